@@ -1,0 +1,11 @@
+package app.fragment
+
+import v4.BaseFragment
+
+/**
+ * Concrete subclasses must implement both index2ReceivedFragment and index2SentFragment.
+ */
+abstract class IndexFragmentBase : BaseFragment() {
+    abstract fun index2ReceivedFragment()
+    abstract fun index2SentFragment()
+}

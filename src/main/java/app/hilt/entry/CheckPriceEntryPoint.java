@@ -1,0 +1,19 @@
+package app.hilt.entry;
+
+import com.velmebex.common.activity.home.CheckPriceActivity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.AppInjectorBase;
+
+/**
+ * Has no methods; Hilt reads these annotations to wire CheckPriceActivity into the AppInjectorBase
+ * component.
+ */
+@InstallIn(AppInjectorBase.class)
+@OriginatingElement(topLevelClass = CheckPriceActivity.class)
+@GeneratedEntryPoint
+public interface CheckPriceEntryPoint {
+}

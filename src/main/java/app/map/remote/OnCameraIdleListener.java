@@ -1,0 +1,5 @@
+package app.map.remote;
+
+public interface OnCameraIdleListener {
+    void onCameraIdle();
+}

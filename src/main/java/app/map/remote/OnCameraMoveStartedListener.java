@@ -1,0 +1,5 @@
+package app.map.remote;
+
+public interface OnCameraMoveStartedListener {
+    void onCameraMoveStarted(int i);
+}

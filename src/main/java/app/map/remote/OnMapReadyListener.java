@@ -1,0 +1,5 @@
+package app.map.remote;
+
+public interface OnMapReadyListener {
+    void onMapReady(MapController mapController);
+}

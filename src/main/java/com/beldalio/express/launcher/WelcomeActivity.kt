@@ -1,0 +1,189 @@
+package com.beldalio.express.launcher
+
+import ai.GeneratedComponentOwner
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.appcompat.app.j_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.work.h_2
+import androidx.work.t_2
+import androidx.work.u_2
+import app.locale.LocaleHelper
+import app.ui.base.BaseContainerActivity
+import com.velmebex.core.app.ExpressApplication
+import com.velmebex.express.parcel.query.api.impl.ParcelQueryApiImpl
+import com.velmebex.express.scheme.SchemeServiceImpl
+import com.velmebex.express.user.api.UserCacheService
+import com.velmebex.express.utils.SchemeFromUtil
+import com.velmebex.express.utils.parseQueryToBundle
+import com.velmebex.notification.PushWorker
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.b_2
+import dagger.hilt.android.internal.managers.k_2
+import javax.inject.Inject
+import v4.BaseFragment
+import viewmodel.ClickDebouncer
+import welcome.WelcomeFragment
+import work.WorkScheduler
+
+@AndroidEntryPoint
+class WelcomeActivity : BaseContainerActivity(), GeneratedComponentOwner {
+    
+    @Inject
+    lateinit var schemeService: SchemeServiceImpl
+    
+    @Inject
+    lateinit var userCacheService: UserCacheService
+    
+    @Inject
+    lateinit var parcelQueryApi: ParcelQueryApiImpl
+    
+    override fun setRootFragment(): BaseFragment {
+        return WelcomeFragment()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // This also runs super.onCreate, so it has to stay the first step.
+        initRetainedComponent(savedInstanceState)
+        if (intent != null && intent.data != null) {
+            SchemeFromUtil(ExpressApplication.instance!!).schemePreferences
+                    .edit().putBoolean("hide_adv", true).commit()
+            // User links are not cached, so below they are handled only if an older cached link is
+            // still stored.
+            if (!intent.data.toString().contains("velmebex://user")) {
+                ExpressApplication.instance!!.getSharedPreferences("Scheme_file", Context.MODE_PRIVATE)
+                        .edit().putString("Scheme_key", intent.data.toString()).commit()       
+            }
+        }
+        LocaleHelper.createLocalizedContext(this,LocaleHelper.getAppLocale())
+        // When the activity is not the task root, it only forwards the link or push extras and
+        // then finishes.
+        if (!isTaskRoot) {
+            val flag = intent
+            var openPath: Uri? = null
+            if (flag.data != null) {
+                val sharedRef=ExpressApplication.instance!!.getSharedPreferences("Scheme_file", Context.MODE_PRIVATE)
+                val schemeCache = sharedRef.getString("Scheme_key", null)
+                // The cached link gates handling, and it is removed before dispatch so the same
+                // link is acted on once.
+                if (schemeCache != null) {
+                    SchemeFromUtil(ExpressApplication.instance!!).schemePreferences
+                            .edit().putBoolean("hide_adv", false).commit()
+                    openPath = intent.data
+                    openPath?.let {
+                        ExpressApplication.instance!!.getSharedPreferences("Scheme_file", Context.MODE_PRIVATE)
+                                .edit().remove("Scheme_key").commit()
+                        // A cardsearch link opens a quick inquiry only when its query has a
+                        // non-empty pno; otherwise it does nothing.
+                        if (intent.data?.host == "cardsearch") {
+                            val bundle = parseQueryToBundle(intent.data?.encodedQuery)//Android解析Scheme中的参数（Uri中参数）
+                            val pno = bundle?.getString("pno")
+                            if (!TextUtils.isEmpty(pno)) {
+                                val arguments = Bundle()
+                                arguments.putString("pno", pno)
+                                parcelQueryApi.startQuickInquire(this, arguments)
+                            }
+                        } else {
+                            schemeService.handleUri(it)
+                        }
+                    }
+                }
+            }else if (intent.extras != null && userCacheService.hasLoginUser()) {
+                val openPathString = intent.extras?.getString("open_path")
+                if (!TextUtils.isEmpty(openPathString)) {
+                    openPath = Uri.parse(openPathString!!)
+                    openPath?.let { schemeService.handleUri(it) }
+                }
+                intent.extras?.getString("push_id")?.let {
+                    if (TextUtils.isEmpty(it)) return@let
+                    // The common user's profile id is preferred, then the ka user's, and the id
+                    // stays empty if neither exists.
+                    var id = ""
+                    if (userCacheService.hasLoginUser()) {
+                        val commonUser = userCacheService.commonUser()
+                        val profile = commonUser?.profile
+                        val userId = profile?.id?.toString()
+                        id = if (commonUser != null && profile != null && userId != null) {
+                            userId
+                        } else {
+                            userCacheService.kaUser()?.let { kaUser -> kaUser.profile?.id } ?: ""
+                        }
+                    }
+                    // The push id and user id go to PushWorker as its input data.
+                    val inputValues = HashMap<String, Any>()
+                    inputValues["push_id"] = it
+                    inputValues["uesr_id"] = id
+                    val inputData = h_2(inputValues)
+                    h_2.b(inputData)
+                    val builder = t_2(PushWorker::class.java)
+                    builder.b.e = inputData
+                    val request: u_2 = builder.a()
+                    WorkScheduler.getInstance(this@WelcomeActivity).enqueue(request)
+                }
+
+            }
+            finish()
+        }
+
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory? {
+        return ClickDebouncer.wrap(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clears the value held by the retained manager so it does not outlive this activity.
+        this.retainedComponentManager?.let { it.a = null }
+    }
+
+    fun initRetainedComponent(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (application is GeneratedComponentOwner) {
+            val manager = componentManager()
+            this.retainedComponentManager = manager.b()
+            var retained: k_2 = this.retainedComponentManager!!
+            if (retained.a()) {
+                retained.a = defaultViewModelCreationExtras
+            }
+        }
+    }
+
+    var injected : Boolean = false
+
+    val  componentLock : Any = Any()
+
+    @Volatile
+    var componentManager : b_2? = null
+
+    var retainedComponentManager : k_2? = null
+
+    init {
+        // Registering here in init puts the listener in place before the context becomes
+        // available.
+        addOnContextAvailableListener(j_2(this, 21))
+    }
+
+    override fun generatedComponent(): Any  {
+        return this.componentManager().generatedComponent()
+    }
+
+
+
+    public  fun componentManager(): b_2  {
+        // Double-checked locking: the volatile field lets the unlocked check see an instance
+        // published by another thread, and the lock ensures at most one b_2 is created.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = b_2(this)
+                }
+            }
+        }
+
+        return componentManager!!
+    }
+
+}

@@ -1,0 +1,122 @@
+package com.beldalio.express.launcher.index;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseFragment;
+import app.di.FragmentInjectorImpl;
+
+import com.velmebex.express.login.api.impl.LoginApiImpl;
+import com.velmebex.express.user.address.AddressModule_ProvideAddressSupplierFactory;
+
+import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.managers.l_2;
+
+/** Generated base class for {@link AppIndexFragment}. */
+public abstract class AppIndexHiltFragment extends BaseFragment implements ai.b_2 {
+  public l_2 componentManager;
+
+  public volatile j_2 generatedComponentCache;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  /** Default constructor for {@link AppIndexHiltFragment}. */
+  public AppIndexHiltFragment() {
+  }
+
+  /**
+   * Builds the component holder at most once. The volatile field and the second null check under
+   * componentLock stop two racing threads from each creating one.
+   */
+  @Override
+  public final Object generatedComponent() {
+    if (generatedComponentCache == null) {
+      synchronized (componentLock) {
+        if (generatedComponentCache == null) {
+          generatedComponentCache = new j_2(this);
+        }
+      }
+    }
+    return generatedComponentCache.generatedComponent();
+  }
+
+  public boolean hasHiltContext;
+
+  @Override
+  public final Context getContext() {
+    // Returns null only before the first attach. Once hasHiltContext is true, the wrapper is still
+    // returned after super.getContext() goes null.
+    if (super.getContext() == null && !hasHiltContext) {
+      return null;
+    }
+    ensureComponentManager();
+    return componentManager;
+  }
+
+  public final void ensureComponentManager() {
+    if (componentManager == null) {
+      componentManager
+          = new  l_2(super.getContext(), this);
+
+      // Evaluated only once, from the context present when the wrapper is first built.
+      hasHiltContext = dg.f.c(super.getContext());
+    }
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return hg.h_2.h(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    l_2 componentManager = this.componentManager;
+    // Passes when no manager exists yet, or when the earlier one was built for this same activity.
+    ag.b_2.c(
+        componentManager == null
+            || j_2.b(componentManager) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    ensureComponentManager();
+    inject();
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentManager();
+    inject();
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(
+         new l_2(inflater, this));
+  }
+
+  /** This method is a no-op if called more than once. */
+  public final void inject() {
+    if (!injected) {
+      // The flag is set before resolving, so a repeated or re-entrant call returns at once. A
+      // failure below is not retried.
+      injected = true;
+      AppIndexFragmentEntryPoint entryPoint = (AppIndexFragmentEntryPoint) generatedComponent();
+      // This cast holds only when the instance is an AppIndexFragment subclass.
+      AppIndexFragment fragment = (AppIndexFragment) this;
+      FragmentInjectorImpl injector = (FragmentInjectorImpl) entryPoint;
+      fragment.loginApi = new LoginApiImpl();
+      fragment.indexRepository = injector.appComponent.indexRepository();
+      fragment.addressSupplier = AddressModule_ProvideAddressSupplierFactory.provideAddressSupplier(
+          injector.activityComponent.addressModule);
+    }
+  }
+}

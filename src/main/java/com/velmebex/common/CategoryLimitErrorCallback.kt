@@ -1,0 +1,9 @@
+package com.velmebex.common
+
+internal class CategoryLimitErrorCallback(private val fragment: TypeAndWeightFragment) : Function2<Int, String, Unit> {
+    override fun invoke(code: Int, message: String) {
+        // Failures show the server message in the tip; the screen stays open.
+        fragment.getBinding().limitTip.setVisibility(0)
+        fragment.getBinding().limitTip.text = message
+    }
+}

@@ -1,0 +1,12 @@
+package com.velmebex.common
+
+import app.result.SingleResult
+import app.util3.AppUtils
+
+internal class CategoryLimitResultHandler(private val fragment: TypeAndWeightFragment) : Function1<SingleResult, Unit> {
+    override fun invoke(result: SingleResult) {
+        // Both handlers receive every result, each with its own callback on the same fragment.
+        AppUtils.handleSingleSuccess(result, CategoryLimitCallback(fragment))
+        AppUtils.handleSingleFailure(result, CategoryLimitErrorCallback(fragment))
+    }
+}

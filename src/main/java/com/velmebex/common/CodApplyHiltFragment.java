@@ -1,0 +1,122 @@
+package com.velmebex.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseFragment;
+import app.di.FragmentInjectorImpl;
+import helper.FragmentHelper;
+
+import com.velmebex.express.user.api.UserCacheService;
+
+import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.managers.l_2;
+
+/** Generated base class for {@link CodApplyFragment}. */
+public abstract class CodApplyHiltFragment extends BaseFragment implements ai.b_2 {
+  public l_2 componentManager;
+
+  public volatile j_2 generatedComponentCache;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  /** Default constructor for {@link CodApplyHiltFragment}. */
+  public CodApplyHiltFragment() {
+  }
+
+  /**
+   * Created at most once. The volatile field plus the locked second check keep concurrent callers
+   * from each building one.
+   */
+  @Override
+  public final Object generatedComponent() {
+    if (generatedComponentCache == null) {
+      synchronized (componentLock) {
+        if (generatedComponentCache == null) {
+          generatedComponentCache = new j_2(this);
+        }
+      }
+    }
+    return generatedComponentCache.generatedComponent();
+  }
+
+  public boolean hasHiltContext;
+
+  @Override
+  public final Context getContext() {
+    // Returns null only before the first attach. After that, hasHiltContext keeps the wrapper
+    // available.
+    if (super.getContext() == null && !hasHiltContext) {
+      return null;
+    }
+    ensureComponentManager();
+    return componentManager;
+  }
+
+  public final void ensureComponentManager() {
+    if (componentManager == null) {
+      componentManager
+          = new  l_2(super.getContext(), this);
+
+      // Computed once, when the wrapper is first created, from the context present then.
+      hasHiltContext = dg.f.c(super.getContext());
+    }
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return hg.h_2.h(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    l_2 componentManager = this.componentManager;
+    // Passes only when no manager exists yet or the existing one was built for this same activity.
+    ag.b_2.c(
+        componentManager == null
+            || j_2.b(componentManager) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    ensureComponentManager();
+    inject();
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentManager();
+    inject();
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(
+         new l_2(inflater, this));
+  }
+
+  /** This method is a no-op if called more than once. */
+  public final void inject() {
+    if (!injected) {
+      // Set before resolving, so later or re-entrant calls do nothing, including after a failure
+      // partway through.
+      injected = true;
+      CodApplyFragmentEntryPoint entryPoint = (CodApplyFragmentEntryPoint) generatedComponent();
+      CodApplyFragment fragment = (CodApplyFragment) this;
+      // The component must be a FragmentInjectorImpl; the provider's result is cast to
+      // UserCacheService.
+      fragment.userCacheService =
+          (UserCacheService) ((FragmentInjectorImpl) entryPoint).appComponent.userCacheServiceProvider.get();
+      // fragmentHelper is a new instance per fragment and is not taken from the component.
+      fragment.fragmentHelper = new FragmentHelper();
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.velmebex.common
+
+import android.content.DialogInterface
+
+/**
+ * Does nothing; the alert button dismisses the dialog by itself.
+ */
+private object DismissNoOp : (DialogInterface) -> Unit {
+    override fun invoke(p1: DialogInterface) {
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.velmebex.common
+
+import callbacks.handleSingleSuccess
+import results.SingleResult
+
+internal class HomeFragmentOnViewPrepared27(private val homeFragment: HomeFragment) : Function1<SingleResult<Int>, Unit> {
+	override fun invoke(result: SingleResult<Int>) {
+		// Hands the result to the callback, which routes on its Int type.
+		result.handleSingleSuccess(HomeFragmentOnViewPrepared27Callback(homeFragment))
+	}
+}

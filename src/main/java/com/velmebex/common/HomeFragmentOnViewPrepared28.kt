@@ -1,0 +1,13 @@
+package com.velmebex.common
+
+import callbacks.handleSingleSuccess
+import results.SingleResult
+
+/**
+ * Holds no state, so one shared instance serves every result.
+ */
+internal object HomeFragmentOnViewPrepared28 : Function1<SingleResult<Any>, Unit> {
+	override fun invoke(result: SingleResult<Any>) {
+		result.handleSingleSuccess(HomeFragmentOnViewPrepared28Callback)
+	}
+}

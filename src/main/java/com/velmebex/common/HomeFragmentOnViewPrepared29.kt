@@ -1,0 +1,12 @@
+package com.velmebex.common
+
+import callbacks.handleSingleSuccess
+import com.velmebex.common.coupon.OpenScreenPage
+import results.SingleResult
+
+internal class HomeFragmentOnViewPrepared29(private val homeFragment: HomeFragment) : Function1<SingleResult<OpenScreenPage>, Unit> {
+	override fun invoke(result: SingleResult<OpenScreenPage>) {
+		// Hands the open-screen data to the callback that picks and shows an image.
+		result.handleSingleSuccess(HomeFragmentOnViewPrepared29Callback(homeFragment))
+	}
+}

@@ -1,0 +1,12 @@
+package com.velmebex.common
+
+import callbacks.handleSingleSuccess
+import com.velmebex.express.main.api.SwitchCfgData
+import results.SingleResult
+
+internal class HomeFragmentOnViewPrepared30(private val homeFragment: HomeFragment) : Function1<SingleResult<SwitchCfgData>, Unit> {
+	override fun invoke(result: SingleResult<SwitchCfgData>) {
+		// Hands the switch config to the callback that shows or hides invoices.
+		result.handleSingleSuccess(HomeFragmentOnViewPrepared30Callback(homeFragment))
+	}
+}

@@ -1,0 +1,12 @@
+package com.velmebex.common
+
+import callbacks.handleSingleSuccess
+import com.velmebex.express.deliver.MaterialCategory
+import results.SingleResult
+
+internal object HomeFragmentOnViewPrepared31 : Function1<SingleResult<MaterialCategory>, Unit> {
+	override fun invoke(result: SingleResult<MaterialCategory>) {
+		// Passes material config results to the callback that stores insurance limits.
+		result.handleSingleSuccess(HomeFragmentOnViewPrepared31Callback)
+	}
+}

@@ -1,0 +1,10 @@
+package com.velmebex.common
+
+import android.content.DialogInterface
+
+internal object HomeFragmentOnViewPrepared32DialogAction1 : Function1<DialogInterface, Unit> {
+	/**
+	 * Choosing this dialog button triggers no further action.
+	 */
+	override fun invoke(dialog: DialogInterface) {}
+}

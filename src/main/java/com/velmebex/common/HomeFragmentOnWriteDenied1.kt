@@ -1,0 +1,20 @@
+package com.velmebex.common
+
+import android.content.DialogInterface
+import com.velmebex.express.R
+import com.velmebex.utils.ViewClickUtils
+import org.jetbrains.anko.AlertBuilder
+
+internal class HomeFragmentOnWriteDenied1(private val fragment: HomeFragment) : Function1<AlertBuilder<DialogInterface>, Unit> {
+    override fun invoke(alert: AlertBuilder<DialogInterface>) {
+        alert.j(R.string.reject_tip)
+        alert.l(R.string.warning)
+        alert.g()
+        // The action sends the user to the host activity's permission settings, then closes this
+        // dialog through the handler's argument.
+        alert.e(R.string.confirm) {
+            ViewClickUtils.openPermissionSettings(fragment.hostActivity)
+            it.dismiss()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.velmebex.common
+
+import android.content.DialogInterface
+import com.velmebex.express.R
+import com.velmebex.utils.ViewClickUtils
+import org.jetbrains.anko.AlertBuilder
+
+internal class HomeFragmentOnWriteStoragePermissionNeverAsk1(private val fragment: HomeFragment) :
+    Function1<AlertBuilder<DialogInterface>, Unit> {
+    override fun invoke(alert: AlertBuilder<DialogInterface>) {
+        // This is built the same way as HomeFragmentOnWriteDenied1, so changes to one prompt
+        // should be made to both.
+        alert.j(R.string.reject_tip)
+        alert.l(R.string.warning)
+        alert.g()
+        alert.e(R.string.confirm) {
+            // Settings open first, then the dialog is dismissed.
+            ViewClickUtils.openPermissionSettings(fragment.hostActivity)
+            it.dismiss()
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.velmebex.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.AppComponent;
+import app.di.FragmentInjectorImpl;
+import helper.FragmentHelper;
+import app.fragment.LocationFragmentBase;
+import pool.ObjectPool;
+
+import com.velmebex.express.parcel.query.api.impl.ParcelQueryApiImpl;
+import com.velmebex.express.user.api.UserCacheService;
+
+import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.managers.l_2;
+
+/** Generated base class for {@link HomeFragment}. */
+public abstract class HomeHiltFragment extends LocationFragmentBase implements ai.b_2 {
+  public l_2 componentManager;
+
+  public volatile j_2 generatedComponentCache;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  /** Default constructor for {@link HomeHiltFragment}. */
+  public HomeHiltFragment() {
+  }
+
+  /**
+   * Double-checked creation: the volatile cache and the second check under componentLock keep a
+   * single holder.
+   */
+  @Override
+  public final Object generatedComponent() {
+    if (generatedComponentCache == null) {
+      synchronized (componentLock) {
+        if (generatedComponentCache == null) {
+          generatedComponentCache = new j_2(this);
+        }
+      }
+    }
+    return generatedComponentCache.generatedComponent();
+  }
+
+  public boolean hasHiltContext;
+
+  /**
+   * Unlike in the sibling base classes, this is not final. An override that skips this body loses
+   * the null-before-attach rule.
+   */
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !hasHiltContext) {
+      return null;
+    }
+    ensureComponentManager();
+    return componentManager;
+  }
+
+  public final void ensureComponentManager() {
+    if (componentManager == null) {
+      componentManager
+          = new  l_2(super.getContext(), this);
+
+      // Evaluated once, from the context present when the wrapper is first built.
+      hasHiltContext = dg.f.c(super.getContext());
+    }
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return hg.h_2.h(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Not final; an override has to call this method so the attach check and injection still run.
+   */
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    l_2 componentManager = this.componentManager;
+    ag.b_2.c(
+        componentManager == null
+            || j_2.b(componentManager) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    ensureComponentManager();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentManager();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(
+         new l_2(inflater, this));
+  }
+
+  /** This method is a no-op if called more than once. */
+  public void inject() {
+    if (!injected) {
+      // Set first, so a second or re-entrant call is a no-op and a failure below is not retried.
+      injected = true;
+      HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) generatedComponent();
+      HomeFragment fragment = (HomeFragment) this;
+      FragmentInjectorImpl injector = (FragmentInjectorImpl) entryPoint;
+      fragment.parcelQueryApi = new ParcelQueryApiImpl();
+      AppComponent appComponent = injector.appComponent;
+      // The user cache comes from the shared provider and homeRepository from the app component.
+      // parcelQueryApi, fragmentHelper and objectPool are new per fragment.
+      fragment.userCacheService = (UserCacheService) appComponent.userCacheServiceProvider.get();
+      fragment.fragmentHelper = new FragmentHelper();
+      fragment.homeRepository = appComponent.homeRepository();
+      fragment.objectPool = new ObjectPool(16);
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.velmebex.common
+
+import android.content.DialogInterface
+
+/**
+ * Dialog callback that requests the order location with no GPS point.
+ */
+private class OrderLocationFallback(private val fragment: DeliveryFragment) : (DialogInterface) -> Unit {
+    override fun invoke(p1: DialogInterface) {
+        fragment.getOrderLocation(null)
+    }
+}

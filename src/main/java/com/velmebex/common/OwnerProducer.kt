@@ -1,0 +1,13 @@
+package com.velmebex.common
+
+import androidx.lifecycle.ViewModelStoreOwner
+import pi.NoArgCallback
+
+class OwnerProducer(
+    private val ownerProducer: NoArgCallback<ViewModelStoreOwner>
+) : NoArgCallback<ViewModelStoreOwner> {
+    /**
+     * Calls the wrapped producer every time; nothing is cached.
+     */
+    override fun invoke(): ViewModelStoreOwner = ownerProducer.invoke()
+}

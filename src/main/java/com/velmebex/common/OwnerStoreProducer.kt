@@ -1,0 +1,18 @@
+package com.velmebex.common
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import pi.NoArgCallback
+
+/**
+ * Supplies the view model store of the lazily resolved owner.
+ */
+class OwnerStoreProducer(
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : NoArgCallback<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        // Resolves the owner only on first call, so construction never touches it.
+        val owner = ownerDelegate.value
+        return owner.viewModelStore
+    }
+}

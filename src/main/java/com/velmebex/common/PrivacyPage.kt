@@ -1,0 +1,13 @@
+package com.velmebex.common
+
+import com.velmebex.express.core.BaseURL
+import com.velmebex.express.web.WebViewFragment
+
+/**
+ * Points the web page fragment at the privacy policy URL.
+ */
+private object PrivacyPage : (WebViewFragment) -> Unit{
+    override fun invoke(p1: WebViewFragment) {
+        p1.url = BaseURL.privacyUrl
+    }
+}

@@ -1,0 +1,20 @@
+package com.velmebex.common
+
+import com.velmebex.express.deliver.Prompt
+
+import org.jetbrains.anko.alert
+
+private class PromptResultHandler(private val fragment: DeliveryFragment) : (Int, String, List<Prompt>) -> Unit {
+    override fun invoke(p1: Int, p2: String, p3: List<Prompt>) {
+        // Only these two prompt types ask for confirmation, showing the first match's message;
+        // otherwise location is requested directly.
+        val resultData =  p3.filter {
+            it.type == "APP_KA_SEND_FILL_CALL_02" || it.type == "APP_SEND_FILL_CALL"
+        }
+        if(resultData.isNotEmpty()) {
+            fragment.requireActivity().alert(resultData[0].message, null, PromptAlertSetup(fragment)).show()
+        }else{
+            fragment.getOrderLocation(null)
+        }
+    }
+}

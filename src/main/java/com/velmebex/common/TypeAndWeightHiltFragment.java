@@ -1,0 +1,122 @@
+package com.velmebex.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseFragment;
+import app.di.AppComponent;
+import app.di.FragmentInjectorImpl;
+import helper.FragmentHelper;
+
+import com.velmebex.express.user.api.UserCacheService;
+
+import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.managers.l_2;
+
+/** Generated base class for {@link TypeAndWeightFragment}. */
+public abstract class TypeAndWeightHiltFragment extends BaseFragment implements ai.b_2 {
+  public l_2 componentManager;
+
+  public volatile j_2 generatedComponentCache;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  /** Default constructor for {@link TypeAndWeightHiltFragment}. */
+  public TypeAndWeightHiltFragment() {
+  }
+
+  /**
+   * Built at most once. The volatile field and the locked second null check prevent two holders
+   * under concurrent calls.
+   */
+  @Override
+  public final Object generatedComponent() {
+    if (generatedComponentCache == null) {
+      synchronized (componentLock) {
+        if (generatedComponentCache == null) {
+          generatedComponentCache = new j_2(this);
+        }
+      }
+    }
+    return generatedComponentCache.generatedComponent();
+  }
+
+  public boolean hasHiltContext;
+
+  @Override
+  public final Context getContext() {
+    // Null only before the first attach. Once hasHiltContext is set, the wrapper is returned even
+    // after the host context goes away.
+    if (super.getContext() == null && !hasHiltContext) {
+      return null;
+    }
+    ensureComponentManager();
+    return componentManager;
+  }
+
+  public final void ensureComponentManager() {
+    if (componentManager == null) {
+      componentManager
+          = new  l_2(super.getContext(), this);
+
+      // Computed only when the wrapper is first created.
+      hasHiltContext = dg.f.c(super.getContext());
+    }
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return hg.h_2.h(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    l_2 componentManager = this.componentManager;
+    // Holds when no manager exists yet or the existing one belongs to this activity.
+    ag.b_2.c(
+        componentManager == null
+            || j_2.b(componentManager) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    ensureComponentManager();
+    inject();
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentManager();
+    inject();
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(
+         new l_2(inflater, this));
+  }
+
+  /** This method is a no-op if called more than once. */
+  public final void inject() {
+    if (!injected) {
+      // Set before resolving, so repeated calls return at once and a failure is not retried.
+      injected = true;
+      TypeAndWeightFragmentEntryPoint entryPoint = (TypeAndWeightFragmentEntryPoint) generatedComponent();
+      TypeAndWeightFragment fragment = (TypeAndWeightFragment) this;
+      AppComponent appComponent = ((FragmentInjectorImpl) entryPoint).appComponent;
+      fragment.userCacheService = (UserCacheService) appComponent.userCacheServiceProvider.get();
+      // This is a second get() on the same provider. Whether both fields share one instance
+      // depends on that provider's scope.
+      fragment.cacheService = (UserCacheService) appComponent.userCacheServiceProvider.get();
+      fragment.fragmentHelper = new FragmentHelper();
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.velmebex.common
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import callbacks.NoArgCallback
+
+class ViewModelsExtrasProvider(
+    private val extrasProducer: NoArgCallback<*>?,
+    private val ownerDelegate: Lazy<*>,
+) : NoArgCallback<CreationExtras> {
+    /**
+     * Order of precedence: the explicit extras producer, then the owner's default extras, then
+     * CreationExtras.Empty.
+     */
+    override fun invoke(): CreationExtras = extrasProducer?.invoke() as CreationExtras?
+        ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+}

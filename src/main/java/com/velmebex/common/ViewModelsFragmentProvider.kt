@@ -1,0 +1,13 @@
+package com.velmebex.common
+
+import androidx.fragment.app.Fragment
+import callbacks.NoArgCallback
+
+class ViewModelsFragmentProvider(
+    private val fragment: Fragment,
+) : NoArgCallback<Fragment> {
+    /**
+     * Always returns the same fragment given at construction.
+     */
+    override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,18 @@
+package com.velmebex.common.activity.delivery;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.AppInjectorBase;
+
+/**
+ * Hilt entry point for CallCourierActivity in AppInjectorBase; declares no methods.
+ */
+@OriginatingElement(
+        topLevelClass = CallCourierActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(AppInjectorBase.class)
+public interface CallCourierEntryPoint {
+}

@@ -1,0 +1,27 @@
+package com.velmebex.common.activity.me
+
+import androidx.appcompat.app.j_2
+import com.velmebex.express.base.UserBaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import injection.WarehouseComponent
+
+@AndroidEntryPoint
+class WarehouseActivity : UserBaseActivity() {
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(j_2(this, 27))
+    }
+
+    /**
+     * inject() can run more than once; after the first call the flag makes it return without
+     * touching the component.
+     */
+    override fun inject() {
+        // Only the first call reaches the component cast; every later call returns at once.
+        if (injected) return
+        injected = true
+        // the component has nothing to inject; the cast only checks it is present
+        generatedComponent() as WarehouseComponent
+    }
+}

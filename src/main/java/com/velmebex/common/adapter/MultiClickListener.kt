@@ -1,0 +1,221 @@
+package com.velmebex.common.adapter
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import callback.EntropyProvider
+import com.velmebex.common.TypeAndWeightFragment
+import com.velmebex.configuration.api.data.ConfigItem
+import com.velmebex.express.R
+import com.velmebex.express.adapter.MaterialSelectAdapter
+import com.velmebex.express.base.ui.UserShellActivity
+import com.velmebex.express.order.OrderViewHolder
+import com.velmebex.express.parcel.query.adapter.NestedListViewHolder
+import com.velmebex.express.parcel.query.adapter.ParcelListAdapter2
+import com.velmebex.express.parcel.query.adapter.RouteAdapter
+import com.velmebex.express.parcel.query.adapter.RouteViewHolder
+import com.velmebex.express.parcel.query.api.InquireReturnData
+import com.velmebex.express.parcel.query.api.RouteInfo
+import com.velmebex.express.printer.ui.bluetooth.PrinterConnectAdapter
+import com.velmebex.express.record.BluetoothPrinterListFragment
+import com.velmebex.express.record.CParcelDetailFragment
+import com.velmebex.express.record.OrderDetailFragment
+import com.velmebex.express.record.RecordCallback
+import com.velmebex.express.record.data.CustomerRecordData
+import com.velmebex.express.service.MaterialData
+import com.velmebex.express.utils.getItemAtPosition
+import com.velmebex.widget.addorsub.NewNumberAddSubView
+import com.velmebex.widget.dialog.CenterDialog
+import navigation.ActivityNavigator
+
+/**
+ * kind selects the branch in onClick; payload, owner and holder must have the types that branch
+ * casts to, or the cast throws.
+ */
+class MultiClickListener(
+    val payload: Any,
+    owner: Any,
+    holder: Any,
+    ordinal: Int
+) :
+    View.OnClickListener {
+
+    val owner: Any = owner
+    val holder: Any = holder
+    val kind: Int = ordinal
+
+    /**
+     * Argument order differs from the primary constructor: payload comes last here but first
+     * there.
+     */
+    constructor(
+        owner: RecyclerView.ViewHolder,
+        holder: RecyclerView.Adapter<*>,
+        payload: View,
+        ordinal: Int
+    ) : this(payload, owner, holder, ordinal)
+
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> {
+                val isSelected = (payload as View).isSelected
+                val adapter = owner as ConfigTypeAdapter
+                val vh = holder as ItemViewHolder
+                // Clicking the row that is already selected does nothing; otherwise the selection
+                // moves to this row and the whole list redraws.
+                if (!isSelected) {
+                    adapter.selectedPosition = vh.adapterPosition
+                    adapter.notifyDataSetChanged()
+                    adapter.selectedListener?.let {
+                        // Read after selectedPosition is updated, so this is the clicked row's
+                        // item.
+                        val item = adapter.items[adapter.selectedPosition] as ConfigItem
+                        val fragment = it.b as TypeAndWeightFragment
+                        // Only config id 11 can show the type tip, and only when the fragment
+                        // enables it; every other type hides it.
+                        if (item.id == 11L) {
+                            if (fragment.showTypeTip) {
+                                fragment.binding.tvTypeTip.visibility = View.VISIBLE
+                                fragment.binding.tvTypeTip.text = fragment.typeTipText
+                            } else {
+                                fragment.binding.tvTypeTip.visibility = View.GONE
+                            }
+                        } else {
+                            fragment.binding.tvTypeTip.visibility = View.GONE
+                        }
+                        // lateinit read: throws if the switch is not initialised yet
+                        fragment.visibilitySwitch
+                        // Switching type clears the input and hides any error left from the
+                        // previous type.
+                        fragment.binding.etInput.setText("")
+                        fragment.binding.tvError.visibility = View.GONE
+                    }
+                }
+            }
+
+            1 -> {
+                val vh = owner as RouteViewHolder
+                val tag = getItemAtPosition(vh, (holder as RouteAdapter).routes) as RouteInfo?
+                if (tag != null) {
+                    // A null route or a missing callRecordAdapter leaves the click unhandled.
+                    val listener = holder.callRecordAdapter ?: return
+                    listener.onItemClick(tag, payload as View)
+                }
+            }
+
+            2 -> {
+                val tag = payload as InquireReturnData
+                val v1 = owner as RecyclerView.ViewHolder
+                val ad = holder as ParcelListAdapter2
+                val ctx = ad.context
+                // The expanded state is stored on the data item, not on the view.
+                tag.selected = !tag.selected
+                v1.itemView.findViewById<TextView>(R.id.foldRouteRecycler).isSelected =
+                    tag.selected
+                val adapter = (v1 as NestedListViewHolder).innerAdapter
+                // Expanded shows every route; collapsed shows only the first, or none when routes
+                // are null or empty, e.g. five routes collapse to one.
+                val list = if (tag.selected) tag.parcel_routes
+                else if (tag.parcel_routes?.isNotEmpty() == true)
+                    tag.parcel_routes.subList(0, 1)
+                else emptyList()
+                adapter.setData(list, tag.sign_info)
+
+                //展开和折叠
+                v1.itemView.findViewById<RadioGroup>(R.id.rgChange)
+                    .setVisibility(if (tag.selected) View.VISIBLE else View.GONE)
+
+                v1.itemView.findViewById<TextView>(R.id.foldRouteRecycler).text =
+                    ctx.getString(if (tag.selected) R.string.foldRoutes else R.string.unFoldRoutes)
+            }
+
+            3 -> {
+                val vh = owner as OrderViewHolder
+                val data = getItemAtPosition(vh, (holder as PrinterConnectAdapter).items) as CustomerRecordData?
+                if (data != null) {
+                    val listener = holder.listener as RecordCallback? ?: return
+                    // A record with a pno opens parcel detail, otherwise order detail; both go
+                    // through UserShellActivity with the fragment class name and a params bundle.
+                    val clazz: Class<out Fragment> =
+                        if (data.pno != null) {
+                            CParcelDetailFragment::class.java
+                        } else OrderDetailFragment::class.java
+                    // requireActivity throws if the fragment is not attached.
+                    val fragment: Fragment = listener.fragment as BluetoothPrinterListFragment
+                    if (clazz == CParcelDetailFragment::class.java) {
+                        val bundle = Bundle()
+                        // Parcel detail receives the whole record under "pno"; order detail gets
+                        // only the id under "orderID".
+                        bundle.putSerializable("pno", data)
+                        ActivityNavigator.startActivity(
+                            fragment.requireActivity(),
+                            UserShellActivity::class.java,
+                            arrayOf(
+                                "fragment_class_name" to clazz.canonicalName,
+                                "params" to bundle
+                            )
+                        )
+                    } else {
+                        val bundle = Bundle()
+                        bundle.putString("orderID", data.id)
+                        ActivityNavigator.startActivity(
+                            fragment.requireActivity(),
+                            UserShellActivity::class.java,
+                            arrayOf(
+                                "fragment_class_name" to clazz.canonicalName,
+                                "params" to bundle
+                            )
+                        )
+                    }
+                }
+            }
+
+            else -> {
+                // Any other kind confirms the number-entry dialog for a material stepper.
+                val dialog = this.payload as CenterDialog
+                val etInputDigital = owner as AppCompatEditText
+                val vh = holder as NewNumberAddSubView
+
+                // The dialog closes before parsing, so it is gone even if toInt throws on text
+                // like "abc" or "3000000000".
+                dialog.dismiss()
+                val content =
+                    etInputDigital.text.toString()
+
+                // Empty text and "0" both reset the count to 0.
+                if (TextUtils.isEmpty(content) || content == "0") {
+                    vh.value = 0
+                    val clickListener = vh.buttonClickListener
+                    if (clickListener != null) {
+                        val value = vh.value
+                        // The stepper's listener must be an EntropyProvider; its position indexes
+                        // the material that receives the new count.
+                        val provider = clickListener as EntropyProvider
+                        val adapter = provider.adapter as MaterialSelectAdapter
+                        (adapter.materialList[provider.position] as MaterialData).num = value
+                        // The count is stored on the material first, then the adapter is notified
+                        // and the list redraws.
+                        adapter.onNumChanged()
+                        adapter.notifyDataSetChanged()
+                    }
+                } else {
+                    vh.value = content.toInt()
+                    val clickListener = vh.buttonClickListener
+                    if (clickListener != null) {
+                        val value = vh.value
+                        val provider = clickListener as EntropyProvider
+                        val adapter = provider.adapter as MaterialSelectAdapter
+                        (adapter.materialList[provider.position] as MaterialData).num = value
+                        adapter.onNumChanged()
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+            }
+        }
+    }
+}

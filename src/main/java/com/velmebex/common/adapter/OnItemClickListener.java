@@ -1,0 +1,8 @@
+package com.velmebex.common.adapter;
+
+/**
+ * Has a single abstract method, so callers may pass a lambda.
+ */
+public interface OnItemClickListener {
+    void onItemClick(Object obj, int i);
+}

@@ -1,0 +1,18 @@
+package com.velmebex.common.advertisement;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.AppInjectorBase;
+
+/**
+ * Hilt entry point for AdvertisementActivity in AppInjectorBase; declares no methods.
+ */
+@OriginatingElement(
+        topLevelClass = AdvertisementActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(AppInjectorBase.class)
+public interface AdvertisementEntryPoint {
+}

@@ -1,0 +1,19 @@
+package com.velmebex.common.advertisement;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.FragmentInjectorImpl;
+
+/**
+ * AdvertisementBaseFragment casts its component to this and then to FragmentInjectorImpl, so both
+ * casts must hold.
+ */
+@OriginatingElement(
+        topLevelClass = AdvertisementFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentInjectorImpl.class)
+public interface AdvertisementFragmentEntryPoint {
+}

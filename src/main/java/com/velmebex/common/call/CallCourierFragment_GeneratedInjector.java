@@ -1,0 +1,19 @@
+package com.velmebex.common.call;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.FragmentInjectorImpl;
+
+@OriginatingElement(
+        topLevelClass = CallCourierFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentInjectorImpl.class)
+public interface CallCourierFragment_GeneratedInjector {
+    /**
+     * Hilt entry point in FragmentInjectorImpl that injects members of a CallCourierFragment.
+     */
+    void injectCallCourierFragment(CallCourierFragment fragment);
+}

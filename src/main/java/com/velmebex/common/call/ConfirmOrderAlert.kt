@@ -1,0 +1,16 @@
+package com.velmebex.common.call
+
+import android.content.DialogInterface
+import com.velmebex.express.R
+import org.jetbrains.anko.AlertBuilder
+import kotlin.jvm.functions.Function1
+
+/**
+ * Confirming queries stores for the chosen address; cancelling only closes the alert.
+ */
+internal class ConfirmOrderAlert (private val fragment: CallCourierFragment) : Function1<AlertBuilder<DialogInterface>, Unit> {
+    override fun invoke(it: AlertBuilder<DialogInterface>) {
+        it.e(R.string.confirm_order, ConfirmOrderListener(fragment))
+        it.b(R.string.cancel, CancelOrderListener)
+    }
+}

@@ -1,0 +1,19 @@
+package com.velmebex.common.call;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.FragmentInjectorImpl;
+
+@OriginatingElement(
+        topLevelClass = SearchLocationFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentInjectorImpl.class)
+public interface SearchLocationFragment_GeneratedInjector {
+    /**
+     * Hilt entry point in FragmentInjectorImpl that injects members of a SearchLocationFragment.
+     */
+    void injectSearchLocationFragment(SearchLocationFragment fragment);
+}

@@ -1,0 +1,14 @@
+package com.velmebex.common.call
+
+import app.dialog.LoadingDialog
+import com.velmebex.express.address_lib.AddressManager
+
+/**
+ * Keeps a loading dialog up while the address manager call runs.
+ */
+private suspend fun CallCourierFragment.showAddressLoading () {
+    val pd = LoadingDialog(_mActivity)
+    pd.show()
+    AddressManager.startActivity(281, this@showAddressLoading, false)
+    pd.dismiss()
+}

@@ -1,0 +1,7 @@
+package com.velmebex.common.coupon
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+// 用于 Gson 解析错误响应的类型
+internal class MoneyBalanceCallbackTypeA : TypeToken<ResponseData<*>>()

@@ -1,0 +1,67 @@
+package com.velmebex.common.coupon
+
+import com.velmebex.core.net.ResponseData
+import com.velmebex.core.netx.call.FlashErrorResponseX
+import com.google.gson.Gson
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Resumes the waiting coroutine once for each call result.
+ */
+internal class MoneyBalanceFallbackCallback(
+    private val cont: CancellableContinuation<ResponseData<MoneyBalance>>,
+) : Callback<ResponseData<MoneyBalance>> {
+
+    override fun onFailure(
+        call: Call<ResponseData<MoneyBalance>>,
+        throwable: Throwable
+    ) {
+        cont.resumeWithException(throwable)
+    }
+
+    override fun onResponse(
+        call: Call<ResponseData<MoneyBalance>>,
+        response: Response<ResponseData<MoneyBalance>>
+    ) {
+        // Success means a 2xx status, and the body is then asserted non-null.
+        if (response.raw().isSuccessful) {
+            // success
+            cont.resume(response.body()!!)
+            return
+        }
+
+        // error
+        val typeToken = kotlin.runCatching {
+            MoneyBalanceFallbackTypeA().type
+        }.getOrElse {
+            // TypeB's type is used when TypeA's throws. If both throw, TypeB's error is resumed
+            // and parsing is skipped.
+            kotlin.runCatching {
+                MoneyBalanceFallbackTypeB().type
+            }.getOrElse {
+                cont.resumeWithException(it)
+                return
+            }
+        }
+        runCatching {
+            val errString = response.errorBody()?.string()
+            // A missing or empty error body parses to null and fails here. The coroutine is then
+            // resumed with that failure below.
+            val errResponse: ResponseData<*> = Gson().fromJson(errString, typeToken)
+            cont.resumeWithException(
+                FlashErrorResponseX(
+                    errResponse.code,
+                    errResponse.message,
+                    errResponse.data,
+                ).also { it.oriString = errString }
+            )
+        }.onFailure {
+            cont.resumeWithException(it)
+        }
+    }
+}

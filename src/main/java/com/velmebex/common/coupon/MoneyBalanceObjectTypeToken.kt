@@ -1,0 +1,6 @@
+package com.velmebex.common.coupon
+
+import com.google.gson.reflect.TypeToken
+
+// 携带 Any 的类型信息
+internal class MoneyBalanceObjectTypeToken : TypeToken<Any>()

@@ -1,0 +1,114 @@
+package com.velmebex.common.estimate;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import components.GeneratedComponentOwner;
+
+import androidx.lifecycle.k1_2;
+
+import app.di.FragmentInjectorImpl;
+import app.fileutil.FileUtils;
+import app.imaging.PhotoCompressor;
+
+import com.velmebex.configuration.ResourceSyncTask;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.l_2;
+
+import visibility.VisibilitySwitch;
+
+import viewmodel.ClickDebouncer;
+
+import v4.BaseFragment;
+
+/**
+ * Hilt-backed base fragment. Both onAttach overloads build the component manager and then inject,
+ * and getContext returns viewComponentManager instead of the raw context.
+ */
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentOwner {
+    public l_2 viewComponentManager;
+    public volatile FragmentComponentManager fragmentComponentManager;
+    public boolean contextReady;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile field means only one FragmentComponentManager is
+        // created, even under concurrent calls.
+        if (this.fragmentComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.fragmentComponentManager == null) {
+                    this.fragmentComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.fragmentComponentManager.generatedComponent();
+    }
+
+    public final void inject() {
+        // The flag makes injection run only once, even though both onAttach overloads call it.
+        if (!this.injected) {
+            this.injected = true;
+            // These casts require the concrete instance to be a StandardPriceFragment. Any other
+            // subclass throws ClassCastException here.
+            StandardPriceEntryPoint fragment = (StandardPriceEntryPoint) generatedComponent();
+            StandardPriceFragment f = (StandardPriceFragment) this;
+            f.userCacheService = ((FragmentInjectorImpl) fragment).appComponent.userCacheServiceProvider.get();
+            f.resourceService = new ResourceSyncTask();
+            f.visibilitySwitch = new VisibilitySwitch();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final k1_2 getDefaultViewModelProviderFactory() {
+        return ClickDebouncer.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        inject();
+    }
+
+    public final void ensureComponentManager() {
+        // This is built only once. Later attaches reuse the same instance and the contextReady
+        // value computed here.
+        if (this.viewComponentManager == null) {
+            this.viewComponentManager = new l_2(super.getContext(), this);
+            this.contextReady =  PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new l_2(inflater, this));
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached, unless contextReady was true at the first attach.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.viewComponentManager;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        l_2 wrapper = this.viewComponentManager;
+        // A second attach must be to the same activity that viewComponentManager was built for.
+        // The first attach passes because the field is still null.
+        FileUtils.checkState(wrapper == null  || FragmentComponentManager.findActivity(wrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        inject();
+    }
+}

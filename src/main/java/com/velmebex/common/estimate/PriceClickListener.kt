@@ -1,0 +1,153 @@
+package com.velmebex.common.estimate
+
+import android.view.View
+
+import androidx.lifecycle.lifecycleScope
+
+import com.velmebex.express.R
+
+import format.formatThousandthsInt
+
+import kotlin.reflect.x_2
+
+class PriceClickListener(val fragment: StandardPriceFragment, val index: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Index 0 and 1 launch listeners, 2 validates and requests a price, and any other value
+        // goes back.
+        when (index) {
+            0 -> fragment.lifecycleScope.a(InitListenerFirst(fragment))
+            1 -> fragment.lifecycleScope.a(InitListenerSecond(fragment))
+            2 -> {
+                fragment.hideSoftInput()
+                fragment.binding.clearableInput.clearFocus()
+                when {
+                    // The sender is checked before the receiver, so only the first missing address
+                    // is reported.
+                    fragment.senderAddress == null -> {
+                        x_2.k(fragment,R.string.hintChooseSenderAddress)
+                    }
+                    fragment.receiverAddress == null -> {
+                        x_2.k(fragment,R.string.hintChooseReceiverAddress)
+                    }
+                    else -> {
+                        // A lone "." counts as no weight, just like blank input.
+                        if (fragment.binding.clearableInput.getText().toString().trim().isEmpty() || (fragment.binding.clearableInput.getText().toString() == ".")) {
+                            // The hint limit depends only on whether maxWeight is 0: 100000 if so,
+                            // otherwise 50000.
+                            val weight = if (fragment.maxWeight == 0) 100000 else 50000
+
+                            x_2.l(fragment,fragment.resources.getString(R.string.hintInputWeight) + weight.formatThousandthsInt() + ")")
+
+                        } else {
+                            val dWeight = fragment.binding.clearableInput.getText().toString().toDouble()
+                            // The input is scaled by 1000 and truncated. For example, 2.5 becomes
+                            // 2500, and 0.0004 becomes 0, which then fails the range check.
+                            val iWeight = (dWeight * 1000).toLong()
+                            val kaUser = fragment.userCacheService.kaUser()
+                            val commonUser = fragment.userCacheService.commonUser()
+                            // The KA profile is tried before the common one, and a value of 0 or
+                            // less counts as unset. The profile value only decides whether the
+                            // defaults apply; it is never copied into fragment.maxLength here.
+                            var maxLength = kaUser?.profile?.max_length ?: 0
+                            if (maxLength <= 0) {
+                                maxLength =  commonUser?.profile?.max_length ?: 0
+                                // No size limits from the user profile: fall back to defaults by weight
+                                if (maxLength <= 0) {
+                                    // Compared in scaled units: input 5 gives 5000 and gets the
+                                    // 150/280 limits, while 5.001 gives 5001 and gets 190/400.
+                                    if (iWeight > 5000) {
+                                        fragment.maxLength = 190
+                                        fragment.maxWidth = 190
+                                        fragment.maxHeight = 190
+                                        fragment.maxSumOfLwh = 400
+                                    } else {
+                                        fragment.maxLength = 150
+                                        fragment.maxWidth = 150
+                                        fragment.maxHeight = 150
+                                        fragment.maxSumOfLwh = 280
+                                    }
+                                }
+                            }
+
+                            // The range is inclusive. When maxWeight is 0 or less it is empty, so
+                            // every weight is rejected.
+                            if (iWeight in 1..fragment.maxWeight) {
+                                val length: CharSequence? = fragment.binding.passwordInput.text
+                                val width: CharSequence? = fragment.binding.noteInput.text
+                                val height: CharSequence? = fragment.binding.phoneInput.text
+                                // flag1 means all three dimensions are filled and flag2 means all
+                                // are empty. Any mix is rejected below.
+                                val flag1 = !length.isNullOrEmpty() && !width.isNullOrEmpty() && !height.isNullOrEmpty()
+                                val flag2 = length.isNullOrEmpty() && width.isNullOrEmpty() && height.isNullOrEmpty()
+                                // Dimensions are optional, but must be given all together
+                                if (flag1 || flag2) {
+                                    if (flag1) {
+                                        // The checks stop at the first failure, in order length,
+                                        // width, height, then the sum. For example, 100+100+100 =
+                                        // 300 passes each default 150 limit but fails the 280 sum.
+                                        when {
+                                            length.toString().toInt() == 0 -> {
+                                                x_2.k(fragment,R.string.lengthCannot0)
+                                                return
+                                            }
+                                            length.toString().toInt() > fragment.maxLength -> {
+                                                x_2.l(fragment,fragment.getString(R.string.lengthOutLimit) + "[" + fragment.maxLength + "cm]!")
+                                                return
+                                            }
+                                            width.toString().toInt() == 0 -> {
+                                                x_2.k(fragment,R.string.widthCannot0)
+                                                return
+                                            }
+                                            width.toString().toInt() > fragment.maxWidth -> {
+                                                x_2.l(fragment,fragment.resources.getString(R.string.widthOutLimit) + "[" + fragment.maxWidth + "cm]!")
+                                                return
+                                            }
+                                            height.toString().toInt() == 0 -> {
+                                                x_2.k(fragment,R.string.heightCannot0)
+                                                return
+                                            }
+                                            height.toString().toInt() > fragment.maxHeight -> {
+                                                x_2.l(fragment,fragment.getString(R.string.heightOutLimit) + "[" + fragment.maxHeight + "cm]!")
+                                                return
+                                            }
+                                            (length.toString().toInt() + width.toString().toInt() + height.toString().toInt()) > fragment.maxSumOfLwh -> {
+                                                x_2.l(fragment,fragment.getString(R.string.hintTotalSizeOutLimit) + "[" + fragment.maxSumOfLwh + "cm]!")
+                                                return
+                                            }
+                                        }
+                                    }
+                                } else {
+                                    // Each empty dimension gets its own message, so two hints can
+                                    // show at once.
+                                    if (length.isNullOrEmpty()) {
+                                        x_2.k(fragment,R.string.hint_length_null)
+                                    }
+                                    if (width.isNullOrEmpty()) {
+                                        x_2.k(fragment,R.string.hint_width_null)
+                                    }
+                                    if (height.isNullOrEmpty()) {
+                                        x_2.k(fragment,R.string.hint_height_null)
+                                    }
+                                    return
+                                }
+                                // This is reached only when all checks pass, including when no
+                                // dimensions were entered at all.
+                                fragment.loadingDialog.value.show()
+                                fragment.hideSoftInput()
+                                // The weight is passed in scaled units (input × 1000).
+                                fragment.lifecycleScope.a(CheckedToPriceAction(fragment, iWeight))
+                            } else {
+                                // Unlike the empty-input hint, this one shows the actual
+                                // maxWeight.
+                                x_2.l(fragment,fragment.resources.getString(R.string.hintInputWeight) + fragment.maxWeight.formatThousandthsInt() + ")")
+                            }
+                        }
+                    }
+                }
+            }
+            else -> {
+                fragment.handleBack()
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.velmebex.common.estimate
+
+import android.widget.TextView
+import com.velmebex.express.R
+import format.formatGroupedCentsInt
+import format.formatGroupedCentsLong
+
+internal class StandardRateInfoListener(private val fragment: StandardPriceFragment) :
+    (TextView) -> Unit {
+    override fun invoke(it: TextView) {
+        // Nothing shows until a batch result with a standard rate exists.
+        val batch = fragment.inquireBatchData ?: return
+        batch.standard_rate ?: return
+        val label = fragment.getString(R.string.parcelPrice) +
+                ":" +
+                formatGroupedCentsInt(fragment.inquireBatchData?.standard_rate?.parcel_amount
+                    ?: 0)
+        val surcharge = fragment.getString(R.string.fuel_surcharge) +
+                ":" +
+                formatGroupedCentsLong(
+                    fragment.inquireBatchData?.standard_rate?.fuel_surcharge_amount ?: 0L
+                )
+        // The popup appears only when the fuel surcharge is above zero, so the label built above
+        // is dropped otherwise.
+        val condition = (fragment.inquireBatchData?.standard_rate?.fuel_surcharge_amount ?: 0L) > 0L
+        if (!condition) return
+        val text = label + "\n" + surcharge
+        InfoPopupWindow(text, fragment.hostActivity, fragment.binding.labelSeven)
+    }
+}

@@ -1,0 +1,12 @@
+package com.velmebex.common.estimate
+
+import com.velmebex.express.core.BaseURL
+import com.velmebex.express.utils.openWebUrl
+
+class StandardUpcountryAction(val fragment: StandardPriceFragment) : () -> Unit {
+    override fun invoke() {
+
+        // Same target as BulkyUpcountryAction. It is skipped when hostActivity is null.
+        fragment.hostActivity?.openWebUrl(BaseURL.remoteAreaUrl(0))
+    }
+}

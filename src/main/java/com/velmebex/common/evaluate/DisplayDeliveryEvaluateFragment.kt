@@ -1,0 +1,55 @@
+package com.velmebex.common.evaluate
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.velmebex.common.CommonHelper
+import com.velmebex.common.evaluate.data.EvaluateInfoData
+import com.velmebex.core.net.extensions.awaitFlashResponse
+import header.HeaderProvider
+import app.util4.AppUrlHelper
+import app.binding.RetrofitBuilder
+import kotlinx.coroutines.launch
+import app.net.util.NetClientUtils
+
+//展示评价员工-派件
+class DisplayDeliveryEvaluateFragment : BaseEvaluateFragment() {
+  init {
+    setEvaluate(false)
+    setPickup(false)
+  }
+
+
+  /**
+   * Queries with deliveryType 2 and shows the result only when the response code is 1. Otherwise
+   * nothing is displayed.
+   */
+  override fun getEvaluateInfo() {
+    lifecycleScope.launch {
+      val url = AppUrlHelper.getHostUrl("getway", true)
+      val builder = RetrofitBuilder()
+      builder.client = NetClientUtils.getClient()
+      builder.addConverterFactory(HeaderProvider.converterFactory())
+      val data = CommonHelper.createService(builder, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java)
+          .getPnoEvaluate(mOrderOrPnoKey, 2)
+          .awaitFlashResponse<EvaluateInfoData>()
+      if (data?.code == 1) {
+        displayEvaluateInfo(data.data)
+      }
+    }
+  }
+
+  /**
+   * Display-only mode: g cannot be edited or focused, a is disabled and j is hidden, while b stays
+   * enabled.
+   */
+  override fun onViewPrepared() {
+    super.onViewPrepared()
+    binding.a.isEnabled = false
+    binding.g.isCursorVisible = false
+    binding.g.isFocusable = false
+    binding.g.isFocusableInTouchMode = false
+    binding.b.isEnabled = true
+    binding.j.visibility = View.GONE
+  }
+
+}

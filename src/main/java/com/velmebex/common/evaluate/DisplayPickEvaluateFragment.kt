@@ -1,0 +1,60 @@
+package com.velmebex.common.evaluate
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.velmebex.common.evaluate.data.EvaluateInfoData
+import com.velmebex.core.net.extensions.awaitFlashResponse
+import header.HeaderProvider
+import app.util4.AppUrlHelper
+import app.binding.RetrofitBuilder
+import kotlinx.coroutines.launch
+import app.net.util.NetClientUtils
+
+//显示评价员工-揽件
+class DisplayPickEvaluateFragment : BaseEvaluateFragment() {
+
+    init {
+        setEvaluate(false)
+        setPickup(false)
+    }
+
+    /**
+     * Queries with deliveryType 1 and shows any non-null response, whatever its code. Exceptions
+     * from the call are printed and swallowed, so a failure displays nothing.
+     */
+    override fun getEvaluateInfo() {
+        lifecycleScope.launch {
+            try {
+                val url = AppUrlHelper.getHostUrl("getway", true)
+                val builder = RetrofitBuilder()
+                builder.client = NetClientUtils.getClient()
+                builder.addConverterFactory(HeaderProvider.converterFactory())
+                // Builds the service directly instead of through CommonHelper, using the common
+                // host when getHostUrl returns null.
+                builder.baseUrl(url ?: AppUrlHelper.getCommonHostUrl())
+                val response =
+                    builder.build()
+                        .create(EvaluateService::class.java)
+                        .getPnoEvaluate(mOrderOrPnoKey, 1)
+                        .awaitFlashResponse<EvaluateInfoData>()
+
+                response?.let {
+                    displayEvaluateInfo(it.data)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun onViewPrepared() {
+        super.onViewPrepared()
+        binding.a.isEnabled = false
+        binding.g.isCursorVisible = false
+        binding.g.isFocusable = false
+        binding.g.isFocusableInTouchMode = false
+        // Unlike the delivery display, b is disabled here as well.
+        binding.b.isEnabled = false
+        binding.j.visibility = View.GONE
+    }
+}

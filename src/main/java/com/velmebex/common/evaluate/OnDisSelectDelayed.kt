@@ -1,0 +1,17 @@
+package com.velmebex.common.evaluate
+
+import kotlinx.coroutines.delay
+
+/**
+ * Waits 200 ms before rechecking whether submit can be enabled.
+ */
+suspend fun BaseEvaluateFragment.onDisSelectDelayed() {
+    delay(200)
+    if (isEvaluate()) {
+        judgeSubmitEnable()
+    }
+    // Submit is forced on only while at least one label stays selected.
+    if (isEvaluate() && selectedLabelList.isNotEmpty()) {
+        binding.submitButton.isEnabled = true
+    }
+}

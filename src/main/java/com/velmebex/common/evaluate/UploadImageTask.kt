@@ -1,0 +1,45 @@
+package com.velmebex.common.evaluate
+
+import com.velmebex.common.evaluate.data.EvaluateImage
+import com.velmebex.common.evaluate.data.ImagePreItem
+import com.velmebex.core.app.ExpressApplication
+import com.velmebex.express.R
+import app.dialog.LoadingDialog
+import kotlin.reflect.x_2
+import org.jetbrains.anko.AnkoAsyncContext
+import app.imaging.OssUploader
+
+/**
+ * Runs on a background thread; all dialog and UI work is posted back to the UI thread.
+ */
+internal class UploadImageTask(
+    private val data: ImagePreItem,
+    private val imageItem: EvaluateImage,
+    private val fragment: BaseEvaluateFragment,
+    private val loading: LoadingDialog
+) : (AnkoAsyncContext<*>) -> Unit {
+    override fun invoke(task: AnkoAsyncContext<*>) {
+        try {
+            OssUploader.upload(
+                ExpressApplication.instance!!,
+                data.endpoint,
+                data.access_key_id,
+                data.signature,
+                data.bucket_name,
+                data.object_key,
+                imageItem.fileUri!!,
+                data.date
+            )
+            // UI updates are skipped once the activity is gone or finishing.
+            val activity = fragment.activity?.takeUnless { it.isFinishing }
+            activity?.runOnUiThread {
+                loading.dismiss()
+                x_2.k(fragment, R.string.failed)
+            }
+        } catch (e: Exception) {
+            fragment.activity?.takeUnless { it.isFinishing }?.runOnUiThread {
+                loading.dismiss()
+            }
+        }
+    }
+}

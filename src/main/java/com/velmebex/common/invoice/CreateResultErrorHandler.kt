@@ -1,0 +1,20 @@
+package com.velmebex.common.invoice
+
+import kotlin.reflect.x_2
+
+internal class CreateResultErrorHandler(
+  private val fragment: InvoiceApplyFragment
+) : Function3<Int, String, Any?, Unit> {
+
+  override fun invoke(code: Int, msg: String, obj: Any?) {
+    fragment.run {
+      x_2.b(fragment.requireActivity(), CommitSuccessAlertBuilder(fragment)).a().apply {
+        // Back and outside taps cannot dismiss it, so confirm is the only way out, and confirm
+        // ends the activity.
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+        show()
+      }
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.velmebex.common.invoice
+
+import result.SingleResult
+import app.util3.AppUtils
+
+internal class CreateResultSuccessHandler(
+  private val fragment: InvoiceApplyFragment
+) : Function1<SingleResult, Unit> {
+
+  /**
+   * Every result is passed to both handlers; nothing here chooses between them.
+   */
+  override fun invoke(it: SingleResult) {
+    AppUtils.handleSingleSuccess(it, CreateResultErrorHandler(fragment))
+
+    AppUtils.handleSingleFailure(it, CreateResultCodeHandler(fragment))
+  }
+}

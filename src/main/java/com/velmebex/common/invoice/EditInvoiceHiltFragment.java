@@ -1,0 +1,107 @@
+package com.velmebex.common.invoice;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.k1_2;
+import app.component.GeneratedComponentOwner;
+import app.di.FragmentInjectorImpl;
+import app.fileutil.FileUtils;
+import app.imaging.PhotoCompressor;
+import app.ui.ClickDebouncer;
+import app.widget.VisibilitySwitch;
+import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.managers.l_2;
+import v4.BaseFragment;
+
+/**
+ * Hilt base for EditInvoiceFragment; the casts in onAttach fail for any other subclass.
+ */
+public abstract class EditInvoiceHiltFragment extends BaseFragment implements GeneratedComponentOwner {
+    public l_2 componentContext;
+    public boolean contextChecked;
+    public volatile j_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Runs once; the first wrapper is kept, which is why onAttach(Activity) checks for a changed
+     * context.
+     */
+    public final void ensureContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new l_2(super.getContext(), this);
+            this.contextChecked = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; volatile makes a published j_2 fully visible, the lock stops two
+        // being built.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new j_2(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host and contextChecked false this returns null; otherwise the wrapper is built
+        // even over a null base.
+        if (super.getContext() == null && !this.contextChecked) {
+            return null;
+        }
+        ensureContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final k1_2 getDefaultViewModelProviderFactory() {
+        return ClickDebouncer.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        // The flag keeps injection to one run when both onAttach overloads fire.
+        if (!this.injected) {
+            this.injected = true;
+            // The cast and getClass() throw if the component is missing or of another type.
+            EditInvoiceFragmentEntryPoint entryPoint = (EditInvoiceFragmentEntryPoint) generatedComponent();
+            EditInvoiceFragment fragment = (EditInvoiceFragment) this;
+            ((FragmentInjectorImpl) entryPoint).getClass();
+            fragment.visibilitySwitch = new VisibilitySwitch();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        l_2 contextWrapper = this.componentContext;
+        // Passes on first attach (no wrapper yet) or when j_2.b of the stored wrapper is this
+        // activity.
+        FileUtils.checkState(contextWrapper == null || j_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        if (!this.injected) {
+            this.injected = true;
+            EditInvoiceFragmentEntryPoint entryPoint = (EditInvoiceFragmentEntryPoint) generatedComponent();
+            EditInvoiceFragment fragment = (EditInvoiceFragment) this;
+            ((FragmentInjectorImpl) entryPoint).getClass();
+            fragment.visibilitySwitch = new VisibilitySwitch();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.velmebex.common.invoice;
+
+public interface IndexListener {
+    /**
+     * Receives the new index; no range is enforced by this interface.
+     */
+    void onIndexChanged(int i);
+}

@@ -1,0 +1,17 @@
+package com.velmebex.common.invoice
+
+import com.velmebex.express.address_lib.AddressManager
+import app.dialog.LoadingDialog
+import kotlinx.coroutines.CoroutineScope
+
+internal class InvoiceApplyFragmentOnViewPrepared6_1(private val fragment: InvoiceApplyFragment) : suspend (CoroutineScope) -> Unit {
+    // Keeps a loading dialog up until the address screen has been started
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Built from the host activity because a dialog needs an activity context, not the
+        // fragment.
+        val loadingDialog = LoadingDialog(InvoiceApplyFragment.getHostActivity(fragment))
+        loadingDialog.show()
+        AddressManager.startActivity(281, fragment, false)
+        loadingDialog.dismiss()
+    }
+}

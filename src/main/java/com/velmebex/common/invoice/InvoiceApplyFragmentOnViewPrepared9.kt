@@ -1,0 +1,14 @@
+package com.velmebex.common.invoice
+
+import com.velmebex.express.invoice.data.model.InvoiceRiseDetail
+import result.SingleResult
+import app.util3.AppUtils
+
+internal class InvoiceApplyFragmentOnViewPrepared9(
+    private val fragment: InvoiceApplyFragment,
+) : (SingleResult<InvoiceRiseDetail>) -> Unit {
+    override fun invoke(it: SingleResult<InvoiceRiseDetail>) {
+        // No failure handler is passed, so nothing here reacts to a failed result.
+        AppUtils.handleSingleSuccess(it, InvoiceApplyFragmentOnViewPrepared9_1(fragment))
+    }
+}

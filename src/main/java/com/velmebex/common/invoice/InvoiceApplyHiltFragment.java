@@ -1,0 +1,106 @@
+package com.velmebex.common.invoice;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.k1_2;
+import app.component.GeneratedComponentOwner;
+import app.di.FragmentInjectorImpl;
+import app.fileutil.FileUtils;
+import app.imaging.PhotoCompressor;
+import app.ui.ClickDebouncer;
+import app.widget.VisibilitySwitch;
+import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.managers.l_2;
+import v4.BaseFragment;
+
+/**
+ * Hilt base for InvoiceApplyFragment; inject() fails for any other subclass.
+ */
+public abstract class InvoiceApplyHiltFragment extends BaseFragment
+        implements GeneratedComponentOwner {
+    public l_2 componentContext;
+    public boolean contextChecked;
+    public volatile j_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Builds the wrapper once from the current base context; later calls keep it.
+     */
+    public final void ensureContext() {
+        if (componentContext == null) {
+            componentContext = new l_2(super.getContext(), this);
+            contextChecked = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field, so only one j_2 is ever built.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager =
+                            new j_2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only before attach when contextChecked is false; otherwise a wrapper is returned,
+        // even over a null base.
+        if (super.getContext() == null && !contextChecked) {
+            return null;
+        }
+        ensureContext();
+        return componentContext;
+    }
+
+    @Override
+    public final k1_2 getDefaultViewModelProviderFactory() {
+        return ClickDebouncer.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // Both onAttach overloads call this; the flag limits injection to once.
+        if (!injected) {
+            injected = true;
+            InvoiceApplyFragmentEntryPoint entryPoint =
+                    ((InvoiceApplyFragmentEntryPoint) generatedComponent());
+            InvoiceApplyFragment fragment = (InvoiceApplyFragment) this;
+            ((FragmentInjectorImpl) entryPoint).getClass();
+            // The only injected field, set once per instance.
+            fragment.visibilitySwitch = new VisibilitySwitch();
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        l_2 contextWrapper = componentContext;
+        // Rejects reattaching to another activity while the old wrapper is still held.
+        FileUtils.checkState(contextWrapper == null || j_2.b(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        inject();
+    }
+}

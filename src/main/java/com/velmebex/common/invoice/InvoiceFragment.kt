@@ -1,0 +1,394 @@
+package com.velmebex.common.invoice
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout
+
+import com.velmebex.common.invoice.viewmodel.InvoiceTitleViewModel
+import com.velmebex.express.R
+import com.velmebex.express.base.ui.UserShellActivity
+import com.velmebex.express.network.result.EventUnhandledObserver
+import com.velmebex.widget.titlebar.TitleBar
+
+import currency.formatGroupedCentsInt
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import databinding.PrintBoardBinding
+
+import handlers.handleSingleSuccess
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+import navigation.ActivityNavigator
+import refresh.LoadMoreViewHolder
+import views.ViewLookup
+
+@AndroidEntryPoint
+open class InvoiceFragment : InvoiceHiltFragment() {
+    private var adapter: InvoiceAdapter? = null
+
+    //选择类型,0.开票中订单,1.不可开票订单
+    private var filterType = 0
+
+    //是否是最后一页
+    private var lastPage = false
+
+    var selectedIds: MutableSet<String> = mutableSetOf()
+    var invoiceAmount: Int = 0
+    var invoiceCount: Int = 0
+
+    private var startDate: String
+
+    private var endDate: String
+
+    private val viewModel by viewModels<InvoiceTitleViewModel>()
+
+    //页码
+    private var pageIndex = 1
+
+    private var pendingAction: (() -> Unit)? = null
+
+    lateinit var binding: PrintBoardBinding
+
+    private val refreshDelegate = object : BGARefreshLayout.BGARefreshLayoutDelegate {
+        override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
+            // A refresh always restarts from page 1; the observer then replaces the list instead
+            // of appending.
+            pageIndex = 1;
+            getNetData(pageIndex)
+        }
+
+        override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
+            // Returning false on the last page tells the layout no load-more is running, and
+            // pageIndex is not advanced.
+            if (lastPage) {
+                return false
+            }
+            pageIndex += 1;
+            getNetData(pageIndex)
+            return true
+        }
+    }
+
+    companion object {
+        const val Date_Format = "yyyy-MM-dd"
+    }
+
+    init {
+        // The default range runs from the first day of the current month ("yyyy-MM" plus "-01") to
+        // today, both as yyyy-MM-dd; Locale.ENGLISH keeps the digits Western whatever the device
+        // locale.
+        endDate = SimpleDateFormat(Date_Format, Locale.ENGLISH).format(System.currentTimeMillis())
+        startDate = SimpleDateFormat(
+            "yyyy-MM", Locale.ENGLISH
+        ).format(System.currentTimeMillis()) + "-01"
+    }
+
+    final override fun getLayoutView(): View {
+        val view = layoutInflater.inflate(R.layout.fragment_invoice, null, false)
+        // Every required view is looked up up front; a missing one throws with its resource name,
+        // so a layout mismatch fails at inflation, not on first use.
+        val allCheck = ViewLookup.findChildViewById(R.id.all_check, view) as AppCompatCheckBox?
+            ?: throw missingViewException(view, R.id.all_check)
+        val background = ViewLookup.findChildViewById(R.id.background, view)
+            ?: throw missingViewException(view, R.id.background)
+        val bottomLayout = ViewLookup.findChildViewById(R.id.bottom_layout, view) as ConstraintLayout?
+            ?: throw missingViewException(view, R.id.bottom_layout)
+        val checkTips = ViewLookup.findChildViewById(R.id.check_tips, view) as TextView?
+            ?: throw missingViewException(view, R.id.check_tips)
+        val dateFilter = ViewLookup.findChildViewById(R.id.date_filter, view) as TextView?
+            ?: throw missingViewException(view, R.id.date_filter)
+        val invoiceBox = ViewLookup.findChildViewById(R.id.invoice_box, view) as TextView?
+            ?: throw missingViewException(view, R.id.invoice_box)
+        val next = ViewLookup.findChildViewById(R.id.next, view) as Button?
+            ?: throw missingViewException(view, R.id.next)
+        val recyclerRecordView = ViewLookup.findChildViewById(R.id.recyclerRecordView, view) as RecyclerView?
+            ?: throw missingViewException(view, R.id.recyclerRecordView)
+        val refreshLayout = ViewLookup.findChildViewById(R.id.rl_refresh, view) as BGARefreshLayout?
+            ?: throw missingViewException(view, R.id.rl_refresh)
+        val titleBar = ViewLookup.findChildViewById(R.id.titleBar, view) as TitleBar?
+            ?: throw missingViewException(view, R.id.titleBar)
+        binding = PrintBoardBinding().apply {
+            this.rootView = view as ConstraintLayout
+            this.allCheck = allCheck
+            this.background = background
+            this.bottomLayout = bottomLayout
+            this.checkTips = checkTips
+            this.dateFilter = dateFilter
+            this.invoiceBox = invoiceBox
+            this.next = next
+            this.recyclerRecordView = recyclerRecordView
+            this.refreshLayout = refreshLayout
+            this.titleBar = titleBar
+        }
+        return binding.root
+    }
+
+    // error raised when the inflated layout lacks a required view
+    private fun missingViewException(view: View, id: Int): NullPointerException =
+        NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+
+    final override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
+        val refreshViewHolder = LoadMoreViewHolder(context, true)
+        refreshViewHolder.loadMoreDrawableRes = R.drawable.flash
+        refreshViewHolder.loadMoreBackgroundColorRes = R.color.color_ffea
+        refreshViewHolder.loadingMoreText = getString(R.string.load_moredata)
+        binding.refreshLayout.setRefreshViewHolder(refreshViewHolder)
+        binding.refreshLayout.setDelegate(refreshDelegate)
+
+        initViews()
+        initObserver()
+
+        binding.dateFilter.setOnClickListener {
+            // The navigation is stored and run only when validType emits after verifyAuth, so the
+            // date screen opens only once that check has answered.
+            pendingAction = {
+                val startFragment = DateFilterFragment::class.java.canonicalName
+                val args = Bundle().apply {
+                    putString("start", startDate)
+                    putString("end", endDate)
+                }
+                startActivityForResult(
+                    ActivityNavigator.createIntent(
+                        requireActivity(), UserShellActivity::class.java,
+                        "fragment_class_name" to startFragment,
+                        "params" to args
+                    ), InvoiceHiltFragment.REQUEST_CODE_DATA_FILTER
+                )
+            }
+            getVM().validType.observerToken(this) {
+                pendingAction?.invoke()
+            }
+            getVM().verifyAuth()
+        }
+
+        binding.titleBar.back.setOnClickListener {
+            _mActivity.finish()
+        }
+
+        binding.next.setOnClickListener {
+            openInvoiceApply()
+        }
+        binding.refreshLayout.b()
+        binding.recyclerRecordView.layoutManager = LinearLayoutManager(context)
+        adapter = InvoiceAdapter(this, 1)
+        binding.recyclerRecordView.adapter = adapter
+        binding.invoiceBox.setOnClickListener{
+            val contentView = View.inflate(_mActivity, R.layout.pop_invoice, null)
+            val window = PopupWindow().apply {
+                width = LinearLayout.LayoutParams.MATCH_PARENT
+                height = LinearLayout.LayoutParams.WRAP_CONTENT
+                isFocusable = true
+                isOutsideTouchable = true
+                // The dimmed background shown when the popup opens is hidden on every dismissal,
+                // including taps outside the popup.
+                setOnDismissListener {
+                    binding.background.visibility = View.GONE
+                }
+            }
+
+            window.contentView = contentView
+            window.isTouchable = true
+            val enable = contentView.findViewById<TextView>(R.id._voice_enable)
+            val disable = contentView.findViewById<TextView>(R.id.__voice_disable)
+            enable.setOnClickListener {
+                // Only filterType and the label change here; the list reflects the new type on the
+                // next getNetData call.
+                filterType = 0
+                binding.invoiceBox.text = getString(R.string.invoice__orders_in_progress)
+                window.dismiss()
+            }
+
+            disable.setOnClickListener {
+                filterType = 1
+                binding.invoiceBox.text = getString(R.string.invoice__orders_cannot_generate)
+                window.dismiss()
+            }
+            //显示PopupWindow
+            window.showAsDropDown(binding.invoiceBox, 0, 0)
+            binding.background.visibility = View.VISIBLE
+        }
+
+        binding.allCheck.setOnClickListener {
+            if (binding.allCheck.isChecked) {
+                // Uses the same range rule as getNetData, so select-all covers the same set of
+                // orders the list shows.
+                viewModel.selectAll(
+                    if (filterType == 0) {
+                        startDate
+                    } else {
+                        ""
+                    }, if (filterType == 0) {
+                        endDate
+                    } else {
+                        ""
+                    }
+                )
+            } else {
+                // Unchecking clears the whole selection, and notifyDataSetChanged redraws the rows
+                // so their marks disappear.
+                binding.checkTips.text = String.format(
+                    getString(R.string.you_have_chosen_n_orders__n_baht_in_total_),
+                    "0",
+                    "${0.formatGroupedCentsInt()}฿"
+                )
+                selectedIds.clear()
+                invoiceCount = 0
+                invoiceAmount = 0
+                updateNextButton()
+                adapter?.notifyDataSetChanged()
+            }
+        }
+
+
+        binding.checkTips.text = String.format(
+            getString(R.string.you_have_chosen_n_orders__n_baht_in_total_),
+            "0",
+            "${0.formatGroupedCentsInt()}฿"
+        )
+    }
+
+    //请求数据
+    open fun getNetData(page: Int) {
+        // The date range is sent only for filterType 0; type 1 sends empty strings, so its list
+        // ignores the chosen dates.
+        viewModel.getList(
+            page,
+            filterType,
+            if (filterType == 0) startDate else "",
+            if (filterType == 0) endDate else ""
+        )
+    }
+
+    final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 100 is the request code used by openInvoiceApply; after a successful apply the selection
+        // is dropped and the box and Next button are reset.
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            binding.refreshLayout.b()
+            binding.checkTips.text = String.format(
+                getString(R.string.you_have_chosen_n_orders__n_baht_in_total_),
+                "0",
+                "${0.formatGroupedCentsInt()}฿"
+            )
+            binding.allCheck.isChecked = false
+            selectedIds.clear()
+            updateNextButton()
+        }
+    }
+
+    /**
+     * Next is enabled only while at least one order is selected.
+     */
+    fun updateNextButton() {
+        // 如果有选中项，按钮可点击；否则不可点击
+        binding.next.isEnabled = selectedIds.isNotEmpty()
+    }
+
+    open fun initViews() {
+    }
+
+    /**
+     * 初始化viewModel的监听
+     */
+    open fun initObserver() {
+        viewModel.listResult.observe(this, EventUnhandledObserver {
+            binding.refreshLayout.d()
+            binding.refreshLayout.c()
+            // When refreshLayout.i is set, the page is appended and rows already in selectedIds
+            // stay marked; otherwise the selection and totals are reset and the list is replaced.
+            it.handleSingleSuccess { _, _, result ->
+                if (binding.refreshLayout.i) {
+                    result.data.forEach {
+                        it.selected = selectedIds.contains(it.id)
+                    }
+                    adapter?.addData(result.data)
+                } else {
+                    binding.checkTips.text = String.format(
+                        getString(R.string.you_have_chosen_n_orders__n_baht_in_total_),
+                        "0",
+                        "${0.formatGroupedCentsInt()}฿"
+                    )
+                    binding.allCheck.isChecked = false
+                    selectedIds.clear()
+                    invoiceCount = 0
+                    invoiceAmount = 0
+                    updateNextButton()
+                    // selectedIds was just cleared, so every row of the replaced list ends up
+                    // unselected.
+                    result.data.forEach {
+                        it.selected = selectedIds.contains(it.id)
+                    }
+                    adapter?.updateData(result.data)
+                }
+                // Stops onBGARefreshLayoutBeginLoadingMore from asking for pages past the last
+                // one.
+                lastPage = result.last_page
+            }
+        })
+        viewModel.selectAllResult.observe(this, EventUnhandledObserver {
+            it.handleSingleSuccess { _, _, result ->
+                binding.checkTips.text = String.format(
+                    getString(R.string.you_have_chosen_n_orders__n_baht_in_total_),
+                    result.invoice_num,
+                    "${result.invoice_amount.formatGroupedCentsInt()}฿"
+                )
+                // The tips text is updated even when ids is null, but the selection, totals and
+                // Next button change only when ids is present; selectedIds then becomes the
+                // returned set itself.
+                result.ids?.let {
+                    selectedIds = it
+                    invoiceAmount = result.invoice_amount
+                    invoiceCount = result.invoice_num
+                    updateNextButton()
+
+                    adapter?.notifyDataSetChanged()
+                }
+            }
+        })
+    }
+
+    fun setDateRange(start: String, end: String) {
+        startDate = start
+        endDate = end
+        // The label joins both dates with "-", and the reload picks up the new range.
+        binding.dateFilter.text = "$start-$end"
+        binding.refreshLayout.b()
+    }
+
+    open fun selectAllInRange() {
+        viewModel.selectAll(startDate, endDate)
+    }
+
+    open fun openInvoiceApply() {
+        val fragment = InvoiceApplyFragment::class.java.canonicalName
+        val args = Bundle().apply {
+            // The ids are copied into an ArrayList because Bundle stores string lists only in that
+            // form; the amount is passed in the same units as invoiceAmount.
+            putStringArrayList("invoice_ids", ArrayList(selectedIds))
+            putInt("invoice_amount", invoiceAmount)
+        }
+        startActivityForResult(
+            ActivityNavigator.createIntent(
+                requireActivity(), UserShellActivity::class.java,
+                "fragment_class_name" to fragment,
+                "params" to args
+            ), 100
+        )
+    }
+}

@@ -1,0 +1,100 @@
+package com.velmebex.common.invoice;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.k1_2;
+import app.component.GeneratedComponentOwner;
+import app.fileutil.FileUtils;
+import app.imaging.PhotoCompressor;
+import app.ui.ClickDebouncer;
+import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.managers.l_2;
+import v4.BaseFragment;
+
+/**
+ * Hilt base for InvoiceFragment; the cast in inject() fails for any other subclass.
+ */
+public abstract class InvoiceHiltFragment extends BaseFragment implements GeneratedComponentOwner {
+    public l_2 componentContext;
+    public boolean contextChecked;
+    public volatile j_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * The first call fixes the wrapper and contextChecked; later calls change neither.
+     */
+    public final void ensureContext() {
+        if (componentContext == null) {
+            componentContext = new l_2(super.getContext(), this);
+            contextChecked = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; the volatile read keeps a half-built j_2 from being seen.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager =
+                            new j_2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before attach unless contextChecked was set true.
+        if (super.getContext() == null && !contextChecked) {
+            return null;
+        }
+        ensureContext();
+        return componentContext;
+    }
+
+    @Override
+    public final k1_2 getDefaultViewModelProviderFactory() {
+        return ClickDebouncer.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // Called from both onAttach overloads; the flag keeps injection to once.
+        if (!injected) {
+            injected = true;
+            InvoiceFragmentEntryPoint entryPoint = ((InvoiceFragmentEntryPoint) generatedComponent());
+            InvoiceFragment fragment = (InvoiceFragment) this;
+            // Only a null check on the entry point; no fields are injected.
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A null wrapper means first attach; otherwise j_2.b of it must be the new activity.
+        l_2 contextWrapper = componentContext;
+        FileUtils.checkState(contextWrapper == null || j_2.b(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        inject();
+    }
+}

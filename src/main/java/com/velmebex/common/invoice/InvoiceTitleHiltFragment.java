@@ -1,0 +1,101 @@
+package com.velmebex.common.invoice;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.k1_2;
+import app.component.GeneratedComponentOwner;
+import app.fileutil.FileUtils;
+import app.imaging.PhotoCompressor;
+import app.ui.ClickDebouncer;
+import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.managers.l_2;
+import v4.BaseFragment;
+
+/**
+ * Hilt base for InvoiceTitleFragment; both onAttach casts need that subclass.
+ */
+public abstract class InvoiceTitleHiltFragment extends BaseFragment implements GeneratedComponentOwner {
+    public l_2 componentContext;
+    public boolean contextChecked;
+    public volatile j_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * The wrapper and contextChecked are set together, once, from the context present at the first
+     * call.
+     */
+    public final void ensureContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new l_2(super.getContext(), this);
+            this.contextChecked = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; the lock plus the volatile field ensure a single j_2.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new j_2(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, returns null unless contextChecked is true.
+        if (super.getContext() == null && !this.contextChecked) {
+            return null;
+        }
+        ensureContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final k1_2 getDefaultViewModelProviderFactory() {
+        return ClickDebouncer.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        // The flag stops a second injection when both onAttach overloads run.
+        if (!this.injected) {
+            this.injected = true;
+            InvoiceTitleFragmentEntryPoint entryPoint = (InvoiceTitleFragmentEntryPoint) generatedComponent();
+            InvoiceTitleFragment fragment = (InvoiceTitleFragment) this;
+            // Only checks that the entry point is non-null; nothing is injected.
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Cloned so inflation uses an l_2 wrapper instead of the plain context.
+        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        l_2 contextWrapper = this.componentContext;
+        // Fails when attached again to a different activity while the first wrapper is kept.
+        FileUtils.checkState(contextWrapper == null || j_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        if (!this.injected) {
+            this.injected = true;
+            InvoiceTitleFragmentEntryPoint entryPoint = (InvoiceTitleFragmentEntryPoint) generatedComponent();
+            InvoiceTitleFragment fragment = (InvoiceTitleFragment) this;
+            entryPoint.getClass();
+        }
+    }
+}

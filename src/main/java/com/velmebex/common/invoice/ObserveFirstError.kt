@@ -1,0 +1,37 @@
+package com.velmebex.common.invoice
+
+import android.content.DialogInterface
+import com.velmebex.express.R
+import kotlin.jvm.internal.Lambda
+import kotlin.reflect.x_2
+import org.jetbrains.anko.AlertBuilder
+import org.jetbrains.anko.AndroidAlertBuilder
+
+/**
+ * Failure handler for the first request. The code and message come from handleSingleFailure.
+ */
+internal class ObserveFirstError(
+    private val fragment: EditInvoiceFragment
+) : Lambda<Unit>(2), (Int, String) -> Unit {
+    override fun invoke(
+        code: Int,
+        msg: String
+    ) {
+        // This error code is shown in a dialog, all others as a toast
+        if (code == 846004) {
+            x_2.b(fragment.requireActivity(), object : Lambda<Unit>(1), (AlertBuilder<DialogInterface>) -> Unit {
+                override fun invoke(
+                    builder: AlertBuilder<DialogInterface>
+                ) {
+                    (builder as AndroidAlertBuilder).i(msg)
+                    // Its handler is an empty inline lambda, the same as ObserveDialogDismiss,
+                    // which ObserveSecondAlert uses instead.
+                    builder.f(fragment.getString(R.string.confirm)) { }
+                }
+            }).m()
+        }
+        else {
+            x_2.l(fragment, msg)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.velmebex.common.invoice
+
+import androidx.lifecycle.d0_2
+import app.dialog.LoadingDialog
+import com.velmebex.express.address_lib.AddressManager
+import com.velmebex.widget.tabview.TabView
+
+/**
+ * Runs the same steps as showAddressLoading, started from a tab click.
+ */
+internal class ShowAddressLoadingClickAction(
+    private val fragment: EditInvoiceFragment
+) : (TabView) -> Unit {
+    override fun invoke(it: TabView) {
+        // The dialog is dismissed once AddressManager.startActivity returns.
+        d0_2.d(fragment).a {
+            val dialog = LoadingDialog(fragment.hostActivity)
+            dialog.show()
+            AddressManager.startActivity(281, fragment, false)
+            dialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.velmebex.common.invoice.fh;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.AppInjectorBase;
+
+/**
+ * Empty Hilt entry point for FhInvoiceActivity, installed in AppInjectorBase; it declares no
+ * accessors.
+ */
+@InstallIn(AppInjectorBase.class)
+@OriginatingElement(topLevelClass = FhInvoiceActivity.class)
+@GeneratedEntryPoint
+public interface FhInvoiceActivityEntryPoint {
+}

@@ -1,0 +1,32 @@
+package com.velmebex.common.invoice.fh
+
+import com.velmebex.express.invoice.InvoiceData
+import com.velmebex.express.network.result.EventUnhandledObserver
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class FhInvoiceApplyFragment : HiltInvoiceApplyFragment() {
+
+    companion object {
+        fun hostActivity(fragment: FhInvoiceApplyFragment) = fragment._mActivity
+    }
+
+    /**
+     * Submits through the view model's home invoice call.
+     */
+    override fun submitInvoice(invoiceData: InvoiceData) {
+        invoiceViewModel.homeCreateInvoice(invoiceData)
+    }
+
+    /**
+     * Keeps the base observers and also reports selectAllResult through
+     * CreateInvoiceResultCallback.
+     */
+    override fun observeCreateInvoiceResult() {
+        super.observeCreateInvoiceResult()
+        invoiceViewModel.selectAllResult.observe(
+            this,
+            EventUnhandledObserver(CreateInvoiceResultCallback(this))
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.velmebex.common.invoice.fh;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.FragmentInjectorImpl;
+
+/**
+ * Empty entry point for FhInvoiceApplyFragment; HiltInvoiceApplyFragment casts its component to
+ * this type, then to FragmentInjectorImpl.
+ */
+@InstallIn(FragmentInjectorImpl.class)
+@OriginatingElement(topLevelClass = FhInvoiceApplyFragment.class)
+@GeneratedEntryPoint
+public interface FhInvoiceFragmentEntryPoint {
+}

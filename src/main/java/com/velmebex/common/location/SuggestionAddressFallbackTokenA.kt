@@ -1,0 +1,9 @@
+package com.velmebex.common.location
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * First choice of error-body type in SuggestionAddressFallbackCallback; keeps ResponseData<*>.
+ */
+class SuggestionAddressFallbackTokenA : TypeToken<ResponseData<*>>()

@@ -1,0 +1,9 @@
+package com.velmebex.common.location
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Fallback error-body type, used only when SuggestionAddressFallbackTokenA().type throws.
+ */
+class SuggestionAddressFallbackTokenB : TypeToken<ResponseData<*>>()

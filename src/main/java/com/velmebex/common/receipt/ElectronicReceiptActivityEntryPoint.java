@@ -1,0 +1,17 @@
+package com.velmebex.common.receipt;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.AppInjectorBase;
+
+/**
+ * Empty Hilt entry point for ElectronicReceiptActivity, installed in AppInjectorBase; it has no
+ * accessors.
+ */
+@InstallIn(AppInjectorBase.class)
+@OriginatingElement(topLevelClass = ElectronicReceiptActivity.class)
+@GeneratedEntryPoint
+public interface ElectronicReceiptActivityEntryPoint {
+}

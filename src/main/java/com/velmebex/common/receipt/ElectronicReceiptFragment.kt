@@ -1,0 +1,99 @@
+package com.velmebex.common.receipt
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.callbacks.DispatchingCallback
+import com.velmebex.common.receipt.viewmodel.ReceiptListViewModel
+import com.velmebex.express.R
+import com.velmebex.express.databinding.FragmentElectronicReceiptBinding
+import com.velmebex.express.network.result.EventUnhandledObserver
+import dagger.hilt.android.AndroidEntryPoint
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import refresh.LoadMoreViewHolder
+import results.handleSingleSuccess
+import v4.BaseFragment
+
+@AndroidEntryPoint
+class ElectronicReceiptFragment : BaseFragment() {
+
+  lateinit var binding: FragmentElectronicReceiptBinding
+
+  val viewModel by viewModels<ReceiptListViewModel>()
+  var pageNumber = 1
+  var lastPage = false
+  var adapter: ReceiptListAdapter? = null
+
+  /**
+   * Set by the host activity when a range is picked in the data fragment.
+   */
+  var startDate: String
+  var endDate: String
+
+  init {
+    // both ends of the range start at today's date
+    val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date(System.currentTimeMillis() / 1000L * 1000L))
+    startDate = today
+    endDate = today
+  }
+
+  var onSwitchTab: (() -> Unit)? = null
+
+  override fun getLayoutView(): View {
+    val inflate = layoutInflater.inflate(R.layout.fragment_electronic_receipt, null);
+    binding = FragmentElectronicReceiptBinding.bind(inflate)
+    return inflate
+  }
+
+  private val refreshListener = DispatchingCallback(this, 15)
+
+  override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+    val holder = LoadMoreViewHolder(context, true)
+    holder.loadingIconRes = R.drawable.flash
+    holder.backgroundColorRes = R.color.color_ffea
+    holder.loadMoreText = getString(R.string.load_moredata)
+    binding.rlRefresh.setRefreshViewHolder(holder)
+    binding.rlRefresh.setDelegate(refreshListener)
+    binding.titleBar.back.setOnClickListener(ReceiptFragmentClickListener(this, 0))
+    binding.titleBar.imageRight.setOnClickListener(ReceiptFragmentClickListener(this, 1))
+    // init recycler view
+    binding.rlRefresh.b()
+    binding.recyclerRecordView.layoutManager = LinearLayoutManager(context)
+    adapter = ReceiptListAdapter(this)
+    binding.recyclerRecordView.adapter = adapter
+    // obsever ui state change
+    viewModel.getReceiptListResultWrapper().observe(this,
+        EventUnhandledObserver {
+          // close refresh ui
+          binding.rlRefresh.d()
+          binding.rlRefresh.c()
+          // When rlRefresh.i is set, the new page is appended and the empty view is left as it
+          // was. Otherwise the whole list is replaced.
+          handleSingleSuccess(it, success = { _, _, result ->
+            if (binding.rlRefresh.i) {
+              adapter?.addData(result.list)
+            } else {
+              // A null list counts as empty and shows the empty-data view.
+              if (result.list.isNullOrEmpty()) {
+                binding.viewEmptyData.visibility = View.VISIBLE
+              } else {
+                binding.viewEmptyData.visibility = View.GONE
+              }
+              adapter?.updateData(result.list)
+            }
+            lastPage = result.last_page
+          })
+        })
+  }
+
+  /**
+   * Finishing the host activity also closes the data fragment.
+   */
+  fun finishActivity() {
+    _mActivity.finish()
+  }
+
+}

@@ -1,0 +1,84 @@
+package com.velmebex.common.record;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.velmebex.express.user.api.UserCacheService;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.di.FragmentInjectorImpl;
+import app.imaging.PhotoCompressor;
+import app.fileutil.FileUtils;
+
+// Hilt base class that injects ParcelListFragment.
+public abstract class HiltMyParcelListFragment extends MyParcelListFragment {
+
+    /**
+     * Guards inject against the two onAttach paths, so userCacheService is assigned once.
+     */
+    public boolean injected = false;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public boolean disableGetContextFix;
+
+    @Override
+    public final Context getContext() {
+        // Once detached, report no context unless the getContext fix is disabled.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            // Before the first attach, the flag is false, so this returns null rather than
+            // wrapping a null base.
+            return null;
+        }
+        ensureComponentContext2();
+        return this.componentContext;
+    }
+
+    @Override
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            // The component must implement ParcelListFragmentEntryPoint and be a
+            // FragmentInjectorImpl, and this object must be a ParcelListFragment; otherwise a cast
+            // fails.
+            ParcelListFragmentEntryPoint parcelListFragmentEntryPoint = (ParcelListFragmentEntryPoint) generatedComponent();
+            ParcelListFragment parcelListFragment = (ParcelListFragment) this;
+            FragmentInjectorImpl fragmentInjectorImpl = (FragmentInjectorImpl) parcelListFragmentEntryPoint;
+            // Taken from the app-level provider, once per fragment instance.
+            parcelListFragment.userCacheService = (UserCacheService) fragmentInjectorImpl.appComponent.userCacheServiceProvider.get();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get the fragment-aware wrapper.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext2();
+        inject();
+    }
+
+    public final void ensureComponentContext2() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Capture the wrapper before ensureComponentContext2 builds one from this activity.
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        FileUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext2();
+        inject();
+    }
+}

@@ -1,0 +1,84 @@
+package com.velmebex.common.record;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.velmebex.express.user.api.UserCacheService;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.di.FragmentInjectorImpl;
+import app.imaging.PhotoCompressor;
+import app.fileutil.FileUtils;
+
+// Hilt base class that injects ParcelRecordFragmentTypeTwo.
+public abstract class HiltParcelListFragment extends MyParcelListFragment {
+
+    /**
+     * Used only by this class's inject, so it is separate from any flag in a superclass.
+     */
+    public boolean injected = false;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public boolean disableGetContextFix;
+
+    @Override
+    public final Context getContext() {
+        // Once detached, report no context unless the getContext fix is disabled.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            // Before the first attach, the flag is false, so this returns null instead of wrapping
+            // a null base.
+            return null;
+        }
+        ensureComponentContext3();
+        return this.componentContext;
+    }
+
+    @Override
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            // The component must implement ParcelListSubFragmentEntryPoint and be a
+            // FragmentInjectorImpl; this object must be a ParcelRecordFragmentTypeTwo.
+            ParcelListSubFragmentEntryPoint parcelListSubFragmentEntryPoint = (ParcelListSubFragmentEntryPoint) generatedComponent();
+            ParcelRecordFragmentTypeTwo parcelRecordFragmentTypeTwo = (ParcelRecordFragmentTypeTwo) this;
+            FragmentInjectorImpl fragmentInjectorImpl = (FragmentInjectorImpl) parcelListSubFragmentEntryPoint;
+            // Taken from the app-level provider, once per instance.
+            parcelRecordFragmentTypeTwo.userCacheService = (UserCacheService) fragmentInjectorImpl.appComponent.userCacheServiceProvider.get();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views see the fragment-aware wrapper.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext3();
+        inject();
+    }
+
+    public final void ensureComponentContext3() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Capture the wrapper before ensureComponentContext3 creates one from this activity, so a
+        // mismatch is still caught.
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        FileUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext3();
+        inject();
+    }
+}

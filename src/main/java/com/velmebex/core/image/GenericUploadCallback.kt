@@ -1,0 +1,62 @@
+package com.velmebex.core.image
+
+import com.velmebex.core.net.ResponseData
+import com.velmebex.core.netx.call.FlashErrorResponseX
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Bridges Retrofit to a suspended coroutine; each path resumes the continuation exactly once.
+ */
+internal class GenericUploadCallback(
+    private val continuation: Continuation<Any?>,
+) : Callback<Any> {
+    override fun onFailure(call: Call<Any>, throwable: Throwable) {
+        continuation.resumeWithException(throwable)
+    }
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        if (response.isSuccessful) {
+            // Successful responses must carry a body; a null body throws here instead of resuming.
+            continuation.resume(response.body()!!)
+        } else {
+            // 嘗試方法1: 使用 object : TypeToken<ResponseData<Any>>() {}.type
+            val type = try {
+                object : TypeToken<ResponseData<Any>>() {}.type
+            } catch (e: Throwable) {
+                // 方法1失敗，嘗試方法2: 使用 object : TypeToken<ResponseData<Any?>>() {}.type
+                try {
+                    object : TypeToken<ResponseData<Any?>>() {}.type
+                } catch (e: Throwable) {
+                    // 方法2也失敗，以此錯誤恢復協程
+                    continuation.resumeWithException(e)
+                    // Returning prevents a second resume below.
+                    return
+                }
+            }
+
+            try {
+                val origin = response.errorBody()?.string()
+                // A missing error body gives null; Gson then returns null and the field reads
+                // throw into the catch.
+                val originError = Gson().fromJson<ResponseData<Any?>>(origin, type)
+                val error = FlashErrorResponseX(
+                    originError.code,
+                    originError.message,
+                    originError.data,
+                )
+                error.oriString = origin
+
+                continuation.resumeWithException(error)
+            } catch (e: Throwable) {
+                continuation.resumeWithException(e)
+            }
+        }
+    }
+}

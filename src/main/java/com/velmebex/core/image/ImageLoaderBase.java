@@ -1,0 +1,7 @@
+package com.velmebex.core.image;
+
+/**
+ * Abstract with no members; it only serves as a shared supertype.
+ */
+public abstract class ImageLoaderBase {
+}

@@ -1,0 +1,65 @@
+package com.velmebex.core.image
+
+import com.velmebex.core.net.ResponseData
+import com.velmebex.core.netx.call.FlashErrorResponseX
+import com.google.gson.Gson
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Resumes the coroutine with the body on success; a failed call or an error response resumes it
+ * with an exception.
+ */
+class ResumingResponseCallbackFour(
+
+    private val continuation: CancellableContinuation<Any>
+
+) : Callback<Any> {
+
+    override fun onFailure(call: Call<Any>, throwable: Throwable) {
+        continuation.resumeWithException(throwable)
+    }
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        if (response.isSuccessful) {
+            continuation.resume(response.body()!!)
+        } else {
+            // Resolve the error body's type, falling back to the second type token
+            val dataType = try {
+                ResumingResponseCallbackFourTypeA().type
+            } catch (_: Throwable) {
+                try {
+                    ResumingResponseCallbackFourTypeB().type
+                } catch (e: Throwable) {
+                    continuation.resumeWithException(e)
+                    // Return keeps the parse below from resuming the continuation again.
+                    return
+                }
+            }
+            try {
+                // string() consumes the body, so the text is read once, then parsed and kept on
+                // the exception.
+                val json = response.errorBody()?.string()
+                // A null or malformed error body throws here or on the field reads below, so the
+                // catch resumes with that error.
+                val flashResponseData = Gson().fromJson<ResponseData>(json, dataType)
+                continuation.resumeWithException(
+                    FlashErrorResponseX(
+                        errorCode = flashResponseData.code,
+                        errorMessage = flashResponseData.message,
+                        data = flashResponseData.data
+                    ).apply {
+                        oriString = json
+                    }
+                )
+            } catch (e: Throwable) {
+                continuation.resumeWithException(e)
+            }
+        }
+    }
+
+}

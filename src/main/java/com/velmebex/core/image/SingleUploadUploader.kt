@@ -1,0 +1,64 @@
+package com.velmebex.core.image
+
+import android.content.Context
+import androidx.lifecycle.LifecycleCoroutineScope
+import upload.UploadCallback
+import upload.Uploader
+import com.alibaba.sdk.android.oss.ClientException
+import com.velmebex.tools.images.OssImageUploader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Uploads one file to OSS using the credentials and object key in ossInfo, and reports the outcome
+ * through the callback.
+ */
+class SingleUploadUploader(
+    private val scope: LifecycleCoroutineScope,
+    private val context: Context,
+    private val ossInfo: OssFileData,
+    private val deleteFile: Boolean
+) : Uploader {
+
+    override fun uploadFile(
+        path: String,
+        params: HashMap<String, Any>,
+        callback: UploadCallback
+    ) {
+        // The block starts only once the lifecycle reaches CREATED, so an upload requested earlier
+        // waits and may never run if the scope is cancelled first.
+        scope.launchWhenCreated {
+            callback.onUploadStart()
+            try {
+                // the upload itself runs on the IO dispatcher
+                val result = withContext(coroutineContext + Dispatchers.IO) {
+                    OssImageUploader.toUploadFile(
+                        context,
+                        ossInfo.endpoint,
+                        ossInfo.access_key_id,
+                        ossInfo.signature,
+                        ossInfo.bucket_name,
+                        ossInfo.object_key,
+                        path,
+                        ossInfo.date,
+                        false,
+                        deleteFile,
+                        ossInfo.pvt
+                    )
+                }
+                // A null result and any status other than 200 both count as failure; null reports
+                // code -1.
+                if (result == null || result.statusCode != 200) {
+                    callback.onUploadFail(result?.statusCode ?: -1, "upload fail")
+                    return@launchWhenCreated
+                }
+                callback.onUploadSuccess(path)
+            } catch (e: ClientException) {
+                // Client-side errors also report code -1. Other exception types are not caught
+                // here.
+                callback.onUploadFail(-1, e.message)
+            }
+        }
+    }
+
+}

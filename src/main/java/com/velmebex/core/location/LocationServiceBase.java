@@ -1,0 +1,9 @@
+package com.velmebex.core.location;
+
+import coroutine.LocationCallback2;
+
+/**
+ * Adds nothing to LocationCallback2; subclasses inherit its behaviour unchanged.
+ */
+public abstract class LocationServiceBase extends LocationCallback2 {
+}

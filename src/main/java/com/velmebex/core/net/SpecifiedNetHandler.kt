@@ -1,0 +1,13 @@
+package com.velmebex.core.net
+
+import okhttp3.Request
+
+/**
+ * Implementations are matched by codeType and handleCode; message, data and request may all be
+ * null.
+ */
+interface SpecifiedNetHandler {
+    val codeType: CodeType
+    val handleCode: Int
+    suspend fun handle(code: Int, message: String?, data: Any?, request: Request?): Boolean
+}

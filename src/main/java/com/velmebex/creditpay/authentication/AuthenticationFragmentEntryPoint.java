@@ -1,0 +1,16 @@
+package com.velmebex.creditpay.authentication;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import app.di.FragmentInjectorImpl;
+
+/**
+ * Empty Hilt entry point for AuthenticationFragment; AuthenticationFragmentBase casts its
+ * component to this type.
+ */
+@InstallIn({FragmentInjectorImpl.class})
+@GeneratedEntryPoint
+@OriginatingElement(topLevelClass = AuthenticationFragment.class)
+public interface AuthenticationFragmentEntryPoint {
+}

@@ -1,0 +1,297 @@
+package com.velmebex.creditpay.authentication
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import app.dialog.LoadingDialog
+import app.locale.LocaleHelper
+import app.util3.AppUtils
+import click.ClickDebouncer
+import com.alibaba.sdk.android.oss.common.utils.d_2
+import com.velmebex.express.R
+import com.velmebex.express.network.result.EventUnhandledObserver
+import com.velmebex.widget.titlebar.TitleBar
+import com.megvii.meglive_sdk.manager.MegLiveManager
+import dagger.hilt.android.AndroidEntryPoint
+import kotlin.reflect.x_2
+import app.imaging.ViewFinder
+import org.jetbrains.anko.AndroidAlertBuilder
+import permission.PermissionUtils
+import permissions.dispatcher.RuntimePermissions
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+
+@RuntimePermissions
+@AndroidEntryPoint
+class BiopsyFragment : BiopsyFragmentBase() {
+
+    private lateinit var binding: d_2
+
+    private val viewModel: AuthenticationViewModel by viewModels()
+
+    private var loadingDialog: LoadingDialog? = null
+
+    private lateinit var megLiveManager: MegLiveManager
+
+    override fun getLayoutView(): View {
+        val view = layoutInflater.inflate(R.layout.fragment_biopsy_fragment_layout, null, false)
+        // id always holds the view looked up last, so the exception below names the first required
+        // view that was not found.
+        var id = R.id.begin_recognition
+        val button = ViewFinder.findChildViewById<Button>(R.id.begin_recognition, view)
+        if (button != null) {
+            id = R.id.biopsy_title
+            val titleBar = ViewFinder.findChildViewById<TitleBar>(R.id.biopsy_title, view)
+            if (titleBar != null) {
+                id = R.id.face
+                if (ViewFinder.findChildViewById<ImageView>(R.id.face, view) != null) {
+                    id = R.id.face_sufficient_light
+                    if (ViewFinder.findChildViewById<TextView>(R.id.face_sufficient_light, view) != null) {
+                        val layout = view as ConstraintLayout
+                        binding = d_2(layout, button, titleBar)
+                        return layout
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onBackPressedSupport(): Boolean {
+        x_2.a(requireActivity(), getString(R.string.credit_cancel_txt), null) { alert ->
+            val builder = alert as AndroidAlertBuilder
+            builder.e(R.string.continue_credit) { }
+            builder.b(R.string.leave) {
+                _mActivity.apply {
+                    val intent = Intent().apply {
+                        // The caller sees RESULT_OK whether the user leaves or the check succeeds;
+                        // live_result tells them apart: "0" when leaving, "1" after the device
+                        // result is saved.
+                        putExtra("live_result", "0")
+                    }
+                    setResult(Activity.RESULT_OK, intent)
+                    // Skips finish() if the activity is already finishing, for example after a
+                    // second tap on leave.
+                    if (!isFinishing) {
+                        finish()
+                    }
+                }
+            }
+        }.m()
+        // Returning true consumes the back press, so leaving happens only through the dialog's
+        // leave button.
+        return true
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // These codes match the requestPermissions calls in onViewPrepared: 2 for
+        // CAMERA_PERMISSIONS below Android 13, 3 for CAMERA_PERMISSIONS_API33 on Android 13 and
+        // later.
+        when (requestCode) {
+            // A denial on this code does nothing; the user can tap the button again to be asked
+            // again.
+            2 -> {
+                // Handles the response when the user grants permission to detect the face/body
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
+                    AppUtils.logContentSelect("money_click", "flm_verification_faceRecognition_start")
+                    loadingDialog?.show()
+                    viewModel.getFaceIdToken()
+                }
+            }
+
+            3 -> {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
+                    AppUtils.logContentSelect(
+                        "money_click",
+                        "flm_verification_faceRecognition_start"
+                    )
+                    loadingDialog?.show()
+                    viewModel.getFaceIdToken()
+                } else {
+                    // Both branches show the same dialog, so any denial on Android 13 and later
+                    // leads to the warning.
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(
+                            this,
+                            *BaseFragment2.CAMERA_PERMISSIONS_API33
+                        )
+                    ) {
+                        openCameraRequireDialog()
+                    } else {
+                        openCameraRequireDialog()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        loadingDialog = LoadingDialog(_mActivity).apply {
+            // Touching outside does not close the dialog while the token request or the SDK start
+            // is pending.
+            setCanceledOnTouchOutside(false)
+        }
+        AppUtils.logContentSelect("money_view", "flm_verification_faceRecognition")
+        megLiveManager = MegLiveManager.getInstance()
+        viewModel.verifyResult.observe(this, EventUnhandledObserver {
+            AppUtils.handleSingleSuccess(it) { _, _, faceIdToken ->
+                var idInfo: String? = null
+
+                val hostActivity = _mActivity
+
+                // Copies the bundled face model out of the assets so the SDK can load it from a file
+                val filePath: File = File(hostActivity.getExternalFilesDir("megvii"), "model")
+
+                var fdResult: Boolean
+                if (filePath.exists() || filePath.mkdirs()){
+                    fdResult = true
+                }else{
+                    fdResult = false
+                }
+
+                // If the directory cannot be created, no copy is tried and idInfo stays null;
+                // preDetect below is still called, with a null model path.
+                if (fdResult){
+                    val fd: File = File(filePath, "faceidmodel.bin")
+                    var fos: FileOutputStream? = null
+                    var inputStream: InputStream? = null
+                    try {
+                        val buffer = ByteArray(1024)
+                        // Opening the output stream truncates any model file left by an earlier
+                        // run, so each token response rewrites it in full.
+                        fos = FileOutputStream(fd)
+                        inputStream = hostActivity.assets.open("faceidmodel.bin")
+                        var count = 0
+                        while ((inputStream.read(buffer).also { count = it }) != -1){
+                            fos.write(buffer, 0, count)
+                        }
+                        // Set only after the whole asset has been copied, so a copy that fails
+                        // partway leaves idInfo null rather than pointing at a partial file.
+                        idInfo = fd.absolutePath
+                    }catch (e: Exception){
+                        e.printStackTrace()
+                    }finally {
+                        try {
+                            fos?.close()
+                            inputStream?.close()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+                megLiveManager.preDetect(
+                    hostActivity,
+                    faceIdToken.token,
+                    LocaleHelper.getAppLocale().language,
+                    faceIdToken.url,
+                    idInfo,
+                    MegLiveCallback(this@BiopsyFragment)
+                )
+            }
+            // Runs whether or not handleSingleSuccess took the success branch, so the loading
+            // dialog never stays up after a response.
+            loadingDialog?.dismiss()
+        })
+        viewModel.saveDeviceResult.observe(this, EventUnhandledObserver {
+            AppUtils.handleSingleSuccess(it) { _, _, _ ->
+                _mActivity.apply {
+                    val intent = Intent().apply {
+                        putExtra("live_result", "1")
+                    }
+                    setResult(Activity.RESULT_OK, intent)
+                    if (!isFinishing) {
+                        finish()
+                    }
+                }
+            }
+            loadingDialog?.dismiss()
+        })
+        // Taps within the 2000 ms window are debounced, so a double tap does not start two token
+        // requests.
+        ClickDebouncer.debounce(binding.b as Button, 2000L) {
+            // Android 13 and later check a different permission set, and the result comes back
+            // with request code 3 instead of 2.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                if (PermissionUtils.hasSelfPermissions(
+                        requireActivity(),
+                        *BaseFragment2.CAMERA_PERMISSIONS_API33
+                    )
+                ) {
+                    AppUtils.logContentSelect(
+                        "money_click",
+                        "flm_verification_faceRecognition_start"
+                    )
+                    loadingDialog?.show()
+                    viewModel.getFaceIdToken()
+                } else {
+                    requestPermissions(
+                        BaseFragment2.CAMERA_PERMISSIONS_API33,
+                        3
+                    )
+                }
+            } else {
+                if (PermissionUtils.hasSelfPermissions(requireActivity(), *BaseFragment2.CAMERA_PERMISSIONS)) {
+                    AppUtils.logContentSelect(
+                        "money_click",
+                        "flm_verification_faceRecognition_start"
+                    )
+                    loadingDialog?.show()
+                    viewModel.getFaceIdToken()
+                } else {
+                    requestPermissions(
+                        BaseFragment2.CAMERA_PERMISSIONS,
+                        2
+                    )
+                }
+            }
+        }
+        // The title bar's back button shows the same leave dialog as the system back press, so
+        // both paths return the same result.
+        ClickDebouncer.click((binding.c as TitleBar).back) {
+            AppUtils.logContentSelect("money_click", "flm_verification_faceRecognition_back")
+            x_2.a(requireActivity(), getString(R.string.credit_cancel_txt), null) { alert ->
+                val builder = alert as AndroidAlertBuilder
+                builder.e(R.string.continue_credit) { }
+                builder.b(R.string.leave) {
+                    _mActivity.apply {
+                        val intent = Intent().apply {
+                            putExtra("live_result", "0")
+                        }
+                        setResult(Activity.RESULT_OK, intent)
+                        if (!isFinishing) {
+                            finish()
+                        }
+                    }
+                }
+            }.m()
+        }
+    }
+
+    fun openCameraRequireDialog() {
+        context?.let {
+            AlertDialog.Builder(it)
+                .setTitle(it.resources.getString(R.string.warning))
+                .setMessage(it.getString(R.string.permission))
+                .setPositiveButton(
+                    it.getString(R.string.confirm),
+                    EmptyDialogClickListener()
+                )
+                .show()
+        }
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.velmebex.creditpay.authentication
+
+import result.SingleResult
+import util.handleSingleSuccess
+
+internal class BiopsyResultHandler(private val fragment: FirstStepFragment) :
+    Function1<SingleResult, Unit> {
+    override fun invoke(p1: SingleResult) {
+        p1.handleSingleSuccess(BiopsyResultCallback(fragment))
+        // Runs after the success handler on every result, so loading is dismissed whether or not
+        // it succeeded.
+        DismissLoadingAction(fragment).invoke()
+    }
+}

@@ -1,0 +1,606 @@
+package com.velmebex.creditpay.authentication
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.InputFilter
+import android.text.TextUtils
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.fragment.app.viewModels
+import click.throttleFirst
+import com.velmebex.common.isTextEmpty
+import com.velmebex.creditpay.CreditPayShellActivity
+import com.velmebex.creditpay.authentication.credit.data.IdCardOcr
+import com.velmebex.creditpay.utils.ConfigurationUtil.ConfigItem
+import com.velmebex.express.R
+import com.velmebex.express.address_lib.AddressTableItem
+import com.velmebex.express.network.result.EventUnhandledObserver
+import com.velmebex.identity.widget.PhotoView
+import com.velmebex.widget.input.ClearImageEditText
+import com.velmebex.widget.viewpager.NoScrollViewPager
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FirstStepBinding
+import databinding.IncludeMsgBinding
+import fileutil.ImageFileUtil
+import java.io.File
+import java.util.Arrays
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import app.dialog.LoadingDialog
+import permissions.dispatcher.PermissionUtils
+import permissions.dispatcher.RuntimePermissions
+import picker.PhotoPicker
+import popup.PopCallBack
+import tracker.EventTracker
+
+@AndroidEntryPoint
+@RuntimePermissions
+class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
+
+    lateinit var uriImage: Uri
+    lateinit var uriBackImage: Uri
+    lateinit var fileName: String
+    var uploadType: String? = null
+    var loadingDialog: LoadingDialog? = null
+    var datePickerView: h2.d_2? = null
+
+    var idCardOcr: IdCardOcr? = null
+    var configItem: ConfigItem? = null
+    var frontUploaded = false
+    var backUploaded = false
+    var selectedAddress: AddressTableItem? = null
+
+    lateinit var binding: FirstStepBinding
+    var pendingPosition = 0
+
+    val viewModel: AuthenticationViewModel by viewModels()
+    val imageViewModel: ImageViewModel by viewModels()
+
+    var birthday: String = ""
+    var expirationDate: String = ""
+    /**
+     * Starts on the front side, so refreshPhotos shows the front before any result arrives.
+     */
+    var lastRequestCode = REQUEST_CODE_FRONT
+
+    val idNumberFilter = arrayOf<InputFilter>(InputFilter.LengthFilter(ID_NUMBER_MAX_LENGTH))
+    val laserIdFilter = arrayOf<InputFilter>(InputFilter.LengthFilter(LASER_ID_MAX_LENGTH))
+    val shortCodeFilter = arrayOf<InputFilter>(InputFilter.LengthFilter(SHORT_CODE_MAX_LENGTH))
+    val thaiNameFilter = arrayOf<InputFilter>(InputFilter.LengthFilter(THAI_NAME_MAX_LENGTH))
+
+    fun showPhotoPop(view: PhotoView) {
+        EventTracker.track("money_click", "flm_verification_cameraORAlbum")
+        view.showPop()
+    }
+
+    // Shows the picked ID card images; once both sides are uploaded the detail form is revealed.
+    fun refreshPhotos() {
+        // Both uriImage and uriBackImage must already be assigned before both flags are set,
+        // otherwise the lateinit access throws. uriToFile returning null for either side also
+        // throws.
+        if (frontUploaded && backUploaded) {
+            (binding.photoFront as PhotoView).visibility = View.GONE
+            (binding.photoAfter as PhotoView).visibility = View.GONE
+            (binding.firstStepGroup as Group).visibility = View.VISIBLE
+            (binding.laserIdExplain as ConstraintLayout).visibility = View.VISIBLE
+            (binding.nextButton as Button).visibility = View.VISIBLE
+            (binding.tvLaserIdExplain as TextView).text = getString(R.string.laser_id_txt)
+            val showPhoto = binding.showPhoto as PhotoView
+            val frontFile = ImageFileUtil.uriToFile(false, uriImage)
+            showPhoto.setImage(frontFile!!.absolutePath)
+            val showPhotoBack = binding.showPhotoBack as PhotoView
+            val backFile = ImageFileUtil.uriToFile(false, uriBackImage)
+            showPhotoBack.setImage(backFile!!.absolutePath)
+            return
+        }
+        // Any lastRequestCode other than the front code is shown as the back side.
+        if (lastRequestCode == REQUEST_CODE_FRONT) {
+            val photoFront = binding.photoFront as PhotoView
+            val file = ImageFileUtil.uriToFile(false, uriImage)
+            photoFront.setImage(file!!.absolutePath)
+            return
+        }
+        val photoAfter = binding.photoAfter as PhotoView
+        val file = ImageFileUtil.uriToFile(false, uriBackImage)
+        photoAfter.setImage(file!!.absolutePath)
+    }
+
+    // Date picker options; the end date is pushed 50 years ahead when future dates are allowed.
+    fun createDatePickerOptions(allowFuture: Boolean, listener: DateSelectedListener): h2.c_2 {
+        val activity = _mActivity
+        val options = h2.c_2()
+        options.c = booleanArrayOf(true, true, true, true, true, true)
+        options.j = 18
+        options.n = true
+        options.o = true
+        options.s = 1.6f
+        options.a = activity
+        options.b = listener
+        val selectedDate = Calendar.getInstance()
+        val startDate = Calendar.getInstance()
+        // The earliest selectable day is January 1st, 100 years before the current year.
+        startDate.set(startDate.get(Calendar.YEAR) - 100, Calendar.JANUARY, 1)
+        val endDate = Calendar.getInstance()
+        // Without allowFuture, endDate stays at the current moment, so later dates cannot be
+        // picked.
+        if (allowFuture) {
+            endDate.set(endDate.get(Calendar.YEAR) + 50, Calendar.DECEMBER, 31)
+        }
+        options.k = selectedDate
+        options.l = startDate
+        options.m = endDate
+        options.d = resources.getString(R.string.confirm)
+        options.g = Color.parseColor("#1989FA")
+        options.f_3 = resources.getString(R.string.please_choose)
+        options.i = Color.parseColor("#303133")
+        options.e = resources.getString(R.string.cancel)
+        options.j = 22
+        options.h = Color.parseColor("#909399")
+        options.p = Color.parseColor("#909399")
+        options.q = Color.parseColor("#303133")
+        // Later assignments here override the values set for c, j, n, o and s above, so the last
+        // one wins.
+        options.n = false
+        options.c = booleanArrayOf(true, true, true, false, false, false)
+        options.t = " "
+        options.u = " "
+        options.v = " "
+        options.w = " "
+        options.x = " "
+        options.y = " "
+        options.s = 1.2f
+        options.z = 40
+        options.A = -40
+        options.o = false
+        options.r = Color.parseColor("#E0E0E0")
+        return options
+    }
+
+    override fun openCamera(position: Int) {
+        // Stored before any permission request so the grant callback can reopen the picker for the
+        // same position.
+        pendingPosition = position
+        EventTracker.track("money_click", "flm_verification_camera")
+        val activity = requireActivity()
+        val permissions = FirstStepPermissions.CAMERA
+        // Only the first entry of the permission array is checked here, while the request below
+        // asks for the whole array.
+        if (PermissionUtils.hasSelfPermissions(activity, *Arrays.copyOf(permissions, 1))) {
+            PhotoPicker.openCamera(this, pendingPosition)
+        } else {
+            requestPermissions(permissions, REQUEST_CAMERA_PERMISSION)
+        }
+    }
+
+    override fun openAlbum(position: Int) {
+        pendingPosition = position
+        EventTracker.track("money_click", "flm_verification_album")
+        // From API 33 the album opens without asking for storage permission.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            PhotoPicker.openAlbum(this, pendingPosition)
+            return
+        }
+        val activity = requireActivity()
+        val permissions = FirstStepPermissions.STORAGE
+        if (PermissionUtils.hasSelfPermissions(activity, *Arrays.copyOf(permissions, 1))) {
+            PhotoPicker.openAlbum(this, pendingPosition)
+        } else {
+            requestPermissions(permissions, REQUEST_STORAGE_PERMISSION)
+        }
+    }
+
+    override fun getLayoutView(): View {
+        val root = layoutInflater.inflate(R.layout.fragment_first_step_layout, null, false)
+
+        fun missingView(parent: View, id: Int): NullPointerException =
+            NullPointerException("Missing required view with ID: ".concat(parent.resources.getResourceName(id)))
+
+        // Each required view is looked up and a missing one throws a NullPointerException naming
+        // its resource. Views whose result is discarded are looked up only so that a missing one
+        // fails here.
+        val firstStepGroup = ViewFinder.find(R.id.first_step_group, root) as Group?
+            ?: throw missingView(root, R.id.first_step_group)
+        ViewFinder.find(R.id.id_after, root) as TextView? ?: throw missingView(root, R.id.id_after)
+        ViewFinder.find(R.id.id_back, root) as TextView? ?: throw missingView(root, R.id.id_back)
+        ViewFinder.find(R.id.id_front, root) as TextView? ?: throw missingView(root, R.id.id_front)
+        val includeView = ViewFinder.find(R.id.include_msg, root)
+            ?: throw missingView(root, R.id.include_msg)
+
+        val detailAddress = ViewFinder.find(R.id.detail_address, includeView) as ClearImageEditText?
+            ?: throw missingView(includeView, R.id.detail_address)
+        ViewFinder.find(R.id.detail_address_txt, includeView) as TextView?
+            ?: throw missingView(includeView, R.id.detail_address_txt)
+        val idBirthday = ViewFinder.find(R.id.id_birthday, includeView) as TextView?
+            ?: throw missingView(includeView, R.id.id_birthday)
+        ViewFinder.find(R.id.id_birthday_txt, includeView) as TextView?
+            ?: throw missingView(includeView, R.id.id_birthday_txt)
+        ViewFinder.find(R.id.id_card, includeView) as TextView?
+            ?: throw missingView(includeView, R.id.id_card)
+        val idExpirationDate = ViewFinder.find(R.id.id_expiration_date, includeView) as TextView?
+            ?: throw missingView(includeView, R.id.id_expiration_date)
+        ViewFinder.find(R.id.id_expiration_date_txt, includeView) as TextView?
+            ?: throw missingView(includeView, R.id.id_expiration_date_txt)
+        val idLaserId = ViewFinder.find(R.id.id_laser_id, includeView) as ClearImageEditText?
+            ?: throw missingView(includeView, R.id.id_laser_id)
+        ViewFinder.find(R.id.id_laser_id_txt, includeView) as TextView?
+            ?: throw missingView(includeView, R.id.id_laser_id_txt)
+        val idNumber = ViewFinder.find(R.id.id_number, includeView) as ClearImageEditText?
+            ?: throw missingView(includeView, R.id.id_number)
+        ViewFinder.find(R.id.id_number_txt, includeView) as TextView?
+            ?: throw missingView(includeView, R.id.id_number_txt)
+        val idThaiName = ViewFinder.find(R.id.id_thai_name, includeView) as ClearImageEditText?
+            ?: throw missingView(includeView, R.id.id_thai_name)
+        val idThaiNameFirst = ViewFinder.find(R.id.id_thai_name_first, includeView) as ClearImageEditText?
+            ?: throw missingView(includeView, R.id.id_thai_name_first)
+        ViewFinder.find(R.id.id_thai_name_first_txt, includeView) as TextView?
+            ?: throw missingView(includeView, R.id.id_thai_name_first_txt)
+        ViewFinder.find(R.id.id_thai_name_txt, includeView) as TextView?
+            ?: throw missingView(includeView, R.id.id_thai_name_txt)
+        val regionAddress = ViewFinder.find(R.id.region_address, includeView) as TextView?
+            ?: throw missingView(includeView, R.id.region_address)
+        ViewFinder.find(R.id.region_txt, includeView) as TextView?
+            ?: throw missingView(includeView, R.id.region_txt)
+        val sex = ViewFinder.find(R.id.sex, includeView) as TextView?
+            ?: throw missingView(includeView, R.id.sex)
+        ViewFinder.find(R.id.sex_txt, includeView) as TextView?
+            ?: throw missingView(includeView, R.id.sex_txt)
+        val viewMsg1 = ViewFinder.find(R.id.view_msg_1, includeView)
+            ?: throw missingView(includeView, R.id.view_msg_1)
+        val viewMsg2 = ViewFinder.find(R.id.view_msg_2, includeView)
+            ?: throw missingView(includeView, R.id.view_msg_2)
+        val viewMsg22 = ViewFinder.find(R.id.view_msg_2_2, includeView)
+            ?: throw missingView(includeView, R.id.view_msg_2_2)
+        val viewMsg3 = ViewFinder.find(R.id.view_msg_3, includeView)
+            ?: throw missingView(includeView, R.id.view_msg_3)
+        val viewMsg4 = ViewFinder.find(R.id.view_msg_4, includeView)
+            ?: throw missingView(includeView, R.id.view_msg_4)
+        val viewMsg5 = ViewFinder.find(R.id.view_msg_5, includeView)
+            ?: throw missingView(includeView, R.id.view_msg_5)
+        val viewMsg6 = ViewFinder.find(R.id.view_msg_6, includeView)
+            ?: throw missingView(includeView, R.id.view_msg_6)
+        val viewMsg7 = ViewFinder.find(R.id.view_msg_7, includeView)
+            ?: throw missingView(includeView, R.id.view_msg_7)
+        // Throws ClassCastException if the include_msg root is not a ConstraintLayout.
+        includeView as ConstraintLayout
+        val includeMsg = IncludeMsgBinding(
+            detailAddress, idBirthday, idExpirationDate, idLaserId, idNumber, idThaiName, idThaiNameFirst,
+            regionAddress, sex, viewMsg1, viewMsg2, viewMsg22, viewMsg3, viewMsg4, viewMsg5, viewMsg6, viewMsg7
+        )
+
+        val laserIdExplain = ViewFinder.find(R.id.laser_id_explain, root) as ConstraintLayout?
+            ?: throw missingView(root, R.id.laser_id_explain)
+        ViewFinder.find(R.id.layout_step, root) as ConstraintLayout?
+            ?: throw missingView(root, R.id.layout_step)
+        val nextButton = ViewFinder.find(R.id.next_first_step, root) as Button?
+            ?: throw missingView(root, R.id.next_first_step)
+        val photoAfter = ViewFinder.find(R.id.photo_after, root) as PhotoView?
+            ?: throw missingView(root, R.id.photo_after)
+        val photoFront = ViewFinder.find(R.id.photo_front, root) as PhotoView?
+            ?: throw missingView(root, R.id.photo_front)
+        val reUpload = ViewFinder.find(R.id.re_upload, root) as TextView?
+            ?: throw missingView(root, R.id.re_upload)
+        val reUploadBack = ViewFinder.find(R.id.re_upload_back, root) as TextView?
+            ?: throw missingView(root, R.id.re_upload_back)
+        ViewFinder.find(R.id.reminder, root) as ImageView? ?: throw missingView(root, R.id.reminder)
+        val showPhoto = ViewFinder.find(R.id.show_photo, root) as PhotoView?
+            ?: throw missingView(root, R.id.show_photo)
+        val showPhotoBack = ViewFinder.find(R.id.show_photo_back, root) as PhotoView?
+            ?: throw missingView(root, R.id.show_photo_back)
+        val tvLaserIdExplain = ViewFinder.find(R.id.tv_laser_id_explain, root) as TextView?
+            ?: throw missingView(root, R.id.tv_laser_id_explain)
+        val view1 = ViewFinder.find(R.id.view_1, root)
+            ?: throw missingView(root, R.id.view_1)
+
+        val rootLayout = root as ConstraintLayout
+        val firstStepBinding = FirstStepBinding(0)
+        firstStepBinding.firstStepGroup = firstStepGroup
+        firstStepBinding.includeMsg = includeMsg
+        firstStepBinding.laserIdExplain = laserIdExplain
+        firstStepBinding.nextButton = nextButton
+        firstStepBinding.photoAfter = photoAfter
+        firstStepBinding.photoFront = photoFront
+        firstStepBinding.reUpload = reUpload
+        firstStepBinding.reUploadBack = reUploadBack
+        firstStepBinding.showPhoto = showPhoto
+        firstStepBinding.showPhotoBack = showPhotoBack
+        firstStepBinding.tvLaserIdExplain = tvLaserIdExplain
+        firstStepBinding.view1 = view1
+        // Every later binding access depends on this assignment, and reading the lateinit binding
+        // earlier throws.
+        binding = firstStepBinding
+        return rootLayout
+    }
+
+    /**
+     * Dismissing the photo popup needs no action here.
+     */
+    override fun onPopDismissed() = Unit
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        when (requestCode) {
+            // Nothing happens unless the result is OK and carries data. A live_result of "1" moves
+            // the parent pager to page 1 without animation, and any other value finishes the
+            // activity. The parent must be an AuthenticationFragment, or the cast throws.
+            REQUEST_LIVENESS -> {
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    when (data.getStringExtra("live_result")) {
+                        "1" -> {
+                            ((parentFragment as AuthenticationFragment).binding.viewPager as NoScrollViewPager)
+                                .setCurrentItem(1, false)
+                        }
+
+                        else -> _mActivity.finish()
+                    }
+                }
+            }
+
+            REQUEST_ADDRESS_PICKER -> {
+                // A missing or non-AddressTableItem extra clears selectedAddress while leaving the
+                // region text as it was.
+                val selected = data?.getSerializableExtra("address_item_key") as? AddressTableItem
+                selectedAddress = selected
+                selected?.let {
+                    (binding.includeMsg as IncludeMsgBinding).regionAddress.text =
+                        "${it.province_name},${it.city_name},${it.district_name}"
+                    // Selecting an address can complete the form, so the Next button state is
+                    // recomputed.
+                    updateNextButtonState()
+                }
+            }
+
+            else -> {
+                // Every request code not matched above is treated as an ID card photo result, so
+                // new request codes must be added as their own branch. lastRequestCode is updated
+                // even when the pick was cancelled and nothing else happens.
+                lastRequestCode = requestCode
+                when {
+                    // The camera result code is checked before data.data, so a camera result is
+                    // never read as an album pick. A result that matches neither branch, such as a
+                    // cancel, leaves both image URIs unchanged.
+                    resultCode == RESULT_CODE_CAMERA -> {
+                        uploadType = CAMERA_UPLOAD_TYPE
+                        val picturePath = data?.getStringExtra("image_path")
+                        when (requestCode) {
+                            // Throws if the camera result carries no "image_path" extra.
+                            REQUEST_CODE_FRONT -> uriImage = Uri.fromFile(File(picturePath!!))
+                            else -> uriBackImage = Uri.fromFile(File(picturePath!!))
+                        }
+                        uploadIdCardImage()
+                    }
+
+                    data?.data != null -> {
+                        uploadType = ALBUM_UPLOAD_TYPE
+                        // The album result is handled after onActivityResult returns, on the main
+                        // thread. This coroutine is not tied to the fragment's lifecycle.
+                        GlobalScope.launch(Dispatchers.Main) {
+                            onActivityResultPick(requestCode, data)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onActivityResultPick(requestCode: Int, data: Intent) {
+        // Cannot be null here, because the caller only launches this when data.data was non-null.
+        val pickedUri = data.data!!
+        when (requestCode) {
+            REQUEST_CODE_FRONT -> uriImage = pickedUri
+            else -> uriBackImage = pickedUri
+        }
+        uploadIdCardImage()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        when (requestCode) {
+            REQUEST_CAMERA_PERMISSION -> {
+                // A denial shows the same dialog whether or not the system would show a rationale.
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
+                    PhotoPicker.openCamera(this, pendingPosition)
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(
+                        this,
+                        *Arrays.copyOf(FirstStepPermissions.CAMERA, 1)
+                    )
+                ) {
+                    openCameraRequireDialog()
+                } else {
+                    openCameraRequireDialog()
+                }
+            }
+
+            REQUEST_STORAGE_PERMISSION -> {
+                // A denial shows the same dialog in both branches, as in the camera case.
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
+                    PhotoPicker.openAlbum(this, pendingPosition)
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(
+                        this,
+                        *Arrays.copyOf(FirstStepPermissions.STORAGE, 1)
+                    )
+                ) {
+                    openStorageRequireDialog()
+                } else {
+                    openStorageRequireDialog()
+                }
+            }
+        }
+    }
+
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        (binding.tvLaserIdExplain as TextView).text = getString(R.string.please_upload_id_tip)
+        imageViewModel.uploadResult.observe(this, EventUnhandledObserver(UploadInfoResultHandler(this)))
+        imageViewModel.uploadStatus.observe(this, IdCardOcrObserver(this))
+        viewModel.configResult.observe(this, EventUnhandledObserver(ConfigResultHandler(this)))
+        viewModel.homeInfoResult.observe(this, EventUnhandledObserver(HomeInfoResultHandler(this)))
+        viewModel.sessionResult.observe(this, EventUnhandledObserver(SessionResultHandler(this)))
+        viewModel.enterCreditPage()
+
+        (binding.nextButton as Button).throttleFirst(2000L, NextButtonClickListener(this))
+
+        (binding.photoFront as PhotoView).apply {
+            setPopCallBack(this@FirstStepFragment)
+            // The tag holds the request code for the side this picker fills.
+            tag = REQUEST_CODE_FRONT
+            throttleFirst(600L, PhotoFrontClickListener(this@FirstStepFragment))
+        }
+
+        (binding.photoAfter as PhotoView).apply {
+            setPopCallBack(this@FirstStepFragment)
+            tag = REQUEST_CODE_BACK
+            throttleFirst(600L, PhotoBackClickListener(this@FirstStepFragment))
+        }
+
+        (binding.reUpload as TextView).throttleFirst(600L, ReUploadClickListener(this))
+        ((binding.includeMsg as IncludeMsgBinding).detailAddress as ClearImageEditText)
+            .addTextChangedListener(FirstStepTextWatcher(this, FIELD_DETAIL_ADDRESS))
+        (binding.includeMsg as IncludeMsgBinding).regionAddress.throttleFirst(600L, RegionClickListener(this))
+
+        (binding.reUploadBack as TextView).throttleFirst(600L, ReUploadBackClickListener(this))
+        (binding.showPhoto as PhotoView).throttleFirst(600L, ShowPhotoClickListener(this))
+        (binding.showPhotoBack as PhotoView).throttleFirst(600L, ShowPhotoBackClickListener(this))
+        (binding.includeMsg as IncludeMsgBinding).idBirthday.throttleFirst(600L, BirthdayClickListener(this))
+        (binding.includeMsg as IncludeMsgBinding).idExpirationDate.throttleFirst(600L, ExpirationClickListener(this))
+
+        ((binding.includeMsg as IncludeMsgBinding).idLaserId as ClearImageEditText)
+            .addTextChangedListener(FirstStepTextWatcher(this, FIELD_LASER_ID))
+        ((binding.includeMsg as IncludeMsgBinding).idNumber as ClearImageEditText)
+            .addTextChangedListener(FirstStepTextWatcher(this, FIELD_ID_NUMBER))
+        ((binding.includeMsg as IncludeMsgBinding).thaiName as ClearImageEditText)
+            .addTextChangedListener(FirstStepTextWatcher(this, FIELD_THAI_NAME))
+        (binding.includeMsg as IncludeMsgBinding).sex.throttleFirst(600L, SexClickListener(this))
+    }
+
+    fun uploadIdCardImage() {
+        // Each upload creates a new dialog and replaces the previous reference. Touching outside
+        // it does not dismiss it.
+        loadingDialog = LoadingDialog(_mActivity).also {
+            it.setCanceledOnTouchOutside(false)
+            it.show()
+        }
+        // The name is unique per millisecond, in the form "flash_money_<millis>.jpg".
+        fileName = "flash_money_${System.currentTimeMillis()}.jpg"
+        imageViewModel.getUploadInfo(fileName, UPLOAD_TYPE_FRAGMENT)
+    }
+
+    fun openCameraRequireDialog() {
+        // With no context attached, no dialog is built or shown.
+        context?.let {
+            kotlin.reflect.x_2.a(
+                requireActivity(),
+                it.getString(R.string.identity_need_permission),
+                it.getString(R.string.warm_reminder),
+                OpenCameraRequireDialogCallback(this)
+            )
+        }?.m()
+    }
+
+    fun openStorageRequireDialog() {
+        context?.let {
+            kotlin.reflect.x_2.a(
+                requireActivity(),
+                it.getString(R.string.identity_need_permission2),
+                it.getString(R.string.warm_reminder),
+                OpenStorageRequireDialogCallback(this)
+            )
+        }?.m()
+    }
+
+    fun startBiopsyActivity() {
+        // The shell activity hosts BiopsyFragment by its canonical class name. Its result comes
+        // back under REQUEST_LIVENESS.
+        val pairs = arrayOf<Pair<String, Any?>>(
+            Pair("fragment_class_name", BiopsyFragment::class.java.canonicalName)
+        )
+        startActivityForResult(
+            mg.a_2.a(requireActivity(), CreditPayShellActivity::class.java, pairs),
+            REQUEST_LIVENESS
+        )
+    }
+
+    /**
+     * Next is enabled only when laser ID, ID number, Thai name, expiration date, birthday, sex,
+     * region address and detail address are all filled. The first empty one found disables it.
+     */
+    fun updateNextButtonState() {
+        (binding.includeMsg as IncludeMsgBinding).apply {
+            when {
+                (idLaserId as ClearImageEditText).isTextEmpty() -> (binding.nextButton as Button).isEnabled = false
+
+                (idNumber as ClearImageEditText).isTextEmpty() -> (binding.nextButton as Button).isEnabled = false
+
+                (thaiName as ClearImageEditText).isTextEmpty() -> (binding.nextButton as Button).isEnabled = false
+
+                TextUtils.isEmpty(idExpirationDate.text.toString()) -> (binding.nextButton as Button).isEnabled = false
+
+                TextUtils.isEmpty(idBirthday.text.toString()) -> (binding.nextButton as Button).isEnabled = false
+
+                TextUtils.isEmpty(sex.text.toString()) -> (binding.nextButton as Button).isEnabled = false
+
+                selectedAddress == null -> (binding.nextButton as Button).isEnabled = false
+
+                (detailAddress as ClearImageEditText).isTextEmpty() -> (binding.nextButton as Button).isEnabled = false
+
+                else -> (binding.nextButton as Button).isEnabled = true
+            }
+        }
+    }
+
+    private companion object {
+        private const val FIELD_LASER_ID = 0
+        private const val FIELD_ID_NUMBER = 1
+        private const val FIELD_THAI_NAME = 2
+        private const val FIELD_DETAIL_ADDRESS = 3
+
+        /**
+         * Maximum lengths enforced by the InputFilter arrays declared above.
+         */
+        private const val ID_NUMBER_MAX_LENGTH = 13
+        private const val LASER_ID_MAX_LENGTH = 14
+        private const val SHORT_CODE_MAX_LENGTH = 12
+        private const val THAI_NAME_MAX_LENGTH = 13
+
+        // Request codes for the front and back side of the ID card
+        private const val REQUEST_CODE_FRONT = 162
+        private const val REQUEST_CODE_BACK = 163
+
+        /**
+         * These must stay distinct from the photo request codes, because onActivityResult treats
+         * any unmatched code as a photo result.
+         */
+        private const val REQUEST_LIVENESS = 257
+        private const val REQUEST_ADDRESS_PICKER = 530
+
+        // Result code delivered when the picture was taken with the camera
+        private const val RESULT_CODE_CAMERA = 18
+
+        /**
+         * The upload type records whether the current image came from the camera or the album.
+         */
+        private const val CAMERA_UPLOAD_TYPE = "1"
+        private const val ALBUM_UPLOAD_TYPE = "2"
+        private const val UPLOAD_TYPE_FRAGMENT = "idcard"
+
+        /**
+         * Permission request codes are matched only in onRequestPermissionsResult, separately from
+         * activity request codes.
+         */
+        private const val REQUEST_CAMERA_PERMISSION = 9
+        private const val REQUEST_STORAGE_PERMISSION = 10
+    }
+}

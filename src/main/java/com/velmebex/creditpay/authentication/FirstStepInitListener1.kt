@@ -1,0 +1,76 @@
+package com.velmebex.creditpay.authentication
+
+import android.widget.Button
+import android.widget.Toast
+import app.dialog.LoadingDialog
+import app.util3.AppUtils
+import com.velmebex.common.CommonHelper
+import com.velmebex.creditpay.authentication.credit.data.UserCertificationBody
+import com.velmebex.express.R
+import kotlin.jvm.functions.Function1
+
+/**
+ * Click handler for the next button. It saves the certification only when ID card OCR data exists
+ * and a config item is present.
+ */
+internal class FirstStepInitListener1(fragment: FirstStepFragment)
+    : Function1<Button, kotlin.Unit> {
+
+    private val fragment: FirstStepFragment = fragment
+
+    override fun invoke(button: Button) {
+        // Without parsed ID card data there is nothing to compare the fields against, so the user
+        // sees a toast and nothing is sent.
+        if (fragment.idCardOcr == null) {
+            val context = fragment.requireActivity()
+            Toast.makeText(context, R.string.photo_failed_parsed, Toast.LENGTH_SHORT).show()
+            return
+        }
+        AppUtils.logContentSelect("money_click", "flm_verification_next")
+        // The OCR data is copied into a local so the comparisons below work on one non-null value.
+        val idCardOcr = fragment.idCardOcr ?: return
+
+        // "1" when the user edited any field recognised from the ID card
+        val isModify =
+            (idCardOcr.idCard != fragment.binding.detail.idNumber.text.toString().trim())
+                    || (idCardOcr.idCardExpireDate != fragment.binding.detail.expireDate.text.toString().trim())
+                    || (idCardOcr.thFirstName != fragment.binding.detail.firstName.text.toString().trim())
+                    || (idCardOcr.thLastName != fragment.binding.detail.lastName.text.toString().trim())
+                    || (idCardOcr.birthDate != fragment.binding.detail.birthDate.text.toString().trim())
+        // Each field is trimmed before comparing, so a field that differs only by surrounding
+        // spaces still counts as unedited.
+        val isModifyStr = if (isModify) "1" else "0"
+
+        val configItem = fragment.configItem
+        // If configItem is null, the click only logs and shows no dialog or request.
+        if (configItem != null) {//保存用户认证信息
+            val hostActivity = FirstStepFragment.getHostActivity(fragment)
+            // Touches outside the dialog do not close it, so it stays up while the save runs.
+            fragment.loadingDialog = LoadingDialog(hostActivity).apply {
+                setCanceledOnTouchOutside(false)
+                show()
+            }
+
+            // pendingName and pendingValue must already be set; otherwise `!!` throws a
+            // NullPointerException.
+            fragment.idCardViewModel.saveCertification(
+                UserCertificationBody(
+                    fragment.binding.detail.idNumber.text.toString(),
+                    fragment.binding.detail.expireDate.text.toString(),
+                    fragment.pendingName!!,
+                    fragment.binding.detail.contactNumber.text.toString(),
+                    CommonHelper.getTrimmedText(fragment.binding.detail.lastName),
+                    fragment.binding.detail.firstName.text.toString(),
+                    fragment.binding.detail.birthDate.text.toString(),
+                    configItem.id.toInt(),
+                    isModifyStr,
+                    fragment.binding.detail.addressDetail.text.toString(),
+                    fragment.selectedAddress?.district_code ?: "",
+                    fragment.pendingValue!!,
+                    "",
+                    fragment.selectedAddress?.postal_code ?: "",
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.velmebex.creditpay.authentication
+
+import android.widget.TextView
+import java.text.SimpleDateFormat
+import java.util.Date
+import kotlin.jvm.functions.Function1
+
+internal class FirstStepInitListener13(fragment: FirstStepFragment)
+    : Function1<TextView, kotlin.Unit> {
+
+    private val fragment: FirstStepFragment = fragment
+
+    /**
+     * The keyboard is hidden before the picker opens. Unlike the expiry picker, this one uses flag
+     * false and listener index 1.
+     */
+    override fun invoke(p1: TextView) {
+        fragment.hideSoftInput()
+
+        val datePickerOptions = FirstStepFragment.buildDatePickerOptions(
+            fragment, false,
+            FirstStepDateListener(fragment, 1)
+        )
+        // The picker is stored on the fragment, replacing any earlier reference, before it is
+        // shown.
+        fragment.datePickerView =
+            datePickerOptions.build()
+        fragment.datePickerView!!.d()
+    }
+
+    companion object {
+
+        /**
+         * Writes the birth date as yyyy-MM-dd, padded like the expiry date, then re-evaluates the
+         * next button.
+         */
+        fun onDatePicked(fragment: FirstStepFragment, date: Date) {
+            fragment.binding.detail.birthDate.text = SimpleDateFormat("yyyy-MM-dd").format(date)
+            fragment.updateNextButtonState()
+        }
+    }
+
+}

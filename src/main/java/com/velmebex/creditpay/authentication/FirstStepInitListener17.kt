@@ -1,0 +1,35 @@
+package com.velmebex.creditpay.authentication
+
+import android.widget.TextView
+import app.credit.util.CreditConfigLoader
+import com.velmebex.creditpay.dialog.SelectItemDialog
+import kotlin.jvm.functions.Function1
+
+internal class FirstStepInitListener17(fragment: FirstStepFragment)
+    : Function1<TextView, kotlin.Unit> {
+
+    private val fragment: FirstStepFragment = fragment
+
+    override fun invoke(p1: TextView) {
+        fragment.hideSoftInput()
+        // The cached config is used first, and the bundled asset config is read only when the
+        // cache returns null.
+        val config = CreditConfigLoader.readCachedConfig() ?: CreditConfigLoader.readAssetConfig(
+            FirstStepFragment.getHostActivity(
+                fragment
+            )
+        )
+        // `!!` throws if no items are built for the "sex" key.
+        val items =
+            CreditConfigLoader.buildConfigItems("sex", config)!!
+        // The selection goes to FirstStepConfigListener with index 0.
+        SelectItemDialog(
+            items, FirstStepFragment.getHostActivity(
+                fragment
+            ),
+            FirstStepConfigListener(
+                fragment, 0
+            )
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.velmebex.creditpay.authentication
+
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import app.dialog.LoadingDialog
+import com.velmebex.express.address_lib.AddressManager
+import kotlin.jvm.functions.Function1
+
+internal class FirstStepInitListener8(fragment: FirstStepFragment)
+    : Function1<TextView, kotlin.Unit> {
+
+    private val fragment: FirstStepFragment = fragment
+
+    /**
+     * The loading dialog is shown only around the AddressManager.startActivity call and is
+     * dismissed as soon as that call returns.
+     */
+    override fun invoke(p1: TextView) {
+        fragment.lifecycleScope.a {
+            val loadingDialog = LoadingDialog(FirstStepFragment.getHostActivity(fragment))
+            loadingDialog.show()
+            AddressManager.startActivity(530, fragment)
+            loadingDialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.velmebex.creditpay.authentication
+
+import android.text.TextUtils
+import com.velmebex.creditpay.authentication.credit.data.LivingBody
+import com.velmebex.express.R
+import com.velmebex.express.utils.AppUtilsKt
+import com.megvii.meglive_sdk.listener.DetectCallback
+import com.megvii.meglive_sdk.listener.PreCallback
+import app.dialog.LoadingDialog
+
+/**
+ * Serves as both the pre-detection and the detection listener; each step's outcome is reported
+ * through the fragment.
+ */
+class MegLiveCallback(private val fragment: BiopsyFragment) : PreCallback, DetectCallback {
+    override fun onPreStart() {}
+
+    override fun onPreFinish(token: String?, errorCode: Int, errorMessage: String?) {
+        // 1000 is the SDK's success code
+        if (errorCode == 1000) {
+            // The shared flag is set only when the pre-step succeeds, and before detection starts.
+            AppUtilsKt.initialized = true
+            fragment.megLiveManager.setVerticalDetectionType(0)
+            fragment.megLiveManager.startDetect(MegLiveCallback(fragment))
+        } else {
+            if (!TextUtils.isEmpty(errorMessage)) {
+                // A null or empty error message shows nothing.
+                kotlin.reflect.x_2.l(fragment, errorMessage ?: "")
+            }
+        }
+    }
+
+    override fun onDetectFinish(token: String?, errorCode: Int, errorMessage: String?, result: String?) {
+        if (errorCode == 1000) {
+            val dialog = LoadingDialog(fragment._mActivity)
+            dialog.setCanceledOnTouchOutside(false)
+            dialog.show()
+            fragment.loadingDialog = dialog
+            fragment.viewModel.value.verifyLivingBody(
+                LivingBody(
+                    result!!, token!!
+                )
+            )
+        } else {
+            // Every failure code shows the same failure text; errorMessage is not shown here.
+            kotlin.reflect.x_2.k(fragment, R.string.face_failed)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.velmebex.creditpay.authentication
+
+import result.SingleResult
+import util.handleSingleFailure
+import util.handleSingleSuccess
+
+/**
+ * Runs the loading action first, then passes the same result to both the success and failure
+ * handlers.
+ */
+internal class OcrResultHandler(private val fragment: FirstStepFragment) :
+    Function1<SingleResult, Unit> {
+    override fun invoke(p1: SingleResult) {
+        ShowLoadingAction(fragment).invoke()
+        p1.handleSingleSuccess(OcrResultCallback(fragment))
+        p1.handleSingleFailure(OcrErrorCallback(fragment))
+    }
+}

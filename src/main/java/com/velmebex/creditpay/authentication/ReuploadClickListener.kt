@@ -1,0 +1,30 @@
+package com.velmebex.creditpay.authentication
+
+import android.content.DialogInterface
+import util.logContentSelect
+
+/**
+ * Re-opens the photo picker for the side that last failed to parse, tagging that view with its
+ * request code.
+ */
+internal class ReuploadClickListener(private val fragment: FirstStepFragment) :
+    Function1<DialogInterface, Unit> {
+    override fun invoke(p1: DialogInterface) {
+        logContentSelect("money_click", "flm_verification_failToParse_reupload")
+        // 162 is the request code of the front photo, 163 that of the back photo
+        if (fragment.lastRequestCode == 162) {
+            fragment.binding.frontPhoto.apply {
+                popCallBack = fragment
+                tag = 162
+            }
+            fragment.onPhotoClicked(fragment.binding.frontPhoto)
+        } else {
+            fragment.binding.backPhoto.apply {
+                popCallBack = fragment
+                tag = 163
+            }
+            fragment.onPhotoClicked(fragment.binding.backPhoto)
+        }
+        fragment.onPhotoClicked(fragment.binding.frontPhoto)
+    }
+}

@@ -1,0 +1,25 @@
+package com.velmebex.creditpay.authentication;
+
+import androidx.lifecycle.g1_2;
+
+import com.velmebex.express.network.result.ResultLiveData;
+
+import vg.ViewDispatcher;
+
+/**
+ * Holds the ViewDispatcher plus three result holders, all created once in the constructor and
+ * never replaced.
+ */
+public final class SecondStepViewModel extends g1_2 {
+    public final ViewDispatcher repository;
+    public final ResultLiveData firstResult;
+    public final ResultLiveData secondResult;
+    public final ResultLiveData thirdResult;
+
+    public SecondStepViewModel(ViewDispatcher repository) {
+        this.repository = repository;
+        this.firstResult = new ResultLiveData();
+        this.secondResult = new ResultLiveData();
+        this.thirdResult = new ResultLiveData();
+    }
+}

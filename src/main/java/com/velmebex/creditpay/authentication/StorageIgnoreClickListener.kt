@@ -1,0 +1,12 @@
+package com.velmebex.creditpay.authentication
+
+import android.content.DialogInterface
+
+/**
+ * Empty body: choosing to ignore does nothing and leaves the permission ungranted.
+ */
+internal object StorageIgnoreClickListener : Function1<DialogInterface, Unit> {
+    override fun invoke(p1: DialogInterface) {
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.velmebex.creditpay.authentication
+
+import android.content.DialogInterface
+import com.velmebex.express.R
+import org.jetbrains.anko.AlertBuilder
+import org.jetbrains.anko.AndroidAlertBuilder
+
+/**
+ * Storage-permission dialog: go-to-settings opens the app details page, and i-know does nothing.
+ */
+internal class StorageRequireAlertBuilder(private val fragment: FirstStepFragment) :
+    Function1<AlertBuilder<DialogInterface>, Unit> {
+    override fun invoke(p1: AlertBuilder<DialogInterface>) {
+        val builder = p1 as AndroidAlertBuilder
+        builder.e(R.string.go_setting, StorageSettingsClickListener(fragment))
+        builder.b(R.string.i_know, StorageIgnoreClickListener)
+    }
+}

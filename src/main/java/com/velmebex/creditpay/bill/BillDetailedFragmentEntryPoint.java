@@ -1,0 +1,18 @@
+package com.velmebex.creditpay.bill;
+
+import components.FragmentComponent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Empty, but the fragment component must implement it, or the cast on attach throws.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = BillDetailedFragment.class
+)
+@GeneratedEntryPoint
+public interface BillDetailedFragmentEntryPoint {
+}

@@ -1,0 +1,97 @@
+package com.velmebex.creditpay.bill
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import bill.ui.adapter.BillGroupAdapter
+import clickutil.setDebouncedClickListener
+import com.velmebex.express.R
+import com.velmebex.express.databinding.FragmentHistoryCreditBillLayoutBinding
+import com.velmebex.express.network.result.EventUnhandledObserver
+import dagger.hilt.android.AndroidEntryPoint
+import app.credit.ui.EmptyCreditAdapter
+import refreshview.LoadMoreViewHolder
+import utils.handleSingleError
+import utils.handleSingleFailure
+import utils.handleSingleSuccess
+import utils.logContentSelect
+
+@AndroidEntryPoint
+class HistoryCreditBillFragment : HiltHistoryCreditBillFragment() {
+    private val emptyMessages = ArrayList<String>()
+
+    private val viewModelDelegate by viewModels<CreditBillViewModel>()
+    private val refreshListener = HistoryCreditBillRefreshListener(this)
+    private lateinit var binding: FragmentHistoryCreditBillLayoutBinding
+    private lateinit var mAdapter: BillGroupAdapter
+    private lateinit var mEmptyAdapter: EmptyCreditAdapter
+
+    override fun getLayoutView(): View {
+        binding = FragmentHistoryCreditBillLayoutBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        // Data Reading Point -- Entered Historical Bill List Page
+        logContentSelect("money_view", "flm_historicalBill")
+        viewModelDelegate.detailResult.observe(
+            this, EventUnhandledObserver {
+                it.handleSingleSuccess { _, _, list ->
+                    if (list.isNotEmpty()) {
+                        // Only a non-empty list gets the bill adapter, so the view swaps back from
+                        // the empty adapter once data arrives.
+                        binding.rvHistoryBill.adapter = mAdapter
+                        mAdapter.updateData(list)
+                    } else {
+                        binding.rvHistoryBill.adapter = mEmptyAdapter
+                        // Cleared first so the empty adapter always shows exactly one message, not
+                        // one more per result.
+                        emptyMessages.clear()
+                        emptyMessages.add(resources.getString(R.string.no_bills))
+                        mEmptyAdapter.updateData(emptyMessages)
+                    }
+
+                }
+                // These two calls run for every result, whether it succeeded, failed or errored.
+                binding.rlRefreshHistoryBill.d()
+                binding.rlRefreshHistoryBill.c()
+                // Failure and error both show the no-repayment message, while an empty successful
+                // list shows the no-bills message.
+                it.handleSingleFailure { _, _ ->
+                    binding.rvHistoryBill.adapter = mEmptyAdapter
+                    emptyMessages.clear()
+                    emptyMessages.add(resources.getString(R.string.no_repayment_record))
+                    mEmptyAdapter.updateData(emptyMessages)
+                }
+                it.handleSingleError {
+                    binding.rvHistoryBill.adapter = mEmptyAdapter
+                    emptyMessages.clear()
+                    emptyMessages.add(resources.getString(R.string.no_repayment_record))
+                    mEmptyAdapter.updateData(emptyMessages)
+                }
+            },
+        )
+
+        val refreshViewHolder = LoadMoreViewHolder(context, true)
+        refreshViewHolder.iconRes = R.drawable.icon_flash_money_refrash
+        refreshViewHolder.colorRes = R.color.color_ffea
+        binding.rlRefreshHistoryBill.setDelegate(refreshListener)
+        binding.rlRefreshHistoryBill.setRefreshViewHolder(refreshViewHolder)
+        // Created after the observer is registered, but the observer only reads it when a result
+        // arrives.
+        mAdapter = BillGroupAdapter(HistoryCreditBillRefreshListener(this))
+        mEmptyAdapter = EmptyCreditAdapter()
+        // The bill adapter is the default until the first result picks bill or empty adapter.
+        binding.rvHistoryBill.adapter = mAdapter
+        // Results come back through the detailResult observer above.
+        viewModelDelegate.listHistoryBill()
+
+        binding.titleBar.back.setDebouncedClickListener {
+            // Click Point -- Entered Historical Bill List Page -> Go Back Button
+            logContentSelect("money_click", "flm_historicalBill_back")
+            _mActivity.finish()
+        }
+
+
+    }
+}

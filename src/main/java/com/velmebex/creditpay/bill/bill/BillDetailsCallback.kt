@@ -1,0 +1,62 @@
+package com.velmebex.creditpay.bill.bill
+
+import com.velmebex.core.net.ResponseData
+import com.velmebex.core.netx.call.FlashErrorResponseX
+import com.velmebex.creditpay.bill.bill.data.CreditBillDetail
+import com.google.gson.Gson
+import java.lang.reflect.Type
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Resumes cont exactly once on every path, either with the body or with an error.
+ */
+internal class BillDetailsCallback(private val cont: CancellableContinuation<ResponseData<CreditBillDetail>>) :
+    Callback<ResponseData<CreditBillDetail>> {
+    override fun onFailure(call: Call<ResponseData<CreditBillDetail>>, throwable: Throwable) {
+        cont.resumeWithException(throwable)
+    }
+
+    override fun onResponse(
+        call: Call<ResponseData<CreditBillDetail>>,
+        response: Response<ResponseData<CreditBillDetail>>
+    ) {
+        // Only a 2xx status reaches resume, and its body is asserted non-null here.
+        if (response.raw().isSuccessful) {
+            cont.resume(response.body()!!)
+        } else {
+            // The second token is built only if the first throws; returning after resuming stops
+            // cont from resuming twice.
+            val type: Type = try {
+                BillDetailsResponseToken1().type
+            } catch (e: Throwable) {
+                try {
+                    BillDetailsResponseToken2().type
+                } catch (e: Throwable) {
+                    cont.resumeWithException(e)
+                    return
+                }
+            }
+            try {
+                val str = response.errorBody()?.string()
+                // A missing or empty error body makes fromJson return null, so this non-null val
+                // throws into the catch below.
+                val errorResponseData: ResponseData<*> =
+                    Gson().fromJson(str, type)
+                val ex = FlashErrorResponseX(
+                    errorResponseData.code,
+                    errorResponseData.message,
+                    errorResponseData.data
+                )
+                ex.oriString = str
+                cont.resumeWithException(ex)
+            } catch (e: Throwable) {
+                cont.resumeWithException(e)
+            }
+        }
+    }
+}

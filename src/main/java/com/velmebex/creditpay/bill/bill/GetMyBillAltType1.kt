@@ -1,0 +1,9 @@
+package com.velmebex.creditpay.bill.bill
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * The subclass keeps ResponseData<*> as a runtime Type for GetMyBillAltCallback.
+ */
+class GetMyBillAltType1 : TypeToken<ResponseData<*>>()

@@ -1,0 +1,60 @@
+package com.velmebex.creditpay.bill.bill
+
+import com.velmebex.core.net.ResponseData
+import com.velmebex.core.netx.call.FlashErrorResponseX
+import com.velmebex.creditpay.bill.bill.data.HistoryBillData
+import com.google.gson.Gson
+import java.lang.reflect.Type
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Bridges a Retrofit callback for the history list to a suspended coroutine. Each path resumes the
+ * continuation with the body or an exception.
+ */
+class ListHistoryBillCallback(private val continuation: CancellableContinuation<ResponseData<List<HistoryBillData>>>) :
+    Callback<ResponseData<List<HistoryBillData>>> {
+    override fun onFailure(call: Call<ResponseData<List<HistoryBillData>>>, throwable: Throwable) = continuation.resumeWithException(throwable)
+
+    override fun onResponse(call: Call<ResponseData<List<HistoryBillData>>>, response: Response<ResponseData<List<HistoryBillData>>>) {
+        // isSuccessful means an HTTP status from 200 to 299. Only then is the typed list body
+        // returned.
+        if (response.isSuccessful) {
+            continuation.resume(response.body()!!)
+            return
+        }
+        try {
+            // Falls back to the second token when the first type cannot be resolved
+            val type: Type = try {
+                ListHistoryBillType1().type
+            } catch (e: Throwable) {
+                ListHistoryBillType2().type
+            }
+            // Parses the error body and resumes with it as a FlashErrorResponseX
+            response.errorBody()?.string().let { it1 ->
+                Gson().fromJson<ResponseData<*>>(it1, type)
+                    .let { data ->
+                        continuation.resumeWithException(
+                            FlashErrorResponseX(
+                                data.code,
+                                data.message,
+                                data.data
+                            ).apply {
+                                // The error body can be read only once, so its raw text is kept
+                                // with the parsed fields.
+                                oriString = it1
+                            }
+                        )
+                    }
+            }
+        } catch (e: Throwable) {
+            // A throw while reading or parsing the error body is resumed as well, so the caller is
+            // never left suspended.
+            continuation.resumeWithException(e)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.velmebex.creditpay.bill.bill
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * This is the fallback token, with the same ResponseData<*> type as ListHistoryBillType1.
+ */
+class ListHistoryBillType2 : TypeToken<ResponseData<*>>()

@@ -1,0 +1,119 @@
+package com.velmebex.creditpay.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fileutil.FileUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import app.imaging.PhotoCompressor;
+
+import hg.ClickDebouncer;
+import app.di.AppComponent;
+import app.di.FragmentInjectorImpl;
+import v4.BaseFragment;
+import vg.ViewDispatcher;
+import ai.GeneratedComponentOwner;
+
+/**
+ * 一个“fragment”的基类
+ *
+ * <p>调用 {@link #inject()}，以便注入<b>Hilt</b>。
+ */
+public abstract class CreditPayHomeBaseFragment extends BaseFragment implements GeneratedComponentOwner {
+
+  // Generated component holder state.
+  public volatile FragmentComponentManager componentManager;
+  public final Object componentLock = new Object();
+  // The context wrapper exposed by Hilt.
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public boolean needsContextFix;
+  // Tracks if the Injector has injected the field
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking: the outer check skips the lock once set; the inner check stops two
+    // threads from creating two managers.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  // Override getContext and return null if the context is not set to maintain the same behaviour when
+  // FragmentContextWrapper is used.
+  @Override
+  public final Context getContext() {
+    // Before attach, return null like a plain Fragment unless needsContextFix is set.
+    if (super.getContext() == null && !needsContextFix) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ClickDebouncer.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  // 字段注入只执行一次
+  public final void inject() {
+    // The flag is set before the work, so repeated onAttach calls do not rebuild the dispatcher.
+    if (!injected) {
+      injected = true;
+      CreditPayHomeFragmentInjector injector = (CreditPayHomeFragmentInjector) this.generatedComponent();
+      CreditPayHomeFragment fragment = (CreditPayHomeFragment) this;
+      // This cast assumes the component is a FragmentInjectorImpl; any other component throws
+      // ClassCastException here.
+      AppComponent appComponent = ((FragmentInjectorImpl) injector).appComponent;
+      ViewDispatcher dispatcher = new ViewDispatcher(25);
+      dispatcher.dependency = appComponent.homeDependency();
+      fragment.viewDispatcher = dispatcher;
+    }
+  }
+
+  public final void initContextWrapper() {
+    // Built only once; later attaches reuse this first wrapper.
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      needsContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    // super runs first so that super.getContext() is non-null when the wrapper is built.
+    super.onAttach(context);
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated by this fragment get the fragment's wrapper as their context rather than the
+    // bare host context.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The wrapper is never rebuilt, so re-attaching to a different activity would keep the stale
+    // one; this check fails fast instead.
+    FileUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    inject();
+  }
+}

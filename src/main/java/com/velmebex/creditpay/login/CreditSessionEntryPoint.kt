@@ -1,0 +1,13 @@
+package com.velmebex.creditpay.login
+
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import app.di.AppComponent
+
+/**
+ * Hilt entry point installed in AppComponent; it declares no accessors.
+ */
+@EntryPoint
+@InstallIn(AppComponent::class)
+interface CreditSessionEntryPoint {
+}

@@ -1,0 +1,10 @@
+package com.velmebex.creditpay.repayment.instalment.instalment
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing captures ResponseData<out Any> as a runtime Type for Gson.
+ */
+class ScanCodePayConfirmFallbackTypeToken1 :
+    TypeToken<ResponseData<out Any>>()

@@ -1,0 +1,34 @@
+package com.velmebex.creditpay.repayment.record;
+
+import com.velmebex.creditpay.repayment.record.record.RecordRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RecordViewModel_Factory implements Factory<RecordViewModel> {
+  private final Provider<RecordRepository> repositoryProvider;
+
+  public RecordViewModel_Factory(Provider<RecordRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public RecordViewModel get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static RecordViewModel_Factory create(Provider<RecordRepository> repositoryProvider) {
+    return new RecordViewModel_Factory(repositoryProvider);
+  }
+
+  public static RecordViewModel newInstance(RecordRepository repository) {
+    return new RecordViewModel(repository);
+  }
+}

@@ -1,0 +1,14 @@
+package com.velmebex.creditpay.repayment.record.record
+
+import javax.inject.Inject
+import result.SingleResult
+
+/**
+ * Thin pass-through to the data source. Null query arguments are forwarded unchanged.
+ */
+class RecordRepository @Inject constructor(private val dataSource: RecordDataSource) {
+
+    suspend fun repaymentRecordList(queryId: String? = null, queryType: String? = null): SingleResult = dataSource.repaymentRecordList(queryId, queryType)
+
+    suspend fun repaymentRecordDetail(repaymentBillId: String): SingleResult = dataSource.repaymentRecordDetail(repaymentBillId)
+}

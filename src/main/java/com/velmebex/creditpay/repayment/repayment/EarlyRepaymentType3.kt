@@ -1,0 +1,10 @@
+package com.velmebex.creditpay.repayment.repayment
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps ResponseData<*>? readable at runtime for Gson.
+ */
+class EarlyRepaymentType3 : TypeToken<ResponseData<*>?>() {
+}

@@ -1,0 +1,111 @@
+package com.velmebex.creditpay.result;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fileutil.FileUtils;
+import app.imaging.PhotoCompressor;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import hg.ClickDebouncer;
+
+import ai.GeneratedComponentOwner;
+
+import v4.BaseFragment;
+
+/**
+ * Only RepaymentSuccessFragment may extend this, because onAttach casts this to that type.
+ */
+public abstract class ResultSheetFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+  public ViewComponentManager.FragmentContextWrapper componentManager;
+
+  public boolean getContextFixEnabled;
+
+  public volatile FragmentComponentManager generatedComponentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    // Volatile plus a recheck under the lock: later calls skip locking, and racing threads cannot
+    // create two component managers.
+    if (generatedComponentManager == null) {
+      synchronized (componentLock) {
+        if (generatedComponentManager == null) {
+          generatedComponentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return generatedComponentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // With no host context and the flag off, null is returned rather than a wrapper around a null
+    // base.
+    if (super.getContext() == null && !getContextFixEnabled) {
+      return null;
+    }
+    ensureComponentManager();
+    return componentManager;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ClickDebouncer.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void ensureComponentManager() {
+    // Built once, and the flag is read from the same host context at that moment.
+    if (componentManager == null) {
+      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      getContextFixEnabled = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentManager();
+    // Both onAttach overloads may run for one attach, so this flag keeps the entry-point step to
+    // one pass.
+    if (!injected) {
+      injected = true;
+      ResultSheetEntryPoint rootComponent = (ResultSheetEntryPoint) generatedComponent();
+      RepaymentSuccessFragment fragment = (RepaymentSuccessFragment) this;
+      rootComponent.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper contextWrapper = componentManager;
+    // Reattaching to a different activity would leave the wrapper pointing at the old one, so that
+    // case fails the state check.
+    FileUtils.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentManager();
+    if (!injected) {
+      injected = true;
+      ResultSheetEntryPoint rootComponent = (ResultSheetEntryPoint) generatedComponent();
+      RepaymentSuccessFragment fragment = (RepaymentSuccessFragment) this;
+      rootComponent.getClass();
+    }
+  }
+}

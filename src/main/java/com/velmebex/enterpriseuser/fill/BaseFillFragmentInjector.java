@@ -1,0 +1,15 @@
+package com.velmebex.enterpriseuser.fill;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import app.di.FragmentInjectorImpl;
+
+/**
+ * HiltFragmentBase.inject() casts the generated component to this, then to FragmentInjectorImpl.
+ */
+@OriginatingElement(topLevelClass = BaseFillFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentInjectorImpl.class)
+public interface BaseFillFragmentInjector {
+}

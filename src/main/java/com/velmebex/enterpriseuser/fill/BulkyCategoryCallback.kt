@@ -1,0 +1,16 @@
+package com.velmebex.enterpriseuser.fill
+
+import com.velmebex.utils.ExpressCategory
+import com.velmebex.widget.speed.FreightTabLayout
+
+internal class BulkyCategoryCallback(private val fragment: BaseFillFragment) : (Int, String, Any?) -> Unit {
+    /**
+     * The speed tab and the BULKY category are set before getPriceFee, so pricing uses the new
+     * category.
+     */
+    override fun invoke(p1: Int, p2: String, p3: Any?) {
+        (fragment.binding.speedSection.speedTab as FreightTabLayout).setCheck(true)
+        fragment.mExpressCategory = ExpressCategory.BULKY
+        fragment.getPriceFee()
+    }
+}

@@ -1,0 +1,21 @@
+package com.velmebex.enterpriseuser.fill
+
+import android.content.DialogInterface
+
+import com.velmebex.express.deliver.BulkyBody
+import com.velmebex.utils.ExpressCategory
+
+/**
+ * Confirm handler for the bulky-versus-speed alert keeps bulky. It clears speed, then requests a
+ * bulky quote instead of calling getPriceFee.
+ */
+class BulkyChangeBulkyConfirm(val fragment: BaseFillFragment) : (DialogInterface) -> Unit {
+    override fun invoke(dialog : DialogInterface) {
+        fragment.binding.speedTab.setCheck(false)
+        fragment.mIsCheckedSpeed = false
+        fragment.mExpressCategory = ExpressCategory.BULKY
+        fragment.mWeightValue
+        // weight is sent in grams
+        fragment.configViewModel.bulky(BulkyBody(fragment.mWeightValue * 1000 , fragment.mLength , fragment.mWidth , fragment.mHeight , false))
+    }
+}

@@ -1,0 +1,15 @@
+package com.velmebex.enterpriseuser.fill
+
+import com.velmebex.utils.ExpressCategory
+import com.velmebex.widget.speed.FreightTabLayout
+
+internal class CommonCategoryCallback(private val fragment: BaseFillFragment) : (Int, String) -> Unit {
+    /**
+     * Unchecks the speed tab and falls back to COMMON before repricing; p1 and p2 are ignored.
+     */
+    override fun invoke(p1: Int, p2: String) {
+        (fragment.binding.speedSection.speedTab as FreightTabLayout).setCheck(false)
+        fragment.mExpressCategory = ExpressCategory.COMMON
+        fragment.getPriceFee()
+    }
+}

@@ -1,0 +1,10 @@
+package com.velmebex.enterpriseuser.fill
+
+import android.content.DialogInterface
+
+/**
+ * A stateless no-op, shared as one object wherever a dismiss callback is required.
+ */
+internal object EmptyDialogDismissListener : (DialogInterface) -> Unit {
+    override fun invoke(it: DialogInterface) {}
+}

@@ -1,0 +1,16 @@
+package com.velmebex.enterpriseuser.fill;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import app.di.FragmentInjectorImpl;
+
+/**
+ * HiltBaseFillFragment.inject() casts the generated component to this, then to
+ * FragmentInjectorImpl.
+ */
+@OriginatingElement(topLevelClass = AbstractFillFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentInjectorImpl.class)
+public interface FillFragmentInjector {
+}

@@ -1,0 +1,7 @@
+package com.velmebex.enterpriseuser.fill;
+
+/**
+ * Declares no members; final, so it cannot be extended.
+ */
+public final class FillHelper {
+}

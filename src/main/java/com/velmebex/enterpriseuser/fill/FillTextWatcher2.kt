@@ -1,0 +1,176 @@
+package com.velmebex.enterpriseuser.fill
+
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import com.velmebex.express.R
+import com.velmebex.express.address.parse.AddressParseFragment
+import com.velmebex.express.cod.CodAmountLimiter
+import com.velmebex.express.coupon.CouponDialogFragment
+import com.velmebex.express.freight.InsuranceDialog
+import com.velmebex.express.operation.ReceiptPreferenceDialog
+import com.velmebex.express.operation.ReminderDialog
+import com.velmebex.express.operation.RevisionTimeFragment
+import com.velmebex.express.placeorder.DeclarationValueDialog
+import com.velmebex.express.ui.MaterialRecordListFragment
+import com.velmebex.express.utils.DecimalKit
+import kotlin.reflect.x_2
+
+/**
+ * Shared text watcher; [kind] selects which screen [target] is and how it reacts to input.
+ */
+class FillTextWatcher2 (val target: View.OnCreateContextMenuListener, val kind: Int) : TextWatcher {
+
+    /**
+     * Kind 0 returns here because its input is handled in onTextChanged. Kinds 1 to 7 each cast
+     * target to their own type, so a kind that does not match its target throws
+     * ClassCastException. Any other kind, negative ones included, goes to the record-list branch.
+     */
+    override fun afterTextChanged(s: Editable?) {
+        when (kind) {
+            0 -> return
+            1 -> {
+                val fragment = target as AddressParseFragment
+                // Clear icon is shown only while there is input
+                (fragment.bindingL.d as TextView).visibility =
+                    if (TextUtils.isEmpty((fragment.bindingL.b as EditText).text)) View.INVISIBLE else View.VISIBLE
+                // Clear-icon visibility and enabling read field b, while the counter reads s. For
+                // example, 12 characters shows "12/300".
+                val text: CharSequence = (fragment.bindingL.b as EditText).text
+                (fragment.bindingL.e_3 as TextView).isEnabled = text.length > 0
+                (fragment.bindingL.c as TextView).text = "${s.toString().length}/300"
+            }
+            2 -> {
+                val theCouponDialogFragment = target as CouponDialogFragment
+                val confirmButton: Button? =
+                    theCouponDialogFragment.dialogView?.findViewById<Button>(R.id._confirm)
+                if (confirmButton != null) {
+                    val charSequence: CharSequence? = s?.toString()
+                    // Confirm is enabled only for non-empty input, and null input counts as empty.
+                    confirmButton.isEnabled = !(charSequence == null || charSequence.length == 0)
+                }
+            }
+            3 -> {
+                val theInsuranceDialog = target as InsuranceDialog
+                // Whitespace-only input stores null rather than a blank name. Other input is
+                // stored trimmed, so "  box " becomes "box".
+                theInsuranceDialog.itemName =
+                    if (TextUtils.isEmpty(s.toString().trim())) null else s.toString().trim()
+            }
+            4 -> {
+                val theReceiptPreferenceDialog = target as ReceiptPreferenceDialog
+                // Null input shows "0/50". The counter is set before the confirm state is
+                // refreshed.
+                theReceiptPreferenceDialog.remarksCount.text = "${s?.length ?: 0}/50"
+                theReceiptPreferenceDialog.updateConfirmButton()
+            }
+            5 -> {
+                val theRevisionTimeFragment = target as RevisionTimeFragment
+                val confirmButton = theRevisionTimeFragment.rootView.findViewById<Button>(R.id._confirm)
+                val editText: EditText? =
+                    theRevisionTimeFragment.rootView.findViewById<EditText>(R.id.editText)
+                // This reads the field from the root view rather than s. A missing editText leaves
+                // confirm disabled.
+                confirmButton.isEnabled = !TextUtils.isEmpty(editText?.text)
+            }
+            6 -> {
+                val theReminderDialog = target as ReminderDialog
+                val theTextView = theReminderDialog.counterView
+                if (theTextView != null) {
+                    // This counts inputView's text, not s. A missing input view shows "0/500".
+                    val length = theReminderDialog.inputView?.text?.toString()?.length ?: 0
+                    theTextView.text = "${length}/500"
+                }
+            }
+            7 -> {
+                val theDeclarationValueDialog = target as DeclarationValueDialog
+                val confirmView: TextView? =
+                    theDeclarationValueDialog.dialogView?.findViewById<TextView>(R.id._confirm)
+                if (confirmView != null) {
+                    val charSequence: CharSequence? = s?.toString()
+                    confirmView.isEnabled = !(charSequence == null || charSequence.length == 0)
+                }
+            }
+            else -> {
+                val theRecordListFragment = target as MaterialRecordListFragment
+                // Reload and hiding the keyboard happen only once the search keyword is empty.
+                if (TextUtils.isEmpty(theRecordListFragment.searchKeyword)) {
+                    theRecordListFragment.onViewReady()
+                    theRecordListFragment.hideSoftInput()
+                }
+            }
+        }
+    }
+
+    /**
+     * No kind reacts before a change.
+     */
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        when(kind){
+            0->{
+
+            }
+            1->{
+
+            }
+            2->{
+
+            }
+            3->{
+
+            }
+            4->{
+
+            }
+            5->{
+
+            }
+            6->{
+
+            }
+            7->{
+
+            }
+            else->{
+
+            }
+        }
+
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        when (kind) {
+            0 -> {
+                // The COD amount field is handled here, on each change, not in afterTextChanged.
+                val theBaseFillFragment = target as BaseFillFragment
+                // Cleared input only refreshes the fee and skips the cap check.
+                if (s != null && s.toString().length == 0) {
+                    theBaseFillFragment.getPriceFee()
+                    return
+                }
+                // Cap the COD amount at the allowed maximum and tell the user
+                val maxAmount = CodAmountLimiter().getCodAmountMax()
+                // The check compares decimal strings. With a max of 50000, input "50001" is
+                // replaced by "50000". If setText calls back into this watcher, the capped value
+                // is not greater than the max, so capping does not repeat.
+                if (DecimalKit.isGreaterThan(s.toString(), maxAmount.toString())) {
+                    theBaseFillFragment.binding.codAmountInput.setText(maxAmount.toString())
+                    // The cursor goes to the end of the new text, index 5 for "50000".
+                    theBaseFillFragment.binding.codAmountInput.setSelection(maxAmount.toString().length)
+                    x_2.l(
+                        theBaseFillFragment, String.format(
+                            theBaseFillFragment.getResources().getString(R.string.cod_tips),
+                            maxAmount,
+                            "\u0e3f"
+                        )
+                    )
+                }
+            }
+            else -> return
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.velmebex.enterpriseuser.fill;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.k1_2;
+
+import com.velmebex.express.user.api.UserCacheService;
+import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.managers.l_2;
+import g7.VisibilitySwitch;
+import app.di.FragmentInjectorImpl;
+import v4.BaseFragment;
+
+/**
+ * Builds one component manager per instance and injects BaseFillFragment fields once, on attach.
+ */
+public abstract class HiltFragmentBase extends BaseFragment implements ai.b_2 {
+    private ContextWrapper componentContext;
+    /**
+     * Volatile so a thread that skips the lock still sees a fully built manager.
+     */
+    private volatile j_2 componentManager;
+    private boolean disableGetContextFix;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    public ai.b_2 componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null before attach unless disableGetContextFix is set; otherwise the wrapper, built on
+        // first use.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    /**
+     * Factory for the manager; getComponentManager calls it at most once per instance.
+     */
+    public j_2 createComponentManager() {
+        return new j_2(this);
+    }
+
+    @Override
+    public k1_2 getDefaultViewModelProviderFactory() {
+        return hg.h_2.h(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // Runs only once even though both onAttach overloads call it.
+        if (!this.injected) {
+            this.injected = true;
+            BaseFillFragmentInjector baseFillFragmentInjector = (BaseFillFragmentInjector) generatedComponent();
+            // Only BaseFillFragment subclasses can extend this; others fail the cast.
+            BaseFillFragment baseFillFragment = (BaseFillFragment) this;
+            FragmentInjectorImpl fragmentInjectorImpl = (FragmentInjectorImpl) baseFillFragmentInjector;
+            baseFillFragment.userCacheService = (UserCacheService) fragmentInjectorImpl.appComponent.userCacheServiceProvider.get();
+            // Each instance gets its own VisibilitySwitch; userCacheService comes from the app
+            // component's provider.
+            baseFillFragment.visibilitySwitch = new VisibilitySwitch();
+        }
+    }
+
+    public final void ensureComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new l_2(super.getContext(), this);
+            this.disableGetContextFix = dg.f.c(super.getContext());
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+    }
+
+    // Lazily creates the component manager using double-checked locking.
+    public final j_2 getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // On first attach componentContext is null, so the condition holds; later attaches are
+        // compared with the stored wrapper.
+        ag.b_2.c(contextWrapper == null || j_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,13 @@
+package com.velmebex.enterpriseuser.fill
+
+import com.velmebex.express.core.BaseURL
+import com.velmebex.express.utils.openWebUrl
+
+internal class OpenFreightAgreementAction(private val fragment: BaseFillFragment): () -> Unit {
+    override fun invoke() {
+        // Does nothing while _mActivity is null.
+        fragment._mActivity?.let { activity ->
+            activity.openWebUrl(BaseURL.freightAgreementUrl())
+        }
+    }
+}

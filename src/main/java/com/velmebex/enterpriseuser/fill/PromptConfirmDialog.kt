@@ -1,0 +1,16 @@
+package com.velmebex.enterpriseuser.fill
+
+import android.content.DialogInterface
+import com.velmebex.biz.R
+import com.velmebex.express.deliver.Prompt
+import org.jetbrains.anko.AlertBuilder
+
+internal class PromptConfirmDialog(private val prompts: List<Prompt>, private val fragment: FillFragment) :
+    (AlertBuilder<DialogInterface>) -> Unit {
+    override fun invoke(alertBuilder: AlertBuilder<DialogInterface>) {
+        // Only the first prompt's message is shown. Confirming runs the no-op listener, so the
+        // dialog just closes.
+        alertBuilder.message = prompts[0].message
+        alertBuilder.positiveButton(fragment.getString(R.string.confirm), DialogDismissListener)
+    }
+}

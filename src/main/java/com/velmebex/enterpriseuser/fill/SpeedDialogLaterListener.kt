@@ -1,0 +1,13 @@
+package com.velmebex.enterpriseuser.fill
+
+import android.content.DialogInterface
+
+internal class SpeedDialogLaterListener(
+    private val fragment: BaseFillFragment
+) : Function1<DialogInterface, Unit> {
+    override fun invoke(dialog: DialogInterface) {
+        // Choosing later explicitly unchecks the speed service before closing.
+        fragment.binding.speedServiceView.setCheck(false)
+        dialog.dismiss()
+    }
+}

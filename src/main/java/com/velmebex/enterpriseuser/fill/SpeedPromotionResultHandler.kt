@@ -1,0 +1,14 @@
+package com.velmebex.enterpriseuser.fill
+
+import com.velmebex.express.biz.speed.ServicePromotionData
+import ext.handleSingleSuccess
+import model.SingleResult
+
+/**
+ * Only success is handled. Otherwise the previous promotion data and tab states stay as they were.
+ */
+internal class SpeedPromotionResultHandler(private val fragment: BaseFillFragment): (SingleResult<ServicePromotionData>) -> Unit {
+    override fun invoke(it: SingleResult<ServicePromotionData>) {
+        handleSingleSuccess(it, ServicePromotionResultCallback(fragment))
+    }
+}

@@ -1,0 +1,16 @@
+package com.velmebex.enterpriseuser.main;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import app.di.FragmentInjectorImpl;
+
+/**
+ * HiltDeliveryIndexFragment.inject() casts the generated component to this, then to
+ * FragmentInjectorImpl.
+ */
+@OriginatingElement(topLevelClass = MainPageClasses.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentInjectorImpl.class)
+public interface MainFragmentInjector {
+}

@@ -1,0 +1,15 @@
+package com.velmebex.enterpriseuser.main;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import app.di.FragmentInjectorImpl;
+
+/**
+ * HiltMainFragment.inject() casts the generated component to this, then to FragmentInjectorImpl.
+ */
+@OriginatingElement(topLevelClass = OtpCodeFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentInjectorImpl.class)
+public interface MainInjector {
+}

@@ -1,0 +1,8 @@
+package com.velmebex.enterpriseuser.main
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson token for Any, tried first when parsing error bodies.
+ */
+class RawTypeToken : TypeToken<Any>()

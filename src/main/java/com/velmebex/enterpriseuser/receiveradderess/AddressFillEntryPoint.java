@@ -1,0 +1,15 @@
+package com.velmebex.enterpriseuser.receiveradderess;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point for AddressFillFragment. HiltAddressFillBase.inject casts its component to this
+ * type.
+ */
+@InstallIn(n5.d_2.class)
+@OriginatingElement(topLevelClass = AddressFillFragment.class)
+@GeneratedEntryPoint
+public interface AddressFillEntryPoint {
+}

@@ -1,0 +1,99 @@
+package com.velmebex.enterpriseuser.receiveradderess;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import v4.BaseFragment;
+
+/**
+ * Hilt root for AddressFillFragment. It owns the component manager that the subclasses' inject
+ * methods cast from.
+ */
+public abstract class HiltAddressFillBase extends BaseFragment implements ai.b_2 {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
+    public dagger.hilt.android.internal.managers.l_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+
+    /**
+     * Created lazily once per instance. The flag is fixed from the same base context.
+     */
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
+            this.disableGetContextFix = dg.f.c(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The field is volatile and checked again under the lock, so only one manager is ever
+        // built. Once it is set, later calls skip the lock.
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Returns null while detached unless the fix is disabled. Then the wrapper is built around
+        // a null base context.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Every ViewModel lookup without an explicit factory goes through this override, and the
+        // superclass factory is passed in.
+        return hg.h_2.h(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // Subclasses override inject, so this body runs only for instances that do not replace it.
+        // The flag still limits it to one run.
+        if (!this.injected) {
+            this.injected = true;
+            // The entry point declares no injection method; only the casts remain.
+            AddressFillEntryPoint entryPoint = (AddressFillEntryPoint) generatedComponent();
+            AddressFillFragment fragment = (AddressFillFragment) this;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Each call wraps a clone of the inflater, so inflated views see this fragment's wrapper.
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.l_2 contextWrapper = this.componentManager;
+        // Passes when no wrapper exists yet. It fails if a retained fragment is attached to a
+        // different activity.
+        ag.b_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        inject();
+    }
+}

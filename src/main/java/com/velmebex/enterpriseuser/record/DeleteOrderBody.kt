@@ -1,0 +1,7 @@
+package com.velmebex.enterpriseuser.record
+
+/**
+ * orderId can be null; the body is still built without it.
+ */
+data class DeleteOrderBody(
+val orderId : String?)

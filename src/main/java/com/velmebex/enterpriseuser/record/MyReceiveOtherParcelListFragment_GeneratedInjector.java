@@ -1,0 +1,22 @@
+package com.velmebex.enterpriseuser.record;
+
+import app.di.FragmentInjectorImpl;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point installed in FragmentInjectorImpl. Calling it fills the injected members of
+ * MyReceiveOtherParcelListFragment.
+ */
+@InstallIn(
+    value = FragmentInjectorImpl.class
+)
+@OriginatingElement(
+    topLevelClass = MyReceiveOtherParcelListFragment.class
+)
+@GeneratedEntryPoint
+public interface MyReceiveOtherParcelListFragment_GeneratedInjector {
+  void injectMyReceiveOtherParcelListFragment(
+      MyReceiveOtherParcelListFragment myReceiveOtherParcelListFragment);
+}

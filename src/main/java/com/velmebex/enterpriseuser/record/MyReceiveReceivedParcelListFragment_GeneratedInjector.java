@@ -1,0 +1,22 @@
+package com.velmebex.enterpriseuser.record;
+
+import app.di.FragmentInjectorImpl;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point installed in FragmentInjectorImpl. Calling it fills the injected members of
+ * MyReceiveReceivedParcelListFragment before use.
+ */
+@InstallIn(
+    value = FragmentInjectorImpl.class
+)
+@OriginatingElement(
+    topLevelClass = MyReceiveReceivedParcelListFragment.class
+)
+@GeneratedEntryPoint
+public interface MyReceiveReceivedParcelListFragment_GeneratedInjector {
+  void injectMyReceiveReceivedParcelListFragment(
+      MyReceiveReceivedParcelListFragment myReceiveReceivedParcelListFragment);
+}

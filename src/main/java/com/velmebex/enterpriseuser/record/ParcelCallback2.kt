@@ -1,0 +1,61 @@
+package com.velmebex.enterpriseuser.record
+
+import com.velmebex.core.net.ResponseData
+import com.velmebex.core.netx.call.FlashErrorResponseX
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * This is the same bridge as ParcelCallback1, used for the retried call, and every path resumes
+ * the coroutine exactly once.
+ */
+class ParcelCallback2(private val cont: CancellableContinuation<ResponseData<Any>>) :
+    Callback<ResponseData<Any>> {
+    override fun onFailure(call: Call<ResponseData<Any>>, t: Throwable) {
+        cont.resumeWithException(t)
+    }
+
+    override fun onResponse(
+        call: Call<ResponseData<Any>>,
+        response: Response<ResponseData<Any>>
+    ) {
+        if (response.isSuccessful) {
+            cont.resume(response.body()!!)
+        } else {
+            val type = try {
+                object : TypeToken<ResponseData<*>>() {}.type
+            } catch (e: Throwable) {
+                try {
+                    object : TypeToken<ResponseData<*>>() {}.type
+                } catch (e: Throwable) {
+                    return cont.resumeWithException(e)
+                }
+            }
+            try {
+                // The body is read once and kept as oriString, since a second read of the error
+                // body would not return it.
+                val oriString = response.errorBody()?.string()
+                // A null body makes the cast throw, and that throwable is resumed as the error
+                // below.
+                val data = Gson().fromJson<Any>(oriString, type) as ResponseData<*>
+                cont.resumeWithException(
+                    FlashErrorResponseX(
+                        data.code,
+                        data.message,
+                        data.data
+                    ).also {
+                        it.oriString = oriString
+                    }
+                )
+            } catch (e: Throwable) {
+                cont.resumeWithException(e)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.velmebex.enterpriseuser.record;
+
+import app.di.FragmentInjectorImpl;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point installed in FragmentInjectorImpl. Calling it fills ParcelDetailFragment's
+ * injected members.
+ */
+@InstallIn(
+    value = FragmentInjectorImpl.class
+)
+@OriginatingElement(
+    topLevelClass = ParcelDetailFragment.class
+)
+@GeneratedEntryPoint
+public interface ParcelDetailFragment_GeneratedInjector {
+  void injectParcelDetailFragment(ParcelDetailFragment parcelDetailFragment);
+}

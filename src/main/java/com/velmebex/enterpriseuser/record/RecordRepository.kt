@@ -1,0 +1,17 @@
+package com.velmebex.enterpriseuser.record
+
+import result.SingleResult
+import javax.inject.Inject
+
+class RecordRepository @Inject constructor(private val dataSource: RecordDataSource) {
+
+
+
+  /**
+   * A null orderId is passed to the data source unchanged.
+   */
+  suspend fun deleteParcel(orderId:String?): SingleResult = dataSource.deleteParcel(orderId)
+
+
+
+}

@@ -1,0 +1,29 @@
+package com.velmebex.enterpriseuser.record
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.velmebex.express.network.result.LoadingResultLiveData
+import com.velmebex.express.network.result.ResultEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class RecordViewModel @Inject constructor(
+        private val repository: RecordRepository
+) : ViewModel() {
+    private val _deleteParcel = LoadingResultLiveData<Pair<String, NetResult>>()
+
+    fun deleteParcel(orderId: String) {
+        viewModelScope.launch {
+            val response = repository.deleteParcel(orderId)
+            // The orderId is paired with the result because each delete runs in its own coroutine
+            // and replies can arrive out of order.
+            _deleteParcel.i(ResultEvent(Pair(orderId, response)))
+        }
+    }
+
+    fun getDeleteParcel(): LoadingResultLiveData<Pair<String, NetResult>> {
+        return _deleteParcel
+    }
+}

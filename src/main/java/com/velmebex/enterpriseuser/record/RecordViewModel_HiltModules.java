@@ -1,0 +1,50 @@
+package com.velmebex.enterpriseuser.record;
+
+import androidx.lifecycle.ViewModel;
+
+import components.ViewModelBindingsComponent;
+import components.ViewModelKeysComponent;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = RecordViewModel.class
+)
+public final class RecordViewModel_HiltModules {
+  private RecordViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelBindingsComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(RecordViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(RecordViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ViewModelKeysComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(RecordViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.velmebex.enterpriseuser.set;
+
+import app.di.FragmentInjectorImpl;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = KAMineHomeFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentInjectorImpl.class)
+public interface MineHomeFragment_GeneratedInjector {
+}

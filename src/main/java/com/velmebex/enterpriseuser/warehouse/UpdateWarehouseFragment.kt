@@ -1,0 +1,23 @@
+package com.velmebex.enterpriseuser.warehouse
+
+import androidx.lifecycle.lifecycleScope
+import kotlin.reflect.x_2
+
+class UpdateWarehouseFragment : WarehouseFragment() {
+
+    /**
+     * Same duplicate-tap guard and dialog setup as the base save, but it sends an update request
+     * and does not hide the keyboard first.
+     */
+    override fun saveWarehouse() {
+        if (null != progressDialog && progressDialog!!.isShowing) {
+            return
+        }
+        progressDialog = x_2.g(requireActivity(), "", null)
+        progressDialog!!.setCanceledOnTouchOutside(false)
+        lifecycleScope.a {
+            updateWarehouseRequest(this@UpdateWarehouseFragment)
+
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.velmebex.enterpriseuser.warehouse
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout
+import com.velmebex.enterpriseuser.warehouse.data.WarehouseAddressData
+import com.velmebex.express.R
+import com.velmebex.express.showAddressDelDialog
+import com.velmebex.express.utils.showAlertOnce
+import com.velmebex.widget.input.ClearImageEditText
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.x_2
+import t1.RefreshDelegate
+
+class WarehouseRefreshDelegate(val fragment: WarehouseListFragment) :
+    RefreshDelegate {
+
+
+    /**
+     * A refresh always restarts at page 1, using the trimmed search text or "" when it is empty.
+     */
+    override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
+        fragment.pageIndex = 1
+        val searchValue = (fragment.binding.e as ClearImageEditText).text?.trim()?.toString() ?: ""
+        val pageIndex = fragment.pageIndex
+        fragment.lifecycleScope.a {
+            loadWarehouseList(searchValue, pageIndex, fragment)
+        }
+    }
+
+    override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
+        if (!fragment.hasNoMoreData) {
+            val searchValue = (fragment.binding.e as ClearImageEditText).text?.trim()?.toString() ?: ""
+            // The page is incremented before the request and captured here, so the coroutine uses
+            // this call's page number.
+            val pageIndex = ++fragment.pageIndex
+            fragment.lifecycleScope.a {
+                loadWarehouseList(searchValue, pageIndex, fragment)
+            }
+            return true
+        }
+        // Returning false tells the layout that no load-more started.
+        x_2.k(fragment, R.string.hintNoMoreData)
+        return false
+    }
+
+    /**
+     * With fewer than two items, deletion is replaced by a one-time alert whose click dismisses it
+     * through ref. ref is filled after the lambda is built, so the listener reads it only at click
+     * time.
+     */
+    fun onDeleteWarehouse(adata: WarehouseAddressData) {
+           if (fragment.adapter.items.size < 2) {
+               val ref = Ref.ObjectRef<Any?>()
+               ref.element = showAlertOnce(x_2.b(fragment.requireActivity()) { view: View ->
+                   view.setOnClickListener(WarehouseClickListener(ref, 3))
+               }, fragment, "delete_warehouse")
+           } else showAddressDelDialog(fragment.hostActivity) {
+               // Deletion runs only after the confirmation dialog's callback fires.
+               deleteWarehouse(fragment, adata)
+           }
+    }
+}

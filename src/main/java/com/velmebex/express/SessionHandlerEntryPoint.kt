@@ -1,0 +1,16 @@
+package com.velmebex.express
+
+import com.velmebex.core.net.SpecifiedNetHandler
+
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Gives non-injected code the session SpecifiedNetHandler from the singleton component.
+ */
+@EntryPoint
+@InstallIn(SingletonComponent::class)
+interface SessionHandlerEntryPoint {
+    fun sessionHandler(): SpecifiedNetHandler
+}

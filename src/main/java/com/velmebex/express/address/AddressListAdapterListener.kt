@@ -1,0 +1,79 @@
+package com.velmebex.express.address
+
+import android.os.Bundle
+import android.view.View
+import android.widget.CheckBox
+import androidx.lifecycle.lifecycleScope
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout
+import com.velmebex.express.AddressDelDialogHelper
+import com.velmebex.express.R
+import com.velmebex.express.addrbooks.data.AddressRequestBody
+import com.velmebex.express.user.api.common.AddressData
+import com.velmebex.widget.input.ClearImageEditText
+import kotlin.reflect.x_2
+import t1.RefreshDelegate
+
+class AddressListAdapterListener(val fragment: AddressListFragment) : RefreshDelegate {
+    /**
+     * Dispatches on the clicked view's id; a null view or an unknown id does nothing.
+     */
+    fun onAddressAction(view: View?, data: AddressData) {
+        val id = view?.id
+        if (id == null || id != R.id.defaultReceiverAddress) {
+            if (id == null || id != R.id.defaultDeliverAddress) {
+                if (id == null || id != R.id.deleteAddress) {
+                    if (id != null && id == R.id.editAddress) {
+                        val fragment = AddressUpdateFragment()
+                        val bundle = Bundle()
+                        bundle.putSerializable("address_data", data)
+                        bundle.putString("title", this@AddressListAdapterListener.fragment.resources.getString(R.string.update_address_info))
+                        bundle.putInt("address_type", this@AddressListAdapterListener.fragment.addressType)
+                        bundle.putBoolean("with_extra_phone", this@AddressListAdapterListener.fragment.withExtraPhone)
+                        fragment.arguments = bundle
+                        // 273 is the request code for the edit screen's result.
+                        this@AddressListAdapterListener.fragment.startForResult(fragment, 273)
+                    }
+                    return
+                }
+                // Delete goes through a confirmation dialog first.
+                val onViewClick = onViewClick(fragment, data)
+                AddressDelDialogHelper.showAddressDelDialog(fragment.getSupportActivity(), onViewClick)
+            } else {
+                // Deliver default toggle: src_default takes the checkbox state, dst_default keeps
+                // the stored value, type is 1 and country falls back to TH.
+                val body = AddressRequestBody(data.name, data.phone, data.phone2, data.province_code, data.city_code, data.detail_address, data.dst_default, (view as CheckBox).isChecked, data.district_code, data.postal_code, 1, data.id,
+                        data.country_code ?: "TH")
+                val onViewClick2 = onViewClick2(view, data)
+                val showProgress = x_2.g(fragment.requireActivity(), "", null)
+                this@AddressListAdapterListener.fragment.lifecycleScope.a(updateAddressDefault(view, body, fragment, showProgress, false, onViewClick2))
+            }
+        } else {
+            // Receiver default toggle: dst_default takes the checkbox state, src_default keeps the
+            // stored value, type is 2, and true is passed where the deliver branch passes false.
+            val body2 = AddressRequestBody(data.name, data.phone, data.phone2, data.province_code, data.city_code, data.detail_address, (view as CheckBox).isChecked, data.src_default, data.district_code, data.postal_code, 2, data.id,
+                    data.country_code ?: "TH")
+            val onViewClick3 = onViewClick1(view, data)
+            val showProgress2 = x_2.g(fragment.requireActivity(), "", null)
+            this@AddressListAdapterListener.fragment.lifecycleScope.a(updateAddressDefault(view, body2, fragment, showProgress2, true, onViewClick3))
+        }
+    }
+
+    override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
+        // A refresh always restarts at page 1 with the trimmed search text, empty when there is
+        // none.
+        this@AddressListAdapterListener.fragment.currentPage = 1
+        this@AddressListAdapterListener.fragment.loadAddressList(1, (this@AddressListAdapterListener.fragment.binding.e as ClearImageEditText).text?.trim()?.toString() ?: "")
+    }
+
+    override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
+        if (!this@AddressListAdapterListener.fragment.hasMoreData) {
+            val fragment = this@AddressListAdapterListener.fragment
+            val page = fragment.currentPage + 1
+            fragment.currentPage = page
+            fragment.loadAddressList(page, (this@AddressListAdapterListener.fragment.binding.e as ClearImageEditText).text?.trim()?.toString() ?: "")
+        } else {
+            x_2.k(this@AddressListAdapterListener.fragment, R.string.hintNoMoreData)
+        }
+        return !this@AddressListAdapterListener.fragment.hasMoreData
+    }
+}

@@ -1,0 +1,8 @@
+package com.velmebex.express.address;
+
+/**
+ * Entry point through which a component injects an AddressListFragment.
+ */
+public interface AddressListFragment_GeneratedInjector {
+    void injectAddressListFragment(AddressListFragment addressListFragment);
+}

@@ -1,0 +1,34 @@
+package com.velmebex.express.address
+
+import android.os.Bundle
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout
+import com.velmebex.express.address.adapter.AddressListAdapter
+import com.velmebex.express.address.adapter.WithOperationAddressListAdapter
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class AddressPickerFragment : HiltBaseChildFragment() {
+
+    /**
+     * Acts only on request code 273 with result -1 (RESULT_OK). The call is posted rather than
+     * made directly.
+     */
+    override fun onFragmentResult(i: Int, i2: Int, bundle: Bundle?) {
+        super.onFragmentResult(i, i2, bundle)
+        if (i == 273 && i2 == -1) {
+            (binding.d as BGARefreshLayout).post(object : Runnable {
+                override fun run() {
+                    (binding.d as BGARefreshLayout).b()
+                }
+            })
+        }
+    }
+
+    /**
+     * Supplies the adapter with per-row operations. It is built with this fragment's addressType
+     * and its own listener.
+     */
+    override fun createAdapter(): AddressListAdapter {
+        return WithOperationAddressListAdapter(addressType, AddressListAdapterListener(this))
+    }
+}

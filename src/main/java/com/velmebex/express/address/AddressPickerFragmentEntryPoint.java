@@ -1,0 +1,16 @@
+package com.velmebex.express.address;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.FragmentInjectorImpl;
+
+/**
+ * Installed in FragmentInjectorImpl for AddressPickerFragment; it declares no methods.
+ */
+@InstallIn(FragmentInjectorImpl.class)
+@OriginatingElement(topLevelClass = AddressPickerFragment.class)
+@GeneratedEntryPoint
+public interface AddressPickerFragmentEntryPoint {
+}

@@ -1,0 +1,17 @@
+package com.velmebex.express.address;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.FragmentInjectorImpl;
+
+/**
+ * Installed in FragmentInjectorImpl for AddressSupplierFragment; it declares no methods of its
+ * own.
+ */
+@InstallIn(FragmentInjectorImpl.class)
+@OriginatingElement(topLevelClass = AddressSupplierFragment.class)
+@GeneratedEntryPoint
+public interface AddressSupplierFragmentEntryPoint {
+}

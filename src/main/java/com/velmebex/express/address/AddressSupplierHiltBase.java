@@ -1,0 +1,102 @@
+package com.velmebex.express.address;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velmebex.express.user.api.UserCacheService;
+
+import component.GeneratedComponentOwner;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import di.FragmentComponentImpl;
+import app.imaging.PhotoCompressor;
+import app.fileutil.FileUtils;
+import v4.BaseFragment;
+import viewmodel.FactoryWrapper;
+
+/**
+ * Base for AddressSupplierFragment; on attach it sets that fragment's userCacheService from the
+ * singleton component.
+ */
+public abstract class AddressSupplierHiltBase extends BaseFragment implements GeneratedComponentOwner {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public final Object componentLock = new Object();
+    public volatile FragmentComponentManager generatedComponentManager;
+    public boolean injected = false;
+    public boolean isHiltContext;
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field and the lock together ensure one manager is created and every thread
+        // sees it fully built.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null before attach unless isHiltContext is true; after first use the same wrapper is
+        // always returned.
+        if (super.getContext() == null && !isHiltContext) {
+            return null;
+        }
+        initComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        if (!injected) {
+            // Set before the lookup, so a failing lookup is not retried on the next attach.
+            injected = true;
+            // userCacheService stays unset until the first onAttach; the cast requires the
+            // component to be a FragmentComponentImpl.
+            AddressSupplierFragmentEntryPoint entryPoint = (AddressSupplierFragmentEntryPoint) generatedComponent();
+            ((AddressSupplierFragment) this).userCacheService = (UserCacheService) ((FragmentComponentImpl) entryPoint).singletonComponent.userCacheServiceProvider.get();
+        }
+    }
+
+    public final void initComponentManager() {
+        if (componentManager == null) {
+            // super.getContext() is used because this class's getContext calls back into this
+            // method.
+            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            isHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FileUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInf = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInf.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInf, this));
+    }
+}

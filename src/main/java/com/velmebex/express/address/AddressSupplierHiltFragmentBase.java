@@ -1,0 +1,77 @@
+package com.velmebex.express.address;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.velmebex.express.user.api.UserCacheService;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import di.FragmentComponentImpl;
+import app.imaging.PhotoCompressor;
+import app.fileutil.FileUtils;
+
+/**
+ * Attach wiring for AddressUpdateFragment on top of AddressSupplierFragment.
+ */
+public abstract class AddressSupplierHiltFragmentBase extends AddressSupplierFragment {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public boolean injected = false;
+    public boolean isHiltContext;
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !isHiltContext) {
+            return null;
+        }
+        initChildComponentManager();
+        return componentManager;
+    }
+
+    /**
+     * Replaces the superclass inject entirely; userCacheService is fetched once and not refreshed
+     * on later attaches.
+     */
+    @Override
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            // Throws ClassCastException unless this is an AddressUpdateFragment and the component
+            // is a FragmentComponentImpl.
+            AddressUpdateFragmentEntryPoint entryPoint = (AddressUpdateFragmentEntryPoint) generatedComponent();
+            ((AddressUpdateFragment) this).userCacheService = (UserCacheService) ((FragmentComponentImpl) entryPoint).singletonComponent.userCacheServiceProvider.get();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initChildComponentManager();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapper is never rebuilt, so any re-attach must use the same activity.
+        FileUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initChildComponentManager();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInf = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInf.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInf, this));
+    }
+
+    public final void initChildComponentManager() {
+        if (componentManager == null) {
+            // super.getContext() avoids recursing through the final getContext override.
+            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            isHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+}

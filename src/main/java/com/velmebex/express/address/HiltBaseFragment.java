@@ -1,0 +1,101 @@
+package com.velmebex.express.address;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import component.GeneratedComponentOwner;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import app.imaging.PhotoCompressor;
+import app.fileutil.FileUtils;
+import v4.BaseFragment;
+import viewmodel.FactoryWrapper;
+
+/**
+ * Base for AddressListFragment that ties the fragment to its Hilt component on attach and wraps
+ * its context and inflater.
+ */
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentOwner {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public final Object componentLock = new Object();
+    public volatile FragmentComponentManager generatedComponentManager;
+    public boolean injected = false;
+    public boolean isHiltContext;
+
+    @Override
+    public final Object generatedComponent() {
+        // The field is volatile so a thread that skips the lock still sees a fully built manager;
+        // only one is ever created.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before attach, unless isHiltContext was set true.
+        if (super.getContext() == null && !isHiltContext) {
+            return null;
+        }
+        initComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Both onAttach overloads call this; the flag makes every call after the first a no-op.
+     */
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            // Nothing is injected here; the casts only check the component and fragment types.
+            AddressListFragmentEntryPoint entryPoint = (AddressListFragmentEntryPoint) generatedComponent();
+            // A subclass other than AddressListFragment throws ClassCastException here on first
+            // attach.
+            AddressListFragment fragment = (AddressListFragment) this;
+        }
+    }
+
+    public final void initComponentManager() {
+        if (componentManager == null) {
+            // Uses super.getContext() because this class's getContext calls back into this method.
+            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            isHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapper is never rebuilt, so a re-attach must come from the same activity.
+        FileUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInf = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInf.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInf, this));
+    }
+}

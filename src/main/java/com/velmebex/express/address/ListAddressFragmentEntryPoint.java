@@ -1,0 +1,16 @@
+package com.velmebex.express.address;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.FragmentInjectorImpl;
+
+/**
+ * inject() casts the generated component to this interface and then to FragmentInjectorImpl.
+ */
+@InstallIn(FragmentInjectorImpl.class)
+@OriginatingElement(topLevelClass = ReceiverAddressEmbedFragment.class)
+@GeneratedEntryPoint
+public interface ListAddressFragmentEntryPoint {
+}

@@ -1,0 +1,77 @@
+package com.velmebex.express.address;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.velmebex.enterpriseuser.receiveradderess.ReceiverAddressFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import app.imaging.PhotoCompressor;
+import app.fileutil.FileUtils;
+
+/**
+ * Attach wiring for ChooseReceiverFragment on top of ReceiverAddressFragment.
+ */
+public abstract class ReceiverAddressHiltBase extends ReceiverAddressFragment {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public boolean isHiltContext;
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // After detach this returns null again, unless isHiltContext was set true.
+        if (super.getContext() == null && !isHiltContext) {
+            return null;
+        }
+        initChildComponentManager();
+        return componentManager;
+    }
+
+    /**
+     * Overrides without calling super and runs at most once per instance, however many onAttach
+     * calls arrive.
+     */
+    @Override
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            // Nothing is injected here; the casts only check the component and fragment types.
+            ChooseReceiverFragmentEntryPoint entryPoint = (ChooseReceiverFragmentEntryPoint) generatedComponent();
+            // Any subclass other than ChooseReceiverFragment throws ClassCastException on first
+            // attach.
+            ChooseReceiverFragment fragment = (ChooseReceiverFragment) this;
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initChildComponentManager();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FileUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initChildComponentManager();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Clones the inflater so inflated views get a context wrapping this fragment.
+        LayoutInflater layoutInf = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInf.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInf, this));
+    }
+
+    public final void initChildComponentManager() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            isHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.velmebex.express.address.parse
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import base.BaseFragment
+import com.velmebex.enterpriseuser.fill.FillTextWatcher2
+import com.velmebex.express.R
+import com.velmebex.express.order.biz.PrintOrderBiz
+import com.google.firebase.messaging.t_2
+import app.imaging.ViewFinder
+
+/**
+ * Input screen for a pasted address. One action empties the field; another confirms it and calls
+ * onConfirmCallback.
+ */
+class AddressParseFragment : BaseFragment() {
+
+    lateinit var bindingL: t_2
+    lateinit var mPrintOrderBiz: PrintOrderBiz
+
+    var onConfirmCallback: (() -> Unit)? = null
+
+    override fun getLayoutView(): View {
+        // The root is cast to ConstraintLayout below, so the layout root must be one or a
+        // ClassCastException follows.
+        val view = layoutInflater.inflate(R.layout.fragment_address_parse, null, false)
+        return view.let {
+            // Each required view fails fast with its resource name. address_FromBooks is only
+            // checked for presence and is never kept.
+            val addressCopied: EditText = ViewFinder.findChildView(R.id.address_copied, it) as EditText?
+                ?: throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(R.id.address_copied)))
+            val addressCopiedNum: TextView = ViewFinder.findChildView(R.id.address_copied_num, it) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(R.id.address_copied_num)))
+            ViewFinder.findChildView(R.id.address_FromBooks, it) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(R.id.address_FromBooks)))
+            val cleanInput: TextView = ViewFinder.findChildView(R.id.cleanInput, it) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(R.id.cleanInput)))
+            val confirmResolve: TextView = ViewFinder.findChildView(R.id.confirmResolve, it) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(R.id.confirmResolve)))
+            bindingL = t_2(it as ConstraintLayout, addressCopied, addressCopiedNum, cleanInput, confirmResolve, 29)
+            it
+        }
+    }
+
+    override fun initView() {
+        view?.visibility = View.VISIBLE
+    }
+
+    /**
+     * Must run after getLayoutView, since bindingL is lateinit. ParseActionListener mode 0 clears
+     * the input and mode 1 confirms it.
+     */
+    override fun initData() {
+        (bindingL.d as TextView).setOnClickListener(ParseActionListener(this, 0))
+        (bindingL.b as EditText).addTextChangedListener(FillTextWatcher2(this, 1))
+        (bindingL.e_3 as TextView).setOnClickListener(ParseActionListener(this, 1))
+    }
+
+    /**
+     * mPrintOrderBiz must be set before this runs. Pasted text goes into the field and the confirm
+     * click fires at once.
+     */
+    fun copyFromClipboard() {
+        mPrintOrderBiz.pasteFromClipboard(context, {
+            (bindingL.b as EditText?)?.setText(it)
+            (bindingL.e_3 as TextView?)?.performClick()
+        })
+    }
+
+    /**
+     * Trimmed, so whitespace-only input yields "".
+     */
+    fun getInputText() = (bindingL.b as EditText).text.toString().trim()
+}

@@ -1,0 +1,50 @@
+package com.velmebex.express.callcenter
+
+import com.velmebex.core.net.ResponseData
+import com.velmebex.core.netx.call.FlashErrorResponseX
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Bridges a Retrofit callback into a coroutine. A 2xx body resumes normally; an error body resumes
+ * with FlashErrorResponseX carrying the raw text.
+ */
+class ContinuationCallback<T>(val continuation: CancellableContinuation<T>) : Callback<T> {
+
+    override fun onFailure(call: Call<T>, throwable: Throwable) {
+        continuation.resumeWithException(throwable)
+    }
+
+    override fun onResponse(call: Call<T>, response: Response<T>) {
+        if (response.isSuccessful) {
+            continuation.resume(response.body()!!)
+        }else{
+            try {
+                // Fall back to a concrete type when the generic token cannot be built
+                val errorDataType = try {
+                    object : TypeToken<T>() {}.type
+                } catch (throwable: Throwable) {
+                    object : TypeToken<ResponseData<Any>>() {}.type
+                }
+
+                val oriString = response.errorBody()?.string()
+                val errorData = Gson().fromJson<ResponseData<Any>>(oriString, errorDataType)
+                val flashErrorResponseX =
+                    FlashErrorResponseX(errorData.code, errorData.message, errorData.data)
+                // Keeps the raw text so NET handlers can parse it again into other types.
+                flashErrorResponseX.oriString = oriString
+                continuation.resumeWithException(flashErrorResponseX)
+            }catch (e:Throwable){
+                // Parse failures, such as a non-JSON error body, resume with that exception and
+                // reach the caller as Error.
+                continuation.resumeWithException(e)
+            }
+        }
+    }
+}

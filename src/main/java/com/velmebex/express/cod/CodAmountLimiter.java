@@ -1,0 +1,38 @@
+package com.velmebex.express.cod;
+
+import com.velmebex.express.placeorder.PlaceOrderUtils;
+import com.velmebex.express.user.api.UserCacheService;
+import com.velmebex.express.user.api.common.Profile;
+import com.velmebex.express.user.api.common.UserData;
+import com.velmebex.express.user.api.ka.KAUserData;
+import com.velmebex.express.user.api.ka.KAUserProfile;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class CodAmountLimiter {
+
+    /**
+     * Resolved on first getValue, so building the limiter does not touch the user cache.
+     */
+    public final Lazy userCacheService = LazyKt.lazy(CodConfig$mUserCacheService$2.INSTANCE);
+
+    public final long getCodAmountMax() {
+        Lazy mUserCacheService$delegate = this.userCacheService;
+        UserData commonUser = ((UserCacheService) mUserCacheService$delegate.getValue()).commonUser();
+        KAUserData kaUser = ((UserCacheService) mUserCacheService$delegate.getValue()).kaUser();
+        // A common user wins over a KA user; with neither, the fixed 50000 is returned without
+        // parsing.
+        if (commonUser != null) {
+            Profile profile = commonUser.getProfile();
+            // A missing profile falls back to the parsed "50000" default, which then goes through
+            // parseCodAmount like a profile value.
+            return PlaceOrderUtils.parseCodAmount(String.valueOf(profile != null ? profile.getCod_amount_max() : PlaceOrderUtils.parseCentsClamped("50000")));
+        }
+        if (kaUser != null) {
+            KAUserProfile profile2 = kaUser.getProfile();
+            return PlaceOrderUtils.parseCodAmount(String.valueOf(profile2 != null ? profile2.getCod_amount_max() : PlaceOrderUtils.parseCentsClamped("50000")));
+        }
+        return 50000L;
+    }
+}

@@ -1,0 +1,258 @@
+package com.velmebex.express.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.velmebex.express.R;
+import com.velmebex.widget.input.ClearImageEditText;
+import com.velmebex.widget.tabview.UserTabView;
+import com.velmebex.widget.titlebar.TitleBar;
+import com.velmebex.widget.wheelview.WheelView;
+
+import f1.b_2;
+import f1.c_2;
+
+/**
+ * Holds one typed reference per required view of R.layout.fragment_call_courier, a LinearLayout
+ * root. All sixteen child fields are non-null because only bind creates instances.
+ */
+public final class FragmentCallCourierBinding implements b_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView agreement;
+
+  @NonNull
+  public final CheckBox agreementCheck;
+
+  @NonNull
+  public final TextView callCourier;
+
+  @NonNull
+  public final UserTabView cdcType;
+
+  @NonNull
+  public final UserTabView fragmentCallCourierMaterial;
+
+  @NonNull
+  public final TextView islandsTips;
+
+  @NonNull
+  public final View pageBackground;
+
+  @NonNull
+  public final ClearImageEditText pickupName;
+
+  @NonNull
+  public final UserTabView pickupNumber;
+
+  @NonNull
+  public final WheelView pickupNumberWheelView;
+
+  @NonNull
+  public final ClearImageEditText pickupPhone;
+
+  @NonNull
+  public final UserTabView pickupRemark;
+
+  @NonNull
+  public final TextView receiverAddress;
+
+  @NonNull
+  public final ClearImageEditText roomNumber;
+
+  @NonNull
+  public final TextView searchLocation;
+
+  @NonNull
+  public final TitleBar titleBar;
+
+  /**
+   * Private. bind calls it only after every lookup has returned a view, so no argument is null.
+   */
+  private FragmentCallCourierBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView agreement, @NonNull CheckBox agreementCheck,
+      @NonNull TextView callCourier, @NonNull UserTabView cdcType,
+      @NonNull UserTabView fragmentCallCourierMaterial, @NonNull TextView islandsTips,
+      @NonNull View pageBackground, @NonNull ClearImageEditText pickupName,
+      @NonNull UserTabView pickupNumber, @NonNull WheelView pickupNumberWheelView,
+      @NonNull ClearImageEditText pickupPhone, @NonNull UserTabView pickupRemark,
+      @NonNull TextView receiverAddress, @NonNull ClearImageEditText roomNumber,
+      @NonNull TextView searchLocation, @NonNull TitleBar titleBar) {
+    this.rootView = rootView;
+    this.agreement = agreement;
+    this.agreementCheck = agreementCheck;
+    this.callCourier = callCourier;
+    this.cdcType = cdcType;
+    this.fragmentCallCourierMaterial = fragmentCallCourierMaterial;
+    this.islandsTips = islandsTips;
+    this.pageBackground = pageBackground;
+    this.pickupName = pickupName;
+    this.pickupNumber = pickupNumber;
+    this.pickupNumberWheelView = pickupNumberWheelView;
+    this.pickupPhone = pickupPhone;
+    this.pickupRemark = pickupRemark;
+    this.receiverAddress = receiverAddress;
+    this.roomNumber = roomNumber;
+    this.searchLocation = searchLocation;
+    this.titleBar = titleBar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * No parent is given, so the root is returned detached and its layout attributes have no parent
+   * to resolve against.
+   */
+  @NonNull
+  public static FragmentCallCourierBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCallCourierBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToRoot false keeps the returned view as the layout's root. Passing true
+    // would return parent and break the cast in bind.
+    View root = inflater.inflate(R.layout.fragment_call_courier, parent, false);
+    // A null parent here throws NullPointerException, so attachToParent true needs a real parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be the LinearLayout root of fragment_call_courier. Any missing child ends in
+   * NullPointerException carrying its resource name.
+   */
+  @NonNull
+  public static FragmentCallCourierBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its resource name.
+    int id;
+    // id always holds the lookup just tried. When several views are absent, only the first in this
+    // order is named.
+    missingId: {
+      id = R.ViewIds.agreement;
+      TextView agreement = c_2.findChildViewById(rootView, id);
+      if (agreement == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.agreementCheck;
+      CheckBox agreementCheck = c_2.findChildViewById(rootView, id);
+      if (agreementCheck == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.callCourier;
+      TextView callCourier = c_2.findChildViewById(rootView, id);
+      if (callCourier == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cdc_type;
+      UserTabView cdcType = c_2.findChildViewById(rootView, id);
+      if (cdcType == null) {
+        break missingId;
+      }
+
+      // Ids are camel-cased into fields: fragment_call_courier_material becomes
+      // fragmentCallCourierMaterial, and islands_tips becomes islandsTips.
+      id = R.ViewIds.fragment_call_courier_material;
+      UserTabView fragmentCallCourierMaterial = c_2.findChildViewById(rootView, id);
+      if (fragmentCallCourierMaterial == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.islands_tips;
+      TextView islandsTips = c_2.findChildViewById(rootView, id);
+      if (islandsTips == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.pageBackground;
+      View pageBackground = c_2.findChildViewById(rootView, id);
+      if (pageBackground == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.pickupName;
+      ClearImageEditText pickupName = c_2.findChildViewById(rootView, id);
+      if (pickupName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.pickupNumber;
+      UserTabView pickupNumber = c_2.findChildViewById(rootView, id);
+      if (pickupNumber == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.pickupNumberWheelView;
+      WheelView pickupNumberWheelView = c_2.findChildViewById(rootView, id);
+      if (pickupNumberWheelView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.pickupPhone;
+      ClearImageEditText pickupPhone = c_2.findChildViewById(rootView, id);
+      if (pickupPhone == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.pickupRemark;
+      UserTabView pickupRemark = c_2.findChildViewById(rootView, id);
+      if (pickupRemark == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.receiverAddress;
+      TextView receiverAddress = c_2.findChildViewById(rootView, id);
+      if (receiverAddress == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.roomNumber;
+      ClearImageEditText roomNumber = c_2.findChildViewById(rootView, id);
+      if (roomNumber == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.searchLocation;
+      TextView searchLocation = c_2.findChildViewById(rootView, id);
+      if (searchLocation == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.titleBar;
+      TitleBar titleBar = c_2.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      // The LinearLayout cast runs last. A root of another type gives ClassCastException even
+      // though every child was found.
+      return new FragmentCallCourierBinding((LinearLayout) rootView, agreement, agreementCheck,
+          callCourier, cdcType, fragmentCallCourierMaterial, islandsTips, pageBackground,
+          pickupName, pickupNumber, pickupNumberWheelView, pickupPhone, pickupRemark,
+          receiverAddress, roomNumber, searchLocation, titleBar);
+    }
+    // Reached only via break. A missing agreement view, for example, yields a message ending in
+    // id/agreement.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,277 @@
+package com.velmebex.express.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velmebex.express.R;
+import com.velmebex.widget.tabview.DisplayTabView;
+import com.hedgehog.ratingbar.RatingBar;
+
+import f1.b_2;
+import f1.c_2;
+
+/**
+ * Holds every id'd view of item_record, including a nested binding for the included card. All
+ * fields are non-null because bind constructs an instance only after each lookup, and the nested
+ * bind, succeeds.
+ */
+public final class ItemRecordBinding implements b_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView Phone;
+
+  /**
+   * This field is a binding, not a View. The card's own children are reached through it.
+   */
+  @NonNull
+  public final PackageShadowCardBinding cardContainer;
+
+  @NonNull
+  public final RatingBar chooseStar;
+
+  @NonNull
+  public final DisplayTabView couponView;
+
+  @NonNull
+  public final ImageView courierInfo;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final LinearLayout llState;
+
+  @NonNull
+  public final LinearLayout llToEvaluate;
+
+  @NonNull
+  public final View modifyline;
+
+  @NonNull
+  public final DisplayTabView parcelNumber;
+
+  @NonNull
+  public final DisplayTabView pickupAddress;
+
+  @NonNull
+  public final TextView submitTime;
+
+  @NonNull
+  public final TextView toEvaluate;
+
+  @NonNull
+  public final TextView toSeeEvaluate;
+
+  @NonNull
+  public final DisplayTabView totalPrice;
+
+  @NonNull
+  public final TextView tvCancelTask;
+
+  @NonNull
+  public final TextView tvModify;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  /**
+   * The parameter order must match the argument order in bind. Several parameters share a type
+   * (TextView, DisplayTabView, View), so a swap still compiles.
+   */
+  private ItemRecordBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView Phone,
+      @NonNull PackageShadowCardBinding cardContainer, @NonNull RatingBar chooseStar,
+      @NonNull DisplayTabView couponView, @NonNull ImageView courierInfo, @NonNull View line,
+      @NonNull LinearLayout llState, @NonNull LinearLayout llToEvaluate,
+      @NonNull View modifyline, @NonNull DisplayTabView parcelNumber,
+      @NonNull DisplayTabView pickupAddress, @NonNull TextView submitTime,
+      @NonNull TextView toEvaluate, @NonNull TextView toSeeEvaluate,
+      @NonNull DisplayTabView totalPrice, @NonNull TextView tvCancelTask,
+      @NonNull TextView tvModify, @NonNull TextView tvStatus) {
+    this.rootView = rootView;
+    this.Phone = Phone;
+    this.cardContainer = cardContainer;
+    this.chooseStar = chooseStar;
+    this.couponView = couponView;
+    this.courierInfo = courierInfo;
+    this.line = line;
+    this.llState = llState;
+    this.llToEvaluate = llToEvaluate;
+    this.modifyline = modifyline;
+    this.parcelNumber = parcelNumber;
+    this.pickupAddress = pickupAddress;
+    this.submitTime = submitTime;
+    this.toEvaluate = toEvaluate;
+    this.toSeeEvaluate = toSeeEvaluate;
+    this.totalPrice = totalPrice;
+    this.tvCancelTask = tvCancelTask;
+    this.tvModify = tvModify;
+    this.tvStatus = tvStatus;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRecordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRecordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so that inflate returns the layout root rather than the parent.
+    // Attaching is done separately below.
+    View root = inflater.inflate(R.layout.item_record, parent, false);
+    // When attachToParent is true, parent must be non-null or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be a ConstraintLayout, or the final cast throws ClassCastException.
+   */
+  @NonNull
+  public static ItemRecordBinding bind(@NonNull View rootView) {
+    // Looks up each child in turn; the first missing id is reported below.
+    int id;
+    // id is updated before each lookup, so a break always reports the view that was not found.
+    missingId: {
+      id = R.ViewIds._phone;
+      RecyclerView Phone = c_2.findChildViewById(rootView, id);
+      if (Phone == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.card_container;
+      View cardContainer = c_2.findChildViewById(rootView, id);
+      if (cardContainer == null) {
+        break missingId;
+      }
+      // The card's root is handed to PackageShadowCardBinding.bind, which checks its own children.
+      // No exception is caught here, so a failure there leaves this method before any later id is
+      // looked up.
+      PackageShadowCardBinding binding_cardContainer = PackageShadowCardBinding.bind(cardContainer);
+
+      id = R.ViewIds.chooseStar;
+      RatingBar chooseStar = c_2.findChildViewById(rootView, id);
+      if (chooseStar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.couponView;
+      DisplayTabView couponView = c_2.findChildViewById(rootView, id);
+      if (couponView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.courierInfo;
+      ImageView courierInfo = c_2.findChildViewById(rootView, id);
+      if (courierInfo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.line;
+      View line = c_2.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.llState;
+      LinearLayout llState = c_2.findChildViewById(rootView, id);
+      if (llState == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.llToEvaluate;
+      LinearLayout llToEvaluate = c_2.findChildViewById(rootView, id);
+      if (llToEvaluate == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.modifyline;
+      View modifyline = c_2.findChildViewById(rootView, id);
+      if (modifyline == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.parcelNumber;
+      DisplayTabView parcelNumber = c_2.findChildViewById(rootView, id);
+      if (parcelNumber == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.pickupAddress;
+      DisplayTabView pickupAddress = c_2.findChildViewById(rootView, id);
+      if (pickupAddress == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.submitTime;
+      TextView submitTime = c_2.findChildViewById(rootView, id);
+      if (submitTime == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toEvaluate;
+      TextView toEvaluate = c_2.findChildViewById(rootView, id);
+      if (toEvaluate == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toSeeEvaluate;
+      TextView toSeeEvaluate = c_2.findChildViewById(rootView, id);
+      if (toSeeEvaluate == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.totalPrice;
+      DisplayTabView totalPrice = c_2.findChildViewById(rootView, id);
+      if (totalPrice == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvCancelTask;
+      TextView tvCancelTask = c_2.findChildViewById(rootView, id);
+      if (tvCancelTask == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvModify;
+      TextView tvModify = c_2.findChildViewById(rootView, id);
+      if (tvModify == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvStatus;
+      TextView tvStatus = c_2.findChildViewById(rootView, id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+
+      // Reached only after all lookups and the nested bind succeeded.
+      return new ItemRecordBinding((ConstraintLayout) rootView, Phone, binding_cardContainer,
+          chooseStar, couponView, courierInfo, line, llState, llToEvaluate, modifyline,
+          parcelNumber, pickupAddress, submitTime, toEvaluate, toSeeEvaluate, totalPrice,
+          tvCancelTask, tvModify, tvStatus);
+    }
+    // Reached only through a break. The numeric id becomes its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,107 @@
+package com.velmebex.express.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.velmebex.express.R;
+import com.velmebex.express.R.ViewIds;
+
+import f1.b_2;
+import f1.c_2;
+
+/**
+ * Binds the four text views of R.layout.tips_layout. Construction happens only in bind, after all
+ * four lookups succeed.
+ */
+public final class TipsLayoutBinding implements b_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  @NonNull
+  public final TextView tvHint;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private TipsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCancel,
+      @NonNull TextView tvConfirm, @NonNull TextView tvHint, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+    this.tvHint = tvHint;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TipsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TipsLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the returned view the inflated root. When attachToParent is true the
+    // root is added afterwards, so parent must then be non-null.
+    View root = inflater.inflate(R.layout.tips_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TipsLayoutBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported below.
+    int id;
+    // The checks stop at the first missing view, so a layout lacking both tvHint and tvTitle
+    // reports only tvHint.
+    missingId: {
+      id = ViewIds.tvCancel;
+      TextView tvCancel = c_2.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvConfirm;
+      TextView tvConfirm = c_2.findChildViewById(rootView, id);
+      if (tvConfirm == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvHint;
+      TextView tvHint = c_2.findChildViewById(rootView, id);
+      if (tvHint == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvTitle;
+      TextView tvTitle = c_2.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // rootView must be a LinearLayout for this cast to succeed.
+      return new TipsLayoutBinding((LinearLayout) rootView, tvCancel, tvConfirm, tvHint, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,53 @@
+package com.velmebex.express.deliver
+
+import com.velmebex.core.net.ResponseData
+import com.velmebex.core.netx.call.FlashErrorResponseX
+import com.google.gson.Gson
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Turns a Retrofit callback into a coroutine result: a successful response resumes with its body,
+ * anything else with an exception.
+ */
+internal class BizRulesResponseCallback(private val cont: CancellableContinuation<Any>)
+    : Callback<ResponseData<BaseCusDeliveryMethod>> {
+    override fun onResponse(call: Call<ResponseData<BaseCusDeliveryMethod>>, response: Response<ResponseData<BaseCusDeliveryMethod>>) {
+        if (response.isSuccessful) {
+            cont.resume(response.body()!!)
+        } else {
+            // The second token is built only if the first throws; if both throw, that error ends
+            // the call.
+            val type = try {
+                BizRulesResponseType1().type
+            } catch (e: Throwable) {
+                try {
+                    BizRulesResponseType2().type
+                } catch (e: Throwable) {
+                    cont.resumeWithException(e)
+                    return
+                }
+            }
+
+            try {
+                // A missing error body gives null and Gson then returns null, so reading result
+                // throws and is reported below.
+                val errorString = response.errorBody()?.string()
+                val result = Gson().fromJson<ResponseData<*>>(errorString, type)
+                cont.resumeWithException(FlashErrorResponseX(result.code, result.message, result.data).also {
+                    it.oriString = errorString
+                })
+            } catch (throwable: Throwable) {
+                cont.resumeWithException(throwable)
+            }
+        }
+    }
+
+    override fun onFailure(call: Call<ResponseData<BaseCusDeliveryMethod>>, throwable: Throwable) {
+        cont.resumeWithException(throwable)
+    }
+}

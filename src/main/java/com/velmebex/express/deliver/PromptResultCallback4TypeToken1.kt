@@ -1,0 +1,10 @@
+package com.velmebex.express.deliver
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclass keeps ResponseData<*> in its superclass signature for Gson to read.
+ */
+class PromptResultCallback4TypeToken1 : TypeToken<ResponseData<*>>() {
+}

@@ -1,0 +1,18 @@
+package com.velmebex.express.deliver.data
+
+import wheelview.PickerItem
+
+/**
+ * Picker entry whose label can differ from the number, e.g. 500 shown as "0.5".
+ */
+class WeightData(weight: Int, text: String) : PickerItem {
+
+    private val wightNumber = weight
+
+    private val wightText = text
+
+    override fun getPickerViewText(): String {
+        return wightText
+    }
+
+}

@@ -1,0 +1,98 @@
+package com.velmebex.express.email
+
+import android.app.ProgressDialog
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import com.velmebex.common.advertisement.OnClickDispatcher
+import com.velmebex.express.R
+import com.velmebex.express.email.viewmodel.EmailViewModel
+import com.velmebex.express.network.result.EventUnhandledObserver
+import com.velmebex.express.utils.setDebouncedClickListener
+import com.velmebex.widget.input.ClearImageEditText
+import com.velmebex.widget.titlebar.TitleBar
+import com.google.firebase.messaging.t_2
+import dagger.hilt.android.AndroidEntryPoint
+import kotlin.reflect.x_2
+import results.handleSingleSuccess
+import views.ViewLookup
+
+@AndroidEntryPoint
+class EmailEditFragment : HiltEmailFragmentBase() {
+
+    val viewModel by viewModels<EmailViewModel>()
+
+
+    lateinit var binding: t_2
+    var progressDialog: ProgressDialog?=null
+
+    override fun getLayoutView(): View {
+        val view = layoutInflater.inflate(R.layout.fragment_email_edit, null, false)
+        // Each lookup first stores its ID here, so a failed lookup leaves the missing view's ID
+        // for the exception message below.
+        var id = R.id.v_fragment_email_edit_cancel
+        val cancel = ViewLookup.findChildViewById(id, view) as TextView?
+        if (cancel != null) {
+            id = R.id.v_fragment_email_edit_et
+            val editText = ViewLookup.findChildViewById(id, view) as ClearImageEditText?
+            if (editText != null) {
+                id = R.id.v_fragment_email_edit_name
+                // The name view is only checked for presence, it is not kept in the binding
+                if (ViewLookup.findChildViewById(id, view) as TextView? != null) {
+                    id = R.id.v_fragment_email_edit_sure
+                    val sure = ViewLookup.findChildViewById(id, view) as TextView?
+                    if (sure != null) {
+                        id = R.id.v_fragment_email_edit_title
+                        val titleBar = ViewLookup.findChildViewById(id, view) as TitleBar?
+                        if (titleBar != null) {
+                            // The layout root must be a ConstraintLayout, or this cast throws
+                            // ClassCastException.
+                            val root = view as ConstraintLayout
+                            binding = t_2(root, cancel, editText, sure, titleBar, 4)
+                            return root
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        // The dialog is dismissed on every result, failures included; only a success shows the
+        // toast, returns the address and closes the page.
+        viewModel.modifyEmailResult.observe(this, EventUnhandledObserver { result ->
+            progressDialog?.dismiss()
+            result.handleSingleSuccess { _, _, _ ->
+                x_2.l(
+                    this@EmailEditFragment,
+                    getString(R.string.commit_success))
+                val bundle = Bundle()
+                // The text is read from the field when the result arrives, not kept from the
+                // submit tap.
+                bundle.putString("email", (binding.c as ClearImageEditText).text.toString())
+                // The receiver must use request code 1024 and the "email" key.
+                setFragmentResult(1024, bundle)
+                pop()
+            }
+        })
+        // If there are no arguments or no "email" entry, the field keeps the layout's default
+        // text.
+        arguments?.getString("email")?.let {
+            (binding.c as ClearImageEditText).setText(it)
+        }
+        (binding.b as TextView).setDebouncedClickListener {
+            pop()
+        }
+        (binding.d as TextView).setDebouncedClickListener {
+            // The dialog is kept so the result observer can dismiss it.
+            progressDialog = x_2.g(requireActivity(),"", null)
+            viewModel.modifyEmail((binding.c as ClearImageEditText).text.toString())
+        }
+        (binding.e_3 as TitleBar).back.setOnClickListener(OnClickDispatcher(this, 10))
+    }
+}

@@ -1,0 +1,24 @@
+package com.velmebex.express.flp
+
+import com.velmebex.express.flp.api.WalletCacheApi
+import com.velmebex.express.flp.api.WalletLogin
+import javax.inject.Inject
+
+/**
+ * Holds no state: every call goes to the shared WalletLoginServiceFileImpl instance, so all
+ * injected copies use one stored login.
+ */
+class WalletCacheApiImpl  @Inject constructor() : WalletCacheApi {
+
+    override fun saveWalletLogin(info: WalletLogin): Boolean {
+        return WalletLoginServiceFileImpl.getInstance().saveWalletLogin(info)
+    }
+
+    override fun getWalletLogin(): WalletLogin? {
+        return WalletLoginServiceFileImpl.getInstance().walletLogin
+    }
+
+    override fun clearWalletLogin() {
+        WalletLoginServiceFileImpl.getInstance().clearWalletLogin()
+    }
+}

@@ -1,0 +1,34 @@
+package com.velmebex.express.flp.api.repository
+
+import app.result.SingleResult
+import com.velmebex.express.flp.api.BindLoginAuthBody
+import com.velmebex.express.flp.api.BindPaymentAuthBody
+import com.velmebex.express.flp.api.FidoLoginBody
+import com.velmebex.express.flp.api.PreBindAuthBody
+import com.velmebex.express.flp.api.PreLoginBody
+import com.velmebex.express.flp.api.PrePaymentBody
+import com.velmebex.express.flp.api.UnbindBody
+import com.velmebex.express.flp.api.WalletLoginBody
+
+/**
+ * Wallet login, unbind and payment-binding operations. Every call is suspend, so it must run
+ * inside a coroutine, and each returns its payload wrapped in a SingleResult.
+ */
+interface WalletLoginRepository {
+
+    suspend fun openLogin(body: WalletLoginBody): SingleResult<FlpLoginResult>
+
+    suspend fun unbind(body: UnbindBody): SingleResult<UnbindResult>
+
+    suspend fun preLogin(body: PreLoginBody): SingleResult<PreLoginResult>
+
+    suspend fun fidoLogin(body: FidoLoginBody): SingleResult<FlpWalletUserInfo>
+
+    suspend fun prePayment(body: PrePaymentBody) : SingleResult<PreBindPaymentResult>
+
+    suspend fun bindPaymentAuth(body: BindPaymentAuthBody): SingleResult<BindPaymentAuthResult>
+
+    suspend fun preBindAuth(body: PreBindAuthBody) : SingleResult<PreBindAuthResult>
+
+    suspend fun bindLoginAuth(body: BindLoginAuthBody): SingleResult<BindLoginAuthResult>
+}

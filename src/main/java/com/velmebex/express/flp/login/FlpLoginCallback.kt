@@ -1,0 +1,13 @@
+package com.velmebex.express.flp.login
+
+import app.di.AppComponent
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+
+/**
+ * Hilt entry point installed in AppComponent; it declares no bindings.
+ */
+@EntryPoint
+@InstallIn(AppComponent::class)
+interface FlpLoginCallback {
+}

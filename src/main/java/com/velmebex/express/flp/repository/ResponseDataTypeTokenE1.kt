@@ -1,0 +1,9 @@
+package com.velmebex.express.flp.repository
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Named subclass so Gson sees ResponseData<*>, not an erased raw type.
+ */
+class ResponseDataTypeTokenE1 : TypeToken<ResponseData<*>>()

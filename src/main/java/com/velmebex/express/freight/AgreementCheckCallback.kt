@@ -1,0 +1,13 @@
+package com.velmebex.express.freight
+
+/**
+ * Keeps presetChecked and the checkbox in step when the agreement state changes.
+ */
+class AgreementCheckCallback(private val insuranceDialog: InsuranceDialog) :
+    (Boolean) -> Unit {
+
+    override fun invoke(it: Boolean) {
+        insuranceDialog.presetChecked = it
+        insuranceDialog.binding.checkbox.isChecked = it
+    }
+}

@@ -1,0 +1,36 @@
+package com.velmebex.express.freight
+
+import android.graphics.Color
+import android.widget.CheckBox
+import android.widget.CompoundButton
+
+/**
+ * Couples the insurance check box to the confirm button; checking it before an amount is preset
+ * opens the agreement instead.
+ */
+class InsuranceCheckedListener(
+    val owner: InsuranceDialog
+) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+        // Checking without a preset amount is undone here and the agreement dialog opens instead;
+        // the confirm button below still follows this call's isChecked.
+        if (isChecked && !owner.hasPresetAmount) {
+            (owner.binding.insuranceCheckBox as CheckBox).isChecked = false
+            AgreementDialog(
+                owner.requireActivity(),
+                owner.categoryId,
+                InsuranceOnViewPreparedCallback(owner)
+            )
+        }
+        owner.binding.confirmButton.isEnabled = isChecked
+        owner.binding.confirmButton.setTextColor(
+            Color.parseColor(
+                if (isChecked) {
+                    "#0190FD"
+                } else {
+                    "#666666"
+                }
+            )
+        )
+    }
+}

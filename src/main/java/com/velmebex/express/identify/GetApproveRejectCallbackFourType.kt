@@ -1,0 +1,10 @@
+package com.velmebex.express.identify
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps ResponseData's generic argument readable by Gson at runtime.
+ */
+class GetApproveRejectCallbackFourType : TypeToken<ResponseData<out Any>>() {
+}

@@ -1,0 +1,57 @@
+package com.velmebex.express.identify
+
+import com.velmebex.core.net.ResponseData
+import com.velmebex.core.netx.call.FlashErrorResponseX
+import com.velmebex.identity.data.UploadBody
+import com.google.gson.Gson
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Bridges a Retrofit upload callback into a suspended coroutine: success resumes with the body,
+ * and failures resume with an exception.
+ */
+class RequestUploadImageCallback(private val cont: CancellableContinuation<ResponseData<UploadBody>>) :
+    Callback<ResponseData<UploadBody>> {
+
+    override fun onFailure(call: Call<ResponseData<UploadBody>>, throwable: Throwable) {
+        cont.resumeWithException(throwable)
+    }
+
+    override fun onResponse(
+        call: Call<ResponseData<UploadBody>>,
+        response: Response<ResponseData<UploadBody>>
+    ) {
+        if (response.isSuccessful) {
+            cont.resume(response.body()!!)
+        } else {
+            // TypeA is tried first, then TypeB if creating A throws; if both throw, that error
+            // fails the call and parsing is skipped.
+            val type = kotlin.runCatching {
+                RequestUploadImageTypeA().type
+            }.recoverCatching {
+                RequestUploadImageTypeB().type
+            }.getOrElse {
+                cont.resumeWithException(it)
+                return
+            }
+            // Parse the error body and fail the continuation with it
+            kotlin.runCatching {
+                // The error body can be consumed only once, so its text is kept as oriString.
+                val str = response.errorBody()?.string()
+                // A null or malformed error body throws here, and the caller receives that
+                // exception rather than FlashErrorResponseX.
+                val data = Gson().fromJson<ResponseData<UploadBody>>(str, type)
+                cont.resumeWithException(FlashErrorResponseX(data.code, data.message, data.data).apply {
+                    oriString = str
+                })
+            }.onFailure {
+                cont.resumeWithException(it)
+            }
+        }
+    }
+}

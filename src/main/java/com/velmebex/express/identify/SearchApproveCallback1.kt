@@ -1,0 +1,52 @@
+package com.velmebex.express.identify
+
+import com.velmebex.core.net.ResponseData
+import com.velmebex.core.netx.call.FlashErrorResponseX
+import com.velmebex.identity.data.ApproveInfo
+import com.google.gson.Gson
+import java.lang.reflect.Type
+import kotlin.Result
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Resumes cont once per call: with the body on success, otherwise with an error.
+ */
+class SearchApproveCallback1(private val cont: CancellableContinuation<Any?>): Callback<ResponseData<ApproveInfo>> {
+    override fun onResponse(call: Call<ResponseData<ApproveInfo>>, response: Response<ResponseData<ApproveInfo>>) {
+        if (response.isSuccessful) {
+            val b = response.body()
+            cont.resumeWith(Result.success(b!!))
+        } else {
+            var rType: Type? = null
+            try {
+                rType = SearchApproveCallback1Type1().type
+            } catch (e: Throwable) {
+                try {
+                    rType = SearchApproveCallback1Type2().type
+                } catch (e: Throwable) {
+                    cont.resumeWith(Result.failure(e))
+                    // Return so cont is not resumed a second time below.
+                    return
+                }
+            }
+            try {
+                val errorStr = response.errorBody()?.string()
+                // rType is set here, since the block above either set it or returned. A null or
+                // empty error body makes b null, so b.code throws and is caught below.
+                val b = Gson().fromJson<ResponseData<*>>(errorStr, rType!!)
+                val res = FlashErrorResponseX(b.code, b.message, b.data)
+                res.oriString = errorStr
+                cont.resumeWith(Result.failure(res))
+            } catch (e: Throwable) {
+                cont.resumeWith(Result.failure(e))
+            }
+
+        }
+    }
+    override fun onFailure(call: Call<ResponseData<ApproveInfo>>, throwable: Throwable) {
+        cont.resumeWith(Result.failure(throwable))
+    }
+}

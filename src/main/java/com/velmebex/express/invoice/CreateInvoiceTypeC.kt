@@ -1,0 +1,9 @@
+package com.velmebex.express.invoice
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Captures ResponseData<Any?> as a runtime Type despite JVM generic erasure.
+ */
+class CreateInvoiceTypeC : TypeToken<ResponseData<Any?>>()

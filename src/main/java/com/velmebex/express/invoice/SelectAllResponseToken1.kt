@@ -1,0 +1,9 @@
+package com.velmebex.express.invoice
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Named subclass so Gson sees ResponseData<*> despite generic type erasure.
+ */
+class SelectAllResponseToken1 : TypeToken<ResponseData<*>>()

@@ -1,0 +1,106 @@
+package com.velmebex.express.itemtype;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fileutil.FileUtils;
+import components.GeneratedComponentOwner;
+import app.imaging.PhotoCompressor;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.l_2;
+import v4.BaseFragment;
+import viewmodels.ViewModelFactories;
+
+/**
+ * onAttach casts this to ItemTypeListFragment, so only that class may extend this base.
+ */
+public abstract class ItemTypeActivityHiltBase extends BaseFragment implements GeneratedComponentOwner {
+  /**
+   * Volatile so the double-checked creation below hands other threads a fully built manager.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean contextWrapperChecked = false;
+
+  public l_2 contextWrapper;
+
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  public final void initContextWrapper() {
+    if (contextWrapper == null) {
+      // Built once; contextWrapperChecked is taken from this first Context and never updated.
+      contextWrapper = new l_2(super.getContext(), this);
+      contextWrapperChecked = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Null while detached unless the flag is set; then the cached wrapper is returned even after
+    // detach.
+    if (super.getContext() == null && !contextWrapperChecked) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    // Both onAttach overloads may run for one attach; the flag limits injection to the first.
+    if (!injected) {
+      injected = true;
+      // The casts check the component and the injected fragment types.
+      ItemTypeFragmentEntryPoint entryPoint = (ItemTypeFragmentEntryPoint) generatedComponent();
+      ItemTypeListFragment fragment = (ItemTypeListFragment) this;
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // Each call wraps a new l_2 around the inflater instead of reusing contextWrapper.
+    return inflater.cloneInContext(new l_2(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    l_2 contextWrapper = this.contextWrapper;
+    // A kept wrapper must belong to the new activity; reattaching to another one fails here.
+    FileUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      // The casts check the component and the injected fragment types.
+      ItemTypeFragmentEntryPoint entryPoint = (ItemTypeFragmentEntryPoint) generatedComponent();
+      ItemTypeListFragment fragment = (ItemTypeListFragment) this;
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package com.velmebex.express.location
+
+import com.velmebex.express.R
+import com.velmebex.location.LocationCallback2
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.maps.model.LatLng
+import kotlin.reflect.l
+
+class LocationConfirmCallback(val fragment: LocationConfirmFragment) : LocationCallback2() {
+    override fun onLocationResult(result: LocationResult?) {
+        // The callback removes itself on the first result, so it serves a single fix.
+        fragment.locationHelper.removeLocationCallback(this)
+        // A null or empty result enables nothing and starts no geocoding. Only the first location
+        // is used.
+        result?.locations?.takeIf { it.isNotEmpty() }?.let {
+            fragment.binding.actionButton?.isEnabled = true
+            fragment.geoLocation(LatLng(it[0].latitude, it[0].longitude))
+        }
+    }
+
+    override fun onLocationFail() {
+        // Failure and interruption both clear userLocation, but only failure shows a message.
+        fragment.userLocation = null
+        val string = fragment.resources.getString(R.string.location_is_fail)
+        fragment.l(string)
+        fragment.locationHelper.removeLocationCallback(this)
+    }
+
+    override fun onLocationInterrupted() {
+        fragment.userLocation = null
+        fragment.locationHelper.removeLocationCallback(this)
+    }
+}

@@ -1,0 +1,18 @@
+package com.velmebex.express.location;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.AppInjectorBase;
+
+/**
+ * Declares no members; installed in AppInjectorBase for RequestLocationPermissionActivity.
+ */
+@GeneratedEntryPoint
+@InstallIn(AppInjectorBase.class)
+@OriginatingElement(
+    topLevelClass = RequestLocationPermissionActivity.class
+)
+public interface RequestLocationPermissionActivityEntryPoint {
+}

@@ -1,0 +1,35 @@
+package com.velmebex.express.login;
+
+import android.widget.CompoundButton;
+
+// One listener class for both checkboxes of the fragment; mode picks the handler.
+public final class BLoginFragmentCheckedListener implements CompoundButton.OnCheckedChangeListener {
+  /**
+   * Mode 0 routes to the agreement handler. Every other value, not only 1, routes to the password
+   * visibility handler.
+   */
+  public final int mode;
+  public final BLoginFragment fragment;
+
+  /**
+   * Holds the fragment strongly for as long as the listener is attached.
+   */
+  public BLoginFragmentCheckedListener(BLoginFragment fragment, int mode) {
+    this.mode = mode;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    switch (this.mode) {
+      case 0: {
+        BLoginFragment.onAgreementCheckedChanged(this.fragment, buttonView, isChecked);
+        break;
+      }
+      default: {
+        BLoginFragment.onPasswordVisibleChanged(this.fragment, buttonView, isChecked);
+        break;
+      }
+    }
+  }
+}

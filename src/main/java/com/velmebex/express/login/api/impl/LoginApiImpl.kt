@@ -1,0 +1,67 @@
+package com.velmebex.express.login.api.impl
+
+import androidx.emoji2.font.create
+import android.content.Context
+import com.velmebex.core.net.ResponseData
+import com.velmebex.express.base.ui.UserShellActivity
+import com.velmebex.express.login.IndexFragment
+import com.velmebex.express.login.api.ILoginApi
+import com.velmebex.express.login.data.BusinessReLoginBody
+import com.velmebex.express.login.data.ReLoginRequestBody
+import com.velmebex.express.login.service.BLoginService
+import com.velmebex.express.login.service.LoginService
+import com.velmebex.express.user.api.common.UserData
+import com.velmebex.express.user.api.ka.KAUserData
+import app.net.util.NetClientUtils
+import javax.inject.Inject
+import mg.ActivityNavigator
+import app.binding.RetrofitBuilder
+import retrofit2.Call
+import v4.BaseFragment
+import handler.ApiResponse
+
+class LoginApiImpl @Inject constructor() : ILoginApi {
+    /**
+     * Each call builds a new service on the shared HTTP client and returns the Call unexecuted;
+     * the caller must execute or enqueue it.
+     */
+    override suspend fun kaReLogin(tid: String, sessionid: String): Call<ResponseData<KAUserData>> {
+        return RetrofitBuilder(5).apply { client = NetClientUtils.getHttpClient() }
+            .create(BLoginService::class.java).businessReLogin(BusinessReLoginBody(tid, sessionid))
+    }
+
+    override suspend fun logOut(): Call<ResponseData<ApiResponse>> {
+        return RetrofitBuilder(5).apply { client = NetClientUtils.getHttpClient() }
+            .create(LoginService::class.java).loginOut()
+    }
+    override suspend fun reLogin(tid: String, sessionid: String): Call<ResponseData<UserData>> {
+        return RetrofitBuilder(5).apply { client = NetClientUtils.getHttpClient() }
+            .create(LoginService::class.java)
+            .relogin(ReLoginRequestBody(tid, sessionid))
+    }
+
+    /**
+     * Opens UserShellActivity hosting IndexFragment, named under "fragment_class_name"; the result
+     * returns to this fragment with LOGIN_REQ_CODE.
+     */
+    override fun startLogin(fragment: BaseFragment) {
+        fragment.startActivityForResult(
+            ActivityNavigator.createIntent(
+                fragment.requireActivity(),
+                UserShellActivity::class.java,
+                "fragment_class_name" to IndexFragment::class.java.canonicalName
+            ), ILoginApi.LOGIN_REQ_CODE
+        )
+    }
+
+    /**
+     * Started without a request code, so no login result is delivered back to the caller.
+     */
+    override fun startLogin(context: Context) {
+        ActivityNavigator.startActivity(
+            context, UserShellActivity::class.java,
+            "fragment_class_name" to IndexFragment::class.java.canonicalName
+        )
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.velmebex.express.login.data
+
+/**
+ * The link is nullable; callers must handle its absence.
+ */
+data class AuthLink(
+    val authLink: String?
+)

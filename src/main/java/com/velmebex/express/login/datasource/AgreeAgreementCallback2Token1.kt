@@ -1,0 +1,9 @@
+package com.velmebex.express.login.datasource
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken keeps ResponseData's type argument available to Gson at runtime.
+ */
+class AgreeAgreementCallback2Token1 : TypeToken<ResponseData<out Any>>() {}

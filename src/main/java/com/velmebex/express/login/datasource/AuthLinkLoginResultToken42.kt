@@ -1,0 +1,9 @@
+package com.velmebex.express.login.datasource
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Same captured type as AuthLinkLoginResultToken41; read when that lookup throws.
+ */
+class AuthLinkLoginResultToken42 : TypeToken<ResponseData<*>>()

@@ -1,0 +1,9 @@
+package com.velmebex.express.login.datasource
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Fallback token, used only when the primary token's type lookup throws.
+ */
+class KaLoginDoubleResult1TypeToken2 : TypeToken<ResponseData<*>>()

@@ -1,0 +1,8 @@
+package com.velmebex.express.login.datasource
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Captures Any, so Gson yields its default maps, lists and primitives.
+ */
+class KaLoginDoubleResult3TypeToken : TypeToken<Any>()

@@ -1,0 +1,53 @@
+package com.velmebex.express.login.datasource
+
+import com.velmebex.core.net.ResponseData
+import com.velmebex.core.netx.call.FlashErrorResponseX
+import com.velmebex.express.user.api.common.UserData
+import com.google.gson.Gson
+import java.lang.reflect.Type
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Bridges a Retrofit callback to a suspended coroutine: 2xx resumes with the body, a transport
+ * error or non-2xx code resumes with an exception.
+ */
+class LoginDoubleResultCallback(
+    private val cont: CancellableContinuation<ResponseData<UserData>>,
+) : Callback<ResponseData<UserData>> {
+    override fun onFailure(call: Call<ResponseData<UserData>>, throwable: Throwable) {
+        cont.resumeWithException(throwable)
+    }
+
+    override fun onResponse(call: Call<ResponseData<UserData>>, response: Response<ResponseData<UserData>>) {
+        if (response.isSuccessful) {
+            // Requires a body on 2xx; a null body throws here instead of resuming.
+            cont.resume(response.body()!!)
+        } else {
+            val type: Type = try {
+                LoginDoubleResultResponseType().type
+            } catch (e: Throwable) {
+                try {
+                    LoginDoubleResultFallbackType().type
+                } catch (e1: Throwable) {
+                    cont.resumeWithException(e1)
+                    return
+                }
+            }
+            // The error body is parsed as ResponseData and delivered as a FlashErrorResponseX failure
+            try {
+                // string() consumes the body, so the raw text goes into oriString. A missing or
+                // empty body parses to null, and the catch then delivers a NullPointerException.
+                val errorBodyJson = response.errorBody()?.string()
+                val rd = Gson().fromJson<ResponseData<Any>>(errorBodyJson, type)
+                cont.resumeWithException(FlashErrorResponseX(rd.code, rd.message, rd.data).apply { this.oriString = errorBodyJson })
+            } catch (e2: Throwable) {
+                cont.resumeWithException(e2)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.velmebex.express.login.datasource
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing captures ResponseData<*> so Gson sees the generic type at runtime.
+ */
+class LoginDoubleResultTypeToken : TypeToken<ResponseData<*>>()

@@ -1,0 +1,9 @@
+package com.velmebex.express.login.datasource
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Primary token for this callback's error body; data stays untyped.
+ */
+class ReLoginSingleResultCallback2ResponseType : TypeToken<ResponseData<*>>()

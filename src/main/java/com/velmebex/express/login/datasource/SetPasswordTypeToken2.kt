@@ -1,0 +1,9 @@
+package com.velmebex.express.login.datasource
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps ResponseData<*> in the superclass signature, readable by Gson at runtime.
+ */
+private class SetPasswordTypeToken2 : TypeToken<ResponseData<*>>()

@@ -1,0 +1,8 @@
+package com.velmebex.express.login.datasource
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * With Any, Gson maps JSON to maps, lists, strings, numbers and booleans.
+ */
+private class SetPasswordTypeToken3 : TypeToken<Any>()

@@ -1,0 +1,28 @@
+package com.velmebex.express.main
+
+import callbacks.handleSingleSuccess
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.request.RequestOptions
+import network.SingleResult
+
+/**
+ * 头像观察者
+ */
+internal class AvatarObserver(
+    private val fragment: MineHomeFragment
+) : (SingleResult<String>) -> Unit {
+    override fun invoke(it: SingleResult<String>) {
+        it.handleSingleSuccess { _, _, data ->
+            Glide.with(fragment)
+                .load(data)
+                .b()
+                .apply(RequestOptions.bitmapTransform(i_2()))
+                .into(fragment.binding.avatarView)
+
+            // The growth record loads only after a successful avatar result, once the image
+            // request has started.
+            fragment.mineViewModel.loadMyGrowthRecord()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.velmebex.express.main
+
+import app.binding.RetrofitBuilder
+import com.velmebex.core.net.call.FlashErrorResponse
+import com.velmebex.core.net.extensions.awaitFlashResponse
+import header.HeaderProvider
+import app.util4.AppUrlHelper
+import java.io.IOException
+import kotlin.reflect.x_2
+import app.net.util.NetClientUtils
+import app.velsarex.ProblematicApi
+
+internal suspend fun DeliveryIndexFragment.refreshHeartBeat() {
+    try {
+        val hostUrl = AppUrlHelper.getHostUrl("getway", true)
+        val builder = RetrofitBuilder(5)
+        builder.client = NetClientUtils.getHttpClient()
+        builder.addConverterFactory(HeaderProvider.converterFactory())
+        // Falls back to the common host when no gateway host is returned.
+        builder.setBaseUrl(hostUrl ?: AppUrlHelper.getCommonHostUrl())
+        val api = builder.build().create(ProblematicApi::class.java)
+        val data = api.heartbeat.awaitFlashResponse(false, null)
+        if (data != null && data.code == 1) {
+            val heart = data.data
+            // isDetached is checked first, because requireActivity would throw on a detached
+            // fragment.
+            if (heart != null && !this.isDetached && !this.requireActivity().isFinishing) {
+                binding.heartBeatText.text =
+                    if (heart.untreated_diff_heart_beat != 0) heart.untreated_diff_heart_beat.toString() else ""
+            }
+        }
+    } catch (e: FlashErrorResponse) {
+        // An error response clears the count instead of leaving a stale value.
+        binding.heartBeatText.text = ""
+    } catch (e: IOException) {
+        // fails early if the binding is not initialized yet
+        binding
+        x_2.l(this, "Error")
+        binding.heartBeatText.text = ""
+    }
+}

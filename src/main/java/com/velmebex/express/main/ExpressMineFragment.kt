@@ -1,0 +1,15 @@
+package com.velmebex.express.main
+
+import com.velmebex.enterpriseuser.main.ParcelListFragment
+import com.velmebex.express.placeorder.PlaceOrderFragment
+import v4.BaseFragment
+
+class ExpressMineFragment : ParcelListFragment() {
+
+    /**
+     * Each call creates a new PlaceOrderFragment, so a child is never reused from here.
+     */
+    override fun createChildFragment(): BaseFragment {
+        return PlaceOrderFragment()
+    }
+}

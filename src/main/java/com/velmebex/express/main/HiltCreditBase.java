@@ -1,0 +1,113 @@
+package com.velmebex.express.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velmebex.creditpay.impl.CreditPayApiImpl;
+import com.velmebex.express.user.api.UserCacheService;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import app.di.FragmentInjectorImpl;
+
+import v4.BaseFragment;
+
+/**
+ * Owns the fragment component and context wrapper, and injects IDBarcodeFragment fields on attach.
+ */
+public abstract class HiltCreditBase extends BaseFragment implements ai.b_2 {
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public FragmentContextWrapper viewComponentManager;
+
+  public boolean contextCreated;
+
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking. The volatile read skips the lock once the manager exists, and the
+    // lock ensures only one manager is created.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while detached, unless contextCreated was set when the wrapper was built.
+    if (super.getContext() == null && !contextCreated) {
+      return null;
+    }
+    ensureViewComponentManager();
+    return viewComponentManager;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return hg.h_2.h(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  // Field injection from the fragment component, done once.
+  public void inject() {
+    // The flag is set first, so a second attach skips this block even if the first run threw.
+    if (!injected) {
+      injected = true;
+      // Requires this object to be an IDBarcodeFragment; otherwise the cast below throws
+      // ClassCastException.
+      HiltCreditBaseEntryPoint entryPoint = (HiltCreditBaseEntryPoint) generatedComponent();
+      ((IDBarcodeFragment) this).userCacheService = (UserCacheService) ((FragmentInjectorImpl) entryPoint).singletonComponent.userCacheServiceProvider.get();
+      // Instance is created but not kept.
+      new CreditPayApiImpl();
+    }
+  }
+
+  public final void ensureViewComponentManager() {
+    if (viewComponentManager == null) {
+      // Built once from the base context at that time and never replaced afterwards.
+      viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+      contextCreated = dg.f.c(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureViewComponentManager();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+
+  public HiltCreditBase() {
+    super();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Read before the wrapper is created, so the first attach always passes.
+    FragmentContextWrapper currentManager = viewComponentManager;
+    // Fails if a wrapper exists whose activity differs from the one now attaching.
+    ag.b_2.c(currentManager == null || FragmentComponentManager.findActivity(currentManager) == activity, "onAttach called multiple times with different Context! "
+        + "Hilt Fragments should not be retained.");
+    ensureViewComponentManager();
+    inject();
+  }
+}

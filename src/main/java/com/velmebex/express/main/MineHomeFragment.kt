@@ -1,0 +1,409 @@
+package com.velmebex.express.main
+
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.TypedValue
+import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.viewModels
+import bus.RxBus
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import com.velmebex.common.HomeLogReporter
+import com.velmebex.common.coupon.Integral
+import com.velmebex.creditpay.impl.FcpCacheApiImpl
+import com.velmebex.creditpay.impl.FcpForeignApiImpl
+import com.velmebex.express.R
+import com.velmebex.express.flp.WalletCacheImpl
+import com.velmebex.express.flp.viewmodel.FlpLoginViewModel
+import com.velmebex.express.main.viewmodel.SwitchViewModel
+import com.velmebex.express.network.result.EventUnhandledObserver
+import com.velmebex.express.network.result.Status
+import com.velmebex.express.person.PersonalFragment
+import com.velmebex.express.user.address.DefaultAddressSupplier
+import com.velmebex.express.user.api.UserCacheService
+import com.velmebex.express.utils.openWebPage
+import com.velmebex.express.utils.openWebUrl
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.FragmentMineHomeBinding
+import javax.inject.Inject
+import kotlin.collections.b
+import app.util4.AppUrlHelper
+
+@AndroidEntryPoint
+class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
+    @Inject lateinit var userCacheService: UserCacheService
+    lateinit var binding: FragmentMineHomeBinding
+    @Inject lateinit var flpCacheApi: WalletCacheImpl
+    @Inject lateinit var creditPayApi: FcpForeignApiImpl
+    @Inject lateinit var fcpCacheApi: FcpCacheApiImpl
+
+    override fun getLayoutView(): View {
+        return layoutInflater.inflate(R.layout.fragment_new_mine_layout, null, false).also {
+            // Every other member reads binding, so this assignment must happen before them.
+            binding = FragmentMineHomeBinding.bind(it)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (userCacheService.hasLoginUser()) {
+            val commonUser = userCacheService.commonUser()
+            // The wallet entry needs both the open id and the pin to be non-empty; a missing user
+            // or profile counts as empty and hides it.
+            if (TextUtils.isEmpty(commonUser?.profile?.flp_open_user_id) || TextUtils.isEmpty(commonUser?.profile?.flp_pin)) {
+                binding.groupWallet.visibility = View.GONE
+            } else {
+                binding.groupWallet.visibility = View.VISIBLE
+            }
+            if(userCacheService.commonUser()!=null) {
+                if (!TextUtils.isEmpty(userCacheService.commonUser()?.profile!!.head_picture_url)) {
+                    Glide.with(this)
+                        .load(userCacheService.commonUser()?.profile!!.head_picture_url)
+                        .b()
+                        .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                        .into(binding.icon)
+                } else {
+                    // default avatar
+                    binding.icon.setImageResource(2131231160)
+                }
+            }
+            // These loads run on every resume, so the balances and growth record refresh each time
+            // the page comes back.
+            mineViewModel.loadCouponBalance()
+            mineViewModel.loadMoneyBalance()
+            mineViewModel.loadMyGrowthRecord()
+            val fcpData = fcpCacheApi.fcpData
+            // With no cached fcp data, groupFcp and groupSme keep whatever visibility they already
+            // had.
+            if (fcpData != null) {
+                //如果fcp的flag开关是开则展示credit pay入口
+                if (fcpData.flag?.fcpFlag ==1){
+                    binding.groupFcp.visibility =View.VISIBLE
+                }else{
+                    binding.groupFcp.visibility =View.GONE
+                }
+                if (fcpData.flag?.smeFlag ==1){
+                    binding.groupSme.visibility =View.VISIBLE
+                }else{
+                    binding.groupSme.visibility =View.GONE
+                }
+            }
+        }
+    }
+
+    override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
+        // Title, observers and RxBus are set up only if a user is logged in when the view is
+        // prepared; otherwise the loads started in onResume have no observer here.
+        if(!userCacheService.hasLoginUser()){
+            return
+        }
+        binding.titleMine.tvTitle.text =userCacheService.commonUser()?.profile?.mobile
+        binding.userMenuLayout.setOnScrollChangeListener(
+            MineHomeScrollListener(
+                this
+            )
+        )
+        binding.phone.b { openUserInfo() }
+        binding.addressSettings.b { openUserInfo() }
+        binding.receiverAddress.b { openUserInfo() }
+        binding.electronicReceipt.b {
+
+        }
+        binding.invoice.b {
+        }
+        binding.invoiceHome.b {
+        }
+        binding.cCodCalender.b {
+        }
+        binding.balance.b {
+        }
+        binding.smePay.b {
+        }
+        binding.settings.b {
+        }
+        binding.couponBalance.b {
+        }
+        binding.complaint.b {
+        }
+        binding.wallet.b {
+        }
+        binding.icon.b {
+
+        }
+        binding.layoutIntegral.b { openFlashFamily() }
+        binding.wallet.b { openFlpHome() }
+        binding.creditPay.b {
+            activity?.let { context ->
+                creditPayApi.openHomePage()
+            }
+        }
+
+        mineHomeViewModel.hideCfg()
+        mineViewModel.couponBalanceState.d(this, EventUnhandledObserver {
+            if (it.status == Status.SHOW_PROGRESS_BAR) {
+                binding.levelName.text = "-"
+                binding.myIntegralTxt.text = "-"
+                setGameProgress(0, 0)
+            } else if (it.status == Status.ERROR) {
+                binding.levelName.text = "-"
+                binding.myIntegralTxt.text = "-"
+                setGameProgress(0, 0)
+            } else if (it.status == Status.SUCCESS) {
+                if (it.data?.config == null) {
+                    binding.myIntegralTxt.text = "-"
+                } else {
+                    // A zero balance shows "-" rather than "0".
+                    if (it.data?.config?.codCreditBalance != 0) {
+                        binding.myIntegralTxt.text = it.data!!.config!!.codCreditBalance.toString()
+                    } else {
+                        binding.myIntegralTxt.text = "-"
+                    }
+                }
+                if (it.data?.graded == null) {
+                    binding.levelName.text = "-"
+                    setGameProgress(0, 0)
+                } else {
+                    // Example: exp 120 and upgradeExp 300 give a bar at 120 of 300; both values
+                    // pass through toInt first.
+                    val exp = it.data!!.graded!!.exp
+                    val upgradeExp = it.data!!.graded!!.upgradeExp
+                    val userScoreInfoRes = Integral()
+                    userScoreInfoRes.growthTotalValue = exp.toInt()
+                    userScoreInfoRes.maxGrowthValue = upgradeExp.toInt()
+                    setGameProgress(exp.toInt(), upgradeExp.toInt())
+                    // Level feeds gradeCategory too, so the badge and default avatar chosen in
+                    // setIntegralLevelIcon follow the level.
+                    userScoreInfoRes.gradeCategory = it.data!!.graded!!.level.toInt()
+                    userScoreInfoRes.level = it.data!!.graded!!.level.toInt()
+                    binding.levelName.text = it.data!!.graded!!.levelName
+                    binding.level.text = userScoreInfoRes.level.toString()
+                    setIntegralLevelIcon(userScoreInfoRes)
+                }
+            }
+        })
+        // On success the dialog stays up, because imgUploadState dismisses it once the upload
+        // finishes or fails.
+        mineViewModel.ossKeyState.d(this, EventUnhandledObserver {
+            if (it.status == Status.SHOW_PROGRESS_BAR) showLoadingProgressDialog(getString(R.string.uploading))
+            else if (it.status != Status.SUCCESS) dismissLoadingProgress()
+        })
+        mineViewModel.imgUploadState.d(this, EventUnhandledObserver {
+            if (it.status == Status.SHOW_PROGRESS_BAR) showLoadingProgressDialog(getString(R.string.uploading))
+            else if (it.status == Status.SUCCESS) {
+                dismissLoadingProgress()
+                // Exceptions from loading or caching the new avatar are printed and otherwise
+                // ignored.
+                try {
+                    activity?.let { context ->
+                        glideImage(
+                            it.data,
+                            binding.icon
+                        )
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+            } else dismissLoadingProgress()
+        })
+        mineViewModel.growthRecordState.d(this, EventUnhandledObserver {
+            if (it.status == Status.SUCCESS) {
+                it.data?.let { data -> setIntegralInfo(data) }
+            }
+        })
+        // Any status other than progress and error lands here and writes data.toString().
+        mineViewModel.moneyBalanceState.d(this, EventUnhandledObserver {
+            if (it.status == Status.SHOW_PROGRESS_BAR) {
+                binding.myIntegral.text = "-"
+            } else if (it.status == Status.ERROR) {
+                binding.myIntegral.text = "-"
+            } else {
+                binding.myIntegral.text = it.data.toString()
+            }
+        })
+        // Agreement leads back to openFlpHome, which only asks to bind when no open id is cached
+        // yet.
+        mineHomeViewModel.agreeResult.d(this, EventUnhandledObserver {
+            openFlpHome()
+        })
+        flpViewModel.bindLoginAuthResult.d(this, EventUnhandledObserver {
+            if (it.status == Status.SUCCESS) {
+                it.data?.let { data ->
+                    binding.groupWallet.visibility = View.GONE
+                    mineHomeViewModel.cancelFlpAuth(data.openId)
+                    if (userCacheService.commonUser() != null) {
+                        val loginUser = userCacheService.commonUser()!!
+                        loginUser.profile!!.flp_open_user_id = data.openId
+                        userCacheService.commitLoginUserInfo(loginUser)
+                    }
+                    HomeLogReporter.reportWithAccount("A05015_wallet_balance_authorization_success", null, null)
+                }
+            } else if (it.status == Status.ERROR) {
+                HomeLogReporter.reportWithAccount("A05016_wallet_balance_authorization_fail", null, null)
+                it.errorMsg?.let { message -> toast(message) }
+            }
+        })
+        RxBus.subscribe("userHead")
+    }
+
+    override fun openUserInfo() {
+        if(DefaultAddressSupplier.userCacheService.commonUser()!=null){
+            // COD users get the web account page with the beneficiary section; a null or false
+            // cod_enabled opens PersonalFragment. Nothing happens when no user is cached.
+            if(userCacheService.commonUser()!!.profile!!.cod_enabled!=null&&userCacheService.commonUser()!!.profile!!.cod_enabled!!){
+                _mActivity?.let { context ->
+                    openWebUrl(context,AppUrlHelper.getHostUrl("user_ui", false) + "account-c?showBeneficiary=1")
+                }
+            }else{
+                start(PersonalFragment())
+            }
+
+        }
+    }
+    override fun takePhotoResult(uri: Uri) {
+        // The current time in milliseconds keeps each upload name distinct, as in
+        // "userHead_<millis>.jpg".
+        mineViewModel.requestOssKey(uri, "userHead_" + System.currentTimeMillis() + ".jpg")
+    }
+
+    private val mineViewModel by viewModels<PersonalViewModel>()
+    private val mineHomeViewModel by viewModels<SwitchViewModel>()
+    private val flpViewModel by viewModels<FlpLoginViewModel>()
+
+    fun setGameProgress(progress: Int, max: Int) {
+        // Max is set before progress because ProgressBar clamps progress to the current max; with
+        // an old max of 0, a progress of 120 would be stored as 0.
+        binding.gamePro.max = max
+        binding.gamePro.progress = progress
+    }
+
+    private fun glideImage(it: String?, img: ImageView) {
+        Glide.with(this)
+            .load(it)
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
+            .into(img)
+        // The new URL is committed to the cached profile before the change event is posted, so
+        // listeners read the updated user.
+        if(userCacheService.commonUser()!=null){
+            userCacheService.commonUser()!!.profile!!.head_picture_url = it
+            userCacheService.commitLoginUserInfo(userCacheService.commonUser()!!)
+            userChangeEvent.postEvent(userCacheService.commonUser())
+        }
+    }
+
+
+    private fun setIntegralInfo(it: Integral) {
+        binding.userName.text = it.userName
+        val growthFormat = resources.getString(R.string.growth_value)
+        // The growth_value string receives "current/max", for example "120/300".
+        binding.growthValue.text = String.format(growthFormat, "${it.growthTotalValue}/${it.maxGrowthValue}")
+        // Max goes before progress for the same clamping reason as in setGameProgress.
+        binding.gamePro.max = it.maxGrowthValue
+        binding.gamePro.progress = it.growthTotalValue
+        setIntegralLevelIcon(it)
+    }
+
+    private fun setIntegralLevelIcon(it: Integral) {
+        // grade badge drawable
+        var gradeIcon: Int
+        // Categories outside 1 to 5 get the same badge as category 1.
+        when (it.gradeCategory) {
+            1 -> {
+                gradeIcon = 2131231073
+            }
+            2 -> {
+                gradeIcon = 2131231287
+            }
+            3 -> {
+                gradeIcon = 2131231153
+            }
+            4 -> {
+                gradeIcon = 2131231236
+            }
+            5 -> {
+                gradeIcon = 2131231237
+            }
+            else -> {
+                gradeIcon = 2131231073
+            }
+        }
+
+        // default avatar drawable for the grade
+        var headIcon: Int
+        // Categories outside 1 to 5 get the same default avatar as category 1.
+        when (it.gradeCategory) {
+            1 -> {
+                headIcon = 2131231160
+            }
+            2 -> {
+                headIcon = 2131231161
+            }
+            3 -> {
+                headIcon = 2131231162
+            }
+            4 -> {
+                headIcon = 2131231163
+            }
+            5 -> {
+                headIcon = 2131231164
+            }
+            else -> {
+                headIcon = 2131231160
+            }
+        }
+        binding.grade.setImageResource(gradeIcon)
+
+        // A picture URL wins over the grade's default avatar.
+        if (!TextUtils.isEmpty(it.headPictureUrl)) {
+            Glide.with(this)
+                .load(it.headPictureUrl)
+                .b()
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                .into(binding.icon)
+        } else {
+            Glide.with(this)
+                .load(headIcon)
+                .b()
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                .into(binding.icon)
+        }
+
+        // This overwrites myIntegralTxt and myIntegral, which the coupon and money observers also
+        // write, so whichever result arrives last decides the text.
+        if (it.integralTotalValue > 0) {
+            binding.myIntegralTxt.text = resources.getString(R.string.my_integral)
+            binding.myIntegralTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+            binding.myIntegral.text = "${it.integralTotalValue}"
+            binding.myIntegral.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
+            binding.goExchange.text = resources.getString(R.string.go_exchange)
+        } else {
+            binding.myIntegralTxt.text = resources.getString(R.string.flash_family)
+            binding.myIntegralTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
+            binding.myIntegral.text = resources.getString(R.string.quick_look_benefit)
+            binding.myIntegral.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+            binding.goExchange.text = resources.getString(R.string.look_benefit)
+        }
+    }
+
+    private fun openFlpHome() {
+        val commonUser = userCacheService.commonUser()
+        HomeLogReporter.reportWithAccount("A05013_wallet_assets_click", null, null)
+        // With an open id already cached, this only logs the click.
+        if (TextUtils.isEmpty(commonUser?.profile?.flp_open_user_id)) {
+            flpViewModel.bindLoginAuth()
+        }
+    }
+
+    private fun openFlashFamily() {
+        HomeLogReporter.reportWithAccount("A05012_my_flash_family", null, null)
+        _mActivity?.let { context ->
+            openWebPage(
+                context,
+                "web_param_url" to (AppUrlHelper.getHostUrl("user_ui", false) + "integral/home")
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.velmebex.express.main
+
+import com.velmebex.express.main.ui.BaseMainActivity
+import com.velmebex.widget.button.TabButton
+import databinding.FruitMaterialBinding
+import kotlin.jvm.internal.Lambda
+
+internal class MineHomeFragmentInitListener16_1(private val fragment: MineHomeFragment) :
+    Lambda<Unit>(1),
+    Function1<Int, Unit> {
+    /**
+     * type is ignored; every call clicks the tab button, and nothing happens unless the host is a
+     * BaseMainActivity.
+     */
+    override fun invoke(type: Int) {
+        (fragment._mActivity as? BaseMainActivity)?.let {
+            ((it.binding.fruitMaterial as FruitMaterialBinding).tabButton as TabButton).performClick()
+        }
+    }
+}

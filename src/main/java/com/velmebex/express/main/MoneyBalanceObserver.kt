@@ -1,0 +1,23 @@
+package com.velmebex.express.main
+
+import callbacks.handleSingleSuccess
+import com.velmebex.common.coupon.MoneyBalance
+import formatting.formatGroupedCentsInt
+import network.SingleResult
+
+/**
+ * 现金余额观察者
+ */
+internal class MoneyBalanceObserver(
+    private val fragment: MineHomeFragment
+) : (SingleResult<MoneyBalance>) -> Unit {
+    override fun invoke(it: SingleResult<MoneyBalance>) {
+        it.handleSingleSuccess { _, _, data ->
+            val balanceTextView = fragment.binding.moneyBalanceView ?: return@handleSingleSuccess
+            // The formatted balance_amount always gets the " THB" suffix; failed results leave the
+            // text unchanged.
+            val money = data.balance_amount.formatGroupedCentsInt() + " THB"
+            balanceTextView.text = money
+        }
+    }
+}

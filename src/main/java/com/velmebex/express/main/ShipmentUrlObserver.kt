@@ -1,0 +1,19 @@
+package com.velmebex.express.main
+
+import com.velmebex.express.utils.openWebUrl
+import com.velmebex.problem.shipment.api.data.UrlData
+import result.SingleResult
+import util.AppUtils
+
+internal class ShipmentUrlObserver(private val fragment: DeliveryIndexFragment) : (SingleResult<UrlData>) -> Unit {
+    override fun invoke(it: SingleResult<UrlData>) {
+        // The dialog closes before the result is checked, so it also closes on failure.
+        fragment.progressDialog?.dismiss()
+        fragment.progressDialog = null
+        AppUtils.handleSingleSuccess(it) { _, _, data ->
+            data?.url?.takeIf { it.isNotEmpty() }?.let {
+                (fragment.activity as? me.yokeyword.fragmentation.f)?.openWebUrl(it)
+            }
+        }
+    }
+}

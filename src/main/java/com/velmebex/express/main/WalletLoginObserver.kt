@@ -1,0 +1,28 @@
+package com.velmebex.express.main
+
+import callbacks.handleSingleSuccess
+import com.velmebex.express.flp.api.WalletLogin
+import com.velmebex.express.utils.openWebUrl
+import app.util4.AppUrlHelper
+import network.SingleResult
+
+/**
+ * 钱包登录结果观察者
+ */
+internal class WalletLoginObserver(
+    private val fragment: MineHomeFragment
+) : (SingleResult<WalletLogin>) -> Unit {
+    override fun invoke(it: SingleResult<WalletLogin>) {
+        // The login result is saved even when the fragment has no activity; the page opens only
+        // when one exists.
+        it.handleSingleSuccess { _, _, data ->
+            // 登陆结果保存
+            fragment.walletCacheApi.saveWalletLogin(data)
+            // 跳转
+            MineHomeFragment.getActivityOf(fragment)?.run {
+                val url = AppUrlHelper.getHostUrl("flp_web", false) + "?isApp=true"
+                openWebUrl(url)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.velmebex.express.main.service
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+// Carries an unresolved type variable, so Gson may reject it
+internal class RetryRawErrorType<T> : TypeToken<ResponseData<T>>()

@@ -1,0 +1,17 @@
+package com.velmebex.express.main.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.AppInjectorBase;
+
+/**
+ * Empty entry point for BMainActivity, installed in AppInjectorBase; it declares no methods.
+ */
+@InstallIn({AppInjectorBase.class})
+@OriginatingElement(
+    topLevelClass = BMainActivity.class
+)
+@GeneratedEntryPoint
+public interface BMainActivityEntryPoint {}

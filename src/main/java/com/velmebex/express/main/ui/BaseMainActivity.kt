@@ -1,0 +1,437 @@
+package com.velmebex.express.main.ui
+
+import ai.GeneratedComponentOwner
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.LinearLayout
+import androidx.activity.viewModels
+import androidx.appcompat.widget.ContentFrameLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import a3.CameraHelper
+import app.fragment.DeliverPage
+import app.fragment.HomePage
+import app.fragment.MinePage
+import app.fragment.RecordPage
+import c6.FruitMaterialBinding
+import com.beldalio.express.launcher.index.AppIndexFragment
+import com.velmebex.common.HomeFragment
+import com.velmebex.core.app.ExpressApplication
+import com.velmebex.creditpay.dialog.CreditPayDialog
+import com.velmebex.express.R
+import com.velmebex.express.base.ui.location.LocationPermissionHelper
+import com.velmebex.express.base.ui.location.RequestLocationFragment
+import com.velmebex.express.flp.WalletCacheImpl
+import com.velmebex.express.image.GlideImageLoader
+import com.velmebex.express.main.MineEntryFragment
+import com.velmebex.express.main.MineHomeFragment
+import com.velmebex.express.main.viewmodel.MainViewModel
+import com.velmebex.express.main.viewmodel.SwitchViewModel
+import com.velmebex.express.network.result.EventUnhandledObserver
+import com.velmebex.express.parcel.query.api.impl.ParcelQueryApiImpl
+import com.velmebex.express.record.ParcelRecordHomeFragment
+import com.velmebex.express.scheme.SchemeServiceImpl
+import com.velmebex.express.user.api.UserCacheService
+import com.velmebex.express.utils.isEmulator
+import com.velmebex.express.utils.parseQueryToBundle
+import com.velmebex.express.utils.showAlertOnce
+import com.velmebex.identity.certification.ApproveState
+import com.velmebex.widget.button.TabButton
+import com.huawei.hms.ml.scan.HmsScan
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import app.imaging.ViewBindingUtils
+import g7.VisibilitySwitch
+import hg.ClickDebouncer
+import javax.inject.Inject
+import kotlin.reflect.x_2
+import kotlinx.coroutines.launch
+import me.yokeyword.fragmentation.SupportActivity
+import p6.SessionApi
+import app.dialog.LoadingDialog
+import rg.PickerSettings
+import v4.BaseFragment
+import app.locale.LocaleHelper
+import app.util.compat.CompatHelper
+
+abstract class BaseMainActivity : SupportActivity(), GeneratedComponentOwner {
+
+    @Volatile
+    var componentManager: ActivityComponentManager? = null
+    val lock = Any()
+
+    init {
+        addOnContextAvailableListener { inject() }
+    }
+
+    @Inject lateinit var parcelQueryApi: ParcelQueryApiImpl
+    @Inject lateinit var schemeService: SchemeServiceImpl
+    @Inject lateinit var appConfig: CompatHelper
+    @Inject lateinit var userCacheService: UserCacheService
+
+    @Inject
+    lateinit var sessionApi: SessionApi
+    @Inject lateinit var visibilitySwitch: VisibilitySwitch
+    @Inject lateinit var locationProvider: WalletCacheImpl
+    @Inject lateinit var homeFragment: HomeFragment
+    @Inject lateinit var deliverFragment: MineEntryFragment
+    @Inject lateinit var recordFragment: ParcelRecordHomeFragment
+    @Inject lateinit var mineFragment: MineHomeFragment
+    val radarFragment by lazy { RadarTabFragment() }
+    var currentFragment: BaseFragment? = null
+    /**
+     * The order must match tabViews, because one index picks both the fragment and its button.
+     * Index 0, DEFAULT_INDEX, is the home tab.
+     */
+    val tabFragments by lazy {
+        arrayOf<BaseFragment>(homeFragment, deliverFragment, recordFragment, mineFragment, radarFragment)
+    }
+    /**
+     * Lazy on purpose: it reads binding, so it must not be touched before onCreate assigns
+     * binding.
+     */
+    val tabViews by lazy {
+        val tabs = binding.innerBinding as FruitMaterialBinding
+        arrayOf(
+                tabs.homeTabButton as TabButton,
+                tabs.deliverTabButton as TabButton,
+                tabs.searchTabButton as TabButton,
+                tabs.meTabButton as TabButton,
+                tabs.radarTabButton as TabButton,
+        )
+    }
+    var dialogManager: LoadingDialog? = null
+    val mainViewModel: MainViewModel by viewModels()
+    val identityViewModel: SwitchViewModel by viewModels()
+    val customerInfoKeys = listOf(
+            "CUSTOMER_SERVICE_INFO",
+            "CUSTOMER_BASE_INFO",
+            "CUSTOMER_PRIVACY_INFO",
+    )
+
+    lateinit var binding: CameraHelper
+    var flag: Boolean = false
+    var extrasHolder: SavedStateHandleHolder? = null
+
+    /**
+     * Wrapping the base context here makes every resource lookup for this activity, including the
+     * first inflate, use the app's chosen locale instead of the system one.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleHelper.applyLocale(newBase, LocaleHelper.currentLocale()))
+    }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    fun componentManager(): ActivityComponentManager {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+            ClickDebouncer.wrapFactory(this, super.getDefaultViewModelProviderFactory())
+
+    open fun deliverPage(): DeliverPage = deliverFragment
+
+    open fun homePage(): HomePage = homeFragment
+
+    open fun minePage(): MinePage = mineFragment
+
+    open fun recordPage(): RecordPage = recordFragment
+
+    /**
+     * The app locale is set on the incoming configuration before super, so the activity and its
+     * fragments receive the chosen locale rather than the system one.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        newConfig.setLocale(LocaleHelper.currentLocale())
+        super.onConfigurationChanged(newConfig)
+        LocaleHelper.applyLocale(this, LocaleHelper.currentLocale())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initComponent(savedInstanceState)
+
+        fun missingView(parent: View, id: Int) =
+                NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
+
+        val rootView = layoutInflater.inflate(R.layout.activity_main, null, false)
+        val pageContainer = ViewBindingUtils.findChildViewById(R.id.pageContainer, rootView) as ContentFrameLayout?
+                ?: throw missingView(rootView, R.id.pageContainer)
+        val tabBoot = ViewBindingUtils.findChildViewById(R.id.tab_boot, rootView)
+                ?: throw missingView(rootView, R.id.tab_boot)
+        val blankLine = ViewBindingUtils.findChildViewById(R.id.blank_line, tabBoot)
+                ?: throw missingView(tabBoot, R.id.blank_line)
+        val bottomBg = ViewBindingUtils.findChildViewById(R.id.bottomBg, tabBoot)
+                ?: throw missingView(tabBoot, R.id.bottomBg)
+        val deliverTabButton = ViewBindingUtils.findChildViewById(R.id.deliverTabButton, tabBoot) as TabButton?
+                ?: throw missingView(tabBoot, R.id.deliverTabButton)
+        val homeTabButton = ViewBindingUtils.findChildViewById(R.id.homeTabButton, tabBoot) as TabButton?
+                ?: throw missingView(tabBoot, R.id.homeTabButton)
+        val meTabButton = ViewBindingUtils.findChildViewById(R.id.meTabButton, tabBoot) as TabButton?
+                ?: throw missingView(tabBoot, R.id.meTabButton)
+        val radarTabButton = ViewBindingUtils.findChildViewById(R.id.radarTabButton, tabBoot) as TabButton?
+                ?: throw missingView(tabBoot, R.id.radarTabButton)
+        val searchTabButton = ViewBindingUtils.findChildViewById(R.id.searchTabButton, tabBoot) as TabButton?
+                ?: throw missingView(tabBoot, R.id.searchTabButton)
+        val tabBinding = FruitMaterialBinding(
+                blankLine, bottomBg, deliverTabButton, homeTabButton, meTabButton, radarTabButton, searchTabButton, 0
+        )
+        binding = CameraHelper(rootView as LinearLayout, pageContainer, tabBinding, 7)
+        setContentView(binding.root as LinearLayout)
+
+        // Dark status bar icons
+        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
+        // All five tab fragments are added up front and only DEFAULT_INDEX is shown. Switching
+        // tabs then only shows and hides fragments.
+        loadMultipleRootFragment(R.id.pageContainer, DEFAULT_INDEX, *tabFragments)
+
+        tabViews.indices.forEach { index ->
+            tabViews[index].setOnClickListener(TabClickListener(this, index))
+        }
+
+        ((binding.innerBinding as FruitMaterialBinding).homeTabButton as TabButton).performClick()
+
+        // Queued before any tab runnable posted for a pending link, so this one runs first.
+        post(TabLaunchRunnable(this, 0))
+        radarFragment.tabTitle = getString(R.string.radar)
+
+        PickerSettings.getInstance().imageLoader = GlideImageLoader()
+
+        mainViewModel.radarProgress.observe(this, EventUnhandledObserver { })
+
+        mainViewModel.radarResult.observe(this, EventUnhandledObserver { })
+
+        identityViewModel.hideCfgResult.observe(this, EventUnhandledObserver { })
+
+        val spf: SharedPreferences = ExpressApplication.instance!!.getSharedPreferences("Scheme_file", Context.MODE_PRIVATE)
+        val key: String? = spf.getString("Scheme_key", null)
+        // A link saved under Scheme_key is handled once. The key is removed afterwards whichever
+        // branch ran.
+        if (key != null) {
+            // The match is on a substring anywhere in the saved link, not on its scheme or host.
+            if (key.contains("cardsearch")) {
+                val uri: Uri = Uri.parse(key)
+                val queryParameter: String? = uri.encodedQuery
+                // extrasBundle can be null, and then pno and delivery are both null.
+                val extrasBundle = queryParameter.parseQueryToBundle()
+                val pno: String? = extrasBundle?.getString("pno")
+
+                // Check for delivery parameter
+                val delivery: String? = extrasBundle?.getString("delivery")
+
+                // TextUtils.isEmpty is true for both null and "", so a quick inquiry starts only
+                // when pno has text.
+                if (!TextUtils.isEmpty(pno)) {
+                    val intent = Bundle().apply {
+                        putString("pno", pno)
+                    }
+                    parcelQueryApi.startQuickInquire(this, intent)
+                }
+
+                if (!TextUtils.isEmpty(delivery)) {
+                    post(TabLaunchRunnable(this, 1))
+                }
+            } else {
+                val uri: Uri = Uri.parse(key)
+                schemeService.handleUri(uri)
+            }
+
+            // Clear the key from SharedPreferences
+            val spfEdit: SharedPreferences = ExpressApplication.instance!!.getSharedPreferences("Scheme_file", Context.MODE_PRIVATE)
+            // commit writes synchronously, so the key is gone before onCreate continues.
+            spfEdit.edit().remove("Scheme_key").commit()
+        }
+
+        // On an emulator the early return skips everything below.
+        if (isEmulator(ExpressApplication.instance!!)) {
+            CreditPayDialog(this, getString(R.string.root_tips)) { finish() }
+            return
+        }
+
+        lifecycleScope.launch {
+
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the extras that initComponent stored in the holder.
+        extrasHolder?.a = null
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        (binding.container as ContentFrameLayout).postDelayed(LaunchIntentHandler(intent, this), 800)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Without a logged-in user, resume does nothing extra.
+        if (!userCacheService.hasLoginUser()) return
+        // Fails fast when the switch was never injected
+        visibilitySwitch
+    }
+
+    /**
+     * Back from any other tab returns to home. Only back from home clears session data and leaves.
+     */
+    override fun onBackPressedSupport() {
+        if (!((binding.innerBinding as FruitMaterialBinding).homeTabButton as TabButton).isSelected) {
+            ((binding.innerBinding as FruitMaterialBinding).homeTabButton as TabButton).performClick()
+        } else {
+            sessionApi.clearData()
+            super.onBackPressedSupport()
+        }
+    }
+
+    /**
+     * Unknown request codes fall through to super.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when (requestCode) {
+            273 -> {
+                // Only RESULT_OK and RESULT_CANCELED are acted on. Each only reaches
+                // currentFragment if it is a RequestLocationFragment.
+                if (resultCode == RESULT_OK) {
+                    // Ask for location permission start
+                    (currentFragment as? RequestLocationFragment)?.let {
+                        LocationPermissionHelper.requestLocationWithPermission(it)
+                    }
+                } else if (resultCode == RESULT_CANCELED) {
+                    // Cancel location
+                    (currentFragment as? RequestLocationFragment)?.onDeviceLocationPermissionDenied()
+                }
+            }
+
+            274 -> {
+                // Permission result handled by app level check
+                if (t.f.b(
+                            ExpressApplication.instance!!,
+                            "android.permission.ACCESS_FINE_LOCATION"
+                    ) != 0
+                ) {
+                    (currentFragment as? RequestLocationFragment)?.onAppLocationPermissionDenied()
+                } else {
+                    (currentFragment as? RequestLocationFragment)?.let { fragment ->
+                        LocationPermissionHelper.requestLocationWithPermission(fragment)
+                    }
+                }
+            }
+
+            280 -> {
+                if (data != null) {
+                    // process scan result by url
+                    try {
+                        // When there is no SCAN_RESULT extra, this returns from the whole method,
+                        // so super.onActivityResult is not reached.
+                        val hmsScan = data.getParcelableExtra<HmsScan>("SCAN_RESULT") ?: return
+                        val parse = Uri.parse(hmsScan.originalValue)
+                        schemeService.handleUri(parse)
+                    } catch (e: Exception) {
+                        val invalidMessage = getString(R.string.invalidate_qrcode)
+                        x_2.j(this, invalidMessage)
+                    }
+                }
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * index must be 0..4, otherwise the array access throws. Exactly one tab button ends up
+     * selected. currentFragment is what onActivityResult reports location results to.
+     */
+    fun selectTab(index: Int) {
+        showHideFragment(tabFragments[index])
+        currentFragment = tabFragments[index]
+
+        tabViews.indices.forEach { j ->
+            tabViews[j].isSelected = (index == j)
+        }
+    }
+
+    /**
+     * The record tab is opened first so the sent sub-page is switched inside the visible tab.
+     */
+    fun showSentRecords() {
+        ((binding.innerBinding as FruitMaterialBinding).searchTabButton as TabButton).performClick()
+        recordPage().index2SentFragment()
+    }
+
+    /**
+     * Returns true only when approval is enabled and the state is TO_BE_UPLOAD or REJECT. A
+     * missing user or profile gives false. The stored state is compared with ordinal, so it
+     * depends on the enum's declaration order.
+     */
+    fun needsIdentification(): Boolean {
+        val isApprove = userCacheService.commonUser()?.profile?.approve_enabled == true
+
+        val needsIdentification = isApprove &&
+                (userCacheService.commonUser()?.profile?.approve_state == ApproveState.TO_BE_UPLOAD.ordinal ||
+                        userCacheService.commonUser()?.profile?.approve_state == ApproveState.REJECT.ordinal)
+        return if (needsIdentification) {
+            x_2.b(this) { }.m()
+            true
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Returns false, after the one-time login hint, when no user is logged in.
+     */
+    fun ensureLoggedIn(): Boolean {
+        if (!userCacheService.hasLoginUser()) {
+            x_2.b(this) { }.showAlertOnce(this, "login_hint")
+            return false
+        }
+        return true
+    }
+
+    /**
+     * Views are not built here. The saved-state holder is set up only when the application is a
+     * GeneratedComponentOwner. An invalid holder is seeded with the default creation extras.
+     */
+    fun initComponent(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (application is GeneratedComponentOwner) {
+            val holder = componentManager().getSavedStateHandleHolder()
+            extrasHolder = holder
+            if (holder.isInvalid()) {
+                holder.a = defaultViewModelCreationExtras
+            }
+        }
+    }
+
+    abstract fun inject()
+
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
+
+        // Uses whatever activity is on top. It does nothing when that is not a SupportActivity,
+        // when it has no top fragment, or when AppIndexFragment is already on top, so the index
+        // page is never stacked twice.
+        fun redirectToLogin(activity: BaseMainActivity) {
+            val topActivity = ExpressApplication.instance!!.currentActivity as? SupportActivity ?: return
+            val topFragment = topActivity.topFragment
+            if (topFragment != null && topFragment !is AppIndexFragment) {
+                topActivity.lifecycleScope.a {
+                    topActivity.start(AppIndexFragment())
+                }
+            }
+        }
+    }
+}

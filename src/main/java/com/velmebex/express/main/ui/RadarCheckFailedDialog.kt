@@ -1,0 +1,21 @@
+package com.velmebex.express.main.ui
+
+import android.content.DialogInterface
+import appres.R
+import org.jetbrains.anko.AlertBuilder
+
+/**
+ * Configures the radar failure alert with a single confirm button.
+ */
+class RadarCheckFailedDialog(private val activity: MainActivity) :
+    (AlertBuilder<DialogInterface>) -> Unit {
+
+    override operator fun invoke(alert: AlertBuilder<DialogInterface>) {
+
+        // Confirming opens the radar preview web page.
+        alert.positiveButton(
+            R.string.confirm,
+            RadarWebOpenListener(activity)
+        )
+    }
+}

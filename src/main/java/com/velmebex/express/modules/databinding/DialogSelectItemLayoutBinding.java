@@ -1,0 +1,108 @@
+package com.velmebex.express.modules.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velmebex.widget.wheelview.WheelView;
+
+import f1.b_2;
+import f1.c_2;
+import resources.ModulesResources;
+
+/**
+ * Binding for dialog_select_item_layout. The four fields are final and non-null, filled once by
+ * bind.
+ */
+public final class DialogSelectItemLayoutBinding implements b_2 {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final TextView dsCancel;
+
+  @NonNull
+  public final TextView dsConfirm;
+
+  @NonNull
+  public final TextView dsTitle;
+
+  @NonNull
+  public final WheelView dsWheelItem;
+
+  @NonNull
+  public static DialogSelectItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSelectItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // The parent is used only for layout params. Adding the view manually keeps the returned
+    // binding pointing at the inflated root.
+    View root = inflater.inflate(ModulesResources.Layout.dialog_select_item_layout, parent, false);
+    // parent must not be null here, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  private DialogSelectItemLayoutBinding(@NonNull ConstraintLayout root, @NonNull TextView dsCancel,
+      @NonNull TextView dsConfirm, @NonNull TextView dsTitle, @NonNull WheelView dsWheelItem) {
+    this.root = root;
+    this.dsCancel = dsCancel;
+    this.dsConfirm = dsConfirm;
+    this.dsTitle = dsTitle;
+    this.dsWheelItem = dsWheelItem;
+  }
+
+  @NonNull
+  public static DialogSelectItemLayoutBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with id still holding its resource id for the error message.
+    int id;
+    // Lookups stop at the first missing id, in the order cancel, confirm, title, wheel item.
+    missingId: {
+      id = ModulesResources.Id.ds_cancel;
+      TextView dsCancel = c_2.findChildViewById(rootView, id);
+      if (dsCancel == null) {
+        break missingId;
+      }
+
+      id = ModulesResources.Id.ds_confirm;
+      TextView dsConfirm = c_2.findChildViewById(rootView, id);
+      if (dsConfirm == null) {
+        break missingId;
+      }
+
+      id = ModulesResources.Id.ds_title;
+      TextView dsTitle = c_2.findChildViewById(rootView, id);
+      if (dsTitle == null) {
+        break missingId;
+      }
+
+      id = ModulesResources.Id.ds_wheel_item;
+      WheelView dsWheelItem = c_2.findChildViewById(rootView, id);
+      if (dsWheelItem == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new DialogSelectItemLayoutBinding((ConstraintLayout) rootView, dsCancel, dsConfirm, dsTitle,
+          dsWheelItem);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

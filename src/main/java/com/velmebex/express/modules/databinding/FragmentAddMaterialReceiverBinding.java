@@ -1,0 +1,169 @@
+package com.velmebex.express.modules.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Placeholder;
+
+import com.velmebex.widget.input.ClearImageEditText;
+import com.velmebex.widget.titlebar.TitleBar;
+
+import f1.b_2;
+import f1.c_2;
+import resources.ModulesResources;
+
+/**
+ * Binding for fragment_add_material_receiver. All nine child fields are final and non-null, set
+ * only by the private constructor after bind finds every view.
+ */
+public final class FragmentAddMaterialReceiverBinding implements b_2 {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final ClearImageEditText etReceiverCode;
+
+  @NonNull
+  public final ClearImageEditText etReceiverPhone;
+
+  @NonNull
+  public final ConstraintLayout layoutReceiverCode;
+
+  @NonNull
+  public final Placeholder placeHolder;
+
+  @NonNull
+  public final TextView receiverCode;
+
+  @NonNull
+  public final TextView receiverPhone;
+
+  @NonNull
+  public final TextView sendCode;
+
+  @NonNull
+  public final AppCompatButton submit;
+
+  @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
+  public static FragmentAddMaterialReceiverBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAddMaterialReceiverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // The layout is inflated with attach false, so the returned view is its own root. A true flag
+    // would return the parent, and bind would then look up ids from the wrong view.
+    View root = inflater.inflate(ModulesResources.Layout.fragment_add_material_receiver, parent, false);
+    // Calling this with a null parent and attachToParent true throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  private FragmentAddMaterialReceiverBinding(@NonNull ConstraintLayout root,
+      @NonNull ClearImageEditText etReceiverCode, @NonNull ClearImageEditText etReceiverPhone,
+      @NonNull ConstraintLayout layoutReceiverCode, @NonNull Placeholder placeHolder,
+      @NonNull TextView receiverCode, @NonNull TextView receiverPhone, @NonNull TextView sendCode,
+      @NonNull AppCompatButton submit, @NonNull TitleBar titleBar) {
+    this.root = root;
+    this.etReceiverCode = etReceiverCode;
+    this.etReceiverPhone = etReceiverPhone;
+    this.layoutReceiverCode = layoutReceiverCode;
+    this.placeHolder = placeHolder;
+    this.receiverCode = receiverCode;
+    this.receiverPhone = receiverPhone;
+    this.sendCode = sendCode;
+    this.submit = submit;
+    this.titleBar = titleBar;
+  }
+
+  @NonNull
+  public static FragmentAddMaterialReceiverBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with id still holding its resource id for the error message.
+    int id;
+    // Nine lookups run in field order, and the first one returning null ends the block. With both
+    // submit and titleBar absent, only submit is named.
+    missingId: {
+      id = ModulesResources.Id.et_receiver_code;
+      ClearImageEditText etReceiverCode = c_2.findChildViewById(rootView, id);
+      if (etReceiverCode == null) {
+        break missingId;
+      }
+
+      id = ModulesResources.Id.et_receiver_phone;
+      ClearImageEditText etReceiverPhone = c_2.findChildViewById(rootView, id);
+      if (etReceiverPhone == null) {
+        break missingId;
+      }
+
+      // This nested ConstraintLayout is a separate view found by its own id. It is distinct from
+      // the root passed to the constructor.
+      id = ModulesResources.Id.layout_receiver_code;
+      ConstraintLayout layoutReceiverCode = c_2.findChildViewById(rootView, id);
+      if (layoutReceiverCode == null) {
+        break missingId;
+      }
+
+      id = ModulesResources.Id.place_holder;
+      Placeholder placeHolder = c_2.findChildViewById(rootView, id);
+      if (placeHolder == null) {
+        break missingId;
+      }
+
+      id = ModulesResources.Id.receiver_code;
+      TextView receiverCode = c_2.findChildViewById(rootView, id);
+      if (receiverCode == null) {
+        break missingId;
+      }
+
+      id = ModulesResources.Id.receiver_phone;
+      TextView receiverPhone = c_2.findChildViewById(rootView, id);
+      if (receiverPhone == null) {
+        break missingId;
+      }
+
+      id = ModulesResources.Id.send_code;
+      TextView sendCode = c_2.findChildViewById(rootView, id);
+      if (sendCode == null) {
+        break missingId;
+      }
+
+      id = ModulesResources.Id.submit;
+      AppCompatButton submit = c_2.findChildViewById(rootView, id);
+      if (submit == null) {
+        break missingId;
+      }
+
+      id = ModulesResources.Id.titleBar;
+      TitleBar titleBar = c_2.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      // The root cast requires the layout's top element to be a ConstraintLayout, or a
+      // ClassCastException is thrown.
+      return new FragmentAddMaterialReceiverBinding((ConstraintLayout) rootView, etReceiverCode, etReceiverPhone,
+          layoutReceiverCode, placeHolder, receiverCode, receiverPhone, sendCode, submit, titleBar);
+    }
+    // id still holds the last value assigned before the break, which is the missing view's id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,134 @@
+package com.velmebex.express.modules.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import f1.b_2;
+import f1.c_2;
+import modules.ModulesResources;
+
+/**
+ * Holds the views of print_layout_edit_text. Every field is non-null and set once, and instances
+ * come only from bind, so a binding exists only when all six views were found.
+ */
+public final class PrintLayoutEditTextBinding implements b_2 {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final RadioButton RbTextAlign;
+
+  @NonNull
+  public final RadioButton RbTextBase;
+
+  @NonNull
+  public final RadioGroup RgText;
+
+  @NonNull
+  public final PrintLayoutTextOperationAlignBinding ViewAlign;
+
+  @NonNull
+  public final PrintLayoutTextOperationBaseBinding ViewBase;
+
+  @NonNull
+  public final ConstraintLayout ViewOperationMore;
+
+  private PrintLayoutEditTextBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RadioButton RbTextAlign, @NonNull RadioButton RbTextBase,
+      @NonNull RadioGroup RgText, @NonNull PrintLayoutTextOperationAlignBinding ViewAlign,
+      @NonNull PrintLayoutTextOperationBaseBinding ViewBase,
+      @NonNull ConstraintLayout ViewOperationMore) {
+    this.root = rootView;
+    this.RbTextAlign = RbTextAlign;
+    this.RbTextBase = RbTextBase;
+    this.RgText = RgText;
+    this.ViewAlign = ViewAlign;
+    this.ViewBase = ViewBase;
+    this.ViewOperationMore = ViewOperationMore;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static PrintLayoutEditTextBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes from the XML are ignored until the caller adds
+    // the view to a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PrintLayoutEditTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater is never asked to attach, so parent only supplies layout params, and attaching
+    // happens once below. attachToParent true with a null parent throws at addView.
+    View root = inflater.inflate(ModulesResources.Layout.print_layout_edit_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PrintLayoutEditTextBinding bind(@NonNull View rootView) {
+    // Any missing view breaks out to report its resource name.
+    int id;
+    missingId: {
+      id = ModulesResources.Id._rb_text_align;
+      RadioButton RbTextAlign = c_2.findChildViewById(rootView, id);
+      if (RbTextAlign == null) {
+        break missingId;
+      }
+
+      id = ModulesResources.Id._rb_text_base;
+      RadioButton RbTextBase = c_2.findChildViewById(rootView, id);
+      if (RbTextBase == null) {
+        break missingId;
+      }
+
+      id = ModulesResources.Id._rg_text;
+      RadioGroup RgText = c_2.findChildViewById(rootView, id);
+      if (RgText == null) {
+        break missingId;
+      }
+
+      id = ModulesResources.Id._view_align;
+      View ViewAlign = c_2.findChildViewById(rootView, id);
+      if (ViewAlign == null) {
+        break missingId;
+      }
+      // The nested bind runs before the later ids are checked, so a view missing inside the align
+      // sublayout is reported first, under that sublayout's id.
+      PrintLayoutTextOperationAlignBinding binding_ViewAlign = PrintLayoutTextOperationAlignBinding.bind(ViewAlign);
+
+      id = ModulesResources.Id._view_base;
+      View ViewBase = c_2.findChildViewById(rootView, id);
+      if (ViewBase == null) {
+        break missingId;
+      }
+      PrintLayoutTextOperationBaseBinding binding_ViewBase = PrintLayoutTextOperationBaseBinding.bind(ViewBase);
+
+      id = ModulesResources.Id._view_operation_more;
+      ConstraintLayout ViewOperationMore = c_2.findChildViewById(rootView, id);
+      if (ViewOperationMore == null) {
+        break missingId;
+      }
+
+      // rootView must itself be a ConstraintLayout, or this cast throws ClassCastException.
+      return new PrintLayoutEditTextBinding((ConstraintLayout) rootView, RbTextAlign, RbTextBase,
+          RgText, binding_ViewAlign, binding_ViewBase, ViewOperationMore);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

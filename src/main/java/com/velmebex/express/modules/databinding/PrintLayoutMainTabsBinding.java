@@ -1,0 +1,153 @@
+package com.velmebex.express.modules.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velmebex.widget.button.TabButton;
+
+import f1.b_2;
+import f1.c_2;
+import modules.ModulesResources;
+
+/**
+ * Holds the tab bar of print_layout_main_tabs: five TabButtons plus three plain views. All are
+ * non-null and final after bind.
+ */
+public final class PrintLayoutMainTabsBinding implements b_2 {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final View blankLine;
+
+  @NonNull
+  public final View bottomBg;
+
+  @NonNull
+  public final View indicator;
+
+  @NonNull
+  public final TabButton printMainTabBarCode;
+
+  @NonNull
+  public final TabButton printMainTabImage;
+
+  @NonNull
+  public final TabButton printMainTabQrCode;
+
+  @NonNull
+  public final TabButton printMainTabText;
+
+  @NonNull
+  public final TabButton printMainTabTextBox;
+
+  private PrintLayoutMainTabsBinding(@NonNull ConstraintLayout rootView, @NonNull View blankLine,
+      @NonNull View bottomBg, @NonNull View indicator, @NonNull TabButton printMainTabBarCode,
+      @NonNull TabButton printMainTabImage, @NonNull TabButton printMainTabQrCode,
+      @NonNull TabButton printMainTabText, @NonNull TabButton printMainTabTextBox) {
+    this.root = rootView;
+    this.blankLine = blankLine;
+    this.bottomBg = bottomBg;
+    this.indicator = indicator;
+    this.printMainTabBarCode = printMainTabBarCode;
+    this.printMainTabImage = printMainTabImage;
+    this.printMainTabQrCode = printMainTabQrCode;
+    this.printMainTabText = printMainTabText;
+    this.printMainTabTextBox = printMainTabTextBox;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static PrintLayoutMainTabsBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes are ignored until the caller adds the view.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PrintLayoutMainTabsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching is done by the addView below, not the inflater, so the view is added only once. A
+    // null parent with attachToParent true throws there.
+    View root = inflater.inflate(ModulesResources.Layout.print_layout_main_tabs, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PrintLayoutMainTabsBinding bind(@NonNull View rootView) {
+    // Any missing view breaks out to report its resource name.
+    int id;
+    missingId: {
+      // blankLine, bottomBg and indicator are typed only as View, so any widget under these ids
+      // satisfies the binding. The first id not found, in this order, is the one reported.
+      id = ModulesResources.Id.blank_line;
+      View blankLine = c_2.findChildViewById(rootView, id);
+      if (blankLine == null) {
+        break missingId;
+      }
+
+      id = ModulesResources.Id.bottomBg;
+      View bottomBg = c_2.findChildViewById(rootView, id);
+      if (bottomBg == null) {
+        break missingId;
+      }
+
+      id = ModulesResources.Id.indicator;
+      View indicator = c_2.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      id = ModulesResources.Id.print_main_tab_bar_code;
+      TabButton printMainTabBarCode = c_2.findChildViewById(rootView, id);
+      if (printMainTabBarCode == null) {
+        break missingId;
+      }
+
+      id = ModulesResources.Id.print_main_tab_image;
+      TabButton printMainTabImage = c_2.findChildViewById(rootView, id);
+      if (printMainTabImage == null) {
+        break missingId;
+      }
+
+      id = ModulesResources.Id.print_main_tab_qr_code;
+      TabButton printMainTabQrCode = c_2.findChildViewById(rootView, id);
+      if (printMainTabQrCode == null) {
+        break missingId;
+      }
+
+      id = ModulesResources.Id.print_main_tab_text;
+      TabButton printMainTabText = c_2.findChildViewById(rootView, id);
+      if (printMainTabText == null) {
+        break missingId;
+      }
+
+      id = ModulesResources.Id.print_main_tab_text_box;
+      TabButton printMainTabTextBox = c_2.findChildViewById(rootView, id);
+      if (printMainTabTextBox == null) {
+        break missingId;
+      }
+
+      // The root itself must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new PrintLayoutMainTabsBinding((ConstraintLayout) rootView, blankLine, bottomBg,
+          indicator, printMainTabBarCode, printMainTabImage, printMainTabQrCode, printMainTabText,
+          printMainTabTextBox);
+    }
+    // The resource name comes from rootView's resources, so the message names the missing id
+    // rather than a bare number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

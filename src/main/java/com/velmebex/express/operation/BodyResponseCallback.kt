@@ -1,0 +1,53 @@
+package com.velmebex.express.operation
+
+import com.velmebex.core.net.ResponseData
+import com.velmebex.core.netx.call.FlashErrorResponseX
+import com.google.gson.Gson
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+// Resumes the continuation with the response body, or fails it with the parsed error response.
+class BodyResponseCallback(private val continuation: CancellableContinuation<Any>) : Callback<Any> {
+
+    override fun onFailure(call: Call<Any>, throwable: Throwable) {
+        continuation.resumeWithException(throwable)
+    }
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        if (response.isSuccessful) {
+            val body = response.body()
+            continuation.resume(body!!)
+        } else {
+            // BodyResponseTypeA and BodyResponseTypeB are the same type, so the fallback changes
+            // nothing about parsing. If both throw, the continuation fails and null skips parsing.
+            val responseType = try {
+                BodyResponseTypeA().type
+            } catch (e1: Throwable) {
+                try {
+                    BodyResponseTypeB().type
+                } catch (e2: Throwable) {
+                    continuation.resumeWithException(e2)
+                    null
+                }
+            }
+
+            responseType?.let {
+                try {
+                    // The body is read once and that string is used for both parsing and
+                    // oriString. A malformed body fails the continuation with the parse error.
+                    val errorBodyString = response.errorBody()?.string()
+                    val base = Gson().fromJson<ResponseData<*>>(errorBodyString, it)
+                    val e = FlashErrorResponseX(base.code, base.message, base.data)
+                    e.oriString = errorBodyString
+                    continuation.resumeWithException(e)
+                } catch (e1: Throwable) {
+                    continuation.resumeWithException(e1)
+                }
+            }
+        }
+    }
+}

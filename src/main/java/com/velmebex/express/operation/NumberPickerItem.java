@@ -1,0 +1,30 @@
+package com.velmebex.express.operation;
+
+import picker.PickerViewData;
+
+public final class NumberPickerItem implements PickerViewData {
+    public final int style;
+    public final int number;
+
+    /**
+     * The constructor takes number before style, which is the reverse of the field order.
+     */
+    public NumberPickerItem(int number, int style) {
+        this.style = style;
+        this.number = number;
+    }
+
+    @Override
+    public final String getPickerViewText() {
+        // Style 0 treats every number below 10, negatives included, differently from 10 and above.
+        switch (this.style) {
+            case 0:
+                int i = this.number;
+                return i < 10 ? com.obs.services.internal.a_2.g(i, "0") : String.valueOf(i);
+            default:
+                int i2 = this.number;
+                // Other styles pad only zero: 0 gives "00", 5 gives "5" and 12 gives "12".
+                return i2 == 0 ? "00" : String.valueOf(i2);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.velmebex.express.order;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.FragmentInjectorImpl;
+
+/**
+ * Installed in FragmentInjectorImpl; inject() casts the generated component to this interface.
+ */
+@InstallIn({FragmentInjectorImpl.class})
+@OriginatingElement(
+    topLevelClass = AddInsuranceFragment.class
+)
+@GeneratedEntryPoint
+public interface AddInsuranceEntryPoint {}

@@ -1,0 +1,446 @@
+package com.velmebex.express.order
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.widget.u_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.d0_2
+import androidx.lifecycle.h1_2
+import express.beneficiary.BeneficiaryApi
+import app.network.CertParser
+import com.alibaba.sdk.android.oss.internal.h_2
+import com.velmebex.common.createService
+import com.velmebex.common.isTextEmpty
+import com.velmebex.configuration.ConfigStore
+import com.velmebex.core.net.extensions.awaitResponse
+import com.velmebex.express.R
+import com.velmebex.express.insurance.data.BeneficiaryBody
+import com.velmebex.express.user.api.UserCacheService
+import com.velmebex.utils.onClick
+import com.velmebex.utils.onSingleClick
+import com.velmebex.widget.input.ClearImageEditText
+import com.velmebex.widget.titlebar.TitleBar
+import com.google.firebase.messaging.t_2
+import com.huawei.location.lite.common.util.filedownload.a_2
+import dagger.hilt.android.AndroidEntryPoint
+import app.util4.AppUrlHelper
+import headers.HeaderProvider
+import javax.inject.Inject
+import layouts.MyAmountBinding
+import app.net.util.NetClientUtils
+import app.binding.RetrofitBuilder
+import switches.VisibilitySwitch
+import viewfinder.ViewLookup
+import kotlin.reflect.x_2
+
+// Adds an insurance beneficiary for a common or KA user
+@AndroidEntryPoint
+class AddInsuranceFragment : HiltInsuranceFragmentBase() {
+
+    @Inject
+    lateinit var visibilitySwitch: VisibilitySwitch
+
+    @Inject
+    lateinit var userCacheService: UserCacheService
+
+    /**
+     * Assigned only in getLayoutView; onViewPrepared and every click handler read it, so
+     * getLayoutView must run first.
+     */
+    lateinit var binding: t_2
+
+    /**
+     * Assigned only when arguments is non-null. Without arguments, the first read in
+     * onViewPrepared throws UninitializedPropertyAccessException.
+     */
+    lateinit var amount: String
+    /**
+     * Read from arguments only when amount is "1"; otherwise it keeps the default of 1.
+     */
+    var kaType = 1
+
+    // Id of the chosen appellation category item
+    var beneficiaryCategoryId: Long = 0
+
+    /**
+     * Every lookup must succeed. A missing view throws missingView's NullPointerException, and a
+     * view of the wrong type throws ClassCastException at the cast.
+     */
+    override fun getLayoutView(): View {
+        val view = layoutInflater.inflate(R.layout.fragment_add_insurance, null, false)
+        val titleBar = ViewLookup.findChildView(R.id.ai_titleBar, view) as TitleBar?
+            ?: throw missingView(view, R.id.ai_titleBar)
+        val warnText = ViewLookup.findChildView(R.id.tv_ai_warn, view) as TextView?
+            ?: throw missingView(view, R.id.tv_ai_warn)
+
+        val vaiView = ViewLookup.findChildView(R.id.view_amount_1, view)
+            ?: throw missingView(view, R.id.view_amount_1)
+        val vaiButton = ViewLookup.findChildView(R.id.bt_vai, vaiView) as Button?
+            ?: throw missingView(vaiView, R.id.bt_vai)
+        val vaiIdentity = ViewLookup.findChildView(R.id.et_vai_identity, vaiView) as TextView?
+            ?: throw missingView(vaiView, R.id.et_vai_identity)
+        val vaiName = ViewLookup.findChildView(R.id.et_vai_name, vaiView) as ClearImageEditText?
+            ?: throw missingView(vaiView, R.id.et_vai_name)
+        val vaiNumber = ViewLookup.findChildView(R.id.et_vai_number, vaiView) as ClearImageEditText?
+            ?: throw missingView(vaiView, R.id.et_vai_number)
+        // Looked up only so that a missing view fails here; the result is not kept.
+        ViewLookup.findChildView(R.id.tv_vai_i, vaiView) as TextView?
+            ?: throw missingView(vaiView, R.id.tv_vai_i)
+        ViewLookup.findChildView(R.id.tv_vai_i2, vaiView) as TextView?
+            ?: throw missingView(vaiView, R.id.tv_vai_i2)
+        ViewLookup.findChildView(R.id.tv_vai_i3, vaiView) as TextView?
+            ?: throw missingView(vaiView, R.id.tv_vai_i3)
+        // Both panels contain a view with the id view_terms. Each lookup is scoped to its own
+        // panel, so the two terms views stay separate.
+        val vaiTermsView = ViewLookup.findChildView(R.id.view_terms, vaiView)
+            ?: throw missingView(vaiView, R.id.view_terms)
+        val vaiTerms = a_2.m(vaiTermsView)
+        val vaiAmount = u_2(vaiView as ConstraintLayout, vaiButton, vaiIdentity, vaiName, vaiNumber, vaiTerms)
+
+        val vatView = ViewLookup.findChildView(R.id.view_amount_2, view)
+            ?: throw missingView(view, R.id.view_amount_2)
+        val vatButton = ViewLookup.findChildView(R.id.bt_vat, vatView) as Button?
+            ?: throw missingView(vatView, R.id.bt_vat)
+        val vatName = ViewLookup.findChildView(R.id.et_vat_name, vatView) as ClearImageEditText?
+            ?: throw missingView(vatView, R.id.et_vat_name)
+        val vatNumber = ViewLookup.findChildView(R.id.et_vat_number, vatView) as ClearImageEditText?
+            ?: throw missingView(vatView, R.id.et_vat_number)
+        ViewLookup.findChildView(R.id.tv_vat_i, vatView) as TextView?
+            ?: throw missingView(vatView, R.id.tv_vat_i)
+        ViewLookup.findChildView(R.id.tv_vat_i2, vatView) as TextView?
+            ?: throw missingView(vatView, R.id.tv_vat_i2)
+        val vatTermsView = ViewLookup.findChildView(R.id.view_terms, vatView)
+            ?: throw missingView(vatView, R.id.view_terms)
+        val vatTerms = a_2.m(vatTermsView)
+        val vatAmount = h1_2(vatView as ConstraintLayout, vatButton, vatName, vatNumber, vatTerms)
+
+        val myView = ViewLookup.findChildView(R.id.view_amount_my, view)
+            ?: throw missingView(view, R.id.view_amount_my)
+        val myButton = ViewLookup.findChildView(R.id.bt_my, myView) as Button?
+            ?: throw missingView(myView, R.id.bt_my)
+        val myName = ViewLookup.findChildView(R.id.et_my_name, myView) as ClearImageEditText?
+            ?: throw missingView(myView, R.id.et_my_name)
+        val myAmount = MyAmountBinding(myView as ConstraintLayout, myButton, myName)
+
+        val layout = view as ConstraintLayout
+        binding = t_2(layout, titleBar, warnText, vaiAmount, vatAmount, myAmount)
+        return layout
+    }
+
+    /**
+     * The message carries the full resource name, such as "package:id/bt_vai", instead of the bare
+     * integer id.
+     */
+    private fun missingView(root: View, id: Int): NullPointerException =
+        NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        arguments?.also {
+            // A missing "amount" argument defaults to "2", the non-KA layout.
+            amount = it.getString("amount", "2")
+            if ("1" == amount) {
+                kaType = it.getInt("kaType", 1)
+            }
+        }
+        // The injected switch must be present before the page is set up
+        visibilitySwitch
+
+        val titleBar = binding.b as TitleBar
+        val vaiAmount = binding.c as u_2
+        val vatAmount = binding.d as h1_2
+        val myAmount = binding.e_3 as MyAmountBinding
+
+        // amount "1" with kaType 1 shows only the vat panel, and with kaType 2 only the vai panel.
+        // amount "2" shows only the vai panel. Any other pair leaves the visibility as inflated.
+        // The my panel is hidden in every handled case.
+        if (amount == "1") {
+            when (kaType) {
+                1 -> {
+                    titleBar.tvTitle.text = resources.getString(R.string.insurance_info_tip_two)
+                    (vaiAmount.a as ConstraintLayout).visibility = View.GONE
+                    (vatAmount.a as ConstraintLayout).visibility = View.VISIBLE
+                    myAmount.primary.visibility = View.GONE
+                }
+
+                2 -> {
+                    titleBar.tvTitle.text = resources.getString(R.string.insurance_info_tip_one)
+                    (vaiAmount.a as ConstraintLayout).visibility = View.VISIBLE
+                    (vatAmount.a as ConstraintLayout).visibility = View.GONE
+                    myAmount.primary.visibility = View.GONE
+                }
+
+            }
+        } else if (amount == "2") {
+            titleBar.tvTitle.text = resources.getString(R.string.insurance_info_tip_one)
+            (vaiAmount.a as ConstraintLayout).visibility = View.VISIBLE
+            (vatAmount.a as ConstraintLayout).visibility = View.GONE
+            myAmount.primary.visibility = View.GONE
+        }
+
+        initListener()
+
+        val content1 = getString(R.string.read_following_terms_and_conditions_1)
+        val content2 = getString(R.string.read_following_terms_and_conditions_2)
+
+        val s1 = getString(R.string.terms_and_conditions_highlight)
+
+        // If s1 does not occur in the content, indexOf returns -1 and setSpan throws. The catch
+        // then leaves this view's text unset and the other three links unaffected.
+        try {
+            val agreementText = ((binding.c as u_2).f_3 as a_2).b as TextView
+            agreementText.text =
+                SpannableString.valueOf(content1).apply {
+                    // The four links use indexes 0 to 3: vai agreement, vai policy, vat agreement,
+                    // vat policy.
+                    setSpan(
+                        TermsSpan(this@AddInsuranceFragment, 0),
+                        content1.indexOf(s1),
+                        content1.indexOf(s1) + s1.length,
+                        Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                    )
+                }
+
+            // Alpha 00 makes the tap highlight fully transparent.
+            agreementText.setHighlightColor(Color.parseColor("#00FFFFFF"))
+            // Without LinkMovementMethod the TextView does not pass taps to the span.
+            agreementText.movementMethod = LinkMovementMethod.getInstance()
+        } catch (e: Exception) {
+        }
+
+        try {
+            val policyText = ((binding.c as u_2).f_3 as a_2).c as TextView
+            policyText.text =
+                SpannableString.valueOf(content2).apply {
+                    setSpan(
+                        TermsSpan(this@AddInsuranceFragment, 1),
+                        content2.indexOf(s1),
+                        content2.indexOf(s1) + s1.length,
+                        Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                    )
+                }
+
+            policyText.setHighlightColor(Color.parseColor("#00FFFFFF"))
+            policyText.movementMethod = LinkMovementMethod.getInstance()
+        } catch (e: Exception) {
+        }
+
+        try {
+            val agreementText = ((binding.d as h1_2).e_3 as a_2).b as TextView
+            agreementText.text =
+                SpannableString.valueOf(content1).apply {
+                    setSpan(
+                        TermsSpan(this@AddInsuranceFragment, 2),
+                        content1.indexOf(s1),
+                        content1.indexOf(s1) + s1.length,
+                        Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                    )
+                }
+
+            agreementText.setHighlightColor(Color.parseColor("#00FFFFFF"))
+            agreementText.movementMethod = LinkMovementMethod.getInstance()
+        } catch (e: Exception) {
+        }
+
+        try {
+            val policyText = ((binding.d as h1_2).e_3 as a_2).c as TextView
+            policyText.text =
+                SpannableString.valueOf(content2).apply {
+                    setSpan(
+                        TermsSpan(this@AddInsuranceFragment, 3),
+                        content2.indexOf(s1),
+                        content2.indexOf(s1) + s1.length,
+                        Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                    )
+                }
+
+            policyText.setHighlightColor(Color.parseColor("#00FFFFFF"))
+            policyText.movementMethod = LinkMovementMethod.getInstance()
+        } catch (e: Exception) {
+        }
+
+
+    }
+
+    private fun initListener() {
+        (binding.b as TitleBar).back.onClick { _mActivity.finish() }
+
+        ((binding.c as u_2).c as TextView).onSingleClick(600L) { getResource() }
+
+        ((binding.c as u_2).b as Button).onSingleClick(600L) {
+            val vaiAmount = binding.c as u_2
+            // The agreement box must be checked before any field is validated.
+            if (!((vaiAmount.f_3 as a_2).d as CheckBox).isChecked) {
+                x_2.l(this, getString(R.string.please_select_use_agreement))
+                return@onSingleClick
+            }
+            // In this class the identity text is set only in getResource, together with
+            // beneficiaryCategoryId. A non-empty identity therefore means a category id was
+            // stored.
+            if (!TextUtils.isEmpty((vaiAmount.c as TextView).text.toString())
+                && !isTextEmpty(vaiAmount.d as ClearImageEditText)
+                && !isTextEmpty(vaiAmount.e as ClearImageEditText)
+            ) {
+                val message = getString(R.string.insurance_tip_warn_dialog)
+                x_2.a(requireActivity(), message, null) {
+                    positiveButton(R.string.confirm_text) {
+                        // The vai panel fills the category id and the 3rd and 5th text slots.
+                        // kaType is sent as null for amount "2".
+                        val data = BeneficiaryBody(
+                            beneficiaryCategoryId,
+                            if (amount == "2") null else kaType,
+                            (vaiAmount.d as ClearImageEditText).text.toString(),
+                            null,
+                            (vaiAmount.e as ClearImageEditText).text.toString(),
+                            null
+                        )
+                        addInsurance(data)
+                    }
+                    negativeButton(R.string.cancel) {}
+                }.m()
+                return@onSingleClick
+            }
+            // Reached when any of the three fields is empty.
+            x_2.k(this, R.string.insurance_info_tip_one)
+        }
+
+        ((binding.d as h1_2).b as Button).onSingleClick(600L) {
+            val vatAmount = binding.d as h1_2
+            if (!((vatAmount.e_3 as a_2).d as CheckBox).isChecked) {
+                x_2.l(this, getString(R.string.please_select_use_agreement))
+                return@onSingleClick
+            }
+            // The vat panel has no identity picker, so only name and number are required.
+            if (!isTextEmpty(vatAmount.c as ClearImageEditText)
+                && !isTextEmpty(vatAmount.d as ClearImageEditText)
+            ) {
+                val message = getString(R.string.insurance_tip_warn_dialog)
+                x_2.a(requireActivity(), message, null) {
+                    positiveButton(R.string.confirm_text) {
+                        // The vat panel fills the 4th and 6th text slots and sends no category id.
+                        // kaType is sent even when amount is "2".
+                        val data = BeneficiaryBody(
+                            null,
+                            kaType,
+                            null,
+                            (vatAmount.c as ClearImageEditText).text.toString(),
+                            null,
+                            (vatAmount.d as ClearImageEditText).text.toString()
+                        )
+                        addInsurance(data)
+                    }
+                    negativeButton(R.string.cancel) {}
+                }.m()
+                return@onSingleClick
+            }
+            x_2.k(this, R.string.insurance_info_tip_two)
+        }
+    }
+
+    private fun initListenerMy() {
+        (binding.b as TitleBar).back.onClick { _mActivity.finish() }
+
+        val myAmount = binding.e_3 as MyAmountBinding
+        myAmount.kind.onSingleClick(600L) {
+            if (isTextEmpty(myAmount.secondary)) {
+                x_2.k(this, R.string.insurance_info_tip_one)
+                return@onSingleClick
+            }
+            val message = getString(R.string.insurance_tip_warn_dialog)
+            x_2.a(requireActivity(), message, null) {
+                positiveButton(R.string.confirm_text) {
+                    // The name goes in the 4th slot only when amount is not "2" and kaType is not
+                    // 2; otherwise it goes in the 3rd slot.
+                    val data =
+                        if (amount != "2" && kaType != 2)
+                            BeneficiaryBody(
+                                null,
+                                if (amount == "2") null else kaType,
+                                null,
+                                myAmount.secondary.text.toString(),
+                                null,
+                                null
+                            )
+                        else
+                            BeneficiaryBody(
+                                null,
+                                if (amount == "2") null else kaType,
+                                myAmount.secondary.text.toString(),
+                                null,
+                                null,
+                                null
+                            )
+                    addInsurance(data)
+                }
+                negativeButton(R.string.cancel) {}
+            }.m()
+        }
+    }
+
+    private fun getResource() {
+        val language = ConfigStore.language
+        CertParser.prepare()
+        val identityDictItems = ConfigStore.getConfigItems("beneficiary_appellation_category")
+        // With no configured categories, no picker opens and beneficiaryCategoryId stays at its
+        // previous value.
+        if (!identityDictItems.isNullOrEmpty()) {
+            val identityTypeElements = identityDictItems.map { it.text }
+            val title = resources.getString(R.string.person_identity)
+
+            h_2.f(
+                requireActivity(),
+                title,
+                identityTypeElements
+            ) { _, which ->
+                ((binding.c as u_2).c as TextView).text = identityTypeElements[which]
+                // map keeps the order, so which indexes the same entry in both lists.
+                beneficiaryCategoryId = identityDictItems[which].id
+            }
+
+        }
+    }
+
+    private fun addInsurance(data: BeneficiaryBody) {
+        d0_2.d(this).a {
+            // If no host is found for "getway", the common host URL is used instead.
+            val url = AppUrlHelper.getHostUrl("getway", true)
+            val api = RetrofitBuilder(5).apply {
+                client = NetClientUtils.getHttpClient()
+                addConverterFactory(HeaderProvider.converterFactory())
+            }.createService(url ?: AppUrlHelper.getCommonHostUrl(), BeneficiaryApi::class.java)
+            // KA-only accounts use the KA endpoint
+            val call = if (userCacheService.kaUser() != null && userCacheService.commonUser() == null) api.postKaBeneficiary(
+                data
+            ) else api.postUserBeneficiary(data)
+            val response = call.awaitResponse()
+            // Only code 1 counts as success. A null response or any other code leaves the page
+            // open with no message.
+            if (response != null && response.code == 1) {
+                // The cached user that is updated follows amount, which may differ from the user
+                // that chose the endpoint above.
+                if (amount == "1") {
+                    val cacheUser = userCacheService.kaUser()
+                    // Clearing the flag and saving keeps the cached profile in line with the new
+                    // beneficiary; a null user or profile skips the change.
+                    cacheUser?.profile?.beneficiary_enabled = false
+                    cacheUser?.let { u -> userCacheService.saveKaUser(u) }
+                } else if (amount == "2") {
+                    val cacheUser = userCacheService.commonUser()
+                    cacheUser?.profile?.beneficiary_enabled = false
+                    cacheUser?.let { u -> userCacheService.saveUser(u) }
+                }
+                _mActivity.finish()
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package com.velmebex.express.order.adapter
+
+import android.content.Context
+import android.content.res.Resources
+import android.view.View
+import com.velmebex.express.R
+import com.velmebex.express.configuration.data.BatchCompData
+import kotlin.reflect.x_2
+
+/**
+ * The view argument is ignored; each click builds a fresh BatchDeleteCallback from the resources,
+ * page and batchCompData passed at construction.
+ */
+class DeleteConfirmListener(
+    val context: Context,
+    val resources: Resources,
+    val page: BatchOrderPage,
+    val batchCompData: BatchCompData
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+       x_2.a(
+            context,
+            resources.getString(R.string.hintDelete),
+            "",
+            BatchDeleteCallback(
+                resources,
+                page,
+                batchCompData
+            )
+        ).m()
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.velmebex.express.order.batch
+
+import android.view.View
+import com.velmebex.express.R
+import kotlin.reflect.x_2
+import v4.BaseFragment
+
+class BatchActionClickListener(val target: BaseFragment, val actionType: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Type 0 clears the list, type 1 cancels, and any other type opens BatchFragment from a
+        // BBatchPrintFragment.
+        when (actionType) {
+            0 -> {
+                val dialog = target as BatchFragment
+                // An empty list skips the confirmation entirely.
+                if (dialog.batchList.size != 0) {
+                    x_2.a(
+                        dialog.requireActivity(),
+                        dialog.getString(R.string.confirm_clear_),
+                        ""
+                    ) {
+                        dialog.batchList.clear()
+                        // Re-syncs the binding after the list is emptied.
+                        dialog.onDataBindingSync()
+                    }.m()
+                }
+            }
+            1 -> {
+                onCancelClicked(target as BatchFragment, view)
+            }
+            else -> {
+                val dialog = target as BBatchPrintFragment
+                // A secondary address must be chosen before BatchFragment opens.
+                if (dialog.selectedAddress2 == null) {
+                    x_2.b(dialog.requireActivity()) {
+                        dialog.selectAddress()
+                    }.m()
+                } else {
+                    val t = BatchFragment()
+                    t.batchList = dialog.orderList
+                    t.secondaryAddress = dialog.selectedAddress2
+                    t.rateOrderSent = true
+                    // The result comes back under request code 121.
+                    dialog.startForResult(t, 121)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.velmebex.express.order.batch
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.d0_2
+import com.velmebex.common.CommonHelper
+import com.velmebex.express.base.ui.UserShellActivity
+import com.velmebex.express.freight.FreightErrorCallback
+import com.velmebex.express.freight.FreightSelectCallback
+import com.velmebex.express.order.AddInsuranceFragment
+import com.velmebex.express.printer.receiver.BluetoothPrinter
+import com.velmebex.express.printer.receiver.BluetoothPrinterListener
+import config.ConfigManager
+import navigation.ActivityNavigator
+import v4.BaseFragment
+
+class BatchDetailCallbacks(
+    val target: BaseFragment
+) : FreightSelectCallback,
+    FreightErrorCallback,
+    BluetoothPrinterListener {
+
+    /**
+     * Assumes target is a BatchDetailFragment; any other fragment throws on the cast.
+     */
+    override fun onSelect(amount: String?, insuranceType: Int?) {
+        val fragment: Fragment = target as BatchDetailFragment
+        val bundle = CommonHelper.createBundle("amount", amount).apply {
+            // kaType is put only when insuranceType is non-null, so the bundle may carry only
+            // amount.
+            if (insuranceType != null) putInt("kaType", insuranceType)
+        }
+        ActivityNavigator.startActivity(
+            fragment.requireActivity(),
+            UserShellActivity::class.java,
+            Pair("fragment_class_name", AddInsuranceFragment::class.java.canonicalName),
+            Pair("params", bundle)
+        )
+    }
+
+    override fun onError(amount: Int?, insuranceType: Int?, articleDesc: String?) {
+        val frag = target as BatchDetailFragment
+        // Insured unless insuranceType is exactly 0. A null type counts as insured with a declare
+        // value of 0.
+        frag.batchCompData?.batchData?.data?.insured = insuranceType == null || insuranceType != 0
+        frag.batchCompData?.batchData?.data?.insure_declare_value = insuranceType ?: 0
+        frag.batchCompData?.batchData?.data?.insure_amount = amount
+        frag.batchCompData?.batchData?.data?.other_article_desc = articleDesc
+        frag.binding.insuranceLayout.updateInsurance(amount, insuranceType, articleDesc)
+        BatchDetailFragment.updateVisibility(frag)
+    }
+
+    override fun onPrinterSelected(printConfig: BluetoothPrinter) {
+        val key = BluetoothPrinter::class.java
+        // Acts only when a saved printer exists and the selection matches it by both name and
+        // address.
+        val existing = ConfigManager.getObject(key, "key_printer_info") as BluetoothPrinter?
+        if (existing != null) {
+            val fragment = target as BaseBatchPrintFragment
+            // Only the saved printer is added, and only once
+            if (existing.name == printConfig.name && existing.address == printConfig.address) {
+                // The list is changed in place, then refreshPrinterList is called to show it.
+                val list = fragment.bluetoothDeviceList.value as MutableList<BluetoothPrinter>
+                // Duplicates are judged by name alone, so a listed device with the same name and
+                // another address also blocks the add.
+                if (!list.any { it.name == printConfig.name }) {
+                    list.add(existing)
+                    fragment.printer = existing
+                    d0_2.d(fragment).a {
+                        fragment.refreshPrinterList()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDisconnected() {
+        (target as BaseBatchPrintFragment).showPrinterConnectDialog()
+    }
+}

@@ -1,0 +1,15 @@
+package com.velmebex.express.order.batch;
+
+import app.di.FragmentInjectorImpl;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point for injecting BatchDetailFragment; declares no members.
+ */
+@OriginatingElement(topLevelClass = BatchDetailFragment.class)
+@InstallIn(FragmentInjectorImpl.class)
+@GeneratedEntryPoint
+public interface BatchDetailFragmentInjector {
+}

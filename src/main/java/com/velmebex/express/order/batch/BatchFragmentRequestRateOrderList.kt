@@ -1,0 +1,49 @@
+package com.velmebex.express.order.batch
+
+import android.view.View
+import com.velmebex.core.net.call.FlashErrorResponse
+import com.velmebex.core.net.extensions.flashAwait
+import com.velmebex.enterpriseuser.task.TaskService
+import com.velmebex.express.placeorder.NewRateOrderListBody
+import converter.HeaderProvider
+import app.util4.AppUrlHelper
+import app.net.util.NetClientUtils
+import kotlin.reflect.x_2
+import app.binding.RetrofitBuilder
+
+internal suspend inline fun BatchFragment.requestRateOrderList(
+    body: NewRateOrderListBody,
+) {
+    // Dismissed once the call returns, before the response is checked, or in the catch.
+    val hud = x_2.g(requireActivity(), "", null)
+    try {
+        // Falls back to the common host when no "getway" host is configured.
+        val hostUrl = AppUrlHelper.getHostUrl("getway", true) ?: AppUrlHelper.commonHostUrl()
+        val call = RetrofitBuilder()
+            .apply {
+                this.client = NetClientUtils.getHttpClient()
+                this.addConverterFactory(HeaderProvider.createConverterFactory())
+                baseUrl = hostUrl
+            }.build().create(TaskService::class.java).newRateOrderList(body)
+        val data = call.flashAwait(false, null)
+        hud?.dismiss()
+        // Only code 1 counts as success; any other code or a null body leaves the list and tip
+        // view unchanged.
+        val data1 = data?.takeIf { it.code == 1 }?.data
+        if (data1 != null) {
+            // order_list is read by position, so it must hold at least as many entries as
+            // batchList, in the same order.
+            for ((index, batchData) in batchList!!.withIndex()) {
+                batchData.speedSlaInfoData = data1.order_list[index].speed_sla_dto
+            }
+
+            mAdapter.updateData(batchList)
+
+            binding.tipView.visibility = View.GONE
+
+        }
+    } catch (e: FlashErrorResponse) {
+        e.printStackTrace()
+        hud?.dismiss()
+    }
+}

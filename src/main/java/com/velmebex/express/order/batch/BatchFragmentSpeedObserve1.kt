@@ -1,0 +1,38 @@
+package com.velmebex.express.order.batch
+
+import android.view.View
+import android.widget.TextView
+import com.velmebex.express.biz.speed.ItemSpeedSLAInfoAreaData
+import com.velmebex.express.configuration.data.BatchCompData
+
+/**
+ * Writes a speed/SLA result back onto the batch item that issued the request.
+ */
+class BatchFragmentSpeedObserve1(
+    private val fragment: BatchFragment
+): (ItemSpeedSLAInfoAreaData) -> Unit {
+  override fun invoke(itemSpeedSLAInfoAreaData: ItemSpeedSLAInfoAreaData) {
+    val itemSpeedSLAInfoAreaData1: ItemSpeedSLAInfoAreaData = itemSpeedSLAInfoAreaData
+    val requestTag: Any? = itemSpeedSLAInfoAreaData1.requestTag
+    var batchCompData: BatchCompData? = null
+    // A result whose tag is not a BatchCompData has no item to update and is dropped.
+    if (requestTag is BatchCompData) {
+      batchCompData = requestTag
+    } else {
+      batchCompData = null
+    }
+    if (batchCompData == null) return
+    val mDatas = fragment.mAdapter.mDatas
+    // Nothing is updated while the adapter holds no data.
+    if (mDatas != null && !mDatas.isEmpty()) {
+      // The request tag is the very item that issued the request, so match by identity
+      val index: Int = fragment.batchList.indexOfFirst { it === batchCompData }
+      // A result for an item no longer in batchList is dropped.
+      if (index == -1) return
+      batchCompData.speedSlaInfoData = itemSpeedSLAInfoAreaData1.speedSLAInfoAreaData
+      batchCompData.speedErrorMsg = itemSpeedSLAInfoAreaData1.speedErrorMsg
+      fragment.mAdapter.notifyItemChanged(index)
+      (fragment.binding.tvHint as TextView).setVisibility(View.GONE)
+    }
+  }
+}

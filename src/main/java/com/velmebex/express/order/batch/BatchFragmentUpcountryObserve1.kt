@@ -1,0 +1,17 @@
+package com.velmebex.express.order.batch
+
+import response.handleSingleSuccess
+import state.SingleResult
+
+class BatchFragmentUpcountryObserve1(
+    private val fragment: BatchFragment
+): (SingleResult) -> Unit {
+  override fun invoke(singleResult: SingleResult) {
+    val singleResult1: SingleResult = singleResult
+    // Upcountry results are ignored while the adapter has no data, whether null or empty.
+    if (fragment.mAdapter.mDatas == null) return
+    val mDatas = fragment.mAdapter.mDatas
+    if (mDatas != null && mDatas.isEmpty()) return
+    handleSingleSuccess(singleResult1, BatchFragmentUpcountryObserve11(fragment))
+  }
+}

@@ -1,0 +1,10 @@
+package com.velmebex.express.order.batch
+
+class GetClipText(val fragment: BatchFragment): (String) -> Unit {
+    /**
+     * Clipboard text goes straight to parseAddress with no filtering, empty text included.
+     */
+    override fun invoke(data: String) {
+        fragment.parseAddress(data)
+    }
+}

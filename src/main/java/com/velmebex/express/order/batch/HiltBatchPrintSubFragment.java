@@ -1,0 +1,113 @@
+package com.velmebex.express.order.batch;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import component.GeneratedComponentOwner;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.fileutil.FileUtils;
+import app.imaging.PhotoCompressor;
+import viewmodel.ClickDebouncer;
+
+/**
+ * Hilt base for BatchEntryFragment. It owns the fragment component and the context wrapper that
+ * getContext hands out.
+ */
+public abstract class HiltBatchPrintSubFragment extends BaseBatchPrintFragment implements GeneratedComponentOwner {
+   public volatile FragmentComponentManager componentImpl;
+   public final Object componentLock = new Object();
+   public dagger.hilt.android.internal.managers.l_2 componentManager;
+   public boolean contextFixDisabled;
+   public boolean injected = false;
+
+   /**
+    * Builds the wrapper only once, after super.onAttach has set the base context. The context-fix
+    * flag is read at the same moment.
+    */
+   public final void ensureComponentManager() {
+      if (this.componentManager == null) {
+         this.componentManager = new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
+         this.contextFixDisabled = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+      }
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking on the volatile field builds the component at most once, even
+      // across threads.
+      if (this.componentImpl == null) {
+         Object lock = this.componentLock;
+         synchronized(lock) {
+            if (this.componentImpl == null) {
+               this.componentImpl = new FragmentComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentImpl.generatedComponent();
+   }
+
+   @Override
+   public final Context getContext() {
+      // Null only when there is no base context and the fix is enabled. Otherwise callers get the
+      // wrapper, never the raw base context.
+      if (super.getContext() == null && !this.contextFixDisabled) {
+         return null;
+      } else {
+         this.ensureComponentManager();
+         return this.componentManager;
+      }
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ClickDebouncer.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.ensureComponentManager();
+      // Both onAttach overloads reach this point; the flag keeps it to a single run.
+      if (!this.injected) {
+         this.injected = true;
+         ((BatchSubPrintFragmentInjector)this.generatedComponent()).getClass();
+         BatchEntryFragment fragment = (BatchEntryFragment)this;
+      }
+
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      // Inflated views receive a context tied to this fragment's component.
+      return inflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(inflater, this));
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      dagger.hilt.android.internal.managers.l_2 contextWrapper = this.componentManager;
+      boolean sameActivity;
+      if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      // A wrapper bound to another activity means the fragment was retained across activities,
+      // which this base rejects.
+      FileUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.ensureComponentManager();
+      if (!this.injected) {
+         this.injected = true;
+         ((BatchSubPrintFragmentInjector)this.generatedComponent()).getClass();
+         BatchEntryFragment fragment = (BatchEntryFragment)this;
+      }
+
+   }
+}

@@ -1,0 +1,23 @@
+package com.velmebex.express.order.batch
+
+import com.velmebex.utils.ViewClickUtils
+import kotlin.reflect.x_2
+import kotlinx.coroutines.delay
+
+internal suspend fun BaseBatchPrintFragment.delayThenDismissProgress() {
+    // Dismiss any earlier dialog first, because progressDialog tracks only one.
+    progressDialog?.let { ViewClickUtils.dismissSafely(it) }
+    val activity = requireActivity()
+    val dialog = x_2.g(activity, "", null).apply {
+        // Neither outside touches nor back close it, so it lasts the whole delay.
+        setCanceledOnTouchOutside(false)
+        setCancelable(false)
+    }
+    progressDialog = dialog
+    // Keep the blocking progress dialog up for five seconds, then check whether any printer was found
+    delay(5000L)
+    if (mBluetoothDeviceList.isEmpty()) {
+        showPrinterConnectDialog()
+    }
+    progressDialog?.dismiss()
+}

@@ -1,0 +1,110 @@
+package com.velmebex.express.order.batch
+
+import android.text.TextUtils
+import android.view.View
+import com.velmebex.common.call.CallCourierFragment
+import com.velmebex.common.CommonHelper
+import com.velmebex.express.R
+import com.velmebex.express.address.AddressCacheUtils
+import com.velmebex.express.base.ui.UserShellActivity
+import com.velmebex.express.configuration.data.BatchCompData
+import com.velmebex.express.user.api.common.AddressData
+import navigation.ActivityNavigator
+
+class PrintActionClickListener(
+    private val fragment: BaseBatchPrintFragment,
+    private val action: Int
+): View.OnClickListener {
+  override fun onClick(view: View) {
+    when (action) {
+      // The print button. While it is selected, a tap asks to cancel the print instead.
+      3 -> {
+        val printing: Boolean = fragment.binding.printButton.isSelected
+        if (printing) {
+          val string = fragment.getString(R.string.confirm_cancel_print_)
+          // This dialog cannot be dismissed by tapping outside it.
+          kotlin.reflect.x_2.a(fragment.requireActivity(), string, "", BaseBatchPrintFragmentOnViewPrepared9Dialog1(fragment)).m().setCanceledOnTouchOutside(false)
+          return
+        }
+        // Every COD order needs its item details before printing
+        for (batchComp: BatchCompData in fragment.orderList) {
+          // One COD order without item details blocks the whole batch.
+          if (!TextUtils.isEmpty(batchComp.batchData?.data?.cod)) {
+            val value = batchComp.batchData?.data?.order_item_info_list
+            if (value == null || value.isEmpty()) {
+              kotlin.reflect.x_2.k(fragment, R.string.please_input_item_detail)
+              return
+            }
+          }
+        }
+        fragment.beforePrintCheck()
+        return
+      }
+      2 -> {
+        val string = fragment.getString(R.string.confirm_cancel_print_)
+        kotlin.reflect.x_2.a(fragment.requireActivity(), string, "", BaseBatchPrintFragmentOnViewPrepared61(fragment)).m()
+        return
+      }
+      1 -> {
+        // With no address chosen, the cached default sender address is tried and shown.
+        if (fragment.selectedAddress == null) {
+          val info: AddressData? = AddressCacheUtils.getSrcDefaultAddress()
+          if (info != null) {
+            fragment.binding.contactsView.setContactInfo(info.name, info.phone, com.obs.services.internal.a_2.o(CommonHelper.concatStrings(info.detail_address, "\n", info.district_name, " ", info.city_name), " ", info.province_name, " ", info.postal_code))
+          }
+          fragment.selectedAddress = info
+        }
+        // Still no address, whether none was chosen or none was cached, so show the dialog and
+        // stop.
+        if (fragment.selectedAddress == null) {
+          kotlin.reflect.x_2.b(fragment.requireActivity(), BaseBatchPrintFragmentOnViewPrepared32(fragment)).m()
+          return
+        }
+        val batchFragment = BatchFragment()
+        batchFragment.batchList = fragment.orderList
+        batchFragment.primaryAddress = fragment.selectedAddress
+        batchFragment.rateOrderSent = true
+        // An empty order list leaves batchComp unset.
+        if (!fragment.orderList.isEmpty()) {
+          batchFragment.batchComp = batchFragment.batchList[0] as BatchCompData
+        }
+        val address = fragment.selectedAddress
+        if (address != null) {
+          address.province_code
+          address.city_code
+          address.district_code
+        }
+        // Request code 121 identifies this result.
+        fragment.startForResult(batchFragment, 121)
+        return
+      }
+      0 -> {
+        val string = fragment.getString(R.string.will_clear_the_information_after_return_confirm_return)
+        // Confirms before the return clears the entered information.
+        kotlin.reflect.x_2.a(fragment.requireActivity(), string, "", BaseBatchPrintFragmentOnViewPrepared11(fragment)).m()
+        return
+      }
+      4 -> {
+        // The fragment class name tells UserShellActivity which fragment to host.
+        ActivityNavigator.start(fragment.requireActivity(), UserShellActivity::class.java, Pair("fragment_class_name", CallCourierFragment::class.java.canonicalName))
+        return
+      }
+      5 -> {
+        // The status is reset to INIT before the print button's click is replayed.
+        fragment.setPrintStatus(BaseBatchPrintFragment.PrintOrderStatus.INIT, null)
+        fragment.binding.printButton.callOnClick()
+        return
+      }
+      6 -> {
+        // Goes straight to beforePrintCheck without the COD item-detail check.
+        fragment.beforePrintCheck()
+        return
+      }
+      else -> {
+        // Any other action code opens delivery address selection.
+        fragment.selectDeliverAddress()
+        return
+      }
+    }
+  }
+}

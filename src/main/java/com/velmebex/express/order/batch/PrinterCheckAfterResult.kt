@@ -1,0 +1,38 @@
+package com.velmebex.express.order.batch
+
+import com.velmebex.express.R
+import com.velmebex.express.order.PrinterManager
+import kotlin.reflect.x_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.g0_2
+import kotlinx.coroutines.withContext
+import org.jetbrains.anko.AndroidAlertBuilder
+
+/**
+ * fragment.printer must be non-null or this throws; a failed connect ends here silently.
+ */
+internal suspend fun CoroutineScope.checkPrinterAfterResult(fragment: BaseBatchPrintFragment) {
+    // Suspends until the connect call returns in the merged context.
+    val connected = withContext(coroutineContext + g0_2.b) {
+        PrinterManager.connectDevice(fragment.printer!!)
+    }
+
+    if (connected) {
+        // Read and clear the one-shot upgrade flag
+        val hasNeedUpgrade = PrinterManager.needsUpgrade
+        PrinterManager.needsUpgrade = false
+        if (hasNeedUpgrade) {
+            x_2.b(fragment.requireActivity()) {
+                val builder = this as AndroidAlertBuilder
+                val content = fragment.getString(R.string.printer_not_support)
+                builder.i(content)
+                val confirmText = fragment.getString(R.string.confirm)
+                builder.f(confirmText) {}
+            }.m()
+            // Once the upgrade flag was set, location permission is not requested.
+            return
+        }
+        LocationPermissions.requestLocationPermission(fragment)
+    }
+
+}

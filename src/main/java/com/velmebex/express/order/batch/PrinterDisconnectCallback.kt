@@ -1,0 +1,18 @@
+package com.velmebex.express.order.batch
+
+import android.bluetooth.BluetoothAdapter
+import com.velmebex.express.order.PrinterManager
+import config.ConfigManager
+
+internal object PrinterDisconnectCallback : (Int, String, Boolean) -> Unit {
+    override fun invoke(code: Int, msg: String, cancel: Boolean) {
+        // With cancel, discovery stops and the printer disconnects; otherwise only the saved
+        // printer info is blanked.
+        if (cancel) {
+            BluetoothAdapter.getDefaultAdapter().cancelDiscovery()
+            PrinterManager.disconnect()
+        } else {
+            ConfigManager.put("key_printer_info", "")
+        }
+    }
+}

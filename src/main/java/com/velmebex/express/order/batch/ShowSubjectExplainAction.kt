@@ -1,0 +1,14 @@
+package com.velmebex.express.order.batch
+
+import android.widget.TextView
+import com.velmebex.express.R
+
+class ShowSubjectExplainAction(private val batchFragment: BatchFragment) :
+    (TextView) -> Unit {
+    /**
+     * The clicked view is ignored. Only the fragment and the text resource are passed on.
+     */
+    override fun invoke(view: TextView) {
+        kotlin.reflect.x_2.k(batchFragment, R.string.subject_explain_detail)
+    }
+}

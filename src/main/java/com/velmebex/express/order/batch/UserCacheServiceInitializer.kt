@@ -1,0 +1,16 @@
+package com.velmebex.express.order.batch
+
+import com.velmebex.core.app.ExpressApplication
+import com.velmebex.express.ExpressEntryPoint
+import com.velmebex.express.user.api.UserCacheService
+
+object UserCacheServiceInitializer : () -> UserCacheService {
+    override fun invoke(): UserCacheService {
+        // Throws if ExpressApplication.instance is still null, so call it only after the
+        // application instance is set.
+        return cg.c_2.d(
+            ExpressApplication.instance!!,
+            ExpressEntryPoint::class.java
+        ).userCacheService()
+    }
+}

@@ -1,0 +1,14 @@
+package com.velmebex.express.order.batch
+
+import androidx.fragment.app.Fragment
+
+class ViewModelsFragmentAlt(
+    private val fragment: Fragment,
+) : () -> Fragment {
+    /**
+     * Returns the fragment given at construction, the same one every call.
+     */
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

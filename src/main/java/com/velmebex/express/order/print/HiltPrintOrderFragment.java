@@ -1,0 +1,90 @@
+package com.velmebex.express.order.print;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.fileutil.FileUtils;
+import app.imaging.PhotoCompressor;
+import app.di.FragmentInjectorImpl;
+import widget.VisibilitySwitch;
+
+import com.velmebex.express.user.api.UserCacheService;
+import com.velmebex.fill.PaymentService;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Attaches a CPrintOrderFragment to Hilt through OrderFragmentHiltInjector; inject throws
+ * ClassCastException for any other subclass.
+ */
+public abstract class HiltPrintOrderFragment extends BasePrintOrderFragment {
+    public ViewComponentManager.FragmentContextWrapper componentManager10;
+    public boolean contextFixDisabled3;
+    public boolean injected18 = false;
+
+    /**
+     * Built once on first attach; contextFixDisabled3 is read at that moment and never refreshed.
+     */
+    public final void ensureComponentManager5() {
+        if (this.componentManager10 == null) {
+            this.componentManager10 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextFixDisabled3 = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Once detached this returns null, unless contextFixDisabled3 was true when the wrapper
+        // was built.
+        if (super.getContext() != null || this.contextFixDisabled3) {
+            ensureComponentManager5();
+            return this.componentManager10;
+        }
+        return null;
+    }
+
+    @Override
+    public final void inject() {
+        // Both onAttach overloads reach inject; the flag limits field assignment to the first
+        // call.
+        if (!this.injected18) {
+            this.injected18 = true;
+            OrderFragmentHiltInjector orderFragmentHiltInjector =
+                    (OrderFragmentHiltInjector) generatedComponent();
+            // userCacheService comes from the singleton provider; VisibilitySwitch and
+            // PaymentService are created fresh for each fragment.
+            CPrintOrderFragment cPrintOrderFragment = (CPrintOrderFragment) this;
+            ((BasePrintOrderFragment) cPrintOrderFragment).userCacheService = (UserCacheService) ((FragmentInjectorImpl) orderFragmentHiltInjector).singletonCImpl.userCacheServiceProvider.get();
+            ((BasePrintOrderFragment) cPrintOrderFragment).pickUploadRecord = new VisibilitySwitch();
+            ((BasePrintOrderFragment) cPrintOrderFragment).paymentService = new PaymentService();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager5();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Reattaching to a different activity fails this check; the first attach has no wrapper
+        // yet and passes.
+        FileUtils.checkState(
+                this.componentManager10 == null || FragmentComponentManager.findActivity(this.componentManager10) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager5();
+        inject();
+    }
+}

@@ -1,0 +1,22 @@
+package com.velmebex.express.order.print
+
+import android.content.DialogInterface
+import com.velmebex.express.R
+import org.jetbrains.anko.AlertBuilder
+
+/**
+ * Sets up the location prompt: confirm opens the system location settings, and cancel runs a no-op
+ * handler.
+ */
+internal class InitListener8Alert(private val fragment: BasePrintOrderFragment) : Function1<AlertBuilder<DialogInterface>, Unit> {
+    override fun invoke(
+        alert: AlertBuilder<DialogInterface>
+    ) {
+        alert.positiveButton(R.string.confirm_text,
+            onClicked = InitListener8LocationSettings(
+                fragment
+            ))
+        alert.negativeButton(R.string.cancel,
+            onClicked = InitListener8Cancel)
+    }
+}

@@ -1,0 +1,19 @@
+package com.velmebex.express.order.print
+
+import extensions.handleSingleSuccess
+import result.SingleResult
+
+/**
+ * Reacts to a printer-state result for the fragment.
+ */
+internal class InitObserversLambda3(
+    private val fragment: BasePrintOrderFragment,
+) : Function1<SingleResult<*>, Unit> {
+    override fun invoke(result: SingleResult<*>) {
+        // Dismissed before the outcome is checked, so the loading view closes on success and
+        // failure alike.
+        fragment.dismissLoading()
+        result.handleSingleSuccess(InitObserversLambda3Inner)
+    }
+
+}

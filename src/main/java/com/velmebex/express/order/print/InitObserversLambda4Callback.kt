@@ -1,0 +1,25 @@
+package com.velmebex.express.order.print
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.g0_2
+import kotlinx.coroutines.withContext
+
+/**
+ * Connects to the fragment's selected printer, then continues printing if the connection succeeds.
+ */
+internal class InitObserversLambda4Callback(
+    val fragment: BasePrintOrderFragment,
+) {
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        // Suspends until the connection attempt finishes and resumes in the caller's context
+        // afterwards.
+        val result = withContext(coroutineScope.coroutineContext + g0_2.b) {
+            InitObserversLambda4CallbackInner(fragment).invoke(this)
+        }
+        // On failure the discovery receiver stays registered and no print is started.
+        if (result) {
+            fragment.bluetoothPrinterReceiver.unregisterDiscoveryReceiver(fragment.requireContext())
+            PrintPermissions.prePrintReceipt(fragment)
+        }
+    }
+}

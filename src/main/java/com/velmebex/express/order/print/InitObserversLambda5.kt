@@ -1,0 +1,20 @@
+package com.velmebex.express.order.print
+
+import extensions.handleSingleError
+import extensions.handleSingleSuccess
+import result.SingleResult
+
+/**
+ * Handles the result of the printer list lookup.
+ */
+internal class InitObserversLambda5(
+    private val fragment: BasePrintOrderFragment,
+) : Function1<SingleResult<*>, Unit> {
+    override fun invoke(result: SingleResult<*>) {
+        // Both handlers receive the same result; the handleSingle extensions decide which one
+        // reacts.
+        result.handleSingleSuccess(InitObserversLambda5Inner(fragment))
+        result.handleSingleError(InitObserversLambda5Error(fragment))
+    }
+
+}

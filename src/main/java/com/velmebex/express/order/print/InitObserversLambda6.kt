@@ -1,0 +1,13 @@
+package com.velmebex.express.order.print
+
+import extensions.handleSingleSuccess
+import result.SingleResult
+
+internal class InitObserversLambda6(
+    private val fragment: BasePrintOrderFragment,
+) : Function1<SingleResult<*>, Unit> {
+    override fun invoke(result: SingleResult<*>) {
+        result.handleSingleSuccess(InitObserversLambda6Inner(fragment))
+    }
+
+}

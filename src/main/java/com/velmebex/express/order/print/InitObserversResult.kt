@@ -1,0 +1,21 @@
+package com.velmebex.express.order.print
+
+import callback.onError
+import callback.onFailure
+import callback.onSuccess
+import com.velmebex.express.biz.speed.SpeedSLAInfoAreaData
+import result.SingleResult
+
+internal class InitObserversResult(
+    private val fragment: BasePrintOrderFragment,
+) : Function1<SingleResult<SpeedSLAInfoAreaData?>, Unit> {
+    /**
+     * Failure and error both clear speedSLAInfo, so a value from an earlier request never remains
+     * after a bad response.
+     */
+    override fun invoke(invoke: SingleResult<SpeedSLAInfoAreaData?>) {
+        invoke.onSuccess(InitObserversSpeedSla(fragment))
+        invoke.onFailure(InitObserversSpeedSlaFailure(fragment))
+        invoke.onError(InitObserversSpeedSlaError(fragment))
+    }
+}

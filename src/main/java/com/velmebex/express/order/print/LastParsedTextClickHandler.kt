@@ -1,0 +1,19 @@
+package com.velmebex.express.order.print
+
+import android.text.TextUtils
+import com.velmebex.widget.input.ClearImageEditText
+import kotlin.reflect.x_2
+
+/**
+ * 显示上一次解析的结果按钮
+ *
+ */
+internal class LastParsedTextClickHandler(private val fragment: BasePrintOrderFragment) :
+    Function1<ClearImageEditText, Unit> {
+    override fun invoke(it: ClearImageEditText) {
+        // Nothing happens when no text has been parsed yet or it is empty.
+        if (!TextUtils.isEmpty(fragment.lastParsedText)) {
+            x_2.l(fragment, fragment.lastParsedText)
+        }
+    }
+}

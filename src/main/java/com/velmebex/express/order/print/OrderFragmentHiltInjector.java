@@ -1,0 +1,19 @@
+package com.velmebex.express.order.print;
+
+import app.di.FragmentInjectorImpl;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in FragmentInjectorImpl; HiltPrintOrderFragment casts its component to this
+ * type before injecting.
+ */
+@OriginatingElement(
+        topLevelClass = CPrintOrderFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentInjectorImpl.class)
+public interface OrderFragmentHiltInjector {
+}

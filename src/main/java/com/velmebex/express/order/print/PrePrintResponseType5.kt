@@ -1,0 +1,9 @@
+package com.velmebex.express.order.print
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * The subclass keeps ResponseData<Any?>? available to Gson despite erasure at runtime.
+ */
+class PrePrintResponseType5 : TypeToken<ResponseData<Any?>?>()

@@ -1,0 +1,19 @@
+package com.velmebex.express.order.print;
+
+import app.di.FragmentInjectorImpl;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in FragmentInjectorImpl; HiltBasePrintOrderFragment casts its component to this
+ * type.
+ */
+@OriginatingElement(
+        topLevelClass = PrintOrderFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentInjectorImpl.class)
+public interface PrintOrderFragmentHiltInjector {
+}

@@ -1,0 +1,43 @@
+package com.velmebex.express.order.print
+
+import android.os.Bundle
+import android.text.TextUtils
+import com.velmebex.common.CommonHelper
+import com.velmebex.express.R
+import com.velmebex.express.placeorder.PrintOrderServiceFragment
+import com.velmebex.widget.tabview.UserTabView
+import kotlin.reflect.x_2
+
+internal class SendPrintOrderClickHandler(private val fragment:BasePrintOrderFragment):Function1<UserTabView, Unit> {
+    override fun invoke(it: UserTabView) {
+        val item = fragment.selectedAddressItem
+        // A selected address, a district and a city are all required. If any is missing, the
+        // prompt is shown and nothing else runs.
+        if (item == null || TextUtils.isEmpty(fragment.binding.etDistrict.text) || TextUtils.isEmpty(
+                fragment.binding.etCity.text
+            )
+        ) {
+            x_2.k(fragment, R.string.please_fill_receive_msg)
+            return
+        }
+        // The service page opens only when isCodRequired() is true; otherwise the sender-address
+        // hint is shown.
+        if (!fragment.isCodRequired()) {
+            x_2.k(fragment, R.string.hintChooseSenderAddress)
+    } else {
+        val orderFragment = PrintOrderServiceFragment()
+        val bundle = Bundle()
+        // Set from whether the COD amount field has text, before the data is put into the bundle.
+        fragment.printOrderData.cod_enabled =
+            !CommonHelper.isTextEmpty(fragment.binding.etCodAmount)
+        bundle.putSerializable("print_order_data", fragment.printOrderData)
+        bundle.putSerializable("address_data", fragment.labelRateBody)
+        bundle.putSerializable(
+            "ServicePromotionData",
+            fragment.servicePromotionData
+        )
+        orderFragment.arguments = bundle
+        fragment.startForResult(orderFragment, 20004)
+        }
+    }
+}

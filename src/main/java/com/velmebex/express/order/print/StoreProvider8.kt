@@ -1,0 +1,13 @@
+package com.velmebex.express.order.print
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import function.NoArgCallback
+
+class StoreProvider8(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+    NoArgCallback<ViewModelStore> {
+    /**
+     * The first call forces the lazy owner; later calls reuse that owner.
+     */
+    override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
+}

@@ -1,0 +1,46 @@
+package com.velmebex.express.parcel
+
+import com.velmebex.core.net.ResponseData
+import com.velmebex.core.netx.call.FlashErrorResponseX
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Turns one Retrofit call result into a coroutine resume; HTTP errors become FlashErrorResponseX
+ * carrying the server code, message and data.
+ */
+class ContinuationCallbackC0<T>(private val continuation: CancellableContinuation<T>) : Callback<T> {
+
+    override fun onFailure(call: Call<T>, throwable: Throwable) {
+        // I/O failures where no HTTP response arrived are passed through as-is.
+        continuation.resumeWithException(throwable)
+    }
+
+    override fun onResponse(call: Call<T>, response: Response<T>) {
+        if (response.isSuccessful) {
+            continuation.resume(response.body()!!)
+        } else {
+            try {
+                // 异常处理（获取错误信息）
+                val errorType = try {
+                    object : TypeToken<ResponseData<*>>() {}.type
+                } catch (e: Throwable) {
+                    object : TypeToken<ResponseData<*>>() {}.type
+                }
+                val errorBody = response.errorBody()?.string()
+                val errorData = Gson().fromJson<ResponseData<*>>(errorBody, errorType)
+                continuation.resumeWithException(FlashErrorResponseX(errorData.code, errorData.message, errorData.data).also { it.oriString = errorBody })
+            } catch (exception: Throwable) {
+                // Parse failures, including a null errorData from an empty body, are passed to the
+                // coroutine here.
+                continuation.resumeWithException(exception)
+            }
+        }
+    }
+}

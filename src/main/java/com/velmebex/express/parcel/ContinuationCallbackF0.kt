@@ -1,0 +1,46 @@
+package com.velmebex.express.parcel
+
+import com.velmebex.core.net.ResponseData
+import com.velmebex.core.netx.call.FlashErrorResponseX
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Coroutine bridge for a Retrofit call; HTTP error replies are parsed into FlashErrorResponseX
+ * before resuming.
+ */
+class ContinuationCallbackF0<T>(private val continuation: CancellableContinuation<T>) : Callback<T> {
+
+    override fun onFailure(call: Call<T>, throwable: Throwable) {
+        continuation.resumeWithException(throwable)
+    }
+
+    override fun onResponse(call: Call<T>, response: Response<T>) {
+        if (response.isSuccessful) {
+            continuation.resume(response.body()!!)
+        } else {
+            try {
+                // 异常处理（获取错误信息）
+                val errorType = try {
+                    object : TypeToken<ResponseData<*>>() {}.type
+                } catch (e: Throwable) {
+                    object : TypeToken<ResponseData<*>>() {}.type
+                }
+                val errorBody = response.errorBody()?.string()
+                // Gson maps the error JSON onto ResponseData; a missing body yields null here.
+                val errorData = Gson().fromJson<ResponseData<*>>(errorBody, errorType)
+                continuation.resumeWithException(FlashErrorResponseX(errorData.code, errorData.message, errorData.data).also { it.oriString = errorBody })
+            } catch (exception: Throwable) {
+                // That null, or bad JSON, surfaces as an exception here and still resumes the
+                // coroutine.
+                continuation.resumeWithException(exception)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.velmebex.express.parcel.query.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.FragmentInjectorImpl;
+
+/**
+ * Empty entry point. inject() casts the fragment's component to this type before reading
+ * dependencies.
+ */
+@OriginatingElement(
+    topLevelClass = BaseInquireRouteFragment.class
+)
+@InstallIn(FragmentInjectorImpl.class)
+@GeneratedEntryPoint
+public interface BaseInquireRouteFragmentInjector {
+}

@@ -1,0 +1,15 @@
+package com.velmebex.express.parcel.query.ui
+
+import response.SingleResult
+import app.util3.AppUtils
+
+/**
+ * Passes each saveCustomerInquiryResult to AppUtils.handleSingleSuccess, with
+ * InquireSuccessHandler as the success step.
+ */
+internal class InquireSingleResultHandler(private val fragment: BaseInquireRouteFragment) :
+    Function1<SingleResult, Unit> {
+    override fun invoke(p1: SingleResult) {
+        AppUtils.handleSingleSuccess(p1, InquireSuccessHandler(fragment))
+    }
+}

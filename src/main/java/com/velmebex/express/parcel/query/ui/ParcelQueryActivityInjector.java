@@ -1,0 +1,18 @@
+package com.velmebex.express.parcel.query.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.AppInjectorBase;
+
+/**
+ * Empty entry point, installed in AppInjectorBase rather than the fragment component.
+ */
+@OriginatingElement(
+    topLevelClass = ParcelQueryActivity.class
+)
+@InstallIn(AppInjectorBase.class)
+@GeneratedEntryPoint
+public interface ParcelQueryActivityInjector {
+}

@@ -1,0 +1,25 @@
+package com.velmebex.express.parcel.query.ui
+
+import android.text.TextUtils
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import com.velmebex.express.R
+import kotlin.reflect.x_2
+import kotlin.text.m_2
+
+class PnoEditorActionListener(private val fragment: BaseInquireRouteFragment) : TextView.OnEditorActionListener {
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        // Only the Done action starts a query, and other actions do nothing here.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            fragment.hideSoftInput()
+            if (TextUtils.isEmpty(fragment.binding.pnoInput.text?.let { m_2.Y(it) })) {
+                x_2.k(fragment, R.string.hintInputPno)
+            } else {
+                fragment.inquirePnos(m_2.Y(fragment.binding.pnoInput.text.toString()).toString())
+            }
+        }
+        // Returning false leaves the event unconsumed, so the default editor handling still runs.
+        return false
+    }
+}

@@ -1,0 +1,35 @@
+package com.velmebex.express.parcel.query.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.velmebex.express.network.result.ResultEvent
+import com.velmebex.express.parcel.query.api.QuerySaveCustomerInquiryBody
+import com.velmebex.express.parcel.query.repository.ParcelQueryRepositoryImpl
+
+/**
+ * Each request type reports through its own LiveData, and every call posts a new ResultEvent.
+ */
+class ParcelQueryViewModel(private val repository: ParcelQueryRepositoryImpl) : ViewModel() {
+
+    val queryParcelResult = MutableLiveData<ResultEvent>()
+    val phoneDetailResult = MutableLiveData<ResultEvent>()
+    val saveCustomerInquiryResult = MutableLiveData<ResultEvent>()
+
+    suspend fun phoneDetail(phone: String) {
+        val phoneDetail = repository.phoneDetail(phone)
+        // postValue is used because this can resume off the main thread; several posts before the
+        // main thread runs deliver only the last one.
+        phoneDetailResult.postValue(ResultEvent(phoneDetail))
+    }
+
+    suspend fun queryParcel(pnofList: List<Any>, scanningSummary: Boolean,
+                            selectPage: Boolean) {
+        val queryParcel = repository.queryParcel(pnofList, scanningSummary, selectPage)
+        queryParcelResult.postValue(ResultEvent(queryParcel))
+    }
+
+    suspend fun saveCustomerInquiry(querySaveCustomerInquiryBody: QuerySaveCustomerInquiryBody){
+        val saveCustomerInquiry = repository.saveCustomerInquiry(querySaveCustomerInquiryBody)
+        saveCustomerInquiryResult.postValue(ResultEvent(saveCustomerInquiry))
+    }
+}

@@ -1,0 +1,16 @@
+package com.velmebex.express.person;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.FragmentInjectorImpl;
+
+/**
+ * Empty marker in FragmentInjectorImpl that HiltPersonalFragment.inject casts its component to.
+ */
+@InstallIn(FragmentInjectorImpl.class)
+@OriginatingElement(topLevelClass = PersonalFragment.class)
+@GeneratedEntryPoint
+public interface PersonalFragmentEntryPoint {
+}

@@ -1,0 +1,12 @@
+package com.velmebex.express.placeorder
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityViewModelFactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Matches ActivityViewModelStoreProducer: the factory and the store both come from the
+        // activity.
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

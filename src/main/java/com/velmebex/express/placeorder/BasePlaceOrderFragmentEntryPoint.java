@@ -1,0 +1,18 @@
+package com.velmebex.express.placeorder;
+
+import app.di.FragmentInjectorImpl;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Empty entry point tied to BasePlaceOrderFragment and installed in FragmentInjectorImpl. It
+ * declares no accessors.
+ */
+@OriginatingElement(
+    topLevelClass = com.velmebex.express.placeorder.BasePlaceOrderFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentInjectorImpl.class)
+public interface BasePlaceOrderFragmentEntryPoint {
+}

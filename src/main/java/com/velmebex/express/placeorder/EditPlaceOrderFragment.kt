@@ -1,0 +1,167 @@
+package com.velmebex.express.placeorder
+
+import amount.parseToHundredths
+import android.os.Bundle
+import com.velmebex.enterpriseuser.record.OrderListData
+import com.velmebex.express.R
+import com.velmebex.express.address_lib.AddressTableItem
+import com.velmebex.express.base.ui.UserShellActivity
+import com.velmebex.utils.ViewClickUtils
+import config.ConfigManager
+import dagger.hilt.android.AndroidEntryPoint
+import kotlin.reflect.x_2
+import navigation.ActivityNavigator
+
+/**
+ * 再次寄件 编辑订单
+ */
+@AndroidEntryPoint
+class EditPlaceOrderFragment : HiltSubBasePlaceOrderFragment() {
+
+    private var packageOrder: PlaceOrder? = null
+    private var orderListData: OrderListData? = null
+
+    override fun initListeners() {
+        super.initListeners()
+        ViewClickUtils.setDebouncedClickListener(rootBinding.header.back) {
+            _mActivity.finish()
+        }
+    }
+
+    override fun restoreOrderFromArguments() {
+        arguments?.let {
+            if (it.getSerializable("package_data") != null) {
+                packageOrder = it.getSerializable("package_data") as PlaceOrder
+            }
+            if (it.getSerializable("order_data") !=null){
+                orderListData = it.getSerializable("order_data") as OrderListData
+            }
+        }
+
+        // Fields are filled only when both package_data and its receiver address exist; otherwise
+        // the form keeps its defaults.
+        packageOrder?.let { tmp ->
+            tmp.mReceiverAddressTableItem?.let { receiverAddressTableItem ->
+                orderViewModel.mReceiverAddressTableItem = AddressTableItem(
+                    "TH",
+                    receiverAddressTableItem.country_code,
+                    receiverAddressTableItem.province_name,
+                    receiverAddressTableItem.province_code,
+                    receiverAddressTableItem.city_name,
+                    receiverAddressTableItem.city_code,
+                    receiverAddressTableItem.district_name,
+                    receiverAddressTableItem.district_code,
+                    receiverAddressTableItem.postal_code,
+                    "",
+                    "",
+                    ""
+                )
+                orderViewModel.name = tmp.name
+                orderViewModel.mDeliverAddressData = tmp.mDeliverAddressData
+                orderViewModel.phone = tmp.phone
+                orderViewModel.detail_address = tmp.detail_address
+                orderViewModel.pno = tmp.pno
+                // A re-sent order always starts with on-time delivery switched off.
+                orderViewModel.onTimeDeliveryFlag = false
+
+                rootBinding.nameEdit.setText(tmp.name)
+                rootBinding.phoneEdit.setText(tmp.phone)
+                rootBinding.userTab.tvName.text =
+                    "${receiverAddressTableItem.district_name} ${receiverAddressTableItem.city_name} ${receiverAddressTableItem.province_name} ${receiverAddressTableItem.postal_code}"
+                rootBinding.detailEdit.setText(tmp.detail_address)
+
+                // These requests are made only after the view model holds the restored receiver
+                // and contact fields.
+                requestDeliveryMethod()
+                getPriceFee()
+
+                val prompt = mutableListOf<String>()
+                prompt.add("APP_ORDER_UPDATE_3PL_DISABLE_COD_01")
+                prompt.add("APP_ORDER_UPDATE_3PL_DISABLE_COD_02")
+                requestPrompt(prompt)
+
+                requestCallDstPrompt()
+            }
+        }
+    }
+
+    /**
+     * Re-reads the form at submit, so edits made after restoring from arguments are what get
+     * saved.
+     */
+    override fun submitOrder() {
+        hideSoftInput()
+        val declaredAmount = rootBinding.amountInput.editText.text.toString()
+        // The declared value is checked and stored only for air transport; otherwise cogs_amount
+        // is left as it is.
+        if (orderViewModel.airTransport &&
+            PlaceOrderUtils.isInvalidAmount(declaredAmount)
+        ) {
+            x_2.l(
+                this,
+                getString(R.string.please_input_declared_value) +
+                        String.format(
+                            getString(R.string.only_input_1_50000),
+                            PlaceOrderUtils.parseCodAmount(ConfigManager.getValue("cogs_max_insure")!!)
+                        )
+            )
+            return
+        } else if (orderViewModel.airTransport &&
+            !PlaceOrderUtils.isInvalidAmount(declaredAmount)
+        ) {
+            // A positive insure_declare_value wins over the typed amount; toInt() drops any
+            // fraction.
+            val insureDeclaredValue = orderViewModel.insure_declare_value
+            if (insureDeclaredValue != null && insureDeclaredValue > 0)
+                orderViewModel.cogs_amount = insureDeclaredValue.toInt()
+            else
+                orderViewModel.cogs_amount = declaredAmount.parseToHundredths()
+        }
+        orderViewModel.detail_address = rootBinding.detailEdit.text.toString().trim()
+        orderViewModel.name = rootBinding.nameEdit.text.toString().trim()
+        orderViewModel.phone = rootBinding.phoneEdit.text.toString().trim()
+        orderViewModel.save_enabled = rootBinding.saveCheckBox.isChecked
+        placeOrderViewModel.addOrder(orderViewModel)
+
+        // The two checks are independent. Each user type present opens its own delivery screen,
+        // and with neither only finish() runs.
+        if (userCacheService.commonUser() != null) {
+            ActivityNavigator.startActivity(
+                requireActivity(),
+                UserShellActivity::class.java,
+                arrayOf(
+                    Pair("fragment_class_name",
+                        CUserDeliveryFragment::class.java.canonicalName),
+                    Pair("params", Bundle().apply {
+                        putSerializable("place_order_data", orderViewModel)
+                        putSerializable("order_data", orderListData)
+                    })
+                )
+            )
+        }
+        if (userCacheService.kaUser() != null) {
+            ActivityNavigator.startActivity(
+                requireActivity(),
+                UserShellActivity::class.java,
+                arrayOf(
+                    Pair("fragment_class_name",
+                        BUserDeliveryFragment::class.java.canonicalName),
+                    Pair("params", Bundle().apply {
+                        putSerializable("place_order_data", orderViewModel)
+                        putSerializable("order_data", orderListData)
+                    })
+                )
+            )
+        }
+        // Always finishes, so backing out of the delivery screen does not return to this editor.
+        _mActivity.finish()
+    }
+
+    /**
+     * Back always closes the activity and consumes the event.
+     */
+    override fun onBackPressedSupport(): Boolean {
+        _mActivity.finish()
+        return true
+    }
+}

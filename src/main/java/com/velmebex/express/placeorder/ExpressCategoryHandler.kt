@@ -1,0 +1,14 @@
+package com.velmebex.express.placeorder
+
+import extensions.handleSingleSuccess
+import result.SingleResult
+
+/**
+ * Passes the result through handleSingleSuccess to ExpressCategoryFilter.
+ */
+class ExpressCategoryHandler(private val fragment: ServiceAndChargeFragment) : (SingleResult<List<Relation>>) -> Unit {
+    override fun invoke(it: SingleResult<List<Relation>>) {
+        it.handleSingleSuccess(ExpressCategoryFilter(fragment))
+    }
+
+}

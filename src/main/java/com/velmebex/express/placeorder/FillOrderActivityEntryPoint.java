@@ -1,0 +1,16 @@
+package com.velmebex.express.placeorder;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.AppInjectorBase;
+
+/**
+ * Installed in AppInjectorBase rather than the fragment component. It declares no methods.
+ */
+@InstallIn(AppInjectorBase.class)
+@OriginatingElement(topLevelClass = FillOrderActivity.class)
+@GeneratedEntryPoint
+public interface FillOrderActivityEntryPoint {
+}

@@ -1,0 +1,10 @@
+package com.velmebex.express.placeorder
+
+import androidx.fragment.app.Fragment
+
+class FragmentProvider2(private val fragment: Fragment) : () -> Fragment {
+    /**
+     * Returns the fragment given at construction, unchanged, on every call.
+     */
+    override fun invoke() = fragment
+}

@@ -1,0 +1,17 @@
+package com.velmebex.express.placeorder
+
+import handler.handleSingleError
+import handler.handleSingleFailure
+import handler.handleSingleSuccess
+import result.SingleResult
+
+internal class GpsRequestHandler(private val fragment: NewDeliveryFragment) : (SingleResult) -> Unit {
+    // 地址经纬度查询
+    override fun invoke(it: SingleResult) {
+        // Success, failure and error each end in onGpsResult, null unless both coordinates
+        // arrived.
+        it.handleSingleSuccess(GpsSuccessCallback(fragment))
+        it.handleSingleFailure(GpsErrorCallback(fragment))
+        it.handleSingleError(GpsFailureHandler(fragment))
+    }
+}

@@ -1,0 +1,12 @@
+package com.velmebex.express.placeorder
+
+import response.SingleResult
+import app.util3.AppUtils
+
+class HappyReturnResultHandler(private val fragment: BasePlaceOrderFragment) : (SingleResult) -> Unit {
+
+    override fun invoke(it: SingleResult) {
+        // Passes the result and a new HappyReturnHandler to AppUtils.handleSingleSuccess.
+        AppUtils.handleSingleSuccess(it, HappyReturnHandler(fragment))
+    }
+}

@@ -1,0 +1,104 @@
+package com.velmebex.express.placeorder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.velmebex.express.user.api.UserCacheService;
+import com.velmebex.fill.FillDataSource;
+
+import common.FragmentSupport;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import app.di.FragmentInjectorImpl;
+import app.imaging.PhotoCompressor;
+import util.Checks;
+
+/**
+ * Unlike the other wrappers, these methods are not final, so subclasses may replace the attach and
+ * injection steps.
+ */
+public abstract class HiltBasePlaceOrderFragment extends BasePlaceOrderFragment {
+
+    public ViewComponentManager.FragmentContextWrapper fillContextWrapper;
+
+    public boolean fillHiltContext;
+
+    /**
+     * Built once from the superclass context. The flag is read at the same moment.
+     */
+    public final void initFillContextWrapper() {
+        if (fillContextWrapper == null) {
+            fillContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            fillHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before attach unless the flag was set, in which case the earlier wrapper is
+        // returned.
+        if (super.getContext() == null && !fillHiltContext) {
+            return null;
+        }
+        initFillContextWrapper();
+        return fillContextWrapper;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // super.onAttach runs first so super.getContext() is set before the wrapper is built.
+        super.onAttach(context);
+        initFillContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get a context that wraps both the inflater and this
+        // fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails when the fragment is attached again with a different activity.
+        Checks.checkState(
+                fillContextWrapper == null || FragmentComponentManager.findActivity(fillContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        // Both onAttach overloads may run for one attach. The null check and the flag make repeats
+        // do nothing.
+        initFillContextWrapper();
+        inject();
+    }
+
+    // Sets the fragment's dependencies once, from the fragment component.
+    @Override
+    public void inject() {
+        // Fields are assigned at most once, however many times inject() is called.
+        if (!fillInjected) {
+            fillInjected = true;
+            ReceiverFillFragmentEntryPoint entryPoint = (ReceiverFillFragmentEntryPoint) generatedComponent();
+            // Valid only when this is a ReceiverFillFragment; any other subclass throws
+            // ClassCastException.
+            BasePlaceOrderFragment fragment = (ReceiverFillFragment) this;
+            FragmentInjectorImpl component = (FragmentInjectorImpl) entryPoint;
+            fragment.fillDataSource = new FillDataSource();
+            // From the singleton provider, while fillDataSource and fragmentSupport are new per
+            // fragment.
+            fragment.userCacheService = (UserCacheService) component.singletonComponent.userCacheServiceProvider.get();
+            fragment.fragmentSupport = new FragmentSupport();
+        }
+    }
+
+    /**
+     * Set true before the fields are assigned, so a failed lookup is not retried.
+     */
+    public boolean fillInjected = false;
+
+
+}

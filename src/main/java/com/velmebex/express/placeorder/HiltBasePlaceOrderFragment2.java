@@ -1,0 +1,87 @@
+package com.velmebex.express.placeorder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.di.FragmentInjectorImpl;
+import app.fileutil.FileUtils;
+import app.imaging.PhotoCompressor;
+import com.velmebex.express.user.api.UserCacheService;
+import com.velmebex.fill.CouponBinder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import visibility.VisibilitySwitch;
+
+/**
+ * Hilt glue for CReceiverFillFragment, and inject() casts this to it. These methods are not final,
+ * so a subclass may replace them.
+ */
+public abstract class HiltBasePlaceOrderFragment2 extends BasePlaceOrderFragment {
+    public ViewComponentManager.FragmentContextWrapper hiltContext;
+    public boolean hasParentContext;
+    public boolean injected26 = false;
+
+    /**
+     * Returns null only while there is no base context and hasParentContext is false. Otherwise it
+     * returns the one cached wrapper.
+     */
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !this.hasParentContext) {
+            return null;
+        }
+        ensureHiltContext();
+        return hiltContext;
+    }
+
+    /**
+     * Runs once per fragment. hasParentContext is computed from the base context present at that
+     * moment.
+     */
+    public final void ensureHiltContext() {
+        if (this.hiltContext == null) {
+            hiltContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            hasParentContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public void inject() {
+        // The flag makes the two onAttach paths inject only once. A subclass override of inject()
+        // skips this guard.
+        if (!injected26) {
+            injected26 = true;
+            CReceiverFillFragmentEntryPoint data = (CReceiverFillFragmentEntryPoint) generatedComponent();
+            BasePlaceOrderFragment receive = (CReceiverFillFragment) this;
+            FragmentInjectorImpl component = (FragmentInjectorImpl) data;
+            // 实现 Dagger 的方法
+            receive.receiveServiceApi = new CouponBinder();
+            receive.userCacheService = (UserCacheService) component.singletonComponent.userCacheServiceProvider.get();
+            receive.visibilitySwitch = new VisibilitySwitch();
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureHiltContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Throws if the cached wrapper belongs to another activity. The same activity passes.
+        FileUtils.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureHiltContext();
+        inject();
+    }
+}

@@ -1,0 +1,112 @@
+package com.velmebex.express.placeorder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.fileutil.FileUtils;
+import app.imaging.PhotoCompressor;
+import app.di.FragmentInjectorImpl;
+import component.GeneratedComponentOwner;
+import com.velmebex.express.user.api.UserCacheService;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import visibility.VisibilitySwitch;
+import viewmodel.ClickDebouncer;
+import v4.BaseFragment;
+
+/**
+ * Hilt glue for NewDeliveryFragment, and inject() casts this to it. getContext, inject, both
+ * onAttach and onGetLayoutInflater are not final, so subclasses may replace them.
+ */
+public abstract class HiltNewDeliveryFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public ViewComponentManager.FragmentContextWrapper hiltContext;
+    public boolean hasParentContext;
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on componentLock. The volatile field makes the finished manager
+        // visible to other threads, and it is created at most once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Wrapper and hasParentContext are computed together on first use and never recomputed.
+     */
+    public final void ensureHiltContext() {
+        if (hiltContext == null) {
+            hiltContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            hasParentContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * Returns null only with no base context and hasParentContext false. Otherwise it returns the
+     * cached wrapper.
+     */
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !hasParentContext) {
+            return null;
+        }
+        ensureHiltContext();
+        return hiltContext;
+    }
+
+    /**
+     * Runs once thanks to injected. A subclass overriding this replaces the whole step, flag check
+     * included.
+     */
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            NewDeliveryFragmentEntryPoint data = (NewDeliveryFragmentEntryPoint) generatedComponent();
+            NewDeliveryFragment newDelivery = (NewDeliveryFragment) this;
+            // 实现 Dagger 的方法
+            newDelivery.userCacheService = (UserCacheService) ((FragmentInjectorImpl) data).singletonComponent.userCacheServiceProvider.get();
+            newDelivery.visibilitySwitch = new VisibilitySwitch();
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureHiltContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Throws if the cached wrapper belongs to another activity. The same activity passes.
+        FileUtils.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureHiltContext();
+        inject();
+    }
+
+    /**
+     * The returned factory is whatever ClickDebouncer.getFragmentFactory makes from the default
+     * one.
+     */
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ClickDebouncer.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

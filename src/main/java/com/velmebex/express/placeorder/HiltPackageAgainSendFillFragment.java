@@ -1,0 +1,102 @@
+package com.velmebex.express.placeorder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.velmebex.express.user.api.UserCacheService;
+import com.velmebex.fill.FillDataSource;
+
+import common.FragmentSupport;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import app.di.FragmentInjectorImpl;
+import app.imaging.PhotoCompressor;
+import util.Checks;
+
+/**
+ * Keeps its own context wrapper, flag and injection guard, separate from any ReceiverFillFragment
+ * keeps.
+ */
+public abstract class HiltPackageAgainSendFillFragment extends ReceiverFillFragment {
+
+    public ViewComponentManager.FragmentContextWrapper againSendContextWrapper;
+    public boolean againSendHiltContext;
+
+    /**
+     * Built once from the superclass context. The flag is read at the same moment.
+     */
+    public final void initAgainSendContextWrapper() {
+        if (againSendContextWrapper == null) {
+            againSendContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            againSendHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless the flag was set, in which case the wrapper built
+        // earlier is returned.
+        if (super.getContext() == null && !againSendHiltContext) {
+            return null;
+        }
+        initAgainSendContextWrapper();
+        return againSendContextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // super.onAttach runs first so super.getContext() is set before the wrapper is built.
+        super.onAttach(context);
+        initAgainSendContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get a context that wraps both the inflater and this
+        // fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails when the fragment is attached again with a different activity.
+        Checks.checkState(
+                againSendContextWrapper == null || FragmentComponentManager.findActivity(againSendContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        // Both onAttach overloads may run for one attach. The wrapper null check and the injected
+        // flag make repeats do nothing.
+        initAgainSendContextWrapper();
+        inject();
+    }
+
+    // Sets the fragment's dependencies once, from the fragment component.
+    @Override
+    public final void inject() {
+        // inject() is overridden, so a call from a superclass onAttach also lands here. The flag
+        // limits assignment to one run.
+        if (!againSendInjected) {
+            againSendInjected = true;
+            PackageAgainSendFillFragmentEntryPoint entryPoint = (PackageAgainSendFillFragmentEntryPoint) generatedComponent();
+            // Valid only when this is a PackageAgainSendFillFragment; otherwise
+            // ClassCastException.
+            BasePlaceOrderFragment fragment = (PackageAgainSendFillFragment) this;
+            FragmentInjectorImpl component = (FragmentInjectorImpl) entryPoint;
+            fragment.fillDataSource = new FillDataSource();
+            // From the singleton provider, while fillDataSource and fragmentSupport are new per
+            // fragment.
+            fragment.userCacheService = (UserCacheService) component.singletonComponent.userCacheServiceProvider.get();
+            fragment.fragmentSupport = new FragmentSupport();
+        }
+    }
+
+    /**
+     * Set true before the fields are assigned, so a failed lookup is not retried.
+     */
+    public boolean againSendInjected = false;
+}

@@ -1,0 +1,92 @@
+package com.velmebex.express.placeorder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.di.FragmentInjectorImpl;
+import app.fileutil.FileUtils;
+import app.imaging.PhotoCompressor;
+import com.velmebex.express.user.api.UserCacheService;
+import com.velmebex.fill.CouponBinder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import visibility.VisibilitySwitch;
+
+/**
+ * Hilt glue for CReceiverAlterFillFragment. inject() casts this to that type, so attaching any
+ * other subclass throws ClassCastException.
+ */
+public abstract class HiltPlaceOrderFragmentBase extends BaseModifyPlaceOrderFragment {
+    public ViewComponentManager.FragmentContextWrapper hiltContext;
+    public boolean hasParentContext;
+    public boolean injected25 = false;
+
+    /**
+     * Returns null only while there is no base context and hasParentContext is false. Otherwise it
+     * always returns the same wrapper.
+     */
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.hasParentContext) {
+            return null;
+        }
+        ensureHiltContext();
+        return hiltContext;
+    }
+
+    /**
+     * The wrapper and hasParentContext are set together, once. Later calls keep them even if the
+     * base context changes.
+     */
+    public final void ensureHiltContext() {
+        if (this.hiltContext == null) {
+            hiltContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            hasParentContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void inject() {
+        // Both onAttach overloads call this. The flag stops the second call from replacing the
+        // injected fields.
+        if (!injected25) {
+            injected25 = true;
+            CReceiverAlterFillFragmentEntryPoint data = (CReceiverAlterFillFragmentEntryPoint) generatedComponent();
+            BasePlaceOrderFragment receive = (CReceiverAlterFillFragment) this;
+            FragmentInjectorImpl component = (FragmentInjectorImpl) data;
+            // 实现 Dagger 的方法
+            receive.receiveServiceApi = new CouponBinder();
+            receive.userCacheService = (UserCacheService) component.singletonComponent.userCacheServiceProvider.get();
+            receive.visibilitySwitch = new VisibilitySwitch();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureHiltContext();
+        inject();
+    }
+
+    /**
+     * Each call builds a new wrapper tied to this fragment, so inflated views get it instead of
+     * the inflater's own context.
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Throws if the wrapper was built for a different activity. Reattaching to the same
+        // activity passes.
+        FileUtils.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureHiltContext();
+        inject();
+    }
+}

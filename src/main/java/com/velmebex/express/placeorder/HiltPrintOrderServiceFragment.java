@@ -1,0 +1,112 @@
+package com.velmebex.express.placeorder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.base.BaseFragment;
+import app.di.FragmentInjectorImpl;
+import app.fileutil.FileUtils;
+import app.imaging.PhotoCompressor;
+import component.GeneratedComponentOwner;
+import com.velmebex.express.user.api.UserCacheService;
+import com.velmebex.fill.CouponBinder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import visibility.VisibilitySwitch;
+import viewmodel.ClickDebouncer;
+
+/**
+ * Hilt glue for PrintOrderServiceFragment. inject() casts this to it, so any other subclass throws
+ * ClassCastException on attach.
+ */
+public abstract class HiltPrintOrderServiceFragment extends BaseFragment implements GeneratedComponentOwner {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public ViewComponentManager.FragmentContextWrapper hiltContext;
+    public boolean hasParentContext;
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets later calls skip the lock. The manager
+        // is built at most once per fragment.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Returns null only with no base context and hasParentContext false. Otherwise it returns the
+     * wrapper cached by ensureHiltContext.
+     */
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !hasParentContext) {
+            return null;
+        }
+        ensureHiltContext();
+        return hiltContext;
+    }
+
+    /**
+     * Runs once per fragment. hasParentContext is computed from the base context present on that
+     * first call.
+     */
+    public final void ensureHiltContext() {
+        if (hiltContext == null) {
+            hiltContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            hasParentContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final void inject() {
+        // Both onAttach overloads call this. The flag ensures the fields are assigned only once.
+        if (!injected) {
+            injected = true;
+            PrintOrderServiceFragmentEntryPoint data = (PrintOrderServiceFragmentEntryPoint) generatedComponent();
+            PrintOrderServiceFragment service = (PrintOrderServiceFragment) this;
+            // 实现 Dagger 的方法
+            service.userCacheService = (UserCacheService) ((FragmentInjectorImpl) data).singletonComponent.userCacheServiceProvider.get();
+            service.serviceAndChargeApi = new CouponBinder();
+            service.visibilitySwitch = new VisibilitySwitch();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureHiltContext();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Throws if the wrapper belongs to a different activity. The same activity passes.
+        FileUtils.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureHiltContext();
+        inject();
+    }
+
+    /**
+     * View models are built with the factory ClickDebouncer.getFragmentFactory returns for the
+     * default one.
+     */
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ClickDebouncer.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

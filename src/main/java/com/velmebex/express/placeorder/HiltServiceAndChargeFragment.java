@@ -1,0 +1,114 @@
+package com.velmebex.express.placeorder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.di.FragmentInjectorImpl;
+import app.fileutil.FileUtils;
+import app.imaging.PhotoCompressor;
+import component.GeneratedComponentOwner;
+import com.velmebex.express.user.api.UserCacheService;
+import com.velmebex.fill.CouponBinder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import visibility.VisibilitySwitch;
+import viewmodel.ClickDebouncer;
+import v4.BaseFragment;
+
+/**
+ * Hilt glue for ServiceAndChargeFragment. inject() casts this to it, so any other subclass throws
+ * ClassCastException when attached.
+ */
+public abstract class HiltServiceAndChargeFragment extends BaseFragment implements GeneratedComponentOwner {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public ViewComponentManager.FragmentContextWrapper hiltContext;
+    public boolean hasParentContext;
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on componentLock. The volatile field publishes the manager
+        // safely, and it is created at most once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Returns null only while there is no base context and hasParentContext is false. Otherwise it
+     * returns the cached wrapper.
+     */
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.hasParentContext) {
+            return null;
+        }
+        ensureHiltContext();
+        return this.hiltContext;
+    }
+
+    /**
+     * Builds wrapper and flag together on first use. Neither changes afterwards.
+     */
+    public final void ensureHiltContext() {
+        if (this.hiltContext == null) {
+            this.hiltContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.hasParentContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final void inject() {
+        // Runs once for both onAttach paths. The three binder fields each get their own
+        // CouponBinder instance, not a shared one.
+        if (!injected) {
+            injected = true;
+            ServiceAndChargeFragmentEntryPoint e = (ServiceAndChargeFragmentEntryPoint) generatedComponent();
+            ServiceAndChargeFragment s = (ServiceAndChargeFragment) this;
+            // 分别定义属性
+            s.userCacheService = (UserCacheService) ((FragmentInjectorImpl) e).singletonComponent.userCacheServiceProvider.get();
+            s.couponBinder = new CouponBinder();
+            s.insuranceBinder = new CouponBinder();
+            s.serviceBinder = new CouponBinder();
+            s.visibilitySwitch = new VisibilitySwitch();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureHiltContext();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Throws if the wrapper was created for another activity. Reattaching to the same activity
+        // passes.
+        FileUtils.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureHiltContext();
+        inject();
+    }
+
+    /**
+     * The default factory is handed to ClickDebouncer.getFragmentFactory, and its result is used.
+     */
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ClickDebouncer.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

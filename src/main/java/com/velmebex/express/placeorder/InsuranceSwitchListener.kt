@@ -1,0 +1,24 @@
+package com.velmebex.express.placeorder
+
+class InsuranceSwitchListener(private val mFragment: ServiceAndChargeFragment) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
+        // Checking runs getVisibilitySwitch first, then defers opening the dialog to
+        // checkBeneficiary. Unchecking resets inline.
+        if (checked) {
+            mFragment.getVisibilitySwitch()
+            mFragment.checkBeneficiary(ShowInsuranceDialog(mFragment))
+        } else {
+            mFragment.binding.insuranceServices.apply {
+                check = false
+                declaredValueBox = 0
+                insuranceValueBox = 0
+            }
+            mFragment.placeOrder?.let {
+                if (!it.airTransport) {
+                    it.otherArticleDesc = null
+                }
+            }
+            mFragment.getPriceFee()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.velmebex.express.placeorder
+
+import response.SingleResult
+import app.util3.AppUtils
+
+class MaterialCategoryResultHandler(private val fragment: BasePlaceOrderFragment) :
+    (SingleResult) -> Unit {
+
+    override fun invoke(it: SingleResult) {
+        // Passes the result and a new MaterialCategoryHandler to AppUtils.handleSingleSuccess.
+        AppUtils.handleSingleSuccess(it, MaterialCategoryHandler(fragment))
+    }
+}

@@ -1,0 +1,19 @@
+package com.velmebex.express.placeorder;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.FragmentInjectorImpl;
+
+/**
+ * Hilt entry point for NewDeliveryFragment, attached to the FragmentInjectorImpl component; it
+ * declares no members.
+ */
+@InstallIn(FragmentInjectorImpl.class)
+@OriginatingElement(
+    topLevelClass = NewDeliveryFragment.class
+)
+@GeneratedEntryPoint
+public interface NewDeliveryFragmentComponent {
+}

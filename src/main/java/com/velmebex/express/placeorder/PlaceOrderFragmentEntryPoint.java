@@ -1,0 +1,16 @@
+package com.velmebex.express.placeorder;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.FragmentInjectorImpl;
+
+/**
+ * Empty marker for PlaceOrderFragment, installed in FragmentInjectorImpl. It declares no methods.
+ */
+@InstallIn(FragmentInjectorImpl.class)
+@OriginatingElement(topLevelClass = PlaceOrderFragment.class)
+@GeneratedEntryPoint
+public interface PlaceOrderFragmentEntryPoint {
+}

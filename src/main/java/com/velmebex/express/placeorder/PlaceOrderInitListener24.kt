@@ -1,0 +1,19 @@
+package com.velmebex.express.placeorder
+
+import apicall.handleSingleFailure
+import apicall.handleSingleSuccess
+import apiresult.SingleResult
+
+/**
+ * Dismisses the loading dialog first, then passes the result to the success handler and then the
+ * failure handler.
+ */
+class PlaceOrderInitListener24(private val fragment: BasePlaceOrderFragment) :
+        Function1<SingleResult, Unit> {
+    override fun invoke(result: SingleResult) {
+        PlaceOrderInitListener24Dismiss(fragment).invoke()
+        handleSingleSuccess(result, PlaceOrderInitListener24RatesSuccess(fragment))
+        handleSingleFailure(result, PlaceOrderInitListener24Error(fragment))
+    }
+
+}

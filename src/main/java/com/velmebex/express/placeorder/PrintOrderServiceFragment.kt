@@ -1,0 +1,502 @@
+package com.velmebex.express.placeorder
+
+import android.view.View
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import app.component.formatGroupedCentsInt
+import app.component.formatGroupedCentsLong
+import com.velmebex.common.CommonHelper
+import com.velmebex.common.Router
+import com.velmebex.express.R
+import com.velmebex.express.base.ui.UserShellActivity
+import com.velmebex.express.biz.speed.ServicePromotionData
+import com.velmebex.express.freight.InsuranceDialog
+import com.velmebex.express.network.result.EventUnhandledObserver
+import com.velmebex.express.order.AddInsuranceFragment
+import com.velmebex.express.placeorder.adapter.ProductRateAdapter
+import com.velmebex.express.placeorder.view.PromotionDialogFragment
+import com.velmebex.express.user.api.UserCacheService
+import com.velmebex.fill.CouponBinder
+import com.velmebex.utils.setOnClick
+import com.velmebex.utils.setOnClickDelayed
+import com.google.gson.Gson
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ServiceAndChargeBinding
+import javax.inject.Inject
+import navigation.ActivityNavigator
+import visibility.VisibilitySwitch
+
+@AndroidEntryPoint
+class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
+
+
+    private var printOrderData: PrintOrderData? = null
+    private lateinit var mAdapter2: ProductRateAdapter
+    private var settlementType: SettlementType? = null
+    private var labelRateBatchBody: LabelRateBatchBody? = null
+
+
+    @Inject
+    lateinit var userCacheService: UserCacheService
+
+
+    @Inject
+    lateinit var serviceAndChargeApi: CouponBinder
+
+
+    private var freightPicker: InsuranceDialog? = null
+
+
+    private var servicePromotionData: ServicePromotionData? = null
+
+    @Inject
+    lateinit var visibilitySwitch: VisibilitySwitch
+
+    private val viewModel: PlaceOrderViewModel by viewModels()
+
+
+    private lateinit var binding: ServiceAndChargeBinding
+
+    override fun getLayoutView(): View {
+        binding = ServiceAndChargeBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+
+    override fun initView() {
+        // The first callback records the chosen settlement type. The second reapplies visibility
+        // from the current order data and does nothing while printOrderData is null.
+        binding.recycler.adapter = ProductRateAdapter(
+            { settlementType = it },
+            { printOrderData?.let { data -> updateVisibility(data) } }
+        ).also { mAdapter2 = it }
+        mAdapter2.setOnItemClickListener { adapter, view, position ->
+            val data = mAdapter2.data[position]
+            // A staff package that needs no insurance and carries an old customer settlement id
+            // cannot be toggled while another ProductRate with that id is in the list.
+            if (!data.need_insured && data.is_staff_package && data.old_customer_settlement_id.isNotEmpty()) {
+                if (adapter.data.any { it is ProductRate && it != data && it.id == data.old_customer_settlement_id }) {
+                    return@setOnItemClickListener
+                }
+            }
+            if (data.hidden || data.outRange) return@setOnItemClickListener
+            var updateData = false
+            // Selection is exclusive per groupKey. Items whose id matches the clicked one are
+            // toggled or refreshed, and other selected items in the same group are cleared.
+            mAdapter2.data.forEachIndexed { index, item ->
+                if (item is ProductRate) {
+                    if (item.id == data.id) {
+                        if (position != index && item.selected) {
+                            adapter.notifyItemChanged(index)
+                        }
+                        // An insured product is not selected directly: the picker opens, tagged
+                        // with the product id, and the loop stops here.
+                        if (data.need_insured && !item.selected) {
+                            freightPicker?.show(
+                                childFragmentManager, data.id
+                            )
+                            return@setOnItemClickListener
+                        }
+                        data.selected = !data.selected
+                        if (!data.selected) {
+                            val hint: String = getString(R.string.freight_tips)
+                            // Deselecting the product whose description equals the freight tips
+                            // text also clears the other-article description and triggers a new
+                            // product request.
+                            if (data.description == hint) {
+                                printOrderData?.otherArticleDesc = null
+                                binding.otherArticleDesc.setText("")
+                                updateData = true
+                            }
+                        }
+                        adapter.notifyItemChanged(index)
+                    } else if (item.groupKey == data.groupKey && item.selected) {
+                        item.selected = false
+                        if (updateData) adapter.notifyItemChanged(index)
+                    }
+                }
+            }
+            if (updateData) {
+                // 数据发生了变化，重新请求产品供选择
+                labelRateBatchBody?.let { viewModel.labelExpressCategory(it) }
+            }
+
+        }
+
+        val arguments = arguments
+        if (arguments != null) {
+            val gson = Gson()
+            // The Gson round trip turns the Bundle's object into a separate copy, so later edits
+            // to printOrderData leave the argument untouched. A missing or wrong-typed argument
+            // serializes to JSON null and comes back as null, so data may be null here.
+            val data = gson.fromJson(gson.toJson(arguments.getSerializable("print_order_data") as? PrintOrderData), PrintOrderData::class.java)
+            printOrderData = data
+            val promotionData = arguments.getSerializable("ServicePromotionData") as? ServicePromotionData
+            servicePromotionData = promotionData
+
+            // Same round trip as the order data: labelRateBatchBody is a copy and is null when
+            // "address_data" is absent, which also skips the product request below.
+            val orderBody = gson.fromJson(gson.toJson(arguments.getSerializable("address_data") as? LabelRateBatchBody), LabelRateBatchBody::class.java)
+            labelRateBatchBody = orderBody
+
+            binding.userTab.tvUrl.visibility = View.VISIBLE
+            binding.userTab.tvUrl.text = getString(R.string.special_service)
+            binding.userTab.tvUrl.setBackgroundResource(R.drawable.shape_ffea_10)
+            binding.userTab.tvUrl.setTextColor(ContextCompat.getColor(binding.userTab.context, R.color.color_303133))
+
+            if (data?.insured == true) {
+                binding.insureTab.setCheck(true)
+                // A null insure_amount or insure_declare_value is shown as 0 rather than left
+                // blank.
+                val amountInCents = (data.insure_amount ?: 0).toInt()
+                val declaredValueBox = data.insure_declare_value ?: 0L
+                binding.insureTab.showAmountWithUnit(formatGroupedCentsInt(amountInCents), formatGroupedCentsLong(declaredValueBox))
+                val insuranceValueBox = data.insure_amount?.toInt()
+                binding.insureTab.declaredValueBox = data.insure_declare_value
+                binding.insureTab.insuranceValueBox = insuranceValueBox
+            }
+            if (data?.opd_insure_enabled == true) {
+                binding.opdInsureTab.setCheck(true)
+            }
+
+            labelRateBatchBody?.let {
+                viewModel.labelExpressCategory(it)
+            }
+        }
+
+        serviceAndChargeApi.setPairVisibility(
+            binding.group, binding.userTab, binding.userTabSecond, binding.insureLayout
+        )
+        visibilitySwitch.refresh()
+
+
+    }
+
+    override fun initListener() {
+        binding.titleBar.back.setOnClick {
+            pop()
+        }
+
+        freightPicker = InsuranceDialog().apply {
+            callback = { amountInCents: Int, declaredValue: Long ->
+                binding.insureTab.showAmountWithUnit(formatGroupedCentsInt(amountInCents), formatGroupedCentsLong(declaredValue))
+                binding.insureTab.declaredValueBox = declaredValue
+                binding.insureTab.insuranceValueBox = amountInCents
+            }
+        }
+
+        binding.userTab.tvMiddle.setOnClick {
+            if (binding.userTab.tvUrl.visibility == View.VISIBLE) {
+                servicePromotionData?.let {
+                    (servicePromotionData!!.modules?.serviceRecommend?.list?.size ?: 0).let { size ->
+                        when {
+                            size > 1 -> { // 大于 1 条
+                                showPromotionDialog(true, true)
+                            }
+                            size == 1 -> { // 只有 一条
+                                // check is false when checkBeneficiary has sent the user to
+                                // AddInsuranceFragment instead, so the promotion is not applied.
+                                checkBeneficiary { check ->
+                                    if (check) {
+                                        val item = servicePromotionData!!.modules!!.serviceRecommend!!.list!![0]
+                                        PromotionData(
+                                            insure_declare_value = item.amount, insure_amount = item.price?.toLong(), insured = true, declared = false
+                                        ).apply {
+                                            this.benefit = item.benefit
+                                            this.product_code = item.product_code
+                                        }.let {
+                                            binding.insureTab2.setCheck(true)
+                                            binding.insureTab2.tvTitle.text = getString(R.string.service_discount_title, item.benefit)
+                                            binding.insureTab2.tvTotalPrice.text = getString(R.string.php_unit, "${item.price}")
+                                            visibilitySwitch.showBindingTab(it, 0)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            } else {
+                servicePromotionData?.let {
+                    showPromotionDialog(false, false)
+                }
+            }
+        }
+
+        binding.insureTab.bindAgreement({ data ->
+            CommonHelper.jumpTo(
+                requireContext(), Router.Order.AGREEMENT_INSURANCE, data.parameters()
+            )
+        }, { data ->
+            CommonHelper.jumpTo(requireContext(), Router.Order.PRIVATE_DECLARED_VALUE, data.parameters())
+        }, {})
+        binding.insureTab2.bindAgreement({ data ->
+            CommonHelper.jumpTo(
+                requireContext(), Router.Order.AGREEMENT_INSURANCE, data.parameters()
+            )
+        }, {}, {})
+
+        binding.insureTab.setOnClickDelayed(600) {
+            val totalFreight = binding.insureTab.totalFreight
+            val declaredValueBox = binding.insureTab.declaredValueBox
+
+            // An unchecked tab opens an emptied picker. A checked one opens it prefilled with the
+            // current freight and declared value.
+            if (!binding.insureTab.isCheck()) {
+                freightPicker?.clean()
+                freightPicker?.show(
+                    childFragmentManager, "InsuranceDialog"
+                )
+            } else {
+                freightPicker?.show(
+                    totalFreight, declaredValueBox, childFragmentManager, "InsuranceDialog"
+                )
+            }
+        }
+
+        binding.opdInsureTab.bindAgreement(
+            { data ->
+                CommonHelper.jumpTo(
+                    requireContext(), Router.Order.AGREEMENT_OPD_INSURANCE, data.parameters()
+                )
+            },
+            { _ -> },
+            {})
+
+        binding.printButton.setOnClickDelayed(600) {
+            val data = printOrderData ?: return@setOnClickDelayed
+            // Printing is blocked while insurance is visible and checked but has no insured
+            // amount; the declared-value field is shown and shaken instead.
+            if (binding.insureTab.visibility == View.VISIBLE && binding.insureTab.isCheck() && binding.insureTab.tvInsuredAmountCsl.text?.toString()?.isEmpty() == true) {
+                binding.insureTab.showDeclaredValue(on = true, startShakeAnim = true)
+                return@setOnClickDelayed
+            }
+            data.otherArticleDesc = binding.otherArticleDesc.text?.toString()?.trim()
+            data.freightTermsId = binding.freightTerms.selectResultTitle
+            //保价
+            data.insured = binding.insureTab.isCheck()
+            // With insurance off, all three insure fields are nulled so values from an earlier
+            // selection are not sent.
+            if (data.insured) {
+                data.insure_declare_option = 0
+                data.insure_amount = binding.insureTab.consignmentPrice
+                data.insure_declare_value = binding.insureTab.declaredValueBox
+            } else {
+                data.insure_declare_option = null
+                data.insure_amount = null
+                data.insure_declare_value = null
+            }
+
+            //开单费保险
+            val supportOpdInsure = data.support_opd_insure
+            // OPD insurance counts only when the order supports it and the tab is checked.
+            // Otherwise the premium and declared value keep whatever they held before.
+            data.opd_insure_enabled = supportOpdInsure && binding.opdInsureTab.isCheck()
+            if (supportOpdInsure && binding.opdInsureTab.isCheck()) {
+                data.opd_insure_premium = binding.opdInsureTab.premium
+                // The declared value is scaled by 100, e.g. 500 is stored as 50000.
+                data.opd_insure_declare_value = binding.opdInsureTab.declaredValue * 100
+            }
+            data.settlement_type = settlementType?.payerType
+            (mAdapter2.data.find { it is ProductRate && it.selected } as? ProductRate)?.let {
+                data.setPriceId(it)
+                // The order is placed only through the print fragment's callback, not immediately.
+                PrintOrderPrintFragment.start(data) { viewModel.placeOrder(data) }
+            } ?: Toast.makeText(requireContext(), R.string.service_package_hint, Toast.LENGTH_SHORT).show()
+
+        }
+
+    }
+
+    override fun initObservers() {
+        // The order response gives only the first order's tracking number, which is then looked
+        // up. Any failure is printed and otherwise ignored.
+        viewModel.submitResult.observe(this@PrintOrderServiceFragment, EventUnhandledObserver {
+            // 当前的下单接口，需要查询运单单号
+            kotlin.runCatching {
+                it.getOrNull(0)?.let { orderInfo ->
+                    viewModel.scanTrackingNumber(orderInfo.tracking_number)
+                }
+            }.onFailure { it.printStackTrace() }
+        })
+        viewModel.trackResult.observe(this@PrintOrderServiceFragment, EventUnhandledObserver { it ->
+            it.getOrNull(0)?.let {
+                // pop() runs twice, so navigation goes back past this screen once the tracking
+                // lookup returns a result.
+                pop()
+                pop()
+            }
+        })
+    }
+
+    companion object{
+
+        /**
+         * The common account is checked before the KA account. When its beneficiary flag is on,
+         * the callback gets false before AddInsuranceFragment opens ("2" for common, "1" plus
+         * kaType for KA). In every other case, including no account, it gets true.
+         */
+        internal fun PrintOrderServiceFragment.checkBeneficiary(
+            function: (Boolean) -> Unit
+        ) {
+            val verticalAccount = userCacheService.commonUser()
+            val isVerticalAccountEnable = verticalAccount?.profile?.beneficiary_enabled
+            val kam = userCacheService.kaUser()
+            val isKamAccountEnable = kam != null && kam.profile?.beneficiary_enabled == true
+            if (verticalAccount != null) {
+                if (isVerticalAccountEnable == true) {
+                    function(false)
+                    ActivityNavigator.start(requireActivity(), UserShellActivity::class.java, "fragment_class_name" to AddInsuranceFragment::class.java.canonicalName, "params" to CommonHelper.createBundle("amount", "2"))
+                } else {
+                    function(true)
+                }
+            } else if (kam != null) {
+                if (isKamAccountEnable) {
+                    function(false)
+                    ActivityNavigator.start(
+                        requireActivity(),
+                        UserShellActivity::class.java,
+                        "fragment_class_name" to AddInsuranceFragment::class.java.canonicalName, "params" to CommonHelper.createBundle("amount", "1").apply {
+                            // profile cannot be null here because isKamAccountEnable required
+                            // profile?.beneficiary_enabled == true.
+                            putInt("kaType", kam.profile!!.authentication_type)
+                        }
+                    )
+                } else {
+                    function(true)
+                }
+            } else {
+                function(true)
+            }
+        }
+
+        fun PrintOrderServiceFragment.updateVisibility(value: PrintOrderData) {
+            // Scenes 2 and 3 always reset insurance and hide the settlement line, whatever the
+            // settlement type.
+            val hideSettlementLine = listOf(2, 3).contains(visibilitySwitch.orderScene)
+            if (hideSettlementLine) {
+                resetInsuranceViews()
+                binding.settlementLine.visibility = View.GONE
+            } else {
+                // Settlement type 2 resets insurance; 1 and any other value, including null, show
+                // the supported services.
+                when (value.settlement_type) {
+                    1 -> updateServiceViews(value)
+                    2 -> {
+                        resetInsuranceViews()
+                    }
+                    else -> updateServiceViews(value)
+                }
+            }
+        }
+
+
+        private fun PrintOrderServiceFragment.showPromotionDialog(serviceBoolean: Boolean, opdBoolean: Boolean) {
+            printOrderData?.mIsShowPromotionDialog = false
+
+            val fragment = PromotionDialogFragment()
+            servicePromotionData?.let {
+                // Each section is offered only when requested and supported by the order. Both
+                // stay at the fragment's defaults when servicePromotionData is null.
+                fragment.showServiceInsured = serviceBoolean && printOrderData != null && printOrderData!!.support_insured
+                fragment.showOpdInsurance = opdBoolean && printOrderData != null && printOrderData!!.support_opd_insure
+            }
+            fragment.promotionListener = promotionListener@{ item, type ->
+                fragment.dismiss()
+                binding.insureTab2.setCheck(true)
+                visibilitySwitch.isGoneBindingTab = false.toString()
+                // Type 1 is insurance and 2 is OPD insurance. Any other type only shows a toast;
+                // the dialog has already been dismissed and insureTab2 checked by then.
+                val tvContentId = when (type) {
+                    1 -> { //保价
+                        binding.insureTab2.tvTitle.text = getString(R.string.service_discount_title, item.benefit)
+                        R.string.insurance_promotion_title
+                    }
+
+                    2 -> { //开单费保险
+                        PromotionData(
+                            insure_declare_value = item.amount, insure_amount = item.price?.toLong(), insured = true, declared = false
+                        ).apply {
+                            this.benefit = item.benefit
+                            this.product_code = item.product_code
+                        }.let {
+                            binding.userTabSecond.tvUrl.visibility = View.VISIBLE
+                            binding.userTabSecond.setCheck(true)
+                            binding.userTabSecond.tvTitle.text = getString(R.string.service_discount_title, item.benefit)
+                            binding.userTabSecond.tvTotalPrice.text = getString(R.string.php_unit, "${item.price}")
+                            visibilitySwitch.showBindingTabSecond(it, 0)
+                        }
+                        R.string.opd_insurance_promotion_title
+                    }
+
+                    else -> {
+                        Toast.makeText(requireContext(), R.string.no_support_promotion, Toast.LENGTH_SHORT).show()
+                        return@promotionListener
+                    }
+                }
+                binding.insureTab2.tvUrl.visibility = View.VISIBLE
+                binding.insureTab2.tvUrl.text = getString(R.string.smart_recommend)
+                binding.insureTab2.tvUrl.setBackgroundResource(R.drawable.shape_ffea_10)
+                binding.insureTab2.tvUrl.setTextColor(ContextCompat.getColor(binding.insureTab2.context, R.color.color_303133))
+
+
+                binding.serviceTitle.visibility = View.VISIBLE
+                binding.insureTab2.tvTitle.setText(tvContentId)
+
+            }
+            fragment.show(childFragmentManager, "PromotionServiceDialog")
+
+        }
+
+    }
+
+    /**
+     * This clears the insurance amounts and all three checks, so a later print sends insured =
+     * false. The settlement line stays visible only for settlement type 2.
+     */
+    fun resetInsuranceViews() {
+        printOrderData?.otherArticleDesc = null
+        binding.insureTab.declaredValueBox = 0L
+        binding.insureTab.insuranceValueBox = 0
+        binding.insureTab.setCheck(false)
+        binding.insureTab2.setCheck(false)
+        binding.opdInsureTab.setCheck(false)
+
+        binding.insureLayout.visibility = View.GONE
+        binding.settlementLine.visibility =
+            if (printOrderData?.settlement_type == 2) View.VISIBLE else View.GONE
+    }
+
+    fun updateServiceViews(value: PrintOrderData) {
+        // The insurance block is shown if either service is supported, and the settlement line is
+        // then always hidden. insureTab2 is always hidden here.
+        val hasService = value.support_insured || value.support_opd_insure
+
+        if (!hasService) {
+            binding.insureLayout.visibility = View.GONE
+            binding.settlementLine.visibility = if (value.settlement_type == 2) View.VISIBLE else View.GONE
+
+        } else {
+            binding.insureLayout.visibility = View.VISIBLE
+            binding.settlementLine.visibility = View.GONE
+            if (value.support_insured) {
+                binding.insureTab.visibility = View.VISIBLE
+                binding.insuranceLine.visibility = View.VISIBLE
+            } else {
+                binding.insureTab.visibility = View.GONE
+                binding.insuranceLine.visibility = View.GONE
+            }
+            binding.insureTab2.visibility = View.GONE
+            binding.insureDivider.visibility = View.GONE
+
+
+            binding.opdInsureTab.visibility = if (value.support_opd_insure) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+        }
+    }
+
+}

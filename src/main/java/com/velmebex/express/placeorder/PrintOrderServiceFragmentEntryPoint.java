@@ -1,0 +1,16 @@
+package com.velmebex.express.placeorder;
+
+import app.di.FragmentInjectorImpl;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Marker entry point for PrintOrderServiceFragment. The Hilt base casts generatedComponent() to it
+ * before injecting.
+ */
+@OriginatingElement(topLevelClass = PrintOrderServiceFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentInjectorImpl.class)
+public interface PrintOrderServiceFragmentEntryPoint {
+}

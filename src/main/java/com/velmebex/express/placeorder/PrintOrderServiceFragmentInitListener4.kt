@@ -1,0 +1,13 @@
+package com.velmebex.express.placeorder
+
+import com.velmebex.express.core.BaseURL
+import com.velmebex.express.utils.openWebUrl
+
+internal class PrintOrderServiceFragmentInitListener4(
+    private val owner: PrintOrderServiceFragment,
+) : () -> Unit {
+    override fun invoke() {
+        // Nothing opens when getMActivity() returns null.
+        owner.getMActivity()?.openWebUrl(BaseURL.insuranceAgreementUrl())
+    }
+}

@@ -1,0 +1,559 @@
+package com.velmebex.express.placeorder
+
+import android.app.ProgressDialog
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.velmebex.common.CommonHelper
+import com.velmebex.express.R
+import com.velmebex.express.base.ui.UserShellActivity
+import com.velmebex.express.deliver.DeliveryMethod
+import com.velmebex.express.deliver.DeliveryMethodBody
+import com.velmebex.express.deliver.FruitBoxMaterialData
+import com.velmebex.express.deliver.MaterialCategory
+import com.velmebex.express.deliver.MaterialViewModel
+import com.velmebex.express.freight.FreightSelector
+import com.velmebex.express.main.api.ViewVisibilitySwitch
+import com.velmebex.express.network.result.ResultObserver
+import com.velmebex.express.order.AddInsuranceFragment
+import com.velmebex.express.placeorder.adapter.ServiceAndChargeAdapter
+import com.velmebex.express.user.api.UserCacheService
+import com.velmebex.fill.FillServiceApi
+import com.velmebex.utils.clickWithTrigger
+import com.velmebex.utils.dismissSafely
+import com.velmebex.utils.singleClick
+import com.google.gson.Gson
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentServiceAndChargeBinding
+import javax.inject.Inject
+import navigation.ActivityStarter
+
+@AndroidEntryPoint
+class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
+    override fun getLayoutView(): View {
+        binding = FragmentServiceAndChargeBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    private val orderViewModel: RecentOrderViewModel by activityViewModels()
+    private val placeOrderViewModel: PlaceOrderViewModel by viewModels<PlaceOrderViewModel>()
+    private val materialViewModel: MaterialViewModel by viewModels()
+    private val serviceItems = arrayListOf<Any>()
+    private var freightSelector: FreightSelector? = null
+    private lateinit var binding: FragmentServiceAndChargeBinding
+    private lateinit var mAdapter: ServiceAndChargeAdapter
+
+    private var placeOrder: PlaceOrder? = null
+    private var rateBatch: RateBatch? = null
+    private var settlementType: SettlementType? = null
+    private var deliveryMethod: DeliveryMethod? = null
+    private var progressDialog: ProgressDialog? = null
+    private var showPromotionDialog: Boolean = false
+    private var happyReturnItems: HappyReturnItems? = null
+    private var materialCategory: MaterialCategory? = null
+    private var fruitMaterial: FruitBoxMaterialData? = null
+    private var isUpdate: Boolean = false
+    private var isRateLoaded: Boolean = false
+
+    @Inject
+    lateinit var userCacheService: UserCacheService
+
+    @Inject
+    lateinit var serviceAndChargeApi: FillServiceApi
+
+    @Inject
+    lateinit var deliveryServiceApi: FillServiceApi
+
+    @Inject
+    lateinit var couponServiceApi: FillServiceApi
+
+    @Inject
+    lateinit var visibilitySwitch: ViewVisibilitySwitch
+
+    /**
+     * Copies the quoted fields from the rate batch onto the working order, so the order always
+     * reflects the latest quote. Insurance counts as on only when the declared value is above
+     * zero.
+     */
+    private fun applyRateBatch(rateBatch: RateBatch) {
+        this.rateBatch = rateBatch
+        if (!TextUtils.isEmpty(rateBatch.settlement_type_text)) {
+            binding.tabSettlementType.tvMiddle.text = rateBatch.settlement_type_text
+        }
+        placeOrder?.express_category = rateBatch.express_category
+        placeOrder?.express_category_text = rateBatch.express_category_text
+        placeOrder?.cod_amount = rateBatch.cod_amount
+        placeOrder?.freight_insure_enabled = rateBatch.freight_insure_enabled
+        placeOrder?.delivery_method_category = rateBatch.delivery_method_category
+        placeOrder?.delivery_method_category_text = rateBatch.delivery_method_category_text
+        placeOrder?.insure_declare_value = rateBatch.insure_declare_value
+        placeOrder?.insured = rateBatch.insure_declare_value > 0
+        placeOrder?.opd_insure_enabled = rateBatch.opd_insure_enabled
+        placeOrder?.promo_amount = rateBatch.promo_amount
+        placeOrder?.restrictedEnable = rateBatch.restricted_enabled
+        placeOrder?.settlement_type = rateBatch.settlement_type
+        placeOrder?.settlement_type_text = rateBatch.settlement_type_text
+        placeOrder?.support_freight_insure = rateBatch.support_freight_insure
+        placeOrder?.support_insured = rateBatch.support_insured
+        placeOrder?.support_opd_insure = rateBatch.support_opd_insure
+        placeOrder?.tips = rateBatch.tips
+        placeOrder?.promo_amount = rateBatch.promo_amount
+        placeOrder?.up_country_note = rateBatch.up_country_note
+        placeOrder?.upcountry = rateBatch.upcountry
+        placeOrder?.order_amounts = rateBatch.order_amounts
+        placeOrder?.rateBatch = rateBatch
+        placeOrder?.support_promo_code = rateBatch.support_promo_code
+        placeOrder?.region_surcharge_category = rateBatch.region_surcharge_category
+        placeOrder?.insureExpressCategory =
+            if (rateBatch.insure_declare_value > 0) rateBatch.insure_express_category else null
+        placeOrder?.support_insured_plus = rateBatch.support_insured_pLus
+
+        // OPD_INSURE_AMOUNT
+        rateBatch.order_amounts?.filter {
+            it.item == "OPD_INSURE_AMOUNT"
+        }?.get(0)?.apply {
+            if (!TextUtils.isEmpty(amount_text)) {
+                // An amount of "0" shows as an empty amount rather than a zero charge.
+                binding.tabOpdInsurance.amount = if (amount_text == "0") "" else amount_text
+            }
+        }
+        // 优惠券
+        binding.couponTab.expressCategory = rateBatch.express_category
+        // The coupon tab needs three things: promo use enabled for either the common or the KA
+        // user, promo codes supported by the quote, and settlement type 1.
+        binding.couponTab.visibility =
+            if ((userCacheService.commonUser()?.profile?.use_promo_enable
+                        ?: false || userCacheService.kaUser()?.profile?.use_promo_enable
+                        ?: false) &&
+                (placeOrder?.support_promo_code ?: false) && placeOrder?.settlement_type == 1
+            ) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+        // A hidden coupon tab also clears the code and amount on the order, so the next rate
+        // request does not carry a stale promo code.
+        if (binding.couponTab.visibility == View.GONE) {
+            binding.couponTab.setCheck(false)
+            binding.couponTab.setCouponCode("")
+            placeOrder?.promo_code = null
+            placeOrder?.promo_amount = 0L
+        }
+        updateServiceViews(placeOrder!!)
+        // 寄件按钮
+        if (placeOrder == null) {
+            binding.tvSubmit.isEnabled = false
+        } else {
+            // Submitting needs both a priced quote with at least one amount line and a chosen
+            // settlement type.
+            binding.tvSubmit.isEnabled = !placeOrder!!.order_amounts.isNullOrEmpty()
+                    && settlementType != null
+        }
+
+        // 黄金果盒
+        var showFruitBox = false
+        // The fruit box is offered only on a new order (not an update) with settlement type 1. The
+        // quote and the material config must both enable it, and the express category must be 5.
+        if (!isUpdate && rateBatch.fruit_material_enable
+            && placeOrder?.settlement_type == 1
+        ) {
+            // Fails fast when the visibility switch has not been injected
+            visibilitySwitch
+            showFruitBox = materialCategory?.fruit_material_enable == true
+                    && placeOrder?.express_category == 5
+        }
+        if (showFruitBox) {
+            binding.layoutFruitMaterial.visibility = View.VISIBLE
+        } else {
+            // When the fruit box is not offered, the fruit material fields on the order are reset
+            // so no earlier choice stays on it.
+            placeOrder?.fruit_material_category = null
+            placeOrder?.fruit_material_price = 0
+            placeOrder?.fruit_material_name = null
+            binding.layoutFruitMaterial.visibility = View.GONE
+        }
+        // The promotion lookup runs again on every applied quote while the promotion flag from the
+        // arguments is set.
+        if (showPromotionDialog) {
+            visibilitySwitch
+            placeOrderViewModel.find(
+                HappyReturnBody(
+                    selectFeatures = null,
+                    settlement_type = placeOrder?.settlement_type
+                )
+            )
+        }
+    }
+
+    override fun onViewPrepared(itemView: View?, savedInstanceState: Bundle?) {
+        val orderCache = orderViewModel.orderData.value
+        // Deep copy through Gson so that edits here leave the shared order untouched
+        placeOrder = Gson().fromJson(Gson().toJson(orderCache), PlaceOrder::class.java)
+        arguments?.apply {
+            getSerializable("ServicePromotionData")
+            showPromotionDialog = getBoolean("isShowPromotionDialog", false)
+            visibilitySwitch
+            materialCategory = getSerializable("config_data") as? MaterialCategory
+            isUpdate = getBoolean("update", false)
+            getString("cogs_amount", null)
+        }
+        // Changing an item re-quotes right away. Clicking an item re-quotes only after the
+        // beneficiary check passes.
+        mAdapter = ServiceAndChargeAdapter(
+            shouldDisplay = placeOrder?.cod_enabled,
+            onItemValueChangeListener = {
+                getPriceFee()
+            },
+            onItemClickListener = {
+                checkBeneficiary { granted ->
+                    if (granted) {
+                        getPriceFee()
+                    }
+                }
+            }
+        )
+        binding.rvServices.adapter = mAdapter
+
+        serviceAndChargeApi.bindServiceViews(
+            binding.groupServices,
+            binding.tabSettlementType,
+            binding.tabDeliveryMethod,
+            binding.layoutExtraServices
+        )
+        visibilitySwitch
+        binding.tabSettlementType.tvUrl.visibility = View.VISIBLE
+        binding.tabSettlementType.tvUrl.text = getString(R.string.special_service)
+        binding.tabSettlementType.tvUrl.setBackgroundResource(R.drawable.shape_ffea_10)
+        binding.tabSettlementType.tvUrl.setTextColor(
+            ContextCompat.getColor(binding.tabSettlementType.context, R.color.color_303133)
+        )
+        placeOrder?.let { placeOrder ->
+            rateBatch = placeOrder.rateBatch
+
+            // The settlement type is restored only when both its code and its text are present,
+            // because SettlementType needs both.
+            if (placeOrder.settlement_type != null && placeOrder.settlement_type_text != null) {
+                settlementType =
+                    SettlementType(placeOrder.settlement_type!!, placeOrder.settlement_type_text!!)
+                binding.tabSettlementType.tvMiddle.text = placeOrder.settlement_type_text
+            }
+            // A fruit product order without a settlement type falls back to type 1 with empty
+            // text. This keeps submitting possible.
+            if (placeOrder.fruit_product_enable && placeOrder.settlement_type == null) {
+                settlementType = SettlementType(1, "")
+            }
+            if (placeOrder.delivery_method_category != null && placeOrder.delivery_method_category_text != null) {
+                // The delivery method is restored only when both its code and its name are
+                // present.
+                deliveryMethod = DeliveryMethod(
+                    code = placeOrder.delivery_method_category!!,
+                    name = placeOrder.delivery_method_category_text!!
+                )
+                // 派送方式
+                binding.tabDeliveryMethod.tvMiddle.text = placeOrder.delivery_method_category_text
+            }
+            // 优惠卷
+            if (!TextUtils.isEmpty(placeOrder.promo_code)) {
+                binding.couponTab.setCouponCode(placeOrder.promo_code!!)
+            }
+            // 黄金果盒
+            if (placeOrder.fruit_material_category != null) {
+                // The stored fruit material code is matched against the configured list, so its
+                // display name can be shown.
+                fruitMaterial = materialCategory?.let {
+                    it.fruit_material_category_list?.filter {
+                        it.code == placeOrder.fruit_material_category
+                    }?.get(0)
+                }
+                if (fruitMaterial != null) {
+                    binding.tvFruitMaterial.setText(fruitMaterial?.name)
+                }
+            }
+
+            // Only the lookups of the delivery method request remain; nothing is sent
+            DeliveryMethodBody(
+                province_code = placeOrder.mReceiverAddressTableItem?.province_code,
+                city_code = placeOrder.mReceiverAddressTableItem?.city_code,
+                district_code = placeOrder.mReceiverAddressTableItem?.district_code,
+                source_province_code = placeOrder.mDeliverAddressData?.province_code,
+                source_city_code = placeOrder.mDeliverAddressData?.city_code,
+                source_district_code = placeOrder.mDeliverAddressData?.district_code
+            )
+            deliveryServiceApi
+            placeOrder.delivery_method_category
+            materialViewModel
+            binding
+            // Asks for the first quote as soon as the order state is restored.
+            getPriceFee()
+        }
+
+        initObserver()
+        initListener()
+
+        placeOrder?.let { order ->
+            visibilitySwitch
+            // Only orders flagged for on-time delivery ask for the on_time_delivery items. The
+            // weight goes in multiplied by 1000 and truncated, so 1.5 gives 1500.
+            if (order.onTimeDeliveryFlag) {
+                val happyReturnBody = HappyReturnBody(
+                    mailToolType = order.mTypeData?.id,
+                    weight = (order.mWeightValue * 1000).toLong(),
+                    selectFeatures = listOf("on_time_delivery"),
+                    senderProvinceCode = order.mDeliverAddressData?.province_code,
+                    senderCityCode = order.mDeliverAddressData?.city_code,
+                    senderDistrictCode = order.mDeliverAddressData?.district_code,
+                    senderPostalCode = order.mDeliverAddressData?.postal_code,
+                    receiverPostalCode = order.mReceiverAddressTableItem?.postal_code,
+                    settlement_type = placeOrder?.settlement_type
+                )
+                placeOrderViewModel.onTimeDelivery(happyReturnBody)
+            }
+        }
+    }
+
+    fun updateServiceViews(orderData: PlaceOrder) {
+        val settlementTypes = listOf(1, 4)
+        visibilitySwitch
+        if (!settlementTypes.contains(1)) {
+            return
+        }
+        // Settlement type 2 unchecks and clears the accident and OPD insurance tabs and hides
+        // them. Every other type only hides the extra services and the divider.
+        when (orderData.settlement_type) {
+            1 -> {
+                hideServiceViews(orderData)
+            }
+            2 -> {
+                binding.tabAccidentInsurance.apply {
+                    check = false
+                    amount = ""
+                    visibility = View.GONE
+                }
+                binding.tabOpdInsurance.apply {
+                    check = false
+                    amount = ""
+                    visibility = View.GONE
+                }
+                binding.layoutExtraServices.visibility = View.GONE
+                binding.serviceDivider.visibility = View.GONE
+            }
+            else -> {
+                hideServiceViews(orderData)
+            }
+        }
+    }
+
+    fun hideServiceViews(orderData: PlaceOrder) {
+        binding.layoutExtraServices.visibility = View.GONE
+        binding.serviceDivider.visibility = View.GONE
+    }
+
+    override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
+        super.onFragmentResult(requestCode, resultCode, data)
+        if (requestCode == 1035 && data != null) {
+            // A "back" result means the picker closed without a choice, and nothing changes.
+            // Otherwise a null material clears the selection. Either way the order is re-quoted.
+            if (!data.getBoolean("back")) {
+                fruitMaterial = (data.getSerializable("fruit_material")
+                        as? FruitBoxMaterialData)
+                if (fruitMaterial != null) {
+                    binding.tvFruitMaterial.setText(fruitMaterial?.name)
+                    placeOrder?.fruit_material_category = fruitMaterial?.code
+                    placeOrder?.fruit_material_price = fruitMaterial?.price
+                    placeOrder?.fruit_material_name = fruitMaterial?.name
+                } else {
+                    binding.tvFruitMaterial.setText("")
+                    placeOrder?.fruit_material_category = null
+                    placeOrder?.fruit_material_price = 0
+                    placeOrder?.fruit_material_name = null
+                }
+                getPriceFee()
+            }
+        }
+    }
+
+    private fun initObserver() {
+        placeOrderViewModel.rateBatchResult.observe(this, ResultObserver { result: RateBatch ->
+            progressDialog?.dismissSafely()
+            // Marks that at least one quote has arrived.
+            isRateLoaded = true
+            applyRateBatch(
+                rateBatch = result
+            )
+        })
+
+        placeOrderViewModel.onTimeDeliveryResult.observe(this, ResultObserver { items: HappyReturnItems ->
+            happyReturnItems = items
+        })
+
+        // A coupon change re-quotes so the promo amount is recalculated.
+        couponServiceApi.bindCoupon(this, binding.couponTab) {
+            getPriceFee()
+        }
+
+        placeOrderViewModel.findResult.observe(this, ResultObserver { items: HappyReturnItems ->
+            happyReturnItems = items
+        })
+
+        placeOrderViewModel.requestError.observe(this, ResultObserver { _: String? ->
+            progressDialog?.dismissSafely()
+        })
+    }
+
+    private fun initListener() {
+        freightSelector = FreightSelector().also {
+            // Choosing a settlement type from the selector re-quotes the order.
+            it.onSelected = {
+                getPriceFee()
+            }
+        }
+
+        binding.titleBar.back.singleClick {
+            _mActivity.pop()
+        }
+
+        binding.tabSettlementType.clickWithTrigger(600L) {
+            freightSelector?.show(childFragmentManager, null)
+        }
+
+        binding.tabAccidentInsurance.setServiceCallbacks(preCall = {
+
+        }, contentCall = {
+
+        }, failCall = {
+
+        })
+
+        binding.tabAccidentInsurance.clickWithTrigger(600L) {
+        }
+
+        binding.tabOpdInsurance.setServiceCallbacks(preCall = {
+
+        }, contentCall = {
+            checkBeneficiary { granted ->
+                placeOrder?.opd_insure_enabled = granted
+                getPriceFee()
+            }
+        }, failCall = {
+
+        })
+
+        binding.tvSubmit.clickWithTrigger(600L) {
+            // 下单
+            if (settlementType == null) {
+                // Without a settlement type the tap does nothing.
+                return@clickWithTrigger
+            }
+            getPriceFee()
+        }
+
+        mAdapter.setOnItemClickListener { _, _, _ ->
+            getPriceFee()
+        }
+
+        binding.tvFruitMaterial.clickWithTrigger(600L) {
+        }
+    }
+
+    /**
+     * The common user is checked before the KA user. When beneficiaries are enabled, the callback
+     * gets false and the add-insurance screen opens instead. The common user passes amount "2".
+     * The KA user passes amount "1" plus its authentication type. In every other case the callback
+     * gets true.
+     */
+    private fun checkBeneficiary(callback: (Boolean) -> Unit) {
+        val data = userCacheService.commonUser()
+        val kaData = userCacheService.kaUser()
+        when {
+            data != null -> {
+                if (data.profile?.beneficiary_enabled == true) {
+                    callback(false)
+                    ActivityStarter.start(
+                        requireActivity(),
+                        UserShellActivity::class.java,
+                        arrayOf<Pair<String, Any?>>(
+                            "fragment_class_name" to AddInsuranceFragment::class.java.canonicalName,
+                            "params" to CommonHelper.bundleOf("amount", "2")
+                        )
+                    )
+                } else {
+                    callback(true)
+                }
+            }
+            kaData?.profile?.beneficiary_enabled == true -> {
+                callback(false)
+                val fragmentClassName = AddInsuranceFragment::class.java.canonicalName
+                val params = CommonHelper.bundleOf("amount", "1")
+                // Reached only when kaData and its profile are non-null, because the branch
+                // condition already required beneficiary_enabled on them.
+                params.putInt("kaType", kaData!!.profile!!.authentication_type)
+                ActivityStarter.start(
+                    requireActivity(),
+                    UserShellActivity::class.java,
+                    arrayOf<Pair<String, Any?>>(
+                        "fragment_class_name" to fragmentClassName,
+                        "params" to params
+                    )
+                )
+            }
+            else -> {
+                callback(true)
+            }
+        }
+    }
+
+    fun getPriceFee() {
+        // Fails fast when the visibility switch has not been injected
+        visibilitySwitch
+        // Without a working order, nothing is requested and no dialog is shown.
+        val order = placeOrder ?: return
+        // Any earlier dialog is dismissed first, so repeated re-quotes leave only one on screen.
+        progressDialog?.let {
+            it.dismissSafely()
+        }
+        progressDialog = kotlin.reflect.x_2.g(requireActivity(), "", null).apply {
+            // The dialog cannot be dismissed by the user. This stops further edits while a quote
+            // is pending.
+            setCanceledOnTouchOutside(false)
+            setCancelable(false)
+        }
+        // Settlement type, delivery method and fruit material come from this fragment's state, not
+        // from the order. The weight is sent multiplied by 1000, so 2.0 gives 2000. Insurance is
+        // sent as enabled only when the declared value is above 0, and a missing value counts as
+        // 0. Trial is always sent off.
+        placeOrderViewModel.rateBatch(
+            RateBatchBody(
+                source_country_code = order.mDeliverAddressData?.country_code,
+                source_province_code = order.mDeliverAddressData?.province_code,
+                source_city_code = order.mDeliverAddressData?.city_code,
+                source_district_code = order.mDeliverAddressData?.district_code,
+                source_postal_code = order.mDeliverAddressData?.postal_code,
+                dest_country_code = order.mReceiverAddressTableItem?.country_code,
+                dest_province_code = order.mReceiverAddressTableItem?.province_code,
+                dest_city_code = order.mReceiverAddressTableItem?.city_code,
+                dest_district_code = order.mReceiverAddressTableItem?.district_code,
+                dest_postal_code = order.mReceiverAddressTableItem?.postal_code,
+                category_id = order.mTypeData?.id,
+                length = order.mLength,
+                width = order.mWidth,
+                height = order.mHeight,
+                weight = order.mWeightValue * 1000,
+                cod_enabled = if (order.cod_enabled) 1 else 0,
+                cod_amount = order.cod_amount,
+                trial_enabled = 0,
+                insured_enabled = if ((order.insure_declare_value ?: 0L) > 0L) 1 else 0,
+                insured_declare_value = order.insure_declare_value ?: 0L,
+                opd_insure_enabled = if (order.opd_insure_enabled) 1 else 0,
+                settlement_type = settlementType?.settlementType,
+                delivery_method_category = deliveryMethod?.code,
+                promo_code = order.promo_code,
+                fruit_material_category = fruitMaterial?.code,
+                insure_express_category = order.insureExpressCategory
+            )
+        )
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.velmebex.express.placeorder;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.FragmentInjectorImpl;
+
+/**
+ * Hilt entry point for ServiceAndChargeFragment in FragmentInjectorImpl; it declares no members to
+ * request.
+ */
+@InstallIn(FragmentInjectorImpl.class)
+@OriginatingElement(
+    topLevelClass = ServiceAndChargeFragment.class
+)
+@GeneratedEntryPoint
+public interface ServiceAndChargeFragmentEntryPoint {
+}

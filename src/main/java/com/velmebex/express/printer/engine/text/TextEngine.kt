@@ -1,0 +1,7 @@
+package com.velmebex.express.printer.engine.text
+
+/**
+ * Singleton with no members; any state added here is shared across the whole process.
+ */
+object TextEngine {
+}

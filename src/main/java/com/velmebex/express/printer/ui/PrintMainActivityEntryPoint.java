@@ -1,0 +1,18 @@
+package com.velmebex.express.printer.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.AppInjectorBase;
+
+/**
+ * Installed in AppInjectorBase, not FragmentInjectorImpl, unlike the fragment entry points.
+ */
+@InstallIn({AppInjectorBase.class})
+@OriginatingElement(
+    topLevelClass = PrintMainActivity.class
+)
+@GeneratedEntryPoint
+public interface PrintMainActivityEntryPoint {
+}

@@ -1,0 +1,20 @@
+package com.velmebex.express.printer.ui.board
+
+import com.velmebex.express.R
+import org.jetbrains.anko.AlertBuilder
+import org.jetbrains.anko.AndroidAlertBuilder
+
+/**
+ * Adds confirm and cancel buttons; any builder other than AndroidAlertBuilder makes the cast
+ * throw.
+ */
+class BackPressedAlertAction(private val fragment: PrintBoardFragment) : (AlertBuilder<*>) -> Unit {
+	
+	override fun invoke(alrtBuilder: AlertBuilder<*>) {
+		(alrtBuilder as AndroidAlertBuilder).run {
+			e(R.string.confirm, BackPressedConfirmListener(fragment))
+			b(R.string.cancel, CancelAlertAction)
+		}
+	}
+	
+}

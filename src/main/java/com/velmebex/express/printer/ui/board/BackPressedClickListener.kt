@@ -1,0 +1,12 @@
+package com.velmebex.express.printer.ui.board
+
+import android.widget.TextView
+
+class BackPressedClickListener(private val f:PrintBoardFragment) : (TextView) -> Unit {
+    /**
+     * The clicked view is ignored; any click acts as a back press.
+     */
+    override fun invoke(p1: TextView) {
+        f.onBackPressedSupport()
+    }
+}

@@ -1,0 +1,15 @@
+package com.velmebex.express.printer.ui.board
+
+import com.velmebex.express.printer.ui.dialog.ImageOptionsDialog
+
+class ImageOptionsConfirm(private val f:PrintBoardFragment, private val brightness:Float, private val contrast:Float, private val dialog:ImageOptionsDialog) : () -> Unit {
+     /**
+      * Sets the board to the brightness and contrast captured when the dialog was built, then
+      * closes it.
+      */
+     override fun invoke() {
+         f.binding.drawingBoard.setBrightness(brightness)
+         f.binding.drawingBoard.setContrast(contrast)
+         dialog.dismiss()
+    }
+}

@@ -1,0 +1,10 @@
+package com.velmebex.express.printer.ui.board
+
+class ImageOptionsContrast(private val f:PrintBoardFragment) : (Float) -> Unit {
+     /**
+      * Passes the contrast value straight to the drawing board, unscaled.
+      */
+     override fun invoke(p1: Float) {
+        f.binding.drawingBoard.setContrast(p1)
+    }
+}

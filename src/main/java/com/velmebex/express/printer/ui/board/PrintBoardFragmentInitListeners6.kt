@@ -1,0 +1,31 @@
+package com.velmebex.express.printer.ui.board
+
+import androidx.appcompat.widget.AppCompatImageView
+import com.velmebex.express.R
+import kotlin.reflect.x_2
+import org.jetbrains.anko.AndroidAlertBuilder
+
+/**
+ * Clearing needs confirmation. Confirm empties the text and resets the board views together, and
+ * cancel only closes the dialog.
+ */
+class PrintBoardFragmentInitListeners6(private val fragment: PrintBoardFragment) : (AppCompatImageView) -> Unit {
+    override fun invoke(it: AppCompatImageView) {
+        x_2.b(
+            fragment.requireActivity()
+        ) { alert ->
+            val title = fragment.getString(R.string.are_u_sure_clear_all)
+            val builder = alert as AndroidAlertBuilder
+            builder.i(title)
+            builder.e(R.string.confirm) { dialog ->
+                fragment.binding.printTextEdit.setText("")
+                fragment.binding.drawingBoard.resetViews()
+                dialog.dismiss()
+            }
+            builder.b(R.string.cancel) { dialog ->
+                dialog.dismiss()
+            }
+        }.m()
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.velmebex.express.printer.ui.preview
+
+import android.util.SparseArray
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.d0_2
+import androidx.recyclerview.widget.RecyclerView
+import com.velmebex.express.R
+
+/**
+ * Binds each page with this adapter and the fragment; items, bitmapCache and loadingStates are
+ * read back through the adapter reference.
+ */
+class PreviewImageAdapter(val fragment: PrintPreviewSeniorFragment) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val items: MutableList<Any> = ArrayList()
+    var spanMode = 1
+    val bitmapCache = SparseArray<Any>()
+    val loadingStates = SparseArray<Any>()
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast relies on onCreateViewHolder below being the only source of holders; any other
+        // holder type throws ClassCastException.
+        holder as PrintPreviewViewHolder
+
+        d0_2.d(fragment).b(bindPreviewImage(
+            holder = holder,
+            index = position,
+            adapter = this
+        ))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return PrintPreviewViewHolder(
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.print_item_preview_image, parent, false)
+        )
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+}

@@ -1,0 +1,50 @@
+package com.velmebex.express.printer.ui.preview
+
+import android.os.Build
+import android.widget.TextView
+import androidx.lifecycle.viewModelScope
+import config.ConfigManager
+import com.velmebex.express.order.PrinterManager
+import com.velmebex.express.printer.receiver.BluetoothPrinter
+import permission.PermissionUtils
+import kotlinx.coroutines.launch
+
+class PrintButtonClickListener internal constructor(
+    private val fragment: PrintPreviewSeniorFragment,
+) : (TextView) -> Unit {
+
+    override fun invoke(v: TextView) {
+        // If the version check fails, a saved printer info leads to printing right away. Without
+        // one, the connect dialog opens.
+        if (!PrinterManager.checkPrinterVersion()) {
+            if (ConfigManager.get(
+                    BluetoothPrinter::class.java, "key_printer_info"
+                ) != null
+            ) {
+                val viewModel = fragment.viewModel
+                viewModel.viewModelScope.launch {
+                    printListData(viewModel)
+                }
+            } else {
+                fragment.openPrinterConnectDialog()
+            }
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            fragment.previewData = fragment.printSetting
+            requestPrintPermissions(fragment)
+        } else {
+            fragment.previewData = fragment.printSetting
+            val activity = fragment.requireActivity()
+            val permissions = LOCATION_PERMISSIONS
+            if (PermissionUtils.hasPermissions(
+                    activity, *permissions
+                )
+            ) {
+                // previewData was assigned just above from printSetting, so this needs
+                // printSetting to be non-null.
+                fragment.findBlueDeviceAndPrint(fragment.previewData!!)
+            } else {
+                fragment.requestPermissions(permissions, 12)
+            }
+        }
+    }
+}

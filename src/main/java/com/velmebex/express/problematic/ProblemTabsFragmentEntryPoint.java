@@ -1,0 +1,19 @@
+package com.velmebex.express.problematic;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.FragmentInjectorImpl;
+
+/**
+ * ProblematicSecondaryBaseFragment casts its component to this type, so the FragmentInjectorImpl
+ * component must implement it.
+ */
+@InstallIn(FragmentInjectorImpl.class)
+@OriginatingElement(
+    topLevelClass = ProblemTabsFragment.class
+)
+@GeneratedEntryPoint
+public interface ProblemTabsFragmentEntryPoint {
+}

@@ -1,0 +1,110 @@
+package com.velmebex.express.problematic;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import component.GeneratedComponentOwner;
+import app.imaging.PhotoCompressor;
+import app.fileutil.FileUtils;
+import viewmodel.ClickDebouncer;
+import v4.BaseFragment;
+
+/**
+ * Hilt base for ProblematicInfoFragment. onAttach casts this object to that class, so any other
+ * subclass throws ClassCastException on attach.
+ */
+public abstract class ProblematicBaseFragment extends BaseFragment implements GeneratedComponentOwner {
+    public volatile FragmentComponentManager generatedComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field publishes the manager, and the lock allows
+        // only one to be created.
+        if (this.generatedComponentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.generatedComponentManager.generatedComponent();
+    }
+
+    public ViewComponentManager.FragmentContextWrapper componentContextManager;
+    public boolean disableGetContext;
+
+    @Override
+    public final Context getContext() {
+        // Before attach the plain context is null, so null is returned. disableGetContext is set
+        // only in ensureComponentContext, so when it is true the wrapper already exists.
+        if (super.getContext() == null && !this.disableGetContext) {
+            return null;
+        } else {
+            this.ensureComponentContext();
+            return this.componentContextManager;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Every ViewModel made through the default factory goes through
+        // ClickDebouncer.wrapViewModelFactory.
+        return ClickDebouncer.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentContext() {
+        // The wrapper and disableGetContext are set once, from the first context seen, and kept
+        // across later attaches.
+        if (this.componentContextManager == null) {
+            this.componentContextManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureComponentContext();
+        // Both onAttach overloads can run for one attach, so the flag limits injection to once.
+        if (!this.injected) {
+            this.injected = true;
+            ProblematicInfoFragmentEntryPoint entryPoint = (ProblematicInfoFragmentEntryPoint) this.generatedComponent();
+            ProblematicInfoFragment fragment = (ProblematicInfoFragment) this;
+            // getClass() throws if the component is null; no fields are injected.
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get a context that carries the fragment's component.
+        ViewComponentManager.FragmentContextWrapper componentContextManager = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+        return inflater.cloneInContext(componentContextManager);
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper componentContextManager = this.componentContextManager;
+        // The wrapper outlives detach, so reattaching to a different activity is rejected.
+        FileUtils.checkState(componentContextManager == null || FragmentComponentManager.findActivity(componentContextManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ProblematicInfoFragmentEntryPoint entryPoint = (ProblematicInfoFragmentEntryPoint) this.generatedComponent();
+            ProblematicInfoFragment fragment = (ProblematicInfoFragment) this;
+            entryPoint.getClass();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.velmebex.express.problematic
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout
+import com.velmebex.common.adapter.OnItemClickListener
+import com.velmebex.express.R
+import com.velmebex.express.base.ui.UserShellActivity
+import com.velmebex.problem.shipment.api.data.ProblematicItem
+import kotlin.reflect.x_2
+import navigation.ActivityNavigator
+import refresh.RefreshDelegate
+
+class ProblematicListEventHandler(val fragment: ProblematicListFragment) :
+    RefreshDelegate,
+    OnItemClickListener {
+
+    override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
+        // Returning false stops load-more and shows the no-more-data hint instead.
+        return if (!fragment.noMoreData) {
+            // The page number is raised before loading, for example from 1 to 2, and kept in a val
+            // so the coroutine uses that value.
+            val page = ++fragment.pageNumber
+            fragment.lifecycleScope.a { loadDataFromNet(page, fragment) }
+             true
+        } else {
+            x_2.k(fragment, R.string.hintNoMoreData)
+            false
+        }
+    }
+
+    override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
+        // A refresh restarts at page 1, so the next load-more asks for page 2.
+        fragment.pageNumber = 1
+        fragment.lifecycleScope.a { loadDataFromNet(1, fragment) }
+    }
+
+    override fun onItemClick(item: Any?, position: Int) {
+        // Throws if the item is null or not a ProblematicItem.
+        val parcel = item as ProblematicItem
+
+            val bundle = Bundle()
+            bundle.putSerializable("parcelData", parcel)
+            // pageType goes with the parcel so the detail screen knows which list opened it.
+            bundle.putString("pageType", fragment.pageType)
+            ActivityNavigator.start(
+                fragment.requireActivity(),
+                UserShellActivity::class.java,
+                arrayOf(
+                    kotlin.Pair(
+                        "fragment_class_name",
+                        ProblematicParcelDetailFragment::class.java.canonicalName
+                    ),
+                    kotlin.Pair("params", bundle)
+                )
+            )
+    }
+}

@@ -1,0 +1,81 @@
+package com.velmebex.express.problematic
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.MyParcelListBinding
+import com.velmebex.common.invoice.ItemOffsetDecoration
+import com.velmebex.common.receipt.ReceiptListAdapter
+import com.velmebex.express.R
+import refresh.LoadMoreViewHolder
+import v4.BaseFragment
+
+open class ProblematicListFragment : BaseFragment() {
+
+    /**
+     * host is replaced by pageType in onViewPrepared, because the creator sets pageType after
+     * construction.
+     */
+    val adapter=ReceiptListAdapter(R.layout.item_problematic).apply { host = "" }
+    val listListener=ProblematicListEventHandler(this)
+    lateinit var binding: MyParcelListBinding
+    /**
+     * Stays 0 until the first refresh sets it to 1.
+     */
+    var pageNumber = 0
+    var pageType = "USER_PENDING"
+    var noMoreData = false
+
+    /**
+     * binding is assigned during inflation so onViewPrepared and onResume can use it.
+     */
+    override fun getLayoutView() = MyParcelListBinding.inflate(layoutInflater).also { binding = it }.root
+    override fun onResume() {
+        super.onResume()
+        // Each tab checks and clears only its own flag, so a set flag waits until the matching tab
+        // resumes, then acts once.
+        if (pageType=="USER_PENDING") {
+            if (needRefreshPending) {
+                binding.refreshLayoutRoot.b()
+                needRefreshPending = false;
+            }
+        }
+        else {
+            if (needRefreshSolved) {
+                binding.refreshLayoutRoot.b()
+                needRefreshSolved = false
+            }
+        }
+    }
+
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        val context=this.context
+        //set up refresh layout
+        val viewHolder = LoadMoreViewHolder(context, true)
+        viewHolder.drawableRes = R.drawable.flash
+        viewHolder.colorRes = R.color.color_ffea
+        viewHolder.loadingMoreText=getString(R.string.load_moredata)
+
+        binding.refreshLayoutRoot.setRefreshViewHolder(viewHolder)
+        binding.refreshLayoutRoot.setDelegate(listListener)
+        val recyclerView=binding.recyclerView
+        recyclerView.setLayoutManager(LinearLayoutManager(context))
+        recyclerView.setAdapter(adapter)
+        adapter.host=pageType
+        binding.recyclerView.addItemDecoration(ItemOffsetDecoration(this, 4))
+        // This is a separate handler instance, but it drives the same fragment, so it uses the
+        // same pageType.
+        adapter.setOnItemClickListener(ProblematicListEventHandler(this))
+        // Runs after 500 ms.
+        binding.refreshLayoutRoot.postDelayed(ListRefreshRunnable(this), 500)
+    }
+
+    companion object {
+        // 待处理列表需要刷新
+        @JvmField
+        var needRefreshPending :Boolean =false
+        // 已处理列表需要刷新
+        @JvmField
+        var needRefreshSolved :Boolean =false
+    }
+}

@@ -1,0 +1,58 @@
+package com.velmebex.express.receipt
+
+import com.velmebex.core.net.ResponseData
+import com.velmebex.core.netx.call.FlashErrorResponseX
+import com.velmebex.express.receipt.data.ReceiptResponseData
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellableContinuation
+import org.jetbrains.annotations.NotNull
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.lang.reflect.Type
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Resumes the continuation once per reply. A 2xx reply resumes with the body, any other status
+ * with FlashErrorResponseX built from the error JSON, and a transport failure with its throwable.
+ */
+class ReceiptCallback(private val continuation: CancellableContinuation<ResponseData<ReceiptResponseData>>) :
+    Callback<ResponseData<ReceiptResponseData>> {
+    override fun onFailure(@NotNull call: Call<ResponseData<ReceiptResponseData>>, @NotNull throwable: Throwable) {
+        continuation.resumeWithException(throwable)
+    }
+
+    override fun onResponse(
+        @NotNull call: Call<ResponseData<ReceiptResponseData>>,
+        @NotNull response: Response<ResponseData<ReceiptResponseData>>
+    ) {
+        if (response.isSuccessful) {
+            continuation.resume(response.body()!!)
+        } else {
+            try {
+                // Falls back to an untyped token when the typed one cannot be built
+                val type: Type = try {
+                    object : TypeToken<ResponseData<ReceiptResponseData>>() {}.type
+                } catch (e: Throwable) {
+                    object : TypeToken<ResponseData<Any>>() {}.type
+                }
+                // errorBody can be read only once, so the raw text is kept in oriString for the
+                // NET-handler path to parse again.
+                val string = response.errorBody()?.string()
+                val errorData = Gson().fromJson<ResponseData<Any>>(string, type)
+                continuation.resumeWithException(
+                    FlashErrorResponseX(errorData.code, errorData.message, errorData.data).apply {
+                        oriString = string
+                    }
+                )
+            } catch (throwable: Throwable) {
+                // A parse failure, including a null errorData from an empty body, reaches the
+                // caller as this throwable. It therefore ends in the Error branch rather than
+                // Fail.
+                continuation.resumeWithException(throwable)
+            }
+        }
+    }
+}

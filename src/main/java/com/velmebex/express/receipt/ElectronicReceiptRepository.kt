@@ -1,0 +1,20 @@
+package com.velmebex.express.receipt
+
+import com.velmebex.core.net.ResponseData
+import com.velmebex.core.netx.Result
+import com.velmebex.express.receipt.data.ReceiptResponseData
+import javax.inject.Inject
+
+class ElectronicReceiptRepository @Inject constructor(private val dataSource: ElectronicReceiptDataSource) {
+    /**
+     * Arguments pass through unchanged; failures come back as ResponseData<Any> instead of the
+     * typed receipt response.
+     */
+    suspend fun getReceiptList(
+        start_date: String,
+        end_date: String,
+        currentPage: Int
+    ): Result<ResponseData<ReceiptResponseData>, ResponseData<Any>> {
+        return dataSource.getReceiptList(start_date, end_date, currentPage)
+    }
+}

@@ -1,0 +1,86 @@
+package com.velmebex.express.record;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.velmebex.enterpriseuser.fill.AbstractFillFragment;
+import com.velmebex.enterpriseuser.fill.BaseFillFragment;
+import com.velmebex.express.user.api.UserCacheService;
+
+import app.imaging.PhotoCompressor;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import di.FragmentComponentImpl;
+import app.fileutil.FileUtils;
+import visibility.VisibilitySwitch;
+
+/**
+ * Hilt base for AbstractFillFragment. It injects into the UpdateParcelFragment it must be, as a
+ * BaseFillFragment: userCacheService and a fresh VisibilitySwitch.
+ */
+public abstract class BaseFillHiltFragment extends AbstractFillFragment {
+    public ContextWrapper contextWrapper;
+    public boolean disableGetContext;
+    public boolean injected = false;
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Null only before attach while the context fix is on; once disabled, the first wrapper
+        // stays returned.
+        if (super.getContext() == null && !this.disableGetContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void inject() {
+        // Both onAttach overloads call inject. The flag ensures one VisibilitySwitch per fragment
+        // instead of a replacement on the second call.
+        if (!this.injected) {
+            this.injected = true;
+            FillFragmentEntryPoint fillFragmentEntryPoint = (FillFragmentEntryPoint) generatedComponent();
+            // The cast fails with ClassCastException unless this is an UpdateParcelFragment.
+            BaseFillFragment baseFillFragment = (UpdateParcelFragment) this;
+            baseFillFragment.userCacheService = (UserCacheService) ((FragmentComponentImpl) fillFragmentEntryPoint).singletonComponent.userCacheServiceProvider.get();
+            baseFillFragment.visibilitySwitch = new VisibilitySwitch();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The wrapped clone lets inflated views reach the fragment's component.
+        return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, this));
+    }
+
+    public final void ensureContextWrapper() {
+        // Runs once. disableGetContext is sampled only from that first context.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
+        // Read before the wrapper is created: the first attach passes, and reattaching to another
+        // activity throws.
+        FileUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+}

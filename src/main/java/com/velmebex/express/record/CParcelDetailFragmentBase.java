@@ -1,0 +1,94 @@
+package com.velmebex.express.record;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.FragmentInjectorImpl;
+import app.fileutil.FileUtils;
+import app.imaging.PhotoCompressor;
+import component.GeneratedComponentOwner;
+import widget.VisibilitySwitch;
+import ui.ClickDebouncer;
+import v4.BaseFragment;
+
+public abstract class CParcelDetailFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+
+    public dagger.hilt.android.internal.managers.l_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.j_2 generatedComponentCache;
+    public final Object componentLock = new Object();
+    public boolean contextReady;
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked lazy creation of the component manager
+        if (this.generatedComponentCache == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentCache == null) {
+                    this.generatedComponentCache = new dagger.hilt.android.internal.managers.j_2(this);
+                }
+            }
+        }
+        return this.generatedComponentCache.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach there is no wrapper to hand out unless the context fix is disabled
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ClickDebouncer.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
+            this.contextReady = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            CParcelDetailHiltModule entryPoint = (CParcelDetailHiltModule) generatedComponent();
+            CParcelDetailFragment fragment = (CParcelDetailFragment) this;
+            ((FragmentInjectorImpl) entryPoint).getClass();
+            fragment.visibilitySwitch = new VisibilitySwitch();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity context) {
+        super.onAttach(context);
+        dagger.hilt.android.internal.managers.l_2 contextWrapper = this.componentManager;
+        FileUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.j_2.b(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            CParcelDetailHiltModule entryPoint = (CParcelDetailHiltModule) generatedComponent();
+            CParcelDetailFragment fragment = (CParcelDetailFragment) this;
+            ((FragmentInjectorImpl) entryPoint).getClass();
+            fragment.visibilitySwitch = new VisibilitySwitch();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.velmebex.express.record
+
+import com.velmebex.express.core.BaseURL
+import com.velmebex.express.utils.WebNavigator
+
+/**
+ * Opens the remote-area web page for argument 0; skipped when the fragment has no activity.
+ */
+internal final class RemoteAreaWebOpener0(private final val fragment: UpdateParcelFragment) :
+    Function0<Unit> {
+    override operator fun invoke() {
+        this.openRemoteArea();
+    }
+
+    private final fun openRemoteArea() {
+        if (fragment._mActivity != null) {
+            WebNavigator.startWebActivity(fragment._mActivity, BaseURL.remoteAreaUrl(0));
+        }
+    }
+}

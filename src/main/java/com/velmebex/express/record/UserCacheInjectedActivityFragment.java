@@ -1,0 +1,65 @@
+package com.velmebex.express.record;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.di.FragmentInjectorImpl;
+import app.fileutil.FileUtils;
+import app.imaging.PhotoCompressor;
+
+import com.velmebex.express.user.api.UserCacheService;
+
+public abstract class UserCacheInjectedActivityFragment extends ExtendedBaseFragment {
+    public dagger.hilt.android.internal.managers.l_2 componentManager;
+    public boolean contextReady;
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // Before attach there is no wrapper to hand out unless the context fix is disabled
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((ReceivedParcelPageFragment) this).userCacheService = (UserCacheService) ((FragmentInjectorImpl) ((ContentFragmentEntryPoint) generatedComponent())).appComponent.userCacheServiceProvider.get();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(inflater, this));
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
+            this.contextReady = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity context) {
+        super.onAttach(context);
+        dagger.hilt.android.internal.managers.l_2 contextWrapper = this.componentManager;
+        FileUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.j_2.b(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        inject();
+    }
+}

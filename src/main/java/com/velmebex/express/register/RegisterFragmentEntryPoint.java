@@ -1,0 +1,17 @@
+package com.velmebex.express.register;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.FragmentInjectorImpl;
+
+/**
+ * inject casts the fragment's generated component to this interface, so that component must
+ * implement it.
+ */
+@InstallIn(FragmentInjectorImpl.class)
+@GeneratedEntryPoint
+@OriginatingElement(topLevelClass = RegisterFragment.class)
+public interface RegisterFragmentEntryPoint {
+}

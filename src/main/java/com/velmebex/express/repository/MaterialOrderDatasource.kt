@@ -1,0 +1,5 @@
+package com.velmebex.express.repository
+
+import retrofit2.n0_2
+
+class MaterialOrderDatasource(@JvmField val retrofit: n0_2) {}

@@ -1,0 +1,30 @@
+package com.velmebex.express.session;
+
+import com.velmebex.core.net.SpecifiedNetHandler;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FcpHandlerModule_ProvideCheckErrorHandlerFactory implements Factory<SpecifiedNetHandler> {
+  private final FcpHandlerModule module;
+
+  public FcpHandlerModule_ProvideCheckErrorHandlerFactory(FcpHandlerModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SpecifiedNetHandler get() {
+    // Nothing is cached here; every get() calls the module method again.
+    return provideCheckErrorHandler(module);
+  }
+
+  public static FcpHandlerModule_ProvideCheckErrorHandlerFactory create(FcpHandlerModule module) {
+    return new FcpHandlerModule_ProvideCheckErrorHandlerFactory(module);
+  }
+
+  public static SpecifiedNetHandler provideCheckErrorHandler(FcpHandlerModule instance) {
+    // checkNotNullFromProvides throws if the module method returns null, so get() never yields a
+    // null handler.
+    return Preconditions.checkNotNullFromProvides(instance.provideCheckErrorHandler());
+  }
+}

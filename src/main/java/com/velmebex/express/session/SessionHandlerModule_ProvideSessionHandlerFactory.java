@@ -1,0 +1,30 @@
+package com.velmebex.express.session;
+
+import com.velmebex.core.net.SpecifiedNetHandler;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SessionHandlerModule_ProvideSessionHandlerFactory implements Factory<SpecifiedNetHandler> {
+  private final SessionHandlerModule module;
+
+  public SessionHandlerModule_ProvideSessionHandlerFactory(SessionHandlerModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SpecifiedNetHandler get() {
+    // Calls the module method on every get(); nothing is cached here.
+    return provideSessionHandler(module);
+  }
+
+  public static SessionHandlerModule_ProvideSessionHandlerFactory create(
+      SessionHandlerModule module) {
+    return new SessionHandlerModule_ProvideSessionHandlerFactory(module);
+  }
+
+  public static SpecifiedNetHandler provideSessionHandler(SessionHandlerModule instance) {
+    // Throws if the module returns null, so callers of get() never see a null handler.
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionHandler());
+  }
+}

@@ -1,0 +1,16 @@
+package com.velmebex.express.settings;
+
+import app.di.FragmentInjectorImpl;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * No methods. The HiltBase only casts the fragment component to this type in inject().
+ */
+@OriginatingElement(topLevelClass = AccountSafeFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentInjectorImpl.class)
+public interface AccountSafeFragment_GeneratedInjector {
+
+}

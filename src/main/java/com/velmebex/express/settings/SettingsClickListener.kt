@@ -1,0 +1,45 @@
+package com.velmebex.express.settings
+
+import android.app.Dialog
+import android.view.View
+
+import androidx.fragment.app.FragmentActivity
+
+import com.velmebex.common.HomeLogReporter
+import com.velmebex.express.utils.showAlertOnce
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.x_2
+
+/**
+ * 0 logs out through a dialog, 1 goes back or exits, 2 opens personal info, 3 shows agreements and
+ * 4 shows About. Any other value shows language settings.
+ */
+class SettingsClickListener(val owner: SettingsFragment, val action: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                // The holder starts empty and is handed to the dialog callback before the dialog
+                // exists. Its element is filled once the dialog is shown.
+                val alertDialog = Ref.ObjectRef<Dialog?>()
+                val settingsFragmentOnViewPrepared3_1 =
+                    SettingsFragmentOnViewPrepared3_1(owner, alertDialog)
+                val activity: FragmentActivity = owner.requireActivity()
+                val adBuilder = x_2.b(activity, settingsFragmentOnViewPrepared3_1)
+                // The result is cast to Dialog, so anything else returned here throws.
+                alertDialog.element = showAlertOnce(adBuilder, owner, "logout") as Dialog
+
+            }
+            1 -> SettingsFragment.goBackOrExit(owner)
+            2 -> SettingsFragment.openPersonalInfo(owner)
+            3 -> {
+                // The report runs before navigation, so it is logged even if starting the fragment
+                // fails.
+                HomeLogReporter.reportWithAccount("A05003_Check_Service_Agreement", null, null)
+                val agreementFragment = AgreementFragment()
+                owner.start(agreementFragment)
+            }
+            4 -> owner.start(AboutFragment())
+            else -> owner.start(LanguageSettingsFragment())
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.velmebex.express.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.AppComponent;
+import app.di.FragmentInjectorImpl;
+import base.BaseFragment;
+import com.velmebex.creditpay.impl.CreditPayCacheApi;
+import com.velmebex.creditpay.impl.CreditPayForeignApi;
+import com.velmebex.express.flp.WalletCacheApiImpl;
+import com.velmebex.express.flp.api.impl.FlpForeignApiImpl;
+import com.velmebex.express.user.api.UserCacheService;
+import app.imaging.PhotoCompressor;
+import component.GeneratedComponentOwner;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import app.fileutil.FileUtils;
+import viewmodel.ViewModelFactories;
+import visibility.VisibilitySwitch;
+
+/**
+ * 设置页面
+ * @see SettingsFragment
+ */
+public abstract class SettingsFragmentHiltBase extends BaseFragment
+        implements GeneratedComponentOwner {
+
+    /**
+     * Context returned by getContext(). It is built lazily from the host context and kept for the
+     * fragment's lifetime.
+     */
+    public FragmentContextWrapper viewComponentManager;
+
+    /**
+     * Recorded with the wrapper. When true, getContext() still returns the wrapper once the host
+     * context is null.
+     */
+    public boolean contextFixApplied;
+
+    /**
+     * 依赖注入器
+     */
+    public volatile FragmentComponentManager fragmentComponentManager;
+
+    /**
+     * Lock for the one-time creation of fragmentComponentManager.
+     */
+    public final Object componentLock = new Object();
+
+    /**
+     * inject() runs from both onAttach overloads. This flag limits field assignment to the first
+     * call.
+     */
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked lazy creation. The volatile field keeps the unlocked read from seeing a
+        // half-built manager.
+        if (fragmentComponentManager == null) {
+            synchronized (componentLock) {
+                if (fragmentComponentManager == null) {
+                    fragmentComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return fragmentComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null before attach, or after detach when contextFixApplied is false. Otherwise the
+        // cached wrapper is returned.
+        if (super.getContext() == null && !contextFixApplied) {
+            return null;
+        } else {
+            ensureComponentContext();
+            return viewComponentManager;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            SettingsFragment_GeneratedInjector injector = ((SettingsFragment_GeneratedInjector) generatedComponent());
+            SettingsFragment fragment = (SettingsFragment) this;
+            FragmentInjectorImpl injectorImpl = (FragmentInjectorImpl) injector;
+            new FlpForeignApiImpl();
+            // Wallet and credit-pay APIs are constructed directly for this fragment, not taken
+            // from the app component.
+            fragment.walletCacheApi = new WalletCacheApiImpl();
+            AppComponent appComponent = injectorImpl.appComponent;
+            // Runs before the user cache provider is read below.
+            AppComponent.initialize();
+            fragment.userCacheService = (UserCacheService) appComponent.userCacheServiceProvider.get();
+            fragment.fcpForeignApi = new CreditPayForeignApi();
+            fragment.fcpCacheApi = new CreditPayCacheApi();
+            // A new VisibilitySwitch is created for each fragment.
+            fragment.visibilitySwitch = new VisibilitySwitch();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get a context wrapper bound to this fragment.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    public final void ensureComponentContext() {
+        if (viewComponentManager == null) {
+            viewComponentManager =
+                    new FragmentContextWrapper(super.getContext(), this);
+            // Evaluated only when the wrapper is first built, never again on later attaches.
+            contextFixApplied = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper wrapper = viewComponentManager;
+        // Fails if the fragment is attached to a different activity than before, because the first
+        // wrapper is kept.
+        FileUtils.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+
+}

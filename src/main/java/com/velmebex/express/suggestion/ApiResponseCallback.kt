@@ -1,0 +1,18 @@
+package com.velmebex.express.suggestion
+
+import com.velmebex.express.R
+import handler.ApiResponse
+import kotlin.reflect.x_2
+
+/**
+ * Suggestion反馈请求
+ **/
+typealias ApiResponseCallback = (errno: Int, errmsg: String, apiResponse: ApiResponse) -> Unit
+
+/**
+ * Ignores errno and errmsg; shows the thanks string, then finishes fragment.mActivity.
+ */
+fun ApiResponseCallback(fragment: SuggestionFragment): ApiResponseCallback = { _, _, _ ->
+    x_2.l(fragment, fragment.getString(R.string.thanks_you_suggestion))
+    fragment.mActivity.finish()
+}

@@ -1,0 +1,34 @@
+package com.velmebex.express.suggestion
+
+import com.velmebex.common.evaluate.adapter.ImageRecyclerAdapter
+import com.velmebex.express.R
+import kotlin.reflect.x_2
+
+/**
+ * Uploads the attached images, then sends the suggestion with their keys. Nothing is sent if any
+ * upload fails.
+ */
+internal suspend fun ComplaintFragment.submitSuggestion() {
+    // No adapter or no images counts as success, and an empty key list is submitted.
+    var isSuccess = true
+    val keyList = arrayListOf<String>()
+
+    // Upload the images one by one and stop at the first failure
+    (binding.viewModel.recyclerView.adapter as? ImageRecyclerAdapter)?.imageList?.let { imageList ->
+        for (image in imageList) {
+            if (uploadImagePro(image)) {
+                // Uploaded images without a key are skipped, so keyList can be shorter than
+                // imageList.
+                image.image_url_key?.let { key -> keyList.add(key) }
+            } else {
+                isSuccess = false
+                break
+            }
+        }
+    }
+    if (isSuccess) {
+        mViewModel.addSuggest(SuggestBody(binding.viewModel.descriptionInput.text.toString(), type, keyList, binding.viewModel.contactInput.text.toString(), "2"))
+    } else {
+        x_2.k(this, R.string.failed)
+    }
+}

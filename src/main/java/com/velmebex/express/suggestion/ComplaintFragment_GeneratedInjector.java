@@ -1,0 +1,19 @@
+package com.velmebex.express.suggestion;
+
+import app.di.FragmentInjectorImpl;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point on the fragment injector. Its single method fills ComplaintFragment's injected
+ * fields.
+ */
+@OriginatingElement(topLevelClass = ComplaintFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentInjectorImpl.class)
+public interface ComplaintFragment_GeneratedInjector {
+
+    void injectComplaintFragment(ComplaintFragment complainFragment);
+
+}

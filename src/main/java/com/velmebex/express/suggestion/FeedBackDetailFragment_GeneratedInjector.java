@@ -1,0 +1,19 @@
+package com.velmebex.express.suggestion;
+
+import app.di.FragmentInjectorImpl;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point on the fragment injector. Its one method fills the injected fields of
+ * FeedBackDetailFragment.
+ */
+@OriginatingElement(topLevelClass = FeedBackDetailFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentInjectorImpl.class)
+public interface FeedBackDetailFragment_GeneratedInjector {
+
+    void injectFeedBackDetailFragment(FeedBackDetailFragment feedBackDetailFragment);
+    
+}

@@ -1,0 +1,9 @@
+package com.velmebex.express.suggestion
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * The subclass keeps ResponseData<out Any> readable at runtime despite erasure.
+ */
+class ImagePreTypeB2 : TypeToken<ResponseData<out Any>>()

@@ -1,0 +1,9 @@
+package com.velmebex.express.suggestion
+
+import com.velmebex.core.net.ResponseData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps ResponseData<*> readable by Gson at runtime despite erasure.
+ */
+class SaveCustomerInquiryCallback1Type1 : TypeToken<ResponseData<*>>()

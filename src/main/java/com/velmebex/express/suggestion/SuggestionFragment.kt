@@ -1,0 +1,342 @@
+package com.velmebex.express.suggestion
+
+import android.app.ProgressDialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.util3.AppUtils
+import com.velmebex.common.CallCenterViewModel
+import com.velmebex.common.HomeLogReporter
+import com.velmebex.common.evaluate.adapter.ImageRecyclerAdapter
+import com.velmebex.common.evaluate.data.EvaluateImage
+import com.velmebex.common.evaluate.data.ImagePreItem
+import com.velmebex.core.app.ExpressApplication
+import com.velmebex.core.netx.call.singleResult
+import com.velmebex.express.R
+import com.velmebex.express.base.ui.photo.CameraPermissionFragment
+import com.velmebex.express.image.GlideImageLoader
+import com.velmebex.express.image.ImageDisplayActivity
+import com.velmebex.express.main.api.ViewVisibilitySwitch
+import com.velmebex.express.network.result.EventUnhandledObserver
+import com.velmebex.express.suggestion.viewmodel.SuggestionViewModel
+import com.velmebex.express.utils.SchemeFromUtil
+import com.velmebex.express.web.FlashWebActivity
+import com.velmebex.utils.ViewClickUtils
+import com.lzy.imagepicker.bean.ImageItem
+import dagger.hilt.android.AndroidEntryPoint
+import headers.HeaderProvider
+import host.getCommonHostUrl
+import host.getHostUrl
+import javax.inject.Inject
+import kotlin.coroutines.coroutineContext
+import kotlin.reflect.x_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import launcher.ActivityLauncher
+import app.net.util.NetClientUtils
+import netresult.ResultHandler
+import pagetag.PageTag
+import picker.PickerConfig
+import shared.ServiceBuilder
+import shared.SuggestionBinding
+import app.widget.tag.OnTagSelectListener
+import app.widget.tag.TagAdapter
+
+/**
+ * Feedback screen: the user picks exactly one tag, types text, may attach photos, and submits.
+ * Confirm stays disabled until both a tag and text are present.
+ */
+@AndroidEntryPoint
+class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
+
+    private lateinit var binding: SuggestionBinding
+
+    private val mViewModel: SuggestionViewModel by viewModels()
+
+    private val mCallViewModel: CallCenterViewModel by viewModels()
+
+    @Inject
+    lateinit var visibilitySwitch: ViewVisibilitySwitch
+
+    var data: ArrayList<TypeInfo>? = null
+    /**
+     * -1 means no tag is selected. onSelect and onDisSelect keep it in sync with the tag list.
+     */
+    var mSelectPosition = -1
+
+    var adapter: TagAdapter? = SuggestionAdapter(ArrayList())
+
+    @JvmField
+    var mDialog: ProgressDialog? = null
+
+    override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
+
+        binding.recycler.adapter = adapter
+        adapter?.setCallBack(this)
+
+        binding.imageListView.adapter = ImageRecyclerAdapter()
+
+        binding.imageListView.layoutManager = LinearLayoutManager(
+            activity,
+            LinearLayoutManager.HORIZONTAL, false
+        )
+
+        binding.titleBar.back.setOnClickListener { v: View -> onBackClick(v) }
+
+        binding.editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                checkStatus()
+            }
+        })
+        binding.confirm.setOnClickListener { v: View -> onSubmitClick(v) }
+
+        // Tags arrive through the observer set in addObservers, which passes them to setTag.
+        mViewModel.getSuggestTag(TagType("1"))
+
+        val imagePicker = PickerConfig.getInstance()
+        imagePicker.imageLoader = GlideImageLoader()
+        imagePicker.isCrop = false
+
+        // This local adapter shadows the tag adapter field and refers to the image list only.
+        val adapter = binding.imageListView.adapter as? ImageRecyclerAdapter
+        if (adapter != null) {
+            adapter.setOnclickListener(object : ImageRecyclerAdapter.OnClickListener {
+                override fun toChoosePhoto() {
+                    setMCachePrefix("suggestion")
+                    choosePop()
+                }
+
+                override fun toDisplayBigImage(
+                    position: Int,
+                    imageItem: EvaluateImage
+                ) {
+                    // Only items with a local file or an uploaded key have something to show.
+                    if (imageItem.getFileUri() != null || imageItem.getImage_url_key() != null) {
+                        val intent = Intent(
+                            ExpressApplication.instance!!.applicationContext,
+                            ImageDisplayActivity::class.java
+                        )
+                        val imageList = adapter.imageList
+                        val imageItems =
+                            ArrayList<ImageItem>(imageList.size)
+                        var evaluateItem: EvaluateImage
+                        var t = 0
+                        while (t < imageList.size) {
+                            evaluateItem = imageList[t]
+                            val imageItem3 = ImageItem()
+                            // A local file path wins over the uploaded key. For example, a fresh
+                            // photo that has not been submitted yet shows from disk.
+                            imageItem3.path = evaluateItem.getFileUri()?.path
+                                ?: evaluateItem.getImage_url_key()
+                            imageItems.add(imageItem3)
+                            t++
+                        }
+                        intent.putExtra("extra_image_items", imageItems)
+                        intent.putExtra("selected_image_position", position)
+                        intent.putExtra("extra_from_items", true)
+                        intent.putExtra("isDisplay", true)
+                        startActivity(intent)
+                    }
+                }
+            })
+        }
+        // One tag at most. submit reads only the first entry of the selected list.
+        binding.recycler.setMaxSelectCount(1)
+        addObservers()
+
+        ViewClickUtils.setClickListener(binding.helper, 600) {
+            HomeLogReporter.reportWithAccount(
+                "A05010401_advice_onlineCS_btn", null,
+                null
+            )
+            // Flag 1 requests a call-center redirect and flags 2 and 4 open the FCOMM web page.
+            // Both need a non-empty call-center phone, and any other flag does nothing.
+            when (visibilitySwitch.getFlag()) {
+                1 -> if (!TextUtils.isEmpty(
+                        SchemeFromUtil(ExpressApplication.instance!!).callCenterPhone
+                    )
+                ) {
+                    val callCenterPhone =
+                        SchemeFromUtil(ExpressApplication.instance!!).callCenterPhone
+                    mCallViewModel.getRedirect(
+                        callCenterPhone
+                            ?: ""
+                    )
+                    return@setClickListener
+                }
+
+                2, 4 -> if (!TextUtils.isEmpty(
+                        SchemeFromUtil(ExpressApplication.instance!!).callCenterPhone
+                    )
+                ) {
+                    ActivityLauncher.start(
+                        requireActivity(), FlashWebActivity::class.java,
+                        Pair("web_param_url", visibilitySwitch.getFCOMM())
+                    )
+                    return@setClickListener
+                }
+            }
+        }
+        PageTag.mark("suggestion")
+
+        // The helper button is shown only for flags 1 and 2.
+        binding.helper.visibility =
+            if (visibilitySwitch.getFlag() == 1 || visibilitySwitch.getFlag() == 2) View.VISIBLE else View.GONE
+    }
+
+    private fun addObservers() {
+        mViewModel.getSuggestTagResult().observe(
+            this,
+            EventUnhandledObserver {
+                ResultHandler.handleSingleSuccess(it) { tags -> setTag(tags) }
+            })
+        mViewModel.getSuggestResult().observe(this, EventUnhandledObserver {
+            ResultHandler.handleSingleSuccess(it) { }
+            // The dialog is dismissed on every suggest result, whether it succeeded or failed.
+            val hideDialog = { mDialog?.dismiss() }
+            hideDialog()
+        })
+
+        mCallViewModel.redirectResult.observe(
+            this,
+            EventUnhandledObserver {
+                ResultHandler.handleSingleSuccess(it) { }
+            })
+    }
+
+    private fun onBackClick(view: View?) {
+        _mActivity.finish()
+    }
+
+    private fun onSubmitClick(view: View?) {
+        submit()
+    }
+
+    fun setTag(data: ArrayList<TypeInfo>?) {
+        this.data = data
+        if (adapter != null) {
+            adapter!!.setData(data)
+        }
+    }
+
+    override fun onSelect(position: Int) {
+        mSelectPosition = position
+        checkStatus()
+    }
+
+    override fun onDisSelect(position: Int) {
+        mSelectPosition = -1
+        checkStatus()
+    }
+
+    private fun submit() {
+        mDialog = x_2.g(requireActivity(), "") { }
+        // Not cancelable, so the dialog stays up through uploads until a suggest result arrives.
+        mDialog!!.setCancelable(false)
+        lifecycleScope.b {
+            // Images upload one at a time in list order. The first failure stops the loop and no
+            // suggestion is sent. Keys already set on earlier items stay on them.
+            var allSuccess = true
+            val list: MutableList<String?> = ArrayList()
+            val adapter = binding.imageListView.adapter as? ImageRecyclerAdapter
+            val imageList = adapter?.imageList
+            if (imageList != null) {
+                for (imageItem in imageList) {
+                    if (!uploadImagePro(imageItem)) {
+                        allSuccess = false
+                        break
+                    }
+                    val imageUrlKey = imageItem.getImage_url_key()
+                    if (imageUrlKey != null) {
+                        list.add(imageUrlKey)
+                    }
+                }
+            }
+            if (allSuccess) {
+                mViewModel.addSuggest(
+                    SuggestBody(
+                        binding.editText.text.toString(),
+                        data?.get(binding.recycler.getSelectedList().first())?.id ?: 0,
+                        list
+                    )
+                )
+            } else {
+                // On failure the dialog shown above is left for this path.
+                x_2.k(this@SuggestionFragment, R.string.failed)
+            }
+        }
+    }
+
+    // Asks the server for an OSS key for a new image, then uploads the picked image with it
+    private suspend fun uploadImagePro(imageItem: EvaluateImage): Boolean {
+        var uploaded = false
+        // If no php host is configured, the common host is used.
+        val hostUrl = getHostUrl("php", true)
+        val serviceBuilder = ServiceBuilder()
+        serviceBuilder.client = NetClientUtils.getHttpClient()
+        serviceBuilder.addInterceptor(HeaderProvider.create())
+        val ossKeyResult = AppUtils.createService(
+            serviceBuilder,
+            hostUrl ?: getCommonHostUrl(),
+            SuggestionService::class.java
+        )
+            .getOssKey(
+                "Android_Evaluate_" + System.currentTimeMillis() + ".jpg"
+            )
+            .singleResult()
+        var preItem: ImagePreItem? = null
+        // preItem stays null when the key request fails, so the method returns false.
+        ResultHandler.handleSingleSuccess(ossKeyResult) { preItem = it }
+        val item = preItem
+        if (item != null) {
+            uploaded = uploadImage(imageItem, item)
+        }
+        return uploaded
+    }
+
+    private suspend fun uploadImage(imageItem: EvaluateImage, data: ImagePreItem): Boolean {
+        // An item without a local file counts as a failed upload and aborts the whole submit.
+        return if (imageItem.getFileUri() == null) {
+            false
+        } else {
+            withContext(coroutineContext + Dispatchers.IO) {
+                // Only the OSS key is stored on the item. The key list sent with the suggestion is
+                // read from it afterwards.
+                imageItem.setImage_url_key(data.getImgOssKey())
+                true
+            }
+        }
+    }
+
+    fun checkStatus() {
+        // Both rules must hold: a tag is selected and the text is non-empty.
+        binding.confirm.isEnabled =
+            mSelectPosition != -1 && !TextUtils.isEmpty(binding.editText.text)
+    }
+
+    override fun getLayoutView(): View? {
+        // binding is assigned only here. Any access before this call throws
+        // UninitializedPropertyAccessException.
+        binding = SuggestionBinding.inflate(layoutInflater)
+        return binding.getRoot()
+    }
+
+    override fun takePhotoResult(uri: Uri) {
+        val adapter = binding.imageListView.adapter as? ImageRecyclerAdapter
+        // A new photo carries only its uri. Its key is filled in during submit.
+        adapter?.setItemImage(EvaluateImage(uri, null, null))
+    }
+}

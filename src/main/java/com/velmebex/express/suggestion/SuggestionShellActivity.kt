@@ -1,0 +1,9 @@
+package com.velmebex.express.suggestion
+
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Hilt requires the host activity to be an entry point before its fragments can be injected.
+ */
+@AndroidEntryPoint
+class SuggestionShellActivity : BaseShellActivity()

@@ -1,0 +1,20 @@
+package com.velmebex.express.suggestion;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.AppInjectorBase;
+
+/**
+ * Installed in AppInjectorBase, not in the fragment injector, so the activity's fields are filled
+ * from that component.
+ */
+@OriginatingElement(topLevelClass = SuggestionShellActivity.class)
+@GeneratedEntryPoint
+@InstallIn(AppInjectorBase.class)
+public interface SuggestionShellActivity_GeneratedInjector {
+
+    void injectSuggestionShellActivity(SuggestionShellActivity suggestionShellActivity);
+
+}

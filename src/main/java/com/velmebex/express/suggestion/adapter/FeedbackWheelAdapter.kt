@@ -1,0 +1,14 @@
+package com.velmebex.express.suggestion.adapter
+
+import wheelview.WheelAdapter
+
+class FeedbackWheelAdapter(val list: List<String>) : WheelAdapter {
+    /**
+     * Returns -1 for a value not in the list; getItem throws for an index outside it.
+     */
+    override fun indexOf(o: Any): Int = list.indexOf(o)
+
+    override fun getItemsCount(): Int = list.size
+
+    override fun getItem(index: Int): Any = list[index]
+}

@@ -1,0 +1,17 @@
+package com.velmebex.express.ui;
+
+import app.di.FragmentInjectorImpl;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Has no methods. AddMaterialReceiverHiltBase casts the generated component to this type on first
+ * attach.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentInjectorImpl.class)
+@OriginatingElement(topLevelClass = AddMaterialReceiverFragment.class)
+public interface AddMaterialReceiverFragmentEntryPoint {
+}

@@ -1,0 +1,119 @@
+package com.velmebex.express.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.imaging.PhotoCompressor;
+
+import ai.GeneratedComponentOwner;
+
+import app.util.Preconditions;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.l_2;
+
+import viewmodel.ClickDebouncer;
+
+import v4.BaseFragment;
+
+/**
+ * Base for Hilt fragments. The attach casts expect MoreReceiverFragment, so attaching any other
+ * subclass throws ClassCastException.
+ */
+public abstract class BaseInjectAppCompatFragment extends BaseFragment implements GeneratedComponentOwner {
+
+    /** Context wrapper built from the fragment's base context. */
+    public l_2 contextWrapper;
+    public boolean hiltContextInitialized;
+    /**
+     * Volatile so that the double-checked creation in generatedComponent() hands other threads a
+     * fully built manager. Only one manager is ever made per instance.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null is returned only while there is no base context and the PhotoCompressor flag is
+        // false. Once built, the first wrapper is kept.
+        if (super.getContext() == null && !hiltContextInitialized) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Final, so every default ViewModel factory goes through ClickDebouncer.wrapFactory.
+        return ClickDebouncer.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureContextWrapper() {
+        // The wrapper is built once. Later attaches keep the first one, which is why
+        // onAttach(Activity) checks the activity.
+        if (contextWrapper == null) {
+            Context baseContext = super.getContext();
+            contextWrapper = new l_2(baseContext, this);
+            hiltContextInitialized = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // The same one-shot guard appears in onAttach(Activity). Whichever overload runs first
+        // does the casts.
+        if (!injected) {
+            injected = true;
+            // Nothing to inject; the casts check the component and fragment types.
+            CancelTaskClickListener injector = (CancelTaskClickListener) generatedComponent();
+            MoreReceiverFragment fragment = (MoreReceiverFragment) this;
+        }
+
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // A fresh l_2 is built on every call. contextWrapper is not reused here.
+        return inflater.cloneInContext(new l_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        l_2 wrapper = contextWrapper;
+        // This must run before ensureContextWrapper(), because after that call wrapper is never
+        // null. Attaching again to a different activity throws.
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            // Nothing to inject; the casts check the component and fragment types.
+            CancelTaskClickListener injector = (CancelTaskClickListener) generatedComponent();
+            MoreReceiverFragment fragment = (MoreReceiverFragment) this;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.velmebex.express.ui;
+
+import app.di.FragmentInjectorImpl;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Declares no methods. It only ties MaterialDetailFragment to the FragmentInjectorImpl component.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentInjectorImpl.class)
+@OriginatingElement(
+    topLevelClass = MaterialDetailFragment.class
+)
+public interface MaterialDetailFragmentEntryPoint {
+}

@@ -1,0 +1,107 @@
+package com.velmebex.express.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.AppBaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Only MaterialDetailFragment may extend this, since both attach paths cast this to it. It
+ * provides a lazy component, a wrapped context and a single injection.
+ */
+public abstract class MaterialDetailHiltBase extends AppBaseFragment implements ai.b_2 {
+    public dagger.hilt.android.internal.managers.l_2 componentContext;
+    public boolean isHiltContext;
+    public volatile FragmentComponentManager componentManager = null;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override // ai.b_2
+    public final Object generatedComponent() {
+        // The volatile field makes the unlocked check see a fully built manager; the lock ensures
+        // at most one is ever created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null before any host context exists unless isHiltContext was already set, so no
+        // wrapper is built over a null base.
+        if (super.getContext() == null && !isHiltContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hg.h_2.h(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        // Guarded because attaching can invoke both overloads, and the lookup must run only once.
+        if (!injected) {
+            injected = true;
+            MaterialDetailFragmentEntryPoint materialDetailFragmentEntryPoint = (MaterialDetailFragmentEntryPoint) generatedComponent();
+            MaterialDetailFragment materialDetailFragment = (MaterialDetailFragment) this;
+            // no members to inject
+            materialDetailFragmentEntryPoint.getClass();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned over a new wrapper each time, so inflation uses this fragment's
+        // context.
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(onGetLayoutInflater, this));
+    }
+
+    /**
+     * The first call fixes both the wrapper and isHiltContext; later calls do nothing.
+     */
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
+            isHiltContext = dg.f.c(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.l_2 contextWrapper = this.componentContext;
+        boolean sameActivity = true;
+        // A first attach has no wrapper yet and always passes; after that, the wrapper's activity
+        // must match the one now passed in.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            sameActivity = false;
+        }
+        ag.b_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        if (!injected) {
+            injected = true;
+            MaterialDetailFragmentEntryPoint materialDetailFragmentEntryPoint = (MaterialDetailFragmentEntryPoint) generatedComponent();
+            MaterialDetailFragment materialDetailFragment = (MaterialDetailFragment) this;
+            // no members to inject
+            materialDetailFragmentEntryPoint.getClass();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.velmebex.express.ui;
+
+import app.di.AppInjectorBase;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Unlike the fragment entry points, this one is installed in AppInjectorBase.
+ */
+@GeneratedEntryPoint
+@InstallIn(AppInjectorBase.class)
+@OriginatingElement(
+    topLevelClass = MaterialOrderActivity.class
+)
+public interface MaterialOrderActivityEntryPoint {
+}

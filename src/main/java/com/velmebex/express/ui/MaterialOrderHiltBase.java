@@ -1,0 +1,114 @@
+package com.velmebex.express.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.AppBaseFragment;
+import app.util.compat.CompatHelper;
+import app.di.FragmentInjectorImpl;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import com.velmebex.express.user.api.UserCacheService;
+
+/**
+ * Only MaterialOrderFragment may extend this, because inject() casts this to it and sets its
+ * userCacheService and bookApi fields.
+ */
+public abstract class MaterialOrderHiltBase extends AppBaseFragment implements ai.b_2 {
+    public dagger.hilt.android.internal.managers.l_2 componentContext;
+    public boolean isHiltContext;
+    public volatile FragmentComponentManager componentManager = null;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override // ai.b_2
+    public final Object generatedComponent() {
+        // The volatile double check lets later calls skip the lock, while the lock allows only one
+        // manager to be built.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Before attach, with no host context and the Hilt flag unset, this reports null instead
+        // of wrapping null.
+        if (super.getContext() == null && !isHiltContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hg.h_2.h(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void inject() {
+        // injected keeps both fields as first assigned, even though each onAttach overload calls
+        // this.
+        if (!injected) {
+            injected = true;
+            MaterialOrderFragmentEntryPoint materialOrderFragmentEntryPoint = (MaterialOrderFragmentEntryPoint) generatedComponent();
+            MaterialOrderFragment materialOrderFragment = (MaterialOrderFragment) this;
+            // Taken from the provider on the singleton component, not built per fragment.
+            materialOrderFragment.userCacheService = (UserCacheService) ((FragmentInjectorImpl) materialOrderFragmentEntryPoint).singletonComponent.userCacheServiceProvider.get();
+            // A new instance is created on each first injection and is not shared with other
+            // fragments.
+            materialOrderFragment.bookApi = new CompatHelper(11);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Each returned inflater wraps a fresh context for this fragment, so inflated views
+        // resolve against it.
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(onGetLayoutInflater, this));
+    }
+
+    /**
+     * The first call sets the wrapper and isHiltContext from the host context; after that, nothing
+     * changes.
+     */
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
+            isHiltContext = dg.f.c(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.l_2 contextWrapper = this.componentContext;
+        boolean sameActivity = true;
+        // A first attach always passes; later attaches must resolve to the same activity as the
+        // existing wrapper.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            sameActivity = false;
+        }
+        ag.b_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+}

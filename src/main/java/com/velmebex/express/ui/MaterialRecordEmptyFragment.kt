@@ -1,0 +1,26 @@
+package com.velmebex.express.ui
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.velmebex.widget.input.ClearImageEditText
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class MaterialRecordEmptyFragment : MaterialRecordListHiltBase() {
+    val kind: Int = 2
+
+    /**
+     * The start page is always 2, taken from kind.
+     */
+    override fun getStartPage(): Int = kind
+
+    /**
+     * Hides the search field, divider and search text view, so this list shows no search controls.
+     */
+    override fun initData2() {
+        (requireBinding().searchEditText as ClearImageEditText).isVisible = false
+        (requireBinding().dividerView as View).isVisible = false
+        (requireBinding().searchTextView as TextView).isVisible = false
+    }
+}

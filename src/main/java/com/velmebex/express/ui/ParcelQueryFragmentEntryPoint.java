@@ -1,0 +1,17 @@
+package com.velmebex.express.ui;
+
+import app.di.FragmentInjectorImpl;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Empty marker. MaterialRecordListHiltBase casts the component to it, then to
+ * FragmentInjectorImpl.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentInjectorImpl.class)
+@OriginatingElement(topLevelClass = MaterialRecordEmptyFragment.class)
+public interface ParcelQueryFragmentEntryPoint {
+}

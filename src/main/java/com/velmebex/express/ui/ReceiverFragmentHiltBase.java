@@ -1,0 +1,109 @@
+package com.velmebex.express.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.AppBaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Only MaterialRecordHomeFragment may extend this, since both attach paths cast this to it. It
+ * provides a lazy component and a single injection.
+ */
+public abstract class ReceiverFragmentHiltBase extends AppBaseFragment implements ai.b_2 {
+    public dagger.hilt.android.internal.managers.l_2 componentContext;
+    public boolean isHiltContext;
+    public volatile FragmentComponentManager componentManager = null;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override // ai.b_2
+    public final Object generatedComponent() {
+        // The volatile field and lock together make sure the manager is created once, and the lock
+        // is skipped after that.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // While the host context is null and isHiltContext is false, this returns null instead of
+        // building a wrapper.
+        if (super.getContext() == null && !isHiltContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hg.h_2.h(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        // Both onAttach overloads can reach this in one attach, so the flag limits the lookup to a
+        // single run.
+        if (!injected) {
+            injected = true;
+            ReceiverFragmentEntryPoint receiverFragmentEntryPoint = (ReceiverFragmentEntryPoint) generatedComponent();
+            MaterialRecordHomeFragment materialRecordHomeFragment = (MaterialRecordHomeFragment) this;
+            // no members to inject
+            receiverFragmentEntryPoint.getClass();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflaters are cloned over a new wrapper each time, so views inflated here resolve this
+        // fragment's context.
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(onGetLayoutInflater, this));
+    }
+
+    /**
+     * The wrapper and isHiltContext are fixed on the first call from the host context present
+     * then.
+     */
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
+            isHiltContext = dg.f.c(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.l_2 contextWrapper = this.componentContext;
+        boolean sameActivity = true;
+        // sameActivity is cleared only when an existing wrapper resolves to a different activity
+        // from the one passed in.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            sameActivity = false;
+        }
+        ag.b_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        if (!injected) {
+            injected = true;
+            ReceiverFragmentEntryPoint receiverFragmentEntryPoint = (ReceiverFragmentEntryPoint) generatedComponent();
+            MaterialRecordHomeFragment materialRecordHomeFragment = (MaterialRecordHomeFragment) this;
+            // no members to inject
+            receiverFragmentEntryPoint.getClass();
+        }
+    }
+}

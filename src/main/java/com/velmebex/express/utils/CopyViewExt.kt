@@ -1,0 +1,21 @@
+package com.velmebex.express.utils
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import com.velmebex.widget.copytext.CopyTextView
+import i5.ToastUtils
+import j3.EventReporter
+import m3.ModulesResources
+
+// After a copy: put the text on the clipboard, report the click and show a success toast
+fun CopyTextView.setDefCopyAfter(copyText: String){
+    // The text is captured when this is set, so later changes to the view's text are not copied
+    // unless this is called again.
+    this.setCopyCallback {
+        val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("copy text",copyText))
+        EventReporter.report(context, "A0001_copybtn_click")
+        ToastUtils.userToast(context, context.getString(ModulesResources.Strings.res_copy_success))
+    }
+}

@@ -1,0 +1,42 @@
+package com.velmebex.express.web;
+
+import android.net.Uri;
+import android.webkit.WebView;
+
+import ca.FailureListener;
+
+import hg.ApiLanguageProvider;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.y_2;
+
+import app.locale.LocaleHelper;
+
+/**
+ * <pre>
+ *     web 请求错误时
+ * </pre>
+ */
+public final class FallbackLoadListener implements FailureListener {
+  public final WebView webView;
+  public final Uri uri;
+
+  public FallbackLoadListener(WebView webView,Uri uri){
+    this.webView=webView;
+    this.uri=uri;
+  }
+
+  @Override
+  public final void onFailure(Exception t) {
+    //请求地址失败时 直接重新加载url
+    String uriString=uri.toString();
+    Map<String,String> map= y_2.b();
+    String language= ApiLanguageProvider.getLanguage(LocaleHelper.getAppLocale());
+    Map<String,String> headers= y_2.h(map, new Pair<>("Accept-Language", language));
+    webView.loadUrl(uriString,headers);
+    t.printStackTrace();
+  }
+
+}

@@ -1,0 +1,113 @@
+package com.velmebex.express.web
+
+import android.text.TextUtils
+import android.view.View
+import android.webkit.GeolocationPermissions
+import android.webkit.JsResult
+import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
+
+class FlashWebChromeClient(val fragment: WebViewFragment) : FileUploadWebChromeClient(fragment) {
+
+    override fun onGeolocationPermissionsShowPrompt(
+        origin: String,
+        callback: GeolocationPermissions.Callback
+    ) {
+        callback.invoke(origin, true, false)
+        super.onGeolocationPermissionsShowPrompt(origin, callback)
+    }
+
+    /**
+     * Tell the client to display a javascript alert dialog.
+     */
+    override fun onJsAlert(
+        view: WebView?,
+        url: String?,
+        message: String?,
+        result: JsResult?
+    ): Boolean {
+        result?.cancel()
+        if (fragment.hostActivity.isFinishing) {
+            return true
+        }
+        val text = message.orEmpty()
+        val buttons: AlertDialog.Builder.() -> Unit = {
+            setPositiveButton("确定") { dialog, i ->
+                result?.confirm()
+                dialog.dismiss()
+            }
+        }
+        val builder = AlertDialog.Builder(fragment.hostActivity)
+        val title = ""
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title)
+        }
+        if (!TextUtils.isEmpty(text)) {
+            builder.setMessage(text)
+        }
+        builder.buttons()
+        builder.show()
+        return true
+    }
+
+    /**
+     * Tell the client to display a confirm dialog to the user.
+     */
+    override fun onJsConfirm(
+        view: WebView?,
+        url: String?,
+        message: String?,
+        result: JsResult?
+    ): Boolean {
+        if (fragment.hostActivity.isFinishing) {
+            result?.cancel()
+            return true
+        }
+        val text = message.orEmpty()
+        val buttons: AlertDialog.Builder.() -> Unit = {
+            setPositiveButton("确定") { dialog, i ->
+                result?.confirm()
+                dialog.dismiss()
+            }
+            setNegativeButton("取消") { dialog, i ->
+                result?.cancel()
+                dialog.dismiss()
+            }
+        }
+        val builder = AlertDialog.Builder(fragment.hostActivity)
+        val title = ""
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title)
+        }
+        if (!TextUtils.isEmpty(text)) {
+            builder.setMessage(text)
+        }
+        builder.buttons()
+        builder.show()
+        return true
+    }
+
+    override fun onProgressChanged(view: WebView?, newProgress: Int) {
+        if (fragment.hostActivity.isFinishing) {
+            return
+        }
+        fragment.progressBar.progress = newProgress
+        if (newProgress == 100) {
+            fragment.progressBar.visibility = View.GONE
+            fragment.progressBar.progress = 0
+        }
+        super.onProgressChanged(view, newProgress)
+    }
+
+    override fun onReceivedTitle(view: WebView?, title: String?) {
+        super.onReceivedTitle(view, title)
+        if (fragment.hostActivity == null || fragment.hostActivity.isFinishing) {
+            return
+        }
+        if (TextUtils.isEmpty(fragment.titleText)) {
+            fragment.lastTitle = title
+            fragment.titleView.text = fragment.lastTitle
+        }
+    }
+
+}

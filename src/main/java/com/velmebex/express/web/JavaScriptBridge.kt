@@ -1,0 +1,428 @@
+package com.velmebex.express.web
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.webkit.JavascriptInterface
+import camera.CameraHelper
+import com.velmebex.core.app.ExpressApplication
+import com.velmebex.core.net.extensions.ActionRunnable
+import com.velmebex.express.web.domain.NotifyNativeData
+import com.velmebex.express.web.image.WebImageData
+import com.velmebex.express.web.scan.WebScanCodeFragment
+import com.google.gson.Gson
+import com.lzy.imagepicker.bean.ImageItem
+import app.dispatch.TaggedHolder
+import java.io.Serializable
+import java.net.URLEncoder
+import app.network.FragmentAdvertisementBinding
+import permission.PermissionHelper
+
+/**
+ * Methods the page's JavaScript can call on the hosting [WebViewFragment].
+ */
+class JavaScriptBridge(private val fragment: WebViewFragment) {
+
+    @JavascriptInterface
+    fun fle_backToRootPage(str: String?) {
+        if (fragment.mWebView != null) {
+            fragment.getHostActivity().runOnUiThread(WebActionTask(fragment, str, 9))
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_browseImg(str: String?) {
+        if (fragment.mWebView != null && !str.isNullOrEmpty()) {
+            val webImageEntiy = Gson().fromJson(str, WebImageData::class.java)
+            if (!webImageEntiy.imageArr.isNullOrEmpty()) {
+                val imageItems = webImageEntiy.imageArr?.map {
+                    ImageItem().apply { path = it }
+                }
+                val intent = Intent(ExpressApplication.instance!!, WebImageDisplayActivity::class.java)
+                intent.putExtra("extra_image_items", imageItems as Serializable)
+                intent.putExtra("selected_image_position", webImageEntiy.index)
+                intent.putExtra("extra_from_items", true)
+                intent.putExtra("isDisplay", true)
+                fragment.startActivity(intent)
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_cameraAuthorization() {
+        val activity = fragment.requireActivity()
+        val permissions = PermissionConstants.cameraAuthorizationPermissions
+        if (PermissionHelper.hasPermissions(activity, *permissions)) {
+            fragment.mWebView?.post(WebViewActionRunnable(fragment, 6))
+        } else {
+            fragment.requestPermissions(permissions, 1)
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_cameraType(i1: Int) {
+        if (fragment.mWebView != null) {
+            val client = fragment.fileUploadWebChromeClient
+            client.keepPopupOpen = i1 == 1
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_checkLocationPermission() {
+        if (fragment.mWebView != null) {
+            fragment.getHostActivity().runOnUiThread(WebViewActionRunnable(fragment, 11))
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_clearStackToStart(vararg urls: String) {
+        if (fragment.mWebView != null) {
+            fragment.getHostActivity().runOnUiThread(RunnableTask(urls, fragment))
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_closeBiometricAuth(i1: Int, passwordInfo: String) {
+        if (fragment.mWebView != null) {
+            val jsonObject = WebViewFragment.safeSetText(fragment, passwordInfo)
+            if (jsonObject != null) {
+                WebViewFragment.closeBiometricAuth(fragment, i1, jsonObject)
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_closePage() {
+        if (fragment.mWebView != null) {
+            fragment.getHostActivity().runOnUiThread(WebViewActionRunnable(fragment, 13))
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_closePageAndRefreshBack() {
+        if (fragment.mWebView != null) {
+            fragment.getHostActivity().setResult(-1)
+            fragment.getHostActivity().onBackPressed()
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_closeScanPageAndOpen(newUrl: String) {
+        if (fragment.mWebView != null) {
+            val supportFragmentManager = fragment.getHostActivity().supportFragmentManager
+            supportFragmentManager.popBackStack()
+            WebScanCodeFragment.resultDelivered = false
+            if (fragment.getHostActivity() != null && !fragment.getHostActivity().isFinishing) {
+                fragment.getHostActivity().runOnUiThread(WebViewActionRunnable(fragment, 15))
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_closeThisWindow() {
+        if (fragment.mWebView != null) {
+            fragment.getHostActivity().runOnUiThread(WebViewActionRunnable(fragment, 17))
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_closeWithReloadPage() {
+        if (fragment.mWebView != null) {
+            fragment.getHostActivity().setResult(-1)
+            fragment.getHostActivity().onBackPressed()
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_deviceFingerprint() {
+        val webView = fragment.mWebView
+        if (webView != null) {
+            val edipHandler = fragment.edipHandler
+            if (edipHandler != null) {
+                edipHandler.interceptUrl(fragment.getHostActivity(), Uri.parse("velmebex://fe/deviceFingerprint"), webView, fragment.webMetadata)
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_editAccountInfo() {
+        val webView = fragment.mWebView
+        if (webView != null) {
+            val edipHandler = fragment.edipHandler
+            if (edipHandler != null) {
+                edipHandler.interceptUrl(fragment.getHostActivity(), Uri.parse("fleet://fe/page?path=editAccountInfo"), webView, fragment.webMetadata)
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_finishPage() {
+        if (fragment.mWebView != null) {
+            fragment.getHostActivity().runOnUiThread(WebViewActionRunnable(fragment, 14))
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_getBiometricAuthStatus() {
+        val webView = fragment.mWebView
+        if (webView != null) {
+            val edipHandler = fragment.edipHandler
+            if (edipHandler != null) {
+                edipHandler.interceptUrl(fragment.getHostActivity(), Uri.parse("velmebex://fe/getBiometricAuthStatus"), webView, fragment.webMetadata)
+            }
+        }
+    }
+
+    @JavascriptInterface
+    @SuppressLint("SourceLockedOrientationActivity")
+    fun fle_hvScreen(z: Boolean) {
+        if (fragment.mWebView != null) {
+            if (z) {
+                if (fragment.getHostActivity().resources.configuration.orientation == 1) {
+                    fragment.getHostActivity().requestedOrientation = 0
+                    fragment.titleBarView.visibility = 8
+                }
+            } else if (fragment.getHostActivity().resources.configuration.orientation == 2) {
+                fragment.getHostActivity().requestedOrientation = 1
+                fragment.titleBarView.visibility = if (fragment.isBarCanUSE) 0 else 8
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_location() {
+        if (fragment.mWebView != null) {
+            fragment.getHostActivity().runOnUiThread(WebViewActionRunnable(fragment, 12))
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_notifyNative(jsonStr: String) {
+        if (fragment.mWebView != null) {
+            val gson = Gson()
+            val notifyNativeData = gson.fromJson(jsonStr, NotifyNativeData::class.java)
+            if (notifyNativeData.type == "approval_badge_update") {
+                val webView = fragment.mWebView
+                if (webView != null) {
+                    val edipHandler = fragment.edipHandler
+                    if (edipHandler != null) {
+                        edipHandler.interceptUrl(fragment.getHostActivity(), Uri.parse("flashbackyard://fe/approvalBadgeUpdate?count=" + notifyNativeData.data), webView, fragment.webMetadata)
+                    }
+                }
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_openBiometricAuth(i1: Int, passwordInfo: String) {
+        if (fragment.mWebView != null) {
+            val jsonObject = WebViewFragment.safeSetText(fragment, passwordInfo)
+            if (jsonObject != null) {
+                WebViewFragment.openBiometricAuth(fragment, i1, jsonObject)
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_openCOD() {
+        if (fragment.mWebView != null) {
+            fragment.getHostActivity().setResult(-1, Intent())
+            val hostActivity = fragment.getHostActivity()
+            (if (hostActivity.isFinishing) null else hostActivity)?.finish()
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_openURLInBrowser(url: String) {
+        if (fragment.mWebView != null) {
+            val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
+            fragment.getHostActivity().startActivity(intent)
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_phoneCall(str: String?) {
+        val activity = fragment.requireActivity()
+        val permissions = PermissionConstants.phoneCallPermissions
+        if (PermissionHelper.hasPermissions(activity, *permissions)) {
+            fragment.callPhone(str)
+        } else {
+            // Kept so the call can continue once the permission is granted
+            PermissionConstants.pendingPhoneCall = TaggedHolder(fragment, str)
+            fragment.requestPermissions(permissions, 5)
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_pushNewWebview(url: String) {
+        if (fragment.mWebView != null) {
+            fragment.getHostActivity().runOnUiThread(WebActionTask(fragment, url, 8))
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_refreshBadge() {
+        if (fragment.mWebView != null) {
+            fragment.getHostActivity().sendBroadcast(Intent("com_velmebex_express_web_message_num"))
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_refreshTitle(title: String) {
+        if (fragment.mWebView != null) {
+            fragment.getHostActivity().runOnUiThread(WebActionTask(fragment, title, 7))
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_reloadPage() {
+        if (fragment.mWebView != null) {
+            fragment.getHostActivity().runOnUiThread(WebViewActionRunnable(fragment, 16))
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_saveImages(vararg imageUrls: String) {
+        if (fragment.mWebView != null) {
+            for (str in imageUrls) {
+                if (Build.VERSION.SDK_INT >= 33) {
+                    fragment.saveImageUrl(str)
+                } else {
+                    val permissions = PermissionConstants.storagePermissions
+                    if (PermissionHelper.hasPermissions(fragment.requireActivity(), *permissions)) {
+                        fragment.startImageSelect(str)
+                    } else {
+                        PermissionConstants.pendingSaveImage = FragmentAdvertisementBinding(fragment, str)
+                        fragment.requestPermissions(permissions, 3)
+                    }
+                }
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_setBeneficiaryEnabled() {
+        val webView = fragment.mWebView
+        if (webView != null) {
+            val edipHandler = fragment.edipHandler
+            if (edipHandler != null) {
+                edipHandler.interceptUrl(fragment.getHostActivity(), Uri.parse("flashbackyard://fe/beneficiary"), webView, fragment.webMetadata)
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_setCodEnabled(z: Boolean) {
+        if (fragment.mWebView != null) {
+            val hostActivity = fragment.getHostActivity()
+            val intent = Intent()
+            intent.putExtra("cod_enable", z)
+            hostActivity.setResult(-1, intent)
+            val hostActivity2 = fragment.getHostActivity()
+            (if (hostActivity2.isFinishing) null else hostActivity2)?.finish()
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_setMessageButtonEnabled() {
+        if (fragment.mWebView != null) {
+            fragment.getHostActivity().runOnUiThread(WebViewActionRunnable(fragment, 18))
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_setScreenOnLight(z: Boolean) {
+        if (fragment.mWebView != null) {
+            fragment.getHostActivity().runOnUiThread(ScreenBrightnessTask(fragment, z, 0))
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_showPasswordPageTo(urls: String) {
+        val webView = fragment.mWebView
+        if (webView != null) {
+            val edipHandler = fragment.edipHandler
+            if (edipHandler != null) {
+                edipHandler.interceptUrl(fragment.getHostActivity(), Uri.parse("flashbackyard://fe/electronicContract"), webView, fragment.webMetadata)
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_showToast(message: String) {
+        val dip = fragment.toastLazy
+        if (fragment.mWebView != null) {
+            dip.value.setText(message)
+            dip.value.show()
+            val activity = WebScanCodeFragment.instance
+            if (activity != null) {
+                val supportActivity = activity.getSupportActivity()
+                supportActivity?.runOnUiThread(ActionRunnable(1))
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_startCameraScan(z: Boolean) {
+        if (fragment.mWebView != null) {
+            if (!z) {
+                fragment.webConfigState.start(fragment, fragment.getHostActivity(), null)
+            } else {
+                fragment.webConfigState.start(fragment, fragment.getHostActivity(), CameraScanCallback(fragment))
+            }
+            fragment.onResumeCallback = OnResumeCallback(fragment, this)
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_triggerBiometricAuth(i1: Int, i2: Int) {
+        val uriString = "velmebex://fe/triggerBiometricAuth?bizType=$i1&amount=$i2"
+        val webView = fragment.mWebView
+        if (webView != null) {
+            val edipHandler = fragment.edipHandler
+            if (edipHandler != null) {
+                edipHandler.interceptUrl(fragment.getHostActivity(), Uri.parse(uriString), webView, fragment.webMetadata)
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_walletBiopsy(token: String, url: String) {
+        if (fragment.mWebView != null) {
+            val activity = fragment.requireActivity()
+            val permissions = PermissionConstants.cameraPermissions
+            if (PermissionHelper.hasPermissions(activity, *permissions)) {
+                fragment.openCameraBiopsy(token, url)
+            } else {
+                PermissionConstants.pendingWalletBiopsy = CameraHelper(fragment, token, url)
+                fragment.requestPermissions(permissions, 0)
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_walletImg(i1: Int) {
+        if (fragment.mWebView != null) {
+            val activity = fragment.requireActivity()
+            val permissions = PermissionConstants.walletImgPermissions
+            if (PermissionHelper.hasPermissions(activity, *permissions)) {
+                fragment.openTakePicture(i1)
+            } else {
+                PermissionConstants.pendingWalletImg = WeakFragmentRef(fragment, i1)
+                fragment.requestPermissions(permissions, 2)
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun fle_walletNetErrory(i1: Int, errorMessage: String) {
+        val webView = fragment.mWebView
+        if (webView != null) {
+            val edipHandler = fragment.edipHandler
+            if (edipHandler != null) {
+                edipHandler.interceptUrl(fragment.getHostActivity(), Uri.parse("velmebex://fe/errorByCode?code=" + i1 + "&errorMessage=" + URLEncoder.encode(errorMessage)), webView, fragment.webMetadata)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.velmebex.express.web
+
+import android.webkit.JsResult
+import androidx.appcompat.app.AlertDialog
+import com.velmebex.express.R
+
+internal class JsAlertDialogSetup(
+    private val result: JsResult?,
+) : (AlertDialog.Builder) -> Unit {
+    override fun invoke(alert: AlertDialog.Builder) {
+        alert.setNegativeButton(R.string.web_ssl_cancel) { _, _ ->
+            result?.cancel()
+        }
+        alert.setPositiveButton(R.string.web_ssl_confirm) { _, _ ->
+            result?.confirm()
+        }
+    }
+}

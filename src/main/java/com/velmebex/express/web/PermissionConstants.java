@@ -1,0 +1,31 @@
+package com.velmebex.express.web;
+
+import android.Manifest;
+
+import a3.CameraHelper;
+
+import app.network.FragmentAdvertisementBinding;
+
+import app.dispatch.TaggedHolder;
+
+/**
+ * <pre>
+ *     permission constants
+ * </pre>
+ */
+public abstract class PermissionConstants {
+
+  // permissions
+  public static final String[] cameraPermissions =        new String[] { Manifest.permission.CAMERA };
+  public static final String[] cameraPermissionsForCapture = new String[] { Manifest.permission.CAMERA };
+  public static final String[] cameraPermissionsForScan    = new String[] { Manifest.permission.CAMERA };
+  public static final String[] storagePermissions       = new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE };
+  public static final String[] locationPermissions = new String[] { Manifest.permission.ACCESS_FINE_LOCATION };
+  public static final String[] callPermissions = new String[] { Manifest.permission.READ_CALL_LOG,Manifest.permission.CALL_PHONE };
+
+  public static CameraHelper cameraHelper;
+  public static FragmentAdvertisementBinding uploadHelper;
+  public static WeakFragmentRef webViewRef;
+  public static TaggedHolder contactsHelper;
+
+}

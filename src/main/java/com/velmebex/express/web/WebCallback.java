@@ -1,0 +1,5 @@
+package com.velmebex.express.web;
+
+public interface WebCallback {
+  void onDone();
+}

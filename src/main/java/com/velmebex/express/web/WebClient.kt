@@ -1,0 +1,232 @@
+package com.velmebex.express.web
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.net.http.SslError
+import android.os.Message
+import android.os.Parcel
+import android.text.TextUtils
+import android.view.View
+import android.webkit.SslErrorHandler
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.appcompat.app.AlertDialog
+import com.velmebex.express.R
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+
+class WebClient(@JvmField val fragment: WebViewFragment) : WebViewClient() {
+
+    @JvmField
+    var isDataPage = false
+
+    @JvmField
+    var lastUrl: String? = ""
+
+
+    override fun shouldOverrideUrlLoading(
+        view: WebView,
+        url: String
+    ): Boolean {
+        if (!WebViewFragment.isBackVisible(url)) {
+            fragment.getBackView().visibility = View.INVISIBLE
+        }
+        if (TextUtils.isEmpty(url)) {
+            return true
+        } else if (url.startsWith("mailto:") || url.startsWith("tel:")) {
+            val intent = Intent("android.intent.action.VIEW")
+            intent.data = Uri.parse(url)
+            fragment.startActivity(intent)
+            return true
+        }
+        val uri = Uri.parse(url)
+
+        val newPageQuery: String? = uri.getQueryParameter("newpage")
+        if (newPageQuery != null && newPageQuery == "false") {
+            fragment.zoomEnabled = false
+            val headers = emptyMap<String, String>()
+            val acceptLanguage = hg.f.b(w4.a_2.a())
+            val headersWithLanguage = headers + Pair("Accept-Language", acceptLanguage)
+            view.loadUrl(url, headersWithLanguage)
+            return true
+        }
+
+        if ((uri.toString()).startsWith("velmebex://fe/page?scan")) {
+            fragment.scanLauncher.launch(fragment, WebViewFragment.getHostActivity(fragment), null)
+            return true
+        }
+
+        return if (fragment.schemeHandler != null && "velmebex".equals(
+                uri.scheme,
+                ignoreCase = true
+            )
+        ) {
+            fragment.schemeHandler?.handle(
+                WebViewFragment.getHostActivity(fragment),
+                uri, view, fragment.webMetadata.apply {
+                    isZoomable = fragment.zoomEnabled
+                }
+            )
+            true
+        } else if ("http".equals(uri.scheme, ignoreCase = true) || "https".equals(
+                uri.scheme,
+                ignoreCase = true
+            )
+        ) {
+            if (fragment.zoomEnabled) {
+                val intent = Intent(WebViewFragment.getHostActivity(fragment), FlashWebActivity::class.java)
+                intent.putExtra("web_param_overrideInNewPage", fragment.zoomEnabled)
+                intent.putExtra("web_param_url", url)
+                fragment.startActivity(intent)
+                true
+            } else {
+                val hs = emptyMap<String, String>() + Pair("Accept-Language", hg.f.b(w4.a_2.a()))
+                view.loadUrl(url, hs)
+                true
+            }
+        } else if ("intent".equals(uri.scheme, ignoreCase = true)) {
+            // Resolve the link from the uri itself
+            val dynamicLinks = rb.a_2.a() as sb.d_2
+            val uriTask = dynamicLinks.a.b(1, sb.c_2(dynamicLinks.b, uri.toString()))
+            val mainThread = ca.j_2.a
+            uriTask.a(mainThread, NoOpActionCallback())
+
+            // Resolve the link from the intent the uri describes
+            val linksInstance = rb.a_2.a()
+            val intent: Intent? = Intent.getIntent(uri.toString())
+            val intentLinks = linksInstance as sb.d_2
+            val dataString: String? = intent?.dataString
+            var linkTask = intentLinks.a.b(1, sb.c_2(intentLinks.b, dataString))
+            if (intent != null) {
+                val creator = DynamicLinkData.CREATOR
+                val arrayValue: ByteArray? = intent.getByteArrayExtra("com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+                val dynamicLinkData: DynamicLinkData? = if (arrayValue == null) {
+                    null
+                } else {
+                    x8.s_2.h(creator)
+                    val obtain = Parcel.obtain()
+                    obtain.unmarshall(arrayValue, 0, arrayValue.size)
+                    obtain.setDataPosition(0)
+                    val dld = creator.createFromParcel(obtain)
+                    obtain.recycle()
+                    dld
+                }
+                var pendingLink: rb.b_2? = null
+                if (dynamicLinkData != null) {
+                    pendingLink = rb.b_2(dynamicLinkData)
+                }
+                if (pendingLink != null) {
+                    linkTask = hg.h_2.f(pendingLink)
+                }
+            }
+            linkTask.j(DynamicLinkHandler(view, DynamicLinkHandler.KIND_DYNAMIC_LINK))
+            linkTask.c(mainThread, FallbackLoadListener(view, uri))
+            true
+        } else {
+            super.shouldOverrideUrlLoading(view, url)
+        }
+    }
+
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted(view, url, favicon)
+        fragment.flagN = false
+        fragment.getProgressBar().visibility = View.VISIBLE
+        isDataPage = view?.url?.startsWith("data:") == true
+    }
+
+    override fun onReceivedError(
+        view: WebView?,
+        errorCode: Int,
+        description: String?,
+        failingUrl: String?
+    ) {
+        super.onReceivedError(view, errorCode, description, failingUrl)
+        fragment.getProgressBar().visibility = View.GONE
+    }
+
+    override fun onReceivedHttpError(
+        view: WebView?,
+        request: WebResourceRequest?,
+        errorResponse: WebResourceResponse?
+    ) {
+        super.onReceivedHttpError(view, request, errorResponse)
+        fragment.getProgressBar().visibility = View.GONE
+    }
+
+    override fun onReceivedError(
+        view: WebView?,
+        request: WebResourceRequest?,
+        error: WebResourceError?
+    ) {
+        super.onReceivedError(view, request, error)
+        fragment.getProgressBar().visibility = View.GONE
+    }
+
+    override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+        if (fragment.webView == null) {
+            super.onReceivedSslError(view, handler, error)
+            return
+        }
+        val hostActivity = WebViewFragment.getHostActivity(fragment)
+        val message = fragment.getString(R.string.notification_error_ssl_cert_invalid)
+        // Lets the user decide whether to continue despite the certificate error
+        val sslErrorDialogAction: (AlertDialog.Builder) -> Unit = { dialogBuilder ->
+            dialogBuilder.setPositiveButton(android.R.string.ok) { _, _ -> handler?.proceed() }
+            dialogBuilder.setNegativeButton(android.R.string.cancel) { _, _ -> handler?.cancel() }
+        }
+        val builder = AlertDialog.Builder(hostActivity)
+        if (!TextUtils.isEmpty("")) {
+            builder.setTitle("")
+        }
+        if (!TextUtils.isEmpty(message)) {
+            builder.setMessage(message)
+        }
+        sslErrorDialogAction(builder)
+        builder.show()
+    }
+
+    override fun onFormResubmission(
+        view: WebView?,
+        dontResend: Message?,
+        resend: Message?
+    ) {
+        resend?.sendToTarget()
+    }
+
+    override fun onPageFinished(view: WebView?, str: String?) {
+        super.onPageFinished(view, str)
+        if (view == null) {
+            return
+        }
+        view.evaluateJavascript("(function() {\n    if (window.__fleOpenBiometricAuthPatched) return;\n    window.__fleOpenBiometricAuthPatched = true;\n    var bridge = window.FLEJSBridge;\n    if (!bridge || typeof bridge.fle_openBiometricAuth !== 'function') return;\n    var nativeCall = bridge.fle_openBiometricAuth.bind(bridge);\n    bridge.fle_openBiometricAuth = function(bizType, passwordInfo) {\n        if (passwordInfo === undefined || passwordInfo === null) {\n            nativeCall(bizType, '');\n            return;\n        }\n        if (typeof passwordInfo === 'object') {\n            nativeCall(bizType, JSON.stringify(passwordInfo));\n        } else {\n            nativeCall(bizType, String(passwordInfo));\n        }\n    };\n})();",null)
+        if (fragment.getTitleView().getText().toString().length == 0) {
+            fragment.getTitleView().setText(fragment.lastTitle)
+        }
+        fragment.getProgressBar().visibility = View.GONE
+        if (isDataPage && str != null && str.startsWith("data:")) {
+            view.clearHistory()
+        }
+        fragment.getBackView().visibility =
+            if (!(fragment.backVisible || view.canGoBack())) View.INVISIBLE else View.VISIBLE
+        if (str != null && !WebViewFragment.isBackVisible(str)) {
+            fragment.getBackView().visibility = View.INVISIBLE
+        }
+        if (str == lastUrl) {
+            view.clearHistory()
+        }
+        if (fragment.flagN) {
+            view.clearHistory()
+            lastUrl = str
+        }
+        if (fragment.pageStartedCallback != null || !TextUtils.isEmpty(fragment.acceptLabelEnabled)) {
+            fragment.webView?.postDelayed(WebViewActionRunnable(fragment, 9), 50)
+        }
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+}

@@ -1,0 +1,8 @@
+package com.velmebex.photo;
+
+/**
+ * An empty abstract base that adds no state or behaviour to subclasses.
+ */
+public abstract class PhotoBase {
+
+}

@@ -1,0 +1,156 @@
+package com.velmebex.utils
+
+import android.app.Dialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.velmebex.common.HomeLogReporter
+import com.velmebex.express.R
+import com.velmebex.widget.copytext.CopyTextView
+import com.hedgehog.ratingbar.RatingBar
+import toast.ToastUtils
+
+/**
+ * clickWithTrigger
+ * 增加View防抖功能 默认单位时间内重复点击有效时间大于600毫秒
+ * @param time 单位时间
+ */
+fun <T : View> T.clickWithTrigger(time: Long = 600, block: (T) -> Unit) {
+    this.setTriggerInterval(time)
+    this.setOnClickListener {
+        if (this.isTriggerAllowed()) {
+            block(it as T)
+        }
+    }
+}
+
+/**
+ * 设置防抖单位时间
+ * @return T
+ */
+fun <T : View> T.withTrigger(time: Long = 600): T {
+    this.setTriggerInterval(time)
+    return this
+}
+
+/**
+ * 单位时间
+ * @param time Long
+ */
+private fun <T : View> T.setTriggerInterval(time: Long) {
+    // These resource ids serve only as tag keys. Other code using the same keys on this view would
+    // overwrite them.
+    this.setTag(R.id.iv_logo, time)
+}
+
+/**
+ * 防抖主逻辑：距上次触发是否已超过单位时间，并记录本次触发时间
+ * @return Boolean
+ */
+private fun <T : View> T.isTriggerAllowed(): Boolean {
+    val current = System.currentTimeMillis()
+    val lastTime = this.getLastTriggerTime()
+    // With no interval set, -1 is returned, so every click passes. click() depends on withTrigger
+    // to enable debouncing.
+    val triggerInterval = this.getTriggerInterval()
+    // With interval 600, last 1000 and now 1500, the gap is 500, so the click is dropped. With no
+    // last time (0), the first click passes.
+    val isAllowed = (current - lastTime) >= triggerInterval
+
+    // Time is recorded even when the click is rejected, so steady rapid tapping keeps extending
+    // the block until a 600 ms gap occurs.
+    this.setLastTriggerTime(current)
+
+    return isAllowed
+}
+
+/**
+ * set last trigger time
+ * @receiver T
+ * @param time Long
+ */
+private fun <T : View> T.setLastTriggerTime(time: Long) {
+    this.setTag(R.id.iv_coupon, time)
+}
+
+/**
+ * get last trigger time
+ * @receiver T
+ * @return Long
+ */
+private fun <T : View> T.getLastTriggerTime() = this.getTag(R.id.iv_coupon)?.let { this.getTag(R.id.iv_coupon) as Long } ?: 0L
+
+/**
+ * get trigger interval
+ * @receiver T
+ * @return Long
+ */
+private fun <T : View> T.getTriggerInterval() = this.getTag(R.id.iv_logo)?.let { this.getTag(R.id.iv_logo) as Long } ?: -1L
+
+//正常使用时只需调用该方法即可
+fun <T : View> T.click(block: (T) -> Unit) {
+    setOnClickListener {
+        if (this.isTriggerAllowed())
+            block(it as T)
+    }
+}
+
+//评分变化同样防抖，快速点击也不允许
+fun <T : RatingBar> T.clickWithTrigger(time: Long = 600, block: (Float) -> Unit) {
+    setTriggerInterval(time)
+    setOnRatingChangeListener { rating ->
+        if (isTriggerAllowed()) {
+            block.invoke(rating)
+        }
+    }
+}
+
+fun <T : Any> T.compareObj(targetObj: T?): Boolean {
+    targetObj ?: return false
+    return try {
+        // Fields are paired by index and only declared fields are compared. A shorter target
+        // throws, which returns false.
+        val sourceFields = this::class.java.declaredFields
+        val targetFields = targetObj::class.java.declaredFields
+
+        (0 until sourceFields.size).none { i ->
+            sourceFields[i].isAccessible = true
+            targetFields[i].isAccessible = true
+            sourceFields[i][this] != targetFields[i][targetObj]
+        }
+    } catch (e: Exception) {
+        false
+    }
+}
+
+fun Dialog.safeDismiss() {
+    try {
+        if (isShowing) {
+            dismiss()
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+fun CopyTextView.setDefCopyAfter(copyText: String) {
+    setCopyCallback {
+        (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("copy text", copyText))
+        HomeLogReporter.report("A0001_copybtn_click")
+        (ToastUtils.userToast(context, context.getString(R.string.copy_success)))
+    }
+}
+
+fun toSelfSetting(context: Context) {
+    val intent = Intent()
+
+    // Needed when context is not an Activity.
+    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+    intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+    intent.data = Uri.fromParts("package", context.packageName, null)
+
+    context.startActivity(intent)
+}

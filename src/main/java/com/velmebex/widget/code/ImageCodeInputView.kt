@@ -1,0 +1,55 @@
+package com.velmebex.widget.code
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import styleables.AttrStyleables
+import com.velmebex.express.R
+import com.velmebex.widget.input.ClearImageEditText
+
+/**
+ * 验证码输入View
+ * 需要支持 输入、展示、(刷新)
+ */
+@SuppressLint("CustomViewStyleable")
+class ImageCodeInputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null):LinearLayout(context, attrs) {
+
+    lateinit var mCodeInputEditView: EditText
+    lateinit var mVerifyCodeRefreshView: TextView
+    lateinit var mVerifyCodeView: ImageView
+
+    init {
+        // attachToRoot true places the layout's children inside this LinearLayout, so the lookups
+        // below find them.
+        LayoutInflater.from(context).inflate(R.layout.image_code_input_layout, this, true)
+
+        mCodeInputEditView = findViewById(R.id.codeInputEditView)
+        mVerifyCodeRefreshView = findViewById(R.id.verifyCodeRefreshView)
+        mVerifyCodeView = findViewById(R.id.verifyCodeView)
+
+        // attrs may be null when the view is built in code; getString then returns null and no
+        // hint is shown.
+        context.obtainStyledAttributes(attrs, AttrStyleables.codeInputView).apply {
+            try {
+                val hint = getString(0)
+                findViewById<ClearImageEditText>(R.id.codeInputEditView).hint = hint
+            } finally {
+                // Recycled in finally so the TypedArray is released even if applying the hint
+                // throws.
+                recycle()
+            }
+        }
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+    }
+
+
+
+}

@@ -1,0 +1,25 @@
+package com.velmebex.widget.contacts
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import appres.AppRes
+
+class ContactsView : AdminContactsView {
+
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    override fun fetchLayoutRes(): Int = AppRes.layout.contacts_view_layout
+
+    lateinit var rightLine: View
+
+    /**
+     * Runs after super.initViews; a view with id rightLine must exist by then, or the non-null
+     * assignment fails.
+     */
+    override fun initViews() {
+        super.initViews()
+        rightLine = findViewById(AppRes.id.rightLine)
+    }
+}

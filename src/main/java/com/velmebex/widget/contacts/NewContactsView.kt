@@ -1,0 +1,67 @@
+package com.velmebex.widget.contacts
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import com.velmebex.express.R
+import styleable.AttrStyleables
+
+class NewContactsView(context: Context, attrs: AttributeSet?):LinearLayout(context, attrs) {
+
+    private val mContactName: TextView
+    private val mContactAddress: TextView
+    lateinit var mContactRight: ImageView
+    private val mContactsNamePhone: View
+
+    @DrawableRes
+    private var rightIconId: Int? = -1
+    private var isSender = false
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.new_contacts_view, this, true)
+        mContactName = findViewById(R.id.contactsName)
+        mContactAddress = findViewById(R.id.contactsAddress)
+        mContactRight = findViewById(R.id.contactsRight)
+        mContactsNamePhone = findViewById(R.id.contactsNamePhone)
+
+        // Attribute 0 is the right icon, attribute 1 the sender flag.
+        val ta = context.obtainStyledAttributes(attrs, AttrStyleables.newContactsView)
+        ta?.apply {
+            try {
+                rightIconId = getResourceId(0, -1)
+                isSender  = getBoolean(1,false)
+            } finally {
+                recycle()
+            }
+
+            // When no icon is set, the view keeps whatever visibility the layout declares.
+            if (rightIconId != -1) {
+                mContactRight.visibility = View.VISIBLE
+                mContactRight.setImageResource(rightIconId!!)
+            }
+            mContactsNamePhone.setBackgroundResource(if(isSender) R.drawable.sender else R.drawable.shoujian)
+        }
+    }
+
+    fun bindContact(name: String, number: String = "", address: String = "", postCode: String? = "") {
+        var name = name
+        // The role label is prefixed only when a number is given, e.g. "<sender label> Tom  0812"
+        // with two spaces before the number.
+        if (number.isNotEmpty()) {
+            name =
+                "${context.getString(if(isSender) R.string.sender else R.string.receiver)} $name  $number"
+        }
+        mContactName.text = name
+        // The address always gets a trailing space; a postcode goes on its own line, e.g. "Bangkok
+        // \n10110", or "Bangkok " without one.
+        mContactAddress.text = "$address ${if (!postCode.isNullOrEmpty()) "\n$postCode" else ""}"
+        // Depends on address alone, so a postcode is hidden when the address is empty.
+        mContactAddress.visibility = if (TextUtils.isEmpty(address)) View.GONE else View.VISIBLE
+    }
+}

@@ -1,0 +1,69 @@
+package com.velmebex.widget.copytext
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.velmebex.express.R
+import styleable.StyleableAttrs
+
+class CopyTextView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    companion object {
+        const val NO_VALUE = 0
+    }
+
+    /**
+     * The two-argument constructor is the one used for XML inflation and passes 0, meaning no
+     * default style attribute.
+     */
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, NO_VALUE)
+
+    lateinit var mMainText: TextView
+    lateinit var mImageView: ImageView
+    lateinit var mImageViewLayout: RelativeLayout
+
+
+    init {
+        // Attaching to this view while inflating is what lets the findViewById calls below find
+        // the layout's children.
+        LayoutInflater.from(context).inflate(R.layout.layout_copy_text, this, true)
+
+        mMainText = findViewById(R.id.layout_copy_text_main)
+        mImageView = findViewById(R.id.layout_copy_text_img)
+        mImageViewLayout = findViewById(R.id.layout_copy_text_img_layout)
+
+        // Attribute indices: 0 image, 1 text, 2 text color, 3 text size
+        val a = context.obtainStyledAttributes(attrs, StyleableAttrs.CopyTextView)
+        mMainText.text = a.getString(1) ?: ""
+        // The size is read in pixels, so it is applied as PX to stop it being scaled a second time
+        // as sp.
+        mMainText.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(3, resources.getDimensionPixelSize(R.dimen.mid_text)).toFloat())
+        mMainText.setTextColor(a.getColor(2, resources.getColor(R.color.color_000)))
+        mImageView.setImageResource(a.getResourceId(0, -1))
+        // The typed array must not be read after recycling, so every attribute is read above.
+        a.recycle()
+    }
+
+    fun getText(): String {
+        return mMainText.text.toString()
+    }
+
+
+    /**
+     * The callback fires on clicks on the image's container, not the image itself. A later call
+     * replaces the earlier callback.
+     */
+    fun setCopyCallback(block: () -> kotlin.Unit) {
+        mImageViewLayout.setOnClickListener { block() }
+    }
+
+    fun setText(text: String) {
+        mMainText.text = text
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.velmebex.widget.numberinput
+
+import android.text.InputFilter
+import android.text.Spanned
+
+/**
+ * @Description: InputFilter
+ */
+class DecimalDigitsInputFilter(private val decimalDigits: Int) : InputFilter {
+
+    override fun filter(
+        source: CharSequence,
+        start: Int,
+        end: Int,
+        dest: Spanned,
+        dstart: Int,
+        dend: Int
+    ): CharSequence? {
+        // Both '.' and ',' count as the decimal separator, so a second separator of either kind is
+        // refused below.
+        var dotPos = -1
+        val len = dest.length
+        for (i in 0 until len) {
+            val c = dest[i]
+            if (c == '.' || c == ',') {
+                dotPos = i
+                break
+            }
+        }
+        if (dotPos >= 0) {
+            if (source == "." || source == ",") {
+                return ""
+            }
+            // Edits ending at or before the separator change only the integer part and are never
+            // limited.
+            if (dend <= dotPos) {
+                return null
+            }
+            // len - dotPos counts the separator too. With decimalDigits 2, "1.2" gives 2 and is
+            // accepted, while "1.23" gives 3 and refuses further fraction input.
+            if (len - dotPos > decimalDigits) {
+                return ""
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,184 @@
+package com.velmebex.widget.services
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.Typeface
+import android.text.Html
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.core.content.ContextCompat
+
+import attrs.AttrStyleables
+
+import com.velmebex.creditpay.authentication.ClickableLinkSpan
+import com.velmebex.express.R
+import com.velmebex.express.coupon.CallbackCheckListener
+import com.velmebex.express.coupon.CheckChangeDispatcher
+
+import app.touch.CallbackClickListener
+
+class ServicesTabLayout : RelativeLayout {
+    
+    lateinit var mServicesTitle: TextView
+
+    lateinit var mServicesAgreement: TextView
+
+    lateinit var mServicesAmount: TextView
+
+    lateinit var mServicesCheck: AppCompatCheckBox
+
+    lateinit var mServicesInfo: ImageView
+    
+    /**
+     * The layout is inflated in the constructor, so the lateinit views are set before any public
+     * call.
+     */
+    val isServicesChecked: Boolean get() = mServicesCheck.isChecked
+
+    private var declaredValueBox: Long? = null
+        private set
+
+    private var insuranceValueBox: Int? = null
+        private set
+
+    /**
+     * An unset value reads as zero rather than null.
+     */
+    fun getDeclaredValue() = declaredValueBox ?: 0L
+
+    fun getInsuranceValue() = insuranceValueBox ?: 0
+
+    private var agreementText = ""
+
+    private var highlightText = ""
+
+    private var highlightColor: Int = 0
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, DEFAULT_STYLE)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) {
+        LayoutInflater.from(context).inflate(R.layout.layout_services_tab_layout, this, true)
+        // Every attribute is read by index inside this block; recycle() must stay last, after all
+        // reads.
+        with(context.obtainStyledAttributes(attrs, AttrStyleables.ServicesTabLayout)) {
+            mServicesTitle = findViewById(R.id.service_title)
+            mServicesTitle.text = getString(7)
+            if (getBoolean(8, false)) {
+                mServicesTitle.typeface = android.graphics.Typeface.DEFAULT_BOLD
+            }
+            mServicesAgreement = findViewById(R.id.service_agreement)
+            agreementText = getString(1) ?: ""
+            highlightText = getString(0) ?: ""
+            highlightColor =
+                getColor(2, ContextCompat.getColor(context, R.color.color_06f))
+
+            mServicesAmount = findViewById(R.id.service_amount)
+            mServicesCheck = findViewById(R.id.service_check)
+            mServicesInfo = findViewById(R.id.service_info)
+
+            val titleColor = getColor(9, ContextCompat.getColor(context, R.color.color_333))
+            val checkColor = getColor(3, ContextCompat.getColor(context, R.color.color_909599))
+            // Default sizes of 14sp and 12sp use the system display metrics, not this context's
+            // resources.
+            val textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, Resources.getSystem().displayMetrics)
+            val checkTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, Resources.getSystem().displayMetrics)
+            // getDimensionPixelSize returns pixels, so the sizes below are applied in
+            // COMPLEX_UNIT_PX.
+            val titleSize = getDimensionPixelSize(10, textSize.toInt()).toFloat()
+            val checkSize = getDimensionPixelSize(4, checkTextSize.toInt()).toFloat()
+            mServicesTitle.setTextColor(titleColor)
+            mServicesTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
+            mServicesAgreement.setTextColor(checkColor)
+            mServicesAgreement.setTextSize(TypedValue.COMPLEX_UNIT_PX, checkSize)
+            //init info
+            if (getBoolean(5, false)) {
+                mServicesInfo.visibility = View.VISIBLE
+                mServicesInfo.setBackgroundResource(
+                    getResourceId(
+                        6,
+                        2131231182
+                    )
+                )
+            } else {
+                mServicesInfo.visibility = View.GONE
+            }
+            recycle()
+        }
+    }
+
+    fun showAmountWithUnit(showAmount: String?, unit: String?) {
+        // The unit follows a slash in grey, e.g. "12" and "kg" show as "12/kg"; a null argument
+        // prints as the text "null".
+        mServicesAmount.text = Html.fromHtml("$showAmount<font color='#909599'>/$unit</font>")
+    }
+
+    fun bindAgreement(
+        clickAgreement: (() -> Unit)?,
+        callBack: ((isChecked: Boolean) -> Unit)?,
+        infoCallBack: () -> Unit
+    ) {
+        // The link is only built when both texts are set, and it covers the first occurrence of
+        // the highlight text.
+        if (!TextUtils.isEmpty(agreementText) && !TextUtils.isEmpty(highlightText)) {
+            mServicesAgreement.text = SpannableString(agreementText).apply {
+                setSpan(
+                    ClickableLinkSpan(clickAgreement, this@ServicesTabLayout),
+                    agreementText.indexOf(highlightText),
+                    agreementText.indexOf(highlightText) + highlightText.length,
+                    Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                )
+            }
+            //set highlight text color
+            mServicesAgreement.highlightColor = Color.WHITE
+            // Without LinkMovementMethod the ClickableLinkSpan would never receive taps.
+            mServicesAgreement.movementMethod = LinkMovementMethod.getInstance()
+        }
+
+        //监听check box，勾选状态变化时回调call back
+        mServicesCheck.setOnCheckedChangeListener(CheckChangeDispatcher(callBack))
+
+        //初始化info icon
+        mServicesInfo.setOnClickListener(CallbackClickListener(infoCallBack, 2))
+    }
+
+    fun setAmount(amount: String) {
+        mServicesAmount.text = amount
+    }
+
+    fun setCheck(checked: Boolean) {
+        // Visibility is updated before the check state, so a check listener already sees the new
+        // visibility.
+        mServicesAgreement.visibility = if (checked) View.VISIBLE else View.GONE
+        mServicesCheck.isChecked = checked
+        if (!checked) {
+            //未check 需要清除 数据
+            setAmount("")
+        }
+    }
+
+    fun setCheckListener(callBack: (isChecked: Boolean) -> Unit) {
+        // The check box keeps a single listener, so this replaces the one installed by
+        // bindAgreement.
+        mServicesCheck.setOnCheckedChangeListener(CallbackCheckListener(1, callBack))
+    }
+
+    companion object {
+        private const val DEFAULT_STYLE = 0
+    }
+}

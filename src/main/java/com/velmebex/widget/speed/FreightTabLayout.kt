@@ -1,0 +1,184 @@
+package com.velmebex.widget.speed
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.CheckBox
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.velmebex.creditpay.authentication.ClickableLinkSpan
+import com.velmebex.express.R
+import com.velmebex.express.coupon.CallbackCheckListener
+import com.velmebex.express.coupon.CheckChangeDispatcher
+import l7.StyleableAttrs
+import pi.CheckedAndPressedListener
+import pi.CheckedListener
+import pi.NoArgCallback
+
+/**
+ * Numeric attribute indices in this class are positions in StyleableAttrs.FreightTabLayout and
+ * must follow that array's order.
+ */
+class FreightTabLayout(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int,
+) : RelativeLayout(context, attrs, defStyleAttr) {
+    lateinit var mTvTop: TextView
+    lateinit var mTvTopRight: TextView
+    lateinit var mTvInfoOne: TextView
+    lateinit var mTvInfoTwo: TextView
+    lateinit var mTvInfoThree: TextView
+    lateinit var mTvRight: TextView
+    lateinit var mCheckBox: CheckBox
+
+    private var highlightColor = 0
+    private var fullText = ""
+    private var clickText = ""
+
+    private var highlighted = false
+
+    /**
+     * 0 as defStyleAttr applies no default style attribute.
+     */
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, DEFAULT_INT)
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.layout_freight_tab, this, true)
+        mTvTop = findViewById(R.id.v_layout_freight_tab_tv1)
+        mTvTopRight = findViewById(R.id.v_layout_freight_tab_tv1_detail)
+        mTvInfoOne = findViewById(R.id.v_layout_freight_tab_tv2)
+        mTvInfoTwo = findViewById(R.id.v_layout_freight_tab_tv3)
+        mTvInfoThree = findViewById(R.id.v_layout_freight_tab_tv4)
+        mTvRight = findViewById(R.id.v_layout_freight_tab_tv5)
+        mCheckBox = findViewById(R.id.v_layout_freight_tab_check)
+        val array = context.obtainStyledAttributes(attrs, StyleableAttrs.FreightTabLayout)
+        if (array != null) {
+            mTvTop.text = array.getString(7) ?: ""
+            if (array.getBoolean(10, false)) {
+                mTvTop.typeface = Typeface.DEFAULT_BOLD
+            }
+
+            mTvTopRight.text = array.getString(8) ?: ""
+            highlighted = array.getBoolean(9, false)
+            mTvInfoOne.text = array.getString(3) ?: ""
+            mTvInfoTwo.text = array.getString(6) ?: ""
+            mTvInfoThree.text = array.getString(5) ?: ""
+            mTvRight.text = array.getString(4) ?: ""
+
+            highlightColor = array.getColor(1, 0)
+            fullText = array.getString(2) ?: ""
+            clickText = array.getString(0) ?: ""
+
+            // Runs after every text is set, so views whose attribute was missing (read as "")
+            // start GONE.
+            hideEmptyChildren()
+        }
+        array.recycle()
+
+        // Both branches set background and text colour, so the label never keeps the layout's own
+        // styling.
+        if (highlighted) {
+            mTvTopRight.background = resources.getDrawable(R.drawable.bg_speed_top_right)
+            mTvTopRight.setTextColor(Color.WHITE)
+        } else {
+            mTvTopRight.background = null
+            mTvTopRight.setTextColor(Color.BLACK)
+        }
+    }
+
+    // Hides child TextViews (check box excluded) whose text is empty and shows the rest.
+    fun hideEmptyChildren() {
+        for (i in 0 until childCount) {
+            val childView = getChildAt(i)
+            // CheckBox extends TextView, so it has to be excluded by type or an unlabelled box
+            // would be set GONE. Only direct children are checked; TextViews nested inside a child
+            // group keep their visibility.
+            if (childView is TextView && childView !is CheckBox) {
+                if (childView.text.isEmpty()) {
+                    childView.visibility = View.GONE
+                } else {
+                    childView.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    fun isChecked2() = mCheckBox.isChecked
+
+    // Shows fullStr in tv with the first occurrence of childStr clickable.
+    fun setClickableSpan(
+        tv: TextView, fullStr: String, childStr: String, callback: NoArgCallback?,
+    ) {
+        val builder = SpannableString(fullStr)
+        val span = ClickableLinkSpan(4, callback, this)
+        // childStr must occur in fullStr: a missing one gives start -1, which setSpan rejects.
+        // With INCLUSIVE_INCLUSIVE, text inserted at either edge of the span becomes part of it.
+        builder.setSpan(
+            span,
+            fullStr.indexOf(childStr),
+            fullStr.indexOf(childStr) + childStr.length,
+            Spannable.SPAN_INCLUSIVE_INCLUSIVE
+        )
+        tv.setText(builder)
+        tv.setHighlightColor(Color.WHITE)
+        // Without LinkMovementMethod the ClickableLinkSpan never receives taps.
+        tv.setMovementMethod(LinkMovementMethod.getInstance())
+        // Rerun so tv, when it is a direct child, is hidden for an empty fullStr and shown
+        // otherwise.
+        hideEmptyChildren()
+    }
+
+    fun highlightFullText(tv: TextView, callback: NoArgCallback?) {
+        setClickableSpan(tv, fullText, clickText, callback)
+    }
+
+    fun setCheck(check: Boolean) {
+        // Fires the current change listener only when the state actually changes.
+        mCheckBox.isChecked = check
+    }
+
+    /**
+     * Same span as highlightFullText but without a callback; both use fullText and clickText read
+     * from attributes.
+     */
+    fun setClickText(tv: TextView) {
+        setClickableSpan(tv, fullText, clickText, null)
+    }
+
+    fun setOnCheckedAndPressedListener(listener: CheckedAndPressedListener) {
+        // The box keeps one change listener, so this replaces one set through
+        // setOnCheckedListener, and the reverse.
+        mCheckBox.setOnCheckedChangeListener(
+            CheckChangeDispatcher(
+                listener,
+                3
+            )
+        )
+    }
+
+    fun setOnCheckedListener(listener: CheckedListener) {
+        mCheckBox.setOnCheckedChangeListener(
+            CallbackCheckListener(
+                3,
+                listener
+            )
+        )
+    }
+
+    fun setRightText(text: String?) {
+        // Visibility is set here directly; null and "" both hide the view.
+        mTvRight.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        mTvRight.text = text
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+}

@@ -1,0 +1,97 @@
+package com.velmebex.widget.tabview
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.velmebex.express.R
+import l7.StyleableAttrs
+
+class TabView : LinearLayout {
+
+    private var nameText: String? = ""
+
+    private var middleText: String? = ""
+
+    private  var nameColor = 0
+
+    private  var middleColor = 0
+
+    private  var nameSize = 0f
+
+    private  var middleSize = 0f
+
+    private var showIcon = false
+
+    private  var iconRes = 0
+
+    lateinit var tvName: TextView
+    lateinit var tvMiddle: TextView
+    lateinit var mustFill:TextView
+    lateinit var ivRight: ImageView
+
+    constructor(context: Context, attrs: AttributeSet?):this(context,attrs,0)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr){
+        LayoutInflater.from(context).inflate(R.layout.app_tabview,this,true)
+        tvName=findViewById(R.id.tv_name)
+        tvMiddle = findViewById(R.id.tv_middle)
+        ivRight= findViewById(com.youth.banner.R.id.right_icon)
+        mustFill= findViewById(R.id._must_fill)
+
+        // Shares StyleableAttrs.TabView with DisplayTabView, so each index must mean the same
+        // attribute in both classes.
+        val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.TabView)
+        if (typedArray != null) {
+            nameText = typedArray.getString(6)
+            middleText = typedArray.getString(1)
+
+            nameColor = typedArray.getColor(7, resources.getColor(R.color.color_3130))
+            middleColor = typedArray.getColor(2, resources.getColor(R.color.color_666))
+            // Pixel sizes are applied with COMPLEX_UNIT_PX below so sp scaling is not added; unset
+            // sizes fall back to tabview_textsize.
+            nameSize = typedArray.getDimensionPixelSize(8, resources.getDimensionPixelSize(R.dimen.tabview_textsize)).toFloat()
+            middleSize = typedArray.getDimensionPixelSize(3, resources.getDimensionPixelSize(R.dimen.tabview_textsize)).toFloat()
+            showIcon = typedArray.getBoolean(9,false)
+            // The required marker shows only when this attribute is true; GONE takes no space.
+            val isMustFill = typedArray.getBoolean(4,false)
+
+            mustFill.visibility = if (isMustFill) View.VISIBLE else View.GONE
+
+            iconRes = typedArray.getResourceId(10,com.velmebex.express.address_lib.R.drawable.right)
+
+            tvName.setTextColor(nameColor)
+            tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX,nameSize)
+            tvName.text = nameText
+
+            tvMiddle.setTextColor(middleColor)
+            tvMiddle.setTextSize(TypedValue.COMPLEX_UNIT_PX,middleSize)
+            tvMiddle.text = middleText
+            // The icon is resolved even when hidden.
+            ivRight.setImageDrawable(resources.getDrawable(iconRes))
+            ivRight.visibility = if(showIcon) View.VISIBLE else View.GONE
+
+            // Padding between drawable and text is set only when a left drawable is given.
+            val drawable = typedArray.getDrawable(5)
+            if (drawable != null) {
+                tvName.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+                tvName.compoundDrawablePadding = resources.getDimension(R.dimen.view_margin_padding_10).toInt()
+            }
+
+            // Defaults to true, so the background is white unless the attribute is false; false
+            // leaves any existing background rather than clearing it.
+            val isWhite = typedArray.getBoolean(0,true)
+
+            if (isWhite) {
+                setBackgroundColor(Color.WHITE)
+            }
+            typedArray.recycle()
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.velmebex.express.order.batch
+
+import com.velmebex.express.R
+import org.jetbrains.anko.AlertBuilder
+import org.jetbrains.anko.AndroidAlertBuilder
+
+class SenderAddressAlert(private val fragment: BaseBatchPrintFragment) : (AlertBuilder<*>) -> Unit {
+
+    override fun invoke(alert: AlertBuilder<*>) {
+        // The cast requires an AndroidAlertBuilder; any other builder throws ClassCastException.
+        val builder = alert as AndroidAlertBuilder
+        builder.i(fragment.getString(R.string.pleaseFillSenderAddress))
+        builder.f(fragment.getString(R.string.confirm)) { }
+    }
+}
