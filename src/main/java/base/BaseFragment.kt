@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import app.dialog.LoadingDialog
-import kotlin.reflect.x_2
 
 abstract class BaseFragment : v4.BaseFragment() {
 
@@ -35,8 +34,9 @@ abstract class BaseFragment : v4.BaseFragment() {
     open fun onViewReady() {}
 
     fun showToast(message: String?) {
-        (toast ?: x_2.d(requireContext())).apply {
-            x_2.h(this, message)
+        (toast ?: Toast.makeText(requireContext(), "", Toast.LENGTH_SHORT)).apply {
+            setText(message)
+            show()
         }.also {
             toast = it
         }

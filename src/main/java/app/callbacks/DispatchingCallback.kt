@@ -56,7 +56,7 @@ import java.util.HashSet
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 import keys.KeyUpdater
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import menu.MenuCallback
 import node.NodeInfo
 import node.NodeProvider
@@ -206,7 +206,7 @@ class DispatchingCallback(
                     fg.getNetData(fg.pageIndex)
                     true
                 } else {
-                    x_2.k(fg, R.string.hintNoMoreData)
+                    fg.toast(R.string.hintNoMoreData)
                     // Returning false tells the layout that no further page is being loaded.
                     false
                 }
@@ -223,7 +223,7 @@ class DispatchingCallback(
                     )
                     true
                 } else {
-                    x_2.k(fragment, R.string.hintNoMoreData)
+                    fragment.toast(R.string.hintNoMoreData)
                     false
                 }
             }

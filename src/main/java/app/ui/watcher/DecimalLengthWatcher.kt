@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.widget.EditText
 import callback.NoArgCallback
-import kotlin.reflect.x_2
+import org.jetbrains.anko.toast
 
 class DecimalLengthWatcher(
     val editText: EditText,
@@ -43,7 +43,7 @@ class DecimalLengthWatcher(
             if (isNumber) {
                 val number = s.toString().toDouble()
                 if (number > maxValue) {
-                    x_2.j(editText.context, String.format(messageFormat, maxValue.toString()))
+                    editText.context.toast(String.format(messageFormat, maxValue.toString()))
                     updating = true
                     editText.setText(maxValue.toString())
                     // Cleared before setSelection; only the setText call skips the checks.

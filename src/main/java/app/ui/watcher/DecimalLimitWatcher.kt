@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.widget.EditText
 import callback.NoArgCallback
-import kotlin.reflect.x_2
+import org.jetbrains.anko.toast
 
 /**
  * 文本变化  Watcher
@@ -45,7 +45,7 @@ class DecimalLimitWatcher(val editText: EditText, val messageFormat: String, val
                 if (isNumber) {
                     val number = s.toString().toDouble()
                     if (number > maxValue) {
-                        x_2.j(editText.context, String.format(messageFormat, maxValue.toString()))
+                        editText.context.toast(String.format(messageFormat, maxValue.toString()))
                         // setText calls this watcher again on the clamped text.
                         editText.setText(maxValue.toString())
                         editText.setSelection(editText.text?.length ?: 0)

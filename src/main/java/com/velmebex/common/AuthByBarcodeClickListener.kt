@@ -4,7 +4,8 @@ import android.app.ProgressDialog
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.express.R
-import kotlin.reflect.DialogBuilders
+import org.jetbrains.anko.indeterminateProgressDialog
+import org.jetbrains.anko.support.v4.toast
 
 class AuthByBarcodeClickListener(
     val action: Int,
@@ -15,12 +16,12 @@ class AuthByBarcodeClickListener(
         when (action) {
             0 -> {
                 if (fragment.getArguments() == null) {
-                    DialogBuilders.showFragmentToast(fragment, fragment.getResources().getString(R.string.invalid_user_info))
+                    fragment.toast(fragment.getResources().getString(R.string.invalid_user_info))
                     return
                 }
                 // A missing token returns without the toast that missing arguments get.
                 val loginCode = fragment.getArguments()!!.getString("token") ?: return
-                val dialog: ProgressDialog = DialogBuilders.showProgressDialog(fragment.requireActivity(), "", null)
+                val dialog: ProgressDialog = fragment.requireActivity().indeterminateProgressDialog("", null)
                 // The progress dialog is already showing at this point and is handed to
                 // authUserLogin with the token.
                 fragment.lifecycleScope.a {

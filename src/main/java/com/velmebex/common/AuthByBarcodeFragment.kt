@@ -17,7 +17,7 @@ import com.velmebex.widget.titlebar.TitleBar
 import com.huawei.location.lite.common.util.filedownload.a_2
 import config.RequestConfig
 import env.ServerEnv
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import kotlinx.coroutines.launch
 import service.ServiceFactory
 import v4.BaseFragment
@@ -90,7 +90,7 @@ class AuthByBarcodeFragment : BaseFragment() {
                     DialogUtils.dismiss(progress)
                     // A null response or any code other than 1 leaves the screen open.
                     if (it?.code == 1) {
-                        x_2.l(this@AuthByBarcodeFragment, _mActivity.getString(R.string.qrcode_auth_success))
+                        this@AuthByBarcodeFragment.toast(_mActivity.getString(R.string.qrcode_auth_success))
                         _mActivity.finish()
                     }
 

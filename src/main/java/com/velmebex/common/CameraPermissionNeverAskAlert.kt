@@ -12,6 +12,6 @@ import org.jetbrains.anko.AndroidAlertBuilder
 class CameraPermissionNeverAskAlert(private val fragment: HomeFragment) : (AlertBuilder<DialogInterface>) -> Unit {
     override fun invoke(alert: AlertBuilder<DialogInterface>) {
         val confirm = fragment.getString(R.string.confirm)
-        (alert as AndroidAlertBuilder).f(confirm, CameraPermissionDismissListener)
+        (alert as AndroidAlertBuilder).positiveButton(confirm, CameraPermissionDismissListener)
     }
 }

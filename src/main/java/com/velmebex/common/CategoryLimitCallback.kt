@@ -2,7 +2,7 @@ package com.velmebex.common
 
 import android.content.Intent
 import com.velmebex.common.category.CategoryLimit
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 
 internal class CategoryLimitCallback(private val fragment: TypeAndWeightFragment) : Function3<Int, String, CategoryLimit?, Unit> {
     override fun invoke(code: Int, message: String, result: CategoryLimit?) {
@@ -18,7 +18,7 @@ internal class CategoryLimitCallback(private val fragment: TypeAndWeightFragment
             val typeId = fragment.selectedData?.type?.id
             // A null type id never matches; on a match the alert's button finishes the screen.
             if (listOf(0L, 3L, 11L).contains(typeId)) {
-                x_2.b(fragment.requireActivity(), CancelSelectAlert(fragment)).m()
+                fragment.requireActivity().alert(CancelSelectAlert(fragment)).show()
                 return
             }
         }

@@ -18,7 +18,7 @@ import com.huawei.location.lite.common.util.filedownload.a_2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import navigation.ActivityNavigator
 import app.util4.AppUrlHelper
 import visibility.VisibilitySwitch
@@ -127,7 +127,7 @@ class CodApplyFragment : CodApplyHiltFragment() {
             // The dialog is held in a Ref so the click handlers built inside it can cancel the
             // dialog they belong to.
             val ref = Ref.ObjectRef<Any?>()
-            ref.element = x_2.b(_mActivity) {
+            ref.element = _mActivity.alert {
                 v.findId(R.id.info_text)?.setText(R.string.cod_to_identification)
                 v.f(R.id.info_image_check).setImageResource(R.drawable.de_img_pop_up_6)
                 v.f(R.id.info_image_close).setOnClickListener {
@@ -141,7 +141,7 @@ class CodApplyFragment : CodApplyHiltFragment() {
                     HomeLogReporter.reportWithAccount("A011524_uploadphoto", null, null)
                     visibilitySwitch.setApproveFromWeb(true)
                 }
-            }.m()
+            }.show()
             // true tells openCodPage that the dialog is shown instead of the COD page.
             return true
         }

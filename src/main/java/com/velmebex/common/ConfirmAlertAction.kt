@@ -10,6 +10,6 @@ import org.jetbrains.anko.AndroidAlertBuilder
  */
 object ConfirmAlertAction : (AlertBuilder<DialogInterface>) -> Unit {
     override fun invoke(alert: AlertBuilder<DialogInterface>) {
-        (alert as AndroidAlertBuilder).e(R.string.confirm, ConfirmDismissListener)
+        (alert as AndroidAlertBuilder).positiveButton(R.string.confirm, ConfirmDismissListener)
     }
 }

@@ -28,7 +28,7 @@ class HomeCheckIdentificationDialog constructor(
     @SuppressLint("InflateParams")
     override fun invoke(alert: AlertBuilder<DialogInterface>) {
         val inflater = LayoutInflater.from(fragment.hostActivity)
-        (alert as AndroidAlertBuilder).h(inflater.inflate(R.layout.tips_layout, null).apply {
+        (alert as AndroidAlertBuilder).customView = inflater.inflate(R.layout.tips_layout, null).apply {
             // 仅读取开关，结果未使用
             fragment.visibilitySwitch
             val kv = fragment.userCacheService
@@ -70,7 +70,7 @@ class HomeCheckIdentificationDialog constructor(
                     )
                 )
             }
-        })
+        }
     }
 
 }

@@ -6,7 +6,7 @@ import callback.handleSingleSuccess
 import com.velmebex.express.R
 import com.velmebex.express.main.data.UnpaidData
 import com.velmebex.utils.ViewClickUtils
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import org.jetbrains.anko.AlertBuilder
 import response.SingleResult
 
@@ -17,13 +17,13 @@ internal class HomeFragmentOnViewPrepared32(private val fragment: HomeFragment) 
         // as empty, so in those cases no dialog appears.
         it.handleSingleSuccess { _, _, data: UnpaidData? ->
             if (!TextUtils.isEmpty(data?.payment_view_url)) {
-                val dialog = x_2.b(fragment.requireActivity()) { alert: AlertBuilder<DialogInterface> ->
+                val dialog = fragment.requireActivity().alert { alert: AlertBuilder<DialogInterface> ->
                     alert.i(fragment.getString(R.string.you_have_unpaid_bill_tips))
                     alert.c(fragment.getString(R.string.pay_later)) { }
                     alert.f(fragment.getString(R.string.pay_now)) {
                         ViewClickUtils.openPaymentPage(fragment.hostActivity, data?.payment_view_url)
                     }
-                }.m()
+                }.show()
                 // With both flags off, the prompt cannot be closed by an outside tap or by the
                 // back key.
                 dialog.setCanceledOnTouchOutside(false)

@@ -32,7 +32,7 @@ class ModifyPackageInfoDialogAlert(
         // Close dismisses only if dialog.element has been set before the tap. Otherwise the tap
         // does nothing.
         imgClose.setOnClickListener { dialog.element?.dismiss() }
-        (alert as AndroidAlertBuilder).h(inflate)
+        (alert as AndroidAlertBuilder).customView = inflate
     }
 
 }

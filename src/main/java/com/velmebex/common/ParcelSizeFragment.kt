@@ -3,7 +3,7 @@ package com.velmebex.common
 import android.content.Context
 import com.velmebex.configuration.api.data.ConfigItem
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.toast
 
 /**
  * 尺寸规则
@@ -20,19 +20,19 @@ class ParcelSizeFragment : TypeAndWeightFragment() {
         val w = data.getWidth()
         val h = data.getHeight()
         if (l != null && (l < 1 || l > maxLength)) {
-            x_2.j(context, context.resources.getString(R.string.lenghtExceed) + "[1-" + maxLength + "cm]!")
+            context.toast(context.resources.getString(R.string.lenghtExceed) + "[1-" + maxLength + "cm]!")
             return false
         }
         if (w != null && (w < 1 || w > maxWidth)) {
-            x_2.j(context, context.resources.getString(R.string.widthExceed) + "[1-" + maxWidth + "cm]!")
+            context.toast(context.resources.getString(R.string.widthExceed) + "[1-" + maxWidth + "cm]!")
             return false
         }
         if (h != null && (h < 1 || h > maxHeight)) {
-            x_2.j(context, context.resources.getString(R.string.heightExceed) + "[1-" + maxHeight + "cm]!")
+            context.toast(context.resources.getString(R.string.heightExceed) + "[1-" + maxHeight + "cm]!")
             return false
         }
         if (l != null && w != null && h != null && (l + w + h) > maxSumOfLwh) {
-            x_2.j(context, context.resources.getString(R.string.sizeExceed) + "[" + maxSumOfLwh + "cm]")
+            context.toast(context.resources.getString(R.string.sizeExceed) + "[" + maxSumOfLwh + "cm]")
             return false
         }
         return true

@@ -4,7 +4,7 @@ import android.content.Context
 import com.velmebex.configuration.api.data.ConfigItem
 import com.velmebex.express.R
 import formatting.formatThousandthsLong
-import kotlin.reflect.DialogBuilders
+import org.jetbrains.anko.toast
 
 class WeightCheckedTypeAndWeightFragment : TypeAndWeightFragment() {
     /**
@@ -34,30 +34,30 @@ class WeightCheckedTypeAndWeightFragment : TypeAndWeightFragment() {
         // check passes.
         when {
             binding.weightInput.inputNumber < 5.01 -> {
-                DialogBuilders.showContextToast(context, context.resources.getString(R.string.weight_above_five_kg))
+                context.toast(context.resources.getString(R.string.weight_above_five_kg))
                 return false
             }
 
             // Each given dimension must lie in 1..max cm. A null dimension skips its check.
             data.length != null && (data.length!!.toInt() < 1 || data.length!!.toInt() > maxLength) -> {
-                DialogBuilders.showContextToast(context, context.resources.getString(R.string.lenghtExceed) + "[1-" + maxLength + "cm]!")
+                context.toast(context.resources.getString(R.string.lenghtExceed) + "[1-" + maxLength + "cm]!")
                 return false
             }
 
             data.width != null && (data.width!!.toInt() < 1 || data.width!!.toInt() > maxWidth) -> {
-                DialogBuilders.showContextToast(context, context.resources.getString(R.string.widthExceed) + "[1-" + maxWidth + "cm]!")
+                context.toast(context.resources.getString(R.string.widthExceed) + "[1-" + maxWidth + "cm]!")
                 return false
             }
 
             data.height != null && (data.height!!.toInt() < 1 || data.height!!.toInt() > maxHeight) -> {
-                DialogBuilders.showContextToast(context, context.resources.getString(R.string.heightExceed) + "[1-" + maxHeight + "cm]!")
+                context.toast(context.resources.getString(R.string.heightExceed) + "[1-" + maxHeight + "cm]!")
                 return false
             }
 
             // The sum is checked only when all three dimensions are given. For example, 40 + 30 +
             // 50 = 120 fails when maxSumOfLwh is 100.
             data.length != null && data.width != null && data.height != null && data.length!!.toInt() + data.width!!.toInt() + data.height!!.toInt() > maxSumOfLwh -> {
-                DialogBuilders.showContextToast(context, context.resources.getString(R.string.sizeExceed) + "[" + maxSumOfLwh + "cm]")
+                context.toast(context.resources.getString(R.string.sizeExceed) + "[" + maxSumOfLwh + "cm]")
                 return false
             }
         }

@@ -4,7 +4,7 @@ import ca.e
 import ca.f
 import com.velmebex.express.R
 import com.velmebex.express.location.HwLocationCallback
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import rc.b_2
 
 class LocationTaskListener(
@@ -29,7 +29,7 @@ class LocationTaskListener(
                 val fragment = callback.hwFragment
                 fragment.selectedLatLng = null
                 val str = fragment.resources.getString(R.string.location_is_fail)
-                x_2.l(fragment, str)
+                fragment.toast(str)
                 fragment.locationHelper.stopUpdates(callback)
             }
         }

@@ -16,7 +16,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.components.d_2
 import g8.s_2
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import l8.g_2
 import m8.h_2
 import m8.j_2
@@ -238,7 +238,7 @@ class TaskDispatcher(
                     8502 -> {
                         fragment.selectedLatLng = null
                         val str = fragment.resources.getString(R.string.location_is_fail)
-                        x_2.l(fragment, str)
+                        fragment.toast(str)
                         fragment.locationHelper.stopUpdates(callback)
                     }
                 }

@@ -43,7 +43,7 @@ import com.google.gson.Gson
 import com.megvii.meglive_sdk.manager.MegLiveManager
 import com.tencent.mmkv.MMKV
 import config.ConfigManager
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import me.yokeyword.fragmentation.SupportActivity
 import me.yokeyword.fragmentation.SupportFragment
 import navigation.ActivityNavigator
@@ -206,12 +206,11 @@ class VelmeBexUserSchemaInterceptor(val session: ReLoginManager)  {
                 "closeIdCard"->{
                     val activity = context as? SupportActivity
                     activity?.let {
-                        x_2.c(
-                            it,
+                        it.alert(
                             R.string.skip_message_three,
                             R.string.web_tips,
                             closeIdCardCallback(it)
-                        ).m()
+                        ).show()
                     }
 
                 }
@@ -314,12 +313,11 @@ class VelmeBexUserSchemaInterceptor(val session: ReLoginManager)  {
                                     atopFragment?.let { it1 ->
                                         val listener =
                                             mainPageCallback(this)
-                                        x_2.a(
-                                            it1.requireActivity(),
+                                        it1.requireActivity().alert(
                                             errorMessage!!,
                                             null,
                                             listener
-                                        ).m()
+                                        ).show()
                                     }
                                 }
                             }
@@ -333,12 +331,11 @@ class VelmeBexUserSchemaInterceptor(val session: ReLoginManager)  {
                                     atopFragment?.let { it1 ->
                                         val listener =
                                             registerPageCallback(this)
-                                        x_2.a(
-                                            it1.requireActivity(),
+                                        it1.requireActivity().alert(
                                             errorMessage!!,
                                             null,
                                             listener
-                                        ).m()
+                                        ).show()
                                     }
                                 }
                             }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.u_2
 import androidx.biometric.r_2
 import app.component.AuthCallbackBase
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import java.security.Signature
 
 class BiologyAuthCallback(
@@ -63,7 +63,7 @@ class BiologyAuthCallback(
             fragment.pop()
         } else {
             val tips = fragment.getString(R.string.biology_result_error)
-            x_2.l(fragment, tips)
+            fragment.toast(tips)
             return
         }
     }

@@ -63,7 +63,8 @@ import header.HeaderProvider
 import http.HttpClientProvider
 import java.util.regex.Pattern
 import javax.inject.Inject
-import kotlin.reflect.x_2
+import org.jetbrains.anko.indeterminateProgressDialog
+import org.jetbrains.anko.support.v4.toast
 import navigation.ActivityNavigator
 import storage.StorageManager
 import app.ui.watcher.SimpleTextWatcher
@@ -177,7 +178,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
      * is acted on. Any other response just closes the progress dialog and leaves the form open.
      */
     private fun callCourier(requestBody: CallBody) {
-        val dialog = x_2.g(requireActivity(), "", null)
+        val dialog = requireActivity().indeterminateProgressDialog("", null)
         lifecycleScope.launchWhenCreated {
             val response = if (userCacheService.commonUser() != null) {
                 CommonHelper.createService(
@@ -240,7 +241,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
      * matches, the dialog closes and nothing else happens.
      */
     private fun queryAddressItem(code: String) {
-        val dialog = x_2.g(requireActivity(), "", null)
+        val dialog = requireActivity().indeterminateProgressDialog("", null)
         lifecycleScope.launchWhenCreated {
             val item = AddressTableItem.queryByPostalCode(code)
             dialog.dismissSafely()
@@ -257,10 +258,10 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
      */
     fun queryStoreList(itemTable: AddressTableItem) {
         if (mAddress?.mLatitude == null || mAddress?.mLongitude == null) {
-            x_2.k(this, R.string.notInService)
+            toast(R.string.notInService)
             return
         }
-        val dialog = x_2.g(requireActivity(), "", null)
+        val dialog = requireActivity().indeterminateProgressDialog("", null)
         lifecycleScope.launchWhenCreated {
             val response = if (userCacheService.commonUser() != null) {
                 CommonHelper.createService(
@@ -449,10 +450,10 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
      */
     private fun onSubmitClick(view: View) {
         if (binding.pickupPhone.text.isNullOrEmpty()) {
-            x_2.l(this, resources.getString(R.string.inputNumber))
+            toast(resources.getString(R.string.inputNumber))
             return
         } else if (binding.pickupPhone.text.toString().length < 9) {
-            x_2.k(this, R.string.phoneErorr)
+            toast(R.string.phoneErorr)
             return
         }
 
@@ -460,7 +461,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
         // user is told the area is not served.
         if (TextUtils.isEmpty(mAddress?.mPostalCode)) {
             lifecycleScope.launchWhenCreated {
-                x_2.k(this@CallCourierFragment, R.string.notInService)
+                this@CallCourierFragment.toast(R.string.notInService)
             }
             return
         }

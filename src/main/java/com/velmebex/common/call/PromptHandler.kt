@@ -3,7 +3,7 @@ package com.velmebex.common.call
 import android.view.View
 import com.velmebex.express.deliver.Prompt
 import kotlin.jvm.functions.Function3
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 
 internal class PromptHandler (private val fragment: CallCourierFragment) : Function3<Int, String, List<Prompt>, Unit> {
     override fun invoke(_code: Int, _name: String, _result: List<Prompt>) {
@@ -13,8 +13,8 @@ internal class PromptHandler (private val fragment: CallCourierFragment) : Funct
         // queried directly if an address exists.
         if (fragment.islandsFlag == "APP_FAST_CALL_COURIER_02") {
             if (confirmPrompts.isNotEmpty()) {
-                x_2.a(fragment.requireActivity(), confirmPrompts[0].message, null, ConfirmOrderAlert(fragment))
-                    .m()
+                fragment.requireActivity().alert(confirmPrompts[0].message, null, ConfirmOrderAlert(fragment))
+                    .show()
             } else {
                 fragment.mAddressTableItem?.let { fragment.queryStoreList(it) }
             }

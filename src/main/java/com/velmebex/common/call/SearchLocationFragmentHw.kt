@@ -43,7 +43,8 @@ import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.utils.clicks
 import com.velmebex.express.base.ui.location.LocationPermissionHelper
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 import results.handleResult
 import app.imaging.ViewFinder
 
@@ -93,7 +94,7 @@ class SearchLocationFragmentHw : Hilt_SearchLocationFragmentHw(),
         // A null address or any country code other than "TH" is rejected, and nothing is returned
         // to the caller.
         if (mFormattedAddressData == null || mFormattedAddressData!!.mCountryCode != "TH") {
-            x_2.k(this, R.string.notInService)
+            toast(R.string.notInService)
             return
         }
 
@@ -302,7 +303,7 @@ class SearchLocationFragmentHw : Hilt_SearchLocationFragmentHw(),
             if (binding.titleBar != null && e != null) {
                 val message = e.message
                 if (message != null) {
-                    x_2.l(this, message)
+                    toast(message)
                 }
             }
         }
@@ -438,7 +439,7 @@ class SearchLocationFragmentHw : Hilt_SearchLocationFragmentHw(),
         if (isLocationEnabled()) return
 
         val message = getString(R.string.hintOpenLocation)
-        x_2.a(requireActivity(), message, null) {
+        requireActivity().alert(message, null) {
             positiveButton(R.string.openLocation) { dialog ->
                 dialog.dismiss()
                 val intent = Intent()

@@ -20,7 +20,7 @@ import com.velmebex.widget.titlebar.TitleBar
 import config.ConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import header.HeaderProvider
-import kotlin.reflect.x_2
+import org.jetbrains.anko.indeterminateProgressDialog
 import kotlinx.coroutines.launch
 import navigation.ActivityNavigator
 import app.net.util.NetClientUtils
@@ -126,7 +126,7 @@ class ServicePointFragment : Hilt_ServicePointFragment() {
      * 叫件
      */
     private fun callCourier(callBody: CallBody) {
-        val loadingDialog = x_2.g(requireActivity(), "", null)
+        val loadingDialog = requireActivity().indeterminateProgressDialog("", null)
         // Stored on CallCourierFragment before the request is sent, whether or not the call later
         // succeeds.
         CallCourierFragment.mQuickCallData = callBody

@@ -8,7 +8,7 @@ import com.velmebex.express.R
 
 import format.formatThousandthsInt
 
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 class PriceClickListener(val fragment: StandardPriceFragment, val index: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -24,10 +24,10 @@ class PriceClickListener(val fragment: StandardPriceFragment, val index: Int) : 
                     // The sender is checked before the receiver, so only the first missing address
                     // is reported.
                     fragment.senderAddress == null -> {
-                        x_2.k(fragment,R.string.hintChooseSenderAddress)
+                        fragment.toast(R.string.hintChooseSenderAddress)
                     }
                     fragment.receiverAddress == null -> {
-                        x_2.k(fragment,R.string.hintChooseReceiverAddress)
+                        fragment.toast(R.string.hintChooseReceiverAddress)
                     }
                     else -> {
                         // A lone "." counts as no weight, just like blank input.
@@ -36,7 +36,7 @@ class PriceClickListener(val fragment: StandardPriceFragment, val index: Int) : 
                             // otherwise 50000.
                             val weight = if (fragment.maxWeight == 0) 100000 else 50000
 
-                            x_2.l(fragment,fragment.resources.getString(R.string.hintInputWeight) + weight.formatThousandthsInt() + ")")
+                            fragment.toast(fragment.resources.getString(R.string.hintInputWeight) + weight.formatThousandthsInt() + ")")
 
                         } else {
                             val dWeight = fragment.binding.clearableInput.getText().toString().toDouble()
@@ -87,31 +87,31 @@ class PriceClickListener(val fragment: StandardPriceFragment, val index: Int) : 
                                         // 300 passes each default 150 limit but fails the 280 sum.
                                         when {
                                             length.toString().toInt() == 0 -> {
-                                                x_2.k(fragment,R.string.lengthCannot0)
+                                                fragment.toast(R.string.lengthCannot0)
                                                 return
                                             }
                                             length.toString().toInt() > fragment.maxLength -> {
-                                                x_2.l(fragment,fragment.getString(R.string.lengthOutLimit) + "[" + fragment.maxLength + "cm]!")
+                                                fragment.toast(fragment.getString(R.string.lengthOutLimit) + "[" + fragment.maxLength + "cm]!")
                                                 return
                                             }
                                             width.toString().toInt() == 0 -> {
-                                                x_2.k(fragment,R.string.widthCannot0)
+                                                fragment.toast(R.string.widthCannot0)
                                                 return
                                             }
                                             width.toString().toInt() > fragment.maxWidth -> {
-                                                x_2.l(fragment,fragment.resources.getString(R.string.widthOutLimit) + "[" + fragment.maxWidth + "cm]!")
+                                                fragment.toast(fragment.resources.getString(R.string.widthOutLimit) + "[" + fragment.maxWidth + "cm]!")
                                                 return
                                             }
                                             height.toString().toInt() == 0 -> {
-                                                x_2.k(fragment,R.string.heightCannot0)
+                                                fragment.toast(R.string.heightCannot0)
                                                 return
                                             }
                                             height.toString().toInt() > fragment.maxHeight -> {
-                                                x_2.l(fragment,fragment.getString(R.string.heightOutLimit) + "[" + fragment.maxHeight + "cm]!")
+                                                fragment.toast(fragment.getString(R.string.heightOutLimit) + "[" + fragment.maxHeight + "cm]!")
                                                 return
                                             }
                                             (length.toString().toInt() + width.toString().toInt() + height.toString().toInt()) > fragment.maxSumOfLwh -> {
-                                                x_2.l(fragment,fragment.getString(R.string.hintTotalSizeOutLimit) + "[" + fragment.maxSumOfLwh + "cm]!")
+                                                fragment.toast(fragment.getString(R.string.hintTotalSizeOutLimit) + "[" + fragment.maxSumOfLwh + "cm]!")
                                                 return
                                             }
                                         }
@@ -120,13 +120,13 @@ class PriceClickListener(val fragment: StandardPriceFragment, val index: Int) : 
                                     // Each empty dimension gets its own message, so two hints can
                                     // show at once.
                                     if (length.isNullOrEmpty()) {
-                                        x_2.k(fragment,R.string.hint_length_null)
+                                        fragment.toast(R.string.hint_length_null)
                                     }
                                     if (width.isNullOrEmpty()) {
-                                        x_2.k(fragment,R.string.hint_width_null)
+                                        fragment.toast(R.string.hint_width_null)
                                     }
                                     if (height.isNullOrEmpty()) {
-                                        x_2.k(fragment,R.string.hint_height_null)
+                                        fragment.toast(R.string.hint_height_null)
                                     }
                                     return
                                 }
@@ -139,7 +139,7 @@ class PriceClickListener(val fragment: StandardPriceFragment, val index: Int) : 
                             } else {
                                 // Unlike the empty-input hint, this one shows the actual
                                 // maxWeight.
-                                x_2.l(fragment,fragment.resources.getString(R.string.hintInputWeight) + fragment.maxWeight.formatThousandthsInt() + ")")
+                                fragment.toast(fragment.resources.getString(R.string.hintInputWeight) + fragment.maxWeight.formatThousandthsInt() + ")")
                             }
                         }
                     }

@@ -69,7 +69,8 @@ import com.lzy.imagepicker.bean.ImageItem
 import converter.HeaderProvider
 import app.util4.AppUrlHelper
 import imagepicker.ImagePicker
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 import app.dialog.LoadingDialog
 import media.AnyMediaKind
 import app.net.util.NetClientUtils
@@ -172,16 +173,16 @@ open class BaseEvaluateFragment : DialogFragment() {
 
     @OnNeverAskAgain(Manifest.permission.CAMERA)
     fun onCameraPermissionNeverAsk() {
-        x_2.a(requireActivity(), getString(R.string.startCameraPermissionHint), resources.getString(R.string.warning)) {
-            (this as AndroidAlertBuilder).f(getString(R.string.confirm)) { }
-        }.m()
+        requireActivity().alert(getString(R.string.startCameraPermissionHint), resources.getString(R.string.warning)) {
+            (this as AndroidAlertBuilder).positiveButton(getString(R.string.confirm)) { }
+        }.show()
     }
 
     @OnNeverAskAgain(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     fun onWriteStoragePermissionNeverAsk() {
-        x_2.a(requireActivity(), getString(R.string.reject_tip), resources.getString(R.string.warning)) {
-            (this as AndroidAlertBuilder).f(getString(R.string.confirm)) { }
-        }.m()
+        requireActivity().alert(getString(R.string.reject_tip), resources.getString(R.string.warning)) {
+            (this as AndroidAlertBuilder).positiveButton(getString(R.string.confirm)) { }
+        }.show()
     }
 
     @SuppressLint("NeedOnRequestPermissionsResult")
@@ -240,8 +241,8 @@ open class BaseEvaluateFragment : DialogFragment() {
         // The field must be set before onViewPrepared, which reads binding throughout.
         this.binding = binding
         onViewPrepared()
-        return x_2.b(requireActivity()) {
-            (this as AndroidAlertBuilder).h(this@BaseEvaluateFragment.binding.root)
+        return requireActivity().alert {
+            (this as AndroidAlertBuilder).customView = this@BaseEvaluateFragment.binding.root
         }.a()
     }
 
@@ -486,9 +487,9 @@ open class BaseEvaluateFragment : DialogFragment() {
     }
 
     private fun openCameraRequireDialog() {
-        x_2.a(requireActivity(), getString(R.string.needCameraPermission), resources.getString(R.string.warning)) {
-            (this as AndroidAlertBuilder).f(getString(R.string.confirm)) { }
-        }.m()
+        requireActivity().alert(getString(R.string.needCameraPermission), resources.getString(R.string.warning)) {
+            (this as AndroidAlertBuilder).positiveButton(getString(R.string.confirm)) { }
+        }.show()
     }
 
     /**
@@ -653,7 +654,7 @@ open class BaseEvaluateFragment : DialogFragment() {
         // reported.
         if (context == null) return
         dismiss()
-        x_2.k(this, R.string.commit_success)
+        toast(R.string.commit_success)
         arguments?.let {
             // The callback gets the "position" argument, or 0 if it is missing. It is not called
             // when there are no arguments.

@@ -5,7 +5,7 @@ import com.velmebex.common.evaluate.data.ImagePreItem
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
 import app.dialog.LoadingDialog
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import org.jetbrains.anko.AnkoAsyncContext
 import app.imaging.OssUploader
 
@@ -34,7 +34,7 @@ internal class UploadImageTask(
             val activity = fragment.activity?.takeUnless { it.isFinishing }
             activity?.runOnUiThread {
                 loading.dismiss()
-                x_2.k(fragment, R.string.failed)
+                fragment.toast(R.string.failed)
             }
         } catch (e: Exception) {
             fragment.activity?.takeUnless { it.isFinishing }?.runOnUiThread {

@@ -2,7 +2,7 @@ package com.velmebex.common.invoice
 
 import android.widget.Button
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 
 /**
  * Click handler for the delete button; it only opens a confirmation dialog and deletes nothing
@@ -13,6 +13,6 @@ internal class ConfirmDeleteButtonAction(private val fragment: EditInvoiceFragme
         val string = fragment.getString(R.string.sure_delete_invoice_rise)
         val alertInit = DeleteInvoiceRiseAlertBuilder(fragment)
         val activity = fragment.requireActivity()
-        x_2.a(activity, string, null, alertInit).m()
+        activity.alert(string, null, alertInit).show()
     }
 }

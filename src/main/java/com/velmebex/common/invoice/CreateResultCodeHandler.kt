@@ -1,6 +1,7 @@
 package com.velmebex.common.invoice
 
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 
 internal class CreateResultCodeHandler(
   private val fragment: InvoiceApplyFragment
@@ -8,15 +9,15 @@ internal class CreateResultCodeHandler(
 
   override fun invoke(code: Int, msg: String) {
     fragment.run {
-      // Codes 846004 and 846005 show msg in a dialog; any other code goes to x_2.l.
+      // Codes 846004 and 846005 show msg in a dialog; any other code is shown as a toast.
       when (code) {
         846004 -> {
-          x_2.b(this.requireActivity(), MessageAlertBuilder(msg, this)).m()
+          this.requireActivity().alert(MessageAlertBuilder(msg, this)).show()
         }
         846005 -> {
-          x_2.b(this.requireActivity(), MessageAlertBuilderDismiss(msg, this)).m()
+          this.requireActivity().alert(MessageAlertBuilderDismiss(msg, this)).show()
         }
-        else -> x_2.l(this, msg)
+        else -> toast(msg)
       }
     }
   }

@@ -1,6 +1,6 @@
 package com.velmebex.common.invoice
 
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 
 internal class CreateResultErrorHandler(
   private val fragment: InvoiceApplyFragment
@@ -8,7 +8,7 @@ internal class CreateResultErrorHandler(
 
   override fun invoke(code: Int, msg: String, obj: Any?) {
     fragment.run {
-      x_2.b(fragment.requireActivity(), CommitSuccessAlertBuilder(fragment)).a().apply {
+      fragment.requireActivity().alert(CommitSuccessAlertBuilder(fragment)).a().apply {
         // Back and outside taps cannot dismiss it, so confirm is the only way out, and confirm
         // ends the activity.
         setCancelable(false)

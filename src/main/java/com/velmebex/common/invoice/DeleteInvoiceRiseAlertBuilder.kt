@@ -13,7 +13,7 @@ internal class DeleteInvoiceRiseAlertBuilder(
     override fun invoke(alert: a_2) {
         val string = fragment.resources.getString(R.string.confirm)
         val onConfirm = DeleteInvoiceRiseConfirmAction(fragment)
-        (alert as AndroidAlertBuilder).f(string, onConfirm)
+        (alert as AndroidAlertBuilder).positiveButton(string, onConfirm)
 
     }
 }

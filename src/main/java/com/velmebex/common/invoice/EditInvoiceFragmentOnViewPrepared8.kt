@@ -6,7 +6,7 @@ import com.velmebex.common.CommonHelper
 import com.velmebex.express.R
 import com.velmebex.express.invoice.data.model.InvoiceRiseDetailBody
 import java.util.regex.Pattern
-import kotlin.reflect.l
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * Handles a tap on the TextView. Fields are checked top to bottom, the first failure shows its
@@ -20,21 +20,21 @@ internal class EditInvoiceFragmentOnViewPrepared8(
         // checkId 1 is a company title, anything else a personal title
         if (fragment.binding.invoiceTypeTab.getCheckId() == 1) {
             if (TextUtils.isEmpty(fragment.binding.companyNameInput.getText())) {
-                fragment.l(fragment.getString(R.string.please_fill_in_the_name_of_company))
+                fragment.toast(fragment.getString(R.string.please_fill_in_the_name_of_company))
                 return
             }
             // Both a picked region and a typed detail are required. The companyAddress!! reads
             // further down depend on this check having passed.
             if (fragment.companyAddress == null || CommonHelper.isTextEmpty(fragment.binding.companyAddressDetail)) {
-                fragment.l(fragment.getString(R.string.please_fill_in_the_address))
+                fragment.toast(fragment.getString(R.string.please_fill_in_the_address))
                 return
             }
             if (TextUtils.isEmpty(fragment.binding.taxNumberInput.getText())) {
-                fragment.l(fragment.getString(R.string.please_fill_in_the_tax_registration_numbe))
+                fragment.toast(fragment.getString(R.string.please_fill_in_the_tax_registration_numbe))
                 return
             }
             if (TextUtils.isEmpty(fragment.binding.companyPhoneInput.getText())) {
-                fragment.l(fragment.getString(R.string.please_fill_in_the_phone_number))
+                fragment.toast(fragment.getString(R.string.please_fill_in_the_phone_number))
                 return
             }
             // The allowed length is 9 to 15 characters inclusive, so 8 or 16 characters is
@@ -42,46 +42,46 @@ internal class EditInvoiceFragmentOnViewPrepared8(
             if (fragment.binding.companyPhoneInput.getText().length < 9 ||
                 fragment.binding.companyPhoneInput.getText().length > 15
             ) {
-                fragment.l(fragment.getString(R.string.phone_number_should_be_9))
+                fragment.toast(fragment.getString(R.string.phone_number_should_be_9))
                 return
             }
             // a branch (checkId 2) needs its branch number
             if (TextUtils.isEmpty(fragment.binding.branchNumberInput.getText()) &&
                 fragment.binding.branchTypeTab.getCheckId() == 2
             ) {
-                fragment.l(fragment.getString(R.string.please_fill_in_the_branch_number))
+                fragment.toast(fragment.getString(R.string.please_fill_in_the_branch_number))
                 return
             }
         } else {
             if (TextUtils.isEmpty(fragment.binding.personNameInput.getText())) {
-                fragment.l(fragment.getString(R.string.please_fill_in_name))
+                fragment.toast(fragment.getString(R.string.please_fill_in_name))
                 return
             }
             // Both a picked region and a typed detail are required. The personAddress!! reads
             // further down depend on this check having passed.
             if (fragment.personAddress == null || CommonHelper.isTextEmpty(fragment.binding.personAddressDetail)) {
-                fragment.l(fragment.getString(R.string.please_fill_in_the_address))
+                fragment.toast(fragment.getString(R.string.please_fill_in_the_address))
                 return
             }
             if (TextUtils.isEmpty(fragment.binding.idNumberInput.getText())) {
-                fragment.l(fragment.getString(R.string.please_fill_in_the_id_number))
+                fragment.toast(fragment.getString(R.string.please_fill_in_the_id_number))
                 return
             }
             if (TextUtils.isEmpty(fragment.binding.personPhoneInput.getText())) {
-                fragment.l(fragment.getString(R.string.please_fill_in_the_phone_number))
+                fragment.toast(fragment.getString(R.string.please_fill_in_the_phone_number))
                 return
             }
             if (fragment.binding.personPhoneInput.getText().length < 9 ||
                 fragment.binding.personPhoneInput.getText().length > 15
             ) {
-                fragment.l(fragment.getString(R.string.phone_number_should_be_9))
+                fragment.toast(fragment.getString(R.string.phone_number_should_be_9))
                 return
             }
         }
 
         // This check and the email format check apply to both title types.
         if (TextUtils.isEmpty(fragment.binding.emailInput.getText())) {
-            fragment.l(fragment.getString(R.string.please_fill_in_e_mail))
+            fragment.toast(fragment.getString(R.string.please_fill_in_e_mail))
             return
         }
         // The trimmed copy is used only for this check. The body takes emailInput's text directly.
@@ -90,7 +90,7 @@ internal class EditInvoiceFragmentOnViewPrepared8(
             !Pattern.compile("^[a-zA-Z0-9_.-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z0-9]{2,6}\$")
                 .matcher(email).matches()
         ) {
-            fragment.l(fragment.getString(R.string.email_format_wrong))
+            fragment.toast(fragment.getString(R.string.email_format_wrong))
             return
         }
 

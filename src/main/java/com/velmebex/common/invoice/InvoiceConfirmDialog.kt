@@ -22,6 +22,7 @@ import com.velmebex.widget.tabview.TabView
 import app.binding.InvoiceApplyPopBinding
 import numberformat.formatGroupedCentsInt
 import app.imaging.ViewFinder
+import org.jetbrains.anko.alert
 
 class InvoiceConfirmDialog : DialogFragment() {
     private lateinit var binding: InvoiceApplyPopBinding
@@ -148,7 +149,7 @@ class InvoiceConfirmDialog : DialogFragment() {
             dismiss()
         })
 
-        return kotlin.reflect.x_2.b(requireActivity()) {
+        return requireActivity().alert {
             contentView = view
         }.a()
     }

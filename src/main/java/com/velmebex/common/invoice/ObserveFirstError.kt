@@ -3,7 +3,8 @@ package com.velmebex.common.invoice
 import android.content.DialogInterface
 import com.velmebex.express.R
 import kotlin.jvm.internal.Lambda
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 import org.jetbrains.anko.AlertBuilder
 import org.jetbrains.anko.AndroidAlertBuilder
 
@@ -19,19 +20,19 @@ internal class ObserveFirstError(
     ) {
         // This error code is shown in a dialog, all others as a toast
         if (code == 846004) {
-            x_2.b(fragment.requireActivity(), object : Lambda<Unit>(1), (AlertBuilder<DialogInterface>) -> Unit {
+            fragment.requireActivity().alert(object : Lambda<Unit>(1), (AlertBuilder<DialogInterface>) -> Unit {
                 override fun invoke(
                     builder: AlertBuilder<DialogInterface>
                 ) {
-                    (builder as AndroidAlertBuilder).i(msg)
+                    (builder as AndroidAlertBuilder).message = msg
                     // Its handler is an empty inline lambda, the same as ObserveDialogDismiss,
                     // which ObserveSecondAlert uses instead.
                     builder.f(fragment.getString(R.string.confirm)) { }
                 }
-            }).m()
+            }).show()
         }
         else {
-            x_2.l(fragment, msg)
+            fragment.toast(msg)
         }
     }
 }

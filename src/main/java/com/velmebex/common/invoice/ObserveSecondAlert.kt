@@ -16,7 +16,7 @@ internal class ObserveSecondAlert(
     override fun invoke(
         builder: AlertBuilder<DialogInterface>
     ) {
-        (builder as AndroidAlertBuilder).i(msg)
+        (builder as AndroidAlertBuilder).message = msg
         // ObserveDialogDismiss holds no state, so every dialog shares one instance.
         builder.f(fragment.getString(R.string.confirm), ObserveDialogDismiss)
     }

@@ -1,7 +1,8 @@
 package com.velmebex.common.invoice
 
 import kotlin.jvm.internal.Lambda
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * Routes codes the same way as ObserveFirstError. The dialog content is built by
@@ -16,10 +17,10 @@ internal class ObserveSecondError(
     ) {
         // This error code is shown in a dialog, all others as a toast
         if (code == 846004) {
-            x_2.b(fragment.requireActivity(), ObserveSecondAlert(msg, fragment)).m()
+            fragment.requireActivity().alert(ObserveSecondAlert(msg, fragment)).show()
         }
         else {
-            x_2.l(fragment, msg)
+            fragment.toast(msg)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.velmebex.express.R
 import kotlin.jvm.internal.Lambda
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 internal class ObserveSecondSuccess(
     private val fragment: EditInvoiceFragment
@@ -14,7 +14,7 @@ internal class ObserveSecondSuccess(
         p2: String,
         p3: Any?
     ) {
-        x_2.k(fragment, R.string.save_success)
+        fragment.toast(R.string.save_success)
         // RESULT_OK with an empty Intent tells the caller a save happened but carries no data. It
         // has to be set before finish.
         fragment.hostActivity.setResult(Activity.RESULT_OK, Intent())

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.widget.Button
 import com.velmebex.common.CommonHelper
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import java.util.regex.Pattern
 
 internal class SubmitButtonClickListener(
@@ -21,39 +21,39 @@ internal class SubmitButtonClickListener(
 //        選擇公司稅
         if (TextUtils.isEmpty(invoiceDate.text)) {
           val string = fragment.getString(R.string.please_fill_in_the_name_of_company)
-          x_2.l(fragment, string)
+          fragment.toast(string)
           return
         } else if (fragment.companyAddressItem == null || CommonHelper.isTextEmpty(nameInput)) {
           val string = fragment.getString(R.string.please_fill_in_the_address)
-          x_2.l(fragment, string)
+          fragment.toast(string)
           return
         } else if (TextUtils.isEmpty(invoiceTotal.text)) {
           val string = fragment.getString(R.string.please_fill_in_the_tax_registration_numbe)
-          x_2.l(fragment, string)
+          fragment.toast(string)
           return
         } else if (TextUtils.isEmpty(invoiceNumber.text)) {
           val string = fragment.getString(R.string.please_fill_in_the_phone_number)
-          x_2.l(fragment, string)
+          fragment.toast(string)
           return
         } else if (invoiceNumber.text.length < 9 || invoiceNumber.text.length > 15) {
           val string = fragment.getString(R.string.phone_number_should_be_9)
-          x_2.l(fragment, string)
+          fragment.toast(string)
           return
         } else if (TextUtils.isEmpty(invoiceAmount.text)) {
           val string = fragment.getString(R.string.please_fill_in_e_mail)
-          x_2.l(fragment, string)
+          fragment.toast(string)
           return
         }
         // The text is trimmed first, so an entry of only spaces passes the emptiness check above
         // yet fails here.
         if (invoiceAmount.text.trim().toString() == "" || !isEmail(invoiceAmount.text.trim().toString())) {
           val string = fragment.getString(R.string.email_format_wrong)
-          x_2.l(fragment, string)
+          fragment.toast(string)
           return
         } else if (TextUtils.isEmpty(invoiceTax.text)) {
           if (invoiceNote.checkId == 2) {
             val string = fragment.getString(R.string.please_fill_in_the_branch_number)
-            x_2.l(fragment, string)
+            fragment.toast(string)
             return
           }
         }
@@ -62,32 +62,32 @@ internal class SubmitButtonClickListener(
 //        選擇私人稅
         if (TextUtils.isEmpty(invoiceStamp.text)) {
           val string = fragment.getString(R.string.please_fill_in_name)
-          x_2.l(fragment, string)
+          fragment.toast(string)
           return
         } else if (fragment.personalAddressItem == null || CommonHelper.isTextEmpty(phoneInput)) {
           val string = fragment.getString(R.string.please_fill_in_the_address)
-          x_2.l(fragment, string)
+          fragment.toast(string)
           return
         } else if (TextUtils.isEmpty(invoiceSeal.text)) {
           val string = fragment.getString(R.string.please_fill_in_the_id_number)
-          x_2.l(fragment, string)
+          fragment.toast(string)
           return
         } else if (TextUtils.isEmpty(invoiceFooter.text)) {
           val string = fragment.getString(R.string.please_fill_in_the_phone_number)
-          x_2.l(fragment, string)
+          fragment.toast(string)
           return
         } else if (invoiceFooter.text.length < 9 || invoiceFooter.text.length > 15) {
           val string = fragment.getString(R.string.phone_number_should_be_9)
-          x_2.l(fragment, string)
+          fragment.toast(string)
           return
         } else if (TextUtils.isEmpty(invoiceRemark.text)) {
           val string = fragment.getString(R.string.please_fill_in_e_mail)
-          x_2.l(fragment, string)
+          fragment.toast(string)
           return
         }
         if (invoiceRemark.text.trim().toString() == "" || !isEmail(invoiceRemark.text.trim().toString())) {
           val string = fragment.getString(R.string.email_format_wrong)
-          x_2.l(fragment, string)
+          fragment.toast(string)
           return
         }
         fragment.initPopWindow()

@@ -40,7 +40,8 @@ import com.velmebex.express.suggestion.viewmodel.SuggestionViewModel
 import com.velmebex.express.user.api.UserCacheService
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 import org.jetbrains.anko.AndroidAlertBuilder
 
 /**
@@ -123,7 +124,7 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
         })
         orderViewModel.reminderResult.observe(this, EventUnhandledObserver {
             AppUtils.handleSingleSuccess(it, { _: Int, _: String, result: ReminderResData ->
-                x_2.l(this, result.rminder_msg ?: "")
+                toast(result.rminder_msg ?: "")
             })
         })
 
@@ -292,11 +293,11 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
             ).awaitFlashResponse()?.apply {
                 if (code == 1) {
                     // Shows the server message with a confirm button whose handler is empty.
-                    x_2.a(requireActivity(), data.message, null) {
-                        (this as AndroidAlertBuilder).b(R.string.confirm) {
+                    requireActivity().alert(data.message, null) {
+                        (this as AndroidAlertBuilder).negativeButton(R.string.confirm) {
 
                         }
-                    }.m()
+                    }.show()
                 }
             }
 

@@ -6,7 +6,7 @@ import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.enterpriseuser.record.adapter.MyParcelListAdapter
 import com.velmebex.express.R
 
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 class MyParcelListNotReceiveListener(private val fragment: MyParcelListFragment) :
     MyParcelListAdapter.NotReceiveParcelListener {
@@ -15,7 +15,7 @@ class MyParcelListNotReceiveListener(private val fragment: MyParcelListFragment)
         // and any other value does nothing.
         when (item.signed_not_received_enabled) {
             1 -> {
-                x_2.l(fragment, fragment.getString(R.string.platform_processing))
+                fragment.toast(fragment.getString(R.string.platform_processing))
             }
             2 -> {
                 // mPno is set before the request starts.

@@ -21,7 +21,7 @@ import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.widget.titlebar.TitleBar
 import com.megvii.meglive_sdk.manager.MegLiveManager
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import app.imaging.ViewFinder
 import org.jetbrains.anko.AndroidAlertBuilder
 import permission.PermissionUtils
@@ -68,7 +68,7 @@ class BiopsyFragment : BiopsyFragmentBase() {
     }
 
     override fun onBackPressedSupport(): Boolean {
-        x_2.a(requireActivity(), getString(R.string.credit_cancel_txt), null) { alert ->
+        requireActivity().alert(getString(R.string.credit_cancel_txt), null) { alert ->
             val builder = alert as AndroidAlertBuilder
             builder.e(R.string.continue_credit) { }
             builder.b(R.string.leave) {
@@ -87,7 +87,7 @@ class BiopsyFragment : BiopsyFragmentBase() {
                     }
                 }
             }
-        }.m()
+        }.show()
         // Returning true consumes the back press, so leaving happens only through the dialog's
         // leave button.
         return true
@@ -263,7 +263,7 @@ class BiopsyFragment : BiopsyFragmentBase() {
         // both paths return the same result.
         ClickDebouncer.click((binding.c as TitleBar).back) {
             AppUtils.logContentSelect("money_click", "flm_verification_faceRecognition_back")
-            x_2.a(requireActivity(), getString(R.string.credit_cancel_txt), null) { alert ->
+            requireActivity().alert(getString(R.string.credit_cancel_txt), null) { alert ->
                 val builder = alert as AndroidAlertBuilder
                 builder.e(R.string.continue_credit) { }
                 builder.b(R.string.leave) {
@@ -277,7 +277,7 @@ class BiopsyFragment : BiopsyFragmentBase() {
                         }
                     }
                 }
-            }.m()
+            }.show()
         }
     }
 

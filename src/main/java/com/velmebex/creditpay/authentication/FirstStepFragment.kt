@@ -1,5 +1,6 @@
 package com.velmebex.creditpay.authentication
 
+import org.jetbrains.anko.internals.AnkoInternals
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -42,6 +43,7 @@ import permissions.dispatcher.RuntimePermissions
 import picker.PhotoPicker
 import popup.PopCallBack
 import tracker.EventTracker
+import org.jetbrains.anko.alert
 
 @AndroidEntryPoint
 @RuntimePermissions
@@ -501,8 +503,7 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
     fun openCameraRequireDialog() {
         // With no context attached, no dialog is built or shown.
         context?.let {
-            kotlin.reflect.x_2.a(
-                requireActivity(),
+            requireActivity().alert(
                 it.getString(R.string.identity_need_permission),
                 it.getString(R.string.warm_reminder),
                 OpenCameraRequireDialogCallback(this)
@@ -512,8 +513,7 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
 
     fun openStorageRequireDialog() {
         context?.let {
-            kotlin.reflect.x_2.a(
-                requireActivity(),
+            requireActivity().alert(
                 it.getString(R.string.identity_need_permission2),
                 it.getString(R.string.warm_reminder),
                 OpenStorageRequireDialogCallback(this)
@@ -528,7 +528,7 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
             Pair("fragment_class_name", BiopsyFragment::class.java.canonicalName)
         )
         startActivityForResult(
-            mg.a_2.a(requireActivity(), CreditPayShellActivity::class.java, pairs),
+            AnkoInternals.createIntent(requireActivity(), CreditPayShellActivity::class.java, pairs),
             REQUEST_LIVENESS
         )
     }

@@ -7,6 +7,7 @@ import com.velmebex.express.utils.AppUtilsKt
 import com.megvii.meglive_sdk.listener.DetectCallback
 import com.megvii.meglive_sdk.listener.PreCallback
 import app.dialog.LoadingDialog
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * Serves as both the pre-detection and the detection listener; each step's outcome is reported
@@ -25,7 +26,7 @@ class MegLiveCallback(private val fragment: BiopsyFragment) : PreCallback, Detec
         } else {
             if (!TextUtils.isEmpty(errorMessage)) {
                 // A null or empty error message shows nothing.
-                kotlin.reflect.x_2.l(fragment, errorMessage ?: "")
+                fragment.toast(errorMessage ?: "")
             }
         }
     }
@@ -43,7 +44,7 @@ class MegLiveCallback(private val fragment: BiopsyFragment) : PreCallback, Detec
             )
         } else {
             // Every failure code shows the same failure text; errorMessage is not shown here.
-            kotlin.reflect.x_2.k(fragment, R.string.face_failed)
+            fragment.toast(R.string.face_failed)
         }
     }
 }

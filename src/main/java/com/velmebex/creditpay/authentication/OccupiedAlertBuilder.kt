@@ -11,6 +11,6 @@ import org.jetbrains.anko.AndroidAlertBuilder
  */
 internal object OccupiedAlertBuilder : Function1<AlertBuilder<DialogInterface>, Unit> {
     override fun invoke(p1: AlertBuilder<DialogInterface>) {
-        (p1 as AndroidAlertBuilder).b(R.string.i_know, OccupiedOkClickListener)
+        (p1 as AndroidAlertBuilder).negativeButton(R.string.i_know, OccupiedOkClickListener)
     }
 }

@@ -2,7 +2,7 @@ package com.velmebex.creditpay.authentication
 
 import android.content.Context
 import com.velmebex.express.R
-import kotlin.reflect.a
+import org.jetbrains.anko.alert
 import util.logContentSelect
 
 /**
@@ -19,19 +19,19 @@ internal class OcrErrorCallback(private val fragment: FirstStepFragment) :
                 logContentSelect("money_view", "flm_verification_occupied")
                 // The server message is shown as is; any other code gets a fixed local string
                 // instead.
-                fragment.requireActivity().a(message, null, OccupiedAlertBuilder).m()
+                fragment.requireActivity().alert(message, null, OccupiedAlertBuilder).show()
             }
         } else {
             val context: Context? = fragment.context
             if (context != null) {
                 logContentSelect("money_view", "flm_verification_failToParse")
                 fragment.requireActivity()
-                    .a(
+                    .alert(
                         context.getString(R.string.photo_failed_parsed),
                         null,
                         ParseFailAlertBuilder(fragment)
                     )
-                    .m()
+                    .show()
             }
         }
     }

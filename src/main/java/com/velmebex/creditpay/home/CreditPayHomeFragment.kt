@@ -50,7 +50,7 @@ import helper.handleSuccess
 import helper.logEvent
 import holder.StatusViews
 import javax.inject.Inject
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -365,10 +365,10 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
             // attached. The dialog repeats the tip text shown on the banner strip.
             if (homeInfo?.overdueStatus == 1 && context != null) {
                 val s = (binding.creditTips as TextView).text.toString()
-                x_2.a(requireActivity(), s, null) {
+                requireActivity().alert(s, null) {
                     b(R.string.i_know) {
                     }
-                }.m()
+                }.show()
             }
 
         }

@@ -3,7 +3,7 @@ package com.velmebex.enterpriseuser.fill
 import com.velmebex.express.deliver.BulkyBody
 import com.velmebex.utils.ExpressCategory
 
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 
 class BulkyChange(private val fragment : BaseFillFragment) : (Boolean, Boolean) -> Unit {
     override fun invoke(isChecked : Boolean , isHumanChecked : Boolean) {
@@ -11,7 +11,7 @@ class BulkyChange(private val fragment : BaseFillFragment) : (Boolean, Boolean) 
             // Bulky and speed can't both stay checked, so the choice goes to a dialog that tapping
             // outside won't close.
             if (fragment.binding.speedTab.isChecked2()) {
-                x_2.b(fragment.requireActivity() , BulkyChangeAlert(fragment)).m().setCanceledOnTouchOutside(false)
+                fragment.requireActivity().alert(BulkyChangeAlert(fragment)).show().setCanceledOnTouchOutside(false)
             } else {
                 // Without a conflict, bulky pricing comes from the bulky request rather than
                 // getPriceFee.

@@ -2,7 +2,7 @@ package com.velmebex.enterpriseuser.fill
 
 import com.velmebex.express.R
 import com.velmebex.utils.ExpressCategory
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * 封装逻辑：检查是否能够使用优惠券，Bulky 不支持
@@ -17,7 +17,7 @@ internal class BulkyCouponCheck(private val fragment: BaseFillFragment) : () -> 
         // Bulky 不能使用优惠券
         return if (fragment.mExpressCategory == ExpressCategory.BULKY) {
             val string = fragment.getString(R.string.coupon_code_is_not_available_for_bulky_parcels)
-            x_2.l(fragment, string)
+            fragment.toast(string)
             true
         } else {
             false

@@ -6,7 +6,7 @@ import com.velmebex.enterpriseuser.receiveradderess.ChooseReceiverFragment
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.utils.showAlertOnce
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import navigation.ActivityNavigator
 import android.os.Bundle
 
@@ -23,7 +23,7 @@ class FillClickListener(private val fragment: BaseFillFragment, private val kind
                 var dialog: DialogInterface? = null
                 // dialog is declared before it is assigned so the button callback can dismiss the
                 // dialog being built.
-                dialog = x_2.b(fragment.requireActivity()) {
+                dialog = fragment.requireActivity().alert {
                     message = fragment.getString(R.string.can_not_modify_sender)
                     negativeButton(fragment.getString(R.string.confirm)) {
                         dialog?.dismiss()

@@ -7,7 +7,7 @@ import com.velmebex.express.R
 import com.velmebex.express.freight.RegionNumberEditText
 import com.velmebex.widget.numberinput.NumberInputView
 import tasks.DelayedActionRunner
-import kotlin.reflect.x_2
+import org.jetbrains.anko.toast
 import pi.b_2
 
 /**
@@ -42,7 +42,7 @@ class FillTextWatcher(private val kind: Int, private val target: Any?, private v
                         text = regionNumberEditText.maxLast.toString()
                         regionNumberEditText.setText(text)
                         val context = regionNumberEditText.context
-                        x_2.j(context, String.format(regionNumberEditText.context.getString(R.string.declared_value_cannot_exceed_50000), 0))
+                        context.toast(String.format(regionNumberEditText.context.getString(R.string.declared_value_cannot_exceed_50000), 0))
                     } else if (value < 0) {
                         text = 0.toString()
                         regionNumberEditText.setText(text)

@@ -18,7 +18,7 @@ import com.velmebex.express.operation.RevisionTimeFragment
 import com.velmebex.express.placeorder.DeclarationValueDialog
 import com.velmebex.express.ui.MaterialRecordListFragment
 import com.velmebex.express.utils.DecimalKit
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * Shared text watcher; [kind] selects which screen [target] is and how it reacts to input.
@@ -161,8 +161,8 @@ class FillTextWatcher2 (val target: View.OnCreateContextMenuListener, val kind: 
                     theBaseFillFragment.binding.codAmountInput.setText(maxAmount.toString())
                     // The cursor goes to the end of the new text, index 5 for "50000".
                     theBaseFillFragment.binding.codAmountInput.setSelection(maxAmount.toString().length)
-                    x_2.l(
-                        theBaseFillFragment, String.format(
+                    theBaseFillFragment.toast(
+                        String.format(
                             theBaseFillFragment.getResources().getString(R.string.cod_tips),
                             maxAmount,
                             "\u0e3f"

@@ -27,7 +27,7 @@ internal class HintDialogBuilder(private val fragment: BaseFillFragment, private
         dialogView.findViewById<android.widget.TextView>(R.id.tvConfirm).apply {
             setOnClickListener(FillClickListener2(dialog, 3))
         }
-        (it as AndroidAlertBuilder).h(dialogView)
+        (it as AndroidAlertBuilder).customView = dialogView
     }
 
     internal companion object {

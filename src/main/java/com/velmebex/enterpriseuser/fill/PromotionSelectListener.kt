@@ -3,7 +3,7 @@ package com.velmebex.enterpriseuser.fill
 import com.velmebex.express.R
 import com.velmebex.express.freight.PromotionDialog
 import com.velmebex.widget.speed.FreightTabLayout
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 internal class PromotionSelectListener(
     private val promotionDialog: PromotionDialog,
@@ -13,7 +13,7 @@ internal class PromotionSelectListener(
         // Null counts as unselected; if nothing is true, show a prompt and change nothing.
         if (express != true && insure != true && groundpiece != true && banddeiverservice != true) {
             val msg = promotionDialog.getString(R.string.please_select_purchase_service)
-            x_2.l(promotionDialog, msg)
+            promotionDialog.toast(msg)
             return
         }
         insure?.let { fragment.binding.insureSwitch.setCheck(it) }

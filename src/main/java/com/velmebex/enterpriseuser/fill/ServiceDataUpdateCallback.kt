@@ -1,7 +1,7 @@
 package com.velmebex.enterpriseuser.fill
 
 import com.velmebex.widget.speed.FreightTabLayout
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 
 internal class ServiceDataUpdateCallback(private val fragment: BaseFillFragment) : (Int, String, Any?) -> Unit {
     override fun invoke(p1: Int, p2: String, p3: Any?) {
@@ -22,7 +22,7 @@ internal class ServiceDataUpdateCallback(private val fragment: BaseFillFragment)
             (speedSection.speedTab as FreightTabLayout).mCheckBox.isEnabled = !(fragment.mTypeData?.id == 11L && fragment.fruitList == true)
             // A null upCountryAmount counts as zero.
             if (!fragment.binding.freightTab.isChecked() && (fragment.upCountryAmount ?: 0) <= 0) {
-                x_2.b(fragment.requireActivity(), UpCountryWarningCallback(fragment)).m()
+                fragment.requireActivity().alert(UpCountryWarningCallback(fragment)).show()
             } else if (fragment.binding.freightTab.isChecked() && fragment.fruitList == true && fragment.mTypeData?.id == 11L && (fragment.upCountryAmount
                     ?: 0) <= 0
             ) {

@@ -1,13 +1,13 @@
 package com.velmebex.enterpriseuser.fill
 
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 internal class ShowErrorMessageCallback(private val fragment: BaseFillFragment)
     : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
         // A null error, or one without a message, shows nothing.
         e?.message?.let { message ->
-            x_2.l(fragment, message)
+            fragment.toast(message)
         }
     }
 }

@@ -4,7 +4,8 @@ import com.velmebex.express.R
 import com.velmebex.utils.ExpressCategory
 import com.velmebex.widget.speed.FreightTabLayout
 
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * Reacts to the speed tab toggling. It does nothing at all while the speed promotion is hidden.
@@ -16,18 +17,18 @@ class SpeedPromotionChange(private val fragment : BaseFillFragment) : (Boolean, 
             // Speed and bulky are exclusive, so the user chooses in a dialog that tapping outside
             // won't close.
             if ((fragment.binding.bulkyLayout.bulkyTab as FreightTabLayout).isChecked2()) {
-                x_2.b(fragment.requireActivity() , BigChangeAlert(fragment)).m().setCanceledOnTouchOutside(false)
+                fragment.requireActivity().alert(BigChangeAlert(fragment)).show().setCanceledOnTouchOutside(false)
             } else {
                 when {
                     // Speed is refused without both receiver address and delivery data. The tab is
                     // unchecked again.
                     fragment.mReceiverAddressData == null || fragment.extraDeliveryData == null -> {
-                        x_2.k(fragment , R.string.speed_checked_tips)
+                        fragment.toast(R.string.speed_checked_tips)
                         fragment.binding.speedTab.setCheck(false)
                     }
                     // A stored speed error message also refuses the check.
                     !fragment.mSpeedErrorMessage.isNullOrEmpty() -> {
-                        x_2.l(fragment , fragment.mSpeedErrorMessage!!)
+                        fragment.toast(fragment.mSpeedErrorMessage!!)
                         fragment.binding.speedTab.setCheck(false)
                     }
                     else -> {

@@ -4,13 +4,13 @@ import android.widget.TextView
 
 import com.velmebex.express.R
 
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * Shows the subject explanation text; the clicked view is not used.
  */
 class SubjectExplainClick(private val fragment : BaseFillFragment) : (TextView) -> Unit {
     override fun invoke(view : TextView) {
-        x_2.k(fragment , R.string.subject_explain_detail)
+        fragment.toast(R.string.subject_explain_detail)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.reflect.x_2
+import org.jetbrains.anko.indeterminateProgressDialog
 
 @AndroidEntryPoint
 class AddReceiverFragment : AddressEntryOriginL() {
@@ -35,7 +35,7 @@ class AddReceiverFragment : AddressEntryOriginL() {
             null
         }
 
-        val progressDialog = x_2.g(requireActivity(), "", null)
+        val progressDialog = requireActivity().indeterminateProgressDialog("", null)
         // Touches outside do not dismiss the dialog while the save runs.
         progressDialog.setCanceledOnTouchOutside(false)
 

@@ -50,7 +50,9 @@ import app.imaging.ViewFinder
 import app.net.util.NetClientUtils
 import app.util4.AppUrlHelper
 import converter.HeaderProvider
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.indeterminateProgressDialog
+import org.jetbrains.anko.support.v4.toast
 import navigation.ActivityNavigator
 import results.onResult
 
@@ -252,7 +254,7 @@ class AddressFillFragment: HiltAddressFillBase() {
                 binding.addressInput.setText(addressData.detail_address)
                 // Puts the cursor at the end of the prefilled detail address.
                 binding.addressInput.setSelection(addressData.detail_address.length)
-                val mLoadingDialog = x_2.g(requireActivity(), "") {
+                val mLoadingDialog = requireActivity().indeterminateProgressDialog("") {
                     setCancelable(false)
                 }
                 // The stored address is resolved on the IO dispatcher by postal code and district
@@ -287,14 +289,14 @@ class AddressFillFragment: HiltAddressFillBase() {
                 binding.addressZoneSelector.isSelected = true
                 binding.addressZoneSelector.requestFocus()
                 lastFocusedView = binding.addressZoneSelector
-                x_2.l(this, getString(R.string.city_is_null))
+                toast(getString(R.string.city_is_null))
                 return@click
             }
             if (TextUtils.isEmpty(binding.addressInput.text?.trim())) {
                 binding.addressInput.isSelected = true
                 binding.addressInput.requestFocus()
                 lastFocusedView = binding.addressInput
-                x_2.l(this, getString(R.string.inputAddress))
+                toast(getString(R.string.inputAddress))
                 return@click
             }
 
@@ -302,7 +304,7 @@ class AddressFillFragment: HiltAddressFillBase() {
                 binding.nameInput.isSelected = true
                 binding.nameInput.requestFocus()
                 lastFocusedView = binding.nameInput
-                x_2.l(this, getString(R.string.inputName))
+                toast(getString(R.string.inputName))
                 return@click
             }
 
@@ -312,7 +314,7 @@ class AddressFillFragment: HiltAddressFillBase() {
                 binding.numberInput.isSelected = true
                 binding.numberInput.requestFocus()
                 lastFocusedView = binding.numberInput
-                x_2.l(this, getString(R.string.inputNumber))
+                toast(getString(R.string.inputNumber))
                 return@click
             }
 
@@ -321,7 +323,7 @@ class AddressFillFragment: HiltAddressFillBase() {
                 binding.numberInput.isSelected = true
                 binding.numberInput.requestFocus()
                 lastFocusedView = binding.numberInput
-                x_2.k(this, R.string.phoneErorr)
+                toast(R.string.phoneErorr)
                 return@click
             }
 
@@ -330,7 +332,7 @@ class AddressFillFragment: HiltAddressFillBase() {
                 binding.cellOtherInput.isSelected = true
                 binding.cellOtherInput.requestFocus()
                 lastFocusedView = binding.cellOtherInput
-                x_2.k(this, R.string.phone2Erorr)
+                toast(R.string.phone2Erorr)
                 return@click
             }
             //开启地址推荐时先请求推荐地址接口
@@ -452,11 +454,11 @@ class AddressFillFragment: HiltAddressFillBase() {
                     binding.addressZoneSelector.isSelected = true
 
                     val noZone = getString(R.string.selectRegion)
-                    x_2.a(requireActivity(), noZone, null) {
+                    requireActivity().alert(noZone, null) {
                         f(resources.getString(R.string.confirm)) {
 
                         }
-                    }.m()
+                    }.show()
                 }, { userData, item, type ->
                     binding.addressZoneSelector.tvName.text =
                         "${item.district_name}\t${item.city_name}\t${item.province_name}"

@@ -7,7 +7,7 @@ import com.velmebex.express.R
 import com.velmebex.utils.setClickListener
 import com.velmebex.utils.setDebouncedClick
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.reflect.x_2
+import org.jetbrains.anko.indeterminateProgressDialog
 
 @AndroidEntryPoint
 class UpdateReceiverAddressFragment : HiltEditAddressBase() {
@@ -44,7 +44,7 @@ class UpdateReceiverAddressFragment : HiltEditAddressBase() {
             null
         }
 
-        val progressDialog = x_2.g(requireActivity(), "", null)
+        val progressDialog = requireActivity().indeterminateProgressDialog("", null)
         // Touches outside do not dismiss the dialog while the save runs.
         progressDialog.setCanceledOnTouchOutside(false)
 

@@ -22,7 +22,7 @@ import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.speed.FreightTabLayout
 import com.velmebex.widget.tabview.UserTabView
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * Open so subclasses can extend it; Hilt injects into it and into any subclass.
@@ -73,7 +73,7 @@ open class AlterParcelFragment : BaseFillFragment() {
         binding.etCodAmount.click(600L) {
             // Shows codErrorMsg on tap only when it is non-empty.
             if (!TextUtils.isEmpty(codErrorMsg)) {
-                x_2.l(this, codErrorMsg)
+                toast(codErrorMsg)
             }
         }
         binding.tabSettlementType.click(600L) {
@@ -105,8 +105,7 @@ open class AlterParcelFragment : BaseFillFragment() {
                 (binding.declaredValueLayout.etDeclaredValue as ClearImageEditText).text.toString()
             ) || (binding.declaredValueLayout.etDeclaredValue as ClearImageEditText).text.toString().toDouble() < 1)
         ) {
-            x_2.l(
-                this,
+            toast(
                 getString(R.string.please_input_declared_value) + String.format(
                     getString(R.string.only_input_1_50000),
                     50000
@@ -117,7 +116,7 @@ open class AlterParcelFragment : BaseFillFragment() {
         // With air transport, type id 99 also needs a free-text item description.
         if (airTransport && mTypeData?.id == 99L) {
             if (TextUtils.isEmpty(otherArticleDesc)) {
-                x_2.l(this, getString(R.string.please_input_item_type))
+                toast(getString(R.string.please_input_item_type))
                 return
             }
         }

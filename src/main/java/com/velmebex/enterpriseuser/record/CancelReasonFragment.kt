@@ -33,7 +33,7 @@ import com.velmebex.express.user.address.DefaultAddressSupplier
 import com.velmebex.utils.dismissLoading
 import com.velmebex.widget.flowlayout.FlowLayout
 
-import kotlin.reflect.x_2
+import org.jetbrains.anko.indeterminateProgressDialog
 
 import kotlinx.coroutines.launch
 
@@ -212,7 +212,7 @@ class CancelReasonFragment : BaseFragment() {
     }
 
     private fun cancelTask(cancelReason: CancelReason) {
-        val progressDlg = x_2.g(requireActivity(), "", null)
+        val progressDlg = requireActivity().indeterminateProgressDialog("", null)
         lifecycleScope.launch {
             var apiService = CommonHelper.createService(
                 RetrofitBuilder(5).apply {

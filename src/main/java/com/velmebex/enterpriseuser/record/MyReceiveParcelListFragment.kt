@@ -16,7 +16,7 @@ import com.velmebex.express.operation.ReminderDialog
 import com.velmebex.express.parcel.data.ParcelInfoListBody
 import com.velmebex.express.suggestion.SaveCustomerInquiryBody
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import network.handleSingleSuccess
 import storage.ConfigManager
 
@@ -63,7 +63,7 @@ open class MyReceiveParcelListFragment : ParcelListFragment() {
             handleSingleSuccess(
                 it,
             ) { i, message, result ->
-                x_2.l(this, result.rminder_msg ?: "")
+                toast(result.rminder_msg ?: "")
             }
         }))
         orderViewModel.parcelListResult.observe(this, EventUnhandledObserver({
@@ -81,7 +81,7 @@ open class MyReceiveParcelListFragment : ParcelListFragment() {
         }))
         mViewModel.saveCustomerInquiry.observe(this, EventUnhandledObserver({
             handleSingleSuccess(it) { i, m, r ->
-                x_2.l(this, getString(R.string.platform_processing_success))
+                toast(getString(R.string.platform_processing_success))
                 // Reload from page 1 after the inquiry is saved.
                 mCurrentPage = 1
                 loadDataFromNet(mCurrentPage)
@@ -100,7 +100,7 @@ open class MyReceiveParcelListFragment : ParcelListFragment() {
         orderViewModel.receiptPreferenceResult.observe(this, EventUnhandledObserver({
             handleSingleSuccess(it) { i, m, r ->
                 currentData = null
-                x_2.l(this, getString(R.string.commit_success))
+                toast(getString(R.string.commit_success))
                 // Reload from page 1 so the list shows the new preference.
                 mCurrentPage = 1
                 loadDataFromNet(mCurrentPage)

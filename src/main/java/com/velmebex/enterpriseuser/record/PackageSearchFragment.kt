@@ -45,7 +45,7 @@ import handler.handleSingleSuccess
 import header.HeaderProvider
 import app.util4.AppUrlHelper
 import javax.inject.Inject
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import navigation.ActivityNavigator
 import app.net.util.NetClientUtils
 import handler.ApiResponse
@@ -304,8 +304,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
         })
         orderViewModel.reminderResult.observe(this, EventUnhandledObserver {
             it.handleSingleSuccess { _, _, data: ReminderResData ->
-                x_2.l(
-                    this@PackageSearchFragment,
+                this@PackageSearchFragment.toast(
                     data.rminder_msg ?: ""
                 )
             }
@@ -507,7 +506,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
                 RecordService::class.java
             ).getProcessingResults(pno).awaitData()?.let { result ->
                 if (result.code == 1) {
-                    x_2.l(this@PackageSearchFragment, result.data.message)
+                    this@PackageSearchFragment.toast(result.data.message)
                 }
             }
         }

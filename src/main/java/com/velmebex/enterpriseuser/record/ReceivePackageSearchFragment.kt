@@ -23,7 +23,7 @@ import com.velmebex.express.parcel.data.ParcelSearchBody
 import com.velmebex.express.suggestion.SaveCustomerInquiryBody
 import app.dialog.LoadingDialog
 import handler.ApiResponse
-import kotlin.reflect.DialogBuilders
+import org.jetbrains.anko.support.v4.toast
 import app.util3.AppUtils
 
 /**
@@ -122,7 +122,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
                         orderViewModel.phoneDetail(item.pno)
                     }
                     1 -> {
-                        DialogBuilders.showMessage(this@ReceivePackageSearchFragment, getString(R.string.platform_processing))
+                        this@ReceivePackageSearchFragment.toast(getString(R.string.platform_processing))
                     }
                 }
             }
@@ -138,7 +138,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
     override fun initObserve() {
         orderViewModel.reminderResult.observe(this@ReceivePackageSearchFragment, EventUnhandledObserver {
             AppUtils.handleSingleSuccess(it) { code, message, result: ReminderResData ->
-                DialogBuilders.showMessage(this@ReceivePackageSearchFragment, result.rminder_msg?:"")
+                this@ReceivePackageSearchFragment.toast(result.rminder_msg?:"")
             }
         })
 
@@ -168,7 +168,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
         })
         mViewModel.saveCustomerInquiry.observe(this, EventUnhandledObserver { event ->
             AppUtils.handleSingleSuccess(event) { _, _, _: Any? ->
-                DialogBuilders.showMessage(this@ReceivePackageSearchFragment, getString(R.string.platform_processing_success))
+                this@ReceivePackageSearchFragment.toast(getString(R.string.platform_processing_success))
             }
         })
         orderViewModel.parcelSearchResult.observe(this, EventUnhandledObserver { event ->
@@ -185,7 +185,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
             AppUtils.handleSingleSuccess(event) { _, _, _: Any? ->
                 //操作成功后清除掉数据
                 currentData = null
-                DialogBuilders.showMessage(this@ReceivePackageSearchFragment, getString(R.string.commit_success))
+                this@ReceivePackageSearchFragment.toast(getString(R.string.commit_success))
                 // Refresh the search when the input still holds a query
                 if (!binding.e.text.isNullOrEmpty() && !CommonHelper.getInputText(binding.e).isNullOrEmpty()) {
                     // The search reruns 500 ms after success, and only when the input holds

@@ -29,7 +29,8 @@ import com.velmebex.express.main.ui.BaseMainActivity
 import com.velmebex.express.user.api.UserCacheService
 import dagger.hilt.android.AndroidEntryPoint
 import headers.HeaderProvider
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 import navigation.ActivityNavigator
 import javax.inject.Inject
 import refresh.LoadMoreViewHolder
@@ -60,7 +61,7 @@ open class RecordListFragment : Hilt_RecordListFragment(),
                 return true
             }
             // Returning false once the last page is known means no further page request is made.
-            x_2.k(this@RecordListFragment, R.string.hintNoMoreData)
+            this@RecordListFragment.toast(R.string.hintNoMoreData)
             return false
         }
 
@@ -307,7 +308,7 @@ open class RecordListFragment : Hilt_RecordListFragment(),
         // below.
         var mDialog: DialogInterface? = null
         ExpressApplication.instance!!.currentActivity?.let { activity ->
-            mDialog = x_2.b(activity) {
+            mDialog = activity.alert {
                 View.inflate(
                     ExpressApplication.instance!!.currentActivity!!,
                     R.layout.view_notice_dialog_layout,
@@ -319,7 +320,7 @@ open class RecordListFragment : Hilt_RecordListFragment(),
                 }.let {
                     this.h(it)
                 }
-            }.m()
+            }.show()
         }
 
     }

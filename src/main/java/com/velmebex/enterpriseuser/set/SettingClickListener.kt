@@ -20,7 +20,7 @@ import com.velmebex.express.settings.AgreementFragment
 import com.velmebex.express.utils.SchemeFromUtil
 import com.velmebex.express.utils.showAlertOnce
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import app.net.util.NetClientUtils
 import app.binding.RetrofitBuilder
 import org.jetbrains.anko.AndroidAlertBuilder
@@ -40,7 +40,7 @@ class SettingClickListener(val target: Any, val actionType: Int) : View.OnClickL
                 // dismiss it once element is assigned.
                 val hintDialog = Ref.ObjectRef<DialogInterface>()
                 // Shown through showAlertOnce with the key "logout".
-                hintDialog.element = x_2.b(fragment.requireActivity()) {
+                hintDialog.element = fragment.requireActivity().alert {
                     val view = LayoutInflater.from(fragment.context).inflate(R.layout.hint_onebtn,null)
                     view.findViewById<TextView>(R.id.tvHint).text =fragment.getString(R.string.logout_current_user)
                     view.findViewById<TextView>(R.id.tvCancel).text = fragment.getString(R.string.cancel)
@@ -78,7 +78,7 @@ class SettingClickListener(val target: Any, val actionType: Int) : View.OnClickL
                             fragment.userCacheService.cleanUser()
                         }
                     }
-                    (this as AndroidAlertBuilder).h(view)
+                    (this as AndroidAlertBuilder).customView = view
                 }.showAlertOnce(fragment, "logout")
             }
             1 -> (target as BSettingFragment).finishHost()

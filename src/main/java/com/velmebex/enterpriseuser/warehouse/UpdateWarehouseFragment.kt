@@ -1,7 +1,7 @@
 package com.velmebex.enterpriseuser.warehouse
 
 import androidx.lifecycle.lifecycleScope
-import kotlin.reflect.x_2
+import org.jetbrains.anko.indeterminateProgressDialog
 
 class UpdateWarehouseFragment : WarehouseFragment() {
 
@@ -13,7 +13,7 @@ class UpdateWarehouseFragment : WarehouseFragment() {
         if (null != progressDialog && progressDialog!!.isShowing) {
             return
         }
-        progressDialog = x_2.g(requireActivity(), "", null)
+        progressDialog = requireActivity().indeterminateProgressDialog("", null)
         progressDialog!!.setCanceledOnTouchOutside(false)
         lifecycleScope.a {
             updateWarehouseRequest(this@UpdateWarehouseFragment)

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.velmebex.common.CommonHelper
 import com.velmebex.express.R
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * clickType picks the action: 0 opens the address picker, 1 closes the form, 2 validates and
@@ -39,28 +39,25 @@ class WarehouseClickListener(val host: Any, val clickType: Int) :
                     // most one message.
                     val name = CommonHelper.getTrimmedText(binding.warehouseName)
                     if (name.isNullOrEmpty()) {
-                        x_2.k(this, R.string.inputWarehouseName)
+                        toast(R.string.inputWarehouseName)
                         return
                     }
 
                     if (selectedAddress == null) {
-                        x_2.l(
-                            this,
+                        toast(
                             this.resources.getString(R.string.city_is_null)
                         )
 
                         return
                     }
                     if (TextUtils.isEmpty(binding.nameInput.text?.trim())) {
-                        x_2.l(
-                            this,
+                        toast(
                             this.resources.getString(R.string.inputName)
                         )
                         return
                     }
                     if (TextUtils.isEmpty(binding.numberInput.text?.trim())) {
-                        x_2.l(
-                            this,
+                        toast(
                             this.resources.getString(R.string.inputNumber)
                         )
                         return
@@ -68,7 +65,7 @@ class WarehouseClickListener(val host: Any, val clickType: Int) :
                     // The phone must have at least 9 characters after trimming, so "08123456" (8
                     // characters) is rejected.
                     if ((binding.numberInput.text?.trim()?.length ?: 0) < 9) {
-                        x_2.k(this, R.string.phoneErorr)
+                        toast(R.string.phoneErorr)
                         return
                     }
                     // Only reached when every check passed.

@@ -15,7 +15,7 @@ import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
 import app.imaging.ViewLookup
-import kotlin.reflect.x_2
+import org.jetbrains.anko.indeterminateProgressDialog
 import v4.BaseFragment
 
 /**
@@ -152,7 +152,7 @@ open class WarehouseFragment : BaseFragment() {
         if (null != progressDialog && progressDialog!!.isShowing) {
             return
         }
-        progressDialog = x_2.g(requireActivity(), "", null)
+        progressDialog = requireActivity().indeterminateProgressDialog("", null)
         progressDialog!!.setCanceledOnTouchOutside(false)
         lifecycleScope.a {
             saveWarehouseRequest(this@WarehouseFragment)

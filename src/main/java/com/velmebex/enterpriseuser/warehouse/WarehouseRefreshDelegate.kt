@@ -9,7 +9,8 @@ import com.velmebex.express.showAddressDelDialog
 import com.velmebex.express.utils.showAlertOnce
 import com.velmebex.widget.input.ClearImageEditText
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 import t1.RefreshDelegate
 
 class WarehouseRefreshDelegate(val fragment: WarehouseListFragment) :
@@ -40,7 +41,7 @@ class WarehouseRefreshDelegate(val fragment: WarehouseListFragment) :
             return true
         }
         // Returning false tells the layout that no load-more started.
-        x_2.k(fragment, R.string.hintNoMoreData)
+        fragment.toast(R.string.hintNoMoreData)
         return false
     }
 
@@ -52,7 +53,7 @@ class WarehouseRefreshDelegate(val fragment: WarehouseListFragment) :
     fun onDeleteWarehouse(adata: WarehouseAddressData) {
            if (fragment.adapter.items.size < 2) {
                val ref = Ref.ObjectRef<Any?>()
-               ref.element = showAlertOnce(x_2.b(fragment.requireActivity()) { view: View ->
+               ref.element = showAlertOnce(fragment.requireActivity().alert { view: View ->
                    view.setOnClickListener(WarehouseClickListener(ref, 3))
                }, fragment, "delete_warehouse")
            } else showAddressDelDialog(fragment.hostActivity) {

@@ -14,7 +14,8 @@ import com.velmebex.express.addrbooks.data.AddressResolution
 import com.velmebex.express.configuration.data.BatchUserData
 import com.velmebex.widget.tabview.UserTabView
 import java.io.File
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.indeterminateProgressDialog
 import org.jetbrains.anko.AndroidAlertBuilder
 import v4.BaseFragment
 
@@ -139,12 +140,11 @@ class AddressIntelligentParser(val mContext: Context) {
                 // A missing phone is checked first and wins over missing name or address. Here
                 // uploadContent runs whether or not the dialog is confirmed.
                 TextUtils.isEmpty(map["tel"]) -> {
-                    val alert = x_2.a(
-                        fragment.requireActivity(),
+                    val alert = fragment.requireActivity().alert(
                         getString(R.string.please_fill_in_the_correct_phone_number),
                         getString(R.string.analysisError),
                         {
-                            (it as AndroidAlertBuilder).f(resources.getString(R.string.confirm), {
+                            (it as AndroidAlertBuilder).positiveButton(resources.getString(R.string.confirm), {
                                 // errorAction runs only after the dialog is confirmed. It gets
                                 // whatever partial fields were parsed.
                                 errorAction?.invoke(map["tel"], map["name"], map["cleanaddr"], map["postcode"], map["addrcode"])
@@ -163,15 +163,14 @@ class AddressIntelligentParser(val mContext: Context) {
                 TextUtils.isEmpty(map["name"]) || TextUtils.isEmpty(map["cleanaddr"]) || (TextUtils.isEmpty(map["postcode"]) && TextUtils.isEmpty(
                     map["addrcode"]
                 )) -> {
-                    x_2.a(
-                        fragment.requireActivity(),
+                    fragment.requireActivity().alert(
                         getString(R.string.please_fill_in_the_full_address_and_postal_codeinput_the_consignee_name_phone_number_and_address_by_three_lines),
                         getString(R.string.analysisError),
                         {
-                            (it as AndroidAlertBuilder).f(resources.getString(R.string.confirm), {
+                            (it as AndroidAlertBuilder).positiveButton(resources.getString(R.string.confirm), {
                                 errorAction?.invoke(map["tel"], map["name"], map["cleanaddr"], map["postcode"], map["addrcode"])
                             })
-                        }).m()
+                        }).show()
 
                     fragment.lifecycleScope.b {
                         // Incomplete input is still uploaded, with false here and true in the
@@ -211,7 +210,7 @@ class AddressIntelligentParser(val mContext: Context) {
                         if (postcode.isNullOrEmpty() && addrcode.length < 5) {
                             invalidAddressZone?.invoke(text)
                         } else {
-                            var p = x_2.g(fragment.requireActivity(), "", null)
+                            var p = fragment.requireActivity().indeterminateProgressDialog("", null)
                             fragment.lifecycleScope.a(
                                 queryAddressItem(
                                     p,

@@ -10,7 +10,8 @@ import com.velmebex.express.R
 import com.velmebex.express.addrbooks.data.AddressRequestBody
 import com.velmebex.express.user.api.common.AddressData
 import com.velmebex.widget.input.ClearImageEditText
-import kotlin.reflect.x_2
+import org.jetbrains.anko.indeterminateProgressDialog
+import org.jetbrains.anko.support.v4.toast
 import t1.RefreshDelegate
 
 class AddressListAdapterListener(val fragment: AddressListFragment) : RefreshDelegate {
@@ -44,7 +45,7 @@ class AddressListAdapterListener(val fragment: AddressListFragment) : RefreshDel
                 val body = AddressRequestBody(data.name, data.phone, data.phone2, data.province_code, data.city_code, data.detail_address, data.dst_default, (view as CheckBox).isChecked, data.district_code, data.postal_code, 1, data.id,
                         data.country_code ?: "TH")
                 val onViewClick2 = onViewClick2(view, data)
-                val showProgress = x_2.g(fragment.requireActivity(), "", null)
+                val showProgress = fragment.requireActivity().indeterminateProgressDialog("", null)
                 this@AddressListAdapterListener.fragment.lifecycleScope.a(updateAddressDefault(view, body, fragment, showProgress, false, onViewClick2))
             }
         } else {
@@ -53,7 +54,7 @@ class AddressListAdapterListener(val fragment: AddressListFragment) : RefreshDel
             val body2 = AddressRequestBody(data.name, data.phone, data.phone2, data.province_code, data.city_code, data.detail_address, (view as CheckBox).isChecked, data.src_default, data.district_code, data.postal_code, 2, data.id,
                     data.country_code ?: "TH")
             val onViewClick3 = onViewClick1(view, data)
-            val showProgress2 = x_2.g(fragment.requireActivity(), "", null)
+            val showProgress2 = fragment.requireActivity().indeterminateProgressDialog("", null)
             this@AddressListAdapterListener.fragment.lifecycleScope.a(updateAddressDefault(view, body2, fragment, showProgress2, true, onViewClick3))
         }
     }
@@ -72,7 +73,7 @@ class AddressListAdapterListener(val fragment: AddressListFragment) : RefreshDel
             fragment.currentPage = page
             fragment.loadAddressList(page, (this@AddressListAdapterListener.fragment.binding.e as ClearImageEditText).text?.trim()?.toString() ?: "")
         } else {
-            x_2.k(this@AddressListAdapterListener.fragment, R.string.hintNoMoreData)
+            this@AddressListAdapterListener.fragment.toast(R.string.hintNoMoreData)
         }
         return !this@AddressListAdapterListener.fragment.hasMoreData
     }

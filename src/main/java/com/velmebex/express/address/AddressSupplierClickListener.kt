@@ -11,7 +11,7 @@ import com.velmebex.express.R
 import com.velmebex.express.addrbooks.data.AddressRequestBody
 import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.tabview.UserTabView
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * A single listener serves the whole form, chosen by actionType. 0 to 5 handle specific controls,
@@ -78,7 +78,7 @@ class AddressSupplierClickListener : View.OnClickListener {
                     (addressSupplierFragment.binding.i as ClearImageEditText).isSelected = true
                     (addressSupplierFragment.binding.i as ClearImageEditText).requestFocus()
                     addressSupplierFragment.selectedView = addressSupplierFragment.binding.i as ClearImageEditText
-                    x_2.l(addressSupplierFragment, addressSupplierFragment.resources.getString(R.string.inputName))
+                    addressSupplierFragment.toast(addressSupplierFragment.resources.getString(R.string.inputName))
                     return
                 }
                 // Fails only when both phones are empty. Either one alone is enough.
@@ -86,7 +86,7 @@ class AddressSupplierClickListener : View.OnClickListener {
                     (addressSupplierFragment.binding.j as ClearImageEditText).isSelected = true
                     (addressSupplierFragment.binding.j as ClearImageEditText).requestFocus()
                     addressSupplierFragment.selectedView = addressSupplierFragment.binding.j as ClearImageEditText
-                    x_2.l(addressSupplierFragment, addressSupplierFragment.resources.getString(R.string.inputNumber))
+                    addressSupplierFragment.toast(addressSupplierFragment.resources.getString(R.string.inputNumber))
                     return
                 }
                 // The length rule applies only to a non-empty field and counts trimmed characters,
@@ -109,7 +109,7 @@ class AddressSupplierClickListener : View.OnClickListener {
                     addressSupplierFragment.binding.e.isSelected = true
                     addressSupplierFragment.binding.e.requestFocus()
                     addressSupplierFragment.selectedView = addressSupplierFragment.binding.e
-                    x_2.l(addressSupplierFragment, addressSupplierFragment.resources.getString(R.string.inputAddress))
+                    addressSupplierFragment.toast(addressSupplierFragment.resources.getString(R.string.inputAddress))
                     return
                 }
                 // buildRequestBody dereferences addressTableItem with !!, so this check must stay
@@ -118,7 +118,7 @@ class AddressSupplierClickListener : View.OnClickListener {
                     addressSupplierFragment.binding.f.isSelected = true
                     addressSupplierFragment.binding.f.requestFocus()
                     addressSupplierFragment.selectedView = addressSupplierFragment.binding.f
-                    x_2.l(addressSupplierFragment, addressSupplierFragment.resources.getString(R.string.city_is_null))
+                    addressSupplierFragment.toast(addressSupplierFragment.resources.getString(R.string.city_is_null))
                     return
                 }
                 val addressRequestBody: AddressRequestBody = addressSupplierFragment.buildRequestBody()

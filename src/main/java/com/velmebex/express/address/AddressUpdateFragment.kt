@@ -11,7 +11,7 @@ import com.velmebex.utils.ViewClickUtils
 import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.tabview.UserTabView
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.reflect.x_2
+import org.jetbrains.anko.indeterminateProgressDialog
 
 /**
  * Edit form for an existing address, prefilled from the "address_data" argument.
@@ -54,7 +54,7 @@ class AddressUpdateFragment : AddressSupplierHiltFragmentBase {
     }
 
     override fun confirmButtonClick(addressData: AddressRequestBody) {
-        val showProgress = x_2.g(requireActivity(), "", null)
+        val showProgress = requireActivity().indeterminateProgressDialog("", null)
         // Touching outside the progress dialog does not close it while the update runs.
         showProgress.setCanceledOnTouchOutside(false)
         lifecycleScope.a { updateAddress(addressData, showProgress, this@AddressUpdateFragment) }

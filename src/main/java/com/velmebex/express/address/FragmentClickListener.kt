@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.velmebex.express.R
 import com.velmebex.widget.input.ClearImageEditText
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import v4.BaseFragment
 
 // Shared click listener; id selects the fragment type and the action
@@ -39,27 +39,27 @@ class FragmentClickListener(val fragment: BaseFragment, val id: Int) : View.OnCl
                 if ((fragment.binding.i as ClearImageEditText).text?.trim().isNullOrEmpty()) {
                     (fragment.binding.i as ClearImageEditText).isSelected = true
                     (fragment.binding.i as ClearImageEditText).requestFocus()
-                    x_2.l(fragment, fragment.resources.getString(R.string.inputName))
+                    fragment.toast(fragment.resources.getString(R.string.inputName))
                 } else if ((fragment.binding.j as ClearImageEditText).text?.trim().isNullOrEmpty() && (fragment.binding.h as ClearImageEditText).text?.trim().isNullOrEmpty()) {
                     (fragment.binding.j as ClearImageEditText).isSelected = true
                     (fragment.binding.j as ClearImageEditText).requestFocus()
-                    x_2.l(fragment, fragment.resources.getString(R.string.inputNumber))
+                    fragment.toast(fragment.resources.getString(R.string.inputNumber))
                 } else if (!(fragment.binding.j as ClearImageEditText).text?.trim().isNullOrEmpty() && (fragment.binding.j as ClearImageEditText).text?.trim()?.length?:0 < 9) {
                     (fragment.binding.j as ClearImageEditText).isSelected = true
                     (fragment.binding.j as ClearImageEditText).requestFocus()
-                    x_2.k(fragment,R.string.phoneErorr)
+                    fragment.toast(R.string.phoneErorr)
                 } else if (!(fragment.binding.h as ClearImageEditText).text?.trim().isNullOrEmpty() && (fragment.binding.h as ClearImageEditText).text?.trim()?.length?:0 < 9) {
                     (fragment.binding.h as ClearImageEditText).isSelected = true
                     (fragment.binding.h as ClearImageEditText).requestFocus()
-                    x_2.k(fragment,R.string.phone2Erorr)
+                    fragment.toast(R.string.phone2Erorr)
                 } else if (fragment.binding.e.text?.trim().isNullOrEmpty()) {
                     fragment.binding.e.isSelected = true
                     fragment.binding.e.requestFocus()
-                    x_2.l(fragment, fragment.resources.getString(R.string.inputAddress))
+                    fragment.toast(fragment.resources.getString(R.string.inputAddress))
                 } else if (fragment.selectedAddress == null) {
                     (fragment.binding.f).isSelected = true
                     fragment.binding.f.requestFocus()
-                    x_2.l(fragment, fragment.resources.getString(R.string.city_is_null))
+                    fragment.toast(fragment.resources.getString(R.string.city_is_null))
                 } else {
                     // Same choice as submit: the first field wins, and the second moves up when
                     // the first is blank.

@@ -8,7 +8,7 @@ import android.webkit.CookieManager
 import com.velmebex.express.R
 import com.velmebex.express.web.FlashWebActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import kotlin.reflect.DialogBuilders
+import org.jetbrains.anko.toast
 
 /**
  * WebView 预检 — `CookieManager.getInstance()` 在 WebView 系统 provider 缺失 / 不可用时抛错.
@@ -38,7 +38,7 @@ object WebViewAvailability {
     /** Returns true when WebView is available; otherwise shows a toast and returns false. */
     fun checkOrToast(context: Context): Boolean {
         if (isAvailable()) return true
-        DialogBuilders.toast(context, R.string.webview_unavailable)
+        context.toast(R.string.webview_unavailable)
         return false
     }
 

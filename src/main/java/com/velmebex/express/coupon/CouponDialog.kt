@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import com.velmebex.enterpriseuser.fill.FillTextWatcher2
 import com.velmebex.express.R
 import com.velmebex.express.freight.RegionNumberEditText
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 
 class CouponDialog : DialogFragment() {
 
@@ -57,7 +57,7 @@ class CouponDialog : DialogFragment() {
             dismissAllowingStateLoss()
         }
         // builds the dialog around the inflated content view
-        return x_2.b(requireActivity()) {
+        return requireActivity().alert {
             customView = dialogView
         }.a()
     }

@@ -17,7 +17,7 @@ import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.utils.formatAmount
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentMaterialBinding
-import kotlin.reflect.k
+import org.jetbrains.anko.support.v4.toast
 import results.handleSingleSuccess
 
 @AndroidEntryPoint
@@ -161,7 +161,7 @@ class MaterialFragment : HiltBaseFragment() {
                 _mActivity.setResult(Activity.RESULT_OK, intent)
                 _mActivity.finish()
             } else {
-                k(R.string.hintNoMaterial)
+                toast(R.string.hintNoMaterial)
             }
         }
 

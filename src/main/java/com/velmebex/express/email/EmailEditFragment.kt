@@ -15,7 +15,8 @@ import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.titlebar.TitleBar
 import com.google.firebase.messaging.t_2
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.reflect.x_2
+import org.jetbrains.anko.indeterminateProgressDialog
+import org.jetbrains.anko.support.v4.toast
 import results.handleSingleSuccess
 import views.ViewLookup
 
@@ -68,8 +69,7 @@ class EmailEditFragment : HiltEmailFragmentBase() {
         viewModel.modifyEmailResult.observe(this, EventUnhandledObserver { result ->
             progressDialog?.dismiss()
             result.handleSingleSuccess { _, _, _ ->
-                x_2.l(
-                    this@EmailEditFragment,
+                this@EmailEditFragment.toast(
                     getString(R.string.commit_success))
                 val bundle = Bundle()
                 // The text is read from the field when the result arrives, not kept from the
@@ -90,7 +90,7 @@ class EmailEditFragment : HiltEmailFragmentBase() {
         }
         (binding.d as TextView).setDebouncedClickListener {
             // The dialog is kept so the result observer can dismiss it.
-            progressDialog = x_2.g(requireActivity(),"", null)
+            progressDialog = requireActivity().indeterminateProgressDialog("", null)
             viewModel.modifyEmail((binding.c as ClearImageEditText).text.toString())
         }
         (binding.e_3 as TitleBar).back.setOnClickListener(OnClickDispatcher(this, 10))

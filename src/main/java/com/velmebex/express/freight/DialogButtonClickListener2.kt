@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.velmebex.express.R
 import com.velmebex.express.placeorder.isParsableDouble
 
-import kotlin.reflect.showToast
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * OnClickListener implementation for dialog button clicks.
@@ -23,7 +23,7 @@ class DialogButtonClickListener2(val owner: InsuranceDialog, val buttonType: Int
         when (buttonType) {
             0 -> {
                 if (listOf("MY", "PH").contains("TH") && TextUtils.isEmpty(owner.itemName)) {
-                    owner.showToast(R.string.please_input_item_name_d)
+                    owner.toast(R.string.please_input_item_name_d)
                 } else if (!(owner.binding.insuranceCheckBox as CheckBox).isChecked) {
                     (owner.binding.insuranceCheckBox as CheckBox).performClick()
                 } else {

@@ -57,6 +57,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import org.jetbrains.anko.alert
 
 open class InsuranceDialog : DialogFragment() {
     private var callback: FreightResultCallback? = null
@@ -277,7 +278,7 @@ open class InsuranceDialog : DialogFragment() {
         hideCheckLayout()
 
 
-        val alert: Dialog = kotlin.reflect.x_2.b(requireActivity()) {
+        val alert: Dialog = requireActivity().alert {
             setView(binding.root)
         }.a()
 

@@ -2,7 +2,7 @@ package com.velmebex.express.identify
 
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.netx.SingleResult
-import kotlin.reflect.x_2
+import org.jetbrains.anko.toast
 import result.CallResult
 
 internal class ShowApproveFailure(private val result: CallResult) {
@@ -12,6 +12,6 @@ internal class ShowApproveFailure(private val result: CallResult) {
      */
     fun show() {
         val application = ExpressApplication.instance!!
-        x_2.j(application, (result as SingleResult.Fail).message)
+        application.toast((result as SingleResult.Fail).message)
     }
 }

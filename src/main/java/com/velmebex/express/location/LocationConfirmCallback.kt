@@ -4,7 +4,7 @@ import com.velmebex.express.R
 import com.velmebex.location.LocationCallback2
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
-import kotlin.reflect.l
+import org.jetbrains.anko.support.v4.toast
 
 class LocationConfirmCallback(val fragment: LocationConfirmFragment) : LocationCallback2() {
     override fun onLocationResult(result: LocationResult?) {
@@ -22,7 +22,7 @@ class LocationConfirmCallback(val fragment: LocationConfirmFragment) : LocationC
         // Failure and interruption both clear userLocation, but only failure shows a message.
         fragment.userLocation = null
         val string = fragment.resources.getString(R.string.location_is_fail)
-        fragment.l(string)
+        fragment.toast(string)
         fragment.locationHelper.removeLocationCallback(this)
     }
 

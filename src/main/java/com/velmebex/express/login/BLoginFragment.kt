@@ -45,7 +45,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentBloginBinding
 import download.ApkDownloadTask
 import javax.inject.Inject
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.indeterminateProgressDialog
+import org.jetbrains.anko.support.v4.toast
 import results.handleDoubleFailure
 import results.handleDoubleSuccess
 import results.handleSingleSuccess
@@ -133,7 +135,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
             }
 
             handleDoubleFailure(it) { code, error, data ->
-                x_2.l(this, error)
+                toast(error)
                 with(binding.accountInput) {
                     val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     manager.hideSoftInputFromWindow(windowToken, 0)
@@ -175,7 +177,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
 
         binding.loginBtn.setOnClickListener {
             if (binding.accountInput.text.isNullOrEmpty()) {
-                x_2.k(this, R.string.inputBCustomerAccount)
+                toast(R.string.inputBCustomerAccount)
                 with(binding.accountInput) {
                     val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     manager.hideSoftInputFromWindow(windowToken, 0)
@@ -183,7 +185,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
                 return@setOnClickListener
             }
             if (binding.passwordInput.text.isNullOrEmpty()) {
-                x_2.k(this, R.string.inputAccountPassword)
+                toast(R.string.inputAccountPassword)
                 with(binding.accountInput) {
                     val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     manager.hideSoftInputFromWindow(windowToken, 0)
@@ -191,7 +193,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
                 return@setOnClickListener
             }
 
-            dialog = x_2.g(requireActivity(), getString(R.string.loginLoading)) {
+            dialog = requireActivity().indeterminateProgressDialog(getString(R.string.loginLoading)) {
                 setCancelable(false)
             }
 
@@ -244,7 +246,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
         binding.loginTypeOr.visibility = if (visibilitySwitch.flag == 2) View.VISIBLE else View.GONE
         binding.loginGoogle.visibility = if (visibilitySwitch.flag == 2) View.VISIBLE else View.GONE
         binding.loginGoogle.setDebouncedClickListener {
-            dialog = x_2.g(requireActivity(), "", null)
+            dialog = requireActivity().indeterminateProgressDialog("", null)
             loginViewModel.authLinkLogin()
         }
     }
@@ -268,8 +270,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
     }
 
     private fun notifyVersionUpdate(userData: KAUserData) {
-        x_2.a(
-            requireActivity(),
+        requireActivity().alert(
             userData.version_info!!.release_note,
             resources.getString(R.string.new_version_found)
         ) {
@@ -294,7 +295,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
                     )
                 }
             }
-        }.m().setCanceledOnTouchOutside(false)
+        }.show().setCanceledOnTouchOutside(false)
     }
 
     private fun gotoMain(data: KAUserData) {

@@ -26,7 +26,9 @@ import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.utils.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlin.reflect.x_2
+import org.jetbrains.anko.indeterminateProgressDialog
+import org.jetbrains.anko.support.v4.toast
+import org.jetbrains.anko.toast
 
 @AndroidEntryPoint
 class SetPasswordFragment : BaseToolbarFragment() {
@@ -81,11 +83,11 @@ class SetPasswordFragment : BaseToolbarFragment() {
         }
         binding.setPass.setDebouncedClickListener {
             if (TextUtils.isEmpty(binding.mobileInput.text?.trim())) {
-                x_2.k(this, R.string.mobile_number_hint)
+                toast(R.string.mobile_number_hint)
                 return@setDebouncedClickListener
             }
             if (TextUtils.isEmpty(binding.smsCodeInput.mCodeInputEditView.text?.trim())) {
-                x_2.k(this, R.string.mobile_code_hint)
+                toast(R.string.mobile_code_hint)
                 return@setDebouncedClickListener
             }
 
@@ -94,23 +96,23 @@ class SetPasswordFragment : BaseToolbarFragment() {
 
             // Short, too long or non-alphanumeric input all end at the same hint.
             if (TextUtils.isEmpty(pass) || pass.length < 6) {
-                x_2.k(this, R.string.please_input_6_16_pass)
+                toast(R.string.please_input_6_16_pass)
                 return@setDebouncedClickListener
             }
 
             if (!matchesPass(pass)) {
-                x_2.k(this, R.string.please_input_6_16_pass)
+                toast(R.string.please_input_6_16_pass)
                 return@setDebouncedClickListener
             }
 
             if (TextUtils.isEmpty(confirmPass) || confirmPass.length < 6) {
-                x_2.k(this, R.string.please_input_6_16_pass)
+                toast(R.string.please_input_6_16_pass)
                 return@setDebouncedClickListener
             }
 
             // Both values were trimmed, so "abc123 " and "abc123" count as equal.
             if (pass != confirmPass) {
-                x_2.k(this, R.string.input_password_is_not_same)
+                toast(R.string.input_password_is_not_same)
                 return@setDebouncedClickListener
             }
 
@@ -118,11 +120,11 @@ class SetPasswordFragment : BaseToolbarFragment() {
             // blank input.
             val changePassword = binding.smsCodeInput.mCodeInputEditView.text.toString()
             if (TextUtils.isEmpty(changePassword)) {
-                x_2.k(this, R.string.mobile_code_hint)
+                toast(R.string.mobile_code_hint)
                 return@setDebouncedClickListener
             }
 
-            dialog = x_2.g(requireActivity(), "", null)
+            dialog = requireActivity().indeterminateProgressDialog("", null)
             loginViewModel.setPassword(
                 SetPassWordBody(
                     CommonHelper.getTrimmedText(binding.mobileInput),
@@ -140,8 +142,8 @@ class SetPasswordFragment : BaseToolbarFragment() {
                 // Flag 2 lets the user pick a channel first; any other flag sends at once with
                 // channel 1.
                 if (visibilitySwitch.getFlag() != 2) {
-                    dialog = x_2.g(requireActivity(), "", null)
-                    dialog = x_2.g(requireActivity(), "", null)
+                    dialog = requireActivity().indeterminateProgressDialog("", null)
+                    dialog = requireActivity().indeterminateProgressDialog("", null)
                     loginViewModel.sendSmsCode(
                         PassSendSmsCodeBody(
                             CommonHelper.getTrimmedText(binding.mobileInput),
@@ -154,7 +156,7 @@ class SetPasswordFragment : BaseToolbarFragment() {
                     CreditPayDialog(_mActivity, { type ->
                         if (type != 0) {
                             smsProviderType = type
-                            dialog = x_2.g(requireActivity(), "", null)
+                            dialog = requireActivity().indeterminateProgressDialog("", null)
                             loginViewModel.sendSmsCode(
                                 PassSendSmsCodeBody(
                                     CommonHelper.getTrimmedText(binding.mobileInput),
@@ -180,7 +182,7 @@ class SetPasswordFragment : BaseToolbarFragment() {
             dialog?.dismiss()
             it.handleSingleSuccess<Unit> { _, _, _ ->
                 if (smsProviderType == 2) {
-                    x_2.l(this, getString(R.string.success_send_to_viber))
+                    toast(getString(R.string.success_send_to_viber))
                 }
                 currentResultCallback?.startCountdown()
             }
@@ -196,8 +198,7 @@ class SetPasswordFragment : BaseToolbarFragment() {
         loginViewModel.setPassword.observe(viewLifecycleOwner, EventUnhandledObserver {
             dialog?.dismiss()
             it.handleSingleSuccess<Unit> { _, _, _ ->
-                x_2.j(
-                    ExpressApplication.instance!!,
+                ExpressApplication.instance!!.toast(
                     getString(R.string.set_password_success)
                 )
                 _mActivity.finish()

@@ -63,7 +63,9 @@ import resulthandlers.handleDoubleSuccess
 import resulthandlers.handleSingleError
 import resulthandlers.handleSingleFailure
 import resulthandlers.handleSingleSuccess
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.indeterminateProgressDialog
+import org.jetbrains.anko.support.v4.toast
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.jetbrains.anko.AndroidAlertBuilder
@@ -172,8 +174,7 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
      * Callers only invoke this when version_info is non-null, so the !! accesses here hold.
      */
     private fun notifyVersionUpdate(commonUser: UserData) {
-        val dialogBuilder = x_2.a(
-            requireActivity(),
+        val dialogBuilder = requireActivity().alert(
             commonUser.version_info!!.release_note,
             resources.getString(R.string.new_version_found)
         ) {
@@ -207,8 +208,7 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
      * loginResult observer can dismiss it.
      */
     fun loginButtonClicked() {
-        dialog = x_2.g(
-            requireActivity(),
+        dialog = requireActivity().indeterminateProgressDialog(
             resources.getString(R.string.loginLoading)
         ) { setCancelable(false) }
         var flag = 1
@@ -310,7 +310,7 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
                     }
                     ConfigManager.checkValue(commonUser.version_info, "version_info")
                 }
-                result.handleDoubleFailure { _, msg, _ -> x_2.l(this, msg) }
+                result.handleDoubleFailure { _, msg, _ -> toast(msg) }
             })
         loginViewModel.agreeAgreement.observe(
             this,
@@ -330,7 +330,7 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
             dialog?.dismiss()
             result.handleSingleSuccess { _, _, _ ->
                 if (smsProviderType == 2) {
-                    x_2.l(this, getString(R.string.success_send_to_viber))
+                    toast(getString(R.string.success_send_to_viber))
                 }
                 currentResultCallback?.startCountdown()
             }
@@ -338,11 +338,11 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
             // error message shows an empty toast.
             result.handleSingleFailure { _, msg ->
                 currentResultCallback?.enableCodeInput()
-                x_2.l(this, msg)
+                toast(msg)
             }
             result.handleSingleError { throwable ->
                 currentResultCallback?.enableCodeInput()
-                x_2.l(this, throwable?.message ?: "")
+                toast(throwable?.message ?: "")
             }
         })
         loginViewModel.authLinkLogin.observe(
@@ -371,13 +371,13 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
             // always required, then either the password or the SMS code, depending on which layout
             // is visible.
             if (TextUtils.isEmpty(binding.mobileInput.text?.trim())) {
-                x_2.k(this, R.string.mobile_number_hint)
+                toast(R.string.mobile_number_hint)
                 return@setDebouncedClickListener
             }
             if (visibilitySwitch.flag == 2) {
                 if (binding.passLoginLayout.isVisible) {
                     if (TextUtils.isEmpty(binding.passwordInput.text.toString().trim())) {
-                        x_2.k(this, R.string.please_input_6_16_pass)
+                        toast(R.string.please_input_6_16_pass)
                         return@setDebouncedClickListener
                     }
                 } else {
@@ -385,7 +385,7 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
                             binding.smsCodeInput.mCodeInputEditView.text?.trim()
                         )
                     ) {
-                        x_2.k(this, R.string.mobile_code_hint)
+                        toast(R.string.mobile_code_hint)
                         return@setDebouncedClickListener
                     }
                 }
@@ -394,7 +394,7 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
                         binding.smsCodeInput.mCodeInputEditView.text?.trim()
                     )
                 ) {
-                    x_2.k(this, R.string.mobile_code_hint)
+                    toast(R.string.mobile_code_hint)
                     return@setDebouncedClickListener
                 }
             }
@@ -407,7 +407,7 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
                 // Outside flag 2, the code is sent directly with messageType 1. Under flag 2,
                 // CreditPayDialog chooses the message type.
                 if (visibilitySwitch.flag != 2) {
-                    dialog = x_2.g(requireActivity(), "", null)
+                    dialog = requireActivity().indeterminateProgressDialog("", null)
                     loginViewModel.sendSmsCode(
                         PassSendSmsCodeBody(
                             mobile = binding.mobileInput.text.toString(),
@@ -423,7 +423,7 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
                             currentResultCallback?.enableCodeInput()
                         } else {
                             smsProviderType = type
-                            dialog = x_2.g(requireActivity(), "", null)
+                            dialog = requireActivity().indeterminateProgressDialog("", null)
                             loginViewModel.sendSmsCode(
                                 PassSendSmsCodeBody(
                                     mobile = binding.mobileInput.text.toString(),
@@ -540,7 +540,7 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
         }
 
         binding.googleLogin.setDebouncedClickListener {
-            dialog = x_2.g(requireActivity(), "", null)
+            dialog = requireActivity().indeterminateProgressDialog("", null)
             loginViewModel.authLinkLogin()
         }
 

@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentDeliveryIndexBinding
 import java.util.UUID
 import javax.inject.Inject
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import org.jetbrains.anko.support.v4.startActivity
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.OnNeverAskAgain
@@ -303,13 +303,13 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
     private fun blueToothDialog() {
         // Shared by both the denied and the never-ask paths. Only the positive button acts,
         // opening the settings screen; the negative button just closes the dialog.
-        x_2.b(requireActivity()) {
+        requireActivity().alert {
             message(R.string.other_need_relate_nearby_permission)
             positiveButton("去授权") {
                 BluetoothPermissions.openSettings(this@DeliveryIndexFragment.requireContext())
             }
             negativeButton("拒绝") {}
-        }.m()
+        }.show()
     }
 
     @OnPermissionDenied(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)

@@ -6,7 +6,7 @@ import com.velmebex.core.net.extensions.awaitFlashResponse
 import header.HeaderProvider
 import app.util4.AppUrlHelper
 import java.io.IOException
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import app.net.util.NetClientUtils
 import app.velsarex.ProblematicApi
 
@@ -35,7 +35,7 @@ internal suspend fun DeliveryIndexFragment.refreshHeartBeat() {
     } catch (e: IOException) {
         // fails early if the binding is not initialized yet
         binding
-        x_2.l(this, "Error")
+        toast("Error")
         binding.heartBeatText.text = ""
     }
 }

@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.widget.TextView
 import com.velmebex.common.activity.delivery.IssueOrderActivity
 import com.velmebex.express.problematic.ProblemTabsFragment
+import org.jetbrains.anko.startActivity
 
 class DeliveryIndexOnViewPrepared13(private val `$receiver`: DeliveryIndexFragment) : (TextView) -> Unit {
     override operator fun invoke(it: TextView) {
         // The fragment is passed by canonical name, and Seller_Type 2 is set inside the nested
         // params Bundle.
-        mg.a_2.d(`$receiver`.requireActivity(), IssueOrderActivity::class.java,
+        `$receiver`.requireActivity().startActivity<IssueOrderActivity>(
             Pair("fragment_class_name", ProblemTabsFragment::class.java.canonicalName),
             Pair("params", Bundle().apply { putInt("Seller_Type", 2) }))
     }

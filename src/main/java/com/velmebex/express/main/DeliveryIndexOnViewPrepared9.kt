@@ -3,12 +3,13 @@ package com.velmebex.express.main
 import android.os.Bundle
 import com.velmebex.express.placeorder.FillOrderActivity
 import com.velmebex.widget.tabview.UserTabView
+import org.jetbrains.anko.startActivity
 
 class DeliveryIndexOnViewPrepared9(private val `$receiver`: DeliveryIndexFragment) : (UserTabView) -> Unit {
     override operator fun invoke(it: UserTabView) {
         // placeOrderClass is passed by canonical name. Only fruit_enter_enabled is set in the
         // params Bundle.
-        mg.a_2.d(`$receiver`.requireActivity(), FillOrderActivity::class.java,
+        `$receiver`.requireActivity().startActivity<FillOrderActivity>(
             Pair("fragment_class_name", `$receiver`.placeOrderClass.canonicalName),
             Pair("params", Bundle().apply { putBoolean("fruit_enter_enabled", true) }))
     }

@@ -1,6 +1,7 @@
 package com.velmebex.express.main
 
 import com.velmebex.problem.shipment.api.data.ImageVerifyBody
+import org.jetbrains.anko.indeterminateProgressDialog
 
 class ImageVerifyCodeListener(private val `$receiver`: DeliveryIndexFragment) : (Int) -> Unit {
     override operator fun invoke(it: Int) {
@@ -11,8 +12,7 @@ class ImageVerifyCodeListener(private val `$receiver`: DeliveryIndexFragment) : 
         // Dismisses any earlier dialog first, so repeated calls don't leave an orphaned one
         // behind.
         `$receiver`.progressDialog?.dismiss()
-        `$receiver`.progressDialog = kotlin.reflect.x_2.g(
-            `$receiver`.requireActivity(),
+        `$receiver`.progressDialog = (`$receiver`.requireActivity()).indeterminateProgressDialog(
             "",
             null
         )

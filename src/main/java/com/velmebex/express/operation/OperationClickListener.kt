@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import kotlinx.coroutines.launch
 
 /**
@@ -32,9 +32,9 @@ class OperationClickListener2(val rt: RevisionTimeFragment) :
         // For types 9 and 5 a warning is shown and nothing is submitted.
         if (rt.type == 9 || rt.type == 5) {
             val msg = rt.getString(R.string.change_delivery_time_warn_tips)
-            x_2.b(rt.requireActivity()) {
+            rt.requireActivity().alert {
                 message = msg
-            }.m()
+            }.show()
         } else {
             // pvOptions is lateinit, so initDayPicker must have run before this click.
             rt.pvOptions.returnData()

@@ -33,7 +33,7 @@ import com.huawei.location.lite.common.http.c_2
 import com.huawei.location.lite.common.http.d_2
 import entrypoint.EntryPointLookup
 import headers.HeaderProvider
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import kotlinx.coroutines.launch
 import app.net.util.NetClientUtils
 import app.binding.RetrofitBuilder
@@ -86,7 +86,7 @@ class RevisionTimeFragment : DialogFragment() {
             initDayPicker()
         }
 
-        val dialog = x_2.b(requireActivity()) {
+        val dialog = requireActivity().alert {
             customView = rootView
         }.a()
         dialog.setCancelable(false)

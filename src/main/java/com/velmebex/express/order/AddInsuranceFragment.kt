@@ -39,7 +39,8 @@ import app.net.util.NetClientUtils
 import app.binding.RetrofitBuilder
 import switches.VisibilitySwitch
 import viewfinder.ViewLookup
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 
 // Adds an insurance beneficiary for a common or KA user
 @AndroidEntryPoint
@@ -279,7 +280,7 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
             val vaiAmount = binding.c as u_2
             // The agreement box must be checked before any field is validated.
             if (!((vaiAmount.f_3 as a_2).d as CheckBox).isChecked) {
-                x_2.l(this, getString(R.string.please_select_use_agreement))
+                toast(getString(R.string.please_select_use_agreement))
                 return@onSingleClick
             }
             // In this class the identity text is set only in getResource, together with
@@ -290,7 +291,7 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
                 && !isTextEmpty(vaiAmount.e as ClearImageEditText)
             ) {
                 val message = getString(R.string.insurance_tip_warn_dialog)
-                x_2.a(requireActivity(), message, null) {
+                requireActivity().alert(message, null) {
                     positiveButton(R.string.confirm_text) {
                         // The vai panel fills the category id and the 3rd and 5th text slots.
                         // kaType is sent as null for amount "2".
@@ -305,17 +306,17 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
                         addInsurance(data)
                     }
                     negativeButton(R.string.cancel) {}
-                }.m()
+                }.show()
                 return@onSingleClick
             }
             // Reached when any of the three fields is empty.
-            x_2.k(this, R.string.insurance_info_tip_one)
+            toast(R.string.insurance_info_tip_one)
         }
 
         ((binding.d as h1_2).b as Button).onSingleClick(600L) {
             val vatAmount = binding.d as h1_2
             if (!((vatAmount.e_3 as a_2).d as CheckBox).isChecked) {
-                x_2.l(this, getString(R.string.please_select_use_agreement))
+                toast(getString(R.string.please_select_use_agreement))
                 return@onSingleClick
             }
             // The vat panel has no identity picker, so only name and number are required.
@@ -323,7 +324,7 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
                 && !isTextEmpty(vatAmount.d as ClearImageEditText)
             ) {
                 val message = getString(R.string.insurance_tip_warn_dialog)
-                x_2.a(requireActivity(), message, null) {
+                requireActivity().alert(message, null) {
                     positiveButton(R.string.confirm_text) {
                         // The vat panel fills the 4th and 6th text slots and sends no category id.
                         // kaType is sent even when amount is "2".
@@ -338,10 +339,10 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
                         addInsurance(data)
                     }
                     negativeButton(R.string.cancel) {}
-                }.m()
+                }.show()
                 return@onSingleClick
             }
-            x_2.k(this, R.string.insurance_info_tip_two)
+            toast(R.string.insurance_info_tip_two)
         }
     }
 
@@ -351,11 +352,11 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
         val myAmount = binding.e_3 as MyAmountBinding
         myAmount.kind.onSingleClick(600L) {
             if (isTextEmpty(myAmount.secondary)) {
-                x_2.k(this, R.string.insurance_info_tip_one)
+                toast(R.string.insurance_info_tip_one)
                 return@onSingleClick
             }
             val message = getString(R.string.insurance_tip_warn_dialog)
-            x_2.a(requireActivity(), message, null) {
+            requireActivity().alert(message, null) {
                 positiveButton(R.string.confirm_text) {
                     // The name goes in the 4th slot only when amount is not "2" and kaType is not
                     // 2; otherwise it goes in the 3rd slot.
@@ -381,7 +382,7 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
                     addInsurance(data)
                 }
                 negativeButton(R.string.cancel) {}
-            }.m()
+            }.show()
         }
     }
 

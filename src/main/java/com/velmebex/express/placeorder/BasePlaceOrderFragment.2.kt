@@ -61,7 +61,8 @@ import com.velmebex.widget.titlebar.TitleBar
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import kotlin.reflect.x_2
+import org.jetbrains.anko.indeterminateProgressDialog
+import org.jetbrains.anko.support.v4.toast
 import launcher.ActivityLauncher
 import money.AmountFormat
 import settings.ConfigValues
@@ -533,7 +534,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
             val maxInsure = ConfigValues.get("cogs_max_insure")
             val title = getString(R.string.please_input_declared_value)
             val range = getString(R.string.only_input_1_50000)
-            x_2.l(this, title + String.format(range, OrderInputValidator.formatMaxValue(maxInsure!!)))
+            toast(title + String.format(range, OrderInputValidator.formatMaxValue(maxInsure!!)))
             return
         }
         if (mPlaceOrder.airTransport && !OrderInputValidator.isInvalidCogs(cogs)) {
@@ -592,7 +593,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         // Any earlier dialog is closed first, so at most one stays open. It cannot be cancelled,
         // so it closes only through dismissSafely calls.
         mProgressDialog?.dismissSafely()
-        val dialog = x_2.g(requireActivity(), "", null)
+        val dialog = requireActivity().indeterminateProgressDialog("", null)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         mProgressDialog = dialog
@@ -1116,7 +1117,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         val cod = binding.codInput.text.toString().trim()
         // A COD below one is refused with a message.
         if (OrderInputValidator.isCodLessThanOne(cod)) {
-            x_2.k(this, R.string.codNumberLess1)
+            toast(R.string.codNumberLess1)
             return false
         }
         // This check applies only to users without a KA account. If a common user whose profile

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.common.isTextEmpty
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import kotlinx.coroutines.launch
 
 internal class BasePlaceOrderFragmentInitListener11(
@@ -23,19 +23,19 @@ internal class BasePlaceOrderFragmentInitListener11(
         && !TextUtils.isEmpty(fragment.binding.receiverPhoneEdit.text.toString())
         && !TextUtils.isEmpty(fragment.binding.receiverAddressEdit.text.toString())
     if (!isReceiverInfoNotEmpty) {
-      x_2.k(fragment, R.string.please_fill_receive_msg)
+      fragment.toast(R.string.please_fill_receive_msg)
       return
     }
 
     // Zero or negative weight blocks submission just like a missing type.
     if (fragment.placeOrder.getMTypeData() == null || fragment.placeOrder.getMWeightValue() <= 0) {
-      x_2.k(fragment, R.string.type_or_weight_is_null)
+      fragment.toast(R.string.type_or_weight_is_null)
       return
     }
 
     if (fragment.placeOrder.getSettlement_type() == null) {
       fragment.getVisibilitySwitch()
-      x_2.k(fragment, R.string.please_select_service_price)
+      fragment.toast(R.string.please_select_service_price)
       return
     }
     fragment.getVisibilitySwitch()
@@ -43,7 +43,7 @@ internal class BasePlaceOrderFragmentInitListener11(
     if (!fragment.binding.itemDetailInput.isTextEmpty()) {
       // Text in the item input needs at least one parsed item.
       if (fragment.placeOrder.getOrder_item_info_list().isNullOrEmpty()) {
-        x_2.l(fragment, fragment.getString(R.string.please_input_item_detail))
+        fragment.toast(fragment.getString(R.string.please_input_item_detail))
         return
       }
     }

@@ -2,7 +2,7 @@ package com.velmebex.express.placeorder
 
 import android.text.TextUtils
 import com.velmebex.widget.input.ClearImageEditText
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 internal class BasePlaceOrderFragmentInitListener14(
     private val fragment: BasePlaceOrderFragment,
@@ -10,7 +10,7 @@ internal class BasePlaceOrderFragmentInitListener14(
   override operator fun invoke(it: ClearImageEditText): Unit {
     // Shows the stored COD error only when one exists; otherwise nothing happens.
     if (!TextUtils.isEmpty(fragment.placeOrder.getCod_error_msg())) {
-      x_2.l(fragment, fragment.placeOrder.getCod_error_msg()!!)
+      fragment.toast(fragment.placeOrder.getCod_error_msg()!!)
     }
   }
 }

@@ -9,7 +9,7 @@ import com.velmebex.widget.input.ClearImageEditText
 import config.getConfig
 import currency.parseToHundredths
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import java.math.BigDecimal
 
 @AndroidEntryPoint
@@ -36,7 +36,7 @@ class CReceiverAlterFillFragment : HiltPlaceOrderFragmentBase() {
         // With air transport on, the typed amount must pass validation before anything is sent.
         // The error message shows the upper limit, taken from the "cogs_max_insure" config value.
         if (placeOrder.airTransport && PlaceOrderUtils.isInvalidAmount(codAmount)) {
-            x_2.l(this, getString(R.string.please_input_declared_value) + String.format(getString(R.string.only_input_1_50000), PlaceOrderUtils.parseCodAmount(getConfig("cogs_max_insure")!!)))
+            toast(getString(R.string.please_input_declared_value) + String.format(getString(R.string.only_input_1_50000), PlaceOrderUtils.parseCodAmount(getConfig("cogs_max_insure")!!)))
             return
         }
         if (placeOrder.airTransport && !PlaceOrderUtils.isInvalidAmount(codAmount)) {

@@ -1,5 +1,6 @@
 package com.velmebex.express.placeorder
 
+import org.jetbrains.anko.internals.AnkoInternals
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -97,7 +98,7 @@ class CUserDeliveryFragment : HiltNewDeliveryFragment2() {
                                     )
                                     // The re-priced result comes back under request code 10005.
                                     startActivityForResult(
-                                        mg.a_2.a(requireActivity(), UserShellActivity::class.java, pairs),
+                                        AnkoInternals.createIntent(requireActivity(), UserShellActivity::class.java, pairs),
                                         10005
                                     )
                                 }
@@ -214,7 +215,7 @@ class CUserDeliveryFragment : HiltNewDeliveryFragment2() {
         }
         if (isHwLocation)
             startActivityForResult(
-                mg.a_2.a(
+                AnkoInternals.createIntent(
                     requireActivity(),
                     RequestLocationPermissionActivity::class.java,
                     arrayOf<Pair<String, Any?>>(
@@ -237,7 +238,7 @@ class CUserDeliveryFragment : HiltNewDeliveryFragment2() {
             )
         else
             startActivityForResult(
-                mg.a_2.a(
+                AnkoInternals.createIntent(
                     requireActivity(),
                     RequestLocationPermissionActivity::class.java,
                     arrayOf<Pair<String, Any?>>(

@@ -2,6 +2,7 @@ package com.velmebex.express.placeorder
 
 import com.velmebex.common.CommonHelper
 import com.velmebex.express.deliver.Prompt
+import org.jetbrains.anko.alert
 
 /**
  * Only the first prompt of each COD type is used. A matching prompt records its message and locks
@@ -38,7 +39,7 @@ class CodPromptHandler(private val fragment: BasePlaceOrderFragment) : (Int, Str
                     fragment.placeOrder.cod_error_msg = codData[0].message
                     fragment.binding.codAmountInput.isFocusable = false
                     fragment.binding.codAmountInput.isFocusableInTouchMode = false
-                    kotlin.reflect.x_2.b(fragment.requireActivity(), CodPromptAlertHandler(codData, fragment)).m()
+                    fragment.requireActivity().alert(CodPromptAlertHandler(codData, fragment)).show()
                         .setCanceledOnTouchOutside(false)
                 }
             }

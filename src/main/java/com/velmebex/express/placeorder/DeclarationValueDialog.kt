@@ -18,7 +18,7 @@ import app.config.ConfigManager
 import app.ui.watcher.DecimalLimitWatcher
 import com.velmebex.enterpriseuser.fill.FillTextWatcher2
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 
 /**
  * Dialog for typing a declared value; confirm hands the raw text to listener.
@@ -76,7 +76,7 @@ class DeclarationValueDialog : DialogFragment() {
             }
         )
 
-        return x_2.b(requireActivity()) {
+        return requireActivity().alert {
             onCreateDialog {
                 setBackgroundColor(Color.TRANSPARENT)
                 window?.setGravity(Gravity.CENTER)

@@ -1,6 +1,7 @@
 package com.velmebex.express.placeorder
 
 import kotlin.jvm.internal.Ref
+import org.jetbrains.anko.alert
 
 /**
  * actionType 0 opens the fruit-info dialog; any other value calls showPlantInfo.
@@ -12,12 +13,10 @@ class DeliveryDelayedAction(val fragment: NewDeliveryFragment, val actionType: I
                 // The empty ref goes to FruitInfoConfirmAction before the dialog exists, and
                 // element is set once the dialog is built.
                 val fruitInfoRef = Ref.ObjectRef<CommonDialog?>()
-                fruitInfoRef.element = kotlin.reflect.x_2
-                    .b(
-                        fragment.requireActivity(),
+                fruitInfoRef.element = fragment.requireActivity().alert(
                         FruitInfoConfirmAction(fragment, fruitInfoRef),
                     )
-                    .m()
+                    .show()
             }
 
             else -> {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import config.ConfigManager
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 // Action 0 confirms the entered declared value; any other action cancels the dialog.
 class DialogButtonListener(
@@ -26,7 +26,7 @@ class DialogButtonListener(
                     }
                 }
                 if (TextUtils.isEmpty(declaration_amount)){
-                    x_2.l(dialog, dialog.getString(R.string.please_input_declared_value))
+                    dialog.toast(dialog.getString(R.string.please_input_declared_value))
                     return
                 }
                 // The amount is parsed here only to check it. Unparsable text returns silently and
@@ -63,7 +63,7 @@ class DialogButtonListener(
                     if (declaration_amount.toDouble() < money) {
                         val message =
                             String.format(dialog.getString(R.string.money_not_less_x), money.toString())
-                        x_2.l(dialog, message)
+                        dialog.toast(message)
                         val view = dialog.declarationView
                         if (view!=null){
                             val code = view.findViewById<AppCompatEditText>(R.id._edit)

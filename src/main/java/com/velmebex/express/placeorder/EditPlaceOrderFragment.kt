@@ -9,7 +9,7 @@ import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.utils.ViewClickUtils
 import config.ConfigManager
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import navigation.ActivityNavigator
 
 /**
@@ -97,8 +97,7 @@ class EditPlaceOrderFragment : HiltSubBasePlaceOrderFragment() {
         if (orderViewModel.airTransport &&
             PlaceOrderUtils.isInvalidAmount(declaredAmount)
         ) {
-            x_2.l(
-                this,
+            toast(
                 getString(R.string.please_input_declared_value) +
                         String.format(
                             getString(R.string.only_input_1_50000),

@@ -2,6 +2,7 @@ package com.velmebex.express.placeorder
 
 import android.view.View
 import com.velmebex.widget.services.ServicesTabLayout
+import org.jetbrains.anko.alert
 
 class HappyReturnHandler(private val fragment: BasePlaceOrderFragment) :
     (Int, String, List<HappyReturnItems>) -> Unit {
@@ -72,7 +73,7 @@ class HappyReturnHandler(private val fragment: BasePlaceOrderFragment) :
                     // Reads insured before it is reset below, so the alert only appears if
                     // insurance had been selected.
                     if (fragment.placeOrder.insured && fragment.placeOrder.mTypeData?.id == 11L) {
-                        kotlin.reflect.x_2.b(fragment.requireActivity(), LashCareAlertHandler(fragment)).m()
+                        fragment.requireActivity().alert(LashCareAlertHandler(fragment)).show()
                     }
                     fragment.placeOrder.insured = false
                     fragment.placeOrder.insure_declare_value = 0

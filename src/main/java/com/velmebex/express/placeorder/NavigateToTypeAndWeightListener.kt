@@ -11,7 +11,7 @@ import com.velmebex.common.WeightFragment
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.widget.tabview.UserTabView
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * Saves the receiver fields into placeOrder, checks them, then opens a type and weight screen
@@ -33,8 +33,7 @@ class NavigateToTypeAndWeightListener(private val fragment: BasePlaceOrderFragme
             TextUtils.isEmpty((fragment.binding.receiverDetailAddressInput as AppCompatEditText).text.toString())
         ) {
             // Any missing receiver field stops here, and no screen is opened.
-            x_2.k(
-                fragment,
+            fragment.toast(
                 R.string.please_fill_receive_msg
             )
             return

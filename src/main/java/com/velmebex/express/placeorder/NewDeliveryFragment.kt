@@ -48,6 +48,7 @@ import databinding.DeliveryLayoutBinding
 import money.toGroupedCents
 import visibility.VisibilitySwitch
 import javax.inject.Inject
+import org.jetbrains.anko.indeterminateProgressDialog
 
 /**
  * 寄件下单 公共父类
@@ -430,7 +431,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
         // Any dialog already showing is dismissed before it is replaced, so only one is tracked.
         // The new one cannot be cancelled by back or by an outside touch.
         progressDialog?.dismissSafely()
-        val dialog = kotlin.reflect.x_2.g(requireActivity(), "", null)
+        val dialog = requireActivity().indeterminateProgressDialog("", null)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         progressDialog = dialog

@@ -7,7 +7,7 @@ import com.velmebex.common.CommonHelper
 import com.velmebex.express.R
 import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.tabview.UserTabView
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * Checks COD, then the receiver, then type and weight, stores trimmed inputs in placeOrder, and
@@ -25,8 +25,7 @@ class NextStepListener(private val fragment: BasePlaceOrderFragment) : (UserTabV
             TextUtils.isEmpty((fragment.binding.receiverPhoneInput as AppCompatEditText).text.toString()) ||
             TextUtils.isEmpty((fragment.binding.receiverDetailAddressInput as AppCompatEditText).text.toString())
         ) {
-            x_2.k(
-                fragment,
+            fragment.toast(
                 R.string.please_fill_receive_msg
             )
             return
@@ -34,8 +33,7 @@ class NextStepListener(private val fragment: BasePlaceOrderFragment) : (UserTabV
 
         // A weight of zero or below counts as missing, the same as a null type.
         if (fragment.placeOrder.mTypeData == null || fragment.placeOrder.mWeightValue <= 0) {
-            x_2.k(
-                fragment,
+            fragment.toast(
                 R.string.type_or_weight_is_null
             )
             return

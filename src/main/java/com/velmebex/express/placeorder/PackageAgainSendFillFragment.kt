@@ -9,7 +9,7 @@ import com.velmebex.utils.ViewClickUtils
 import app.config.ConfigManager
 import app.component.parseToHundredths
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import app.navigation.ActivityNavigator
 
 /**
@@ -89,8 +89,7 @@ class PackageAgainSendFillFragment : HiltPlaceOrderFragmentE() {
         val declared = binding.layoutDeclaredValue.c.text.toString()
         if (placeOrder.airTransport) {
             if (isInvalidAmount(declared)) {
-                x_2.l(
-                        this,
+                toast(
                         getString(R.string.please_input_declared_value) + String.format(
                                 getString(R.string.only_input_1_50000),
                                 parseCodAmount(

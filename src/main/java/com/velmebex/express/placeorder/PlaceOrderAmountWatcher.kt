@@ -7,6 +7,8 @@ import runner.DelayedActionRunner
 import com.velmebex.express.R
 import com.velmebex.express.operation.RecommendDialog
 import com.velmebex.express.utils.gt
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * Handles each edit of the COD amount. An edit either opens a prompt and returns early, or ends by
@@ -28,8 +30,7 @@ class PlaceOrderAmountWatcher(
                 if (gt(s.toString(), lastRequestId.toString())) {
                     binding.codAmountInput.setText(lastRequestId.toString())
                     binding.codAmountInput.setSelection(lastRequestId.toString().length)
-                    kotlin.reflect.x_2.l(
-                        this,
+                    toast(
                         java.lang.String.format(
                             resources.getString(R.string.cod_tips),
                             lastRequestId,
@@ -88,13 +89,12 @@ class PlaceOrderAmountWatcher(
                             )
                         ) {
                             isCalculating = true
-                            kotlin.reflect.x_2.b(
-                                requireActivity(),
+                            requireActivity().alert(
                                 DeclareInsureDialogAction(
                                     hasDeclarationPromotion,
                                     this,
                                 ),
-                            ).m()
+                            ).show()
                             return
                         }
                     }

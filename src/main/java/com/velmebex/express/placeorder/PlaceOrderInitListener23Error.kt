@@ -1,6 +1,6 @@
 package com.velmebex.express.placeorder
 
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 class PlaceOrderInitListener23Error(private val fragment: BasePlaceOrderFragment) :
         (Int, String) -> Unit {
@@ -12,7 +12,7 @@ class PlaceOrderInitListener23Error(private val fragment: BasePlaceOrderFragment
         if (code == 100307) {
             fragment.binding.codInput.clearFocus()
         }
-        x_2.l(fragment, message)
+        fragment.toast(message)
     }
 
 }

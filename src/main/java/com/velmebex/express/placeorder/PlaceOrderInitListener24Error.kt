@@ -1,7 +1,7 @@
 package com.velmebex.express.placeorder
 
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * Every error ends with the message shown, the express fields reset and the service selection
@@ -34,7 +34,7 @@ class PlaceOrderInitListener24Error(private val fragment: BasePlaceOrderFragment
             }
         }
         // The server message is joined with the reselect prompt by a comma.
-        x_2.l(fragment, messgae + "," + fragment.getString(R.string.please_reselect_service_and_charge))
+        fragment.toast(messgae + "," + fragment.getString(R.string.please_reselect_service_and_charge))
         fragment.placeOrder = fragment.placeOrder.also { resetExpressFields(it) }
         fragment.clearServiceSelection()
     }

@@ -1,7 +1,7 @@
 package com.velmebex.express.placeorder
 
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * Applies the rate matching the chosen express category; with no match, resets the express fields
@@ -17,7 +17,7 @@ class PlaceOrderInitListener24RatesSuccess(private val fragment: BasePlaceOrderF
         var rateBatch: RateBatch? = null
         // Null and empty price_result both end here, so the loop below sees at least one entry.
         if (result.price_result.isNullOrEmpty()) {
-            x_2.k(fragment, R.string.please_reselect_service_and_charge)
+            fragment.toast(R.string.please_reselect_service_and_charge)
             // also returns the same placeOrder instance after resetExpressFields has run on it.
             fragment.placeOrder = fragment.placeOrder.also { resetExpressFields(it) }
             fragment.clearServiceSelection()
@@ -37,7 +37,7 @@ class PlaceOrderInitListener24RatesSuccess(private val fragment: BasePlaceOrderF
         // No price result offered the selected category, so the selection is dropped as for an
         // empty response.
         if (rateBatch == null) {
-            x_2.k(fragment, R.string.please_reselect_service_and_charge)
+            fragment.toast(R.string.please_reselect_service_and_charge)
             fragment.placeOrder = fragment.placeOrder.also { resetExpressFields(it) }
             fragment.clearServiceSelection()
             return

@@ -2,7 +2,7 @@ package com.velmebex.express.placeorder
 
 import android.widget.TextView
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 class ReceiverAddressClickListener(private val fragment: NewDeliveryFragment) : (TextView) -> Unit {
 
@@ -11,7 +11,7 @@ class ReceiverAddressClickListener(private val fragment: NewDeliveryFragment) : 
         if (fragment.placeOrders.isNotEmpty()) {
             fragment.refreshData()
         } else {
-            x_2.k(fragment, R.string.hintNoReceiverAddress)
+            fragment.toast(R.string.hintNoReceiverAddress)
         }
     }
 

@@ -7,7 +7,7 @@ import com.velmebex.express.R
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.utils.ViewClickUtils
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import java.math.BigDecimal
 
 /**
@@ -61,8 +61,7 @@ class ReceiverAlterFillFragment : HiltReceiverAlterFillFragment() {
         val s = binding.layoutDeclaredValue.c.text.toString()
         if (placeOrder.airTransport) {
             if (isInvalidAmount(s)) {
-                x_2.l(
-                        this,
+                toast(
                         getString(R.string.please_input_declared_value) + String.format(
                                 getString(R.string.only_input_1_50000),
                                 parseCodAmount(

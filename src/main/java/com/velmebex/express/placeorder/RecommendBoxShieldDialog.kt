@@ -22,7 +22,7 @@ import com.velmebex.express.user.api.UserCacheService
 import currency.formatCentsPlain
 import databinding.AppIndexBinding
 import entrypoint.resolveFromApplication
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import views.ViewLookup
 
 class RecommendBoxShieldDialog : DialogFragment() {
@@ -110,7 +110,7 @@ class RecommendBoxShieldDialog : DialogFragment() {
 
         // Back presses and outside touches do not close the dialog, so the user has to pick a
         // button, which reports the insure choice.
-        return x_2.b(requireActivity(), RecommendBoxShieldAlertCallback(this)).a().apply {
+        return requireActivity().alert(RecommendBoxShieldAlertCallback(this)).a().apply {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
         }

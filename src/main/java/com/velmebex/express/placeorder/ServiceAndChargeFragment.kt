@@ -30,6 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentServiceAndChargeBinding
 import javax.inject.Inject
 import navigation.ActivityStarter
+import org.jetbrains.anko.indeterminateProgressDialog
 
 @AndroidEntryPoint
 class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
@@ -514,7 +515,7 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
         progressDialog?.let {
             it.dismissSafely()
         }
-        progressDialog = kotlin.reflect.x_2.g(requireActivity(), "", null).apply {
+        progressDialog = requireActivity().indeterminateProgressDialog("", null).apply {
             // The dialog cannot be dismissed by the user. This stops further edits while a quote
             // is pending.
             setCanceledOnTouchOutside(false)

@@ -4,7 +4,7 @@ import sorting.RateSortComparator
 import com.velmebex.express.coupon.CouponTabLayout
 import handlers.handleSingleFailure
 import handlers.handleSingleSuccess
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import result.SingleResult
 
 /**
@@ -152,7 +152,7 @@ internal class ServiceAndChargeFragmentInitObserver5(private val fragment: Servi
             }
         }
         it.handleSingleFailure { code, msg ->
-            x_2.l(fragment, msg)
+            fragment.toast(msg)
             // Reset the option the server rejected: promo code, insurance or OPD insurance
             if (code == 990002) {
                 // Only the promo code is cleared here; unlike the insurance codes, no new price

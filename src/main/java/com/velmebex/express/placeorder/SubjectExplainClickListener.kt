@@ -2,7 +2,7 @@ package com.velmebex.express.placeorder
 
 import android.widget.TextView
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * The clicked view is ignored; only the fragment and string are used.
@@ -10,6 +10,6 @@ import kotlin.reflect.x_2
 class SubjectExplainClickListener(private val fragment: NewDeliveryFragment) : (TextView) -> Unit {
 
     override fun invoke(view: TextView) {
-        x_2.k(fragment, R.string.subject_explain_detail)
+        fragment.toast(R.string.subject_explain_detail)
     }
 }

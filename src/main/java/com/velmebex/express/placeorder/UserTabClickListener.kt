@@ -2,7 +2,7 @@ package com.velmebex.express.placeorder
 
 import com.velmebex.express.R
 import com.velmebex.widget.tabview.UserTabView
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 class UserTabClickListener(private val fragment: ServiceAndChargeFragment) :
     (UserTabView) -> Unit {
@@ -11,7 +11,7 @@ class UserTabClickListener(private val fragment: ServiceAndChargeFragment) :
         // runs.
         if (fragment.rateBatch == null) {
             val message = fragment.getString(R.string.please_select_delivery_product)
-            x_2.l(fragment, message)
+            fragment.toast(message)
             return
         }
         fragment.placeOrderViewModel.relation()

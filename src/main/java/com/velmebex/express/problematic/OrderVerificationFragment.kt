@@ -25,7 +25,7 @@ import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentOrderVerificationBinding
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import navigation.ActivityNavigator
 import results.handleSingleSuccess
 import app.imaging.ViewFinder
@@ -93,11 +93,11 @@ class OrderVerificationFragment : ProblematicOrderBaseFragment() {
         }
         binding.warrantQuery.safelyClickDebounce(2000L) {
             if (binding.etPhone.isTextEmpty()) {
-                x_2.k(this@OrderVerificationFragment, R.string.mobile_number_hint)
+                this@OrderVerificationFragment.toast(R.string.mobile_number_hint)
             } else if (binding.etPhone.length() < 9) {
-                x_2.k(this@OrderVerificationFragment, R.string.phone_error)
+                this@OrderVerificationFragment.toast(R.string.phone_error)
             } else if (binding.imageCodeInput.mCodeInputEditView.text.toString().isEmpty()) {
-                x_2.k(this@OrderVerificationFragment, R.string.image_code_hint)
+                this@OrderVerificationFragment.toast(R.string.image_code_hint)
             } else {
                 showLoading()
                 viewModel.verifyImageCode(
@@ -114,14 +114,14 @@ class OrderVerificationFragment : ProblematicOrderBaseFragment() {
         // phone, so an empty phone is refused first.
         binding.imageCodeInput.mVerifyCodeRefreshView.clickDebounce {
             if (binding.etPhone.isTextEmpty()) {
-                x_2.k(this@OrderVerificationFragment, R.string.mobile_number_hint)
+                this@OrderVerificationFragment.toast(R.string.mobile_number_hint)
             } else {
                 viewModel.getImageCode(ImageBody(binding.etPhone.text.toString()))
             }
         }
         binding.imageCodeInput.mVerifyCodeView.clickDebounce {
             if (binding.etPhone.isTextEmpty()) {
-                x_2.k(this@OrderVerificationFragment, R.string.mobile_number_hint)
+                this@OrderVerificationFragment.toast(R.string.mobile_number_hint)
             } else {
                 viewModel.getImageCode(ImageBody(binding.etPhone.text.toString()))
             }

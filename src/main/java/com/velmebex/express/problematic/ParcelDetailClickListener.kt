@@ -1,7 +1,7 @@
 package com.velmebex.express.problematic
 
 import android.view.View
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 
 class ParcelDetailClickListener(
     val fragment: ProblematicParcelDetailFragment,
@@ -10,14 +10,12 @@ class ParcelDetailClickListener(
     override fun onClick(view: View) {
         // Any action other than 0 or 1 falls through to doMain.
         when(clickAction){
-            0-> x_2.b(
-                fragment.requireActivity(),
+            0-> fragment.requireActivity().alert(
                 FirstActionCallback(fragment)
-            ).m()
-            1-> x_2.b(
-                fragment.requireActivity(),
+            ).show()
+            1-> fragment.requireActivity().alert(
                 SecondActionCallback(fragment)
-            ).m()
+            ).show()
             else-> ProblematicParcelDetailFragment.doMain(fragment)
         }
 

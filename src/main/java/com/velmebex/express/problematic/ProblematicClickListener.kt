@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import v4.BaseFragment
 
 /**
@@ -19,11 +19,11 @@ class ProblematicClickListener(private val fragment: BaseFragment, private val t
                 val f = fragment as ProblematicInfoFragment;
                 fragment.hideSoftInput()
                 if (TextUtils.isEmpty((f.binding.addressInput as AppCompatEditText).text?.trim())) {
-                    x_2.l(f, fragment.resources.getString(R.string.inputAddress))
+                    f.toast(fragment.resources.getString(R.string.inputAddress))
                 } else if (TextUtils.isEmpty((f.binding.nameInput as AppCompatEditText).text?.trim())) {
-                    x_2.l(f, fragment.resources.getString(R.string.inputName))
+                    f.toast(fragment.resources.getString(R.string.inputName))
                 } else if (!TextUtils.isEmpty((f.binding.numberInput as AppCompatEditText).text?.trim()) &&  (f.binding.numberInput as AppCompatEditText).text!!.trim().length < 9) {
-                    x_2.k(f, R.string.phoneErorr)
+                    f.toast(R.string.phoneErorr)
                 } else {
                     f.submit();
                 }

@@ -7,7 +7,7 @@ import com.velmebex.common.adapter.OnItemClickListener
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.problem.shipment.api.data.ProblematicItem
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import navigation.ActivityNavigator
 import refresh.RefreshDelegate
 
@@ -24,7 +24,7 @@ class ProblematicListEventHandler(val fragment: ProblematicListFragment) :
             fragment.lifecycleScope.a { loadDataFromNet(page, fragment) }
              true
         } else {
-            x_2.k(fragment, R.string.hintNoMoreData)
+            fragment.toast(R.string.hintNoMoreData)
             false
         }
     }

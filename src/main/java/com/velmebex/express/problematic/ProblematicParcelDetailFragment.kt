@@ -43,7 +43,7 @@ import app.dialog.LoadingDialog
 import header.HeaderProvider
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import app.net.util.NetClientUtils
 import org.jetbrains.anko.support.v4.alert
 import tabs.TabPagerMediator
@@ -259,7 +259,7 @@ class ProblematicParcelDetailFragment : ProblematicParcelDetailBaseFragment() {
                 .modifyPackageStatus(ChangeProblematicBody(status.name, pno, no))
                 .awaitFlashResponse()
             if (response != null && response.code == 1) {
-                x_2.l(this@ProblematicParcelDetailFragment, getString(R.string.commit_success))
+                this@ProblematicParcelDetailFragment.toast(getString(R.string.commit_success))
                 ProblematicListFragment.needRefreshPending = true
                 ProblematicListFragment.needRefreshSolved = true
                 _mActivity.finish()

@@ -36,8 +36,8 @@ import app.dialog.LoadingDialog
 import events.handleSingleSuccess
 import helper.CameraHelper
 import javax.inject.Inject
-import kotlin.reflect.b
-import kotlin.reflect.l
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 import org.jetbrains.anko.AndroidAlertBuilder
 import app.binding.ParcelDetailBinding
 import app.binding.RetrofitBuilder
@@ -128,7 +128,7 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
                             // no current activity does nothing. A null application instance throws
                             // here.
                             val mContext = ExpressApplication.instance!!.currentActivity ?: return@setThrottledClick
-                            mContext.b {
+                            mContext.alert {
                                 val builder = this as AndroidAlertBuilder
                                 builder.k(mContext.getString(R.string.res_receipt_preference_set_rule))
                                 builder.i(mContext.getString(R.string.res_receipt_preference_set_rule_tips))
@@ -170,7 +170,7 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
         viewModel.phoneDetailResult.observe(viewLifecycleOwner, EventUnhandledObserver {
             it.handleSingleSuccess { _, _, res ->
                 if (!TextUtils.isEmpty(res?.message)) {
-                    requireActivity().b {
+                    requireActivity().alert {
                         val builder = this as AndroidAlertBuilder
                         builder.i(res?.message ?: "")
                         builder.f(getString(R.string.confirm)) {
@@ -203,7 +203,7 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
 
         viewModel.saveNoteResult.observe(viewLifecycleOwner, EventUnhandledObserver {
             it.handleSingleSuccess { _, _, _ ->
-                l(getString(R.string.commit_success))
+                toast(getString(R.string.commit_success))
                 if (parcelInfo != null) {
                     // Index 1 is cast to CParcelInfoFragment without a check. The refresh happens
                     // only while that tab is visible.

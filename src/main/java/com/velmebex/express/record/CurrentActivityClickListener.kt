@@ -3,6 +3,7 @@ package com.velmebex.express.record
 import android.view.View
 import com.velmebex.core.app.ExpressApplication
 import kotlin.jvm.internal.Ref
+import org.jetbrains.anko.alert
 
 class CurrentActivityClickListener : View.OnClickListener {
 
@@ -14,7 +15,7 @@ class CurrentActivityClickListener : View.OnClickListener {
         val activity = ExpressApplication.instance!!.currentActivity
         // With no current activity nothing is built and ref stays null.
         ref.element = if (activity != null) {
-            kotlin.reflect.x_2.b(activity, `CRecordListFragment$onViewPrepared$1$1`(ref)).m()
+            activity.alert(`CRecordListFragment$onViewPrepared$1$1`(ref)).show()
         } else {
             null
         }

@@ -4,7 +4,7 @@ import android.view.View
 import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.enterpriseuser.record.adapter.MyParcelListAdapter
 import com.velmebex.express.R
-import kotlin.reflect.l
+import org.jetbrains.anko.support.v4.toast
 import app.dialog.LoadingDialog
 
 class NotReceiveFeedbackListener(private val fragment: ParcelListFragmentImpl):MyParcelListAdapter.NotReceiveParcelListener{
@@ -13,7 +13,7 @@ class NotReceiveFeedbackListener(private val fragment: ParcelListFragmentImpl):M
             // Value 1 only shows the platform-processing notice; 2 submits the report; any other
             // value ignores the tap.
             when(signed_not_received_enabled){
-                1 -> fragment.l(fragment.getString(R.string.platform_processing))
+                1 -> fragment.toast(fragment.getString(R.string.platform_processing))
                 2 -> {
                     // The pno is kept on the fragment and a non-cancelable dialog is shown before
                     // the request starts.

@@ -13,6 +13,7 @@ import v4.BaseFragment
 import kotlin.jvm.internal.Ref
 import t1.RefreshDelegate
 import com.velmebex.express.parcel.query.adapter.ParcelItemListener
+import org.jetbrains.anko.alert
 
 /**
  * Each method casts fragment to the type it serves. A different fragment type throws
@@ -29,7 +30,7 @@ class RecordCallback(
         val activity = recordFragment.requireActivity()
         // ref is filled only after the builder holding it exists, so the click handlers can reach
         // the result.
-        ref.element = kotlin.reflect.x_2.b(activity, builder).showAlertOnce(recordFragment, "cancel_task")
+        ref.element = activity.alert(builder).showAlertOnce(recordFragment, "cancel_task")
     }
 
     override fun onBGARefreshLayoutBeginLoadingMore(layout: BGARefreshLayout?): Boolean {

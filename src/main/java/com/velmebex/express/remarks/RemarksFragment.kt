@@ -16,7 +16,7 @@ import com.velmebex.widget.flowlayout.FlowLayout
 import com.velmebex.widget.flowlayout.TagFlowLayout
 import com.velmebex.widget.titlebar.TitleBar
 import databinding.FragmentRemarksBinding
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import app.widget.tag.TagAdapter
 import app.widget.tag.TagSelectListener
 import v4.BaseFragment
@@ -158,7 +158,7 @@ class RemarksFragment : BaseFragment() {
             // The limit applies to trimmed text and is checked only on confirm, so typing past it
             // is still possible.
             if (input.length > MAX_LENGTH) {
-                x_2.l(this, getString(R.string.remark_maximum_length_msg))
+                toast(getString(R.string.remark_maximum_length_msg))
                 return@setOnClickListener
             }
             // The result goes back under the same key the text arrived with.

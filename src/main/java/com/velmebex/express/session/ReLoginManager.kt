@@ -16,7 +16,7 @@ import com.velmebex.express.user.api.ka.KAUserData
 import com.velmebex.express.user.api.pub.VersionInfo
 import com.velmebex.notification.TokenRegister
 import com.velmebex.notification.TokenRequestFrom
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class ReLoginManager : a_2 {
         // nothing in.
         ExpressApplication.instance!!.currentActivity?.let { activity ->
             if (activity.isFinishing.not()) {
-                x_2.a(activity, userData.version_info?.release_note ?: "", activity.getString(R.string.new_version_found)) {
+                activity.alert(userData.version_info?.release_note ?: "", activity.getString(R.string.new_version_found)) {
                     versionUpdateDialogCallback(activity, userData, this@ReLoginManager, loginFcp)
                 }.a()
             } else null
@@ -82,9 +82,9 @@ class ReLoginManager : a_2 {
         }
         ExpressApplication.instance!!.currentActivity?.let { activity ->
             if (activity.isFinishing.not()) {
-                x_2.a(activity, userData.version_info?.release_note ?: "", activity.getString(R.string.new_version_found)) {
+                activity.alert(userData.version_info?.release_note ?: "", activity.getString(R.string.new_version_found)) {
                     versionUpdateCallback(activity, userData, this@ReLoginManager, loginFcp, loginFlp)
-                }.m()
+                }.show()
             } else null
         }?.setCanceledOnTouchOutside(false)
     }

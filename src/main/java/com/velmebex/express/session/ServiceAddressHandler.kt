@@ -5,7 +5,7 @@ import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
 import com.velmebex.express.R
 import handler.CodeHandler
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import okhttp3.Request
 
 object ServiceAddressHandler : CodeHandler {
@@ -19,9 +19,9 @@ object ServiceAddressHandler : CodeHandler {
     override suspend fun handle(code: Int, message: String?, data: Any?, request: Request): HandleType {
         val curAty = ExpressApplication.instance!!.currentActivity
         curAty?.run {
-            x_2.a(this, message ?: "", null) {
+            alert(message ?: "", null) {
                 b(R.string.confirm) { }
-            }.m()
+            }.show()
         }
         // Intercepts even when no current activity exists, so nothing is shown.
         return HandleType.INTERCEPT

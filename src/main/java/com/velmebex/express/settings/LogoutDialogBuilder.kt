@@ -35,7 +35,7 @@ class LogoutDialogBuilder(
     private val dialog: Ref.ObjectRef<Dialog?>,
 ) : (AlertBuilder<DialogInterface>) -> Unit {
     override fun invoke(it: AlertBuilder<DialogInterface>) {
-        (it as AndroidAlertBuilder).h(
+        (it as AndroidAlertBuilder).customView =
             LayoutInflater.from(fragment.context).inflate(R.layout.hint_onebtn, null).apply {
                 tvHint.text = fragment.getString(R.string.logout_current_user)
                 tvCancel.text = fragment.getString(R.string.cancel)
@@ -97,7 +97,6 @@ class LogoutDialogBuilder(
                     }
                 }
             }
-        )
     }
 
 }

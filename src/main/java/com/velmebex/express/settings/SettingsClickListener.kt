@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.velmebex.common.HomeLogReporter
 import com.velmebex.express.utils.showAlertOnce
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 
 /**
  * 0 logs out through a dialog, 1 goes back or exits, 2 opens personal info, 3 shows agreements and
@@ -24,7 +24,7 @@ class SettingsClickListener(val owner: SettingsFragment, val action: Int) : View
                 val settingsFragmentOnViewPrepared3_1 =
                     SettingsFragmentOnViewPrepared3_1(owner, alertDialog)
                 val activity: FragmentActivity = owner.requireActivity()
-                val adBuilder = x_2.b(activity, settingsFragmentOnViewPrepared3_1)
+                val adBuilder = activity.alert(settingsFragmentOnViewPrepared3_1)
                 // The result is cast to Dialog, so anything else returned here throws.
                 alertDialog.element = showAlertOnce(adBuilder, owner, "logout") as Dialog
 

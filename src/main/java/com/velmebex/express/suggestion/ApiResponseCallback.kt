@@ -2,7 +2,7 @@ package com.velmebex.express.suggestion
 
 import com.velmebex.express.R
 import handler.ApiResponse
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * Suggestion反馈请求
@@ -13,6 +13,6 @@ typealias ApiResponseCallback = (errno: Int, errmsg: String, apiResponse: ApiRes
  * Ignores errno and errmsg; shows the thanks string, then finishes fragment.mActivity.
  */
 fun ApiResponseCallback(fragment: SuggestionFragment): ApiResponseCallback = { _, _, _ ->
-    x_2.l(fragment, fragment.getString(R.string.thanks_you_suggestion))
+    fragment.toast(fragment.getString(R.string.thanks_you_suggestion))
     fragment.mActivity.finish()
 }

@@ -2,7 +2,7 @@ package com.velmebex.express.suggestion
 
 import com.velmebex.common.evaluate.adapter.ImageRecyclerAdapter
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * Uploads the attached images, then sends the suggestion with their keys. Nothing is sent if any
@@ -29,6 +29,6 @@ internal suspend fun ComplaintFragment.submitSuggestion() {
     if (isSuccess) {
         mViewModel.addSuggest(SuggestBody(binding.viewModel.descriptionInput.text.toString(), type, keyList, binding.viewModel.contactInput.text.toString(), "2"))
     } else {
-        x_2.k(this, R.string.failed)
+        toast(R.string.failed)
     }
 }

@@ -7,7 +7,7 @@ import com.velmebex.express.R
 import com.velmebex.express.suggestion.adapter.FeedbackWheelAdapter
 import com.velmebex.widget.dialog.BottomDialog
 import com.velmebex.widget.wheelview.WheelView
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 
 /**
  * Callback for the type response. It preselects the first type (or its first sub type), then opens
@@ -17,7 +17,7 @@ class ComplaintTypeDialogObserver(private val fragment: ComplaintFragment) : (In
     override fun invoke(code: Int, message: String, result: TypeResponse) {
         // Return when the fragment has no context, since the dialog cannot be built without one.
         val context = fragment.context ?: return
-        x_2.b(context) {
+        context.alert {
             val typeItemList = arrayListOf<String>()
             val typeSubItemList = arrayListOf<String>()
             // Assumes the response holds at least one type; result.type[0] is read without a size

@@ -36,7 +36,8 @@ import host.getCommonHostUrl
 import host.getHostUrl
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
-import kotlin.reflect.x_2
+import org.jetbrains.anko.indeterminateProgressDialog
+import org.jetbrains.anko.support.v4.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import launcher.ActivityLauncher
@@ -243,7 +244,7 @@ class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
     }
 
     private fun submit() {
-        mDialog = x_2.g(requireActivity(), "") { }
+        mDialog = requireActivity().indeterminateProgressDialog("") { }
         // Not cancelable, so the dialog stays up through uploads until a suggest result arrives.
         mDialog!!.setCancelable(false)
         lifecycleScope.b {
@@ -275,7 +276,7 @@ class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
                 )
             } else {
                 // On failure the dialog shown above is left for this path.
-                x_2.k(this@SuggestionFragment, R.string.failed)
+                this@SuggestionFragment.toast(R.string.failed)
             }
         }
     }

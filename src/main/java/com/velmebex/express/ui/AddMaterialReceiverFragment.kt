@@ -14,7 +14,7 @@ import com.velmebex.express.service.PhoneCodeBody
 import com.velmebex.express.utils.setDebouncedClickListener
 import com.velmebex.express.viewmodel.MaterialOrderViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import result.handleSingleSuccess
 
 @AndroidEntryPoint
@@ -77,7 +77,7 @@ class AddMaterialReceiverFragment : AddMaterialReceiverHiltBase() {
             val phoneNumber = binding.etReceiverPhone.text.toString()
             // An empty number shows the hint and skips the phone check.
             if (TextUtils.isEmpty(phoneNumber)) {
-                x_2.l(this, getString(R.string.mobile_number_hint))
+                toast(getString(R.string.mobile_number_hint))
             } else {
                 viewModel.checkPhone(phoneNumber)
             }

@@ -38,6 +38,7 @@ import app.imaging.ViewFinder
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
+import org.jetbrains.anko.support.v4.toast
 
 @AndroidEntryPoint
 class MaterialOrderFragment : MaterialOrderHiltBase() {
@@ -113,20 +114,20 @@ class MaterialOrderFragment : MaterialOrderHiltBase() {
             // shown. The region check depends on a result from the address book, so it fails until
             // a contact has been chosen.
             if (TextUtils.isEmpty(receiverName)){
-                kotlin.reflect.x_2.k(this@MaterialOrderFragment, R.string.please_input_receive_name)
+                this@MaterialOrderFragment.toast(R.string.please_input_receive_name)
                 return@setDebouncedClickListener
             }
             if (TextUtils.isEmpty(receiverPhone)){
-                kotlin.reflect.x_2.k(this@MaterialOrderFragment, R.string.please_input_receive_phone)
+                this@MaterialOrderFragment.toast(R.string.please_input_receive_phone)
                 return@setDebouncedClickListener
             }
             if (addressItem == null) {
-                kotlin.reflect.x_2.k(this@MaterialOrderFragment, R.string.please_select_receive_region)
+                this@MaterialOrderFragment.toast(R.string.please_select_receive_region)
                 return@setDebouncedClickListener
            }
 
             if (TextUtils.isEmpty(receiverAddress)){
-                kotlin.reflect.x_2.k(this@MaterialOrderFragment, R.string.please_input_receive_address)
+                this@MaterialOrderFragment.toast(R.string.please_input_receive_address)
                 return@setDebouncedClickListener
             }
 

@@ -8,7 +8,7 @@ import com.velmebex.express.R
 import com.velmebex.identity.widget.PhotoView
 import com.velmebex.widget.input.ClearImageEditText
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 
 // Shared click handler; action selects the behaviour, target is the fragment or the dialog holder.
 class ClickActionListener(
@@ -25,7 +25,7 @@ class ClickActionListener(
         when (action) {
             0 -> {
                 val frag = target as IdCardFragment
-                x_2.b(frag.requireActivity(), `IdCardFragment$initListener$1$1`(frag)).m()
+                frag.requireActivity().alert(`IdCardFragment$initListener$1$1`(frag)).show()
             }
             1 -> {
                 val frag = target as IdCardFragment

@@ -4,7 +4,7 @@ import android.text.InputFilter
 import android.text.Spanned
 import android.widget.EditText
 import com.velmebex.express.R
-import kotlin.reflect.DialogBuilders
+import org.jetbrains.anko.toast
 
 /**
  * 限制输入字符：数字、.、,
@@ -50,7 +50,7 @@ fun EditText.prependCodCharsFilter() {
     this.filters = arrayOf(
         CodCharsInputFilter(
             textSupplier = { this.text },
-            invalidCharCallback = { DialogBuilders.showMessage(this.context, R.string.cod_only_digits_tip) }
+            invalidCharCallback = { this.context.toast(R.string.cod_only_digits_tip) }
         ),
         *this.filters
     )

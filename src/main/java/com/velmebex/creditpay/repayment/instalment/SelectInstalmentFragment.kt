@@ -26,7 +26,8 @@ import com.velmebex.widget.titlebar.TitleBar
 import content.ResourceLoader
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.AddressEntryOriginR
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.toast
 import app.credit.util.MoneyUtils
 import navigation.ActivityNavigator
 import response.handleSingleFailure
@@ -199,8 +200,7 @@ class SelectInstalmentFragment : Hilt_SelectInstalmentFragment() {
                     }
 
                     else -> {
-                        x_2.j(
-                            ExpressApplication.instance!!,
+                        ExpressApplication.instance!!.toast(
                             msg,
                         )
                         _mActivity.finish()
@@ -266,14 +266,12 @@ class SelectInstalmentFragment : Hilt_SelectInstalmentFragment() {
                         // This code shows the message but keeps the screen open, so the user can
                         // change the plan and confirm again.
                         820012 -> {
-                            x_2.j(
-                                ExpressApplication.instance!!,
+                            ExpressApplication.instance!!.toast(
                                 msg,
                             )
                         }
                         else -> {
-                            x_2.j(
-                                ExpressApplication.instance!!,
+                            ExpressApplication.instance!!.toast(
                                 msg,
                             )
                             _mActivity.finish()
@@ -310,8 +308,7 @@ class SelectInstalmentFragment : Hilt_SelectInstalmentFragment() {
                 getString(R.string.sure_give_up_pay),
                 it.rate
             )
-            x_2.a(
-                requireActivity(),
+            requireActivity().alert(
                 rate,
                 null
             ) {

@@ -33,7 +33,7 @@ import com.velmebex.express.utils.getItemAtPosition
 import com.velmebex.utils.clickDebounce
 import com.velmebex.widget.tabview.DisplayTabView
 
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 
 class RecordListAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -449,7 +449,7 @@ class RecordListAdapter :
         var mDialogCourierInfo: DialogInterface? = null
         mDialogCourierInfo =
             ExpressApplication.instance!!.currentActivity?.let { context ->
-                x_2.b(context) {
+                context.alert {
                     val dialogView = View.inflate(ExpressApplication.instance!!.currentActivity!!, R.layout.hint_courier_package_info, null)
                     val cancelView = dialogView.findViewById<TextView>(R.id.tv_cancel)
                     cancelView.setOnClickListener {
@@ -496,7 +496,7 @@ class RecordListAdapter :
                             if (TextUtils.isEmpty(data.ticket_message)) View.GONE else View.VISIBLE
                     }
                     customView = dialogView
-                }.m()
+                }.show()
             }
     }
 

@@ -50,7 +50,8 @@ import app.imaging.ViewBindingUtils
 import g7.VisibilitySwitch
 import hg.ClickDebouncer
 import javax.inject.Inject
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.toast
 import kotlinx.coroutines.launch
 import me.yokeyword.fragmentation.SupportActivity
 import p6.SessionApi
@@ -342,7 +343,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentOwner {
                         schemeService.handleUri(parse)
                     } catch (e: Exception) {
                         val invalidMessage = getString(R.string.invalidate_qrcode)
-                        x_2.j(this, invalidMessage)
+                        toast(invalidMessage)
                     }
                 }
             }
@@ -383,7 +384,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentOwner {
                 (userCacheService.commonUser()?.profile?.approve_state == ApproveState.TO_BE_UPLOAD.ordinal ||
                         userCacheService.commonUser()?.profile?.approve_state == ApproveState.REJECT.ordinal)
         return if (needsIdentification) {
-            x_2.b(this) { }.m()
+            alert { }.show()
             true
         } else {
             false
@@ -395,7 +396,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentOwner {
      */
     fun ensureLoggedIn(): Boolean {
         if (!userCacheService.hasLoginUser()) {
-            x_2.b(this) { }.showAlertOnce(this, "login_hint")
+            alert { }.showAlertOnce(this, "login_hint")
             return false
         }
         return true

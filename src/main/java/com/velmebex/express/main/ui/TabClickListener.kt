@@ -7,7 +7,7 @@ import com.velmebex.identity.certification.ApproveState
 import com.velmebex.widget.button.TabButton
 import app.dialog.LoadingDialog
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 
 /**
  * tabIndex must be a valid index into tabFragments.
@@ -64,10 +64,9 @@ class TabClickListener(
                         // The ref lets the click handler reach the dialog that is built after the
                         // handler itself.
                         val dialogRef = Ref.ObjectRef<Any?>()
-                        dialogRef.element = x_2.b(
-                            currentActivity,
+                        dialogRef.element = currentActivity.alert(
                             `MainActivity$setTabCommonClickListener$1$2`(currentActivity, dialogRef)
-                        ).m()
+                        ).show()
                     }
                 }
             }

@@ -12,7 +12,7 @@ import com.velmebex.express.cod.CodAmountLimiter
 import com.velmebex.express.configuration.data.BatchUserData
 import com.velmebex.express.utils.isGreaterThan
 import com.velmebex.widget.input.ClearImageEditText
-import kotlin.reflect.x_2
+import org.jetbrains.anko.toast
 import app.ui.watcher.SimpleTextWatcher
 
 class CodAmountWatcher(
@@ -48,8 +48,7 @@ class CodAmountWatcher(
             ) {
                 var message =
                     String.format(resources.getString(R.string.cod_tips), limit, "฿")
-                x_2.j(
-                    context,
+                context.toast(
                     message
                 )
                 // setText runs this watcher again with the limit text; the cursor is then moved to

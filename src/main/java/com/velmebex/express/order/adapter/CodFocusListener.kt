@@ -9,7 +9,7 @@ import com.velmebex.express.utils.getActivity
 import com.velmebex.express.utils.getSupportActivity
 import com.velmebex.express.web.FlashWebActivity
 import com.velmebex.widget.input.ClearImageEditText
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import navigation.ActivityNavigator
 import androidx.emoji2.font.TextJoiner
 import app.util4.AppUrlHelper
@@ -96,10 +96,9 @@ class CodFocusListener(
                     if (amount != null && amount >= factor) {
                         val callback = BatchInsureCallback(strategy_list, resources, adapter)
 
-                        x_2.b(
-                            context,
+                        context.alert(
                             callback
-                        ).m()
+                        ).show()
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.view.View
 import com.velmebex.express.R
 import com.velmebex.express.configuration.data.BatchCompData
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 
 /**
  * The view argument is ignored; each click builds a fresh BatchDeleteCallback from the resources,
@@ -18,8 +18,7 @@ class DeleteConfirmListener(
     val batchCompData: BatchCompData
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-       x_2.a(
-            context,
+       context.alert(
             resources.getString(R.string.hintDelete),
             "",
             BatchDeleteCallback(
@@ -27,7 +26,7 @@ class DeleteConfirmListener(
                 page,
                 batchCompData
             )
-        ).m()
+        ).show()
 
     }
 }

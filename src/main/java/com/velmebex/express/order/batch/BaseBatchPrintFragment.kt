@@ -57,7 +57,8 @@ import navigation.ActivityNavigator
 import app.net.util.NetClientUtils
 import permissions.dispatcher.PermissionUtils
 import permissions.dispatcher.RuntimePermissions
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -287,7 +288,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
         val needsUpgrade = VelmeBexPrinter.needsUpgrade
         VelmeBexPrinter.needsUpgrade = false
         if (needsUpgrade) {
-            x_2.b(requireActivity()) { }.m()
+            requireActivity().alert { }.show()
             return
         }
         if (restrictBiz.checkRestrictSwitch()) {
@@ -297,7 +298,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
             }
             // A non-null rule message shows a dialog instead of printing.
             if (message != null) {
-                x_2.b(requireActivity()) { }.m()
+                requireActivity().alert { }.show()
             } else {
                 doPrint()
             }
@@ -394,11 +395,10 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
             PrintOrderStatus.INTERRUPT -> {
                 // A dialog is shown only when a message pair is given.
                 if (message != null) {
-                    x_2.a(
-                        requireActivity(),
+                    requireActivity().alert(
                         message.second,
                         message.first
-                    ) { }.m()
+                    ) { }.show()
                 }
                 binding.toList.isEnabled = true
                 binding.deliveryContactView.isEnabled = true
@@ -443,7 +443,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
         for (it in orderList) {
             // The first order with COD below one stops the check with a toast.
             if (PlaceOrderUtils.isCodLessThanOne(it.batchData?.data?.cod)) {
-                x_2.k(this, R.string.codNumberLess1)
+                toast(R.string.codNumberLess1)
                 return
             }
         }
@@ -452,11 +452,10 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
         val gpsProvider = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         val networkProvider = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         if (!gpsProvider && !networkProvider) {
-            x_2.a(
-                requireActivity(),
+            requireActivity().alert(
                 getString(R.string.location_is_required_tip),
                 null
-            ) { }.m()
+            ) { }.show()
         } else LocationPermissions.requestLocationPermission(this@BaseBatchPrintFragment)
     }
 
@@ -634,18 +633,16 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
                     *LocationPermissions.coarseLocationPermissions
                 )
             ) {
-                x_2.a(
-                    requireActivity(),
+                requireActivity().alert(
                     getString(R.string.startPermissionPermissionHint),
                     resources.getString(R.string.warning)
-                ) { }.m()
+                ) { }.show()
                 return
             } else {
-                x_2.a(
-                    requireActivity(),
+                requireActivity().alert(
                     getString(R.string.needLocationPermission),
                     resources.getString(R.string.warning)
-                ) { }.m()
+                ) { }.show()
                 return
             }
             2 -> if (PermissionUtils.verifyPermissions(*grantResults)) { //蓝牙权限申请成功则开启蓝牙

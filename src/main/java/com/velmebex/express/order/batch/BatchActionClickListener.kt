@@ -2,7 +2,7 @@ package com.velmebex.express.order.batch
 
 import android.view.View
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import v4.BaseFragment
 
 class BatchActionClickListener(val target: BaseFragment, val actionType: Int) : View.OnClickListener {
@@ -15,15 +15,14 @@ class BatchActionClickListener(val target: BaseFragment, val actionType: Int) : 
                 val dialog = target as BatchFragment
                 // An empty list skips the confirmation entirely.
                 if (dialog.batchList.size != 0) {
-                    x_2.a(
-                        dialog.requireActivity(),
+                    dialog.requireActivity().alert(
                         dialog.getString(R.string.confirm_clear_),
                         ""
                     ) {
                         dialog.batchList.clear()
                         // Re-syncs the binding after the list is emptied.
                         dialog.onDataBindingSync()
-                    }.m()
+                    }.show()
                 }
             }
             1 -> {
@@ -33,9 +32,9 @@ class BatchActionClickListener(val target: BaseFragment, val actionType: Int) : 
                 val dialog = target as BBatchPrintFragment
                 // A secondary address must be chosen before BatchFragment opens.
                 if (dialog.selectedAddress2 == null) {
-                    x_2.b(dialog.requireActivity()) {
+                    dialog.requireActivity().alert {
                         dialog.selectAddress()
-                    }.m()
+                    }.show()
                 } else {
                     val t = BatchFragment()
                     t.batchList = dialog.orderList

@@ -4,7 +4,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.d0_2
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 
 class BatchDetailClickListener(
     val target: BatchDetailFragment,
@@ -29,10 +30,9 @@ class BatchDetailClickListener(
                         val title = target.getString(R.string.will_undo_the_modification_after_return_confirm_return)
                         // Leaving then happens only inside the lambda; the return keeps the direct
                         // back below from also running.
-                        x_2.a(
-                            target.requireActivity(),
+                        target.requireActivity().alert(
                             title, ""
-                        ) { back(target.speedSlaInfoData) }.m()
+                        ) { back(target.speedSlaInfoData) }.show()
                         return
                     }
                     back(target.speedSlaInfoData)
@@ -45,24 +45,24 @@ class BatchDetailClickListener(
                 // its message and stops.
                 if (viewModel.batchCompData == null) {
                     val msg = viewModel.resources.getString(R.string.city_is_null)
-                    x_2.l(viewModel, msg)
+                    viewModel.toast(msg)
                     return
                 }
                 if (TextUtils.isEmpty(viewModel.binding.addressInput.text?.trim())) {
                     val msg = viewModel.resources.getString(R.string.inputAddress)
-                    x_2.l(viewModel, msg)
+                    viewModel.toast(msg)
                     return
                 }
                 if (TextUtils.isEmpty(viewModel.binding.nameInput.text?.trim())) {
                     val msg = viewModel.resources.getString(R.string.inputName)
-                    x_2.l(viewModel, msg)
+                    viewModel.toast(msg)
                     return
                 }
                 val phoneText = viewModel.binding.phoneInput.text?.trim()
                 // Phone is optional, but when given it needs at least 9 characters after trimming,
                 // so "12345678" is rejected.
                 if (!TextUtils.isEmpty(phoneText) && phoneText!!.length < 9) {
-                    x_2.k(viewModel, R.string.phoneErorr)
+                    viewModel.toast(R.string.phoneErorr)
                     return
                 }
                 // A COD amount needs at least one item detail
@@ -71,7 +71,7 @@ class BatchDetailClickListener(
                     // Only an existing empty list blocks; a null list passes.
                     val noItems = batchData?.batchData?.data?.order_item_info_list?.isEmpty() == true
                     if (noItems) {
-                        x_2.k(viewModel, R.string.please_input_item_detail)
+                        viewModel.toast(R.string.please_input_item_detail)
                         return
                     }
                 }

@@ -13,7 +13,7 @@ import com.velmebex.express.user.api.common.UserData
 import com.velmebex.express.utils.isGreaterThan
 import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.tabview.UserTabView
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import v4.BaseFragment
 import app.ui.watcher.SimpleTextWatcher
 
@@ -35,8 +35,7 @@ class BatchFieldWatcher(
                 val maxAmount = CodAmountLimiter().getCodAmountMax()
                 // Cap the COD amount at the allowed maximum
                 if (TextUtils.isEmpty(s.toString()).not() && isGreaterThan(s.toString(), maxAmount.toString())) {
-                    x_2.l(
-                        dialog,
+                    dialog.toast(
                         String.format(dialog.resources.getString(R.string.cod_tips), maxAmount, "฿")
                     )
                     dialog.binding.codInput.setText(maxAmount.toString())

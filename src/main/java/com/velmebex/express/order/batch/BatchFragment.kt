@@ -46,7 +46,7 @@ import com.velmebex.widget.titlebar.TitleBar
 import com.google.gson.Gson
 import config.ConfigManager
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import navigation.ActivityNavigator
 import app.imaging.ViewFinder
 
@@ -215,7 +215,7 @@ class BatchFragment : HiltBatchFragmentBase() {
         if (!wasEmpty) {
             if (batchList.size == 0) {
                 val message = getString(R.string.when_the_list_is_empty_it_will_exit_the_batch_print_barcode_sticker_function_after_returning_and_confirm_exit)
-                x_2.a(requireActivity(), message, "", ExitBatchConfirmAction(this)).m()
+                requireActivity().alert(message, "", ExitBatchConfirmAction(this)).show()
                 return
             }
             binding.finish.callOnClick()
@@ -225,7 +225,7 @@ class BatchFragment : HiltBatchFragmentBase() {
         // them; with nothing added it just closes the activity.
         if (batchList.size != 0) {
             val message = getString(R.string.will_clear_the_information_after_return_confirm_return)
-            x_2.a(requireActivity(), message, "", ClearBatchConfirmAction(this)).m()
+            requireActivity().alert(message, "", ClearBatchConfirmAction(this)).show()
             return
         }
         _mActivity.finish()

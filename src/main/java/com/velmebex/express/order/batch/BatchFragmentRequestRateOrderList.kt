@@ -8,14 +8,14 @@ import com.velmebex.express.placeorder.NewRateOrderListBody
 import converter.HeaderProvider
 import app.util4.AppUrlHelper
 import app.net.util.NetClientUtils
-import kotlin.reflect.x_2
+import org.jetbrains.anko.indeterminateProgressDialog
 import app.binding.RetrofitBuilder
 
 internal suspend inline fun BatchFragment.requestRateOrderList(
     body: NewRateOrderListBody,
 ) {
     // Dismissed once the call returns, before the response is checked, or in the catch.
-    val hud = x_2.g(requireActivity(), "", null)
+    val hud = requireActivity().indeterminateProgressDialog("", null)
     try {
         // Falls back to the common host when no "getway" host is configured.
         val hostUrl = AppUrlHelper.getHostUrl("getway", true) ?: AppUrlHelper.commonHostUrl()

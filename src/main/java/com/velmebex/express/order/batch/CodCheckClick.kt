@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import com.velmebex.express.R
 import com.velmebex.express.placeorder.PlaceOrderUtils
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * Validates every batch entry before the rate request; the first failing check reports its message
@@ -19,14 +19,14 @@ internal class CodCheckClick(private val fragment: BatchFragment) : (Button) -> 
         // An entry for which isPlainNumber(cod) returns true blocks the whole batch.
         for (data in fragment.batchList!!) {
             if (PlaceOrderUtils.isPlainNumber(data.batchData.data.cod)) {
-                x_2.k(fragment, R.string.codNumberLess1)
+                fragment.toast(R.string.codNumberLess1)
                 return
             }
         }
         if (fragment.isConfigEnabled) {
             for (data in fragment.batchList!!) {
                 if (data.batchData.data.insure_declare_value == null || data.batchData.data.insure_declare_value == 0) {
-                    x_2.k(fragment, R.string.please_buy_flash_care_ph_tips)
+                    fragment.toast(R.string.please_buy_flash_care_ph_tips)
                     return
                 }
             }
@@ -34,7 +34,7 @@ internal class CodCheckClick(private val fragment: BatchFragment) : (Button) -> 
         for (data in fragment.batchList!!) {
             val data1 = data.batchData?.data
             if (!TextUtils.isEmpty(data1?.cod) && (data1?.order_item_info_list == null || data1.order_item_info_list.isEmpty())) {
-                x_2.k(fragment, R.string.please_input_item_detail)
+                fragment.toast(R.string.please_input_item_detail)
                 return
             }
         }

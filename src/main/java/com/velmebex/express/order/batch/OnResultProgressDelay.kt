@@ -1,14 +1,14 @@
 package com.velmebex.express.order.batch
 
 import com.velmebex.utils.ViewClickUtils
-import kotlin.reflect.x_2
+import org.jetbrains.anko.indeterminateProgressDialog
 import kotlinx.coroutines.delay
 
 internal suspend fun BaseBatchPrintFragment.delayThenDismissProgress() {
     // Dismiss any earlier dialog first, because progressDialog tracks only one.
     progressDialog?.let { ViewClickUtils.dismissSafely(it) }
     val activity = requireActivity()
-    val dialog = x_2.g(activity, "", null).apply {
+    val dialog = activity.indeterminateProgressDialog("", null).apply {
         // Neither outside touches nor back close it, so it lasts the whole delay.
         setCanceledOnTouchOutside(false)
         setCancelable(false)

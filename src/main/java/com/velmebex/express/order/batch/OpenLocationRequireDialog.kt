@@ -11,7 +11,7 @@ internal class OpenLocationRequireDialog(private val fragment: BaseBatchPrintFra
      * confirm button leads to the permission request.
      */
     override fun invoke(alert: AlertBuilder<DialogInterface>) {
-        (alert as AndroidAlertBuilder).f(
+        (alert as AndroidAlertBuilder).positiveButton(
                 fragment.getString(R.string.confirm),
                 OpenLocationRequireDialogConfirm(fragment)
         )

@@ -10,6 +10,8 @@ import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.configuration.data.BatchCompData
 import com.velmebex.express.user.api.common.AddressData
 import navigation.ActivityNavigator
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 
 class PrintActionClickListener(
     private val fragment: BaseBatchPrintFragment,
@@ -23,7 +25,7 @@ class PrintActionClickListener(
         if (printing) {
           val string = fragment.getString(R.string.confirm_cancel_print_)
           // This dialog cannot be dismissed by tapping outside it.
-          kotlin.reflect.x_2.a(fragment.requireActivity(), string, "", BaseBatchPrintFragmentOnViewPrepared9Dialog1(fragment)).m().setCanceledOnTouchOutside(false)
+          fragment.requireActivity().alert(string, "", BaseBatchPrintFragmentOnViewPrepared9Dialog1(fragment)).show().setCanceledOnTouchOutside(false)
           return
         }
         // Every COD order needs its item details before printing
@@ -32,7 +34,7 @@ class PrintActionClickListener(
           if (!TextUtils.isEmpty(batchComp.batchData?.data?.cod)) {
             val value = batchComp.batchData?.data?.order_item_info_list
             if (value == null || value.isEmpty()) {
-              kotlin.reflect.x_2.k(fragment, R.string.please_input_item_detail)
+              fragment.toast(R.string.please_input_item_detail)
               return
             }
           }
@@ -42,7 +44,7 @@ class PrintActionClickListener(
       }
       2 -> {
         val string = fragment.getString(R.string.confirm_cancel_print_)
-        kotlin.reflect.x_2.a(fragment.requireActivity(), string, "", BaseBatchPrintFragmentOnViewPrepared61(fragment)).m()
+        fragment.requireActivity().alert(string, "", BaseBatchPrintFragmentOnViewPrepared61(fragment)).show()
         return
       }
       1 -> {
@@ -57,7 +59,7 @@ class PrintActionClickListener(
         // Still no address, whether none was chosen or none was cached, so show the dialog and
         // stop.
         if (fragment.selectedAddress == null) {
-          kotlin.reflect.x_2.b(fragment.requireActivity(), BaseBatchPrintFragmentOnViewPrepared32(fragment)).m()
+          fragment.requireActivity().alert(BaseBatchPrintFragmentOnViewPrepared32(fragment)).show()
           return
         }
         val batchFragment = BatchFragment()
@@ -81,7 +83,7 @@ class PrintActionClickListener(
       0 -> {
         val string = fragment.getString(R.string.will_clear_the_information_after_return_confirm_return)
         // Confirms before the return clears the entered information.
-        kotlin.reflect.x_2.a(fragment.requireActivity(), string, "", BaseBatchPrintFragmentOnViewPrepared11(fragment)).m()
+        fragment.requireActivity().alert(string, "", BaseBatchPrintFragmentOnViewPrepared11(fragment)).show()
         return
       }
       4 -> {

@@ -10,7 +10,7 @@ internal class PrintStatusViewBuilder(private val fragment: BaseBatchPrintFragme
      * Adds only a confirm action that does nothing, and the cast requires an AndroidAlertBuilder.
      */
     override fun invoke(alert: AlertBuilder<DialogInterface>) {
-        (alert as AndroidAlertBuilder).f(
+        (alert as AndroidAlertBuilder).positiveButton(
                 fragment.getString(R.string.confirm),
                 PrintStatusDismiss
         )

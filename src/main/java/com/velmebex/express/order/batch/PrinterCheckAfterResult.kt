@@ -2,7 +2,7 @@ package com.velmebex.express.order.batch
 
 import com.velmebex.express.R
 import com.velmebex.express.order.PrinterManager
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.g0_2
 import kotlinx.coroutines.withContext
@@ -22,13 +22,13 @@ internal suspend fun CoroutineScope.checkPrinterAfterResult(fragment: BaseBatchP
         val hasNeedUpgrade = PrinterManager.needsUpgrade
         PrinterManager.needsUpgrade = false
         if (hasNeedUpgrade) {
-            x_2.b(fragment.requireActivity()) {
+            fragment.requireActivity().alert {
                 val builder = this as AndroidAlertBuilder
                 val content = fragment.getString(R.string.printer_not_support)
                 builder.i(content)
                 val confirmText = fragment.getString(R.string.confirm)
                 builder.f(confirmText) {}
-            }.m()
+            }.show()
             // Once the upgrade flag was set, location permission is not requested.
             return
         }

@@ -4,7 +4,7 @@ import android.view.View
 import com.velmebex.express.R
 import com.velmebex.express.configuration.data.BatchCompData
 import com.velmebex.express.freight.PromotionDialog
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 internal class PromotionConfirmCallback(private val promotionDialog: PromotionDialog, private val data: BatchCompData, private val fragment: BatchFragment) :
     (Boolean?, Boolean?, Boolean?, Boolean?) -> Unit {
@@ -29,7 +29,7 @@ internal class PromotionConfirmCallback(private val promotionDialog: PromotionDi
                 data.batchData.data.opd_insure_enabled = opdCheck
             }
         } else {
-            x_2.l(promotionDialog, promotionDialog.getString(R.string.please_select_purchase_service))
+            promotionDialog.toast(promotionDialog.getString(R.string.please_select_purchase_service))
             return
         }
         if (insureDeclareFee == true || insured == true || speedIsChecked == true || opdCheck == true) {

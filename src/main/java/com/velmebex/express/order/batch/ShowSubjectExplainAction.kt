@@ -2,6 +2,7 @@ package com.velmebex.express.order.batch
 
 import android.widget.TextView
 import com.velmebex.express.R
+import org.jetbrains.anko.support.v4.toast
 
 class ShowSubjectExplainAction(private val batchFragment: BatchFragment) :
     (TextView) -> Unit {
@@ -9,6 +10,6 @@ class ShowSubjectExplainAction(private val batchFragment: BatchFragment) :
      * The clicked view is ignored. Only the fragment and the text resource are passed on.
      */
     override fun invoke(view: TextView) {
-        kotlin.reflect.x_2.k(batchFragment, R.string.subject_explain_detail)
+        batchFragment.toast(R.string.subject_explain_detail)
     }
 }

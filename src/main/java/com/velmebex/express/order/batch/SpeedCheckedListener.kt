@@ -3,16 +3,16 @@ package com.velmebex.express.order.batch
 import android.view.View
 import com.velmebex.utils.ExpressCategory
 import com.velmebex.widget.speed.FreightTabLayout
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 internal class SpeedCheckedListener(private val fragment: BatchDetailFragment) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
         if (isChecked) {
-            // A speed error message blocks choosing speed. The message goes to x_2.l, the tab is
+            // A speed error message blocks choosing speed. The message is shown as a toast, the tab is
             // unchecked again, and the category reverts to COMMON.
             if (fragment.batchCompData?.speedErrorMsg != null) {
                 val msg = fragment.batchCompData?.speedErrorMsg!!
-                x_2.l(fragment, msg)
+                fragment.toast(msg)
                 (fragment.binding.freightTabLayout as FreightTabLayout).setCheck(false)
                 fragment.batchCompData?.expressCategory = ExpressCategory.COMMON.value
                 // Stops when there is no batch data; the earlier ?. calls already did nothing.

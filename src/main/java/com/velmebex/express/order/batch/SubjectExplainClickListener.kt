@@ -2,14 +2,14 @@ package com.velmebex.express.order.batch
 
 import android.widget.TextView
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 class SubjectExplainClickListener(private val fragment: BatchDetailFragment) :
     (TextView) -> Unit {
     /**
-     * Ignores the clicked view and passes the explanation string resource to x_2.k.
+     * Ignores the clicked view and shows the explanation string resource as a toast.
      */
     override fun invoke(it: TextView) {
-        x_2.k(fragment, R.string.subject_explain_detail)
+        fragment.toast(R.string.subject_explain_detail)
     }
 }

@@ -27,7 +27,7 @@ import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption
 import com.huawei.hms.ml.scan.HmsScanBase
 
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import kotlin.text.m_2
 import kotlin.text.t_2
 
@@ -266,7 +266,7 @@ class PrintOrderBiz {
         val needsUpgrade = VelmeBexPrinter.needsUpgrade
         VelmeBexPrinter.needsUpgrade = false
         return if (needsUpgrade) {
-            x_2.b(context) {
+            context.alert {
             }.show()
             true
         } else false
@@ -291,8 +291,7 @@ class PrintOrderBiz {
                         val clipText = clipboard.primaryClip?.let {
                             it.getItemAt(0)?.text
                         }
-                        x_2.a(
-                            context,
+                        context.alert(
                             clipText.toString(),
                             resources.getString(R.string.pasteContent)
                         ) {

@@ -1,7 +1,7 @@
 package com.velmebex.express.order.print
 
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import org.jetbrains.anko.AndroidAlertBuilder
 
 /**
@@ -19,12 +19,11 @@ internal class AddressZoneSelectedHandler(private val fragment: BasePrintOrderFr
         fragment.binding.tabAddress.isSelected = true
         //更新提交按钮的状态
         fragment.updateSubmitEnabled()
-        x_2.a(
-            fragment.requireActivity(),
+        fragment.requireActivity().alert(
             fragment.getString(R.string.selectRegion),
             null
         ) {
-            (this as AndroidAlertBuilder).f(fragment.resources.getString(R.string.confirm)) {}
-        }.m()
+            (this as AndroidAlertBuilder).positiveButton(fragment.resources.getString(R.string.confirm)) {}
+        }.show()
     }
 }

@@ -70,7 +70,8 @@ import app.binding.FragmentPrintOrderBinding
 import format.AmountFormatter
 import java.lang.reflect.Field
 import javax.inject.Inject
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -214,7 +215,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         val showTip = PrintState.showPrintTip
         PrintState.showPrintTip = false
         if (showTip) {
-            x_2.b(requireActivity(), { }).m()
+            requireActivity().alert({ }).show()
             return
         }
         val mobile = binding.receiverMobile.text
@@ -246,7 +247,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
             return
         }
         val string = resources.getString(R.string.incorrect_number_format)
-        x_2.l(this, string)
+        toast(string)
     }
 
     fun showBluetoothDialog() {
@@ -562,12 +563,12 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         if (!PermissionCheck.shouldShowRationale(this, *PrintOrderPermissions.LOCATION)) {
             val title = getString(R.string.startPermissionPermissionHint).toString()
             val title1 = resources.getString(R.string.warning)
-            x_2.a(requireActivity(), title, title1, { }).m()
+            requireActivity().alert(title, title1, { }).show()
             return
         }
         val title = getString(R.string.needLocationPermission).toString()
         val title1 = resources.getString(R.string.warning)
-        x_2.a(requireActivity(), title, title1, { }).m()
+        requireActivity().alert(title, title1, { }).show()
     }
 
     override fun onResume() {

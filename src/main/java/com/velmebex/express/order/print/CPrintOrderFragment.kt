@@ -28,7 +28,8 @@ import com.velmebex.express.record.ParcelRecordApi
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.net.util.NetClientUtils
 import singleresult.SingleResultHandlers
@@ -145,15 +146,14 @@ class CPrintOrderFragment : HiltPrintOrderFragment() {
         // COD checks apply only when the user's profile enables COD. A missing user or profile
         // counts as disabled.
         if (codEnabled && this.binding.codEdit.text.toString().isPlainNumber()) {
-            x_2.k(this, R.string.codNumberLess1)
+            toast(R.string.codNumberLess1)
             return
         }
         // The upload goes on only from the dialog callback, after the user confirms the shown
         // amount.
         if (codEnabled && this.binding.codEdit.text.toString().isWithinLongRange()) {
             // ask the user to confirm the COD amount before uploading
-            x_2.a(
-                requireActivity(),
+            requireActivity().alert(
                 getString(R.string.confirmCodAmount) + binding.codEdit.text.toString().parseToHundredths().formatGroupedCentsInt(),
                 "",
                 UploadWithCODCheckCallback(this)

@@ -8,7 +8,8 @@ import com.velmebex.express.R
 import com.velmebex.express.user.api.common.UserData
 import com.velmebex.express.utils.isGreaterThan
 import com.velmebex.express.web.FlashWebActivity
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 import app.util4.AppUrlHelper
 
 /**
@@ -58,8 +59,7 @@ class CodFocusChangeListener(
             )
         ) {
             printOrderFragment.binding.codInput.setText(printOrderFragment.maxCodAmount.toString())
-            x_2.l(
-                printOrderFragment,
+            printOrderFragment.toast(
                 String.format(
                     printOrderFragment.resources.getString(R.string.cod_tips),
                     printOrderFragment.maxCodAmount,
@@ -108,7 +108,7 @@ class CodFocusChangeListener(
             // user's beneficiary_enabled is true, and also when neither user exists.
             val needBenefit = commonData?.let { it.profile?.beneficiary_enabled!=true } ?: kaUserData?.let { it.profile?.beneficiary_enabled==true }?.not()?:true
             if (needBenefit){
-                x_2.b(printOrderFragment.requireActivity(), initListener13Dialog(insuranceStrategyList,printOrderFragment)).m()
+                printOrderFragment.requireActivity().alert(initListener13Dialog(insuranceStrategyList,printOrderFragment)).show()
             }
         }
     }

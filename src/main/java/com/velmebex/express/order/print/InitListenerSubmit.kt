@@ -9,7 +9,8 @@ import android.widget.TextView
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.common.CommonHelper
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * Handles the submit click. Each check shows its message and returns, so only the first failing
@@ -21,42 +22,42 @@ internal class InitListenerSubmit(
     override fun invoke(invoke: TextView) {
         // trim makes whitespace-only input count as empty.
         if (TextUtils.isEmpty(fragment.binding.receiverNameInput.text?.trim())) {
-            x_2.k(
-                fragment, R.string.please_input_get_name
+            fragment.toast(
+                R.string.please_input_get_name
             )
             return
         }
         if (TextUtils.isEmpty(fragment.binding.phoneInput.text?.trim())) {
-            x_2.k(
-                fragment, R.string.please_input_get_name
+            fragment.toast(
+                R.string.please_input_get_name
             )
             return
         }
         if (TextUtils.isEmpty(fragment.binding.addressInput.text?.trim())) {
-            x_2.k(
-                fragment, R.string.please_input_get_name
+            fragment.toast(
+                R.string.please_input_get_name
             )
             return
         }
         // Typed address text is not enough; an address item must also have been selected.
         if (fragment.selectedAddressItem == null) {
-            x_2.k(fragment, R.string.please_input_get_name)
+            fragment.toast(R.string.please_input_get_name)
             return
         }
         if (fragment.binding.contacts.mContactName.text.isNullOrEmpty()) {
-            x_2.k(fragment, R.string.add_deliver_first)
+            fragment.toast(R.string.add_deliver_first)
             return
         }
         if (fragment.printOrderData.settlement_type == null) {
-            x_2.k(
-                fragment, R.string.please_select_service_price
+            fragment.toast(
+                R.string.please_select_service_price
             )
             return
         }
         //Merchandise information verification
         if (fragment.visibilitySwitch && !CommonHelper.isTextEmpty(fragment.binding.codAmount)) {
             if (fragment.printOrderData.order_item_info_list.isNullOrEmpty()) {
-                x_2.l(fragment, fragment.getString(R.string.please_input_item_detail))
+                fragment.toast(fragment.getString(R.string.please_input_item_detail))
                 return
             }
 
@@ -85,10 +86,10 @@ internal class InitListenerSubmit(
         if (!gps && !network) {
             //Prompt Location
             val context = fragment.getString(R.string.location_is_required_tip)
-            x_2.a(fragment.requireActivity(),
+            fragment.requireActivity().alert(
                 context,
                 null,
-                InitListener8Alert(fragment)).m()
+                InitListener8Alert(fragment)).show()
         }else{
             PrintPermissions.prePrintReceipt(fragment)
         }

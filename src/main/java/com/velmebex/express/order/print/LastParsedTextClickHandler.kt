@@ -2,7 +2,7 @@ package com.velmebex.express.order.print
 
 import android.text.TextUtils
 import com.velmebex.widget.input.ClearImageEditText
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * 显示上一次解析的结果按钮
@@ -13,7 +13,7 @@ internal class LastParsedTextClickHandler(private val fragment: BasePrintOrderFr
     override fun invoke(it: ClearImageEditText) {
         // Nothing happens when no text has been parsed yet or it is empty.
         if (!TextUtils.isEmpty(fragment.lastParsedText)) {
-            x_2.l(fragment, fragment.lastParsedText)
+            fragment.toast(fragment.lastParsedText)
         }
     }
 }

@@ -37,7 +37,8 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import money.formatGroupedCentsInt
@@ -122,7 +123,7 @@ class PrintOrderFragment : HiltBasePrintOrderFragment() {
             try {
                 binding.codView.text.toString().toDouble()
             } catch (ignored: NumberFormatException) {
-                x_2.k(this, R.string.codNumberLess1)
+                toast(R.string.codNumberLess1)
                 return
             }
         }
@@ -130,13 +131,12 @@ class PrintOrderFragment : HiltBasePrintOrderFragment() {
         // can't suspend, so the upload is started in lifecycleScope and is cancelled with the
         // view.
         if (!binding.codView.text?.trim().isNullOrEmpty() && binding.codView.text.toString() != ".") {
-            x_2.a(
-                requireActivity(),
+            requireActivity().alert(
                 getString(R.string.confirmCodAmount)
                         + formatGroupedCentsInt(parseToHundredths(binding.codView.text.toString())), ""
             ) {
                 lifecycleScope.launch { uploadOrderData() }
-            }.m()
+            }.show()
         } else {
             // Blank text is cleared so whitespace never reaches the request. The upload then sends
             // COD off and a null amount.

@@ -6,7 +6,7 @@ import com.velmebex.common.CommonHelper
 import com.velmebex.express.R
 import com.velmebex.express.placeorder.PrintOrderServiceFragment
 import com.velmebex.widget.tabview.UserTabView
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 internal class SendPrintOrderClickHandler(private val fragment:BasePrintOrderFragment):Function1<UserTabView, Unit> {
     override fun invoke(it: UserTabView) {
@@ -17,13 +17,13 @@ internal class SendPrintOrderClickHandler(private val fragment:BasePrintOrderFra
                 fragment.binding.etCity.text
             )
         ) {
-            x_2.k(fragment, R.string.please_fill_receive_msg)
+            fragment.toast(R.string.please_fill_receive_msg)
             return
         }
         // The service page opens only when isCodRequired() is true; otherwise the sender-address
         // hint is shown.
         if (!fragment.isCodRequired()) {
-            x_2.k(fragment, R.string.hintChooseSenderAddress)
+            fragment.toast(R.string.hintChooseSenderAddress)
     } else {
         val orderFragment = PrintOrderServiceFragment()
         val bundle = Bundle()

@@ -2,7 +2,7 @@ package com.velmebex.express.order.print
 
 import android.widget.TextView
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * 物品说明按钮监听事件
@@ -11,6 +11,6 @@ internal class SubjectExplainClickHandler(private val fragment: BasePrintOrderFr
     Function1<TextView, Unit> {
     override fun invoke(it: TextView) {
         // Depends only on the string resource, not on the clicked view.
-        x_2.k(fragment, R.string.subject_explain_detail)
+        fragment.toast(R.string.subject_explain_detail)
     }
 }

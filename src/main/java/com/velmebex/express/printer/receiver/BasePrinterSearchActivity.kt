@@ -9,7 +9,7 @@ import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
 import com.velmebex.express.printer.ui.bluetooth.PrinterConnectDialogActivity
 import em.a_2
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import me.yokeyword.fragmentation.f
 
 /**
@@ -35,12 +35,11 @@ abstract class BasePrinterSearchActivity : f() {
         // enough to go on.
         if (!gps && !network) {
             // 请打开定位服务
-            x_2.a(
-                this,
+            alert(
                 getString(R.string.location_is_required_tip),
                 null,
                 openLocationSettings(this)
-            ).m()
+            ).show()
         } else {
             // 请求打开蓝牙，结果在 onActivityResult 中处理
             startActivityForResult(
@@ -51,12 +50,11 @@ abstract class BasePrinterSearchActivity : f() {
     }
 
     fun openLocationRequireDialog() {
-        x_2.a(
-            this,
+        alert(
             getString(R.string.needLocationPermission),
             resources.getString(R.string.warning),
             openAppPermissionSettings(this)
-        ).m()
+        ).show()
     }
 
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -83,12 +81,11 @@ abstract class BasePrinterSearchActivity : f() {
                     openLocationRequireDialog()
                 } else {
                     //一直拒绝了
-                    x_2.a(
-                        this,
+                    alert(
                         resources.getString(R.string.location_is_required),
                         resources.getString(R.string.warning),
                         openAppPermissionSettings(this)
-                    ).m()
+                    ).show()
                 }
             }
         }

@@ -7,7 +7,8 @@ import android.content.Intent
 import android.net.Uri
 import app.permission.PermissionUtils
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 import org.jetbrains.anko.AndroidAlertBuilder
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.OnNeverAskAgain
@@ -57,7 +58,7 @@ abstract class RequestLocationFragment : BaseFragment() {
      */
     @OnNeverAskAgain(Manifest.permission.ACCESS_FINE_LOCATION)
     fun onLocationPermissionNeverAsk() {
-        x_2.a(requireActivity(), resources.getString(R.string.location_is_required), resources.getString(R.string.warning)) {
+        requireActivity().alert(resources.getString(R.string.location_is_required), resources.getString(R.string.warning)) {
             val builder = this as AndroidAlertBuilder
             builder.onCancelled {
                 openLocationRequireDialog()
@@ -78,7 +79,7 @@ abstract class RequestLocationFragment : BaseFragment() {
                     e.printStackTrace()
                 }
             }
-        }.m()
+        }.show()
     }
 
     /**
@@ -86,7 +87,7 @@ abstract class RequestLocationFragment : BaseFragment() {
      * subclass overrides it.
      */
     fun openLocationRequireDialog(){
-        x_2.a(requireActivity(), resources.getString(R.string.location_is_required_tip), resources.getString(R.string.warning)) {
+        requireActivity().alert(resources.getString(R.string.location_is_required_tip), resources.getString(R.string.warning)) {
             val builder = this as AndroidAlertBuilder
             builder.onCancelled {
                 onAppLocationPermissionDenied()
@@ -105,7 +106,7 @@ abstract class RequestLocationFragment : BaseFragment() {
                     e.printStackTrace()
                 }
             }
-        }.m()
+        }.show()
     }
 
     @OnPermissionDenied(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -119,7 +120,7 @@ abstract class RequestLocationFragment : BaseFragment() {
 
     @OnNeverAskAgain(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     fun onStoragePermissionNeverAsk() {
-        x_2.l(this, "external storage is required")
+        toast("external storage is required")
     }
 
     @OnPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)

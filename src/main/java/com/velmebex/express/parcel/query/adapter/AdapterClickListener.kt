@@ -7,6 +7,7 @@ import com.velmebex.express.R
 import com.velmebex.express.utils.showDialog
 import com.velmebex.widget.input.ClearImageEditText
 import kotlin.jvm.internal.Ref
+import org.jetbrains.anko.alert
 
 /**
  * Shared listener for several click sources. type decides how first and second are cast, so
@@ -30,8 +31,7 @@ class AdapterClickListener(
                     // The ObjectRef is passed to the login callback so it can reach the dialog
                     // once it is created.
                     Ref.ObjectRef<Any?>().apply {
-                        element = kotlin.reflect.x_2.b(
-                            context,
+                        element = context.alert(
                             `ParcelListAdapter$onBindViewHolder$4$1`(adapter, this),
                         ).showDialog(context, "login_hint")
                     }

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.ViewTreeObserver
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 
 class ClipboardPasteListener(private val fragment: BaseInquireRouteFragment) : ViewTreeObserver.OnWindowFocusChangeListener {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -27,8 +27,7 @@ class ClipboardPasteListener(private val fragment: BaseInquireRouteFragment) : V
                 ?.getItemAt(0)?.text
             if (!TextUtils.isEmpty(text)) {
                 val clipboardContent = systemService.primaryClip?.getItemAt(0)?.text.toString()
-                x_2.a(
-                    fragment.requireActivity(),
+                fragment.requireActivity().alert(
                     clipboardContent,
                     baseActivity.getString(R.string.pasteContent),
                     ClipTextCallback(baseActivity, fragment, text)

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.velmebex.express.R
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import kotlin.text.m_2
 
 /**
@@ -19,7 +19,7 @@ class InquireClickListener(private val target: Any, private val kind: Int) : Vie
                 val fragment = target as BaseInquireRouteFragment
                 fragment.hideSoftInput()
                 if (TextUtils.isEmpty(fragment.binding.pnoInput.text)) {
-                    x_2.k(fragment, R.string.hintInputPno)
+                    fragment.toast(R.string.hintInputPno)
                 } else {
                     val s = fragment.binding.pnoInput.text?.let { m_2.Y(it) }?.toString() ?: ""
                     fragment.inquirePnos(s)

@@ -2,7 +2,7 @@ package com.velmebex.express.parcel.query.ui
 
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * Handles a route item click. Type `1` shows a "platform processing" toast; type `2` stores
@@ -15,7 +15,7 @@ class InquireRouteClickHandler(private val fragment: BaseInquireRouteFragment) :
         if (fragment.userCacheService.hasLoginUser()) {
             // Click types other than 1 and 2 are ignored.
             if (routeClickType == 1) {
-                x_2.l(fragment, fragment.getString(R.string.platform_processing))
+                fragment.toast(fragment.getString(R.string.platform_processing))
             } else if (routeClickType == 2) {
                 fragment.lifecycleScope.a {
                     // Stored before loading so the phone dialog's confirm can save the inquiry for

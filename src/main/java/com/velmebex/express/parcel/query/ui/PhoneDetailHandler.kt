@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velmebex.express.R
 import com.velmebex.express.parcel.query.adapter.PhoneListAdapter
 import com.velmebex.express.parcel.query.api.QuerySaveCustomerInquiryBody
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import org.jetbrains.anko.AndroidAlertBuilder
 import result.SingleResult
 import resultutil.handleSingleSuccess
@@ -41,7 +41,7 @@ class PhoneDetailHandler(private val fragment: BaseInquireRouteFragment) : (Sing
             // Declared before the builder so the click listeners can capture it. They only run
             // after the dialog is shown, when it is already assigned.
             var dialog: Dialog? = null
-            dialog = x_2.b(fragment.requireActivity()) {
+            dialog = fragment.requireActivity().alert {
                 val contentView = LayoutInflater.from(fragment.context)
                     .inflate(R.layout.dialog_not_receive_parcel_question_query, null)
                 val cancel: TextView = contentView.findViewById(R.id.nrp_cancel)
@@ -69,8 +69,8 @@ class PhoneDetailHandler(private val fragment: BaseInquireRouteFragment) : (Sing
                         )
                     }
                 }
-                (this as AndroidAlertBuilder).h(contentView)
-            }.m()
+                (this as AndroidAlertBuilder).customView = contentView
+            }.show()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import kotlin.text.m_2
 
 class PnoEditorActionListener(private val fragment: BaseInquireRouteFragment) : TextView.OnEditorActionListener {
@@ -14,7 +14,7 @@ class PnoEditorActionListener(private val fragment: BaseInquireRouteFragment) : 
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             fragment.hideSoftInput()
             if (TextUtils.isEmpty(fragment.binding.pnoInput.text?.let { m_2.Y(it) })) {
-                x_2.k(fragment, R.string.hintInputPno)
+                fragment.toast(R.string.hintInputPno)
             } else {
                 fragment.inquirePnos(m_2.Y(fragment.binding.pnoInput.text.toString()).toString())
             }

@@ -11,7 +11,7 @@ import com.huawei.hms.ml.scan.HmsBuildBitmapOption
 import com.huawei.hms.ml.scan.HmsScanBase
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * Barcode tab handler that asks for text and adds a Code 128 bitmap to the board.
@@ -31,7 +31,7 @@ class BarcodeTabClickListener(private val fragment: PrintBoardFragment) : Functi
                     string.toCharArray().all { it.toInt() in 0 until 128 }
                 }
                 fun invalidInput() {
-                    x_2.l(fragment, fragment.getString(R.string.please_input_numbers_letters_and_symbols_within_30_digits))
+                    fragment.toast(fragment.getString(R.string.please_input_numbers_letters_and_symbols_within_30_digits))
 
                 }
                 // The character check and the 30-character limit show the same message.

@@ -2,7 +2,7 @@ package com.velmebex.express.printer.ui.board
 
 import com.velmebex.express.R
 import kotlin.math.max
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import org.jetbrains.anko.AndroidAlertBuilder
 
 /**
@@ -14,13 +14,13 @@ class HeightLimitCheck(private val fragment: PrintBoardFragment) : () -> Boolean
         // The limit is ten screen heights, e.g. 24000px on a 2400px screen, compared against the
         // taller of the editor and the board.
         return if (max(fragment.binding.printTextEditView.height, fragment.binding.drawingBoard.currentHeight) > fragment.resources.displayMetrics.heightPixels * 10) {
-            x_2.b(fragment.requireActivity()) {
+            fragment.requireActivity().alert {
                 val message = fragment.getString(R.string.input_content_too_long)
                 (this as AndroidAlertBuilder).run {
                     i(message)
                     e(R.string.confirm) {}
                 }
-            }.m()
+            }.show()
 
             false
         } else true

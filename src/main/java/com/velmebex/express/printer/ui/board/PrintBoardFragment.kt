@@ -40,7 +40,7 @@ import com.velmebex.express.printer.widget.PrinterScrollView
 import com.velmebex.widget.button.TabButton
 import com.velmebex.widget.sawtooth.SawtoothBlackView
 import com.velmebex.widget.titlebar.TitleBar
-import kotlin.reflect.showConfirm
+import org.jetbrains.anko.alert
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -229,7 +229,7 @@ class PrintBoardFragment : CameraPermissionFragment() {
             _mActivity.finish()
             true
         } else {
-            requireActivity().showConfirm(R.string.sure_exit, null) {
+            requireActivity().alert(R.string.sure_exit, null) {
                 _mActivity.finish()
             }.show()
             true

@@ -12,7 +12,7 @@ import com.velmebex.express.R
 import com.velmebex.express.printer.ui.preview.PrintPreviewSeniorFragment
 import com.velmebex.express.utils.getSafeConfig
 import app.image.util.BitmapUtils
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.g0_2
 import kotlinx.coroutines.withContext
@@ -38,7 +38,7 @@ class PrintBoardFragmentInitListeners2(private val fragment: PrintBoardFragment)
                     } else {
                         binding.emptyHint.visibility = View.VISIBLE
                     }
-                    x_2.l(this, getString(R.string.content_cannot_be_empty))
+                    toast(getString(R.string.content_cannot_be_empty))
                     return
                 }
             }

@@ -2,7 +2,7 @@ package com.velmebex.express.printer.ui.board
 
 import androidx.appcompat.widget.AppCompatImageView
 import com.velmebex.express.R
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import org.jetbrains.anko.AndroidAlertBuilder
 
 /**
@@ -11,9 +11,7 @@ import org.jetbrains.anko.AndroidAlertBuilder
  */
 class PrintBoardFragmentInitListeners6(private val fragment: PrintBoardFragment) : (AppCompatImageView) -> Unit {
     override fun invoke(it: AppCompatImageView) {
-        x_2.b(
-            fragment.requireActivity()
-        ) { alert ->
+        fragment.requireActivity().alert { alert ->
             val title = fragment.getString(R.string.are_u_sure_clear_all)
             val builder = alert as AndroidAlertBuilder
             builder.i(title)
@@ -25,7 +23,7 @@ class PrintBoardFragmentInitListeners6(private val fragment: PrintBoardFragment)
             builder.b(R.string.cancel) { dialog ->
                 dialog.dismiss()
             }
-        }.m()
+        }.show()
     }
 
 }

@@ -10,7 +10,7 @@ import com.huawei.hms.hmsscankit.WriterException
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption
 import com.huawei.hms.ml.scan.HmsScanBase
 import kotlin.math.min
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * QR tab handler that asks for text and adds a square QR bitmap to the board.
@@ -25,7 +25,7 @@ class QrCodeTabClickListener(private val fragment: PrintBoardFragment) : Functio
             callback@{ async ->
                 if (async.isEmpty()) return@callback
                 if (async.length > 100) {
-                    x_2.l(fragment, fragment.getString(R.string.please_enter_within_hundred_characters))
+                    fragment.toast(fragment.getString(R.string.please_enter_within_hundred_characters))
                     return@callback
                 }
                 val tmp = try {

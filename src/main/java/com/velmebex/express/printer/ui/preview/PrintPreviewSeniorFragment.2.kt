@@ -38,7 +38,7 @@ import em.PermissionUtils
 import hb.AnalyticsTracker
 import hg.AccountInfo
 import kotlin.collections.o_2
-import kotlin.reflect.x_2
+import org.jetbrains.anko.indeterminateProgressDialog
 import mg.ActivityNavigator
 
 import java.math.BigDecimal
@@ -324,7 +324,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                     e.printStackTrace()
                 }
             }
-            progressDialog = x_2.g(requireActivity(), "", null).apply {
+            progressDialog = requireActivity().indeterminateProgressDialog("", null).apply {
                 // Not cancelable, so the user cannot close it while printing runs.
                 setCanceledOnTouchOutside(false)
                 setCancelable(false)

@@ -11,6 +11,6 @@ internal class StorageNeverAskAlert(
     override fun invoke(alert: AlertBuilder<DialogInterface>) {
         // The cast throws ClassCastException unless the builder is an AndroidAlertBuilder.
         val string = fragment.getString(R.string.confirm)
-        (alert as AndroidAlertBuilder).f(string, StorageNeverAskDismiss)
+        (alert as AndroidAlertBuilder).positiveButton(string, StorageNeverAskDismiss)
     }
 }

@@ -14,7 +14,7 @@ import com.velmebex.express.printer.receiver.BluetoothPrinter
 import com.velmebex.express.printer.ui.bluetooth.PrinterConnectDialogActivity
 import app.text.PrintPreviewData
 import kotlin.Pair
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import mg.ActivityNavigator
 import em.PermissionUtils
 import permissions.dispatcher.RuntimePermissions
@@ -37,12 +37,11 @@ abstract class BasePrintFragment: BaseFragment()     {
         val networkProvider = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         if (!gpsProvider && !networkProvider) {
             val message = getString(R.string.location_is_required_tip)
-            x_2.a(
-                requireActivity(),
+            requireActivity().alert(
                 message,
                 null,
                 LocationServiceCallback(this)
-            ).m()
+            ).show()
             return false
         }
         return true

@@ -8,7 +8,7 @@ class ConfirmResetAlert(private val fragment: BaseBatchPrintFragment) : (AlertBu
 
     override fun invoke(alert: AlertBuilder<*>) {
         val confirmText = fragment.getString(R.string.confirm).toString()
-        (alert as AndroidAlertBuilder).f(confirmText) {
+        (alert as AndroidAlertBuilder).positiveButton(confirmText) {
             // Resets the print status to INIT and passes null as the second argument.
             fragment.setPrintStatus(BaseBatchPrintFragment.PrintOrderStatus.INIT, null)
         }
