@@ -11,8 +11,8 @@ import org.jetbrains.anko.AndroidAlertBuilder
 internal class CancelSelectAlert(private val fragment: TypeAndWeightFragment) : Function1<AlertBuilder<DialogInterface>, Unit> {
     override fun invoke(alert: AlertBuilder<DialogInterface>) {
         val dialog = alert as AndroidAlertBuilder
-        dialog.g()
-        dialog.i(fragment.getString(com.velmebex.express.R.string.current_article_category_not_support_flash_care_please_cancel))
-        dialog.f(fragment.getString(com.velmebex.express.R.string.cancel_select), CancelSelectListener(fragment))
+        dialog.isCancelable = false
+        dialog.message = fragment.getString(com.velmebex.express.R.string.current_article_category_not_support_flash_care_please_cancel)
+        dialog.positiveButton(fragment.getString(com.velmebex.express.R.string.cancel_select), CancelSelectListener(fragment))
     }
 }

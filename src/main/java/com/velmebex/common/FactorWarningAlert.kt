@@ -12,8 +12,8 @@ internal class FactorWarningAlert(private val fragment: TypeAndWeightFragment) :
         val message = factorData?.content_list?.get(0)?.message ?: ""
 
         val dialog = alert as AndroidAlertBuilder
-        dialog.i(message)
-        dialog.g()
-        dialog.f(fragment.getString(com.velmebex.express.R.string.confirm), FactorWarningNoOpListener)
+        dialog.message = message
+        dialog.isCancelable = false
+        dialog.positiveButton(fragment.getString(com.velmebex.express.R.string.confirm), FactorWarningNoOpListener)
     }
 }

@@ -18,9 +18,9 @@ internal class HomeFragmentOnViewPrepared32(private val fragment: HomeFragment) 
         it.handleSingleSuccess { _, _, data: UnpaidData? ->
             if (!TextUtils.isEmpty(data?.payment_view_url)) {
                 val dialog = fragment.requireActivity().alert { alert: AlertBuilder<DialogInterface> ->
-                    alert.i(fragment.getString(R.string.you_have_unpaid_bill_tips))
-                    alert.c(fragment.getString(R.string.pay_later)) { }
-                    alert.f(fragment.getString(R.string.pay_now)) {
+                    alert.message = fragment.getString(R.string.you_have_unpaid_bill_tips)
+                    alert.negativeButton(fragment.getString(R.string.pay_later)) { }
+                    alert.positiveButton(fragment.getString(R.string.pay_now)) {
                         ViewClickUtils.openPaymentPage(fragment.hostActivity, data?.payment_view_url)
                     }
                 }.show()

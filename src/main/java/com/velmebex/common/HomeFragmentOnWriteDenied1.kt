@@ -7,12 +7,12 @@ import org.jetbrains.anko.AlertBuilder
 
 internal class HomeFragmentOnWriteDenied1(private val fragment: HomeFragment) : Function1<AlertBuilder<DialogInterface>, Unit> {
     override fun invoke(alert: AlertBuilder<DialogInterface>) {
-        alert.j(R.string.reject_tip)
-        alert.l(R.string.warning)
-        alert.g()
+        alert.messageResource = R.string.reject_tip
+        alert.titleResource = R.string.warning
+        alert.isCancelable = false
         // The action sends the user to the host activity's permission settings, then closes this
         // dialog through the handler's argument.
-        alert.e(R.string.confirm) {
+        alert.positiveButton(R.string.confirm) {
             ViewClickUtils.openPermissionSettings(fragment.hostActivity)
             it.dismiss()
         }

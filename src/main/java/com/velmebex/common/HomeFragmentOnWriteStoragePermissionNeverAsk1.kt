@@ -10,10 +10,10 @@ internal class HomeFragmentOnWriteStoragePermissionNeverAsk1(private val fragmen
     override fun invoke(alert: AlertBuilder<DialogInterface>) {
         // This is built the same way as HomeFragmentOnWriteDenied1, so changes to one prompt
         // should be made to both.
-        alert.j(R.string.reject_tip)
-        alert.l(R.string.warning)
-        alert.g()
-        alert.e(R.string.confirm) {
+        alert.messageResource = R.string.reject_tip
+        alert.titleResource = R.string.warning
+        alert.isCancelable = false
+        alert.positiveButton(R.string.confirm) {
             // Settings open first, then the dialog is dismissed.
             ViewClickUtils.openPermissionSettings(fragment.hostActivity)
             it.dismiss()

@@ -9,6 +9,6 @@ internal class HomeFragmentOpenCameraRequireDialog1(private val fragment: HomeFr
     override fun invoke(alert: AlertBuilder<DialogInterface>) {
         // Only this one action is set by this callback. It opens the host activity's permission
         // settings.
-        alert.f(fragment.getString(R.string.confirm)) { ViewClickUtils.openPermissionSettings(fragment.hostActivity) }
+        alert.positiveButton(fragment.getString(R.string.confirm)) { ViewClickUtils.openPermissionSettings(fragment.hostActivity) }
     }
 }

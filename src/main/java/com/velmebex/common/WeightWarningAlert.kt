@@ -13,8 +13,8 @@ internal class WeightWarningAlert(
      */
     override fun invoke(alert: AlertBuilder<DialogInterface>) {
         val dialog = alert as AndroidAlertBuilder
-        dialog.i(warningText)
-        dialog.g()
-        dialog.f(fragment.getString(com.velmebex.express.R.string.confirm), WeightWarningNoOpListener)
+        dialog.message = warningText
+        dialog.isCancelable = false
+        dialog.positiveButton(fragment.getString(com.velmebex.express.R.string.confirm), WeightWarningNoOpListener)
     }
 }

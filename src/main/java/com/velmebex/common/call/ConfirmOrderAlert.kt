@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1
  */
 internal class ConfirmOrderAlert (private val fragment: CallCourierFragment) : Function1<AlertBuilder<DialogInterface>, Unit> {
     override fun invoke(it: AlertBuilder<DialogInterface>) {
-        it.e(R.string.confirm_order, ConfirmOrderListener(fragment))
-        it.b(R.string.cancel, CancelOrderListener)
+        it.positiveButton(R.string.confirm_order, ConfirmOrderListener(fragment))
+        it.negativeButton(R.string.cancel, CancelOrderListener)
     }
 }

@@ -243,7 +243,7 @@ open class BaseEvaluateFragment : DialogFragment() {
         onViewPrepared()
         return requireActivity().alert {
             (this as AndroidAlertBuilder).customView = this@BaseEvaluateFragment.binding.root
-        }.a()
+        }.build()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

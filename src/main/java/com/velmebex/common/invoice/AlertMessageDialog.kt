@@ -11,8 +11,8 @@ class AlertMessageDialog(private val message: String, private val fragment: Edit
      */
     override fun invoke(builder: AlertBuilder<*>) {
         builder.run {
-            i(message)
-            f(fragment.getString(com.velmebex.express.R.string.confirm), DialogDismissHandler)
+            this.message = this@AlertMessageDialog.message
+            positiveButton(fragment.getString(com.velmebex.express.R.string.confirm), DialogDismissHandler)
         }
     }
 }

@@ -8,7 +8,7 @@ internal class CreateResultErrorHandler(
 
   override fun invoke(code: Int, msg: String, obj: Any?) {
     fragment.run {
-      fragment.requireActivity().alert(CommitSuccessAlertBuilder(fragment)).a().apply {
+      fragment.requireActivity().alert(CommitSuccessAlertBuilder(fragment)).build().apply {
         // Back and outside taps cannot dismiss it, so confirm is the only way out, and confirm
         // ends the activity.
         setCancelable(false)

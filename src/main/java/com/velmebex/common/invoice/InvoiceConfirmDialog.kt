@@ -151,7 +151,7 @@ class InvoiceConfirmDialog : DialogFragment() {
 
         return requireActivity().alert {
             contentView = view
-        }.a()
+        }.build()
     }
 
     /**

@@ -27,7 +27,7 @@ internal class ObserveFirstError(
                     (builder as AndroidAlertBuilder).message = msg
                     // Its handler is an empty inline lambda, the same as ObserveDialogDismiss,
                     // which ObserveSecondAlert uses instead.
-                    builder.f(fragment.getString(R.string.confirm)) { }
+                    builder.positiveButton(fragment.getString(R.string.confirm)) { }
                 }
             }).show()
         }

@@ -18,6 +18,6 @@ internal class ObserveSecondAlert(
     ) {
         (builder as AndroidAlertBuilder).message = msg
         // ObserveDialogDismiss holds no state, so every dialog shares one instance.
-        builder.f(fragment.getString(R.string.confirm), ObserveDialogDismiss)
+        builder.positiveButton(fragment.getString(R.string.confirm), ObserveDialogDismiss)
     }
 }

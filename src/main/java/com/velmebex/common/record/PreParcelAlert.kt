@@ -19,9 +19,9 @@ class PreParcelAlert(
 ) : (a_2) -> Unit {
     override fun invoke(alert: a_2) {
         (alert as AndroidAlertBuilder).apply {
-            g()
-            i(fragment.getString(R.string.this_parcel_is_son_p_parcel_please_warn))
-            f(fragment.getString(R.string.yes)) {
+            isCancelable = false
+            message = fragment.getString(R.string.this_parcel_is_son_p_parcel_please_warn)
+            positiveButton(fragment.getString(R.string.yes)) {
                 val populatedClassName =
                     UpdateParcelFragment::class.java.canonicalName
                 val data = Bundle().apply {
@@ -39,7 +39,7 @@ class PreParcelAlert(
                 )
             }
             // The "no" handler is empty.
-            c(fragment.getString(R.string.no)) {
+            negativeButton(fragment.getString(R.string.no)) {
 
             }
         }

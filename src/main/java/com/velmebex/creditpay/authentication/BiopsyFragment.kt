@@ -70,8 +70,8 @@ class BiopsyFragment : BiopsyFragmentBase() {
     override fun onBackPressedSupport(): Boolean {
         requireActivity().alert(getString(R.string.credit_cancel_txt), null) { alert ->
             val builder = alert as AndroidAlertBuilder
-            builder.e(R.string.continue_credit) { }
-            builder.b(R.string.leave) {
+            builder.positiveButton(R.string.continue_credit) { }
+            builder.negativeButton(R.string.leave) {
                 _mActivity.apply {
                     val intent = Intent().apply {
                         // The caller sees RESULT_OK whether the user leaves or the check succeeds;
@@ -265,8 +265,8 @@ class BiopsyFragment : BiopsyFragmentBase() {
             AppUtils.logContentSelect("money_click", "flm_verification_faceRecognition_back")
             requireActivity().alert(getString(R.string.credit_cancel_txt), null) { alert ->
                 val builder = alert as AndroidAlertBuilder
-                builder.e(R.string.continue_credit) { }
-                builder.b(R.string.leave) {
+                builder.positiveButton(R.string.continue_credit) { }
+                builder.negativeButton(R.string.leave) {
                     _mActivity.apply {
                         val intent = Intent().apply {
                             putExtra("live_result", "0")

@@ -12,7 +12,7 @@ internal class CameraRequireAlertBuilder(private val fragment: FirstStepFragment
     Function1<AlertBuilder<DialogInterface>, Unit> {
     override fun invoke(p1: AlertBuilder<DialogInterface>) {
         val builder = p1 as AndroidAlertBuilder
-        builder.e(R.string.go_setting, CameraSettingsClickListener(fragment))
-        builder.b(R.string.i_know, CameraIgnoreClickListener)
+        builder.positiveButton(R.string.go_setting, CameraSettingsClickListener(fragment))
+        builder.negativeButton(R.string.i_know, CameraIgnoreClickListener)
     }
 }

@@ -508,7 +508,7 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
                 it.getString(R.string.warm_reminder),
                 OpenCameraRequireDialogCallback(this)
             )
-        }?.m()
+        }?.show()
     }
 
     fun openStorageRequireDialog() {
@@ -518,7 +518,7 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
                 it.getString(R.string.warm_reminder),
                 OpenStorageRequireDialogCallback(this)
             )
-        }?.m()
+        }?.show()
     }
 
     fun startBiopsyActivity() {

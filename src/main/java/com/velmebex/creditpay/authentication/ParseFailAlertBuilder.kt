@@ -12,7 +12,7 @@ internal class ParseFailAlertBuilder(private val fragment: FirstStepFragment) :
     Function1<AlertBuilder<DialogInterface>, Unit> {
     override fun invoke(p1: AlertBuilder<DialogInterface>) {
         val builder = p1 as AndroidAlertBuilder
-        builder.e(R.string.re_upload, ReuploadClickListener(fragment))
-        builder.b(R.string.cancel, ParseFailCancelClickListener)
+        builder.positiveButton(R.string.re_upload, ReuploadClickListener(fragment))
+        builder.negativeButton(R.string.cancel, ParseFailCancelClickListener)
     }
 }

@@ -12,7 +12,7 @@ internal class StorageRequireAlertBuilder(private val fragment: FirstStepFragmen
     Function1<AlertBuilder<DialogInterface>, Unit> {
     override fun invoke(p1: AlertBuilder<DialogInterface>) {
         val builder = p1 as AndroidAlertBuilder
-        builder.e(R.string.go_setting, StorageSettingsClickListener(fragment))
-        builder.b(R.string.i_know, StorageIgnoreClickListener)
+        builder.positiveButton(R.string.go_setting, StorageSettingsClickListener(fragment))
+        builder.negativeButton(R.string.i_know, StorageIgnoreClickListener)
     }
 }

@@ -366,7 +366,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
             if (homeInfo?.overdueStatus == 1 && context != null) {
                 val s = (binding.creditTips as TextView).text.toString()
                 requireActivity().alert(s, null) {
-                    b(R.string.i_know) {
+                    negativeButton(R.string.i_know) {
                     }
                 }.show()
             }

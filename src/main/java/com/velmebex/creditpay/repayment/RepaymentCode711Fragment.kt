@@ -71,10 +71,10 @@ class RepaymentCode711Fragment : BaseFragment() {
             // A failed load leaves no code to show, so the only action closes the host activity.
             event.handleSingleFailure { code, msg ->
                 alert(msg) {
-                    e(R.string.i_know) {
+                    positiveButton(R.string.i_know) {
                         _mActivity.finish()
                     }
-                }.m()
+                }.show()
             }
             // This runs after either success or failure, so the loading dialog always closes once
             // a result arrives.
@@ -90,10 +90,10 @@ class RepaymentCode711Fragment : BaseFragment() {
 
             event.handleSingleFailure { code, msg ->
                 alert(msg) {
-                    e(R.string.i_know) {
+                    positiveButton(R.string.i_know) {
                         _mActivity.finish()
                     }
-                }.m()
+                }.show()
             }
             loadingDialog?.dismiss()
         })

@@ -16,9 +16,9 @@ internal class BigChangeAlert(val fragment: BaseFillFragment) : (AlertBuilder<Di
         // Only the Android builder is accepted; any other builder type throws ClassCastException
         // here.
         val builder = alert as AndroidAlertBuilder
-        builder.k(fragment.getString(R.string.tips))
-        builder.i(fragment.getString(R.string.big_change_speed))
-        builder.f(fragment.getString(R.string.confirm) , BigChangeSpeedConfirm(fragment))
-        builder.c(fragment.getString(R.string.cancel) , BigChangeBulkyCancel(fragment))
+        builder.title = fragment.getString(R.string.tips)
+        builder.message = fragment.getString(R.string.big_change_speed)
+        builder.positiveButton(fragment.getString(R.string.confirm) , BigChangeSpeedConfirm(fragment))
+        builder.negativeButton(fragment.getString(R.string.cancel) , BigChangeBulkyCancel(fragment))
     }
 }

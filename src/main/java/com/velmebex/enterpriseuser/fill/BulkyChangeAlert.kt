@@ -16,9 +16,9 @@ class BulkyChangeAlert(private val fragment: BaseFillFragment) : (AlertBuilder<D
         // Only the Android builder is accepted; any other builder type throws ClassCastException
         // here.
         val builder = alert as AndroidAlertBuilder
-        builder.k(fragment.getString(R.string.tips))
-        builder.i(fragment.getString(R.string.speed_change_big))
-        builder.f(fragment.getString(R.string.confirm) , BulkyChangeBulkyConfirm(fragment))
-        builder.c(fragment.getString(R.string.cancel) , BulkyChangeSpeedCancel(fragment))
+        builder.title = fragment.getString(R.string.tips)
+        builder.message = fragment.getString(R.string.speed_change_big)
+        builder.positiveButton(fragment.getString(R.string.confirm) , BulkyChangeBulkyConfirm(fragment))
+        builder.negativeButton(fragment.getString(R.string.cancel) , BulkyChangeSpeedCancel(fragment))
     }
 }

@@ -13,12 +13,12 @@ internal class FileOrFruitAlert(private val fragment: BaseFillFragment, private 
      */
     override fun invoke(alert: AndroidAlertBuilder) {
         val title = fragment.getString(R.string.tips)
-        alert.k(title)
-        alert.i(msg)
-        alert.g()
+        alert.title = title
+        alert.message = msg
+        alert.isCancelable = false
         val confirmString = fragment.getString(R.string.confirm_cancel)
-        alert.f(confirmString, FileOrFruitConfirmListener(fragment))
+        alert.positiveButton(confirmString, FileOrFruitConfirmListener(fragment))
         val notCancelString = fragment.getString(R.string.not_cancel)
-        alert.c(notCancelString, FileOrFruitNotCancelListener(fragment))
+        alert.negativeButton(notCancelString, FileOrFruitNotCancelListener(fragment))
     }
 }

@@ -32,10 +32,10 @@ internal class InsureAlert(private val itemInsure: List<ServicePromotionItemData
                 }
             }
         }
-        alert.i(msg)
+        alert.message = msg
         // Cancel refreshes the price, buy clicks the purchase entry; both then dismiss.
-        alert.b(R.string.cancel, PriceFeeCancelListener(fragment))
+        alert.negativeButton(R.string.cancel, PriceFeeCancelListener(fragment))
         val buyString = fragment.getString(R.string.buy)
-        alert.f(buyString, BuyClickListener(fragment))
+        alert.positiveButton(buyString, BuyClickListener(fragment))
     }
 }

@@ -8,17 +8,17 @@ internal class OverWeightAlert(private val msg: String,
                                private val fragment: BaseFillFragment) : (AndroidAlertBuilder) -> Unit {
 
     override fun invoke(alert: AndroidAlertBuilder) {
-        alert.i(msg)
+        alert.message = msg
         // Only code 2 offers a yes/no choice where yes saves the parcel; any other code gets a
         // single confirm button that does nothing.
         if (code == 2) {
             val yesString = fragment.getString(R.string.yes)
-            alert.f(yesString, OverWeightYesListener(fragment))
+            alert.positiveButton(yesString, OverWeightYesListener(fragment))
             val noString = fragment.getString(R.string.no)
-            alert.c(noString, OverWeightNoListener)
+            alert.negativeButton(noString, OverWeightNoListener)
         } else {
             val confirmString = fragment.getString(R.string.confirm)
-            alert.f(confirmString, OverWeightConfirmListener)
+            alert.positiveButton(confirmString, OverWeightConfirmListener)
         }
     }
 }

@@ -455,7 +455,7 @@ class AddressFillFragment: HiltAddressFillBase() {
 
                     val noZone = getString(R.string.selectRegion)
                     requireActivity().alert(noZone, null) {
-                        f(resources.getString(R.string.confirm)) {
+                        positiveButton(resources.getString(R.string.confirm)) {
 
                         }
                     }.show()

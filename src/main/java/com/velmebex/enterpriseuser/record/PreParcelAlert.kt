@@ -17,9 +17,9 @@ class PreParcelAlert(
     val result: OrderListData
 ) : (AlertBuilder<DialogInterface>) -> Unit {
     override fun invoke(builder: AlertBuilder<DialogInterface>) {
-        builder.g()
-        builder.i(fragment.getString(R.string.this_parcel_is_son_p_parcel_please_warn))
-        builder.f(fragment.getString(R.string.yes)) {
+        builder.isCancelable = false
+        builder.message = fragment.getString(R.string.this_parcel_is_son_p_parcel_please_warn)
+        builder.positiveButton(fragment.getString(R.string.yes)) {
             val className = UpdateParcelFragment::class.java.canonicalName
             val bundle = Bundle()
             bundle.putSerializable("parcelData", result)
@@ -35,6 +35,6 @@ class PreParcelAlert(
             )
         }
         // Choosing no does nothing further.
-        builder.c(fragment.getString(R.string.no)) {}
+        builder.negativeButton(fragment.getString(R.string.no)) {}
     }
 }

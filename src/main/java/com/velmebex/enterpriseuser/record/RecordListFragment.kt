@@ -318,7 +318,7 @@ open class RecordListFragment : Hilt_RecordListFragment(),
                         mDialog?.dismiss()
                     }
                 }.let {
-                    this.h(it)
+                    this.customView = it
                 }
             }.show()
         }

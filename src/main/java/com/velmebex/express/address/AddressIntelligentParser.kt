@@ -150,7 +150,7 @@ class AddressIntelligentParser(val mContext: Context) {
                                 errorAction?.invoke(map["tel"], map["name"], map["cleanaddr"], map["postcode"], map["addrcode"])
                             })
                         })
-                    alert.m()
+                    alert.show()
                     fragment.lifecycleScope.a(
                         uploadContent(
                             text,

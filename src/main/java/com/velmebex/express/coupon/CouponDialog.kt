@@ -59,7 +59,7 @@ class CouponDialog : DialogFragment() {
         // builds the dialog around the inflated content view
         return requireActivity().alert {
             customView = dialogView
-        }.a()
+        }.build()
     }
 
     override fun onStart() {

@@ -280,7 +280,7 @@ open class InsuranceDialog : DialogFragment() {
 
         val alert: Dialog = requireActivity().alert {
             setView(binding.root)
-        }.a()
+        }.build()
 
         // Back presses and taps outside the dialog do not dismiss it, so it closes through the
         // confirm or cancel buttons.

@@ -274,7 +274,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
             userData.version_info!!.release_note,
             resources.getString(R.string.new_version_found)
         ) {
-            f(resources.getString(R.string.upgrade_now)) {
+            positiveButton(resources.getString(R.string.upgrade_now)) {
                 ApkDownloadTask(
                     _mActivity,
                     ApkUpdateCallback(_mActivity)
@@ -286,7 +286,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
 
             // Without a "later" button, a compulsory update leaves no way to continue login.
             if (!userData.version_info!!.compulsory) {
-                c(resources.getString(R.string.upgrade_later)) {
+                negativeButton(resources.getString(R.string.upgrade_later)) {
                     loginSuccess(userData)
                     // The time is recorded only when the user postpones the update.
                     ConfigManager.saveString(

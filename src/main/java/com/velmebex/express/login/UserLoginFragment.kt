@@ -179,7 +179,7 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
             resources.getString(R.string.new_version_found)
         ) {
             val builder = this as AndroidAlertBuilder
-            builder.f(
+            builder.positiveButton(
                 resources.getString(R.string.upgrade_now)
             ) {
                 val task = ApkDownloadTask(_mActivity, ApkUpdateCallback(_mActivity))
@@ -188,7 +188,7 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
             // A compulsory update offers no "later" choice, so login cannot continue from this
             // dialog. last_notify_time is only written when the user postpones.
             if (!commonUser.version_info!!.compulsory) {
-                builder.c(
+                builder.negativeButton(
                     resources.getString(R.string.upgrade_later)
                 ) {
                     loginSuccess(commonUser)
@@ -199,7 +199,7 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
                 }
             }
         }
-        dialogBuilder.m().setCanceledOnTouchOutside(false)
+        dialogBuilder.show().setCanceledOnTouchOutside(false)
     }
 
     /**

@@ -11,9 +11,9 @@ import org.jetbrains.anko.AlertBuilder
 internal class BlueToothDialogBuilder(private val fragment: DeliveryIndexFragment) : (AlertBuilder<*>) -> Unit {
     override fun invoke(builder: AlertBuilder<*>) {
         with(builder) {
-            i(fragment.getString(R.string.bluetooth_tips))
-            c(fragment.getString(R.string.cancel)) { _: DialogInterface -> }
-            f(fragment.getString(R.string.settings)) { _: DialogInterface ->
+            message = fragment.getString(R.string.bluetooth_tips)
+            negativeButton(fragment.getString(R.string.cancel)) { _: DialogInterface -> }
+            positiveButton(fragment.getString(R.string.settings)) { _: DialogInterface ->
                 ViewClickUtils.openBluetoothSettings(fragment.requireActivity() as me.yokeyword.fragmentation.f)
             }
         }

@@ -88,7 +88,7 @@ class RevisionTimeFragment : DialogFragment() {
 
         val dialog = requireActivity().alert {
             customView = rootView
-        }.a()
+        }.build()
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         return dialog

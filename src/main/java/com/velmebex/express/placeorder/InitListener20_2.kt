@@ -13,9 +13,9 @@ internal class InitListener20_2(private val owner: BasePlaceOrderFragment,
 		// ClassCastException.
 		val builder = it as AndroidAlertBuilder
 		// The limit goes through convertToYuan before it fills the tip's placeholder.
-		builder.i(String.format(owner.getString(R.string.my_insure_max_kua_tips), convertToYuan(maxInsure)
-			.toString()))
-		builder.f(owner.getString(R.string.confirm), InitListener20_2_1)
+		builder.message = String.format(owner.getString(R.string.my_insure_max_kua_tips), convertToYuan(maxInsure)
+			.toString())
+		builder.positiveButton(owner.getString(R.string.confirm), InitListener20_2_1)
 
 	}
 }

@@ -20,9 +20,9 @@ class InsureAlertBuilder(
             ?.getOrNull(0)?.factor_list?.getOrNull(0)?.content_list?.takeIf { it.isNotEmpty() }
             ?.getOrNull(0)?.message
             ?: ""
-        builder.i(message)
-        builder.b(R.string.i_dont_nedd, DontNeedCallback(fragment))
-        builder.f(fragment.getString(R.string.buy)) {
+        builder.message = message
+        builder.negativeButton(R.string.i_dont_nedd, DontNeedCallback(fragment))
+        builder.positiveButton(fragment.getString(R.string.buy)) {
             fragment.isCalculating = false
             fragment.insureDialog?.show(fragment.childFragmentManager, "dialog_fragment")
             val insuranceParams = InsuranceParamsData().apply {

@@ -13,9 +13,9 @@ class LashCareAlertHandler(private val fragment: BasePlaceOrderFragment) :
     override fun invoke(alert: AlertBuilder<*>) {
         // Two texts and an acknowledge button
         val builder = alert as AndroidAlertBuilder
-        builder.k(fragment.getString(R.string.ffruit_not_support_lash_care))
-        builder.i(fragment.getString(R.string.for_you_cancel_flash_care))
-        builder.f(
+        builder.title = fragment.getString(R.string.ffruit_not_support_lash_care)
+        builder.message = fragment.getString(R.string.for_you_cancel_flash_care)
+        builder.positiveButton(
             fragment.getString(R.string.i_know),
             LashCareDismissHandler
         )

@@ -16,13 +16,12 @@ class MaxInsureAlert(
     override fun invoke(alert: AlertBuilder<*>) {
         (alert as AndroidAlertBuilder).apply {
             // maxInsure goes through convertToYuan before formatting.
-            i(
+            message =
                 String.format(
                     mFragment.getString(R.string.my_insure_max_kua_tips),
                     convertToYuan(maxInsure).toString()
                 )
-            )
-            f(mFragment.getString(R.string.confirm), MaxInsureAlertConfirm)
+            positiveButton(mFragment.getString(R.string.confirm), MaxInsureAlertConfirm)
         }
 
     }

@@ -14,7 +14,7 @@ class PlaceOrderInitListener26Alert(private val prompts: List<Prompt>, private v
     override fun invoke(alertBuilder: AlertBuilder<DialogInterface>) {
         // Throws ClassCastException if another AlertBuilder implementation is passed.
         val builder = alertBuilder as AndroidAlertBuilder
-        builder.i(prompts[0].message)
-        builder.f(fragment.getString(R.string.i_know), PlaceOrderInitListener26AlertDismiss)
+        builder.message = prompts[0].message
+        builder.positiveButton(fragment.getString(R.string.i_know), PlaceOrderInitListener26AlertDismiss)
     }
 }

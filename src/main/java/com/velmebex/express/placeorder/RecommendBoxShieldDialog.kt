@@ -110,7 +110,7 @@ class RecommendBoxShieldDialog : DialogFragment() {
 
         // Back presses and outside touches do not close the dialog, so the user has to pick a
         // button, which reports the insure choice.
-        return requireActivity().alert(RecommendBoxShieldAlertCallback(this)).a().apply {
+        return requireActivity().alert(RecommendBoxShieldAlertCallback(this)).build().apply {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
         }

@@ -130,11 +130,11 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
                             val mContext = ExpressApplication.instance!!.currentActivity ?: return@setThrottledClick
                             mContext.alert {
                                 val builder = this as AndroidAlertBuilder
-                                builder.k(mContext.getString(R.string.res_receipt_preference_set_rule))
-                                builder.i(mContext.getString(R.string.res_receipt_preference_set_rule_tips))
-                                builder.g()
-                                builder.f(mContext.getString(R.string.confirm)) { }
-                            }.m()
+                                builder.title = mContext.getString(R.string.res_receipt_preference_set_rule)
+                                builder.message = mContext.getString(R.string.res_receipt_preference_set_rule_tips)
+                                builder.isCancelable = false
+                                builder.positiveButton(mContext.getString(R.string.confirm)) { }
+                            }.show()
                         }
 
                         binding.receiptPreferenceText.setThrottledClick(600) {
@@ -172,11 +172,11 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
                 if (!TextUtils.isEmpty(res?.message)) {
                     requireActivity().alert {
                         val builder = this as AndroidAlertBuilder
-                        builder.i(res?.message ?: "")
-                        builder.f(getString(R.string.confirm)) {
+                        builder.message = res?.message ?: ""
+                        builder.positiveButton(getString(R.string.confirm)) {
 
                         }
-                    }.m()
+                    }.show()
                 } else {
                     // Null fields format as "null". For example, pno P1, amount 100 and receipt R9
                     // give "process-cod-refund?pno=P1&cod_amount=100&cod_receipt_number=R9".

@@ -53,7 +53,7 @@ class ReLoginManager : a_2 {
             if (activity.isFinishing.not()) {
                 activity.alert(userData.version_info?.release_note ?: "", activity.getString(R.string.new_version_found)) {
                     versionUpdateDialogCallback(activity, userData, this@ReLoginManager, loginFcp)
-                }.a()
+                }.build()
             } else null
         }?.apply {
             // The dialog cannot be dismissed, so the user must act through its callback.

@@ -20,7 +20,7 @@ object ServiceAddressHandler : CodeHandler {
         val curAty = ExpressApplication.instance!!.currentActivity
         curAty?.run {
             alert(message ?: "", null) {
-                b(R.string.confirm) { }
+                negativeButton(R.string.confirm) { }
             }.show()
         }
         // Intercepts even when no current activity exists, so nothing is shown.

@@ -17,11 +17,11 @@ internal class LocationSettingsAlert(
     override fun invoke(builder: AlertBuilder<DialogInterface>) {
         (builder as AndroidAlertBuilder)
             .apply {
-                e(R.string.confirm_text) {
+                positiveButton(R.string.confirm_text) {
                     val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                     fragment.startActivity(intent)
                 }
-                b(R.string.cancel) {}
+                negativeButton(R.string.cancel) {}
             }
     }
 

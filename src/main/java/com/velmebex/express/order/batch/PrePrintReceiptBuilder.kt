@@ -12,8 +12,8 @@ internal class PrePrintReceiptBuilder(private val fragment: BaseBatchPrintFragme
     override fun invoke(alert: AlertBuilder<DialogInterface>) {
         // Throws ClassCastException if the alert is not an AndroidAlertBuilder.
         val builder = alert as AndroidAlertBuilder
-        builder.i(fragment.getString(R.string.printer_not_support))
-        builder.f(
+        builder.message = fragment.getString(R.string.printer_not_support)
+        builder.positiveButton(
                 fragment.getString(R.string.confirm),
                 PrePrintReceiptDismiss
         )

@@ -16,12 +16,12 @@ internal class PrePrintReceiptDialogBuilder(
         val builder = alert as AndroidAlertBuilder
         // formatTips must be non-null when the dialog is built, or this throws
         // NullPointerException.
-        builder.i(formatTips!!)
-        builder.f(
+        builder.message = formatTips!!
+        builder.positiveButton(
                 fragment.getString(R.string.yes),
                 PrePrintReceiptYes(fragment)
         )
-        builder.c(
+        builder.negativeButton(
                 fragment.getString(R.string.no),
                 PrePrintReceiptNo(fragment))
     }

@@ -25,9 +25,9 @@ internal suspend fun CoroutineScope.checkPrinterAfterResult(fragment: BaseBatchP
             fragment.requireActivity().alert {
                 val builder = this as AndroidAlertBuilder
                 val content = fragment.getString(R.string.printer_not_support)
-                builder.i(content)
+                builder.message = content
                 val confirmText = fragment.getString(R.string.confirm)
-                builder.f(confirmText) {}
+                builder.positiveButton(confirmText) {}
             }.show()
             // Once the upgrade flag was set, location permission is not requested.
             return

@@ -7,7 +7,7 @@ class PrintReceiptAlert(private val fragment: BasePrintOrderFragment) : Function
 
     override fun invoke(alert: AndroidAlertBuilder) {
         // Passes printer_not_support to i; the confirm handler below does nothing itself.
-        alert.i(fragment.getString(R.string.printer_not_support))
-        alert.f(fragment.getString(R.string.confirm)) { }
+        alert.message = fragment.getString(R.string.printer_not_support)
+        alert.positiveButton(fragment.getString(R.string.confirm)) { }
     }
 }

@@ -28,11 +28,11 @@ internal class ServicePromotionDialogHandler(
         if (TextUtils.isEmpty(message)) {
             message = ""
         }
-        builder.i(message!!)
-        builder.b(R.string.cancel) {
+        builder.message = message!!
+        builder.negativeButton(R.string.cancel) {
             it.dismiss()
         }
-        builder.f(fragment.getString(R.string.buy)) {
+        builder.positiveButton(fragment.getString(R.string.buy)) {
             // Buy does nothing when freightPicker is null.
             if (fragment.freightPicker == null) return@f
             fragment.freightPicker!!.show(

@@ -63,10 +63,10 @@ abstract class RequestLocationFragment : BaseFragment() {
             builder.onCancelled {
                 openLocationRequireDialog()
             }
-            builder.c(resources.getString(R.string.cancel)) {
+            builder.negativeButton(resources.getString(R.string.cancel)) {
                 openLocationRequireDialog()
             }
-            builder.f(resources.getString(R.string.open_location_permission)) {
+            builder.positiveButton(resources.getString(R.string.open_location_permission)) {
                 val activity = _mActivity
                 try {
                     val intent = Intent()
@@ -92,10 +92,10 @@ abstract class RequestLocationFragment : BaseFragment() {
             builder.onCancelled {
                 onAppLocationPermissionDenied()
             }
-            builder.c(resources.getString(R.string.deny_location_permission)) {
+            builder.negativeButton(resources.getString(R.string.deny_location_permission)) {
                 onAppLocationPermissionDenied()
             }
-            builder.f(resources.getString(R.string.open_location_permission)) {
+            builder.positiveButton(resources.getString(R.string.open_location_permission)) {
                 val activity = _mActivity
                 try {
                     val intent = Intent()

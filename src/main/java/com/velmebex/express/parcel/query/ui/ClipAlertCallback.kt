@@ -16,8 +16,8 @@ internal class ClipAlertCallback(
      */
     override fun invoke(it: AlertBuilder<DialogInterface>) {
         val string = host.resources.getString(R.string.cancel)
-        it.c(string, ClipCancelCallback)
+        it.negativeButton(string, ClipCancelCallback)
         val string1 = host.getString(R.string.paste)
-        it.f(string1, ClipPasteCallback(fragment, clipContent))
+        it.positiveButton(string1, ClipPasteCallback(fragment, clipContent))
     }
 }

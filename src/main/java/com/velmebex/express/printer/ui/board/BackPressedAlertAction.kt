@@ -12,8 +12,8 @@ class BackPressedAlertAction(private val fragment: PrintBoardFragment) : (AlertB
 	
 	override fun invoke(alrtBuilder: AlertBuilder<*>) {
 		(alrtBuilder as AndroidAlertBuilder).run {
-			e(R.string.confirm, BackPressedConfirmListener(fragment))
-			b(R.string.cancel, CancelAlertAction)
+			positiveButton(R.string.confirm, BackPressedConfirmListener(fragment))
+			negativeButton(R.string.cancel, CancelAlertAction)
 		}
 	}
 	

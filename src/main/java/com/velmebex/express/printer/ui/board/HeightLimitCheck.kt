@@ -17,8 +17,8 @@ class HeightLimitCheck(private val fragment: PrintBoardFragment) : () -> Boolean
             fragment.requireActivity().alert {
                 val message = fragment.getString(R.string.input_content_too_long)
                 (this as AndroidAlertBuilder).run {
-                    i(message)
-                    e(R.string.confirm) {}
+                    this.message = message
+                    positiveButton(R.string.confirm) {}
                 }
             }.show()
 

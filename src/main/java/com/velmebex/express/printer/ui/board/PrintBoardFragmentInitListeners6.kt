@@ -14,13 +14,13 @@ class PrintBoardFragmentInitListeners6(private val fragment: PrintBoardFragment)
         fragment.requireActivity().alert { alert ->
             val title = fragment.getString(R.string.are_u_sure_clear_all)
             val builder = alert as AndroidAlertBuilder
-            builder.i(title)
-            builder.e(R.string.confirm) { dialog ->
+            builder.message = title
+            builder.positiveButton(R.string.confirm) { dialog ->
                 fragment.binding.printTextEdit.setText("")
                 fragment.binding.drawingBoard.resetViews()
                 dialog.dismiss()
             }
-            builder.b(R.string.cancel) { dialog ->
+            builder.negativeButton(R.string.cancel) { dialog ->
                 dialog.dismiss()
             }
         }.show()

@@ -9,11 +9,11 @@ class ResetAlertDialog(private val fragment: BaseBatchPrintFragment) : (AlertBui
     override fun invoke(alert: AlertBuilder<*>) {
         val confirmText = fragment.getString(R.string.confirm).toString()
         val builder = alert as AndroidAlertBuilder
-        builder.f(confirmText) {
+        builder.positiveButton(confirmText) {
             // Resets the print status to INIT and passes null as the second argument.
             fragment.setPrintStatus(BaseBatchPrintFragment.PrintOrderStatus.INIT, null)
         }
         // The cancel text gets an empty lambda, so the print status stays unchanged.
-        builder.c(fragment.getString(R.string.cancel)) { }
+        builder.negativeButton(fragment.getString(R.string.cancel)) { }
     }
 }

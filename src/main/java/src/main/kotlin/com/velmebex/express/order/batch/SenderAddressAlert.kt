@@ -9,7 +9,7 @@ class SenderAddressAlert(private val fragment: BaseBatchPrintFragment) : (AlertB
     override fun invoke(alert: AlertBuilder<*>) {
         // The cast requires an AndroidAlertBuilder; any other builder throws ClassCastException.
         val builder = alert as AndroidAlertBuilder
-        builder.i(fragment.getString(R.string.pleaseFillSenderAddress))
-        builder.f(fragment.getString(R.string.confirm)) { }
+        builder.message = fragment.getString(R.string.pleaseFillSenderAddress)
+        builder.positiveButton(fragment.getString(R.string.confirm)) { }
     }
 }
