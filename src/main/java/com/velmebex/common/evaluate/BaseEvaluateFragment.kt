@@ -75,7 +75,7 @@ import app.dialog.LoadingDialog
 import media.AnyMediaKind
 import app.net.util.NetClientUtils
 import org.jetbrains.anko.AndroidAlertBuilder
-import org.jetbrains.anko.f
+import org.jetbrains.anko.doAsync
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.OnNeverAskAgain
 import permissions.dispatcher.OnPermissionDenied
@@ -980,7 +980,7 @@ open class BaseEvaluateFragment : DialogFragment() {
         image_item: EvaluateImage,
         imagePreData: ImagePreItem?
     ) {
-        f.a(this, EvaluateFragmentExtensions.uploadImageTask(imagePreData, image_item, this, loading))
+        doAsync(EvaluateFragmentExtensions.uploadImageTask(imagePreData, image_item, this, loading))
     }
 
 }

@@ -1,5 +1,6 @@
 package com.velmebex.common.record
 
+import android.content.DialogInterface
 import android.os.Bundle
 import app.navigation.ActivityNavigator
 import com.velmebex.enterpriseuser.record.OrderListData
@@ -7,7 +8,7 @@ import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.record.UpdateParcelFragment
 import org.jetbrains.anko.AndroidAlertBuilder
-import org.jetbrains.anko.a_2
+import org.jetbrains.anko.AlertBuilder
 
 /**
  * Alert body that asks whether to change this parcel. Answering yes opens the update screen for
@@ -16,8 +17,8 @@ import org.jetbrains.anko.a_2
 class PreParcelAlert(
     private val fragment: MyParcelListFragment,
     private val result: OrderListData
-) : (a_2) -> Unit {
-    override fun invoke(alert: a_2) {
+) : (AlertBuilder<DialogInterface>) -> Unit {
+    override fun invoke(alert: AlertBuilder<DialogInterface>) {
         (alert as AndroidAlertBuilder).apply {
             isCancelable = false
             message = fragment.getString(R.string.this_parcel_is_son_p_parcel_please_warn)
