@@ -41,7 +41,7 @@ import keygen.KeyGenSpec
 import keystore.SigningKeyStore
 import kotlin.text.t_2
 import logging.UcsLog
-import me.yokeyword.fragmentation.f
+import me.yokeyword.fragmentation.SupportActivity
 import navigation.ActivityLauncher
 import okhttp3.a0_2
 import okhttp3.d0_2
@@ -203,7 +203,7 @@ open class UcsSignHelper(@JvmField val kind: Int) : ClockSource, b_2, StackTrace
         }
 
         @JvmStatic
-        fun openOrderFragment(start: f) {
+        fun openOrderFragment(start: SupportActivity) {
             // Nothing opens unless the top fragment is a Fragment.
             val findTopTabFragment = start.getTopFragment()
             val mFragment = if (findTopTabFragment is Fragment) findTopTabFragment as Fragment? else null
@@ -216,7 +216,7 @@ open class UcsSignHelper(@JvmField val kind: Int) : ClockSource, b_2, StackTrace
         @JvmStatic
         fun openOrderFragmentWithStatus(start: Context, status: String?) {
             // A Context that is not an f opens nothing.
-            val findTopTabFragment = if (start is f) start.getTopFragment() else null
+            val findTopTabFragment = if (start is SupportActivity) start.getTopFragment() else null
             val mFragment = if (findTopTabFragment is Fragment) findTopTabFragment as Fragment? else null
             mFragment?.let { fragment ->
                 val pairs = arrayOf(Pair("fragment_class_name", MaterialRecordHomeFragment::class.java.canonicalName), Pair("params", Bundle().apply {

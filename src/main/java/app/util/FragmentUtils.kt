@@ -14,8 +14,7 @@ import com.wildma.idcardcamera.camera.FullCameraActivity
 
 import v4.BaseFragment
 
-import me.yokeyword.fragmentation.e
-import me.yokeyword.fragmentation.i_2
+import me.yokeyword.fragmentation.SupportFragment
 
 abstract class FragmentUtils : k1_2 {
     override  fun onAnimationStart(){}
@@ -28,7 +27,7 @@ abstract class FragmentUtils : k1_2 {
         fun findFragmentByClass(
             fragmentManager: FragmentManager,
             clazz: Class<*>
-        ): e? {
+        ): SupportFragment? {
             val fragments = fragmentManager.c.f()
             if (fragments == null) {
                 return null
@@ -37,7 +36,7 @@ abstract class FragmentUtils : k1_2 {
             val className = clazz.name
             for (i in fragments.indices.reversed()) {
                 val f = fragments[i]
-                if (f is e && f.javaClass.name == className) {
+                if (f is SupportFragment && f.javaClass.name == className) {
                     return f
                 }
             }
@@ -50,8 +49,8 @@ abstract class FragmentUtils : k1_2 {
          */
         fun findTopChildFragment(
             fragmentManager: FragmentManager,
-            parent: e
-        ): e {
+            parent: SupportFragment
+        ): SupportFragment {
             // Descends through child managers while a child is resumed, not hidden and
             // user-visible. The deepest such fragment is returned, or parent when none qualifies.
             val active = fragmentManager.c.f()
@@ -60,7 +59,7 @@ abstract class FragmentUtils : k1_2 {
             }
             for (i in active.indices.reversed()) {
                 val fragment = active[i]
-                if (fragment != null && fragment is e
+                if (fragment != null && fragment is SupportFragment
                     && fragment.isResumed
                     && !fragment.isHidden
                     && fragment.userVisibleHint
@@ -77,13 +76,13 @@ abstract class FragmentUtils : k1_2 {
         /**
          * 查找最上层的Fragment
          */
-        fun findTopFragment(fragmentManager: FragmentManager): e? {
+        fun findTopFragment(fragmentManager: FragmentManager): SupportFragment? {
             // Indexes run from H() - 1 down to 0. The first entry whose tag resolves to an e is
             // returned.
             for (i in fragmentManager.H().downTo(1)) {
                 val bse = fragmentManager.G(i - 1)
                 val fragment = fragmentManager.findFragmentByTag(bse.i)
-                if (fragment is e) {
+                if (fragment is SupportFragment) {
                     return fragment
                 }
             }
@@ -91,7 +90,7 @@ abstract class FragmentUtils : k1_2 {
             return null
         }
 
-        fun findPreFragment(fragment: i_2): e? {
+        fun findPreFragment(fragment: SupportFragment): SupportFragment? {
             val fm = fragment.fragmentManager
             if (fm != null) {
                 val fragments = fm.c.f()
@@ -101,7 +100,7 @@ abstract class FragmentUtils : k1_2 {
                     val index = fragments.indexOf(fragment)
                     for (i in index - 1 downTo 0) {
                         val f = fragments[i]
-                        if (f is e) {
+                        if (f is SupportFragment) {
                             return f
                         }
                     }
@@ -116,12 +115,12 @@ abstract class FragmentUtils : k1_2 {
         fun findStackFragment(
             containerId: Int,
             fragmentManager: FragmentManager
-        ): e? {
+        ): SupportFragment? {
             val fragments = fragmentManager.c.f() ?: return null
 
             for (i in fragments.indices.reversed()) {
                 val f = fragments[i]
-                if (f is e) {
+                if (f is SupportFragment) {
                     if (containerId == 0) {
                         // 外部调用时containerId传0, 以找到Activity最上层的SupportFragment.
                         return f

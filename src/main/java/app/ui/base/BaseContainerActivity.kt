@@ -3,11 +3,11 @@ package app.ui.base
 import android.content.Context
 import android.os.Bundle
 import app.locale.LocaleHelper
-import me.yokeyword.fragmentation.f
-import me.yokeyword.fragmentation.i_2
+import me.yokeyword.fragmentation.SupportActivity
+import me.yokeyword.fragmentation.SupportFragment
 import v4.BaseFragment
 
-abstract class BaseContainerActivity : f() {
+abstract class BaseContainerActivity : SupportActivity() {
 
     abstract fun setRootFragment(): BaseFragment?
 
@@ -41,7 +41,7 @@ abstract class BaseContainerActivity : f() {
 
     open fun initContainer(savedInstanceState: Bundle?) {
         val fragment = supportFragmentManager.findFragmentById(android.R.id.content)
-        val container = fragment as? i_2
+        val container = fragment as? SupportFragment
         if (container != null) {
             container.replaceFragment(setRootFragment(), false)
             return

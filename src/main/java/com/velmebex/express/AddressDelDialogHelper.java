@@ -8,7 +8,7 @@ public abstract class AddressDelDialogHelper {
     /**
      * A null fragment makes this a no-op, and no dialog is shown.
      */
-    public static void showAddressDelDialog(me.yokeyword.fragmentation.f fragment, DialogCallback func) {
+    public static void showAddressDelDialog(me.yokeyword.fragmentation.SupportActivity fragment, DialogCallback func) {
         if (fragment == null) {
             return;
         }

@@ -12,11 +12,11 @@ import android.widget.TextView
 
 import com.velmebex.express.R
 
-import me.yokeyword.fragmentation.f
+import me.yokeyword.fragmentation.SupportActivity
 
 class InfoPopupWindow : PopupWindow {
     // Shown centered above the given view
-    constructor(text: String, activity: f, view: ImageView) : super() {
+    constructor(text: String, activity: SupportActivity, view: ImageView) : super() {
         val contentView = LayoutInflater.from(activity).inflate(R.layout.layout_info_window, null)
         val tvMsg: TextView = contentView.findViewById(R.id.info_msg)
         tvMsg.text = text
@@ -40,7 +40,7 @@ class InfoPopupWindow : PopupWindow {
     }
 
     // Shown as a drop-down centered below the given view
-    constructor(info: String, activity: f, view: View) : super(activity) {
+    constructor(info: String, activity: SupportActivity, view: View) : super(activity) {
         val contentView = LayoutInflater.from(activity).inflate(R.layout.layout_price_info_window, null)
         val tvMsg: TextView = contentView.findViewById(R.id.info_msg)
         tvMsg.text = info

@@ -8,10 +8,10 @@ import app.imaging.ViewFinder
 import com.velmebex.express.R
 import com.velmebex.widget.wheelview.WheelView
 import hg.ClickDebouncer
-import me.yokeyword.fragmentation.f
+import me.yokeyword.fragmentation.SupportActivity
 import vg.ViewDispatcher
 
-class WheelSelectDialog(entity: ArrayList<String>, activity: f, val listener: OnWheelSelectListener) :
+class WheelSelectDialog(entity: ArrayList<String>, activity: SupportActivity, val listener: OnWheelSelectListener) :
     Dialog(activity, R.style.bootom_dialog) {
 
     val items = ArrayList<String>()

@@ -82,7 +82,7 @@ class ImageViewModel(private val repository: CreditImageRepository) : ViewModel(
         }
     }
 
-    fun upLoadImage(fragmentActivity: me.yokeyword.fragmentation.f?, fileName: Uri, uploadImage: UploadImage?) {
+    fun upLoadImage(fragmentActivity: me.yokeyword.fragmentation.SupportActivity?, fileName: Uri, uploadImage: UploadImage?) {
         // Runs in viewModelScope, so the upload is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             uploadPhoto(fileName, uploadImage!!)

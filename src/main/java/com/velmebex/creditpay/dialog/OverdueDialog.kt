@@ -15,13 +15,13 @@ import com.velmebex.creditpay.authentication.ClickableLinkSpan
 import com.velmebex.express.R
 import config.ConfigLoader
 import helpers.ClickDebouncer
-import me.yokeyword.fragmentation.f
+import me.yokeyword.fragmentation.SupportActivity
 
 /**
  * Overdue-fee notice for amount fe. It cannot be closed by back or an outside touch, only by the
  * confirm button.
  */
-class OverdueDialog(activity: f, fe: Double) : Dialog(activity, R.style.credit_dialog) {
+class OverdueDialog(activity: SupportActivity, fe: Double) : Dialog(activity, R.style.credit_dialog) {
 
     val activity: Activity = activity
 

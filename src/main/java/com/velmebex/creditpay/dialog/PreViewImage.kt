@@ -9,13 +9,13 @@ import android.widget.ImageView
 import com.velmebex.express.R
 import com.velmebex.widget.image.ZoomImageView
 import helpers.ClickDebouncer
-import me.yokeyword.fragmentation.f
+import me.yokeyword.fragmentation.SupportActivity
 
 /**
  * Full-screen preview of the image at uri, shown from the constructor; the close button and
  * outside touches dismiss it.
  */
-class PreViewImage(activity: f, uri: Uri) : Dialog(activity, R.style.credit_dialog) {
+class PreViewImage(activity: SupportActivity, uri: Uri) : Dialog(activity, R.style.credit_dialog) {
 
     init {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_pre_view_layout, null)

@@ -10,7 +10,7 @@ import com.velmebex.creditpay.utils.ConfigurationUtil.ConfigItem
 import com.velmebex.express.R
 import com.velmebex.widget.wheelview.WheelView
 import helpers.ClickDebouncer
-import me.yokeyword.fragmentation.f
+import me.yokeyword.fragmentation.SupportActivity
 
 /**
  * Bottom wheel picker over items. Confirm reports selectedItem and cancel closes without
@@ -18,7 +18,7 @@ import me.yokeyword.fragmentation.f
  */
 class SelectItemDialog(
     var items: ArrayList<ConfigItem>,
-    activity: f,
+    activity: SupportActivity,
     val listener: ConfigSelectListener?
 ) : Dialog(activity, R.style.bootom_dialog){
 

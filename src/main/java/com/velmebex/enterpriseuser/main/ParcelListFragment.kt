@@ -21,7 +21,7 @@ import com.velmebex.widget.titlebar.TitleBar
 import com.huawei.location.lite.common.util.filedownload.a_2
 import app.imaging.ViewBindingUtils
 import app.callbacks.DispatchingCallback
-import me.yokeyword.fragmentation.f
+import me.yokeyword.fragmentation.SupportActivity
 import v4.BaseFragment
 
 /**
@@ -101,7 +101,7 @@ open class ParcelListFragment : BaseFragment() {
             fragment._mActivity.finish()
         }
 
-        fun getHostActivity(fragment: ParcelListFragment): f {
+        fun getHostActivity(fragment: ParcelListFragment): SupportActivity {
             return fragment._mActivity
         }
     }

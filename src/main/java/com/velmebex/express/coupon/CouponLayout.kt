@@ -40,7 +40,7 @@ class CouponLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
             if (!openBack) {
                 // The dialog opens only when the current activity is this type; otherwise the
                 // click does nothing.
-                val activity = ExpressApplication.instance!!.currentActivity as? me.yokeyword.fragmentation.f
+                val activity = ExpressApplication.instance!!.currentActivity as? me.yokeyword.fragmentation.SupportActivity
                 activity?.let {
                     couponDialog.show(it.supportFragmentManager, "coupon_dialog_fragment")
                 }

@@ -85,7 +85,7 @@ class CouponTabLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
             if (isChecked) {
                 val openBack = openDialogClick?.invoke() ?: false
                 if (!openBack) {
-                    val activity = ExpressApplication.instance!!.currentActivity as? me.yokeyword.fragmentation.f
+                    val activity = ExpressApplication.instance!!.currentActivity as? me.yokeyword.fragmentation.SupportActivity
                     activity?.let {
                         couponDialog.show(it.supportFragmentManager, "coupon_dialog_fragment")
                     }

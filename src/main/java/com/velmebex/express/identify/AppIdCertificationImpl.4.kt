@@ -25,7 +25,7 @@ import java.util.concurrent.TimeoutException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import me.yokeyword.fragmentation.f
+import me.yokeyword.fragmentation.SupportActivity
 import app.binding.RetrofitBuilder
 import app.net.util.NetClientUtils
 import netheader.HeaderProvider
@@ -43,7 +43,7 @@ class AppIdCertificationImpl : CertificationCallback {
      * Returns data only when the request succeeds with business code 1. Every other outcome
      * returns null.
      */
-    override suspend fun getApproveReject(activity: f): RejectBody? {
+    override suspend fun getApproveReject(activity: SupportActivity): RejectBody? {
         // Falls back to the common host when no "getway" host is configured.
         val hostUrl = AppUrlHelper.getHostUrl("getway", true)
                 ?: AppUrlHelper.getCommonHostUrl()

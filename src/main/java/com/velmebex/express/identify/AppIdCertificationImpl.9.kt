@@ -4,12 +4,12 @@ import androidx.lifecycle.lifecycleScope
 import com.velmebex.express.main.ui.UserMainActivity
 import com.velmebex.identity.certification.CertificationCallback
 import kotlinx.coroutines.launch
-import me.yokeyword.fragmentation.f
+import me.yokeyword.fragmentation.SupportActivity
 import navigation.ActivityNavigator
 
 class AppIdCertificationImpl : CertificationCallback {
 
-    override fun skip(activity: f) {
+    override fun skip(activity: SupportActivity) {
         // If the activity is destroyed before the check returns, this scope cancels and nothing is
         // opened.
         activity.lifecycleScope.launch {

@@ -14,7 +14,7 @@ internal class BlueToothDialogBuilder(private val fragment: DeliveryIndexFragmen
             message = fragment.getString(R.string.bluetooth_tips)
             negativeButton(fragment.getString(R.string.cancel)) { _: DialogInterface -> }
             positiveButton(fragment.getString(R.string.settings)) { _: DialogInterface ->
-                ViewClickUtils.openBluetoothSettings(fragment.requireActivity() as me.yokeyword.fragmentation.f)
+                ViewClickUtils.openBluetoothSettings(fragment.requireActivity() as me.yokeyword.fragmentation.SupportActivity)
             }
         }
     }

@@ -7,6 +7,6 @@ internal class OpenOrderClickListener(private val fragment: DeliveryIndexFragmen
      * The clicked view is ignored, and requireActivity throws if the fragment is detached.
      */
     override fun invoke(it: TextView) {
-        fragment.materialActionApi.openOrderFragment(fragment.requireActivity() as me.yokeyword.fragmentation.f)
+        fragment.materialActionApi.openOrderFragment(fragment.requireActivity() as me.yokeyword.fragmentation.SupportActivity)
     }
 }

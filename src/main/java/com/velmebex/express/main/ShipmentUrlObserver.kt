@@ -12,7 +12,7 @@ internal class ShipmentUrlObserver(private val fragment: DeliveryIndexFragment) 
         fragment.progressDialog = null
         AppUtils.handleSingleSuccess(it) { _, _, data ->
             data?.url?.takeIf { it.isNotEmpty() }?.let {
-                (fragment.activity as? me.yokeyword.fragmentation.f)?.openWebUrl(it)
+                (fragment.activity as? me.yokeyword.fragmentation.SupportActivity)?.openWebUrl(it)
             }
         }
     }

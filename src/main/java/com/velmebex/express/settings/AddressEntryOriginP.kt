@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.velmebex.express.R
 import com.velmebex.utils.ViewClickUtils
-import me.yokeyword.fragmentation.f
+import me.yokeyword.fragmentation.SupportActivity
 
 /**
  * 警告dialog
  */
-class AddressEntryOriginP(context: f, val callback: () -> Unit) : Dialog(context, R.style.bootom_dialog) {
+class AddressEntryOriginP(context: SupportActivity, val callback: () -> Unit) : Dialog(context, R.style.bootom_dialog) {
 
     override fun show() {
         val window = window

@@ -13,7 +13,7 @@ import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
 import helpers.ViewLookup
 import holders.FirstStepBinding
-import me.yokeyword.fragmentation.f
+import me.yokeyword.fragmentation.SupportActivity
 import v4.BaseFragment
 
 /**
@@ -80,7 +80,7 @@ class AgreementFragment : BaseFragment() {
         /**
          * Returns _mActivity as it is, which may be null.
          */
-        fun getHostActivity(agreementFragment: AgreementFragment): f? {
+        fun getHostActivity(agreementFragment: AgreementFragment): SupportActivity? {
             return agreementFragment._mActivity
         }
     }

@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import me.yokeyword.fragmentation.f
+import me.yokeyword.fragmentation.SupportActivity
 
 /**
  * Volatile so that a write on one thread is seen by reads on other threads without extra locking.
@@ -177,11 +177,11 @@ tailrec fun Context.getFragmentActivity(): FragmentActivity? = when (this) {
     else -> null
 }
 @SuppressLint("RestrictedApi", "QueryPermissionsNeeded")
-tailrec fun Context.getSupportActivity(): f? = when (this) {
-    is f -> this
+tailrec fun Context.getSupportActivity(): SupportActivity? = when (this) {
+    is SupportActivity -> this
     is ViewComponentManager.FragmentContextWrapper -> {
         val baseActivity = baseContext
-        if (baseActivity is f) baseActivity else null
+        if (baseActivity is SupportActivity) baseActivity else null
     }
     else -> null
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.webkit.PermissionRequest;
 
-import me.yokeyword.fragmentation.f;
+import me.yokeyword.fragmentation.SupportActivity;
 
 public final class PermissionOrSettingsRunnable implements Runnable {
 
@@ -34,7 +34,7 @@ public final class PermissionOrSettingsRunnable implements Runnable {
 
             default:
                 // opens the system settings page of this app
-                f fragment = (f) currentTarget;
+                SupportActivity fragment = (SupportActivity) currentTarget;
                 Context ctx = fragment;
 
                 Intent i = new Intent();

@@ -1,7 +1,7 @@
 package com.velmebex.express.web
 
 import android.webkit.WebView
-import me.yokeyword.fragmentation.f
+import me.yokeyword.fragmentation.SupportActivity
 
 class RunnableTask private constructor(
     @JvmField val kind: Int,
@@ -9,7 +9,7 @@ class RunnableTask private constructor(
     @JvmField val payload: Any,
 ) : Runnable {
 
-    constructor(fragment: WebViewFragment, payload: f) :
+    constructor(fragment: WebViewFragment, payload: SupportActivity) :
         this(KIND_LOCATION, fragment, payload)
 
     constructor(urlList: Array<String>, fragment: WebViewFragment) :
@@ -17,7 +17,7 @@ class RunnableTask private constructor(
 
     override fun run() {
         when (kind) {
-            KIND_LOCATION -> WebViewFragment.notifyLocationSet(fragment, payload as f)
+            KIND_LOCATION -> WebViewFragment.notifyLocationSet(fragment, payload as SupportActivity)
             else -> { // KIND_LOAD_URL
                 val urls = payload as Array<String>
                 for ((i, url) in urls.withIndex()) {

@@ -47,7 +47,7 @@ import imaging.ImageUriResolver
 import app.imaging.ViewFinder
 import language.ApiLanguageProvider
 import app.locale.LocaleHelper
-import me.yokeyword.fragmentation.f
+import me.yokeyword.fragmentation.SupportActivity
 import network.ImageEncoder
 import app.network.ResourceAdapter
 import org.json.JSONException
@@ -1140,7 +1140,7 @@ class WebViewFragment : BaseFragment() {
         }
 
         @JvmStatic
-        fun notifyLocationSet(fragment: WebViewFragment, activity: f) {
+        fun notifyLocationSet(fragment: WebViewFragment, activity: SupportActivity) {
             fragment.webView?.loadUrl("javascript:on_fle_location_result('set')")
             fragment._mActivity?.runOnUiThread(ActivityRunnable(activity, 1))
         }
@@ -1202,7 +1202,7 @@ class WebViewFragment : BaseFragment() {
         }
 
         @JvmStatic
-        fun getHostActivity(fragment: WebViewFragment): f {
+        fun getHostActivity(fragment: WebViewFragment): SupportActivity {
             return fragment._mActivity
         }
 

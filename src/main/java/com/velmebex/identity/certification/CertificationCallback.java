@@ -13,9 +13,9 @@ import kotlin.coroutines.Continuation;
  * is either the result or the suspension marker.
  */
 public interface CertificationCallback {
-    Object getApproveReject(me.yokeyword.fragmentation.f fragmentation, Continuation continuation);
+    Object getApproveReject(me.yokeyword.fragmentation.SupportActivity fragmentation, Continuation continuation);
 
-    Object getApproveState(me.yokeyword.fragmentation.f fragmentation, Continuation continuation);
+    Object getApproveState(me.yokeyword.fragmentation.SupportActivity fragmentation, Continuation continuation);
 
     Object requestApprove(ApproveBody approveBody, Continuation continuation);
 
@@ -28,17 +28,17 @@ public interface CertificationCallback {
 
     Object searchApprove(Continuation continuation);
 
-    void onBack(me.yokeyword.fragmentation.f fragmentation);
+    void onBack(me.yokeyword.fragmentation.SupportActivity fragmentation);
 
     void chooseAlbumNewApi(Fragment fragment, int callbackCode, PhotoView photoView);
 
     Object updateApprove(UpdateApproveBody updateApproveBody, Continuation continuation);
 
-    void afterSucceeded(me.yokeyword.fragmentation.f fragmentation);
+    void afterSucceeded(me.yokeyword.fragmentation.SupportActivity fragmentation);
 
     void approveResult(boolean result);
 
-    void skip(me.yokeyword.fragmentation.f fragmentation);
+    void skip(me.yokeyword.fragmentation.SupportActivity fragmentation);
 
     void codResult(boolean result);
 

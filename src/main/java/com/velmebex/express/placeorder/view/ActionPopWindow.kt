@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.velmebex.express.R
-import me.yokeyword.fragmentation.f
+import me.yokeyword.fragmentation.SupportActivity
 
 /**
  * 在指定控件上方居中显示的操作弹窗
  */
 class ActionPopWindow(
     text:String,
-    context: f,
+    context: SupportActivity,
     popView: View,
     private val callback: () -> Unit
 ): PopupWindow() {

@@ -11,13 +11,13 @@ import com.velmebex.express.core.BaseURL
 import com.velmebex.express.utils.highlightNoUnderlineLink
 import com.velmebex.express.utils.openWebUrl
 import com.velmebex.utils.ViewClickUtils
-import me.yokeyword.fragmentation.f
+import me.yokeyword.fragmentation.SupportActivity
 
 /**
  * Happy Return 条款确认弹窗，通过回调返回用户是否同意。
  */
 class HappyReturnTermsDialog(
-    context: f?,
+    context: SupportActivity?,
     private val onResult: (Boolean) -> Unit
 ) : Dialog(context!!, R.style.bootom_dialog) {
 

@@ -10,12 +10,12 @@ import com.velmebex.express.R
 import com.velmebex.express.printer.ui.bluetooth.PrinterConnectDialogActivity
 import em.a_2
 import org.jetbrains.anko.alert
-import me.yokeyword.fragmentation.f
+import me.yokeyword.fragmentation.SupportActivity
 
 /**
  * Subclasses only supply initViews; the lifecycle and result callbacks are final.
  */
-abstract class BasePrinterSearchActivity : f() {
+abstract class BasePrinterSearchActivity : SupportActivity() {
 
     val mReceiver: BluetoothPrinterReceiver by lazy {
         BluetoothPrinterReceiver()
