@@ -364,11 +364,8 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                     val dithered = if (input.mode == 1) {
                         ImageFloydFilter.dither(scaleBitmap)
                     } else {
-                        val utils = Utils()
-                        // The native library must be loaded before utils.a runs. This path is
-                        // taken for every mode other than 1.
-                        System.loadLibrary("fsdither")
-                        utils.a(scaleBitmap)
+                        // This path is taken for every mode other than 1.
+                        Utils.floydSteinbergDithering(scaleBitmap)
                     }
                     // The scaled source is released once dithered; only the dithered result goes
                     // to the printer.
