@@ -1,16 +1,13 @@
 package com.velmebex.common.invoice
 
+import com.haibin.calendarview.CalendarView
 import android.os.Bundle
 import android.view.View
 import calendarbinding.CalendarDialogBinding
-import com.haibin.calendarview.i_2
-import com.haibin.calendarview.k_2
-import com.haibin.calendarview.l_2
-import com.haibin.calendarview.n_2
-import com.haibin.calendarview.q_2
 import app.dispatch.DateOffsetUtils
 
-open class DateRangePickerFragment : v4.BaseFragment(), k_2, i_2, q_2, n_2, l_2 {
+open class DateRangePickerFragment : v4.BaseFragment(), CalendarView.OnCalendarMultiSelectListener, CalendarView.OnCalendarInterceptListener,
+    CalendarView.OnMonthChangeListener, CalendarView.OnYearChangeListener, CalendarView.OnCalendarRangeSelectListener {
     private var startDate: String? = null
     private var endDate: String? = null
     lateinit var mBlock: (String, String) -> Unit
@@ -36,7 +33,7 @@ open class DateRangePickerFragment : v4.BaseFragment(), k_2, i_2, q_2, n_2, l_2 
         // The substrings assume the text starts with a 4-digit year and 2-digit month and day; a
         // shorter text throws.
         val maxDateStr = DateOffsetUtils.getOffsetText(-1)
-        calendarView.e(
+        calendarView.setRange(
             minDateStr.substring(0, 4).toInt(),
             minDateStr.substring(4, 6).toInt(),
             minDateStr.substring(6, 8).toInt(),
@@ -45,7 +42,7 @@ open class DateRangePickerFragment : v4.BaseFragment(), k_2, i_2, q_2, n_2, l_2 
             maxDateStr.substring(6, 8).toInt()
         )
         // Only the upper bound is passed here.
-        calendarView.b(
+        calendarView.scrollToCalendar(
             maxDateStr.substring(0, 4).toInt(),
             maxDateStr.substring(4, 6).toInt(),
             maxDateStr.substring(6, 8).toInt()
@@ -53,7 +50,7 @@ open class DateRangePickerFragment : v4.BaseFragment(), k_2, i_2, q_2, n_2, l_2 
     }
 
     /**
-     * Throws if g has not yet stored a start and an end.
+     * Throws if onCalendarRangeSelect has not yet stored a start and an end.
      */
     fun confirmRange() {
         mBlock(startDate!!, endDate!!)
@@ -82,14 +79,14 @@ open class DateRangePickerFragment : v4.BaseFragment(), k_2, i_2, q_2, n_2, l_2 
     /**
      * Unlike formatDate, the month in the title is not zero-padded.
      */
-    override fun c(year: Int, month: Int) =
+    override fun onMonthChange(year: Int, month: Int) =
         binding.titleText.setText("$year-$month")
 
     /**
      * A non-click callback sets both ends to the same day, a single-day range; a click moves only
      * the end.
      */
-    override fun g(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
+    override fun onCalendarRangeSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
         if (isClick) {
             endDate = formatDate(calendar)
         } else {

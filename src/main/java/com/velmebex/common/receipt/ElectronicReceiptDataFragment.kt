@@ -25,7 +25,7 @@ class ElectronicReceiptDataFragment : DateRangePickerFragment() {
     /**
      * Shows the year and month joined by a dash, with the month not zero-padded.
      */
-    override fun c(year: Int, month: Int) {
+    override fun onMonthChange(year: Int, month: Int) {
         (binding2.curMonth as TextView).text = "$year-$month"
     }
 
@@ -33,7 +33,7 @@ class ElectronicReceiptDataFragment : DateRangePickerFragment() {
      * When isClick is false, both ends are set to the same date, giving a one-day range. When
      * true, only the end moves and the earlier start is kept.
      */
-    override fun g(calendar: Calendar?, isClick: Boolean) {
+    override fun onCalendarRangeSelect(calendar: Calendar?, isClick: Boolean) {
         if (isClick) {
             this.endDate = DateRangePickerFragment.formatDate(calendar)
         } else {
@@ -107,7 +107,7 @@ class ElectronicReceiptDataFragment : DateRangePickerFragment() {
         // must keep that eight-character layout.
         val startDate = DateOffsetUtils.formatDateOffset(-29)
         val endDate = DateOffsetUtils.formatDateOffset(0)
-        (binding2.calendarView as CalendarView).e(
+        (binding2.calendarView as CalendarView).setRange(
             startDate.substring(0,4).toInt(),
             startDate.substring(4,6).toInt(),
             startDate.substring(6,8).toInt(),
@@ -115,7 +115,7 @@ class ElectronicReceiptDataFragment : DateRangePickerFragment() {
             endDate.substring(4,6).toInt(),
             endDate.substring(6,8).toInt(),
         )
-        (binding2.calendarView as CalendarView).b(
+        (binding2.calendarView as CalendarView).scrollToCalendar(
             endDate.substring(0,4).toInt(),
             endDate.substring(4,6).toInt(),
             endDate.substring(6,8).toInt(),

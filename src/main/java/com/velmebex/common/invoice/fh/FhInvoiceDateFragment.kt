@@ -1,20 +1,17 @@
 package com.velmebex.common.invoice.fh
 
+import com.haibin.calendarview.CalendarView
 import android.os.Bundle
 import android.view.View
 
 import com.velmebex.express.R
 import com.haibin.calendarview.Calendar
-import com.haibin.calendarview.i_2
-import com.haibin.calendarview.k_2
-import com.haibin.calendarview.l_2
-import com.haibin.calendarview.n_2
-import com.haibin.calendarview.q_2
 import databinding.CalendarDialogBinding
 import app.dispatch.DateOffsetUtils
 import v4.BaseFragment
 
-open class FhInvoiceDateFragment : BaseFragment(), k_2, i_2, q_2, n_2, l_2 {
+open class FhInvoiceDateFragment : BaseFragment(), CalendarView.OnCalendarMultiSelectListener, CalendarView.OnCalendarInterceptListener,
+    CalendarView.OnMonthChangeListener, CalendarView.OnYearChangeListener, CalendarView.OnCalendarRangeSelectListener {
 
     companion object {
         fun switchToInvoiceList(fragment: FhInvoiceDateFragment) {
@@ -49,7 +46,7 @@ open class FhInvoiceDateFragment : BaseFragment(), k_2, i_2, q_2, n_2, l_2 {
 
     lateinit var binding: CalendarDialogBinding
 
-    override fun c(year: kotlin.Int, month: kotlin.Int) {
+    override fun onMonthChange(year: kotlin.Int, month: kotlin.Int) {
         binding.rangeView.text = "$year-$month"
     }
 
@@ -57,7 +54,7 @@ open class FhInvoiceDateFragment : BaseFragment(), k_2, i_2, q_2, n_2, l_2 {
      * Picking a start also sets the end to the same day, so a one-day range can be confirmed
      * before an end is chosen.
      */
-    override fun g(calendar: Calendar?, isEnd: kotlin.Boolean) {
+    override fun onCalendarRangeSelect(calendar: Calendar?, isEnd: kotlin.Boolean) {
         if (isEnd) {
             endDate = format(calendar)
         } else {
@@ -87,11 +84,11 @@ open class FhInvoiceDateFragment : BaseFragment(), k_2, i_2, q_2, n_2, l_2 {
         // read as year in chars 0–4, month in 4–6 and day in 6–8.
         val start = DateOffsetUtils.getOffsetString(-89)
         val end = DateOffsetUtils.getOffsetString(-1)
-        binding.calendarView.e(
+        binding.calendarView.setRange(
             start.substring(0, 4).toInt(), start.substring(4, 6).toInt(), start.substring(6, 8).toInt(),
             end.substring(0, 4).toInt(), end.substring(4, 6).toInt(), end.substring(6, 8).toInt()
         )
-        binding.calendarView.b(
+        binding.calendarView.scrollToCalendar(
             end.substring(0, 4).toInt(), end.substring(4, 6).toInt(), end.substring(6, 8).toInt()
         )
 
