@@ -37,7 +37,7 @@ import javax.inject.Inject
 
 import navigation.ActivityNavigator
 
-import imageloader.ImageConfig
+import com.lzy.imagepicker.ImagePicker
 
 import response.success
 
@@ -87,7 +87,7 @@ class FeedBackDetailFragment : BaseHiltVMFragment() {
     fun addData(detail: SuggestionItem?) {
         // The global image loader is set before the null check, so it is installed even when there
         // is no detail.
-        ImageConfig.getInstance().imageLoader = GlideImageLoader()
+        ImagePicker.getInstance().imageLoader = GlideImageLoader()
         detail ?: return
         // Only "1" is a suggestion. Anything else, including the empty default, is shown as a
         // complaint.

@@ -1,5 +1,6 @@
 package com.velmebex.express.suggestion
 
+import com.lzy.imagepicker.ImagePicker
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -40,7 +41,7 @@ class SuggestionDetailFragment : Hilt_SuggestionDetailFragment() {
         binding.titleBar.back.setOnClickListener { pop() }
         binding.imageListView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         binding.vFragmentSuggestionDetailReplyRv.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        rg.c_2.c().j = GlideImageLoader()
+        ImagePicker.getInstance().imageLoader = GlideImageLoader()
         // With no detail set, no field is filled, no adapter is attached and the image click
         // handlers are never set.
         detail?.apply {

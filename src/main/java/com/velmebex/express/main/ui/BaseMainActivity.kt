@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 import me.yokeyword.fragmentation.SupportActivity
 import p6.SessionApi
 import app.dialog.LoadingDialog
-import rg.PickerSettings
+import com.lzy.imagepicker.ImagePicker
 import v4.BaseFragment
 import app.locale.LocaleHelper
 import app.util.compat.CompatHelper
@@ -209,7 +209,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentOwner {
         post(TabLaunchRunnable(this, 0))
         radarFragment.tabTitle = getString(R.string.radar)
 
-        PickerSettings.getInstance().imageLoader = GlideImageLoader()
+        ImagePicker.getInstance().imageLoader = GlideImageLoader()
 
         mainViewModel.radarProgress.observe(this, EventUnhandledObserver { })
 
