@@ -2,7 +2,6 @@ package com.velmebex.common
 
 import android.content.Context
 import android.os.Bundle
-import android.os.RemoteException
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
@@ -16,19 +15,10 @@ import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.network.result.ResultEvent
 import com.velmebex.express.network.result.ResultLiveData
 import com.velmebex.widget.input.ClearImageEditText
-import com.google.android.gms.internal.measurement.b3_2
-import com.google.android.gms.internal.measurement.r3_2
-import com.google.android.gms.internal.measurement.zzbl
-import com.huawei.hms.common.ApiException
-import com.huawei.hms.maps.max
-import com.huawei.hms.support.api.location.common.HMSLocationLog
-import com.huawei.hms.support.log.HMSLog
-import com.obs.services.internal.ObsHeaders
 import config.ConfigManager
 import kotlinx.coroutines.CancellableContinuation
-import security.log.SecureLog
 import java.util.Arrays
-import okhttp3.x_2
+import okhttp3.HttpUrl
 
 object CommonHelper {
     @JvmStatic
@@ -38,28 +28,10 @@ object CommonHelper {
     }
 
     @JvmStatic
-    fun addHashOffset(value: Int, offset: Int, extra: Int): Int {
-        val base = r3_2.a(value)
-        return offset + base + extra
-    }
-
-    @JvmStatic
     fun createBundle(key: String, value: String): Bundle {
         val bundle = Bundle()
         bundle.putString(key, value)
         return bundle
-    }
-
-    @JvmStatic
-    fun logRemoteExceptionDebug(e: RemoteException, msg: StringBuilder, tag: String) {
-        msg.append(e.toString())
-        max.b(tag, msg.toString())
-    }
-
-    @JvmStatic
-    fun multiplyHashCode(value: Int, offset: Int, extra: Int): Int {
-        val base = r3_2.r(value)
-        return base * offset + extra
     }
 
     @JvmStatic
@@ -86,22 +58,9 @@ object CommonHelper {
     }
 
     @JvmStatic
-    fun checkSizeAndGet(kind: zzbl, count: Int, list: ArrayList<Any?>, index: Int): Any? {
-        b3_2.A(count, kind.name, list)
-        // Throws IndexOutOfBoundsException when index is outside the list.
-        return list[index]
-    }
-
-    @JvmStatic
     fun <T> createApi(builder: RetrofitBuilder, baseUrl: String, apiClass: Class<T>): T {
         builder.setBaseUrl(baseUrl)
         return builder.build().create(apiClass)
-    }
-
-    @JvmStatic
-    fun logRemoteExceptionError(e: RemoteException, msg: StringBuilder, tag: String) {
-        msg.append(e.toString())
-        max.e(tag, msg.toString())
     }
 
     @JvmStatic
@@ -125,14 +84,6 @@ object CommonHelper {
     fun getTrimmedText(editText: ClearImageEditText): String {
         val text = editText.text.toString()
         return text.trim()
-    }
-
-    @JvmStatic
-    fun appendHeaderPrefix(headers: ObsHeaders, sb: StringBuilder, suffix: String): String {
-        val prefix = headers.headerPrefix()
-        sb.append(prefix)
-        sb.append(suffix)
-        return sb.toString()
     }
 
     @JvmStatic
@@ -167,13 +118,6 @@ object CommonHelper {
     }
 
     @JvmStatic
-    fun logHmsInfo(value: Int, message: String, tag: String) {
-        val sb = StringBuilder(message)
-        sb.append(value)
-        HMSLog.i(tag, sb.toString())
-    }
-
-    @JvmStatic
     fun showFormattedToast(context: Context, resId: Int, args: Array<Any>, toastContext: Context, duration: Int) {
         // The message is formatted through context but shown through toastContext.
         val message = context.getString(resId, *args)
@@ -187,24 +131,6 @@ object CommonHelper {
         // wrapping overflow. For example, 2, 3, 4 gives 20.
         val mixed = java.lang.Integer.hashCode(value) + left
         return mixed * right
-    }
-
-    @JvmStatic
-    fun sumHashCodes(value: Int, a: Int, b: Int, c: Int): Int {
-        val base = r3_2.a(value)
-        return base + a + b + c
-    }
-
-    @JvmStatic
-    fun logApiException(e: ApiException, msg: StringBuilder, tag: String, header: String) {
-        msg.append(e.message)
-        HMSLocationLog.e(tag, header, msg.toString())
-    }
-
-    @JvmStatic
-    fun logSiteException(e: Exception, msg: StringBuilder, tag: String, flag: Boolean) {
-        msg.append(e.message)
-        com.huawei.hms.site.m_2.a(tag, msg.toString(), flag)
     }
 
     @JvmStatic
@@ -222,13 +148,7 @@ object CommonHelper {
     }
 
     @JvmStatic
-    fun logThrowable(msg: StringBuilder, throwable: Throwable, tag: String) {
-        msg.append(throwable.message)
-        SecureLog.logMasked(tag, msg.toString())
-    }
-
-    @JvmStatic
-    fun logErrorDetails(msg: StringBuilder, value: x_2, suffix: Char, throwable: Throwable, tag: String) {
+    fun logErrorDetails(msg: StringBuilder, value: HttpUrl, suffix: Char, throwable: Throwable, tag: String) {
         msg.append(value)
         msg.append(suffix)
         msg.append(throwable.message)
@@ -243,8 +163,8 @@ object CommonHelper {
     }
 
     @JvmStatic
-    fun showToast(app: ExpressApplication, message: String, duration: Int) {
-        val toast = Toast.makeText(app.getApplicationContext(), message, duration)
+    fun showToast(context: Context?, message: String?, duration: Int) {
+        val toast = Toast.makeText(context!!.getApplicationContext(), message, duration)
         toast.show()
     }
 }

@@ -33,7 +33,8 @@ object HomeLogReporter {
         return account
     }
 
-    fun report(clickKey: String, extraKey: String? = null, extraValue: String? = null) {
+    @JvmStatic
+    fun reportWithAccount(clickKey: String, extraKey: String? = null, extraValue: String? = null) {
         val params = Bundle().apply {
             putString("account", getAccountName())
             // The extra is added only when both key and value are present. A key of "account"

@@ -139,7 +139,7 @@ fun Dialog.safeDismiss() {
 fun CopyTextView.setDefCopyAfter(copyText: String) {
     setCopyCallback {
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("copy text", copyText))
-        HomeLogReporter.report("A0001_copybtn_click")
+        HomeLogReporter.reportWithAccount("A0001_copybtn_click")
         (ToastUtils.userToast(context, context.getString(R.string.copy_success)))
     }
 }

@@ -180,7 +180,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
         val dialog = x_2.g(requireActivity(), "", null)
         lifecycleScope.launchWhenCreated {
             val response = if (userCacheService.commonUser() != null) {
-                CommonHelper.createService(
+                CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
                         client = HttpClientProvider.getHttpClient()
                         addConverterFactory(HeaderProvider.create())
@@ -189,7 +189,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                 ).callACourier(requestBody)
                     .await()
             } else {
-                CommonHelper.createService(
+                CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
                         client = HttpClientProvider.getHttpClient()
                         addConverterFactory(HeaderProvider.create())
@@ -263,7 +263,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
         val dialog = x_2.g(requireActivity(), "", null)
         lifecycleScope.launchWhenCreated {
             val response = if (userCacheService.commonUser() != null) {
-                CommonHelper.createService(
+                CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
                         client = HttpClientProvider.getHttpClient()
                         addConverterFactory(HeaderProvider.create())
@@ -275,7 +275,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                 )
                     .await()
             } else {
-                CommonHelper.createService(
+                CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
                         client = HttpClientProvider.getHttpClient()
                         addConverterFactory(HeaderProvider.create())

@@ -138,14 +138,14 @@ class ServicePointFragment : Hilt_ServicePointFragment() {
                 val builder = RetrofitBuilder(5)
                 builder.client = NetClientUtils.getClient()
                 builder.addInterceptor(HeaderProvider.getInterceptor())
-                CommonHelper.createService(builder, url ?: UrlHelper.getDefaultUrl(), CallService::class.java)
+                CommonHelper.createApi(builder, url ?: UrlHelper.getDefaultUrl(), CallService::class.java)
                     .callACourier(callBody).awaitFlashResponse()
             } else {
                 val url = UrlHelper.getUrl("getway", true)
                 val builder = RetrofitBuilder(5)
                 builder.client = NetClientUtils.getClient()
                 builder.addInterceptor(HeaderProvider.getInterceptor())
-                CommonHelper.createService(builder, url ?: UrlHelper.getDefaultUrl(), CallService::class.java)
+                CommonHelper.createApi(builder, url ?: UrlHelper.getDefaultUrl(), CallService::class.java)
                     .callACourierKA(callBody).awaitFlashResponse()
             }
             // Dismissed before the result is checked, so the dialog closes on failure codes and on

@@ -63,7 +63,7 @@ open class CompensatingFragment : MyCollectOrderFragment() {
             val userService: CompensationService = RetrofitBuilder(5).let {
                 it.getClient = NetClientUtils.getHttpClient()
                 it.addConverterFactory(HeaderProvider.provide())
-                CommonHelper.buildService(
+                CommonHelper.createApi(
                         it,
                         userAgentUrl ?: AppUrlHelper.getCommonHostUrl(),
                         CompensationService::class.java

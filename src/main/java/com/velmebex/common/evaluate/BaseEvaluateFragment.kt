@@ -923,7 +923,7 @@ open class BaseEvaluateFragment : DialogFragment() {
             builder.client = NetClientUtils.createClient()
             builder.addFactory(HeaderProvider.create())
 
-            val evaluateService = CommonHelper.createService(
+            val evaluateService = CommonHelper.createApi(
                 builder,
                 commonHostUrl ?: AppUrlHelper.getCommonUrl(),
                 EvaluateService::class.java

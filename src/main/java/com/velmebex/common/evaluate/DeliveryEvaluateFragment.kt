@@ -49,7 +49,7 @@ class DeliveryEvaluateFragment : BaseEvaluateFragment() {
           builder.client = NetClientUtils.getClient()
           builder.addConverterFactory(HeaderProvider.converterFactory())
           // Uses the common host when getHostUrl returns null.
-          CommonHelper.createService(builder, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java).deliveryEvaluate(
+          CommonHelper.createApi(builder, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java).deliveryEvaluate(
               DeliveryEvaluateBody(
                   mStarNum,
                   binding.g.text.toString().trim(),
@@ -65,7 +65,7 @@ class DeliveryEvaluateFragment : BaseEvaluateFragment() {
         val builder = RetrofitBuilder()
         builder.client = NetClientUtils.getClient()
         builder.addConverterFactory(HeaderProvider.converterFactory())
-        CommonHelper.createService(builder, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java).deliveryEvaluateAbnormal(
+        CommonHelper.createApi(builder, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java).deliveryEvaluateAbnormal(
             DeliveryEvaluateBody(
                 mStarNum,
                 binding.g.text.toString().trim(),

@@ -29,7 +29,7 @@ class DisplayDeliveryEvaluateFragment : BaseEvaluateFragment() {
       val builder = RetrofitBuilder()
       builder.client = NetClientUtils.getClient()
       builder.addConverterFactory(HeaderProvider.converterFactory())
-      val data = CommonHelper.createService(builder, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java)
+      val data = CommonHelper.createApi(builder, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java)
           .getPnoEvaluate(mOrderOrPnoKey, 2)
           .awaitFlashResponse<EvaluateInfoData>()
       if (data?.code == 1) {

@@ -18,7 +18,7 @@ suspend fun BaseEvaluateFragment.getLabelList(status: String) {
     retrofit.httpClient = NetClientUtils.getHttpClient()
     retrofit.addConverterFactory(HeaderProvider.create())
     val call =
-        CommonHelper.createService(retrofit, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java).getEvaluateLabel(status)
+        CommonHelper.createApi(retrofit, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java).getEvaluateLabel(status)
     val result = call.awaitFlashResponse<ResponseData<EvaluateLabelData>>()
     // Only code 1 is handled; a null result or any other code changes nothing.
     when (result?.code) {

@@ -23,7 +23,7 @@ class PickEvaluateFragment : BaseEvaluateFragment() {
       val builder = RetrofitBuilder()
       builder.client = NetClientUtils.getClient()
       builder.addConverterFactory(HeaderProvider.converterFactory())
-      val data =  CommonHelper.createService(builder, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java)
+      val data =  CommonHelper.createApi(builder, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java)
         .getPnoEvaluate(mOrderOrPnoKey, 1)
         .awaitFlashResponse<EvaluateInfoData>()
       if (data != null) {

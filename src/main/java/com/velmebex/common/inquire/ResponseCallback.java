@@ -118,7 +118,7 @@ public final class ResponseCallback implements Callback {
             // response.b is passed in both arguments. The return is required: without it, the
             // error parsing below would run as well and the continuation would get a second
             // result.
-            CommonHelper.resumeWithBody(response.b, response.b, baseFragment2);
+            CommonHelper.resumeWithResult(response.b, response.b, baseFragment2);
             return;
         }
         // This outer try only covers building the $1 token and calling getType(). Once a Type
@@ -178,7 +178,7 @@ public final class ResponseCallback implements Callback {
         boolean success = response.a.g();
         g_2 baseFragment2 = this.continuation;
         if (success) {
-            CommonHelper.resumeWithBody(response.b, response.b, baseFragment2);
+            CommonHelper.resumeWithResult(response.b, response.b, baseFragment2);
             return;
         }
         // As in every parser of this shape, the $2 token is tried only when the $1 Type cannot be
@@ -224,7 +224,7 @@ public final class ResponseCallback implements Callback {
         boolean success = response.a.g();
         g_2 baseFragment2 = this.continuation;
         if (success) {
-            CommonHelper.resumeWithBody(response.b, response.b, baseFragment2);
+            CommonHelper.resumeWithResult(response.b, response.b, baseFragment2);
             return;
         }
         try {
@@ -270,7 +270,7 @@ public final class ResponseCallback implements Callback {
         boolean success = response.a.g();
         g_2 baseFragment2 = this.continuation;
         if (success) {
-            CommonHelper.resumeWithBody(response.b, response.b, baseFragment2);
+            CommonHelper.resumeWithResult(response.b, response.b, baseFragment2);
             return;
         }
         try {
@@ -315,7 +315,7 @@ public final class ResponseCallback implements Callback {
         boolean success = response.a.g();
         g_2 baseFragment2 = this.continuation;
         if (success) {
-            CommonHelper.resumeWithBody(response.b, response.b, baseFragment2);
+            CommonHelper.resumeWithResult(response.b, response.b, baseFragment2);
             return;
         }
         try {
@@ -359,7 +359,7 @@ public final class ResponseCallback implements Callback {
         boolean success = response.a.g();
         g_2 baseFragment2 = this.continuation;
         if (success) {
-            CommonHelper.resumeWithBody(response.b, response.b, baseFragment2);
+            CommonHelper.resumeWithResult(response.b, response.b, baseFragment2);
             return;
         }
         try {
@@ -403,7 +403,7 @@ public final class ResponseCallback implements Callback {
         boolean success = response.a.g();
         g_2 baseFragment2 = this.continuation;
         if (success) {
-            CommonHelper.resumeWithBody(response.b, response.b, baseFragment2);
+            CommonHelper.resumeWithResult(response.b, response.b, baseFragment2);
             return;
         }
         try {
@@ -447,7 +447,7 @@ public final class ResponseCallback implements Callback {
         boolean success = response.a.g();
         g_2 baseFragment2 = this.continuation;
         if (success) {
-            CommonHelper.resumeWithBody(response.b, response.b, baseFragment2);
+            CommonHelper.resumeWithResult(response.b, response.b, baseFragment2);
             return;
         }
         try {
@@ -491,7 +491,7 @@ public final class ResponseCallback implements Callback {
         boolean success = response.a.g();
         g_2 baseFragment2 = this.continuation;
         if (success) {
-            CommonHelper.resumeWithBody(response.b, response.b, baseFragment2);
+            CommonHelper.resumeWithResult(response.b, response.b, baseFragment2);
             return;
         }
         try {
@@ -535,7 +535,7 @@ public final class ResponseCallback implements Callback {
         boolean success = response.a.g();
         g_2 baseFragment2 = this.continuation;
         if (success) {
-            CommonHelper.resumeWithBody(response.b, response.b, baseFragment2);
+            CommonHelper.resumeWithResult(response.b, response.b, baseFragment2);
             return;
         }
         try {
@@ -581,7 +581,7 @@ public final class ResponseCallback implements Callback {
         boolean success = response.a.g();
         g_2 baseFragment2 = this.continuation;
         if (success) {
-            CommonHelper.resumeWithBody(response.b, response.b, baseFragment2);
+            CommonHelper.resumeWithResult(response.b, response.b, baseFragment2);
             return;
         }
         // Read once, outside both tries, so the $1 and $2 attempts parse the same string. A
@@ -723,7 +723,7 @@ public final class ResponseCallback implements Callback {
                 if (success) {
                     // The return ends case 0 here. Without it, control would continue into the
                     // error parsing and then into case 1.
-                    CommonHelper.resumeWithBody(response.b, response.b, baseFragment2);
+                    CommonHelper.resumeWithResult(response.b, response.b, baseFragment2);
                     return;
                 }
                 // Only a failure to produce the $1 Type reaches the outer catch. Parse failures
@@ -778,7 +778,7 @@ public final class ResponseCallback implements Callback {
                 g_2 baseFragment22 = this.continuation;
                 if (success2) {
                     // Returning here prevents a second resumption from the error parsing below.
-                    CommonHelper.resumeWithBody(response.b, response.b, baseFragment22);
+                    CommonHelper.resumeWithResult(response.b, response.b, baseFragment22);
                     return;
                 }
                 try {
@@ -823,7 +823,7 @@ public final class ResponseCallback implements Callback {
                 boolean success3 = response.a.g();
                 g_2 baseFragment23 = this.continuation;
                 if (success3) {
-                    CommonHelper.resumeWithBody(response.b, response.b, baseFragment23);
+                    CommonHelper.resumeWithResult(response.b, response.b, baseFragment23);
                     return;
                 }
                 try {
@@ -868,7 +868,7 @@ public final class ResponseCallback implements Callback {
                 boolean success4 = response.a.g();
                 g_2 baseFragment24 = this.continuation;
                 if (success4) {
-                    CommonHelper.resumeWithBody(response.b, response.b, baseFragment24);
+                    CommonHelper.resumeWithResult(response.b, response.b, baseFragment24);
                     return;
                 }
                 try {
@@ -912,7 +912,7 @@ public final class ResponseCallback implements Callback {
                 boolean success5 = response.a.g();
                 g_2 baseFragment25 = this.continuation;
                 if (success5) {
-                    CommonHelper.resumeWithBody(response.b, response.b, baseFragment25);
+                    CommonHelper.resumeWithResult(response.b, response.b, baseFragment25);
                     return;
                 }
                 try {
@@ -957,7 +957,7 @@ public final class ResponseCallback implements Callback {
                 boolean success6 = response.a.g();
                 g_2 baseFragment26 = this.continuation;
                 if (success6) {
-                    CommonHelper.resumeWithBody(response.b, response.b, baseFragment26);
+                    CommonHelper.resumeWithResult(response.b, response.b, baseFragment26);
                     return;
                 }
                 try {
@@ -1001,7 +1001,7 @@ public final class ResponseCallback implements Callback {
                 boolean success7 = response.a.g();
                 g_2 baseFragment27 = this.continuation;
                 if (success7) {
-                    CommonHelper.resumeWithBody(response.b, response.b, baseFragment27);
+                    CommonHelper.resumeWithResult(response.b, response.b, baseFragment27);
                     return;
                 }
                 try {
@@ -1045,7 +1045,7 @@ public final class ResponseCallback implements Callback {
                 boolean success8 = response.a.g();
                 g_2 baseFragment28 = this.continuation;
                 if (success8) {
-                    CommonHelper.resumeWithBody(response.b, response.b, baseFragment28);
+                    CommonHelper.resumeWithResult(response.b, response.b, baseFragment28);
                     return;
                 }
                 try {
@@ -1090,7 +1090,7 @@ public final class ResponseCallback implements Callback {
                 boolean success9 = response.a.g();
                 g_2 baseFragment29 = this.continuation;
                 if (success9) {
-                    CommonHelper.resumeWithBody(response.b, response.b, baseFragment29);
+                    CommonHelper.resumeWithResult(response.b, response.b, baseFragment29);
                     return;
                 }
                 try {
@@ -1134,7 +1134,7 @@ public final class ResponseCallback implements Callback {
                 boolean success10 = response.a.g();
                 g_2 baseFragment210 = this.continuation;
                 if (success10) {
-                    CommonHelper.resumeWithBody(response.b, response.b, baseFragment210);
+                    CommonHelper.resumeWithResult(response.b, response.b, baseFragment210);
                     return;
                 }
                 try {
@@ -1178,7 +1178,7 @@ public final class ResponseCallback implements Callback {
                 boolean success11 = response.a.g();
                 g_2 baseFragment211 = this.continuation;
                 if (success11) {
-                    CommonHelper.resumeWithBody(response.b, response.b, baseFragment211);
+                    CommonHelper.resumeWithResult(response.b, response.b, baseFragment211);
                     return;
                 }
                 try {
@@ -1222,7 +1222,7 @@ public final class ResponseCallback implements Callback {
                 boolean success12 = response.a.g();
                 g_2 baseFragment212 = this.continuation;
                 if (success12) {
-                    CommonHelper.resumeWithBody(response.b, response.b, baseFragment212);
+                    CommonHelper.resumeWithResult(response.b, response.b, baseFragment212);
                     return;
                 }
                 try {
@@ -1267,7 +1267,7 @@ public final class ResponseCallback implements Callback {
                 boolean success13 = response.a.g();
                 g_2 baseFragment213 = this.continuation;
                 if (success13) {
-                    CommonHelper.resumeWithBody(response.b, response.b, baseFragment213);
+                    CommonHelper.resumeWithResult(response.b, response.b, baseFragment213);
                     return;
                 }
                 try {
@@ -1312,7 +1312,7 @@ public final class ResponseCallback implements Callback {
                 boolean success14 = response.a.g();
                 g_2 baseFragment214 = this.continuation;
                 if (success14) {
-                    CommonHelper.resumeWithBody(response.b, response.b, baseFragment214);
+                    CommonHelper.resumeWithResult(response.b, response.b, baseFragment214);
                     return;
                 }
                 try {
@@ -1357,7 +1357,7 @@ public final class ResponseCallback implements Callback {
                 boolean success15 = response.a.g();
                 g_2 baseFragment215 = this.continuation;
                 if (success15) {
-                    CommonHelper.resumeWithBody(response.b, response.b, baseFragment215);
+                    CommonHelper.resumeWithResult(response.b, response.b, baseFragment215);
                     return;
                 }
                 try {
@@ -1402,7 +1402,7 @@ public final class ResponseCallback implements Callback {
                 boolean success16 = response.a.g();
                 g_2 baseFragment216 = this.continuation;
                 if (success16) {
-                    CommonHelper.resumeWithBody(response.b, response.b, baseFragment216);
+                    CommonHelper.resumeWithResult(response.b, response.b, baseFragment216);
                     return;
                 }
                 try {
@@ -1446,7 +1446,7 @@ public final class ResponseCallback implements Callback {
                 boolean success17 = response.a.g();
                 g_2 baseFragment217 = this.continuation;
                 if (success17) {
-                    CommonHelper.resumeWithBody(response.b, response.b, baseFragment217);
+                    CommonHelper.resumeWithResult(response.b, response.b, baseFragment217);
                     return;
                 }
                 try {
@@ -1490,7 +1490,7 @@ public final class ResponseCallback implements Callback {
                 boolean success18 = response.a.g();
                 g_2 baseFragment218 = this.continuation;
                 if (success18) {
-                    CommonHelper.resumeWithBody(response.b, response.b, baseFragment218);
+                    CommonHelper.resumeWithResult(response.b, response.b, baseFragment218);
                     return;
                 }
                 try {
@@ -1576,7 +1576,7 @@ public final class ResponseCallback implements Callback {
                 boolean success19 = response.a.g();
                 g_2 baseFragment219 = this.continuation;
                 if (success19) {
-                    CommonHelper.resumeWithBody(response.b, response.b, baseFragment219);
+                    CommonHelper.resumeWithResult(response.b, response.b, baseFragment219);
                     return;
                 }
                 try {

@@ -151,7 +151,7 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getHttpClient()
             builder.addConverterFactory(HeaderProvider.create())
-            val recordService = CommonHelper.createService(
+            val recordService = CommonHelper.createApi(
                 builder,
                 url ?: AppUrlHelper.getCommonHostUrl(),
                 RecordService::class.java
@@ -234,7 +234,7 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getHttpClient()
             builder.addConverterFactory(HeaderProvider.create())
-            val recordService = CommonHelper.createService(
+            val recordService = CommonHelper.createApi(
                 builder,
                 url ?: AppUrlHelper.getCommonHostUrl(),
                 RecordService::class.java
@@ -282,7 +282,7 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getHttpClient()
             builder.addConverterFactory(HeaderProvider.create())
-            val recordService = CommonHelper.createService(
+            val recordService = CommonHelper.createApi(
                 builder,
                 url ?: AppUrlHelper.getCommonHostUrl(),
                 RecordService::class.java

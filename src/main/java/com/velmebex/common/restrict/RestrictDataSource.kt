@@ -50,7 +50,7 @@ class RestrictDataSource {
             addConverterFactory(HeaderProvider.create())
         }
         // When no gateway host is configured, the common host URL is used instead.
-        val apiService = CommonHelper.createService(
+        val apiService = CommonHelper.createApi(
             retrofitBuilder,
             httpHost ?: AppUrlHelper.getCommonHostUrl(),
             RestrictService::class.java

@@ -214,7 +214,7 @@ class CancelReasonFragment : BaseFragment() {
     private fun cancelTask(cancelReason: CancelReason) {
         val progressDlg = x_2.g(requireActivity(), "", null)
         lifecycleScope.launch {
-            var apiService = CommonHelper.createService(
+            var apiService = CommonHelper.createApi(
                 RetrofitBuilder(5).apply {
                     client = ClientProvider.provideClient()
                     addConverterFactory(HeaderProvider.createConverterFactory())

@@ -385,7 +385,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getClient()
             builder.addInterceptor(HeaderProvider.create())
-            CommonHelper.createService(
+            CommonHelper.createApi(
                 builder,
                 baseUrl ?: AppUrlHelper.getDefaultHostUrl(),
                 RecordService::class.java
@@ -438,7 +438,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getClient()
             builder.addInterceptor(HeaderProvider.create())
-            CommonHelper.createService(
+            CommonHelper.createApi(
                 builder,
                 baseUrl ?: AppUrlHelper.getDefaultHostUrl(),
                 RecordService::class.java
@@ -501,7 +501,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getClient()
             builder.addInterceptor(HeaderProvider.create())
-            CommonHelper.createService(
+            CommonHelper.createApi(
                 builder,
                 baseUrl ?: AppUrlHelper.getDefaultHostUrl(),
                 RecordService::class.java

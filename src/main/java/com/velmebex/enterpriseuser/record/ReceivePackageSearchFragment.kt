@@ -187,7 +187,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
                 currentData = null
                 DialogBuilders.showMessage(this@ReceivePackageSearchFragment, getString(R.string.commit_success))
                 // Refresh the search when the input still holds a query
-                if (!binding.e.text.isNullOrEmpty() && !CommonHelper.getInputText(binding.e).isNullOrEmpty()) {
+                if (!binding.e.text.isNullOrEmpty() && !CommonHelper.getTrimmedText(binding.e).isNullOrEmpty()) {
                     // The search reruns 500 ms after success, and only when the input holds
                     // non-blank text.
                     binding.e.postDelayed({
@@ -236,7 +236,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
     override fun commit(dataPosition: Int?) {
         // A null or negative position, or an empty or blank input, skips the refresh.
         if (dataPosition != null && dataPosition > -1 && !binding.e.text.isNullOrEmpty()
-                && !CommonHelper.getInputText(binding.e).isNullOrEmpty()) {
+                && !CommonHelper.getTrimmedText(binding.e).isNullOrEmpty()) {
             binding.e.postDelayed({
                 getSearchReturnInfo(binding.e.text.toString().trim())
             }, 500)

@@ -163,7 +163,7 @@ class RecordDataSource @Inject constructor(
                     ) {
                         // appContext must be set by now, because a null value throws here.
                         val context = ExpressApplication.appContext!!.applicationContext
-                        CommonHelper.showResToast(
+                        CommonHelper.showFormattedToast(
                             context,
                             R.string.network_is_unreachable,
                             arrayOf<Any>(1),
@@ -173,7 +173,7 @@ class RecordDataSource @Inject constructor(
                     } else if (exception is CancellationException) {
                         // Coroutine cancellation shows no toast and is only logged under
                         // jobcancel.
-                        CommonHelper.appendAndLog(
+                        CommonHelper.logErrorDetails(
                             StringBuilder(),
                             call.request().b,
                             ' ',

@@ -43,7 +43,7 @@ suspend fun uploadAddress(name: String, tel: String, addr: String, city: String,
     val postcode4 = if(code.length >= 4) code.substring(0, 4) else null
     // A null gateway URL falls back to the common host.
     var url = AppUrlHelper.getHostUrl("getway", true)
-    val reportCall= CommonHelper.createService(RetrofitBuilder(5).apply {
+    val reportCall= CommonHelper.createApi(RetrofitBuilder(5).apply {
         client = NetClientUtils.getHttpClient()
         addConverterFactory(HeaderProvider.provide())
     }, url ?: AppUrlHelper.getCommonHostUrl(), LogService::class.java)

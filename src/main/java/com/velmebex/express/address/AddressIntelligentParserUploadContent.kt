@@ -28,7 +28,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal suspend fun uploadContent(string: String, isSusscess: Boolean) {
     val createHost = HostConfig.createHost("getway", true)
-    val service = CommonHelper.createService(
+    val service = CommonHelper.createApi(
             RetrofitBuilder(5)
                 .apply {
                     client = NetClientUtils.getHttpClient()
@@ -132,7 +132,7 @@ internal suspend fun uploadContent(string: String, isSusscess: Boolean) {
                     )
                 }
                 is CancellationException -> {
-                    CommonHelper.appendAndLog(
+                    CommonHelper.logErrorDetails(
                         StringBuilder(),
                         call.request().url,
                         ' ',

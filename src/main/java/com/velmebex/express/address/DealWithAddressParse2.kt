@@ -56,7 +56,7 @@ class DealWithAddressParse2(
             addConverterFactory(HeaderProvider.create())
         }
         val baseUrl = value ?: AppUrlHelper.getCommonHostUrl()
-        val addressApi = CommonHelper.createService(retrofitBuilder, baseUrl, AddressApi::class.java)
+        val addressApi = CommonHelper.createApi(retrofitBuilder, baseUrl, AddressApi::class.java)
 
         val call = addressApi.resolveAddress(AddResolutionQuestBody(inputText))
         val specifiedCodeHandlers =

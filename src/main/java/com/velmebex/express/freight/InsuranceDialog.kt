@@ -160,7 +160,7 @@ open class InsuranceDialog : DialogFragment() {
         val retrofitBuilder = RetrofitBuilder(5)
         retrofitBuilder.okHttpClient = NetClientUtils.getHttpClient()
         retrofitBuilder.addConverterFactory(HeaderProvider.create())
-        val netApi: RateService = CommonHelper.createService(
+        val netApi: RateService = CommonHelper.createApi(
             retrofitBuilder,
             hostUrl ?: AppUrlHelper.getCommonHostUrl(),
             RateService::class.java

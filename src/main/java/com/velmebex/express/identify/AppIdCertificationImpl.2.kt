@@ -44,7 +44,7 @@ class AppIdCertificationImpl : CertificationCallback {
         val builder = RetrofitBuilder(5)
         builder.client = NetClientUtils.getClient()
         builder.add(HeaderProvider.getHeaders())
-        val call = CommonHelper.createService(builder, baseUrl ?: AppUrlHelper.getDefaultUrl(), PersonApi::class.java)
+        val call = CommonHelper.createApi(builder, baseUrl ?: AppUrlHelper.getDefaultUrl(), PersonApi::class.java)
             .fetchUserInfo()
         val handlers = (AppGlobals.application as AppHost).netConfig().specifiedCodeHandlers()
         val successCode = 1
@@ -187,7 +187,7 @@ class AppIdCertificationImpl : CertificationCallback {
                         && exception !is ConnectException && exception !is TimeoutException
                     ) {
                         if (exception is CancellationException) {
-                            CommonHelper.appendAndLog(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
                         } else {
                             val message = exception.message
                             if (message != null) {
@@ -196,7 +196,7 @@ class AppIdCertificationImpl : CertificationCallback {
                         }
                     } else {
                         val applicationContext = ExpressApplication.context!!.applicationContext
-                        CommonHelper.showToastRes(
+                        CommonHelper.showFormattedToast(
                             applicationContext, R.string.network_is_unreachable,
                             arrayOf<Any>(1), applicationContext, 1
                         )

@@ -51,7 +51,7 @@ class AppIdCertificationImpl : CertificationCallback {
         val client = RetrofitBuilder(5).run {
             okHttpClient = NetClientUtils.getHttpClient()
             addConverterFactory(HeaderProvider.create())
-            CommonHelper.createService(this, hostUrl, IdentifyService::class.java)
+            CommonHelper.createApi(this, hostUrl, IdentifyService::class.java)
         }.findReject()
 
         // The application must be an ExpressApplication, or these casts throw.

@@ -51,7 +51,7 @@ class AppIdCertificationImpl : CertificationCallback {
         retrofitBuilder.client = NetClientUtils.getHttpClient()
         retrofitBuilder.addInterceptor(HeaderProvider.headerInterceptor())
         // getHostUrl may return null, in which case the request goes to the common host instead.
-        val defService = CommonHelper.createService(
+        val defService = CommonHelper.createApi(
             retrofitBuilder,
             url?: AppUrlHelper.getCommonHostUrl(),
             IdentifyService::class.java
@@ -209,7 +209,7 @@ class AppIdCertificationImpl : CertificationCallback {
                     is ConnectException,
                     is TimeoutException -> {
                         val context = ExpressApplication.context!!.applicationContext
-                        CommonHelper.showResToast(
+                        CommonHelper.showFormattedToast(
                             context,
                             R.string.network_is_unreachable,
                             arrayOf<Any>(1),
@@ -220,7 +220,7 @@ class AppIdCertificationImpl : CertificationCallback {
                     is CancellationException -> {
                         // Coroutine cancellation is caught by the Throwable handler above, so it
                         // arrives here as an Error and is not rethrown.
-                        CommonHelper.logJoined(StringBuilder(), call.request().b, ' ', throwable, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', throwable, "jobcancel")
                     }
                     else -> {
                         throwable.message?.let {

@@ -50,7 +50,7 @@ class AppIdCertificationImpl : CertificationCallback {
 
         // A null gateway host falls back to the common host URL.
         val host = AppUrlHelper.getHostUrl("getway", true)
-        val call = (CommonHelper.createService(
+        val call = (CommonHelper.createApi(
             RetrofitBuilder(5).also {
                 it.client = NetClientUtils.getHttpClient()
                 it.addConverterFactory(HeaderProvider.create())
@@ -184,7 +184,7 @@ class AppIdCertificationImpl : CertificationCallback {
                     }
 
                     is CancellationException -> {
-                        CommonHelper.appendLog(StringBuilder(), call.request().b, ' ', throwable, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', throwable, "jobcancel")
                     }
 
                     else -> {

@@ -183,7 +183,7 @@ class AppIdCertificationImpl : CertificationCallback {
                             is TimeoutException -> ExpressApplication.instance!!.applicationContext.let {
                                 CommonHelper.showFormattedToast(it, R.string.network_is_unreachable, arrayOf<Any>(1), it, 1)
                             }
-                            is CancellationException -> CommonHelper.appendAndLog(
+                            is CancellationException -> CommonHelper.logErrorDetails(
                                     StringBuilder(), call.request().b, ' ', doubleResult.exception, "jobcancel"
                             )
                             else -> {

@@ -175,14 +175,14 @@ class InvoiceTitleDataSource {
                 )
                 else {
                     if (showFailToast) {
-                        CommonHelper.toast(ExpressApplication.instance, result.message, 1)
+                        CommonHelper.showToast(ExpressApplication.instance, result.message, 1)
                     }
                     SingleResult.Fail(result.code, result.message, result.data)
                 }
             }
             is DoubleResult.Fail -> {
                 if (showFailToast) {
-                    if (!result.intercepted) CommonHelper.toast(ExpressApplication.instance, result.message, 1)
+                    if (!result.intercepted) CommonHelper.showToast(ExpressApplication.instance, result.message, 1)
                 }
                 // A Fail result never carries the error payload, only the code and message.
                 SingleResult.Fail(result.code, result.message, null).apply {
@@ -197,7 +197,7 @@ class InvoiceTitleDataSource {
                     when (val exception = result.exception) {
                         is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                             val applicationContext = ExpressApplication.instance!!.applicationContext
-                            CommonHelper.toastFormatted(
+                            CommonHelper.showFormattedToast(
                                 applicationContext,
                                 R.string.network_is_unreachable,
                                 arrayOf<Any>(1),
@@ -205,7 +205,7 @@ class InvoiceTitleDataSource {
                                 1
                             )
                         }
-                        is CancellationException -> CommonHelper.appendExceptionRecord(
+                        is CancellationException -> CommonHelper.logErrorDetails(
                             StringBuilder(),
                             call.request().b,
                             ' ',
@@ -213,7 +213,7 @@ class InvoiceTitleDataSource {
                             "jobcancel"
                         )
                         else -> exception.message?.let {
-                            CommonHelper.toast(ExpressApplication.instance, it, 1)
+                            CommonHelper.showToast(ExpressApplication.instance, it, 1)
                         }
                     }
                 }

@@ -176,7 +176,7 @@ class InvoiceTitleDataSource(private val getWayRetrofit: Retrofit) {
                         exception !is ConnectException && exception !is TimeoutException
                     ) {
                         if (exception is CancellationException) {
-                            CommonHelper.appendAndLog(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
                         } else {
                             val message = exception.message
                             if (message != null) {

@@ -196,7 +196,7 @@ class InvoiceTitleDataSource {
                                     1
                                 )
                             }
-                    r.exception is CancellationException -> CommonHelper.appendAndLog(
+                    r.exception is CancellationException -> CommonHelper.logErrorDetails(
                         StringBuilder(),
                         call.request().b,
                         ' ',

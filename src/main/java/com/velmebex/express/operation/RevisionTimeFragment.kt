@@ -317,7 +317,7 @@ class RevisionTimeFragment : DialogFragment() {
         val builder = RetrofitBuilder(5)
         builder.client = NetClientUtils.defaultClient()
         builder.addInterceptor(HeaderProvider.headerInterceptor())
-        val retrofit = CommonHelper.createService(builder, hostUrl, OperationService::class.java)
+        val retrofit = CommonHelper.createApi(builder, hostUrl, OperationService::class.java)
         // trackingNo and renewalId must be set before submitting, or the !! checks throw
         // NullPointerException.
         val body = RenewalBody(

@@ -127,7 +127,7 @@ class ParcelDataSource(val retrofit: Retrofit, val userCacheService: UserCacheSe
                     if (throwable is SocketException || throwable is UnknownHostException || throwable is ConnectException || throwable is TimeoutException) {
                         val context = ExpressApplication.instance!!
                         val applicationContext = context.applicationContext
-                        CommonHelper.showResourceToast(
+                        CommonHelper.showFormattedToast(
                             applicationContext,
                             R.string.network_is_unreachable,
                             arrayOf<Any>(1),

@@ -143,7 +143,7 @@ class ParcelDataSource (private val retrofit: Retrofit, private val userCacheSer
                                 applicationContext, R.string.network_is_unreachable, arrayOf<Any>(1), applicationContext, 1
                             )
                         }
-                        is CancellationException -> CommonHelper.appendAndLog(
+                        is CancellationException -> CommonHelper.logErrorDetails(
                             StringBuilder(), call.request().b, ' ', exception, "jobcancel"
                         )
                         else -> exception.message?.let { CommonHelper.showToast(AppHost.context, it, 1) }

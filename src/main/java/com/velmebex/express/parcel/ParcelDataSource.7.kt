@@ -142,7 +142,7 @@ class ParcelDataSource(
                 if (doubleResult.code == 1) {
                     SingleResult.Success(doubleResult.code, doubleResult.message, doubleResult.data)
                 } else {
-                    CommonHelper.toast(ExpressApplication.instance, doubleResult.message, 1)
+                    CommonHelper.showToast(ExpressApplication.instance, doubleResult.message, 1)
                     SingleResult.Fail(doubleResult.code, doubleResult.message, doubleResult.data)
                 }
             }
@@ -150,7 +150,7 @@ class ParcelDataSource(
             is DoubleResult.Fail -> {
                 // A Fail marked intercepted by a DROP handler is returned without a toast.
                 if (!doubleResult.intercepted) {
-                    CommonHelper.toast(ExpressApplication.instance, doubleResult.message, 1)
+                    CommonHelper.showToast(ExpressApplication.instance, doubleResult.message, 1)
                 }
                 // The Fail passed on carries no data, even when the error response had some.
                 val single = SingleResult.Fail<PhoneDetail>(doubleResult.code, doubleResult.message, null)
@@ -168,7 +168,7 @@ class ParcelDataSource(
                         // Connection, DNS, socket and timeout failures all show the same
                         // unreachable-network message.
                         val context = ExpressApplication.instance!!.applicationContext
-                        CommonHelper.toastFormatted(
+                        CommonHelper.showFormattedToast(
                             context,
                             R.string.network_is_unreachable,
                             arrayOf<Any>(1),
@@ -190,7 +190,7 @@ class ParcelDataSource(
                     }
 
                     else -> exception.message?.let { message ->
-                        CommonHelper.toast(ExpressApplication.instance, message, 1)
+                        CommonHelper.showToast(ExpressApplication.instance, message, 1)
                     }
                 }
 

@@ -161,7 +161,7 @@ class ParcelDataSource constructor(
                     is TimeoutException
                     -> {
                         val applicationContext: Context = AppProvider.getApp().applicationContext
-                        CommonHelper.showStringResToast(
+                        CommonHelper.showFormattedToast(
                             applicationContext,
                             R.string.network_is_unreachable,
                             arrayOf<Any>(1),

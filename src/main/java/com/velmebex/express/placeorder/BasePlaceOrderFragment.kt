@@ -42,7 +42,7 @@ internal open class BasePlaceOrderFragment : Fragment() {
         lifecycleScope.launch {
             val baseURL = AppUrlHelper.getHostUrl("getway", true)
                 ?: AppUrlHelper.getCommonHostUrl()
-            val service = CommonHelper.createService(RetrofitBuilder(5).apply {
+            val service = CommonHelper.createApi(RetrofitBuilder(5).apply {
                 client = NetClientUtils.getHttpClient()
                 addConverterFactory(HeaderProvider.create())
             }, baseURL, RateService::class.java) as RateService
@@ -152,7 +152,7 @@ internal open class BasePlaceOrderFragment : Fragment() {
                             if (exception is CancellationException) {
                                 // Cancellation is logged with the request rather than shown, and
                                 // an exception with a null message shows nothing.
-                                CommonHelper.appendAndLog(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                                CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
                             } else {
                                 val message = exception.message
                                 if (message != null) {
@@ -162,7 +162,7 @@ internal open class BasePlaceOrderFragment : Fragment() {
                         } else {
                             // This throws if the application context has not been set.
                             val applicationContext = ExpressApplication.context!!.applicationContext
-                            CommonHelper.showToastWithArgs(
+                            CommonHelper.showFormattedToast(
                                 applicationContext,
                                 R.string.network_is_unreachable,
                                 arrayOf<Any>(1),

@@ -197,7 +197,7 @@ class PlaceOrderDataSource(val retrofit2: Retrofit) {
                             )
                         }
 
-                        is CancellationException -> CommonHelper.logJoined(
+                        is CancellationException -> CommonHelper.logErrorDetails(
                             StringBuilder(),
                             call.request().b,
                             ' ',

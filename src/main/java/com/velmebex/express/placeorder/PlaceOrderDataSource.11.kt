@@ -112,7 +112,7 @@ class PlaceOrderDataSource(val retrofit2: Retrofit) {
                     || result.exception is ConnectException
                     || result.exception is TimeoutException) {
                     val applicationContext = ExpressApplication.context!!.applicationContext
-                    CommonHelper.showResourceToast(
+                    CommonHelper.showFormattedToast(
                         applicationContext,
                         R.string.network_is_unreachable,
                         arrayOf<Any>(1),

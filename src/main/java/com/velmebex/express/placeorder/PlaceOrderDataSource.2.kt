@@ -130,7 +130,7 @@ class PlaceOrderDataSource(private val retrofit: Retrofit, private val retrofit2
 					|| e is TimeoutException
 				) {
 					val applicationContext = ExpressApplication.instance!!.applicationContext
-					CommonHelper.showStringResToast(
+					CommonHelper.showFormattedToast(
 						applicationContext,
 						R.string.network_is_unreachable,
 						arrayOf<Any>(1),

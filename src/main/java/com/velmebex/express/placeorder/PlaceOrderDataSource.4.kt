@@ -83,7 +83,7 @@ class PlaceOrderDataSource(val retrofit2: Retrofit, val secondaryRetrofit: Retro
                         // This throws if the app context has not been set.
                         val context: Context = AppHost.appContext!!
                         val applicationContext = context.applicationContext
-                        CommonHelper.showSimpleErrorToast(
+                        CommonHelper.showFormattedToast(
                             applicationContext,
                             R.string.network_is_unreachable,
                             arrayOf<Any>(1),

@@ -139,7 +139,7 @@ class PlaceOrderDataSource(val retrofit2: Retrofit) {
                 is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                     // Throws if the application instance was never set.
                     val context = ExpressApplication.instance!!.applicationContext
-                    CommonHelper.showStringToast(
+                    CommonHelper.showFormattedToast(
                         context,
                         R.string.network_is_unreachable,
                         arrayOf<Any>(1),
@@ -148,7 +148,7 @@ class PlaceOrderDataSource(val retrofit2: Retrofit) {
                     )
                 }
                 is CancellationException -> {
-                    CommonHelper.appendAndLog(StringBuilder(), call.request().b, ' ', e, "jobcancel")
+                    CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', e, "jobcancel")
                 }
                 else -> {
                     val message = e.message

@@ -476,7 +476,7 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
                         UserShellActivity::class.java,
                         arrayOf<Pair<String, Any?>>(
                             "fragment_class_name" to AddInsuranceFragment::class.java.canonicalName,
-                            "params" to CommonHelper.bundleOf("amount", "2")
+                            "params" to CommonHelper.createBundle("amount", "2")
                         )
                     )
                 } else {
@@ -486,7 +486,7 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
             kaData?.profile?.beneficiary_enabled == true -> {
                 callback(false)
                 val fragmentClassName = AddInsuranceFragment::class.java.canonicalName
-                val params = CommonHelper.bundleOf("amount", "1")
+                val params = CommonHelper.createBundle("amount", "1")
                 // Reached only when kaData and its profile are non-null, because the branch
                 // condition already required beneficiary_enabled on them.
                 params.putInt("kaType", kaData!!.profile!!.authentication_type)

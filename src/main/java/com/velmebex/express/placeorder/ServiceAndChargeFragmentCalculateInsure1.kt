@@ -132,9 +132,9 @@ internal suspend fun CoroutineScope.calculateInsure1(amount: Long, fragment: Ser
                         || exception is ConnectException || exception is TimeoutException
                     ) {
                         val context = ExpressApplication.instance!!.applicationContext
-                        CommonHelper.showStringResToast(context, R.string.network_is_unreachable, arrayOf<Any>(1), context, 1)
+                        CommonHelper.showFormattedToast(context, R.string.network_is_unreachable, arrayOf<Any>(1), context, 1)
                     } else if (exception is CancellationException) {
-                        CommonHelper.appendAndLog(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
                     } else {
                         // An exception without a message produces no toast.
                         exception.message?.let { CommonHelper.showToast(ExpressApplication.instance, it, 1) }

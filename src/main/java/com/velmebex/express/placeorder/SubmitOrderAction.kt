@@ -39,7 +39,7 @@ internal suspend fun BasePlaceOrderFragment.submitOrderAction() {
     val retrofitBuilder = RetrofitBuilder(5)
     retrofitBuilder.client = NetClientUtils.getHttpClient()
     retrofitBuilder.addConverterFactory(HeaderProvider.create())
-    val callEnsureOrder = CommonHelper.createService(
+    val callEnsureOrder = CommonHelper.createApi(
         retrofitBuilder,
         AppUrlHelper.getHostUrl("getway", true) ?: AppUrlHelper.getCommonHostUrl(),
         AddressApi::class.java
@@ -144,7 +144,7 @@ internal suspend fun BasePlaceOrderFragment.submitOrderAction() {
             if (errorInterception) when (exception) {
                 is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                     val applicationContext = ExpressApplication.context!!.applicationContext
-                    CommonHelper.showToastRes(applicationContext, R.string.network_is_unreachable, arrayOf<Any>(1), applicationContext, 1)
+                    CommonHelper.showFormattedToast(applicationContext, R.string.network_is_unreachable, arrayOf<Any>(1), applicationContext, 1)
                 }
                 is CancellationException -> CommonHelper.logErrorDetails(StringBuilder(), callEnsureOrder.request().url, ' ', exception, "jobcancel")
                 else -> exception.message?.let { message ->

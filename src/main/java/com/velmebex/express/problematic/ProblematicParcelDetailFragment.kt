@@ -215,7 +215,7 @@ class ProblematicParcelDetailFragment : ProblematicParcelDetailBaseFragment() {
             business.client = NetClientUtils.getClient()
             business.addConverterFactory(HeaderProvider.create())
             // A null URL from the helper falls back to the default one.
-            val response = CommonHelper.createService(
+            val response = CommonHelper.createApi(
                 business, baseUrl ?: AppUrlHelper.getDefaultUrl(), InquireApi::class.java
             ).queryParcel(pno, false, true).awaitFlashResponse()
             loadingDialog.dismiss()

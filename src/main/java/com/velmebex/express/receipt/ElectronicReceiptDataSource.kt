@@ -154,7 +154,7 @@ class ElectronicReceiptDataSource(private val retrofit: Retrofit) {
                         )
                     } else if (exception is CancellationException) {
                         // Cancellation shows no toast.
-                        CommonHelper.appendJoined(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
                     } else {
                         val message = exception.message
                         // An error without a message shows nothing.

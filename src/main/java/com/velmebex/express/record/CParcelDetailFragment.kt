@@ -334,7 +334,7 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
         // When the "pub" host is null, the common host is used.
         val commonHostUrl = AppUrlHelper.getHostUrl("pub", true)
         lifecycleScope.a {
-            val service: InquireApi = CommonHelper.createService(
+            val service: InquireApi = CommonHelper.createApi(
                 RetrofitBuilder(5).apply {
                     client = NetClientUtils.getHttpClient()
                     addConverterFactory(HeaderProvider.create())

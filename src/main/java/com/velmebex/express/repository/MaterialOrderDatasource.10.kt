@@ -125,7 +125,7 @@ class MaterialOrderDatasource constructor(private val retrofit: Retrofit) {
                     SingleResult.Success(result.code, result.message, result.data)
                 } else {
                     if (showFailToast) {
-                        CommonHelper.toast(ExpressApplication.context, result.message, 1)
+                        CommonHelper.showToast(ExpressApplication.context, result.message, 1)
                     }
                     SingleResult.Fail(result.code, result.message, result.data)
                 }
@@ -133,7 +133,7 @@ class MaterialOrderDatasource constructor(private val retrofit: Retrofit) {
             is DoubleResult.Fail -> {
                 if (showFailToast) {
                     if (!result.intercepted) {
-                        CommonHelper.toast(ExpressApplication.context, result.message, 1)
+                        CommonHelper.showToast(ExpressApplication.context, result.message, 1)
                     }
                 }
                 // Failures from the error path drop their data and pass only code and message.
@@ -153,16 +153,16 @@ class MaterialOrderDatasource constructor(private val retrofit: Retrofit) {
                         // cancelled caller ends up here as an Error; it is only logged under
                         // "jobcancel", never toasted.
                         if (exception is CancellationException) {
-                            CommonHelper.logAppended(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
                         } else {
                             val message = exception.message
                             if (message != null) {
-                                CommonHelper.toast(ExpressApplication.context, message, 1)
+                                CommonHelper.showToast(ExpressApplication.context, message, 1)
                             }
                         }
                     } else {
                         val applicationContext: Context = ExpressApplication.context!!.applicationContext
-                        CommonHelper.toastRes(
+                        CommonHelper.showFormattedToast(
                             applicationContext, R.string.network_is_unreachable,
                             arrayOf<Any>(1), applicationContext, 1
                         )

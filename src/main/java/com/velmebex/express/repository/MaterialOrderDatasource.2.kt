@@ -159,7 +159,7 @@ class MaterialOrderDatasource(
                 }
                 else if (exception is CancellationException) {
                     // A cancelled job is logged only, with no toast.
-                    CommonHelper.appendLog(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                    CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
                 }
                 else {
                     // Any other error shows a toast only when it has a message.

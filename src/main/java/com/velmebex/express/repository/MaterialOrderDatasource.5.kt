@@ -218,7 +218,7 @@ class MaterialOrderDatasource(private val retrofit: Retrofit) {
                             }
 
                             is CancellationException -> {
-                                CommonHelper.logDebug(
+                                CommonHelper.logErrorDetails(
                                     StringBuilder(),
                                     call.request().url,
                                     ' ',

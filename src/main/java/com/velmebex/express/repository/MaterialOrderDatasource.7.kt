@@ -143,7 +143,7 @@ class MaterialOrderDatasource constructor(
                             && exception !is ConnectException && exception !is TimeoutException) {
                         // A cancelled job is only logged, never shown to the user.
                         if (exception is CancellationException) {
-                            CommonHelper.logJoined(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
                         } else {
                             val message = exception.message
                             // An exception without a message shows no toast.
@@ -154,7 +154,7 @@ class MaterialOrderDatasource constructor(
                     } else {
                         val context = ExpressApplication.context!!
                         val applicationContext = context.applicationContext
-                        CommonHelper.showResToast(
+                        CommonHelper.showFormattedToast(
                             applicationContext, R.string.network_is_unreachable,
                             arrayOf<Any>(1), applicationContext, 1
                         )

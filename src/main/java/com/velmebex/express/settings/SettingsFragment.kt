@@ -39,7 +39,7 @@ class SettingsFragment : SettingsFragmentHiltBase() {
         /** 个人信息: 开通 COD 的用户打开网页账户页, 其余进入个人信息页 */
         @JvmStatic
         fun openPersonalInfo(fragment: SettingsFragment) {
-            HomeLogReporter.report("A05004_Change_Personal_Information", null, null)
+            HomeLogReporter.reportWithAccount("A05004_Change_Personal_Information", null, null)
             // Both non-null assertions throw NullPointerException if no user or profile is cached,
             // so this is only usable while a user is logged in.
             val data: UserData = fragment.userCacheService.commonUser()!!

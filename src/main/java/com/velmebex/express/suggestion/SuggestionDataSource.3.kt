@@ -142,7 +142,7 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
             when (e) {
                 is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                     val context = ExpressApplication.instance!!.applicationContext
-                    CommonHelper.showResToast(
+                    CommonHelper.showFormattedToast(
                         context,
                         R.string.network_is_unreachable,
                         arrayOf<Any>(1),
@@ -152,7 +152,7 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
                 }
                 is CancellationException -> {
                     // Cancellation is only logged, so an abandoned request shows no toast.
-                    CommonHelper.logWithTag(StringBuilder(), call.request().b, ' ', e, "jobcancel")
+                    CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', e, "jobcancel")
                 }
                 else -> {
                     // Other errors show a toast only when the exception carries a message.

@@ -173,12 +173,12 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
                     ) {
                         // This throws if appContext is null.
                         val applicationContext = ExpressApplication.appContext!!.applicationContext
-                        CommonHelper.showResToast(
+                        CommonHelper.showFormattedToast(
                             applicationContext, R.string.network_is_unreachable,
                             arrayOf<Any>(1), applicationContext, 1
                         )
                     } else if (exception is CancellationException) {
-                        CommonHelper.appendAndLog(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
                     } else {
                         val message = exception.message
                         if (message != null) {

@@ -82,7 +82,7 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
                     is TimeoutException -> {
                         // This throws if the application context was never set.
                         val applicationContext = ExpressApplication.context!!.applicationContext
-                        CommonHelper.showResToast(applicationContext, R.string.network_is_unreachable, arrayOf<Any>(1), applicationContext, 1)
+                        CommonHelper.showFormattedToast(applicationContext, R.string.network_is_unreachable, arrayOf<Any>(1), applicationContext, 1)
                     }
                     is CancellationException -> {
                         // Cancellation is only logged with the request URL and is never shown to

@@ -181,11 +181,11 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
                     is TimeoutException
                     -> {
                         val applicationContext = ExpressApplication.instance!!.applicationContext
-                        CommonHelper.showResToast(applicationContext, R.string.network_is_unreachable,
+                        CommonHelper.showFormattedToast(applicationContext, R.string.network_is_unreachable,
                                 arrayOf<Any>(1), applicationContext, 1)
                     }
                     is CancellationException -> {
-                        CommonHelper.logError(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
                     }
                     else -> {
                         // When an exception has no message, no toast is shown at all.

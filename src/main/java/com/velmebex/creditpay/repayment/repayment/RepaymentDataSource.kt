@@ -196,7 +196,7 @@ class RepaymentDataSource @Inject constructor(
                 when (e) {
                     is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                         val applicationContext = ExpressApplication.instance!!.applicationContext
-                        CommonHelper.showResToast(
+                        CommonHelper.showFormattedToast(
                             applicationContext,
                             R.string.network_is_unreachable,
                             arrayOf<Any>(1),

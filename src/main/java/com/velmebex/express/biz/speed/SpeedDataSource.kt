@@ -177,10 +177,10 @@ class SpeedDataSource(
                     )
                 } else if (exception is CancellationException) {
                     // A cancelled job is only logged and never shown to the user.
-                    CommonHelper.logError(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
+                    CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                 } else {
                     exception.message?.let {
-                        CommonHelper.showContextToast(ExpressApplication.context, it, 1)
+                        CommonHelper.showToast(ExpressApplication.context, it, 1)
                     }
                 }
                 SingleResult.Error(exception)

@@ -143,7 +143,7 @@ class WalletLoginRepositoryImpl(
                         exception !is ConnectException && exception !is TimeoutException
                     ) {
                         if (exception is CancellationException) {
-                            CommonHelper.appendAndLog(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
                         } else {
                             exception.message?.let {
                                 CommonHelper.showToast(ExpressApplication.context, it, 1)

@@ -163,7 +163,7 @@ class WalletLoginRepositoryImpl @Inject constructor(
                             )
                         }
                         is CancellationException -> {
-                            CommonHelper.appendAll(
+                            CommonHelper.logErrorDetails(
                                 StringBuilder(),
                                 call.request().url,
                                 ' ',

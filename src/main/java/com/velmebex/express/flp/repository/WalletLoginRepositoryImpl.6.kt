@@ -148,12 +148,12 @@ class WalletLoginRepositoryImpl constructor(
                         exception is ConnectException || exception is TimeoutException
                     ) {
                         val applicationContext: Context = ExpressApplication.appContext!!.applicationContext
-                        CommonHelper.showResToast(
+                        CommonHelper.showFormattedToast(
                             applicationContext, R.string.network_is_unreachable,
                             arrayOf<Any>(1), applicationContext, 1
                         )
                     } else if (exception is CancellationException) {
-                        CommonHelper.appendAndLog(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
                     } else {
                         val message = exception.message
                         if (message != null) {

@@ -109,13 +109,13 @@ class WalletLoginRepositoryImpl(private val retrofit: Retrofit) : WalletLoginRep
                 if (outcome.code == 0) {
                     SingleResult.Success(outcome.code, outcome.message, outcome.data)
                 } else {
-                    CommonHelper.showMessage(ExpressApplication.appContext, outcome.message, 1)
+                    CommonHelper.showToast(ExpressApplication.appContext, outcome.message, 1)
                     SingleResult.Fail(outcome.code, outcome.message, outcome.data)
                 }
             }
             is DoubleResult.Fail -> {
                 if (!outcome.intercepted) {
-                    CommonHelper.showMessage(ExpressApplication.appContext, outcome.message, 1)
+                    CommonHelper.showToast(ExpressApplication.appContext, outcome.message, 1)
                 }
                 // Failure data is dropped, but the intercepted flag is kept so callers can tell a
                 // handled failure from an ordinary one.
@@ -127,19 +127,19 @@ class WalletLoginRepositoryImpl(private val retrofit: Retrofit) : WalletLoginRep
                 when (val exception = outcome.exception) {
                     is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                         val applicationContext = ExpressApplication.appContext!!.applicationContext
-                        CommonHelper.showResMessage(
+                        CommonHelper.showFormattedToast(
                             applicationContext, R.string.network_is_unreachable,
                             arrayOf<Any>(1), applicationContext, 1
                         )
                     }
                     is CancellationException -> {
                         // Cancellation is only logged, never shown to the user.
-                        CommonHelper.logJoined(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
                     }
                     else -> {
                         // Other errors are toasted only when they carry a message.
                         exception.message?.let {
-                            CommonHelper.showMessage(ExpressApplication.appContext, it, 1)
+                            CommonHelper.showToast(ExpressApplication.appContext, it, 1)
                         }
                     }
                 }

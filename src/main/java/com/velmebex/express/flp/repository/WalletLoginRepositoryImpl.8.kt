@@ -196,7 +196,7 @@ class WalletLoginRepositoryImpl constructor(private val retrofit: Retrofit) : Wa
                     ) {
                         // ExpressApplication.context must be set here, otherwise the !! throws.
                         val applicationContext = ExpressApplication.context!!.applicationContext
-                        CommonHelper.showToastRes(
+                        CommonHelper.showFormattedToast(
                             applicationContext,
                             R.string.network_is_unreachable,
                             arrayOf<Any>(1),
@@ -207,7 +207,7 @@ class WalletLoginRepositoryImpl constructor(private val retrofit: Retrofit) : Wa
                         // Coroutine cancellation reaches here because Kotlin's
                         // CancellationException is this same class. It is only logged, never
                         // toasted.
-                        CommonHelper.appendAndLog(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
                     } else {
                         // Exceptions without a message show no toast.
                         val message = exception.message

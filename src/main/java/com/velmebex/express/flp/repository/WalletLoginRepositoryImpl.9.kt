@@ -283,7 +283,7 @@ class WalletLoginRepositoryImpl(
                     }
 
                     is CancellationException -> {
-                        CommonHelper.appendAndLog(
+                        CommonHelper.logErrorDetails(
                             StringBuilder(), call.request().b, ' ', exception, "jobcancel"
                         )
                     }

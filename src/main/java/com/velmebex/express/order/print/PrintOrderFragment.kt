@@ -407,7 +407,7 @@ class PrintOrderFragment : HiltBasePrintOrderFragment() {
                                 1
                             )
                         } else if (exception is CancellationException) {
-                            CommonHelper.logCancellation(
+                            CommonHelper.logErrorDetails(
                                 StringBuilder(),
                                 call.request().b,
                                 ' ',

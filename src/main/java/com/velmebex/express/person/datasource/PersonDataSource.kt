@@ -137,7 +137,7 @@ class PersonDataSource(
                         is TimeoutException -> {
                             // This throws if ExpressApplication.instance is null.
                             val applicationContext = ExpressApplication.instance!!.applicationContext
-                            CommonHelper.showResourceToast(
+                            CommonHelper.showFormattedToast(
                                 applicationContext,
                                 R.string.network_is_unreachable,
                                 arrayOf<Any>(1),

@@ -214,7 +214,7 @@ class PrintDataSource constructor(
                 is ConnectException,
                 is TimeoutException -> {
                     val applicationContext: Context = AppUtils.getApp().applicationContext
-                    CommonHelper.showResToast(
+                    CommonHelper.showFormattedToast(
                         applicationContext,
                         R.string.network_is_unreachable,
                         arrayOf<Any?>(1),

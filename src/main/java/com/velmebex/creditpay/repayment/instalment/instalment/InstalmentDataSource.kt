@@ -91,7 +91,7 @@ class InstalmentDataSource @Inject constructor(
                 when (val throwable = result.exception) {
                     is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                         val applicationContext = ExpressApplication.instance!!.applicationContext
-                        CommonHelper.showToastRes(
+                        CommonHelper.showFormattedToast(
                             applicationContext, R.string.network_is_unreachable,
                             arrayOf<Any>(1), applicationContext, 1
                         )
@@ -99,7 +99,7 @@ class InstalmentDataSource @Inject constructor(
                     is CancellationException -> {
                         // Coroutine cancellation arrives as this type. It is logged with the
                         // request URL and never shown to the user.
-                        CommonHelper.logWithTag(StringBuilder(), request().url, ' ', throwable, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), request().url, ' ', throwable, "jobcancel")
                     }
                     else -> {
                         throwable.message?.let {

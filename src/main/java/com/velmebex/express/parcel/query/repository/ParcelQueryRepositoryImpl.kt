@@ -200,7 +200,7 @@ class ParcelQueryRepositoryImpl(
                         )
                     }
                     is CancellationException ->
-                        CommonHelper.logJoined(
+                        CommonHelper.logErrorDetails(
                             StringBuilder(),
                             call.request().url,
                             ' ',
@@ -370,7 +370,7 @@ class ParcelQueryRepositoryImpl(
                         )
                     }
                     is CancellationException ->
-                        CommonHelper.logJoined(
+                        CommonHelper.logErrorDetails(
                             StringBuilder(),
                             call.request().url,
                             ' ',
@@ -528,7 +528,7 @@ class ParcelQueryRepositoryImpl(
                         )
                     }
                     is CancellationException ->
-                        CommonHelper.logJoined(
+                        CommonHelper.logErrorDetails(
                             StringBuilder(),
                             call.request().url,
                             ' ',
