@@ -7,6 +7,8 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.UnderlineSpan
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 
 import androidx.lifecycle.lifecycleScope
 
@@ -25,6 +27,7 @@ import com.velmebex.express.utils.SpannableUtils
 import com.velmebex.express.utils.WebLauncher
 import com.velmebex.widget.dialog.LoadingDialog
 import com.velmebex.widget.input.DecimalInputWatcher
+import com.velmebex.widget.tabview.UserTabView
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -38,7 +41,6 @@ import t1.ResourceService
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_standard.*
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -63,6 +65,21 @@ class StandardPriceFragment : BaseFragment() {
     lateinit var resourceService: ResourceService
 
     private val sndRestrictBiz = SndRestrictBiz()
+
+    // The views of fragment_standard, looked up in the fragment's view
+    private val inputWeight: EditText get() = requireView().findViewById(R.id.inputWeight)
+    private val lengthInput: EditText get() = requireView().findViewById(R.id.lengthInput)
+    private val widthInput: EditText get() = requireView().findViewById(R.id.widthInput)
+    private val heightInput: EditText get() = requireView().findViewById(R.id.heightInput)
+    private val sendAddress: UserTabView get() = requireView().findViewById(R.id.sendAddress)
+    private val receiverAddress: UserTabView get() = requireView().findViewById(R.id.receiverAddress)
+    private val rateReturnView: UserTabView get() = requireView().findViewById(R.id.rateReturnView)
+    private val tvHintForOverWeight: TextView get() = requireView().findViewById(R.id.tvHintForOverWeight)
+    private val tvSpecialArea: TextView get() = requireView().findViewById(R.id.tvSpecialArea)
+    private val remoteDistrictFee: TextView get() = requireView().findViewById(R.id.remoteDistrictFee)
+    private val resultViews: View get() = requireView().findViewById(R.id.resultViews)
+    private val confirmSubmit: View get() = requireView().findViewById(R.id.confirmSubmit)
+    private val titleBar: View get() = requireView().findViewById(R.id.titleBar)
 
     companion object {
         // These codes tell the two address results apart in onActivityResult.
@@ -254,9 +271,9 @@ class StandardPriceFragment : BaseFragment() {
 
             // Dismiss before the view check, so the dialog never stays up after the view is gone.
             loadingDialog.dismiss()
-            // A null synthetic view means the fragment's view was destroyed while awaiting, so no
+            // A null view means the fragment's view was destroyed while awaiting, so no
             // widget is touched.
-            rateReturnView ?: return@launchWhenCreated
+            view ?: return@launchWhenCreated
 
             // Only code 1 updates the result area. On any other outcome the previous result stays
             // and no message is shown.

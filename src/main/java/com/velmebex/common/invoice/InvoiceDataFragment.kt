@@ -2,15 +2,25 @@ package com.velmebex.common.invoice
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import com.haibin.calendarview.CalendarView
 import com.velmebex.core.fragment.ExpressFragment
 import com.velmebex.express.R
 import com.velmebex.express.operation.getDateBefore
 import com.haibin.calendarview.Calendar
-import kotlinx.android.synthetic.main.fragment_invoice_data.*
 
 open class InvoiceDataFragment :ExpressFragment(), com.haibin.calendarview.CalendarView.OnCalendarMultiSelectListener , com.haibin.calendarview.CalendarView.OnCalendarInterceptListener, com.haibin.calendarview.CalendarView.OnYearChangeListener,
     com.haibin.calendarview.CalendarView.OnMonthChangeListener, com.haibin.calendarview.CalendarView.OnCalendarRangeSelectListener{
     lateinit var mBlock: (String,String) -> Unit
+
+    // The views of fragment_invoice_data, looked up in the fragment's view
+    private val _next: View get() = requireView().findViewById(R.id._next)
+    private val _cur_month: TextView get() = requireView().findViewById(R.id._cur_month)
+    private val _right_month: View get() = requireView().findViewById(R.id._right_month)
+    private val _left_month: View get() = requireView().findViewById(R.id._left_month)
+    private val _calendar_view: CalendarView get() = requireView().findViewById(R.id._calendar_view)
+    private val _tips4: View get() = requireView().findViewById(R.id._tips4)
+    private val titleBar: View get() = requireView().findViewById(R.id.titleBar)
 
     var  mStart:String? = null
     var mEnd:String? = null
