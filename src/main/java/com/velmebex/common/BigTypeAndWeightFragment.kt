@@ -5,7 +5,6 @@ import com.velmebex.configuration.api.data.ConfigItem
 import com.velmebex.enterpriseuser.utils.getWeightTextLong
 import com.velmebex.express.R
 import com.velmebex.widget.toast.userToast
-import kotlinx.android.synthetic.main.fragment_type_and_weight.*
 
 class BigTypeAndWeightFragment : TypeAndWeightFragment() {
 
@@ -19,29 +18,29 @@ class BigTypeAndWeightFragment : TypeAndWeightFragment() {
     private val minWeight: Double
         get() = if ("th" == "th") MIN_WEIGHT_TH else MIN_WEIGHT
 
-    override fun setNumber() {
-        pickerWeight.setMinNUmber(minWeight)
+    override fun applyMaxWeight() {
+        binding.weightInput.setMinNUmber(minWeight)
         if("th" == "th") {
-            pickerWeight.setInputNumber(6.0)
+            binding.weightInput.setInputNumber(6.0)
         } else {
-            pickerWeight.setInputNumber(minWeight)
+            binding.weightInput.setInputNumber(minWeight)
         }
-        pickerWeight.setMaxNUmber(getWeightTextLong(maxWeight).toDouble())
+        binding.weightInput.setMaxNUmber(getWeightTextLong(maxWeight).toDouble())
     }
 
     // This fragment always reports the fruit product as unavailable.
-    override fun fruitProductEnable(): Boolean = false
+    override fun isFruitEnabled(): Boolean = false
 
-    override fun updateTypeAndWeightData(list: MutableList<ConfigItem>) {
+    override fun filterTypes(list: ArrayList<ConfigItem?>) {
         // Categories with id 0 or 11 are dropped before both the stored list and the adapter are
         // updated, so both hold the same items.
-        list.filter { item -> item.id != 0L && item.id != 11L }.let {
-            mArticleCategory = it
-            mAdapter.updateData(it, false)
+        list.filter { item -> item?.id != 0L && item?.id != 11L }.let {
+            typeList = ArrayList(it)
+            typeAdapter.updateData(it, false)
         }
     }
 
-    override fun checkSize(typeData: TypeWeightData, context: Context): Boolean {
+    override fun onPreSubmit(typeData: TypeWeightData, context: Context): Boolean {
         // 泰国不要求填写长宽高
         val noSize: Boolean = "th" == "th"
         // Checks run in a fixed order and stop at the first failure, so only one toast is shown.
@@ -59,7 +58,7 @@ class BigTypeAndWeightFragment : TypeAndWeightFragment() {
             return false
         }
         // Only values strictly below minWeight fail, so a weight exactly equal to it passes.
-        if (pickerWeight.getInputNumber() < minWeight) {
+        if (binding.weightInput.inputNumber < minWeight) {
             val string: String = context.resources.getString(R.string.weight_above_five_kg)
             userToast(context, string)
             return false
@@ -87,12 +86,12 @@ class BigTypeAndWeightFragment : TypeAndWeightFragment() {
             return false
         }
         // The sum is checked only when all three sides are present. For example, 40 + 30 + 20 = 90
-        // must not exceed maxSumOfLWH.
+        // must not exceed maxSumOfLwh.
         if (typeData.length != null && typeData.width != null && typeData.height != null) {
-            if (typeData.length!! + typeData.width!! + typeData.height!! > maxSumOfLWH) {
+            if (typeData.length!! + typeData.width!! + typeData.height!! > maxSumOfLwh) {
                 userToast(
                     context,
-                    context.resources.getString(R.string.sizeExceed) + "[" + maxSumOfLWH + "cm]"
+                    context.resources.getString(R.string.sizeExceed) + "[" + maxSumOfLwh + "cm]"
                 )
                 return false
             }

@@ -6,7 +6,7 @@ internal class FactorChoiceCallback(private val fragment: TypeAndWeightFragment)
         when (choice) {
             1 -> {
                 fragment.needsInit = false
-                fragment.getBinding().confirmButton.performClick()
+                fragment.binding.confirmButton.performClick()
             }
             2 -> fragment.needsInit = false
         }

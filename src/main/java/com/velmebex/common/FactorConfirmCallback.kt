@@ -6,6 +6,6 @@ internal class FactorConfirmCallback(private val fragment: TypeAndWeightFragment
      */
     override fun invoke(count: Int) {
         fragment.needsInit = false
-        fragment.getBinding().confirmButton.performClick()
+        fragment.binding.confirmButton.performClick()
     }
 }

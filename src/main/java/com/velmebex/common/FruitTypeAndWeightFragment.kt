@@ -9,17 +9,17 @@ import com.velmebex.widget.toast.userToast
 class FruitTypeAndWeightFragment : TypeAndWeightFragment() {
 
 
-    override fun updateTypeAndWeightData(list: List<ConfigItem>) {
+    override fun filterTypes(list: ArrayList<ConfigItem?>) {
         // Keeps only the config item with id 11, for both the stored categories and the adapter.
-        val data = list.filter { it.id == 11L }
-        mArticleCategory = data
-        mAdapter.updateData(data, false)
+        val data = list.filter { it?.id == 11L }
+        typeList = ArrayList(data)
+        typeAdapter.updateData(data, false)
     }
 
     /**
      * Stops at the first failed rule, after showing its toast.
      */
-    override fun checkSize(typeData: TypeAndWeightFragment.TypeWeightData, context: Context): Boolean {
+    override fun onPreSubmit(typeData: TypeAndWeightFragment.TypeWeightData, context: Context): Boolean {
         // A missing dimension skips its check; a given one must be 1 to its max, so 0 fails.
         if (typeData.length != null && (typeData.length!! < 1 || typeData.length!! > maxLength)) {
             userToast(context, context.resources.getString(R.string.lenghtExceed) + "[1-" + maxLength + "cm]!")
@@ -34,8 +34,8 @@ class FruitTypeAndWeightFragment : TypeAndWeightFragment() {
             return false
         }
         // Runs only when all three are given; e.g. 30+30+30 = 90 fails against a max of 80.
-        if (typeData.length != null && typeData.width != null && typeData.height != null && typeData.length!! + typeData.width!! + typeData.height!! > maxSumOfLWH) {
-            userToast(context, context.resources.getString(R.string.sizeExceed) + "[$maxSumOfLWH" + "cm]")
+        if (typeData.length != null && typeData.width != null && typeData.height != null && typeData.length!! + typeData.width!! + typeData.height!! > maxSumOfLwh) {
+            userToast(context, context.resources.getString(R.string.sizeExceed) + "[$maxSumOfLwh" + "cm]")
             return false
         }
         return true

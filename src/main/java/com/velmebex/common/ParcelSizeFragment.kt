@@ -16,9 +16,9 @@ class ParcelSizeFragment : TypeAndWeightFragment() {
      * all three are present. For example, 40+30+20 = 90 is rejected when maxSumOfLwh is 80.
      */
     override fun onPreSubmit(data: TypeAndWeightFragment.TypeWeightData, context: Context): Boolean {
-        val l = data.getLength()
-        val w = data.getWidth()
-        val h = data.getHeight()
+        val l = data.length
+        val w = data.width
+        val h = data.height
         if (l != null && (l < 1 || l > maxLength)) {
             x_2.j(context, context.resources.getString(R.string.lenghtExceed) + "[1-" + maxLength + "cm]!")
             return false

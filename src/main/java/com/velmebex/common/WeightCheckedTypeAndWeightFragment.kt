@@ -20,10 +20,10 @@ class WeightCheckedTypeAndWeightFragment : TypeAndWeightFragment() {
     override fun isFruitEnabled(): Boolean = false
 
     // Types 0, 11 and 12 are not offered on this page.
-    override fun filterTypes(list: ArrayList<ConfigItem>) {
+    override fun filterTypes(list: ArrayList<ConfigItem?>) {
         val filtered = list.filter {
-            it.id != 0L && it.id != 11L && it.id != 12L
-        } as ArrayList<ConfigItem>
+            it?.id != 0L && it?.id != 11L && it?.id != 12L
+        } as ArrayList<ConfigItem?>
         // typeList now holds the filtered list, so later calls filter an already filtered list.
         this@WeightCheckedTypeAndWeightFragment.typeList = filtered
         typeAdapter.updateData(filtered, false)

@@ -17,7 +17,6 @@ class WeightFragment : TypeAndWeightFragment() {
     override fun filterTypes(list: ArrayList<ConfigItem?>) {
         needsInit = false
 
-        val binding = getBinding()
         binding.emptyView.visibility = View.GONE
 
         val filteredList = ArrayList<ConfigItem?>()
