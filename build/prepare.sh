@@ -28,6 +28,7 @@ for aar in $T/aar-files/*.aar; do
     unzip -q -o "$aar" -d "$dir" 'classes.jar' 'res/*' 'AndroidManifest.xml' 'libs/*' 2>/dev/null || true
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -e "$jar" ] || continue
+      python3 build/jetify.py "$jar"   # old support-library names to AndroidX (bga-refreshlayout)
       unzip -qq -o "$jar" -d $T/classes -x 'META-INF/*' 'module-info.class' || [ $? -eq 11 ]
     done
     # aapt2's <id name=".."/> is written <item type="id" name=".."/> for Debian's aapt
