@@ -29,7 +29,7 @@ import com.velmebex.express.utils.openWebUrl
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentMineHomeBinding
 import javax.inject.Inject
-import kotlin.collections.b
+import com.velmebex.utils.clickWithTrigger
 import app.util4.AppUrlHelper
 
 @AndroidEntryPoint
@@ -62,7 +62,7 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
                 if (!TextUtils.isEmpty(userCacheService.commonUser()?.profile!!.head_picture_url)) {
                     Glide.with(this)
                         .load(userCacheService.commonUser()?.profile!!.head_picture_url)
-                        .b()
+                        .centerCrop()
                         .apply(RequestOptions.bitmapTransform(CircleCrop()))
                         .into(binding.icon)
                 } else {
@@ -106,40 +106,23 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
                 this
             )
         )
-        binding.phone.b { openUserInfo() }
-        binding.addressSettings.b { openUserInfo() }
-        binding.receiverAddress.b { openUserInfo() }
-        binding.electronicReceipt.b {
-
-        }
-        binding.invoice.b {
-        }
-        binding.invoiceHome.b {
-        }
-        binding.cCodCalender.b {
-        }
-        binding.balance.b {
-        }
-        binding.smePay.b {
-        }
-        binding.settings.b {
-        }
-        binding.couponBalance.b {
-        }
-        binding.complaint.b {
-        }
-        binding.wallet.b {
-        }
-        binding.icon.b {
-
-        }
-        binding.layoutIntegral.b { openFlashFamily() }
-        binding.wallet.b { openFlpHome() }
-        binding.creditPay.b {
-            activity?.let { context ->
-                creditPayApi.openHomePage()
-            }
-        }
+        binding.phone.clickWithTrigger { openUserInfo() }
+        binding.addressSettings.clickWithTrigger(block = MineHomeFragmentInitListener3(this))
+        binding.receiverAddress.clickWithTrigger(block = MineHomeFragmentInitListener4(this))
+        binding.electronicReceipt.clickWithTrigger(block = MineHomeFragmentInitListener14(this))
+        binding.invoice.clickWithTrigger(block = InvoiceClickListener(this))
+        binding.invoiceHome.clickWithTrigger(block = MineHomeFragmentInitListener10(this))
+        binding.cCodCalender.clickWithTrigger(block = MineHomeFragmentInitListener6(this))
+        binding.balance.clickWithTrigger(block = BalanceClickListener(this))
+        binding.smePay.clickWithTrigger(block = MineHomeFragmentInitListener18(this))
+        binding.settings.clickWithTrigger(block = MineHomeFragmentInitListener2(this))
+        binding.couponBalance.clickWithTrigger(block = CouponClickListener(this))
+        binding.complaint.clickWithTrigger(block = MineHomeFragmentInitListener5(this))
+        // The wallet opens only behind the root, developer-options and accessibility check.
+        binding.wallet.clickWithTrigger(block = MineHomeFragmentInitListener16(this))
+        binding.icon.clickWithTrigger(block = MineHomeFragmentInitListener15(this))
+        binding.layoutIntegral.clickWithTrigger(block = MineHomeFragmentInitListener13(this))
+        binding.creditPay.clickWithTrigger(block = MineHomeFragmentInitListener11(this))
 
         mineHomeViewModel.hideCfg()
         mineViewModel.couponBalanceState.d(this, EventUnhandledObserver {
@@ -271,7 +254,7 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
 
     private val mineViewModel by viewModels<PersonalViewModel>()
     private val mineHomeViewModel by viewModels<SwitchViewModel>()
-    private val flpViewModel by viewModels<FlpLoginViewModel>()
+    internal val flpViewModel by viewModels<FlpLoginViewModel>()
 
     fun setGameProgress(progress: Int, max: Int) {
         // Max is set before progress because ProgressBar clamps progress to the current max; with
@@ -360,13 +343,13 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
         if (!TextUtils.isEmpty(it.headPictureUrl)) {
             Glide.with(this)
                 .load(it.headPictureUrl)
-                .b()
+                .centerCrop()
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(binding.icon)
         } else {
             Glide.with(this)
                 .load(headIcon)
-                .b()
+                .centerCrop()
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(binding.icon)
         }
@@ -405,5 +388,11 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
                 "web_param_url" to (AppUrlHelper.getHostUrl("user_ui", false) + "integral/home")
             )
         }
+    }
+
+    companion object {
+        /** The host activity, or null once the fragment is detached. */
+        @JvmStatic
+        fun getActivityOf(fragment: MineHomeFragment) = fragment.activity
     }
 }

@@ -34,7 +34,7 @@ internal class MineHomeFragmentInitListener16(private val fragment: MineHomeFrag
 
         // A failing root check counts as not rooted, so the later checks still run.
         var isRootInstalled = try {
-            RootBeer(ExpressApplication.instance!!).c()
+            RootBeer(ExpressApplication.instance!!).isRooted
         } catch (e: Exception) {
             false
         }
@@ -48,7 +48,7 @@ internal class MineHomeFragmentInitListener16(private val fragment: MineHomeFrag
             val serviceName = checkAccessibility()
             if (serviceName == null) {
                 HomeLogReporter.reportWithAccount("A05007_my_wallet", null, null)
-                val cache = fragment.walletCacheApi
+                val cache = fragment.flpCacheApi
                 // A cached wallet login opens the web wallet directly. Without one, a login is
                 // requested with the profile's id and pin, each empty when absent. Nothing happens
                 // if there is no common user.

@@ -29,10 +29,10 @@ class LoginDoubleResultCallback(
             cont.resume(response.body()!!)
         } else {
             val type: Type = try {
-                LoginDoubleResultResponseType().type
+                LoginDoubleResult1TypeToken1().type
             } catch (e: Throwable) {
                 try {
-                    LoginDoubleResultFallbackType().type
+                    LoginDoubleResult1TypeToken2().type
                 } catch (e1: Throwable) {
                     cont.resumeWithException(e1)
                     return

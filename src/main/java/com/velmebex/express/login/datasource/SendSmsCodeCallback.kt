@@ -3,7 +3,6 @@ package com.velmebex.express.login.datasource
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -30,10 +29,10 @@ internal class SendSmsCodeCallback(
             cont.resume(response.body()!!)
         } else {
             val errorResponseType = try {
-                object : TypeToken<ResponseData<*>>() {}.type
+                SendSmsCodeSingleResultExtraResponseType().type
             } catch (error: Throwable) {
                 try {
-                    object : TypeToken<ResponseData<*>>() {}.type
+                    SendSmsCodeSingleResultExtraFallbackType().type
                 } catch (throwable: Throwable) {
                     cont.resumeWithException(throwable)
                     // Returning keeps the parse below from resuming the coroutine a second time.

@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing keeps ResponseData<*> in the superclass signature, readable by Gson at runtime.
  */
-private class SetPasswordTypeToken2 : TypeToken<ResponseData<*>>()
+class SetPasswordTypeToken2 : TypeToken<ResponseData<*>>()

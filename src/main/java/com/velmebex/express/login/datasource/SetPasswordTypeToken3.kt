@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * With Any, Gson maps JSON to maps, lists, strings, numbers and booleans.
  */
-private class SetPasswordTypeToken3 : TypeToken<Any>()
+class SetPasswordTypeToken3 : TypeToken<Any>()
