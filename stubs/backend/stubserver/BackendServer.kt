@@ -120,7 +120,7 @@ object BackendServer {
         val store = Store(JsonParser.parseString(File(seedPath).readText()).asJsonObject)
         val router = Router()
         AuthRoutes(store).register(router)
-        // AddressRoutes(store).register(router)
+        AddressRoutes(store).register(router)
         // OrderRoutes(store).register(router)
         // ServiceRoutes(store).register(router)
         // FinanceRoutes(store).register(router)

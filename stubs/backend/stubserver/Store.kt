@@ -125,6 +125,7 @@ class Store(private val seed: JsonObject) {
         }
         if (address.s("postal_code").isNullOrBlank()) address["postal_code"] = district.s("postal_code")
         address["country_code"] = address.s("country_code") ?: "TH"
+        address["country_name"] = "Thailand"
         return address
     }
 }
