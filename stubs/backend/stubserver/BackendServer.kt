@@ -111,6 +111,8 @@ object BackendServer {
         val baseUrl: String get() = "http://127.0.0.1:$port"
         fun lastSmsCode(mobile: String): String? = store.smsCodes[mobile]
         fun lastImageCode(mobile: String): String? = store.imageCodes[mobile]
+        /** Moves a parcel one step (picked up, at the hubs, out for delivery, delivered). */
+        fun advanceParcel(pno: String) = synchronized(store) { store.advance(pno) }
         fun stop() = server.stop(0)
     }
 
@@ -121,7 +123,7 @@ object BackendServer {
         val router = Router()
         AuthRoutes(store).register(router)
         AddressRoutes(store).register(router)
-        // OrderRoutes(store).register(router)
+        OrderRoutes(store).register(router)
         // ServiceRoutes(store).register(router)
         // FinanceRoutes(store).register(router)
         // CreditRoutes(store).register(router)

@@ -28,6 +28,8 @@ fun List<JsonObject>.toJsonArray(): JsonArray = JsonArray().also { array -> forE
 /** Everything the server knows, in memory; seeded from the data file. Records are JSON objects in the app's field names. */
 class Store(private val seed: JsonObject) {
     var log: (String) -> Unit = {}
+    /** Moves a parcel one step along its route, as the courier network would (set by OrderRoutes). */
+    var advance: (String) -> Unit = {}
     val smsCodes = HashMap<String, String>()
     val imageCodes = HashMap<String, String>()
     val users = ArrayList<JsonObject>()
