@@ -181,7 +181,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
         val dialog = requireActivity().indeterminateProgressDialog("", null)
         lifecycleScope.launchWhenCreated {
             val response = if (userCacheService.commonUser() != null) {
-                CommonHelper.createService(
+                CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
                         client = HttpClientProvider.getHttpClient()
                         addConverterFactory(HeaderProvider.create())
@@ -190,7 +190,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                 ).callACourier(requestBody)
                     .await()
             } else {
-                CommonHelper.createService(
+                CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
                         client = HttpClientProvider.getHttpClient()
                         addConverterFactory(HeaderProvider.create())
@@ -264,7 +264,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
         val dialog = requireActivity().indeterminateProgressDialog("", null)
         lifecycleScope.launchWhenCreated {
             val response = if (userCacheService.commonUser() != null) {
-                CommonHelper.createService(
+                CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
                         client = HttpClientProvider.getHttpClient()
                         addConverterFactory(HeaderProvider.create())
@@ -276,7 +276,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                 )
                     .await()
             } else {
-                CommonHelper.createService(
+                CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
                         client = HttpClientProvider.getHttpClient()
                         addConverterFactory(HeaderProvider.create())

@@ -152,7 +152,7 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getHttpClient()
             builder.addConverterFactory(HeaderProvider.create())
-            val recordService = CommonHelper.createService(
+            val recordService = CommonHelper.createApi(
                 builder,
                 url ?: AppUrlHelper.getCommonHostUrl(),
                 RecordService::class.java
@@ -235,7 +235,7 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getHttpClient()
             builder.addConverterFactory(HeaderProvider.create())
-            val recordService = CommonHelper.createService(
+            val recordService = CommonHelper.createApi(
                 builder,
                 url ?: AppUrlHelper.getCommonHostUrl(),
                 RecordService::class.java
@@ -283,7 +283,7 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getHttpClient()
             builder.addConverterFactory(HeaderProvider.create())
-            val recordService = CommonHelper.createService(
+            val recordService = CommonHelper.createApi(
                 builder,
                 url ?: AppUrlHelper.getCommonHostUrl(),
                 RecordService::class.java

@@ -384,7 +384,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getClient()
             builder.addInterceptor(HeaderProvider.create())
-            CommonHelper.createService(
+            CommonHelper.createApi(
                 builder,
                 baseUrl ?: AppUrlHelper.getDefaultHostUrl(),
                 RecordService::class.java
@@ -437,7 +437,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getClient()
             builder.addInterceptor(HeaderProvider.create())
-            CommonHelper.createService(
+            CommonHelper.createApi(
                 builder,
                 baseUrl ?: AppUrlHelper.getDefaultHostUrl(),
                 RecordService::class.java
@@ -500,7 +500,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getClient()
             builder.addInterceptor(HeaderProvider.create())
-            CommonHelper.createService(
+            CommonHelper.createApi(
                 builder,
                 baseUrl ?: AppUrlHelper.getDefaultHostUrl(),
                 RecordService::class.java
