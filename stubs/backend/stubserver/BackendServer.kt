@@ -124,7 +124,7 @@ object BackendServer {
         AuthRoutes(store).register(router)
         AddressRoutes(store).register(router)
         OrderRoutes(store).register(router)
-        // ServiceRoutes(store).register(router)
+        ServiceRoutes(store).register(router)
         // FinanceRoutes(store).register(router)
         // CreditRoutes(store).register(router)
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
