@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velmebex.express.R;
 import com.velmebex.widget.tabview.UserTabView;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per view of the fragment_info layout, all found once in bind. Every field is
@@ -22,7 +22,7 @@ import f1.c_2;
  * view. If a layout change drops or renames one of these IDs, bind throws instead of leaving a
  * field null.
  */
-public final class FragmentInfoBinding implements b_2 {
+public final class FragmentInfoBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -261,242 +261,242 @@ public final class FragmentInfoBinding implements b_2 {
     // This labeled block is left either by the return at its end or by a break; only the break
     // path reaches the throw below.
     missingId: {
-      id = R.ViewIds.cdc_type;
+      id = R.id.cdc_type;
       // Each cast assumes the layout declares that view with a compatible class. A mismatch throws
       // ClassCastException here rather than producing null.
-      UserTabView cdcType = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView cdcType = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (cdcType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponView;
-      UserTabView couponView = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.couponView;
+      UserTabView couponView = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (couponView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_parcel_amount;
-      UserTabView discountParcelAmount = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.discount_parcel_amount;
+      UserTabView discountParcelAmount = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (discountParcelAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_declare;
-      UserTabView insuranceDeclare = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.insurance_declare;
+      UserTabView insuranceDeclare = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (insuranceDeclare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_price;
-      UserTabView insurancePrice = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.insurance_price;
+      UserTabView insurancePrice = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (insurancePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_dm;
+      id = R.id.order_dm;
       // The include is found as a plain View and checked before wrapping, so a missing include is
       // reported under order_dm from this layout. Only after that check is it handed to
       // ViewDeliveryMethodBinding.bind.
-      View orderDm = c_2.findChildViewById(rootView, id);
+      View orderDm = ViewBindings.findChildViewById(rootView, id);
       if (orderDm == null) {
         break missingId;
       }
       ViewDeliveryMethodBinding binding_orderDm = ViewDeliveryMethodBinding.bind(orderDm);
 
-      id = R.ViewIds.pre_discount_parcel_amount;
-      UserTabView preDiscountParcelAmount = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.pre_discount_parcel_amount;
+      UserTabView preDiscountParcelAmount = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (preDiscountParcelAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiveTime;
-      UserTabView receiveTime = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.receiveTime;
+      UserTabView receiveTime = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (receiveTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiverAddress;
-      TextView receiverAddress = (TextView) c_2.findChildViewById(rootView, id);
+      id = R.id.receiverAddress;
+      TextView receiverAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiverAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sendAddress;
-      TextView sendAddress = (TextView) c_2.findChildViewById(rootView, id);
+      id = R.id.sendAddress;
+      TextView sendAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speed_price;
-      UserTabView speedPrice = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.speed_price;
+      UserTabView speedPrice = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (speedPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabCODNumber;
-      UserTabView tabCODNumber = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.tabCODNumber;
+      UserTabView tabCODNumber = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabCODNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabChargedWeight;
-      UserTabView tabChargedWeight = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.tabChargedWeight;
+      UserTabView tabChargedWeight = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabChargedWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabCodFee;
-      UserTabView tabCodFee = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.tabCodFee;
+      UserTabView tabCodFee = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabCodFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabCodTransferFee;
-      UserTabView tabCodTransferFee = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.tabCodTransferFee;
+      UserTabView tabCodTransferFee = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabCodTransferFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabCouponCode;
-      UserTabView tabCouponCode = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.tabCouponCode;
+      UserTabView tabCouponCode = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabCouponCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_freight_insurance;
-      UserTabView tabFreightInsurance = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.tab_freight_insurance;
+      UserTabView tabFreightInsurance = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabFreightInsurance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_fuel_surcharge;
-      UserTabView tabFuelSurcharge = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.tab_fuel_surcharge;
+      UserTabView tabFuelSurcharge = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabFuelSurcharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabMaterialNumber;
-      UserTabView tabMaterialNumber = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.tabMaterialNumber;
+      UserTabView tabMaterialNumber = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabMaterialNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_packaging_insurance;
-      UserTabView tabPackagingInsurance = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.tab_packaging_insurance;
+      UserTabView tabPackagingInsurance = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabPackagingInsurance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabParcelNumber;
-      UserTabView tabParcelNumber = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.tabParcelNumber;
+      UserTabView tabParcelNumber = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabParcelNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabPreArriveTime;
-      UserTabView tabPreArriveTime = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.tabPreArriveTime;
+      UserTabView tabPreArriveTime = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabPreArriveTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabProductType;
-      UserTabView tabProductType = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.tabProductType;
+      UserTabView tabProductType = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabProductType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabSettlementCategory;
-      UserTabView tabSettlementCategory = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.tabSettlementCategory;
+      UserTabView tabSettlementCategory = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabSettlementCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabSize;
-      UserTabView tabSize = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.tabSize;
+      UserTabView tabSize = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabTotalPrice;
-      UserTabView tabTotalPrice = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.tabTotalPrice;
+      UserTabView tabTotalPrice = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabTotalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabType;
-      UserTabView tabType = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.tabType;
+      UserTabView tabType = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabType_detail;
-      TextView tabTypeDetail = (TextView) c_2.findChildViewById(rootView, id);
+      id = R.id.tabType_detail;
+      TextView tabTypeDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabTypeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabValue;
-      UserTabView tabValue = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.tabValue;
+      UserTabView tabValue = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabWeight;
-      UserTabView tabWeight = (UserTabView) c_2.findChildViewById(rootView, id);
+      id = R.id.tabWeight;
+      UserTabView tabWeight = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDstName;
-      TextView tvDstName = (TextView) c_2.findChildViewById(rootView, id);
+      id = R.id.tvDstName;
+      TextView tvDstName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDstPhone;
-      TextView tvDstPhone = (TextView) c_2.findChildViewById(rootView, id);
+      id = R.id.tvDstPhone;
+      TextView tvDstPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDstPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvExtraHint;
-      TextView tvExtraHint = (TextView) c_2.findChildViewById(rootView, id);
+      id = R.id.tvExtraHint;
+      TextView tvExtraHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtraHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSrcName;
-      TextView tvSrcName = (TextView) c_2.findChildViewById(rootView, id);
+      id = R.id.tvSrcName;
+      TextView tvSrcName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSrcName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSrcPhone;
-      TextView tvSrcPhone = (TextView) c_2.findChildViewById(rootView, id);
+      id = R.id.tvSrcPhone;
+      TextView tvSrcPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSrcPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewsContainer;
-      ConstraintLayout viewsContainer = (ConstraintLayout) c_2.findChildViewById(rootView, id);
+      id = R.id.viewsContainer;
+      ConstraintLayout viewsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewsDivider;
-      View viewsDivider = c_2.findChildViewById(rootView, id);
+      id = R.id.viewsDivider;
+      View viewsDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewsDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewsDivider1;
-      View viewsDivider1 = c_2.findChildViewById(rootView, id);
+      id = R.id.viewsDivider1;
+      View viewsDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (viewsDivider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewsDivider2;
-      View viewsDivider2 = c_2.findChildViewById(rootView, id);
+      id = R.id.viewsDivider2;
+      View viewsDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (viewsDivider2 == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import com.velmebex.express.R;
 import com.velmebex.widget.tabview.UserTabView;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_language_settings: four UserTabView children and a title bar under
@@ -86,31 +86,31 @@ public final class FragmentLanguageSettingsBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.chinese;
+      id = R.id.chinese;
       UserTabView chinese = ViewBindings.findChildViewById(view, id);
       if (chinese == null) {
         break missingId;
       }
 
-      id = R.ViewIds.english;
+      id = R.id.english;
       UserTabView english = ViewBindings.findChildViewById(view, id);
       if (english == null) {
         break missingId;
       }
 
-      id = R.ViewIds.la;
+      id = R.id.la;
       UserTabView la = ViewBindings.findChildViewById(view, id);
       if (la == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thai;
+      id = R.id.thai;
       UserTabView thai = ViewBindings.findChildViewById(view, id);
       if (thai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(view, id);
       if (titleBar == null) {
         break missingId;

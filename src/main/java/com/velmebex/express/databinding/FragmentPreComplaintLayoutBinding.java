@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velmebex.express.R;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to fragment_pre_complaint_layout: one included layout and a title bar.
@@ -66,7 +66,7 @@ public final class FragmentPreComplaintLayoutBinding implements ViewBinding {
         // Each lookup records its ID first, so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.complaint_pre;
+            id = R.id.complaint_pre;
             View complaintPre = ViewBindings.findChildViewById(rootView, id);
             if (complaintPre == null) {
                 break missingId;
@@ -75,7 +75,7 @@ public final class FragmentPreComplaintLayoutBinding implements ViewBinding {
             // here.
             IncludePreComplaintBinding binding_complaintPre = IncludePreComplaintBinding.bind(complaintPre);
 
-            id = R.ViewIds.title_complaint;
+            id = R.id.title_complaint;
             TitleBar titleComplaint = ViewBindings.findChildViewById(rootView, id);
             if (titleComplaint == null) {
                 break missingId;

@@ -11,18 +11,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.velmebex.express.R;
-import com.velmebex.express.R.ViewIds;
 import com.velmebex.widget.tabview.UserTabView;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.problematic_info_detail, each looked up once in bind. The fields are
  * final, so a binding never switches to views from another inflation.
  */
-public final class ProblematicInfoDetailBinding implements b_2 {
+public final class ProblematicInfoDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -103,50 +102,50 @@ public final class ProblematicInfoDetailBinding implements b_2 {
     // Breaking out of this block skips construction. Code after the block runs only when a view is
     // missing, and id then still holds that view's id.
     missingId: {
-      id = ViewIds.addressInput;
-      AppCompatEditText addressInput = c_2.findChildViewById(rootView, id);
+      id = R.id.addressInput;
+      AppCompatEditText addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = ViewIds.addressZoneSelector;
-      UserTabView addressZoneSelector = c_2.findChildViewById(rootView, id);
+      id = R.id.addressZoneSelector;
+      UserTabView addressZoneSelector = ViewBindings.findChildViewById(rootView, id);
       if (addressZoneSelector == null) {
         break missingId;
       }
 
-      id = ViewIds.cod;
-      AppCompatEditText cod = c_2.findChildViewById(rootView, id);
+      id = R.id.cod;
+      AppCompatEditText cod = ViewBindings.findChildViewById(rootView, id);
       if (cod == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm;
-      Button confirm = c_2.findChildViewById(rootView, id);
+      id = R.id.confirm;
+      Button confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = ViewIds.nameInput;
-      AppCompatEditText nameInput = c_2.findChildViewById(rootView, id);
+      id = R.id.nameInput;
+      AppCompatEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = ViewIds.numberInput;
-      AppCompatEditText numberInput = c_2.findChildViewById(rootView, id);
+      id = R.id.numberInput;
+      AppCompatEditText numberInput = ViewBindings.findChildViewById(rootView, id);
       if (numberInput == null) {
         break missingId;
       }
 
-      id = ViewIds.numberInput2;
-      AppCompatEditText numberInput2 = c_2.findChildViewById(rootView, id);
+      id = R.id.numberInput2;
+      AppCompatEditText numberInput2 = ViewBindings.findChildViewById(rootView, id);
       if (numberInput2 == null) {
         break missingId;
       }
 
-      id = ViewIds.titleBar;
-      TitleBar titleBar = c_2.findChildViewById(rootView, id);
+      id = R.id.titleBar;
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

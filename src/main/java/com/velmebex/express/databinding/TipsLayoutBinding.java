@@ -10,16 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.velmebex.express.R;
-import com.velmebex.express.R.ViewIds;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the four text views of R.layout.tips_layout. Construction happens only in bind, after all
  * four lookups succeed.
  */
-public final class TipsLayoutBinding implements b_2 {
+public final class TipsLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,26 +73,26 @@ public final class TipsLayoutBinding implements b_2 {
     // The checks stop at the first missing view, so a layout lacking both tvHint and tvTitle
     // reports only tvHint.
     missingId: {
-      id = ViewIds.tvCancel;
-      TextView tvCancel = c_2.findChildViewById(rootView, id);
+      id = R.id.tvCancel;
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.tvConfirm;
-      TextView tvConfirm = c_2.findChildViewById(rootView, id);
+      id = R.id.tvConfirm;
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.tvHint;
-      TextView tvHint = c_2.findChildViewById(rootView, id);
+      id = R.id.tvHint;
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle;
-      TextView tvTitle = c_2.findChildViewById(rootView, id);
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

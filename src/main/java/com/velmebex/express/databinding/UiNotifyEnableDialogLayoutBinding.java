@@ -12,16 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.express.R;
-import com.velmebex.express.R.ViewIds;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.ui_notify_enable_dialog_layout. getRoot returns the ConstraintLayout, and all
  * five child fields are non-null once bind returns.
  */
-public final class UiNotifyEnableDialogLayoutBinding implements b_2 {
+public final class UiNotifyEnableDialogLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,32 +85,32 @@ public final class UiNotifyEnableDialogLayoutBinding implements b_2 {
     // Any null lookup breaks out before construction, so no binding is ever created with a missing
     // view.
     missingId: {
-      id = ViewIds.dialogBack;
-      ImageView dialogBack = c_2.findChildViewById(rootView, id);
+      id = R.id.dialogBack;
+      ImageView dialogBack = ViewBindings.findChildViewById(rootView, id);
       if (dialogBack == null) {
         break missingId;
       }
 
-      id = ViewIds.dialogClose;
-      ImageView dialogClose = c_2.findChildViewById(rootView, id);
+      id = R.id.dialogClose;
+      ImageView dialogClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogClose == null) {
         break missingId;
       }
 
-      id = ViewIds.enableNotify;
-      Button enableNotify = c_2.findChildViewById(rootView, id);
+      id = R.id.enableNotify;
+      Button enableNotify = ViewBindings.findChildViewById(rootView, id);
       if (enableNotify == null) {
         break missingId;
       }
 
-      id = ViewIds.notifyEnableImg;
-      ImageView notifyEnableImg = c_2.findChildViewById(rootView, id);
+      id = R.id.notifyEnableImg;
+      ImageView notifyEnableImg = ViewBindings.findChildViewById(rootView, id);
       if (notifyEnableImg == null) {
         break missingId;
       }
 
-      id = ViewIds.notifyEnableTip;
-      TextView notifyEnableTip = c_2.findChildViewById(rootView, id);
+      id = R.id.notifyEnableTip;
+      TextView notifyEnableTip = ViewBindings.findChildViewById(rootView, id);
       if (notifyEnableTip == null) {
         break missingId;
       }
