@@ -9,9 +9,9 @@ import androidx.lifecycle.Observer
 @Suppress("UNCHECKED_CAST")
 class EventUnhandledObserver<T>(
     private val onEventUnhandledContent: (T) -> Unit
-) : Observer<ResultEvent<*>> {
+) : Observer<ResultEvent<T>> {
 
-    override fun onChanged(value: ResultEvent<*>?) {
+    override fun onChanged(value: ResultEvent<T>?) {
         val event = value?.let {
             if (it.hasBeenHandled) {
                 null

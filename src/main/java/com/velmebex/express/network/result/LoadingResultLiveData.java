@@ -1,9 +1,9 @@
 package com.velmebex.express.network.result;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Adds no members and behaves exactly like its superclass.
+ * Adds no members: each value is a one-time event holding T.
  */
-public final class LoadingResultLiveData extends o0_2 {
+public final class LoadingResultLiveData<T> extends MutableLiveData<ResultEvent<T>> {
 }

@@ -1,13 +1,13 @@
 package com.velmebex.express.network.result;
 
 /**
- * The value is fixed at construction and may be null. handled starts out false.
+ * The content is fixed at construction and may be null. hasBeenHandled starts out false.
  */
 public final class ResultEvent<T> {
-    public final T value;
-    public boolean handled;
+    public final T content;
+    public boolean hasBeenHandled;
 
     public ResultEvent(T t) {
-        this.value = t;
+        this.content = t;
     }
 }

@@ -1,9 +1,11 @@
 package com.velmebex.express.network.result;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
+
+import com.velmebex.core.netx.SingleResult;
 
 /**
- * Adds no members and behaves exactly like its superclass.
+ * Adds no members: each value is a one-time event holding a request's SingleResult.
  */
-public final class ResultLiveData extends o0_2 {
+public final class ResultLiveData<T> extends MutableLiveData<ResultEvent<SingleResult<T>>> {
 }
