@@ -4,7 +4,11 @@ import com.velmebex.core.netx.SingleResult
 import com.velmebex.express.service.MaterialDatas
 import com.velmebex.express.service.MaterialOrder
 import com.velmebex.express.service.MaterialOrderBody
-import com.velmebex.express.service.MaterialOrderList
+import com.velmebex.express.service.NewMaterialOrderList
+import com.velmebex.express.service.CancelSunOrderBody
+import com.velmebex.express.service.DetailOrderData
+import com.velmebex.express.service.PhoneAddBody
+import com.velmebex.express.service.PhoneCodeBody
 import javax.inject.Inject
 
 /**
@@ -12,6 +16,8 @@ import javax.inject.Inject
  * unchanged.
  */
 class MaterialOrderRepository @Inject constructor(private val dataSource: MaterialOrderDatasource) {
+
+    suspend fun detail(mainOrderId: String?): SingleResult<List<DetailOrderData>?> = dataSource.detail(mainOrderId)
 
     suspend fun materialList(): SingleResult<MaterialDatas> = dataSource.materialList()
 
@@ -21,7 +27,20 @@ class MaterialOrderRepository @Inject constructor(private val dataSource: Materi
      * pageNum is passed through unchecked, so its numbering must match what the datasource
      * expects.
      */
-    suspend fun orderList(pageNum: Int): SingleResult<MaterialOrderList> = dataSource.orderList(pageNum)
+    suspend fun orderListV3(keyWord: String?, type: Int, pageNum: Int): SingleResult<NewMaterialOrderList> =
+        dataSource.orderListV3(keyWord, type, pageNum)
 
-    suspend fun orderCancel(orderId: String): SingleResult<Any> = dataSource.orderCancel(orderId)
+    suspend fun orderCancel(body: CancelSunOrderBody): SingleResult<Any> = dataSource.orderCancel(body)
+
+    suspend fun signConfirm(body: CancelSunOrderBody): SingleResult<Any> = dataSource.signConfirm(body)
+
+    suspend fun phoneList(): SingleResult<List<String>> = dataSource.phoneList()
+
+    suspend fun phoneCheck(phone: String): SingleResult<Any> = dataSource.phoneCheck(phone)
+
+    suspend fun phoneCode(body: PhoneCodeBody): SingleResult<Any> = dataSource.phoneCode(body)
+
+    suspend fun phoneAdd(body: PhoneAddBody): SingleResult<Any> = dataSource.phoneAdd(body)
+
+    suspend fun phoneDelete(body: PhoneAddBody): SingleResult<Any> = dataSource.phoneDelete(body)
 }

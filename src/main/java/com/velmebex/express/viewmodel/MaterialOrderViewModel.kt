@@ -31,46 +31,46 @@ class MaterialOrderViewModel @Inject constructor(
     private val repository: MaterialOrderRepository
 ) : ViewModel() {
 
-    val materialList = ResultLiveData<MaterialDatas>()
-    val order = ResultLiveData<MaterialOrder>()
-    val orderListV3 = ResultLiveData<NewMaterialOrderList>()
-    val orderCancel = ResultLiveData<Any>()
-    val detail = ResultLiveData<List<DetailOrderData>>()
-    val signConfirm = ResultLiveData<Any>()
-    val phoneList = ResultLiveData<List<String>>()
-    val phoneCheck = ResultLiveData<Any>()
-    val phoneCode = ResultLiveData<Any>()
-    val phoneAdd = ResultLiveData<Any>()
-    val phoneDelete = ResultLiveData<Any>()
+    val materialListResult = ResultLiveData<MaterialDatas>()
+    val orderResult = ResultLiveData<MaterialOrder>()
+    val orderListResult = ResultLiveData<NewMaterialOrderList>()
+    val orderCancelResult = ResultLiveData<Any>()
+    val detailResult = ResultLiveData<List<DetailOrderData>?>()
+    val signConfirmResult = ResultLiveData<Any>()
+    val phoneListResult = ResultLiveData<List<String>>()
+    val phoneCheckResult = ResultLiveData<Any>()
+    val phoneCodeResult = ResultLiveData<Any>()
+    val phoneAddResult = ResultLiveData<Any>()
+    val phoneDeleteResult = ResultLiveData<Any>()
 
 
-    fun detail(mainOrderId: String?) {
+    fun fetchDetail(mainOrderId: String?) {
         // viewModelScope dispatches on the main thread, which is why the plain value setter is
         // allowed here. The coroutine is cancelled when the ViewModel is cleared, so a late
         // response is then never published.
         viewModelScope.launch {
             val response = repository.detail(mainOrderId)
-            detail.value = NetworkResult(response)
+            detailResult.value = NetworkResult(response)
         }
     }
 
-    fun materialList() {
+    fun fetchMaterialList() {
         viewModelScope.launch {
             val response = repository.materialList()
-            materialList.value = NetworkResult(response)
+            materialListResult.value = NetworkResult(response)
         }
     }
 
-    fun order(body: MaterialOrderBody) {
+    fun placeOrder(body: MaterialOrderBody) {
         viewModelScope.launch {
             val response = repository.order(body)
-            order.value = NetworkResult(response)
+            orderResult.value = NetworkResult(response)
         }
     }
-    fun orderCancel(body: CancelSunOrderBody) {
+    fun cancelOrder(body: CancelSunOrderBody) {
         viewModelScope.launch {
             val response = repository.orderCancel(body)
-            orderCancel.value = NetworkResult(response)
+            orderCancelResult.value = NetworkResult(response)
         }
     }
     /**
@@ -78,51 +78,51 @@ class MaterialOrderViewModel @Inject constructor(
      * calls are not ordered: the response that arrives last wins, even if it is for an earlier
      * page.
      */
-    fun orderListV3(keyWord:String?,type:Int,pageNum:Int) {
+    fun fetchOrderListV3(type: Int, pageNum: Int, keyWord: String?) {
         viewModelScope.launch {
             val response = repository.orderListV3(keyWord,type, pageNum)
-            orderListV3.value = NetworkResult(response)
+            orderListResult.value = NetworkResult(response)
         }
     }
-    fun phoneAdd(body: PhoneAddBody) {
+    fun addPhone(body: PhoneAddBody) {
         viewModelScope.launch {
             val response = repository.phoneAdd(body)
-            phoneAdd.value = NetworkResult(response)
+            phoneAddResult.value = NetworkResult(response)
         }
     }
 
-    fun phoneCheck(phone: String) {
+    fun checkPhone(phone: String) {
         viewModelScope.launch {
             val response = repository.phoneCheck(phone)
-            phoneCheck.value = NetworkResult(response)
+            phoneCheckResult.value = NetworkResult(response)
         }
     }
 
-    fun phoneCode(body: PhoneCodeBody) {
+    fun sendPhoneCode(body: PhoneCodeBody) {
         viewModelScope.launch {
             val response = repository.phoneCode(body)
-            phoneCode.value = NetworkResult(response)
+            phoneCodeResult.value = NetworkResult(response)
         }
     }
 
-    fun phoneDelete(body: PhoneAddBody) {
+    fun deletePhone(body: PhoneAddBody) {
         viewModelScope.launch {
             val response = repository.phoneDelete(body)
-            phoneDelete.value = NetworkResult(response)
+            phoneDeleteResult.value = NetworkResult(response)
         }
     }
 
-    fun phoneList() {
+    fun fetchPhoneList() {
         viewModelScope.launch {
             val response = repository.phoneList()
-            phoneList.value = NetworkResult(response)
+            phoneListResult.value = NetworkResult(response)
         }
     }
 
-    fun signConfirm(body: CancelSunOrderBody) {
+    fun confirmSignOrder(body: CancelSunOrderBody) {
         viewModelScope.launch {
             val response = repository.signConfirm(body)
-            signConfirm.value = NetworkResult(response)
+            signConfirmResult.value = NetworkResult(response)
         }
     }
 }
