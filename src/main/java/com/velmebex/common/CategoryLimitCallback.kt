@@ -2,14 +2,14 @@ package com.velmebex.common
 
 import android.content.Intent
 import com.velmebex.common.category.CategoryLimit
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 
 internal class CategoryLimitCallback(private val fragment: TypeAndWeightFragment) : Function3<Int, String, CategoryLimit?, Unit> {
     override fun invoke(code: Int, message: String, result: CategoryLimit?) {
         // A null or rejected result shows the tip and keeps the screen open.
         if (result == null || !result.result) {
-            fragment.getBinding().limitTip.setVisibility(0)
-            fragment.getBinding().limitTip.text = result?.msg
+            fragment.binding.limitTip.setVisibility(0)
+            fragment.binding.limitTip.text = result?.msg
             return
         }
 
@@ -18,12 +18,12 @@ internal class CategoryLimitCallback(private val fragment: TypeAndWeightFragment
             val typeId = fragment.selectedData?.type?.id
             // A null type id never matches; on a match the alert's button finishes the screen.
             if (listOf(0L, 3L, 11L).contains(typeId)) {
-                x_2.b(fragment.requireActivity(), CancelSelectAlert(fragment)).m()
+                fragment.requireActivity().alert(CancelSelectAlert(fragment)).show()
                 return
             }
         }
 
-        fragment.getBinding().limitTip.setVisibility(8)
+        fragment.binding.limitTip.setVisibility(8)
         // Matches here only when categoryRestricted is false: restrictInsured true with id 3 gives
         // clear_insured true without prompting.
         fragment.selectedData?.clear_insured = fragment.restrictInsured && listOf(0L, 3L, 11L).contains(fragment.selectedData?.type?.id)

@@ -57,6 +57,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import org.jetbrains.anko.alert
 
 open class InsuranceDialog : DialogFragment() {
     private var callback: FreightResultCallback? = null
@@ -160,7 +161,7 @@ open class InsuranceDialog : DialogFragment() {
         val retrofitBuilder = RetrofitBuilder(5)
         retrofitBuilder.okHttpClient = NetClientUtils.getHttpClient()
         retrofitBuilder.addConverterFactory(HeaderProvider.create())
-        val netApi: RateService = CommonHelper.createService(
+        val netApi: RateService = CommonHelper.createApi(
             retrofitBuilder,
             hostUrl ?: AppUrlHelper.getCommonHostUrl(),
             RateService::class.java
@@ -277,9 +278,9 @@ open class InsuranceDialog : DialogFragment() {
         hideCheckLayout()
 
 
-        val alert: Dialog = kotlin.reflect.x_2.b(requireActivity()) {
+        val alert: Dialog = requireActivity().alert {
             setView(binding.root)
-        }.a()
+        }.build()
 
         // Back presses and taps outside the dialog do not dismiss it, so it closes through the
         // confirm or cancel buttons.

@@ -172,7 +172,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                 }
                 else if (exception is CancellationException) {
                     // A cancelled job is logged only, with no toast.
-                    CommonHelper.appendLog(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                    CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
                 }
                 else {
                     // Any other error shows a toast only when it has a message.
@@ -692,7 +692,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                             }
 
                             is CancellationException -> {
-                                CommonHelper.logDebug(
+                                CommonHelper.logErrorDetails(
                                     StringBuilder(),
                                     call.request().url,
                                     ' ',
@@ -974,7 +974,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                             && exception !is ConnectException && exception !is TimeoutException) {
                         // A cancelled job is only logged, never shown to the user.
                         if (exception is CancellationException) {
-                            CommonHelper.logJoined(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
                         } else {
                             val message = exception.message
                             // An exception without a message shows no toast.
@@ -985,7 +985,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                     } else {
                         val context = ExpressApplication.context!!
                         val applicationContext = context.applicationContext
-                        CommonHelper.showResToast(
+                        CommonHelper.showFormattedToast(
                             applicationContext, R.string.network_is_unreachable,
                             arrayOf<Any>(1), applicationContext, 1
                         )
@@ -1356,7 +1356,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                     SingleResult.Success(result.code, result.message, result.data)
                 } else {
                     if (showFailToast) {
-                        CommonHelper.toast(ExpressApplication.context, result.message, 1)
+                        CommonHelper.showToast(ExpressApplication.context, result.message, 1)
                     }
                     SingleResult.Fail(result.code, result.message, result.data)
                 }
@@ -1364,7 +1364,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
             is DoubleResult.Fail -> {
                 if (showFailToast) {
                     if (!result.intercepted) {
-                        CommonHelper.toast(ExpressApplication.context, result.message, 1)
+                        CommonHelper.showToast(ExpressApplication.context, result.message, 1)
                     }
                 }
                 // Failures from the error path drop their data and pass only code and message.
@@ -1384,16 +1384,16 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                         // cancelled caller ends up here as an Error; it is only logged under
                         // "jobcancel", never toasted.
                         if (exception is CancellationException) {
-                            CommonHelper.logAppended(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
                         } else {
                             val message = exception.message
                             if (message != null) {
-                                CommonHelper.toast(ExpressApplication.context, message, 1)
+                                CommonHelper.showToast(ExpressApplication.context, message, 1)
                             }
                         }
                     } else {
                         val applicationContext: Context = ExpressApplication.context!!.applicationContext
-                        CommonHelper.toastRes(
+                        CommonHelper.showFormattedToast(
                             applicationContext, R.string.network_is_unreachable,
                             arrayOf<Any>(1), applicationContext, 1
                         )
