@@ -14,9 +14,9 @@ class CacheControlInterceptor : Interceptor {
             val cacheDuration = 2
             CacheControl.Builder().maxAge(cacheDuration, TimeUnit.HOURS).build()
         } else {
-            CacheControl.n
+            CacheControl.FORCE_NETWORK
         }
-        return if (cacheControl == CacheControl.n) response else response.newBuilder().removeHeader("pragma").header("Cache-Control", cacheControl.toString()).build()
+        return if (cacheControl == CacheControl.FORCE_NETWORK) response else response.newBuilder().removeHeader("pragma").header("Cache-Control", cacheControl.toString()).build()
 
     }
 }
