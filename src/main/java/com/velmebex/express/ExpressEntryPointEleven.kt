@@ -2,12 +2,11 @@ package com.velmebex.express
 
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import app.di.f
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Hilt entry point on component f; it declares no accessors, so exposes nothing.
+ * Hilt entry point on the singleton component: the user cache and the wallet/credit caches.
  */
 @EntryPoint
-@InstallIn(f::class)
-interface ExpressEntryPointEleven {
-}
+@InstallIn(SingletonComponent::class)
+interface ExpressEntryPointEleven : UserCacheEntryPoint

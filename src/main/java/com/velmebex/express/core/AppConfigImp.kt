@@ -40,7 +40,7 @@ import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import org.jetbrains.anko.doAsync
 import relogin.ReLoginManager
-import resources.ResourceProvider
+import com.velmebex.configuration.api.ResourceService
 import app.map.remote.SecurityUtils
 import webdebug.WebDebugHelper
 
@@ -83,7 +83,7 @@ class AppConfigImp : ExpressAppDelegate {
     }
 
     //资源同步
-    private val resource: ResourceProvider by lazy {
+    private val resource: ResourceService by lazy {
         EntryPoints.get(ExpressApplication.instance!!, ExpressEntryPointOne::class.java).resource()
     }
 

@@ -12,7 +12,7 @@ object UserHelper {
      * Resolved on first use. ExpressApplication.instance must be set by then, or the !! throws.
      */
     private val mUserCacheService: UserCacheService by lazy {
-        EntryPointAccessor.get(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java).getUserCacheService()
+        EntryPointAccessor.get(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java).userCacheService()
     }
 
     /**

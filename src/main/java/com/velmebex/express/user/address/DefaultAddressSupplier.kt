@@ -13,7 +13,7 @@ object DefaultAddressSupplier : AddressSupplier {
      * ExpressApplication.instance.
      */
     var userCacheService: UserCacheService =
-        EntryPointAccessor.get(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java).getUserCacheService()
+        EntryPointAccessor.get(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java).userCacheService()
 
     private var defaultDeliverAddress: AddressData? = null
     private var defaultReceiverAddress: AddressData? = null
