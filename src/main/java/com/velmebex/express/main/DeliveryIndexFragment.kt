@@ -101,26 +101,10 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
             // LLM-FEATURE: 问题件处理中入口
             problemaitcProcess.setOnClickListener(DeliveryMenuClickListener(this@DeliveryIndexFragment, 5))
             // A 600 ms throttle drops repeated taps, so one burst of taps opens only one screen.
-            printTools.setThrottledClick(600L) {
-                // The generated wrapper calls openImageTextPrint only when both Bluetooth
-                // permissions are granted. Otherwise it lands in showBluetoothDeniedDialog or
-                // showBluetoothNeverAskDialog.
-                openImageTextPrintWithPermissionCheck()
-            }
-            deliveryBigDeal.setThrottledClick(600L) {
-                // LLM-FEATURE: 大件页跳转
-                (activity as? MainActivity)?.switchFragment(2)
-                HomeLogReporter.reportWithAccount(
-                    EVENT_BIG_ORDER, null, null
-                )
-            }
-            fruitFill.setThrottledClick(600L) {
-                // LLM-FEATURE: 生鲜列表页跳转
-                (activity as? MainActivity)?.switchFragment(3)
-                HomeLogReporter.reportWithAccount(
-                    EVENT_FRUIT_ORDER, null, null
-                )
-            }
+            // Android 12+ asks for the Bluetooth permissions first (request code 11).
+            printTools.setThrottledClick(600L, DeliveryIndexOnViewPrepared7(this@DeliveryIndexFragment))
+            deliveryBigDeal.setThrottledClick(600L, DeliveryIndexOnViewPrepared8(this@DeliveryIndexFragment))
+            fruitFill.setThrottledClick(600L, DeliveryIndexOnViewPrepared9(this@DeliveryIndexFragment))
             materialUrgentOrder.setThrottledClick(600L) {
                 // LLM-FEATURE: 物料发件入口
                 StartActivityHelper.navigateToMaterialActivity(requireContext(), MaterialTypeLabel.URGENT, false)
@@ -128,26 +112,13 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
                     EVENT_MATERIAL_URGENT_SEND, null, null
                 )
             }
-            materialUrgentRecord.setThrottledClick(600L) {
-                // LLM-FEATURE: 物料记录入口
-                StartActivityHelper.navigateToMaterialActivity(requireContext(), MaterialTypeLabel.URGENT, true)
-                HomeLogReporter.reportWithAccount(
-                    EVENT_MATERIAL_URGENT_RECORD, null, null
-                )
-            }
+            materialUrgentRecord.setThrottledClick(600L, DeliveryIndexOnViewPrepared11(this@DeliveryIndexFragment))
             returnParcelList.setThrottledClick(600L) {
                 // LLM-FEATURE: 退件列表入口
                 StartActivityHelper.navigateToReturnParcelList(requireContext())
             }
-            problemSelfResolve.setThrottledClick(600L) {
-                (activity as? MainActivity)?.let {
-                    // LLM-FEATURE: 问题件自行处理入口
-                    it.handleException(ExceptionAction.NotHandled)
-                }
-            }
-            plantFill.setThrottledClick(600L) {
-                (activity as? MainActivity)?.switchFragment(4)
-            }
+            problemSelfResolve.setThrottledClick(600L, DeliveryIndexOnViewPrepared13(this@DeliveryIndexFragment))
+            plantFill.setThrottledClick(600L, DeliveryIndexOnViewPrepared14(this@DeliveryIndexFragment))
         }
 
         mainViewModel.agreeResult.observe(this, EventUnhandledObserver { result: Boolean ->

@@ -9,7 +9,7 @@ class DeliveryIndexOnViewPrepared14(private val `$receiver`: DeliveryIndexFragme
         // placeOrderClass is passed by canonical name. Only plant_enter_enabled is set in the
         // params Bundle.
         mg.a_2.d(`$receiver`.requireActivity(), FillOrderActivity::class.java,
-            Pair("fragment_class_name", `$receiver`.placeOrderClass.canonicalName),
+            Pair("fragment_class_name", `$receiver`.getPlaceOrderClass().canonicalName),
             Pair("params", Bundle().apply { putBoolean("plant_enter_enabled", true) }))
     }
 }

@@ -4,6 +4,7 @@ import com.velmebex.core.netx.SingleResult
 import com.velmebex.express.main.api.SwitchCfgData
 import com.velmebex.express.main.data.Agreement
 import com.velmebex.express.main.data.AgreementBody
+import com.velmebex.express.main.data.UnpaidData
 import com.velmebex.express.main.datasource.SwitchDataSource
 import javax.inject.Inject
 
@@ -19,4 +20,5 @@ class SwitchRepository @Inject constructor(private val dataSource: SwitchDataSou
     suspend fun hideCfg(): SingleResult<SwitchCfgData> = dataSource.hideCfg()
     suspend fun agreeAgreement(list: AgreementBody): SingleResult<List<Agreement>> = dataSource.agreeAgreement(list)
     suspend fun disAgreeAgreement(list: AgreementBody): SingleResult<List<Agreement>> = dataSource.disAgreeAgreement(list)
+    suspend fun unpaid(): SingleResult<UnpaidData> = dataSource.unpaid()
 }

@@ -3,6 +3,7 @@ package com.velmebex.express.main.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velmebex.express.main.api.SwitchCfgData
+import com.velmebex.express.main.repository.SwitchRepository
 import com.velmebex.express.main.data.Agreement
 import com.velmebex.express.main.data.AgreementBody
 import com.velmebex.express.main.data.UnpaidData
@@ -11,7 +12,6 @@ import com.velmebex.express.network.result.ResultLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import switchrepository.SwitchRepository
 
 @HiltViewModel
 internal class SwitchViewModel @Inject constructor(
@@ -22,19 +22,19 @@ internal class SwitchViewModel @Inject constructor(
      * Each holder is exposed through a getter returning this same instance, so observers see every
      * value set here.
      */
-    private val hideCfgResult = ResultLiveData<SwitchCfgData>()
+    val hideCfgResult = ResultLiveData<SwitchCfgData>()
     val hideCfg: ResultLiveData<SwitchCfgData>
         get() = hideCfgResult
 
-    private val agreeAgreementResult = ResultLiveData<List<Agreement>>()
+    val agreeResult = ResultLiveData<List<Agreement>>()
     val agreeAgreement: ResultLiveData<List<Agreement>>
-        get() = agreeAgreementResult
+        get() = agreeResult
 
-    private val disAgreeAgreementResult = ResultLiveData<List<Agreement>>()
+    val disagreeResult = ResultLiveData<List<Agreement>>()
     val disAgreeAgreement: ResultLiveData<List<Agreement>>
-        get() = disAgreeAgreementResult
+        get() = disagreeResult
 
-    private val unpaidResult = ResultLiveData<UnpaidData>()
+    val unpaidResult = ResultLiveData<UnpaidData>()
     val unpaid: ResultLiveData<UnpaidData>
         get() = unpaidResult
 
@@ -44,13 +44,13 @@ internal class SwitchViewModel @Inject constructor(
      */
     fun agreeAgreement(list: AgreementBody) {
         viewModelScope.launch {
-            agreeAgreementResult.value = NetworkResult(repository.agreeAgreement(list))
+            agreeResult.value = NetworkResult(repository.agreeAgreement(list))
         }
     }
 
     fun disAgreeAgreement(list: AgreementBody) {
         viewModelScope.launch {
-            disAgreeAgreementResult.value = NetworkResult(repository.disAgreeAgreement(list))
+            disagreeResult.value = NetworkResult(repository.disAgreeAgreement(list))
         }
     }
 
