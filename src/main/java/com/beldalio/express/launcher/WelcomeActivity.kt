@@ -5,11 +5,10 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.appcompat.app.j_2
 import androidx.lifecycle.ViewModelProvider
-import androidx.work.h_2
-import androidx.work.t_2
-import androidx.work.u_2
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import app.locale.LocaleHelper
 import app.ui.base.BaseContainerActivity
 import com.velmebex.core.app.ExpressApplication
@@ -20,13 +19,11 @@ import com.velmebex.express.utils.SchemeFromUtil
 import com.velmebex.express.utils.parseQueryToBundle
 import com.velmebex.notification.PushWorker
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.internal.managers.b_2
-import dagger.hilt.android.internal.managers.k_2
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import javax.inject.Inject
 import v4.BaseFragment
 import viewmodel.ClickDebouncer
-import welcome.WelcomeFragment
-import work.WorkScheduler
 
 @AndroidEntryPoint
 class WelcomeActivity : BaseContainerActivity(), GeneratedComponentOwner {
@@ -115,12 +112,11 @@ class WelcomeActivity : BaseContainerActivity(), GeneratedComponentOwner {
                     val inputValues = HashMap<String, Any>()
                     inputValues["push_id"] = it
                     inputValues["uesr_id"] = id
-                    val inputData = h_2(inputValues)
-                    h_2.b(inputData)
-                    val builder = t_2(PushWorker::class.java)
-                    builder.b.e = inputData
-                    val request: u_2 = builder.a()
-                    WorkScheduler.getInstance(this@WelcomeActivity).enqueue(request)
+                    val inputData = Data.Builder().putAll(inputValues).build()
+                    val builder = OneTimeWorkRequest.Builder(PushWorker::class.java)
+                    builder.setInputData(inputData)
+                    val request: OneTimeWorkRequest = builder.build()
+                    WorkManager.getInstance(this@WelcomeActivity).enqueue(request)
                 }
 
             }
@@ -136,17 +132,17 @@ class WelcomeActivity : BaseContainerActivity(), GeneratedComponentOwner {
     override fun onDestroy() {
         super.onDestroy()
         // Clears the value held by the retained manager so it does not outlive this activity.
-        this.retainedComponentManager?.let { it.a = null }
+        this.retainedComponentManager?.clear()
     }
 
     fun initRetainedComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (application is GeneratedComponentOwner) {
             val manager = componentManager()
-            this.retainedComponentManager = manager.b()
-            var retained: k_2 = this.retainedComponentManager!!
-            if (retained.a()) {
-                retained.a = defaultViewModelCreationExtras
+            this.retainedComponentManager = manager.savedStateHandleHolder
+            var retained: SavedStateHandleHolder = this.retainedComponentManager!!
+            if (retained.isInvalid) {
+                retained.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -156,14 +152,22 @@ class WelcomeActivity : BaseContainerActivity(), GeneratedComponentOwner {
     val  componentLock : Any = Any()
 
     @Volatile
-    var componentManager : b_2? = null
+    var componentManager : ActivityComponentManager? = null
 
-    var retainedComponentManager : k_2? = null
+    var retainedComponentManager : SavedStateHandleHolder? = null
 
     init {
         // Registering here in init puts the listener in place before the context becomes
         // available.
-        addOnContextAvailableListener(j_2(this, 21))
+        addOnContextAvailableListener { inject() }
+    }
+
+    /** Injects the fields once, through the activity component's WelcomeActivity_GeneratedInjector. */
+    fun inject() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as WelcomeActivity_GeneratedInjector).injectWelcomeActivity(this)
+        }
     }
 
     override fun generatedComponent(): Any  {
@@ -172,13 +176,13 @@ class WelcomeActivity : BaseContainerActivity(), GeneratedComponentOwner {
 
 
 
-    public  fun componentManager(): b_2  {
+    public  fun componentManager(): ActivityComponentManager  {
         // Double-checked locking: the volatile field lets the unlocked check see an instance
-        // published by another thread, and the lock ensures at most one b_2 is created.
+        // published by another thread, and the lock ensures at most one manager is created.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }

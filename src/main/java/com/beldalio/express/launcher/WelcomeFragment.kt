@@ -24,6 +24,8 @@ import javax.inject.Inject
 
 import org.jetbrains.anko.internals.AnkoInternals
 
+import v4.BaseFragment
+
 @AndroidEntryPoint
 class WelcomeFragment @Inject constructor() : BaseFragment() {
 

@@ -1,9 +1,11 @@
 package com.beldalio.express.launcher.index
 
 import android.view.View
+import app.map.remote.SecurityUtils
+import com.velmebex.core.app.ServerMode
 
 /**
- * Shared click listener whose position picks the action; positions without a branch are ignored.
+ * Shared click listener whose position picks the action.
  */
 class AppIndexClickListener(private val fragment: AppIndexFragment,
                             private val position: Int): View.OnClickListener{
@@ -18,6 +20,12 @@ class AppIndexClickListener(private val fragment: AppIndexFragment,
             }
             2 -> {
                 fragment.openMainPage()
+            }
+            3 -> {
+                // In the Develop environment the logo opens the editor of the Develop hosts.
+                if (SecurityUtils.currentServerMode() == ServerMode.DEVELOP) {
+                    fragment.start(ChangeUrlFragment())
+                }
             }
         }
     }
