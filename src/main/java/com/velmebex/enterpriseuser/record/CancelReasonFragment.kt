@@ -33,7 +33,7 @@ import com.velmebex.express.user.address.DefaultAddressSupplier
 import com.velmebex.utils.dismissLoading
 import com.velmebex.widget.flowlayout.FlowLayout
 
-import kotlin.reflect.x_2
+import org.jetbrains.anko.indeterminateProgressDialog
 
 import kotlinx.coroutines.launch
 
@@ -212,9 +212,9 @@ class CancelReasonFragment : BaseFragment() {
     }
 
     private fun cancelTask(cancelReason: CancelReason) {
-        val progressDlg = x_2.g(requireActivity(), "", null)
+        val progressDlg = requireActivity().indeterminateProgressDialog("", null)
         lifecycleScope.launch {
-            var apiService = CommonHelper.createService(
+            var apiService = CommonHelper.createApi(
                 RetrofitBuilder(5).apply {
                     client = ClientProvider.provideClient()
                     addConverterFactory(HeaderProvider.createConverterFactory())

@@ -30,6 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentServiceAndChargeBinding
 import javax.inject.Inject
 import navigation.ActivityStarter
+import org.jetbrains.anko.indeterminateProgressDialog
 
 @AndroidEntryPoint
 class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
@@ -476,7 +477,7 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
                         UserShellActivity::class.java,
                         arrayOf<Pair<String, Any?>>(
                             "fragment_class_name" to AddInsuranceFragment::class.java.canonicalName,
-                            "params" to CommonHelper.bundleOf("amount", "2")
+                            "params" to CommonHelper.createBundle("amount", "2")
                         )
                     )
                 } else {
@@ -486,7 +487,7 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
             kaData?.profile?.beneficiary_enabled == true -> {
                 callback(false)
                 val fragmentClassName = AddInsuranceFragment::class.java.canonicalName
-                val params = CommonHelper.bundleOf("amount", "1")
+                val params = CommonHelper.createBundle("amount", "1")
                 // Reached only when kaData and its profile are non-null, because the branch
                 // condition already required beneficiary_enabled on them.
                 params.putInt("kaType", kaData!!.profile!!.authentication_type)
@@ -514,7 +515,7 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
         progressDialog?.let {
             it.dismissSafely()
         }
-        progressDialog = kotlin.reflect.x_2.g(requireActivity(), "", null).apply {
+        progressDialog = requireActivity().indeterminateProgressDialog("", null).apply {
             // The dialog cannot be dismissed by the user. This stops further edits while a quote
             // is pending.
             setCanceledOnTouchOutside(false)
