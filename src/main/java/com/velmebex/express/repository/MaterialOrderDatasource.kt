@@ -31,6 +31,7 @@ import appholder.NativeLoader
 import com.velmebex.express.placeorder.ContinuationCallback2
 import com.velmebex.express.placeorder.ResultCallbackOne
 import com.velmebex.express.service.MaterialOrderBody
+import com.velmebex.express.service.DetailOrderData
 import com.velmebex.express.service.CancelSunOrderBody
 import handler.CodeHandler
 import com.velmebex.express.service.PhoneAddBody
@@ -49,14 +50,14 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
      */
     // Fetches one order's detail, lets the configured code handlers react to business and
     // network codes (retrying once when asked to), and converts the outcome into a SingleResult.
-    suspend fun detail(orderId: String): SingleResult<StockOrder?> {
-        val call: Call<ResponseData<StockOrder>> = retrofit.create(MaterialApi::class.java).getOrderDetail(orderId)
+    suspend fun detail(orderId: String?): SingleResult<List<DetailOrderData>?> {
+        val call: Call<ResponseData<List<DetailOrderData>?>> = retrofit.create(MaterialApi::class.java).getOrderDetail(orderId)
         val app = ExpressApplication.application as AppHost
         val handlers = app.getAppConfig().specifiedCodeHandlers()
 
-        val result: DoubleResult<StockOrder?> =
+        val result: DoubleResult<List<DetailOrderData>?> =
             try {
-                val resp = suspendCancellableCoroutine<ResponseData<StockOrder>> { continuation ->
+                val resp = suspendCancellableCoroutine<ResponseData<List<DetailOrderData>?>> { continuation ->
                     call.enqueue(ResponseCallback2(continuation, 6))
                 }
                 // Business-code handlers run only on a normal response. Only the first matching
@@ -73,18 +74,18 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                 // becomes a Fail and no retry is possible.
                 val handler = handlers.firstOrNull { it.codeType == CodeType.NET && it.handleCode == e.code }
                 if (handler == null) {
-                    DoubleResult.Fail(e.code, e.message, data = e.data as? StockOrder)
+                    DoubleResult.Fail(e.code, e.message, data = e.data as? List<DetailOrderData>?)
                 } else {
                     // re-parse the raw error body so the handler receives the typed payload
-                    val errorResponse: ResponseData<StockOrder>? = Gson().fromJson(
+                    val errorResponse: ResponseData<List<DetailOrderData>?>? = Gson().fromJson(
                         e.oriString,
-                        object : TypeToken<ResponseData<StockOrder>>() {}.type
+                        object : TypeToken<ResponseData<List<DetailOrderData>?>>() {}.type
                     )
-                    // Round-trips the payload through JSON to get a typed StockOrder. A missing
+                    // Round-trips the payload through JSON to get a typed List<DetailOrderData>?. A missing
                     // body or data serializes to "null", which Gson parses back to null.
-                    val errorData: StockOrder? = Gson().fromJson(
+                    val errorData: List<DetailOrderData>? = Gson().fromJson(
                         Gson().toJson(errorResponse?.data),
-                        object : TypeToken<StockOrder>() {}.type
+                        object : TypeToken<List<DetailOrderData>?>() {}.type
                     )
                     when (handler.handle(e.code, e.message, errorData, call.request())) {
                         // Retries exactly once. Failures of the retry are not passed to any
@@ -98,36 +99,36 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                 for (header in call.request().d) {
                                     retryCall.request().d.c(header.first, header.second)
                                 }
-                                val retryResp = suspendCancellableCoroutine<ResponseData<StockOrder>> { continuation ->
+                                val retryResp = suspendCancellableCoroutine<ResponseData<List<DetailOrderData>?>> { continuation ->
                                     retryCall.enqueue(ContinuationCallback(continuation, 8))
                                 }
                                 DoubleResult.Success(retryResp.code, retryResp.message, retryResp.data)
                             } catch (retryError: FlashErrorResponseX) {
-                                DoubleResult.Fail(retryError.code, retryError.message, data = retryError.data as? StockOrder)
+                                DoubleResult.Fail(retryError.code, retryError.message, data = retryError.data as? List<DetailOrderData>?)
                             } catch (retryError: IOException) {
-                                DoubleResult.Error<StockOrder?>(retryError)
+                                DoubleResult.Error<List<DetailOrderData>?>(retryError)
                             } catch (retryError: Throwable) {
-                                DoubleResult.Error<StockOrder?>(retryError)
+                                DoubleResult.Error<List<DetailOrderData>?>(retryError)
                             }
                         }
 
                         // Marking the Fail as intercepted suppresses the toast below; the caller
                         // still sees the flag.
                         HandleType.INTERCEPT -> {
-                            DoubleResult.Fail(e.code, e.message, data = e.data as? StockOrder).apply {
+                            DoubleResult.Fail(e.code, e.message, data = e.data as? List<DetailOrderData>?).apply {
                                 intercepted = true
                             }
                         }
 
                         else -> {
-                            DoubleResult.Fail(e.code, e.message, data = e.data as? StockOrder)
+                            DoubleResult.Fail(e.code, e.message, data = e.data as? List<DetailOrderData>?)
                         }
                     }
                 }
             } catch (e: IOException) {
-                DoubleResult.Error<StockOrder?>(e)
+                DoubleResult.Error<List<DetailOrderData>?>(e)
             } catch (cause: Throwable) {
-                DoubleResult.Error<StockOrder?>(cause)
+                DoubleResult.Error<List<DetailOrderData>?>(cause)
             }
 
         // Only code 1 counts as success. Any other code from a completed response becomes a Fail
@@ -720,7 +721,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
      * failures unless a handler intercepted them.
      */
     suspend fun orderListV3(
-        paramValue: String, paramType: Int, billerFlag: Int,
+        paramValue: String?, paramType: Int, billerFlag: Int,
     ): SingleResult<Any?> {
         val api = retrofit.create(MaterialApi::class.java)
         val call = api.getOrderList(paramValue, paramType, billerFlag, "10")
