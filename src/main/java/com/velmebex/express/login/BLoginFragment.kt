@@ -42,7 +42,7 @@ import com.velmebex.widget.input.ClearImageEditText
 import com.obs.services.internal.a_2
 import config.ConfigManager
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentBloginBinding
+import com.velmebex.express.modules.databinding.FragmentBloginBinding
 import download.ApkDownloadTask
 import javax.inject.Inject
 import org.jetbrains.anko.alert
@@ -106,10 +106,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
             val serviceAgreementTxt = ViewFinder.findView(id, view) as TextView? ?: return@run
             // The inflated root must be a LinearLayout; any other type fails this cast.
             val root = view as LinearLayout
-            binding = FragmentBloginBinding(
-                root, accountInput, forgotPassword, ivPwdEye, loginBtn,
-                loginGoogle, loginTypeOr, passwordInput, serviceAgreement, serviceAgreementTxt
-            )
+            binding = FragmentBloginBinding.bind(root)
             // Returns from getLayoutView itself. Only an early return@run falls through to the
             // throw.
             return root

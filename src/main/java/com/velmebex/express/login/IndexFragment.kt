@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import databinding.FragmentIndexBinding
+import com.velmebex.express.modules.databinding.FragmentIndexBinding
 import com.velmebex.creditpay.api.FcpCacheApi
 import com.velmebex.creditpay.api.FcpForeignApi
 import com.velmebex.creditpay.api.OpenLoginBody
@@ -85,7 +85,7 @@ class IndexFragment : Hilt_IndexFragment() {
                         // The root is cast without a check, so a layout whose root is not a
                         // ConstraintLayout fails here with a ClassCastException.
                         val root = view as ConstraintLayout
-                        binding = FragmentIndexBinding(root, filterUserType, titleBar, userTypeViewPager)
+                        binding = FragmentIndexBinding.bind(root)
                         return root
                     }
                 }

@@ -12,7 +12,7 @@ import app.sms.SmsSendListener
 import resulthandling.handleSingleError
 import resulthandling.handleSingleFailure
 import resulthandling.handleSingleSuccess
-import databinding.FragmentSetPasswordBinding
+import com.velmebex.express.modules.databinding.FragmentSetPasswordBinding
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.creditpay.dialog.CreditPayDialog

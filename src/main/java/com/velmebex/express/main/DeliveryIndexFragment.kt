@@ -27,7 +27,7 @@ import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.utils.setThrottledClick
 import config.ConfigManager
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentDeliveryIndexBinding
+import com.velmebex.express.databinding.FragmentDeliveryIndexBinding
 import java.util.UUID
 import javax.inject.Inject
 import org.jetbrains.anko.alert
