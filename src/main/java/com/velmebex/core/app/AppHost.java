@@ -1,7 +1,8 @@
 package com.velmebex.core.app;
 
 /**
- * Marker interface with no members; ExpressApplication implements it.
+ * The application as its callers see it; ExpressApplication implements it.
  */
 public interface AppHost {
+    AppConfigInterface getAppConfig();
 }

@@ -9,7 +9,7 @@ object ApplicationHolder {
     /**
      * Set by init before any other call, or access throws UninitializedPropertyAccessException.
      */
-    private lateinit var application: Application
+    lateinit var application: Application
 
     fun init(application: Application) {
         this.application = application
@@ -28,7 +28,7 @@ object ApplicationHolder {
         return (application as ApplicationService).getAppConfig()
     }
 
-    fun appTopActivity(): Activity {
+    fun appTopActivity(): Activity? {
         return (application as ApplicationService).getTopActivity()
     }
 }

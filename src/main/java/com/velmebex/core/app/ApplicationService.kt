@@ -9,5 +9,5 @@ interface ApplicationService {
 
     fun getAppConfig(): AppConfigInterface
 
-    fun getTopActivity(): Activity
+    fun getTopActivity(): Activity?
 }

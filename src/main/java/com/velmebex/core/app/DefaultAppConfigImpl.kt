@@ -15,7 +15,7 @@ open class DefaultAppConfigImpl: AppConfigInterface {
         return "https://www.parcel-app.example"
     }
 
-    override fun onAppToFront(activity: Activity) {
+    override fun onAppToFront(activity: Activity?) {
     }
 
     override fun unConfig(app: Application) {

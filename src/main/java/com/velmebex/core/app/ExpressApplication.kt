@@ -20,23 +20,32 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.multidex.MultiDexApplication
 
-import com.velmebex.core.R
+import com.velmebex.express.R
 
 import kotlin.math.abs
 
 import profile.AppProfileStore
 
-open class ExpressApplication : MultiDexApplication(), AppConfigProvider {
+open class ExpressApplication : MultiDexApplication(), AppHost, ApplicationService {
 
     var mTopActivity: Activity? = null
 
     /**
+     * The activity last resumed; the same value as mTopActivity.
+     */
+    var currentActivity: Activity?
+        get() = mTopActivity
+        set(value) {
+            mTopActivity = value
+        }
+
+    /**
      * Resolved on first use. The class name comes from the manifest meta-data, with the default
-     * implementation used when it is absent or empty. Before onCreate sets appInstance, the lookup
-     * yields null, so the default is used.
+     * implementation used when it is absent or empty. It is first read in onCreate, after instance is
+     * set.
      */
     private val configLazy = lazy {
-        var meta: String? = appInstance?.packageManager
+        var meta: String? = instance.packageManager
             ?.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
             ?.metaData
             ?.getString(appConfigMetaKey)
@@ -57,25 +66,45 @@ open class ExpressApplication : MultiDexApplication(), AppConfigProvider {
     val mConfig: AppConfigInterface
         get() = configLazy.value
 
-    companion object ExpressAppHelper {
+    companion object {
 
         private const val appConfigMetaKey = "com.velmebex.express.core.AppConfigImpClass"
 
-        private var appInstance: ExpressApplication? = null
+        /**
+         * Set at the start of onCreate; reading it earlier throws UninitializedPropertyAccessException.
+         */
+        @get:JvmName("instanceValue")
+        lateinit var instance: ExpressApplication
 
         fun instance(): ExpressApplication {
-            // Throws NullPointerException if called before onCreate has run.
-            return appInstance!!
+            return instance
         }
 
+        fun getInstance(): ExpressApplication {
+            return instance
+        }
+
+        /**
+         * The application context, under the names the callers use.
+         */
+        val context: Context
+            get() = instance.applicationContext
+
+        val appContext: Context
+            get() = instance.applicationContext
+
+        val mainAppContext: Context
+            get() = instance.applicationContext
+
         // "0" online, "1" development, "2" training
-        private var envMode = "0"
+        @JvmField
+        var envName = "0"
 
         /**
          * Any value other than "1" or "2" maps to ONLINE, including a stale persisted value.
          */
         fun getServerMode(): ServerMode {
-            return when (envMode) {
+            return when (envName) {
                 "0" -> ServerMode.ONLINE
                 "1" -> ServerMode.DEVELOP
                 "2" -> ServerMode.TRAINING
@@ -97,7 +126,7 @@ open class ExpressApplication : MultiDexApplication(), AppConfigProvider {
                 }
                 val help = ImageView(activity)
                 help.setImageResource(
-                    if (application.mConfig.getEnvType() == BuildEnvType.Training) {
+                    if (application.mConfig.envType == BuildEnvType.Training) {
                         R.drawable.train_help
                     } else {
                         R.drawable.fragmentation_help
@@ -119,10 +148,10 @@ open class ExpressApplication : MultiDexApplication(), AppConfigProvider {
 
                 view.addView(help)
 
-                help.setOnTouchListener(com.velmebex.core.app.DragTouchListener(help, touchSlop = size / 4))
-                // Training builds get a draggable button with no server dialog, because envMode is
+                help.setOnTouchListener(DragTouchListener(help, touchSlop = size / 4))
+                // Training builds get a draggable button with no server dialog, because envName is
                 // already fixed to "2".
-                if (application.mConfig.getEnvType() == BuildEnvType.Training) {
+                if (application.mConfig.envType == BuildEnvType.Training) {
                     return
                 }
                 help.setOnClickListener {
@@ -139,9 +168,9 @@ open class ExpressApplication : MultiDexApplication(), AppConfigProvider {
             val builder = AlertDialog.Builder(activity)
             builder.setTitle("Please select a server")
             val envs = arrayOf(
-                "Online " + (if (envMode == "0") "*" else ""),
-                "Development " + (if (envMode == "1") "*" else ""),
-                "Training " + if (envMode == "2") "*" else ""
+                "Online " + (if (envName == "0") "*" else ""),
+                "Development " + (if (envName == "1") "*" else ""),
+                "Training " + if (envName == "2") "*" else ""
             )
             builder.setItems(envs) { di: DialogInterface?, i: Int ->
                 restartWithServer(application, di, i)
@@ -157,9 +186,10 @@ open class ExpressApplication : MultiDexApplication(), AppConfigProvider {
         ) {
             // The dialog index is used as the mode: 0 online, 1 development, 2 training. It
             // matches the order of the envs array.
-            envMode = i.toString()
+            envName = i.toString()
             AppProfileStore.addCustomAppProfile("env", i.toString());
-            ApiClient.init(appInstance).withApiHost(application.mConfig.getAppHostUrl())
+            AppConfigStore.configMap[ConfigType.APPLICATION_CONTEXT.name] = instance.applicationContext
+            AppConfigStore.configMap[ConfigType.API_HOST.name] = application.mConfig.getAppHostUrl()
             val packageManager = instance().packageManager
             val intent =
                 packageManager.getLaunchIntentForPackage(instance().packageName)
@@ -180,6 +210,7 @@ open class ExpressApplication : MultiDexApplication(), AppConfigProvider {
         return this.mConfig
     }
 
+
     override fun getTopActivity(): Activity? {
         return mTopActivity
     }
@@ -187,9 +218,9 @@ open class ExpressApplication : MultiDexApplication(), AppConfigProvider {
     override fun onCreate() {
         super.onCreate()
         // Must be set before mConfig is first read, because the lazy lookup reads packageManager
-        // through appInstance.
-        appInstance = this
-        UploadFilter.init(this)
+        // through instance.
+        instance = this
+        ApplicationHolder.init(this)
         //应用配置
         AppProfileStore.injectContext(this)
         mConfig.config(this)
@@ -197,23 +228,23 @@ open class ExpressApplication : MultiDexApplication(), AppConfigProvider {
 
         // Develop builds restore the server chosen in the dialog. Training is forced to "2".
         // Online keeps "0".
-        if (mConfig.getEnvType() == BuildEnvType.Develop) {
+        if (mConfig.envType == BuildEnvType.Develop) {
             val customAppProfile = AppProfileStore.getCustomAppProfile("env")
             if (customAppProfile != null) {
-                envMode = customAppProfile
+                envName = customAppProfile
             }
-        } else if (mConfig.getEnvType() == BuildEnvType.Training) {
-            envMode = "2"
+        } else if (mConfig.envType == BuildEnvType.Training) {
+            envName = "2"
         }
 
         registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
-                if (mConfig.getEnvType() != BuildEnvType.Online) {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                if (mConfig.envType != BuildEnvType.Online) {
                     addDemoView(activity)
                 }
             }
 
-            override fun onActivityStarted(activity: Activity?) {
+            override fun onActivityStarted(activity: Activity) {
                 // count is the number of started activities. A change from 0 to 1 means the app
                 // came to the foreground.
                 if (count == 0) mConfig.onAppToFront(activity)
@@ -221,28 +252,28 @@ open class ExpressApplication : MultiDexApplication(), AppConfigProvider {
 
             }
 
-            override fun onActivityResumed(activity: Activity?) {
+            override fun onActivityResumed(activity: Activity) {
                 // Not cleared on pause or destroy here, so it can still refer to an activity that
                 // is gone.
                 mTopActivity = activity
             }
 
-            override fun onActivityPaused(activity: Activity?) {
+            override fun onActivityPaused(activity: Activity) {
 
             }
 
-            override fun onActivityStopped(activity: Activity?) {
+            override fun onActivityStopped(activity: Activity) {
                 // A change from 1 to 0 means no activity is visible and the app went to the
                 // background.
                 count--
                 if (count == 0) mConfig.onAppToBackend(activity)
             }
 
-            override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
                 Log.e("Tag", activity.toString())
             }
 
-            override fun onActivityDestroyed(activity: Activity?) {
+            override fun onActivityDestroyed(activity: Activity) {
             }
         })
     }
@@ -265,7 +296,7 @@ open class ExpressApplication : MultiDexApplication(), AppConfigProvider {
         }
     }
 
-    private inner class DragTouchListener(private val view: View, private val touchSlop: Int) :
+    private class DragTouchListener(private val view: View, private val touchSlop: Int) :
         View.OnTouchListener {
 
         private var offsetX = 0f

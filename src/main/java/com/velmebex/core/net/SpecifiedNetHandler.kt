@@ -4,10 +4,10 @@ import okhttp3.Request
 
 /**
  * Implementations are matched by codeType and handleCode; message, data and request may all be
- * null.
+ * null. The result tells the caller to retry, to treat the failure as intercepted, or neither.
  */
 interface SpecifiedNetHandler {
     val codeType: CodeType
     val handleCode: Int
-    suspend fun handle(code: Int, message: String?, data: Any?, request: Request?): Boolean
+    suspend fun handle(code: Int, message: String?, data: Any?, request: Request?): HandleType
 }

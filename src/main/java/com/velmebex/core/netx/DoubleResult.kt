@@ -1,8 +1,8 @@
 package com.velmebex.core.netx
 
-sealed class DoubleResult<out T : Any, out F : Any> {
-    data class Success<out T : Any>(val code: Int, val message: String, val data: T) : DoubleResult<T, Nothing>()
-    data class Fail<out F : Any>(val code: Int, val message: String, val data: F?) : DoubleResult<Nothing, F>() {
+sealed class DoubleResult<out T, out F> {
+    data class Success<out T>(val code: Int, val message: String, val data: T) : DoubleResult<T, Nothing>()
+    data class Fail<out F>(val code: Int, val message: String, val data: F?) : DoubleResult<Nothing, F>() {
         /**
          * Declared in the body rather than the constructor, so it is left out of equals, hashCode
          * and copy.

@@ -8,12 +8,12 @@ import com.velmebex.core.app.AppConfigHolder
 import com.velmebex.core.net.BaseResponse
 import com.velmebex.core.net.ErrorResponseData
 import com.velmebex.core.net.HandleType
-import com.velmebex.core.net.NetResources
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.net.call.FlashErrorResponse
 import com.velmebex.core.net.call.NetworkErrorResponse
 import com.velmebex.core.net.call.ResponseAwaiter
 import com.velmebex.core.net.call.UnknownErrorResponse
+import com.velmebex.express.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
@@ -51,7 +51,7 @@ suspend fun <T : BaseResponse> Call<T>.awaitCallResponse(
                     // A Retrofit Call runs only once, so a retry needs a fresh clone.
                     val call = this.clone()
                     this.request().headers.forEach {
-                        call.request().headers.add(it.first, it.second)
+                        call.request().headers.newBuilder().add(it.first, it.second)
                     }
                     return call.awaitCallResponse(showResult, type)
                 }
@@ -112,7 +112,7 @@ suspend fun <T : BaseResponse> Call<T>.awaitFlashResponse(
                 HandleType.RETRY -> {
                     val call = this.clone()
                     this.request().headers.forEach {
-                        call.request().headers.add(it.first, it.second)
+                        call.request().headers.newBuilder().add(it.first, it.second)
                     }
                     return call.awaitFlashResponse(showResult, throwOnUnhandled, throwOnIoError, rethrowCancellation, type)
                 }
@@ -170,5 +170,5 @@ private fun showResultToast(result: BaseResponse) {
 
 private fun showNetworkErrorToast() {
     val appContext = AppConfigHolder.app.applicationContext()
-    Toast.makeText(appContext, NetResources.StringIds.network_is_unreachable, Toast.LENGTH_LONG).show()
+    Toast.makeText(appContext, R.string.network_is_unreachable, Toast.LENGTH_LONG).show()
 }

@@ -5,11 +5,12 @@ import android.widget.Toast
 import com.velmebex.core.app.ApplicationHolder
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
-import com.velmebex.core.net.R
+import com.velmebex.core.net.HandleType
+import com.velmebex.express.R
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.Result
-import com.velmebex.core.netx.call.FlashErrorResponse
+import com.velmebex.core.net.call.FlashErrorResponse
 import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.core.netx.call.awaitX
 import com.google.gson.Gson
@@ -100,13 +101,13 @@ suspend inline fun <T, reified F> Call<ResponseData<T>>.awaitFlashResponseX(): D
                             data = exception.data as? F
                     )
                 }
-                // Only the first NET handler whose code matches is asked. A true return means
-                // retry. Null or false keeps the failure.
+                // Only the first NET handler whose code matches is asked. RETRY means retry; any
+                // other answer, or no handler, keeps the failure.
                 val interceptor = netHandlerMap.find {
                     it.codeType == CodeType.NET && it.handleCode == exception.code
                 }
                 val isRetry = interceptor?.handle(exception.code, exception.message, exception.data, this.request())
-                if (isRetry == true) {
+                if (isRetry == HandleType.RETRY) {
                     // The retry runs at most once: retryRequestX consults no handlers, so a
                     // failing retry cannot trigger another one.
                     return retryRequestX<T, F>()
@@ -200,9 +201,9 @@ suspend inline fun <reified T : Any, reified F : ResponseData<*>> Call<T>.awaitF
     } catch (throwable: FlashErrorResponse) {
         val netHandlerMap = ApplicationHolder.appConfig().specifiedCodeHandlers()
         if (netHandlerMap.isEmpty()) {
-            return Result.Fail(data = throwable.data as? F)
+            return Result.Fail(data = throwable.errorResponse as? F)
         }
-        val data = throwable.data as? F
+        val data = throwable.errorResponse as? F
         // A retry is possible only when the error body decoded into an F and a NET handler matches
         // its code.
         val interceptor = data?.code?.let { code -> netHandlerMap.firstOrNull { it.codeType == CodeType.NET && it.handleCode == code } }
@@ -211,7 +212,7 @@ suspend inline fun <reified T : Any, reified F : ResponseData<*>> Call<T>.awaitF
         } else {
             null
         }
-        if (isRetry == true) {
+        if (isRetry == HandleType.RETRY) {
             try {
                 // The retry goes through the same enqueue and parsing path as the first attempt,
                 // but runs only once.
@@ -243,14 +244,14 @@ suspend inline fun <reified T : Any, reified F : ResponseData<*>> Call<T>.awaitF
 
                 Result.Success(data = response)
             } catch (throwable: FlashErrorResponse) {
-                Result.Fail(data = throwable.data as F)
+                Result.Fail(data = throwable.errorResponse as F)
             } catch (throwable: IOException) {
                 Result.Error(throwable)
             } catch (throwable: Throwable) {
                 Result.Error(throwable)
             }
         } else {
-            Result.Fail(data = throwable.data as F)
+            Result.Fail(data = throwable.errorResponse as F)
         }
     } catch (throwable: IOException) {
         Result.Error(throwable)
@@ -291,7 +292,7 @@ suspend inline fun <reified T : Any, reified F : ResponseData<*>> Call<T>.retryR
 
         Result.Success(data = response)
     } catch (throwable: FlashErrorResponse) {
-        Result.Fail(data = throwable.data as F)
+        Result.Fail(data = throwable.errorResponse as F)
     } catch (throwable: IOException) {
         Result.Error(throwable)
     } catch (throwable: Throwable) {

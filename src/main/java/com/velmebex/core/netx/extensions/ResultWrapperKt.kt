@@ -5,16 +5,16 @@ import android.util.Log
 import android.widget.Toast
 import com.velmebex.core.app.AppConfigHolder
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.core.net.CodeHandler
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
-import com.velmebex.core.net.NetResources
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.velmebex.express.R
+import handler.CodeHandler
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
 import java.io.IOException
@@ -75,8 +75,8 @@ suspend fun <T> Call<ResponseData<T>>.singleResult(
                             // A Retrofit Call runs only once, so the retry uses a clone. The
                             // handler is not asked again, so this allows at most one retry.
                             val newCall: Call<ResponseData<T>> = clone()
-                            request().headers().forEach { pair: Pair<String, String> ->
-                                newCall.request().headers().add(pair.first, pair.second)
+                            request().headers.forEach { pair: Pair<String, String> ->
+                                newCall.request().headers.newBuilder().add(pair.first, pair.second)
                             }
                             val retry: ResponseData<T> = suspendCancellableCoroutine<ResponseData<T>> {
                                 newCall.enqueue(RetryResponseCallback<ResponseData<T>>(it))
@@ -91,7 +91,7 @@ suspend fun <T> Call<ResponseData<T>>.singleResult(
                         }
                     }
                     // Marking the result intercepted suppresses the failure toast below.
-                    HandleType.INTERCEPTED -> {
+                    HandleType.INTERCEPT -> {
                         DoubleResult.Fail(e.code, e.message, e.data).apply {
                             intercepted = true
                         }
@@ -129,10 +129,10 @@ suspend fun <T> Call<ResponseData<T>>.singleResult(
                 when (val e = doubleResult.exception) {
                     is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                         val appContext = ExpressApplication.instance().applicationContext
-                        Toast.makeText(appContext, appContext.getString(NetResources.Strings.network_is_unreachable, 1), Toast.LENGTH_LONG).show()
+                        Toast.makeText(appContext, appContext.getString(R.string.network_is_unreachable, 1), Toast.LENGTH_LONG).show()
                     }
                     is CancellationException -> {
-                        Log.e("jobcancel", "${this.request().url()} ${e.message}")
+                        Log.e("jobcancel", "${this.request().url} ${e.message}")
                     }
                     else -> if (e.message != null) {
                         Toast.makeText(ExpressApplication.instance().applicationContext, e.message, Toast.LENGTH_LONG).show()

@@ -1,0 +1,6 @@
+package com.velmebex.core.net
+
+/**
+ * The response envelope (code, message) under the name the older call extensions use.
+ */
+typealias BaseResponse = handler.ApiResponse

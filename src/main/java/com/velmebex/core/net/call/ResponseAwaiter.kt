@@ -1,0 +1,42 @@
+package com.velmebex.core.net.call
+
+import com.google.gson.Gson
+import handler.ApiResponse
+import kotlinx.coroutines.suspendCancellableCoroutine
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.lang.reflect.Type
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Runs a call for the older extensions: the body of a 2xx response, or FlashErrorResponse holding
+ * the error body parsed as errorType (its raw text in oriString) for any other status.
+ */
+object ResponseAwaiter {
+    suspend fun <T> await(call: Call<T>, errorType: Type): T {
+        return suspendCancellableCoroutine { continuation ->
+            call.enqueue(object : Callback<T> {
+                override fun onFailure(call: Call<T>, t: Throwable) {
+                    continuation.resumeWithException(t)
+                }
+
+                override fun onResponse(call: Call<T>, response: Response<T>) {
+                    if (response.isSuccessful) {
+                        continuation.resume(response.body()!!)
+                        return
+                    }
+                    try {
+                        val string = response.errorBody()?.string()
+                        val error = FlashErrorResponse(Gson().fromJson<ApiResponse>(string, errorType))
+                        error.oriString = string ?: ""
+                        continuation.resumeWithException(error)
+                    } catch (e: Throwable) {
+                        continuation.resumeWithException(e)
+                    }
+                }
+            })
+        }
+    }
+}
