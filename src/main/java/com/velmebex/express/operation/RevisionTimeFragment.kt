@@ -33,7 +33,7 @@ import com.huawei.location.lite.common.http.c_2
 import com.huawei.location.lite.common.http.d_2
 import entrypoint.EntryPointLookup
 import headers.HeaderProvider
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
 import kotlinx.coroutines.launch
 import app.net.util.NetClientUtils
 import app.binding.RetrofitBuilder
@@ -86,9 +86,9 @@ class RevisionTimeFragment : DialogFragment() {
             initDayPicker()
         }
 
-        val dialog = x_2.b(requireActivity()) {
+        val dialog = requireActivity().alert {
             customView = rootView
-        }.a()
+        }.build()
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         return dialog
@@ -317,7 +317,7 @@ class RevisionTimeFragment : DialogFragment() {
         val builder = RetrofitBuilder(5)
         builder.client = NetClientUtils.defaultClient()
         builder.addInterceptor(HeaderProvider.headerInterceptor())
-        val retrofit = CommonHelper.createService(builder, hostUrl, OperationService::class.java)
+        val retrofit = CommonHelper.createApi(builder, hostUrl, OperationService::class.java)
         // trackingNo and renewalId must be set before submitting, or the !! checks throw
         // NullPointerException.
         val body = RenewalBody(

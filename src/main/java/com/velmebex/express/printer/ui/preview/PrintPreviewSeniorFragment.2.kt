@@ -38,7 +38,7 @@ import em.PermissionUtils
 import hb.AnalyticsTracker
 import hg.AccountInfo
 import kotlin.collections.o_2
-import kotlin.reflect.x_2
+import org.jetbrains.anko.indeterminateProgressDialog
 import mg.ActivityNavigator
 
 import java.math.BigDecimal
@@ -324,7 +324,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                     e.printStackTrace()
                 }
             }
-            progressDialog = x_2.g(requireActivity(), "", null).apply {
+            progressDialog = requireActivity().indeterminateProgressDialog("", null).apply {
                 // Not cancelable, so the user cannot close it while printing runs.
                 setCanceledOnTouchOutside(false)
                 setCancelable(false)
@@ -364,11 +364,8 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                     val dithered = if (input.mode == 1) {
                         ImageFloydFilter.dither(scaleBitmap)
                     } else {
-                        val utils = Utils()
-                        // The native library must be loaded before utils.a runs. This path is
-                        // taken for every mode other than 1.
-                        System.loadLibrary("fsdither")
-                        utils.a(scaleBitmap)
+                        // This path is taken for every mode other than 1.
+                        Utils.floydSteinbergDithering(scaleBitmap)
                     }
                     // The scaled source is released once dithered; only the dithered result goes
                     // to the printer.
