@@ -2,13 +2,11 @@ package com.velmebex.express.user
 
 import android.provider.Settings
 import android.text.TextUtils
-import c4.ConfigManager
-import cb.CrashReporter
+import config.ConfigManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.velmebex.express.user.api.common.UserData
 import com.velmebex.express.user.api.ka.KAUserData
-import com.google.android.gms.internal.measurement.a3_2
-import com.google.android.gms.measurement.internal.d1_2
-import app.imaging.AppContextHolder
+import com.velmebex.core.app.ExpressApplication
 
 object CrashlyticsUser {
     private const val KEY_USER_TYPE = "user_type"
@@ -29,29 +27,26 @@ object CrashlyticsUser {
                 else -> "KA" to ka
             }
             val (userTypeStr, userId) = userType
-            val crashlytics = CrashReporter.getInstance()
+            val crashlytics = FirebaseCrashlytics.getInstance()
             // Set the user id on the crash report metadata
-            val controller = crashlytics.core.controller
-            val metadata = controller.d
-            metadata.b = a3_2.l(userId)
-            controller.e_3.submit(d1_2(3, controller, metadata))
+            crashlytics.setUserId(userId)
             crashlytics.setCustomKey(KEY_USER_TYPE, userTypeStr)
         }
     }
 
     fun bindDevice() {
         runCatching {
-            val crashlytics = CrashReporter.getInstance()
-            var clientId: String? = ConfigManager.read("client_id")
+            val crashlytics = FirebaseCrashlytics.getInstance()
+            var clientId: String? = ConfigManager.getString("client_id")
             // The client id is cached under "client_id". ANDROID_ID is read only when the cache is
             // null or empty, and it is stored so later calls reuse it.
             if (TextUtils.isEmpty(clientId)) {
                 // Get android id
                 clientId = Settings.Secure.getString(
-                    AppContextHolder.appContext.contentResolver,
+                    ExpressApplication.appContext.contentResolver,
                     Settings.Secure.ANDROID_ID
                 )
-                ConfigManager.write("client_id", clientId)
+                ConfigManager.putString("client_id", clientId)
             }
             crashlytics.setCustomKey(KEY_DEVICE_ID, clientId)
         }

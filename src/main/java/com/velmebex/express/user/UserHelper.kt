@@ -1,7 +1,7 @@
 package com.velmebex.express.user
 
 import android.content.Context
-import app.util.EntryPointAccessor
+import dagger.hilt.EntryPoints
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.ExpressEntryPointEleven
 import com.velmebex.express.user.api.UserCacheService
@@ -12,7 +12,7 @@ object UserHelper {
      * Resolved on first use. ExpressApplication.instance must be set by then, or the !! throws.
      */
     private val mUserCacheService: UserCacheService by lazy {
-        EntryPointAccessor.get(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java).userCacheService()
+        EntryPoints.get(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java).userCacheService()
     }
 
     /**

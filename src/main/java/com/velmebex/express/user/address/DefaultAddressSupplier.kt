@@ -1,6 +1,6 @@
 package com.velmebex.express.user.address
 
-import app.util.EntryPointAccessor
+import dagger.hilt.EntryPoints
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.ExpressEntryPointEleven
 import com.velmebex.express.user.api.UserCacheService
@@ -13,7 +13,7 @@ object DefaultAddressSupplier : AddressSupplier {
      * ExpressApplication.instance.
      */
     var userCacheService: UserCacheService =
-        EntryPointAccessor.get(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java).userCacheService()
+        EntryPoints.get(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java).userCacheService()
 
     private var defaultDeliverAddress: AddressData? = null
     private var defaultReceiverAddress: AddressData? = null
