@@ -2,12 +2,12 @@ package com.velmebex.express
 
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import app.di.f
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Hilt entry point on component f; it declares no accessors, so exposes nothing.
+ * Hilt entry point on the singleton component; it declares no accessors, so exposes nothing.
  */
 @EntryPoint
-@InstallIn(f::class)
+@InstallIn(SingletonComponent::class)
 interface ExpressEntryPointFour {
 }

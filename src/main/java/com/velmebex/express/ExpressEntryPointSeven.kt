@@ -1,13 +1,16 @@
 package com.velmebex.express
 
+import com.velmebex.express.session.ReLoginManager
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import app.di.f
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Hilt entry point on component f; it declares no accessors, so exposes nothing.
+ * Hilt entry point on the singleton component, looked up from the Application: it exposes
+ * the re-login manager that PinTimeOutHandler and CheckErrorHandler hand to AppUrlHelper.reLogin.
  */
 @EntryPoint
-@InstallIn(f::class)
+@InstallIn(SingletonComponent::class)
 interface ExpressEntryPointSeven {
+    fun createSessionConfig(): ReLoginManager
 }

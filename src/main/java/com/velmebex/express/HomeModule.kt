@@ -1,10 +1,6 @@
 package com.velmebex.express
 
 import com.velmebex.common.HomeFragment
-import com.velmebex.enterpriseuser.main.BDeliveryIndexFragment
-import com.velmebex.enterpriseuser.main.BHomeFragment
-import com.velmebex.enterpriseuser.record.KAParcelHomeFragment
-import com.velmebex.enterpriseuser.set.KAMineHomeFragment
 import com.velmebex.express.main.CDeliveryIndexFragment
 import com.velmebex.express.main.MineHomeFragment
 import com.velmebex.express.main.ui.home.ExpressDeliveryHomeFragment
@@ -20,7 +16,8 @@ import dagger.hilt.android.components.FragmentComponent
 
 /**
  * Installed in FragmentComponent, so these bindings exist only for Hilt-enabled fragments. Each
- * Express*HomeFragment type is paired with a C-side (c端) and a KA-side (ka端) implementation.
+ * Express*HomeFragment type is bound once, to its C-side (c端) implementation; the KA main screen
+ * gets its KA-side fragments from the component's BMainActivity injection.
  */
 @Module
 @InstallIn(FragmentComponent::class)
@@ -39,19 +36,4 @@ abstract class HomeModule {
 
     @Binds
     abstract fun bindParcelHomeFragment(parcelHomeFragment: ParcelHomeFragment): ExpressParcelHomeFragment //c端
-
-    /**
-     * KA-side counterpart of the C-side home binding above; both bind ExpressHomeFragment.
-     */
-    @Binds
-    abstract fun bindKAHomeFragment(homeFragment: BHomeFragment): ExpressHomeFragment //ka端
-
-    @Binds
-    abstract fun bindKAMineHomeFragment(kaHomeFragment: KAMineHomeFragment): ExpressMineHomeFragment //ka端
-
-    @Binds
-    abstract fun bindKADeliveryHomeFragment(deliveryIndexFragment: BDeliveryIndexFragment): ExpressDeliveryHomeFragment //ka
-
-    @Binds
-    abstract fun bindKAParcelHomeFragment(parcelHomeFragment: KAParcelHomeFragment): ExpressParcelHomeFragment //ka端
 }
