@@ -1,34 +1,19 @@
 package com.velmebex.express
 
-import com.velmebex.express.session.ReLoginManager
-import com.velmebex.express.user.api.UserCacheService
-import handler.CodeHandler
-import resources.ResourceProvider
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import com.velmebex.configuration.api.ResourceService
+import com.velmebex.express.session.ReLoginManager
 
 /**
- * Hilt entry point on the singleton component, looked up from the Application: it exposes the
- * session, error and address handlers, the user cache, the re-login manager and the resource sync
- * that AppConfigImp reads.
+ * Hilt entry point on the singleton component: the session-layer handlers, the re-login manager,
+ * the user cache and the resource sync that AppConfigImp looks up.
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
-interface ExpressEntryPointOne {
+interface ExpressEntryPointOne : SessionHandlerEntryPoint, CheckErrorHandlerEntryPoint,
+    LoginOutHandlerEntryPoint, PinTimeOutHandlerEntryPoint, ServiceAddressHandlerEntryPoint, UserCacheEntryPoint {
     fun reLoginManager(): ReLoginManager
-
-    fun sessionHandler(): CodeHandler
-
-    fun checkErrorHandler(): CodeHandler
-
-    fun loginOutHandler(): CodeHandler
-
-    fun pinTimeOutHandler(): CodeHandler
-
-    fun serviceAddressHandler(): CodeHandler
-
-    fun userCacheService(): UserCacheService
-
-    fun resource(): ResourceProvider
+    fun resource(): ResourceService
 }

@@ -1,16 +1,13 @@
 package com.velmebex.express
 
-import com.velmebex.express.session.ReLoginManager
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Hilt entry point on the singleton component, looked up from the Application: it exposes
- * the re-login manager that PinTimeOutHandler and CheckErrorHandler hand to AppUrlHelper.reLogin.
+ * Hilt entry point on the singleton component; it declares no accessors, so exposes nothing.
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
 interface ExpressEntryPointSeven {
-    fun createSessionConfig(): ReLoginManager
 }

@@ -1,16 +1,13 @@
 package com.velmebex.express
 
-import com.velmebex.express.flp.api.WalletCacheApi
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Hilt entry point on the singleton component, looked up from the Application: it exposes
- * the wallet login cache that LoginOutHandler clears.
+ * Hilt entry point on the singleton component; it declares no accessors, so exposes nothing.
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
 interface ExpressEntryPointThree {
-    fun provideFlpCacheApi(): WalletCacheApi
 }

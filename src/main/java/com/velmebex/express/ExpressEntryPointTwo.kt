@@ -6,8 +6,8 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Hilt entry point on the singleton component, looked up from the Application: it exposes
- * the credit-pay login cache that LoginOutHandler clears.
+ * Hilt entry point on the singleton component: the credit-pay login cache that LoginOutHandler
+ * clears.
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)

@@ -10,7 +10,7 @@ class DeliveryIndexOnViewPrepared14(private val `$receiver`: DeliveryIndexFragme
         // placeOrderClass is passed by canonical name. Only plant_enter_enabled is set in the
         // params Bundle.
         `$receiver`.requireActivity().startActivity<FillOrderActivity>(
-            Pair("fragment_class_name", `$receiver`.placeOrderClass.canonicalName),
+            Pair("fragment_class_name", `$receiver`.getPlaceOrderClass().canonicalName),
             Pair("params", Bundle().apply { putBoolean("plant_enter_enabled", true) }))
     }
 }
