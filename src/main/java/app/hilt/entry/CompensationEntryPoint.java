@@ -3,6 +3,7 @@ package app.hilt.entry;
 import com.velmebex.common.activity.home.CompensationActivity;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -12,7 +13,7 @@ import app.di.AppInjectorBase;
  * Has no methods; Hilt reads these annotations to wire CompensationActivity into the
  * AppInjectorBase component.
  */
-@InstallIn(AppInjectorBase.class)
+@InstallIn(ActivityComponent.class)
 @OriginatingElement(topLevelClass = CompensationActivity.class)
 @GeneratedEntryPoint
 public interface CompensationEntryPoint {

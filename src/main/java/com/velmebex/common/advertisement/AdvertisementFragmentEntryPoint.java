@@ -1,6 +1,7 @@
 package com.velmebex.common.advertisement;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -14,6 +15,6 @@ import app.di.FragmentInjectorImpl;
         topLevelClass = AdvertisementFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 public interface AdvertisementFragmentEntryPoint {
 }

@@ -1,6 +1,7 @@
 package com.velmebex.common.call;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -10,7 +11,7 @@ import app.di.FragmentInjectorImpl;
         topLevelClass = SearchAddressFragmentHw.class
 )
 @GeneratedEntryPoint
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 public interface SearchAddressFragmentHw_GeneratedInjector {
     /**
      * Hilt entry point in FragmentInjectorImpl that injects members of a SearchAddressFragmentHw.

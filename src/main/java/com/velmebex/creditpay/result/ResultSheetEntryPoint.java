@@ -1,8 +1,8 @@
 package com.velmebex.creditpay.result;
 
-import app.di.FragmentInjectorImpl;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -10,6 +10,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = RepaymentSuccessFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 public interface ResultSheetEntryPoint {
 }

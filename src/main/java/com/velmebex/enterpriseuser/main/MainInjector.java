@@ -1,6 +1,7 @@
 package com.velmebex.enterpriseuser.main;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 import app.di.FragmentInjectorImpl;
@@ -10,6 +11,6 @@ import app.di.FragmentInjectorImpl;
  */
 @OriginatingElement(topLevelClass = OtpCodeFragment.class)
 @GeneratedEntryPoint
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 public interface MainInjector {
 }

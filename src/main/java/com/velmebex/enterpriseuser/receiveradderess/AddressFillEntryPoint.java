@@ -1,6 +1,7 @@
 package com.velmebex.enterpriseuser.receiveradderess;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -8,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Hilt entry point for AddressFillFragment. HiltAddressFillBase.inject casts its component to this
  * type.
  */
-@InstallIn(n5.d_2.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = AddressFillFragment.class)
 @GeneratedEntryPoint
 public interface AddressFillEntryPoint {

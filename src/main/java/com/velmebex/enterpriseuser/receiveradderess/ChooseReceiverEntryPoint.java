@@ -1,10 +1,11 @@
 package com.velmebex.enterpriseuser.receiveradderess;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn(n5.d_2.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = BChooseReceiverFragment.class)
 @GeneratedEntryPoint
 public interface ChooseReceiverEntryPoint {

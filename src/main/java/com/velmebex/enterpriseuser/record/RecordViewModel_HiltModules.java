@@ -2,12 +2,12 @@ package com.velmebex.enterpriseuser.record;
 
 import androidx.lifecycle.ViewModel;
 
-import components.ViewModelBindingsComponent;
-import components.ViewModelKeysComponent;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
@@ -21,7 +21,7 @@ public final class RecordViewModel_HiltModules {
   }
 
   @Module
-  @InstallIn(ViewModelBindingsComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -34,7 +34,7 @@ public final class RecordViewModel_HiltModules {
   }
 
   @Module
-  @InstallIn(ViewModelKeysComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }

@@ -1,8 +1,8 @@
 package com.velmebex.enterpriseuser.record;
 
-import app.di.FragmentInjectorImpl;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = RouteFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 public interface RouteFragment_GeneratedInjector {
   void injectRouteFragment(RouteFragment routeFragment);
 }

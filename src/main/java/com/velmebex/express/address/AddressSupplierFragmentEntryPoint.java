@@ -1,6 +1,7 @@
 package com.velmebex.express.address;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -10,7 +11,7 @@ import app.di.FragmentInjectorImpl;
  * Installed in FragmentInjectorImpl for AddressSupplierFragment; it declares no methods of its
  * own.
  */
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = AddressSupplierFragment.class)
 @GeneratedEntryPoint
 public interface AddressSupplierFragmentEntryPoint {

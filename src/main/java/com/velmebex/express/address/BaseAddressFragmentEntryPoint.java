@@ -1,6 +1,7 @@
 package com.velmebex.express.address;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -9,7 +10,7 @@ import app.di.FragmentInjectorImpl;
 /**
  * inject() casts the generated component to this interface and then to FragmentInjectorImpl.
  */
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = ReceiverAddressFormFragment.class)
 @GeneratedEntryPoint
 public interface BaseAddressFragmentEntryPoint {

@@ -1,6 +1,7 @@
 package com.velmebex.express.itemtype;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -10,7 +11,7 @@ import app.di.AppInjectorBase;
  * Declares no members; installed in AppInjectorBase for ItemTypeActivity.
  */
 @GeneratedEntryPoint
-@InstallIn(AppInjectorBase.class)
+@InstallIn(ActivityComponent.class)
 @OriginatingElement(
     topLevelClass = ItemTypeActivity.class
 )

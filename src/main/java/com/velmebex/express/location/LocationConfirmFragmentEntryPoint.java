@@ -1,16 +1,16 @@
 package com.velmebex.express.location;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import app.di.FragmentInjectorImpl;
 
 /**
  * Cast target in LocationConfirmFragmentHiltBase.onAttach; the component must implement it.
  */
 @GeneratedEntryPoint
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = LocationConfirmFragment.class
 )

@@ -5,13 +5,14 @@ import com.velmebex.express.login.api.impl.LoginApiImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import app.di.AppComponent
 
 /**
  * Injecting ILoginApi anywhere in AppComponent yields LoginApiImpl.
  */
 @Module
-@InstallIn(AppComponent::class)
+@InstallIn(SingletonComponent::class)
 abstract class LoginModule {
     @Binds
     abstract fun bindLoginApi(loginApiImpl: LoginApiImpl): ILoginApi

@@ -1,16 +1,16 @@
 package com.velmebex.express.login;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import app.di.d_2;
 
 /**
  * Entry point the component uses to fill a SetPasswordFragment's two injected fields.
  */
 @GeneratedEntryPoint
-@InstallIn(d_2.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = SetPasswordFragment.class
 )

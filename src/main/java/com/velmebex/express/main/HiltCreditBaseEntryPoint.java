@@ -1,15 +1,15 @@
 package com.velmebex.express.main;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import app.di.FragmentInjectorImpl;
 
 @OriginatingElement(
     topLevelClass = IDBarcodeFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 public interface HiltCreditBaseEntryPoint {
 }

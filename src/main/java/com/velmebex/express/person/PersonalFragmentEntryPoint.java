@@ -1,6 +1,7 @@
 package com.velmebex.express.person;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -9,7 +10,7 @@ import app.di.FragmentInjectorImpl;
 /**
  * Empty marker in FragmentInjectorImpl that HiltPersonalFragment.inject casts its component to.
  */
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = PersonalFragment.class)
 @GeneratedEntryPoint
 public interface PersonalFragmentEntryPoint {

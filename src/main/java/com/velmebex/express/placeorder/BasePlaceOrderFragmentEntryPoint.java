@@ -2,6 +2,7 @@ package com.velmebex.express.placeorder;
 
 import app.di.FragmentInjectorImpl;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -13,6 +14,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = com.velmebex.express.placeorder.BasePlaceOrderFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 public interface BasePlaceOrderFragmentEntryPoint {
 }

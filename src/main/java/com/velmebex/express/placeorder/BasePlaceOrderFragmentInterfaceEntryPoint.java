@@ -1,6 +1,7 @@
 package com.velmebex.express.placeorder;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -10,7 +11,7 @@ import app.di.FragmentInjectorImpl;
  * Hilt entry point for BasePlaceOrderFragmentInterface in FragmentInjectorImpl; it declares no
  * members to request.
  */
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = BasePlaceOrderFragmentInterface.class
 )

@@ -1,6 +1,7 @@
 package com.velmebex.express.placeorder;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -9,7 +10,7 @@ import app.di.AppInjectorBase;
 /**
  * Installed in AppInjectorBase rather than the fragment component. It declares no methods.
  */
-@InstallIn(AppInjectorBase.class)
+@InstallIn(ActivityComponent.class)
 @OriginatingElement(topLevelClass = FillOrderActivity.class)
 @GeneratedEntryPoint
 public interface FillOrderActivityEntryPoint {

@@ -1,6 +1,7 @@
 package com.velmebex.express.placeorder;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -9,7 +10,7 @@ import app.di.FragmentInjectorImpl;
 /**
  * Empty marker for PlaceOrderFragment, installed in FragmentInjectorImpl. It declares no methods.
  */
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = PlaceOrderFragment.class)
 @GeneratedEntryPoint
 public interface PlaceOrderFragmentEntryPoint {

@@ -1,15 +1,15 @@
 package com.velmebex.express.placeorder;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import app.di.FragmentInjectorImpl;
 
 /**
  * Empty marker that HiltBasePlaceOrderFragment.inject casts the fragment component to.
  */
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = ReceiverFillFragment.class)
 @GeneratedEntryPoint
 public interface ReceiverFillFragmentEntryPoint {

@@ -1,6 +1,7 @@
 package com.velmebex.express.problematic;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -10,7 +11,7 @@ import app.di.FragmentInjectorImpl;
  * ProblematicParcelDetailBaseFragment casts its component to this type, so the
  * FragmentInjectorImpl component must implement it.
  */
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = ProblematicParcelDetailFragment.class
 )

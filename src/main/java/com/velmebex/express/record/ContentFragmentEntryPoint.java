@@ -1,6 +1,7 @@
 package com.velmebex.express.record;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 import di.FragmentComponentImpl;
@@ -8,7 +9,7 @@ import di.FragmentComponentImpl;
 /**
  * Empty marker installed in FragmentComponentImpl for ContentFragment.
  */
-@InstallIn(FragmentComponentImpl.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = ContentFragment.class)
 @GeneratedEntryPoint
 public interface ContentFragmentEntryPoint {

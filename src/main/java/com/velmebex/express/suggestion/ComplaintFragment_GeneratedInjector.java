@@ -1,7 +1,7 @@
 package com.velmebex.express.suggestion;
 
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @OriginatingElement(topLevelClass = ComplaintFragment.class)
 @GeneratedEntryPoint
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 public interface ComplaintFragment_GeneratedInjector {
 
     void injectComplaintFragment(ComplaintFragment complainFragment);

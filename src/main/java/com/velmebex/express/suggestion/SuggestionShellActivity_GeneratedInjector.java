@@ -1,6 +1,7 @@
 package com.velmebex.express.suggestion;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -12,7 +13,7 @@ import app.di.AppInjectorBase;
  */
 @OriginatingElement(topLevelClass = SuggestionShellActivity.class)
 @GeneratedEntryPoint
-@InstallIn(AppInjectorBase.class)
+@InstallIn(ActivityComponent.class)
 public interface SuggestionShellActivity_GeneratedInjector {
 
     void injectSuggestionShellActivity(SuggestionShellActivity suggestionShellActivity);

@@ -3,6 +3,7 @@ package com.velmebex.express.ui;
 import app.di.AppInjectorBase;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -10,7 +11,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Unlike the fragment entry points, this one is installed in AppInjectorBase.
  */
 @GeneratedEntryPoint
-@InstallIn(AppInjectorBase.class)
+@InstallIn(ActivityComponent.class)
 @OriginatingElement(
     topLevelClass = MaterialOrderActivity.class
 )

@@ -3,6 +3,7 @@ package com.velmebex.express.ui;
 import app.di.FragmentInjectorImpl;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -10,7 +11,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Declares no methods. It only ties MaterialOrderFragment to the FragmentInjectorImpl component.
  */
 @GeneratedEntryPoint
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = MaterialOrderFragment.class
 )

@@ -1,8 +1,8 @@
 package com.velmebex.express.ui;
 
-import app.di.FragmentInjectorImpl;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * No methods are declared; it serves only as the type the component is bound under.
  */
 @GeneratedEntryPoint
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = MaterialRecordListFragment.class)
 public interface MaterialRecordListFragmentEntryPoint {
 }

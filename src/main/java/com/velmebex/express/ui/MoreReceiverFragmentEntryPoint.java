@@ -1,8 +1,8 @@
 package com.velmebex.express.ui;
 
-import app.di.FragmentInjectorImpl;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Declares nothing and is installed on the fragment injector component as a marker.
  */
 @GeneratedEntryPoint
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = MoreReceiverFragment.class)
 public interface MoreReceiverFragmentEntryPoint {
 }

@@ -1,8 +1,8 @@
 package com.velmebex.express.ui;
 
-import app.di.FragmentInjectorImpl;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * injection.
  */
 @GeneratedEntryPoint
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = MaterialRecordHomeFragment.class)
 public interface ReceiverFragmentEntryPoint {
 }

@@ -10,12 +10,12 @@ import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
-import app.di.AppComponent
 
 @Module
-@InstallIn(AppComponent::class)
+@InstallIn(SingletonComponent::class)
 internal abstract class UserModule {
 
     // 绑定 provideContext 返回类型为 Context

@@ -1,6 +1,7 @@
 package com.velmebex.common.activity.delivery;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -13,6 +14,6 @@ import app.di.AppInjectorBase;
         topLevelClass = CallCourierActivity.class
 )
 @GeneratedEntryPoint
-@InstallIn(AppInjectorBase.class)
+@InstallIn(ActivityComponent.class)
 public interface CallCourierEntryPoint {
 }

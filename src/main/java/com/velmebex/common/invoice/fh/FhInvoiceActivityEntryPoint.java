@@ -1,6 +1,7 @@
 package com.velmebex.common.invoice.fh;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -10,7 +11,7 @@ import app.di.AppInjectorBase;
  * Empty Hilt entry point for FhInvoiceActivity, installed in AppInjectorBase; it declares no
  * accessors.
  */
-@InstallIn(AppInjectorBase.class)
+@InstallIn(ActivityComponent.class)
 @OriginatingElement(topLevelClass = FhInvoiceActivity.class)
 @GeneratedEntryPoint
 public interface FhInvoiceActivityEntryPoint {

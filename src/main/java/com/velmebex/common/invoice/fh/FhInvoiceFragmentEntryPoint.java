@@ -1,6 +1,7 @@
 package com.velmebex.common.invoice.fh;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -10,7 +11,7 @@ import app.di.FragmentInjectorImpl;
  * Empty entry point for FhInvoiceApplyFragment; HiltInvoiceApplyFragment casts its component to
  * this type, then to FragmentInjectorImpl.
  */
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = FhInvoiceApplyFragment.class)
 @GeneratedEntryPoint
 public interface FhInvoiceFragmentEntryPoint {

@@ -1,8 +1,8 @@
 package com.velmebex.creditpay.repayment.record;
 
-import app.di.FragmentInjectorImpl;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = InstalmentRecordDetailFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 public interface InstalmentRecordDetailFragment_GeneratedInjector {
   void injectInstalmentRecordDetailFragment(InstalmentRecordDetailFragment instalmentRecordDetailFragment);
 }

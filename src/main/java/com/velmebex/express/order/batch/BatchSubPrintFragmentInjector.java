@@ -1,7 +1,7 @@
 package com.velmebex.express.order.batch;
 
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Hilt entry point for injecting BatchEntryFragment; declares no members.
  */
 @OriginatingElement(topLevelClass = BatchEntryFragment.class)
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface BatchSubPrintFragmentInjector {
 }

@@ -3,6 +3,7 @@ package com.velmebex.express.order.print;
 import app.di.FragmentInjectorImpl;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -14,6 +15,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
         topLevelClass = PrintOrderFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 public interface PrintOrderFragmentHiltInjector {
 }

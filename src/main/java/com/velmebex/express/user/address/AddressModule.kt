@@ -4,10 +4,10 @@ import com.velmebex.express.user.api.address.AddressSupplier
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import app.di.AppInjectorBase
+import dagger.hilt.android.components.ActivityComponent
 
 @Module
-@InstallIn(AppInjectorBase::class)
+@InstallIn(ActivityComponent::class)
 class AddressModule {
 
     /**

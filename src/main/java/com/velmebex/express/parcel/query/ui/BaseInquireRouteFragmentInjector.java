@@ -1,10 +1,10 @@
 package com.velmebex.express.parcel.query.ui;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import app.di.FragmentInjectorImpl;
 
 /**
  * Empty entry point. inject() casts the fragment's component to this type before reading
@@ -13,7 +13,7 @@ import app.di.FragmentInjectorImpl;
 @OriginatingElement(
     topLevelClass = BaseInquireRouteFragment.class
 )
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface BaseInquireRouteFragmentInjector {
 }

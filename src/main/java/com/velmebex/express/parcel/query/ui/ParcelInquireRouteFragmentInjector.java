@@ -1,10 +1,10 @@
 package com.velmebex.express.parcel.query.ui;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import app.di.FragmentInjectorImpl;
 
 /**
  * Empty entry point. HiltBaseInquireRouteFragment.inject() casts its component to this type.
@@ -12,7 +12,7 @@ import app.di.FragmentInjectorImpl;
 @OriginatingElement(
     topLevelClass = InquireRouteFragment.class
 )
-@InstallIn(FragmentInjectorImpl.class)
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface ParcelInquireRouteFragmentInjector {
 }

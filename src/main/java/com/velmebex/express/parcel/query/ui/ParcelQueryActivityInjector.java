@@ -1,6 +1,7 @@
 package com.velmebex.express.parcel.query.ui;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -12,7 +13,7 @@ import app.di.AppInjectorBase;
 @OriginatingElement(
     topLevelClass = ParcelQueryActivity.class
 )
-@InstallIn(AppInjectorBase.class)
+@InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
 public interface ParcelQueryActivityInjector {
 }
