@@ -1,0 +1,16 @@
+package com.velmebex.creditpay.repayment.instalment;
+
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = InstalmentCreditFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface InstalmentCreditFragment_GeneratedInjector {
+  void injectInstalmentCreditFragment(InstalmentCreditFragment instalmentCreditFragment);
+}
