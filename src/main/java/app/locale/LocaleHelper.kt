@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.LocaleList
 import android.text.TextUtils
-import appholder.NativeLoader
 import config.ConfigManager
 import com.velmebex.core.app.ExpressApplication
 import java.util.Locale
@@ -12,7 +11,7 @@ import java.util.Locale
 object LocaleHelper {
     fun getAppLocale(): Locale {
         val appConfig =
-            (NativeLoader.application as ExpressApplication).appConfig.localeByApp
+            ExpressApplication.instance.appConfig.localeByApp
         // With per-app locale off, any stored "app_locale" is ignored.
         if (!appConfig) {
             return Locale.getDefault()
@@ -40,7 +39,7 @@ object LocaleHelper {
 
     fun createLocalizedContext(context: Context?, locale: Locale): Context? {
         val appConfig =
-            (NativeLoader.application as ExpressApplication).appConfig.localeByApp
+            ExpressApplication.instance.appConfig.localeByApp
         if (context == null) return context
         if (!appConfig) return context
         Locale.setDefault(locale)

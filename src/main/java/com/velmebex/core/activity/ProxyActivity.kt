@@ -3,7 +3,7 @@ package com.velmebex.core.activity
 import android.content.Context
 import android.os.Bundle
 import com.velmebex.core.fragment.ExpressFragment
-import com.velmebex.core.language.LanguageStore
+import app.locale.LocaleHelper
 import me.yokeyword.fragmentation.SupportActivity
 import me.yokeyword.fragmentation.SupportFragment
 
@@ -53,7 +53,7 @@ open class ProxyActivity : SupportActivity() {
     }
 
     open fun getNewBase(newBase: Context): Context {
-        return LanguageStore.setLocal(newBase, LanguageStore.getLocal())
+        return LocaleHelper.createLocalizedContext(newBase, LocaleHelper.getAppLocale())!!
     }
 
     override fun onDestroy() {

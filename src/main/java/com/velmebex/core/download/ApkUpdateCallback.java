@@ -14,11 +14,8 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.velmebex.express.R;
-import com.obs.services.internal.a_2;
 
 import java.io.File;
-
-import u4.DownloadPaths;
 
 /**
  * 下载更新任务回调->升级回调
@@ -61,17 +58,15 @@ public class ApkUpdateCallback {
         // 通知安装
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             Uri uri;
-            // The path is built from the external cache directory, DownloadPaths.pathSegment and
-            // the fixed name flash_express.apk.
+            // The file ApkDownloadTask wrote: flash_express.apk in the external cache directory.
             String path =
-                    a_2.n(
-                            new StringBuilder().append(context.getExternalCacheDir().getAbsolutePath()),
-                            DownloadPaths.pathSegment,
-                            "flash_express.apk");
+                    new StringBuilder().append(context.getExternalCacheDir().getAbsolutePath())
+                            .append(File.separator)
+                            .append("flash_express.apk").toString();
 
             String packageName = context.getPackageName();
 
-            uri = FileProvider.d(context, new File(path), packageName);
+            uri = FileProvider.getUriForFile(context, packageName, new File(path));
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // Needed because the context may not be an Activity; without it startActivity throws
