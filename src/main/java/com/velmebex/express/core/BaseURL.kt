@@ -3,7 +3,6 @@ package com.velmebex.express.core
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.app.ServerMode
 import app.locale.LocaleHelper
-import app.map.remote.SecurityUtils
 
 /**
  * Central table of service bases. Each kind has a debug, training and release value picked by
@@ -66,7 +65,7 @@ object BaseURL {
     private val officialUrl: String
         get() {
             val envName = ExpressApplication.envName
-            return when (SecurityUtils.currentServerMode()) {
+            return when (ExpressApplication.getServerMode()) {
                 ServerMode.DEVELOP ->
                     official_website_debug_url
                 ServerMode.TRAINING ->
@@ -235,7 +234,7 @@ object BaseURL {
     fun smeUrl():String{
         val envName = ExpressApplication.envName
         // ONLINE and else give the same release URL.
-        return when (SecurityUtils.currentServerMode()) {
+        return when (ExpressApplication.getServerMode()) {
             ServerMode.DEVELOP ->
                 flash_sme_debug_url
             ServerMode.TRAINING ->
@@ -420,7 +419,7 @@ object BaseURL {
         // This when has no else branch, so it compiles only while it covers every ServerMode
         // value. A new mode must be added here and in the other else-less whens below, while the
         // per-type switches would silently send it to release through their else.
-        return when (SecurityUtils.currentServerMode()) {
+        return when (ExpressApplication.getServerMode()) {
             // Develop always uses the "zh" segment regardless of the app locale, while training
             // and online follow the Thai/other-language rule.
             ServerMode.DEVELOP -> official_website_debug_url + "/" + "zh" + "/" + "register/main/"
@@ -448,7 +447,7 @@ object BaseURL {
      */
     fun specialAreUrl(): String {
         val envName = ExpressApplication.envName
-        return when (SecurityUtils.currentServerMode()) {
+        return when (ExpressApplication.getServerMode()) {
             ServerMode.DEVELOP -> official_website_debug_url + "/" + "zh" + "/" + "outer/area/"
             ServerMode.TRAINING -> if (LocaleHelper.getAppLocale().language == "th"){official_website_training_url + "/" + "outer/area/"}else{official_website_training_url + "/" + LocaleHelper.getAppLocale().language + "/" + "outer/area/"}
             ServerMode.ONLINE -> if (LocaleHelper.getAppLocale().language == "th"){official_website_release_url + "/" + "outer/area/"}else{official_website_release_url + "/" + LocaleHelper.getAppLocale().language + "/" + "outer/area/"}
@@ -456,7 +455,7 @@ object BaseURL {
     }
     fun forgetPwdUrl():String{
         val envName = ExpressApplication.envName
-        return when (SecurityUtils.currentServerMode()) {
+        return when (ExpressApplication.getServerMode()) {
             ServerMode.DEVELOP -> official_website_debug_url + "/" + "zh" + "/" + "fle/register/forget/"
             ServerMode.TRAINING -> if (LocaleHelper.getAppLocale().language == "th"){official_website_training_url + "/" + "fle/register/forget/"}else{official_website_training_url + "/" + LocaleHelper.getAppLocale().language + "/" + "fle/register/forget/"}
             ServerMode.ONLINE -> if (LocaleHelper.getAppLocale().language == "th"){official_website_release_url + "/" + "fle/register/forget/"}else{official_website_release_url + "/" + LocaleHelper.getAppLocale().language + "/" + "fle/register/forget/"}
@@ -468,7 +467,7 @@ object BaseURL {
      */
     fun contraband(): String {
         val envName = ExpressApplication.envName
-        return when (SecurityUtils.currentServerMode()) {
+        return when (ExpressApplication.getServerMode()) {
             ServerMode.DEVELOP -> "http://192.168.0.222:93/#/contraband-detail"
             ServerMode.TRAINING -> "https://kit-ui2-tra.courier.example/#/contraband-detail"
             ServerMode.ONLINE -> "https://kit-ui2.courier.example/#/contraband-detail"
@@ -480,7 +479,7 @@ object BaseURL {
      */
     fun fComm(): String {
         val envName = ExpressApplication.envName
-        return when (SecurityUtils.currentServerMode()) {
+        return when (ExpressApplication.getServerMode()) {
             // Develop and training share one chat desk endpoint; only online has its own.
             ServerMode.DEVELOP, ServerMode.TRAINING -> "https://desk13.chatdesk.example/c/#/chat-web?v=1&t=TENANT_ID&c=CHANNEL_ID"
             ServerMode.ONLINE -> "https://courierth.chatdesk.example/c/#/chat-web?v=1&t=TENANT_ID&c=CHANNEL_ID"
@@ -564,7 +563,7 @@ object BaseURL {
      */
     fun radarUrl():String{
         val envName = ExpressApplication.envName
-        return when(SecurityUtils.currentServerMode()){
+        return when(ExpressApplication.getServerMode()){
             // Same target as user_ui_release_url + "radar", written out as a literal, so a change
             // to that constant does not reach it.
             ServerMode.ONLINE -> "https://user-ui.courier.example/#/radar"
@@ -578,7 +577,7 @@ object BaseURL {
      */
     fun radarPreviewUrl(): String {
         val envName = ExpressApplication.envName
-        return when (SecurityUtils.currentServerMode()) {
+        return when (ExpressApplication.getServerMode()) {
             // No language segment is added here, unlike the other official-site links.
             ServerMode.DEVELOP -> official_website_debug_url + "/outer/radar/"
             ServerMode.TRAINING -> official_website_training_url  + "/outer/radar/"
@@ -591,7 +590,7 @@ object BaseURL {
      */
     fun kaCustomerUrl():String{
        val envName = ExpressApplication.envName
-       return when(SecurityUtils.currentServerMode()){
+       return when(ExpressApplication.getServerMode()){
            ServerMode.DEVELOP -> user_ui_debug_url.plus("account")
            ServerMode.TRAINING -> user_ui_training_url.plus("account")
            ServerMode.ONLINE -> user_ui_release_url.plus("account")
