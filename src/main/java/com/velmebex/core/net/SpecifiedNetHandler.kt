@@ -9,5 +9,5 @@ import okhttp3.Request
 interface SpecifiedNetHandler {
     val codeType: CodeType
     val handleCode: Int
-    suspend fun handle(code: Int, message: String?, data: Any?, request: Request?): HandleType
+    suspend fun handle(code: Int, message: String?, data: Any?, request: Request): HandleType
 }

@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import app.di.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import com.beldalio.express.launcher.index.AppIndexFragment
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
@@ -14,7 +14,7 @@ import com.velmebex.core.net.call.FlashErrorResponse
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.express.ExpressEntryPointFour
 import com.velmebex.express.ExpressEntryPointThree
-import com.velmebex.express.SexPickCallback
+import com.velmebex.express.UserCacheEntryPoint
 import com.velmebex.express.flp.WalletCacheImpl
 import com.velmebex.express.flp.api.WalletCacheApi
 import com.velmebex.express.login.api.ILoginApi
@@ -32,13 +32,13 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import me.yokeyword.fragmentation.SupportActivity
 import okhttp3.Request
-import session.SessionApi
+import com.velmebex.express.session.api.ISessionApi
 
 /**
  * Handles network code 100112 (session expired) by re-logging in and telling the caller whether to
  * retry the original request. The outcome is cached until clearData.
  */
-object SessionTimeoutHandler : CodeHandler, SessionApi {
+object SessionTimeoutHandler : CodeHandler, ISessionApi {
     private val mutex = Mutex()
 
     /**
@@ -46,13 +46,13 @@ object SessionTimeoutHandler : CodeHandler, SessionApi {
      */
     private var sessionUpdatedSuccess: Boolean? = null
 
-    internal val mUserCacheService = EntryPointLookup.entities(
-        ExpressApplication.instance!!, SexPickCallback::class.java
-    ).getUserCacheService()
+    internal val mUserCacheService = EntryPointAccessors.fromApplication(
+        ExpressApplication.instance!!, UserCacheEntryPoint::class.java
+    ).userCacheService()
 
     init {
         // 入口点只做解析，登录接口实例直接创建
-        EntryPointLookup.entities(ExpressApplication.instance!!, ExpressEntryPointFour::class.java)
+        EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointFour::class.java)
     }
 
     internal val mLoginApi: ILoginApi = LoginApiImpl()
@@ -61,7 +61,7 @@ object SessionTimeoutHandler : CodeHandler, SessionApi {
      * Lazy, so the entry point is resolved only when the wallet cache is first needed.
      */
     internal val flpCacheApiService: WalletCacheApi by lazy {
-        EntryPointLookup.entities(ExpressApplication.instance!!, ExpressEntryPointThree::class.java)
+        EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointThree::class.java)
         WalletCacheImpl()
     }
 
@@ -77,7 +77,7 @@ object SessionTimeoutHandler : CodeHandler, SessionApi {
         message: String?,
         data: Any?,
         request: Request
-    ): HandleType? {
+    ): HandleType {
         val url = try {
             URL(request.url.toString())
         } catch (e: MalformedURLException) {

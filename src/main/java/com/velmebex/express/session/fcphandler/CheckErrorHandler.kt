@@ -2,16 +2,16 @@ package com.velmebex.express.session.fcphandler
 
 import android.content.ComponentName
 import android.content.Intent
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.lifecycleScope
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
 import com.velmebex.creditpay.home.CreditPayHomeFragment
 import com.velmebex.express.ExpressEntryPointSeven
-import di.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import handler.CodeHandler
 import me.yokeyword.fragmentation.SupportActivity
-import okhttp3.h0_2
+import okhttp3.Request
 import app.util4.AppUrlHelper
 
 /**
@@ -20,7 +20,7 @@ import app.util4.AppUrlHelper
  */
 object CheckErrorHandler : CodeHandler {
     private val mReLogin by lazy {
-        EntryPointLookup.fromApplication(ExpressApplication.instance!!, ExpressEntryPointSeven::class.java)
+        EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointSeven::class.java)
             .createSessionConfig()
     }
 
@@ -30,7 +30,7 @@ object CheckErrorHandler : CodeHandler {
     override val handleCode: Int
         get() = 200043
 
-    override suspend fun handle(code: Int, message: String?, data: Any?, request: h0_2): HandleType {
+    override suspend fun handle(code: Int, message: String?, data: Any?, request: Request): HandleType {
         // Runs before any activity check, so the re-login is triggered even when no screen gets
         // restarted.
         AppUrlHelper.reLogin(mReLogin, true, 2)
@@ -40,7 +40,7 @@ object CheckErrorHandler : CodeHandler {
                     // Skipping when the home page is already on top avoids restarting the task the
                     // user is already in.
                     if (it !is CreditPayHomeFragment) {
-                        d0_2.d(activity).a {
+                        activity.lifecycleScope.launchWhenCreated {
                             // The restart clears the current task. The shell activity is named
                             // only by a string, so a renamed class fails at startActivity, not at
                             // compile time.

@@ -2,7 +2,7 @@ package com.velmebex.express.session.fcphandler
 
 import android.content.ComponentName
 import android.content.Intent
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.lifecycleScope
 import com.beldalio.express.launcher.index.AppIndexFragment
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
@@ -10,10 +10,10 @@ import com.velmebex.core.net.HandleType
 import com.velmebex.express.ExpressEntryPointEleven
 import com.velmebex.express.ExpressEntryPointThree
 import com.velmebex.express.ExpressEntryPointTwo
-import di.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import handler.CodeHandler
 import me.yokeyword.fragmentation.SupportActivity
-import okhttp3.h0_2
+import okhttp3.Request
 
 /**
  * Handles business code 200042: clears the cached user, FCP and wallet logins and
@@ -24,15 +24,15 @@ object LoginOutHandler : CodeHandler {
      * Resolved on first use, so ExpressApplication.instance must be set by then.
      */
     private val mUserCacheService by lazy {
-        EntryPointLookup.fromApplication(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java)
-            .userCacheService
+        EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java)
+            .userCacheService()
     }
     private val fcpCacheApiService by lazy {
-        EntryPointLookup.fromApplication(ExpressApplication.instance!!, ExpressEntryPointTwo::class.java)
+        EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointTwo::class.java)
             .provideFcpCacheApi()
     }
     private val flpCacheApiService by lazy {
-        EntryPointLookup.fromApplication(ExpressApplication.instance!!, ExpressEntryPointThree::class.java)
+        EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointThree::class.java)
             .provideFlpCacheApi()
     }
 
@@ -42,7 +42,7 @@ object LoginOutHandler : CodeHandler {
     override val handleCode: Int
         get() = 200042
 
-    override suspend fun handle(code: Int, message: String?, data: Any?, request: h0_2): HandleType {
+    override suspend fun handle(code: Int, message: String?, data: Any?, request: Request): HandleType {
         toLogin()
         // Always intercepts, even when toLogin changed nothing.
         return HandleType.INTERCEPT
@@ -56,7 +56,7 @@ object LoginOutHandler : CodeHandler {
                         // The caches are cleared only inside this block. When the index page is
                         // already on top, or no SupportActivity is current, the user, FCP and
                         // wallet logins stay cached.
-                        d0_2.d(activity).a {
+                        activity.lifecycleScope.launchWhenCreated {
                             // These run before startActivity so the restarted login task begins
                             // without a session.
                             mUserCacheService.cleanUser()

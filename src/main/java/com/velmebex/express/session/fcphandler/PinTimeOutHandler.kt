@@ -2,16 +2,16 @@ package com.velmebex.express.session.fcphandler
 
 import android.content.ComponentName
 import android.content.Intent
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.lifecycleScope
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
 import com.velmebex.creditpay.home.CreditPayHomeFragment
 import com.velmebex.express.ExpressEntryPointSeven
-import di.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import handler.CodeHandler
 import me.yokeyword.fragmentation.SupportActivity
-import okhttp3.h0_2
+import okhttp3.Request
 import app.util4.AppUrlHelper
 
 /**
@@ -20,7 +20,7 @@ import app.util4.AppUrlHelper
  */
 object PinTimeOutHandler : CodeHandler {
     private val mReLogin by lazy {
-        EntryPointLookup.fromApplication(ExpressApplication.instance!!, ExpressEntryPointSeven::class.java)
+        EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointSeven::class.java)
             .createSessionConfig()
     }
 
@@ -30,7 +30,7 @@ object PinTimeOutHandler : CodeHandler {
     override val handleCode: Int
         get() = 200010
 
-    override suspend fun handle(code: Int, message: String?, data: Any?, request: h0_2): HandleType {
+    override suspend fun handle(code: Int, message: String?, data: Any?, request: Request): HandleType {
         // Called before the activity checks, so the re-login fires even when the current screen is
         // left alone.
         AppUrlHelper.reLogin(mReLogin, true, 2)
@@ -39,7 +39,7 @@ object PinTimeOutHandler : CodeHandler {
                 activity.getTopFragment()?.let {
                     // No restart when the credit pay home page is already on top.
                     if (it !is CreditPayHomeFragment) {
-                        d0_2.d(activity).a {
+                        activity.lifecycleScope.launchWhenCreated {
                             // This replaces the whole task. The shell activity is given as a
                             // string, so a renamed class fails only at startActivity.
                             val intent = Intent.makeRestartActivityTask(
