@@ -42,7 +42,7 @@ internal class CommonOssKeyCallback(
                 val oriString = response.errorBody()?.string()
                 val errorResponse = Gson().fromJson<ResponseData<*>>(oriString, responseType)
                 val errorResponseX = FlashErrorResponseX(errorResponse.code, errorResponse.message, errorResponse.data)
-                errorResponseX.setOriString(oriString)
+                errorResponseX.oriString = oriString
                 cont.resumeWithException(errorResponseX)
             } catch (throwable: Throwable) {
                 // Catches a null, empty or unparsable body, so the suspended caller is never left

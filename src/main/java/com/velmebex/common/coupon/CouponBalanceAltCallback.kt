@@ -41,7 +41,7 @@ internal class CouponBalanceAltCallback(
                 val oriString = response.errorBody()?.string()
                 val errorResponse = Gson().fromJson<ResponseData<*>>(oriString, responseType)
                 val errorResponseX = FlashErrorResponseX(errorResponse.code, errorResponse.message, errorResponse.data)
-                errorResponseX.setOriString(oriString)
+                errorResponseX.oriString = oriString
                 cont.resumeWithException(errorResponseX)
             } catch (throwable: Throwable) {
                 // Parse failures, including a null or empty body, still resume cont exactly once.

@@ -41,7 +41,7 @@ internal class CouponBalanceCallback(
                 val oriString = response.errorBody()?.string()
                 val errorResponse = Gson().fromJson<ResponseData<*>>(oriString, responseType)
                 val errorResponseX = FlashErrorResponseX(errorResponse.code, errorResponse.message, errorResponse.data)
-                errorResponseX.setOriString(oriString)
+                errorResponseX.oriString = oriString
                 cont.resumeWithException(errorResponseX)
             } catch (throwable: Throwable) {
                 // A null, empty or malformed error body ends up here, so the caller still resumes.

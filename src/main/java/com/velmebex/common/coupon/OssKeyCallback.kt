@@ -41,7 +41,7 @@ internal class OssKeyCallback(
                 val oriString = response.errorBody()?.string()
                 val errorResponse = Gson().fromJson<ResponseData<*>>(oriString, responseType)
                 val errorResponseX = FlashErrorResponseX(errorResponse.code, errorResponse.message, errorResponse.data)
-                errorResponseX.setOriString(oriString)
+                errorResponseX.oriString = oriString
                 cont.resumeWithException(errorResponseX)
             } catch (throwable: Throwable) {
                 // A null, empty or malformed body lands here and still resumes the caller.

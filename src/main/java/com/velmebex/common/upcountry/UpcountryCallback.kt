@@ -51,7 +51,7 @@ internal class UpcountryCallback(
                     errData.code,
                     errData.message,
                     errData.data
-                ).apply { this.setOriString(resStr) })
+                ).apply { this.oriString = resStr })
             } catch (t: Throwable) {
                 cont.resumeWithException(t)
             }

@@ -50,7 +50,7 @@ internal class UpcountryRetryCallback(
                     errData.code,
                     errData.message,
                     errData.data
-                ).apply { this.setOriString(resStr) })
+                ).apply { this.oriString = resStr })
             } catch (t: Throwable) {
                 cont.resumeWithException(t)
             }
