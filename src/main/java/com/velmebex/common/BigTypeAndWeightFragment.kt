@@ -19,13 +19,13 @@ class BigTypeAndWeightFragment : TypeAndWeightFragment() {
         get() = if ("th" == "th") MIN_WEIGHT_TH else MIN_WEIGHT
 
     override fun applyMaxWeight() {
-        binding.weightInput.setMinNUmber(minWeight)
+        binding.pickerWeight.setMinNUmber(minWeight)
         if("th" == "th") {
-            binding.weightInput.setInputNumber(6.0)
+            binding.pickerWeight.inputNumber = 6.0
         } else {
-            binding.weightInput.setInputNumber(minWeight)
+            binding.pickerWeight.inputNumber = minWeight
         }
-        binding.weightInput.setMaxNUmber(getWeightTextLong(maxWeight).toDouble())
+        binding.pickerWeight.setMaxNUmber(getWeightTextLong(maxWeight).toDouble())
     }
 
     // This fragment always reports the fruit product as unavailable.
@@ -58,7 +58,7 @@ class BigTypeAndWeightFragment : TypeAndWeightFragment() {
             return false
         }
         // Only values strictly below minWeight fail, so a weight exactly equal to it passes.
-        if (binding.weightInput.inputNumber < minWeight) {
+        if (binding.pickerWeight.inputNumber < minWeight) {
             val string: String = context.resources.getString(R.string.weight_above_five_kg)
             userToast(context, string)
             return false

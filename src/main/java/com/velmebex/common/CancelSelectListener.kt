@@ -8,7 +8,7 @@ internal class CancelSelectListener(private val fragment: TypeAndWeightFragment)
         // clear_insured is set before selectedData goes into the result, so the caller receives
         // it.
         fragment.selectedData?.clear_insured = true
-        fragment.binding.limitTip.setVisibility(8)
+        fragment.binding.twTips.setVisibility(8)
         val activity = fragment.getHostActivity()
         val result = Intent()
         result.putExtra("type_weight_data", fragment.selectedData)

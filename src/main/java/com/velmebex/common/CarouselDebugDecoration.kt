@@ -1,38 +1,23 @@
 package com.velmebex.common
 
 import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
-import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.velmebex.express.R
-import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.carousel.g_2
-import java.util.Collections
 
 /**
- * Item decoration that either outlines the items of a [TypeAndWeightFragment] grid (mode 0)
- * or draws debug keylines on a Carousel RecyclerView (mode 1).
+ * Item decoration that outlines the items of a [TypeAndWeightFragment] grid (mode 0).
  */
 class CarouselDebugDecoration : RecyclerView.ItemDecoration {
     private val paint: Paint
     private val mode: Int
     private val target: Any
 
-    /**
-     * Mode 1 with an empty, unmodifiable list. onDrawOver draws one line per list entry.
-     */
-    constructor() : this(1, Collections.unmodifiableList(ArrayList<Any>())) {
-        paint.strokeWidth = 5f
-        paint.color = -0xff01
-    }
-
     constructor(target: TypeAndWeightFragment) : this(0, target)
 
     /**
-     * Both public constructors delegate here first, so paint exists before the mode 1 constructor
-     * sets its stroke and color.
+     * The public constructor delegates here, so paint exists before any drawing.
      */
     private constructor(mode: Int, target: Any) {
         paint = Paint()
@@ -106,51 +91,6 @@ class CarouselDebugDecoration : RecyclerView.ItemDecoration {
             else -> super.onDraw(canvas, parent, state)
         }
 
-
-    }
-
-    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-
-        when(mode) {
-            1 -> {
-                super.onDrawOver(canvas, parent, state)
-                // Replaces the 5f stroke set in the constructor on every pass.
-                paint.strokeWidth =
-                    parent.resources.getDimension(R.dimen.m3_carousel_debug_keyline_width)
-                // A blend ratio of 0 in the loop below yields plain magenta.
-                for (keyline: g_2? in (target as List<g_2>)) {
-                    // Draw keylines.
-                    paint.color = ColorUtils.blendARGB(
-                        Color.MAGENTA,
-                        Color.BLUE,
-                        0.0f
-                    )
-
-                    // The layout manager is force-unwrapped, so the RecyclerView must use a
-                    // CarouselLayoutManager. o() decides between a vertical line at x = 0 and a
-                    // horizontal line at y = 0.
-                    if ((parent.layoutManager as CarouselLayoutManager?)!!.o()) {
-                        canvas.drawLine(
-                            0f,
-                            (parent.layoutManager as CarouselLayoutManager?)!!.b.e(),
-                            0f,
-                            (parent.layoutManager as CarouselLayoutManager?)!!.b.a(),
-                            paint
-                        )
-                    } else {
-                        canvas.drawLine(
-                            (parent.layoutManager as CarouselLayoutManager?)!!.b.b(),
-                            0f,
-                            (parent.layoutManager as CarouselLayoutManager?)!!.b.c(),
-                            0f,
-                            paint
-                        )
-                    }
-                }
-            }
-
-            else -> super.onDrawOver(canvas, parent, state)
-        }
 
     }
 }

@@ -8,8 +8,8 @@ internal class CategoryLimitCallback(private val fragment: TypeAndWeightFragment
     override fun invoke(code: Int, message: String, result: CategoryLimit?) {
         // A null or rejected result shows the tip and keeps the screen open.
         if (result == null || !result.result) {
-            fragment.binding.limitTip.setVisibility(0)
-            fragment.binding.limitTip.text = result?.msg
+            fragment.binding.twTips.setVisibility(0)
+            fragment.binding.twTips.text = result?.msg
             return
         }
 
@@ -23,7 +23,7 @@ internal class CategoryLimitCallback(private val fragment: TypeAndWeightFragment
             }
         }
 
-        fragment.binding.limitTip.setVisibility(8)
+        fragment.binding.twTips.setVisibility(8)
         // Matches here only when categoryRestricted is false: restrictInsured true with id 3 gives
         // clear_insured true without prompting.
         fragment.selectedData?.clear_insured = fragment.restrictInsured && listOf(0L, 3L, 11L).contains(fragment.selectedData?.type?.id)

@@ -6,7 +6,7 @@ internal class FactorChoiceCallback(private val fragment: TypeAndWeightFragment)
         when (choice) {
             1 -> {
                 fragment.needsInit = false
-                fragment.binding.confirmButton.performClick()
+                fragment.binding.confirmBtn.performClick()
             }
             2 -> fragment.needsInit = false
         }

@@ -6,6 +6,6 @@ internal class FactorConfirmCallback(private val fragment: TypeAndWeightFragment
      */
     override fun invoke(count: Int) {
         fragment.needsInit = false
-        fragment.binding.confirmButton.performClick()
+        fragment.binding.confirmBtn.performClick()
     }
 }

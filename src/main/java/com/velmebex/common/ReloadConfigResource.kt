@@ -3,6 +3,7 @@ package com.velmebex.common
 import app.config.ConfigManager
 import app.network.CertParser
 import com.velmebex.configuration.ConfigStore
+import com.velmebex.configuration.api.data.ConfigItem
 import com.velmebex.configuration.api.data.ResourceData
 import com.velmebex.core.net.ResponseData
 
@@ -16,6 +17,6 @@ internal suspend fun TypeAndWeightFragment.reloadConfigResource(result: Response
         // resversion is stored only after the new file is loaded.
         ConfigManager.saveValue("resversion", result.data?.resversion.toString())
         CertParser.ensureLoaded()
-        this.typeList = ConfigStore.getConfigItems("article_category")
+        this.typeList = ConfigStore.getConfigItems("article_category")?.let { ArrayList<ConfigItem?>(it) }
     }
 }

@@ -40,7 +40,7 @@ class TypeAndWeightFragmentReloadConfigData(
                 response.data?.download_url?.let { downloadUrl ->
                     ConfigManager.putString("latest_config_res_url", downloadUrl)
                     withContext(Dispatchers.IO) {
-                        saveConfigData(response, fragment)
+                        fragment.reloadConfigResource(response)
                     }
                     // filterTypes runs only after saveConfigData has finished on the IO
                     // dispatcher.

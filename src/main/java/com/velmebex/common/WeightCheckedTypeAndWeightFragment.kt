@@ -12,9 +12,9 @@ class WeightCheckedTypeAndWeightFragment : TypeAndWeightFragment() {
      * maximum taken from maxWeight.
      */
     override fun applyMaxWeight() {
-        binding.weightInput.setMinNUmber(5.01)
-        binding.weightInput.setInputNumber(6.0)
-        binding.weightInput.setMaxNUmber(formatThousandthsLong(maxWeight).toDouble())
+        binding.pickerWeight.setMinNUmber(5.01)
+        binding.pickerWeight.inputNumber = 6.0
+        binding.pickerWeight.setMaxNUmber(formatThousandthsLong(maxWeight).toDouble())
     }
 
     override fun isFruitEnabled(): Boolean = false
@@ -33,7 +33,7 @@ class WeightCheckedTypeAndWeightFragment : TypeAndWeightFragment() {
         // Checks run in order, and only the first failure is shown. Returns true only when every
         // check passes.
         when {
-            binding.weightInput.inputNumber < 5.01 -> {
+            binding.pickerWeight.inputNumber < 5.01 -> {
                 context.toast(context.resources.getString(R.string.weight_above_five_kg))
                 return false
             }

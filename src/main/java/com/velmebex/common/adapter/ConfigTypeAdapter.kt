@@ -13,7 +13,7 @@ class ConfigTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var loaded = false
     var selectedPosition = 0
     var items = ArrayList<Any?>()
-    var selectedListener: org.bouncycastle.jcajce.util.a_2? = null
+    var selectedListener: com.velmebex.common.TypeAndWeightFragment? = null
 
     override fun getItemCount(): Int {
         // Once loaded, an empty list still reports one row; before the first updateData it reports

@@ -75,24 +75,24 @@ class MultiClickListener(
                         // Read after selectedPosition is updated, so this is the clicked row's
                         // item.
                         val item = adapter.items[adapter.selectedPosition] as ConfigItem
-                        val fragment = it.b as TypeAndWeightFragment
+                        val fragment = it
                         // Only config id 11 can show the type tip, and only when the fragment
                         // enables it; every other type hides it.
                         if (item.id == 11L) {
                             if (fragment.showTypeTip) {
-                                fragment.binding.tvTypeTip.visibility = View.VISIBLE
-                                fragment.binding.tvTypeTip.text = fragment.typeTipText
+                                fragment.binding.fruitTip.visibility = View.VISIBLE
+                                fragment.binding.fruitTip.text = fragment.typeTipText
                             } else {
-                                fragment.binding.tvTypeTip.visibility = View.GONE
+                                fragment.binding.fruitTip.visibility = View.GONE
                             }
                         } else {
-                            fragment.binding.tvTypeTip.visibility = View.GONE
+                            fragment.binding.fruitTip.visibility = View.GONE
                         }
                         // lateinit read: throws if the switch is not initialised yet
                         fragment.visibilitySwitch
                         // Switching type clears the input and hides any error left from the
                         // previous type.
-                        fragment.binding.etInput.setText("")
+                        fragment.binding.typeName.setText("")
                         fragment.binding.tvError.visibility = View.GONE
                     }
                 }

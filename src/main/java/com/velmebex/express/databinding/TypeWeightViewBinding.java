@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the twenty views of R.layout.type_weight_view. Every field is required: a layout variant
+ * Binds the twenty-two views of R.layout.type_weight_view. Every field is required: a layout variant
  * lacking any of them makes bind throw, so removing a view from the layout means removing its
  * field here too.
  */
@@ -38,6 +38,9 @@ public final class TypeWeightViewBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout detailType;
+
+  @NonNull
+  public final View emptyView;
 
   @NonNull
   public final TextView fruitTip;
@@ -62,6 +65,9 @@ public final class TypeWeightViewBinding implements ViewBinding {
 
   @NonNull
   public final TitleBar titleBar;
+
+  @NonNull
+  public final TextView tvError;
 
   @NonNull
   public final TextView twTips;
@@ -102,10 +108,10 @@ public final class TypeWeightViewBinding implements ViewBinding {
    */
   private TypeWeightViewBinding(@NonNull LinearLayout rootView, @NonNull TextView byText,
       @NonNull TextView confirmBtn, @NonNull ConstraintLayout detailType,
-      @NonNull TextView fruitTip, @NonNull TextView fruitTips, @NonNull EditText heightInput,
+      @NonNull View emptyView, @NonNull TextView fruitTip, @NonNull TextView fruitTips, @NonNull EditText heightInput,
       @NonNull TextView lengthByText, @NonNull EditText lengthInput,
       @NonNull NumberInputView pickerWeight, @NonNull TextView sizeUnitView,
-      @NonNull TitleBar titleBar, @NonNull TextView twTips, @NonNull ClearImageEditText typeName,
+      @NonNull TitleBar titleBar, @NonNull TextView tvError, @NonNull TextView twTips, @NonNull ClearImageEditText typeName,
       @NonNull TextView typeNameText, @NonNull UserTabView typeParcel,
       @NonNull RecyclerView typeView, @NonNull View viewsDivider, @NonNull TextView weightHint,
       @NonNull View weightViews, @NonNull EditText widthInput) {
@@ -113,6 +119,7 @@ public final class TypeWeightViewBinding implements ViewBinding {
     this.byText = byText;
     this.confirmBtn = confirmBtn;
     this.detailType = detailType;
+    this.emptyView = emptyView;
     this.fruitTip = fruitTip;
     this.fruitTips = fruitTips;
     this.heightInput = heightInput;
@@ -121,6 +128,7 @@ public final class TypeWeightViewBinding implements ViewBinding {
     this.pickerWeight = pickerWeight;
     this.sizeUnitView = sizeUnitView;
     this.titleBar = titleBar;
+    this.tvError = tvError;
     this.twTips = twTips;
     this.typeName = typeName;
     this.typeNameText = typeNameText;
@@ -180,6 +188,12 @@ public final class TypeWeightViewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.emptyView;
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
       id = R.id.fruit_tip;
       TextView fruitTip = ViewBindings.findChildViewById(rootView, id);
       if (fruitTip == null) {
@@ -225,6 +239,12 @@ public final class TypeWeightViewBinding implements ViewBinding {
       id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvError;
+      TextView tvError = ViewBindings.findChildViewById(rootView, id);
+      if (tvError == null) {
         break missingId;
       }
 
@@ -285,8 +305,8 @@ public final class TypeWeightViewBinding implements ViewBinding {
       // Arguments must stay in constructor order. The root must be a LinearLayout or the cast
       // throws ClassCastException.
       return new TypeWeightViewBinding((LinearLayout) rootView, byText, confirmBtn, detailType,
-          fruitTip, fruitTips, heightInput, lengthByText, lengthInput, pickerWeight, sizeUnitView,
-          titleBar, twTips, typeName, typeNameText, typeParcel, typeView, viewsDivider, weightHint,
+          emptyView, fruitTip, fruitTips, heightInput, lengthByText, lengthInput, pickerWeight, sizeUnitView,
+          titleBar, tvError, twTips, typeName, typeNameText, typeParcel, typeView, viewsDivider, weightHint,
           weightViews, widthInput);
     }
     // id here is the one whose lookup returned null, since every assignment comes before its
