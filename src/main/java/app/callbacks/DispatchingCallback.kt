@@ -61,8 +61,7 @@ import menu.MenuCallback
 import node.NodeInfo
 import node.NodeProvider
 import refresh.RefreshDelegate
-import views.ViewLookup
-
+import app.imaging.ViewFinder
 /**
  * Each method casts target to the type it expects, so the kind and target passed in must match the
  * callback in use, or the cast throws ClassCastException.
@@ -362,11 +361,11 @@ class DispatchingCallback(
             // is missing. For example, if iv_period_bill is found but tv_bill_status_period is
             // not, the message names tv_bill_status_period.
             var id = R.id.iv_period_bill
-            if ((ViewLookup.findChildView(R.id.iv_period_bill, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.iv_period_bill, view) as ImageView?) != null) {
                 id = R.id.tv_bill_status_period
-                if ((ViewLookup.findChildView(R.id.tv_bill_status_period, view) as TextView?) != null) {
+                if ((ViewFinder.findChildViewById(R.id.tv_bill_status_period, view) as TextView?) != null) {
                     id = R.id.tv_period_status
-                    if ((ViewLookup.findChildView(R.id.tv_period_status, view) as TextView?) != null) {
+                    if ((ViewFinder.findChildViewById(R.id.tv_period_status, view) as TextView?) != null) {
                         // The callback is returned only when all three views exist. The root view
                         // must be a ConstraintLayout.
                         return DispatchingCallback(

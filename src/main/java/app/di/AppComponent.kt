@@ -2,7 +2,6 @@ package app.di
 
 import app.binding.RetrofitBuilder
 import app.component.ComponentBinder
-import app.converter.HeaderProvider
 import app.data.DataModule
 import app.network.UcsSignHelper
 import app.service.ServiceBinder
@@ -39,6 +38,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.internal.Provider
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * 应用级组件：管理所有单例生命周期的依赖。
@@ -82,7 +82,7 @@ class AppComponent(
 		val okHttpClient = okHttpClientProvider.get() as OkHttpClient
 		val builder = RetrofitBuilder(5)
 		builder.client = okHttpClient
-		builder.addConverterFactory(HeaderProvider.converterFactory())
+		builder.addConverterFactory(GsonConverterFactory.create())
 		builder.setBaseUrl(AppUrlHelper.getHostUrl("app", true))
 		return builder.build()
 	}
@@ -106,7 +106,7 @@ class AppComponent(
 		val okHttpClient = okHttpClientProvider.get() as OkHttpClient
 		val builder = RetrofitBuilder(5)
 		builder.client = okHttpClient
-		builder.addConverterFactory(HeaderProvider.converterFactory())
+		builder.addConverterFactory(GsonConverterFactory.create())
 		builder.setBaseUrl(AppUrlHelper.getHostUrl("flp", true))
 		return builder.build()
 	}
@@ -115,7 +115,7 @@ class AppComponent(
 		val okHttpClient = okHttpClientProvider.get() as OkHttpClient
 		val builder = RetrofitBuilder(5)
 		builder.client = okHttpClient
-		builder.addConverterFactory(HeaderProvider.converterFactory())
+		builder.addConverterFactory(GsonConverterFactory.create())
 		builder.setBaseUrl(AppUrlHelper.getHostUrl("credit", true))
 		return builder.build()
 	}
@@ -124,7 +124,7 @@ class AppComponent(
 		val okHttpClient = okHttpClientProvider.get() as OkHttpClient
 		val builder = RetrofitBuilder(5)
 		builder.client = okHttpClient
-		builder.addConverterFactory(HeaderProvider.converterFactory())
+		builder.addConverterFactory(GsonConverterFactory.create())
 		builder.setBaseUrl(AppUrlHelper.getHostUrl("getway", true))
 		return builder.build()
 	}
@@ -165,7 +165,7 @@ class AppComponent(
 			val okHttpClient = component.okHttpClientProvider.get() as OkHttpClient
 			val builder = RetrofitBuilder(5)
 			builder.client = okHttpClient
-			builder.addConverterFactory(HeaderProvider.converterFactory())
+			builder.addConverterFactory(GsonConverterFactory.create())
 			builder.setBaseUrl(AppUrlHelper.getHostUrl("php", true))
 			return builder.build()
 		}

@@ -19,7 +19,7 @@ import com.velmebex.express.user.address.AddressModule;
 import com.velmebex.express.user.api.UserCacheService;
 
 import app.network.UcsSignHelper;
-import app.ui.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
 
 import java.util.Collections;
 import java.util.Map;
@@ -59,7 +59,7 @@ public final class AppSubcomponent extends AppInjectorBase {
     // The provider's result is cast, so a provider of another type fails here with
     // ClassCastException.
     mineEntryFragment.userCacheService=(UserCacheService) component.userCacheProvider.get();
-    mineEntryFragment.visibilitySwitch=new VisibilitySwitch();
+    mineEntryFragment.visibilitySwitch=new ThViewVisibilitySwitch();
     mineEntryFragment.signHelper=new UcsSignHelper(16);
     return mineEntryFragment;
   }
@@ -138,7 +138,7 @@ public final class AppSubcomponent extends AppInjectorBase {
     HomeFragment homeFragment=new HomeFragment();
     homeFragment.parcelQueryApi=new ParcelQueryApiImpl();
     homeFragment.userCacheService=(UserCacheService) component.userCacheProvider.get();
-    homeFragment.visibilitySwitch=new VisibilitySwitch();
+    homeFragment.visibilitySwitch=new ThViewVisibilitySwitch();
     homeFragment.schemeService=component.createSchemeService();
     // dialogHelper gets a UcsSignHelper built the same way as signHelper in main().
     homeFragment.dialogHelper=new UcsSignHelper(16);

@@ -229,7 +229,7 @@ import com.velmebex.express.ui.ParcelQueryFragmentEntryPoint;
 import com.velmebex.express.ui.ReceiverFragmentEntryPoint;
 import com.velmebex.express.ui.ReceiverListFragmentEntryPoint;
 import com.velmebex.express.user.api.UserCacheService;
-import visibility.VisibilitySwitchImpl;
+import com.velmebex.split.ThViewVisibilitySwitch;
 
 /**
  * One object fills the fields of every fragment type named in the implements list, and it also
@@ -325,13 +325,13 @@ public final class FragmentInjectorImpl implements g4.d_2, AppIndexFragmentEntry
     alterParcelFragment.userCacheService = (UserCacheService) appComponent.userCacheServiceProvider.get();
     // Every call builds a new switch, so two fragments never share one through this class. Any
     // state the switch keeps lives only as long as the fragment holding it.
-    alterParcelFragment.visibilitySwitch = new VisibilitySwitchImpl();
+    alterParcelFragment.visibilitySwitch = new ThViewVisibilitySwitch();
   }
 
   @Override
   public void injectBAlterParcelFragment(BAlterParcelFragment bAlterParcelFragment) {
     bAlterParcelFragment.userCacheService = (UserCacheService) appComponent.userCacheServiceProvider.get();
-    bAlterParcelFragment.visibilitySwitch = new VisibilitySwitchImpl();
+    bAlterParcelFragment.visibilitySwitch = new ThViewVisibilitySwitch();
   }
 
   // The login fragment gets the cached user service, the main API and fresh credit-pay, cache and
@@ -346,7 +346,7 @@ public final class FragmentInjectorImpl implements g4.d_2, AppIndexFragmentEntry
     // another fragment, so any state they hold ends with this screen.
     BLoginFragment_MembersInjector.injectFcpForeignApi(bLoginFragment, new FcpForeignApiImpl());
     BLoginFragment_MembersInjector.injectFcpCacheApi(bLoginFragment, new FcpCacheApiImpl());
-    BLoginFragment_MembersInjector.injectVisibilitySwitch(bLoginFragment, new VisibilitySwitchImpl());
+    BLoginFragment_MembersInjector.injectVisibilitySwitch(bLoginFragment, new ThViewVisibilitySwitch());
   }
 
   // The courier screen gets only the user cache service and a fresh visibility switch, both
@@ -355,7 +355,7 @@ public final class FragmentInjectorImpl implements g4.d_2, AppIndexFragmentEntry
   public void injectCallCourierFragment(CallCourierFragment callCourierFragment) {
     CallCourierFragment_MembersInjector.injectUserCacheService(callCourierFragment,
         (UserCacheService) appComponent.userCacheServiceProvider.get());
-    CallCourierFragment_MembersInjector.injectVisibilitySwitch(callCourierFragment, new VisibilitySwitchImpl());
+    CallCourierFragment_MembersInjector.injectVisibilitySwitch(callCourierFragment, new ThViewVisibilitySwitch());
   }
 
   // Only the user cache service is set. Any other field on this fragment keeps whatever value the
@@ -394,7 +394,7 @@ public final class FragmentInjectorImpl implements g4.d_2, AppIndexFragmentEntry
   @Override
   public void injectFeedBackDetailFragment(FeedBackDetailFragment feedBackDetailFragment) {
     FeedBackDetailFragment_MembersInjector.injectFcpForeignApi(feedBackDetailFragment, new FcpForeignApiImpl());
-    FeedBackDetailFragment_MembersInjector.injectVisibilitySwitch(feedBackDetailFragment, new VisibilitySwitchImpl());
+    FeedBackDetailFragment_MembersInjector.injectVisibilitySwitch(feedBackDetailFragment, new ThViewVisibilitySwitch());
   }
 
   @Override
@@ -405,7 +405,7 @@ public final class FragmentInjectorImpl implements g4.d_2, AppIndexFragmentEntry
   // order. Each value is obtained on its own call, so no call here feeds its result into another.
   @Override
   public void injectIndexFragment(IndexFragment indexFragment) {
-    IndexFragment_MembersInjector.injectVisibilitySwitch(indexFragment, new VisibilitySwitchImpl());
+    IndexFragment_MembersInjector.injectVisibilitySwitch(indexFragment, new ThViewVisibilitySwitch());
     IndexFragment_MembersInjector.injectUserCacheService(indexFragment,
         (UserCacheService) appComponent.userCacheServiceProvider.get());
     // The wallet and Flp objects are built per fragment, like the credit-pay ones below. A second
@@ -498,7 +498,7 @@ public final class FragmentInjectorImpl implements g4.d_2, AppIndexFragmentEntry
   // while ParcelInfoFragment below gets one.
   @Override
   public void injectParcelDetailFragment(ParcelDetailFragment parcelDetailFragment) {
-    ParcelDetailFragment_MembersInjector.injectVisibilitySwitch(parcelDetailFragment, new VisibilitySwitchImpl());
+    ParcelDetailFragment_MembersInjector.injectVisibilitySwitch(parcelDetailFragment, new ThViewVisibilitySwitch());
   }
 
   // The info fragment gets the user cache service, a fresh credit-pay object and a fresh
@@ -508,7 +508,7 @@ public final class FragmentInjectorImpl implements g4.d_2, AppIndexFragmentEntry
     ParcelInfoFragment_MembersInjector.injectUserCacheService(parcelInfoFragment,
         (UserCacheService) appComponent.userCacheServiceProvider.get());
     ParcelInfoFragment_MembersInjector.injectFcpForeignApi(parcelInfoFragment, new FcpForeignApiImpl());
-    ParcelInfoFragment_MembersInjector.injectVisibilitySwitch(parcelInfoFragment, new VisibilitySwitchImpl());
+    ParcelInfoFragment_MembersInjector.injectVisibilitySwitch(parcelInfoFragment, new ThViewVisibilitySwitch());
   }
 
   @Override
@@ -521,7 +521,7 @@ public final class FragmentInjectorImpl implements g4.d_2, AppIndexFragmentEntry
   public void injectPreComplaintFragment(PreComplaintFragment preComplaintFragment) {
     PreComplaintFragment_MembersInjector.injectUserCacheService(preComplaintFragment,
         (UserCacheService) appComponent.userCacheServiceProvider.get());
-    PreComplaintFragment_MembersInjector.injectVisibilitySwitch(preComplaintFragment, new VisibilitySwitchImpl());
+    PreComplaintFragment_MembersInjector.injectVisibilitySwitch(preComplaintFragment, new ThViewVisibilitySwitch());
   }
 
   @Override
@@ -580,7 +580,7 @@ public final class FragmentInjectorImpl implements g4.d_2, AppIndexFragmentEntry
   public void injectSetPasswordFragment(SetPasswordFragment setPasswordFragment) {
     SetPasswordFragment_MembersInjector.injectUserCacheService(setPasswordFragment,
         (UserCacheService) appComponent.userCacheServiceProvider.get());
-    SetPasswordFragment_MembersInjector.injectVisibilitySwitch(setPasswordFragment, new VisibilitySwitchImpl());
+    SetPasswordFragment_MembersInjector.injectVisibilitySwitch(setPasswordFragment, new ThViewVisibilitySwitch());
   }
 
   @Override
@@ -591,7 +591,7 @@ public final class FragmentInjectorImpl implements g4.d_2, AppIndexFragmentEntry
   // get nothing.
   @Override
   public void injectSuggestionFragment(SuggestionFragment suggestionFragment) {
-    SuggestionFragment_MembersInjector.injectVisibilitySwitch(suggestionFragment, new VisibilitySwitchImpl());
+    SuggestionFragment_MembersInjector.injectVisibilitySwitch(suggestionFragment, new ThViewVisibilitySwitch());
   }
 
   @Override
@@ -611,6 +611,6 @@ public final class FragmentInjectorImpl implements g4.d_2, AppIndexFragmentEntry
     UserLoginFragment_MembersInjector.injectWalletCacheApi(userLoginFragment, new WalletCacheApiImpl());
     UserLoginFragment_MembersInjector.injectFcpForeignApi(userLoginFragment, new FcpForeignApiImpl());
     UserLoginFragment_MembersInjector.injectFcpCacheApi(userLoginFragment, new FcpCacheApiImpl());
-    UserLoginFragment_MembersInjector.injectVisibilitySwitch(userLoginFragment, new VisibilitySwitchImpl());
+    UserLoginFragment_MembersInjector.injectVisibilitySwitch(userLoginFragment, new ThViewVisibilitySwitch());
   }
 }

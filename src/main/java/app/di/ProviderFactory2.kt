@@ -89,8 +89,6 @@ import com.google.firebase.crashlytics.internal.common.w_2
 
 import dagger.internal.d_2
 
-import header.HeaderProvider
-
 import okhttp3.OkHttpClient
 
 import org.bouncycastle.jcajce.util.a_2
@@ -102,6 +100,7 @@ import dispatch.ViewDispatcher
 import switcher.SwitchRepository
 
 import verify.VerifyCodeRepository
+import retrofit2.converter.gson.GsonConverterFactory
 
 // Switching provider: builds the view model selected by id.
 class ProviderFactory2(
@@ -131,7 +130,7 @@ class ProviderFactory2(
             // the "credit_image" and "integral" host keys.
             var baseUrl = RetrofitBuilder(5)
             baseUrl.client = client
-            baseUrl.addConverterFactory(HeaderProvider.create())
+            baseUrl.addConverterFactory(GsonConverterFactory.create())
             baseUrl.setBaseUrl(AppUrlHelper.getHostUrl("flashdesk", true))
             val retrofit = baseUrl.build()
             // CallCenterDataSource takes its three Retrofit instances by position: user first,
@@ -188,7 +187,7 @@ class ProviderFactory2(
             val client = c.okHttpClientProvider.get() as OkHttpClient
             var baseUrl = RetrofitBuilder(5)
             baseUrl.client = client
-            baseUrl.addConverterFactory(HeaderProvider.create())
+            baseUrl.addConverterFactory(GsonConverterFactory.create())
             baseUrl.setBaseUrl(AppUrlHelper.getHostUrl("credit_image", true))
             val retrofit = baseUrl.build()
             ImageViewModel(
@@ -303,7 +302,7 @@ class ProviderFactory2(
             val client = component.okHttpClientProvider.get() as OkHttpClient
             var baseUrl = RetrofitBuilder(5)
             baseUrl.client = client
-            baseUrl.addConverterFactory(HeaderProvider.create())
+            baseUrl.addConverterFactory(GsonConverterFactory.create())
             baseUrl.setBaseUrl(AppUrlHelper.getHostUrl("integral", true))
             val retrofit = baseUrl.build()
             PersonalViewModel(

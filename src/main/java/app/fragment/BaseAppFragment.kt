@@ -1,7 +1,6 @@
 package app.fragment
 
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 /**
  * Adds no members to BaseFragment; subclasses only inherit its behaviour.
  */

@@ -1,7 +1,6 @@
 package app.fragment
 
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 /**
  * Concrete subclasses must implement both index2ReceivedFragment and index2SentFragment.
  */

@@ -26,7 +26,7 @@ import app.loading.Provider2
 import app.loading.RemoteUrl
 import app.loading.Request
 import app.logging.Logger2
-import app.navigation.ActivityNavigator
+import navigation.ActivityNavigator
 import app.progress.ProgressListener
 import app.reporting.LogSink
 import app.storage.DatabaseOpenHelper

@@ -1,7 +1,7 @@
 package app.touch
 
 import android.view.View
-import callback.NoArgCallback
+import function.NoArgCallback
 import com.velmebex.widget.contacts.UniversalSendContactsView
 import com.velmebex.widget.copytext.CopyTextView
 import com.velmebex.widget.services.ServicesTabLayout

@@ -12,8 +12,7 @@ import androidx.fragment.app.FragmentManager
 import com.wildma.idcardcamera.camera.CameraActivity
 import com.wildma.idcardcamera.camera.FullCameraActivity
 
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 import me.yokeyword.fragmentation.e
 import me.yokeyword.fragmentation.i_2
 

@@ -22,9 +22,8 @@ import java.net.URLEncoder
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 import org.bouncycastle.pqc.crypto.xmss.t_2
-import result.DoubleResult
-import result.SingleResult
-
+import com.velmebex.core.netx.DoubleResult
+import com.velmebex.core.netx.SingleResult
 object AppUtils {
 
     /**

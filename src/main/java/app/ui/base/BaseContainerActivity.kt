@@ -5,8 +5,7 @@ import android.os.Bundle
 import app.locale.LocaleHelper
 import me.yokeyword.fragmentation.f
 import me.yokeyword.fragmentation.i_2
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 abstract class BaseContainerActivity : f() {
 
     abstract fun setRootFragment(): BaseFragment?

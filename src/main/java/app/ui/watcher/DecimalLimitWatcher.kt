@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.widget.EditText
-import callback.NoArgCallback
+import function.NoArgCallback
 import kotlin.reflect.x_2
 
 /**

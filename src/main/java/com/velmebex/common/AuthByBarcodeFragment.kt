@@ -20,7 +20,7 @@ import env.ServerEnv
 import kotlin.reflect.x_2
 import kotlinx.coroutines.launch
 import service.ServiceFactory
-import v4.BaseFragment
+import com.velmebex.core.fragment.BaseFragment
 import app.imaging.ViewFinder
 
 class AuthByBarcodeFragment : BaseFragment() {
@@ -30,16 +30,16 @@ class AuthByBarcodeFragment : BaseFragment() {
         val view = layoutInflater.inflate(R.layout.auth_user_login_layout, null, false)
         // Bind the required child views; the id of the first missing one is reported
         var id = R.id.authUser
-        val authUser = ViewFinder.findChildView(R.id.authUser, view) as Button?
+        val authUser = ViewFinder.findChildViewById(R.id.authUser, view) as Button?
         if (authUser != null) {
             id = R.id.cancelLogin
-            val cancelLogin = ViewFinder.findChildView(R.id.cancelLogin, view) as TextView?
+            val cancelLogin = ViewFinder.findChildViewById(R.id.cancelLogin, view) as TextView?
             if (cancelLogin != null) {
                 id = R.id.loginPcImage
                 // This view is only checked for presence and is not kept in the binding.
-                if (ViewFinder.findChildView(R.id.loginPcImage, view) as ImageView? != null) {
+                if (ViewFinder.findChildViewById(R.id.loginPcImage, view) as ImageView? != null) {
                     id = R.id.titleBar
-                    val titleBar = ViewFinder.findChildView(R.id.titleBar, view) as TitleBar?
+                    val titleBar = ViewFinder.findChildViewById(R.id.titleBar, view) as TitleBar?
                     if (titleBar != null) {
                         // The root must be a ConstraintLayout; any other root type makes this cast
                         // throw ClassCastException.

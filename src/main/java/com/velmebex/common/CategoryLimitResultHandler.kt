@@ -1,6 +1,6 @@
 package com.velmebex.common
 
-import app.result.SingleResult
+import com.velmebex.core.netx.SingleResult
 import app.util3.AppUtils
 
 internal class CategoryLimitResultHandler(private val fragment: TypeAndWeightFragment) : Function1<SingleResult, Unit> {

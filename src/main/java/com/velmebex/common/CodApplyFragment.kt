@@ -21,8 +21,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.reflect.x_2
 import navigation.ActivityNavigator
 import app.util4.AppUrlHelper
-import visibility.VisibilitySwitch
-
+import com.velmebex.split.ThViewVisibilitySwitch
 /**
  * Hilt injects userCacheService and visibilitySwitch. Both are read in onViewPrepared and
  * checkIdentificationDialog.
@@ -36,7 +35,7 @@ class CodApplyFragment : CodApplyHiltFragment() {
     lateinit var userCacheService: com.velmebex.express.user.api.UserCacheService
 
     @Inject
-    lateinit var visibilitySwitch: VisibilitySwitch
+    lateinit var visibilitySwitch: ThViewVisibilitySwitch
 
     override val layoutView: View
         get() {
@@ -154,7 +153,7 @@ class CodApplyFragment : CodApplyHiltFragment() {
         if (context == null || checkIdentificationDialog()) return
         // Request code 30 must match the check in onActivityResult.
         startActivityForResult(
-            ActivityNavigator.navigate(requireActivity(), FlashWebActivity::class.java, "web_param_url" to AppUrlHelper.getHostUrl("user_ui", false) + "start-cod"),
+            ActivityNavigator.startActivity(requireActivity(), FlashWebActivity::class.java, "web_param_url" to AppUrlHelper.getHostUrl("user_ui", false) + "start-cod"),
             30
         )
     }

@@ -4,8 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import pi.NoArgCallback
-
+import function.NoArgCallback
 /**
  * Supplies the owner's default factory, falling back to the fragment's one.
  */

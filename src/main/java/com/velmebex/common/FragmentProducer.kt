@@ -1,8 +1,7 @@
 package com.velmebex.common
 
 import androidx.fragment.app.Fragment
-import pi.NoArgCallback
-
+import function.NoArgCallback
 /**
  * Always returns the same fragment given at construction, on every call.
  */

@@ -8,9 +8,9 @@ import com.velmebex.common.banner.data.BannerResData
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.tencent.mmkv.MMKV
-import header.HeaderProvider
 import app.binding.RetrofitBuilder
 import app.util4.AppUrlHelper
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Logged-out users get the public banner list and logged-in users get their own. Both use the
@@ -21,7 +21,7 @@ suspend fun HomeFragment.loadHomeBanners() {
     if (!userCacheService.hasLoginUser()) {
         resp = RetrofitBuilder(5).apply {
             client = NetClientUtils.getHttpClient()
-            addConverterFactory(HeaderProvider.create())
+            addConverterFactory(GsonConverterFactory.create())
         }
             .createService(AppUrlHelper.getHostUrl("getway", true)
                 ?: AppUrlHelper.getCommonHostUrl(),
@@ -31,7 +31,7 @@ suspend fun HomeFragment.loadHomeBanners() {
     } else {
         resp = RetrofitBuilder(5).apply {
             client = NetClientUtils.getHttpClient()
-            addConverterFactory(HeaderProvider.create())
+            addConverterFactory(GsonConverterFactory.create())
         }
             .createService(AppUrlHelper.getHostUrl("getway", true)
                 ?: AppUrlHelper.getCommonHostUrl(),

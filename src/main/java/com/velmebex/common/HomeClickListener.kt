@@ -9,7 +9,7 @@ import com.velmebex.express.suggestion.SuggestionFragment
 import com.velmebex.express.suggestion.SuggestionShellActivity
 import com.velmebex.express.web.FlashWebActivity
 import navigation.ActivityNavigator
-import permissions.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import app.util4.AppUrlHelper
 
 /**
@@ -25,7 +25,7 @@ class HomeClickListener(private val homeFragment: HomeFragment, private val id: 
                 // 15) and the camera activity opens. Older versions need both camera and storage
                 // permissions (request code 14) and open the scan activity instead.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (PermissionUtils.hasPermissions(homeFragment.requireActivity(), PermissionConstants.cameraPermissions[0])) {
+                    if (PermissionUtils.hasSelfPermissions(homeFragment.requireActivity(), PermissionConstants.cameraPermissions[0])) {
                         homeFragment.startCameraActivity()
                         return
                     } else {
@@ -33,7 +33,7 @@ class HomeClickListener(private val homeFragment: HomeFragment, private val id: 
                         return
                     }
                 }
-                if (PermissionUtils.hasPermissions(homeFragment.requireActivity(), PermissionConstants.cameraStoragePermissions[0], PermissionConstants.cameraStoragePermissions[1])) {
+                if (PermissionUtils.hasSelfPermissions(homeFragment.requireActivity(), PermissionConstants.cameraStoragePermissions[0], PermissionConstants.cameraStoragePermissions[1])) {
                     homeFragment.startScanActivity()
                 } else {
                     homeFragment.requestPermissions(PermissionConstants.cameraStoragePermissions, 14)
@@ -52,7 +52,7 @@ class HomeClickListener(private val homeFragment: HomeFragment, private val id: 
                 HomeLogReporter.reportWithAccount("A0105_Query_freight", null, null)
                 // The target fragment is passed by canonical class name for the host activity to
                 // create.
-                ActivityNavigator.start(homeFragment.requireActivity(), CheckPriceActivity::class.java, "fragment_class_name" to StandardPriceFragment::class.java.getCanonicalName())
+                ActivityNavigator.startActivity(homeFragment.requireActivity(), CheckPriceActivity::class.java, "fragment_class_name" to StandardPriceFragment::class.java.getCanonicalName())
             }
             5 -> {
                 HomeFragment.openLiveChat(homeFragment)
@@ -62,7 +62,7 @@ class HomeClickListener(private val homeFragment: HomeFragment, private val id: 
             }
             7 -> {
                 HomeLogReporter.reportWithAccount("A0108_Q_and_A", null, null)
-                ActivityNavigator.start(
+                ActivityNavigator.startActivity(
                     homeFragment.requireActivity(),
                     FlashWebActivity::class.java,
                     "web_param_url" to AppUrlHelper.getHostUrl("QA", false)
@@ -106,7 +106,7 @@ class HomeClickListener(private val homeFragment: HomeFragment, private val id: 
             }
             else -> {
                 HomeLogReporter.reportWithAccount("A011202_Suggestions", null, null)
-                ActivityNavigator.start(
+                ActivityNavigator.startActivity(
                     homeFragment.requireActivity(),
                     SuggestionShellActivity::class.java,
                     "fragment_class_name" to SuggestionFragment::class.java.getCanonicalName()

@@ -1,8 +1,7 @@
 package com.velmebex.common
 
-import callbacks.handleSingleSuccess
-import results.SingleResult
-
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.core.netx.SingleResult
 internal class HomeFragmentOnViewPrepared26(private val homeFragment: HomeFragment) : Function1<SingleResult<Boolean>, Unit> {
 	override fun invoke(result: SingleResult<Boolean>) {
 		// Hands the result to the callback that opens the chat page.

@@ -1,8 +1,7 @@
 package com.velmebex.common
 
-import callbacks.handleSingleSuccess
-import results.SingleResult
-
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.core.netx.SingleResult
 internal class HomeFragmentOnViewPrepared27(private val homeFragment: HomeFragment) : Function1<SingleResult<Int>, Unit> {
 	override fun invoke(result: SingleResult<Int>) {
 		// Hands the result to the callback, which routes on its Int type.

@@ -1,8 +1,7 @@
 package com.velmebex.common
 
-import callbacks.handleSingleSuccess
-import results.SingleResult
-
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.core.netx.SingleResult
 /**
  * Holds no state, so one shared instance serves every result.
  */

@@ -1,9 +1,8 @@
 package com.velmebex.common
 
-import callbacks.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import com.velmebex.common.coupon.OpenScreenPage
-import results.SingleResult
-
+import com.velmebex.core.netx.SingleResult
 internal class HomeFragmentOnViewPrepared29(private val homeFragment: HomeFragment) : Function1<SingleResult<OpenScreenPage>, Unit> {
 	override fun invoke(result: SingleResult<OpenScreenPage>) {
 		// Hands the open-screen data to the callback that picks and shows an image.

@@ -1,9 +1,8 @@
 package com.velmebex.common
 
-import callbacks.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import com.velmebex.express.main.api.SwitchCfgData
-import results.SingleResult
-
+import com.velmebex.core.netx.SingleResult
 internal class HomeFragmentOnViewPrepared30(private val homeFragment: HomeFragment) : Function1<SingleResult<SwitchCfgData>, Unit> {
 	override fun invoke(result: SingleResult<SwitchCfgData>) {
 		// Hands the switch config to the callback that shows or hides invoices.

@@ -1,9 +1,8 @@
 package com.velmebex.common
 
-import callbacks.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import com.velmebex.express.deliver.MaterialCategory
-import results.SingleResult
-
+import com.velmebex.core.netx.SingleResult
 internal object HomeFragmentOnViewPrepared31 : Function1<SingleResult<MaterialCategory>, Unit> {
 	override fun invoke(result: SingleResult<MaterialCategory>) {
 		// Passes material config results to the callback that stores insurance limits.

@@ -2,14 +2,13 @@ package com.velmebex.common
 
 import android.content.DialogInterface
 import android.text.TextUtils
-import callback.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import com.velmebex.express.R
 import com.velmebex.express.main.data.UnpaidData
 import com.velmebex.utils.ViewClickUtils
 import kotlin.reflect.x_2
 import org.jetbrains.anko.AlertBuilder
-import response.SingleResult
-
+import com.velmebex.core.netx.SingleResult
 internal class HomeFragmentOnViewPrepared32(private val fragment: HomeFragment) :
     Function1<SingleResult, Unit> {
     override fun invoke(it: SingleResult) {

@@ -3,8 +3,7 @@ package com.velmebex.common
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import pi.NoArgCallback
-
+import function.NoArgCallback
 /**
  * Supplies the given extras, else the owner's default extras, else empty extras.
  */

@@ -1,8 +1,7 @@
 package com.velmebex.common
 
 import androidx.lifecycle.ViewModelStoreOwner
-import pi.NoArgCallback
-
+import function.NoArgCallback
 class OwnerProducer(
     private val ownerProducer: NoArgCallback<ViewModelStoreOwner>
 ) : NoArgCallback<ViewModelStoreOwner> {

@@ -2,8 +2,7 @@ package com.velmebex.common
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import pi.NoArgCallback
-
+import function.NoArgCallback
 /**
  * Supplies the view model store of the lazily resolved owner.
  */

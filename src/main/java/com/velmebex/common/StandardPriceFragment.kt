@@ -30,8 +30,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import i2.UnitFormatter
 
-import c4.ToastUtils
-
 import q1.ApiService
 
 import t1.ResourceService
@@ -42,6 +40,7 @@ import kotlinx.android.synthetic.main.fragment_standard.*
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.velmebex.widget.toast.userToast
 
 @AndroidEntryPoint
 class StandardPriceFragment : BaseFragment() {
@@ -386,11 +385,11 @@ class StandardPriceFragment : BaseFragment() {
         inputWeight.clearFocus()
 
         if (senderAddress == null) {
-            ToastUtils.userToast(this@StandardPriceFragment, R.string.hintChooseSenderAddress)
+            this@StandardPriceFragment.userToast(R.string.hintChooseSenderAddress)
             return
         }
         if (receiverAddressItem == null) {
-            ToastUtils.userToast(this@StandardPriceFragment, R.string.hintChooseReceiverAddress)
+            this@StandardPriceFragment.userToast(R.string.hintChooseReceiverAddress)
             return
 
         }
@@ -398,7 +397,7 @@ class StandardPriceFragment : BaseFragment() {
 
         val weightObj = inputWeight.text.toString()
         if (weightObj.trim().isEmpty() || weightObj == ".") {
-            ToastUtils.userToast(this, resources.getString(R.string.hintInputWeight) + UnitFormatter.getWeightText(maxWeight) + ")")
+            this.userToast(resources.getString(R.string.hintInputWeight) + UnitFormatter.getWeightText(maxWeight) + ")")
         } else {
             // weight * 1000
             val value = weightObj.toDouble()
@@ -408,7 +407,7 @@ class StandardPriceFragment : BaseFragment() {
             val weightKg = (value * 1000).toLong()
 
             if (weightKg <= 0 || weightKg > maxWeight) {
-                ToastUtils.userToast(this, resources.getString(R.string.hintInputWeight) + UnitFormatter.getWeightText(maxWeight) + ")")
+                this.userToast(resources.getString(R.string.hintInputWeight) + UnitFormatter.getWeightText(maxWeight) + ")")
             } else {
 
                 val lengthObjs = lengthInput.text
@@ -421,17 +420,17 @@ class StandardPriceFragment : BaseFragment() {
                     !(lengthObjs.isNullOrEmpty() && widthObjs.isNullOrEmpty() && heightObjs.isNullOrEmpty())
                 ) {
                     if (lengthObjs.isNullOrEmpty()) {
-                        ToastUtils.userToast(this, R.string.hint_length_null)
+                        this.userToast(R.string.hint_length_null)
                     }
 
                     if (widthObjs.isNullOrEmpty()) {
-                        ToastUtils.userToast(this, R.string.hint_width_null)
+                        this.userToast(R.string.hint_width_null)
 
 
                     }
 
                     if (heightObjs.isNullOrEmpty()) {
-                        ToastUtils.userToast(this, R.string.hint_height_null)
+                        this.userToast(R.string.hint_height_null)
                     }
 
                     return
@@ -442,38 +441,37 @@ class StandardPriceFragment : BaseFragment() {
                 if (heightObjs.isNotEmpty() && lengthObjs.isNotEmpty() && widthObjs.isNotEmpty()) {
                     // length > 0
                     if (lengthObjs.toString().toInt() == 0) {
-                        ToastUtils.userToast(this, R.string.lengthCannot0)
+                        this.userToast(R.string.lengthCannot0)
                         return
                     }
 
                     if (userCacheService.kaUser() != null || userCacheService.commonUser() != null) {
 
                         if (lengthObjs.toString().toInt() > maxLength) {
-                            ToastUtils.userToast(this,
-                                _mActivity.resources.getString(R.string.lengthOutLimit) + "[" + maxLength + "cm]!")
+                            this.userToast(_mActivity.resources.getString(R.string.lengthOutLimit) + "[" + maxLength + "cm]!")
                             return
                         }
                         // width > 0
                         if (widthObjs.toString().toInt() == 0) {
-                            ToastUtils.userToast(this, R.string.widthCannot0)
+                            this.userToast(R.string.widthCannot0)
                             return
                         } else if (widthObjs.toString().toInt() > maxWidth) {
                             val string = _mActivity.resources.getString(R.string.widthOutLimit) + "[" + maxWidth + "cm]!"
-                            ToastUtils.userToast(this, string)
+                            this.userToast(string)
                             return
                         }
 
                         // height > 0
                         if (heightObjs.toString().toInt() == 0) {
-                            ToastUtils.userToast(this, R.string.heightCannot0)
+                            this.userToast(R.string.heightCannot0)
                             return
                         } else if (heightObjs.toString().toInt() > maxHeight) {
                             val string = _mActivity.resources.getString(R.string.heightOutLimit) + "[" + maxHeight + "cm]!"
-                            ToastUtils.userToast(this, string)
+                            this.userToast(string)
                             return
                         } else if (lengthObjs.toString().toInt() + widthObjs.toString().toInt() + heightObjs.toString().toInt() > maxSumOfLwh) {
                             val string = _mActivity.resources.getString(R.string.hintTotalSizeOutLimit) + "[" + maxSumOfLwh + "cm]!"
-                            ToastUtils.userToast(this, string)
+                            this.userToast(string)
                             return
                         }
                     }

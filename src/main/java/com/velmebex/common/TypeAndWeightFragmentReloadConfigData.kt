@@ -7,10 +7,10 @@ import com.velmebex.configuration.ResourceApi
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import config.ConfigManager
 import handler.ClientInfo
-import headers.HeaderProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util4.AppUrlHelper
+import retrofit2.converter.gson.GsonConverterFactory
 
 class TypeAndWeightFragmentReloadConfigData(
     private val fragment: TypeAndWeightFragment,
@@ -23,7 +23,7 @@ class TypeAndWeightFragmentReloadConfigData(
             val domain = AppUrlHelper.getHostUrl("getway", true)
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.httpClient
-            builder.addConverterFactory(HeaderProvider.converterFactory())
+            builder.addConverterFactory(GsonConverterFactory.create())
             // Falls back to the common host when no gateway host URL is returned.
             builder.setBaseUrl(domain ?: AppUrlHelper.commonHostUrl)
             val api = builder.build().create(

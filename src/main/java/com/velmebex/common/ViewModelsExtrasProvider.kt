@@ -2,8 +2,7 @@ package com.velmebex.common
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
-import callbacks.NoArgCallback
-
+import function.NoArgCallback
 class ViewModelsExtrasProvider(
     private val extrasProducer: NoArgCallback<*>?,
     private val ownerDelegate: Lazy<*>,

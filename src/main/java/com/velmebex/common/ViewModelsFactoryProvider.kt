@@ -3,8 +3,7 @@ package com.velmebex.common
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
-import callbacks.NoArgCallback
-
+import function.NoArgCallback
 class ViewModelsFactoryProvider(
     private val fragment: Fragment,
     private val ownerDelegate: Lazy<*>,

@@ -1,8 +1,7 @@
 package com.velmebex.common
 
 import androidx.fragment.app.Fragment
-import callbacks.NoArgCallback
-
+import function.NoArgCallback
 class ViewModelsFragmentProvider(
     private val fragment: Fragment,
 ) : NoArgCallback<Fragment> {

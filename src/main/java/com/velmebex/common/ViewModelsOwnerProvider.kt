@@ -1,8 +1,7 @@
 package com.velmebex.common
 
 import androidx.lifecycle.ViewModelStoreOwner
-import callbacks.NoArgCallback
-
+import function.NoArgCallback
 class ViewModelsOwnerProvider(
     private val ownerProducer: NoArgCallback<*>,
 ) : NoArgCallback<ViewModelStoreOwner> {

@@ -2,8 +2,7 @@ package com.velmebex.common
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import callbacks.NoArgCallback
-
+import function.NoArgCallback
 class ViewModelsStoreProvider(
     private val ownerDelegate: Lazy<*>,
 ) : NoArgCallback<ViewModelStore> {

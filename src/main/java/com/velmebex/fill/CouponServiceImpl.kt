@@ -5,7 +5,7 @@ import com.velmebex.express.coupon.CouponTabLayout
 import com.velmebex.express.placeorder.ServiceAndChargeFragment
 import com.velmebex.utils.ExpressCategory
 import coupon.CouponService
-import toast.userToast
+import com.velmebex.widget.toast.userToast
 import javax.inject.Inject
 
 /**

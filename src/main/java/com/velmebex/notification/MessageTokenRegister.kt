@@ -1,7 +1,6 @@
 package com.velmebex.notification
 
 import app.binding.RetrofitBuilder
-import app.converter.HeaderProvider
 import app.net.util.NetClientUtils
 import app.util4.AppUrlHelper
 import com.velmebex.core.app.ExpressApplication
@@ -10,6 +9,7 @@ import com.velmebex.express.ExpressEntryPointEleven
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  *   TOKEN注册类
@@ -37,7 +37,7 @@ class MessageTokenRegister {
                 try {
                     RetrofitBuilder().client(NetClientUtils.getHttpClient())
                         .addConverterFactory(
-                            HeaderProvider.create()
+                            GsonConverterFactory.create()
                         ).baseUrl(AppUrlHelper.getCommonHostUrl())
                         .build()
                         .create(PushService::class.java)

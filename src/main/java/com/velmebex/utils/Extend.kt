@@ -11,7 +11,7 @@ import com.velmebex.common.HomeLogReporter
 import com.velmebex.express.R
 import com.velmebex.widget.copytext.CopyTextView
 import com.hedgehog.ratingbar.RatingBar
-import toast.ToastUtils
+import com.velmebex.widget.toast.userToast
 
 /**
  * clickWithTrigger
@@ -140,7 +140,7 @@ fun CopyTextView.setDefCopyAfter(copyText: String) {
     setCopyCallback {
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("copy text", copyText))
         HomeLogReporter.report("A0001_copybtn_click")
-        (ToastUtils.userToast(context, context.getString(R.string.copy_success)))
+        (context.userToast(context.getString(R.string.copy_success)))
     }
 }
 

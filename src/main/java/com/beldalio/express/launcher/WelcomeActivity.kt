@@ -1,6 +1,6 @@
 package com.beldalio.express.launcher
 
-import ai.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -23,13 +23,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.b_2
 import dagger.hilt.android.internal.managers.k_2
 import javax.inject.Inject
-import v4.BaseFragment
-import viewmodel.ClickDebouncer
+import com.velmebex.core.fragment.BaseFragment
 import welcome.WelcomeFragment
 import work.WorkScheduler
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 @AndroidEntryPoint
-class WelcomeActivity : BaseContainerActivity(), GeneratedComponentOwner {
+class WelcomeActivity : BaseContainerActivity(), GeneratedComponentManager {
     
     @Inject
     lateinit var schemeService: SchemeServiceImpl
@@ -130,7 +130,7 @@ class WelcomeActivity : BaseContainerActivity(), GeneratedComponentOwner {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory? {
-        return ClickDebouncer.wrap(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     override fun onDestroy() {
@@ -141,7 +141,7 @@ class WelcomeActivity : BaseContainerActivity(), GeneratedComponentOwner {
 
     fun initRetainedComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentOwner) {
+        if (application is GeneratedComponentManager) {
             val manager = componentManager()
             this.retainedComponentManager = manager.b()
             var retained: k_2 = this.retainedComponentManager!!

@@ -16,14 +16,14 @@ import app.imaging.f;
 
 import hg.h_2;
 
-import ai.GeneratedComponentOwner;
-import v4.BaseFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
+import com.velmebex.core.fragment.BaseFragment;
 
 /**
  * Injection casts this to AdvertisementFragment, so any other subclass throws ClassCastException
  * on first attach.
  */
-public abstract class AdvertisementBaseFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class AdvertisementBaseFragment extends BaseFragment implements GeneratedComponentManager {
     public l_2 contextWrapper;
     public boolean isCompatContext;
     public volatile j_2 componentManager;

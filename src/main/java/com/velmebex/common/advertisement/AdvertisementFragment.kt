@@ -82,7 +82,7 @@ class AdvertisementFragment : AdvertisementBaseFragment() {
         // The guide opens unless "high_guide" is true; a missing key counts as false.
         if (!SchemeFromUtil(ExpressApplication.instance!!).preferences.getBoolean("high_guide", false)) {
             val pairs = arrayOf<Pair<String, Any?>>(Pair("fragment_class_name", GuideFragment::class.java.canonicalName))
-            ActivityNavigator.start(requireActivity(), GuideActivity::class.java, *pairs)
+            ActivityNavigator.startActivity(requireActivity(), GuideActivity::class.java, *pairs)
         }
     }
 }

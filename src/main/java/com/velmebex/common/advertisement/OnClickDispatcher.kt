@@ -5,7 +5,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.NoArgCallback
+import function.NoArgCallback
 import callbacks.SingleArgCallback
 import com.velmebex.common.compensation.CompensationDetailFragment
 import com.velmebex.common.compensation.CompensationFragment

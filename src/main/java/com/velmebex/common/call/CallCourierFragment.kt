@@ -59,7 +59,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCallCourierBinding
 import app.binding.RetrofitBuilder
 import event.onSuccess
-import header.HeaderProvider
 import http.HttpClientProvider
 import java.util.regex.Pattern
 import javax.inject.Inject
@@ -68,6 +67,7 @@ import navigation.ActivityNavigator
 import storage.StorageManager
 import app.ui.watcher.SimpleTextWatcher
 import wheelview.WheelAdapter
+import retrofit2.converter.gson.GsonConverterFactory
 
 @AndroidEntryPoint
 class CallCourierFragment : Hilt_CallCourierFragment() {
@@ -183,7 +183,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                 CommonHelper.createService(
                     RetrofitBuilder(5).apply {
                         client = HttpClientProvider.getHttpClient()
-                        addConverterFactory(HeaderProvider.create())
+                        addConverterFactory(GsonConverterFactory.create())
                     }, HostUrls.getHostUrl("getway", true)
                         ?: HostUrls.getCommonHostUrl(), CallService::class.java
                 ).callACourier(requestBody)
@@ -192,7 +192,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                 CommonHelper.createService(
                     RetrofitBuilder(5).apply {
                         client = HttpClientProvider.getHttpClient()
-                        addConverterFactory(HeaderProvider.create())
+                        addConverterFactory(GsonConverterFactory.create())
                     }, HostUrls.getHostUrl("getway", true)
                         ?: HostUrls.getCommonHostUrl(), CallService::class.java
                 ).callACourierKA(requestBody)
@@ -266,7 +266,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                 CommonHelper.createService(
                     RetrofitBuilder(5).apply {
                         client = HttpClientProvider.getHttpClient()
-                        addConverterFactory(HeaderProvider.create())
+                        addConverterFactory(GsonConverterFactory.create())
                     }, HostUrls.getHostUrl("getway", true)
                         ?: HostUrls.getCommonHostUrl(), CallService::class.java
                 ).getStoreList(
@@ -278,7 +278,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                 CommonHelper.createService(
                     RetrofitBuilder(5).apply {
                         client = HttpClientProvider.getHttpClient()
-                        addConverterFactory(HeaderProvider.create())
+                        addConverterFactory(GsonConverterFactory.create())
                     }, HostUrls.getHostUrl("getway", true)
                         ?: HostUrls.getCommonHostUrl(), CallService::class.java
                 ).getKaStoreList(

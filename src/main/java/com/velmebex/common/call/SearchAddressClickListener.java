@@ -2,7 +2,7 @@ package com.velmebex.common.call;
 
 import android.view.View;
 
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
 
 /**
  * The fragment's type must match action, or the cast throws ClassCastException on click.

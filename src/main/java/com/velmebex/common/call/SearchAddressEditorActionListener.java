@@ -3,7 +3,7 @@ package com.velmebex.common.call;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
 
 /**
  * The fragment must be SearchAddressFragment for action 0 and SearchAddressFragmentHw otherwise,

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SearchAddressBinding
-import extensions.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import com.velmebex.common.FlashLocationViewModel
 import com.velmebex.common.adapter.BaseAdapter
 import com.velmebex.common.call.adapter.AddressAdapter

@@ -28,8 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import app.binding.SearchAddressBinding
 
-import extensions.handleSingleSuccess
-
+import app.util3.AppUtils.handleSingleSuccess
 import java.util.UUID
 
 /**

@@ -1,6 +1,6 @@
 package com.velmebex.common.call;
 
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
 
 /**
  * The fragment's type must match action, or the cast throws when the runnable runs.

@@ -404,13 +404,13 @@ class SearchLocationFragmentHw : Hilt_SearchLocationFragmentHw(),
     override fun getLayoutView(): View? {
         val view = layoutInflater.inflate(R.layout.fragment_confirm_pickup_location_hw, null, false)
         var id = R.id.mapMarkerView
-        val icon = ViewFinder.findChildView(R.id.mapMarkerView, view) as ImageView?
+        val icon = ViewFinder.findChildViewById(R.id.mapMarkerView, view) as ImageView?
         if (icon != null) {
             id = R.id.searchView
-            val label = ViewFinder.findChildView(R.id.searchView, view) as AppCompatTextView?
+            val label = ViewFinder.findChildViewById(R.id.searchView, view) as AppCompatTextView?
             if (label != null) {
                 id = R.id.titleBar
-                val titleBar = ViewFinder.findChildView(R.id.titleBar, view) as TitleBar?
+                val titleBar = ViewFinder.findChildViewById(R.id.titleBar, view) as TitleBar?
                 if (titleBar != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     val root = view as ConstraintLayout

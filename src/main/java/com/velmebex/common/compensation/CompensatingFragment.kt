@@ -11,12 +11,12 @@ import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.express.R
 import com.velmebex.express.web.FlashWebActivity
 import dagger.hilt.android.AndroidEntryPoint
-import headers.HeaderProvider
 import app.util4.AppUrlHelper
 import app.binding.RetrofitBuilder
 import app.net.util.NetClientUtils
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.startActivity
+import retrofit2.converter.gson.GsonConverterFactory
 
 @AndroidEntryPoint
 open class CompensatingFragment : MyCollectOrderFragment() {
@@ -62,7 +62,7 @@ open class CompensatingFragment : MyCollectOrderFragment() {
             // common host when that lookup returns null.
             val userService: CompensationService = RetrofitBuilder(5).let {
                 it.getClient = NetClientUtils.getHttpClient()
-                it.addConverterFactory(HeaderProvider.provide())
+                it.addConverterFactory(GsonConverterFactory.create())
                 CommonHelper.buildService(
                         it,
                         userAgentUrl ?: AppUrlHelper.getCommonHostUrl(),

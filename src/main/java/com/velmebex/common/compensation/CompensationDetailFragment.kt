@@ -12,11 +12,10 @@ import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.express.R
 import com.velmebex.widget.titlebar.TitleBar
 import app.util4.AppUrlHelper
-import headers.HeaderProvider
 import app.imaging.ViewFinder
 import app.net.util.NetClientUtils
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
+import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Shows the detail of the claim in mClaimId, which must be set before onViewPrepared or no request
  * is made.
@@ -79,7 +78,7 @@ class CompensationDetailFragment : BaseFragment() {
                 AppUrlHelper.getHostUrl("userAgent", false) ?: AppUrlHelper.getCommonHostUrl()
             val service = RetrofitBuilder(5).apply {
                 client = NetClientUtils.getHttpClient()
-                addConverterFactory(HeaderProvider.create())
+                addConverterFactory(GsonConverterFactory.create())
             }.createService(url, CompensationService::class.java)
             val applyDetail = service.applyDetail(currentPage).awaitFlashResponse()
             // Only code 1 fills the list; a null response or any other code leaves it unchanged.

@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.velmebex.express.R
-import formatting.formatGroupedCentsLong
-
+import app.component.formatCentsLong
 class CompensationDetailHeadView : ConstraintLayout {
 
     constructor(context: Context) : super(context) {
@@ -28,7 +27,7 @@ class CompensationDetailHeadView : ConstraintLayout {
         findViewById<TextView>(R.id._tips).text = claimDetailData.title ?: resources.getString(R.string.apply_claim)
         findViewById<TextView>(R.id._dollar).text = "฿" //Currency symbol
         // The currency symbol sits in its own view, so only the formatted number goes here.
-        findViewById<TextView>(R.id._amount).text = claimDetailData.money.formatGroupedCentsLong()
+        findViewById<TextView>(R.id._amount).text = claimDetailData.money.formatCentsLong()
         findViewById<TextView>(R.id._num).text = claimDetailData.pno
         findViewById<TextView>(R.id._state).text = claimDetailData.state_text
         findViewById<TextView>(R.id._remark).text = claimDetailData.remark

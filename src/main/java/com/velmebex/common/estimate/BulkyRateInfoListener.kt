@@ -2,9 +2,8 @@ package com.velmebex.common.estimate
 
 import android.widget.TextView
 import com.velmebex.express.R
-import format.formatGroupedCentsInt
-import format.formatGroupedCentsLong
-
+import app.component.formatCentsInt
+import app.component.formatCentsLong
 internal class BulkyRateInfoListener(private val fragment: StandardPriceFragment) :
     (TextView) -> Unit {
     override fun invoke(it: TextView) {
@@ -13,11 +12,11 @@ internal class BulkyRateInfoListener(private val fragment: StandardPriceFragment
         batch.bulky_rate ?: return
         val label = fragment.getString(R.string.parcelPrice) +
                 ":" +
-                formatGroupedCentsInt(fragment.inquireBatchData?.bulky_rate?.parcel_amount
+                formatCentsInt(fragment.inquireBatchData?.bulky_rate?.parcel_amount
                     ?: 0)
         val surcharge = fragment.getString(R.string.fuel_surcharge) +
                 ":" +
-                formatGroupedCentsLong(
+                formatCentsLong(
                     fragment.inquireBatchData?.bulky_rate?.fuel_surcharge_amount ?: 0L
                 )
         // The popup appears only when the fuel surcharge is above zero, so the label built above

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.k1_2;
 
@@ -18,17 +18,17 @@ import com.velmebex.configuration.ResourceSyncTask;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.l_2;
 
-import visibility.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
 
-import viewmodel.ClickDebouncer;
 
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt-backed base fragment. Both onAttach overloads build the component manager and then inject,
  * and getContext returns viewComponentManager instead of the raw context.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
     public l_2 viewComponentManager;
     public volatile FragmentComponentManager fragmentComponentManager;
     public boolean contextReady;
@@ -59,13 +59,13 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
             StandardPriceFragment f = (StandardPriceFragment) this;
             f.userCacheService = ((FragmentInjectorImpl) fragment).appComponent.userCacheServiceProvider.get();
             f.resourceService = new ResourceSyncTask();
-            f.visibilitySwitch = new VisibilitySwitch();
+            f.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final k1_2 getDefaultViewModelProviderFactory() {
-        return ClickDebouncer.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -5,8 +5,7 @@ import android.view.View.VISIBLE
 import com.velmebex.common.inquire.InquirePriceBatchData
 import com.velmebex.express.R
 import com.velmebex.express.utils.highlightLink
-import format.formatGroupedCentsInt
-
+import app.component.formatCentsInt
 /**
  * Fills the standard and bulky price blocks. Both halves follow the same steps.
  */
@@ -27,7 +26,7 @@ class InquireBatchDataHandler(private val fragment: StandardPriceFragment) :
                 fragment.getString(R.string.estimated_shipping_costs)
             }
         if (standardRate != null) {
-            fragment.binding.labelSeven.text = "฿ ${standardRate.total_amount.formatGroupedCentsInt()}"
+            fragment.binding.labelSeven.text = "฿ ${standardRate.total_amount.formatCentsInt()}"
             // Cleared here so that a category other than 1 or 2 leaves the fee row empty instead
             // of keeping earlier text.
             fragment.binding.remoteStandardDistrictFee.text = ""
@@ -61,14 +60,14 @@ class InquireBatchDataHandler(private val fragment: StandardPriceFragment) :
             when (standardRate?.region_surcharge_category) {
                 1 -> {
                     fragment.binding.remoteStandardDistrictFee.highlightLink(
-                        "${fragment.getString(R.string.upcountry_tip)} ${upCountryFee.formatGroupedCentsInt()}",
+                        "${fragment.getString(R.string.upcountry_tip)} ${upCountryFee.formatCentsInt()}",
                         fragment.getString(R.string.upcountry),
                         StandardUpcountryAction(fragment)
                     )
                 }
                 2 -> {
                     fragment.binding.remoteStandardDistrictFee.highlightLink(
-                        "${fragment.getString(R.string.include_travel_area_fee)} ${upCountryFee.formatGroupedCentsInt()}",
+                        "${fragment.getString(R.string.include_travel_area_fee)} ${upCountryFee.formatCentsInt()}",
                         fragment.getString(R.string.travel_area),
                         StandardTravelAreaAction(fragment)
                     )
@@ -93,7 +92,7 @@ class InquireBatchDataHandler(private val fragment: StandardPriceFragment) :
         fragment.binding.groupOne.visibility =
             if (bulkyRate == null && bulkyMessage == null) GONE else VISIBLE
         if (bulkyRate != null) {
-            fragment.binding.labelThree.text = "฿ ${bulkyRate.total_amount.formatGroupedCentsInt()}"
+            fragment.binding.labelThree.text = "฿ ${bulkyRate.total_amount.formatCentsInt()}"
             fragment.binding.remoteBulkyDistrictFee.text = ""
             fragment.binding.labelFour.text = bulkyRate?.price_policy_text
             if ((bulkyRate.fuel_surcharge_amount ?: 0L) > 0L) {
@@ -116,14 +115,14 @@ class InquireBatchDataHandler(private val fragment: StandardPriceFragment) :
             when (bulkyRate?.region_surcharge_category) {
                 1 -> {
                     fragment.binding.remoteBulkyDistrictFee.highlightLink(
-                        "${fragment.getString(R.string.upcountry_tip)} ${bulkyUpCountryFee.formatGroupedCentsInt()}",
+                        "${fragment.getString(R.string.upcountry_tip)} ${bulkyUpCountryFee.formatCentsInt()}",
                         fragment.getString(R.string.upcountry),
                         BulkyUpcountryAction(fragment)
                     )
                 }
                 2 -> {
                     fragment.binding.remoteBulkyDistrictFee.highlightLink(
-                        "${fragment.getString(R.string.include_travel_area_fee)} ${bulkyUpCountryFee.formatGroupedCentsInt()}",
+                        "${fragment.getString(R.string.include_travel_area_fee)} ${bulkyUpCountryFee.formatCentsInt()}",
                         fragment.getString(R.string.travel_area),
                         BulkyTravelAreaAction(fragment)
                     )

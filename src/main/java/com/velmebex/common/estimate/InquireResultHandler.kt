@@ -1,8 +1,7 @@
 package com.velmebex.common.estimate
 
-import model.SingleResult
-import util.handleSingleSuccess
-
+import com.velmebex.core.netx.SingleResult
+import app.util3.AppUtils.handleSingleSuccess
 /**
  * Passes a successful inquiry payload on to DeliveryMethodResultHandler for method selection.
  */

@@ -6,8 +6,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.velmebex.express.R
 
-import format.formatThousandthsInt
-
+import app.component.formatThousandthsInt
 import kotlin.reflect.x_2
 
 class PriceClickListener(val fragment: StandardPriceFragment, val index: Int) : View.OnClickListener {

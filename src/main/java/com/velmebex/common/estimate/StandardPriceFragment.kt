@@ -32,10 +32,10 @@ import com.huawei.location.lite.common.http.d_2
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FormBinding
 import app.dialog.LoadingDialog
-import formatter.formatThousandthsInt
+import app.component.formatThousandthsInt
 import app.network.CertParser
 import org.json.JSONObject
-import visibility.VisibilitySwitch
+import com.velmebex.split.ThViewVisibilitySwitch
 import watcher.MaxLengthWatcher
 import javax.inject.Inject
 
@@ -71,7 +71,7 @@ class StandardPriceFragment : HiltBaseFragment() {
     private var deliveryMethod: DeliveryMethod? = null
     // 控制可见性的接口
     @Inject
-    lateinit var visibilitySwitch: VisibilitySwitch
+    lateinit var visibilitySwitch: ThViewVisibilitySwitch
     /**
      * Built on first use and bound to _mActivity. Touches outside the dialog do not close it, so
      * it stays up until the resultState observer dismisses it.

@@ -2,9 +2,8 @@ package com.velmebex.common.estimate
 
 import android.widget.TextView
 import com.velmebex.express.R
-import format.formatGroupedCentsInt
-import format.formatGroupedCentsLong
-
+import app.component.formatCentsInt
+import app.component.formatCentsLong
 internal class StandardRateInfoListener(private val fragment: StandardPriceFragment) :
     (TextView) -> Unit {
     override fun invoke(it: TextView) {
@@ -13,11 +12,11 @@ internal class StandardRateInfoListener(private val fragment: StandardPriceFragm
         batch.standard_rate ?: return
         val label = fragment.getString(R.string.parcelPrice) +
                 ":" +
-                formatGroupedCentsInt(fragment.inquireBatchData?.standard_rate?.parcel_amount
+                formatCentsInt(fragment.inquireBatchData?.standard_rate?.parcel_amount
                     ?: 0)
         val surcharge = fragment.getString(R.string.fuel_surcharge) +
                 ":" +
-                formatGroupedCentsLong(
+                formatCentsLong(
                     fragment.inquireBatchData?.standard_rate?.fuel_surcharge_amount ?: 0L
                 )
         // The popup appears only when the fuel surcharge is above zero, so the label built above

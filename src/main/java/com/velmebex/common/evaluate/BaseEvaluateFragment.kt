@@ -66,7 +66,6 @@ import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.titlebar.TitleBar
 import com.hedgehog.ratingbar.RatingBar
 import com.lzy.imagepicker.bean.ImageItem
-import converter.HeaderProvider
 import app.util4.AppUrlHelper
 import imagepicker.ImagePicker
 import kotlin.reflect.x_2
@@ -87,6 +86,7 @@ import app.widget.tag.TagAdapter
 import app.imaging.ViewFinder
 import java.io.File
 import java.lang.ref.SoftReference
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The annotation makes PermissionsDispatcher generate the *WithPermissionCheck calls used below
@@ -921,7 +921,7 @@ open class BaseEvaluateFragment : DialogFragment() {
             val commonHostUrl = AppUrlHelper.getHostUrl("getway", true)
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.createClient()
-            builder.addFactory(HeaderProvider.create())
+            builder.addFactory(GsonConverterFactory.create())
 
             val evaluateService = CommonHelper.createService(
                 builder,
@@ -957,7 +957,7 @@ open class BaseEvaluateFragment : DialogFragment() {
                 val commonHostUrl = AppUrlHelper.getHostUrl("getway", true)
                 val builder = RetrofitBuilder(5)
                 builder.client = NetClientUtils.createClient()
-                builder.addFactory(HeaderProvider.create())
+                builder.addFactory(GsonConverterFactory.create())
                 builder.baseUrl(commonHostUrl ?: AppUrlHelper.getCommonUrl())
 
                 val evaluateService = builder.build().create(EvaluateService::class.java)

@@ -2,8 +2,7 @@
 
 package com.velmebex.common.evaluate
 
-import permission.PermissionUtils
-
+import permissions.dispatcher.PermissionUtils
 private val PERMISSION_CHOOSEALBUMOLD = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
 
 /**

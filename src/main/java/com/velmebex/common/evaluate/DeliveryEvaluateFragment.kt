@@ -6,11 +6,11 @@ import com.velmebex.common.evaluate.adapter.ImageRecyclerAdapter
 import com.velmebex.common.evaluate.data.DeliveryEvaluateBody
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import app.dialog.LoadingDialog
-import header.HeaderProvider
 import app.util4.AppUrlHelper
 import app.binding.RetrofitBuilder
 import kotlinx.coroutines.launch
 import app.net.util.NetClientUtils
+import retrofit2.converter.gson.GsonConverterFactory
 
 //评价员工-派件
 class DeliveryEvaluateFragment : BaseEvaluateFragment() {
@@ -47,7 +47,7 @@ class DeliveryEvaluateFragment : BaseEvaluateFragment() {
           val url = AppUrlHelper.getHostUrl("getway", true)
           val builder = RetrofitBuilder()
           builder.client = NetClientUtils.getClient()
-          builder.addConverterFactory(HeaderProvider.converterFactory())
+          builder.addConverterFactory(GsonConverterFactory.create())
           // Uses the common host when getHostUrl returns null.
           CommonHelper.createService(builder, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java).deliveryEvaluate(
               DeliveryEvaluateBody(
@@ -64,7 +64,7 @@ class DeliveryEvaluateFragment : BaseEvaluateFragment() {
         val url = AppUrlHelper.getHostUrl("getway", true)
         val builder = RetrofitBuilder()
         builder.client = NetClientUtils.getClient()
-        builder.addConverterFactory(HeaderProvider.converterFactory())
+        builder.addConverterFactory(GsonConverterFactory.create())
         CommonHelper.createService(builder, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java).deliveryEvaluateAbnormal(
             DeliveryEvaluateBody(
                 mStarNum,

@@ -5,11 +5,11 @@ import androidx.lifecycle.lifecycleScope
 import com.velmebex.common.CommonHelper
 import com.velmebex.common.evaluate.data.EvaluateInfoData
 import com.velmebex.core.net.extensions.awaitFlashResponse
-import header.HeaderProvider
 import app.util4.AppUrlHelper
 import app.binding.RetrofitBuilder
 import kotlinx.coroutines.launch
 import app.net.util.NetClientUtils
+import retrofit2.converter.gson.GsonConverterFactory
 
 //展示评价员工-派件
 class DisplayDeliveryEvaluateFragment : BaseEvaluateFragment() {
@@ -28,7 +28,7 @@ class DisplayDeliveryEvaluateFragment : BaseEvaluateFragment() {
       val url = AppUrlHelper.getHostUrl("getway", true)
       val builder = RetrofitBuilder()
       builder.client = NetClientUtils.getClient()
-      builder.addConverterFactory(HeaderProvider.converterFactory())
+      builder.addConverterFactory(GsonConverterFactory.create())
       val data = CommonHelper.createService(builder, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java)
           .getPnoEvaluate(mOrderOrPnoKey, 2)
           .awaitFlashResponse<EvaluateInfoData>()

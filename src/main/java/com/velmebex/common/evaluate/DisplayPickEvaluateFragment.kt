@@ -4,11 +4,11 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.common.evaluate.data.EvaluateInfoData
 import com.velmebex.core.net.extensions.awaitFlashResponse
-import header.HeaderProvider
 import app.util4.AppUrlHelper
 import app.binding.RetrofitBuilder
 import kotlinx.coroutines.launch
 import app.net.util.NetClientUtils
+import retrofit2.converter.gson.GsonConverterFactory
 
 //显示评价员工-揽件
 class DisplayPickEvaluateFragment : BaseEvaluateFragment() {
@@ -28,7 +28,7 @@ class DisplayPickEvaluateFragment : BaseEvaluateFragment() {
                 val url = AppUrlHelper.getHostUrl("getway", true)
                 val builder = RetrofitBuilder()
                 builder.client = NetClientUtils.getClient()
-                builder.addConverterFactory(HeaderProvider.converterFactory())
+                builder.addConverterFactory(GsonConverterFactory.create())
                 // Builds the service directly instead of through CommonHelper, using the common
                 // host when getHostUrl returns null.
                 builder.baseUrl(url ?: AppUrlHelper.getCommonHostUrl())

@@ -4,10 +4,10 @@ import com.velmebex.common.CommonHelper
 import com.velmebex.common.evaluate.data.EvaluateLabelData
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.net.extensions.awaitFlashResponse
-import headers.HeaderProvider
 import app.binding.RetrofitBuilder
 import app.net.util.NetClientUtils
 import app.util4.AppUrlHelper
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Loads labels for the given status and routes by mode.
@@ -16,7 +16,7 @@ suspend fun BaseEvaluateFragment.getLabelList(status: String) {
     val url = AppUrlHelper.getHostUrl("getway", true)
     val retrofit = RetrofitBuilder(5)
     retrofit.httpClient = NetClientUtils.getHttpClient()
-    retrofit.addConverterFactory(HeaderProvider.create())
+    retrofit.addConverterFactory(GsonConverterFactory.create())
     val call =
         CommonHelper.createService(retrofit, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java).getEvaluateLabel(status)
     val result = call.awaitFlashResponse<ResponseData<EvaluateLabelData>>()

@@ -4,11 +4,11 @@ import androidx.lifecycle.lifecycleScope
 import com.velmebex.common.CommonHelper
 import com.velmebex.common.evaluate.data.EvaluateInfoData
 import com.velmebex.core.net.extensions.awaitFlashResponse
-import header.HeaderProvider
 import app.util4.AppUrlHelper
 import app.binding.RetrofitBuilder
 import kotlinx.coroutines.launch
 import app.net.util.NetClientUtils
+import retrofit2.converter.gson.GsonConverterFactory
 
 //评价员工-揽件
 class PickEvaluateFragment : BaseEvaluateFragment() {
@@ -22,7 +22,7 @@ class PickEvaluateFragment : BaseEvaluateFragment() {
       val url = AppUrlHelper.getHostUrl("getway", true)
       val builder = RetrofitBuilder()
       builder.client = NetClientUtils.getClient()
-      builder.addConverterFactory(HeaderProvider.converterFactory())
+      builder.addConverterFactory(GsonConverterFactory.create())
       val data =  CommonHelper.createService(builder, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java)
         .getPnoEvaluate(mOrderOrPnoKey, 1)
         .awaitFlashResponse<EvaluateInfoData>()

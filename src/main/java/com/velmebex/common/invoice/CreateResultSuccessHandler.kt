@@ -1,6 +1,6 @@
 package com.velmebex.common.invoice
 
-import result.SingleResult
+import com.velmebex.core.netx.SingleResult
 import app.util3.AppUtils
 
 internal class CreateResultSuccessHandler(

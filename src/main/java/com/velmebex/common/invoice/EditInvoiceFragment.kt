@@ -18,15 +18,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.EditInvoiceBinding
 import javax.inject.Inject
 import org.jetbrains.anko.alert
-import visibility.VisibilitySwitch
-
+import com.velmebex.split.ThViewVisibilitySwitch
 @AndroidEntryPoint
 class EditInvoiceFragment : EditInvoiceHiltFragment() {
 
     private var invoiceTitleData: InvoiceTitleDataItem? = null
 
     @Inject
-    lateinit var visibilitySwitch: VisibilitySwitch
+    lateinit var visibilitySwitch: ThViewVisibilitySwitch
 
     private var pendingTitleId: Int? = null
 

@@ -6,20 +6,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.k1_2;
-import app.component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.FragmentInjectorImpl;
 import app.fileutil.FileUtils;
 import app.imaging.PhotoCompressor;
-import app.ui.ClickDebouncer;
-import app.widget.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
 import dagger.hilt.android.internal.managers.j_2;
 import dagger.hilt.android.internal.managers.l_2;
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for EditInvoiceFragment; the casts in onAttach fail for any other subclass.
  */
-public abstract class EditInvoiceHiltFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class EditInvoiceHiltFragment extends BaseFragment implements GeneratedComponentManager {
     public l_2 componentContext;
     public boolean contextChecked;
     public volatile j_2 componentManager;
@@ -64,7 +64,7 @@ public abstract class EditInvoiceHiltFragment extends BaseFragment implements Ge
 
     @Override
     public final k1_2 getDefaultViewModelProviderFactory() {
-        return ClickDebouncer.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class EditInvoiceHiltFragment extends BaseFragment implements Ge
             EditInvoiceFragmentEntryPoint entryPoint = (EditInvoiceFragmentEntryPoint) generatedComponent();
             EditInvoiceFragment fragment = (EditInvoiceFragment) this;
             ((FragmentInjectorImpl) entryPoint).getClass();
-            fragment.visibilitySwitch = new VisibilitySwitch();
+            fragment.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class EditInvoiceHiltFragment extends BaseFragment implements Ge
             EditInvoiceFragmentEntryPoint entryPoint = (EditInvoiceFragmentEntryPoint) generatedComponent();
             EditInvoiceFragment fragment = (EditInvoiceFragment) this;
             ((FragmentInjectorImpl) entryPoint).getClass();
-            fragment.visibilitySwitch = new VisibilitySwitch();
+            fragment.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
 }

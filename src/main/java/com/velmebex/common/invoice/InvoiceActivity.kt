@@ -6,16 +6,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.velmebex.express.R
-import component.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.locale.LocaleHelper
 import me.yokeyword.fragmentation.SupportActivity
-import viewmodel.ClickDebouncer
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 @AndroidEntryPoint
-class InvoiceActivity : SupportActivity(), GeneratedComponentOwner {
+class InvoiceActivity : SupportActivity(), GeneratedComponentManager {
 
     val invoiceFragment    = InvoiceFragment()
     val secondaryFragment = AddressEntryOriginL()
@@ -53,10 +53,10 @@ class InvoiceActivity : SupportActivity(), GeneratedComponentOwner {
     var extrasHolder: SavedStateHandleHolder? = null
 
     /**
-     * The holder is set only when the application is a GeneratedComponentOwner; otherwise it stays
+     * The holder is set only when the application is a GeneratedComponentManager; otherwise it stays
      * null and onDestroy skips clearing it.
      */
-    fun injectOnCreate(savedInstanceState: Bundle?) { super.onCreate(savedInstanceState); if (application is GeneratedComponentOwner) { extrasHolder = componentManager().savedStateHandleHolder; if (extrasHolder!!.isInvalid) extrasHolder!!.setExtras(defaultViewModelCreationExtras) } }
+    fun injectOnCreate(savedInstanceState: Bundle?) { super.onCreate(savedInstanceState); if (application is GeneratedComponentManager) { extrasHolder = componentManager().savedStateHandleHolder; if (extrasHolder!!.isInvalid) extrasHolder!!.setExtras(defaultViewModelCreationExtras) } }
 
     @Volatile var cachedComponentManager: ActivityComponentManager? = null
     val lock = Any()
@@ -67,7 +67,7 @@ class InvoiceActivity : SupportActivity(), GeneratedComponentOwner {
 
     override fun generatedComponent(): Any { return componentManager().generatedComponent() }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory { return ClickDebouncer.createActivityFactory(this, super.getDefaultViewModelProviderFactory()) }
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory { return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()) }
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(LocaleHelper.createLocalizedContext(newBase, LocaleHelper.getAppLocale()))

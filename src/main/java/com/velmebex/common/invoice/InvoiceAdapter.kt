@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.component.formatDateDayMonthYear
-import app.component.formatGroupedCentsInt
+import app.component.formatCentsInt
 import com.velmebex.common.adapter.BaseAdapter
 import com.velmebex.common.adapter.BaseViewHolder2
 import com.velmebex.express.R
@@ -57,7 +57,7 @@ class InvoiceAdapter(val parent: InvoiceFragment, val type: Int) :
                 )
                 h.findView<TextView>(R.ViewIds._time)!!.text = parent.getString(R.string.pickupTime) + ":" + item.business_time.toLong()
                     .formatDateDayMonthYear()
-                h.findView<TextView>(R.ViewIds._amount)!!.text = item.total_amount.formatGroupedCentsInt() + "฿"
+                h.findView<TextView>(R.ViewIds._amount)!!.text = item.total_amount.formatCentsInt() + "฿"
                 h.findView<RecyclerView>(R.ViewIds._recycler)!!
                     .setLayoutManager(LinearLayoutManager(InvoiceFragment.getHostActivity(parent)))
                 // Each row gets its own type 0 child adapter. With null or empty details it stays

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 
 import app.binding.InvoiceFormBinding
-import app.component.formatGroupedCentsInt
+import app.component.formatCentsInt
 
 import com.velmebex.common.invoice.viewmodel.InvoiceTitleViewModel
 import com.velmebex.express.R
@@ -200,7 +200,7 @@ open class InvoiceApplyFragment :HomeFragment(){
         // getInt returns 0 for a missing key, so the amount is null only when there are no
         // arguments. The header then shows 0.
         invoiceAmount = arguments?.getInt("invoice_amount")
-        binding.headerText.text = "${formatGroupedCentsInt(invoiceAmount ?: 0)}฿"
+        binding.headerText.text = "${formatCentsInt(invoiceAmount ?: 0)}฿"
 
         // Tab 1 and tab 2 open the address picker with different arguments. The result returns
         // through onActivityResult.

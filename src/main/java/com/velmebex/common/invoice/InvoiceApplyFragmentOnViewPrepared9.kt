@@ -1,7 +1,7 @@
 package com.velmebex.common.invoice
 
 import com.velmebex.express.invoice.data.model.InvoiceRiseDetail
-import result.SingleResult
+import com.velmebex.core.netx.SingleResult
 import app.util3.AppUtils
 
 internal class InvoiceApplyFragmentOnViewPrepared9(

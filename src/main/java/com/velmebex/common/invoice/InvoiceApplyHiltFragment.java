@@ -6,21 +6,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.k1_2;
-import app.component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.FragmentInjectorImpl;
 import app.fileutil.FileUtils;
 import app.imaging.PhotoCompressor;
-import app.ui.ClickDebouncer;
-import app.widget.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
 import dagger.hilt.android.internal.managers.j_2;
 import dagger.hilt.android.internal.managers.l_2;
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for InvoiceApplyFragment; inject() fails for any other subclass.
  */
 public abstract class InvoiceApplyHiltFragment extends BaseFragment
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager {
     public l_2 componentContext;
     public boolean contextChecked;
     public volatile j_2 componentManager;
@@ -64,7 +64,7 @@ public abstract class InvoiceApplyHiltFragment extends BaseFragment
 
     @Override
     public final k1_2 getDefaultViewModelProviderFactory() {
-        return ClickDebouncer.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -76,7 +76,7 @@ public abstract class InvoiceApplyHiltFragment extends BaseFragment
             InvoiceApplyFragment fragment = (InvoiceApplyFragment) this;
             ((FragmentInjectorImpl) entryPoint).getClass();
             // The only injected field, set once per instance.
-            fragment.visibilitySwitch = new VisibilitySwitch();
+            fragment.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
 

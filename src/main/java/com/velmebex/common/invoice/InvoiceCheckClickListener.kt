@@ -2,7 +2,7 @@ package com.velmebex.common.invoice
 
 import android.view.View
 import android.widget.CheckBox
-import app.component.formatGroupedCentsInt
+import app.component.formatCentsInt
 import com.velmebex.enterpriseuser.record.CancelReasonFragment
 import com.velmebex.express.R
 import com.velmebex.express.invoice.InvoiceItemData
@@ -35,7 +35,7 @@ class InvoiceCheckClickListener(val v: Any?, val p: Any?, val item: Any?, val ad
                     p.selectedIds.remove(item.id)
                 }
                 p.updateNextButton()
-                p.binding.chosenText.text = p.getString(R.string.you_have_chosen_n_orders__n_baht_in_total_).format(p.invoiceCount,p.invoiceAmount.formatGroupedCentsInt()+"฿")
+                p.binding.chosenText.text = p.getString(R.string.you_have_chosen_n_orders__n_baht_in_total_).format(p.invoiceCount,p.invoiceAmount.formatCentsInt()+"฿")
                 // Select-all shows checked only if every loaded row is selected, the last page is
                 // loaded and at least one id is selected. An empty list never shows it checked.
                 p.binding.selectAllCheck.isChecked = p.adapter != null &&p.adapter!!.mDatas != null&& p.adapter!!.mDatas.size == p.selectedIds.size && p.lastPage && p.selectedIds.isNotEmpty()

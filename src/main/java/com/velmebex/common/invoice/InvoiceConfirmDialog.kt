@@ -20,7 +20,7 @@ import com.velmebex.express.invoice.InvoiceData
 import com.velmebex.utils.throttleClick
 import com.velmebex.widget.tabview.TabView
 import app.binding.InvoiceApplyPopBinding
-import numberformat.formatGroupedCentsInt
+import app.component.formatCentsInt
 import app.imaging.ViewFinder
 
 class InvoiceConfirmDialog : DialogFragment() {
@@ -141,7 +141,7 @@ class InvoiceConfirmDialog : DialogFragment() {
             binding.companyPostCode.setText(address.postal_code)
         }
         // A null total is shown as zero.
-        binding.amount.text = "฿${(this.totalAmount ?: 0).formatGroupedCentsInt()}"
+        binding.amount.text = "฿${(this.totalAmount ?: 0).formatCentsInt()}"
         // Repeated taps within 600 ms are throttled; the callback runs before the dialog closes.
         binding.next.throttleClick(600L, action = {
             confirmCallback?.invoke(Unit)

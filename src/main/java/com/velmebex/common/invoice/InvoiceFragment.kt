@@ -23,21 +23,18 @@ import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.widget.titlebar.TitleBar
 
-import currency.formatGroupedCentsInt
-
+import app.component.formatCentsInt
 import dagger.hilt.android.AndroidEntryPoint
 
 import databinding.PrintBoardBinding
 
-import handlers.handleSingleSuccess
-
+import app.util3.AppUtils.handleSingleSuccess
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 import navigation.ActivityNavigator
 import refresh.LoadMoreViewHolder
-import views.ViewLookup
-
+import app.imaging.ViewFinder
 @AndroidEntryPoint
 open class InvoiceFragment : InvoiceHiltFragment() {
     private var adapter: InvoiceAdapter? = null
@@ -103,25 +100,25 @@ open class InvoiceFragment : InvoiceHiltFragment() {
         val view = layoutInflater.inflate(R.layout.fragment_invoice, null, false)
         // Every required view is looked up up front; a missing one throws with its resource name,
         // so a layout mismatch fails at inflation, not on first use.
-        val allCheck = ViewLookup.findChildViewById(R.id.all_check, view) as AppCompatCheckBox?
+        val allCheck = ViewFinder.findChildViewById(R.id.all_check, view) as AppCompatCheckBox?
             ?: throw missingViewException(view, R.id.all_check)
-        val background = ViewLookup.findChildViewById(R.id.background, view)
+        val background = ViewFinder.findChildViewById(R.id.background, view)
             ?: throw missingViewException(view, R.id.background)
-        val bottomLayout = ViewLookup.findChildViewById(R.id.bottom_layout, view) as ConstraintLayout?
+        val bottomLayout = ViewFinder.findChildViewById(R.id.bottom_layout, view) as ConstraintLayout?
             ?: throw missingViewException(view, R.id.bottom_layout)
-        val checkTips = ViewLookup.findChildViewById(R.id.check_tips, view) as TextView?
+        val checkTips = ViewFinder.findChildViewById(R.id.check_tips, view) as TextView?
             ?: throw missingViewException(view, R.id.check_tips)
-        val dateFilter = ViewLookup.findChildViewById(R.id.date_filter, view) as TextView?
+        val dateFilter = ViewFinder.findChildViewById(R.id.date_filter, view) as TextView?
             ?: throw missingViewException(view, R.id.date_filter)
-        val invoiceBox = ViewLookup.findChildViewById(R.id.invoice_box, view) as TextView?
+        val invoiceBox = ViewFinder.findChildViewById(R.id.invoice_box, view) as TextView?
             ?: throw missingViewException(view, R.id.invoice_box)
-        val next = ViewLookup.findChildViewById(R.id.next, view) as Button?
+        val next = ViewFinder.findChildViewById(R.id.next, view) as Button?
             ?: throw missingViewException(view, R.id.next)
-        val recyclerRecordView = ViewLookup.findChildViewById(R.id.recyclerRecordView, view) as RecyclerView?
+        val recyclerRecordView = ViewFinder.findChildViewById(R.id.recyclerRecordView, view) as RecyclerView?
             ?: throw missingViewException(view, R.id.recyclerRecordView)
-        val refreshLayout = ViewLookup.findChildViewById(R.id.rl_refresh, view) as BGARefreshLayout?
+        val refreshLayout = ViewFinder.findChildViewById(R.id.rl_refresh, view) as BGARefreshLayout?
             ?: throw missingViewException(view, R.id.rl_refresh)
-        val titleBar = ViewLookup.findChildViewById(R.id.titleBar, view) as TitleBar?
+        val titleBar = ViewFinder.findChildViewById(R.id.titleBar, view) as TitleBar?
             ?: throw missingViewException(view, R.id.titleBar)
         binding = PrintBoardBinding().apply {
             this.rootView = view as ConstraintLayout
@@ -245,7 +242,7 @@ open class InvoiceFragment : InvoiceHiltFragment() {
                 binding.checkTips.text = String.format(
                     getString(R.string.you_have_chosen_n_orders__n_baht_in_total_),
                     "0",
-                    "${0.formatGroupedCentsInt()}฿"
+                    "${0.formatCentsInt()}฿"
                 )
                 selectedIds.clear()
                 invoiceCount = 0
@@ -259,7 +256,7 @@ open class InvoiceFragment : InvoiceHiltFragment() {
         binding.checkTips.text = String.format(
             getString(R.string.you_have_chosen_n_orders__n_baht_in_total_),
             "0",
-            "${0.formatGroupedCentsInt()}฿"
+            "${0.formatCentsInt()}฿"
         )
     }
 
@@ -284,7 +281,7 @@ open class InvoiceFragment : InvoiceHiltFragment() {
             binding.checkTips.text = String.format(
                 getString(R.string.you_have_chosen_n_orders__n_baht_in_total_),
                 "0",
-                "${0.formatGroupedCentsInt()}฿"
+                "${0.formatCentsInt()}฿"
             )
             binding.allCheck.isChecked = false
             selectedIds.clear()
@@ -322,7 +319,7 @@ open class InvoiceFragment : InvoiceHiltFragment() {
                     binding.checkTips.text = String.format(
                         getString(R.string.you_have_chosen_n_orders__n_baht_in_total_),
                         "0",
-                        "${0.formatGroupedCentsInt()}฿"
+                        "${0.formatCentsInt()}฿"
                     )
                     binding.allCheck.isChecked = false
                     selectedIds.clear()
@@ -346,7 +343,7 @@ open class InvoiceFragment : InvoiceHiltFragment() {
                 binding.checkTips.text = String.format(
                     getString(R.string.you_have_chosen_n_orders__n_baht_in_total_),
                     result.invoice_num,
-                    "${result.invoice_amount.formatGroupedCentsInt()}฿"
+                    "${result.invoice_amount.formatCentsInt()}฿"
                 )
                 // The tips text is updated even when ids is null, but the selection, totals and
                 // Next button change only when ids is present; selectedIds then becomes the

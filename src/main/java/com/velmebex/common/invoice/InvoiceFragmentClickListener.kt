@@ -3,8 +3,7 @@ package com.velmebex.common.invoice
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import com.velmebex.express.R
-import numberformat.formatGroupedCentsInt
-
+import app.component.formatCentsInt
 class InvoiceFragmentClickListener(
     private val fragment: InvoiceFragment,
     private val action: Int
@@ -28,7 +27,7 @@ class InvoiceFragmentClickListener(
                     with(fragment) {
                         invoiceCount = 0
                         invoiceAmount = 0
-                        binding.totalText.text = getString(R.string.you_have_chosen_n_orders__n_baht_in_total_).format("0", 0.formatGroupedCentsInt() + "฿")
+                        binding.totalText.text = getString(R.string.you_have_chosen_n_orders__n_baht_in_total_).format("0", 0.formatCentsInt() + "฿")
                         updateNextButton()
                         adapter?.notifyDataSetChanged()
                     }

@@ -6,18 +6,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.k1_2;
-import app.component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.fileutil.FileUtils;
 import app.imaging.PhotoCompressor;
-import app.ui.ClickDebouncer;
 import dagger.hilt.android.internal.managers.j_2;
 import dagger.hilt.android.internal.managers.l_2;
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for InvoiceFragment; the cast in inject() fails for any other subclass.
  */
-public abstract class InvoiceHiltFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class InvoiceHiltFragment extends BaseFragment implements GeneratedComponentManager {
     public l_2 componentContext;
     public boolean contextChecked;
     public volatile j_2 componentManager;
@@ -60,7 +60,7 @@ public abstract class InvoiceHiltFragment extends BaseFragment implements Genera
 
     @Override
     public final k1_2 getDefaultViewModelProviderFactory() {
-        return ClickDebouncer.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

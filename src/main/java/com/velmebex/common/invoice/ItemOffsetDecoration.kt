@@ -9,8 +9,7 @@ import com.velmebex.express.R
 import com.velmebex.express.address.AddressListFragment
 import com.velmebex.express.problematic.ProblematicListFragment
 import com.velmebex.express.record.BluetoothPrinterListFragment
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 /**
  * The type decides which fragment class p must be. A mismatched pair throws ClassCastException
  * during layout.

@@ -1,10 +1,9 @@
 package com.velmebex.common.invoice
 
-import handler.handleSingleFailure
-import handler.handleSingleSuccess
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
 import kotlin.jvm.internal.Lambda
-import result.SingleResult
-
+import com.velmebex.core.netx.SingleResult
 /**
  * Handles the risk-check result. The overseas tip is shown only when both flags equal 1. A null
  * result or any other flag value goes straight on to submit4.

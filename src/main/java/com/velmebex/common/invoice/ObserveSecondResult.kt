@@ -1,10 +1,9 @@
 package com.velmebex.common.invoice
 
-import handler.handleSingleFailure
-import handler.handleSingleSuccess
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
 import kotlin.jvm.internal.Lambda
-import result.SingleResult
-
+import com.velmebex.core.netx.SingleResult
 /**
  * Wires both handlers to the second request. Success closes the screen; failure leaves it open and
  * only reports the message.

@@ -1,9 +1,8 @@
 package com.velmebex.common.invoice
 
-import handler.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import kotlin.jvm.internal.Lambda
-import result.SingleResult
-
+import com.velmebex.core.netx.SingleResult
 /**
  * Registers no failure handler, so a failed result triggers nothing from here.
  */

@@ -7,9 +7,9 @@ import android.widget.TextView
 import app.imaging.ViewFinder
 import com.velmebex.express.R
 import com.velmebex.widget.wheelview.WheelView
-import hg.ClickDebouncer
 import me.yokeyword.fragmentation.f
 import vg.ViewDispatcher
+import com.velmebex.utils.clickWithTrigger
 
 class WheelSelectDialog(entity: ArrayList<String>, activity: f, val listener: OnWheelSelectListener) :
     Dialog(activity, R.style.bootom_dialog) {
@@ -40,12 +40,12 @@ class WheelSelectDialog(entity: ArrayList<String>, activity: f, val listener: On
             ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.ViewIds.ds_wheel_item))
         cancelView.run {
             // The 600 ms debounce keeps a double tap from running the action twice.
-            ClickDebouncer.debounceClick(this,600L){
+            this.clickWithTrigger(600L){
                 dismiss()
             }
         }
         confirmView.run {
-            ClickDebouncer.debounceClick(this,600L){
+            this.clickWithTrigger(600L){
                 // The dialog is dismissed before the listener runs, and the listener receives the
                 // whole list plus the chosen index.
                 dismiss()

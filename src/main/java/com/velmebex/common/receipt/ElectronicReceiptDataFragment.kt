@@ -47,27 +47,27 @@ class ElectronicReceiptDataFragment : DateRangePickerFragment() {
         val view = layoutInflater.inflate(R.layout.fragment_receipt_data, null, false)
         // 逐个查找必需的控件，缺失时用 id 记录缺失的控件
         var id = R.id.calendarLayout
-        if (ViewFinder.findView(R.id.calendarLayout, view) as CalendarLayout? != null) {
+        if (ViewFinder.findChildViewById(R.id.calendarLayout, view) as CalendarLayout? != null) {
             id = R.id.calendar_view
-            val calendarView = ViewFinder.findView(R.id.calendar_view, view) as CalendarView?
+            val calendarView = ViewFinder.findChildViewById(R.id.calendar_view, view) as CalendarView?
             if (calendarView != null) {
                 id = R.id.cur_month
-                val curMonth = ViewFinder.findView(R.id.cur_month, view) as TextView?
+                val curMonth = ViewFinder.findChildViewById(R.id.cur_month, view) as TextView?
                 if (curMonth != null) {
                     id = R.id.left_month
-                    val leftMonth = ViewFinder.findView(R.id.left_month, view) as ImageView?
+                    val leftMonth = ViewFinder.findChildViewById(R.id.left_month, view) as ImageView?
                     if (leftMonth != null) {
                         id = R.id.next
-                        val next = ViewFinder.findView(R.id.next, view) as Button?
+                        val next = ViewFinder.findChildViewById(R.id.next, view) as Button?
                         if (next != null) {
                             id = R.id.right_month
-                            val rightMonth = ViewFinder.findView(R.id.right_month, view) as ImageView?
+                            val rightMonth = ViewFinder.findChildViewById(R.id.right_month, view) as ImageView?
                             if (rightMonth != null) {
                                 id = R.id.titleBar
-                                val titleBar = ViewFinder.findView(R.id.titleBar, view) as TitleBar?
+                                val titleBar = ViewFinder.findChildViewById(R.id.titleBar, view) as TitleBar?
                                 if (titleBar != null) {
                                     id = R.id.title_tips
-                                    if (ViewFinder.findView(R.id.title_tips, view) as TextView? != null) {
+                                    if (ViewFinder.findChildViewById(R.id.title_tips, view) as TextView? != null) {
                                         binding2 = FruitMaterialBinding(
                                             view as ConstraintLayout,
                                             calendarView,

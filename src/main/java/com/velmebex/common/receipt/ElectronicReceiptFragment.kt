@@ -14,9 +14,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import refresh.LoadMoreViewHolder
-import results.handleSingleSuccess
-import v4.BaseFragment
-
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.core.fragment.BaseFragment
 @AndroidEntryPoint
 class ElectronicReceiptFragment : BaseFragment() {
 

@@ -7,15 +7,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.imaging.PhotoCompressor;
 import app.fileutil.FileUtils;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt base class that injects ElectronicReceiptFragment.
-public abstract class HiltElectronicReceiptFragment extends v4.BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltElectronicReceiptFragment extends v4.BaseFragment implements GeneratedComponentManager {
     /**
      * Created once on first attach and reused; getContext returns it while attached.
      */
@@ -66,7 +66,7 @@ public abstract class HiltElectronicReceiptFragment extends v4.BaseFragment impl
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels from the default factory go through Hilt's wrapper around the framework
         // factory.
-        return ViewModelFactories.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentContext() {

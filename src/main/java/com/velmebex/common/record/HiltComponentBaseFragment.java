@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velmebex.express.user.api.UserCacheService;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.di.FragmentInjectorImpl;
 import app.imaging.PhotoCompressor;
 import app.fileutil.FileUtils;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt base class that injects MyParcelListFragment.
-public abstract class HiltComponentBaseFragment extends v4.BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltComponentBaseFragment extends v4.BaseFragment implements GeneratedComponentManager {
     /**
      * Private and created once; getContext returns it while attached.
      */
@@ -33,9 +33,9 @@ public abstract class HiltComponentBaseFragment extends v4.BaseFragment implemen
     private boolean injected = false;
 
     /**
-     * Returns the same lazily built manager, typed as GeneratedComponentOwner.
+     * Returns the same lazily built manager, typed as GeneratedComponentManager.
      */
-    public GeneratedComponentOwner componentManager() {
+    public GeneratedComponentManager componentManager() {
         return ensureComponentManager();
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltComponentBaseFragment extends v4.BaseFragment implemen
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels from the default factory go through Hilt's wrapper.
-        return ViewModelFactories.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -9,9 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.MyParcelListBinding
 import app.binding.RetrofitBuilder
-import app.header.HeaderProvider
 import app.util4.AppUrlHelper
-import app.navigation.ActivityNavigator
+import navigation.ActivityNavigator
 import app.net.util.NetClientUtils
 import app.refresh.LoadMoreViewHolder
 import app.util3.AppUtils
@@ -42,6 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.reflect.x_2
 import org.jetbrains.anko.AndroidAlertBuilder
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Lists parcels one page at a time. Subclasses change which list is loaded by overriding
@@ -150,7 +150,7 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
             val url = AppUrlHelper.getHostUrl("getway", true)
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getHttpClient()
-            builder.addConverterFactory(HeaderProvider.create())
+            builder.addConverterFactory(GsonConverterFactory.create())
             val recordService = CommonHelper.createService(
                 builder,
                 url ?: AppUrlHelper.getCommonHostUrl(),
@@ -233,7 +233,7 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
             )
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getHttpClient()
-            builder.addConverterFactory(HeaderProvider.create())
+            builder.addConverterFactory(GsonConverterFactory.create())
             val recordService = CommonHelper.createService(
                 builder,
                 url ?: AppUrlHelper.getCommonHostUrl(),
@@ -281,7 +281,7 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
             )
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getHttpClient()
-            builder.addConverterFactory(HeaderProvider.create())
+            builder.addConverterFactory(GsonConverterFactory.create())
             val recordService = CommonHelper.createService(
                 builder,
                 url ?: AppUrlHelper.getCommonHostUrl(),

@@ -14,8 +14,7 @@ import com.velmebex.express.placeorder.EditPlaceOrderFragment
 import com.velmebex.express.placeorder.PlaceOrder
 import com.velmebex.express.user.api.common.AddressData
 
-import mg.ActivityNavigator
-
+import navigation.ActivityNavigator
 /**
  * Routes adapter row actions to the owning fragment: detail, resend, and the two evaluation
  * dialogs.

@@ -1,7 +1,7 @@
 package com.velmebex.common.record
 
 import android.os.Bundle
-import app.navigation.ActivityNavigator
+import navigation.ActivityNavigator
 import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity

@@ -18,12 +18,12 @@ import com.velmebex.core.netx.Result
 import com.velmebex.core.netx.call.FlashErrorResponse
 import com.velmebex.core.netx.call.awaitFlashResponse
 import com.google.gson.Gson
-import header.HeaderProvider
 import java.io.IOException
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import wrapper.ResultWrapper
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Serves restrict data from a per-language preference cache and falls back to a network request.
@@ -47,7 +47,7 @@ class RestrictDataSource {
         val httpHost = AppUrlHelper.getHostUrl("getway", true)
         val retrofitBuilder = RetrofitBuilder(5).apply {
             client = NetClientUtils.getHttpClient()
-            addConverterFactory(HeaderProvider.create())
+            addConverterFactory(GsonConverterFactory.create())
         }
         // When no gateway host is configured, the common host URL is used instead.
         val apiService = CommonHelper.createService(

@@ -10,11 +10,10 @@ import com.velmebex.express.network.result.ResultEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import result.SingleResult
-import resulthandling.handleSingleError
-import resulthandling.handleSingleFailure
-import resulthandling.handleSingleSuccess
-
+import com.velmebex.core.netx.SingleResult
+import app.util3.AppUtils.handleSingleError
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
 @HiltViewModel
 class SpeedViewModel @Inject constructor(
     private val repository: SpeedCallback

@@ -5,8 +5,7 @@ import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
 import app.ui.base.BaseContainerActivity
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 class ShellActivity : BaseContainerActivity() {
 
   companion object {

@@ -14,7 +14,6 @@ import androidx.fragment.app.viewModels
 import app.dialog.LoadingDialog
 import app.locale.LocaleHelper
 import app.util3.AppUtils
-import click.ClickDebouncer
 import com.alibaba.sdk.android.oss.common.utils.d_2
 import com.velmebex.express.R
 import com.velmebex.express.network.result.EventUnhandledObserver
@@ -24,11 +23,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.reflect.x_2
 import app.imaging.ViewFinder
 import org.jetbrains.anko.AndroidAlertBuilder
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import permissions.dispatcher.RuntimePermissions
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+import com.velmebex.utils.click
+import com.velmebex.utils.clickWithTrigger
 
 @RuntimePermissions
 @AndroidEntryPoint
@@ -222,7 +223,7 @@ class BiopsyFragment : BiopsyFragmentBase() {
         })
         // Taps within the 2000 ms window are debounced, so a double tap does not start two token
         // requests.
-        ClickDebouncer.debounce(binding.b as Button, 2000L) {
+        (binding.b as Button).clickWithTrigger(2000L) {
             // Android 13 and later check a different permission set, and the result comes back
             // with request code 3 instead of 2.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -261,7 +262,7 @@ class BiopsyFragment : BiopsyFragmentBase() {
         }
         // The title bar's back button shows the same leave dialog as the system back press, so
         // both paths return the same result.
-        ClickDebouncer.click((binding.c as TitleBar).back) {
+        (binding.c as TitleBar).back.click {
             AppUtils.logContentSelect("money_click", "flm_verification_faceRecognition_back")
             x_2.a(requireActivity(), getString(R.string.credit_cancel_txt), null) { alert ->
                 val builder = alert as AndroidAlertBuilder

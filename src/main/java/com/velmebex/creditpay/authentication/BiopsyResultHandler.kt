@@ -1,8 +1,7 @@
 package com.velmebex.creditpay.authentication
 
-import result.SingleResult
-import util.handleSingleSuccess
-
+import com.velmebex.core.netx.SingleResult
+import app.util3.AppUtils.handleSingleSuccess
 internal class BiopsyResultHandler(private val fragment: FirstStepFragment) :
     Function1<SingleResult, Unit> {
     override fun invoke(p1: SingleResult) {

@@ -6,10 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindingutil.BindingUtils
-import click.ClickDebouncer
 import com.velmebex.express.R
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
+import com.velmebex.utils.clickWithTrigger
 class CreditFinishFragment : BaseFragment() {
     lateinit var binding: org.bouncycastle.jcajce.util.a_2
 
@@ -43,7 +42,7 @@ class CreditFinishFragment : BaseFragment() {
         logContentSelect("money_view", "flm_submission")
         // Taps within 600 ms of the previous one are dropped, so finish() is not triggered
         // repeatedly.
-        ClickDebouncer.setThrottledClickListener(binding.b as TextView, 600L) {
+        (binding.b as TextView).clickWithTrigger(600L) {
             _mActivity.finish()
         }
     }

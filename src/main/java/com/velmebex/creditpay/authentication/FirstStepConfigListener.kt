@@ -2,8 +2,7 @@ package com.velmebex.creditpay.authentication
 
 import com.velmebex.creditpay.dialog.ConfigSelectListener
 import com.velmebex.creditpay.utils.ConfigurationUtil
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 /**
  * type 0 expects a FirstStepFragment and any other type casts to ThirdStepFragment, so a
  * mismatched pair throws ClassCastException.

@@ -208,67 +208,67 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
         // Each required view is looked up and a missing one throws a NullPointerException naming
         // its resource. Views whose result is discarded are looked up only so that a missing one
         // fails here.
-        val firstStepGroup = ViewFinder.find(R.id.first_step_group, root) as Group?
+        val firstStepGroup = ViewFinder.findChildViewById(R.id.first_step_group, root) as Group?
             ?: throw missingView(root, R.id.first_step_group)
-        ViewFinder.find(R.id.id_after, root) as TextView? ?: throw missingView(root, R.id.id_after)
-        ViewFinder.find(R.id.id_back, root) as TextView? ?: throw missingView(root, R.id.id_back)
-        ViewFinder.find(R.id.id_front, root) as TextView? ?: throw missingView(root, R.id.id_front)
-        val includeView = ViewFinder.find(R.id.include_msg, root)
+        ViewFinder.findChildViewById(R.id.id_after, root) as TextView? ?: throw missingView(root, R.id.id_after)
+        ViewFinder.findChildViewById(R.id.id_back, root) as TextView? ?: throw missingView(root, R.id.id_back)
+        ViewFinder.findChildViewById(R.id.id_front, root) as TextView? ?: throw missingView(root, R.id.id_front)
+        val includeView = ViewFinder.findChildViewById(R.id.include_msg, root)
             ?: throw missingView(root, R.id.include_msg)
 
-        val detailAddress = ViewFinder.find(R.id.detail_address, includeView) as ClearImageEditText?
+        val detailAddress = ViewFinder.findChildViewById(R.id.detail_address, includeView) as ClearImageEditText?
             ?: throw missingView(includeView, R.id.detail_address)
-        ViewFinder.find(R.id.detail_address_txt, includeView) as TextView?
+        ViewFinder.findChildViewById(R.id.detail_address_txt, includeView) as TextView?
             ?: throw missingView(includeView, R.id.detail_address_txt)
-        val idBirthday = ViewFinder.find(R.id.id_birthday, includeView) as TextView?
+        val idBirthday = ViewFinder.findChildViewById(R.id.id_birthday, includeView) as TextView?
             ?: throw missingView(includeView, R.id.id_birthday)
-        ViewFinder.find(R.id.id_birthday_txt, includeView) as TextView?
+        ViewFinder.findChildViewById(R.id.id_birthday_txt, includeView) as TextView?
             ?: throw missingView(includeView, R.id.id_birthday_txt)
-        ViewFinder.find(R.id.id_card, includeView) as TextView?
+        ViewFinder.findChildViewById(R.id.id_card, includeView) as TextView?
             ?: throw missingView(includeView, R.id.id_card)
-        val idExpirationDate = ViewFinder.find(R.id.id_expiration_date, includeView) as TextView?
+        val idExpirationDate = ViewFinder.findChildViewById(R.id.id_expiration_date, includeView) as TextView?
             ?: throw missingView(includeView, R.id.id_expiration_date)
-        ViewFinder.find(R.id.id_expiration_date_txt, includeView) as TextView?
+        ViewFinder.findChildViewById(R.id.id_expiration_date_txt, includeView) as TextView?
             ?: throw missingView(includeView, R.id.id_expiration_date_txt)
-        val idLaserId = ViewFinder.find(R.id.id_laser_id, includeView) as ClearImageEditText?
+        val idLaserId = ViewFinder.findChildViewById(R.id.id_laser_id, includeView) as ClearImageEditText?
             ?: throw missingView(includeView, R.id.id_laser_id)
-        ViewFinder.find(R.id.id_laser_id_txt, includeView) as TextView?
+        ViewFinder.findChildViewById(R.id.id_laser_id_txt, includeView) as TextView?
             ?: throw missingView(includeView, R.id.id_laser_id_txt)
-        val idNumber = ViewFinder.find(R.id.id_number, includeView) as ClearImageEditText?
+        val idNumber = ViewFinder.findChildViewById(R.id.id_number, includeView) as ClearImageEditText?
             ?: throw missingView(includeView, R.id.id_number)
-        ViewFinder.find(R.id.id_number_txt, includeView) as TextView?
+        ViewFinder.findChildViewById(R.id.id_number_txt, includeView) as TextView?
             ?: throw missingView(includeView, R.id.id_number_txt)
-        val idThaiName = ViewFinder.find(R.id.id_thai_name, includeView) as ClearImageEditText?
+        val idThaiName = ViewFinder.findChildViewById(R.id.id_thai_name, includeView) as ClearImageEditText?
             ?: throw missingView(includeView, R.id.id_thai_name)
-        val idThaiNameFirst = ViewFinder.find(R.id.id_thai_name_first, includeView) as ClearImageEditText?
+        val idThaiNameFirst = ViewFinder.findChildViewById(R.id.id_thai_name_first, includeView) as ClearImageEditText?
             ?: throw missingView(includeView, R.id.id_thai_name_first)
-        ViewFinder.find(R.id.id_thai_name_first_txt, includeView) as TextView?
+        ViewFinder.findChildViewById(R.id.id_thai_name_first_txt, includeView) as TextView?
             ?: throw missingView(includeView, R.id.id_thai_name_first_txt)
-        ViewFinder.find(R.id.id_thai_name_txt, includeView) as TextView?
+        ViewFinder.findChildViewById(R.id.id_thai_name_txt, includeView) as TextView?
             ?: throw missingView(includeView, R.id.id_thai_name_txt)
-        val regionAddress = ViewFinder.find(R.id.region_address, includeView) as TextView?
+        val regionAddress = ViewFinder.findChildViewById(R.id.region_address, includeView) as TextView?
             ?: throw missingView(includeView, R.id.region_address)
-        ViewFinder.find(R.id.region_txt, includeView) as TextView?
+        ViewFinder.findChildViewById(R.id.region_txt, includeView) as TextView?
             ?: throw missingView(includeView, R.id.region_txt)
-        val sex = ViewFinder.find(R.id.sex, includeView) as TextView?
+        val sex = ViewFinder.findChildViewById(R.id.sex, includeView) as TextView?
             ?: throw missingView(includeView, R.id.sex)
-        ViewFinder.find(R.id.sex_txt, includeView) as TextView?
+        ViewFinder.findChildViewById(R.id.sex_txt, includeView) as TextView?
             ?: throw missingView(includeView, R.id.sex_txt)
-        val viewMsg1 = ViewFinder.find(R.id.view_msg_1, includeView)
+        val viewMsg1 = ViewFinder.findChildViewById(R.id.view_msg_1, includeView)
             ?: throw missingView(includeView, R.id.view_msg_1)
-        val viewMsg2 = ViewFinder.find(R.id.view_msg_2, includeView)
+        val viewMsg2 = ViewFinder.findChildViewById(R.id.view_msg_2, includeView)
             ?: throw missingView(includeView, R.id.view_msg_2)
-        val viewMsg22 = ViewFinder.find(R.id.view_msg_2_2, includeView)
+        val viewMsg22 = ViewFinder.findChildViewById(R.id.view_msg_2_2, includeView)
             ?: throw missingView(includeView, R.id.view_msg_2_2)
-        val viewMsg3 = ViewFinder.find(R.id.view_msg_3, includeView)
+        val viewMsg3 = ViewFinder.findChildViewById(R.id.view_msg_3, includeView)
             ?: throw missingView(includeView, R.id.view_msg_3)
-        val viewMsg4 = ViewFinder.find(R.id.view_msg_4, includeView)
+        val viewMsg4 = ViewFinder.findChildViewById(R.id.view_msg_4, includeView)
             ?: throw missingView(includeView, R.id.view_msg_4)
-        val viewMsg5 = ViewFinder.find(R.id.view_msg_5, includeView)
+        val viewMsg5 = ViewFinder.findChildViewById(R.id.view_msg_5, includeView)
             ?: throw missingView(includeView, R.id.view_msg_5)
-        val viewMsg6 = ViewFinder.find(R.id.view_msg_6, includeView)
+        val viewMsg6 = ViewFinder.findChildViewById(R.id.view_msg_6, includeView)
             ?: throw missingView(includeView, R.id.view_msg_6)
-        val viewMsg7 = ViewFinder.find(R.id.view_msg_7, includeView)
+        val viewMsg7 = ViewFinder.findChildViewById(R.id.view_msg_7, includeView)
             ?: throw missingView(includeView, R.id.view_msg_7)
         // Throws ClassCastException if the include_msg root is not a ConstraintLayout.
         includeView as ConstraintLayout
@@ -277,28 +277,28 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
             regionAddress, sex, viewMsg1, viewMsg2, viewMsg22, viewMsg3, viewMsg4, viewMsg5, viewMsg6, viewMsg7
         )
 
-        val laserIdExplain = ViewFinder.find(R.id.laser_id_explain, root) as ConstraintLayout?
+        val laserIdExplain = ViewFinder.findChildViewById(R.id.laser_id_explain, root) as ConstraintLayout?
             ?: throw missingView(root, R.id.laser_id_explain)
-        ViewFinder.find(R.id.layout_step, root) as ConstraintLayout?
+        ViewFinder.findChildViewById(R.id.layout_step, root) as ConstraintLayout?
             ?: throw missingView(root, R.id.layout_step)
-        val nextButton = ViewFinder.find(R.id.next_first_step, root) as Button?
+        val nextButton = ViewFinder.findChildViewById(R.id.next_first_step, root) as Button?
             ?: throw missingView(root, R.id.next_first_step)
-        val photoAfter = ViewFinder.find(R.id.photo_after, root) as PhotoView?
+        val photoAfter = ViewFinder.findChildViewById(R.id.photo_after, root) as PhotoView?
             ?: throw missingView(root, R.id.photo_after)
-        val photoFront = ViewFinder.find(R.id.photo_front, root) as PhotoView?
+        val photoFront = ViewFinder.findChildViewById(R.id.photo_front, root) as PhotoView?
             ?: throw missingView(root, R.id.photo_front)
-        val reUpload = ViewFinder.find(R.id.re_upload, root) as TextView?
+        val reUpload = ViewFinder.findChildViewById(R.id.re_upload, root) as TextView?
             ?: throw missingView(root, R.id.re_upload)
-        val reUploadBack = ViewFinder.find(R.id.re_upload_back, root) as TextView?
+        val reUploadBack = ViewFinder.findChildViewById(R.id.re_upload_back, root) as TextView?
             ?: throw missingView(root, R.id.re_upload_back)
-        ViewFinder.find(R.id.reminder, root) as ImageView? ?: throw missingView(root, R.id.reminder)
-        val showPhoto = ViewFinder.find(R.id.show_photo, root) as PhotoView?
+        ViewFinder.findChildViewById(R.id.reminder, root) as ImageView? ?: throw missingView(root, R.id.reminder)
+        val showPhoto = ViewFinder.findChildViewById(R.id.show_photo, root) as PhotoView?
             ?: throw missingView(root, R.id.show_photo)
-        val showPhotoBack = ViewFinder.find(R.id.show_photo_back, root) as PhotoView?
+        val showPhotoBack = ViewFinder.findChildViewById(R.id.show_photo_back, root) as PhotoView?
             ?: throw missingView(root, R.id.show_photo_back)
-        val tvLaserIdExplain = ViewFinder.find(R.id.tv_laser_id_explain, root) as TextView?
+        val tvLaserIdExplain = ViewFinder.findChildViewById(R.id.tv_laser_id_explain, root) as TextView?
             ?: throw missingView(root, R.id.tv_laser_id_explain)
-        val view1 = ViewFinder.find(R.id.view_1, root)
+        val view1 = ViewFinder.findChildViewById(R.id.view_1, root)
             ?: throw missingView(root, R.id.view_1)
 
         val rootLayout = root as ConstraintLayout

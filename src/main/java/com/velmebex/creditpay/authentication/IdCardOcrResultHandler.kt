@@ -3,9 +3,9 @@ package com.velmebex.creditpay.authentication
 import com.velmebex.creditpay.authentication.credit.data.IdCardOcr
 import com.velmebex.express.R
 import org.jetbrains.anko.alert
-import result.SingleResult
+import com.velmebex.core.netx.SingleResult
 import util.elseFailure
-import util.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import util.logContentSelect
 
 /**

@@ -1,9 +1,8 @@
 package com.velmebex.creditpay.authentication
 
-import result.SingleResult
-import util.handleSingleFailure
-import util.handleSingleSuccess
-
+import com.velmebex.core.netx.SingleResult
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
 /**
  * Runs the loading action first, then passes the same result to both the success and failure
  * handlers.

@@ -2,10 +2,9 @@ package com.velmebex.creditpay.authentication
 
 import android.widget.Toast
 import com.velmebex.creditpay.authentication.image.data.UploadImage
-import result.SingleResult
+import com.velmebex.core.netx.SingleResult
 import util.elseFailure
-import util.handleSingleSuccess
-
+import app.util3.AppUtils.handleSingleSuccess
 /**
  * Uploads whichever side was picked last: code 162 sends uriImage, any other code sends
  * uriBackImage.

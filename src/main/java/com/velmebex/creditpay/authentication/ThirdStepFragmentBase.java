@@ -6,18 +6,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.fileutil.FileUtils;
-import ai.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.k1_2;
 import dagger.hilt.android.internal.managers.j_2;
 import dagger.hilt.android.internal.managers.l_2;
 import app.imaging.PhotoCompressor;
-import hg.ClickDebouncer;
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt plumbing for ThirdStepFragment; the casts below require that this is the only subclass.
  */
-public abstract class ThirdStepFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class ThirdStepFragmentBase extends BaseFragment implements GeneratedComponentManager {
     public l_2 componentManager;
     public boolean needsContextFallback;
     /**
@@ -60,7 +60,7 @@ public abstract class ThirdStepFragmentBase extends BaseFragment implements Gene
 
     @Override
     public final k1_2 getDefaultViewModelProviderFactory() {
-        return ClickDebouncer.createViewModelFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                         this,
                         super.getDefaultViewModelProviderFactory()
                 );

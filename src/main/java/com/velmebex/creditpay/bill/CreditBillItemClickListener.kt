@@ -24,7 +24,7 @@ class CreditBillItemClickListener(private val fragment: CreditBillFragment) :
         // requireActivity throws IllegalStateException if the fragment is not attached to an
         // activity.
         with(fragment.requireActivity()) {
-          ActivityNavigator.start(
+          ActivityNavigator.startActivity(
               this,
               CreditPayShellActivity::class.java,
               "fragment_class_name" to BillDetailedFragment::class.java.canonicalName,
@@ -37,7 +37,7 @@ class CreditBillItemClickListener(private val fragment: CreditBillFragment) :
 
       2 -> {
         with(fragment.requireActivity()) {
-          ActivityNavigator.start(
+          ActivityNavigator.startActivity(
               this,
               CreditPayShellActivity::class.java,
               "fragment_class_name" to InstalmentDetailFragment::class.java.canonicalName,
@@ -59,7 +59,7 @@ class CreditBillItemClickListener(private val fragment: CreditBillFragment) :
     // Throws ClassCastException if the item is not an Instalment.
     val instalment = item as Instalment
     with(fragment.requireActivity()) {
-      ActivityNavigator.start(
+      ActivityNavigator.startActivity(
           this,
           CreditPayShellActivity::class.java,
           "fragment_class_name" to InstalmentDetailFragment::class.java.canonicalName,

@@ -7,13 +7,13 @@ import androidx.fragment.app.viewModels
 import app.databinding.CreditPayBillBinding
 import app.date.getMonthName
 import app.fragment2.TabPagerAdapter
-import app.navigation.ActivityNavigator
+import navigation.ActivityNavigator
 import app.util3.AppUtils
-import app.view.ClickDebouncer
 import com.velmebex.creditpay.CreditPayShellActivity
 import com.velmebex.express.R
 import com.velmebex.express.network.result.EventUnhandledObserver
 import dagger.hilt.android.AndroidEntryPoint
+import com.velmebex.utils.clickWithTrigger
 
 @AndroidEntryPoint
 class CreditPayBillFragment : BaseFragment() {
@@ -40,11 +40,11 @@ class CreditPayBillFragment : BaseFragment() {
         AppUtils.logContentSelect("money_view", "flm_myBill")
         binding.titleBar.back.setOnClickListener { onBackClicked() }
 
-        ClickDebouncer.setClickListener(binding.titleBar.tvRight){
+        binding.titleBar.tvRight.clickWithTrigger{
             AppUtils.logContentSelect("money_click","flm_myBill_history")
             // History opens in the shell activity, which gets the fragment class by its canonical
             // name; the params bundle is empty.
-            ActivityNavigator.start(requireActivity(),CreditPayShellActivity::class.java,
+            ActivityNavigator.startActivity(requireActivity(),CreditPayShellActivity::class.java,
                 "fragment_class_name" to HistoryCreditBillFragment::class.java.canonicalName,
                 "params" to Bundle())
         }

@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import checks.StateChecks;
-import componentmanager.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import contextfix.FragmentContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import v4.BaseFragment;
-import viewmodel.ViewModelFactories;
+import com.velmebex.core.fragment.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CreditPayBillFragment only: attach casts this to that type, so any other subclass fails
  * there.
  */
-public abstract class HiltCreditPayBillFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltCreditPayBillFragment extends BaseFragment implements GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper viewComponentManager;
 
   public boolean disableGetContextFix;
@@ -65,7 +65,7 @@ public abstract class HiltCreditPayBillFragment extends BaseFragment implements 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -11,9 +11,9 @@ import com.velmebex.express.network.result.EventUnhandledObserver
 import dagger.hilt.android.AndroidEntryPoint
 import app.credit.ui.EmptyCreditAdapter
 import refreshview.LoadMoreViewHolder
-import utils.handleSingleError
-import utils.handleSingleFailure
-import utils.handleSingleSuccess
+import app.util3.AppUtils.handleSingleError
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
 import utils.logContentSelect
 
 @AndroidEntryPoint

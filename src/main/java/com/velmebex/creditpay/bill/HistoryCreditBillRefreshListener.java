@@ -7,7 +7,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import kotlinx.coroutines.y_2;
 
 import refresh.RefreshDelegate;
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
 
 public final class HistoryCreditBillRefreshListener implements RefreshDelegate {
   public final BaseFragment fragment;

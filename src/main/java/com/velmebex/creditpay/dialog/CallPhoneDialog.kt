@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import com.velmebex.common.CommonHelper
 import com.velmebex.express.R
-import helpers.ClickDebouncer
+import com.velmebex.utils.clickWithTrigger
 
 /**
  * Bottom sheet offering to call phone. It shows itself from the constructor, so creating an
@@ -25,7 +25,7 @@ class CallPhoneDialog(val activity: Activity, val phone: String?) : Dialog(activ
         // phone is passed as the single format argument of R.string.call_phone, and may be null.
         CommonHelper.setFormattedText(arrayOf<Any?>(phone), 1, string, callPhone)
 
-        ClickDebouncer.setOnSingleClick(callPhone, 600L) {
+        callPhone.clickWithTrigger(600L) {
             // Calling needs the CALL_PHONE runtime permission, so the call is only placed from the
             // permission callback, which then dismisses the dialog.
             RuntimePermissionDispatcher(activity)
@@ -35,7 +35,7 @@ class CallPhoneDialog(val activity: Activity, val phone: String?) : Dialog(activ
                 } }
         }
 
-        ClickDebouncer.setOnSingleClick(cancelBtn, 600L) {
+        cancelBtn.clickWithTrigger(600L) {
             dismiss()
         }
 

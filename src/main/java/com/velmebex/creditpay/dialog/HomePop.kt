@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.u_2
 import com.velmebex.common.evaluate.PopupDismissListener
 import com.velmebex.express.R
-import helpers.ClickDebouncer
+import com.velmebex.utils.clickWithTrigger
 
 /**
  * Popup with links to product management and FAQs. Clicks log an event and dismiss; navigation
@@ -50,7 +50,7 @@ class HomePop(context: Context, iv_add: ImageView, val host: u_2?) : PopupWindow
         // The view may be missing from the inflated layout, so clicks are wired only when it is
         // found.
         _contractsPolicies?.let {
-            ClickDebouncer.setOnSingleClick(it, 600L) {
+            it.clickWithTrigger(600L) {
                 AppUtils.logContentClick("money_view", "flm_click_credit change")
                 // Dismiss before navigating so the popup does not stay over the new screen.
                 dismiss()
@@ -58,7 +58,7 @@ class HomePop(context: Context, iv_add: ImageView, val host: u_2?) : PopupWindow
             }
         }
         _faqs?.let {
-            ClickDebouncer.setOnSingleClick(it, 600L){
+            it.clickWithTrigger(600L){
                 AppUtils.logContentClick("money_view", "flm_click_faqs")
                 //跳转FAQs界面
                 dismiss()

@@ -14,8 +14,8 @@ import com.velmebex.core.app.ExpressApplication
 import com.velmebex.creditpay.authentication.ClickableLinkSpan
 import com.velmebex.express.R
 import config.ConfigLoader
-import helpers.ClickDebouncer
 import me.yokeyword.fragmentation.f
+import com.velmebex.utils.clickWithTrigger
 
 /**
  * Overdue-fee notice for amount fe. It cannot be closed by back or an outside touch, only by the
@@ -32,7 +32,7 @@ class OverdueDialog(activity: f, fe: Double) : Dialog(activity, R.style.credit_d
 
         AppUtils.logContentSelect("money_view","flm_myBillOverdue_feeInstruction")
 
-        ClickDebouncer.setOnSingleClick(_i_know, 600L) {
+        _i_know.clickWithTrigger(600L) {
             dismiss()
         }
         // Prefer the cached config and fall back to the bundled asset config when there is no

@@ -8,8 +8,8 @@ import android.view.WindowManager
 import android.widget.ImageView
 import com.velmebex.express.R
 import com.velmebex.widget.image.ZoomImageView
-import helpers.ClickDebouncer
 import me.yokeyword.fragmentation.f
+import com.velmebex.utils.clickWithTrigger
 
 /**
  * Full-screen preview of the image at uri, shown from the constructor; the close button and
@@ -23,7 +23,7 @@ class PreViewImage(activity: f, uri: Uri) : Dialog(activity, R.style.credit_dial
         val _preImage = view.findViewById<ZoomImageView>(R.id._pre_image)
         _preImage.setImageURI(uri)
 
-        ClickDebouncer.setOnSingleClick(_closeImg, 600L) {
+        _closeImg.clickWithTrigger(600L) {
             dismiss()
         }
 

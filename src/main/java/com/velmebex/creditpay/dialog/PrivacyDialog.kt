@@ -12,9 +12,9 @@ import android.widget.TextView
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
 import config.ConfigLoader
-import helpers.ClickDebouncer
 import helpers.EventEntranceManager
 import app.network.FragmentAdvertisementBinding
+import com.velmebex.utils.clickWithTrigger
 
 /**
  * Consent dialog that cannot be cancelled. Disagree exits the app; agree only calls
@@ -67,13 +67,13 @@ class PrivacyDialog(activity: Activity, val callback: FragmentAdvertisementBindi
         _privacyContent?.movementMethod = LinkMovementMethod.getInstance()
 
         _privacyOpposition?.let {
-            ClickDebouncer.setOnSingleClick(it, 600L) {
+            it.clickWithTrigger(600L) {
                 // Disagreeing exits the whole app rather than closing the dialog.
                 EventEntranceManager.exitApp(activity)
             }
         }
 
-        _privacyAgree?.let { ClickDebouncer.setOnSingleClick(it, 600L) {
+        _privacyAgree?.let { it.clickWithTrigger(600L) {
             callback?.onAgree()
         } }
 

@@ -9,8 +9,8 @@ import android.widget.TextView
 import com.velmebex.creditpay.utils.ConfigurationUtil.ConfigItem
 import com.velmebex.express.R
 import com.velmebex.widget.wheelview.WheelView
-import helpers.ClickDebouncer
 import me.yokeyword.fragmentation.f
+import com.velmebex.utils.clickWithTrigger
 
 /**
  * Bottom wheel picker over items. Confirm reports selectedItem and cancel closes without
@@ -41,9 +41,9 @@ class SelectItemDialog(
         val bankDismiss = view.findViewById<TextView>(R.id.ds_confirm)
         val bankView: WheelView? = view.findViewById(R.id.ds_wheel_item)
 
-        bankCancel?.let { ClickDebouncer.setOnSingleClick(it, 600L){ dismiss() } }
+        bankCancel?.let { it.clickWithTrigger(600L){ dismiss() } }
 
-        bankDismiss?.let { ClickDebouncer.setOnSingleClick(it, 600L){
+        bankDismiss?.let { it.clickWithTrigger(600L){
             selectedItem?.let { item -> listener?.getSelectedItem(item) }
             dismiss()
         } }

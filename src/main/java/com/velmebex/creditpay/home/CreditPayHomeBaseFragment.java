@@ -12,19 +12,19 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.imaging.PhotoCompressor;
 
-import hg.ClickDebouncer;
 import app.di.AppComponent;
 import app.di.FragmentInjectorImpl;
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
 import vg.ViewDispatcher;
-import ai.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * 一个“fragment”的基类
  *
  * <p>调用 {@link #inject()}，以便注入<b>Hilt</b>。
  */
-public abstract class CreditPayHomeBaseFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class CreditPayHomeBaseFragment extends BaseFragment implements GeneratedComponentManager {
 
   // Generated component holder state.
   public volatile FragmentComponentManager componentManager;
@@ -63,7 +63,7 @@ public abstract class CreditPayHomeBaseFragment extends BaseFragment implements 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ClickDebouncer.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // 字段注入只执行一次

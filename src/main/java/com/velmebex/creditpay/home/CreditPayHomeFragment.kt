@@ -99,84 +99,84 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
         val view = layoutInflater.inflate(R.layout.fragment_flash_credit_pay, null, false)
 
         // 查找必需的子视图，缺失时抛出异常
-        val background = ViewFinder.findChild(R.id.background, view)
+        val background = ViewFinder.findChildViewById(R.id.background, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.background))
-        val banner = ViewFinder.findChild(R.id.banner, view) as Banner<*, *>?
+        val banner = ViewFinder.findChildViewById(R.id.banner, view) as Banner<*, *>?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.banner))
-        val bill = ViewFinder.findChild(R.id.bill, view) as TextView?
+        val bill = ViewFinder.findChildViewById(R.id.bill, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.bill))
-        ViewFinder.findChild(R.id.convenient, view) as TextView?
+        ViewFinder.findChildViewById(R.id.convenient, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.convenient))
-        ViewFinder.findChild(R.id.credit_status, view) as ConstraintLayout?
+        ViewFinder.findChildViewById(R.id.credit_status, view) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.credit_status))
 
-        val creditStatus1 = ViewFinder.findChild(R.id.credit_status_1, view)
+        val creditStatus1 = ViewFinder.findChildViewById(R.id.credit_status_1, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.credit_status_1))
-        ViewFinder.findChild(R.id.apply_remind, creditStatus1) as TextView?
+        ViewFinder.findChildViewById(R.id.apply_remind, creditStatus1) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus1.resources.getResourceName(R.id.apply_remind))
-        val maxAmount = ViewFinder.findChild(R.id.max_amount, creditStatus1) as TextView?
+        val maxAmount = ViewFinder.findChildViewById(R.id.max_amount, creditStatus1) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus1.resources.getResourceName(R.id.max_amount))
-        ViewFinder.findChild(R.id.max_amount_txt, creditStatus1) as TextView?
+        ViewFinder.findChildViewById(R.id.max_amount_txt, creditStatus1) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus1.resources.getResourceName(R.id.max_amount_txt))
-        val rightActive = ViewFinder.findChild(R.id.right_active, creditStatus1) as TextView?
+        val rightActive = ViewFinder.findChildViewById(R.id.right_active, creditStatus1) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus1.resources.getResourceName(R.id.right_active))
         val status1 = StatusViews(creditStatus1 as ConstraintLayout, maxAmount, rightActive, 13)
 
-        val creditStatus2 = ViewFinder.findChild(R.id.credit_status_2, view)
+        val creditStatus2 = ViewFinder.findChildViewById(R.id.credit_status_2, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.credit_status_2))
-        val ivCreditStatus = ViewFinder.findChild(R.id.iv_credit_status, creditStatus2) as ImageView?
+        val ivCreditStatus = ViewFinder.findChildViewById(R.id.iv_credit_status, creditStatus2) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus2.resources.getResourceName(R.id.iv_credit_status))
-        val tvCreditStatus = ViewFinder.findChild(R.id.tv_credit_status, creditStatus2) as TextView?
+        val tvCreditStatus = ViewFinder.findChildViewById(R.id.tv_credit_status, creditStatus2) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus2.resources.getResourceName(R.id.tv_credit_status))
         val status2 = StatusViews(creditStatus2 as ConstraintLayout, ivCreditStatus, tvCreditStatus, 12)
 
-        val creditStatus3 = ViewFinder.findChild(R.id.credit_status_3, view)
+        val creditStatus3 = ViewFinder.findChildViewById(R.id.credit_status_3, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.credit_status_3))
-        val maxAmountSuccess = ViewFinder.findChild(R.id.max_amount_success, creditStatus3) as TextView?
+        val maxAmountSuccess = ViewFinder.findChildViewById(R.id.max_amount_success, creditStatus3) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus3.resources.getResourceName(R.id.max_amount_success))
-        ViewFinder.findChild(R.id.max_amount_success_txt, creditStatus3) as TextView?
+        ViewFinder.findChildViewById(R.id.max_amount_success_txt, creditStatus3) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus3.resources.getResourceName(R.id.max_amount_success_txt))
-        val repaymentDate = ViewFinder.findChild(R.id.repayment_date, creditStatus3) as TextView?
+        val repaymentDate = ViewFinder.findChildViewById(R.id.repayment_date, creditStatus3) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus3.resources.getResourceName(R.id.repayment_date))
-        ViewFinder.findChild(R.id.repayment_date_txt, creditStatus3) as TextView?
+        ViewFinder.findChildViewById(R.id.repayment_date_txt, creditStatus3) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus3.resources.getResourceName(R.id.repayment_date_txt))
-        val surplusAmount = ViewFinder.findChild(R.id.surplus_amount, creditStatus3) as TextView?
+        val surplusAmount = ViewFinder.findChildViewById(R.id.surplus_amount, creditStatus3) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus3.resources.getResourceName(R.id.surplus_amount))
-        ViewFinder.findChild(R.id.surplus_amount_txt, creditStatus3) as TextView?
+        ViewFinder.findChildViewById(R.id.surplus_amount_txt, creditStatus3) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus3.resources.getResourceName(R.id.surplus_amount_txt))
         val status3 = AmountViews(creditStatus3 as ConstraintLayout, maxAmountSuccess, repaymentDate, surplusAmount)
 
-        val creditStatus4 = ViewFinder.findChild(R.id.credit_status_4, view)
+        val creditStatus4 = ViewFinder.findChildViewById(R.id.credit_status_4, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.credit_status_4))
-        val beOverdue = ViewFinder.findChild(R.id.be_overdue, creditStatus4) as TextView?
+        val beOverdue = ViewFinder.findChildViewById(R.id.be_overdue, creditStatus4) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus4.resources.getResourceName(R.id.be_overdue))
-        ViewFinder.findChild(R.id.be_overdue_txt, creditStatus4) as TextView?
+        ViewFinder.findChildViewById(R.id.be_overdue_txt, creditStatus4) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus4.resources.getResourceName(R.id.be_overdue_txt))
-        val liquidatedDamages = ViewFinder.findChild(R.id.liquidated_damages, creditStatus4) as TextView?
+        val liquidatedDamages = ViewFinder.findChildViewById(R.id.liquidated_damages, creditStatus4) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus4.resources.getResourceName(R.id.liquidated_damages))
-        ViewFinder.findChild(R.id.liquidated_damages_txt, creditStatus4) as TextView?
+        ViewFinder.findChildViewById(R.id.liquidated_damages_txt, creditStatus4) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus4.resources.getResourceName(R.id.liquidated_damages_txt))
-        val rightRepayment = ViewFinder.findChild(R.id.right_repayment, creditStatus4) as TextView?
+        val rightRepayment = ViewFinder.findChildViewById(R.id.right_repayment, creditStatus4) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus4.resources.getResourceName(R.id.right_repayment))
         val status4 = AmountViews(creditStatus4 as ConstraintLayout, beOverdue, liquidatedDamages, rightRepayment)
 
-        val creditTips = ViewFinder.findChild(R.id.credit_tips, view) as TextView?
+        val creditTips = ViewFinder.findChildViewById(R.id.credit_tips, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.credit_tips))
-        val titleBar = ViewFinder.findChild(R.id.credit_titleBar, view) as TitleBar?
+        val titleBar = ViewFinder.findChildViewById(R.id.credit_titleBar, view) as TitleBar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.credit_titleBar))
-        ViewFinder.findChild(R.id.our_advantages, view) as TextView?
+        ViewFinder.findChildViewById(R.id.our_advantages, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.our_advantages))
-        val pageContact = ViewFinder.findChild(R.id.page_contact, view) as TextView?
+        val pageContact = ViewFinder.findChildViewById(R.id.page_contact, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.page_contact))
-        ViewFinder.findChild(R.id.page_explain, view) as TextView?
+        ViewFinder.findChildViewById(R.id.page_explain, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.page_explain))
-        ViewFinder.findChild(R.id.quickly, view) as TextView?
+        ViewFinder.findChildViewById(R.id.quickly, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.quickly))
-        val refreshLayout = ViewFinder.findChild(R.id.rl_refresh_credit_status, view) as BGARefreshLayout?
+        val refreshLayout = ViewFinder.findChildViewById(R.id.rl_refresh_credit_status, view) as BGARefreshLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rl_refresh_credit_status))
-        ViewFinder.findChild(R.id.safe, view) as TextView?
+        ViewFinder.findChildViewById(R.id.safe, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.safe))
-        ViewFinder.findChild(R.id.view_advantages, view) as ConstraintLayout?
+        ViewFinder.findChildViewById(R.id.view_advantages, view) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.view_advantages))
 
         // The layout root must be a ConstraintLayout, or this cast throws.

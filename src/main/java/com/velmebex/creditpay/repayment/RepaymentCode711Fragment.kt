@@ -22,9 +22,8 @@ import hg.requireNoDoubleClick
 import app.credit.util.MoneyUtils
 
 import app.util3.AppUtils
-import app.util3.handleSingleFailure
-import app.util3.handleSingleSuccess
-
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
 import org.jetbrains.anko.support.v4.alert
 
 import app.dialog.LoadingDialog

@@ -13,16 +13,16 @@ import app.imaging.PhotoCompressor;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hg.ClickDebouncer;
 
-import ai.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only ScanResultFragment may extend this, because onAttach casts this to that type.
  */
-public abstract class ResultFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class ResultFragmentBase extends BaseFragment implements GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper componentManager;
 
   public boolean getContextFixEnabled;
@@ -60,7 +60,7 @@ public abstract class ResultFragmentBase extends BaseFragment implements Generat
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ClickDebouncer.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureComponentManager() {

@@ -8,10 +8,9 @@ import com.velmebex.enterpriseuser.record.RecordListIndexFragment
 import com.velmebex.enterpriseuser.task.CourierData
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
-import mg.ActivityNavigator
+import navigation.ActivityNavigator
 import app.binding.SuccessBinding
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 /**
  * Content comes from the "haveCourier" and "courier_data" arguments.
  */

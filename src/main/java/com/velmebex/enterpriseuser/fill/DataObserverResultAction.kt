@@ -1,10 +1,9 @@
 package com.velmebex.enterpriseuser.fill
 
-import apiresult.SingleResult
-import apiresulthandler.handleSingleError
-import apiresulthandler.handleSingleFailure
-import apiresulthandler.handleSingleSuccess
-
+import com.velmebex.core.netx.SingleResult
+import app.util3.AppUtils.handleSingleError
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
 internal class DataObserverResultAction(
     private val fragment: BaseFillFragment
 ) : Function1<SingleResult, Unit> {

@@ -1,10 +1,9 @@
 package com.velmebex.enterpriseuser.fill
 
-import ext.handleSingleError
-import ext.handleSingleFailure
-import ext.handleSingleSuccess
-import model.SingleResult
-
+import app.util3.AppUtils.handleSingleError
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.core.netx.SingleResult
 /**
  * Success selects BULKY, while failure and error both fall back to COMMON. Every path ends in
  * getPriceFee.

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.velmebex.express.user.api.UserCacheService;
 import dagger.hilt.android.internal.managers.j_2;
 import dagger.hilt.android.internal.managers.l_2;
-import g7.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
 import app.di.FragmentInjectorImpl;
 
 public abstract class HiltBaseFillFragment extends BaseFillFragment {
@@ -48,7 +48,7 @@ public abstract class HiltBaseFillFragment extends BaseFillFragment {
             AbstractFillFragment abstractFillFragment = (AbstractFillFragment) this;
             FragmentInjectorImpl fragmentInjectorImpl = (FragmentInjectorImpl) fillFragmentInjector;
             abstractFillFragment.userCacheService = (UserCacheService) fragmentInjectorImpl.appComponent.userCacheServiceProvider.get();
-            abstractFillFragment.visibilitySwitch = new VisibilitySwitch();
+            abstractFillFragment.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
 

@@ -11,9 +11,9 @@ import androidx.lifecycle.k1_2;
 import com.velmebex.express.user.api.UserCacheService;
 import dagger.hilt.android.internal.managers.j_2;
 import dagger.hilt.android.internal.managers.l_2;
-import g7.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
 import app.di.FragmentInjectorImpl;
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
 
 /**
  * Builds one component manager per instance and injects BaseFillFragment fields once, on attach.
@@ -69,9 +69,9 @@ public abstract class HiltFragmentBase extends BaseFragment implements ai.b_2 {
             BaseFillFragment baseFillFragment = (BaseFillFragment) this;
             FragmentInjectorImpl fragmentInjectorImpl = (FragmentInjectorImpl) baseFillFragmentInjector;
             baseFillFragment.userCacheService = (UserCacheService) fragmentInjectorImpl.appComponent.userCacheServiceProvider.get();
-            // Each instance gets its own VisibilitySwitch; userCacheService comes from the app
+            // Each instance gets its own ThViewVisibilitySwitch; userCacheService comes from the app
             // component's provider.
-            baseFillFragment.visibilitySwitch = new VisibilitySwitch();
+            baseFillFragment.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
 

@@ -1,9 +1,8 @@
 package com.velmebex.enterpriseuser.fill
 
-import ext.handleSingleError
-import ext.handleSingleSuccess
-import model.SingleResult
-
+import app.util3.AppUtils.handleSingleError
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.core.netx.SingleResult
 /**
  * Passes one result to both the success and the error helpers; the error side only shows the
  * message.

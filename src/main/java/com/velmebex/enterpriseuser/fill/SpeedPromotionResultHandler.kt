@@ -1,9 +1,8 @@
 package com.velmebex.enterpriseuser.fill
 
 import com.velmebex.express.biz.speed.ServicePromotionData
-import ext.handleSingleSuccess
-import model.SingleResult
-
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.core.netx.SingleResult
 /**
  * Only success is handled. Otherwise the previous promotion data and tab states stay as they were.
  */

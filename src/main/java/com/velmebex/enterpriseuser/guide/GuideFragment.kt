@@ -9,8 +9,7 @@ import com.velmebex.express.utils.SchemeFromUtil
 import com.velmebex.widget.viewpager.NoScrollViewPager
 import app.imaging.ViewBindingUtils
 import app.binding.PagerBinding
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 class GuideFragment : BaseFragment() {
 
     private val data: ArrayList<Guide> = ArrayList()

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import com.velmebex.express.main.DeliveryIndexFragment;
 import com.velmebex.express.user.api.UserCacheService;
 import dagger.hilt.android.internal.managers.l_2;
-import g7.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
 import app.di.FragmentInjectorImpl;
 import app.network.UcsSignHelper;
 
@@ -48,7 +48,7 @@ public abstract class HiltDeliveryIndexFragment extends DeliveryIndexFragment {
             MainPageClasses mainPageClasses = (MainPageClasses) this;
             FragmentInjectorImpl fragmentInjectorImpl = (FragmentInjectorImpl) mainFragmentInjector;
             mainPageClasses.userCacheService = (UserCacheService) fragmentInjectorImpl.appComponent.userCacheServiceProvider.get();
-            mainPageClasses.visibilitySwitch = new VisibilitySwitch();
+            mainPageClasses.visibilitySwitch = new ThViewVisibilitySwitch();
             // Each injection creates a new helper instead of taking one from the app component.
             mainPageClasses.dialogHelper = new UcsSignHelper(16);
         }

@@ -9,7 +9,7 @@ import com.velmebex.common.HomeFragment;
 import com.velmebex.express.parcel.query.api.impl.ParcelQueryApiImpl;
 import com.velmebex.express.user.api.UserCacheService;
 import dagger.hilt.android.internal.managers.l_2;
-import g7.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
 import app.di.FragmentInjectorImpl;
 import app.network.UcsSignHelper;
 
@@ -50,7 +50,7 @@ public abstract class HiltHomeFragment extends HomeFragment {
             // and schemeService come from the app component.
             mainHomeFragment.parcelQueryApi = new ParcelQueryApiImpl();
             mainHomeFragment.userCacheService = (UserCacheService) fragmentInjectorImpl.appComponent.userCacheServiceProvider.get();
-            mainHomeFragment.visibilitySwitch = new VisibilitySwitch();
+            mainHomeFragment.visibilitySwitch = new ThViewVisibilitySwitch();
             // createSchemeService runs on each injection, which the guard limits to once per
             // instance.
             mainHomeFragment.schemeService = fragmentInjectorImpl.appComponent.createSchemeService();

@@ -6,8 +6,7 @@ import com.velmebex.enterpriseuser.record.RecordListIndexFragment
 import com.velmebex.express.base.ui.UserShellActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import mg.ActivityNavigator
-
+import navigation.ActivityNavigator
 @AndroidEntryPoint
 class MainHomeFragment @Inject constructor() : HiltHomeFragment() {
 

@@ -52,6 +52,7 @@ import java.util.concurrent.TimeoutException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import com.velmebex.enterpriseuser.utils.getMoneyText
 
 /**
  * 订单总览
@@ -415,7 +416,7 @@ open class OrderListPreviewFragment : BaseFragment() {
 
         val tvDetail = binding.tvDetial
         val pput_total = arrayList.size.toString()
-        val total_fee = AmountFormatter.getMoneyText(monoTotal.toLong())
+        val total_fee = getMoneyText(monoTotal.toLong())
         val stringBuilder: SpannableString = SpannableString(
             resources.getString(R.string.total) + " " + pput_total + " " + resources.getString(
                 R.string.parcelUnit

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.component.formatGroupedCentsLong
+import app.component.formatCentsLong
 import com.velmebex.enterpriseuser.main.adapter.ParcelListAdapter2
 import com.velmebex.express.R
 import com.velmebex.express.placeorder.NewRateOrderListBody
@@ -22,8 +22,7 @@ import com.huawei.location.lite.common.util.filedownload.a_2
 import app.imaging.ViewBindingUtils
 import app.callbacks.DispatchingCallback
 import me.yokeyword.fragmentation.f
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 /**
  * Shows the parcels passed in the arguments, their count and their summed fee. The possibly edited
  * list goes back to the calling activity as its result.
@@ -124,7 +123,7 @@ open class ParcelListFragment : BaseFragment() {
                 parcel.order_amounts!!.filter { orderAmount -> orderAmount.item == "TOTAL_AMOUNT" }
             fee += all[0].amount.toLong()
         }
-        val formatGroupedLong = fee.formatGroupedCentsLong()
+        val formatGroupedLong = fee.formatCentsLong()
         var detail =
             "${resources.getString(R.string.total)} ${arrayList.size} ${resources.getString(R.string.parcelUnit)}   ${
                 getString(R.string.totalFee)

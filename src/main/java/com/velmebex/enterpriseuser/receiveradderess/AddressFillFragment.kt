@@ -49,10 +49,10 @@ import app.dialog.LoadingDialog
 import app.imaging.ViewFinder
 import app.net.util.NetClientUtils
 import app.util4.AppUrlHelper
-import converter.HeaderProvider
 import kotlin.reflect.x_2
 import navigation.ActivityNavigator
 import results.onResult
+import retrofit2.converter.gson.GsonConverterFactory
 
 @AndroidEntryPoint
 class AddressFillFragment: HiltAddressFillBase() {
@@ -93,31 +93,31 @@ class AddressFillFragment: HiltAddressFillBase() {
         val view = layoutInflater.inflate(R.layout.fragment_address, null, false)
         var missingId = R.id.addressInput
         run {
-            val addressInput = ViewFinder.findChildView(R.id.addressInput, view) as ClearImageEditText? ?: return@run
+            val addressInput = ViewFinder.findChildViewById(R.id.addressInput, view) as ClearImageEditText? ?: return@run
             missingId = R.id.addressZoneSelector
             val addressZoneSelector =
-                ViewFinder.findChildView(R.id.addressZoneSelector, view) as UserTabView? ?: return@run
+                ViewFinder.findChildViewById(R.id.addressZoneSelector, view) as UserTabView? ?: return@run
             missingId = R.id.cellOtherInput
-            val cellOtherInput = ViewFinder.findChildView(R.id.cellOtherInput, view) as ClearImageEditText? ?: return@run
+            val cellOtherInput = ViewFinder.findChildViewById(R.id.cellOtherInput, view) as ClearImageEditText? ?: return@run
             missingId = R.id.confirmBtn
-            val confirmBtn = ViewFinder.findChildView(R.id.confirmBtn, view) as Button? ?: return@run
+            val confirmBtn = ViewFinder.findChildViewById(R.id.confirmBtn, view) as Button? ?: return@run
             missingId = R.id.districtCodeSelector
             val districtCodeSelector =
-                ViewFinder.findChildView(R.id.districtCodeSelector, view) as UserTabView? ?: return@run
+                ViewFinder.findChildViewById(R.id.districtCodeSelector, view) as UserTabView? ?: return@run
             missingId = R.id.islands_tips
-            val islandsTips = ViewFinder.findChildView(R.id.islands_tips, view) as TextView? ?: return@run
+            val islandsTips = ViewFinder.findChildViewById(R.id.islands_tips, view) as TextView? ?: return@run
             missingId = R.id.line2
-            val line2 = ViewFinder.findChildView(R.id.line2, view) ?: return@run
+            val line2 = ViewFinder.findChildViewById(R.id.line2, view) ?: return@run
             missingId = R.id.nameInput
-            val nameInput = ViewFinder.findChildView(R.id.nameInput, view) as ClearImageEditText? ?: return@run
+            val nameInput = ViewFinder.findChildViewById(R.id.nameInput, view) as ClearImageEditText? ?: return@run
             missingId = R.id.numberInput
-            val numberInput = ViewFinder.findChildView(R.id.numberInput, view) as ClearImageEditText? ?: return@run
+            val numberInput = ViewFinder.findChildViewById(R.id.numberInput, view) as ClearImageEditText? ?: return@run
             missingId = R.id.saveReceiverAddress
-            val saveReceiverAddress = ViewFinder.findChildView(R.id.saveReceiverAddress, view) as CheckBox? ?: return@run
+            val saveReceiverAddress = ViewFinder.findChildViewById(R.id.saveReceiverAddress, view) as CheckBox? ?: return@run
             missingId = R.id.titleBar
-            val titleBar = ViewFinder.findChildView(R.id.titleBar, view) as TitleBar? ?: return@run
+            val titleBar = ViewFinder.findChildViewById(R.id.titleBar, view) as TitleBar? ?: return@run
             missingId = R.id.topHolderView
-            val topHolderView = ViewFinder.findChildView(R.id.topHolderView, view) ?: return@run
+            val topHolderView = ViewFinder.findChildViewById(R.id.topHolderView, view) ?: return@run
             binding = FragmentAddressBinding(
                 view as LinearLayout,
                 addressInput,
@@ -614,7 +614,7 @@ class AddressFillFragment: HiltAddressFillBase() {
                 val coreSurfaceUrl = AppUrlHelper.getHostUrl("getway", true)
                 val service: ReceiverAddressApi = RetrofitBuilder(5).apply {
                     client = NetClientUtils.getHttpClient()
-                    addConverterFactory(HeaderProvider.create())
+                    addConverterFactory(GsonConverterFactory.create())
                     setBaseUrl(coreSurfaceUrl ?: AppUrlHelper.getCommonHostUrl())
                 }.build().create(ReceiverAddressApi::class.java)
                 val addressReceive = selectedAddressItem!!
@@ -656,7 +656,7 @@ class AddressFillFragment: HiltAddressFillBase() {
             val coreSurfaceUrl = AppUrlHelper.getHostUrl("getway", true)
             val service: AddressApi = RetrofitBuilder(5).apply {
                 client = NetClientUtils.getHttpClient()
-                addConverterFactory(HeaderProvider.create())
+                addConverterFactory(GsonConverterFactory.create())
                 setBaseUrl(coreSurfaceUrl ?: AppUrlHelper.getCommonHostUrl())
             }.build().create(AddressApi::class.java)
             val addressReceive = selectedAddressItem!!

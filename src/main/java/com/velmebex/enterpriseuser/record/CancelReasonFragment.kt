@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.l_2
 import app.binding.RetrofitBuilder
 import client.ClientProvider
 import config.ConfigLoader
-import header.HeaderProvider
 import app.widget.tag.TagAdapter
 import app.widget.tag.TagSelectListener
 import app.util4.AppUrlHelper
@@ -37,8 +36,8 @@ import kotlin.reflect.x_2
 
 import kotlinx.coroutines.launch
 
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
+import retrofit2.converter.gson.GsonConverterFactory
 class CancelReasonFragment : BaseFragment() {
     companion object {
         const val TASK_ID_KEY = "task_id_key"
@@ -217,7 +216,7 @@ class CancelReasonFragment : BaseFragment() {
             var apiService = CommonHelper.createService(
                 RetrofitBuilder(5).apply {
                     client = ClientProvider.provideClient()
-                    addConverterFactory(HeaderProvider.createConverterFactory())
+                    addConverterFactory(GsonConverterFactory.create())
                 }, AppUrlHelper.getHostUrl("getway", true) ?: AppUrlHelper.getCommonHostUrl(), RecordService::class.java)
 
             // Users with a common user profile cancel through cancelTask; everyone else goes

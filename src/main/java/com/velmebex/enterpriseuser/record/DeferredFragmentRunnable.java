@@ -1,6 +1,6 @@
 package com.velmebex.enterpriseuser.record;
 
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
 
 /**
  * caseId 0 and 1 take two different search paths on a ReceivePackageSearchFragment. Any other

@@ -15,8 +15,8 @@ import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
 import format.getCodText
-import format.getMoneyText
-import format.getWeightText
+import com.velmebex.enterpriseuser.utils.getMoneyText
+import com.velmebex.enterpriseuser.utils.getWeightText
 import res.R
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

@@ -11,8 +11,7 @@ import app.binding.MyParcelsBinding
 
 import javax.inject.Inject
 
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 open class KAParcelHomeFragment @Inject constructor(): IndexFragmentBase() {
     /**
      * Set in getLayoutView; initView and the index2 methods need that to have run first.

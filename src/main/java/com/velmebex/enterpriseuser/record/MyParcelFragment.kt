@@ -4,8 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding.MyParcelsBinding
 import com.velmebex.express.R
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 /**
  * 我的包裹
  */

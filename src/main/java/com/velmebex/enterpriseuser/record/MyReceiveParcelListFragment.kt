@@ -17,7 +17,7 @@ import com.velmebex.express.parcel.data.ParcelInfoListBody
 import com.velmebex.express.suggestion.SaveCustomerInquiryBody
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.reflect.x_2
-import network.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import storage.ConfigManager
 
 @AndroidEntryPoint

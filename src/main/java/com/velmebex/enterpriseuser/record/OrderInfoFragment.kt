@@ -19,15 +19,14 @@ import com.velmebex.utils.ViewClickUtils
 import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
 import app.dialog.LoadingDialog
-import format.formatGroupedCentsInt
-import format.formatGroupedCentsLong
-import format.formatThousandthsInt
+import app.component.formatCentsInt
+import app.component.formatCentsLong
+import app.component.formatThousandthsInt
 import app.net.util.NetClientUtils
 import androidx.emoji2.font.TextJoiner
 import app.util.EmojiConfigUtils
-import v4.BaseFragment
-import views.ViewLookup
-
+import com.velmebex.core.fragment.BaseFragment
+import app.imaging.ViewFinder
 /**
  * This screen shows the details of one order, loaded by its id from the "parcelData" argument.
  * getNetData is open so subclasses can change how the data is fetched.
@@ -53,10 +52,10 @@ open class OrderInfoFragment : BaseFragment() {
         // below.
         val root = layoutInflater.inflate(R.layout.order_display_fragment_layout, null, false)
         var missingId = R.id.info_view_l
-        val infoView = ViewLookup.findChildViewById(R.id.info_view_l, root)
+        val infoView = ViewFinder.findChildViewById(R.id.info_view_l, root)
         if (infoView != null) {
             val bind = ParcelDetailBinding2.bind(infoView)
-            val titleBar = ViewLookup.findChildViewById(R.id.titlebar, root) as TitleBar?
+            val titleBar = ViewFinder.findChildViewById(R.id.titlebar, root) as TitleBar?
             if (titleBar != null) {
                 binding = ContentScreenBinding(root as ConstraintLayout, bind, titleBar)
                 return binding.rootLayout
@@ -120,7 +119,7 @@ open class OrderInfoFragment : BaseFragment() {
                         // The declared value row starts hidden. It is shown again only in the
                         // other-article branch below, which overwrites this text with cogs_amount.
                         infoBinding.tabDeclaredValue.visibility = View.GONE
-                        infoBinding.tabDeclaredValue.getTvMiddle().setText(formatGroupedCentsInt(orderDetailData.insure_declare_value))
+                        infoBinding.tabDeclaredValue.getTvMiddle().setText(formatCentsInt(orderDetailData.insure_declare_value))
                         // When COD is on but cod_amount is 0, the row shows "0.00" rather than
                         // hiding. The estimate row appears only under COD and only when its amount
                         // is non-zero.
@@ -128,7 +127,7 @@ open class OrderInfoFragment : BaseFragment() {
                             infoBinding.tabCodAmount.getTvName().setText(getString(R.string.codAmount))
                             infoBinding.tabCodAmount.getTvMiddle().setText(
                                 if (orderDetailData.cod_enabled && orderDetailData.cod_amount != 0L) {
-                                    formatGroupedCentsLong(orderDetailData.cod_amount)
+                                    formatCentsLong(orderDetailData.cod_amount)
                                 } else {
                                     "0.00"
                                 }
@@ -136,7 +135,7 @@ open class OrderInfoFragment : BaseFragment() {
                             if (orderDetailData.estimate_cod_amount != 0L) {
                                 infoBinding.tabEstimateCodAmount.visibility = View.VISIBLE
                                 infoBinding.tabEstimateCodAmount.getTvMiddle().setText(
-                                    formatGroupedCentsLong(
+                                    formatCentsLong(
                                         orderDetailData.estimate_cod_amount
                                     )
                                 )
@@ -173,7 +172,7 @@ open class OrderInfoFragment : BaseFragment() {
                         if ((orderDetailData.fuel_surcharge_amount ?: 0L) > 0L) {
                             infoBinding.tabFuelSurcharge.visibility = View.VISIBLE
                             infoBinding.tabFuelSurcharge.getTvMiddle().setText(
-                                formatGroupedCentsLong(orderDetailData.fuel_surcharge_amount ?: 0L)
+                                formatCentsLong(orderDetailData.fuel_surcharge_amount ?: 0L)
                             )
                         } else {
                             infoBinding.tabFuelSurcharge.visibility = View.GONE
@@ -183,7 +182,7 @@ open class OrderInfoFragment : BaseFragment() {
                             infoBinding.tabEstimateTotal.visibility = View.VISIBLE
                             infoBinding.tabEstimateTotal.getTvName().setText(getString(R.string.estimate_total_price))
                             infoBinding.tabEstimateTotal.getTvMiddle().setText(
-                                formatGroupedCentsLong(orderDetailData.estimate_total_amount)
+                                formatCentsLong(orderDetailData.estimate_total_amount)
                             )
                         } else {
                             infoBinding.tabEstimateTotal.visibility = View.GONE
@@ -201,7 +200,7 @@ open class OrderInfoFragment : BaseFragment() {
                             }.ifEmpty { null }
                         }
                         // Every matching entry is added, duplicates included. For example, amounts
-                        // 1500 and 300 give 1800, which is passed to formatGroupedCentsLong. A
+                        // 1500 and 300 give 1800, which is passed to formatCentsLong. A
                         // null list or no matching items gives 0, which hides the row.
                         val valueSum = arrayList?.fold(0L) { acc, order_amounts_dto -> acc + order_amounts_dto.amount }
                             ?: 0L
@@ -209,7 +208,7 @@ open class OrderInfoFragment : BaseFragment() {
                             infoBinding.tabParcelPrice.visibility = View.VISIBLE
                             infoBinding.tabParcelPrice.getTvName()
                                 .setText(getString(R.string.parcelPrice) + "(" + orderDetailData.price_policy_text + ")")
-                            infoBinding.tabParcelPrice.getTvMiddle().setText(formatGroupedCentsLong(valueSum))
+                            infoBinding.tabParcelPrice.getTvMiddle().setText(formatCentsLong(valueSum))
                         } else {
                             infoBinding.tabParcelPrice.visibility = View.GONE
                         }
@@ -217,7 +216,7 @@ open class OrderInfoFragment : BaseFragment() {
                         if (orderDetailData.estimate_package_fee != 0) {
                             infoBinding.tabPackageFee.visibility = View.VISIBLE
                             infoBinding.tabPackageFee.getTvMiddle()
-                                .setText(formatGroupedCentsInt(orderDetailData.estimate_package_fee))
+                                .setText(formatCentsInt(orderDetailData.estimate_package_fee))
                         } else {
                             infoBinding.tabPackageFee.visibility = View.GONE
                         }
@@ -247,7 +246,7 @@ open class OrderInfoFragment : BaseFragment() {
                             infoBinding.tabCouponDeduction.visibility = View.VISIBLE
                             infoBinding.tabCouponDeduction.getTvMiddle().setTextColor(-0x10000)
                             infoBinding.tabCouponDeduction.getTvMiddle().setText(
-                                "-" + formatGroupedCentsInt(orderDetailData.coupon_deduction_amount)
+                                "-" + formatCentsInt(orderDetailData.coupon_deduction_amount)
                             )
                         } else {
                             infoBinding.tabCouponDeduction.visibility = View.GONE
@@ -256,7 +255,7 @@ open class OrderInfoFragment : BaseFragment() {
                             infoBinding.tabPromoAmount.visibility = View.VISIBLE
                             infoBinding.tabPromoAmount.getTvMiddle().setTextColor(-0x10000)
                             infoBinding.tabPromoAmount.getTvMiddle().setText(
-                                "-" + formatGroupedCentsLong(orderDetailData.promo_amount)
+                                "-" + formatCentsLong(orderDetailData.promo_amount)
                             )
                         } else {
                             infoBinding.tabPromoAmount.visibility = View.GONE
@@ -272,7 +271,7 @@ open class OrderInfoFragment : BaseFragment() {
                                     if (orderDetailData.estimate_freight_insure_amount == 0) {
                                         getString(R.string.bought)
                                     } else {
-                                        formatGroupedCentsInt(orderDetailData.estimate_freight_insure_amount)
+                                        formatCentsInt(orderDetailData.estimate_freight_insure_amount)
                                     }
                                 } else {
                                     getString(R.string.no_freight_insurance)
@@ -312,7 +311,7 @@ open class OrderInfoFragment : BaseFragment() {
                                     if (n == 0L) {
                                         getString(R.string.bought)
                                     } else {
-                                        formatGroupedCentsLong(n)
+                                        formatCentsLong(n)
                                     }
                                 } else {
                                     val arrayList3 = orderDetailData.order_amounts?.let { order_amounts_pkg_dto ->
@@ -328,7 +327,7 @@ open class OrderInfoFragment : BaseFragment() {
                                     if (n == 0L) {
                                         getString(R.string.bought)
                                     } else {
-                                        formatGroupedCentsLong(n)
+                                        formatCentsLong(n)
                                     }
                                 }
                             } else {
@@ -339,7 +338,7 @@ open class OrderInfoFragment : BaseFragment() {
                         // text.
                         infoBinding.tabInsuredValue.getTvMiddle().setText(
                             if (orderDetailData.insured && orderDetailData.insure_declare_value != 0) {
-                                formatGroupedCentsInt(orderDetailData.insure_declare_value)
+                                formatCentsInt(orderDetailData.insure_declare_value)
                             } else {
                                 getString(R.string.no_freight_insurance)
                             }
@@ -350,7 +349,7 @@ open class OrderInfoFragment : BaseFragment() {
                             if (orderDetailData.express_category != 2) {
                                 getString(R.string.no_freight_insurance)
                             } else {
-                                formatGroupedCentsInt(orderDetailData.speed_amount)
+                                formatCentsInt(orderDetailData.speed_amount)
                             }
                         )
                         (infoBinding.deliveryMethodBinding.tabView as UserTabView).getTvMiddle()
@@ -366,7 +365,7 @@ open class OrderInfoFragment : BaseFragment() {
                         // When OPD insurance is on, the estimate is shown even if it is zero.
                         if (orderDetailData.opd_insure_enabled) {
                             infoBinding.tabOpdInsurance.getTvMiddle().setText(
-                                formatGroupedCentsInt(orderDetailData.estimate_opd_insure_amount)
+                                formatCentsInt(orderDetailData.estimate_opd_insure_amount)
                             )
                         } else {
                             infoBinding.tabOpdInsurance.getTvMiddle().setText(getString(R.string.no_freight_insurance))
@@ -387,7 +386,7 @@ open class OrderInfoFragment : BaseFragment() {
                             if (n == 0L) {
                                 getString(R.string.no_freight_insurance)
                             } else {
-                                formatGroupedCentsLong(n)
+                                formatCentsLong(n)
                             }
                         )
                         // The declared value row and the expand arrow appear only when there is a
@@ -398,7 +397,7 @@ open class OrderInfoFragment : BaseFragment() {
                             infoBinding.tvOtherArticleDesc.setText(orderDetailData.other_article_desc)
                             infoBinding.tabDeclaredValue.visibility = View.VISIBLE
                             infoBinding.tabDeclaredValue.getTvName().setText(getString(R.string.declared_value))
-                            infoBinding.tabDeclaredValue.getTvMiddle().setText(formatGroupedCentsInt(orderDetailData.cogs_amount))
+                            infoBinding.tabDeclaredValue.getTvMiddle().setText(formatCentsInt(orderDetailData.cogs_amount))
                             // Tapping the arrow toggles the article description
                             ViewClickUtils.setClickListener(
                                 infoBinding.tabArticleCategory.getIvRight()

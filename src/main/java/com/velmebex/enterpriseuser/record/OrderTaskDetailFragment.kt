@@ -27,12 +27,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.LoadingDialog
 import app.net.util.NetClientUtils
 import org.jetbrains.anko.alert
-import pricing.formatGroupedCentsLong
+import app.component.formatCentsLong
 import shared.OrderDetailBinding
 import app.binding.RetrofitBuilder
 import app.util3.AppUtils
-import views.ViewLookup
-
+import app.imaging.ViewFinder
 @AndroidEntryPoint
 open class OrderTaskDetailFragment : Hilt_OrderTaskDetailFragment() {
     lateinit var binding: OrderDetailBinding
@@ -49,24 +48,24 @@ open class OrderTaskDetailFragment : Hilt_OrderTaskDetailFragment() {
         val view = layoutInflater.inflate(R.layout.fragment_orderdetial, null, false)
         // Each required child is looked up in turn; the first missing one is reported by its id
         var id = R.id.ll_bottom_container
-        val llBottomContainer = ViewLookup.findChildViewById(R.id.ll_bottom_container, view) as LinearLayout?
+        val llBottomContainer = ViewFinder.findChildViewById(R.id.ll_bottom_container, view) as LinearLayout?
         if (llBottomContainer != null) {
             id = R.id.recyclerRecordView
-            val recyclerRecordView = ViewLookup.findChildViewById(R.id.recyclerRecordView, view) as RecyclerView?
+            val recyclerRecordView = ViewFinder.findChildViewById(R.id.recyclerRecordView, view) as RecyclerView?
             if (recyclerRecordView != null) {
                 id = R.id.rl_refresh
-                if (ViewLookup.findChildViewById(R.id.rl_refresh, view) as BGARefreshLayout? != null) {
+                if (ViewFinder.findChildViewById(R.id.rl_refresh, view) as BGARefreshLayout? != null) {
                     id = R.id.title
-                    val title = ViewLookup.findChildViewById(R.id.title, view) as TitleBar?
+                    val title = ViewFinder.findChildViewById(R.id.title, view) as TitleBar?
                     if (title != null) {
                         id = R.id.tv_price_all
-                        val tvPriceAll = ViewLookup.findChildViewById(R.id.tv_price_all, view) as TextView?
+                        val tvPriceAll = ViewFinder.findChildViewById(R.id.tv_price_all, view) as TextView?
                         if (tvPriceAll != null) {
                             id = R.id.tv_price_tap
-                            val tvPriceTap = ViewLookup.findChildViewById(R.id.tv_price_tap, view) as TextView?
+                            val tvPriceTap = ViewFinder.findChildViewById(R.id.tv_price_tap, view) as TextView?
                             if (tvPriceTap != null) {
                                 id = R.id.tv_sub_count
-                                val tvSubCount = ViewLookup.findChildViewById(R.id.tv_sub_count, view) as TextView?
+                                val tvSubCount = ViewFinder.findChildViewById(R.id.tv_sub_count, view) as TextView?
                                 if (tvSubCount != null) {
                                     // The layout root must be a LinearLayout, otherwise this cast
                                     // throws.
@@ -130,7 +129,7 @@ open class OrderTaskDetailFragment : Hilt_OrderTaskDetailFragment() {
                         priceAll += if (bean.estimate_total_amount > 0) bean.estimate_total_amount else bean.store_total_amount
                     }
                     binding.tvPriceTap.text = "฿"
-                    binding.tvPriceAll.text = priceAll.formatGroupedCentsLong()
+                    binding.tvPriceAll.text = priceAll.formatCentsLong()
                     // The piece count is the number of orders in the list.
                     binding.tvSubCount.text = String.format(getString(R.string.total_pieces), this.size.toString())
                 } else {

@@ -40,9 +40,8 @@ import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.LoadingDialog
-import handler.handleSingleError
-import handler.handleSingleSuccess
-import header.HeaderProvider
+import app.util3.AppUtils.handleSingleError
+import app.util3.AppUtils.handleSingleSuccess
 import app.util4.AppUrlHelper
 import javax.inject.Inject
 import kotlin.reflect.x_2
@@ -50,6 +49,7 @@ import navigation.ActivityNavigator
 import app.net.util.NetClientUtils
 import handler.ApiResponse
 import app.imaging.ViewFinder
+import retrofit2.converter.gson.GsonConverterFactory
 
 @AndroidEntryPoint
 open class PackageSearchFragment : Hilt_PackageSearchFragment() {
@@ -384,7 +384,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             // host is used, or the default host when none is set.
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getClient()
-            builder.addInterceptor(HeaderProvider.create())
+            builder.addInterceptor(GsonConverterFactory.create())
             CommonHelper.createService(
                 builder,
                 baseUrl ?: AppUrlHelper.getDefaultHostUrl(),
@@ -437,7 +437,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             val baseUrl = AppUrlHelper.getHostUrl("getway", true)
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getClient()
-            builder.addInterceptor(HeaderProvider.create())
+            builder.addInterceptor(GsonConverterFactory.create())
             CommonHelper.createService(
                 builder,
                 baseUrl ?: AppUrlHelper.getDefaultHostUrl(),
@@ -500,7 +500,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             val baseUrl = AppUrlHelper.getHostUrl("userAgent", false)
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getClient()
-            builder.addInterceptor(HeaderProvider.create())
+            builder.addInterceptor(GsonConverterFactory.create())
             CommonHelper.createService(
                 builder,
                 baseUrl ?: AppUrlHelper.getDefaultHostUrl(),

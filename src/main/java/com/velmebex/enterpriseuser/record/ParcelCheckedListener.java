@@ -2,7 +2,7 @@ package com.velmebex.enterpriseuser.record;
 
 import android.widget.RadioGroup;
 
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
 
 /**
  * One listener class serves two fragment types. caseId 0 needs a KAParcelHomeFragment and any

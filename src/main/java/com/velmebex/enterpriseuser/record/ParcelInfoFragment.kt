@@ -15,8 +15,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.binding.ParcelDetailBinding2
 import app.component.formatDateTimeSeconds
-import app.component.formatGroupedCentsInt
-import app.component.formatGroupedCentsLong
+import app.component.formatCentsInt
+import app.component.formatCentsLong
 import app.component.formatThousandthsInt
 import app.dialog.LoadingDialog
 import app.result.handleHitInfoSuccess
@@ -222,7 +222,7 @@ class ParcelInfoFragment : BaseFragment {
         binding.tabValue.tvMiddle.text = when (parcelDetailData.insure_declare_value) {
             0 -> "0.00"
             else -> parcelDetailData.insure_declare_value
-                .formatGroupedCentsInt()
+                .formatCentsInt()
         }
         binding.tabCodNumber.tvUrl.text = "Credit Pay"
         binding.tabCodNumber.tvUrl.setBackgroundResource(R.drawable.shape_credit_tips)
@@ -294,7 +294,7 @@ class ParcelInfoFragment : BaseFragment {
                         parcelDetailData.cod_amount != 0L
                 ) {
                     true -> {
-                        parcelDetailData.cod_amount.formatGroupedCentsLong()
+                        parcelDetailData.cod_amount.formatCentsLong()
                     }
                     else -> "0.00"
                 }
@@ -304,7 +304,7 @@ class ParcelInfoFragment : BaseFragment {
                     true -> {
                         binding.tabCodFee.visibility = View.VISIBLE
                         binding.tabCodFee.tvMiddle.text =
-                            parcelDetailData.cod_poundage_amount.formatGroupedCentsLong()
+                            parcelDetailData.cod_poundage_amount.formatCentsLong()
                     }
                     else -> binding.tabCodFee.visibility = View.GONE
                 }
@@ -322,7 +322,7 @@ class ParcelInfoFragment : BaseFragment {
         if ((parcelDetailData.fuel_surcharge_amount ?: 0L) > 0L) {
             binding.tabFuelSurcharge.visibility = View.VISIBLE
             binding.tabFuelSurcharge.tvMiddle.text =
-                (parcelDetailData.fuel_surcharge_amount ?: 0L).formatGroupedCentsLong()
+                (parcelDetailData.fuel_surcharge_amount ?: 0L).formatCentsLong()
         } else {
             binding.tabFuelSurcharge.visibility = View.GONE
         }
@@ -335,7 +335,7 @@ class ParcelInfoFragment : BaseFragment {
             if ((it?.amount ?: 0L) > 0L) {
                 binding.tabTotalPrice.visibility = View.VISIBLE
                 binding.tabTotalPrice.tvName.text = it?.label
-                binding.tabTotalPrice.tvMiddle.text = (it?.amount ?: 0L).formatGroupedCentsLong()
+                binding.tabTotalPrice.tvMiddle.text = (it?.amount ?: 0L).formatCentsLong()
             } else {
                 binding.tabTotalPrice.visibility = View.GONE
             }
@@ -357,7 +357,7 @@ class ParcelInfoFragment : BaseFragment {
 
                 binding.tabParcelNumber.tvName.text =
                     getString(R.string.parcelPrice) + "(" + parcelDetailData.price_policy_text + ")"
-                binding.tabParcelNumber.tvMiddle.text = sumFee.formatGroupedCentsLong()
+                binding.tabParcelNumber.tvMiddle.text = sumFee.formatCentsLong()
             } else {
                 binding.tabParcelNumber.visibility = View.GONE
             }
@@ -366,7 +366,7 @@ class ParcelInfoFragment : BaseFragment {
         if (parcelDetailData.material_amount != 0) {
             binding.tabMaterialNumber.visibility = View.VISIBLE
             binding.tabMaterialNumber.tvMiddle.text =
-                parcelDetailData.material_amount.formatGroupedCentsInt()
+                parcelDetailData.material_amount.formatCentsInt()
         } else {
             binding.tabMaterialNumber.visibility = View.GONE
         }
@@ -384,7 +384,7 @@ class ParcelInfoFragment : BaseFragment {
                 binding.couponView.visibility = View.VISIBLE
                 binding.couponView.tvMiddle.setTextColor(Color.RED)
                 binding.couponView.tvMiddle.text =
-                    "-" + (it?.amount ?: 0L).formatGroupedCentsLong()
+                    "-" + (it?.amount ?: 0L).formatCentsLong()
                 binding.couponView.tvName.text = it?.label
             } else {
                 binding.couponView.visibility = View.GONE
@@ -395,7 +395,7 @@ class ParcelInfoFragment : BaseFragment {
         if (parcelDetailData.promo_amount != 0L) {
             binding.tabCouponCode.tvMiddle.setTextColor(Color.RED)
             binding.tabCouponCode.tvMiddle.text =
-                "-" + parcelDetailData.promo_amount.formatGroupedCentsLong()
+                "-" + parcelDetailData.promo_amount.formatCentsLong()
         } else {
             binding.tabCouponCode.visibility = View.GONE
         }
@@ -408,7 +408,7 @@ class ParcelInfoFragment : BaseFragment {
                 true -> when (parcelDetailData.freight_insure_amount == 0) {
                     true -> getString(R.string.bought)
                     else -> parcelDetailData.freight_insure_amount
-                        .formatGroupedCentsInt()
+                        .formatCentsInt()
                 }
                 else -> getString(R.string.no_freight_insurance)
             }
@@ -442,7 +442,7 @@ class ParcelInfoFragment : BaseFragment {
                             .let {
                                 when (it == 0L) {
                                     true -> getString(R.string.bought)
-                                    else -> it.formatGroupedCentsLong()
+                                    else -> it.formatCentsLong()
                                 }
                             }
                     }
@@ -453,7 +453,7 @@ class ParcelInfoFragment : BaseFragment {
                             .let {
                                 when (it == 0L) {
                                     true -> getString(R.string.bought)
-                                    else -> it.formatGroupedCentsLong()
+                                    else -> it.formatCentsLong()
                                 }
                             }
                     }
@@ -466,7 +466,7 @@ class ParcelInfoFragment : BaseFragment {
         binding.insuranceDeclare.tvMiddle.text =
             when (parcelDetailData.insured && parcelDetailData.insure_declare_value != 0) {
                 true -> {
-                    parcelDetailData.insure_declare_value.formatGroupedCentsInt()
+                    parcelDetailData.insure_declare_value.formatCentsInt()
                 }
                 else -> getString(R.string.no_freight_insurance)
             }
@@ -474,7 +474,7 @@ class ParcelInfoFragment : BaseFragment {
         // A speed fee is shown only for express category 2.
         binding.speedPrice.tvMiddle.text = when (parcelDetailData.express_category) {
             2 -> {
-                parcelDetailData.speed_amount.formatGroupedCentsInt()
+                parcelDetailData.speed_amount.formatCentsInt()
             }
             else -> {
                 getString(R.string.no_freight_insurance)
@@ -521,7 +521,7 @@ class ParcelInfoFragment : BaseFragment {
         if (parcelDetailData.opd_insure_enabled) {
             binding.tabPackagingInsurance
                 .tvMiddle
-                .text = parcelDetailData.opd_insure_amount.formatGroupedCentsInt()
+                .text = parcelDetailData.opd_insure_amount.formatCentsInt()
 
             if (!TextUtils.isEmpty(parcelDetailData.opd_insure_report_url)) {
                 binding.tabPackagingInsurance.tvUrl.visibility = View.VISIBLE
@@ -549,7 +549,7 @@ class ParcelInfoFragment : BaseFragment {
             .let {
                 when (it == 0L) {
                     true -> getString(R.string.no_freight_insurance)
-                    else -> it.formatGroupedCentsLong()
+                    else -> it.formatCentsLong()
                 }
             }
 
@@ -579,7 +579,7 @@ class ParcelInfoFragment : BaseFragment {
             binding.tabValue.visibility = View.VISIBLE
             binding.tabValue.tvName.text = getString(R.string.declared_value)
             binding.tabValue.tvMiddle.text =
-                parcelDetailData.cogs_amount.formatGroupedCentsInt()
+                parcelDetailData.cogs_amount.formatCentsInt()
             clickWithThrottle(binding.tabType.ivRight) {
                 binding.tabTypeDetail.isVisible = binding.tabTypeDetail.isVisible.not()
             }

@@ -8,7 +8,7 @@ import com.velmebex.common.CommonHelper
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.express.R
 import com.velmebex.express.record.ParcelRecordApi
-import component.formatGroupedCentsLong
+import app.component.formatCentsLong
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.LoadingDialog
 import app.net.util.NetClientUtils
@@ -56,7 +56,7 @@ open class ParcelTaskDetailFragment : Hilt_ParcelTaskDetailFragment() {
                             } else {
                                 orderList.store_total_amount
                             }
-                        }.formatGroupedCentsLong()
+                        }.formatCentsLong()
                     // The number of orders fills the single placeholder of total_pieces.
                     val center: String = it.size.toString()
                     val suf = getString(R.string.total_pieces)

@@ -28,12 +28,12 @@ import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.main.ui.BaseMainActivity
 import com.velmebex.express.user.api.UserCacheService
 import dagger.hilt.android.AndroidEntryPoint
-import headers.HeaderProvider
 import kotlin.reflect.x_2
 import navigation.ActivityNavigator
 import javax.inject.Inject
 import refresh.LoadMoreViewHolder
 import refresh.RefreshDelegate
+import retrofit2.converter.gson.GsonConverterFactory
 
 @AndroidEntryPoint
 open class RecordListFragment : Hilt_RecordListFragment(),
@@ -103,7 +103,7 @@ open class RecordListFragment : Hilt_RecordListFragment(),
                 val hostUrl = AppUrlHelper.getHostUrl("getway", true)
                 val builder = RetrofitBuilder(5)
                 builder.client = NetClientUtils.getHttpClient()
-                builder.addConverterFactory(HeaderProvider.createFactory())
+                builder.addConverterFactory(GsonConverterFactory.create())
                 ServiceFactory.getCommonService(
                     builder,
                     hostUrl ?: AppUrlHelper.getCommonHostUrl(),
@@ -115,7 +115,7 @@ open class RecordListFragment : Hilt_RecordListFragment(),
                 val hostUrl = AppUrlHelper.getHostUrl("getway", true)
                 val builder = RetrofitBuilder(5)
                 builder.client = NetClientUtils.getHttpClient()
-                builder.addConverterFactory(HeaderProvider.createFactory())
+                builder.addConverterFactory(GsonConverterFactory.create())
                 ServiceFactory.getCommonService(
                     builder,
                     hostUrl ?: AppUrlHelper.getCommonHostUrl(),
@@ -293,7 +293,7 @@ open class RecordListFragment : Hilt_RecordListFragment(),
     }
 
     private fun openKaParcelHome(view: View?) {
-        ActivityNavigator.start(
+        ActivityNavigator.startActivity(
             requireActivity(),
             UserShellActivity::class.java,
             arrayOf<Pair<String, Any?>>(

@@ -18,7 +18,7 @@ class RecordListIndexFragment : RecordListFragment() {
         bundle.putString("TaskId", item.id)
         bundle.putBoolean("isModify", true)
         bundle.putString("title",getString(R.string.parcel_list))
-        ActivityNavigator.start(
+        ActivityNavigator.startActivity(
             requireActivity(), UserShellActivity::class.java,
             arrayOf<Pair<String, Any?>>(
                 "fragment_class_name" to OrderTaskDetailFragment::class.java.canonicalName,
@@ -39,7 +39,7 @@ class RecordListIndexFragment : RecordListFragment() {
         } else {
             OrderTaskDetailFragment::class.java
         }
-        ActivityNavigator.start(
+        ActivityNavigator.startActivity(
             requireActivity(), UserShellActivity::class.java,
             arrayOf<Pair<String, Any?>>(
                 "fragment_class_name" to targetFragment.canonicalName,

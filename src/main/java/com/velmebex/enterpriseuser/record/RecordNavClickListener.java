@@ -2,7 +2,7 @@ package com.velmebex.enterpriseuser.record;
 
 import android.view.View;
 
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
 
 /**
  * caseId picks the fragment type the held fragment must have: 0 MyReceiveFragment, 1

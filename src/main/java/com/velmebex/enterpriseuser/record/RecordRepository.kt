@@ -1,6 +1,6 @@
 package com.velmebex.enterpriseuser.record
 
-import result.SingleResult
+import com.velmebex.core.netx.SingleResult
 import javax.inject.Inject
 
 class RecordRepository @Inject constructor(private val dataSource: RecordDataSource) {

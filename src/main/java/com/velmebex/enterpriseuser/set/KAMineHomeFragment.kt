@@ -36,10 +36,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentNewBmeLayoutBinding
 import hosts.hostUrl
 import javax.inject.Inject
-import numberformat.formatGroupedCentsInt
+import app.component.formatCentsInt
 import org.jetbrains.anko.support.v4.startActivity
-import singleresult.handleSingleSuccess
-
+import app.util3.AppUtils.handleSingleSuccess
 @AndroidEntryPoint
 class KAMineHomeFragment @Inject constructor() : MineHomeHiltFragment() {
 
@@ -335,7 +334,7 @@ class KAMineHomeFragment @Inject constructor() : MineHomeHiltFragment() {
                 this@KAMineHomeFragment,
                 EventUnhandledObserver({ result ->
                     handleSingleSuccess(result) { _, _, moneyBalance ->
-                        binding.balance.text = moneyBalance.balance_amount.formatGroupedCentsInt() + " THB"
+                        binding.balance.text = moneyBalance.balance_amount.formatCentsInt() + " THB"
 
                     }
                 })

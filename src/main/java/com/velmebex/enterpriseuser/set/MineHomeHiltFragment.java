@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.velmebex.creditpay.impl.CreditPayImpl;
 import com.velmebex.express.user.api.UserCacheService;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -23,12 +23,12 @@ import app.fragment.PhotoPermissionFragment;
 
 import app.imaging.PhotoCompressor;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class of KAMineHomeFragment. inject() casts this instance to it.
  */
-public abstract class MineHomeHiltFragment extends PhotoPermissionFragment implements GeneratedComponentOwner {
+public abstract class MineHomeHiltFragment extends PhotoPermissionFragment implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -52,7 +52,7 @@ public abstract class MineHomeHiltFragment extends PhotoPermissionFragment imple
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -16,15 +16,15 @@ import app.fileutil.FileUtils;
 
 import app.imaging.PhotoCompressor;
 
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class of BSettingFragment. The casts in both onAttach overloads assume every instance is a
  * BSettingFragment.
  */
-public abstract class SettingHiltFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class SettingHiltFragment extends BaseFragment implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -48,7 +48,7 @@ public abstract class SettingHiltFragment extends BaseFragment implements Genera
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

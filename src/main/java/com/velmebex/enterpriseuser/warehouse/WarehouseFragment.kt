@@ -14,10 +14,9 @@ import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
-import app.imaging.ViewLookup
+import app.imaging.ViewFinder
 import kotlin.reflect.x_2
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 /**
  * Create/edit form for one warehouse address. Subclasses either lock the fields (detail) or change
  * the save request (update).
@@ -39,21 +38,21 @@ open class WarehouseFragment : BaseFragment() {
             )
             // Each lookup fails fast with the resource name, so a renamed id shows up at inflate
             // time rather than as a later null.
-            val addressId = ViewLookup.findChildView(R.id.addressId, inflate) as ClearImageEditText?
+            val addressId = ViewFinder.findChildViewById(R.id.addressId, inflate) as ClearImageEditText?
                 ?: missingView(R.id.addressId)
-            val addressInput = ViewLookup.findChildView(R.id.addressInput, inflate) as ClearImageEditText?
+            val addressInput = ViewFinder.findChildViewById(R.id.addressInput, inflate) as ClearImageEditText?
                 ?: missingView(R.id.addressInput)
-            val addressZoneSelector = ViewLookup.findChildView(R.id.addressZoneSelector, inflate) as UserTabView?
+            val addressZoneSelector = ViewFinder.findChildViewById(R.id.addressZoneSelector, inflate) as UserTabView?
                 ?: missingView(R.id.addressZoneSelector)
-            val districtCodeSelector = ViewLookup.findChildView(R.id.districtCodeSelector, inflate) as UserTabView?
+            val districtCodeSelector = ViewFinder.findChildViewById(R.id.districtCodeSelector, inflate) as UserTabView?
                 ?: missingView(R.id.districtCodeSelector)
-            val nameInput = ViewLookup.findChildView(R.id.nameInput, inflate) as ClearImageEditText?
+            val nameInput = ViewFinder.findChildViewById(R.id.nameInput, inflate) as ClearImageEditText?
                 ?: missingView(R.id.nameInput)
-            val numberInput = ViewLookup.findChildView(R.id.numberInput, inflate) as ClearImageEditText?
+            val numberInput = ViewFinder.findChildViewById(R.id.numberInput, inflate) as ClearImageEditText?
                 ?: missingView(R.id.numberInput)
-            val titleBar = ViewLookup.findChildView(R.id.titleBar, inflate) as TitleBar?
+            val titleBar = ViewFinder.findChildViewById(R.id.titleBar, inflate) as TitleBar?
                 ?: missingView(R.id.titleBar)
-            val warehouseName = ViewLookup.findChildView(R.id.warehouseName, inflate) as ClearImageEditText?
+            val warehouseName = ViewFinder.findChildViewById(R.id.warehouseName, inflate) as ClearImageEditText?
                 ?: missingView(R.id.warehouseName)
             binding = CalendarDialogBinding().apply {
                 root = inflate as LinearLayout

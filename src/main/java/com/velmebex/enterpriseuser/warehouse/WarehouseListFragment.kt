@@ -20,8 +20,7 @@ import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.titlebar.TitleBar
 import kotlin.jvm.internal.Ref
 import t1.LoadMoreViewHolder
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 /**
  * Title: 仓库列表
  *

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
 
 /**
  * Mode 0 serves a fixed pair of fragments whose ids are their hashCode values. Mode 1 treats

@@ -6,8 +6,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.velmebex.express.modules.R
 import com.velmebex.express.service.MaterialData
-import com.velmebex.express.utils.getMoneyText
-
+import com.velmebex.enterpriseuser.utils.getMoneyText
 /**
  * Read-only summary row. The price goes through getMoneyText, unlike the getCodText used when
  * choosing materials.

@@ -16,8 +16,7 @@ import com.velmebex.widget.tabview.UserTabView
 import java.io.File
 import kotlin.reflect.x_2
 import org.jetbrains.anko.AndroidAlertBuilder
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 class AddressIntelligentParser(val mContext: Context) {
 
     fun dealWithAddressParse(

@@ -15,7 +15,6 @@ import com.velmebex.express.printer.log.ReportAddressBody
 import com.velmebex.express.printer.log.ReportAddressData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import header.HeaderProvider
 import app.util4.AppUrlHelper
 import kotlinx.coroutines.suspendCancellableCoroutine
 import appholder.NativeLoader
@@ -26,6 +25,7 @@ import java.net.SocketException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
+import retrofit2.converter.gson.GsonConverterFactory
 
 val contactPermissions = arrayOf("android.permission.READ_CONTACTS")
 
@@ -45,7 +45,7 @@ suspend fun uploadAddress(name: String, tel: String, addr: String, city: String,
     var url = AppUrlHelper.getHostUrl("getway", true)
     val reportCall= CommonHelper.createService(RetrofitBuilder(5).apply {
         client = NetClientUtils.getHttpClient()
-        addConverterFactory(HeaderProvider.provide())
+        addConverterFactory(GsonConverterFactory.create())
     }, url ?: AppUrlHelper.getCommonHostUrl(), LogService::class.java)
         .reportAddress(ReportAddressBody(name, tel,addr, postcode4, postcode6, postcode8, area, city, isDefault, dealPrompt = dealPrompt))
 

@@ -162,7 +162,7 @@ open class AddressListFragment : HiltBaseFragment() {
      */
     open fun openAddressSupplier() {
         startActivityForResult(
-            ActivityNavigator.start(requireActivity(), UserShellActivity::class.java, arrayOf("fragment_class_name" to AddressSupplierFragment::class.java.canonicalName, "params" to Bundle().apply {
+            ActivityNavigator.startActivity(requireActivity(), UserShellActivity::class.java, arrayOf("fragment_class_name" to AddressSupplierFragment::class.java.canonicalName, "params" to Bundle().apply {
                 putInt("address_type", addressType)
                 putBoolean("with_extra_phone", withExtraPhone)
             })), 273)

@@ -22,8 +22,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.IOException
 import androidx.lifecycle.lifecycleScope
-import util.ToastUtils
 import api.AddressApi
+import com.velmebex.widget.toast.userToast
 
 @AndroidEntryPoint
 class AddressManageFragment : AddressListFragment2() {
@@ -235,7 +235,7 @@ class AddressManageFragment : AddressListFragment2() {
                 // The server rejected the change. Flipping the box back restores what it showed
                 // before the tap, since the list data was not touched.
                 if (view != null) {
-                    ToastUtils.userToast(this@AddressManageFragment, e.errorResponse.message)
+                    this@AddressManageFragment.userToast(e.errorResponse.message)
                     // Undo the checkbox toggle since the update failed
                     val cb = view as CheckBox
                     cb.isChecked = !cb.isChecked
@@ -244,7 +244,7 @@ class AddressManageFragment : AddressListFragment2() {
                 // An I/O failure carries no server message, so a generic text is shown before the
                 // same rollback.
                 if (view != null) {
-                    ToastUtils.userToast(this@AddressManageFragment, "Error")
+                    this@AddressManageFragment.userToast("Error")
                     val cb = view as CheckBox
                     cb.isChecked = !cb.isChecked
                 }

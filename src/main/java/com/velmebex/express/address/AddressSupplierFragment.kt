@@ -33,7 +33,6 @@ import com.velmebex.utils.dismissSafely
 import app.util4.AppUrlHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.LoadingDialog
-import header.HeaderProvider
 import java.util.regex.Pattern
 import app.net.util.NetClientUtils
 import org.jetbrains.anko.alert
@@ -44,8 +43,8 @@ import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.support.v4.supportFragmentUiThread
 import permissions.dispatcher.PermissionUtils
 import permissions.dispatcher.RuntimePermissions
-import util.AppUtils
-
+import app.util3.AppUtils
+import retrofit2.converter.gson.GsonConverterFactory
 @RuntimePermissions
 @AndroidEntryPoint
 class AddressSupplierFragment : AddressSupplierHiltBase() {
@@ -450,7 +449,7 @@ class AddressSupplierFragment : AddressSupplierHiltBase() {
             val hostUrl = AppUrlHelper.getHostUrl("getway", true)
             val provider = RetrofitBuilder(5)
             provider.client = NetClientUtils.getHttpClient()
-            provider.addConverterFactory(HeaderProvider.create())
+            provider.addConverterFactory(GsonConverterFactory.create())
             // When no "getway" host is configured, the common host is used.
             provider.hostUrl = hostUrl ?: AppUrlHelper.getCommonHostUrl()
             val calldata = provider.createService(AddressApi::class.java).addAddress(addressRequestBody)

@@ -9,20 +9,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velmebex.express.user.api.UserCacheService;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import di.FragmentComponentImpl;
 import app.imaging.PhotoCompressor;
 import app.fileutil.FileUtils;
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
 import viewmodel.FactoryWrapper;
 
 /**
  * Base for AddressSupplierFragment; on attach it sets that fragment's userCacheService from the
  * singleton component.
  */
-public abstract class AddressSupplierHiltBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class AddressSupplierHiltBase extends BaseFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager generatedComponentManager;

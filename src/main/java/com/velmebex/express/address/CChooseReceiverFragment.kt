@@ -21,11 +21,11 @@ import com.velmebex.express.address.adapter.WithOperationAddressListAdapter
 import com.velmebex.express.user.api.common.AddressData
 import api.AddressApi
 import dagger.hilt.android.AndroidEntryPoint
-import toast.ToastUtils
 import org.jetbrains.anko.indeterminateProgressDialog
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.IOException
+import com.velmebex.widget.toast.userToast
 
 @AndroidEntryPoint
 class CChooseReceiverFragment : AddressListFragment() {
@@ -234,7 +234,7 @@ class CChooseReceiverFragment : AddressListFragment() {
                 }
             } catch (e: FlashErrorResponse) {
                 if (view != null) {
-                    ToastUtils.userToast(this@CChooseReceiverFragment, e.errorResponse.message)
+                    this@CChooseReceiverFragment.userToast(e.errorResponse.message)
                     // The click already flipped the checkbox before the request, so a failed
                     // update flips it back to match the server.
                     view.isChecked = !view.isChecked
@@ -242,7 +242,7 @@ class CChooseReceiverFragment : AddressListFragment() {
 
             } catch (e: IOException) {
                 if (view != null) {
-                    ToastUtils.userToast(this@CChooseReceiverFragment, "Error")
+                    this@CChooseReceiverFragment.userToast("Error")
                     view.isChecked = !view.isChecked
                 }
             }

@@ -20,8 +20,7 @@ import app.net.util.NetClientUtils
 import app.util4.AppUrlHelper
 import address.api.AddressApi
 import appholder.NativeLoader
-import headers.HeaderProvider
-import results.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.IOException
@@ -30,6 +29,7 @@ import java.net.SocketException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Suspend function that sends inputText for address resolution, turns the outcome into a
@@ -53,7 +53,7 @@ class DealWithAddressParse2(
         val value = AppUrlHelper.getHostUrl("getway", true)
         val retrofitBuilder = RetrofitBuilder(5).apply {
             client = NetClientUtils.getHttpClient()
-            addConverterFactory(HeaderProvider.create())
+            addConverterFactory(GsonConverterFactory.create())
         }
         val baseUrl = value ?: AppUrlHelper.getCommonHostUrl()
         val addressApi = CommonHelper.createService(retrofitBuilder, baseUrl, AddressApi::class.java)

@@ -6,8 +6,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.velmebex.express.R
 import com.velmebex.widget.input.ClearImageEditText
 import kotlin.reflect.x_2
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 // Shared click listener; id selects the fragment type and the action
 class FragmentClickListener(val fragment: BaseFragment, val id: Int) : View.OnClickListener {
     /**

@@ -7,19 +7,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.imaging.PhotoCompressor;
 import app.fileutil.FileUtils;
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
 import viewmodel.FactoryWrapper;
 
 /**
  * Base for AddressListFragment that ties the fragment to its Hilt component on attach and wraps
  * its context and inflater.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager generatedComponentManager;

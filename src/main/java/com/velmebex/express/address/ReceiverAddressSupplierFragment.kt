@@ -18,10 +18,10 @@ import com.velmebex.express.address.addressdialog.AddressSelectorDialog
 import com.velmebex.express.address_lib.AddressTableItem
 import api.AddressApi
 import dagger.hilt.android.AndroidEntryPoint
-import utils.ToastUtils
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.IOException
+import com.velmebex.widget.toast.userToast
 
 @AndroidEntryPoint
 class ReceiverAddressSupplierFragment : AddressSupplierFragment() {
@@ -178,9 +178,7 @@ class ReceiverAddressSupplierFragment : AddressSupplierFragment() {
         if (TextUtils.isEmpty(binding.nameInput.text?.trim())) {
             binding.nameInput.isSelected = true
             binding.nameInput.requestFocus()
-            ToastUtils.userToast(
-                this@ReceiverAddressSupplierFragment,
-                this@ReceiverAddressSupplierFragment.resources.getString(R.string.inputName)
+            this@ReceiverAddressSupplierFragment.userToast(this@ReceiverAddressSupplierFragment.resources.getString(R.string.inputName)
             )
             return
         }
@@ -188,9 +186,7 @@ class ReceiverAddressSupplierFragment : AddressSupplierFragment() {
         if (TextUtils.isEmpty(binding.numberInput.text?.trim()) && TextUtils.isEmpty(binding.cellOtherInput.text?.trim())) {
             binding.numberInput.isSelected = true
             binding.numberInput.requestFocus()
-            ToastUtils.userToast(
-                this@ReceiverAddressSupplierFragment,
-                this@ReceiverAddressSupplierFragment.resources.getString(R.string.inputNumber)
+            this@ReceiverAddressSupplierFragment.userToast(this@ReceiverAddressSupplierFragment.resources.getString(R.string.inputNumber)
             )
             return
         }
@@ -201,7 +197,7 @@ class ReceiverAddressSupplierFragment : AddressSupplierFragment() {
         ) {
             binding.numberInput.isSelected = true
             binding.numberInput.requestFocus()
-            ToastUtils.userToast(this, R.string.phoneErorr)
+            this.userToast(R.string.phoneErorr)
             return
         }
         if (!TextUtils.isEmpty(binding.cellOtherInput.text?.trim()) && (binding.cellOtherInput.text?.trim()?.length
@@ -209,15 +205,13 @@ class ReceiverAddressSupplierFragment : AddressSupplierFragment() {
         ) {
             binding.cellOtherInput.isSelected = true
             binding.cellOtherInput.requestFocus()
-            ToastUtils.userToast(this, R.string.phone2Erorr)
+            this.userToast(R.string.phone2Erorr)
             return
         }
         if (TextUtils.isEmpty(binding.addressInput.text?.trim())) {
             binding.addressInput.isSelected = true
             binding.addressInput.requestFocus()
-            ToastUtils.userToast(
-                this@ReceiverAddressSupplierFragment,
-                this@ReceiverAddressSupplierFragment.resources.getString(R.string.inputAddress)
+            this@ReceiverAddressSupplierFragment.userToast(this@ReceiverAddressSupplierFragment.resources.getString(R.string.inputAddress)
             )
             return
         }
@@ -225,9 +219,7 @@ class ReceiverAddressSupplierFragment : AddressSupplierFragment() {
         if (mAddressTableItem == null) {
             binding.addressZoneSelector.isSelected = true
             binding.addressZoneSelector.requestFocus()
-            ToastUtils.userToast(
-                this@ReceiverAddressSupplierFragment,
-                this@ReceiverAddressSupplierFragment.resources.getString(R.string.city_is_null)
+            this@ReceiverAddressSupplierFragment.userToast(this@ReceiverAddressSupplierFragment.resources.getString(R.string.city_is_null)
             )
             return
         }

@@ -25,8 +25,7 @@ import navigation.ActivityNavigator
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 object AddressManager {
 
 

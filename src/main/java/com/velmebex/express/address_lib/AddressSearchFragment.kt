@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import t1.LoadMoreViewHolder
 import t1.RefreshDelegate
-import v4.BaseFragment
+import com.velmebex.core.fragment.BaseFragment
 import java.util.Locale
 
 class AddressSearchFragment : BaseFragment(), QueryAddressListAdapter.AddressItemClickListener {

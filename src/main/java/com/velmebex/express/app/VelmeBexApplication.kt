@@ -4,11 +4,11 @@ import com.velmebex.core.app.ExpressApplication
 import dagger.hilt.android.HiltAndroidApp
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
-import component.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import app.di.AppEntryPoint
 
 @HiltAndroidApp
-class VelmeBexApplication :ExpressApplication(), GeneratedComponentOwner<Any>{
+class VelmeBexApplication :ExpressApplication(), GeneratedComponentManager<Any>{
     @JvmField
     val componentManager: ApplicationComponentManager = ApplicationComponentManager {
         DaggerVelmeBexApplication_HiltComponents_SingletonC.builder()

@@ -17,8 +17,8 @@ import com.velmebex.widget.input.ClearImageEditText;
 import com.velmebex.widget.input.ScrollEditText;
 import com.velmebex.widget.speed.FreightTabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for R.layout.batch_contacts_view_layout. Every public field is non-null once bind

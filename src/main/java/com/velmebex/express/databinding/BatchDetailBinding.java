@@ -19,8 +19,8 @@ import com.velmebex.widget.speed.FreightTabLayout;
 import com.velmebex.widget.tabview.UserTabView;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for R.layout.batch_detail, whose root must be a RelativeLayout. Every public field

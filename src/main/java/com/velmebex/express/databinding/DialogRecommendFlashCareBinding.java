@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.express.R;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of dialog_recommend_flash_care. An instance exists only after every
  * view was found, so no field is ever null.
  */
-public final class DialogRecommendFlashCareBinding implements b_2 {
+public final class DialogRecommendFlashCareBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -130,85 +130,85 @@ public final class DialogRecommendFlashCareBinding implements b_2 {
     // the first missing view, even if several are absent.
     missingId: {
       id = R.id.cancel;
-      TextView cancel = c_2.findChildViewById(rootView, id);
+      TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      TextView confirm = c_2.findChildViewById(rootView, id);
+      TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.for_you_recommend_flash_care;
-      TextView forYouRecommendFlashCare = c_2.findChildViewById(rootView, id);
+      TextView forYouRecommendFlashCare = ViewBindings.findChildViewById(rootView, id);
       if (forYouRecommendFlashCare == null) {
         break missingId;
       }
 
       id = R.id.money_edit;
-      AppCompatEditText moneyEdit = c_2.findChildViewById(rootView, id);
+      AppCompatEditText moneyEdit = ViewBindings.findChildViewById(rootView, id);
       if (moneyEdit == null) {
         break missingId;
       }
 
       id = R.id.recommend_flash_care_declaration;
-      TextView recommendFlashCareDeclaration = c_2.findChildViewById(rootView, id);
+      TextView recommendFlashCareDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (recommendFlashCareDeclaration == null) {
         break missingId;
       }
 
       id = R.id.recommend_flash_care_desc;
-      TextView recommendFlashCareDesc = c_2.findChildViewById(rootView, id);
+      TextView recommendFlashCareDesc = ViewBindings.findChildViewById(rootView, id);
       if (recommendFlashCareDesc == null) {
         break missingId;
       }
 
       id = R.id.recommend_flash_care_fee;
-      TextView recommendFlashCareFee = c_2.findChildViewById(rootView, id);
+      TextView recommendFlashCareFee = ViewBindings.findChildViewById(rootView, id);
       if (recommendFlashCareFee == null) {
         break missingId;
       }
 
       id = R.id.recommend_flash_care_fee_name;
-      TextView recommendFlashCareFeeName = c_2.findChildViewById(rootView, id);
+      TextView recommendFlashCareFeeName = ViewBindings.findChildViewById(rootView, id);
       if (recommendFlashCareFeeName == null) {
         break missingId;
       }
 
       id = R.id.recommend_flash_care_msg;
-      TextView recommendFlashCareMsg = c_2.findChildViewById(rootView, id);
+      TextView recommendFlashCareMsg = ViewBindings.findChildViewById(rootView, id);
       if (recommendFlashCareMsg == null) {
         break missingId;
       }
 
       id = R.id.recommend_flash_care_msg_agreement;
-      TextView recommendFlashCareMsgAgreement = c_2.findChildViewById(rootView, id);
+      TextView recommendFlashCareMsgAgreement = ViewBindings.findChildViewById(rootView, id);
       if (recommendFlashCareMsgAgreement == null) {
         break missingId;
       }
 
       id = R.id.recommend_flash_care_msg_content_title;
-      TextView recommendFlashCareMsgContentTitle = c_2.findChildViewById(rootView, id);
+      TextView recommendFlashCareMsgContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (recommendFlashCareMsgContentTitle == null) {
         break missingId;
       }
 
       id = R.id.view_bt;
-      View viewBt = c_2.findChildViewById(rootView, id);
+      View viewBt = ViewBindings.findChildViewById(rootView, id);
       if (viewBt == null) {
         break missingId;
       }
 
       id = R.id.view_bt_top;
-      View viewBtTop = c_2.findChildViewById(rootView, id);
+      View viewBtTop = ViewBindings.findChildViewById(rootView, id);
       if (viewBtTop == null) {
         break missingId;
       }
 
       id = R.id.view_split_center;
-      View viewSplitCenter = c_2.findChildViewById(rootView, id);
+      View viewSplitCenter = ViewBindings.findChildViewById(rootView, id);
       if (viewSplitCenter == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.velmebex.express.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of edit_address_parse. Unlike the dialog bindings, its root is a LinearLayout.

@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.velmebex.express.R;
 
-import f1.ViewBinding;
-import f1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the close button and pager of the fragment_advertisement layout, rooted at a

@@ -12,8 +12,8 @@ import com.velmebex.express.R;
 import com.velmebex.widget.tabview.UserTabView;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import f1.ViewBinding;
-import f1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the twelve views of the fragment_agreement layout. Field names are the

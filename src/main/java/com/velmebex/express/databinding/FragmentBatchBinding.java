@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velmebex.express.R;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_batch. Only bind creates instances, and bind throws instead
  * of constructing when a view is missing, so every field is non-null.
  */
-public final class FragmentBatchBinding implements b_2 {
+public final class FragmentBatchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -100,55 +100,55 @@ public final class FragmentBatchBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.clear;
-      TextView clear = c_2.findChildViewById(rootView, id);
+      TextView clear = ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
       id = R.id.finish;
-      Button finish = c_2.findChildViewById(rootView, id);
+      Button finish = ViewBindings.findChildViewById(rootView, id);
       if (finish == null) {
         break missingId;
       }
 
       id = R.id.fragment_batch_save_done;
-      TextView fragmentBatchSaveDone = c_2.findChildViewById(rootView, id);
+      TextView fragmentBatchSaveDone = ViewBindings.findChildViewById(rootView, id);
       if (fragmentBatchSaveDone == null) {
         break missingId;
       }
 
       id = R.id.next;
-      Button next = c_2.findChildViewById(rootView, id);
+      Button next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.receiver;
-      TextView receiver = c_2.findChildViewById(rootView, id);
+      TextView receiver = ViewBindings.findChildViewById(rootView, id);
       if (receiver == null) {
         break missingId;
       }
 
       id = R.id.recy;
-      RecyclerView recy = c_2.findChildViewById(rootView, id);
+      RecyclerView recy = ViewBindings.findChildViewById(rootView, id);
       if (recy == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBar titleBar = c_2.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_subject_explain;
-      TextView tvSubjectExplain = c_2.findChildViewById(rootView, id);
+      TextView tvSubjectExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvSubjectExplain == null) {
         break missingId;
       }
 
       id = R.id.view4;
-      View view4 = c_2.findChildViewById(rootView, id);
+      View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }

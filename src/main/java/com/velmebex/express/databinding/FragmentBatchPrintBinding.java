@@ -19,14 +19,14 @@ import com.velmebex.widget.speed.FreightTabLayout;
 import com.velmebex.widget.textview.LoadingTextView;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_batch_print. Instances come only from bind, which finds all
  * 32 child views by id or throws, so no field is ever null.
  */
-public final class FragmentBatchPrintBinding implements b_2 {
+public final class FragmentBatchPrintBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -230,103 +230,103 @@ public final class FragmentBatchPrintBinding implements b_2 {
     // even when several are missing.
     missingId: {
       id = R.id.complete_layout;
-      Group completeLayout = c_2.findChildViewById(rootView, id);
+      Group completeLayout = ViewBindings.findChildViewById(rootView, id);
       if (completeLayout == null) {
         break missingId;
       }
 
       id = R.id.contactsAddress;
-      TextView contactsAddress = c_2.findChildViewById(rootView, id);
+      TextView contactsAddress = ViewBindings.findChildViewById(rootView, id);
       if (contactsAddress == null) {
         break missingId;
       }
 
       id = R.id.contactsAddress_postcode;
-      TextView contactsAddressPostcode = c_2.findChildViewById(rootView, id);
+      TextView contactsAddressPostcode = ViewBindings.findChildViewById(rootView, id);
       if (contactsAddressPostcode == null) {
         break missingId;
       }
 
       id = R.id.contactsAddress_remarks;
-      TextView contactsAddressRemarks = c_2.findChildViewById(rootView, id);
+      TextView contactsAddressRemarks = ViewBindings.findChildViewById(rootView, id);
       if (contactsAddressRemarks == null) {
         break missingId;
       }
 
       id = R.id.contactsName;
-      TextView contactsName = c_2.findChildViewById(rootView, id);
+      TextView contactsName = ViewBindings.findChildViewById(rootView, id);
       if (contactsName == null) {
         break missingId;
       }
 
       id = R.id.contactsName_printing;
-      TextView contactsNamePrinting = c_2.findChildViewById(rootView, id);
+      TextView contactsNamePrinting = ViewBindings.findChildViewById(rootView, id);
       if (contactsNamePrinting == null) {
         break missingId;
       }
 
       id = R.id.contactsNum;
-      TextView contactsNum = c_2.findChildViewById(rootView, id);
+      TextView contactsNum = ViewBindings.findChildViewById(rootView, id);
       if (contactsNum == null) {
         break missingId;
       }
 
       id = R.id.contactsNum_printing;
-      TextView contactsNumPrinting = c_2.findChildViewById(rootView, id);
+      TextView contactsNumPrinting = ViewBindings.findChildViewById(rootView, id);
       if (contactsNumPrinting == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      View cover = c_2.findChildViewById(rootView, id);
+      View cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.deliver_background;
-      View deliverBackground = c_2.findChildViewById(rootView, id);
+      View deliverBackground = ViewBindings.findChildViewById(rootView, id);
       if (deliverBackground == null) {
         break missingId;
       }
 
       id = R.id.deliveryContactView;
-      AdminContactsView deliveryContactView = c_2.findChildViewById(rootView, id);
+      AdminContactsView deliveryContactView = ViewBindings.findChildViewById(rootView, id);
       if (deliveryContactView == null) {
         break missingId;
       }
 
       id = R.id.freight_layout;
-      FreightTabLayout freightLayout = c_2.findChildViewById(rootView, id);
+      FreightTabLayout freightLayout = ViewBindings.findChildViewById(rootView, id);
       if (freightLayout == null) {
         break missingId;
       }
 
       id = R.id.interupt_layout;
-      Group interuptLayout = c_2.findChildViewById(rootView, id);
+      Group interuptLayout = ViewBindings.findChildViewById(rootView, id);
       if (interuptLayout == null) {
         break missingId;
       }
 
       id = R.id.islands_tips;
-      TextView islandsTips = c_2.findChildViewById(rootView, id);
+      TextView islandsTips = ViewBindings.findChildViewById(rootView, id);
       if (islandsTips == null) {
         break missingId;
       }
 
       id = R.id.left_button;
-      Button leftButton = c_2.findChildViewById(rootView, id);
+      Button leftButton = ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
       }
 
       id = R.id.left_button_interupt;
-      Button leftButtonInterupt = c_2.findChildViewById(rootView, id);
+      Button leftButtonInterupt = ViewBindings.findChildViewById(rootView, id);
       if (leftButtonInterupt == null) {
         break missingId;
       }
 
       id = R.id.nums;
-      TextView nums = c_2.findChildViewById(rootView, id);
+      TextView nums = ViewBindings.findChildViewById(rootView, id);
       if (nums == null) {
         break missingId;
       }
@@ -337,55 +337,55 @@ public final class FragmentBatchPrintBinding implements b_2 {
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
       id = R.id.phone_image;
-      ImageView phoneImage = c_2.findChildViewById(rootView, id);
+      ImageView phoneImage = ViewBindings.findChildViewById(rootView, id);
       if (phoneImage == null) {
         break missingId;
       }
 
       id = R.id.print_action_button;
-      Button printActionButton = c_2.findChildViewById(rootView, id);
+      Button printActionButton = ViewBindings.findChildViewById(rootView, id);
       if (printActionButton == null) {
         break missingId;
       }
 
       id = R.id.print_image;
-      ImageView printImage = c_2.findChildViewById(rootView, id);
+      ImageView printImage = ViewBindings.findChildViewById(rootView, id);
       if (printImage == null) {
         break missingId;
       }
 
       id = R.id.print_layout_group;
-      Group printLayoutGroup = c_2.findChildViewById(rootView, id);
+      Group printLayoutGroup = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutGroup == null) {
         break missingId;
       }
 
       id = R.id.print_over;
-      ConstraintLayout printOver = c_2.findChildViewById(rootView, id);
+      ConstraintLayout printOver = ViewBindings.findChildViewById(rootView, id);
       if (printOver == null) {
         break missingId;
       }
 
       id = R.id.print_status_tips;
-      LoadingTextView printStatusTips = c_2.findChildViewById(rootView, id);
+      LoadingTextView printStatusTips = ViewBindings.findChildViewById(rootView, id);
       if (printStatusTips == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = c_2.findChildViewById(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.right_button;
-      Button rightButton = c_2.findChildViewById(rootView, id);
+      Button rightButton = ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }
 
       id = R.id.right_button_interupt;
-      Button rightButtonInterupt = c_2.findChildViewById(rootView, id);
+      Button rightButtonInterupt = ViewBindings.findChildViewById(rootView, id);
       if (rightButtonInterupt == null) {
         break missingId;
       }
@@ -393,37 +393,37 @@ public final class FragmentBatchPrintBinding implements b_2 {
       // This layout uses R.id.titleBar, while FragmentBatchBinding looks up R.id.title_bar.
       // Renaming one id does not carry over to the other layout.
       id = R.id.titleBar;
-      TitleBar titleBar = c_2.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.to_list;
-      ImageView toList = c_2.findChildViewById(rootView, id);
+      ImageView toList = ViewBindings.findChildViewById(rootView, id);
       if (toList == null) {
         break missingId;
       }
 
       id = R.id.tv_fruit_tips;
-      TextView tvFruitTips = c_2.findChildViewById(rootView, id);
+      TextView tvFruitTips = ViewBindings.findChildViewById(rootView, id);
       if (tvFruitTips == null) {
         break missingId;
       }
 
       id = R.id.typeView;
-      TextView typeView = c_2.findChildViewById(rootView, id);
+      TextView typeView = ViewBindings.findChildViewById(rootView, id);
       if (typeView == null) {
         break missingId;
       }
 
       id = R.id.typeView1;
-      TextView typeView1 = c_2.findChildViewById(rootView, id);
+      TextView typeView1 = ViewBindings.findChildViewById(rootView, id);
       if (typeView1 == null) {
         break missingId;
       }
 
       id = R.id.view5;
-      ConstraintLayout view5 = c_2.findChildViewById(rootView, id);
+      ConstraintLayout view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.velmebex.express.R;
 import com.velmebex.widget.tabview.UserTabView;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference per required view of R.layout.fragment_bme. Instances come only from
  * bind, so every field is non-null once a binding exists.
  */
-public final class FragmentBmeBinding implements b_2 {
+public final class FragmentBmeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -196,31 +196,31 @@ public final class FragmentBmeBinding implements b_2 {
     // Reordering lookups changes which id is reported when several are missing.
     missingId: {
       id = R.ViewIds.addressSettings;
-      TextView addressSettings = c_2.findChildViewById(rootView, id);
+      TextView addressSettings = ViewBindings.findChildViewById(rootView, id);
       if (addressSettings == null) {
         break missingId;
       }
 
       id = R.ViewIds.balance;
-      UserTabView balance = c_2.findChildViewById(rootView, id);
+      UserTabView balance = ViewBindings.findChildViewById(rootView, id);
       if (balance == null) {
         break missingId;
       }
 
       id = R.ViewIds.codCalender;
-      TextView codCalender = c_2.findChildViewById(rootView, id);
+      TextView codCalender = ViewBindings.findChildViewById(rootView, id);
       if (codCalender == null) {
         break missingId;
       }
 
       id = R.ViewIds.complaintSuggest;
-      TextView complaintSuggest = c_2.findChildViewById(rootView, id);
+      TextView complaintSuggest = ViewBindings.findChildViewById(rootView, id);
       if (complaintSuggest == null) {
         break missingId;
       }
 
       id = R.ViewIds.couponBalance;
-      UserTabView couponBalance = c_2.findChildViewById(rootView, id);
+      UserTabView couponBalance = ViewBindings.findChildViewById(rootView, id);
       if (couponBalance == null) {
         break missingId;
       }
@@ -228,133 +228,133 @@ public final class FragmentBmeBinding implements b_2 {
       // Field names are the ids in camel case: electronic_receipt becomes electronicReceipt, and
       // ll_user_container becomes llUserContainer.
       id = R.ViewIds.electronic_receipt;
-      TextView electronicReceipt = c_2.findChildViewById(rootView, id);
+      TextView electronicReceipt = ViewBindings.findChildViewById(rootView, id);
       if (electronicReceipt == null) {
         break missingId;
       }
 
       id = R.ViewIds.flash_spread;
-      UserTabView flashSpread = c_2.findChildViewById(rootView, id);
+      UserTabView flashSpread = ViewBindings.findChildViewById(rootView, id);
       if (flashSpread == null) {
         break missingId;
       }
 
       id = R.ViewIds.group_receipt;
-      Group groupReceipt = c_2.findChildViewById(rootView, id);
+      Group groupReceipt = ViewBindings.findChildViewById(rootView, id);
       if (groupReceipt == null) {
         break missingId;
       }
 
       id = R.ViewIds.group_sme;
-      Group groupSme = c_2.findChildViewById(rootView, id);
+      Group groupSme = ViewBindings.findChildViewById(rootView, id);
       if (groupSme == null) {
         break missingId;
       }
 
       id = R.ViewIds.icon;
-      ImageView icon = c_2.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.ViewIds.invoice;
-      TextView invoice = c_2.findChildViewById(rootView, id);
+      TextView invoice = ViewBindings.findChildViewById(rootView, id);
       if (invoice == null) {
         break missingId;
       }
 
       id = R.ViewIds.lineDivider;
-      View lineDivider = c_2.findChildViewById(rootView, id);
+      View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_user_container;
-      LinearLayout llUserContainer = c_2.findChildViewById(rootView, id);
+      LinearLayout llUserContainer = ViewBindings.findChildViewById(rootView, id);
       if (llUserContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.myRecommend;
-      TextView myRecommend = c_2.findChildViewById(rootView, id);
+      TextView myRecommend = ViewBindings.findChildViewById(rootView, id);
       if (myRecommend == null) {
         break missingId;
       }
 
       id = R.ViewIds.settings;
-      TextView settings = c_2.findChildViewById(rootView, id);
+      TextView settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
       id = R.ViewIds.sme_divider;
-      View smeDivider = c_2.findChildViewById(rootView, id);
+      View smeDivider = ViewBindings.findChildViewById(rootView, id);
       if (smeDivider == null) {
         break missingId;
       }
 
       id = R.ViewIds.sme_pay;
-      TextView smePay = c_2.findChildViewById(rootView, id);
+      TextView smePay = ViewBindings.findChildViewById(rootView, id);
       if (smePay == null) {
         break missingId;
       }
 
       id = R.ViewIds.titleBar;
-      TitleBar titleBar = c_2.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.ViewIds.userMenuLayout;
-      NestedScrollView userMenuLayout = c_2.findChildViewById(rootView, id);
+      NestedScrollView userMenuLayout = ViewBindings.findChildViewById(rootView, id);
       if (userMenuLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.user_name;
-      TextView userName = c_2.findChildViewById(rootView, id);
+      TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.ViewIds.view;
-      View view = c_2.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.ViewIds.view1;
-      View view1 = c_2.findChildViewById(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.view2;
-      View view2 = c_2.findChildViewById(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.view3;
-      View view3 = c_2.findChildViewById(rootView, id);
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.view4;
-      View view4 = c_2.findChildViewById(rootView, id);
+      View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
       id = R.ViewIds.view7;
-      View view7 = c_2.findChildViewById(rootView, id);
+      View view7 = ViewBindings.findChildViewById(rootView, id);
       if (view7 == null) {
         break missingId;
       }
 
       id = R.ViewIds.warehouseSettings;
-      TextView warehouseSettings = c_2.findChildViewById(rootView, id);
+      TextView warehouseSettings = ViewBindings.findChildViewById(rootView, id);
       if (warehouseSettings == null) {
         break missingId;
       }

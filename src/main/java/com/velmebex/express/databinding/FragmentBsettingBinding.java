@@ -13,14 +13,14 @@ import com.velmebex.express.R;
 import com.velmebex.widget.tabview.UserTabView;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference per required view of R.layout.fragment_bsetting, whose root is a
  * ConstraintLayout. Fields are set only through bind, so none is null.
  */
-public final class FragmentBsettingBinding implements b_2 {
+public final class FragmentBsettingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -124,7 +124,7 @@ public final class FragmentBsettingBinding implements b_2 {
     // in this order.
     missingId: {
       id = R.ViewIds.aboutFlash;
-      UserTabView aboutFlash = c_2.findChildViewById(rootView, id);
+      UserTabView aboutFlash = ViewBindings.findChildViewById(rootView, id);
       if (aboutFlash == null) {
         break missingId;
       }
@@ -132,73 +132,73 @@ public final class FragmentBsettingBinding implements b_2 {
       // Snake-case ids map to camel-case fields: account_safe_set becomes accountSafeSet, and
       // view_ass becomes viewAss.
       id = R.ViewIds.account_safe_set;
-      UserTabView accountSafeSet = c_2.findChildViewById(rootView, id);
+      UserTabView accountSafeSet = ViewBindings.findChildViewById(rootView, id);
       if (accountSafeSet == null) {
         break missingId;
       }
 
       id = R.ViewIds.languageSetting;
-      UserTabView languageSetting = c_2.findChildViewById(rootView, id);
+      UserTabView languageSetting = ViewBindings.findChildViewById(rootView, id);
       if (languageSetting == null) {
         break missingId;
       }
 
       id = R.ViewIds.logoutBtn;
-      Button logoutBtn = c_2.findChildViewById(rootView, id);
+      Button logoutBtn = ViewBindings.findChildViewById(rootView, id);
       if (logoutBtn == null) {
         break missingId;
       }
 
       id = R.ViewIds.personalInfo;
-      UserTabView personalInfo = c_2.findChildViewById(rootView, id);
+      UserTabView personalInfo = ViewBindings.findChildViewById(rootView, id);
       if (personalInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.serviceAgreement;
-      UserTabView serviceAgreement = c_2.findChildViewById(rootView, id);
+      UserTabView serviceAgreement = ViewBindings.findChildViewById(rootView, id);
       if (serviceAgreement == null) {
         break missingId;
       }
 
       id = R.ViewIds.titleBar;
-      TitleBar titleBar = c_2.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.ViewIds.versionUpdate;
-      UserTabView versionUpdate = c_2.findChildViewById(rootView, id);
+      UserTabView versionUpdate = ViewBindings.findChildViewById(rootView, id);
       if (versionUpdate == null) {
         break missingId;
       }
 
       id = R.ViewIds.view1;
-      View view1 = c_2.findChildViewById(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.view2;
-      View view2 = c_2.findChildViewById(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.view3;
-      View view3 = c_2.findChildViewById(rootView, id);
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.view4;
-      View view4 = c_2.findChildViewById(rootView, id);
+      View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
       id = R.ViewIds.view_ass;
-      View viewAss = c_2.findChildViewById(rootView, id);
+      View viewAss = ViewBindings.findChildViewById(rootView, id);
       if (viewAss == null) {
         break missingId;
       }

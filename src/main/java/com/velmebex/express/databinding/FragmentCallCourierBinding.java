@@ -16,14 +16,14 @@ import com.velmebex.widget.tabview.UserTabView;
 import com.velmebex.widget.titlebar.TitleBar;
 import com.velmebex.widget.wheelview.WheelView;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference per required view of R.layout.fragment_call_courier, a LinearLayout
  * root. All sixteen child fields are non-null because only bind creates instances.
  */
-public final class FragmentCallCourierBinding implements b_2 {
+public final class FragmentCallCourierBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -146,25 +146,25 @@ public final class FragmentCallCourierBinding implements b_2 {
     // order is named.
     missingId: {
       id = R.ViewIds.agreement;
-      TextView agreement = c_2.findChildViewById(rootView, id);
+      TextView agreement = ViewBindings.findChildViewById(rootView, id);
       if (agreement == null) {
         break missingId;
       }
 
       id = R.ViewIds.agreementCheck;
-      CheckBox agreementCheck = c_2.findChildViewById(rootView, id);
+      CheckBox agreementCheck = ViewBindings.findChildViewById(rootView, id);
       if (agreementCheck == null) {
         break missingId;
       }
 
       id = R.ViewIds.callCourier;
-      TextView callCourier = c_2.findChildViewById(rootView, id);
+      TextView callCourier = ViewBindings.findChildViewById(rootView, id);
       if (callCourier == null) {
         break missingId;
       }
 
       id = R.ViewIds.cdc_type;
-      UserTabView cdcType = c_2.findChildViewById(rootView, id);
+      UserTabView cdcType = ViewBindings.findChildViewById(rootView, id);
       if (cdcType == null) {
         break missingId;
       }
@@ -172,73 +172,73 @@ public final class FragmentCallCourierBinding implements b_2 {
       // Ids are camel-cased into fields: fragment_call_courier_material becomes
       // fragmentCallCourierMaterial, and islands_tips becomes islandsTips.
       id = R.ViewIds.fragment_call_courier_material;
-      UserTabView fragmentCallCourierMaterial = c_2.findChildViewById(rootView, id);
+      UserTabView fragmentCallCourierMaterial = ViewBindings.findChildViewById(rootView, id);
       if (fragmentCallCourierMaterial == null) {
         break missingId;
       }
 
       id = R.ViewIds.islands_tips;
-      TextView islandsTips = c_2.findChildViewById(rootView, id);
+      TextView islandsTips = ViewBindings.findChildViewById(rootView, id);
       if (islandsTips == null) {
         break missingId;
       }
 
       id = R.ViewIds.pageBackground;
-      View pageBackground = c_2.findChildViewById(rootView, id);
+      View pageBackground = ViewBindings.findChildViewById(rootView, id);
       if (pageBackground == null) {
         break missingId;
       }
 
       id = R.ViewIds.pickupName;
-      ClearImageEditText pickupName = c_2.findChildViewById(rootView, id);
+      ClearImageEditText pickupName = ViewBindings.findChildViewById(rootView, id);
       if (pickupName == null) {
         break missingId;
       }
 
       id = R.ViewIds.pickupNumber;
-      UserTabView pickupNumber = c_2.findChildViewById(rootView, id);
+      UserTabView pickupNumber = ViewBindings.findChildViewById(rootView, id);
       if (pickupNumber == null) {
         break missingId;
       }
 
       id = R.ViewIds.pickupNumberWheelView;
-      WheelView pickupNumberWheelView = c_2.findChildViewById(rootView, id);
+      WheelView pickupNumberWheelView = ViewBindings.findChildViewById(rootView, id);
       if (pickupNumberWheelView == null) {
         break missingId;
       }
 
       id = R.ViewIds.pickupPhone;
-      ClearImageEditText pickupPhone = c_2.findChildViewById(rootView, id);
+      ClearImageEditText pickupPhone = ViewBindings.findChildViewById(rootView, id);
       if (pickupPhone == null) {
         break missingId;
       }
 
       id = R.ViewIds.pickupRemark;
-      UserTabView pickupRemark = c_2.findChildViewById(rootView, id);
+      UserTabView pickupRemark = ViewBindings.findChildViewById(rootView, id);
       if (pickupRemark == null) {
         break missingId;
       }
 
       id = R.ViewIds.receiverAddress;
-      TextView receiverAddress = c_2.findChildViewById(rootView, id);
+      TextView receiverAddress = ViewBindings.findChildViewById(rootView, id);
       if (receiverAddress == null) {
         break missingId;
       }
 
       id = R.ViewIds.roomNumber;
-      ClearImageEditText roomNumber = c_2.findChildViewById(rootView, id);
+      ClearImageEditText roomNumber = ViewBindings.findChildViewById(rootView, id);
       if (roomNumber == null) {
         break missingId;
       }
 
       id = R.ViewIds.searchLocation;
-      TextView searchLocation = c_2.findChildViewById(rootView, id);
+      TextView searchLocation = ViewBindings.findChildViewById(rootView, id);
       if (searchLocation == null) {
         break missingId;
       }
 
       id = R.ViewIds.titleBar;
-      TitleBar titleBar = c_2.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

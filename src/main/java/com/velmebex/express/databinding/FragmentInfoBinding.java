@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velmebex.express.R;
 import com.velmebex.widget.tabview.UserTabView;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per view of the fragment_info layout, all found once in bind. Every field is
@@ -22,7 +22,7 @@ import f1.c_2;
  * view. If a layout change drops or renames one of these IDs, bind throws instead of leaving a
  * field null.
  */
-public final class FragmentInfoBinding implements b_2 {
+public final class FragmentInfoBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -264,31 +264,31 @@ public final class FragmentInfoBinding implements b_2 {
       id = R.ViewIds.cdc_type;
       // Each cast assumes the layout declares that view with a compatible class. A mismatch throws
       // ClassCastException here rather than producing null.
-      UserTabView cdcType = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView cdcType = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (cdcType == null) {
         break missingId;
       }
 
       id = R.ViewIds.couponView;
-      UserTabView couponView = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView couponView = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (couponView == null) {
         break missingId;
       }
 
       id = R.ViewIds.discount_parcel_amount;
-      UserTabView discountParcelAmount = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView discountParcelAmount = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (discountParcelAmount == null) {
         break missingId;
       }
 
       id = R.ViewIds.insurance_declare;
-      UserTabView insuranceDeclare = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView insuranceDeclare = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (insuranceDeclare == null) {
         break missingId;
       }
 
       id = R.ViewIds.insurance_price;
-      UserTabView insurancePrice = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView insurancePrice = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (insurancePrice == null) {
         break missingId;
       }
@@ -297,206 +297,206 @@ public final class FragmentInfoBinding implements b_2 {
       // The include is found as a plain View and checked before wrapping, so a missing include is
       // reported under order_dm from this layout. Only after that check is it handed to
       // ViewDeliveryMethodBinding.bind.
-      View orderDm = c_2.findChildViewById(rootView, id);
+      View orderDm = ViewBindings.findChildViewById(rootView, id);
       if (orderDm == null) {
         break missingId;
       }
       ViewDeliveryMethodBinding binding_orderDm = ViewDeliveryMethodBinding.bind(orderDm);
 
       id = R.ViewIds.pre_discount_parcel_amount;
-      UserTabView preDiscountParcelAmount = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView preDiscountParcelAmount = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (preDiscountParcelAmount == null) {
         break missingId;
       }
 
       id = R.ViewIds.receiveTime;
-      UserTabView receiveTime = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView receiveTime = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (receiveTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.receiverAddress;
-      TextView receiverAddress = (TextView) c_2.findChildViewById(rootView, id);
+      TextView receiverAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiverAddress == null) {
         break missingId;
       }
 
       id = R.ViewIds.sendAddress;
-      TextView sendAddress = (TextView) c_2.findChildViewById(rootView, id);
+      TextView sendAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendAddress == null) {
         break missingId;
       }
 
       id = R.ViewIds.speed_price;
-      UserTabView speedPrice = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView speedPrice = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (speedPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabCODNumber;
-      UserTabView tabCODNumber = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView tabCODNumber = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabCODNumber == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabChargedWeight;
-      UserTabView tabChargedWeight = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView tabChargedWeight = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabChargedWeight == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabCodFee;
-      UserTabView tabCodFee = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView tabCodFee = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabCodFee == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabCodTransferFee;
-      UserTabView tabCodTransferFee = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView tabCodTransferFee = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabCodTransferFee == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabCouponCode;
-      UserTabView tabCouponCode = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView tabCouponCode = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabCouponCode == null) {
         break missingId;
       }
 
       id = R.ViewIds.tab_freight_insurance;
-      UserTabView tabFreightInsurance = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView tabFreightInsurance = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabFreightInsurance == null) {
         break missingId;
       }
 
       id = R.ViewIds.tab_fuel_surcharge;
-      UserTabView tabFuelSurcharge = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView tabFuelSurcharge = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabFuelSurcharge == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabMaterialNumber;
-      UserTabView tabMaterialNumber = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView tabMaterialNumber = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabMaterialNumber == null) {
         break missingId;
       }
 
       id = R.ViewIds.tab_packaging_insurance;
-      UserTabView tabPackagingInsurance = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView tabPackagingInsurance = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabPackagingInsurance == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabParcelNumber;
-      UserTabView tabParcelNumber = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView tabParcelNumber = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabParcelNumber == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabPreArriveTime;
-      UserTabView tabPreArriveTime = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView tabPreArriveTime = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabPreArriveTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabProductType;
-      UserTabView tabProductType = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView tabProductType = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabProductType == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabSettlementCategory;
-      UserTabView tabSettlementCategory = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView tabSettlementCategory = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabSettlementCategory == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabSize;
-      UserTabView tabSize = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView tabSize = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabSize == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabTotalPrice;
-      UserTabView tabTotalPrice = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView tabTotalPrice = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabTotalPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabType;
-      UserTabView tabType = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView tabType = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabType == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabType_detail;
-      TextView tabTypeDetail = (TextView) c_2.findChildViewById(rootView, id);
+      TextView tabTypeDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabTypeDetail == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabValue;
-      UserTabView tabValue = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView tabValue = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabValue == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabWeight;
-      UserTabView tabWeight = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView tabWeight = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabWeight == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvDstName;
-      TextView tvDstName = (TextView) c_2.findChildViewById(rootView, id);
+      TextView tvDstName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDstName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvDstPhone;
-      TextView tvDstPhone = (TextView) c_2.findChildViewById(rootView, id);
+      TextView tvDstPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDstPhone == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvExtraHint;
-      TextView tvExtraHint = (TextView) c_2.findChildViewById(rootView, id);
+      TextView tvExtraHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtraHint == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvSrcName;
-      TextView tvSrcName = (TextView) c_2.findChildViewById(rootView, id);
+      TextView tvSrcName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSrcName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvSrcPhone;
-      TextView tvSrcPhone = (TextView) c_2.findChildViewById(rootView, id);
+      TextView tvSrcPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSrcPhone == null) {
         break missingId;
       }
 
       id = R.ViewIds.viewsContainer;
-      ConstraintLayout viewsContainer = (ConstraintLayout) c_2.findChildViewById(rootView, id);
+      ConstraintLayout viewsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewsContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.viewsDivider;
-      View viewsDivider = c_2.findChildViewById(rootView, id);
+      View viewsDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewsDivider == null) {
         break missingId;
       }
 
       id = R.ViewIds.viewsDivider1;
-      View viewsDivider1 = c_2.findChildViewById(rootView, id);
+      View viewsDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (viewsDivider1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.viewsDivider2;
-      View viewsDivider2 = c_2.findChildViewById(rootView, id);
+      View viewsDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (viewsDivider2 == null) {
         break missingId;
       }

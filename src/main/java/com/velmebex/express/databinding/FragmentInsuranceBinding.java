@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.velmebex.express.R;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_insurance. Field names come from the view IDs: _agreement becomes Agreement
@@ -24,7 +24,7 @@ import f1.c_2;
  * field is non-null once bind returns, because the private constructor is reached only after all
  * views are found.
  */
-public final class FragmentInsuranceBinding implements b_2 {
+public final class FragmentInsuranceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -135,91 +135,91 @@ public final class FragmentInsuranceBinding implements b_2 {
     // lookup order decides which ID is reported when several views are missing.
     missingId: {
       id = R.ViewIds._agreement;
-      TextView Agreement = (TextView) c_2.findChildViewById(rootView, id);
+      TextView Agreement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (Agreement == null) {
         break missingId;
       }
 
       id = R.ViewIds._cancel;
-      TextView Cancel = (TextView) c_2.findChildViewById(rootView, id);
+      TextView Cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (Cancel == null) {
         break missingId;
       }
 
       id = R.ViewIds._check_layout;
-      LinearLayout CheckLayout = (LinearLayout) c_2.findChildViewById(rootView, id);
+      LinearLayout CheckLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (CheckLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds._checkbox;
-      CheckBox Checkbox = (CheckBox) c_2.findChildViewById(rootView, id);
+      CheckBox Checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (Checkbox == null) {
         break missingId;
       }
 
       id = R.ViewIds._confirm;
-      TextView Confirm = (TextView) c_2.findChildViewById(rootView, id);
+      TextView Confirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (Confirm == null) {
         break missingId;
       }
 
       id = R.ViewIds._edit;
-      AppCompatEditText Edit = (AppCompatEditText) c_2.findChildViewById(rootView, id);
+      AppCompatEditText Edit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (Edit == null) {
         break missingId;
       }
 
       id = R.ViewIds._fee;
-      TextView Fee = (TextView) c_2.findChildViewById(rootView, id);
+      TextView Fee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (Fee == null) {
         break missingId;
       }
 
       id = R.ViewIds._tips;
-      TextView Tips = (TextView) c_2.findChildViewById(rootView, id);
+      TextView Tips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (Tips == null) {
         break missingId;
       }
 
       id = R.ViewIds._value_tips;
-      TextView ValueTips = (TextView) c_2.findChildViewById(rootView, id);
+      TextView ValueTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ValueTips == null) {
         break missingId;
       }
 
       id = R.ViewIds.item_name_d;
-      TextView itemNameD = (TextView) c_2.findChildViewById(rootView, id);
+      TextView itemNameD = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemNameD == null) {
         break missingId;
       }
 
       id = R.ViewIds.item_name_group;
-      Group itemNameGroup = (Group) c_2.findChildViewById(rootView, id);
+      Group itemNameGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (itemNameGroup == null) {
         break missingId;
       }
 
       id = R.ViewIds.item_name_value;
-      AppCompatEditText itemNameValue = (AppCompatEditText) c_2.findChildViewById(rootView, id);
+      AppCompatEditText itemNameValue = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (itemNameValue == null) {
         break missingId;
       }
 
       id = R.ViewIds.money_tips;
-      TextView moneyTips = (TextView) c_2.findChildViewById(rootView, id);
+      TextView moneyTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moneyTips == null) {
         break missingId;
       }
 
       id = R.ViewIds.view_bt;
-      View viewBt = c_2.findChildViewById(rootView, id);
+      View viewBt = ViewBindings.findChildViewById(rootView, id);
       if (viewBt == null) {
         break missingId;
       }
 
       id = R.ViewIds.view_split_center;
-      View viewSplitCenter = c_2.findChildViewById(rootView, id);
+      View viewSplitCenter = ViewBindings.findChildViewById(rootView, id);
       if (viewSplitCenter == null) {
         break missingId;
       }

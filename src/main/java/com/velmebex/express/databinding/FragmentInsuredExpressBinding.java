@@ -16,14 +16,14 @@ import com.velmebex.widget.input.ClearImageEditText;
 import com.velmebex.widget.tabview.UserTabView;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_insured_express. Every field is non-null because bind
  * throws before construction if any view is missing.
  */
-public final class FragmentInsuredExpressBinding implements b_2 {
+public final class FragmentInsuredExpressBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -93,37 +93,37 @@ public final class FragmentInsuredExpressBinding implements b_2 {
     // views are not checked.
     missingId: {
       id = R.id.confirmBtn;
-      Button confirmBtn = c_2.findChildViewById(rootView, id);
+      Button confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.inputedPrice;
-      ClearImageEditText inputedPrice = c_2.findChildViewById(rootView, id);
+      ClearImageEditText inputedPrice = ViewBindings.findChildViewById(rootView, id);
       if (inputedPrice == null) {
         break missingId;
       }
 
       id = R.id.insurePrice;
-      UserTabView insurePrice = c_2.findChildViewById(rootView, id);
+      UserTabView insurePrice = ViewBindings.findChildViewById(rootView, id);
       if (insurePrice == null) {
         break missingId;
       }
 
       id = R.id.insureTips;
-      TextView insureTips = c_2.findChildViewById(rootView, id);
+      TextView insureTips = ViewBindings.findChildViewById(rootView, id);
       if (insureTips == null) {
         break missingId;
       }
 
       id = R.id.insuredProtocol;
-      CheckBox insuredProtocol = c_2.findChildViewById(rootView, id);
+      CheckBox insuredProtocol = ViewBindings.findChildViewById(rootView, id);
       if (insuredProtocol == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      TitleBar titleBar = c_2.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -19,8 +19,8 @@ import com.velmebex.widget.tabview.TabView;
 import com.velmebex.widget.tabview.UserTabView;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import f1.ViewBinding;
-import f1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This binding holds direct references to every view that bind requires in fragment_invoice_apply.

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velmebex.express.R;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_item_type_list. The five child views and the ConstraintLayout root

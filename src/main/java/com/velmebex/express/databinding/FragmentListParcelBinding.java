@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velmebex.express.R;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_list_parcel, whose root is a LinearLayout, so getRoot returns that

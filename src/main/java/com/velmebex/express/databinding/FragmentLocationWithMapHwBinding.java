@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.velmebex.express.R;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_location_with_map_hw: the same marker, search, confirm and title

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velmebex.express.R;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_material: a LinearLayout root with a recycler, three text views, a

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.express.R;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for include_pre_complaint. Only bind calls the private constructor, and it does so after
  * all five TextViews are found, so no field is ever null.
  */
-public final class IncludePreComplaintBinding implements b_2 {
+public final class IncludePreComplaintBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,31 +80,31 @@ public final class IncludePreComplaintBinding implements b_2 {
     int id;
     missingId: {
       id = R.ViewIds.meet_problem;
-      TextView meetProblem = (TextView) c_2.findChildViewById(rootView, id);
+      TextView meetProblem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (meetProblem == null) {
         break missingId;
       }
 
       id = R.ViewIds.problem_dispatch;
-      TextView problemDispatch = (TextView) c_2.findChildViewById(rootView, id);
+      TextView problemDispatch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (problemDispatch == null) {
         break missingId;
       }
 
       id = R.ViewIds.problem_other;
-      TextView problemOther = (TextView) c_2.findChildViewById(rootView, id);
+      TextView problemOther = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (problemOther == null) {
         break missingId;
       }
 
       id = R.ViewIds.problem_parcel;
-      TextView problemParcel = (TextView) c_2.findChildViewById(rootView, id);
+      TextView problemParcel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (problemParcel == null) {
         break missingId;
       }
 
       id = R.ViewIds.problem_pick;
-      TextView problemPick = (TextView) c_2.findChildViewById(rootView, id);
+      TextView problemPick = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (problemPick == null) {
         break missingId;
       }

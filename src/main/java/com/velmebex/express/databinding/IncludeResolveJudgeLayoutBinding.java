@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.express.R;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for include_resolve_judge_layout. Every field is set only through bind, after all three
  * child lookups succeed.
  */
-public final class IncludeResolveJudgeLayoutBinding implements b_2 {
+public final class IncludeResolveJudgeLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,7 +72,7 @@ public final class IncludeResolveJudgeLayoutBinding implements b_2 {
     int id;
     missingId: {
       id = R.ViewIds.problem_solving;
-      TextView problemSolving = (TextView) c_2.findChildViewById(rootView, id);
+      TextView problemSolving = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (problemSolving == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class IncludeResolveJudgeLayoutBinding implements b_2 {
       id = R.ViewIds.resolved;
       // The found view must really be an AppCompatRadioButton. A plain view with this id makes the
       // cast throw a ClassCastException.
-      AppCompatRadioButton resolved = (AppCompatRadioButton) c_2.findChildViewById(rootView, id);
+      AppCompatRadioButton resolved = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (resolved == null) {
         break missingId;
       }
 
       id = R.ViewIds.unresolved;
-      AppCompatRadioButton unresolved = (AppCompatRadioButton) c_2.findChildViewById(rootView, id);
+      AppCompatRadioButton unresolved = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (unresolved == null) {
         break missingId;
       }

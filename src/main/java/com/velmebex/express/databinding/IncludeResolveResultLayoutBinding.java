@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.Group;
 
 import com.velmebex.express.R;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for include_resolve_result_layout. Only bind builds it, after all six children are
  * found, so every field is non-null.
  */
-public final class IncludeResolveResultLayoutBinding implements b_2 {
+public final class IncludeResolveResultLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,7 +85,7 @@ public final class IncludeResolveResultLayoutBinding implements b_2 {
     int id;
     missingId: {
       id = R.ViewIds.can_call_phone;
-      TextView canCallPhone = (TextView) c_2.findChildViewById(rootView, id);
+      TextView canCallPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (canCallPhone == null) {
         break missingId;
       }
@@ -93,31 +93,31 @@ public final class IncludeResolveResultLayoutBinding implements b_2 {
       id = R.ViewIds.group_unresolved;
       // The Group is required just like the TextViews. If it is absent, binding stops before the
       // four TextViews after it are looked up.
-      Group groupUnresolved = (Group) c_2.findChildViewById(rootView, id);
+      Group groupUnresolved = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupUnresolved == null) {
         break missingId;
       }
 
       id = R.ViewIds.or_contact_customer_service;
-      TextView orContactCustomerService = (TextView) c_2.findChildViewById(rootView, id);
+      TextView orContactCustomerService = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orContactCustomerService == null) {
         break missingId;
       }
 
       id = R.ViewIds.sorry_unresolved;
-      TextView sorryUnresolved = (TextView) c_2.findChildViewById(rootView, id);
+      TextView sorryUnresolved = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sorryUnresolved == null) {
         break missingId;
       }
 
       id = R.ViewIds.thank_select_flash;
-      TextView thankSelectFlash = (TextView) c_2.findChildViewById(rootView, id);
+      TextView thankSelectFlash = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thankSelectFlash == null) {
         break missingId;
       }
 
       id = R.ViewIds.wait_resolve_problem;
-      TextView waitResolveProblem = (TextView) c_2.findChildViewById(rootView, id);
+      TextView waitResolveProblem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waitResolveProblem == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.express.R;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for insurance_layout. Five fields come from child lookups, but InsuranceLayout is the
  * root itself.
  */
-public final class InsuranceLayoutBinding implements b_2 {
+public final class InsuranceLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,7 +84,7 @@ public final class InsuranceLayoutBinding implements b_2 {
     int id;
     missingId: {
       id = R.ViewIds._explain_price;
-      TextView ExplainPrice = (TextView) c_2.findChildViewById(rootView, id);
+      TextView ExplainPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ExplainPrice == null) {
         break missingId;
       }
@@ -95,25 +95,25 @@ public final class InsuranceLayoutBinding implements b_2 {
       ConstraintLayout insuranceLayout = (ConstraintLayout) rootView;
 
       id = R.ViewIds._insurance_price;
-      TextView InsurancePrice = (TextView) c_2.findChildViewById(rootView, id);
+      TextView InsurancePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (InsurancePrice == null) {
         break missingId;
       }
 
       id = R.ViewIds._right_button;
-      ImageView RightButton = (ImageView) c_2.findChildViewById(rootView, id);
+      ImageView RightButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (RightButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.fee_tips;
-      TextView feeTips = (TextView) c_2.findChildViewById(rootView, id);
+      TextView feeTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feeTips == null) {
         break missingId;
       }
 
       id = R.ViewIds.fee_tips_detail;
-      TextView feeTipsDetail = (TextView) c_2.findChildViewById(rootView, id);
+      TextView feeTipsDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feeTipsDetail == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velmebex.express.R;
 import com.velmebex.widget.input.InvoiceClearImageEditText;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for invoice_tabview. The root is stored twice: once privately as rootLayout and once as
  * the public field rootView.
  */
-public final class InvoiceTabviewBinding implements b_2 {
+public final class InvoiceTabviewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -94,37 +94,37 @@ public final class InvoiceTabviewBinding implements b_2 {
     int id;
     missingId: {
       id = R.ViewIds._edit;
-      InvoiceClearImageEditText Edit = (InvoiceClearImageEditText) c_2.findChildViewById(rootView, id);
+      InvoiceClearImageEditText Edit = (InvoiceClearImageEditText) ViewBindings.findChildViewById(rootView, id);
       if (Edit == null) {
         break missingId;
       }
 
       id = R.ViewIds._first_button;
-      RadioButton FirstButton = (RadioButton) c_2.findChildViewById(rootView, id);
+      RadioButton FirstButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (FirstButton == null) {
         break missingId;
       }
 
       id = R.ViewIds._radio_group;
-      RadioGroup RadioGroup = (RadioGroup) c_2.findChildViewById(rootView, id);
+      RadioGroup RadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (RadioGroup == null) {
         break missingId;
       }
 
       id = R.ViewIds._second_button;
-      RadioButton SecondButton = (RadioButton) c_2.findChildViewById(rootView, id);
+      RadioButton SecondButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (SecondButton == null) {
         break missingId;
       }
 
       id = R.ViewIds._tips;
-      TextView Tips = (TextView) c_2.findChildViewById(rootView, id);
+      TextView Tips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (Tips == null) {
         break missingId;
       }
 
       id = R.ViewIds._tv_name;
-      TextView TvName = (TextView) c_2.findChildViewById(rootView, id);
+      TextView TvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (TvName == null) {
         break missingId;
       }

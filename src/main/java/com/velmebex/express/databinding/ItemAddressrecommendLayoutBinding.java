@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.express.R;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_addressrecommend_layout. It has a single required TextView, and only bind
  * constructs it.
  */
-public final class ItemAddressrecommendLayoutBinding implements b_2 {
+public final class ItemAddressrecommendLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ItemAddressrecommendLayoutBinding implements b_2 {
     int id;
     missingId: {
       id = R.ViewIds.tv_ia_msg;
-      TextView tvIaMsg = (TextView) c_2.findChildViewById(rootView, id);
+      TextView tvIaMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIaMsg == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.velmebex.express.R;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_area. Unlike the other bindings, its root is a RelativeLayout, and getRoot
  * returns that type.
  */
-public final class ItemAreaBinding implements b_2 {
+public final class ItemAreaBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ItemAreaBinding implements b_2 {
     int id;
     missingId: {
       id = R.ViewIds.imageViewCheckMark;
-      ImageView imageViewCheckMark = (ImageView) c_2.findChildViewById(rootView, id);
+      ImageView imageViewCheckMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewCheckMark == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView;
-      TextView textView = (TextView) c_2.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

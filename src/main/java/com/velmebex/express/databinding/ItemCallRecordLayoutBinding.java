@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.express.R;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_call_record_layout. Both TextViews are required, and only bind builds it.
  */
-public final class ItemCallRecordLayoutBinding implements b_2 {
+public final class ItemCallRecordLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ItemCallRecordLayoutBinding implements b_2 {
       // _call_record is checked first, so if both views are absent, only _call_record appears in
       // the error message.
       id = R.ViewIds._call_record;
-      TextView CallRecord = (TextView) c_2.findChildViewById(rootView, id);
+      TextView CallRecord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (CallRecord == null) {
         break missingId;
       }
 
       id = R.ViewIds._call_record_time;
-      TextView CallRecordTime = (TextView) c_2.findChildViewById(rootView, id);
+      TextView CallRecordTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (CallRecordTime == null) {
         break missingId;
       }

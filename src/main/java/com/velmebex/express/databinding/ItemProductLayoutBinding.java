@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.Group;
 
 import com.velmebex.express.R;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a direct reference to each id'd view of item_product_layout, so callers reach them without
  * further lookups. Every public field is non-null because bind builds an instance only after all
  * 17 lookups succeed.
  */
-public final class ItemProductLayoutBinding implements b_2 {
+public final class ItemProductLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -149,103 +149,103 @@ public final class ItemProductLayoutBinding implements b_2 {
     // the view that was not found.
     missingId: {
       id = R.ViewIds.group_child_service;
-      Group groupChildService = c_2.findChildViewById(rootView, id);
+      Group groupChildService = ViewBindings.findChildViewById(rootView, id);
       if (groupChildService == null) {
         break missingId;
       }
 
       id = R.ViewIds.group_info;
-      Group groupInfo = c_2.findChildViewById(rootView, id);
+      Group groupInfo = ViewBindings.findChildViewById(rootView, id);
       if (groupInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.happy_return_service;
-      ConstraintLayout happyReturnService = c_2.findChildViewById(rootView, id);
+      ConstraintLayout happyReturnService = ViewBindings.findChildViewById(rootView, id);
       if (happyReturnService == null) {
         break missingId;
       }
 
       id = R.ViewIds.happy_return_service_name;
-      TextView happyReturnServiceName = c_2.findChildViewById(rootView, id);
+      TextView happyReturnServiceName = ViewBindings.findChildViewById(rootView, id);
       if (happyReturnServiceName == null) {
         break missingId;
       }
 
       id = R.ViewIds.happy_return_service_tips;
-      TextView happyReturnServiceTips = c_2.findChildViewById(rootView, id);
+      TextView happyReturnServiceTips = ViewBindings.findChildViewById(rootView, id);
       if (happyReturnServiceTips == null) {
         break missingId;
       }
 
       id = R.ViewIds.info_layout;
-      ConstraintLayout infoLayout = c_2.findChildViewById(rootView, id);
+      ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.info_msg;
-      TextView infoMsg = c_2.findChildViewById(rootView, id);
+      TextView infoMsg = ViewBindings.findChildViewById(rootView, id);
       if (infoMsg == null) {
         break missingId;
       }
 
       id = R.ViewIds.product_del;
-      ImageView productDel = c_2.findChildViewById(rootView, id);
+      ImageView productDel = ViewBindings.findChildViewById(rootView, id);
       if (productDel == null) {
         break missingId;
       }
 
       id = R.ViewIds.product_happy;
-      ImageView productHappy = c_2.findChildViewById(rootView, id);
+      ImageView productHappy = ViewBindings.findChildViewById(rootView, id);
       if (productHappy == null) {
         break missingId;
       }
 
       id = R.ViewIds.productName;
-      TextView productName = c_2.findChildViewById(rootView, id);
+      TextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = R.ViewIds.productPrice;
-      TextView productPrice = c_2.findChildViewById(rootView, id);
+      TextView productPrice = ViewBindings.findChildViewById(rootView, id);
       if (productPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.productPriceTips;
-      TextView productPriceTips = c_2.findChildViewById(rootView, id);
+      TextView productPriceTips = ViewBindings.findChildViewById(rootView, id);
       if (productPriceTips == null) {
         break missingId;
       }
 
       id = R.ViewIds.productTag;
-      ImageView productTag = c_2.findChildViewById(rootView, id);
+      ImageView productTag = ViewBindings.findChildViewById(rootView, id);
       if (productTag == null) {
         break missingId;
       }
 
       id = R.ViewIds.productTips;
-      EditText productTips = c_2.findChildViewById(rootView, id);
+      EditText productTips = ViewBindings.findChildViewById(rootView, id);
       if (productTips == null) {
         break missingId;
       }
 
       id = R.ViewIds.productView;
-      ConstraintLayout productView = c_2.findChildViewById(rootView, id);
+      ConstraintLayout productView = ViewBindings.findChildViewById(rootView, id);
       if (productView == null) {
         break missingId;
       }
 
       id = R.ViewIds.speed_agreement;
-      TextView speedAgreement = c_2.findChildViewById(rootView, id);
+      TextView speedAgreement = ViewBindings.findChildViewById(rootView, id);
       if (speedAgreement == null) {
         break missingId;
       }
 
       id = R.ViewIds.stand_service;
-      TextView standService = c_2.findChildViewById(rootView, id);
+      TextView standService = ViewBindings.findChildViewById(rootView, id);
       if (standService == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.express.R;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two text views of item_query_address. Both are non-null, because bind throws rather
  * than construct an instance with either missing.
  */
-public final class ItemQueryAddressBinding implements b_2 {
+public final class ItemQueryAddressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ItemQueryAddressBinding implements b_2 {
     int id;
     missingId: {
       id = R.ViewIds.item_query_address_en_tv;
-      TextView itemQueryAddressEnTv = c_2.findChildViewById(rootView, id);
+      TextView itemQueryAddressEnTv = ViewBindings.findChildViewById(rootView, id);
       if (itemQueryAddressEnTv == null) {
         break missingId;
       }
 
       id = R.ViewIds.item_query_address_tv;
-      TextView itemQueryAddressTv = c_2.findChildViewById(rootView, id);
+      TextView itemQueryAddressTv = ViewBindings.findChildViewById(rootView, id);
       if (itemQueryAddressTv == null) {
         break missingId;
       }

@@ -16,15 +16,15 @@ import com.velmebex.express.R;
 import com.velmebex.widget.tabview.DisplayTabView;
 import com.hedgehog.ratingbar.RatingBar;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every id'd view of item_record, including a nested binding for the included card. All
  * fields are non-null because bind constructs an instance only after each lookup, and the nested
  * bind, succeeds.
  */
-public final class ItemRecordBinding implements b_2 {
+public final class ItemRecordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -153,13 +153,13 @@ public final class ItemRecordBinding implements b_2 {
     // id is updated before each lookup, so a break always reports the view that was not found.
     missingId: {
       id = R.ViewIds._phone;
-      RecyclerView Phone = c_2.findChildViewById(rootView, id);
+      RecyclerView Phone = ViewBindings.findChildViewById(rootView, id);
       if (Phone == null) {
         break missingId;
       }
 
       id = R.ViewIds.card_container;
-      View cardContainer = c_2.findChildViewById(rootView, id);
+      View cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
@@ -169,97 +169,97 @@ public final class ItemRecordBinding implements b_2 {
       PackageShadowCardBinding binding_cardContainer = PackageShadowCardBinding.bind(cardContainer);
 
       id = R.ViewIds.chooseStar;
-      RatingBar chooseStar = c_2.findChildViewById(rootView, id);
+      RatingBar chooseStar = ViewBindings.findChildViewById(rootView, id);
       if (chooseStar == null) {
         break missingId;
       }
 
       id = R.ViewIds.couponView;
-      DisplayTabView couponView = c_2.findChildViewById(rootView, id);
+      DisplayTabView couponView = ViewBindings.findChildViewById(rootView, id);
       if (couponView == null) {
         break missingId;
       }
 
       id = R.ViewIds.courierInfo;
-      ImageView courierInfo = c_2.findChildViewById(rootView, id);
+      ImageView courierInfo = ViewBindings.findChildViewById(rootView, id);
       if (courierInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.line;
-      View line = c_2.findChildViewById(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.ViewIds.llState;
-      LinearLayout llState = c_2.findChildViewById(rootView, id);
+      LinearLayout llState = ViewBindings.findChildViewById(rootView, id);
       if (llState == null) {
         break missingId;
       }
 
       id = R.ViewIds.llToEvaluate;
-      LinearLayout llToEvaluate = c_2.findChildViewById(rootView, id);
+      LinearLayout llToEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (llToEvaluate == null) {
         break missingId;
       }
 
       id = R.ViewIds.modifyline;
-      View modifyline = c_2.findChildViewById(rootView, id);
+      View modifyline = ViewBindings.findChildViewById(rootView, id);
       if (modifyline == null) {
         break missingId;
       }
 
       id = R.ViewIds.parcelNumber;
-      DisplayTabView parcelNumber = c_2.findChildViewById(rootView, id);
+      DisplayTabView parcelNumber = ViewBindings.findChildViewById(rootView, id);
       if (parcelNumber == null) {
         break missingId;
       }
 
       id = R.ViewIds.pickupAddress;
-      DisplayTabView pickupAddress = c_2.findChildViewById(rootView, id);
+      DisplayTabView pickupAddress = ViewBindings.findChildViewById(rootView, id);
       if (pickupAddress == null) {
         break missingId;
       }
 
       id = R.ViewIds.submitTime;
-      TextView submitTime = c_2.findChildViewById(rootView, id);
+      TextView submitTime = ViewBindings.findChildViewById(rootView, id);
       if (submitTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.toEvaluate;
-      TextView toEvaluate = c_2.findChildViewById(rootView, id);
+      TextView toEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (toEvaluate == null) {
         break missingId;
       }
 
       id = R.ViewIds.toSeeEvaluate;
-      TextView toSeeEvaluate = c_2.findChildViewById(rootView, id);
+      TextView toSeeEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (toSeeEvaluate == null) {
         break missingId;
       }
 
       id = R.ViewIds.totalPrice;
-      DisplayTabView totalPrice = c_2.findChildViewById(rootView, id);
+      DisplayTabView totalPrice = ViewBindings.findChildViewById(rootView, id);
       if (totalPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvCancelTask;
-      TextView tvCancelTask = c_2.findChildViewById(rootView, id);
+      TextView tvCancelTask = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelTask == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvModify;
-      TextView tvModify = c_2.findChildViewById(rootView, id);
+      TextView tvModify = ViewBindings.findChildViewById(rootView, id);
       if (tvModify == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvStatus;
-      TextView tvStatus = c_2.findChildViewById(rootView, id);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

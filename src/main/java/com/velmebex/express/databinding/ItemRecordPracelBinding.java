@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.velmebex.express.R;
 import com.velmebex.widget.copytext.CopyTextView;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_record_pracel. Its root is a LinearLayout, unlike the other item
  * bindings. Every field is non-null because bind throws on the first missing view.
  */
-public final class ItemRecordPracelBinding implements b_2 {
+public final class ItemRecordPracelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -101,55 +101,55 @@ public final class ItemRecordPracelBinding implements b_2 {
     // is absent.
     missingId: {
       id = R.ViewIds.delelteParcel;
-      TextView delelteParcel = c_2.findChildViewById(rootView, id);
+      TextView delelteParcel = ViewBindings.findChildViewById(rootView, id);
       if (delelteParcel == null) {
         break missingId;
       }
 
       id = R.ViewIds.line;
-      View line = c_2.findChildViewById(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.ViewIds.parcelNo;
-      CopyTextView parcelNo = c_2.findChildViewById(rootView, id);
+      CopyTextView parcelNo = ViewBindings.findChildViewById(rootView, id);
       if (parcelNo == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_price;
-      TextView tvPrice = c_2.findChildViewById(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_price_tap;
-      TextView tvPriceTap = c_2.findChildViewById(rootView, id);
+      TextView tvPriceTap = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTap == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_subscribe;
-      TextView tvSubscribe = c_2.findChildViewById(rootView, id);
+      TextView tvSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribe == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_user_detail;
-      TextView tvUserDetail = c_2.findChildViewById(rootView, id);
+      TextView tvUserDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvUserDetail == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_user_name;
-      TextView tvUserName = c_2.findChildViewById(rootView, id);
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_user_phone;
-      TextView tvUserPhone = c_2.findChildViewById(rootView, id);
+      TextView tvUserPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvUserPhone == null) {
         break missingId;
       }

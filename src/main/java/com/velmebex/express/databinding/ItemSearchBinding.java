@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.express.R;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single text view of item_search. The field is non-null because bind throws instead of
  * constructing a partial instance.
  */
-public final class ItemSearchBinding implements b_2 {
+public final class ItemSearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ItemSearchBinding implements b_2 {
     int id;
     missingId: {
       id = R.ViewIds.searchHistoryItem;
-      TextView searchHistoryItem = c_2.findChildViewById(rootView, id);
+      TextView searchHistoryItem = ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryItem == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.velmebex.express.R.ViewIds;
 import com.velmebex.widget.tabview.UserTabView;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.problematic_info_detail, each looked up once in bind. The fields are
  * final, so a binding never switches to views from another inflation.
  */
-public final class ProblematicInfoDetailBinding implements b_2 {
+public final class ProblematicInfoDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -104,49 +104,49 @@ public final class ProblematicInfoDetailBinding implements b_2 {
     // missing, and id then still holds that view's id.
     missingId: {
       id = ViewIds.addressInput;
-      AppCompatEditText addressInput = c_2.findChildViewById(rootView, id);
+      AppCompatEditText addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
       id = ViewIds.addressZoneSelector;
-      UserTabView addressZoneSelector = c_2.findChildViewById(rootView, id);
+      UserTabView addressZoneSelector = ViewBindings.findChildViewById(rootView, id);
       if (addressZoneSelector == null) {
         break missingId;
       }
 
       id = ViewIds.cod;
-      AppCompatEditText cod = c_2.findChildViewById(rootView, id);
+      AppCompatEditText cod = ViewBindings.findChildViewById(rootView, id);
       if (cod == null) {
         break missingId;
       }
 
       id = ViewIds.confirm;
-      Button confirm = c_2.findChildViewById(rootView, id);
+      Button confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = ViewIds.nameInput;
-      AppCompatEditText nameInput = c_2.findChildViewById(rootView, id);
+      AppCompatEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = ViewIds.numberInput;
-      AppCompatEditText numberInput = c_2.findChildViewById(rootView, id);
+      AppCompatEditText numberInput = ViewBindings.findChildViewById(rootView, id);
       if (numberInput == null) {
         break missingId;
       }
 
       id = ViewIds.numberInput2;
-      AppCompatEditText numberInput2 = c_2.findChildViewById(rootView, id);
+      AppCompatEditText numberInput2 = ViewBindings.findChildViewById(rootView, id);
       if (numberInput2 == null) {
         break missingId;
       }
 
       id = ViewIds.titleBar;
-      TitleBar titleBar = c_2.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

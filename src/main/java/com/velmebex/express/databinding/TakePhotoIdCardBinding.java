@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velmebex.express.R;
 import com.velmebex.express.R.ViewIds;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of R.layout.take_photo_id_card. Every one is required, and bind throws
  * rather than leave a field null.
  */
-public final class TakePhotoIdCardBinding implements b_2 {
+public final class TakePhotoIdCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,25 +75,25 @@ public final class TakePhotoIdCardBinding implements b_2 {
     int id;
     missingId: {
       id = ViewIds.failed_tip;
-      TextView failedTip = c_2.findChildViewById(rootView, id);
+      TextView failedTip = ViewBindings.findChildViewById(rootView, id);
       if (failedTip == null) {
         break missingId;
       }
 
       id = ViewIds.image;
-      ImageView image = c_2.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.tips_image;
-      ImageView tipsImage = c_2.findChildViewById(rootView, id);
+      ImageView tipsImage = ViewBindings.findChildViewById(rootView, id);
       if (tipsImage == null) {
         break missingId;
       }
 
       id = ViewIds.tips_text;
-      TextView tipsText = c_2.findChildViewById(rootView, id);
+      TextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.velmebex.express.R;
 
-import f1.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the only view, so there are no child views to look up.
  */
-public final class TextPhoneBinding implements b_2 {
+public final class TextPhoneBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

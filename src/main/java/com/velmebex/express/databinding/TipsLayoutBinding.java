@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.velmebex.express.R;
 import com.velmebex.express.R.ViewIds;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the four text views of R.layout.tips_layout. Construction happens only in bind, after all
  * four lookups succeed.
  */
-public final class TipsLayoutBinding implements b_2 {
+public final class TipsLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,25 +75,25 @@ public final class TipsLayoutBinding implements b_2 {
     // reports only tvHint.
     missingId: {
       id = ViewIds.tvCancel;
-      TextView tvCancel = c_2.findChildViewById(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tvConfirm;
-      TextView tvConfirm = c_2.findChildViewById(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = ViewIds.tvHint;
-      TextView tvHint = c_2.findChildViewById(rootView, id);
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      TextView tvTitle = c_2.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

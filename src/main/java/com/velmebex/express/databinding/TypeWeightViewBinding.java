@@ -19,15 +19,15 @@ import com.velmebex.widget.numberinput.NumberInputView;
 import com.velmebex.widget.tabview.UserTabView;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the twenty views of R.layout.type_weight_view. Every field is required: a layout variant
  * lacking any of them makes bind throw, so removing a view from the layout means removing its
  * field here too.
  */
-public final class TypeWeightViewBinding implements b_2 {
+public final class TypeWeightViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -164,121 +164,121 @@ public final class TypeWeightViewBinding implements b_2 {
     // broken layout may take several runs to surface every missing id.
     missingId: {
       id = ViewIds.byText;
-      TextView byText = c_2.findChildViewById(rootView, id);
+      TextView byText = ViewBindings.findChildViewById(rootView, id);
       if (byText == null) {
         break missingId;
       }
 
       id = ViewIds.confirmBtn;
-      TextView confirmBtn = c_2.findChildViewById(rootView, id);
+      TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = ViewIds.detail_type;
-      ConstraintLayout detailType = c_2.findChildViewById(rootView, id);
+      ConstraintLayout detailType = ViewBindings.findChildViewById(rootView, id);
       if (detailType == null) {
         break missingId;
       }
 
       id = ViewIds.fruit_tip;
-      TextView fruitTip = c_2.findChildViewById(rootView, id);
+      TextView fruitTip = ViewBindings.findChildViewById(rootView, id);
       if (fruitTip == null) {
         break missingId;
       }
 
       id = ViewIds.fruit_tips;
-      TextView fruitTips = c_2.findChildViewById(rootView, id);
+      TextView fruitTips = ViewBindings.findChildViewById(rootView, id);
       if (fruitTips == null) {
         break missingId;
       }
 
       id = ViewIds.heightInput;
-      EditText heightInput = c_2.findChildViewById(rootView, id);
+      EditText heightInput = ViewBindings.findChildViewById(rootView, id);
       if (heightInput == null) {
         break missingId;
       }
 
       id = ViewIds.lengthByText;
-      TextView lengthByText = c_2.findChildViewById(rootView, id);
+      TextView lengthByText = ViewBindings.findChildViewById(rootView, id);
       if (lengthByText == null) {
         break missingId;
       }
 
       id = ViewIds.lengthInput;
-      EditText lengthInput = c_2.findChildViewById(rootView, id);
+      EditText lengthInput = ViewBindings.findChildViewById(rootView, id);
       if (lengthInput == null) {
         break missingId;
       }
 
       id = ViewIds.pickerWeight;
-      NumberInputView pickerWeight = c_2.findChildViewById(rootView, id);
+      NumberInputView pickerWeight = ViewBindings.findChildViewById(rootView, id);
       if (pickerWeight == null) {
         break missingId;
       }
 
       id = ViewIds.sizeUnitView;
-      TextView sizeUnitView = c_2.findChildViewById(rootView, id);
+      TextView sizeUnitView = ViewBindings.findChildViewById(rootView, id);
       if (sizeUnitView == null) {
         break missingId;
       }
 
       id = ViewIds.titleBar;
-      TitleBar titleBar = c_2.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = ViewIds.tw_tips;
-      TextView twTips = c_2.findChildViewById(rootView, id);
+      TextView twTips = ViewBindings.findChildViewById(rootView, id);
       if (twTips == null) {
         break missingId;
       }
 
       id = ViewIds.type_name;
-      ClearImageEditText typeName = c_2.findChildViewById(rootView, id);
+      ClearImageEditText typeName = ViewBindings.findChildViewById(rootView, id);
       if (typeName == null) {
         break missingId;
       }
 
       id = ViewIds.type_name_text;
-      TextView typeNameText = c_2.findChildViewById(rootView, id);
+      TextView typeNameText = ViewBindings.findChildViewById(rootView, id);
       if (typeNameText == null) {
         break missingId;
       }
 
       id = ViewIds.typeParcel;
-      UserTabView typeParcel = c_2.findChildViewById(rootView, id);
+      UserTabView typeParcel = ViewBindings.findChildViewById(rootView, id);
       if (typeParcel == null) {
         break missingId;
       }
 
       id = ViewIds.typeView;
-      RecyclerView typeView = c_2.findChildViewById(rootView, id);
+      RecyclerView typeView = ViewBindings.findChildViewById(rootView, id);
       if (typeView == null) {
         break missingId;
       }
 
       id = ViewIds.viewsDivider;
-      View viewsDivider = c_2.findChildViewById(rootView, id);
+      View viewsDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewsDivider == null) {
         break missingId;
       }
 
       id = ViewIds.weightHint;
-      TextView weightHint = c_2.findChildViewById(rootView, id);
+      TextView weightHint = ViewBindings.findChildViewById(rootView, id);
       if (weightHint == null) {
         break missingId;
       }
 
       id = ViewIds.weightViews;
-      View weightViews = c_2.findChildViewById(rootView, id);
+      View weightViews = ViewBindings.findChildViewById(rootView, id);
       if (weightViews == null) {
         break missingId;
       }
 
       id = ViewIds.widthInput;
-      EditText widthInput = c_2.findChildViewById(rootView, id);
+      EditText widthInput = ViewBindings.findChildViewById(rootView, id);
       if (widthInput == null) {
         break missingId;
       }

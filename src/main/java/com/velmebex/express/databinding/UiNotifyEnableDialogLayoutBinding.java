@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velmebex.express.R;
 import com.velmebex.express.R.ViewIds;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.ui_notify_enable_dialog_layout. getRoot returns the ConstraintLayout, and all
  * five child fields are non-null once bind returns.
  */
-public final class UiNotifyEnableDialogLayoutBinding implements b_2 {
+public final class UiNotifyEnableDialogLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,31 +87,31 @@ public final class UiNotifyEnableDialogLayoutBinding implements b_2 {
     // view.
     missingId: {
       id = ViewIds.dialogBack;
-      ImageView dialogBack = c_2.findChildViewById(rootView, id);
+      ImageView dialogBack = ViewBindings.findChildViewById(rootView, id);
       if (dialogBack == null) {
         break missingId;
       }
 
       id = ViewIds.dialogClose;
-      ImageView dialogClose = c_2.findChildViewById(rootView, id);
+      ImageView dialogClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogClose == null) {
         break missingId;
       }
 
       id = ViewIds.enableNotify;
-      Button enableNotify = c_2.findChildViewById(rootView, id);
+      Button enableNotify = ViewBindings.findChildViewById(rootView, id);
       if (enableNotify == null) {
         break missingId;
       }
 
       id = ViewIds.notifyEnableImg;
-      ImageView notifyEnableImg = c_2.findChildViewById(rootView, id);
+      ImageView notifyEnableImg = ViewBindings.findChildViewById(rootView, id);
       if (notifyEnableImg == null) {
         break missingId;
       }
 
       id = ViewIds.notifyEnableTip;
-      TextView notifyEnableTip = c_2.findChildViewById(rootView, id);
+      TextView notifyEnableTip = ViewBindings.findChildViewById(rootView, id);
       if (notifyEnableTip == null) {
         break missingId;
       }

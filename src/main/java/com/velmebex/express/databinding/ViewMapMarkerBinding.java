@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.express.R;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of view_map_marker. bind checks each one for null first, so none of the
  * fields is ever null.
  */
-public final class ViewMapMarkerBinding implements b_2 {
+public final class ViewMapMarkerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,14 +65,14 @@ public final class ViewMapMarkerBinding implements b_2 {
     // rest.
     missingId: {
       id = R.id.chooseAddress;
-      TextView chooseAddress = c_2.findChildViewById(rootView, id);
+      TextView chooseAddress = ViewBindings.findChildViewById(rootView, id);
       if (chooseAddress == null) {
         break missingId;
       }
 
       // This is the platform's text1 ID, not one from the app's R class.
       id = android.R.id.text1;
-      TextView text1 = c_2.findChildViewById(rootView, id);
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.express.R;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds three views of view_modify_dialog_layout. bind rejects a null for each one, so none of the
  * fields is ever null.
  */
-public final class ViewModifyDialogLayoutBinding implements b_2 {
+public final class ViewModifyDialogLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ViewModifyDialogLayoutBinding implements b_2 {
     // naming it, and the later views are not searched.
     missingId: {
       id = R.id.bg_modify_picture;
-      ImageView bgModifyPicture = c_2.findChildViewById(rootView, id);
+      ImageView bgModifyPicture = ViewBindings.findChildViewById(rootView, id);
       if (bgModifyPicture == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
-      ImageView btnClose = c_2.findChildViewById(rootView, id);
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.modify_title;
-      TextView modifyTitle = c_2.findChildViewById(rootView, id);
+      TextView modifyTitle = ViewBindings.findChildViewById(rootView, id);
       if (modifyTitle == null) {
         break missingId;
       }

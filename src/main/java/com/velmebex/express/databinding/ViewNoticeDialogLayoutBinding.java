@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.express.R;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds three views of view_notice_dialog_layout. Every field is null-checked in bind before the
  * constructor runs.
  */
-public final class ViewNoticeDialogLayoutBinding implements b_2 {
+public final class ViewNoticeDialogLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,20 +69,20 @@ public final class ViewNoticeDialogLayoutBinding implements b_2 {
     // not searched.
     missingId: {
       id = R.id.closeAlert;
-      TextView closeAlert = c_2.findChildViewById(rootView, id);
+      TextView closeAlert = ViewBindings.findChildViewById(rootView, id);
       if (closeAlert == null) {
         break missingId;
       }
 
       id = R.id.line;
       // line is a plain View, so any view type with this ID is accepted.
-      View line = c_2.findChildViewById(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.notice_tip;
-      TextView noticeTip = c_2.findChildViewById(rootView, id);
+      TextView noticeTip = ViewBindings.findChildViewById(rootView, id);
       if (noticeTip == null) {
         break missingId;
       }

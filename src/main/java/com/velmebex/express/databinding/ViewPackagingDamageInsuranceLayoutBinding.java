@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velmebex.express.R;
 import com.velmebex.widget.speed.FreightTabLayout;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps the single FreightTabLayout of view_packaging_damage_insurance_layout. bind fails if that
  * view is missing, so the field is never null.
  */
-public final class ViewPackagingDamageInsuranceLayoutBinding implements b_2 {
+public final class ViewPackagingDamageInsuranceLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class ViewPackagingDamageInsuranceLayoutBinding implements b_2 {
       id = R.id.packaging_insurance_layout;
       // If the view with this ID is not a FreightTabLayout, the assignment fails with
       // ClassCastException.
-      FreightTabLayout packagingInsuranceLayout = c_2.findChildViewById(rootView, id);
+      FreightTabLayout packagingInsuranceLayout = ViewBindings.findChildViewById(rootView, id);
       if (packagingInsuranceLayout == null) {
         break missingId;
       }

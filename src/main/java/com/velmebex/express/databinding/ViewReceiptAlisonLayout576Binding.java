@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.velmebex.express.R;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is the parent given to inflate, not a view created by the layout. There is no
  * one-argument inflate, so a parent is always required. Every field is checked for null in bind.
  */
-public final class ViewReceiptAlisonLayout576Binding implements b_2 {
+public final class ViewReceiptAlisonLayout576Binding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -104,91 +104,91 @@ public final class ViewReceiptAlisonLayout576Binding implements b_2 {
       // The field RemarksOrder maps to the ID _remarks_order, and RemarksSplit maps to
       // _remarks_split.
       id = R.id._remarks_order;
-      TextView RemarksOrder = c_2.findChildViewById(rootView, id);
+      TextView RemarksOrder = ViewBindings.findChildViewById(rootView, id);
       if (RemarksOrder == null) {
         break missingId;
       }
 
       id = R.id._remarks_split;
-      View RemarksSplit = c_2.findChildViewById(rootView, id);
+      View RemarksSplit = ViewBindings.findChildViewById(rootView, id);
       if (RemarksSplit == null) {
         break missingId;
       }
 
       id = R.id.barcodeView;
-      ImageView barcodeView = c_2.findChildViewById(rootView, id);
+      ImageView barcodeView = ViewBindings.findChildViewById(rootView, id);
       if (barcodeView == null) {
         break missingId;
       }
 
       id = R.id.codFlag;
-      TextView codFlag = c_2.findChildViewById(rootView, id);
+      TextView codFlag = ViewBindings.findChildViewById(rootView, id);
       if (codFlag == null) {
         break missingId;
       }
 
       id = R.id.deliveryDetailAddress;
-      TextView deliveryDetailAddress = c_2.findChildViewById(rootView, id);
+      TextView deliveryDetailAddress = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDetailAddress == null) {
         break missingId;
       }
 
       id = R.id.deliveryFrom;
-      TextView deliveryFrom = c_2.findChildViewById(rootView, id);
+      TextView deliveryFrom = ViewBindings.findChildViewById(rootView, id);
       if (deliveryFrom == null) {
         break missingId;
       }
 
       id = R.id.deliveryTo;
-      TextView deliveryTo = c_2.findChildViewById(rootView, id);
+      TextView deliveryTo = ViewBindings.findChildViewById(rootView, id);
       if (deliveryTo == null) {
         break missingId;
       }
 
       id = R.id.deliveryUser;
-      TextView deliveryUser = c_2.findChildViewById(rootView, id);
+      TextView deliveryUser = ViewBindings.findChildViewById(rootView, id);
       if (deliveryUser == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = c_2.findChildViewById(rootView, id);
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.imageView5;
-      ImageView imageView5 = c_2.findChildViewById(rootView, id);
+      ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView6 = c_2.findChildViewById(rootView, id);
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.imageView7;
-      ImageView imageView7 = c_2.findChildViewById(rootView, id);
+      ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = R.id.parcelNo;
-      TextView parcelNo = c_2.findChildViewById(rootView, id);
+      TextView parcelNo = ViewBindings.findChildViewById(rootView, id);
       if (parcelNo == null) {
         break missingId;
       }
 
       id = R.id.receiveDetailAddress;
-      TextView receiveDetailAddress = c_2.findChildViewById(rootView, id);
+      TextView receiveDetailAddress = ViewBindings.findChildViewById(rootView, id);
       if (receiveDetailAddress == null) {
         break missingId;
       }
 
       id = R.id.receiveUser;
-      TextView receiveUser = c_2.findChildViewById(rootView, id);
+      TextView receiveUser = ViewBindings.findChildViewById(rootView, id);
       if (receiveUser == null) {
         break missingId;
       }

@@ -21,12 +21,10 @@ import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.record.RecordListFragment2
 
-import mg.ActivityNavigator
-
+import navigation.ActivityNavigator
 import app.binding.SuccessBinding
 
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 class CSuccessFragment : BaseFragment() {
 
     private var courier: CourierData? = null

@@ -15,21 +15,21 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.l_2;
 
-import app.component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.fileutil.FileUtils;
 
 import app.imaging.PhotoCompressor;
 
-import app.ui.ClickDebouncer;
 
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for MaterialFragment. It wraps the fragment's context for dependency injection and
  * injects the fragment when it is attached.
  */
-public abstract class Hilt_MaterialFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class Hilt_MaterialFragment extends BaseFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
   private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
@@ -104,7 +104,7 @@ public abstract class Hilt_MaterialFragment extends BaseFragment implements Gene
     return componentManager;
   }
 
-  public GeneratedComponentOwner componentManager(
+  public GeneratedComponentManager componentManager(
       ) {
     return getComponentManager();
   }
@@ -129,6 +129,6 @@ public abstract class Hilt_MaterialFragment extends BaseFragment implements Gene
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ClickDebouncer.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

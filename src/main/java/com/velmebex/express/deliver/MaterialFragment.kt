@@ -18,8 +18,7 @@ import com.velmebex.express.utils.formatAmount
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentMaterialBinding
 import kotlin.reflect.k
-import results.handleSingleSuccess
-
+import app.util3.AppUtils.handleSingleSuccess
 @AndroidEntryPoint
 class MaterialFragment : HiltBaseFragment() {
     companion object {

@@ -15,8 +15,7 @@ import com.velmebex.widget.titlebar.TitleBar
 import databinding.FragmentReceiveTimeBinding
 import tagflow.OnSelectListener
 import app.widget.tag.TagAdapter
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 class ReceiveTimeFragment : BaseFragment() {
   private lateinit var binding: FragmentReceiveTimeBinding
   val deliverTimesData = arrayListOf<DeliverTimeData>()

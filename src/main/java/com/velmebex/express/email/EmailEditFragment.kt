@@ -16,9 +16,8 @@ import com.velmebex.widget.titlebar.TitleBar
 import com.google.firebase.messaging.t_2
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.reflect.x_2
-import results.handleSingleSuccess
-import views.ViewLookup
-
+import app.util3.AppUtils.handleSingleSuccess
+import app.imaging.ViewFinder
 @AndroidEntryPoint
 class EmailEditFragment : HiltEmailFragmentBase() {
 
@@ -33,19 +32,19 @@ class EmailEditFragment : HiltEmailFragmentBase() {
         // Each lookup first stores its ID here, so a failed lookup leaves the missing view's ID
         // for the exception message below.
         var id = R.id.v_fragment_email_edit_cancel
-        val cancel = ViewLookup.findChildViewById(id, view) as TextView?
+        val cancel = ViewFinder.findChildViewById(id, view) as TextView?
         if (cancel != null) {
             id = R.id.v_fragment_email_edit_et
-            val editText = ViewLookup.findChildViewById(id, view) as ClearImageEditText?
+            val editText = ViewFinder.findChildViewById(id, view) as ClearImageEditText?
             if (editText != null) {
                 id = R.id.v_fragment_email_edit_name
                 // The name view is only checked for presence, it is not kept in the binding
-                if (ViewLookup.findChildViewById(id, view) as TextView? != null) {
+                if (ViewFinder.findChildViewById(id, view) as TextView? != null) {
                     id = R.id.v_fragment_email_edit_sure
-                    val sure = ViewLookup.findChildViewById(id, view) as TextView?
+                    val sure = ViewFinder.findChildViewById(id, view) as TextView?
                     if (sure != null) {
                         id = R.id.v_fragment_email_edit_title
-                        val titleBar = ViewLookup.findChildViewById(id, view) as TitleBar?
+                        val titleBar = ViewFinder.findChildViewById(id, view) as TitleBar?
                         if (titleBar != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.

@@ -7,24 +7,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import debounce.ClickDebouncer;
 
 import app.fileutil.FileUtils;
 
 import app.imaging.PhotoCompressor;
 
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Casts itself to EmailEditFragment on attach, so only that subclass may extend it; context and
  * inflater are wrapped so views reach the fragment component.
  */
-public abstract class HiltEmailFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltEmailFragmentBase extends BaseFragment implements GeneratedComponentManager {
     public boolean disableGetContextFix;
     public boolean injected;
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
@@ -62,7 +62,7 @@ public abstract class HiltEmailFragmentBase extends BaseFragment implements Gene
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ClickDebouncer.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

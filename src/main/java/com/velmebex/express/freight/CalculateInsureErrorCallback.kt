@@ -2,7 +2,7 @@ package com.velmebex.express.freight
 
 import android.view.View
 import com.velmebex.express.R
-import toast.ToastUtils
+import com.velmebex.widget.toast.userToast
 
 class CalculateInsureErrorCallback(
     private val insuranceDialog: InsuranceDialog,
@@ -20,9 +20,7 @@ class CalculateInsureErrorCallback(
         if (requestId != insuranceDialog.calculateVersion) {
             return
         }
-        ToastUtils.userToast(
-            insuranceDialog,
-            insuranceDialog.getString(R.string.current_article_category_not_support_flash_care_please_cancel)
+        insuranceDialog.userToast(insuranceDialog.getString(R.string.current_article_category_not_support_flash_care_please_cancel)
         )
         insuranceDialog.binding.checkLayout.visibility = View.GONE
         insuranceDialog.binding.checkbox.isChecked = false

@@ -5,7 +5,7 @@ import android.view.View
 import com.velmebex.express.R
 import com.velmebex.express.placeorder.InsureExpressCategory
 import com.velmebex.express.rate.data.NewInsurePrice
-import toast.ToastUtils
+import com.velmebex.widget.toast.userToast
 
 class CalculateInsureResultCallback(
     private val insuranceDialog: InsuranceDialog
@@ -103,9 +103,7 @@ class CalculateInsureResultCallback(
         } else {
             // INVISIBLE keeps the row's space, unlike GONE.
             insuranceDialog.binding.insuranceTypes.visibility = View.INVISIBLE
-            ToastUtils.userToast(
-                insuranceDialog,
-                insuranceDialog.getString(R.string.current_article_category_not_support_flash_care_please_cancel)
+            insuranceDialog.userToast(insuranceDialog.getString(R.string.current_article_category_not_support_flash_care_please_cancel)
             )
         }
     }

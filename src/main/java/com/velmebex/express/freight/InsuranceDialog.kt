@@ -34,10 +34,9 @@ import com.velmebex.express.utils.convertInsureAmount
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import config.ConfigManager
-import headers.HeaderProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
-import moneyformat.formatCentsFromString
+import app.component.formatCentsFromString
 import app.binding.RetrofitBuilder
 import app.net.util.NetClientUtils
 import netresult.onError
@@ -57,6 +56,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import retrofit2.converter.gson.GsonConverterFactory
 
 open class InsuranceDialog : DialogFragment() {
     private var callback: FreightResultCallback? = null
@@ -159,7 +159,7 @@ open class InsuranceDialog : DialogFragment() {
         val hostUrl = AppUrlHelper.getHostUrl("getway", true)
         val retrofitBuilder = RetrofitBuilder(5)
         retrofitBuilder.okHttpClient = NetClientUtils.getHttpClient()
-        retrofitBuilder.addConverterFactory(HeaderProvider.create())
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
         val netApi: RateService = CommonHelper.createService(
             retrofitBuilder,
             hostUrl ?: AppUrlHelper.getCommonHostUrl(),

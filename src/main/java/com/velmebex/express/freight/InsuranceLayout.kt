@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.component.formatGroupedCentsInt
+import app.component.formatCentsInt
 import app.config.ConfigManager
 import app.util.resolveFromApplication
 import com.velmebex.core.app.ExpressApplication
@@ -131,9 +131,9 @@ class InsuranceLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         // are cleared and the dialog is reset.
         if (declaredValue != null && declaredValue != 0) {
             findViewById<TextView>(R.id._explain_price).text =
-                context.getString(R.string.declared_value) + declaredValue.formatGroupedCentsInt()
+                context.getString(R.string.declared_value) + declaredValue.formatCentsInt()
             findViewById<TextView>(R.id._insurance_price).text =
-                (insurancePrice ?: 0).formatGroupedCentsInt()
+                (insurancePrice ?: 0).formatCentsInt()
             findViewById<TextView>(R.id._explain_price).visibility = VISIBLE
             this.insurancePrice = insurancePrice
             this.declaredValue = declaredValue

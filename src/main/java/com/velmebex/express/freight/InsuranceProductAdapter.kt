@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.component.formatGroupedCentsInt
+import app.component.formatCentsInt
 import com.velmebex.common.adapter.BaseAdapter
 import com.velmebex.common.adapter.BaseViewHolder2
 import com.velmebex.express.R
@@ -41,7 +41,7 @@ class InsuranceProductAdapter(layoutResId: Int) : BaseAdapter<NewInsurePriceData
             )
             holder.itemView.isSelected = data.insure_express_category == selectedCategory
             holder.itemView.findViewById<TextView>(R.id.productPrice).text =
-                "฿${(data.amount ?: 0).formatGroupedCentsInt()}"
+                "฿${(data.amount ?: 0).formatCentsInt()}"
             holder.itemView.findViewById<TextView>(R.id.productPriceTips).visibility =
                 View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.productName)

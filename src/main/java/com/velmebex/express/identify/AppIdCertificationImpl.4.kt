@@ -28,10 +28,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import me.yokeyword.fragmentation.f
 import app.binding.RetrofitBuilder
 import app.net.util.NetClientUtils
-import netheader.HeaderProvider
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Fetches the reject body from the identify service and turns every outcome into either a
@@ -50,7 +50,7 @@ class AppIdCertificationImpl : CertificationCallback {
 
         val client = RetrofitBuilder(5).run {
             okHttpClient = NetClientUtils.getHttpClient()
-            addConverterFactory(HeaderProvider.create())
+            addConverterFactory(GsonConverterFactory.create())
             CommonHelper.createService(this, hostUrl, IdentifyService::class.java)
         }.findReject()
 

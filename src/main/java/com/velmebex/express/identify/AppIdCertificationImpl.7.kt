@@ -37,7 +37,7 @@ import app.util4.AppUrlHelper
 
 import app.net.util.NetClientUtils
 
-import fm.HeaderProvider
+import retrofit2.converter.gson.GsonConverterFactory
 
 class AppIdCertificationImpl : CertificationCallback {
 
@@ -53,7 +53,7 @@ class AppIdCertificationImpl : CertificationCallback {
         val call = (CommonHelper.createService(
             RetrofitBuilder(5).also {
                 it.client = NetClientUtils.getHttpClient()
-                it.addConverterFactory(HeaderProvider.create())
+                it.addConverterFactory(GsonConverterFactory.create())
             },
             host ?: AppUrlHelper.commonHostUrl,
             IdentifyService::class.java

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.fileutil.FileUtils;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.imaging.PhotoCompressor;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.l_2;
-import v4.BaseFragment;
-import viewmodels.ViewModelFactories;
+import com.velmebex.core.fragment.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * onAttach casts this to ItemTypeListFragment, so only that class may extend this base.
  */
-public abstract class ItemTypeActivityHiltBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class ItemTypeActivityHiltBase extends BaseFragment implements GeneratedComponentManager {
   /**
    * Volatile so the double-checked creation below hands other threads a fully built manager.
    */
@@ -65,7 +65,7 @@ public abstract class ItemTypeActivityHiltBase extends BaseFragment implements G
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fileutil.FileUtils;
 import com.velmebex.express.base.ui.location.RequestLocationFragment;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.imaging.PhotoCompressor;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * onAttach casts this to LocationConfirmFragment, so only that class may extend this base.
  */
-public abstract class LocationConfirmFragmentHiltBase extends RequestLocationFragment implements GeneratedComponentOwner {
+public abstract class LocationConfirmFragmentHiltBase extends RequestLocationFragment implements GeneratedComponentManager {
   /**
    * Volatile so the double-checked creation below hands other threads a fully built manager.
    */
@@ -64,7 +64,7 @@ public abstract class LocationConfirmFragmentHiltBase extends RequestLocationFra
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -46,9 +46,9 @@ import databinding.FragmentBloginBinding
 import download.ApkDownloadTask
 import javax.inject.Inject
 import kotlin.reflect.x_2
-import results.handleDoubleFailure
-import results.handleDoubleSuccess
-import results.handleSingleSuccess
+import app.util3.AppUtils.handleDoubleFailure
+import app.util3.AppUtils.handleDoubleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import app.imaging.ViewFinder
 
 @AndroidEntryPoint
@@ -85,23 +85,23 @@ class BLoginFragment : Hilt_BLoginFragment() {
         // that is missing.
         var id = R.id.accountInput
         run {
-            val accountInput = ViewFinder.findView(id, view) as ClearImageEditText? ?: return@run
+            val accountInput = ViewFinder.findChildViewById(id, view) as ClearImageEditText? ?: return@run
             id = R.id.forgot_password
-            val forgotPassword = ViewFinder.findView(id, view) as TextView? ?: return@run
+            val forgotPassword = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = R.id.iv_pwd_eye
-            val ivPwdEye = ViewFinder.findView(id, view) as AppCompatCheckBox? ?: return@run
+            val ivPwdEye = ViewFinder.findChildViewById(id, view) as AppCompatCheckBox? ?: return@run
             id = R.id.loginBtn
-            val loginBtn = ViewFinder.findView(id, view) as Button? ?: return@run
+            val loginBtn = ViewFinder.findChildViewById(id, view) as Button? ?: return@run
             id = R.id.login_google
-            val loginGoogle = ViewFinder.findView(id, view) as ImageView? ?: return@run
+            val loginGoogle = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = R.id.login_type_or
-            val loginTypeOr = ViewFinder.findView(id, view) as TextView? ?: return@run
+            val loginTypeOr = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = R.id.passwordInput
-            val passwordInput = ViewFinder.findView(id, view) as ClearImageEditText? ?: return@run
+            val passwordInput = ViewFinder.findChildViewById(id, view) as ClearImageEditText? ?: return@run
             id = R.id.service_agreement
-            val serviceAgreement = ViewFinder.findView(id, view) as CheckBox? ?: return@run
+            val serviceAgreement = ViewFinder.findChildViewById(id, view) as CheckBox? ?: return@run
             id = R.id.service_agreement_txt
-            val serviceAgreementTxt = ViewFinder.findView(id, view) as TextView? ?: return@run
+            val serviceAgreementTxt = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             // The inflated root must be a LinearLayout; any other type fails this cast.
             val root = view as LinearLayout
             binding = FragmentBloginBinding(

@@ -16,11 +16,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.fileutil.FileUtils;
 import app.imaging.PhotoCompressor;
 
-import hg.ClickDebouncer;
 
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
 
-import ai.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * 作用：Hilt DI 的组件生命周期辅助类，用于在以@AndroidEntryPoint注释的Fragment基类中注入依赖项
@@ -29,7 +29,7 @@ import ai.GeneratedComponentOwner;
  * - 提供自定义的onGetLayoutInflater()，支持Hilt注入上下文的布局渲染
  * 用法：BLoginFragment：继承Hilt_BLoginFragment
  */
-public abstract class Hilt_BLoginFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class Hilt_BLoginFragment extends BaseFragment implements GeneratedComponentManager {
     /**
      * Read once, when the wrapper is first built. When true, getContext keeps returning the
      * wrapper even after the base context is gone.
@@ -66,7 +66,7 @@ public abstract class Hilt_BLoginFragment extends BaseFragment implements Genera
         this.inject();
     }
 
-    public GeneratedComponentOwner componentManager() {
+    public GeneratedComponentManager componentManager() {
         return fragmentComponentManager();
     }
 
@@ -116,7 +116,7 @@ public abstract class Hilt_BLoginFragment extends BaseFragment implements Genera
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ClickDebouncer.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // 'Fragment.getContext()'

@@ -16,11 +16,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.fileutil.FileUtils;
 import app.imaging.PhotoCompressor;
 
-import hg.ClickDebouncer;
 
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
 
-import ai.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * 作用：Hilt DI组件的生命周期辅助属性，用于在以@AndroidEntryPoint注释的Fragment基类中注入依赖项
@@ -30,7 +30,7 @@ import ai.GeneratedComponentOwner;
  * 用法：IndexFragment：继承Hilt_IndexFragment
  */
 
-public abstract class Hilt_IndexFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class Hilt_IndexFragment extends BaseFragment implements GeneratedComponentManager {
     /**
      * Set only when the wrapper is first created. A true value makes getContext return the cached
      * wrapper even when the base context is null.
@@ -67,7 +67,7 @@ public abstract class Hilt_IndexFragment extends BaseFragment implements Generat
         // path a no-op.
         this.inject();
     }
-    public GeneratedComponentOwner componentManager() {
+    public GeneratedComponentManager componentManager() {
         return fragmentComponentManager();
     }
 
@@ -120,7 +120,7 @@ public abstract class Hilt_IndexFragment extends BaseFragment implements Generat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ClickDebouncer.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // 'Fragment.getContext()'

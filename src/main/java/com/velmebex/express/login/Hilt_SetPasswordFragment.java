@@ -16,11 +16,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.fileutil.FileUtils;
 import app.imaging.PhotoCompressor;
 
-import hg.ClickDebouncer;
 
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
 
-import ai.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * @className com.velmebex.express.login.Hilt_SetPasswordFragment
@@ -29,7 +29,7 @@ import ai.GeneratedComponentOwner;
  * - 在onAttach()时，调用inject()将依赖项注入到SetPasswordFragment中
  * - 提供自定义的onGetLayoutInflater()，支持Hilt注入上下文的布局渲染
  */
-public abstract class Hilt_SetPasswordFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class Hilt_SetPasswordFragment extends BaseFragment implements GeneratedComponentManager {
    private ContextWrapper componentContext;
    private volatile FragmentComponentManager componentManager;
    /**
@@ -60,7 +60,7 @@ public abstract class Hilt_SetPasswordFragment extends BaseFragment implements G
 
    }
 
-   public GeneratedComponentOwner componentManager() {
+   public GeneratedComponentManager componentManager() {
       return this.fragmentComponentManager();
    }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_SetPasswordFragment extends BaseFragment implements G
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ClickDebouncer.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void inject() {

@@ -31,7 +31,7 @@ import com.velmebex.widget.viewpager.NoScrollViewPager
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import g1.h_2
-import networkresult.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import viewlookup.ChildViewFinder
 import javax.inject.Inject
 

@@ -9,9 +9,9 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import sms.SmsResultCallback
 import app.sms.SmsSendListener
-import resulthandling.handleSingleError
-import resulthandling.handleSingleFailure
-import resulthandling.handleSingleSuccess
+import app.util3.AppUtils.handleSingleError
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
 import databinding.FragmentSetPasswordBinding
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.ExpressApplication

@@ -52,17 +52,17 @@ import com.obs.services.internal.a_2
 import config.ConfigManager
 import apkdownload.ApkDownloadTask
 import navigation.ActivityNavigator
-import resultdata.DoubleResult
-import resultdata.SingleResult
+import com.velmebex.core.netx.DoubleResult
+import com.velmebex.core.netx.SingleResult
 import sms.SmsCodeResultCallback
 import app.sms.SmsSendListener
 import androidx.emoji2.font.TextJoiner
-import viewlookup.ViewLookup
-import resulthandlers.handleDoubleFailure
-import resulthandlers.handleDoubleSuccess
-import resulthandlers.handleSingleError
-import resulthandlers.handleSingleFailure
-import resulthandlers.handleSingleSuccess
+import app.imaging.ViewFinder
+import app.util3.AppUtils.handleDoubleFailure
+import app.util3.AppUtils.handleDoubleSuccess
+import app.util3.AppUtils.handleSingleError
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
 import kotlin.reflect.x_2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -238,48 +238,48 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
         // below names the first required view that is absent. The return inside run leaves
         // getLayoutView itself, so reaching the throw means some view was missing.
         run missing@{
-            val googleGroup = ViewLookup.findChildViewById(R.id.google_group, view) as Group?
+            val googleGroup = ViewFinder.findChildViewById(R.id.google_group, view) as Group?
                 ?: return@missing
             missingId = R.id.imageCodeInput
             // The image code input and the "or" label are not bound, but they are still required:
             // if either is absent, inflation fails here.
-            ViewLookup.findChildViewById(R.id.imageCodeInput, view) as ImageCodeInputView?
+            ViewFinder.findChildViewById(R.id.imageCodeInput, view) as ImageCodeInputView?
                 ?: return@missing
             missingId = R.id.input_pass
-            val passwordInput = ViewLookup.findChildViewById(R.id.input_pass, view) as ClearImageEditText?
+            val passwordInput = ViewFinder.findChildViewById(R.id.input_pass, view) as ClearImageEditText?
                 ?: return@missing
             missingId = R.id.iv_pwd_eye
-            val passwordToggle = ViewLookup.findChildViewById(R.id.iv_pwd_eye, view) as AppCompatCheckBox?
+            val passwordToggle = ViewFinder.findChildViewById(R.id.iv_pwd_eye, view) as AppCompatCheckBox?
                 ?: return@missing
             missingId = R.id.loginBtn
-            val loginButton = ViewLookup.findChildViewById(R.id.loginBtn, view) as Button?
+            val loginButton = ViewFinder.findChildViewById(R.id.loginBtn, view) as Button?
                 ?: return@missing
             missingId = R.id.login_google
-            val googleLogin = ViewLookup.findChildViewById(R.id.login_google, view) as ImageView?
+            val googleLogin = ViewFinder.findChildViewById(R.id.login_google, view) as ImageView?
                 ?: return@missing
             missingId = R.id.login_pass
-            val passLoginLayout = ViewLookup.findChildViewById(R.id.login_pass, view) as ConstraintLayout?
+            val passLoginLayout = ViewFinder.findChildViewById(R.id.login_pass, view) as ConstraintLayout?
                 ?: return@missing
             missingId = R.id.login_type
-            val loginTypeText = ViewLookup.findChildViewById(R.id.login_type, view) as TextView?
+            val loginTypeText = ViewFinder.findChildViewById(R.id.login_type, view) as TextView?
                 ?: return@missing
             missingId = R.id.login_type_or
-            ViewLookup.findChildViewById(R.id.login_type_or, view) as TextView?
+            ViewFinder.findChildViewById(R.id.login_type_or, view) as TextView?
                 ?: return@missing
             missingId = R.id.mobileInput
-            val mobileInput = ViewLookup.findChildViewById(R.id.mobileInput, view) as ClearImageEditText?
+            val mobileInput = ViewFinder.findChildViewById(R.id.mobileInput, view) as ClearImageEditText?
                 ?: return@missing
             missingId = R.id.service_agreement
-            val agreementCheckBox = ViewLookup.findChildViewById(R.id.service_agreement, view) as CheckBox?
+            val agreementCheckBox = ViewFinder.findChildViewById(R.id.service_agreement, view) as CheckBox?
                 ?: return@missing
             missingId = R.id.service_agreement_txt
-            val agreementText = ViewLookup.findChildViewById(R.id.service_agreement_txt, view) as TextView?
+            val agreementText = ViewFinder.findChildViewById(R.id.service_agreement_txt, view) as TextView?
                 ?: return@missing
             missingId = R.id.set_password
-            val setPasswordText = ViewLookup.findChildViewById(R.id.set_password, view) as TextView?
+            val setPasswordText = ViewFinder.findChildViewById(R.id.set_password, view) as TextView?
                 ?: return@missing
             missingId = R.id.smsCodeInput
-            val smsCodeInput = ViewLookup.findChildViewById(R.id.smsCodeInput, view) as SmsCodeInputView?
+            val smsCodeInput = ViewFinder.findChildViewById(R.id.smsCodeInput, view) as SmsCodeInputView?
                 ?: return@missing
             val root = view as ScrollView
             binding = UserLoginBinding(
@@ -523,7 +523,7 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
         }
 
         binding.setPasswordText.setDebouncedClickListener {
-            ActivityNavigator.start(
+            ActivityNavigator.startActivity(
                 requireActivity(), UserShellActivity::class.java,
                 Pair(
                     "fragment_class_name",

@@ -1,11 +1,10 @@
 package com.velmebex.express.main
 
-import callbacks.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.i_2
 import com.bumptech.glide.request.RequestOptions
-import network.SingleResult
-
+import com.velmebex.core.netx.SingleResult
 /**
  * 头像观察者
  */

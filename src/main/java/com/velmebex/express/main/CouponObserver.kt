@@ -1,9 +1,8 @@
 package com.velmebex.express.main
 
-import callbacks.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import com.velmebex.common.coupon.CouponBalance
-import network.SingleResult
-
+import com.velmebex.core.netx.SingleResult
 /**
  * 优惠券观察者
  */

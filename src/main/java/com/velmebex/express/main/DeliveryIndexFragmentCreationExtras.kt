@@ -3,8 +3,7 @@ package com.velmebex.express.main
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import app.viewmodel.CreationExtras
-import pi.NoArgCallback
-
+import function.NoArgCallback
 /** [extrasProducer] if non-null returning non-null, or the [ownerDelegate]'s [CreationExtras],
  * or [CreationExtras.Empty]. */
 class DeliveryIndexFragmentCreationExtras(

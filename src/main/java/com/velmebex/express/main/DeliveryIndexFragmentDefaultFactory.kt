@@ -4,8 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import pi.NoArgCallback
-
+import function.NoArgCallback
 /** The owner's default [ViewModelProvider.Factory] if it has one, else the one of [fragment]. */
 class DeliveryIndexFragmentDefaultFactory(
 	private val fragment: Fragment,

@@ -3,19 +3,19 @@ package com.velmebex.express.main
 import app.binding.RetrofitBuilder
 import com.velmebex.core.net.call.FlashErrorResponse
 import com.velmebex.core.net.extensions.awaitFlashResponse
-import header.HeaderProvider
 import app.util4.AppUrlHelper
 import java.io.IOException
 import kotlin.reflect.x_2
 import app.net.util.NetClientUtils
 import app.velsarex.ProblematicApi
+import retrofit2.converter.gson.GsonConverterFactory
 
 internal suspend fun DeliveryIndexFragment.refreshHeartBeat() {
     try {
         val hostUrl = AppUrlHelper.getHostUrl("getway", true)
         val builder = RetrofitBuilder(5)
         builder.client = NetClientUtils.getHttpClient()
-        builder.addConverterFactory(HeaderProvider.converterFactory())
+        builder.addConverterFactory(GsonConverterFactory.create())
         // Falls back to the common host when no gateway host is returned.
         builder.setBaseUrl(hostUrl ?: AppUrlHelper.getCommonHostUrl())
         val api = builder.build().create(ProblematicApi::class.java)

@@ -1,8 +1,7 @@
 package com.velmebex.express.main
 
 import androidx.lifecycle.ViewModelStoreOwner
-import pi.NoArgCallback
-
+import function.NoArgCallback
 /** Owner given by [ownerProducer]. */
 class DeliveryIndexFragmentOwnerLookup(
 	private val ownerProducer: NoArgCallback<*>,

@@ -1,8 +1,7 @@
 package com.velmebex.express.main
 
 import androidx.fragment.app.Fragment
-import pi.NoArgCallback
-
+import function.NoArgCallback
 /** Returns the host [fragment]. */
 class DeliveryIndexFragmentProducer(
 	private val fragment: Fragment,

@@ -2,8 +2,7 @@ package com.velmebex.express.main
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import pi.NoArgCallback
-
+import function.NoArgCallback
 /** [ViewModelStore] given by [ownerDelegate]. */
 class DeliveryIndexFragmentViewModelStore(
 	private val ownerDelegate: Lazy<*>,

@@ -3,8 +3,8 @@ package com.velmebex.express.main
 import android.os.Build
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.navigation.ActivityNavigator
-import app.permission.PermissionUtils
+import navigation.ActivityNavigator
+import permissions.dispatcher.PermissionUtils
 import com.velmebex.common.HomeLogReporter
 import com.velmebex.common.activity.delivery.BatchPrintTracer
 import com.velmebex.common.activity.delivery.CallCourierActivity
@@ -14,8 +14,7 @@ import com.velmebex.common.activity.delivery.PrintOrderActivity
 import com.velmebex.common.call.CallCourierFragment
 import com.velmebex.express.placeorder.FillOrderActivity
 import com.velmebex.express.problematic.ProblemTabsFragment
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 /**
  * Actions 0 to 5 require target to be a DeliveryIndexFragment, and any other value requires an
  * IDBarcodeFragment. A mismatch makes the cast throw ClassCastException.
@@ -39,7 +38,7 @@ class DeliveryMenuClickListener(val target: BaseFragment, val clickAction: Int) 
                 if (Build.VERSION.SDK_INT >= 31) {
                     val activity = fragment.requireActivity()
                     val permissions = BluetoothPermissions.printLabelPermissions
-                    if (PermissionUtils.hasPermissions(activity, *permissions)) {
+                    if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
                         fragment.openPrintOrder()
                     } else {
                         // The result comes back with request code 9, and this click does nothing
@@ -73,7 +72,7 @@ class DeliveryMenuClickListener(val target: BaseFragment, val clickAction: Int) 
                 if (sdkInt >= 31) {
                     val activity = fragment.requireActivity()
                     val permissions = BluetoothPermissions.batchPrintPermissions
-                    if (PermissionUtils.hasPermissions(activity, *permissions)) {
+                    if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
                         // The event is logged only when batch print actually launches, never on
                         // the permission request path.
                         HomeLogReporter.reportWithAccount("A03004_Batch_Print_Label", null, null)

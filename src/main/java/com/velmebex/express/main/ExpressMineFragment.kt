@@ -2,8 +2,7 @@ package com.velmebex.express.main
 
 import com.velmebex.enterpriseuser.main.ParcelListFragment
 import com.velmebex.express.placeorder.PlaceOrderFragment
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 class ExpressMineFragment : ParcelListFragment() {
 
     /**

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import app.di.FragmentInjectorImpl;
 
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
 
 /**
  * Owns the fragment component and context wrapper, and injects IDBarcodeFragment fields on attach.

@@ -38,16 +38,16 @@ open class IDBarcodeFragment : HiltCreditBase() {
         // id tracks the view currently being looked up, so the exception names the first missing
         // view.
         var id = R.id.barcodeImage
-        val barcodeImage = ViewFinder.find(R.id.barcodeImage, view) as ImageView?
+        val barcodeImage = ViewFinder.findChildViewById(R.id.barcodeImage, view) as ImageView?
         if (barcodeImage != null) {
             id = R.id.barcodeNumber
-            val barcodeNumber = ViewFinder.find(R.id.barcodeNumber, view) as TextView?
+            val barcodeNumber = ViewFinder.findChildViewById(R.id.barcodeNumber, view) as TextView?
             if (barcodeNumber != null) {
                 id = R.id.bgView
-                val bgView = ViewFinder.find(R.id.bgView, view)
+                val bgView = ViewFinder.findChildViewById(R.id.bgView, view)
                 if (bgView != null) {
                     id = R.id.titleBar
-                    val titleBar = ViewFinder.find(R.id.titleBar, view) as TitleBar?
+                    val titleBar = ViewFinder.findChildViewById(R.id.titleBar, view) as TitleBar?
                     if (titleBar != null) {
                         // The layout root must be a ConstraintLayout, otherwise this cast throws.
                         val constraintLayout = view as ConstraintLayout

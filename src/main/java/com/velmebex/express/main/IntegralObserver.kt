@@ -1,10 +1,9 @@
 package com.velmebex.express.main
 
 import android.view.View
-import callbacks.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import com.velmebex.common.coupon.Integral
-import network.SingleResult
-
+import com.velmebex.core.netx.SingleResult
 /**
  * 积分观察者
  */

@@ -14,6 +14,6 @@ internal class InvoiceClickListener(private val fragment: MineHomeFragment) :
         HomeLogReporter.reportWithAccount("A05001_Apply_Invoice_Me", null, null)
         // requireActivity throws IllegalStateException if the fragment is not attached, unlike the
         // null-checked listeners.
-        ActivityNavigator.jumpTo(fragment.requireActivity(), InvoiceActivity::class.java, emptyArray())
+        ActivityNavigator.startActivity(fragment.requireActivity(), InvoiceActivity::class.java, emptyArray())
     }
 }

@@ -1,10 +1,9 @@
 package com.velmebex.express.main
 
-import callbacks.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import com.velmebex.common.coupon.MoneyBalance
-import formatting.formatGroupedCentsInt
-import network.SingleResult
-
+import app.component.formatCentsInt
+import com.velmebex.core.netx.SingleResult
 /**
  * 现金余额观察者
  */
@@ -16,7 +15,7 @@ internal class MoneyBalanceObserver(
             val balanceTextView = fragment.binding.moneyBalanceView ?: return@handleSingleSuccess
             // The formatted balance_amount always gets the " THB" suffix; failed results leave the
             // text unchanged.
-            val money = data.balance_amount.formatGroupedCentsInt() + " THB"
+            val money = data.balance_amount.formatCentsInt() + " THB"
             balanceTextView.text = money
         }
     }

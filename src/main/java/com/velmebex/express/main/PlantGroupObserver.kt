@@ -2,9 +2,8 @@ package com.velmebex.express.main
 
 import android.view.View
 import com.velmebex.express.deliver.MaterialCategory
-import result.SingleResult
-import util.AppUtils
-
+import com.velmebex.core.netx.SingleResult
+import app.util3.AppUtils
 /**
  *  handle plant group config
  */

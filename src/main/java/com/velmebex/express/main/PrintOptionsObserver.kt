@@ -2,9 +2,8 @@ package com.velmebex.express.main
 
 import android.view.View
 import com.velmebex.express.main.api.SwitchCfgData
-import result.SingleResult
-import util.AppUtils
-
+import com.velmebex.core.netx.SingleResult
+import app.util3.AppUtils
 internal class PrintOptionsObserver(private val fragment: DeliveryIndexFragment) : (SingleResult<SwitchCfgData>) -> Unit {
     override fun invoke(it: SingleResult<SwitchCfgData>) {
         AppUtils.handleSingleSuccess(it) { _, _, data ->

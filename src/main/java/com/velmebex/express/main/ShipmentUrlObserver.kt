@@ -2,9 +2,8 @@ package com.velmebex.express.main
 
 import com.velmebex.express.utils.openWebUrl
 import com.velmebex.problem.shipment.api.data.UrlData
-import result.SingleResult
-import util.AppUtils
-
+import com.velmebex.core.netx.SingleResult
+import app.util3.AppUtils
 internal class ShipmentUrlObserver(private val fragment: DeliveryIndexFragment) : (SingleResult<UrlData>) -> Unit {
     override fun invoke(it: SingleResult<UrlData>) {
         // The dialog closes before the result is checked, so it also closes on failure.

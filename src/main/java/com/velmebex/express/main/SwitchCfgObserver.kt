@@ -1,10 +1,9 @@
 package com.velmebex.express.main
 
 import android.view.View
-import callbacks.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import com.velmebex.express.main.api.SwitchCfgData
-import network.SingleResult
-
+import com.velmebex.core.netx.SingleResult
 /**
  * 所有开关观察者
  */

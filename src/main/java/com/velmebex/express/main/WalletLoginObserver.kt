@@ -1,11 +1,10 @@
 package com.velmebex.express.main
 
-import callbacks.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import com.velmebex.express.flp.api.WalletLogin
 import com.velmebex.express.utils.openWebUrl
 import app.util4.AppUrlHelper
-import network.SingleResult
-
+import com.velmebex.core.netx.SingleResult
 /**
  * 钱包登录结果观察者
  */

@@ -3,11 +3,11 @@ package com.velmebex.express.network
 import app.binding.RetrofitBuilder
 import com.velmebex.creditpay.api.FcpCacheApi
 import com.velmebex.express.flp.api.WalletCacheApi
-import converter.HeaderProvider
 import okhttp3.OkHttpClient
 import org.koin.java.KoinJavaComponent
 import retrofit2.Retrofit
 import app.util4.AppUrlHelper
+import retrofit2.converter.gson.GsonConverterFactory
 
 class NetworkModule {
 
@@ -20,7 +20,7 @@ class NetworkModule {
         fun createUserRetrofit(okHttpClient: OkHttpClient): Retrofit {
             return RetrofitBuilder().apply {
                 client = okHttpClient
-                addConverterFactory(HeaderProvider.createConverterFactory())
+                addConverterFactory(GsonConverterFactory.create())
                 setBaseUrl(AppUrlHelper.getHostUrl("user", true))
             }.build()
         }
@@ -28,7 +28,7 @@ class NetworkModule {
         fun createKaRetrofit(okHttpClient: OkHttpClient): Retrofit {
             return RetrofitBuilder().apply {
                 client = okHttpClient
-                addConverterFactory(HeaderProvider.createConverterFactory())
+                addConverterFactory(GsonConverterFactory.create())
                 setBaseUrl(AppUrlHelper.getHostUrl("ka", true))
             }.build()
         }
@@ -36,7 +36,7 @@ class NetworkModule {
         fun createPubRetrofit(okHttpClient: OkHttpClient): Retrofit {
             return RetrofitBuilder().apply {
                 client = okHttpClient
-                addConverterFactory(HeaderProvider.createConverterFactory())
+                addConverterFactory(GsonConverterFactory.create())
                 setBaseUrl(AppUrlHelper.getHostUrl("pub", true))
             }.build()
         }

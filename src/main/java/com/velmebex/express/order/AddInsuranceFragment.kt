@@ -32,21 +32,21 @@ import com.google.firebase.messaging.t_2
 import com.huawei.location.lite.common.util.filedownload.a_2
 import dagger.hilt.android.AndroidEntryPoint
 import app.util4.AppUrlHelper
-import headers.HeaderProvider
 import javax.inject.Inject
 import layouts.MyAmountBinding
 import app.net.util.NetClientUtils
 import app.binding.RetrofitBuilder
-import switches.VisibilitySwitch
-import viewfinder.ViewLookup
+import com.velmebex.split.ThViewVisibilitySwitch
+import app.imaging.ViewFinder
 import kotlin.reflect.x_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 // Adds an insurance beneficiary for a common or KA user
 @AndroidEntryPoint
 class AddInsuranceFragment : HiltInsuranceFragmentBase() {
 
     @Inject
-    lateinit var visibilitySwitch: VisibilitySwitch
+    lateinit var visibilitySwitch: ThViewVisibilitySwitch
 
     @Inject
     lateinit var userCacheService: UserCacheService
@@ -76,57 +76,57 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
      */
     override fun getLayoutView(): View {
         val view = layoutInflater.inflate(R.layout.fragment_add_insurance, null, false)
-        val titleBar = ViewLookup.findChildView(R.id.ai_titleBar, view) as TitleBar?
+        val titleBar = ViewFinder.findChildViewById(R.id.ai_titleBar, view) as TitleBar?
             ?: throw missingView(view, R.id.ai_titleBar)
-        val warnText = ViewLookup.findChildView(R.id.tv_ai_warn, view) as TextView?
+        val warnText = ViewFinder.findChildViewById(R.id.tv_ai_warn, view) as TextView?
             ?: throw missingView(view, R.id.tv_ai_warn)
 
-        val vaiView = ViewLookup.findChildView(R.id.view_amount_1, view)
+        val vaiView = ViewFinder.findChildViewById(R.id.view_amount_1, view)
             ?: throw missingView(view, R.id.view_amount_1)
-        val vaiButton = ViewLookup.findChildView(R.id.bt_vai, vaiView) as Button?
+        val vaiButton = ViewFinder.findChildViewById(R.id.bt_vai, vaiView) as Button?
             ?: throw missingView(vaiView, R.id.bt_vai)
-        val vaiIdentity = ViewLookup.findChildView(R.id.et_vai_identity, vaiView) as TextView?
+        val vaiIdentity = ViewFinder.findChildViewById(R.id.et_vai_identity, vaiView) as TextView?
             ?: throw missingView(vaiView, R.id.et_vai_identity)
-        val vaiName = ViewLookup.findChildView(R.id.et_vai_name, vaiView) as ClearImageEditText?
+        val vaiName = ViewFinder.findChildViewById(R.id.et_vai_name, vaiView) as ClearImageEditText?
             ?: throw missingView(vaiView, R.id.et_vai_name)
-        val vaiNumber = ViewLookup.findChildView(R.id.et_vai_number, vaiView) as ClearImageEditText?
+        val vaiNumber = ViewFinder.findChildViewById(R.id.et_vai_number, vaiView) as ClearImageEditText?
             ?: throw missingView(vaiView, R.id.et_vai_number)
         // Looked up only so that a missing view fails here; the result is not kept.
-        ViewLookup.findChildView(R.id.tv_vai_i, vaiView) as TextView?
+        ViewFinder.findChildViewById(R.id.tv_vai_i, vaiView) as TextView?
             ?: throw missingView(vaiView, R.id.tv_vai_i)
-        ViewLookup.findChildView(R.id.tv_vai_i2, vaiView) as TextView?
+        ViewFinder.findChildViewById(R.id.tv_vai_i2, vaiView) as TextView?
             ?: throw missingView(vaiView, R.id.tv_vai_i2)
-        ViewLookup.findChildView(R.id.tv_vai_i3, vaiView) as TextView?
+        ViewFinder.findChildViewById(R.id.tv_vai_i3, vaiView) as TextView?
             ?: throw missingView(vaiView, R.id.tv_vai_i3)
         // Both panels contain a view with the id view_terms. Each lookup is scoped to its own
         // panel, so the two terms views stay separate.
-        val vaiTermsView = ViewLookup.findChildView(R.id.view_terms, vaiView)
+        val vaiTermsView = ViewFinder.findChildViewById(R.id.view_terms, vaiView)
             ?: throw missingView(vaiView, R.id.view_terms)
         val vaiTerms = a_2.m(vaiTermsView)
         val vaiAmount = u_2(vaiView as ConstraintLayout, vaiButton, vaiIdentity, vaiName, vaiNumber, vaiTerms)
 
-        val vatView = ViewLookup.findChildView(R.id.view_amount_2, view)
+        val vatView = ViewFinder.findChildViewById(R.id.view_amount_2, view)
             ?: throw missingView(view, R.id.view_amount_2)
-        val vatButton = ViewLookup.findChildView(R.id.bt_vat, vatView) as Button?
+        val vatButton = ViewFinder.findChildViewById(R.id.bt_vat, vatView) as Button?
             ?: throw missingView(vatView, R.id.bt_vat)
-        val vatName = ViewLookup.findChildView(R.id.et_vat_name, vatView) as ClearImageEditText?
+        val vatName = ViewFinder.findChildViewById(R.id.et_vat_name, vatView) as ClearImageEditText?
             ?: throw missingView(vatView, R.id.et_vat_name)
-        val vatNumber = ViewLookup.findChildView(R.id.et_vat_number, vatView) as ClearImageEditText?
+        val vatNumber = ViewFinder.findChildViewById(R.id.et_vat_number, vatView) as ClearImageEditText?
             ?: throw missingView(vatView, R.id.et_vat_number)
-        ViewLookup.findChildView(R.id.tv_vat_i, vatView) as TextView?
+        ViewFinder.findChildViewById(R.id.tv_vat_i, vatView) as TextView?
             ?: throw missingView(vatView, R.id.tv_vat_i)
-        ViewLookup.findChildView(R.id.tv_vat_i2, vatView) as TextView?
+        ViewFinder.findChildViewById(R.id.tv_vat_i2, vatView) as TextView?
             ?: throw missingView(vatView, R.id.tv_vat_i2)
-        val vatTermsView = ViewLookup.findChildView(R.id.view_terms, vatView)
+        val vatTermsView = ViewFinder.findChildViewById(R.id.view_terms, vatView)
             ?: throw missingView(vatView, R.id.view_terms)
         val vatTerms = a_2.m(vatTermsView)
         val vatAmount = h1_2(vatView as ConstraintLayout, vatButton, vatName, vatNumber, vatTerms)
 
-        val myView = ViewLookup.findChildView(R.id.view_amount_my, view)
+        val myView = ViewFinder.findChildViewById(R.id.view_amount_my, view)
             ?: throw missingView(view, R.id.view_amount_my)
-        val myButton = ViewLookup.findChildView(R.id.bt_my, myView) as Button?
+        val myButton = ViewFinder.findChildViewById(R.id.bt_my, myView) as Button?
             ?: throw missingView(myView, R.id.bt_my)
-        val myName = ViewLookup.findChildView(R.id.et_my_name, myView) as ClearImageEditText?
+        val myName = ViewFinder.findChildViewById(R.id.et_my_name, myView) as ClearImageEditText?
             ?: throw missingView(myView, R.id.et_my_name)
         val myAmount = MyAmountBinding(myView as ConstraintLayout, myButton, myName)
 
@@ -414,7 +414,7 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
             val url = AppUrlHelper.getHostUrl("getway", true)
             val api = RetrofitBuilder(5).apply {
                 client = NetClientUtils.getHttpClient()
-                addConverterFactory(HeaderProvider.converterFactory())
+                addConverterFactory(GsonConverterFactory.create())
             }.createService(url ?: AppUrlHelper.getCommonHostUrl(), BeneficiaryApi::class.java)
             // KA-only accounts use the KA endpoint
             val call = if (userCacheService.kaUser() != null && userCacheService.commonUser() == null) api.postKaBeneficiary(

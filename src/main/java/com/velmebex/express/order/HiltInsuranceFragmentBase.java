@@ -11,7 +11,7 @@ import base.BaseFragment;
 
 import com.velmebex.express.user.api.UserCacheService;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -22,11 +22,11 @@ import app.fileutil.FileUtils;
 
 import app.imaging.PhotoCompressor;
 
-import viewmodel.ClickDebouncer;
 
-import visibility.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltInsuranceFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltInsuranceFragmentBase extends BaseFragment implements GeneratedComponentManager {
     /**
      * Volatile, so another thread never sees a partly built manager after the unlocked null check.
      */
@@ -51,7 +51,7 @@ public abstract class HiltInsuranceFragmentBase extends BaseFragment implements 
         AddInsuranceFragment addInsuranceFragment = (AddInsuranceFragment) this;
         FragmentInjectorImpl fragmentInjectorImpl = (FragmentInjectorImpl) addInsuranceEntryPoint;
         addInsuranceFragment.userCacheService = (UserCacheService) fragmentInjectorImpl.appComponent.userCacheServiceProvider.get();
-        addInsuranceFragment.visibilitySwitch = new VisibilitySwitch();
+        addInsuranceFragment.visibilitySwitch = new ThViewVisibilitySwitch();
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class HiltInsuranceFragmentBase extends BaseFragment implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ClickDebouncer.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

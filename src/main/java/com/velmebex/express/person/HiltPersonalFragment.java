@@ -14,15 +14,15 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.imaging.PhotoCompressor;
 
-import ui.ClickDebouncer;
 
 import app.di.FragmentInjectorImpl;
 
 import app.network.SecureCodec;
 
 import common.FragmentSupport;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import util.Checks;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PersonalFragment. It wraps the fragment's context and injects its fields on attach.
@@ -131,6 +131,6 @@ public abstract class HiltPersonalFragment extends v4.BaseFragment implements Ge
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ClickDebouncer.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

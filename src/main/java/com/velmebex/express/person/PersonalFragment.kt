@@ -19,9 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import emailapi.EmailApi
 import javax.inject.Inject
 import navigation.ActivityNavigator
-import response.handleSingleSuccess
-import visibility.VisibilitySwitch
-
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.split.ThViewVisibilitySwitch
 @AndroidEntryPoint
 class PersonalFragment : HiltPersonalFragment() {
 
@@ -34,7 +33,7 @@ class PersonalFragment : HiltPersonalFragment() {
 
 
     @Inject
-    lateinit var visibilitySwitch: VisibilitySwitch
+    lateinit var visibilitySwitch: ThViewVisibilitySwitch
 
     @Inject
     lateinit var userCacheService: UserCacheService
@@ -178,7 +177,7 @@ class PersonalFragment : HiltPersonalFragment() {
         binding.insuranceBeneficiary.setDebouncedClickListener {
             // The target fragment is named by a string, so renaming that class breaks this entry
             // without a compile error.
-            ActivityNavigator.start(
+            ActivityNavigator.startActivity(
                 requireActivity(), UserShellActivity::class.java,
                 "fragment_class_name" to "com.velmebex.express.order.AddInsuranceFragment",
                 "params" to CommonHelper.createBundle("amount", "2")

@@ -8,12 +8,11 @@ import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.utils.clickWithTrigger
 import profile.AppProfileStore
-import toast.ToastUtils
-import amount.AmountFormatter
-
 import dagger.hilt.android.AndroidEntryPoint
 
 import org.jetbrains.anko.support.v4.startActivity
+import com.velmebex.widget.toast.userToast
+import com.velmebex.enterpriseuser.utils.multiply
 
 @AndroidEntryPoint
 class BPackageAgainSendFillFragment : BaseFragment() {
@@ -104,8 +103,7 @@ class BPackageAgainSendFillFragment : BaseFragment() {
         // With air transport on, a declared value rejected by cogsValue shows the allowed range
         // from the "cogs_max_insure" profile value, and saving stops here.
         if (orderData.airTransport && CodAmountUtils.cogsValue(cogs)) {
-            ToastUtils.userToast(
-                this, getString(R.string.please_input_declared_value) + String.format(
+            this.userToast(getString(R.string.please_input_declared_value) + String.format(
                     getString(R.string.only_input_1_50000),
                     CodAmountUtils.divideCod(
                         AppProfileStore.getCustomAppProfile("cogs_max_insure")!!
@@ -119,7 +117,7 @@ class BPackageAgainSendFillFragment : BaseFragment() {
             if ((orderData.insure_declare_value ?: 0L) > 0L) {
                 orderData.cogs_amount = orderData.insure_declare_value?.toInt() ?: 0
             } else {
-                orderData.cogs_amount = AmountFormatter.multiply(cogs)
+                orderData.cogs_amount = multiply(cogs)
             }
         }
         //保存收件人

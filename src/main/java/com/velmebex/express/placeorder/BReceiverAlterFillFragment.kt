@@ -8,11 +8,12 @@ import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.network.result.ResultObserver
 import com.velmebex.utils.clickWithTrigger
 import dagger.hilt.android.AndroidEntryPoint
-import toast.ToastUtils
 import netresult.ResultHandler
 import appprofile.AppProfileStore
 import amount.AmountFormatter
 import org.jetbrains.anko.internals.AnkoInternals
+import com.velmebex.widget.toast.userToast
+import com.velmebex.enterpriseuser.utils.multiply
 
 @AndroidEntryPoint
 class BReceiverAlterFillFragment : BaseOrderFragment() {
@@ -58,9 +59,7 @@ class BReceiverAlterFillFragment : BaseOrderFragment() {
         // For air transport, a value flagged by cogsValue stops the save here with a toast showing
         // the cogs_max_insure limit, and nothing is sent.
         if (orderData.airTransport && cogsValue(cogs)) {
-            ToastUtils.userToast(
-                this,
-                getString(R.string.please_input_declared_value) + getString(R.string.only_input_1_50000)
+            this.userToast(getString(R.string.please_input_declared_value) + getString(R.string.only_input_1_50000)
                     .format(AppProfileStore.getCustomAppProfile("cogs_max_insure")!!.divideCod())
             )
             return
@@ -71,7 +70,7 @@ class BReceiverAlterFillFragment : BaseOrderFragment() {
             if ((orderData.insure_declare_value ?: 0L) > 0L)
                 orderData.cogs_amount = orderData.insure_declare_value?.toInt() ?: 0
             else
-                orderData.cogs_amount = AmountFormatter.multiply(cogs)
+                orderData.cogs_amount = multiply(cogs)
         }
         // Trimmed input is written back into orderData first, because the request body below reads
         // these fields from it.

@@ -266,7 +266,7 @@ class BUserDeliveryFragment : HiltNewDeliveryFragment() {
                     putSerializable("key_rate_list_data", newRateOrderListBody)
                 }
                 startActivityForResult(
-                    ActivityNavigator.newIntent(
+                    ActivityNavigator.createIntent(
                         requireActivity(),
                         UserShellActivity::class.java,
                         "fragment_class_name" to ParcelListFragment::class.java.canonicalName,
@@ -375,7 +375,7 @@ class BUserDeliveryFragment : HiltNewDeliveryFragment() {
         ) {
             tag = LocationConfirmFragmentHw::class.java.canonicalName
             startActivityForResult(
-                ActivityNavigator.newIntent(
+                ActivityNavigator.createIntent(
                     requireActivity(),
                     RequestLocationPermissionActivity::class.java,
                     "fragment_class_name" to tag,
@@ -394,7 +394,7 @@ class BUserDeliveryFragment : HiltNewDeliveryFragment() {
         } else {
             tag = LocationConfirmFragment::class.java.canonicalName
             startActivityForResult(
-                ActivityNavigator.newIntent(
+                ActivityNavigator.createIntent(
                     requireActivity(),
                     RequestLocationPermissionActivity::class.java,
                     "fragment_class_name" to tag,
@@ -432,27 +432,27 @@ class BUserDeliveryFragment : HiltNewDeliveryFragment() {
         // Both click targets on a card open the same picker. The request codes 1 and 17 must stay
         // in line with onActivityResult.
         binding.deliveryContacts.setOnClickListeners({
-            startActivityForResult(ActivityNavigator.newIntent(requireActivity(), WarehouseListActivity::class.java,
+            startActivityForResult(ActivityNavigator.createIntent(requireActivity(), WarehouseListActivity::class.java,
                 "source" to "enterprise",
                 "select" to "warehouse",
                 "ware_house_data" to warehouseAddress
             ), 1)
         }, {
-            startActivityForResult(ActivityNavigator.newIntent(requireActivity(), WarehouseListActivity::class.java,
+            startActivityForResult(ActivityNavigator.createIntent(requireActivity(), WarehouseListActivity::class.java,
                 "source" to "enterprise",
                 "select" to "warehouse",
                 "ware_house_data" to warehouseAddress
             ), 1)
         })
         binding.sendContacts.setOnClickListeners({
-            startActivityForResult(ActivityNavigator.newIntent(
+            startActivityForResult(ActivityNavigator.createIntent(
                 requireActivity(), UserSelectAddressListActivity::class.java,
                 "keySender" to true,
                 "source" to "enterprise",
                 "current_address" to senderAddress
             ), 17)
         }, {
-            startActivityForResult(ActivityNavigator.newIntent(
+            startActivityForResult(ActivityNavigator.createIntent(
                 requireActivity(), UserSelectAddressListActivity::class.java,
                 "keySender" to true,
                 "source" to "enterprise",

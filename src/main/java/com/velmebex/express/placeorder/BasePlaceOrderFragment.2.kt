@@ -604,112 +604,112 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         // was missing.
         var id = R.id.about_cod
         run lookup@{
-            val aboutCod = ViewFinder.findChild(id, view) as ConstraintLayout? ?: return@lookup
+            val aboutCod = ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@lookup
             id = R.id.about_content
-            val aboutContent = ViewFinder.findChild(id, view) as TextView? ?: return@lookup
+            val aboutContent = ViewFinder.findChildViewById(id, view) as TextView? ?: return@lookup
             id = R.id.about_item_type_detail
             // Views whose result is dropped are still required to be present.
-            ViewFinder.findChild(id, view) as TextView? ?: return@lookup
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@lookup
             id = R.id.about_policy_require_tips
-            ViewFinder.findChild(id, view) as TextView? ?: return@lookup
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@lookup
             id = R.id.address_from_books
-            val addressFromBooks = ViewFinder.findChild(id, view) as TextView? ?: return@lookup
+            val addressFromBooks = ViewFinder.findChildViewById(id, view) as TextView? ?: return@lookup
             id = R.id.addressZoneSelector
-            val addressZoneSelector = ViewFinder.findChild(id, view) as UserTabView? ?: return@lookup
+            val addressZoneSelector = ViewFinder.findChildViewById(id, view) as UserTabView? ?: return@lookup
             id = R.id.arrival_not_support_service
-            val arrivalNotSupportService = ViewFinder.findChild(id, view) as TextView? ?: return@lookup
+            val arrivalNotSupportService = ViewFinder.findChildViewById(id, view) as TextView? ?: return@lookup
             id = R.id.cleanReceiveInput
-            val cleanReceiveInput = ViewFinder.findChild(id, view) as TextView? ?: return@lookup
+            val cleanReceiveInput = ViewFinder.findChildViewById(id, view) as TextView? ?: return@lookup
             id = R.id.codInput
-            val codInput = ViewFinder.findChild(id, view) as ClearImageEditText? ?: return@lookup
+            val codInput = ViewFinder.findChildViewById(id, view) as ClearImageEditText? ?: return@lookup
             id = R.id.fill_done
-            val fillDone = ViewFinder.findChild(id, view) as TextView? ?: return@lookup
+            val fillDone = ViewFinder.findChildViewById(id, view) as TextView? ?: return@lookup
             id = R.id.fill_est_price
-            val fillEstPrice = ViewFinder.findChild(id, view) as AppCompatCheckBox? ?: return@lookup
+            val fillEstPrice = ViewFinder.findChildViewById(id, view) as AppCompatCheckBox? ?: return@lookup
             id = R.id.fill_price_view
-            val fillPriceView = ViewFinder.findChild(id, view) as ConstraintLayout? ?: return@lookup
+            val fillPriceView = ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@lookup
             id = R.id.fill_split
-            val fillSplit = ViewFinder.findChild(id, view) ?: return@lookup
+            val fillSplit = ViewFinder.findChildViewById(id, view) ?: return@lookup
             id = R.id.fill_split_2
-            val fillSplit2 = ViewFinder.findChild(id, view) ?: return@lookup
+            val fillSplit2 = ViewFinder.findChildViewById(id, view) ?: return@lookup
             id = R.id.fill_title
-            val fillTitle = ViewFinder.findChild(id, view) as TitleBar? ?: return@lookup
+            val fillTitle = ViewFinder.findChildViewById(id, view) as TitleBar? ?: return@lookup
             id = R.id.fill_txt_est
-            ViewFinder.findChild(id, view) as TextView? ?: return@lookup
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@lookup
             id = R.id.fragment_address_parse
-            val fragmentAddressParse = ViewFinder.findChild(id, view) as ConstraintLayout? ?: return@lookup
+            val fragmentAddressParse = ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@lookup
             id = R.id.fruit_tips
-            ViewFinder.findChild(id, view) as TextView? ?: return@lookup
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@lookup
             id = R.id.group_info
-            val groupInfo = ViewFinder.findChild(id, view) as Group? ?: return@lookup
+            val groupInfo = ViewFinder.findChildViewById(id, view) as Group? ?: return@lookup
             id = R.id.group_info_2
-            val groupInfo2 = ViewFinder.findChild(id, view) as Group? ?: return@lookup
+            val groupInfo2 = ViewFinder.findChildViewById(id, view) as Group? ?: return@lookup
             id = R.id.group_send
-            val groupSend = ViewFinder.findChild(id, view) as Group? ?: return@lookup
+            val groupSend = ViewFinder.findChildViewById(id, view) as Group? ?: return@lookup
             id = R.id.include_cogs
-            val includeCogsView = ViewFinder.findChild(id, view) ?: return@lookup
+            val includeCogsView = ViewFinder.findChildViewById(id, view) ?: return@lookup
             // Views inside include_cogs throw right away with their own resource name, instead of
             // through the shared lookup failure.
-            val cogsDeclaredValue = ViewFinder.findChild(R.id.cogs_declared_value, includeCogsView) as AppCompatEditText?
+            val cogsDeclaredValue = ViewFinder.findChildViewById(R.id.cogs_declared_value, includeCogsView) as AppCompatEditText?
                 ?: throw NullPointerException("Missing required view with ID: "
                     + includeCogsView.resources.getResourceName(R.id.cogs_declared_value))
-            ViewFinder.findChild(R.id.cogs_declared_value_txt, includeCogsView) as MustFillTextView?
+            ViewFinder.findChildViewById(R.id.cogs_declared_value_txt, includeCogsView) as MustFillTextView?
                 ?: throw NullPointerException("Missing required view with ID: "
                     + includeCogsView.resources.getResourceName(R.id.cogs_declared_value_txt))
             val includeCogs = d_2(18, includeCogsView as ConstraintLayout, cogsDeclaredValue)
             id = R.id.info_layout
-            ViewFinder.findChild(id, view) as ConstraintLayout? ?: return@lookup
+            ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@lookup
             id = R.id.info_layout_2
-            ViewFinder.findChild(id, view) as ConstraintLayout? ?: return@lookup
+            ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@lookup
             id = R.id.info_msg
-            val infoMsg = ViewFinder.findChild(id, view) as TextView? ?: return@lookup
+            val infoMsg = ViewFinder.findChildViewById(id, view) as TextView? ?: return@lookup
             id = R.id.info_msg_2
-            ViewFinder.findChild(id, view) as TextView? ?: return@lookup
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@lookup
             id = R.id.islands_tips
-            val islandsTips = ViewFinder.findChild(id, view) as TextView? ?: return@lookup
+            val islandsTips = ViewFinder.findChildViewById(id, view) as TextView? ?: return@lookup
             id = R.id.llCod
-            val llCod = ViewFinder.findChild(id, view) as LinearLayout? ?: return@lookup
+            val llCod = ViewFinder.findChildViewById(id, view) as LinearLayout? ?: return@lookup
             id = R.id.opdInsurance
-            val opdInsurance = ViewFinder.findChild(id, view) as ServicesTabLayout? ?: return@lookup
+            val opdInsurance = ViewFinder.findChildViewById(id, view) as ServicesTabLayout? ?: return@lookup
             id = R.id.product_del
-            val productDel = ViewFinder.findChild(id, view) as ImageView? ?: return@lookup
+            val productDel = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@lookup
             id = R.id.product_del_2
-            val productDel2 = ViewFinder.findChild(id, view) as ImageView? ?: return@lookup
+            val productDel2 = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@lookup
             id = R.id.product_happy
-            ViewFinder.findChild(id, view) as ImageView? ?: return@lookup
+            ViewFinder.findChildViewById(id, view) as ImageView? ?: return@lookup
             id = R.id.product_happy_2
-            ViewFinder.findChild(id, view) as ImageView? ?: return@lookup
+            ViewFinder.findChildViewById(id, view) as ImageView? ?: return@lookup
             id = R.id.receiver
-            ViewFinder.findChild(id, view) as TextView? ?: return@lookup
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@lookup
             id = R.id.receiverAddress
-            val receiverAddress = ViewFinder.findChild(id, view) as AppCompatEditText? ?: return@lookup
+            val receiverAddress = ViewFinder.findChildViewById(id, view) as AppCompatEditText? ?: return@lookup
             id = R.id.receiverMobile
-            val receiverMobile = ViewFinder.findChild(id, view) as AppCompatEditText? ?: return@lookup
+            val receiverMobile = ViewFinder.findChildViewById(id, view) as AppCompatEditText? ?: return@lookup
             id = R.id.receiverName
-            val receiverName = ViewFinder.findChild(id, view) as AppCompatEditText? ?: return@lookup
+            val receiverName = ViewFinder.findChildViewById(id, view) as AppCompatEditText? ?: return@lookup
             val root = view as ConstraintLayout
             id = R.id.saveToBook
-            val saveToBook = ViewFinder.findChild(id, view) as AppCompatCheckBox? ?: return@lookup
+            val saveToBook = ViewFinder.findChildViewById(id, view) as AppCompatCheckBox? ?: return@lookup
             id = R.id.scroll_order
-            val scrollOrder = ViewFinder.findChild(id, view) as NestedScrollView? ?: return@lookup
+            val scrollOrder = ViewFinder.findChildViewById(id, view) as NestedScrollView? ?: return@lookup
             id = R.id.select_service
-            val selectService = ViewFinder.findChild(id, view) as TextView? ?: return@lookup
+            val selectService = ViewFinder.findChildViewById(id, view) as TextView? ?: return@lookup
             id = R.id.send_view
-            val sendView = ViewFinder.findChild(id, view) as UniversalSendContactsView? ?: return@lookup
+            val sendView = ViewFinder.findChildViewById(id, view) as UniversalSendContactsView? ?: return@lookup
             id = R.id.service_and_price
-            val serviceAndPrice = ViewFinder.findChild(id, view) as UserTabView? ?: return@lookup
+            val serviceAndPrice = ViewFinder.findChildViewById(id, view) as UserTabView? ?: return@lookup
             id = R.id.service_and_price_view
-            val serviceAndPriceView = ViewFinder.findChild(id, view) as ConstraintLayout? ?: return@lookup
+            val serviceAndPriceView = ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@lookup
             id = R.id.service_declare_value
-            val serviceDeclareValue = ViewFinder.findChild(id, view) as UserTabView? ?: return@lookup
+            val serviceDeclareValue = ViewFinder.findChildViewById(id, view) as UserTabView? ?: return@lookup
             id = R.id.serviceInsured
-            val serviceInsured = ViewFinder.findChild(id, view) as ServicesTabLayout? ?: return@lookup
+            val serviceInsured = ViewFinder.findChildViewById(id, view) as ServicesTabLayout? ?: return@lookup
             id = R.id.service_payment
-            val servicePayment = ViewFinder.findChild(id, view) as UserTabView? ?: return@lookup
+            val servicePayment = ViewFinder.findChildViewById(id, view) as UserTabView? ?: return@lookup
             id = R.id.service_product
-            val serviceProduct = ViewFinder.findChild(id, view) as UserTabView? ?: return@lookup
+            val serviceProduct = ViewFinder.findChildViewById(id, view) as UserTabView? ?: return@lookup
             id = R.id.typeAndWeight
-            val typeAndWeight = ViewFinder.findChild(id, view) as UserTabView? ?: return@lookup
+            val typeAndWeight = ViewFinder.findChildViewById(id, view) as UserTabView? ?: return@lookup
             binding = FragmentPlaceOrderLayoutBinding(root, aboutCod, aboutContent, addressFromBooks,
                 addressZoneSelector, arrivalNotSupportService, cleanReceiveInput, codInput, fillDone, fillEstPrice,
                 fillPriceView, fillSplit, fillSplit2, fillTitle, fragmentAddressParse,

@@ -22,7 +22,6 @@ import app.util4.AppUrlHelper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.net.util.NetClientUtils
-import netheader.HeaderProvider
 import app.util3.AppUtils
 import retrofit2.Call
 import app.binding.RetrofitBuilder
@@ -33,6 +32,7 @@ import java.net.SocketException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
+import retrofit2.converter.gson.GsonConverterFactory
 
 internal open class BasePlaceOrderFragment : Fragment() {
 
@@ -44,7 +44,7 @@ internal open class BasePlaceOrderFragment : Fragment() {
                 ?: AppUrlHelper.getCommonHostUrl()
             val service = CommonHelper.createService(RetrofitBuilder(5).apply {
                 client = NetClientUtils.getHttpClient()
-                addConverterFactory(HeaderProvider.create())
+                addConverterFactory(GsonConverterFactory.create())
             }, baseURL, RateService::class.java) as RateService
             val call = service.newCalculateInsure(
                 NewInsureRequestBody(

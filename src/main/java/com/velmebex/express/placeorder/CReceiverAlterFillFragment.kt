@@ -7,7 +7,7 @@ import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.utils.ViewClickUtils
 import com.velmebex.widget.input.ClearImageEditText
 import config.getConfig
-import currency.parseToHundredths
+import app.component.parseToHundredths
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.reflect.x_2
 import java.math.BigDecimal

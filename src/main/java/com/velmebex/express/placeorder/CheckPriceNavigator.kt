@@ -8,7 +8,7 @@ class CheckPriceNavigator(private val fragment: ServiceAndChargeFragment) : () -
     override fun invoke() {
         // The target fragment is passed by its canonical class name under the key
         // fragment_class_name.
-        ActivityNavigator.navigate(fragment.requireActivity(), CheckPriceActivity::class.java, Pair("fragment_class_name", StandardPriceFragment::class.java.canonicalName))
+        ActivityNavigator.startActivity(fragment.requireActivity(), CheckPriceActivity::class.java, Pair("fragment_class_name", StandardPriceFragment::class.java.canonicalName))
     }
 
 }

@@ -2,7 +2,7 @@ package com.velmebex.express.placeorder;
 
 import android.widget.CompoundButton;
 
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     // 0 targets a BasePlaceOrderFragment, any other value a NewDeliveryFragment.

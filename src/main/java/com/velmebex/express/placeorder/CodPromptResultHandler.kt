@@ -1,6 +1,6 @@
 package com.velmebex.express.placeorder
 
-import response.SingleResult
+import com.velmebex.core.netx.SingleResult
 import app.util3.AppUtils
 
 class CodPromptResultHandler(private val fragment: BasePlaceOrderFragment) : (SingleResult) -> Unit {

@@ -19,7 +19,7 @@ import appconfig.AppProfileStore
 import com.velmebex.express.R
 import com.velmebex.widget.input.AmountTextWatcher
 import org.jetbrains.anko.alert
-import toast.ToastUtils
+import com.velmebex.widget.toast.userToast
 
 /**
  * Asks for a declared value and reports it through mCallback; an empty string means cancelled.
@@ -48,7 +48,7 @@ class DeclarationDialog:
         val declaredValue = rootView?.findViewById<AppCompatEditText>(R.id._edit)?.text?.toString() ?: ""
         if (TextUtils.isEmpty(declaredValue))
         {
-            ToastUtils.userToast(this, getString(R.string.please_input_declared_value))
+            this.userToast(getString(R.string.please_input_declared_value))
             return
         }
 
@@ -79,7 +79,7 @@ class DeclarationDialog:
                 // Too-small values are replaced with the minimum and the dialog stays open for
                 // another confirm.
                 if (declaredValue.toDouble() < min) {
-                    ToastUtils.userToast(this, String.format(getString(R.string.money_not_less_x), min.toString()))
+                    this.userToast(String.format(getString(R.string.money_not_less_x), min.toString()))
                     rootView?.findViewById<AppCompatEditText>(R.id._edit)?.setText(min.toString())
                     return
                 }

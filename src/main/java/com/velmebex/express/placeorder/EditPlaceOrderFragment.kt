@@ -1,6 +1,6 @@
 package com.velmebex.express.placeorder
 
-import amount.parseToHundredths
+import app.component.parseToHundredths
 import android.os.Bundle
 import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.express.R

@@ -13,8 +13,7 @@ import com.velmebex.express.placeorder.adapter.FruitBoxMaterialAdapter
 import com.velmebex.utils.ViewClickUtils
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
-import views.ViewLookup
-
+import app.imaging.ViewFinder
 @AndroidEntryPoint
 class FruitMaterialFragment : HiltActivityBase(){
 
@@ -39,28 +38,28 @@ class FruitMaterialFragment : HiltActivityBase(){
         val view = layoutInflater.inflate(R.layout.fragment_fruit_material, null, false)
         // Every child view is required; the first missing one is reported by its resource name
         var id = R.id.button_b
-        val layout = ViewLookup.findChildViewById(R.id.button_b, view) as ConstraintLayout?
+        val layout = ViewFinder.findChildViewById(R.id.button_b, view) as ConstraintLayout?
         if (layout != null) {
             id = R.id.confirmBtn
-            val button = ViewLookup.findChildViewById(R.id.confirmBtn, view) as Button?
+            val button = ViewFinder.findChildViewById(R.id.confirmBtn, view) as Button?
             if (button != null) {
                 id = R.id.materialRecycler
-                val recycler = ViewLookup.findChildViewById(R.id.materialRecycler, view) as RecyclerView?
+                val recycler = ViewFinder.findChildViewById(R.id.materialRecycler, view) as RecyclerView?
                 if (recycler != null) {
                     id = R.id.notice_fruit
                     // notice_fruit must exist, but it is not kept in the binding.
-                    if ((ViewLookup.findChildViewById(R.id.notice_fruit, view) as TextView?) != null) {
+                    if ((ViewFinder.findChildViewById(R.id.notice_fruit, view) as TextView?) != null) {
                         id = R.id.price
-                        val price = ViewLookup.findChildViewById(R.id.price, view) as TextView?
+                        val price = ViewFinder.findChildViewById(R.id.price, view) as TextView?
                         if (price != null) {
                             id = R.id.price_two
-                            val priceTwo = ViewLookup.findChildViewById(R.id.price_two, view) as TextView?
+                            val priceTwo = ViewFinder.findChildViewById(R.id.price_two, view) as TextView?
                             if (priceTwo != null) {
                                 id = R.id.size
-                                val size = ViewLookup.findChildViewById(R.id.size, view) as TextView?
+                                val size = ViewFinder.findChildViewById(R.id.size, view) as TextView?
                                 if (size != null) {
                                     id = R.id.titleBar
-                                    val titleBar = ViewLookup.findChildViewById(R.id.titleBar, view) as TitleBar?
+                                    val titleBar = ViewFinder.findChildViewById(R.id.titleBar, view) as TitleBar?
                                     if (titleBar != null) {
                                         // The layout root must be a LinearLayout; any other root
                                         // type fails this cast with a ClassCastException instead

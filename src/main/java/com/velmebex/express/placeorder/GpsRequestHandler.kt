@@ -1,10 +1,9 @@
 package com.velmebex.express.placeorder
 
-import handler.handleSingleError
-import handler.handleSingleFailure
-import handler.handleSingleSuccess
-import result.SingleResult
-
+import app.util3.AppUtils.handleSingleError
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.core.netx.SingleResult
 internal class GpsRequestHandler(private val fragment: NewDeliveryFragment) : (SingleResult) -> Unit {
     // 地址经纬度查询
     override fun invoke(it: SingleResult) {

@@ -1,8 +1,7 @@
 package com.velmebex.express.placeorder
 
-import extensions.handleSingleSuccess
-import result.SingleResult
-
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.core.netx.SingleResult
 /**
  * Passes the result through handleSingleSuccess to HappyReturnDiscountFilter for this fragment.
  */

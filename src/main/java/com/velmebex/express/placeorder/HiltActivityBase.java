@@ -5,19 +5,19 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.fileutil.FileUtils;
 import app.imaging.PhotoCompressor;
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodel.ClickDebouncer;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt glue whose attach step casts this to FruitMaterialFragment. No fields are injected, but the
  * cast still throws for any other subclass.
  */
-public abstract class HiltActivityBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltActivityBase extends BaseFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper hiltContext;
@@ -93,11 +93,11 @@ public abstract class HiltActivityBase extends BaseFragment implements Generated
     }
 
     /**
-     * The default factory is passed to ClickDebouncer.getFragmentFactory, and its result is used
+     * The default factory is passed to DefaultViewModelFactories.getFragmentFactory, and its result is used
      * to build view models.
      */
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ClickDebouncer.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

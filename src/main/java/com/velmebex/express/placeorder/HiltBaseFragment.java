@@ -11,13 +11,13 @@ import com.velmebex.express.user.api.UserCacheService;
 import com.velmebex.fill.FillDataSource;
 
 import common.FragmentSupport;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.di.FragmentInjectorImpl;
 import app.imaging.PhotoCompressor;
-import ui.ClickDebouncer;
 import util.Checks;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BasePlaceOrderFragment. It wraps the context and injects fields on attach, and its
@@ -126,6 +126,6 @@ public abstract class HiltBaseFragment extends v4.BaseFragment implements Genera
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ClickDebouncer.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -11,7 +11,7 @@ import app.imaging.PhotoCompressor;
 import com.velmebex.express.user.api.UserCacheService;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import visibility.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
 
 /**
  * inject() casts this to CUserDeliveryFragment, so any other subclass throws ClassCastException
@@ -63,7 +63,7 @@ public abstract class HiltNewDeliveryFragment2 extends NewDeliveryFragment {
             NewDeliveryFragment deliver = (CUserDeliveryFragment) this;
             // 实现 Dagger 的方法
             deliver.userCacheService = (UserCacheService) ((FragmentInjectorImpl) data).singletonComponent.userCacheServiceProvider.get();
-            deliver.visibilitySwitch = new VisibilitySwitch();
+            deliver.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
 

@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 import app.fileutil.FileUtils;
 import app.imaging.PhotoCompressor;
 import app.di.FragmentInjectorImpl;
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.velmebex.express.user.api.UserCacheService;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import visibility.VisibilitySwitch;
-import viewmodel.ClickDebouncer;
-import v4.BaseFragment;
+import com.velmebex.split.ThViewVisibilitySwitch;
+import com.velmebex.core.fragment.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt glue for NewDeliveryFragment, and inject() casts this to it. getContext, inject, both
  * onAttach and onGetLayoutInflater are not final, so subclasses may replace them.
  */
-public abstract class HiltNewDeliveryFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltNewDeliveryFragmentBase extends BaseFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper hiltContext;
@@ -75,7 +75,7 @@ public abstract class HiltNewDeliveryFragmentBase extends BaseFragment implement
             NewDeliveryFragment newDelivery = (NewDeliveryFragment) this;
             // 实现 Dagger 的方法
             newDelivery.userCacheService = (UserCacheService) ((FragmentInjectorImpl) data).singletonComponent.userCacheServiceProvider.get();
-            newDelivery.visibilitySwitch = new VisibilitySwitch();
+            newDelivery.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
 
@@ -102,11 +102,11 @@ public abstract class HiltNewDeliveryFragmentBase extends BaseFragment implement
     }
 
     /**
-     * The returned factory is whatever ClickDebouncer.getFragmentFactory makes from the default
+     * The returned factory is whatever DefaultViewModelFactories.getFragmentFactory makes from the default
      * one.
      */
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ClickDebouncer.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

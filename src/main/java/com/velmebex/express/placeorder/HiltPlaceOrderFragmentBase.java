@@ -12,7 +12,7 @@ import com.velmebex.express.user.api.UserCacheService;
 import com.velmebex.fill.CouponBinder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import visibility.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
 
 /**
  * Hilt glue for CReceiverAlterFillFragment. inject() casts this to that type, so attaching any
@@ -59,7 +59,7 @@ public abstract class HiltPlaceOrderFragmentBase extends BaseModifyPlaceOrderFra
             // 实现 Dagger 的方法
             receive.receiveServiceApi = new CouponBinder();
             receive.userCacheService = (UserCacheService) component.singletonComponent.userCacheServiceProvider.get();
-            receive.visibilitySwitch = new VisibilitySwitch();
+            receive.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
 

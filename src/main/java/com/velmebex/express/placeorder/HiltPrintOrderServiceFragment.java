@@ -5,23 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.di.FragmentInjectorImpl;
 import app.fileutil.FileUtils;
 import app.imaging.PhotoCompressor;
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.velmebex.express.user.api.UserCacheService;
 import com.velmebex.fill.CouponBinder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import visibility.VisibilitySwitch;
-import viewmodel.ClickDebouncer;
+import com.velmebex.split.ThViewVisibilitySwitch;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt glue for PrintOrderServiceFragment. inject() casts this to it, so any other subclass throws
  * ClassCastException on attach.
  */
-public abstract class HiltPrintOrderServiceFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltPrintOrderServiceFragment extends BaseFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper hiltContext;
@@ -75,7 +75,7 @@ public abstract class HiltPrintOrderServiceFragment extends BaseFragment impleme
             // 实现 Dagger 的方法
             service.userCacheService = (UserCacheService) ((FragmentInjectorImpl) data).singletonComponent.userCacheServiceProvider.get();
             service.serviceAndChargeApi = new CouponBinder();
-            service.visibilitySwitch = new VisibilitySwitch();
+            service.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
 
@@ -102,11 +102,11 @@ public abstract class HiltPrintOrderServiceFragment extends BaseFragment impleme
     }
 
     /**
-     * View models are built with the factory ClickDebouncer.getFragmentFactory returns for the
+     * View models are built with the factory DefaultViewModelFactories.getFragmentFactory returns for the
      * default one.
      */
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ClickDebouncer.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 import app.di.FragmentInjectorImpl;
 import app.fileutil.FileUtils;
 import app.imaging.PhotoCompressor;
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.velmebex.express.user.api.UserCacheService;
 import com.velmebex.fill.CouponBinder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import visibility.VisibilitySwitch;
-import viewmodel.ClickDebouncer;
-import v4.BaseFragment;
+import com.velmebex.split.ThViewVisibilitySwitch;
+import com.velmebex.core.fragment.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt glue for ServiceAndChargeFragment. inject() casts this to it, so any other subclass throws
  * ClassCastException when attached.
  */
-public abstract class HiltServiceAndChargeFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltServiceAndChargeFragment extends BaseFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper hiltContext;
@@ -77,7 +77,7 @@ public abstract class HiltServiceAndChargeFragment extends BaseFragment implemen
             s.couponBinder = new CouponBinder();
             s.insuranceBinder = new CouponBinder();
             s.serviceBinder = new CouponBinder();
-            s.visibilitySwitch = new VisibilitySwitch();
+            s.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
 
@@ -105,10 +105,10 @@ public abstract class HiltServiceAndChargeFragment extends BaseFragment implemen
     }
 
     /**
-     * The default factory is handed to ClickDebouncer.getFragmentFactory, and its result is used.
+     * The default factory is handed to DefaultViewModelFactories.getFragmentFactory, and its result is used.
      */
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ClickDebouncer.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,7 +12,7 @@ import com.velmebex.express.user.api.UserCacheService;
 import com.velmebex.fill.CouponBinder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import visibility.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
 
 /**
  * inject() casts this to EditPlaceOrderFragment, so only that subclass attaches without
@@ -58,7 +58,7 @@ public abstract class HiltSubBasePlaceOrderFragment extends CReceiverFillFragmen
             // 实现 Dagger 的方法
             edit.receiveServiceApi = new CouponBinder();
             edit.userCacheService = (UserCacheService) component.singletonComponent.userCacheServiceProvider.get();
-            edit.visibilitySwitch = new VisibilitySwitch();
+            edit.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
 

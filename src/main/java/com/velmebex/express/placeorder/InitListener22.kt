@@ -1,9 +1,8 @@
 package com.velmebex.express.placeorder
 
-import callback.handleSingleFailure
-import callback.handleSingleSuccess
-import result.SingleResult
-
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.core.netx.SingleResult
 internal class InitListener22(private val owner: BasePlaceOrderFragment) : (SingleResult) -> Unit {
 	override fun invoke(it: SingleResult) {
 		// Success and failure each get their own listener, bound to the same fragment.

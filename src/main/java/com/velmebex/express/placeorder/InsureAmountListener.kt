@@ -1,7 +1,7 @@
 package com.velmebex.express.placeorder
 
 import app.component.MessageUtilsKt
-import app.result.SingleResult
+import com.velmebex.core.netx.SingleResult
 import app.util3.AppUtils
 import com.velmebex.widget.services.ServicesTabLayout
 
@@ -10,7 +10,7 @@ class InsureAmountListener(
 ) : (SingleResult<*>) -> Unit {
     /**
      * On success, writes the returned amount into opdInsureTab as text from
-     * formatGroupedCentsLong.
+     * formatCentsLong.
      */
     override operator fun invoke(it: SingleResult<*>) {
         AppUtils.handleSingleSuccess(it) { _: Int, _: String, data: OpdInsureData? ->
@@ -18,7 +18,7 @@ class InsureAmountListener(
             // A null result or amount is shown as zero rather than leaving the old text.
             val amount = data?.amount ?: 0L
             layout.setAmount(
-                MessageUtilsKt.formatGroupedCentsLong(
+                MessageUtilsKt.formatCentsLong(
                     amount
                 )
             )

@@ -1,7 +1,7 @@
 package com.velmebex.express.placeorder
 
-import app.component.formatGroupedCentsInt
-import app.component.formatGroupedCentsLong
+import app.component.formatCentsInt
+import app.component.formatCentsLong
 import com.velmebex.express.rate.data.InsurePriceData
 
 /**
@@ -17,8 +17,8 @@ class InsureResultHandler(
         // insure_amount is narrowed with toInt() before formatting, while the declared value stays
         // Long.
         binding.insuranceService.showAmountWithUnit(
-            data.insure_amount.toInt().formatGroupedCentsInt(),
-            amount.formatGroupedCentsLong()
+            data.insure_amount.toInt().formatCentsInt(),
+            amount.formatCentsLong()
         )
         binding.insuranceService.declaredValueBox = amount
         binding.insuranceService.insuranceValueBox = data.insure_amount.toInt()

@@ -1,7 +1,7 @@
 package com.velmebex.express.placeorder
 
-import app.component.formatGroupedCentsInt
-import app.component.formatGroupedCentsLong
+import app.component.formatCentsInt
+import app.component.formatCentsLong
 import com.velmebex.express.rate.data.InsurePriceData
 import com.velmebex.widget.services.ServicesTabLayout
 import kotlin.jvm.functions.Function3
@@ -23,7 +23,7 @@ internal class InsureResultHandler(
       declaredValueBox = insuranceValue
       insuranceValueBox = premiumFee
       check = true
-      showAmountWithUnit(premiumFee.formatGroupedCentsInt(), insuranceValue.formatGroupedCentsLong())
+      showAmountWithUnit(premiumFee.formatCentsInt(), insuranceValue.formatCentsLong())
     }
     fragment.getPriceFee()
   }

@@ -1,6 +1,6 @@
 package com.velmebex.express.placeorder
 
-import app.result.SingleResult
+import com.velmebex.core.netx.SingleResult
 import app.util3.AppUtils
 
 /**

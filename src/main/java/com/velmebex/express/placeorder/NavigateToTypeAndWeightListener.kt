@@ -3,7 +3,7 @@ package com.velmebex.express.placeorder
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.appcompat.widget.AppCompatEditText
-import app.navigation.ActivityNavigator
+import navigation.ActivityNavigator
 import com.velmebex.common.ParcelSizeFragment
 import com.velmebex.common.TypeAndWeightFragment
 import com.velmebex.common.WeightCheckedTypeAndWeightFragment
@@ -79,7 +79,7 @@ class NavigateToTypeAndWeightListener(private val fragment: BasePlaceOrderFragme
         }
         // UserShellActivity receives the chosen fragment by canonical class name along with
         // params; the result comes back to this fragment under request code 20003.
-        val navigate = ActivityNavigator.navigate(
+        val navigate = ActivityNavigator.startActivity(
             fragment.requireActivity(),
             UserShellActivity::class.java,
             arrayOf<Pair<String, Any?>>(

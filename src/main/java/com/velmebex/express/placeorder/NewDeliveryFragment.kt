@@ -46,7 +46,7 @@ import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DeliveryLayoutBinding
 import money.toGroupedCents
-import visibility.VisibilitySwitch
+import com.velmebex.split.ThViewVisibilitySwitch
 import javax.inject.Inject
 
 /**
@@ -72,7 +72,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
     var materialCategory: MaterialCategory? = null
     var materialFee = 0L
     @Inject
-    lateinit var visibilitySwitch: VisibilitySwitch
+    lateinit var visibilitySwitch: ThViewVisibilitySwitch
     var googleMapsTotal: GoogleMapsTotal? = null
     private var googleMapsData: GoogleMapsData? = null
     lateinit var binding: DeliveryLayoutBinding

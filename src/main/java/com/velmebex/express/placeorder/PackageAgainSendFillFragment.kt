@@ -10,8 +10,7 @@ import app.config.ConfigManager
 import app.component.parseToHundredths
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.reflect.x_2
-import app.navigation.ActivityNavigator
-
+import navigation.ActivityNavigator
 /**
  * Refills the place-order form from an earlier PlaceOrder passed as "package_data", then queues it
  * and opens the next screen for the cached user type.

@@ -15,9 +15,8 @@ import com.velmebex.utils.ViewClickUtils
 import com.velmebex.widget.services.ServicesTabLayout
 import com.velmebex.widget.tabview.UserTabView
 import config.ConfigManager
-import formatting.formatGroupedCentsInt
-import formatting.formatGroupedCentsLong
-
+import app.component.formatCentsInt
+import app.component.formatCentsLong
 /**
  * data's type depends on the entry point: a recommendation list in onItemSelected,
  * PackageProtectionFragment for kind 0, InsuranceDialog for other kinds, and OpdInsureData in
@@ -148,8 +147,8 @@ class PlaceOrderCallback(
                     (fragment.binding.flashCareTab as ServicesTabLayout).setCheck(true)
 
                     (fragment.binding.flashCareTab as ServicesTabLayout).showAmountWithUnit(
-                        formatGroupedCentsInt(insured_value ?: 0),
-                        formatGroupedCentsLong(fragment.placOrder.insure_declare_value ?: 0)
+                        formatCentsInt(insured_value ?: 0),
+                        formatCentsLong(fragment.placOrder.insure_declare_value ?: 0)
                     )
 
                     (fragment.binding.flashCareTab as ServicesTabLayout).declaredValueBox = declaredValue?.toLong() ?: 0
@@ -196,8 +195,8 @@ class PlaceOrderCallback(
                     }
                     if (0 != insured_value) {
                         (fragment.binding.flashCareTab as ServicesTabLayout).showAmountWithUnit(
-                            formatGroupedCentsInt(insured_value),
-                            formatGroupedCentsInt(declaredValue ?: 0)
+                            formatCentsInt(insured_value),
+                            formatCentsInt(declaredValue ?: 0)
                         )
                     } else {
                         (fragment.binding.flashCareTab as ServicesTabLayout).setAmount("")
@@ -250,7 +249,7 @@ class PlaceOrderCallback(
             fragment.placOrder.opd_insure_enabled = true
             (fragment.binding.insuranceTab as ServicesTabLayout).setCheck(true)
             (fragment.binding.insuranceTab as ServicesTabLayout).setAmount(
-                formatGroupedCentsLong((data as OpdInsureData?)?.amount ?: 0)
+                formatCentsLong((data as OpdInsureData?)?.amount ?: 0)
             )
         } else {
             fragment.placOrder.opd_insure_enabled = false

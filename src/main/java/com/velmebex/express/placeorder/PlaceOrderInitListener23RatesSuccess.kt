@@ -1,7 +1,6 @@
 package com.velmebex.express.placeorder
 
-import amountformat.formatGroupedCentsLong
-
+import app.component.formatCentsLong
 /**
  * Copies the first rate of the first price result onto placeOrder, then rebinds the form.
  */
@@ -30,7 +29,7 @@ class PlaceOrderInitListener23RatesSuccess(private val fragment: BasePlaceOrderF
                         fragment.binding.codCheck.isEnabled = true
                         // Show the order's total amount on the COD checkbox
                         fragment.binding.codCheck.text =
-                                "\u0E3F" + fragment.placeOrder.order_amounts!!.filter { it.item == "TOTAL_AMOUNT" }[0].amount.formatGroupedCentsLong()
+                                "\u0E3F" + fragment.placeOrder.order_amounts!!.filter { it.item == "TOTAL_AMOUNT" }[0].amount.formatCentsLong()
                     }
                 }
                 fragment.placeOrder.freight_insure_enabled =

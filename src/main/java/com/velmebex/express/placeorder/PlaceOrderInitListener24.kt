@@ -1,9 +1,8 @@
 package com.velmebex.express.placeorder
 
-import apicall.handleSingleFailure
-import apicall.handleSingleSuccess
-import apiresult.SingleResult
-
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.core.netx.SingleResult
 /**
  * Dismisses the loading dialog first, then passes the result to the success handler and then the
  * failure handler.

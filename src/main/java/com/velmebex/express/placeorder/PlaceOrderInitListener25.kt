@@ -1,8 +1,7 @@
 package com.velmebex.express.placeorder
 
-import apicall.handleSingleSuccess
-import apiresult.SingleResult
-
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.core.netx.SingleResult
 /**
  * No failure handler is registered for the promotion request.
  */

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import app.component.formatGroupedCentsInt
-import app.component.formatGroupedCentsLong
+import app.component.formatCentsInt
+import app.component.formatCentsLong
 import com.velmebex.common.CommonHelper
 import com.velmebex.common.Router
 import com.velmebex.express.R
@@ -25,8 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ServiceAndChargeBinding
 import javax.inject.Inject
 import navigation.ActivityNavigator
-import visibility.VisibilitySwitch
-
+import com.velmebex.split.ThViewVisibilitySwitch
 @AndroidEntryPoint
 class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
 
@@ -51,7 +50,7 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
     private var servicePromotionData: ServicePromotionData? = null
 
     @Inject
-    lateinit var visibilitySwitch: VisibilitySwitch
+    lateinit var visibilitySwitch: ThViewVisibilitySwitch
 
     private val viewModel: PlaceOrderViewModel by viewModels()
 
@@ -151,7 +150,7 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
                 // blank.
                 val amountInCents = (data.insure_amount ?: 0).toInt()
                 val declaredValueBox = data.insure_declare_value ?: 0L
-                binding.insureTab.showAmountWithUnit(formatGroupedCentsInt(amountInCents), formatGroupedCentsLong(declaredValueBox))
+                binding.insureTab.showAmountWithUnit(formatCentsInt(amountInCents), formatCentsLong(declaredValueBox))
                 val insuranceValueBox = data.insure_amount?.toInt()
                 binding.insureTab.declaredValueBox = data.insure_declare_value
                 binding.insureTab.insuranceValueBox = insuranceValueBox
@@ -180,7 +179,7 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
 
         freightPicker = InsuranceDialog().apply {
             callback = { amountInCents: Int, declaredValue: Long ->
-                binding.insureTab.showAmountWithUnit(formatGroupedCentsInt(amountInCents), formatGroupedCentsLong(declaredValue))
+                binding.insureTab.showAmountWithUnit(formatCentsInt(amountInCents), formatCentsLong(declaredValue))
                 binding.insureTab.declaredValueBox = declaredValue
                 binding.insureTab.insuranceValueBox = amountInCents
             }
@@ -347,14 +346,14 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
             if (verticalAccount != null) {
                 if (isVerticalAccountEnable == true) {
                     function(false)
-                    ActivityNavigator.start(requireActivity(), UserShellActivity::class.java, "fragment_class_name" to AddInsuranceFragment::class.java.canonicalName, "params" to CommonHelper.createBundle("amount", "2"))
+                    ActivityNavigator.startActivity(requireActivity(), UserShellActivity::class.java, "fragment_class_name" to AddInsuranceFragment::class.java.canonicalName, "params" to CommonHelper.createBundle("amount", "2"))
                 } else {
                     function(true)
                 }
             } else if (kam != null) {
                 if (isKamAccountEnable) {
                     function(false)
-                    ActivityNavigator.start(
+                    ActivityNavigator.startActivity(
                         requireActivity(),
                         UserShellActivity::class.java,
                         "fragment_class_name" to AddInsuranceFragment::class.java.canonicalName, "params" to CommonHelper.createBundle("amount", "1").apply {

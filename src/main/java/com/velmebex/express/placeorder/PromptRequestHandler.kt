@@ -1,8 +1,7 @@
 package com.velmebex.express.placeorder
 
-import handler.handleSingleSuccess
-import result.SingleResult
-
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.core.netx.SingleResult
 internal class PromptRequestHandler(private val fragment: NewDeliveryFragment) : (SingleResult) -> Unit {
     override fun invoke(it: SingleResult) {
         it.handleSingleSuccess(PromptConfirmCallback(fragment))

@@ -23,8 +23,7 @@ import currency.formatCentsPlain
 import databinding.AppIndexBinding
 import entrypoint.resolveFromApplication
 import kotlin.reflect.x_2
-import views.ViewLookup
-
+import app.imaging.ViewFinder
 class RecommendBoxShieldDialog : DialogFragment() {
     lateinit var binding: AppIndexBinding
     var feeText: String? = null
@@ -47,25 +46,25 @@ class RecommendBoxShieldDialog : DialogFragment() {
         val view = layoutInflater.inflate(R.layout.dialog_recommend_box_shield, null, false)
         // A missing view fails immediately with the resource name in the message. Some lookups
         // only check that the view exists and are not kept.
-        val cancelBoxShield = ViewLookup.findChildView(R.id.cancel_box_shield, view) as TextView?
+        val cancelBoxShield = ViewFinder.findChildViewById(R.id.cancel_box_shield, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.cancel_box_shield)}")
-        val confirmBoxShield = ViewLookup.findChildView(R.id.confirm_box_shield, view) as TextView?
+        val confirmBoxShield = ViewFinder.findChildViewById(R.id.confirm_box_shield, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.confirm_box_shield)}")
-        ViewLookup.findChildView(R.id.for_you_recommend_box_shield, view) as TextView?
+        ViewFinder.findChildViewById(R.id.for_you_recommend_box_shield, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.for_you_recommend_box_shield)}")
-        val recommendBoxShieldFee = ViewLookup.findChildView(R.id.recommend_box_shield_fee, view) as TextView?
+        val recommendBoxShieldFee = ViewFinder.findChildViewById(R.id.recommend_box_shield_fee, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.recommend_box_shield_fee)}")
-        ViewLookup.findChildView(R.id.recommend_box_shield_fee_name, view) as TextView?
+        ViewFinder.findChildViewById(R.id.recommend_box_shield_fee_name, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.recommend_box_shield_fee_name)}")
-        val recommendBoxShieldMsg = ViewLookup.findChildView(R.id.recommend_box_shield_msg, view) as TextView?
+        val recommendBoxShieldMsg = ViewFinder.findChildViewById(R.id.recommend_box_shield_msg, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.recommend_box_shield_msg)}")
-        val recommendBoxShieldMsgAgreement = ViewLookup.findChildView(R.id.recommend_box_shield_msg_agreement, view) as TextView?
+        val recommendBoxShieldMsgAgreement = ViewFinder.findChildViewById(R.id.recommend_box_shield_msg_agreement, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.recommend_box_shield_msg_agreement)}")
-        ViewLookup.findChildView(R.id.recommend_box_shield_msg_content_title, view) as TextView?
+        ViewFinder.findChildViewById(R.id.recommend_box_shield_msg_content_title, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.recommend_box_shield_msg_content_title)}")
-        val viewBt = ViewLookup.findChildView(R.id.view_bt, view) as View?
+        val viewBt = ViewFinder.findChildViewById(R.id.view_bt, view) as View?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.view_bt)}")
-        val viewSplitCenter = ViewLookup.findChildView(R.id.view_split_center, view) as View?
+        val viewSplitCenter = ViewFinder.findChildViewById(R.id.view_split_center, view) as View?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.view_split_center)}")
 
         binding = AppIndexBinding().apply {

@@ -53,7 +53,6 @@ import java.util.concurrent.TimeoutException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import money.MoneyFormatter
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.internals.AnkoInternals
 import profile.AppProfileReader
@@ -65,6 +64,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.velmebex.enterpriseuser.utils.getMoneyText
 
 class RecommendInsuranceDialog : DialogFragment() {
     private lateinit var binding: DialogRecommendFlashCareBinding
@@ -362,7 +362,7 @@ class RecommendInsuranceDialog : DialogFragment() {
                     // The fee is written only if the field is still non-empty and the dialog is
                     // still showing, so a late response cannot fill a cleared field.
                     if (!TextUtils.isEmpty(binding.moneyEdit.text.toString()) && dialog?.isShowing == true) {
-                        binding.recommendFlashCareFee.text = "฿${MoneyFormatter.getMoneyText(data.insure_amount.toInt())}"
+                        binding.recommendFlashCareFee.text = "฿${getMoneyText(data.insure_amount.toInt())}"
                     }
                     refreshEnable()
                 }.onFail { _, _ ->

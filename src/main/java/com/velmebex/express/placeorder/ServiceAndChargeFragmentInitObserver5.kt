@@ -2,11 +2,10 @@ package com.velmebex.express.placeorder
 
 import sorting.RateSortComparator
 import com.velmebex.express.coupon.CouponTabLayout
-import handlers.handleSingleFailure
-import handlers.handleSingleSuccess
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
 import kotlin.reflect.x_2
-import result.SingleResult
-
+import com.velmebex.core.netx.SingleResult
 /**
  * Picks the rate to show after a price reply, filtering, sorting and preselecting rates from
  * price_result.

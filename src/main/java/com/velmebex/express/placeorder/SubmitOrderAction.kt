@@ -18,12 +18,11 @@ import com.velmebex.express.addrbooks.data.AddressRecommendBody
 import com.velmebex.utils.ViewClickUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import header.HeaderProvider
 import app.binding.RetrofitBuilder
 import app.net.util.NetClientUtils
-import resulthandler.handleSingleError
-import resulthandler.handleSingleFailure
-import resulthandler.handleSingleSuccess
+import app.util3.AppUtils.handleSingleError
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
 import app.util4.AppUrlHelper
 import java.io.IOException
 import java.net.ConnectException
@@ -32,13 +31,14 @@ import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.suspendCancellableCoroutine
+import retrofit2.converter.gson.GsonConverterFactory
 
 internal suspend fun BasePlaceOrderFragment.submitOrderAction() {
     showLoadingDialog()
 
     val retrofitBuilder = RetrofitBuilder(5)
     retrofitBuilder.client = NetClientUtils.getHttpClient()
-    retrofitBuilder.addConverterFactory(HeaderProvider.create())
+    retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
     val callEnsureOrder = CommonHelper.createService(
         retrofitBuilder,
         AppUrlHelper.getHostUrl("getway", true) ?: AppUrlHelper.getCommonHostUrl(),

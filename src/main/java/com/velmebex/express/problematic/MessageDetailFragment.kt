@@ -19,11 +19,11 @@ import com.velmebex.problem.shipment.api.data.ChangeProblematicBody
 import com.velmebex.problem.shipment.api.data.ProblematicItem
 import com.velmebex.widget.dialog.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
-import utils.ToastUtils
 import org.jetbrains.anko.alert
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import api.ProblematicApi
+import com.velmebex.widget.toast.userToast
 
 @AndroidEntryPoint
 class MessageDetailFragment : BaseFragment() {
@@ -115,11 +115,11 @@ class MessageDetailFragment : BaseFragment() {
             // The checks run in the order address, name, phone, and only the first failing one is
             // toasted.
             if (TextUtils.isEmpty(binding.addressInput.text?.trim())) {
-                ToastUtils.userToast(this, resources.getString(R.string.inputAddress))
+                this.userToast(resources.getString(R.string.inputAddress))
             } else if (TextUtils.isEmpty(binding.nameInput.text?.trim())) {
-                ToastUtils.userToast(this, resources.getString(R.string.inputName))
+                this.userToast(resources.getString(R.string.inputName))
             } else if (!TextUtils.isEmpty(binding.numberInput.text?.trim()) && binding.numberInput.text!!.trim().length < 9) {
-                ToastUtils.userToast(this, R.string.phoneErorr)
+                this.userToast(R.string.phoneErorr)
             } else {
                 saveToAddress()
             }
@@ -198,7 +198,7 @@ class MessageDetailFragment : BaseFragment() {
                                 return@launchWhenCreated
                             }
                             UntreatedFragment.needRefresh()
-                            ToastUtils.userToast(this@MessageDetailFragment, getString(R.string.commit_success))
+                            this@MessageDetailFragment.userToast(getString(R.string.commit_success))
                             _mActivity.finish()
                         }
                     } catch (e: FlashErrorResponse) {

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentOrderVerificationBinding
 import kotlin.reflect.x_2
 import navigation.ActivityNavigator
-import results.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import app.imaging.ViewFinder
 
 @AndroidEntryPoint
@@ -157,7 +157,7 @@ class OrderVerificationFragment : ProblematicOrderBaseFragment() {
                     val bundle = Bundle()
                     bundle.putInt("Seller_Type", 2)
                     bundle.putString("phone", phone)
-                    ActivityNavigator.navigate(requireActivity(), IssueOrderActivity::class.java, arrayOf(
+                    ActivityNavigator.startActivity(requireActivity(), IssueOrderActivity::class.java, arrayOf(
                         Pair("fragment_class_name", clazz),
                         Pair("params", bundle)
                     ))

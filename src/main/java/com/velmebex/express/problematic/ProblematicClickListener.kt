@@ -5,8 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import com.velmebex.express.R
 import kotlin.reflect.x_2
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 /**
  * type 1 validates and submits, 0 pops, and any other value finishes the activity. The fragment
  * must be the matching class or the cast throws.

@@ -43,7 +43,7 @@ class ProblematicListEventHandler(val fragment: ProblematicListFragment) :
             bundle.putSerializable("parcelData", parcel)
             // pageType goes with the parcel so the detail screen knows which list opened it.
             bundle.putString("pageType", fragment.pageType)
-            ActivityNavigator.start(
+            ActivityNavigator.startActivity(
                 fragment.requireActivity(),
                 UserShellActivity::class.java,
                 arrayOf(

@@ -8,8 +8,7 @@ import com.velmebex.common.invoice.ItemOffsetDecoration
 import com.velmebex.common.receipt.ReceiptListAdapter
 import com.velmebex.express.R
 import refresh.LoadMoreViewHolder
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 open class ProblematicListFragment : BaseFragment() {
 
     /**

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import base.BaseFragment;
 import app.imaging.PhotoCompressor;
 import app.fileutil.FileUtils;
-import viewmodel.ClickDebouncer;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for OrderVerificationFragment. onAttach casts this object to that class, so any other
  * subclass throws ClassCastException on attach.
  */
-public abstract class ProblematicOrderBaseFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class ProblematicOrderBaseFragment extends BaseFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -58,8 +58,8 @@ public abstract class ProblematicOrderBaseFragment extends BaseFragment implemen
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Every ViewModel made through the default factory goes through
-        // ClickDebouncer.wrapViewModelFactory.
-        return ClickDebouncer.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        // DefaultViewModelFactories.getFragmentFactory.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

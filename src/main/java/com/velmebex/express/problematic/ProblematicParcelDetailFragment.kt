@@ -40,7 +40,6 @@ import com.google.android.material.tabs.TabLayout
 import app.util4.AppUrlHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.LoadingDialog
-import header.HeaderProvider
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.reflect.x_2
@@ -50,6 +49,7 @@ import tabs.TabPagerMediator
 import androidx.emoji2.font.TextJoiner
 import app.util3.AppUtils
 import app.imaging.ViewFinder
+import retrofit2.converter.gson.GsonConverterFactory
 
 @AndroidEntryPoint
 class ProblematicParcelDetailFragment : ProblematicParcelDetailBaseFragment() {
@@ -71,34 +71,34 @@ class ProblematicParcelDetailFragment : ProblematicParcelDetailBaseFragment() {
         var id = R.id.deal_layout
         // Bind every required child view; a missing one ends in the exception below
         run missingId@{
-            val dealLayout = ViewFinder.findChild(id, view) as LinearLayout? ?: return@missingId
+            val dealLayout = ViewFinder.findChildViewById(id, view) as LinearLayout? ?: return@missingId
             id = R.id.deal_result
-            val dealResult = ViewFinder.findChild(id, view) as TextView? ?: return@missingId
+            val dealResult = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingId
             id = R.id.drop
-            val drop = ViewFinder.findChild(id, view) as TextView? ?: return@missingId
+            val drop = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingId
             id = R.id.end_time
-            val endTime = ViewFinder.findChild(id, view) as TextView? ?: return@missingId
+            val endTime = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingId
             id = R.id.end_time_tips
             // Looked up only to require that it exists; the result is not kept.
-            ViewFinder.findChild(id, view) as TextView? ?: return@missingId
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingId
             id = R.id.modify_info
-            val modifyInfo = ViewFinder.findChild(id, view) as TextView? ?: return@missingId
+            val modifyInfo = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingId
             id = R.id.rbInfo
-            val rbInfo = ViewFinder.findChild(id, view) as RadioButton? ?: return@missingId
+            val rbInfo = ViewFinder.findChildViewById(id, view) as RadioButton? ?: return@missingId
             id = R.id.rbRoute
-            val rbRoute = ViewFinder.findChild(id, view) as RadioButton? ?: return@missingId
+            val rbRoute = ViewFinder.findChildViewById(id, view) as RadioButton? ?: return@missingId
             id = R.id.refund
-            val refund = ViewFinder.findChild(id, view) as TextView? ?: return@missingId
+            val refund = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingId
             id = R.id.tabParcel
-            val tabParcel = ViewFinder.findChild(id, view) as TabLayout? ?: return@missingId
+            val tabParcel = ViewFinder.findChildViewById(id, view) as TabLayout? ?: return@missingId
             id = R.id.title
-            val title = ViewFinder.findChild(id, view) as TitleBar? ?: return@missingId
+            val title = ViewFinder.findChildViewById(id, view) as TitleBar? ?: return@missingId
             id = R.id.tvStatus
-            val tvStatus = ViewFinder.findChild(id, view) as TextView? ?: return@missingId
+            val tvStatus = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingId
             id = R.id.tvparcelNo
-            val tvparcelNo = ViewFinder.findChild(id, view) as CopyTextView? ?: return@missingId
+            val tvparcelNo = ViewFinder.findChildViewById(id, view) as CopyTextView? ?: return@missingId
             id = R.id.vpParcel
-            val vpParcel = ViewFinder.findChild(id, view) as ViewPager2? ?: return@missingId
+            val vpParcel = ViewFinder.findChildViewById(id, view) as ViewPager2? ?: return@missingId
             binding = ProblematicParcelDetailBinding(
                 view as LinearLayout, dealLayout, dealResult, drop, endTime,
                 modifyInfo, rbInfo, rbRoute, refund, tabParcel, title,
@@ -213,7 +213,7 @@ class ProblematicParcelDetailFragment : ProblematicParcelDetailBaseFragment() {
         lifecycleScope.a {
             val business = RetrofitBuilder(5)
             business.client = NetClientUtils.getClient()
-            business.addConverterFactory(HeaderProvider.create())
+            business.addConverterFactory(GsonConverterFactory.create())
             // A null URL from the helper falls back to the default one.
             val response = CommonHelper.createService(
                 business, baseUrl ?: AppUrlHelper.getDefaultUrl(), InquireApi::class.java

@@ -20,13 +20,13 @@ import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.databinding.MyParcelListLayoutBinding
 import com.velmebex.problem.shipment.api.data.ProblematicItem
-import i5.ToastUtils
 import x4.ProblematicApi
 
 import org.jetbrains.anko.internals.AnkoInternals
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.velmebex.widget.toast.userToast
 
 open class UntreatedFragment : BaseFragment() {
 
@@ -71,9 +71,7 @@ open class UntreatedFragment : BaseFragment() {
                 loadDataFromNet(mCurrentPage)
                 return true
             } else {
-                ToastUtils.userToast(
-                    this@UntreatedFragment,
-                    R.string.hintNoMoreData
+                this@UntreatedFragment.userToast(R.string.hintNoMoreData
                 )
             }
             return false

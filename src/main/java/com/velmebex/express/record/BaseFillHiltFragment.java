@@ -15,11 +15,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import di.FragmentComponentImpl;
 import app.fileutil.FileUtils;
-import visibility.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
 
 /**
  * Hilt base for AbstractFillFragment. It injects into the UpdateParcelFragment it must be, as a
- * BaseFillFragment: userCacheService and a fresh VisibilitySwitch.
+ * BaseFillFragment: userCacheService and a fresh ThViewVisibilitySwitch.
  */
 public abstract class BaseFillHiltFragment extends AbstractFillFragment {
     public ContextWrapper contextWrapper;
@@ -39,7 +39,7 @@ public abstract class BaseFillHiltFragment extends AbstractFillFragment {
 
     @Override
     public final void inject() {
-        // Both onAttach overloads call inject. The flag ensures one VisibilitySwitch per fragment
+        // Both onAttach overloads call inject. The flag ensures one ThViewVisibilitySwitch per fragment
         // instead of a replacement on the second call.
         if (!this.injected) {
             this.injected = true;
@@ -47,7 +47,7 @@ public abstract class BaseFillHiltFragment extends AbstractFillFragment {
             // The cast fails with ClassCastException unless this is an UpdateParcelFragment.
             BaseFillFragment baseFillFragment = (UpdateParcelFragment) this;
             baseFillFragment.userCacheService = (UserCacheService) ((FragmentComponentImpl) fillFragmentEntryPoint).singletonComponent.userCacheServiceProvider.get();
-            baseFillFragment.visibilitySwitch = new VisibilitySwitch();
+            baseFillFragment.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
 

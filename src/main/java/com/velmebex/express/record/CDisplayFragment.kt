@@ -21,9 +21,8 @@ import com.velmebex.widget.dialog.LoadingDialog
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-import formatter.getMoneyText
-import formatter.getWeightText
-
+import com.velmebex.enterpriseuser.utils.getMoneyText
+import com.velmebex.enterpriseuser.utils.getWeightText
 class CDisplayFragment : BaseFragment() {
     private lateinit var binding: FragmentDeliverBinding
 

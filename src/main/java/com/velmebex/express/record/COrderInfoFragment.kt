@@ -15,10 +15,11 @@ import com.velmebex.enterpriseuser.record.RecordService
 import com.velmebex.express.R
 import com.velmebex.utils.clickWithTrigger
 import com.velmebex.widget.dialog.LoadingDialog
-import address.MoneyFormatter
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import format.AmountFormatter
+import com.velmebex.enterpriseuser.utils.getMoneyText
+import com.velmebex.enterpriseuser.utils.getWeightText
+import com.velmebex.enterpriseuser.utils.resolvePostalCode
 
 /**
  * Order detail screen for this app. It fetches one order by id and fills the inherited infoBinding
@@ -52,19 +53,19 @@ class COrderInfoFragment : OrderInfoFragment() {
                         infoBinding.tvSrcName.text = getString(R.string.sender_) + " " + src_name
                         infoBinding.sendAddress.text = src_detail_address + "\n" +
                                 src_district_name + " " + src_city_name + " " + src_province_name +
-                                MoneyFormatter.resolvePostalCode(src_postal_code)
+                                resolvePostalCode(src_postal_code)
 
                         infoBinding.tvDstName.text = getString(R.string.collect_) + " " + dst_name
                         infoBinding.receiverAddress.text = dst_detail_address + "\n" +
                                 dst_district_name + " " + dst_city_name + " " + dst_province_name +
-                                MoneyFormatter.resolvePostalCode(dst_postal_code)
+                                resolvePostalCode(dst_postal_code)
 
                         infoBinding.tabType.tvMiddle.text = article_category_text
-                        infoBinding.tabWeight.tvMiddle.text = AmountFormatter.getWeightText(weight) + "  KG"
+                        infoBinding.tabWeight.tvMiddle.text = getWeightText(weight) + "  KG"
 
                         infoBinding.tabValue.visibility = View.GONE
                         infoBinding.tabValue.tvMiddle.text =
-                            AmountFormatter.getMoneyText(insure_declare_value)
+                            getMoneyText(insure_declare_value)
 
                         infoBinding.tvSrcPhone.text = src_phone
                         // With a home phone the row reads "dst_phone,dst_home_phone". Without one
@@ -76,7 +77,7 @@ class COrderInfoFragment : OrderInfoFragment() {
                             infoBinding.tabTotalPrice.visibility = View.VISIBLE
                             infoBinding.tabTotalPrice.tvName.text = getString(R.string.estimate_total_price)
                             infoBinding.tabTotalPrice.tvMiddle.text =
-                                AmountFormatter.getMoneyText(total_amount)
+                                getMoneyText(total_amount)
                         } else {
                             infoBinding.tabTotalPrice.visibility = View.GONE
                         }
@@ -99,7 +100,7 @@ class COrderInfoFragment : OrderInfoFragment() {
                             // A null surcharge counts as 0, which hides the row.
                             if (fuel_surcharge_amount?:0L > 0L){
                                 infoBinding.tabFuelSurcharge.visibility = View.VISIBLE
-                                infoBinding.tabFuelSurcharge.tvMiddle.text = AmountFormatter.getMoneyText(fuel_surcharge_amount?:0L)
+                                infoBinding.tabFuelSurcharge.tvMiddle.text = getMoneyText(fuel_surcharge_amount?:0L)
                             }else{
                                 infoBinding.tabFuelSurcharge.visibility = View.GONE
                             }
@@ -109,13 +110,13 @@ class COrderInfoFragment : OrderInfoFragment() {
                         if (cod_enabled) {
                             infoBinding.tabCODNumber.tvName.text = getString(R.string.codAmount)
                             infoBinding.tabCODNumber.tvMiddle.text =
-                                if (cod_enabled && cod_amount != 0L) AmountFormatter.getMoneyText(
+                                if (cod_enabled && cod_amount != 0L) getMoneyText(
                                     cod_amount
                                 ) else "0.00"
                             if (estimate_cod_amount != 0L) {
                                 infoBinding.tabCodFee.visibility = View.VISIBLE
                                 infoBinding.tabCodFee.tvMiddle.text =
-                                    AmountFormatter.getMoneyText(estimate_cod_amount)
+                                    getMoneyText(estimate_cod_amount)
                             } else {
                                 infoBinding.tabCodFee.visibility = View.GONE
                             }
@@ -150,7 +151,7 @@ class COrderInfoFragment : OrderInfoFragment() {
                             infoBinding.tabParcelNumber.tvName.text =
                                 getString(R.string.parcelPrice) + "(" + price_policy_text + ")"
                             infoBinding.tabParcelNumber.tvMiddle.text =
-                                AmountFormatter.getMoneyText(couponAmount)
+                                getMoneyText(couponAmount)
                         } else {
                             infoBinding.tabParcelNumber.visibility = View.GONE
                         }
@@ -167,7 +168,7 @@ class COrderInfoFragment : OrderInfoFragment() {
                             infoBinding.couponView.visibility = View.VISIBLE
                             infoBinding.couponView.tvMiddle.setTextColor(Color.RED)
                             infoBinding.couponView.tvMiddle.text =
-                                "-" + AmountFormatter.getMoneyText(coupon_deduction_amount)
+                                "-" + getMoneyText(coupon_deduction_amount)
                         } else {
                             infoBinding.couponView.visibility = View.GONE
                         }
@@ -176,7 +177,7 @@ class COrderInfoFragment : OrderInfoFragment() {
                             infoBinding.tabCouponCode.visibility = View.VISIBLE
                             infoBinding.tabCouponCode.tvMiddle.setTextColor(Color.RED)
                             infoBinding.tabCouponCode.tvMiddle.text =
-                                "-" + AmountFormatter.getMoneyText(promo_amount)
+                                "-" + getMoneyText(promo_amount)
                         } else {
                             infoBinding.tabCouponCode.visibility = View.GONE
                         }
@@ -193,7 +194,7 @@ class COrderInfoFragment : OrderInfoFragment() {
                                 if (estimate_freight_insure_amount == 0) {
                                     getString(R.string.bought)
                                 } else {
-                                    AmountFormatter.getMoneyText(estimate_freight_insure_amount)
+                                    getMoneyText(estimate_freight_insure_amount)
                                 }
                             } else {
                                 getString(R.string.no_freight_insurance)
@@ -237,7 +238,7 @@ class COrderInfoFragment : OrderInfoFragment() {
                                 if (amount == 0L) {
                                     getString(R.string.bought)
                                 } else {
-                                    AmountFormatter.getMoneyText(amount)
+                                    getMoneyText(amount)
                                 }
                             } else {
                                 getString(R.string.no_freight_insurance)
@@ -246,7 +247,7 @@ class COrderInfoFragment : OrderInfoFragment() {
                         // shows the no-insurance string.
                         infoBinding.insuranceDeclare.tvMiddle.text =
                             if (insured && insure_declare_value != 0) {
-                                AmountFormatter.getMoneyText(insure_declare_value).toString()
+                                getMoneyText(insure_declare_value).toString()
                             } else {
                                 getString(R.string.no_freight_insurance)
                             }
@@ -254,7 +255,7 @@ class COrderInfoFragment : OrderInfoFragment() {
                         // The speed fee is shown only for express_category 2.
                         infoBinding.speedPrice.tvMiddle.text =
                             if (express_category == 2) {
-                                AmountFormatter.getMoneyText(speed_amount).toString()
+                                getMoneyText(speed_amount).toString()
                             } else {
                                 getString(R.string.no_freight_insurance)
                             }
@@ -271,7 +272,7 @@ class COrderInfoFragment : OrderInfoFragment() {
 
                         if (opd_insure_enabled) {
                             infoBinding.tabPackagingInsurance.tvMiddle.text =
-                                AmountFormatter.getMoneyText(estimate_opd_insure_amount).toString()
+                                getMoneyText(estimate_opd_insure_amount).toString()
                         } else {
                             infoBinding.tabPackagingInsurance.tvMiddle.text =
                                 getString(R.string.no_freight_insurance)
@@ -288,7 +289,7 @@ class COrderInfoFragment : OrderInfoFragment() {
                             if (amount == 0L) {
                                 getString(R.string.no_freight_insurance)
                             } else {
-                                AmountFormatter.getMoneyText(amount).toString()
+                                getMoneyText(amount).toString()
                             }
 
                         if (!TextUtils.isEmpty(other_article_desc) && cogs_amount > 0) {
@@ -297,7 +298,7 @@ class COrderInfoFragment : OrderInfoFragment() {
                             infoBinding.tabValue.visibility = View.VISIBLE
                             infoBinding.tabValue.tvName.text = getString(R.string.declared_value)
                             infoBinding.tabValue.tvMiddle.text =
-                                AmountFormatter.getMoneyText(cogs_amount)
+                                getMoneyText(cogs_amount)
                             // The toggle listener is attached only in this branch. Without a
                             // description or goods value the arrow has no click action.
                             infoBinding.tabType.ivRight.clickWithTrigger {

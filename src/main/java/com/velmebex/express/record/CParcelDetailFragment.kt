@@ -30,10 +30,9 @@ import com.velmebex.utils.safeDismiss
 import com.velmebex.utils.setCopyText
 import com.velmebex.utils.setThrottledClick
 import component.formatDateDayMonthYear
-import converter.HeaderProvider
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.LoadingDialog
-import events.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import helper.CameraHelper
 import javax.inject.Inject
 import kotlin.reflect.b
@@ -43,8 +42,8 @@ import app.binding.ParcelDetailBinding
 import app.binding.RetrofitBuilder
 import tabs.TabPagerBinder
 import app.util4.AppUrlHelper
-import visibility.VisibilitySwitch
-
+import com.velmebex.split.ThViewVisibilitySwitch
+import retrofit2.converter.gson.GsonConverterFactory
 @AndroidEntryPoint
 class CParcelDetailFragment : CParcelDetailFragmentBase() {
 
@@ -53,7 +52,7 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
     private val viewModel by viewModels<ParcelViewModel>()
     //状态切换器
     @Inject
-    lateinit var visibilitySwitch: VisibilitySwitch
+    lateinit var visibilitySwitch: ThViewVisibilitySwitch
     var loadingDialog: LoadingDialog? = null
     var pagerAdapter: ParcelDetailPagerAdapter? = null
 
@@ -337,7 +336,7 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
             val service: InquireApi = CommonHelper.createService(
                 RetrofitBuilder(5).apply {
                     client = NetClientUtils.getHttpClient()
-                    addConverterFactory(HeaderProvider.create())
+                    addConverterFactory(GsonConverterFactory.create())
                 },
                 commonHostUrl ?: AppUrlHelper.getCommonHostUrl(),
                 InquireApi::class.java

@@ -20,21 +20,20 @@ import com.velmebex.widget.tabview.UserTabView
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ParcelDetailBinding
 import app.dialog.LoadingDialog
-import formatting.formatDateTimeSeconds
-import formatting.formatGroupedCentsInt
-import formatting.formatGroupedCentsLong
-import formatting.formatThousandthsInt
+import app.component.formatDateTimeSeconds
+import app.component.formatCentsInt
+import app.component.formatCentsLong
+import app.component.formatThousandthsInt
 import javax.inject.Inject
-import response.handleSingleSuccess
-import visibility.VisibilitySwitch
-
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.split.ThViewVisibilitySwitch
 @AndroidEntryPoint
 class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> Unit)? = null) : CParcelInfoFragmentBase() {
     private val viewModel by viewModels<ParcelViewModel>()
     private var isReceiveParcel = false
     private var loadingDialog: LoadingDialog? = null
     @Inject
-    lateinit var visibilitySwitch: VisibilitySwitch
+    lateinit var visibilitySwitch: ThViewVisibilitySwitch
     override fun getLayoutView(): View {
         // Inflated without a parent. binding is assigned only here, so nothing may read it before
         // this runs.
@@ -147,17 +146,17 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
                 }
                 // This text is provisional. Further down, a non-empty other_article_desc with
                 // cogs_amount above 0 replaces it with cogs_amount and relabels the row.
-                binding.tabValue.tvMiddle.text = if ((data?.insure_declare_value ?: 0) == 0) "0.00" else formatGroupedCentsInt(data.insure_declare_value)
+                binding.tabValue.tvMiddle.text = if ((data?.insure_declare_value ?: 0) == 0) "0.00" else formatCentsInt(data.insure_declare_value)
 
                 if (data.cod_enabled) {
                     binding.tabCodNumber.tvName.text = getString(R.string.codAmount)
                     // A zero COD amount is shown as "0.00" instead of being formatted.
-                    binding.tabCodNumber.tvMiddle.text = if (data.cod_enabled && data.cod_amount != 0L) formatGroupedCentsLong(data.cod_amount) else "0.00"
+                    binding.tabCodNumber.tvMiddle.text = if (data.cod_enabled && data.cod_amount != 0L) formatCentsLong(data.cod_amount) else "0.00"
 
                     // The COD fee row appears only when the fee is non-zero.
                     if (data.cod_poundage_amount != 0L) {
                         binding.tabCodFee.visibility = View.VISIBLE
-                        binding.tabCodFee.tvMiddle.text = formatGroupedCentsLong(data.cod_poundage_amount)
+                        binding.tabCodFee.tvMiddle.text = formatCentsLong(data.cod_poundage_amount)
                     } else {
                         binding.tabCodFee.visibility = View.GONE
                     }
@@ -175,7 +174,7 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
                 // //燃油费
                 if ((data?.fuel_surcharge_amount ?: 0L) > 0L) {
                     binding.tabFuelSurcharge.visibility = View.VISIBLE
-                    binding.tabFuelSurcharge.tvMiddle.text = formatGroupedCentsLong(data.fuel_surcharge_amount ?: 0L)
+                    binding.tabFuelSurcharge.tvMiddle.text = formatCentsLong(data.fuel_surcharge_amount ?: 0L)
                 } else {
                     binding.tabFuelSurcharge.visibility = View.GONE
                 }
@@ -186,7 +185,7 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
                 if ((totalAmount?.amount ?: 0L) > 0L) {
                     binding.tabTotalPrice.visibility = View.VISIBLE
                     binding.tabTotalPrice.tvName.text = totalAmount?.label
-                    binding.tabTotalPrice.tvMiddle.text = formatGroupedCentsLong(totalAmount?.amount ?: 0L)
+                    binding.tabTotalPrice.tvMiddle.text = formatCentsLong(totalAmount?.amount ?: 0L)
                 } else {
                     binding.tabTotalPrice.visibility = View.GONE
                 }
@@ -208,14 +207,14 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
                     // matching the hiding done in onViewPrepared.
                     binding.tabParcelNumber.visibility = if(isReceiveParcel) View.GONE else View.VISIBLE
                     binding.tabParcelNumber.tvName.text = getString(R.string.parcelPrice) + "(${data.price_policy_text})"
-                    binding.tabParcelNumber.tvMiddle.text = formatGroupedCentsLong(parcelAmount)
+                    binding.tabParcelNumber.tvMiddle.text = formatCentsLong(parcelAmount)
                 } else {
                     binding.tabParcelNumber.visibility = View.GONE
                 }
 
                 if (data.material_amount != 0) {
                     binding.tabMaterialNumber.visibility = View.VISIBLE
-                    binding.tabMaterialNumber.tvMiddle.text = formatGroupedCentsInt(data.material_amount)
+                    binding.tabMaterialNumber.tvMiddle.text = formatCentsInt(data.material_amount)
 
                 } else {
                     binding.tabMaterialNumber.visibility = View.GONE
@@ -231,7 +230,7 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
                 if ((couponItem?.amount ?: 0L) > 0L) {
                     binding.couponView.visibility = View.VISIBLE
                     binding.couponView.tvMiddle.setTextColor(Color.RED)
-                    binding.couponView.tvMiddle.text = "-" + formatGroupedCentsLong(couponItem?.amount ?: 0L)
+                    binding.couponView.tvMiddle.text = "-" + formatCentsLong(couponItem?.amount ?: 0L)
                     binding.couponView.tvName.text = couponItem?.label
                 } else {
                     binding.couponView.visibility = View.GONE
@@ -240,7 +239,7 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
                 if (data.promo_amount != 0L) {
                     binding.tabCouponCode.visibility = View.VISIBLE
                     binding.tabCouponCode.tvMiddle.setTextColor(Color.RED)
-                    binding.tabCouponCode.tvMiddle.text = "-" + formatGroupedCentsLong(data.promo_amount)
+                    binding.tabCouponCode.tvMiddle.text = "-" + formatCentsLong(data.promo_amount)
                 } else {
                     binding.tabCouponCode.visibility = View.GONE
                 }
@@ -249,7 +248,7 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
                     binding.tabFreightInsurance.visibility = View.VISIBLE
                     // A freight insurance amount of 0 shows the "bought" text rather than a zero
                     // figure.
-                    binding.tabFreightInsurance.tvMiddle.text = if (data.freight_insure_enabled) if (data.freight_insure_amount == 0) getString(R.string.bought) else formatGroupedCentsInt(
+                    binding.tabFreightInsurance.tvMiddle.text = if (data.freight_insure_enabled) if (data.freight_insure_amount == 0) getString(R.string.bought) else formatCentsInt(
                         data.freight_insure_amount
                     ) else getString(R.string.no_freight_insurance)
                 } else {
@@ -270,17 +269,17 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
                         data.amount_list?.filter { it.key == "INSURE_AMOUNT" }
                             ?.ifEmpty { null }?.get(0)?.amount ?: 0L
                     }.let { res ->
-                        if (res == 0L) getString(R.string.bought) else formatGroupedCentsLong(res)
+                        if (res == 0L) getString(R.string.bought) else formatCentsLong(res)
                     }
                 } else
                     getString(R.string.no_freight_insurance)
                 binding.insurancePrice.tvMiddle.text = insuranceFee
 
                 // 保价申明  "insured": true
-                binding.insuranceDeclare.tvMiddle.text = if (data.insured && data.insure_declare_value != 0) formatGroupedCentsInt(data.insure_declare_value) else getString(R.string.no_freight_insurance)
+                binding.insuranceDeclare.tvMiddle.text = if (data.insured && data.insure_declare_value != 0) formatCentsInt(data.insure_declare_value) else getString(R.string.no_freight_insurance)
 
                 // //"speed_amount"
-                binding.speedPrice.tvMiddle.text =if (data.express_category != 2) getString(R.string.no_freight_insurance) else formatGroupedCentsInt(data.speed_amount)
+                binding.speedPrice.tvMiddle.text =if (data.express_category != 2) getString(R.string.no_freight_insurance) else formatCentsInt(data.speed_amount)
                 if (!TextUtils.isEmpty(data.insure_report_url)) {
                     binding.insurancePrice.tvUrl.visibility = View.VISIBLE
                     binding.insurancePrice.tvUrl.setBackgroundColor(Color.parseColor("#ffffff"))
@@ -312,7 +311,7 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
                 // Without packaging insurance, the report link stays hidden because of the line
                 // above.
                 if (data.opd_insure_enabled) {
-                    binding.tabPackagingInsurance.tvMiddle.text = formatGroupedCentsInt(data.opd_insure_amount)
+                    binding.tabPackagingInsurance.tvMiddle.text = formatCentsInt(data.opd_insure_amount)
                     if (TextUtils.isEmpty(data.opd_insure_report_url)) {
                         binding.tabPackagingInsurance.tvUrl.visibility = View.GONE
                     } else {
@@ -333,7 +332,7 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
                 if (codTransferAmount == 0L) {
                     binding.tabCodTransferFee.tvMiddle.text = getString(R.string.no_freight_insurance)
                 } else
-                    binding.tabCodTransferFee.tvMiddle.text = formatGroupedCentsLong(codTransferAmount)
+                    binding.tabCodTransferFee.tvMiddle.text = formatCentsLong(codTransferAmount)
 
                 // Price policies 1, 5 and 9 never show a charged weight.
                 if (arrayOf(1,5,9).contains(data.price_policy)) {
@@ -350,7 +349,7 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
                     binding.tabTypeDetail.text = data?.other_article_desc
                     binding.tabValue.visibility = View.VISIBLE
                     binding.tabValue.tvName.text = getString(R.string.declared_value)
-                    binding.tabValue.tvMiddle.text = formatGroupedCentsInt(data.cogs_amount)
+                    binding.tabValue.tvMiddle.text = formatCentsInt(data.cogs_amount)
 
                     binding.tabType.ivRight.clicks {
                         if (binding.tabTypeDetail.visibility == View.VISIBLE) {

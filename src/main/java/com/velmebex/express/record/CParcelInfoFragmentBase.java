@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.FragmentInjectorImpl;
 import app.fileutil.FileUtils;
 import app.imaging.PhotoCompressor;
-import component.GeneratedComponentOwner;
-import widget.VisibilitySwitch;
-import ui.ClickDebouncer;
-import v4.BaseFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
+import com.velmebex.split.ThViewVisibilitySwitch;
+import com.velmebex.core.fragment.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class CParcelInfoFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class CParcelInfoFragmentBase extends BaseFragment implements GeneratedComponentManager {
 
     public dagger.hilt.android.internal.managers.l_2 componentManager;
     public volatile dagger.hilt.android.internal.managers.j_2 generatedComponentCache;
@@ -48,7 +48,7 @@ public abstract class CParcelInfoFragmentBase extends BaseFragment implements Ge
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ClickDebouncer.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
@@ -67,7 +67,7 @@ public abstract class CParcelInfoFragmentBase extends BaseFragment implements Ge
             CParcelInfoHiltModule entryPoint = (CParcelInfoHiltModule) generatedComponent();
             CParcelInfoFragment fragment = (CParcelInfoFragment) this;
             ((FragmentInjectorImpl) entryPoint).getClass();
-            fragment.visibilitySwitch = new VisibilitySwitch();
+            fragment.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class CParcelInfoFragmentBase extends BaseFragment implements Ge
             CParcelInfoHiltModule entryPoint = (CParcelInfoHiltModule) generatedComponent();
             CParcelInfoFragment fragment = (CParcelInfoFragment) this;
             ((FragmentInjectorImpl) entryPoint).getClass();
-            fragment.visibilitySwitch = new VisibilitySwitch();
+            fragment.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
 }

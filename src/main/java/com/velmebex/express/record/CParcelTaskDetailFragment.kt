@@ -13,7 +13,7 @@ import com.velmebex.widget.dialog.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import money.AmountFormatter
+import com.velmebex.enterpriseuser.utils.getMoneyText
 
 @AndroidEntryPoint
 class CParcelTaskDetailFragment : BaseTaskDetailFragment(){
@@ -75,7 +75,7 @@ class CParcelTaskDetailFragment : BaseTaskDetailFragment(){
                             // the formatted number.
                             binding.tvPriceTap.text = "฿"
 
-                            binding.tvPriceAll.text = AmountFormatter.getMoneyText(realAmount).toString()
+                            binding.tvPriceAll.text = getMoneyText(realAmount).toString()
 
                             // The count is passed as a string to the format placeholder.
                             binding.tvSubCount.text = getString(R.string.total_pieces)

@@ -22,10 +22,10 @@ import com.velmebex.express.parcel.data.ParcelSearchBody
 import com.velmebex.express.suggestion.SaveCustomerInquiryBody
 import com.velmebex.widget.dialog.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
-import toast.ToastUtils
 import result.onFail
 import result.onSuccess
 import appprofile.AppProfileStore
+import com.velmebex.widget.toast.userToast
 
 @AndroidEntryPoint
 class CReceivePackageSearchFragment : BaseFragment(), CommitSuccess {
@@ -118,7 +118,7 @@ class CReceivePackageSearchFragment : BaseFragment(), CommitSuccess {
                 // other value does nothing.
                 when (data.signed_not_received_enabled) {
                     1 -> {
-                        ToastUtils.userToast(this@CReceivePackageSearchFragment, getString(R.string.platform_processing))
+                        this@CReceivePackageSearchFragment.userToast(getString(R.string.platform_processing))
                     }
                     2 -> {
                         // The phone-detail response doesn't carry the parcel number, so it is kept
@@ -144,7 +144,7 @@ class CReceivePackageSearchFragment : BaseFragment(), CommitSuccess {
     override fun initObserve() {
         orderViewModel.reminder.observe(this, ResultObserver(onSuccess = {
             it.onSuccess { code, message, data ->
-                ToastUtils.userToast(this@CReceivePackageSearchFragment, data.rminder_msg ?: "")
+                this@CReceivePackageSearchFragment.userToast(data.rminder_msg ?: "")
             }
         }
         ))
@@ -163,7 +163,7 @@ class CReceivePackageSearchFragment : BaseFragment(), CommitSuccess {
         }))
         mViewModel.saveCustomerInquiry.observe(this, ResultObserver(onSuccess = {
             it.onSuccess { code, message, data ->
-                ToastUtils.userToast(this@CReceivePackageSearchFragment, getString(R.string.platform_processing_success))
+                this@CReceivePackageSearchFragment.userToast(getString(R.string.platform_processing_success))
             }
         }))
         orderViewModel.phoneDetail.observe(this, ResultObserver(onSuccess = {
@@ -180,7 +180,7 @@ class CReceivePackageSearchFragment : BaseFragment(), CommitSuccess {
             loadingDialog?.dismiss()
             it.onSuccess { _, _, _ ->
                 currentData = null
-                ToastUtils.userToast(this@CReceivePackageSearchFragment, getString(R.string.commit_success))
+                this@CReceivePackageSearchFragment.userToast(getString(R.string.commit_success))
                 // Re-run the current search shortly after the change is saved
                 if (!binding.searchInfoInput.text.isNullOrEmpty()) {
                     val searchContent = binding.searchInfoInput.text.toString().trim()

@@ -25,12 +25,12 @@ import com.velmebex.express.record.adapter.CRecordAdapter
 import com.velmebex.express.record.data.CustomerRecordData
 import com.velmebex.express.user.api.UserCacheService
 import dagger.hilt.android.AndroidEntryPoint
-import toast.ToastUtils
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.internals.AnkoInternals
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import javax.inject.Inject
+import com.velmebex.widget.toast.userToast
 
 @AndroidEntryPoint
 class CRecordListFragment: BaseFragment() {
@@ -206,8 +206,7 @@ class CRecordListFragment: BaseFragment() {
             } catch (exception: FlashErrorResponse) {
                 // The error toast is shown only while a user is cached.
                 if (userCacheService.commonUser() != null) {
-                    ToastUtils.userToast(this@CRecordListFragment,
-                        exception.errorResponse.message)
+                    this@CRecordListFragment.userToast(exception.errorResponse.message)
                 }
             } finally {
                 // Runs on success, on a non-1 code and on a FlashErrorResponse, so the refresh

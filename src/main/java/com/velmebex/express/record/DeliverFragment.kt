@@ -15,8 +15,7 @@ import com.velmebex.widget.titlebar.TitleBar
 import ah.PreviewBinding
 import app.imaging.BindingUtils
 import app.dialog.LoadingDialog
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 /**
  * Parcel detail page.
  */

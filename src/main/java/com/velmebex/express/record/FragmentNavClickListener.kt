@@ -3,8 +3,8 @@ package com.velmebex.express.record
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.velmebex.express.base.ui.UserShellActivity
-import mg.ActivityNavigator
-import v4.BaseFragment
+import navigation.ActivityNavigator
+import com.velmebex.core.fragment.BaseFragment
 import kotlin.Pair
 
 /**

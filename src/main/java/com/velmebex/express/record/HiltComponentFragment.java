@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.imaging.PhotoCompressor;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.fileutil.FileUtils;
-import v4.BaseFragment;
-import viewmodel.ClickDebouncer;
+import com.velmebex.core.fragment.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base that owns its fragment component but injects no fields. Injection is inlined in both
  * onAttach overloads instead of an inject method.
  */
-public abstract class HiltComponentFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltComponentFragment extends BaseFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public boolean disableGetContext;
@@ -56,7 +56,7 @@ public abstract class HiltComponentFragment extends BaseFragment implements Gene
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Computes the framework default first and hands it on, so getFragmentFactory's result is
         // what builds this fragment's view models.
-        return ClickDebouncer.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -9,7 +9,7 @@ import com.velmebex.express.utils.showAlertOnce
 import com.lzy.imagepicker.bean.ImageItem
 import android.content.Intent
 import android.view.View
-import v4.BaseFragment
+import com.velmebex.core.fragment.BaseFragment
 import kotlin.jvm.internal.Ref
 import t1.RefreshDelegate
 import com.velmebex.express.parcel.query.adapter.ParcelItemListener

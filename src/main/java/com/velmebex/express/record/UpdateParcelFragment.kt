@@ -21,12 +21,12 @@ import com.velmebex.express.record.data.ModifyParcelBody
 import com.velmebex.utils.clickWithTrigger
 import com.velmebex.widget.dialog.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
-import toast.ToastUtils
 import results.ResultHandler
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.internals.AnkoInternals
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.velmebex.widget.toast.userToast
 
 /**
  * Edit screen built on the shared parcel form. Most controls are disabled or hidden, so only the
@@ -77,7 +77,7 @@ class UpdateParcelFragment : BaseFragment() {
             // Only code 1 counts as success; the activity then finishes with RESULT_OK. Any other
             // code or a null result just closes the dialog and keeps the screen open.
             if (result?.code == 1) {
-                ToastUtils.userToast(this@UpdateParcelFragment, R.string.success_update_parcel_msg)
+                this@UpdateParcelFragment.userToast(R.string.success_update_parcel_msg)
                 _mActivity.setResult(Activity.RESULT_OK, Intent())
                 _mActivity.finish()
             }
@@ -189,7 +189,7 @@ class UpdateParcelFragment : BaseFragment() {
         // Submission proceeds if either a picked receiver address or the loaded parcel detail
         // exists; only when both are null does the user get a prompt.
         if (mReceiverAddressData == null && parcelDetail == null) {
-            ToastUtils.userToast(this, getString(R.string.please_fill_receive_msg))
+            this.userToast(getString(R.string.please_fill_receive_msg))
             return
         }
 

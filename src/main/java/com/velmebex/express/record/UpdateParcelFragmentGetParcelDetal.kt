@@ -15,7 +15,10 @@ import com.velmebex.express.user.api.common.AddressData
 import com.velmebex.express.utils.ClickSpanHelper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import format.AmountFormatter
+import com.velmebex.enterpriseuser.utils.getCodText
+import com.velmebex.enterpriseuser.utils.getMoneyText
+import com.velmebex.enterpriseuser.utils.getWeightText
+import com.velmebex.enterpriseuser.utils.getWeightTextLong
 
 /**
  * Loads the pre-change detail for parcel pno and fills the form read-only from it, storing the
@@ -53,13 +56,13 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
         mHeight = info.height
         // The weight is parsed back from the formatter's text, so the stored number matches what
         // is displayed rather than the raw value.
-        mWeightValue = AmountFormatter.getWeightTextLong(info.weight).toDouble()
+        mWeightValue = getWeightTextLong(info.weight).toDouble()
         // Dimensions are appended only when length is positive, e.g. "<category> 1.5 KG
         // 30*20*10CM". A length of 0 shows the weight alone.
-        binding.typeAndWeight.tvMiddle.text = "${info.article_category_text} ${AmountFormatter.getWeightText(info.weight)} KG" + if(info.length>0) " ${info.length}*${info.width}*${info.height}CM" else ""
+        binding.typeAndWeight.tvMiddle.text = "${info.article_category_text} ${getWeightText(info.weight)} KG" + if(info.length>0) " ${info.length}*${info.width}*${info.height}CM" else ""
         if (info.cod_enabled) {
             binding.llCod.visibility = View.VISIBLE
-            binding.codInput.setText(AmountFormatter.getCodText(info.cod_amount))
+            binding.codInput.setText(getCodText(info.cod_amount))
         }
         // The COD input is disabled whether or not COD is enabled, so the amount cannot be edited
         // here.
@@ -99,7 +102,7 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
         // Matching entries are summed; a missing list or no matches gives 0, and the line is still
         // shown. Raw amounts 4000 and 1000 give 5000 before formatting.
         val basePrice = needAmountList?.sumOf { it.amount } ?: 0L
-        val basePriceStr = AmountFormatter.getMoneyText(basePrice)
+        val basePriceStr = getMoneyText(basePrice)
         binding.tvBasePrice.visibility = View.VISIBLE
         binding.tvBasePrice.text = SpannableString(resources.getString(R.string.parcelPrice) + "  " + basePriceStr).apply {
             // The colour span covers the last basePriceStr.length characters, so the amount must
@@ -111,7 +114,7 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
             it.key == "COUPON_DEDUCTION_AMOUNT"
         }?.takeIf { it.isNotEmpty() }
         val couotnPrice = needAmountList_2?.sumOf { it.amount } ?: 0L
-        val couotnPriceStr = AmountFormatter.getMoneyText(couotnPrice)
+        val couotnPriceStr = getMoneyText(couotnPrice)
         // The coupon line appears only for a positive total. The minus sign is added in the text,
         // while the amount stays positive.
         if(couotnPrice > 0) {
@@ -123,7 +126,7 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
 
         if(info.cod_poundage_amount > 0) {
             val codFee = info.cod_poundage_amount
-            val codFeeStr = AmountFormatter.getMoneyText(codFee.toLong())
+            val codFeeStr = getMoneyText(codFee.toLong())
             binding.tvCodPrice.text = SpannableString(resources.getString(R.string.codFee) + "  " + codFeeStr).apply {
                 setSpan(ForegroundColorSpan(resources.getColor(R.color.color_fe00)), length-codFeeStr.length, length,  Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             }
@@ -134,7 +137,7 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
 
         if(info.freight_insure_enabled) {
             val fsureFee = info.freight_insure_amount.toLong()
-            val fsureFeeStr = AmountFormatter.getMoneyText(fsureFee)
+            val fsureFeeStr = getMoneyText(fsureFee)
             binding.tvfreightInsurance.text = SpannableString(getString(R.string.freight_insurance_) + "  " + fsureFeeStr).apply {
                 setSpan(ForegroundColorSpan(resources.getColor(R.color.color_fe00)), length-fsureFeeStr.length, length,  Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             }
@@ -149,7 +152,7 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
 
         if(info.insured) {
             val fsureFee = info.insure_amount.toLong()
-            val fsureFeeStr = AmountFormatter.getMoneyText(fsureFee)
+            val fsureFeeStr = getMoneyText(fsureFee)
             binding.tvInsurance.text = SpannableString(getString(R.string.value_insurance_feeincluding_vat_) + "  " + fsureFeeStr).apply {
                 setSpan(ForegroundColorSpan(resources.getColor(R.color.color_fe00)), length-fsureFeeStr.length, length,  Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             }
@@ -163,12 +166,12 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
         mOpdInsureAmount = info.opd_insure_amount
         if(info.opd_insure_enabled) {
             val fsureFee = info.opd_insure_amount.toLong()
-            val fsureFeeStr = AmountFormatter.getMoneyText(fsureFee)
+            val fsureFeeStr = getMoneyText(fsureFee)
             binding.tvDamage.text = SpannableString(getString(R.string.out_packaging_breaking) + "  " + fsureFeeStr).apply {
                 setSpan(ForegroundColorSpan(resources.getColor(R.color.color_fe00)), length-fsureFeeStr.length, length,  Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             }
             binding.includePackagingDamageInsurance.packagingInsuranceLayout.mCheckBox.isChecked = true
-            binding.includePackagingDamageInsurance.packagingInsuranceLayout.setRightText(AmountFormatter.getMoneyText(info.opd_insure_amount.toLong()))
+            binding.includePackagingDamageInsurance.packagingInsuranceLayout.setRightText(getMoneyText(info.opd_insure_amount.toLong()))
         } else {
             binding.includePackagingDamageInsurance.packagingInsuranceLayout.mCheckBox.visibility = View.GONE
             binding.tvDamage.visibility = View.GONE
@@ -176,7 +179,7 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
 
         // This uses the same insure_amount as the value-insurance line at 129, so both can show
         // the same figure.
-        val packInsuranceFee = AmountFormatter.getMoneyText(info.insure_amount)
+        val packInsuranceFee = getMoneyText(info.insure_amount)
         if (info.insure_amount > 0) {
             binding.tvFlashCareFee.visibility = View.VISIBLE
             binding.tvFlashCareFee.text = SpannableString(resources.getString(R.string.value_insurance_fee) + "  " + packInsuranceFee).apply {
@@ -184,7 +187,7 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
             }
         }
 
-        val totalPriceStr = AmountFormatter.getMoneyText(info.total_amount)
+        val totalPriceStr = getMoneyText(info.total_amount)
         binding.tvTotalPrice.text = SpannableString(resources.getString(R.string.total_price) + "  " + totalPriceStr).apply {
             setSpan(ForegroundColorSpan(resources.getColor(R.color.color_fe00)), length-totalPriceStr.length, length,  Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }
@@ -218,7 +221,7 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
         val couotnPrice_2 = needAmountList_3?.get(0)?.amount ?: 0L
         if (couotnPrice_2 > 0) {
             val extraAmountPrice: Long = couotnPrice_2
-            val extraAmountPriceStr = AmountFormatter.getMoneyText(extraAmountPrice)
+            val extraAmountPriceStr = getMoneyText(extraAmountPrice)
             val hintInfo = SpannableString(getString(R.string.cod_transfer_fee) + "  $extraAmountPriceStr")
             hintInfo.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_fe00)), hintInfo.length-extraAmountPriceStr.length, hintInfo.length,  Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             binding.tvCodTransFee.text = hintInfo
@@ -226,7 +229,7 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
         }
         info.speed_amount?.let {
             if(it > 0) {
-                val speedAmount = AmountFormatter.getMoneyText(it)
+                val speedAmount = getMoneyText(it)
                 binding.tvSpeed.text = SpannableString(getString(R.string.speed_cost) + "  $speedAmount").apply {
                     setSpan(ForegroundColorSpan(resources.getColor(R.color.color_fe00)), length-speedAmount.length, length,  Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 }
@@ -234,7 +237,7 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
         }
 
         if (info.opd_insure_amount > 0) {
-            val opdInsureAmount = AmountFormatter.getMoneyText(info.opd_insure_amount)
+            val opdInsureAmount = getMoneyText(info.opd_insure_amount)
             binding.tvDamage.visibility = View.VISIBLE
             binding.tvDamage.text = SpannableString(getString(R.string.out_packaging_breaking) + "  $opdInsureAmount").apply {
                 setSpan(ForegroundColorSpan(resources.getColor(R.color.color_fe00)), length-opdInsureAmount.length, length,  Spanned.SPAN_INCLUSIVE_INCLUSIVE)
@@ -244,7 +247,7 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
         // tvDamage is written at 144, at 212 and here. Whichever block runs last sets its text, so
         // a positive fuel surcharge replaces the outside-packaging line.
         if ((info.fuel_surcharge_amount ?: 0) > 0) {
-            val fuelSurChargeAmount = AmountFormatter.getMoneyText(info.fuel_surcharge_amount ?: 0L)
+            val fuelSurChargeAmount = getMoneyText(info.fuel_surcharge_amount ?: 0L)
             binding.tvDamage.visibility = View.VISIBLE
             binding.tvDamage.text = SpannableString(getString(R.string.fuel_surcharge) + "  $fuelSurChargeAmount").apply {
                 setSpan(ForegroundColorSpan(resources.getColor(R.color.color_fe00)), length-fuelSurChargeAmount.length, length,  Spanned.SPAN_INCLUSIVE_INCLUSIVE)
@@ -261,7 +264,7 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
             // Every other value shows the travel-area tip and its own listener.
             if(info.region_surcharge_category == 1) {
                 val allUpcountryTip: String =
-                    getString(R.string.upcountry_tip) + AmountFormatter.getMoneyText(extraAmountPrice)
+                    getString(R.string.upcountry_tip) + getMoneyText(extraAmountPrice)
                 ClickSpanHelper.addClickSpannable(
                     binding.tvExtraHint,
                     allUpcountryTip,
@@ -270,7 +273,7 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
                 )
             } else {
                 val allUpcountryTip: String =
-                    getString(R.string.include_travel_area_fee) + AmountFormatter.getMoneyText(extraAmountPrice)
+                    getString(R.string.include_travel_area_fee) + getMoneyText(extraAmountPrice)
                 ClickSpanHelper.addClickSpannable(
                     binding.tvExtraHint,
                     allUpcountryTip,

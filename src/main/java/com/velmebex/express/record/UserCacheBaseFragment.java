@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velmebex.express.user.api.UserCacheService;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.imaging.PhotoCompressor;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import di.FragmentComponentImpl;
 import app.fileutil.FileUtils;
-import v4.BaseFragment;
-import viewmodel.ClickDebouncer;
+import com.velmebex.core.fragment.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base that owns its fragment component and, once per instance, fills userCacheService on the
  * BluetoothPrinterListFragment it must be.
  */
-public abstract class UserCacheBaseFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class UserCacheBaseFragment extends BaseFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public boolean disableGetContext;
@@ -59,7 +59,7 @@ public abstract class UserCacheBaseFragment extends BaseFragment implements Gene
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The framework default is computed first and handed on, so whatever getFragmentFactory
         // returns decides how view models here are built.
-        return ClickDebouncer.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {

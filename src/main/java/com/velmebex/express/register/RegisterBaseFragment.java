@@ -14,9 +14,8 @@ import com.velmebex.express.user.api.UserCacheService;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import widget.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
 
-import ui.ClickDebouncer;
 
 import app.fileutil.FileUtils;
 
@@ -25,12 +24,13 @@ import app.imaging.PhotoCompressor;
 import app.di.AppComponent;
 import app.di.FragmentInjectorImpl;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt base of RegisterFragment: wraps the fragment context and injects its fields on attach.
-public abstract class RegisterBaseFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class RegisterBaseFragment extends BaseFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextWrapperNeeded;
     public volatile FragmentComponentManager componentManager;
@@ -64,7 +64,7 @@ public abstract class RegisterBaseFragment extends BaseFragment implements Gener
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ClickDebouncer.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
@@ -82,7 +82,7 @@ public abstract class RegisterBaseFragment extends BaseFragment implements Gener
             new FlpForeignApiImpl();
             registerFragment.walletCacheApi = new WalletCacheImpl();
             registerFragment.mainApi = appComponent.createMainApi();
-            registerFragment.visibilitySwitch = new VisibilitySwitch();
+            registerFragment.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
 

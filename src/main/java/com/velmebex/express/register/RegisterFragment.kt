@@ -41,9 +41,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.DeliveryLayoutBinding
 import javax.inject.Inject
 import navigation.ActivityNavigator
-import result.handleSingleError
-import result.handleSingleFailure
-import result.handleSingleSuccess
+import app.util3.AppUtils.handleSingleError
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
 import app.sms.SendCodeCallback
 
 @AndroidEntryPoint
@@ -261,7 +261,7 @@ class RegisterFragment : RegisterBaseFragment() {
                 it.profile?.approve_state == ApproveState.TO_BE_UPLOAD.ordinal ||
                 it.profile?.approve_state == ApproveState.REJECT.ordinal
             ) {
-                ActivityNavigator.start(
+                ActivityNavigator.startActivity(
                     requireActivity(),
                     UserShellActivity::class.java,
                     "fragment_class_name" to IdCardFragment::class.java.canonicalName,

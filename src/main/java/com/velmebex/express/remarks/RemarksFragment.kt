@@ -19,7 +19,7 @@ import databinding.FragmentRemarksBinding
 import kotlin.reflect.x_2
 import app.widget.tag.TagAdapter
 import app.widget.tag.TagSelectListener
-import v4.BaseFragment
+import com.velmebex.core.fragment.BaseFragment
 import app.imaging.ViewFinder
 
 class RemarksFragment : BaseFragment() {

@@ -10,10 +10,9 @@ import com.velmebex.enterpriseuser.main.adapter.ItemClickListener
 import com.velmebex.express.R
 import com.velmebex.widget.titlebar.TitleBar
 import app.imaging.AppContextHolder
-import helpers.ViewLookup
+import app.imaging.ViewFinder
 import bindings.AboutBinding
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 /**
  * Settings screen that shows the app version, with a back button in the title bar that pops this
  * fragment.
@@ -27,9 +26,9 @@ class AboutFragment : BaseFragment() {
         val c = layoutInflater.inflate(R.layout.fragment_about, null, false)
         // Each required view is looked up in turn, and a missing one throws with its resource name
         // rather than leaving binding unset.
-        val v = ViewLookup.findChildViewById(R.id.flashVersion, c) as TextView?
+        val v = ViewFinder.findChildViewById(R.id.flashVersion, c) as TextView?
         if (v != null) {
-            val v1 = ViewLookup.findChildViewById(R.id.titleBar, c) as TitleBar?
+            val v1 = ViewFinder.findChildViewById(R.id.titleBar, c) as TitleBar?
             if (v1 != null) {
                 val cl = c as LinearLayout
                 binding = AboutBinding(cl, v, v1)

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.u_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import bindings.ViewLookup
+import app.imaging.ViewFinder
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.login.SetPasswordFragment
@@ -23,11 +23,11 @@ import com.velmebex.express.utils.setDebouncedClickListener
 import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
-import features.VisibilitySwitch
+import com.velmebex.split.ThViewVisibilitySwitch
 import javax.inject.Inject
 import navigation.ActivityNavigator
-import results.handleSingleFailure
-import results.handleSingleSuccess
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
 import urls.UrlProvider
 
 @AndroidEntryPoint
@@ -41,21 +41,21 @@ class AccountSafeFragment : AccountSafeFragmentHiltBase() {
         val view = layoutInflater.inflate(R.layout.fragment_account_safe, null, false)
         // id of the first required view the layout lacks
         val missingId = run {
-            val bindApple = ViewLookup.findChildViewById(R.id.bind_apple, view) as UserTabView?
+            val bindApple = ViewFinder.findChildViewById(R.id.bind_apple, view) as UserTabView?
                 ?: return@run R.id.bind_apple
-            val bindGoogle = ViewLookup.findChildViewById(R.id.bind_google, view) as UserTabView?
+            val bindGoogle = ViewFinder.findChildViewById(R.id.bind_google, view) as UserTabView?
                 ?: return@run R.id.bind_google
             // email_msg must exist but is not passed into the binding.
-            if ((ViewLookup.findChildViewById(R.id.email_msg, view) as UserTabView?) == null) {
+            if ((ViewFinder.findChildViewById(R.id.email_msg, view) as UserTabView?) == null) {
                 return@run R.id.email_msg
             }
-            val logoff = ViewLookup.findChildViewById(R.id.logoff, view) as TextView?
+            val logoff = ViewFinder.findChildViewById(R.id.logoff, view) as TextView?
                 ?: return@run R.id.logoff
-            val phoneMsg = ViewLookup.findChildViewById(R.id.phone_msg, view) as UserTabView?
+            val phoneMsg = ViewFinder.findChildViewById(R.id.phone_msg, view) as UserTabView?
                 ?: return@run R.id.phone_msg
-            val setPassword = ViewLookup.findChildViewById(R.id.set_password, view) as UserTabView?
+            val setPassword = ViewFinder.findChildViewById(R.id.set_password, view) as UserTabView?
                 ?: return@run R.id.set_password
-            val titleBar = ViewLookup.findChildViewById(R.id.titleBar, view) as TitleBar?
+            val titleBar = ViewFinder.findChildViewById(R.id.titleBar, view) as TitleBar?
                 ?: return@run R.id.titleBar
             val layout = view as ConstraintLayout
             binding = u_2(layout, bindApple, bindGoogle, logoff, phoneMsg, setPassword, titleBar)
@@ -73,7 +73,7 @@ class AccountSafeFragment : AccountSafeFragmentHiltBase() {
 
     private var boundInfos: Infos? = null
     @Inject
-    lateinit var visibilitySwitch: VisibilitySwitch
+    lateinit var visibilitySwitch: ThViewVisibilitySwitch
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         // A common user fills the mobile and password rows; otherwise only the kaUser mobile is

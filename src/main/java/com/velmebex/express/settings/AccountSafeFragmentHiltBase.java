@@ -11,12 +11,12 @@ import app.di.FragmentInjectorImpl;
 import base.BaseFragment;
 import com.velmebex.express.user.api.UserCacheService;
 import app.imaging.PhotoCompressor;
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.fileutil.FileUtils;
-import viewmodel.ViewModelFactories;
-import visibility.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * 账号与安全 页面的
@@ -24,7 +24,7 @@ import visibility.VisibilitySwitch;
  * @see AccountSafeFragment
  */
 public abstract class AccountSafeFragmentHiltBase extends BaseFragment
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager {
 
     /**
      * Context handed out by getContext(). It is built once, on first need, from the host context,
@@ -82,7 +82,7 @@ public abstract class AccountSafeFragmentHiltBase extends BaseFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
@@ -93,7 +93,7 @@ public abstract class AccountSafeFragmentHiltBase extends BaseFragment
             // The user cache comes from the app-wide provider. visibilitySwitch is a new instance
             // for each fragment.
             fragment.userCacheService = (UserCacheService) ((FragmentInjectorImpl) injector).appComponent.userCacheServiceProvider.get();
-            fragment.visibilitySwitch = new VisibilitySwitch();
+            fragment.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
 

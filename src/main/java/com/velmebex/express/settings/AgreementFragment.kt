@@ -11,11 +11,10 @@ import com.velmebex.express.utils.openWebUrl
 import com.velmebex.express.utils.setDebouncedClickListener
 import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
-import helpers.ViewLookup
+import app.imaging.ViewFinder
 import holders.FirstStepBinding
 import me.yokeyword.fragmentation.f
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 /**
  * Lists the agreements, and each row opens its page as a web URL from the host activity.
  */
@@ -89,40 +88,40 @@ class AgreementFragment : BaseFragment() {
         // viewId is reassigned before each lookup, so whichever throw runs reports the ID that was
         // just looked up. Keep each assignment and its lookup on the same ID.
         var viewId = R.id.freight_agreement
-        val v = ViewLookup.findChildViewById(R.id.freight_agreement, c) as UserTabView?
+        val v = ViewFinder.findChildViewById(R.id.freight_agreement, c) as UserTabView?
         if (v != null) {
             viewId = R.id.insurance_agreement
-            val v1 = ViewLookup.findChildViewById(R.id.insurance_agreement, c) as UserTabView?
+            val v1 = ViewFinder.findChildViewById(R.id.insurance_agreement, c) as UserTabView?
             if (v1 != null) {
                 viewId = R.id.titileBar
-                val v2 = ViewLookup.findChildViewById(R.id.titileBar, c) as TitleBar?
+                val v2 = ViewFinder.findChildViewById(R.id.titileBar, c) as TitleBar?
                 if (v2 != null) {
                     viewId = R.id.user_agreement
-                    val v3 = ViewLookup.findChildViewById(R.id.user_agreement, c) as UserTabView?
+                    val v3 = ViewFinder.findChildViewById(R.id.user_agreement, c) as UserTabView?
                     if (v3 != null) {
                         viewId = R.id.v_fragment_agreement_opd
-                        val v4 = ViewLookup.findChildViewById(R.id.v_fragment_agreement_opd, c) as UserTabView?
+                        val v4 = ViewFinder.findChildViewById(R.id.v_fragment_agreement_opd, c) as UserTabView?
                         if (v4 != null) {
                             viewId = R.id.v_fragment_agreement_speed
-                            val v5 = ViewLookup.findChildViewById(R.id.v_fragment_agreement_speed, c) as UserTabView?
+                            val v5 = ViewFinder.findChildViewById(R.id.v_fragment_agreement_speed, c) as UserTabView?
                             if (v5 != null) {
                                 viewId = R.id.v_fragment_cod
-                                val v6 = ViewLookup.findChildViewById(R.id.v_fragment_cod, c) as UserTabView?
+                                val v6 = ViewFinder.findChildViewById(R.id.v_fragment_cod, c) as UserTabView?
                                 if (v6 != null) {
                                     viewId = R.id.v_fragment_cod_receive
-                                    val v7 = ViewLookup.findChildViewById(R.id.v_fragment_cod_receive, c) as UserTabView?
+                                    val v7 = ViewFinder.findChildViewById(R.id.v_fragment_cod_receive, c) as UserTabView?
                                     if (v7 != null) {
                                         viewId = R.id.v_fragment_fruit
-                                        val v8 = ViewLookup.findChildViewById(R.id.v_fragment_fruit, c) as UserTabView?
+                                        val v8 = ViewFinder.findChildViewById(R.id.v_fragment_fruit, c) as UserTabView?
                                         if (v8 != null) {
                                             viewId = R.id.v_fragment_plant
-                                            val v9 = ViewLookup.findChildViewById(R.id.v_fragment_plant, c) as UserTabView?
+                                            val v9 = ViewFinder.findChildViewById(R.id.v_fragment_plant, c) as UserTabView?
                                             if (v9 != null) {
                                                 viewId = R.id.v_fragment_plus
-                                                val v10 = ViewLookup.findChildViewById(R.id.v_fragment_plus, c) as UserTabView?
+                                                val v10 = ViewFinder.findChildViewById(R.id.v_fragment_plus, c) as UserTabView?
                                                 if (v10 != null) {
                                                     viewId = R.id.v_fragment_privacy
-                                                    val v11 = ViewLookup.findChildViewById(R.id.v_fragment_privacy, c) as UserTabView?
+                                                    val v11 = ViewFinder.findChildViewById(R.id.v_fragment_privacy, c) as UserTabView?
                                                     if (v11 != null) {
                                                         // The layout root must be a ConstraintLayout or this
                                                         // cast throws.

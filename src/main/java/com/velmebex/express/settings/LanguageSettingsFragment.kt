@@ -13,11 +13,9 @@ import com.velmebex.express.R
 import com.velmebex.express.main.ui.UserMainActivity
 import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
-import helpers.ViewLookup
-
+import app.imaging.ViewFinder
 import java.util.Locale
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 /**
  * Picks the app language. Choosing one applies the locale and then restarts the task at
  * UserMainActivity.
@@ -61,19 +59,19 @@ open class LanguageSettingsFragment : BaseFragment() {
         val c = layoutInflater.inflate(R.layout.fragment_language_settings, null, false)
         // viewId tracks the current lookup so that the thrown message names the missing view.
         var viewId = R.id.chinese
-        val v = ViewLookup.findChildViewById(R.id.chinese, c) as UserTabView?
+        val v = ViewFinder.findChildViewById(R.id.chinese, c) as UserTabView?
         if (v != null) {
             viewId = R.id.english
-            val v1 = ViewLookup.findChildViewById(R.id.english, c) as UserTabView?
+            val v1 = ViewFinder.findChildViewById(R.id.english, c) as UserTabView?
             if (v1 != null) {
                 viewId = R.id.la
-                val v2 = ViewLookup.findChildViewById(R.id.la, c) as UserTabView?
+                val v2 = ViewFinder.findChildViewById(R.id.la, c) as UserTabView?
                 if (v2 != null) {
                     viewId = R.id.thai
-                    val v3 = ViewLookup.findChildViewById(R.id.thai, c) as UserTabView?
+                    val v3 = ViewFinder.findChildViewById(R.id.thai, c) as UserTabView?
                     if (v3 != null) {
                         viewId = R.id.titleBar
-                        val v4 = ViewLookup.findChildViewById(R.id.titleBar, c) as TitleBar?
+                        val v4 = ViewFinder.findChildViewById(R.id.titleBar, c) as TitleBar?
                         if (v4 != null) {
                             val cl = c as ConstraintLayout
                             // onViewPrepared treats a, b, c and d as the Chinese, English, Lao and

@@ -19,8 +19,7 @@ import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.jetbrains.anko.alert
-import result.handleSingleSuccess
-
+import app.util3.AppUtils.handleSingleSuccess
 @AndroidEntryPoint
 class PrivacyManagerFragment : PrivacyManagerFragmentHiltBase() {
 

@@ -11,19 +11,19 @@ import app.di.AppComponent;
 import app.di.FragmentInjectorImpl;
 import com.velmebex.express.user.api.UserCacheService;
 import app.imaging.PhotoCompressor;
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import page.BasePageFragment;
 import app.fileutil.FileUtils;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * 设置 - 隐私管理
  * @see PrivacyManagerFragment
  */
 public abstract class PrivacyManagerFragmentHiltBase extends BasePageFragment
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager {
 
     /**
      * Context handed out by getContext(). It is built once, on first need, from the host context,
@@ -80,7 +80,7 @@ public abstract class PrivacyManagerFragmentHiltBase extends BasePageFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {

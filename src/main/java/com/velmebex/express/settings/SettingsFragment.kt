@@ -24,9 +24,9 @@ import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
 import app.imaging.ViewBindingUtils
-import g7.VisibilitySwitch
+import com.velmebex.split.ThViewVisibilitySwitch
 import javax.inject.Inject
-import mg.ActivityNavigator
+import navigation.ActivityNavigator
 import app.util4.AppUrlHelper
 
 /**
@@ -89,7 +89,7 @@ class SettingsFragment : SettingsFragmentHiltBase() {
     lateinit var fcpCacheApi: FcpCacheApiImpl
 
     @Inject
-    lateinit var visibilitySwitch: VisibilitySwitch
+    lateinit var visibilitySwitch: ThViewVisibilitySwitch
 
     lateinit var binding: DeliveryLayoutBinding
 

@@ -16,19 +16,19 @@ import com.velmebex.express.flp.WalletCacheApiImpl;
 import com.velmebex.express.flp.api.impl.FlpForeignApiImpl;
 import com.velmebex.express.user.api.UserCacheService;
 import app.imaging.PhotoCompressor;
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.fileutil.FileUtils;
-import viewmodel.ViewModelFactories;
-import visibility.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * 设置页面
  * @see SettingsFragment
  */
 public abstract class SettingsFragmentHiltBase extends BaseFragment
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager {
 
     /**
      * Context returned by getContext(). It is built lazily from the host context and kept for the
@@ -86,7 +86,7 @@ public abstract class SettingsFragmentHiltBase extends BaseFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
@@ -105,8 +105,8 @@ public abstract class SettingsFragmentHiltBase extends BaseFragment
             fragment.userCacheService = (UserCacheService) appComponent.userCacheServiceProvider.get();
             fragment.fcpForeignApi = new CreditPayForeignApi();
             fragment.fcpCacheApi = new CreditPayCacheApi();
-            // A new VisibilitySwitch is created for each fragment.
-            fragment.visibilitySwitch = new VisibilitySwitch();
+            // A new ThViewVisibilitySwitch is created for each fragment.
+            fragment.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.binding.ComplaintSuggestionBinding
-import app.imaging.ViewLookup
+import app.imaging.ViewFinder
 import com.velmebex.common.HomeLogReporter
 import com.velmebex.express.R
 import com.velmebex.express.suggestion.adapter.FeedBackPagerAdapter
@@ -41,19 +41,19 @@ class ComplaintSuggestionFragment : BaseFragmentX() {
 
         // 查找必需的子View，缺失时抛出异常
         var missingId = R.id.ViewPager
-        val viewPager = ViewLookup.findChildViewById(R.id.ViewPager, contentView) as ViewPager?
+        val viewPager = ViewFinder.findChildViewById(R.id.ViewPager, contentView) as ViewPager?
         if (viewPager != null) {
             missingId = R.id.cs_title
-            val csTitle = ViewLookup.findChildViewById(R.id.cs_title, contentView) as TitleBar?
+            val csTitle = ViewFinder.findChildViewById(R.id.cs_title, contentView) as TitleBar?
             if (csTitle != null) {
                 missingId = R.id.go_complaint
-                val goComplaint = ViewLookup.findChildViewById(R.id.go_complaint, contentView) as TextView?
+                val goComplaint = ViewFinder.findChildViewById(R.id.go_complaint, contentView) as TextView?
                 if (goComplaint != null) {
                     missingId = R.id.go_suggestion
-                    val goSuggestion = ViewLookup.findChildViewById(R.id.go_suggestion, contentView) as TextView?
+                    val goSuggestion = ViewFinder.findChildViewById(R.id.go_suggestion, contentView) as TextView?
                     if (goSuggestion != null) {
                         missingId = R.id.tab_cs
-                        val tabCs = ViewLookup.findChildViewById(R.id.tab_cs, contentView) as TabLayout?
+                        val tabCs = ViewFinder.findChildViewById(R.id.tab_cs, contentView) as TabLayout?
                         if (tabCs != null) {
                             // The layout root must be a ConstraintLayout, otherwise this throws
                             // ClassCastException.

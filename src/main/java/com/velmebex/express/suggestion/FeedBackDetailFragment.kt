@@ -319,7 +319,7 @@ class FeedBackDetailFragment : BaseHiltVMFragment() {
 
     private fun startWeb(url: String) {
         // The URL is passed to the web screen under the "web_param_url" key.
-        ActivityNavigator.start(requireActivity(), FlashWebActivity::class.java, "web_param_url" to url)
+        ActivityNavigator.startActivity(requireActivity(), FlashWebActivity::class.java, "web_param_url" to url)
     }
 
     /**

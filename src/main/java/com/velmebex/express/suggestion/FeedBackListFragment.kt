@@ -17,9 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import navigation.ActivityNavigator
 import refresh.LoadMoreViewHolder
 import refresh.RefreshDelegate
-import results.handleSingleSuccess
-import views.ViewLookup
-
+import app.util3.AppUtils.handleSingleSuccess
+import app.imaging.ViewFinder
 /**
  * Subclasses can override suggestType to list a different type; the same value is sent with each
  * page request and passed to the detail screen.
@@ -86,10 +85,10 @@ open class FeedBackListFragment : Hilt_FeedBackListFragment() {
             )
         // Id of the first required view that could not be found
         var missingId = R.id.feedback_refresh
-        val refreshLayout = ViewLookup.findChildView(R.id.feedback_refresh, view) as BGARefreshLayout?
+        val refreshLayout = ViewFinder.findChildViewById(R.id.feedback_refresh, view) as BGARefreshLayout?
         if (refreshLayout != null) {
             missingId = R.id.parcelRecyclerView
-            val listView = ViewLookup.findChildView(R.id.parcelRecyclerView, view) as RecyclerView?
+            val listView = ViewFinder.findChildViewById(R.id.parcelRecyclerView, view) as RecyclerView?
             if (listView != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 val root = view as ConstraintLayout

@@ -31,7 +31,6 @@ import com.velmebex.express.web.FlashWebActivity
 import com.velmebex.utils.ViewClickUtils
 import com.lzy.imagepicker.bean.ImageItem
 import dagger.hilt.android.AndroidEntryPoint
-import headers.HeaderProvider
 import host.getCommonHostUrl
 import host.getHostUrl
 import javax.inject.Inject
@@ -48,6 +47,7 @@ import shared.ServiceBuilder
 import shared.SuggestionBinding
 import app.widget.tag.OnTagSelectListener
 import app.widget.tag.TagAdapter
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Feedback screen: the user picks exactly one tag, types text, may attach photos, and submits.
@@ -287,7 +287,7 @@ class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
         val hostUrl = getHostUrl("php", true)
         val serviceBuilder = ServiceBuilder()
         serviceBuilder.client = NetClientUtils.getHttpClient()
-        serviceBuilder.addInterceptor(HeaderProvider.create())
+        serviceBuilder.addInterceptor(GsonConverterFactory.create())
         val ossKeyResult = AppUtils.createService(
             serviceBuilder,
             hostUrl ?: getCommonHostUrl(),

@@ -17,8 +17,7 @@ import com.velmebex.express.suggestion.viewmodel.SuggestionViewModel
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ListScreenBinding
-import resulthandler.handleSingleSuccess
-
+import app.util3.AppUtils.handleSingleSuccess
 @AndroidEntryPoint
 class SuggestionListFragment : BaseFragment() {
     private lateinit var binding: ListScreenBinding

@@ -15,8 +15,7 @@ import com.velmebex.express.utils.setDebouncedClickListener
 import com.velmebex.express.viewmodel.MaterialOrderViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.reflect.x_2
-import result.handleSingleSuccess
-
+import app.util3.AppUtils.handleSingleSuccess
 @AndroidEntryPoint
 class AddMaterialReceiverFragment : AddMaterialReceiverHiltBase() {
 

@@ -9,22 +9,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.imaging.PhotoCompressor;
 
-import ai.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.util.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.l_2;
 
-import viewmodel.ClickDebouncer;
 
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for Hilt fragments. The attach casts expect MoreReceiverFragment, so attaching any other
  * subclass throws ClassCastException.
  */
-public abstract class BaseInjectAppCompatFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class BaseInjectAppCompatFragment extends BaseFragment implements GeneratedComponentManager {
 
     /** Context wrapper built from the fragment's base context. */
     public l_2 contextWrapper;
@@ -62,8 +62,8 @@ public abstract class BaseInjectAppCompatFragment extends BaseFragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Final, so every default ViewModel factory goes through ClickDebouncer.wrapFactory.
-        return ClickDebouncer.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        // Final, so every default ViewModel factory goes through DefaultViewModelFactories.getFragmentFactory.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {

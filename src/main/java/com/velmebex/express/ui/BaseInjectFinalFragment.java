@@ -7,23 +7,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.imaging.PhotoCompressor;
 
-import ai.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.util.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.l_2;
 
-import viewmodel.ClickDebouncer;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for Hilt fragments. The attach casts expect OrderSuccessFragment, so attaching any other
  * subclass throws ClassCastException.
  */
-public abstract class BaseInjectFinalFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class BaseInjectFinalFragment extends BaseFragment implements GeneratedComponentManager {
 
     /** Context wrapper built from the fragment's base context. */
     public l_2 contextWrapper;
@@ -61,8 +61,8 @@ public abstract class BaseInjectFinalFragment extends BaseFragment implements Ge
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Final, so every default ViewModel factory goes through ClickDebouncer.wrapFactory.
-        return ClickDebouncer.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        // Final, so every default ViewModel factory goes through DefaultViewModelFactories.getFragmentFactory.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.imaging.PhotoCompressor;
 
-import ai.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.util.Preconditions;
 
@@ -19,13 +19,13 @@ import com.velmebex.express.parcel.query.api.impl.ParcelQueryApiImpl;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.l_2;
 
-import viewmodel.ClickDebouncer;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for Hilt fragments. inject() casts this to MaterialRecordListFragment, so attaching any
  * other subclass throws ClassCastException.
  */
-public abstract class BaseInjectFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class BaseInjectFragment extends BaseFragment implements GeneratedComponentManager {
 
     /** Context wrapper built from the fragment's base context. */
     public l_2 contextWrapper;
@@ -63,8 +63,8 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Any ViewModel made without an explicit factory goes through ClickDebouncer.wrapFactory.
-        return ClickDebouncer.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        // Any ViewModel made without an explicit factory goes through DefaultViewModelFactories.getFragmentFactory.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

@@ -16,7 +16,7 @@ import com.velmebex.express.utils.formatAmountWithComma
 import com.velmebex.express.utils.setDebouncedClickListener
 import com.velmebex.express.viewmodel.MaterialOrderViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import model.BaseResultBean
 import org.jetbrains.anko.support.v4.alert
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 
-import apiresult.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import bindings.AppIndexBinding
 import app.util.compat.CompatHelper
 import com.velmebex.express.R
@@ -250,36 +250,36 @@ class MaterialOrderFragment : MaterialOrderHiltBase() {
         // missingId is updated before each lookup, so the exception names the first view that was
         // not found. Some views are only checked for presence and are not stored in the binding.
         var missingId = R.id.address_book
-        val addressBook = ViewFinder.findChildView(R.id.address_book, view) as UniversalReceiveContactsView?
+        val addressBook = ViewFinder.findChildViewById(R.id.address_book, view) as UniversalReceiveContactsView?
         if (addressBook != null) {
             missingId = R.id.buy_material_list
-            if ((ViewFinder.findChildView(R.id.buy_material_list, view) as TextView?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.buy_material_list, view) as TextView?) != null) {
                 missingId = R.id.edit
-                val edit = ViewFinder.findChildView(R.id.edit, view) as TextView?
+                val edit = ViewFinder.findChildViewById(R.id.edit, view) as TextView?
                 if (edit != null) {
                     missingId = R.id.est_price_total
-                    val estPriceTotal = ViewFinder.findChildView(R.id.est_price_total, view) as TextView?
+                    val estPriceTotal = ViewFinder.findChildViewById(R.id.est_price_total, view) as TextView?
                     if (estPriceTotal != null) {
                         missingId = R.id.est_price_total_desc
-                        if ((ViewFinder.findChildView(R.id.est_price_total_desc, view) as TextView?) != null) {
+                        if ((ViewFinder.findChildViewById(R.id.est_price_total_desc, view) as TextView?) != null) {
                             missingId = R.id.materialRecycler
-                            val materialRecycler = ViewFinder.findChildView(R.id.materialRecycler, view) as RecyclerView?
+                            val materialRecycler = ViewFinder.findChildViewById(R.id.materialRecycler, view) as RecyclerView?
                             if (materialRecycler != null) {
                                 missingId = R.id.mo_bottom_view
-                                if ((ViewFinder.findChildView(R.id.mo_bottom_view, view) as ConstraintLayout?) != null) {
+                                if ((ViewFinder.findChildViewById(R.id.mo_bottom_view, view) as ConstraintLayout?) != null) {
                                     missingId = R.id.order_desc
-                                    if ((ViewFinder.findChildView(R.id.order_desc, view) as TextView?) != null) {
+                                    if ((ViewFinder.findChildViewById(R.id.order_desc, view) as TextView?) != null) {
                                         missingId = R.id.order_desc_price
-                                        val orderDescPrice = ViewFinder.findChildView(R.id.order_desc_price, view) as TextView?
+                                        val orderDescPrice = ViewFinder.findChildViewById(R.id.order_desc_price, view) as TextView?
                                         if (orderDescPrice != null) {
                                             missingId = R.id.submit_mo_order
-                                            val submitMoOrder = ViewFinder.findChildView(R.id.submit_mo_order, view) as TextView?
+                                            val submitMoOrder = ViewFinder.findChildViewById(R.id.submit_mo_order, view) as TextView?
                                             if (submitMoOrder != null) {
                                                 missingId = R.id.titleBar
-                                                val titleBar = ViewFinder.findChildView(R.id.titleBar, view) as TitleBar?
+                                                val titleBar = ViewFinder.findChildViewById(R.id.titleBar, view) as TitleBar?
                                                 if (titleBar != null) {
                                                     missingId = R.id.view_list
-                                                    val viewList = ViewFinder.findChildView(R.id.view_list, view) as View?
+                                                    val viewList = ViewFinder.findChildViewById(R.id.view_list, view) as View?
                                                     if (viewList != null) {
                                                         // This throws ClassCastException if the layout root
                                                         // is not a ConstraintLayout.

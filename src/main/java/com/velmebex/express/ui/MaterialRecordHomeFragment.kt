@@ -11,8 +11,7 @@ import com.velmebex.widget.titlebar.TitleBar
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import pagerbinding.PlDialogCodAlertBinding
-import viewlookup.ViewLookup
-
+import app.imaging.ViewFinder
 @AndroidEntryPoint
 class MaterialRecordHomeFragment : ReceiverFragmentHiltBase() {
     /**
@@ -33,13 +32,13 @@ class MaterialRecordHomeFragment : ReceiverFragmentHiltBase() {
         // missingId follows each lookup in turn, so the exception reports the first absent view of
         // the three.
         var missingId = R.id.tbl_tsu
-        val tabLayout = ViewLookup.findChildViewById(R.id.tbl_tsu, view) as TabLayout?
+        val tabLayout = ViewFinder.findChildViewById(R.id.tbl_tsu, view) as TabLayout?
         if (tabLayout != null) {
             missingId = R.id.titleBar
-            val titleBar = ViewLookup.findChildViewById(R.id.titleBar, view) as TitleBar?
+            val titleBar = ViewFinder.findChildViewById(R.id.titleBar, view) as TitleBar?
             if (titleBar != null) {
                 missingId = R.id.vp_task
-                val viewPager = ViewLookup.findChildViewById(R.id.vp_task, view) as ViewPager2?
+                val viewPager = ViewFinder.findChildViewById(R.id.vp_task, view) as ViewPager2?
                 if (viewPager != null) {
                     val layout = view as ConstraintLayout
                     binding = PlDialogCodAlertBinding(layout, tabLayout, titleBar, viewPager, 8)

@@ -15,9 +15,8 @@ import com.velmebex.express.viewmodel.MaterialOrderViewModel
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
 import layoutbinding.AboutBinding
-import resultcheck.handleSingleSuccess
-import viewlookup.ViewLookup
-
+import app.util3.AppUtils.handleSingleSuccess
+import app.imaging.ViewFinder
 /**
  * binding is lateinit and assigned only in getLayoutView; onViewPrepared reads it, so layout
  * inflation must happen first.
@@ -34,10 +33,10 @@ class MoreReceiverFragment : BaseInjectAppCompatFragment() {
         // missingId is updated before each lookup, so the exception names the first required view
         // that was not found.
         var missingId = R.id.recycler_more_receive
-        val recycler = ViewLookup.findChildViewById(R.id.recycler_more_receive, root) as RecyclerView?
+        val recycler = ViewFinder.findChildViewById(R.id.recycler_more_receive, root) as RecyclerView?
         if (recycler != null) {
             missingId = R.id.titleBar
-            val titleBar = ViewLookup.findChildViewById(R.id.titleBar, root) as TitleBar?
+            val titleBar = ViewFinder.findChildViewById(R.id.titleBar, root) as TitleBar?
             if (titleBar != null) {
                 // The root is cast without a check; a different root type in the layout throws
                 // ClassCastException here.

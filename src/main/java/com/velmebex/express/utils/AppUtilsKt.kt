@@ -273,12 +273,12 @@ fun android.graphics.Bitmap.getSafeConfig(): android.graphics.Bitmap.Config {
 fun Context.openWebUrl(url: String) {
     // Does nothing when no Activity can be reached from this context.
     getActivity()?.run {
-        ActivityNavigator.start(this, FlashWebActivity::class.java, "web_param_url" to url)
+        ActivityNavigator.startActivity(this, FlashWebActivity::class.java, "web_param_url" to url)
     }
 }
 fun Context.openWebPage(vararg pages: Pair<String, Any?>) {
     getActivity()?.run {
-        ActivityNavigator.start(this, FlashWebActivity::class.java, *pages)
+        ActivityNavigator.startActivity(this, FlashWebActivity::class.java, *pages)
     }
 }
 // Compares the SHA-256 of the first APK signer, as lowercase hex, with the release certificate

@@ -7,8 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import app.ui.base.BaseContainerActivity
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 /**
  * Flash web activity.
  *

@@ -7,8 +7,7 @@ import android.location.Criteria
 import android.location.LocationManager
 import android.text.TextUtils
 import com.velmebex.core.app.ExpressApplication
-import permission.PermissionUtils
-
+import permissions.dispatcher.PermissionUtils
 /**
  * Runs the web page action selected by [actionId] on [fragment].
  */
@@ -61,7 +60,7 @@ internal class WebViewActionRunnable(val fragment: WebViewFragment, val actionId
             }
 
             11 -> {
-                if (PermissionUtils.hasPermissions(
+                if (PermissionUtils.hasSelfPermissions(
                         fragment.requireActivity(),
                         *PermissionConstants.LOCATION_PERMISSIONS
                     )

@@ -52,9 +52,9 @@ import network.ImageEncoder
 import app.network.ResourceAdapter
 import org.json.JSONException
 import org.json.JSONObject
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import permissions.dispatcher.RuntimePermissions
-import v4.BaseFragment
+import com.velmebex.core.fragment.BaseFragment
 import webcallback.WebCallback
 import webconfig.DefaultWebConfig
 import webconfig.IWebConfig
@@ -699,32 +699,32 @@ class WebViewFragment : BaseFragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             0 -> {
-                if (PermissionUtils.allGranted(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     val request = PermissionConstants.cameraHelper
                     if (request != null) {
                         request.owner.get()?.openCameraBiopsy(request.token, request.url)
                     }
-                } else if (!PermissionUtils.shouldShowRationale(this, *PermissionConstants.cameraPermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionConstants.cameraPermissions)) {
                     webView?.post(FragmentRunnable(this, 7))
                 } else {
                     webView?.post(FragmentRunnable(this, 8))
                 }
                 PermissionConstants.cameraHelper = null
             }
-            1 -> if (PermissionUtils.allGranted(*grantResults)) {
+            1 -> if (PermissionUtils.verifyPermissions(*grantResults)) {
                 webView?.post(FragmentRunnable(this, 6))
-            } else if (!PermissionUtils.shouldShowRationale(this, *PermissionConstants.requestOnePermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionConstants.requestOnePermissions)) {
                 webView?.post(FragmentRunnable(this, 7))
             } else {
                 webView?.post(FragmentRunnable(this, 8))
             }
             2 -> {
-                if (PermissionUtils.allGranted(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     val request = PermissionConstants.webViewRef
                     if (request != null) {
                         request.owner.get()?.openTakePicture(request.code)
                     }
-                } else if (!PermissionUtils.shouldShowRationale(this, *PermissionConstants.storagePermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionConstants.storagePermissions)) {
                     webView?.post(FragmentRunnable(this, 7))
                 } else {
                     webView?.post(FragmentRunnable(this, 8))
@@ -732,7 +732,7 @@ class WebViewFragment : BaseFragment() {
                 PermissionConstants.webViewRef = null
             }
             3 -> {
-                if (PermissionUtils.allGranted(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     val request = PermissionConstants.uploadHelper
                     if (request != null) {
                         request.owner.get()?.startImageSelect(request.token)
@@ -740,15 +740,15 @@ class WebViewFragment : BaseFragment() {
                 }
                 PermissionConstants.uploadHelper = null
             }
-            4 -> if (PermissionUtils.allGranted(*grantResults)) {
+            4 -> if (PermissionUtils.verifyPermissions(*grantResults)) {
                 webView?.post(FragmentRunnable(this, 2))
-            } else if (!PermissionUtils.shouldShowRationale(this, *PermissionConstants.locationPermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionConstants.locationPermissions)) {
                 locationPermissionNeverAsk()
             } else {
                 locationPermissionDenied()
             }
             5 -> {
-                if (PermissionUtils.allGranted(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     val request = PermissionConstants.contactsHelper
                     if (request != null) {
                         request.owner.get()?.callPhone(request.token)

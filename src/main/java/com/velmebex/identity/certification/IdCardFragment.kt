@@ -31,7 +31,7 @@ import permissions.dispatcher.OnNeverAskAgain
 import permissions.dispatcher.OnPermissionDenied
 import permissions.dispatcher.RuntimePermissions
 import app.dialog.LoadingDialog
-import v4.BaseFragment
+import com.velmebex.core.fragment.BaseFragment
 import java.util.Calendar
 import java.util.regex.Pattern
 

@@ -19,8 +19,7 @@ import com.velmebex.express.coupon.CheckChangeDispatcher
 import l7.StyleableAttrs
 import pi.CheckedAndPressedListener
 import pi.CheckedListener
-import pi.NoArgCallback
-
+import function.NoArgCallback
 /**
  * Numeric attribute indices in this class are positions in StyleableAttrs.FreightTabLayout and
  * must follow that array's order.

@@ -16,12 +16,11 @@ import com.velmebex.express.user.api.address.AddressSupplier
 import com.velmebex.express.utils.openWebUrl
 import com.velmebex.express.utils.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
-import intents.ActivityNavigator
+import navigation.ActivityNavigator
 import java.util.Locale
 import javax.inject.Inject
 import app.locale.LocaleHelper
-import views.ViewLookup
-
+import app.imaging.ViewFinder
 @AndroidEntryPoint
 class AppIndexFragment: AppIndexHiltFragment() {
 
@@ -42,28 +41,28 @@ class AppIndexFragment: AppIndexHiltFragment() {
     override fun getLayoutView(): View {
         val view = layoutInflater.inflate(R.layout.app_index_layout, null, false)
         // Look up every required child view; a missing one aborts with its resource name
-        val chineseLanguage = ViewLookup.findChildViewById(R.id.chineseLanguage, view) as TextView?
+        val chineseLanguage = ViewFinder.findChildViewById(R.id.chineseLanguage, view) as TextView?
             ?: throw missingViewException(view, R.id.chineseLanguage)
         // The divider views are only checked for presence and are not kept in the binding.
-        if ((ViewLookup.findChildViewById(R.id.devider, view) as ImageView?) == null) {
+        if ((ViewFinder.findChildViewById(R.id.devider, view) as ImageView?) == null) {
             throw missingViewException(view, R.id.devider)
         }
-        if ((ViewLookup.findChildViewById(R.id.devider1, view) as ImageView?) == null) {
+        if ((ViewFinder.findChildViewById(R.id.devider1, view) as ImageView?) == null) {
             throw missingViewException(view, R.id.devider1)
         }
-        val engLanguage = ViewLookup.findChildViewById(R.id.engLanguage, view) as TextView?
+        val engLanguage = ViewFinder.findChildViewById(R.id.engLanguage, view) as TextView?
             ?: throw missingViewException(view, R.id.engLanguage)
-        val indexLogo = ViewLookup.findChildViewById(R.id.indexLogo, view) as ImageView?
+        val indexLogo = ViewFinder.findChildViewById(R.id.indexLogo, view) as ImageView?
             ?: throw missingViewException(view, R.id.indexLogo)
-        val laLanguage = ViewLookup.findChildViewById(R.id.laLanguage, view) as TextView?
+        val laLanguage = ViewFinder.findChildViewById(R.id.laLanguage, view) as TextView?
             ?: throw missingViewException(view, R.id.laLanguage)
-        val loginBtn = ViewLookup.findChildViewById(R.id.loginBtn, view) as TextView?
+        val loginBtn = ViewFinder.findChildViewById(R.id.loginBtn, view) as TextView?
             ?: throw missingViewException(view, R.id.loginBtn)
-        val registerBtn = ViewLookup.findChildViewById(R.id.registerBtn, view) as TextView?
+        val registerBtn = ViewFinder.findChildViewById(R.id.registerBtn, view) as TextView?
             ?: throw missingViewException(view, R.id.registerBtn)
-        val skipView = ViewLookup.findChildViewById(R.id.skipView, view) as TextView?
+        val skipView = ViewFinder.findChildViewById(R.id.skipView, view) as TextView?
             ?: throw missingViewException(view, R.id.skipView)
-        val thaiLanguage = ViewLookup.findChildViewById(R.id.thaiLanguage, view) as TextView?
+        val thaiLanguage = ViewFinder.findChildViewById(R.id.thaiLanguage, view) as TextView?
             ?: throw missingViewException(view, R.id.thaiLanguage)
         // The layout root must be a ConstraintLayout, otherwise this cast throws
         // ClassCastException.

@@ -12,8 +12,7 @@ import com.haibin.calendarview.n_2
 import com.haibin.calendarview.q_2
 import databinding.CalendarDialogBinding
 import app.dispatch.DateOffsetUtils
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 open class FhInvoiceDateFragment : BaseFragment(), k_2, i_2, q_2, n_2, l_2 {
 
     companion object {

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.di.FragmentInjectorImpl;
 import app.imaging.PhotoCompressor;
 import app.fileutil.FileUtils;
-import visibility.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
 
 // Hilt base class that injects FhInvoiceApplyFragment.
 public abstract class HiltInvoiceApplyFragment extends InvoiceApplyFragment {
@@ -52,7 +52,7 @@ public abstract class HiltInvoiceApplyFragment extends InvoiceApplyFragment {
             FragmentInjectorImpl fragmentInjectorImpl = (FragmentInjectorImpl) fhInvoiceFragmentEntryPoint;
             fragmentInjectorImpl.getClass();
             // The switch is created here for each fragment, not supplied by the component.
-            fhInvoiceApplyFragment.visibilitySwitch = new VisibilitySwitch();
+            fhInvoiceApplyFragment.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
 

@@ -1,8 +1,7 @@
 package com.velmebex.creditpay.bill.bill
 
 import javax.inject.Inject
-import result.SingleResult
-
+import com.velmebex.core.netx.SingleResult
 /**
  * Each call returns the data source's SingleResult unchanged. This class adds no mapping or error
  * handling.

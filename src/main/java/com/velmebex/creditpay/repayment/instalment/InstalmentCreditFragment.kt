@@ -80,7 +80,7 @@ class InstalmentCreditFragment : BaseFragment() {
         mInstalmentViewModel.saveInstalmentLiveDataValue()
             .observe(this, EventUnhandledObserver {
                 AppUtils.handleSingleSuccess(it) { _, _, data ->
-                    ActivityNavigator.navigate(
+                    ActivityNavigator.startActivity(
                         requireActivity(), CreditPayShellActivity::class.java,
                         Pair(
                             "fragment_class_name",

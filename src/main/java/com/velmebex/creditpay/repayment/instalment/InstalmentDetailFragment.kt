@@ -24,7 +24,7 @@ import databinding.InstalmentDetailBinding
 import dateformat.formatMonthYear
 import money.amountPattern
 import navigation.navigate
-import util.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import util.logContentSelect
 import viewclick.click
 import app.imaging.ViewFinder

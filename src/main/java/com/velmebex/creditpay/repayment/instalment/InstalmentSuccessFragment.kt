@@ -44,7 +44,7 @@ class InstalmentSuccessFragment : VFragment(){
             AppUtils.logContentSelect("money_click", "flm_installSuccess_myBill")
             // The detail screen opens in a new shell activity, which gets the same detailId and
             // billType.
-            ActivityNavigator.navigate(requireActivity(), CreditPayShellActivity::class.java,
+            ActivityNavigator.startActivity(requireActivity(), CreditPayShellActivity::class.java,
                 arrayOf(
                     Pair("fragment_class_name", InstalmentDetailFragment::class.java.canonicalName),
                     Pair("params", Bundle().apply {

@@ -29,8 +29,8 @@ import databinding.AddressEntryOriginR
 import kotlin.reflect.x_2
 import app.credit.util.MoneyUtils
 import navigation.ActivityNavigator
-import response.handleSingleFailure
-import response.handleSingleSuccess
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
 import ui.SpanUtils
 import ui.clickDebounce
 import ui.singleClickDebounce

@@ -95,7 +95,7 @@ class InstalmentRecordDetailFragment : BaseFragment() {
 
         binding.repaymentDesc.debounceClick(600) {
             AppUtils.logContentSelect("money_click", "flm_repaymentDetail_bill")
-            ActivityNavigator.navigate(
+            ActivityNavigator.startActivity(
                 requireActivity(),
                 CreditPayShellActivity::class.java,
                 "fragment_class_name" to MonthBillFragment::class.java.canonicalName,

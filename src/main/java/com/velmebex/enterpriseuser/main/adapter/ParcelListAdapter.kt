@@ -13,8 +13,8 @@ import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
 import com.velmebex.express.placeorder.OrderAmount
 import com.velmebex.express.placeorder.PlaceOrder
-import money.AmountFormatter
 import org.jetbrains.anko.alert
+import com.velmebex.enterpriseuser.utils.getMoneyText
 
 /**
  * Shows the PlaceOrder list. Edit is forwarded to onItemClick, and delete removes the row here and
@@ -52,7 +52,7 @@ class ParcelListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         itemView.findViewById<View>(R.id.flagCod)?.visibility = visible
         with(itemView.findViewById<TextView>(R.id.codNumber)) {
             visibility = visible
-            text = AmountFormatter.getMoneyText(item.cod_amount)
+            text = getMoneyText(item.cod_amount)
         }
         val deliverFee = itemView.findViewById<TextView>(R.id.deliverFee)
 
@@ -66,7 +66,7 @@ class ParcelListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     allAmount.add(orderAmount)
                 }
             }
-            val moneyText = AmountFormatter.getMoneyText(allAmount[0].amount)
+            val moneyText = getMoneyText(allAmount[0].amount)
             val totalCost = SpannableString(deliverFee.resources.getString(R.string.totalCost)+ " " + moneyText)
             // Only the trailing money text is coloured. For "Total 12.00" (length 11) with money
             // "12.00" (length 5), the span covers 6 to 11.

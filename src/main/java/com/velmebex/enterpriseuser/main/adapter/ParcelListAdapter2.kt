@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.DispatchingCallback
-import currency.formatGroupedCentsLong
+import app.component.formatCentsLong
 import com.velmebex.express.R
 import com.velmebex.express.placeorder.PlaceOrder
 import com.velmebex.utils.setDebouncedClick
@@ -54,14 +54,14 @@ class ParcelListAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         container.findViewById<View>(R.id.flagCod)?.visibility = codVisibility
         val codTv = container.findViewById<TextView>(R.id.codNumber)
         codTv.visibility = codVisibility
-        codTv.text = formatGroupedCentsLong(order.cod_amount)
+        codTv.text = formatCentsLong(order.cod_amount)
 
         val feeTv = container.findViewById<TextView>(R.id.deliverFee)
         // When order_amounts is null or empty the fee view is not written, so it keeps whatever
         // text it already had.
         order.order_amounts?.takeIf { it.isNotEmpty() }?.let { amounts ->
             val subset = amounts.filter { it.item == "TOTAL_AMOUNT" }
-            val amtStr = formatGroupedCentsLong(subset[0].amount)
+            val amtStr = formatCentsLong(subset[0].amount)
             val spannable = SpannableString("${feeTv.resources.getString(R.string.totalCost)} $amtStr")
             // The colour covers just the trailing amount. If the full text is 11 chars and the
             // amount 5, the span runs from 6 to 11.

@@ -12,7 +12,7 @@ import com.velmebex.express.operation.OperationDialog
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.utils.setDefCopyAfter
 import dagger.hilt.android.EntryPointAccessors
-import format.MoneyFormatter
+import com.velmebex.enterpriseuser.utils.getParcelTime
 
 class MyParcelListAdapterReceive @JvmOverloads constructor(searchReturn: Boolean = false) : MyParcelListAdapter(searchReturn) {
     /**
@@ -33,9 +33,9 @@ class MyParcelListAdapterReceive @JvmOverloads constructor(searchReturn: Boolean
                 // always shows.
                 if (position > 0) {
                     val preData = items[position - 1] as OrderListData
-                    preTime = MoneyFormatter.getParcelTime(preData.created_at.toLong()).toString()
+                    preTime = getParcelTime(preData.created_at.toLong()).toString()
                 }
-                val parcelTime = MoneyFormatter.getParcelTime(item.created_at.toLong()).toString()
+                val parcelTime = getParcelTime(item.created_at.toLong()).toString()
                 vh.tvParcelData?.text = parcelTime
                 // Dates are compared only with the row above, so one header per day relies on
                 // items arriving grouped by created_at. In search mode the header is always

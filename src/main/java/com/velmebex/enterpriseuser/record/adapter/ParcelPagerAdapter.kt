@@ -9,8 +9,7 @@ import com.velmebex.enterpriseuser.record.RouteFragment
 import com.velmebex.express.parcel.query.api.RouteInfo
 import com.velmebex.express.parcel.query.api.SignInfo
 import com.velmebex.express.record.data.ParcelInfoData
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 /**
  * Pages are fixed at creation: index 0 is the route page, index 1 the parcel info page.
  * updateParcelMsg and updateViews cast by these indexes.

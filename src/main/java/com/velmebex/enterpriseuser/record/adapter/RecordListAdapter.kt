@@ -16,9 +16,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import formatting.formatDateTimeSeconds
-import formatting.formatGroupedCentsInt
-import formatting.formatGroupedCentsLong
+import app.component.formatDateTimeSeconds
+import app.component.formatCentsInt
+import app.component.formatCentsLong
 import app.util.EmojiConfigUtils
 
 import com.bumptech.glide.Glide
@@ -224,9 +224,9 @@ class RecordListAdapter :
                 // A picked-up record shows the final total_amount; every other state shows
                 // estimate_total_amount. Both are amounts in cents.
                 viewHolder.totalPriceTx?.tvMiddle?.text = if (data.state == STATE_PICKED_UP) {
-                    formatGroupedCentsLong(data.total_amount)
+                    formatCentsLong(data.total_amount)
                 } else {
-                    formatGroupedCentsLong(data.estimate_total_amount)
+                    formatCentsLong(data.estimate_total_amount)
                 }
                 viewHolder.tvStatusTx?.text = data.state_text
 
@@ -337,7 +337,7 @@ class RecordListAdapter :
                         View.GONE
                     }
                 viewHolder.couponView?.tvMiddle?.text =
-                    "-${formatGroupedCentsInt(data.coupon_total_amount)}"
+                    "-${formatCentsInt(data.coupon_total_amount)}"
                 // 取消任务
                 viewHolder.tvCancelTask?.setOnClickListener {
                     // position is the value from bind time. Every data change here calls

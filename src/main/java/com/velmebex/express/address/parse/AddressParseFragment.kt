@@ -29,15 +29,15 @@ class AddressParseFragment : BaseFragment() {
         return view.let {
             // Each required view fails fast with its resource name. address_FromBooks is only
             // checked for presence and is never kept.
-            val addressCopied: EditText = ViewFinder.findChildView(R.id.address_copied, it) as EditText?
+            val addressCopied: EditText = ViewFinder.findChildViewById(R.id.address_copied, it) as EditText?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(R.id.address_copied)))
-            val addressCopiedNum: TextView = ViewFinder.findChildView(R.id.address_copied_num, it) as TextView?
+            val addressCopiedNum: TextView = ViewFinder.findChildViewById(R.id.address_copied_num, it) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(R.id.address_copied_num)))
-            ViewFinder.findChildView(R.id.address_FromBooks, it) as TextView?
+            ViewFinder.findChildViewById(R.id.address_FromBooks, it) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(R.id.address_FromBooks)))
-            val cleanInput: TextView = ViewFinder.findChildView(R.id.cleanInput, it) as TextView?
+            val cleanInput: TextView = ViewFinder.findChildViewById(R.id.cleanInput, it) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(R.id.cleanInput)))
-            val confirmResolve: TextView = ViewFinder.findChildView(R.id.confirmResolve, it) as TextView?
+            val confirmResolve: TextView = ViewFinder.findChildViewById(R.id.confirmResolve, it) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(R.id.confirmResolve)))
             bindingL = t_2(it as ConstraintLayout, addressCopied, addressCopiedNum, cleanInput, confirmResolve, 29)
             it

@@ -29,7 +29,7 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import results.handleSingleSuccess
+import app.util3.AppUtils.handleSingleSuccess
 import retrofit2.Call
 
 object FlpLogin {

@@ -5,7 +5,7 @@ import com.velmebex.core.net.ResponseData
 import com.velmebex.express.user.api.common.UserData
 import com.velmebex.express.user.api.ka.KAUserData
 import retrofit2.Call
-import v4.BaseFragment
+import com.velmebex.core.fragment.BaseFragment
 import handler.ApiResponse
 
 interface ILoginApi {

@@ -3,8 +3,7 @@ package com.velmebex.express.main.api
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import callback.NoArgCallback
-
+import function.NoArgCallback
 interface IMainApi {
 
     /**

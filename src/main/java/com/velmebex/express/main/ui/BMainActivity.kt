@@ -19,8 +19,7 @@ import app.fragment.BaseAppFragment
 import app.fragment.IndexFragmentBase
 import app.fragment.LocationFragmentBase
 import app.fragment.PhotoPermissionFragment
-import visibility.VisibilitySwitch
-
+import com.velmebex.split.ThViewVisibilitySwitch
 /**
  * Hilt entry point. Its fields are filled by inject() below, not by generated field injection.
  */
@@ -72,7 +71,7 @@ class BMainActivity : BaseMainActivity() {
             cg.b_2.a(handler)
             this.sessionApi = handler
 
-            this.visibilitySwitch = VisibilitySwitch()
+            this.visibilitySwitch = ThViewVisibilitySwitch()
 
             this.locationProvider = WalletCacheImpl()
 
@@ -85,18 +84,18 @@ class BMainActivity : BaseMainActivity() {
             this.userMineFragment = component.provideMineFragment()
 
             // The four tab fragments are created and wired by hand here. Each gets its own
-            // provider.get() result, VisibilitySwitch and UcsSignHelper(16).
+            // provider.get() result, ThViewVisibilitySwitch and UcsSignHelper(16).
             val home = MainHomeFragment()
             home.parcelQueryApi = ParcelQueryApiImpl()
             home.userCacheService = singletonComponent.userCacheProvider.get() as UserCacheService
-            home.visibilitySwitch = VisibilitySwitch()
+            home.visibilitySwitch = ThViewVisibilitySwitch()
             home.schemeService = singletonComponent.createSchemeService()
             home.signHelper = UcsSignHelper(16)
             this.homeFragment = home
 
             val deliver = MainPageClasses()
             deliver.userCacheService = singletonComponent.userCacheProvider.get() as UserCacheService
-            deliver.visibilitySwitch = VisibilitySwitch()
+            deliver.visibilitySwitch = ThViewVisibilitySwitch()
             deliver.signHelper = UcsSignHelper(16)
             this.deliverFragment = deliver
 

@@ -1,6 +1,6 @@
 package com.velmebex.express.main.ui
 
-import ai.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -47,8 +47,7 @@ import com.huawei.hms.ml.scan.HmsScan
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.imaging.ViewBindingUtils
-import g7.VisibilitySwitch
-import hg.ClickDebouncer
+import com.velmebex.split.ThViewVisibilitySwitch
 import javax.inject.Inject
 import kotlin.reflect.x_2
 import kotlinx.coroutines.launch
@@ -56,11 +55,12 @@ import me.yokeyword.fragmentation.SupportActivity
 import p6.SessionApi
 import app.dialog.LoadingDialog
 import rg.PickerSettings
-import v4.BaseFragment
+import com.velmebex.core.fragment.BaseFragment
 import app.locale.LocaleHelper
 import app.util.compat.CompatHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-abstract class BaseMainActivity : SupportActivity(), GeneratedComponentOwner {
+abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager {
 
     @Volatile
     var componentManager: ActivityComponentManager? = null
@@ -77,7 +77,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentOwner {
 
     @Inject
     lateinit var sessionApi: SessionApi
-    @Inject lateinit var visibilitySwitch: VisibilitySwitch
+    @Inject lateinit var visibilitySwitch: ThViewVisibilitySwitch
     @Inject lateinit var locationProvider: WalletCacheImpl
     @Inject lateinit var homeFragment: HomeFragment
     @Inject lateinit var deliverFragment: MineEntryFragment
@@ -141,7 +141,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentOwner {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-            ClickDebouncer.wrapFactory(this, super.getDefaultViewModelProviderFactory())
+            DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 
     open fun deliverPage(): DeliverPage = deliverFragment
 
@@ -403,11 +403,11 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentOwner {
 
     /**
      * Views are not built here. The saved-state holder is set up only when the application is a
-     * GeneratedComponentOwner. An invalid holder is seeded with the default creation extras.
+     * GeneratedComponentManager. An invalid holder is seeded with the default creation extras.
      */
     fun initComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentOwner) {
+        if (application is GeneratedComponentManager) {
             val holder = componentManager().getSavedStateHandleHolder()
             extrasHolder = holder
             if (holder.isInvalid()) {

@@ -75,8 +75,6 @@ import imageloader.ImageLoaderHolder
 
 import launcher.LauncherApi
 
-import toast.ToastUtils
-
 import session.SessionApi
 
 import res.AppRes
@@ -86,6 +84,7 @@ import org.jetbrains.anko.startActivity
 
 import me.yokeyword.fragmentation.ISupportFragment
 import me.yokeyword.fragmentation.SupportActivity
+import com.velmebex.widget.toast.userToast
 
 @AndroidEntryPoint
 abstract class MainActivity : MainActivityBase() {
@@ -638,7 +637,7 @@ abstract class MainActivity : MainActivityBase() {
 
                         schemeService.process(Uri.parse(hmsScan.originalValue))
                     } catch (e: Exception) {
-                        ToastUtils.userToast(this, getString(ModulesResources.String.invalidate_qrcode))
+                        this.userToast(getString(ModulesResources.String.invalidate_qrcode))
                     }
                 }
 

@@ -11,8 +11,7 @@ import com.velmebex.express.R
 import com.velmebex.express.core.WebViewAvailability
 import com.velmebex.express.web.WebViewFragment
 import helper.ViewBindingHelper
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 class RadarTabFragment : BaseFragment() {
 
     var url: String? = null

@@ -9,8 +9,7 @@ import com.velmebex.express.user.api.UserCacheService
 import config.AppConfigDelegateImpl
 import dagger.hilt.android.AndroidEntryPoint
 import di.ActivityComponentImpl
-import visibility.VisibilitySwitch
-
+import com.velmebex.split.ThViewVisibilitySwitch
 /**
  * Same injection steps as BMainActivity, minus the four hand-built tab fragments. Only base-class
  * fields are set.
@@ -52,7 +51,7 @@ class UserMainActivity : BaseMainActivity() {
             cg.b_2.a(handler)
             this.sessionApi = handler
 
-            this.visibilitySwitch = VisibilitySwitch()
+            this.visibilitySwitch = ThViewVisibilitySwitch()
 
             this.locationProvider = WalletCacheImpl()
 

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.ModulesResources;
 
 /**
  * Binding for dialog_overdue_layout. Instances come only from bind, so each public view field is
  * non-null once one exists.
  */
-public final class DialogOverdueLayoutBinding implements b_2 {
+public final class DialogOverdueLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -71,19 +71,19 @@ public final class DialogOverdueLayoutBinding implements b_2 {
     int id;
     missingId: {
       id = ModulesResources.Id._contract;
-      TextView Contract = c_2.findChildViewById(rootView, id);
+      TextView Contract = ViewBindings.findChildViewById(rootView, id);
       if (Contract == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._i_know;
-      TextView IKnow = c_2.findChildViewById(rootView, id);
+      TextView IKnow = ViewBindings.findChildViewById(rootView, id);
       if (IKnow == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._view_contract_split;
-      View ViewContractSplit = c_2.findChildViewById(rootView, id);
+      View ViewContractSplit = ViewBindings.findChildViewById(rootView, id);
       if (ViewContractSplit == null) {
         break missingId;
       }

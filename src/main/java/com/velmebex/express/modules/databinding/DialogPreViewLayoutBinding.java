@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.widget.image.ZoomImageView;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.ModulesResources;
 
 /**
  * Binding for dialog_pre_view_layout. Both view fields are always set, because the private
  * constructor is reached only after every lookup succeeds.
  */
-public final class DialogPreViewLayoutBinding implements b_2 {
+public final class DialogPreViewLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -66,13 +66,13 @@ public final class DialogPreViewLayoutBinding implements b_2 {
     int id;
     missingId: {
       id = ModulesResources.Id._close_img;
-      ImageView CloseImg = c_2.findChildViewById(rootView, id);
+      ImageView CloseImg = ViewBindings.findChildViewById(rootView, id);
       if (CloseImg == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._pre_image;
-      ZoomImageView PreImage = c_2.findChildViewById(rootView, id);
+      ZoomImageView PreImage = ViewBindings.findChildViewById(rootView, id);
       if (PreImage == null) {
         break missingId;
       }

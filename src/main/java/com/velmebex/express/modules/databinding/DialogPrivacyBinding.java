@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.express.web.ScrollWebView;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.ModulesResources;
 
 /**
  * Binding for dialog_privacy. bind either fills all four view fields or throws, so a partly filled
  * binding never exists.
  */
-public final class DialogPrivacyBinding implements b_2 {
+public final class DialogPrivacyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -75,25 +75,25 @@ public final class DialogPrivacyBinding implements b_2 {
     int id;
     missingId: {
       id = ModulesResources.Id._agree;
-      AppCompatTextView Agree = c_2.findChildViewById(rootView, id);
+      AppCompatTextView Agree = ViewBindings.findChildViewById(rootView, id);
       if (Agree == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._disagree;
-      TextView Disagree = c_2.findChildViewById(rootView, id);
+      TextView Disagree = ViewBindings.findChildViewById(rootView, id);
       if (Disagree == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._privacy;
-      ScrollWebView Privacy = c_2.findChildViewById(rootView, id);
+      ScrollWebView Privacy = ViewBindings.findChildViewById(rootView, id);
       if (Privacy == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._title;
-      TextView Title = c_2.findChildViewById(rootView, id);
+      TextView Title = ViewBindings.findChildViewById(rootView, id);
       if (Title == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.ModulesResources;
 
 /**
  * Binding for dialog_privacy_layout with five child views. Every one must exist or bind throws.
  */
-public final class DialogPrivacyLayoutBinding implements b_2 {
+public final class DialogPrivacyLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -78,31 +78,31 @@ public final class DialogPrivacyLayoutBinding implements b_2 {
     // _privacy_content appears in the message.
     missingId: {
       id = ModulesResources.Id._privacy_agree;
-      TextView PrivacyAgree = c_2.findChildViewById(rootView, id);
+      TextView PrivacyAgree = ViewBindings.findChildViewById(rootView, id);
       if (PrivacyAgree == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._privacy_content;
-      TextView PrivacyContent = c_2.findChildViewById(rootView, id);
+      TextView PrivacyContent = ViewBindings.findChildViewById(rootView, id);
       if (PrivacyContent == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._privacy_opposition;
-      TextView PrivacyOpposition = c_2.findChildViewById(rootView, id);
+      TextView PrivacyOpposition = ViewBindings.findChildViewById(rootView, id);
       if (PrivacyOpposition == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._privacy_title;
-      TextView PrivacyTitle = c_2.findChildViewById(rootView, id);
+      TextView PrivacyTitle = ViewBindings.findChildViewById(rootView, id);
       if (PrivacyTitle == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._view_privacy;
-      View ViewPrivacy = c_2.findChildViewById(rootView, id);
+      View ViewPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (ViewPrivacy == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.widget.wheelview.WheelView;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.ModulesResources;
 
 /**
  * Binding for dialog_select_item_layout. The four fields are final and non-null, filled once by
  * bind.
  */
-public final class DialogSelectItemLayoutBinding implements b_2 {
+public final class DialogSelectItemLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -75,25 +75,25 @@ public final class DialogSelectItemLayoutBinding implements b_2 {
     // Lookups stop at the first missing id, in the order cancel, confirm, title, wheel item.
     missingId: {
       id = ModulesResources.Id.ds_cancel;
-      TextView dsCancel = c_2.findChildViewById(rootView, id);
+      TextView dsCancel = ViewBindings.findChildViewById(rootView, id);
       if (dsCancel == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.ds_confirm;
-      TextView dsConfirm = c_2.findChildViewById(rootView, id);
+      TextView dsConfirm = ViewBindings.findChildViewById(rootView, id);
       if (dsConfirm == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.ds_title;
-      TextView dsTitle = c_2.findChildViewById(rootView, id);
+      TextView dsTitle = ViewBindings.findChildViewById(rootView, id);
       if (dsTitle == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.ds_wheel_item;
-      WheelView dsWheelItem = c_2.findChildViewById(rootView, id);
+      WheelView dsWheelItem = ViewBindings.findChildViewById(rootView, id);
       if (dsWheelItem == null) {
         break missingId;
       }

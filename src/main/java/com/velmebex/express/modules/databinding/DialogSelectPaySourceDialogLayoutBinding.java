@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.ModulesResources;
 
 /**
  * Binding for dialog_select_pay_source_dialog_layout. It is built only by bind, after all three
  * child views are found.
  */
-public final class DialogSelectPaySourceDialogLayoutBinding implements b_2 {
+public final class DialogSelectPaySourceDialogLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -70,19 +70,19 @@ public final class DialogSelectPaySourceDialogLayoutBinding implements b_2 {
     // id.
     missingId: {
       id = ModulesResources.Id._close_select;
-      ImageView CloseSelect = c_2.findChildViewById(rootView, id);
+      ImageView CloseSelect = ViewBindings.findChildViewById(rootView, id);
       if (CloseSelect == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._recycler_type;
-      RecyclerView RecyclerType = c_2.findChildViewById(rootView, id);
+      RecyclerView RecyclerType = ViewBindings.findChildViewById(rootView, id);
       if (RecyclerType == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._view_source;
-      View ViewSource = c_2.findChildViewById(rootView, id);
+      View ViewSource = ViewBindings.findChildViewById(rootView, id);
       if (ViewSource == null) {
         break missingId;
       }

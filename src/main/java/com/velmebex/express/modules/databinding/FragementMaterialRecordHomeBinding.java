@@ -12,15 +12,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.velmebex.widget.titlebar.TitleBar;
 import com.google.android.material.tabs.TabLayout;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.ModulesResources;
 
 /**
  * Binding for fragement_material_record_home. All three fields are non-null once constructed,
  * since bind throws on any missing view.
  */
-public final class FragementMaterialRecordHomeBinding implements b_2 {
+public final class FragementMaterialRecordHomeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -73,19 +73,19 @@ public final class FragementMaterialRecordHomeBinding implements b_2 {
     // reported.
     missingId: {
       id = ModulesResources.Id.tbl_tsu;
-      TabLayout tblTsu = c_2.findChildViewById(rootView, id);
+      TabLayout tblTsu = ViewBindings.findChildViewById(rootView, id);
       if (tblTsu == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.titleBar;
-      TitleBar titleBar = c_2.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.vp_task;
-      ViewPager2 vpTask = c_2.findChildViewById(rootView, id);
+      ViewPager2 vpTask = ViewBindings.findChildViewById(rootView, id);
       if (vpTask == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.Placeholder;
 import com.velmebex.widget.input.ClearImageEditText;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.ModulesResources;
 
 /**
  * Binding for fragment_add_material_receiver. All nine child fields are final and non-null, set
  * only by the private constructor after bind finds every view.
  */
-public final class FragmentAddMaterialReceiverBinding implements b_2 {
+public final class FragmentAddMaterialReceiverBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -102,13 +102,13 @@ public final class FragmentAddMaterialReceiverBinding implements b_2 {
     // submit and titleBar absent, only submit is named.
     missingId: {
       id = ModulesResources.Id.et_receiver_code;
-      ClearImageEditText etReceiverCode = c_2.findChildViewById(rootView, id);
+      ClearImageEditText etReceiverCode = ViewBindings.findChildViewById(rootView, id);
       if (etReceiverCode == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.et_receiver_phone;
-      ClearImageEditText etReceiverPhone = c_2.findChildViewById(rootView, id);
+      ClearImageEditText etReceiverPhone = ViewBindings.findChildViewById(rootView, id);
       if (etReceiverPhone == null) {
         break missingId;
       }
@@ -116,43 +116,43 @@ public final class FragmentAddMaterialReceiverBinding implements b_2 {
       // This nested ConstraintLayout is a separate view found by its own id. It is distinct from
       // the root passed to the constructor.
       id = ModulesResources.Id.layout_receiver_code;
-      ConstraintLayout layoutReceiverCode = c_2.findChildViewById(rootView, id);
+      ConstraintLayout layoutReceiverCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutReceiverCode == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.place_holder;
-      Placeholder placeHolder = c_2.findChildViewById(rootView, id);
+      Placeholder placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.receiver_code;
-      TextView receiverCode = c_2.findChildViewById(rootView, id);
+      TextView receiverCode = ViewBindings.findChildViewById(rootView, id);
       if (receiverCode == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.receiver_phone;
-      TextView receiverPhone = c_2.findChildViewById(rootView, id);
+      TextView receiverPhone = ViewBindings.findChildViewById(rootView, id);
       if (receiverPhone == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.send_code;
-      TextView sendCode = c_2.findChildViewById(rootView, id);
+      TextView sendCode = ViewBindings.findChildViewById(rootView, id);
       if (sendCode == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.submit;
-      AppCompatButton submit = c_2.findChildViewById(rootView, id);
+      AppCompatButton submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.titleBar;
-      TitleBar titleBar = c_2.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import modules.ModulesResources;
 
@@ -20,7 +20,7 @@ import modules.ModulesResources;
  * Binds the views of fragment_fcp_scan_result_layout. The constructor is private, so instances
  * come only from bind and every field is non-null once built.
  */
-public final class FragmentFcpScanResultLayoutBinding implements b_2 {
+public final class FragmentFcpScanResultLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class FragmentFcpScanResultLayoutBinding implements b_2 {
     int id;
     missingId: {
       id = ModulesResources.Id.go_repayment;
-      Button goRepayment = c_2.findChildViewById(rootView, id);
+      Button goRepayment = ViewBindings.findChildViewById(rootView, id);
       if (goRepayment == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.scan_back;
-      ImageView scanBack = c_2.findChildViewById(rootView, id);
+      ImageView scanBack = ViewBindings.findChildViewById(rootView, id);
       if (scanBack == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.scan_status;
-      ImageView scanStatus = c_2.findChildViewById(rootView, id);
+      ImageView scanStatus = ViewBindings.findChildViewById(rootView, id);
       if (scanStatus == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.scan_status_txt;
-      TextView scanStatusTxt = c_2.findChildViewById(rootView, id);
+      TextView scanStatusTxt = ViewBindings.findChildViewById(rootView, id);
       if (scanStatusTxt == null) {
         break missingId;
       }

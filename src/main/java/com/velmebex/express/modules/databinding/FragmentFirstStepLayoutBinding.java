@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.velmebex.identity.widget.PhotoView;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import modules.ModulesResources;
 
@@ -23,7 +23,7 @@ import modules.ModulesResources;
  * Binds fragment_first_step_layout. All seventeen views are required, and bind fails on the first
  * absent one rather than leaving a null field.
  */
-public final class FragmentFirstStepLayoutBinding implements b_2 {
+public final class FragmentFirstStepLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -143,31 +143,31 @@ public final class FragmentFirstStepLayoutBinding implements b_2 {
       // Lookups run in field order. When several views are absent, the error names the first one
       // in this sequence.
       id = ModulesResources.Id.first_step_group;
-      Group firstStepGroup = c_2.findChildViewById(rootView, id);
+      Group firstStepGroup = ViewBindings.findChildViewById(rootView, id);
       if (firstStepGroup == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.id_after;
-      TextView idAfter = c_2.findChildViewById(rootView, id);
+      TextView idAfter = ViewBindings.findChildViewById(rootView, id);
       if (idAfter == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.id_back;
-      TextView idBack = c_2.findChildViewById(rootView, id);
+      TextView idBack = ViewBindings.findChildViewById(rootView, id);
       if (idBack == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.id_front;
-      TextView idFront = c_2.findChildViewById(rootView, id);
+      TextView idFront = ViewBindings.findChildViewById(rootView, id);
       if (idFront == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.include_msg;
-      View includeMsg = c_2.findChildViewById(rootView, id);
+      View includeMsg = ViewBindings.findChildViewById(rootView, id);
       if (includeMsg == null) {
         break missingId;
       }
@@ -176,74 +176,74 @@ public final class FragmentFirstStepLayoutBinding implements b_2 {
       ViewIdMsgLayoutBinding binding_includeMsg = ViewIdMsgLayoutBinding.bind(includeMsg);
 
       id = ModulesResources.Id.laser_id_explain;
-      ConstraintLayout laserIdExplain = c_2.findChildViewById(rootView, id);
+      ConstraintLayout laserIdExplain = ViewBindings.findChildViewById(rootView, id);
       if (laserIdExplain == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.layout_step;
-      ConstraintLayout layoutStep = c_2.findChildViewById(rootView, id);
+      ConstraintLayout layoutStep = ViewBindings.findChildViewById(rootView, id);
       if (layoutStep == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.next_first_step;
-      Button nextFirstStep = c_2.findChildViewById(rootView, id);
+      Button nextFirstStep = ViewBindings.findChildViewById(rootView, id);
       if (nextFirstStep == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.photo_after;
-      PhotoView photoAfter = c_2.findChildViewById(rootView, id);
+      PhotoView photoAfter = ViewBindings.findChildViewById(rootView, id);
       if (photoAfter == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.photo_front;
-      PhotoView photoFront = c_2.findChildViewById(rootView, id);
+      PhotoView photoFront = ViewBindings.findChildViewById(rootView, id);
       if (photoFront == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.re_upload;
-      TextView reUpload = c_2.findChildViewById(rootView, id);
+      TextView reUpload = ViewBindings.findChildViewById(rootView, id);
       if (reUpload == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.re_upload_back;
-      TextView reUploadBack = c_2.findChildViewById(rootView, id);
+      TextView reUploadBack = ViewBindings.findChildViewById(rootView, id);
       if (reUploadBack == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.reminder;
-      ImageView reminder = c_2.findChildViewById(rootView, id);
+      ImageView reminder = ViewBindings.findChildViewById(rootView, id);
       if (reminder == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.show_photo;
-      PhotoView showPhoto = c_2.findChildViewById(rootView, id);
+      PhotoView showPhoto = ViewBindings.findChildViewById(rootView, id);
       if (showPhoto == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.show_photo_back;
-      PhotoView showPhotoBack = c_2.findChildViewById(rootView, id);
+      PhotoView showPhotoBack = ViewBindings.findChildViewById(rootView, id);
       if (showPhotoBack == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.tv_laser_id_explain;
-      TextView tvLaserIdExplain = c_2.findChildViewById(rootView, id);
+      TextView tvLaserIdExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvLaserIdExplain == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.view_1;
       // This is typed as a plain View, so any widget carrying view_1 satisfies the check.
-      View view1 = c_2.findChildViewById(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

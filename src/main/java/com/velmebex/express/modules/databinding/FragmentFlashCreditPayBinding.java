@@ -14,8 +14,8 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.velmebex.widget.titlebar.TitleBar;
 import com.youth.banner.Banner;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import modules.ModulesResources;
 
@@ -23,7 +23,7 @@ import modules.ModulesResources;
  * Binds fragment_flash_credit_pay. Each of the four included credit-status layouts gets its own
  * binding type, and all four must be present in the layout at once, whichever one is shown.
  */
-public final class FragmentFlashCreditPayBinding implements b_2 {
+public final class FragmentFlashCreditPayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -152,31 +152,31 @@ public final class FragmentFlashCreditPayBinding implements b_2 {
       // this sequence.
       id = ModulesResources.Id.background;
       // This is typed as a plain View, so any widget with the background id passes.
-      View background = c_2.findChildViewById(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.banner;
-      Banner banner = c_2.findChildViewById(rootView, id);
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.bill;
-      TextView bill = c_2.findChildViewById(rootView, id);
+      TextView bill = ViewBindings.findChildViewById(rootView, id);
       if (bill == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.convenient;
-      TextView convenient = c_2.findChildViewById(rootView, id);
+      TextView convenient = ViewBindings.findChildViewById(rootView, id);
       if (convenient == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.credit_status;
-      ConstraintLayout creditStatus = c_2.findChildViewById(rootView, id);
+      ConstraintLayout creditStatus = ViewBindings.findChildViewById(rootView, id);
       if (creditStatus == null) {
         break missingId;
       }
@@ -184,65 +184,65 @@ public final class FragmentFlashCreditPayBinding implements b_2 {
       // Each include is bound right after it is found. A failure inside a nested bind is therefore
       // raised before later ids such as credit_tips are checked.
       id = ModulesResources.Id.credit_status_1;
-      View creditStatus1 = c_2.findChildViewById(rootView, id);
+      View creditStatus1 = ViewBindings.findChildViewById(rootView, id);
       if (creditStatus1 == null) {
         break missingId;
       }
       ViewNoCreditStatusBinding binding_creditStatus1 = ViewNoCreditStatusBinding.bind(creditStatus1);
 
       id = ModulesResources.Id.credit_status_2;
-      View creditStatus2 = c_2.findChildViewById(rootView, id);
+      View creditStatus2 = ViewBindings.findChildViewById(rootView, id);
       if (creditStatus2 == null) {
         break missingId;
       }
       ViewCreditStatusIngLayoutBinding binding_creditStatus2 = ViewCreditStatusIngLayoutBinding.bind(creditStatus2);
 
       id = ModulesResources.Id.credit_status_3;
-      View creditStatus3 = c_2.findChildViewById(rootView, id);
+      View creditStatus3 = ViewBindings.findChildViewById(rootView, id);
       if (creditStatus3 == null) {
         break missingId;
       }
       ViewCreditStatusSuccessLayoutBinding binding_creditStatus3 = ViewCreditStatusSuccessLayoutBinding.bind(creditStatus3);
 
       id = ModulesResources.Id.credit_status_4;
-      View creditStatus4 = c_2.findChildViewById(rootView, id);
+      View creditStatus4 = ViewBindings.findChildViewById(rootView, id);
       if (creditStatus4 == null) {
         break missingId;
       }
       ViewCreditStatusTobeRepaidLayoutBinding binding_creditStatus4 = ViewCreditStatusTobeRepaidLayoutBinding.bind(creditStatus4);
 
       id = ModulesResources.Id.credit_tips;
-      TextView creditTips = c_2.findChildViewById(rootView, id);
+      TextView creditTips = ViewBindings.findChildViewById(rootView, id);
       if (creditTips == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.credit_titleBar;
-      TitleBar creditTitleBar = c_2.findChildViewById(rootView, id);
+      TitleBar creditTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (creditTitleBar == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.our_advantages;
-      TextView ourAdvantages = c_2.findChildViewById(rootView, id);
+      TextView ourAdvantages = ViewBindings.findChildViewById(rootView, id);
       if (ourAdvantages == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.page_contact;
-      TextView pageContact = c_2.findChildViewById(rootView, id);
+      TextView pageContact = ViewBindings.findChildViewById(rootView, id);
       if (pageContact == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.page_explain;
-      TextView pageExplain = c_2.findChildViewById(rootView, id);
+      TextView pageExplain = ViewBindings.findChildViewById(rootView, id);
       if (pageExplain == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.quickly;
-      TextView quickly = c_2.findChildViewById(rootView, id);
+      TextView quickly = ViewBindings.findChildViewById(rootView, id);
       if (quickly == null) {
         break missingId;
       }
@@ -250,19 +250,19 @@ public final class FragmentFlashCreditPayBinding implements b_2 {
       id = ModulesResources.Id.rl_refresh_credit_status;
       // Only null is checked here. The found view is assigned straight to BGARefreshLayout, so its
       // layout element has to be of that type.
-      BGARefreshLayout rlRefreshCreditStatus = c_2.findChildViewById(rootView, id);
+      BGARefreshLayout rlRefreshCreditStatus = ViewBindings.findChildViewById(rootView, id);
       if (rlRefreshCreditStatus == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.safe;
-      TextView safe = c_2.findChildViewById(rootView, id);
+      TextView safe = ViewBindings.findChildViewById(rootView, id);
       if (safe == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.view_advantages;
-      ConstraintLayout viewAdvantages = c_2.findChildViewById(rootView, id);
+      ConstraintLayout viewAdvantages = ViewBindings.findChildViewById(rootView, id);
       if (viewAdvantages == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.velmebex.widget.titlebar.TitleBar;
 
 import modules.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in fragment_history_bill_detailed_layout, resolved once by

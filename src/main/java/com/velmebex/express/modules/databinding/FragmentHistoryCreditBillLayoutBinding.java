@@ -15,8 +15,8 @@ import com.velmebex.widget.titlebar.TitleBar;
 
 import modules.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_history_credit_bill_layout: a BGARefreshLayout, a RecyclerView and the

@@ -15,8 +15,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import modules.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_index. It holds the tab strip, an image, the title bar and a

@@ -16,8 +16,8 @@ import com.velmebex.widget.titlebar.TitleBar;
 
 import modules.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_instalment_detail_layout. It holds balance and principal text, the pay-off

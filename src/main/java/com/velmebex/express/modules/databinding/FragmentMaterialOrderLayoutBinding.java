@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velmebex.widget.contacts.UniversalReceiveContactsView;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import f1.ViewBinding;
-import f1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twelve child views of fragment_material_order_layout plus its root. The private

@@ -14,8 +14,8 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.velmebex.widget.input.ClearImageEditText;
 
-import f1.ViewBinding;
-import f1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_material_record_list_layout. Instances come only from bind through

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import modules.ModulesResources;
 
 /**
  * Holds the views of print_layout_edit_text. Every field is non-null and set once, and instances
  * come only from bind, so a binding exists only when all six views were found.
  */
-public final class PrintLayoutEditTextBinding implements b_2 {
+public final class PrintLayoutEditTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -85,25 +85,25 @@ public final class PrintLayoutEditTextBinding implements b_2 {
     int id;
     missingId: {
       id = ModulesResources.Id._rb_text_align;
-      RadioButton RbTextAlign = c_2.findChildViewById(rootView, id);
+      RadioButton RbTextAlign = ViewBindings.findChildViewById(rootView, id);
       if (RbTextAlign == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._rb_text_base;
-      RadioButton RbTextBase = c_2.findChildViewById(rootView, id);
+      RadioButton RbTextBase = ViewBindings.findChildViewById(rootView, id);
       if (RbTextBase == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._rg_text;
-      RadioGroup RgText = c_2.findChildViewById(rootView, id);
+      RadioGroup RgText = ViewBindings.findChildViewById(rootView, id);
       if (RgText == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._view_align;
-      View ViewAlign = c_2.findChildViewById(rootView, id);
+      View ViewAlign = ViewBindings.findChildViewById(rootView, id);
       if (ViewAlign == null) {
         break missingId;
       }
@@ -112,14 +112,14 @@ public final class PrintLayoutEditTextBinding implements b_2 {
       PrintLayoutTextOperationAlignBinding binding_ViewAlign = PrintLayoutTextOperationAlignBinding.bind(ViewAlign);
 
       id = ModulesResources.Id._view_base;
-      View ViewBase = c_2.findChildViewById(rootView, id);
+      View ViewBase = ViewBindings.findChildViewById(rootView, id);
       if (ViewBase == null) {
         break missingId;
       }
       PrintLayoutTextOperationBaseBinding binding_ViewBase = PrintLayoutTextOperationBaseBinding.bind(ViewBase);
 
       id = ModulesResources.Id._view_operation_more;
-      ConstraintLayout ViewOperationMore = c_2.findChildViewById(rootView, id);
+      ConstraintLayout ViewOperationMore = ViewBindings.findChildViewById(rootView, id);
       if (ViewOperationMore == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.express.printer.widget.PrintSeekBar;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import modules.ModulesResources;
 
 /**
  * Holds the fourteen views of print_layout_image_op, all non-null and final once bind returns.
  */
-public final class PrintLayoutImageOpBinding implements b_2 {
+public final class PrintLayoutImageOpBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -119,79 +119,79 @@ public final class PrintLayoutImageOpBinding implements b_2 {
       // The lookups stop at the first miss, so only one absent id is reported even when several
       // are gone. Reordering the steps changes which one that is.
       id = ModulesResources.Id.print_layout_image_bottom_v;
-      View printLayoutImageBottomV = c_2.findChildViewById(rootView, id);
+      View printLayoutImageBottomV = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageBottomV == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.print_layout_image_close;
-      ImageView printLayoutImageClose = c_2.findChildViewById(rootView, id);
+      ImageView printLayoutImageClose = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageClose == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.print_layout_image_confirm;
-      ImageView printLayoutImageConfirm = c_2.findChildViewById(rootView, id);
+      ImageView printLayoutImageConfirm = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageConfirm == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.print_layout_image_op_contrast;
-      PrintSeekBar printLayoutImageOpContrast = c_2.findChildViewById(rootView, id);
+      PrintSeekBar printLayoutImageOpContrast = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageOpContrast == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.print_layout_image_op_crop;
-      ImageView printLayoutImageOpCrop = c_2.findChildViewById(rootView, id);
+      ImageView printLayoutImageOpCrop = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageOpCrop == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.print_layout_image_op_iv1;
-      ImageView printLayoutImageOpIv1 = c_2.findChildViewById(rootView, id);
+      ImageView printLayoutImageOpIv1 = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageOpIv1 == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.print_layout_image_op_iv2;
-      ImageView printLayoutImageOpIv2 = c_2.findChildViewById(rootView, id);
+      ImageView printLayoutImageOpIv2 = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageOpIv2 == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.print_layout_image_op_light;
-      PrintSeekBar printLayoutImageOpLight = c_2.findChildViewById(rootView, id);
+      PrintSeekBar printLayoutImageOpLight = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageOpLight == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.print_layout_image_op_v1;
-      View printLayoutImageOpV1 = c_2.findChildViewById(rootView, id);
+      View printLayoutImageOpV1 = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageOpV1 == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.print_layout_image_op_v2;
-      View printLayoutImageOpV2 = c_2.findChildViewById(rootView, id);
+      View printLayoutImageOpV2 = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageOpV2 == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.print_layout_image_op_v3;
-      View printLayoutImageOpV3 = c_2.findChildViewById(rootView, id);
+      View printLayoutImageOpV3 = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageOpV3 == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.print_layout_image_op_v4;
-      View printLayoutImageOpV4 = c_2.findChildViewById(rootView, id);
+      View printLayoutImageOpV4 = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageOpV4 == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.print_layout_image_top_v;
-      View printLayoutImageTopV = c_2.findChildViewById(rootView, id);
+      View printLayoutImageTopV = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageTopV == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import modules.ModulesResources;
 
 /**
  * Holds the two views of print_layout_image_text. Its root is a LinearLayout, unlike the other
  * print layouts.
  */
-public final class PrintLayoutImageTextBinding implements b_2 {
+public final class PrintLayoutImageTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -66,13 +66,13 @@ public final class PrintLayoutImageTextBinding implements b_2 {
     int id;
     missingId: {
       id = ModulesResources.Id.print_layout_image_text_iv;
-      ImageView printLayoutImageTextIv = c_2.findChildViewById(rootView, id);
+      ImageView printLayoutImageTextIv = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageTextIv == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.print_layout_image_text_tv;
-      TextView printLayoutImageTextTv = c_2.findChildViewById(rootView, id);
+      TextView printLayoutImageTextTv = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageTextTv == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.widget.button.TabButton;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import modules.ModulesResources;
 
 /**
  * Holds the tab bar of print_layout_main_tabs: five TabButtons plus three plain views. All are
  * non-null and final after bind.
  */
-public final class PrintLayoutMainTabsBinding implements b_2 {
+public final class PrintLayoutMainTabsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -93,49 +93,49 @@ public final class PrintLayoutMainTabsBinding implements b_2 {
       // blankLine, bottomBg and indicator are typed only as View, so any widget under these ids
       // satisfies the binding. The first id not found, in this order, is the one reported.
       id = ModulesResources.Id.blank_line;
-      View blankLine = c_2.findChildViewById(rootView, id);
+      View blankLine = ViewBindings.findChildViewById(rootView, id);
       if (blankLine == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.bottomBg;
-      View bottomBg = c_2.findChildViewById(rootView, id);
+      View bottomBg = ViewBindings.findChildViewById(rootView, id);
       if (bottomBg == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.indicator;
-      View indicator = c_2.findChildViewById(rootView, id);
+      View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.print_main_tab_bar_code;
-      TabButton printMainTabBarCode = c_2.findChildViewById(rootView, id);
+      TabButton printMainTabBarCode = ViewBindings.findChildViewById(rootView, id);
       if (printMainTabBarCode == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.print_main_tab_image;
-      TabButton printMainTabImage = c_2.findChildViewById(rootView, id);
+      TabButton printMainTabImage = ViewBindings.findChildViewById(rootView, id);
       if (printMainTabImage == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.print_main_tab_qr_code;
-      TabButton printMainTabQrCode = c_2.findChildViewById(rootView, id);
+      TabButton printMainTabQrCode = ViewBindings.findChildViewById(rootView, id);
       if (printMainTabQrCode == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.print_main_tab_text;
-      TabButton printMainTabText = c_2.findChildViewById(rootView, id);
+      TabButton printMainTabText = ViewBindings.findChildViewById(rootView, id);
       if (printMainTabText == null) {
         break missingId;
       }
 
       id = ModulesResources.Id.print_main_tab_text_box;
-      TabButton printMainTabTextBox = c_2.findChildViewById(rootView, id);
+      TabButton printMainTabTextBox = ViewBindings.findChildViewById(rootView, id);
       if (printMainTabTextBox == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.express.printer.widget.PrintSeekBar;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import modules.ModulesResources;
 
 /**
@@ -22,7 +22,7 @@ import modules.ModulesResources;
  * through bind on its _view_align child, so a failure here surfaces while binding that outer
  * layout.
  */
-public final class PrintLayoutTextOperationAlignBinding implements b_2 {
+public final class PrintLayoutTextOperationAlignBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -106,55 +106,55 @@ public final class PrintLayoutTextOperationAlignBinding implements b_2 {
       // The lookups stop at the first miss, and id keeps that view's value, so only the earliest
       // absent view in this order is named.
       id = ModulesResources.Id._rb_align_center;
-      RadioButton RbAlignCenter = c_2.findChildViewById(rootView, id);
+      RadioButton RbAlignCenter = ViewBindings.findChildViewById(rootView, id);
       if (RbAlignCenter == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._rb_align_indent_left;
-      ImageView RbAlignIndentLeft = c_2.findChildViewById(rootView, id);
+      ImageView RbAlignIndentLeft = ViewBindings.findChildViewById(rootView, id);
       if (RbAlignIndentLeft == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._rb_align_indent_right;
-      ImageView RbAlignIndentRight = c_2.findChildViewById(rootView, id);
+      ImageView RbAlignIndentRight = ViewBindings.findChildViewById(rootView, id);
       if (RbAlignIndentRight == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._rb_align_left;
-      RadioButton RbAlignLeft = c_2.findChildViewById(rootView, id);
+      RadioButton RbAlignLeft = ViewBindings.findChildViewById(rootView, id);
       if (RbAlignLeft == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._rb_align_right;
-      RadioButton RbAlignRight = c_2.findChildViewById(rootView, id);
+      RadioButton RbAlignRight = ViewBindings.findChildViewById(rootView, id);
       if (RbAlignRight == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._rg_align;
-      RadioGroup RgAlign = c_2.findChildViewById(rootView, id);
+      RadioGroup RgAlign = ViewBindings.findChildViewById(rootView, id);
       if (RgAlign == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._seekBar_align;
-      PrintSeekBar SeekBarAlign = c_2.findChildViewById(rootView, id);
+      PrintSeekBar SeekBarAlign = ViewBindings.findChildViewById(rootView, id);
       if (SeekBarAlign == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._text_align_add;
-      ImageView TextAlignAdd = c_2.findChildViewById(rootView, id);
+      ImageView TextAlignAdd = ViewBindings.findChildViewById(rootView, id);
       if (TextAlignAdd == null) {
         break missingId;
       }
 
       id = ModulesResources.Id._text_align_reduce;
-      ImageView TextAlignReduce = c_2.findChildViewById(rootView, id);
+      ImageView TextAlignReduce = ViewBindings.findChildViewById(rootView, id);
       if (TextAlignReduce == null) {
         break missingId;
       }

@@ -36,10 +36,9 @@ import com.velmebex.widget.numberinput.DecimalInputFilter
 import com.velmebex.widget.speed.FreightTabLayout
 import dagger.hilt.android.EntryPointAccessors
 import me.yokeyword.fragmentation.SupportHelper
-import money.getMoneyText
+import com.velmebex.enterpriseuser.utils.getMoneyText
 import org.jetbrains.anko.alert
-import toast.userToast
-
+import com.velmebex.widget.toast.userToast
 class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_layout) {
 
     /**

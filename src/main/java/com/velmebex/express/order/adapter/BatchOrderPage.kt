@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import app.component.formatGroupedCentsInt
+import app.component.formatCentsInt
 import app.di.AppComponent
 import com.velmebex.common.adapter.BaseAdapter
 import com.velmebex.common.adapter.BaseViewHolder2
@@ -114,7 +114,7 @@ class BatchOrderPage : BaseAdapter(R.layout.batch_contacts_view_layout) {
                         if (amount > 0) {
                             remoteDistrictFee.visibility = View.VISIBLE
                             val upcontryTip = res.getString(R.string.upcountry_tip)
-                            val content = upcontryTip + amount.formatGroupedCentsInt()
+                            val content = upcontryTip + amount.formatCentsInt()
                             val link = res.getString(R.string.upcountry)
                             remoteDistrictFee.highlightLink(content, link, UpcountryListener(context))
                         } else {

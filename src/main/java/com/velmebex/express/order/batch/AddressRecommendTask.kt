@@ -6,12 +6,12 @@ import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.express.address.addressdialog.AddressRecommendDialog
 import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.express.addrbooks.data.AddressRecommendBody
-import headers.HeaderProvider
 import kotlin.jvm.internal.Ref
 import app.binding.RetrofitBuilder
 import app.net.util.NetClientUtils
 import app.util4.AppUrlHelper
 import java.io.IOException
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Asks the server for address suggestions; when they differ from the entered address the user picks one.
@@ -27,7 +27,7 @@ internal suspend fun addressRecommend(fragment: BatchDetailFragment, mAddressTab
         val httpUrl = AppUrlHelper.getHostUrl("getway", true) ?: AppUrlHelper.getCommonHostUrl()
         val addressRecommendApi = RetrofitBuilder(5).apply {
             client = NetClientUtils.getHttpClient()
-            addConverterFactory(HeaderProvider.create())
+            addConverterFactory(GsonConverterFactory.create())
             setBaseUrl(httpUrl)
         }.build().create(AddressApi::class.java)
         val call = addressRecommendApi.recommendAddress(

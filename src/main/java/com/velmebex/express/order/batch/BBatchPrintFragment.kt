@@ -1,6 +1,6 @@
 package com.velmebex.express.order.batch
 
-import amount.parseToHundredths
+import app.component.parseToHundredths
 import analytics.AnalyticsTracker
 import android.content.Intent
 import android.os.Bundle

@@ -51,7 +51,6 @@ import com.velmebex.widget.speed.FreightTabLayout
 import com.velmebex.widget.textview.LoadingTextView
 import com.velmebex.widget.titlebar.TitleBar
 import config.ConfigManager
-import header.HeaderProvider
 import app.util4.AppUrlHelper
 import navigation.ActivityNavigator
 import app.net.util.NetClientUtils
@@ -63,9 +62,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import shared.FragmentBatchPrintBinding
 import app.binding.RetrofitBuilder
-import v4.BaseFragment
+import com.velmebex.core.fragment.BaseFragment
 import java.io.IOException
 import java.util.LinkedList
+import retrofit2.converter.gson.GsonConverterFactory
 
 @RuntimePermissions
 abstract class BaseBatchPrintFragment : BaseFragment() {
@@ -340,7 +340,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
         // result returns under request code 546.
         if (ExpressApplication.getInstance()!!.currentActivity !is PrinterConnectDialogActivity) {
             startActivityForResult(
-                ActivityNavigator.buildIntent(requireActivity(), PrinterConnectDialogActivity::class.java),
+                ActivityNavigator.createIntent(requireActivity(), PrinterConnectDialogActivity::class.java),
                 546
             )
         }
@@ -426,7 +426,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
             putBoolean("need_back_result", true)
         }
         startActivityForResult(
-            ActivityNavigator.buildIntent(
+            ActivityNavigator.createIntent(
                 requireActivity(),
                 UserShellActivity::class.java,
                 Pair("fragment_class_name", fragmentCls),
@@ -724,7 +724,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
             val reqCall = RetrofitBuilder(5)
                 .apply {
                     client = NetClientUtils.getHttpClient()
-                    addConverterFactory(HeaderProvider.converterFactory())
+                    addConverterFactory(GsonConverterFactory.create())
                     setBaseUrl(AppUrlHelper.getCommonHostUrl())
                 }
                 .build()

@@ -3,8 +3,7 @@ package com.velmebex.express.order.batch
 import android.view.View
 import com.velmebex.express.R
 import kotlin.reflect.x_2
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 class BatchActionClickListener(val target: BaseFragment, val actionType: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {

@@ -10,8 +10,7 @@ import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.configuration.data.BatchCompData
 import com.velmebex.express.freight.FreightSelectCallback
 import com.velmebex.express.order.AddInsuranceFragment
-import mg.ActivityNavigator
-
+import navigation.ActivityNavigator
 /**
  * Routes the batch list's item clicks and the freight selection for one BatchFragment, opening
  * each target screen inside UserShellActivity.

@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.velmebex.common.CommonHelper
 import com.velmebex.express.R
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 /**
  * mode decides both the work and the target type: 0 and 1 require a BatchFragment, any other value
  * a BatchDetailFragment, and a mismatch throws on the cast.

@@ -11,8 +11,7 @@ import com.velmebex.express.printer.receiver.BluetoothPrinter
 import com.velmebex.express.printer.receiver.BluetoothPrinterListener
 import config.ConfigManager
 import navigation.ActivityNavigator
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 class BatchDetailCallbacks(
     val target: BaseFragment
 ) : FreightSelectCallback,

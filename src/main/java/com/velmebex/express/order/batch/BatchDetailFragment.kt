@@ -42,8 +42,8 @@ import com.google.firebase.crashlytics.internal.common.g_2
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import app.imaging.ViewBindingUtils
-import g7.VisibilitySwitch
-import mg.ActivityNavigator
+import com.velmebex.split.ThViewVisibilitySwitch
+import navigation.ActivityNavigator
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -67,7 +67,7 @@ class BatchDetailFragment : KSBaseFragment() {
     lateinit var userCacheService: UserCacheService
 
     @Inject
-    lateinit var visibilitySwitch: VisibilitySwitch
+    lateinit var visibilitySwitch: ThViewVisibilitySwitch
 
     private val viewModel: SpeedViewModel by viewModels()
 

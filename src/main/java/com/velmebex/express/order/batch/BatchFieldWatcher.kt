@@ -14,7 +14,7 @@ import com.velmebex.express.utils.isGreaterThan
 import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.tabview.UserTabView
 import kotlin.reflect.x_2
-import v4.BaseFragment
+import com.velmebex.core.fragment.BaseFragment
 import app.ui.watcher.SimpleTextWatcher
 
 class BatchFieldWatcher(

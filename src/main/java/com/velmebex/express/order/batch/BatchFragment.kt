@@ -98,33 +98,33 @@ class BatchFragment : HiltBatchFragmentBase() {
         val inflate = layoutInflater.inflate(R.layout.fragment_batch, null, false)
         // id is updated before each lookup, so the exception names the first view that is missing.
         var id = R.id.clear
-        val clear = ViewFinder.findChildView(R.id.clear, inflate) as TextView?
+        val clear = ViewFinder.findChildViewById(R.id.clear, inflate) as TextView?
         if (clear != null) {
             id = R.id.finish
-            val finish = ViewFinder.findChildView(R.id.finish, inflate) as Button?
+            val finish = ViewFinder.findChildViewById(R.id.finish, inflate) as Button?
             if (finish != null) {
                 id = R.id.fragment_batch_save_done
-                val saveDone = ViewFinder.findChildView(R.id.fragment_batch_save_done, inflate) as TextView?
+                val saveDone = ViewFinder.findChildViewById(R.id.fragment_batch_save_done, inflate) as TextView?
                 if (saveDone != null) {
                     id = R.id.next
-                    val next = ViewFinder.findChildView(R.id.next, inflate) as Button?
+                    val next = ViewFinder.findChildViewById(R.id.next, inflate) as Button?
                     if (next != null) {
                         // The receiver view is required to be present but is not kept in the
                         // binding.
                         id = R.id.receiver
-                        if (ViewFinder.findChildView(R.id.receiver, inflate) as TextView? != null) {
+                        if (ViewFinder.findChildViewById(R.id.receiver, inflate) as TextView? != null) {
                             id = R.id.recy
-                            val recy = ViewFinder.findChildView(R.id.recy, inflate) as RecyclerView?
+                            val recy = ViewFinder.findChildViewById(R.id.recy, inflate) as RecyclerView?
                             if (recy != null) {
                                 id = R.id.title_bar
-                                val titleBar = ViewFinder.findChildView(R.id.title_bar, inflate) as TitleBar?
+                                val titleBar = ViewFinder.findChildViewById(R.id.title_bar, inflate) as TitleBar?
                                 if (titleBar != null) {
                                     id = R.id.tv_subject_explain
                                     val tvSubjectExplain =
-                                        ViewFinder.findChildView(R.id.tv_subject_explain, inflate) as TextView?
+                                        ViewFinder.findChildViewById(R.id.tv_subject_explain, inflate) as TextView?
                                     if (tvSubjectExplain != null) {
                                         id = R.id.view4
-                                        val divider: View? = ViewFinder.findChildView(R.id.view4, inflate)
+                                        val divider: View? = ViewFinder.findChildViewById(R.id.view4, inflate)
                                         if (divider != null) {
                                             val layout = inflate as ConstraintLayout
                                             val binding = AppIndexBinding()
@@ -324,7 +324,7 @@ class BatchFragment : HiltBatchFragmentBase() {
                 return
             }
             listener.onSelectionChanged(false)
-            ActivityNavigator.start(
+            ActivityNavigator.startActivity(
                 requireActivity(),
                 UserShellActivity::class.java,
                 arrayOf<Pair<String, Any?>>(
@@ -343,7 +343,7 @@ class BatchFragment : HiltBatchFragmentBase() {
         listener.onSelectionChanged(false)
         val params = CommonHelper.createBundle("amount", "1")
         params.putInt("kaType", kaUser?.profile!!.authentication_type)
-        ActivityNavigator.start(
+        ActivityNavigator.startActivity(
             requireActivity(),
             UserShellActivity::class.java,
             arrayOf<Pair<String, Any?>>(

@@ -5,11 +5,11 @@ import com.velmebex.core.net.call.FlashErrorResponse
 import com.velmebex.core.net.extensions.flashAwait
 import com.velmebex.enterpriseuser.task.TaskService
 import com.velmebex.express.placeorder.NewRateOrderListBody
-import converter.HeaderProvider
 import app.util4.AppUrlHelper
 import app.net.util.NetClientUtils
 import kotlin.reflect.x_2
 import app.binding.RetrofitBuilder
+import retrofit2.converter.gson.GsonConverterFactory
 
 internal suspend inline fun BatchFragment.requestRateOrderList(
     body: NewRateOrderListBody,
@@ -22,7 +22,7 @@ internal suspend inline fun BatchFragment.requestRateOrderList(
         val call = RetrofitBuilder()
             .apply {
                 this.client = NetClientUtils.getHttpClient()
-                this.addConverterFactory(HeaderProvider.createConverterFactory())
+                this.addConverterFactory(GsonConverterFactory.create())
                 baseUrl = hostUrl
             }.build().create(TaskService::class.java).newRateOrderList(body)
         val data = call.flashAwait(false, null)

@@ -1,8 +1,7 @@
 package com.velmebex.express.order.batch
 
-import response.handleSingleSuccess
-import state.SingleResult
-
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.core.netx.SingleResult
 class BatchFragmentUpcountryObserve1(
     private val fragment: BatchFragment
 ): (SingleResult) -> Unit {

@@ -35,7 +35,7 @@ class CodFocusChangeListener(
       if (((codText.toString().toDoubleOrNull() ?: 0.0) * 100).toInt() != 0) {
         val p: Array<Pair<String, Any>> = arrayOf(Pair("web_param_url", TextJoiner.join(AppUrlHelper.getHostUrl("user_ui", false), "start-cod")), Pair("web_param_titleText", ""))
         // Request code 90 identifies the result from the COD activation page.
-        detailFragment.startActivityForResult(ActivityNavigator.intent(detailFragment.requireActivity(), FlashWebActivity::class.java, *p), 90)
+        detailFragment.startActivityForResult(ActivityNavigator.createIntent(detailFragment.requireActivity(), FlashWebActivity::class.java, *p), 90)
       }
     }
   }

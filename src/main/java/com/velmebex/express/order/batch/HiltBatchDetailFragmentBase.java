@@ -7,21 +7,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.di.FragmentInjectorImpl;
 import app.fileutil.FileUtils;
 import app.imaging.PhotoCompressor;
 import com.velmebex.express.user.api.UserCacheService;
-import visibility.VisibilitySwitch;
-import viewmodel.ClickDebouncer;
-import v4.BaseFragment;
+import com.velmebex.split.ThViewVisibilitySwitch;
+import com.velmebex.core.fragment.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for BatchDetailFragment. It owns the fragment component, the context wrapper and field
  * injection.
  */
-public abstract class HiltBatchDetailFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltBatchDetailFragmentBase extends BaseFragment implements GeneratedComponentManager {
     public dagger.hilt.android.internal.managers.l_2 componentManager;
     public volatile FragmentComponentManager componentImpl;
     public final Object componentLock = new Object();
@@ -30,7 +30,7 @@ public abstract class HiltBatchDetailFragmentBase extends BaseFragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ClickDebouncer.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class HiltBatchDetailFragmentBase extends BaseFragment implement
             BatchDetailFragmentInjector batchDetailFragmentInjector = (BatchDetailFragmentInjector) generatedComponent();
             BatchDetailFragment fragment = (BatchDetailFragment) this;
             fragment.userCacheService = (UserCacheService) ((FragmentInjectorImpl) batchDetailFragmentInjector).appComponent.userCacheServiceProvider.get();
-            fragment.visibilitySwitch = new VisibilitySwitch();
+            fragment.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
 

@@ -7,18 +7,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.fileutil.FileUtils;
 import app.imaging.PhotoCompressor;
-import viewmodel.ClickDebouncer;
-import v4.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for BatchFragment. It owns the fragment component and the context wrapper that
  * getContext hands out.
  */
-public abstract class HiltBatchFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltBatchFragmentBase extends BaseFragment implements GeneratedComponentManager {
    public volatile FragmentComponentManager componentImpl;
    public final Object componentLock = new Object();
    public dagger.hilt.android.internal.managers.l_2 componentManager;
@@ -66,7 +66,7 @@ public abstract class HiltBatchFragmentBase extends BaseFragment implements Gene
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ClickDebouncer.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

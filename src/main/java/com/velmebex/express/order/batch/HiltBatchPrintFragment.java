@@ -7,17 +7,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.fileutil.FileUtils;
 import app.imaging.PhotoCompressor;
-import viewmodel.ClickDebouncer;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for BBatchPrintFragment. It owns the fragment component and the context wrapper that
  * getContext hands out.
  */
-public abstract class HiltBatchPrintFragment extends BaseBatchPrintFragment implements GeneratedComponentOwner {
+public abstract class HiltBatchPrintFragment extends BaseBatchPrintFragment implements GeneratedComponentManager {
    public volatile FragmentComponentManager componentImpl;
    public final Object componentLock = new Object();
    public dagger.hilt.android.internal.managers.l_2 componentManager;
@@ -65,7 +65,7 @@ public abstract class HiltBatchPrintFragment extends BaseBatchPrintFragment impl
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ClickDebouncer.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -86,7 +86,7 @@ class PrintActionClickListener(
       }
       4 -> {
         // The fragment class name tells UserShellActivity which fragment to host.
-        ActivityNavigator.start(fragment.requireActivity(), UserShellActivity::class.java, Pair("fragment_class_name", CallCourierFragment::class.java.canonicalName))
+        ActivityNavigator.startActivity(fragment.requireActivity(), UserShellActivity::class.java, Pair("fragment_class_name", CallCourierFragment::class.java.canonicalName))
         return
       }
       5 -> {

@@ -1,6 +1,6 @@
 package com.velmebex.express.order.batch
 
-import result.SingleResult
+import com.velmebex.core.netx.SingleResult
 import resultdsl.onError
 import resultdsl.onFailure
 import resultdsl.onSuccess

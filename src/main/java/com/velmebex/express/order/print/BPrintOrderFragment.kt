@@ -57,8 +57,10 @@ import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import toasts.userToast
-
+import com.velmebex.widget.toast.userToast
+import com.velmebex.enterpriseuser.utils.getMoneyText
+import com.velmebex.enterpriseuser.utils.multiply
+import com.velmebex.enterpriseuser.utils.resolvePostalCode
 @AndroidEntryPoint
 class BPrintOrderFragment : com.velmebex.express.order.print.BasePrintOrderFragment() {
 
@@ -153,7 +155,7 @@ class BPrintOrderFragment : com.velmebex.express.order.print.BasePrintOrderFragm
                         it.name,
                         it.phone,
                         it.detail_address + "\n" +
-                                it.province_name + "  " + it.city_name + " " + it.district_name + MoneyFormatter.resolvePostalCode(it.postal_code),
+                                it.province_name + "  " + it.city_name + " " + it.district_name + resolvePostalCode(it.postal_code),
                         null
                     )
                     // A different sender address invalidates the chosen product. The product is
@@ -264,7 +266,7 @@ class BPrintOrderFragment : com.velmebex.express.order.print.BasePrintOrderFragm
                         && binding.codInput.text.toString() != ".",
                 if (binding.codInput.text?.isNotBlank() == true
                     && binding.codInput.text.toString() != "."
-                ) AmountFormatter.multiply(binding.codInput.text.toString()) else null,
+                ) multiply(binding.codInput.text.toString()) else null,
                 printOrderData.freight_insure_enabled,
                 printOrderData.insured,
                 printOrderData.insure_declare_value?.toInt(),
@@ -340,8 +342,8 @@ class BPrintOrderFragment : com.velmebex.express.order.print.BasePrintOrderFragm
             }
             !TextUtils.isEmpty(binding.codInput.text?.trim()) && binding.codInput.text.toString() != "." -> {
                 val s1 = getString(R.string.confirmCodAmount)
-                val s2 = AmountFormatter.getMoneyText(
-                    AmountFormatter.multiply(binding.codInput.text.toString())
+                val s2 = getMoneyText(
+                    multiply(binding.codInput.text.toString())
                 )
                 // The alert callback is not suspending, so the upload is launched in
                 // lifecycleScope and runs only after the user confirms the amount.

@@ -67,7 +67,6 @@ import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentPrintOrderBinding
-import format.AmountFormatter
 import java.lang.reflect.Field
 import javax.inject.Inject
 import kotlin.reflect.x_2
@@ -77,8 +76,8 @@ import kotlinx.coroutines.launch
 import permission.PermissionCheck
 import permissions.dispatcher.RuntimePermissions
 import starter.ActivityStarter
-import views.ViewLookup
-
+import app.imaging.ViewFinder
+import com.velmebex.enterpriseuser.utils.formatAmount
 /**
  * Print express order
  */
@@ -267,89 +266,89 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         // id is set before each lookup, so after a failed lookup it still names the missing view
         // for the exception below. Views that are looked up but not kept are still required.
         run missingView@{
-            val aboutCod = ViewLookup.findChildView(id, view) as ConstraintLayout? ?: return@missingView
+            val aboutCod = ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@missingView
             id = R.id.about_content
-            val aboutContent = ViewLookup.findChildView(id, view) as TextView? ?: return@missingView
+            val aboutContent = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingView
             id = R.id.about_item_type_detail
-            ViewLookup.findChildView(id, view) as TextView? ?: return@missingView
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingView
             id = R.id.about_policy_require_tips
-            ViewLookup.findChildView(id, view) as TextView? ?: return@missingView
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingView
             id = R.id.addressFromBooks
-            val addressFromBooks = ViewLookup.findChildView(id, view) as TextView? ?: return@missingView
+            val addressFromBooks = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingView
             id = R.id.addressZoneSelector
-            val addressZoneSelector = ViewLookup.findChildView(id, view) as UserTabView? ?: return@missingView
+            val addressZoneSelector = ViewFinder.findChildViewById(id, view) as UserTabView? ?: return@missingView
             id = R.id.cleanReceiveInput
-            val cleanReceiveInput = ViewLookup.findChildView(id, view) as TextView? ?: return@missingView
+            val cleanReceiveInput = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingView
             id = R.id.cod_add
-            val codAdd = ViewLookup.findChildView(id, view) ?: return@missingView
+            val codAdd = ViewFinder.findChildViewById(id, view) ?: return@missingView
             id = R.id.codInput
-            val codInput = ViewLookup.findChildView(id, view) as ClearImageEditText? ?: return@missingView
+            val codInput = ViewFinder.findChildViewById(id, view) as ClearImageEditText? ?: return@missingView
             id = R.id.codInputContainer
-            val codInputContainer = ViewLookup.findChildView(id, view) as Group? ?: return@missingView
+            val codInputContainer = ViewFinder.findChildViewById(id, view) as Group? ?: return@missingView
             id = R.id.codTitle
-            ViewLookup.findChildView(id, view) as TextView? ?: return@missingView
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingView
             id = R.id.deliveryContactView
-            val deliveryContactView = ViewLookup.findChildView(id, view) as AdminContactsView? ?: return@missingView
+            val deliveryContactView = ViewFinder.findChildViewById(id, view) as AdminContactsView? ?: return@missingView
             id = R.id.fragment_print_order_sv
-            ViewLookup.findChildView(id, view) as ScrollView? ?: return@missingView
+            ViewFinder.findChildViewById(id, view) as ScrollView? ?: return@missingView
             id = R.id.holderView
-            val holderView = ViewLookup.findChildView(id, view) ?: return@missingView
+            val holderView = ViewFinder.findChildViewById(id, view) ?: return@missingView
             id = R.id.holderView2
-            val holderView2 = ViewLookup.findChildView(id, view) ?: return@missingView
+            val holderView2 = ViewFinder.findChildViewById(id, view) ?: return@missingView
             id = R.id.holderView6
-            val holderView6 = ViewLookup.findChildView(id, view) ?: return@missingView
+            val holderView6 = ViewFinder.findChildViewById(id, view) ?: return@missingView
             id = R.id.holderViewInsured
-            val holderViewInsured = ViewLookup.findChildView(id, view) ?: return@missingView
+            val holderViewInsured = ViewFinder.findChildViewById(id, view) ?: return@missingView
             id = R.id.islands_tips
-            val islandsTips = ViewLookup.findChildView(id, view) as TextView? ?: return@missingView
+            val islandsTips = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingView
             id = R.id.line2
-            ViewLookup.findChildView(id, view) as ImageView? ?: return@missingView
+            ViewFinder.findChildViewById(id, view) as ImageView? ?: return@missingView
             id = R.id.nextOrder
-            val nextOrder = ViewLookup.findChildView(id, view) as TextView? ?: return@missingView
+            val nextOrder = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingView
             id = R.id.p_service_declare_value
-            val pServiceDeclareValue = ViewLookup.findChildView(id, view) as UserTabView? ?: return@missingView
+            val pServiceDeclareValue = ViewFinder.findChildViewById(id, view) as UserTabView? ?: return@missingView
             id = R.id.p_service_payment
-            val pServicePayment = ViewLookup.findChildView(id, view) as UserTabView? ?: return@missingView
+            val pServicePayment = ViewFinder.findChildViewById(id, view) as UserTabView? ?: return@missingView
             id = R.id.p_service_product
-            val pServiceProduct = ViewLookup.findChildView(id, view) as UserTabView? ?: return@missingView
+            val pServiceProduct = ViewFinder.findChildViewById(id, view) as UserTabView? ?: return@missingView
             id = R.id.printReceipt
-            val printReceipt = ViewLookup.findChildView(id, view) as TextView? ?: return@missingView
+            val printReceipt = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingView
             id = R.id.print_service_and_price
-            val printServiceAndPrice = ViewLookup.findChildView(id, view) as UserTabView? ?: return@missingView
+            val printServiceAndPrice = ViewFinder.findChildViewById(id, view) as UserTabView? ?: return@missingView
             id = R.id.print_service_and_price_view
-            val printServiceAndPriceView = ViewLookup.findChildView(id, view) as ConstraintLayout? ?: return@missingView
+            val printServiceAndPriceView = ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@missingView
             id = R.id.receiverAddress
-            val receiverAddress = ViewLookup.findChildView(id, view) as AppCompatEditText? ?: return@missingView
+            val receiverAddress = ViewFinder.findChildViewById(id, view) as AppCompatEditText? ?: return@missingView
             id = R.id.receiverMobile
-            val receiverMobile = ViewLookup.findChildView(id, view) as AppCompatEditText? ?: return@missingView
+            val receiverMobile = ViewFinder.findChildViewById(id, view) as AppCompatEditText? ?: return@missingView
             id = R.id.receiverName
-            val receiverName = ViewLookup.findChildView(id, view) as AppCompatEditText? ?: return@missingView
+            val receiverName = ViewFinder.findChildViewById(id, view) as AppCompatEditText? ?: return@missingView
             id = R.id.remarks_input
-            val remarksInput = ViewLookup.findChildView(id, view) as ScrollEditText? ?: return@missingView
+            val remarksInput = ViewFinder.findChildViewById(id, view) as ScrollEditText? ?: return@missingView
             id = R.id.remarks_input_num
-            val remarksInputNum = ViewLookup.findChildView(id, view) as TextView? ?: return@missingView
+            val remarksInputNum = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingView
             id = R.id.remarks_layout
-            ViewLookup.findChildView(id, view) as ConstraintLayout? ?: return@missingView
+            ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@missingView
             id = R.id.remarks_txt
-            ViewLookup.findChildView(id, view) as TextView? ?: return@missingView
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingView
             id = R.id.remoteDistrictFee
-            val remoteDistrictFee = ViewLookup.findChildView(id, view) as TextView? ?: return@missingView
+            val remoteDistrictFee = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingView
             id = R.id.saveToAddrBook
-            val saveToAddrBook = ViewLookup.findChildView(id, view) as UserTabView? ?: return@missingView
+            val saveToAddrBook = ViewFinder.findChildViewById(id, view) as UserTabView? ?: return@missingView
             id = R.id.serviceInsured
-            val serviceInsured = ViewLookup.findChildView(id, view) as ServicesTabLayout? ?: return@missingView
+            val serviceInsured = ViewFinder.findChildViewById(id, view) as ServicesTabLayout? ?: return@missingView
             id = R.id.titleBar
-            val titleBar = ViewLookup.findChildView(id, view) as TitleBar? ?: return@missingView
+            val titleBar = ViewFinder.findChildViewById(id, view) as TitleBar? ?: return@missingView
             id = R.id.topHolderView
-            val topHolderView = ViewLookup.findChildView(id, view) ?: return@missingView
+            val topHolderView = ViewFinder.findChildViewById(id, view) ?: return@missingView
             id = R.id.tv_fruit_tips
-            ViewLookup.findChildView(id, view) as TextView? ?: return@missingView
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingView
             id = R.id.tv_subject_explain
-            val tvSubjectExplain = ViewLookup.findChildView(id, view) as TextView? ?: return@missingView
+            val tvSubjectExplain = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingView
             id = R.id.typeView
-            ViewLookup.findChildView(id, view) as TextView? ?: return@missingView
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingView
             id = R.id.typeView1
-            ViewLookup.findChildView(id, view) as TextView? ?: return@missingView
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingView
             // The argument order must match the binding constructor's parameter order.
             binding = FragmentPrintOrderBinding(
                 view as LinearLayout,
@@ -522,7 +521,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
             // A null declared value counts as 0, and the row shows only for values above 0.
             if ((printOrderData.insure_declare_value ?: 0L) > 0L) {
                 binding.pServiceDeclareValue.visibility = View.VISIBLE
-                binding.pServiceDeclareValue.tvMiddle.text = "฿" + AmountFormatter.formatAmount(
+                binding.pServiceDeclareValue.tvMiddle.text = "฿" + formatAmount(
                     printOrderData.insure_declare_value ?: 0L
                 )
             } else {

@@ -3,8 +3,8 @@ package com.velmebex.express.order.print
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.z0_2
-import amount.formatGroupedCentsInt
-import amount.parseToHundredths
+import app.component.formatCentsInt
+import app.component.parseToHundredths
 import app.binding.RetrofitBuilder
 import appholder.NativeLoader
 import com.velmebex.common.CommonHelper
@@ -154,7 +154,7 @@ class CPrintOrderFragment : HiltPrintOrderFragment() {
             // ask the user to confirm the COD amount before uploading
             x_2.a(
                 requireActivity(),
-                getString(R.string.confirmCodAmount) + binding.codEdit.text.toString().parseToHundredths().formatGroupedCentsInt(),
+                getString(R.string.confirmCodAmount) + binding.codEdit.text.toString().parseToHundredths().formatCentsInt(),
                 "",
                 UploadWithCODCheckCallback(this)
             ).show()

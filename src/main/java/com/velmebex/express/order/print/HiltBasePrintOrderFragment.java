@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import app.fileutil.FileUtils;
 import app.imaging.PhotoCompressor;
 import app.di.FragmentInjectorImpl;
-import widget.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
 
 import com.velmebex.express.user.api.UserCacheService;
 import com.velmebex.fill.PaymentService;
@@ -55,10 +55,10 @@ public abstract class HiltBasePrintOrderFragment extends BasePrintOrderFragment 
             PrintOrderFragmentHiltInjector printOrderFragmentHiltInjector =
                     (PrintOrderFragmentHiltInjector) generatedComponent();
             BasePrintOrderFragment basePrintOrderFragment = (PrintOrderFragment) this;
-            // userCacheService comes from the singleton provider; VisibilitySwitch and
+            // userCacheService comes from the singleton provider; ThViewVisibilitySwitch and
             // PaymentService are created fresh for each fragment.
             basePrintOrderFragment.userCacheService = (UserCacheService) ((FragmentInjectorImpl) printOrderFragmentHiltInjector).singletonCImpl.userCacheServiceProvider.get();
-            basePrintOrderFragment.pickUploadRecord = new VisibilitySwitch();
+            basePrintOrderFragment.pickUploadRecord = new ThViewVisibilitySwitch();
             basePrintOrderFragment.paymentService = new PaymentService();
         }
     }

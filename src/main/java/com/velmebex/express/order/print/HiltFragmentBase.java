@@ -18,17 +18,17 @@ import com.velmebex.fill.PaymentService;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import ui.ClickDebouncer;
 
-import widget.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Supplies the fragment's Hilt component and fills BasePrintOrderFragment fields once the fragment
  * is attached.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextFixDisabled;
     /**
@@ -75,7 +75,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ClickDebouncer.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -88,7 +88,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             // must be a FragmentInjectorImpl.
             BasePrintOrderFragment basePrintOrderFragment = ((BasePrintOrderFragment)this);
             basePrintOrderFragment.userCacheService = (UserCacheService)((FragmentInjectorImpl)basePrintOrderFragmentHiltInjector).singletonCImpl.userCacheServiceProvider.get();
-            basePrintOrderFragment.pickUploadRecord = new VisibilitySwitch();
+            basePrintOrderFragment.pickUploadRecord = new ThViewVisibilitySwitch();
             basePrintOrderFragment.paymentService = new PaymentService();
         }
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import app.fileutil.FileUtils;
 import app.imaging.PhotoCompressor;
 import app.di.FragmentInjectorImpl;
-import widget.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
 
 import com.velmebex.express.user.api.UserCacheService;
 import com.velmebex.fill.PaymentService;
@@ -54,11 +54,11 @@ public abstract class HiltPrintOrderFragment extends BasePrintOrderFragment {
             this.injected18 = true;
             OrderFragmentHiltInjector orderFragmentHiltInjector =
                     (OrderFragmentHiltInjector) generatedComponent();
-            // userCacheService comes from the singleton provider; VisibilitySwitch and
+            // userCacheService comes from the singleton provider; ThViewVisibilitySwitch and
             // PaymentService are created fresh for each fragment.
             CPrintOrderFragment cPrintOrderFragment = (CPrintOrderFragment) this;
             ((BasePrintOrderFragment) cPrintOrderFragment).userCacheService = (UserCacheService) ((FragmentInjectorImpl) orderFragmentHiltInjector).singletonCImpl.userCacheServiceProvider.get();
-            ((BasePrintOrderFragment) cPrintOrderFragment).pickUploadRecord = new VisibilitySwitch();
+            ((BasePrintOrderFragment) cPrintOrderFragment).pickUploadRecord = new ThViewVisibilitySwitch();
             ((BasePrintOrderFragment) cPrintOrderFragment).paymentService = new PaymentService();
         }
     }

@@ -1,9 +1,8 @@
 package com.velmebex.express.order.print
 
-import extensions.handleSingleError
-import extensions.handleSingleSuccess
-import result.SingleResult
-
+import app.util3.AppUtils.handleSingleError
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.core.netx.SingleResult
 /**
  * Handles the result of the printer list lookup.
  */

@@ -4,8 +4,7 @@ import android.content.Intent
 import com.velmebex.express.printer.print.PrintReportData
 import com.velmebex.express.printer.receiver.BluetoothPrinter
 import config.ConfigManager
-import permission.PermissionUtils
-
+import permissions.dispatcher.PermissionUtils
 /**
  * Decides whether the saved printer can be reused or a new connection is needed.
  */
@@ -36,7 +35,7 @@ internal class InitObserversLambda5Inner(
                 fragment.connectPrinter()
             } else {
                 // The matching device was found; check the permissions before enabling Bluetooth
-                if (PermissionUtils.hasPermissions(
+                if (PermissionUtils.hasSelfPermissions(
                         fragment.requireActivity(), *PrintPermissions.fineLocationPermissions
                     )
                 ) {

@@ -1,8 +1,7 @@
 package com.velmebex.express.order.print
 
-import extensions.handleSingleSuccess
-import result.SingleResult
-
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.core.netx.SingleResult
 internal class InitObserversLambda7(
     private val fragment: BasePrintOrderFragment,
 ) : Function1<SingleResult<*>, Unit> {

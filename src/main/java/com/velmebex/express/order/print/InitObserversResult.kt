@@ -4,8 +4,7 @@ import callback.onError
 import callback.onFailure
 import callback.onSuccess
 import com.velmebex.express.biz.speed.SpeedSLAInfoAreaData
-import result.SingleResult
-
+import com.velmebex.core.netx.SingleResult
 internal class InitObserversResult(
     private val fragment: BasePrintOrderFragment,
 ) : Function1<SingleResult<SpeedSLAInfoAreaData?>, Unit> {

@@ -4,8 +4,7 @@ import android.view.View
 import com.velmebex.common.upcountry.UpcountryData
 import com.velmebex.express.R
 import com.velmebex.express.utils.highlightLink
-import format.formatGroupedCentsInt
-
+import app.component.formatCentsInt
 internal class InitObserversUpcountry(
     private val fragment: BasePrintOrderFragment,
 ) : Function3<Int, String, UpcountryData, Unit> {
@@ -21,7 +20,7 @@ internal class InitObserversUpcountry(
                     fragment.binding.remoteDistrictFee.visibility = View.VISIBLE
                     // Faraway District Link
                     fragment.binding.remoteDistrictFee.highlightLink(
-                        fragment.getString(R.string.upcountry_tip) + (result.upcountry_amount.formatGroupedCentsInt()),
+                        fragment.getString(R.string.upcountry_tip) + (result.upcountry_amount.formatCentsInt()),
                         fragment.getString(R.string.upcountry),
                         InitObserversUpcountryAreaUrl(fragment))
                 } else {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
-import format.formatGroupedCentsInt
+import app.component.formatCentsInt
 import config.ConfigManager
 import com.velmebex.common.upcountry.UpcountryReqData
 import com.velmebex.express.R
@@ -67,8 +67,8 @@ class PrintOrderCallback(
             fragment.freightPicker?.dismiss()
             // Both values are in cents; a missing declared value shows as zero.
             fragment.binding.servicesLayout.showAmountWithUnit(
-                insureAmount.formatGroupedCentsInt(),
-                (declareValue ?: 0).formatGroupedCentsInt()
+                insureAmount.formatCentsInt(),
+                (declareValue ?: 0).formatCentsInt()
             )
         }
     }

@@ -40,12 +40,12 @@ import kotlin.coroutines.resumeWithException
 import kotlin.reflect.x_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import money.formatGroupedCentsInt
-import money.parseToHundredths
+import app.component.formatCentsInt
+import app.component.parseToHundredths
 import app.binding.RetrofitBuilder
 import app.net.util.NetClientUtils
-import resultext.handleSingleFailure
-import resultext.handleSingleSuccess
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
@@ -133,7 +133,7 @@ class PrintOrderFragment : HiltBasePrintOrderFragment() {
             x_2.a(
                 requireActivity(),
                 getString(R.string.confirmCodAmount)
-                        + formatGroupedCentsInt(parseToHundredths(binding.codView.text.toString())), ""
+                        + formatCentsInt(parseToHundredths(binding.codView.text.toString())), ""
             ) {
                 lifecycleScope.launch { uploadOrderData() }
             }.m()

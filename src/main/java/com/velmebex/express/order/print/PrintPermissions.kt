@@ -2,8 +2,7 @@ package com.velmebex.express.order.print
 
 import android.Manifest
 import androidx.lifecycle.lifecycleScope
-import permission.PermissionUtils
-
+import permissions.dispatcher.PermissionUtils
 val coarseLocationPermissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION)
 
 val fineLocationPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -16,7 +15,7 @@ fun BasePrintOrderFragment.prePrintReceiptWithPermissionCheck() {
     fun permissionCallback() = lifecycleScope.a {
         prePrintReceiptBody()
     }
-    if (PermissionUtils.hasPermissions(
+    if (PermissionUtils.hasSelfPermissions(
             requireActivity(),
             *coarseLocationPermissions
         )

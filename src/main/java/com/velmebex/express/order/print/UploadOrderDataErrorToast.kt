@@ -1,6 +1,6 @@
 package com.velmebex.express.order.print
 
-import toast.ToastUtils
+import com.velmebex.widget.toast.userToast
 
 class UploadOrderDataErrorToast(val fragment: BPrintOrderFragment) : Function2<Int, String, Unit> {
 
@@ -12,7 +12,7 @@ class UploadOrderDataErrorToast(val fragment: BPrintOrderFragment) : Function2<I
             // this error code shows no toast
             101939 -> {
             }
-            else -> ToastUtils.userToast(fragment, message)
+            else -> fragment.userToast(message)
         }
     }
 }

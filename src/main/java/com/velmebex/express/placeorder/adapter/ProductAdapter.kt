@@ -6,14 +6,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import app.component.formatGroupedCentsLong
+import app.component.formatCentsLong
 import com.velmebex.common.adapter.BaseAdapter
 import com.velmebex.common.adapter.BaseViewHolder2
 import com.velmebex.express.R
 import com.velmebex.express.placeorder.RatesItem
 import com.velmebex.express.utils.highlightLink
 import com.velmebex.express.utils.setDebouncedClickListener
-import pi.NoArgCallback
+import function.NoArgCallback
 import pi.ServiceSelectCallback
 
 class ProductAdapter(
@@ -149,7 +149,7 @@ class ProductAdapter(
         }
         // The prefix is the Thai baht sign.
         holder.itemView.findViewById<TextView>(R.id.productPrice).text =
-            "\u0e3f${productPrice.formatGroupedCentsLong()}"
+            "\u0e3f${productPrice.formatCentsLong()}"
 
         val productTag = holder.itemView.findViewById<ImageView>(R.id.productTag)
         // Unlisted categories leave the image unchanged, so a recycled view keeps the tag from its

@@ -14,9 +14,9 @@ import com.velmebex.express.R
 import com.velmebex.express.core.BaseURL
 import com.velmebex.express.placeorder.OrderAmount
 import com.velmebex.express.utils.ClickSpanHelper
-import com.velmebex.express.utils.MoneyFormatter
 import com.velmebex.express.utils.WebNavigator
 import com.velmebex.widget.tabview.PriceView
+import com.velmebex.enterpriseuser.utils.getMoneyText
 
 class PricePopWindow(type: Int, order_amounts: MutableList<OrderAmount>, private val context: Context, view: View,
                      callback: () -> Unit) : PopupWindow() {
@@ -37,7 +37,7 @@ class PricePopWindow(type: Int, order_amounts: MutableList<OrderAmount>, private
             override fun fillData(holder: BaseViewHolder, position: Int, data: OrderAmount) {
                 // The amount text is the baht sign followed by the formatted amount. The label is
                 // set separately below.
-                holder.itemView.findViewById<PriceView>(R.id.amount_view).priceData.text = "฿" + MoneyFormatter.getMoneyText(data.amount)
+                holder.itemView.findViewById<PriceView>(R.id.amount_view).priceData.text = "฿" + getMoneyText(data.amount)
                 if (data.item == "PARCEL_AMOUNT") {
                     // When there is an upcountry fee it is appended to the parcel label with a
                     // clickable span. Type 1 uses the upcountry wording and remoteAreaUrl(0). Any
@@ -45,13 +45,13 @@ class PricePopWindow(type: Int, order_amounts: MutableList<OrderAmount>, private
                     if (upcountryAmount > 0) {
                         if (type == 1) {
                             ClickSpanHelper.addClickSpannable(holder.itemView.findViewById<PriceView>(R.id.amount_view).priceName, data.item_text
-                                    + String.format("(%s%s)", holder.itemView.context.getString(R.string.upcountry_tip), MoneyFormatter.getMoneyText(upcountryAmount)),
+                                    + String.format("(%s%s)", holder.itemView.context.getString(R.string.upcountry_tip), getMoneyText(upcountryAmount)),
                                     holder.itemView.context.getString(R.string.upcountry)) {
                                 WebNavigator.startWebActivity(context, BaseURL.remoteAreaUrl(0))
                             }
                         } else {
                             ClickSpanHelper.addClickSpannable(holder.itemView.findViewById<PriceView>(R.id.amount_view).priceName, data.item_text
-                                    + String.format("(%s%s)", holder.itemView.context.getString(R.string.include_travel_area_fee), MoneyFormatter.getMoneyText(upcountryAmount)),
+                                    + String.format("(%s%s)", holder.itemView.context.getString(R.string.include_travel_area_fee), getMoneyText(upcountryAmount)),
                                     holder.itemView.context.getString(R.string.travel_area)) {
                                 WebNavigator.startWebActivity(context, BaseURL.remoteAreaUrl(1))
                             }

@@ -13,7 +13,7 @@ import com.velmebex.express.R
 import com.velmebex.express.core.BaseURL
 import com.velmebex.express.placeorder.OrderAmount
 import com.velmebex.express.utils.addClickSpannable
-import com.velmebex.express.utils.getMoneyText
+import com.velmebex.enterpriseuser.utils.getMoneyText
 import com.velmebex.express.utils.startWebActivity
 import com.velmebex.widget.tabview.PriceView
 

@@ -3,7 +3,7 @@ package com.velmebex.express.printer.print
 import android.content.Context
 import android.util.Log
 import appglobals.application
-import apputils.AppUtils
+import app.util3.AppUtils
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.AppHost
 import com.velmebex.core.app.ExpressApplication

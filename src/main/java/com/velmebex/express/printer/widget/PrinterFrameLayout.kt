@@ -4,8 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
-import pi.NoArgCallback
-
+import function.NoArgCallback
 class PrinterFrameLayout(
     context: Context,
     attrs: AttributeSet?,

@@ -4,8 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.ScrollView
-import pi.NoArgCallback
-
+import function.NoArgCallback
 class PrinterScrollView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     : ScrollView(context, attrs, defStyleAttr) {
 

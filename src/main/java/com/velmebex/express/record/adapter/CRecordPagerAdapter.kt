@@ -8,8 +8,7 @@ import com.velmebex.express.R
 import com.velmebex.express.record.CParcelDetailFragment
 import com.velmebex.express.record.CParcelInfoFragment
 import com.velmebex.express.record.ParcelQueryFragment
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 class CRecordPagerAdapter(
     context: Context,
     fragment: CParcelDetailFragment,

@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.j0_2;
 
-import pi.NoArgCallback;
+import function.NoArgCallback;
 
 public final class DialogDismissListener implements PopupWindow.OnDismissListener {
 

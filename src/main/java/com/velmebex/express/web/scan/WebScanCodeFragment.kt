@@ -15,8 +15,7 @@ import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.ml.scan.HmsScan
 import com.huawei.hms.ml.scan.HmsScanBase
 import kotlinx.coroutines.delay
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 class WebScanCodeFragment : BaseFragment() {
 
     private var binding: FragmentWebScanCodeBinding? = null

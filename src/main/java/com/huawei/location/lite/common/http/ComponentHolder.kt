@@ -340,7 +340,7 @@ class ComponentHolder : Listener, u1, ItemClickListener, Presenter, Callback, Cr
         val bundle = CommonHelper.createBundle("billId", billId)
         pairs[1] = kotlin.Pair("params", bundle)
         val requireActivity: j0_2 = historyCreditBillFragment.requireActivity()
-        ActivityNavigator.launch(requireActivity, CreditPayShellActivity::class.java, pairs)
+        ActivityNavigator.startActivity(requireActivity, CreditPayShellActivity::class.java, pairs)
     }
 
     /**
@@ -413,7 +413,7 @@ class ComponentHolder : Listener, u1, ItemClickListener, Presenter, Callback, Cr
         fun bind(rootView: View): ComponentHolder {
             // A missing delivery_method view throws NullPointerException with its resource name. A
             // rootView that is not a ConstraintLayout throws ClassCastException.
-            val view = ViewFinder.findChildView(R.id.delivery_method, rootView) as UserTabView?
+            val view = ViewFinder.findChildViewById(R.id.delivery_method, rootView) as UserTabView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
                         rootView.getResources().getResourceName(R.id.delivery_method)

@@ -29,9 +29,8 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import appholder.NativeLoader
 import handler.CodeHandler
-import z4.DoubleResult
-import z4.SingleResult
-
+import com.velmebex.core.netx.DoubleResult
+import com.velmebex.core.netx.SingleResult
 /**
  * Each call builds its service from the injected Retrofit and maps the reply to SingleResult. Only
  * business code 0 counts as success.

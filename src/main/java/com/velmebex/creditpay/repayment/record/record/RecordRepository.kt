@@ -1,8 +1,7 @@
 package com.velmebex.creditpay.repayment.record.record
 
 import javax.inject.Inject
-import result.SingleResult
-
+import com.velmebex.core.netx.SingleResult
 /**
  * Thin pass-through to the data source. Null query arguments are forwarded unchanged.
  */

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.Arrays;
 
-import permissions.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 public abstract class LocationPermissionHelper {
     public static final String[] locationPermissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
@@ -14,7 +14,7 @@ public abstract class LocationPermissionHelper {
         String[] permissions = locationPermissions;
         // If fine location is already granted, location is requested at once. Otherwise permission
         // is requested, and the result comes back to the fragment with request code 15.
-        if (PermissionUtils.hasPermissions(activity, Arrays.copyOf(permissions, 1))) {
+        if (PermissionUtils.hasSelfPermissions(activity, Arrays.copyOf(permissions, 1))) {
             fragment.requestLocation();
             return;
         }

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
-import app.permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import com.velmebex.express.R
 import kotlin.reflect.x_2
 import org.jetbrains.anko.AndroidAlertBuilder
@@ -13,8 +13,7 @@ import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.OnNeverAskAgain
 import permissions.dispatcher.OnPermissionDenied
 import permissions.dispatcher.RuntimePermissions
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 /**
  * Subclasses implement requestLocation. Here it is only called once every requested permission is
  * granted.

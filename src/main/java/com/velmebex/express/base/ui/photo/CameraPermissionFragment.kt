@@ -38,7 +38,7 @@ import permissions.dispatcher.OnNeverAskAgain
 import permissions.dispatcher.OnPermissionDenied
 import permissions.dispatcher.PermissionUtils
 import permissions.dispatcher.RuntimePermissions
-import v4.BaseFragment
+import com.velmebex.core.fragment.BaseFragment
 import java.io.File
 import java.lang.ref.SoftReference
 

@@ -1,7 +1,6 @@
 package com.velmebex.express.base.ui.photo
 
-import permissions.PermissionUtils
-
+import permissions.dispatcher.PermissionUtils
 /**
  * Codes 4, 7 and 8 differ so each permission result maps to one request.
  */
@@ -14,7 +13,7 @@ val cameraPermission = arrayOf(android.Manifest.permission.CAMERA)
 
 fun CameraPermissionFragment.requestTakePhotoPermission() {
     // If the permission is granted the photo is taken at once; otherwise only the request is sent.
-    if (PermissionUtils.hasPermissions(requireActivity(), *cameraPermission)) takePhoto()
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *cameraPermission)) takePhoto()
     else requestPermissions(cameraPermission, cameraPermissionRequestCode)
 }
 
@@ -22,10 +21,10 @@ val takePhotoOldPermissions = arrayOf(android.Manifest.permission.CAMERA, androi
 const val takePhotoOldRequestCode = 8
 fun CameraPermissionFragment.requestTakePhotoOldPermissions() {
     // If either permission is missing, both are requested.
-    if (PermissionUtils.hasPermissions(requireActivity(), *takePhotoOldPermissions)) takePhotoOld()
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *takePhotoOldPermissions)) takePhotoOld()
     else requestPermissions(takePhotoOldPermissions, takePhotoOldRequestCode)
 }
 fun CameraPermissionFragment.requestAlbumPermission() {
-    if (PermissionUtils.hasPermissions(requireActivity(), *storagePermission)) chooseAlbumOld()
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *storagePermission)) chooseAlbumOld()
     else requestPermissions(storagePermission, attachmentPermissionRequestCode)
 }

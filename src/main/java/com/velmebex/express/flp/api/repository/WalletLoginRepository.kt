@@ -1,6 +1,6 @@
 package com.velmebex.express.flp.api.repository
 
-import app.result.SingleResult
+import com.velmebex.core.netx.SingleResult
 import com.velmebex.express.flp.api.BindLoginAuthBody
 import com.velmebex.express.flp.api.BindPaymentAuthBody
 import com.velmebex.express.flp.api.FidoLoginBody

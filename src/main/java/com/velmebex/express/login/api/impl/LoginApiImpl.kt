@@ -14,10 +14,10 @@ import com.velmebex.express.user.api.common.UserData
 import com.velmebex.express.user.api.ka.KAUserData
 import app.net.util.NetClientUtils
 import javax.inject.Inject
-import mg.ActivityNavigator
+import navigation.ActivityNavigator
 import app.binding.RetrofitBuilder
 import retrofit2.Call
-import v4.BaseFragment
+import com.velmebex.core.fragment.BaseFragment
 import handler.ApiResponse
 
 class LoginApiImpl @Inject constructor() : ILoginApi {

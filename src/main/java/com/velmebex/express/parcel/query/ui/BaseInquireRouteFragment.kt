@@ -30,7 +30,7 @@ import imaging.ImageLoaderManager
 import layouts.InquireFragmentBinding
 import app.dialog.LoadingDialog
 import storage.ConfigManager
-import switches.VisibilitySwitch
+import com.velmebex.split.ThViewVisibilitySwitch
 import app.imaging.ViewFinder
 import java.util.Locale
 import javax.inject.Inject
@@ -55,7 +55,7 @@ open class BaseInquireRouteFragment : NetworkFragment() {
     lateinit var userCacheService: UserCacheService
 
     @Inject
-    lateinit var visibilitySwitch: VisibilitySwitch
+    lateinit var visibilitySwitch: ThViewVisibilitySwitch
 
 
     // pno queried once the customer inquiry has succeeded

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.di.FragmentInjectorImpl;
 import app.imaging.PhotoCompressor;
-import widget.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
 
 /**
  * Keeps its own wrapper and injection flags under suffixed names, separate from the superclass
@@ -41,7 +41,7 @@ public abstract class HiltBaseInquireRouteFragment extends BaseInquireRouteFragm
       ParcelInquireRouteFragmentInjector injector = ((ParcelInquireRouteFragmentInjector) generatedComponent());
       BaseInquireRouteFragment fragment = (InquireRouteFragment) this;
       fragment.userCacheService = (UserCacheService) ((FragmentInjectorImpl) injector).appComponent.userCacheServiceProvider.get();
-      fragment.visibilitySwitch = new VisibilitySwitch();
+      fragment.visibilitySwitch = new ThViewVisibilitySwitch();
     }
   }
 

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.velmebex.express.user.api.UserCacheService;
 
 import checks.Preconditions;
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.di.FragmentInjectorImpl;
 import app.imaging.PhotoCompressor;
-import v4.BaseFragment;
-import viewmodel.ClickDebouncer;
-import widget.VisibilitySwitch;
+import com.velmebex.core.fragment.BaseFragment;
+import com.velmebex.split.ThViewVisibilitySwitch;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltInquireRouteFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltInquireRouteFragmentBase extends BaseFragment implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
   public final Object lock = new Object();
   public FragmentContextWrapper hiltContextWrapper;
@@ -53,7 +53,7 @@ public abstract class HiltInquireRouteFragmentBase extends BaseFragment implemen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ClickDebouncer.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -63,7 +63,7 @@ public abstract class HiltInquireRouteFragmentBase extends BaseFragment implemen
       BaseInquireRouteFragmentInjector injector = ((BaseInquireRouteFragmentInjector) generatedComponent());
       BaseInquireRouteFragment fragment = (BaseInquireRouteFragment) this;
       fragment.userCacheService = (UserCacheService) ((FragmentInjectorImpl) injector).appComponent.userCacheServiceProvider.get();
-      fragment.visibilitySwitch = new VisibilitySwitch();
+      fragment.visibilitySwitch = new ThViewVisibilitySwitch();
     }
   }
 

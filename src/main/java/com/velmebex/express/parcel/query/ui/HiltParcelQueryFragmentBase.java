@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.di.FragmentInjectorImpl;
 import app.imaging.PhotoCompressor;
-import widget.VisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
 
 /**
  * Every override here is final, so subclasses cannot replace the context wrapping or the injection
@@ -41,7 +41,7 @@ public abstract class HiltParcelQueryFragmentBase extends InquireRouteFragment {
       ParcelInquireRouteHiltInjector injector = ((ParcelInquireRouteHiltInjector) generatedComponent());
       BaseInquireRouteFragment fragment = (PnoArgumentFragment) this;
       fragment.userCacheService = (UserCacheService) ((FragmentInjectorImpl) injector).appComponent.userCacheServiceProvider.get();
-      fragment.visibilitySwitch = new VisibilitySwitch();
+      fragment.visibilitySwitch = new ThViewVisibilitySwitch();
     }
   }
 

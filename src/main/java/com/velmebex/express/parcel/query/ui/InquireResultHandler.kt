@@ -1,9 +1,8 @@
 package com.velmebex.express.parcel.query.ui
 
 import android.view.View
-import result.SingleResult
-import resultutil.handleSingleSuccess
-
+import com.velmebex.core.netx.SingleResult
+import app.util3.AppUtils.handleSingleSuccess
 /**
  * Dismisses the progress dialog and, on a successful result, hides the route list, shows the
  * parcel list and splits the returned parcels into those with and without routes. When exactly

@@ -11,9 +11,8 @@ import com.velmebex.express.parcel.query.adapter.PhoneListAdapter
 import com.velmebex.express.parcel.query.api.QuerySaveCustomerInquiryBody
 import kotlin.reflect.x_2
 import org.jetbrains.anko.AndroidAlertBuilder
-import result.SingleResult
-import resultutil.handleSingleSuccess
-
+import com.velmebex.core.netx.SingleResult
+import app.util3.AppUtils.handleSingleSuccess
 /**
  * On success, shows a dialog listing the staff phones and the store phones. When
  * `submitFeedbackEnabled == true`, the dialog's confirm button saves a customer inquiry for

@@ -7,8 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import dateformat.formatDateTimeSeconds
-
+import app.component.formatDateTimeSeconds
 import com.velmebex.common.adapter.AdapterClickListener
 import com.velmebex.common.adapter.MultiClickListener
 import com.velmebex.express.R

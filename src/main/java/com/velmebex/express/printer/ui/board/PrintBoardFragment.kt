@@ -28,7 +28,7 @@ import app.image.util.ObjectPools
 import app.text.TextParams
 import databinding.AppIndexBinding
 import databinding.PrintBoardBinding
-import viewutil.ViewLookup
+import app.imaging.ViewFinder
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.photo.CameraPermissionFragment
@@ -75,66 +75,66 @@ class PrintBoardFragment : CameraPermissionFragment() {
             run bind@{
                 // operation_view, print_fragment_board_content and print_fragment_board_sbv are
                 // only checked for presence and are not kept in the binding.
-                if (ViewLookup.findChildViewById(R.id.operation_view, view) as ConstraintLayout? == null) return@bind
+                if (ViewFinder.findChildViewById(R.id.operation_view, view) as ConstraintLayout? == null) return@bind
                 missingId = R.id.operation_view_text
-                val textOperationView = ViewLookup.findChildViewById(R.id.operation_view_text, view) as TextOperationView?
+                val textOperationView = ViewFinder.findChildViewById(R.id.operation_view_text, view) as TextOperationView?
                     ?: return@bind
                 missingId = R.id.print_fragment_board_clear
-                val clearButton = ViewLookup.findChildViewById(R.id.print_fragment_board_clear, view) as AppCompatImageView?
+                val clearButton = ViewFinder.findChildViewById(R.id.print_fragment_board_clear, view) as AppCompatImageView?
                     ?: return@bind
                 missingId = R.id.print_fragment_board_content
-                if (ViewLookup.findChildViewById(R.id.print_fragment_board_content, view) as PrinterScrollView? == null) return@bind
+                if (ViewFinder.findChildViewById(R.id.print_fragment_board_content, view) as PrinterScrollView? == null) return@bind
                 missingId = R.id.print_fragment_board_content_pfl
-                val contentPfl = ViewLookup.findChildViewById(R.id.print_fragment_board_content_pfl, view) as PrinterFrameLayout?
+                val contentPfl = ViewFinder.findChildViewById(R.id.print_fragment_board_content_pfl, view) as PrinterFrameLayout?
                     ?: return@bind
                 missingId = R.id.print_fragment_board_content_shadow
-                val contentShadow = ViewLookup.findChildViewById(R.id.print_fragment_board_content_shadow, view)
+                val contentShadow = ViewFinder.findChildViewById(R.id.print_fragment_board_content_shadow, view)
                     ?: return@bind
                 missingId = R.id.print_fragment_board_drawing
-                val drawingBoard = ViewLookup.findChildViewById(R.id.print_fragment_board_drawing, view) as DrawingBoard?
+                val drawingBoard = ViewFinder.findChildViewById(R.id.print_fragment_board_drawing, view) as DrawingBoard?
                     ?: return@bind
                 missingId = R.id.print_fragment_board_input
-                val inputEdit = ViewLookup.findChildViewById(R.id.print_fragment_board_input, view) as PrintTextEditTextView?
+                val inputEdit = ViewFinder.findChildViewById(R.id.print_fragment_board_input, view) as PrintTextEditTextView?
                     ?: return@bind
                 missingId = R.id.print_fragment_board_loading
-                val loading = ViewLookup.findChildViewById(R.id.print_fragment_board_loading, view) as ProgressBar?
+                val loading = ViewFinder.findChildViewById(R.id.print_fragment_board_loading, view) as ProgressBar?
                     ?: return@bind
                 // The inflated root must be a ConstraintLayout, or this cast throws.
                 val root = view as ConstraintLayout
                 missingId = R.id.print_fragment_board_sbv
-                if (ViewLookup.findChildViewById(R.id.print_fragment_board_sbv, view) as SawtoothBlackView? == null) return@bind
+                if (ViewFinder.findChildViewById(R.id.print_fragment_board_sbv, view) as SawtoothBlackView? == null) return@bind
                 missingId = R.id.print_fragment_board_title
-                val titleBar = ViewLookup.findChildViewById(R.id.print_fragment_board_title, view) as TitleBar?
+                val titleBar = ViewFinder.findChildViewById(R.id.print_fragment_board_title, view) as TitleBar?
                     ?: return@bind
                 missingId = R.id.print_input_hint
-                val inputHint = ViewLookup.findChildViewById(R.id.print_input_hint, view) as TextView?
+                val inputHint = ViewFinder.findChildViewById(R.id.print_input_hint, view) as TextView?
                     ?: return@bind
                 missingId = R.id.print_layout_main_tabs_v
-                val tabsView = ViewLookup.findChildViewById(R.id.print_layout_main_tabs_v, view)
+                val tabsView = ViewFinder.findChildViewById(R.id.print_layout_main_tabs_v, view)
                     ?: return@bind
                 // The tab views are searched inside tabsView, not the whole layout, so the error
                 // below resolves the name through tabsView.resources.
                 var tabsMissingId = R.id.blank_line
                 run tabs@{
-                    val blankLine = ViewLookup.findChildViewById(R.id.blank_line, tabsView) ?: return@tabs
+                    val blankLine = ViewFinder.findChildViewById(R.id.blank_line, tabsView) ?: return@tabs
                     tabsMissingId = R.id.bottomBg
-                    val bottomBg = ViewLookup.findChildViewById(R.id.bottomBg, tabsView) ?: return@tabs
+                    val bottomBg = ViewFinder.findChildViewById(R.id.bottomBg, tabsView) ?: return@tabs
                     tabsMissingId = R.id.indicator
-                    val indicator = ViewLookup.findChildViewById(R.id.indicator, tabsView) ?: return@tabs
+                    val indicator = ViewFinder.findChildViewById(R.id.indicator, tabsView) ?: return@tabs
                     tabsMissingId = R.id.print_main_tab_bar_code
-                    val tabBarCode = ViewLookup.findChildViewById(R.id.print_main_tab_bar_code, tabsView) as TabButton?
+                    val tabBarCode = ViewFinder.findChildViewById(R.id.print_main_tab_bar_code, tabsView) as TabButton?
                         ?: return@tabs
                     tabsMissingId = R.id.print_main_tab_image
-                    val tabImage = ViewLookup.findChildViewById(R.id.print_main_tab_image, tabsView) as TabButton?
+                    val tabImage = ViewFinder.findChildViewById(R.id.print_main_tab_image, tabsView) as TabButton?
                         ?: return@tabs
                     tabsMissingId = R.id.print_main_tab_qr_code
-                    val tabQrCode = ViewLookup.findChildViewById(R.id.print_main_tab_qr_code, tabsView) as TabButton?
+                    val tabQrCode = ViewFinder.findChildViewById(R.id.print_main_tab_qr_code, tabsView) as TabButton?
                         ?: return@tabs
                     tabsMissingId = R.id.print_main_tab_text
-                    val tabText = ViewLookup.findChildViewById(R.id.print_main_tab_text, tabsView) as TabButton?
+                    val tabText = ViewFinder.findChildViewById(R.id.print_main_tab_text, tabsView) as TabButton?
                         ?: return@tabs
                     tabsMissingId = R.id.print_main_tab_text_box
-                    val tabTextBox = ViewLookup.findChildViewById(R.id.print_main_tab_text_box, tabsView) as TabButton?
+                    val tabTextBox = ViewFinder.findChildViewById(R.id.print_main_tab_text_box, tabsView) as TabButton?
                         ?: return@tabs
                     val tabs = AppIndexBinding()
                     tabs.blankLine = blankLine

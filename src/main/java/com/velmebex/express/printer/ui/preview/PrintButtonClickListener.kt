@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import config.ConfigManager
 import com.velmebex.express.order.PrinterManager
 import com.velmebex.express.printer.receiver.BluetoothPrinter
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import kotlinx.coroutines.launch
 
 class PrintButtonClickListener internal constructor(
@@ -35,7 +35,7 @@ class PrintButtonClickListener internal constructor(
             fragment.previewData = fragment.printSetting
             val activity = fragment.requireActivity()
             val permissions = LOCATION_PERMISSIONS
-            if (PermissionUtils.hasPermissions(
+            if (PermissionUtils.hasSelfPermissions(
                     activity, *permissions
                 )
             ) {

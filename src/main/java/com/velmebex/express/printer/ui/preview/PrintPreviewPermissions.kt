@@ -1,8 +1,7 @@
 package com.velmebex.express.printer.ui.preview
 
 import android.content.Context
-import em.PermissionUtils
-
+import permissions.dispatcher.PermissionUtils
 val PRINT_PERMISSIONS = arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
 val LOCATION_PERMISSIONS = arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION)
@@ -15,7 +14,7 @@ val SCAN_PERMISSIONS = arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION)
  */
 fun PrintPreviewSeniorFragment.requestPrintPermissions() {
     val context: Context = requireActivity()
-    if (PermissionUtils.hasPermissions(context, PRINT_PERMISSIONS[0], PRINT_PERMISSIONS[1])) {
+    if (PermissionUtils.hasSelfPermissions(context, PRINT_PERMISSIONS[0], PRINT_PERMISSIONS[1])) {
         findBlueDeviceAndPrint(printData!!)
     } else {
         requestPermissions(

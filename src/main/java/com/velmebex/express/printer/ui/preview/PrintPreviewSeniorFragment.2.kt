@@ -32,15 +32,14 @@ import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
 
 import ah.PreviewBinding
-import app.imaging.ViewLookup
+import app.imaging.ViewFinder
 import app.text.PrintPreviewData
-import em.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import hb.AnalyticsTracker
 import hg.AccountInfo
 import kotlin.collections.o_2
 import kotlin.reflect.x_2
-import mg.ActivityNavigator
-
+import navigation.ActivityNavigator
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -73,29 +72,29 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         // missingId is advanced before each lookup, so the exception names the first id that was
         // not found.
         run {
-            val bv = ViewLookup.findChild(R.id.print_fragment_preview_bv, view) as View? ?: return@run
+            val bv = ViewFinder.findChildViewById(R.id.print_fragment_preview_bv, view) as View? ?: return@run
             missingId = R.id.print_fragment_preview_copies
-            val copiesText = ViewLookup.findChild(R.id.print_fragment_preview_copies, view) as TextView? ?: return@run
+            val copiesText = ViewFinder.findChildViewById(R.id.print_fragment_preview_copies, view) as TextView? ?: return@run
             missingId = R.id.print_fragment_preview_length
-            val lengthText = ViewLookup.findChild(R.id.print_fragment_preview_length, view) as TextView? ?: return@run
+            val lengthText = ViewFinder.findChildViewById(R.id.print_fragment_preview_length, view) as TextView? ?: return@run
             missingId = R.id.print_fragment_preview_loading
-            val loading = ViewLookup.findChild(R.id.print_fragment_preview_loading, view) as ProgressBar? ?: return@run
+            val loading = ViewFinder.findChildViewById(R.id.print_fragment_preview_loading, view) as ProgressBar? ?: return@run
             missingId = R.id.print_fragment_preview_mode
-            val modeText = ViewLookup.findChild(R.id.print_fragment_preview_mode, view) as TextView? ?: return@run
+            val modeText = ViewFinder.findChildViewById(R.id.print_fragment_preview_mode, view) as TextView? ?: return@run
             missingId = R.id.print_fragment_preview_print
-            val printText = ViewLookup.findChild(R.id.print_fragment_preview_print, view) as TextView? ?: return@run
+            val printText = ViewFinder.findChildViewById(R.id.print_fragment_preview_print, view) as TextView? ?: return@run
             missingId = R.id.print_fragment_preview_rv
-            val recyclerView = ViewLookup.findChild(R.id.print_fragment_preview_rv, view) as RecyclerView? ?: return@run
+            val recyclerView = ViewFinder.findChildViewById(R.id.print_fragment_preview_rv, view) as RecyclerView? ?: return@run
             missingId = R.id.print_fragment_preview_sbv
-            ViewLookup.findChild(R.id.print_fragment_preview_sbv, view) as SawtoothBlackView? ?: return@run
+            ViewFinder.findChildViewById(R.id.print_fragment_preview_sbv, view) as SawtoothBlackView? ?: return@run
             missingId = R.id.print_fragment_preview_set_cl
-            val settingLayout = ViewLookup.findChild(R.id.print_fragment_preview_set_cl, view) as ConstraintLayout? ?: return@run
+            val settingLayout = ViewFinder.findChildViewById(R.id.print_fragment_preview_set_cl, view) as ConstraintLayout? ?: return@run
             missingId = R.id.print_fragment_preview_symbol
-            ViewLookup.findChild(R.id.print_fragment_preview_symbol, view) as TextView? ?: return@run
+            ViewFinder.findChildViewById(R.id.print_fragment_preview_symbol, view) as TextView? ?: return@run
             missingId = R.id.print_fragment_preview_thickness
-            val thicknessText = ViewLookup.findChild(R.id.print_fragment_preview_thickness, view) as TextView? ?: return@run
+            val thicknessText = ViewFinder.findChildViewById(R.id.print_fragment_preview_thickness, view) as TextView? ?: return@run
             missingId = R.id.print_fragment_preview_title
-            val titleBar = ViewLookup.findChild(R.id.print_fragment_preview_title, view) as TitleBar? ?: return@run
+            val titleBar = ViewFinder.findChildViewById(R.id.print_fragment_preview_title, view) as TitleBar? ?: return@run
             val root = view as ConstraintLayout
             binding = PreviewBinding(
                 root, bv, copiesText, lengthText, loading, modeText,

@@ -4,8 +4,7 @@ import android.content.Intent
 import config.ConfigManager
 import com.velmebex.express.printer.print.PrintReportData
 import com.velmebex.express.printer.receiver.BluetoothPrinter
-import permission.PermissionUtils
-
+import permissions.dispatcher.PermissionUtils
 class PrintReportHandler internal constructor(
     private val fragment: PrintPreviewSeniorFragment,
 ) : (Int, String, List<PrintReportData>) -> Unit {
@@ -36,7 +35,7 @@ class PrintReportHandler internal constructor(
         if (flag) {
             val activity = fragment.requireActivity()
             val permissions = SCAN_PERMISSIONS
-            if (PermissionUtils.hasPermissions(
+            if (PermissionUtils.hasSelfPermissions(
                     activity, *permissions
                 )
             ) {

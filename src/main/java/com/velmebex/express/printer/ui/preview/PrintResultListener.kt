@@ -1,9 +1,8 @@
 package com.velmebex.express.printer.ui.preview
 
-import callback.handleSingleError
-import callback.handleSingleSuccess
-import result.SingleResult
-
+import app.util3.AppUtils.handleSingleError
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.core.netx.SingleResult
 class PrintResultListener internal constructor(
     private val fragment: PrintPreviewSeniorFragment,
 ) : (SingleResult) -> Unit {

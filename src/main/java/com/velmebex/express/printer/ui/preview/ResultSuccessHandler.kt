@@ -1,8 +1,7 @@
 package com.velmebex.express.printer.ui.preview
 
-import callback.handleSingleSuccess
-import result.SingleResult
-
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.core.netx.SingleResult
 object ResultSuccessHandler : (SingleResult) -> Unit {
 
     override fun invoke(it: SingleResult) {

@@ -15,11 +15,10 @@ import com.velmebex.express.printer.ui.bluetooth.PrinterConnectDialogActivity
 import app.text.PrintPreviewData
 import kotlin.Pair
 import kotlin.reflect.x_2
-import mg.ActivityNavigator
-import em.PermissionUtils
+import navigation.ActivityNavigator
+import permissions.dispatcher.PermissionUtils
 import permissions.dispatcher.RuntimePermissions
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 @RuntimePermissions
 abstract class BasePrintFragment: BaseFragment()     {
 
@@ -71,7 +70,7 @@ abstract class BasePrintFragment: BaseFragment()     {
         // Only request code 0 is handled here; every other code stops after the super call.
         when (requestCode) {
             0 -> {
-                if (PermissionUtils.verifyGrants(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     permissionState = 0
                     //检查定位服务
                     if (checkLocationService()) {

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.widget.copytext.CopyTextView;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Holds the views of item_md_layout so callers reach them as fields instead of searching the tree
  * again.
  */
-public final class ItemMdLayoutBinding implements b_2 {
+public final class ItemMdLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,49 +97,49 @@ public final class ItemMdLayoutBinding implements b_2 {
     // example, if cancel_order is found but material_desc is not, material_desc is reported.
     missingId: {
       id = R.id.cancel_order;
-      TextView cancelOrder = (TextView) c_2.findChildViewById(rootView, id);
+      TextView cancelOrder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelOrder == null) {
         break missingId;
       }
 
       id = R.id.material_desc;
-      TextView materialDesc = (TextView) c_2.findChildViewById(rootView, id);
+      TextView materialDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (materialDesc == null) {
         break missingId;
       }
 
       id = R.id.material_logo;
-      ImageView materialLogo = (ImageView) c_2.findChildViewById(rootView, id);
+      ImageView materialLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (materialLogo == null) {
         break missingId;
       }
 
       id = R.id.material_num;
-      TextView materialNum = (TextView) c_2.findChildViewById(rootView, id);
+      TextView materialNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (materialNum == null) {
         break missingId;
       }
 
       id = R.id.material_price;
-      TextView materialPrice = (TextView) c_2.findChildViewById(rootView, id);
+      TextView materialPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (materialPrice == null) {
         break missingId;
       }
 
       id = R.id.mr_pno;
-      CopyTextView mrPno = (CopyTextView) c_2.findChildViewById(rootView, id);
+      CopyTextView mrPno = (CopyTextView) ViewBindings.findChildViewById(rootView, id);
       if (mrPno == null) {
         break missingId;
       }
 
       id = R.id.mr_sun_status;
-      TextView mrSunStatus = (TextView) c_2.findChildViewById(rootView, id);
+      TextView mrSunStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mrSunStatus == null) {
         break missingId;
       }
 
       id = R.id.view_ml_1;
-      View viewMl1 = c_2.findChildViewById(rootView, id);
+      View viewMl1 = ViewBindings.findChildViewById(rootView, id);
       if (viewMl1 == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binding for item_more_receive_phone. The delete image and the phone text are both required.
  */
-public final class ItemMoreReceivePhoneBinding implements b_2 {
+public final class ItemMoreReceivePhoneBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ItemMoreReceivePhoneBinding implements b_2 {
     // when both are absent only imr_delete is reported.
     missingId: {
       id = R.id.imr_delete;
-      ImageView imrDelete = (ImageView) c_2.findChildViewById(rootView, id);
+      ImageView imrDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imrDelete == null) {
         break missingId;
       }
 
       id = R.id.imr_phone;
-      TextView imrPhone = (TextView) c_2.findChildViewById(rootView, id);
+      TextView imrPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imrPhone == null) {
         break missingId;
       }

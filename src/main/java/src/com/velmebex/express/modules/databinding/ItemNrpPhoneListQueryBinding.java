@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binding for item_nrp_phone_list_query. Both text views must exist or bind throws.
  */
-public final class ItemNrpPhoneListQueryBinding implements b_2 {
+public final class ItemNrpPhoneListQueryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,13 +64,13 @@ public final class ItemNrpPhoneListQueryBinding implements b_2 {
     // so if both are absent only nrp_call_phone appears in the message.
     missingId: {
       id = R.id.nrp_call_phone;
-      TextView nrpCallPhone = (TextView) c_2.findChildViewById(rootView, id);
+      TextView nrpCallPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nrpCallPhone == null) {
         break missingId;
       }
 
       id = R.id.nrp_call_role;
-      TextView nrpCallRole = (TextView) c_2.findChildViewById(rootView, id);
+      TextView nrpCallRole = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nrpCallRole == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binding for item_overdue_bill_detail_layout. It needs three text views and two plain View
  * children, and each of them must be present.
  */
-public final class ItemOverdueBillDetailLayoutBinding implements b_2 {
+public final class ItemOverdueBillDetailLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,19 +78,19 @@ public final class ItemOverdueBillDetailLayoutBinding implements b_2 {
     // order below. For example, _overdue_bill_days is reported before line.
     missingId: {
       id = R.id._overdue_amount_month;
-      TextView OverdueAmountMonth = (TextView) c_2.findChildViewById(rootView, id);
+      TextView OverdueAmountMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (OverdueAmountMonth == null) {
         break missingId;
       }
 
       id = R.id._overdue_bill_days;
-      TextView OverdueBillDays = (TextView) c_2.findChildViewById(rootView, id);
+      TextView OverdueBillDays = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (OverdueBillDays == null) {
         break missingId;
       }
 
       id = R.id._overdue_bill_month;
-      TextView OverdueBillMonth = (TextView) c_2.findChildViewById(rootView, id);
+      TextView OverdueBillMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (OverdueBillMonth == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class ItemOverdueBillDetailLayoutBinding implements b_2 {
       id = R.id.line;
       // line and view_split are kept as plain View, so any view type satisfies them. Only their
       // presence is checked.
-      View line = c_2.findChildViewById(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.view_split;
-      View viewSplit = c_2.findChildViewById(rootView, id);
+      View viewSplit = ViewBindings.findChildViewById(rootView, id);
       if (viewSplit == null) {
         break missingId;
       }

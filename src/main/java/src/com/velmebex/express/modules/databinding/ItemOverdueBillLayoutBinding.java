@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binding for item_overdue_bill_layout. It holds the year text, the RecyclerView of items and a
  * divider view.
  */
-public final class ItemOverdueBillLayoutBinding implements b_2 {
+public final class ItemOverdueBillLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,7 +71,7 @@ public final class ItemOverdueBillLayoutBinding implements b_2 {
     // checked is year, then the list, then the divider.
     missingId: {
       id = R.id._overdue_year;
-      TextView OverdueYear = (TextView) c_2.findChildViewById(rootView, id);
+      TextView OverdueYear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (OverdueYear == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class ItemOverdueBillLayoutBinding implements b_2 {
       id = R.id._rv_overdue_items;
       // A view with this ID that is not a RecyclerView throws a ClassCastException instead of
       // being reported as missing.
-      RecyclerView RvOverdueItems = (RecyclerView) c_2.findChildViewById(rootView, id);
+      RecyclerView RvOverdueItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (RvOverdueItems == null) {
         break missingId;
       }
 
       id = R.id._view_overdue_split;
-      View ViewOverdueSplit = c_2.findChildViewById(rootView, id);
+      View ViewOverdueSplit = ViewBindings.findChildViewById(rootView, id);
       if (ViewOverdueSplit == null) {
         break missingId;
       }

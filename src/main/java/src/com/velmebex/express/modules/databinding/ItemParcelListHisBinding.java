@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.widget.tabview.UserTabView;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binding for item_parcel_list_his. Its only required child is the UserTabView v_his_parcel.
  */
-public final class ItemParcelListHisBinding implements b_2 {
+public final class ItemParcelListHisBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ItemParcelListHisBinding implements b_2 {
     // If v_his_parcel is missing, control reaches the throw with id still set to v_his_parcel.
     missingId: {
       id = R.id.v_his_parcel;
-      UserTabView vHisParcel = (UserTabView) c_2.findChildViewById(rootView, id);
+      UserTabView vHisParcel = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (vHisParcel == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binding for item_route. Besides its direct views, it holds a nested binding for the included
  * call-record layout.
  */
-public final class ItemRouteBinding implements b_2 {
+public final class ItemRouteBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,7 +99,7 @@ public final class ItemRouteBinding implements b_2 {
       // lookups run inside the if. When it is absent, control falls out of the block with id still
       // _include_call_record, and that ID is reported.
       id = R.id._include_call_record;
-      View _include_call_record = c_2.findChildViewById(rootView, id);
+      View _include_call_record = ViewBindings.findChildViewById(rootView, id);
       if (_include_call_record != null) {
         // The nested binding is built before the remaining lookups, so anything it throws surfaces
         // before TagChoose is checked.
@@ -107,49 +107,49 @@ public final class ItemRouteBinding implements b_2 {
         id = R.id.TagChoose;
         // From here on each break leaves both the if and the block, so id names the direct child
         // that was not found.
-        RecyclerView TagChoose = (RecyclerView) c_2.findChildViewById(rootView, id);
+        RecyclerView TagChoose = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (TagChoose == null) {
           break missingId;
         }
 
         id = R.id.currentState;
-        TextView currentState = (TextView) c_2.findChildViewById(rootView, id);
+        TextView currentState = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (currentState == null) {
           break missingId;
         }
 
         id = R.id.dotView;
-        ImageView dotView = (ImageView) c_2.findChildViewById(rootView, id);
+        ImageView dotView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (dotView == null) {
           break missingId;
         }
 
         id = R.id.itemLine;
-        ImageView itemLine = (ImageView) c_2.findChildViewById(rootView, id);
+        ImageView itemLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (itemLine == null) {
           break missingId;
         }
 
         id = R.id.not_received_status;
-        TextView notReceivedStatus = (TextView) c_2.findChildViewById(rootView, id);
+        TextView notReceivedStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (notReceivedStatus == null) {
           break missingId;
         }
 
         id = R.id.signImg;
-        RecyclerView signImg = (RecyclerView) c_2.findChildViewById(rootView, id);
+        RecyclerView signImg = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (signImg == null) {
           break missingId;
         }
 
         id = R.id.tvMessage;
-        TextView tvMessage = (TextView) c_2.findChildViewById(rootView, id);
+        TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvMessage == null) {
           break missingId;
         }
 
         id = R.id.tvTime;
-        TextView tvTime = (TextView) c_2.findChildViewById(rootView, id);
+        TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvTime == null) {
           break missingId;
         }

@@ -1,8 +1,7 @@
 package com.velmebex.express.parcel.query.api.repository
 
 import com.velmebex.express.parcel.query.api.QuerySaveCustomerInquiryBody
-import network.SingleResult
-
+import com.velmebex.core.netx.SingleResult
 /**
  * Every call suspends, so it must be made from a coroutine, and each returns a SingleResult.
  */

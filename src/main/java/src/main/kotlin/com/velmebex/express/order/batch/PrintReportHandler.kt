@@ -5,8 +5,7 @@ import android.content.Intent
 import com.velmebex.express.printer.print.PrintReportData
 import com.velmebex.express.printer.receiver.BluetoothPrinter
 import config.ConfigManager
-import permission.PermissionUtils
-
+import permissions.dispatcher.PermissionUtils
 class PrintReportHandler(private val fragment: BaseBatchPrintFragment) : (Int, String, List<PrintReportData>) -> Unit {
 
     override fun invoke(resultCode: Int, resultMessage: String, resultData: List<PrintReportData>) {
@@ -17,7 +16,7 @@ class PrintReportHandler(private val fragment: BaseBatchPrintFragment) : (Int, S
                 // The first report entry matching both the saved name and MAC address decides the
                 // flow.
                 if (it.printer_name == printer.name && it.mac_address == printer.address) {
-                    if (PermissionUtils.hasPermissions(fragment.requireActivity(), *PrintBaseApp.FINE_LOCATION_PERMISSIONS)) {
+                    if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), *PrintBaseApp.FINE_LOCATION_PERMISSIONS)) {
                         // Discovery is registered before Bluetooth enabling is requested; the
                         // result returns under request code 272.
                         fragment.printerReceiver.registerDiscoveryReceiver(fragment.requireContext())

@@ -1,6 +1,6 @@
 package com.velmebex.express.order.batch
 
-import result.SingleResult
+import com.velmebex.core.netx.SingleResult
 import app.util3.AppUtils
 
 class PromotionResultHandler(private val fragment: BaseBatchPrintFragment) : (SingleResult<*>) -> Unit {
