@@ -7,7 +7,6 @@ import com.velmebex.configuration.api.data.MaterialData
 import com.velmebex.configuration.api.data.ProvinceItemData
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.language.LanguageStore
-import com.velmebex.express.modules.R
 import com.velmebex.identity.data.CardTypeItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -26,6 +25,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONObject
+import com.velmebex.express.R
 
 /**
  * 读取配置文件

@@ -1,6 +1,7 @@
 package com.velmebex.utils
 
 import android.view.View
+import com.velmebex.express.R
 
 class ClickTriggerListener constructor(
     private val view: View, private val block: (View) -> Unit

@@ -7,6 +7,7 @@ import android.provider.Settings
 import android.view.View
 import com.velmebex.widget.copytext.CopyTextView
 import me.yokeyword.fragmentation.f
+import com.velmebex.express.R
 
 /**
  * 跳转设置页面

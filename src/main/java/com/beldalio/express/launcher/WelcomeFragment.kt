@@ -12,7 +12,6 @@ import com.beldalio.express.launcher.index.AppIndexFragment
 import com.beldalio.express.launcher.index.LoginActivity
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.main.api.IMainApi
-import com.velmebex.express.modules.R
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.utils.SchemeFromUtil
 
@@ -23,6 +22,7 @@ import java.util.Calendar
 import javax.inject.Inject
 
 import org.jetbrains.anko.internals.AnkoInternals
+import com.velmebex.express.R
 
 @AndroidEntryPoint
 class WelcomeFragment @Inject constructor() : BaseFragment() {

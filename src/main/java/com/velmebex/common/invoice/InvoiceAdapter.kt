@@ -26,18 +26,18 @@ class InvoiceAdapter(val parent: InvoiceFragment, val type: Int) :
         when (type) {
             0 -> {
                 val item = item as CustomerInvoiceDetail
-                val ttt = h.findView<CopyTextView>(R.ViewIds._pno)
+                val ttt = h.findView<CopyTextView>(R.id._pno)
                 ttt!!.text = "${parent.getString(R.string.parcelNo)} ${item.pno}"
                 // The copied value is the shown text minus the parcelNo label and its one space,
                 // which leaves just item.pno.
                 ViewClickUtils.setCopyText(ttt,ttt.text.substring("${parent.getString(R.string.parcelNo)} ".length))
-                h.findView<TextView>(R.ViewIds._receiver)!!.text = parent.getString(R.string.collect_) + item.dn
-                h.findView<TextView>(R.ViewIds._receiver_address)!!.text =
+                h.findView<TextView>(R.id._receiver)!!.text = parent.getString(R.string.collect_) + item.dn
+                h.findView<TextView>(R.id._receiver_address)!!.text =
                     parent.getString(R.string.recipients_address) + ":" + item.dpt
             }
             else -> {
                 val item = item as InvoiceItemData
-                val itemCheck = h.findView<CheckBox>(R.ViewIds.item_check)!!
+                val itemCheck = h.findView<CheckBox>(R.id.item_check)!!
                 // INVISIBLE rather than GONE keeps the row layout the same when filterType is not
                 // 0.
                 itemCheck.visibility =if(parent.filterType==0) View.VISIBLE else View.INVISIBLE
@@ -55,10 +55,10 @@ class InvoiceAdapter(val parent: InvoiceFragment, val type: Int) :
                         0
                     )
                 )
-                h.findView<TextView>(R.ViewIds._time)!!.text = parent.getString(R.string.pickupTime) + ":" + item.business_time.toLong()
+                h.findView<TextView>(R.id._time)!!.text = parent.getString(R.string.pickupTime) + ":" + item.business_time.toLong()
                     .formatDateDayMonthYear()
-                h.findView<TextView>(R.ViewIds._amount)!!.text = item.total_amount.formatCentsInt() + "฿"
-                h.findView<RecyclerView>(R.ViewIds._recycler)!!
+                h.findView<TextView>(R.id._amount)!!.text = item.total_amount.formatCentsInt() + "฿"
+                h.findView<RecyclerView>(R.id._recycler)!!
                     .setLayoutManager(LinearLayoutManager(InvoiceFragment.getHostActivity(parent)))
                 // Each row gets its own type 0 child adapter. With null or empty details it stays
                 // without data.
@@ -66,7 +66,7 @@ class InvoiceAdapter(val parent: InvoiceFragment, val type: Int) :
                 if (!item.customer_invoice_details.isNullOrEmpty()) {
                     childAdapter.updateData(item.customer_invoice_details)
                 }
-                h.findView<RecyclerView>(R.ViewIds._recycler)!!.setAdapter(childAdapter)
+                h.findView<RecyclerView>(R.id._recycler)!!.setAdapter(childAdapter)
             }
         }
     }

@@ -29,15 +29,15 @@ class WheelSelectDialog(entity: ArrayList<String>, activity: f, val listener: On
         val inflater  = layoutInflater
         val viewRoot = inflater .inflate(R.layout.dialog_select_item_layout_str, null, false)
         // All views of the layout are required; a missing one fails with its resource name
-        val cancelView = ViewFinder.findChildViewById<TextView>(R.ViewIds.ds_cancel, viewRoot)
-            ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.ViewIds.ds_cancel))
-        val confirmView = ViewFinder.findChildViewById<TextView>(R.ViewIds.ds_confirm, viewRoot)
-            ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.ViewIds.ds_confirm))
+        val cancelView = ViewFinder.findChildViewById<TextView>(R.id.ds_cancel, viewRoot)
+            ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.id.ds_cancel))
+        val confirmView = ViewFinder.findChildViewById<TextView>(R.id.ds_confirm, viewRoot)
+            ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.id.ds_confirm))
         // The title view is only checked for presence and is never used.
-        ViewFinder.findChildViewById<TextView>(R.ViewIds.ds_title, viewRoot)
-            ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.ViewIds.ds_title))
-        val wheelView = ViewFinder.findChildViewById<WheelView>(R.ViewIds.ds_wheel_item, viewRoot)
-            ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.ViewIds.ds_wheel_item))
+        ViewFinder.findChildViewById<TextView>(R.id.ds_title, viewRoot)
+            ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.id.ds_title))
+        val wheelView = ViewFinder.findChildViewById<WheelView>(R.id.ds_wheel_item, viewRoot)
+            ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.id.ds_wheel_item))
         cancelView.run {
             // The 600 ms debounce keeps a double tap from running the action twice.
             this.clickWithTrigger(600L){

@@ -20,11 +20,10 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.multidex.MultiDexApplication
 
-import com.velmebex.core.R
-
 import kotlin.math.abs
 
 import profile.AppProfileStore
+import com.velmebex.express.R
 
 open class ExpressApplication : MultiDexApplication(), AppConfigProvider {
 

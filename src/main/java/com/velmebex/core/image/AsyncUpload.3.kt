@@ -10,7 +10,6 @@ import com.velmebex.core.app.fetchCallUrl
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
 import com.velmebex.core.net.HttpClientProvider
-import com.velmebex.core.net.R
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
@@ -33,6 +32,7 @@ import java.util.concurrent.TimeoutException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.velmebex.express.R
 
 /**
  * Pre-requests upload data for a local file, caches it on the LocalFileData, then hands the actual

@@ -12,7 +12,6 @@ import com.velmebex.core.app.fetchCallUrl
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
 import com.velmebex.core.net.HttpClientProvider
-import com.velmebex.core.net.R
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
@@ -38,6 +37,7 @@ import java.util.concurrent.TimeoutException
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import com.velmebex.express.R
 
 object AsyncUploadImage {
     /**

@@ -16,8 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.alert
 import pager.StepPagerAdapter
-import res.R
-
+import com.velmebex.express.R
 @AndroidEntryPoint
 class AuthenticationFragment : BaseAuthFragment() {
 

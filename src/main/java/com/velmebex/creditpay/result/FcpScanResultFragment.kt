@@ -7,8 +7,8 @@ import com.velmebex.creditpay.bill.CreditPayBillFragment
 import com.velmebex.creditpay.utils.clickWithTrigger
 import com.velmebex.express.modules.databinding.FragmentFcpScanResultLayoutBinding
 import dagger.hilt.android.AndroidEntryPoint
-import modules.ModulesResources
 import org.jetbrains.anko.internals.AnkoInternals
+import com.velmebex.express.R
 
 @AndroidEntryPoint
 class FcpScanResultFragment : FcpBaseFragment() {
@@ -38,14 +38,14 @@ class FcpScanResultFragment : FcpBaseFragment() {
         // Unmapped codes, including a missing code read as 0, fall back to the same icon as
         // 820005.
         var img = when (resultCode) {
-            820001 -> ModulesResources.drawable.icon_scan_status_1
-            820006 -> ModulesResources.drawable.icon_scan_status_6
-            820005 -> ModulesResources.drawable.icon_scan_status_2
-            820011 -> ModulesResources.drawable.icon_scan_status_3
+            820001 -> R.drawable.icon_scan_status_1
+            820006 -> R.drawable.icon_scan_status_6
+            820005 -> R.drawable.icon_scan_status_2
+            820011 -> R.drawable.icon_scan_status_3
 
-            800303, 820008, 820009 -> ModulesResources.drawable.icon_scan_status_7
+            800303, 820008, 820009 -> R.drawable.icon_scan_status_7
 
-            else -> ModulesResources.drawable.icon_scan_status_2
+            else -> R.drawable.icon_scan_status_2
         }
         binding.scanStatus.setImageResource(img)
         // These three codes must stay in step with the icon branch above: they get
@@ -53,7 +53,7 @@ class FcpScanResultFragment : FcpBaseFragment() {
         when (resultCode) {
             800303, 820008, 820009 -> {
                 binding.goRepayment.visibility = View.VISIBLE
-                binding.goRepayment.text = resources.getString(ModulesResources.string.fcp_go_repayment)
+                binding.goRepayment.text = resources.getString(R.string.fcp_go_repayment)
             }
 
             else -> {

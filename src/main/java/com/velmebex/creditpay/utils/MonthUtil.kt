@@ -3,8 +3,8 @@ package com.velmebex.creditpay.utils
 import android.content.Context
 import android.text.TextUtils
 import com.velmebex.core.language.LanguageStore
-import com.velmebex.express.modules.R
 import java.util.Locale
+import com.velmebex.express.R
 
 object MonthUtil {
 

@@ -1,9 +1,9 @@
 package com.velmebex.enterpriseuser.fill
 
 import android.content.DialogInterface
-import com.velmebex.biz.R
 import com.velmebex.express.deliver.Prompt
 import org.jetbrains.anko.AlertBuilder
+import com.velmebex.express.R
 
 internal class SpeedCheckAlert(private val prompts: List<Prompt>, private val fragment: FillFragment) :
     (AlertBuilder<DialogInterface>) -> Unit {

@@ -17,9 +17,9 @@ import com.velmebex.widget.titlebar.TitleBar
 import format.getCodText
 import com.velmebex.enterpriseuser.utils.getMoneyText
 import com.velmebex.enterpriseuser.utils.getWeightText
-import res.R
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.velmebex.express.R
 
 class DisplayFragment : BaseFillFragment() {
 

@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.velmebex.express.modules.R
 import com.velmebex.express.service.MaterialData
 import com.velmebex.express.utils.getCodText
 import com.velmebex.widget.addorsub.NumberAddSubView
+import com.velmebex.express.R
 
 /**
  * totalMoney starts at 0 and only moves by the deltas applied in totolMoneyChange, so nums already

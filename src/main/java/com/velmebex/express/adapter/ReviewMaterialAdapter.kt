@@ -4,9 +4,9 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.bumptech.glide.Glide
-import com.velmebex.express.modules.R
 import com.velmebex.express.service.MaterialData
 import com.velmebex.enterpriseuser.utils.getMoneyText
+import com.velmebex.express.R
 /**
  * Read-only summary row. The price goes through getMoneyText, unlike the getCodText used when
  * choosing materials.

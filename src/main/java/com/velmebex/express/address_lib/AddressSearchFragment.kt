@@ -19,6 +19,7 @@ import t1.LoadMoreViewHolder
 import t1.RefreshDelegate
 import com.velmebex.core.fragment.BaseFragment
 import java.util.Locale
+import com.velmebex.express.R
 
 class AddressSearchFragment : BaseFragment(), QueryAddressListAdapter.AddressItemClickListener {
 

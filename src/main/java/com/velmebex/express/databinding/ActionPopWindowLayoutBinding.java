@@ -66,7 +66,7 @@ public final class ActionPopWindowLayoutBinding implements ViewBinding {
     // id always holds the last ID looked up, so after a break it names the first view that was not
     // found.
     missingId: {
-      id = com.velmebex.express.R.ViewIds.action_p;
+      id = com.velmebex.express.R.id.action_p;
       TextView actionP = ViewBindings.findChildViewById(rootView, id);
       if (actionP == null) {
         break missingId;

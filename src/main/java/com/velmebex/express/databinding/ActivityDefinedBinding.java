@@ -68,19 +68,19 @@ public final class ActivityDefinedBinding implements ViewBinding {
     // Children are looked up in the order rim, scan_area, scan_result_view. Lookup stops at the
     // first missing one, and only that one is reported.
     missingId: {
-      id = R.ViewIds.rim;
+      id = R.id.rim;
       FrameLayout rim = ViewBindings.findChildViewById(rootView, id);
       if (rim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_area;
+      id = R.id.scan_area;
       ImageView scanArea = ViewBindings.findChildViewById(rootView, id);
       if (scanArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_result_view;
+      id = R.id.scan_result_view;
       ScanResultView scanResultView = ViewBindings.findChildViewById(rootView, id);
       if (scanResultView == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ActivityElectronicReceiptBinding implements ViewBinding {
   public static ActivityElectronicReceiptBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.pageContainer;
+      id = R.id.pageContainer;
       ContentFrameLayout pageContainer = ViewBindings.findChildViewById(rootView, id);
       if (pageContainer == null) {
         break missingId;

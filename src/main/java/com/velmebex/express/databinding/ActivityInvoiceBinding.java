@@ -56,7 +56,7 @@ public final class ActivityInvoiceBinding implements ViewBinding {
   public static ActivityInvoiceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.pageContainer;
+      id = R.id.pageContainer;
       ContentFrameLayout pageContainer = ViewBindings.findChildViewById(rootView, id);
       if (pageContainer == null) {
         break missingId;

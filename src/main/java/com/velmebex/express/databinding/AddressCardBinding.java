@@ -72,25 +72,25 @@ public final class AddressCardBinding implements ViewBinding {
     // Lookups run in constructor-argument order. The first missing ID breaks out, so later IDs are
     // not checked and only that one is named.
     missingId: {
-      id = R.ViewIds.cityAddress;
+      id = R.id.cityAddress;
       TextView cityAddress = ViewBindings.findChildViewById(rootView, id);
       if (cityAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contactInfo;
+      id = R.id.contactInfo;
       TextView contactInfo = ViewBindings.findChildViewById(rootView, id);
       if (contactInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailsAddress;
+      id = R.id.detailsAddress;
       TextView detailsAddress = ViewBindings.findChildViewById(rootView, id);
       if (detailsAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvparcelNumber;
+      id = R.id.tvparcelNumber;
       TextView tvparcelNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvparcelNumber == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class AddressSearchLayoutBinding implements ViewBinding {
     int id;
     // id tracks the lookup in progress, so the exception names the first missing view.
     missingId: {
-      id = com.velmebex.express.R.ViewIds.cancelView;
+      id = com.velmebex.express.R.id.cancelView;
       TextView cancelView = ViewBindings.findChildViewById(rootView, id);
       if (cancelView == null) {
         break missingId;
       }
 
-      id = com.velmebex.express.R.ViewIds.searchView;
+      id = com.velmebex.express.R.id.searchView;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = com.velmebex.express.R.ViewIds.searchedAddressView;
+      id = com.velmebex.express.R.id.searchedAddressView;
       RecyclerView searchedAddressView = ViewBindings.findChildViewById(rootView, id);
       if (searchedAddressView == null) {
         break missingId;

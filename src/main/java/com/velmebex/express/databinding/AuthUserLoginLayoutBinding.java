@@ -86,25 +86,25 @@ public final class AuthUserLoginLayoutBinding implements ViewBinding {
     // The order is authUser, cancelLogin, loginPcImage, titleBar. Only the first missing one is
     // reported.
     missingId: {
-      id = R.ViewIds.authUser;
+      id = R.id.authUser;
       Button authUser = ViewBindings.findChildViewById(rootView, id);
       if (authUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelLogin;
+      id = R.id.cancelLogin;
       TextView cancelLogin = ViewBindings.findChildViewById(rootView, id);
       if (cancelLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginPcImage;
+      id = R.id.loginPcImage;
       ImageView loginPcImage = ViewBindings.findChildViewById(rootView, id);
       if (loginPcImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

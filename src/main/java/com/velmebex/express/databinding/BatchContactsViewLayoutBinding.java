@@ -183,7 +183,7 @@ public final class BatchContactsViewLayoutBinding implements ViewBinding {
     // Each failed lookup leaves this block with id set to the missing view. Falling out of the
     // block always ends in the throw below; success returns from inside.
     missingId: {
-      id = R.ViewIds._batch_out_layout;
+      id = R.id._batch_out_layout;
       View _batch_out_layout = ViewBindings.findChildViewById(rootView, id);
       // If this view is absent, the whole nested body is skipped and id still names
       // _batch_out_layout. The error message then reports that ID.
@@ -191,7 +191,7 @@ public final class BatchContactsViewLayoutBinding implements ViewBinding {
         // The nested binding is built before any other lookup. A view missing inside the nested
         // layout makes its own bind throw, naming that inner ID instead.
         ViewPackagingDamageInsuranceLayoutBinding BatchOutLayout = ViewPackagingDamageInsuranceLayoutBinding.bind(_batch_out_layout);
-        id = R.ViewIds._del;
+        id = R.id._del;
         // The declared type of each variable forces a cast of the looked-up view. A view of
         // another class under the same ID throws ClassCastException here rather than returning
         // null.
@@ -200,31 +200,31 @@ public final class BatchContactsViewLayoutBinding implements ViewBinding {
           break missingId;
         }
 
-        id = R.ViewIds._divider;
+        id = R.id._divider;
         TextView Divider = ViewBindings.findChildViewById(rootView, id);
         if (Divider == null) {
           break missingId;
         }
 
-        id = R.ViewIds._freight_layout;
+        id = R.id._freight_layout;
         FreightTabLayout FreightLayout = ViewBindings.findChildViewById(rootView, id);
         if (FreightLayout == null) {
           break missingId;
         }
 
-        id = R.ViewIds._group;
+        id = R.id._group;
         Group Group = ViewBindings.findChildViewById(rootView, id);
         if (Group == null) {
           break missingId;
         }
 
-        id = R.ViewIds._insurance_layout;
+        id = R.id._insurance_layout;
         InsuranceLayout InsuranceLayout = ViewBindings.findChildViewById(rootView, id);
         if (InsuranceLayout == null) {
           break missingId;
         }
 
-        id = R.ViewIds._number_tips;
+        id = R.id._number_tips;
         TextView NumberTips = ViewBindings.findChildViewById(rootView, id);
         if (NumberTips == null) {
           break missingId;
@@ -234,103 +234,103 @@ public final class BatchContactsViewLayoutBinding implements ViewBinding {
         // returns. The cast fails if the layout root is not a ConstraintLayout.
         ConstraintLayout Parent = (ConstraintLayout) rootView;
 
-        id = R.ViewIds._remarks_input;
+        id = R.id._remarks_input;
         ScrollEditText RemarksInput = ViewBindings.findChildViewById(rootView, id);
         if (RemarksInput == null) {
           break missingId;
         }
 
-        id = R.ViewIds._remarks_input_num;
+        id = R.id._remarks_input_num;
         TextView RemarksInputNum = ViewBindings.findChildViewById(rootView, id);
         if (RemarksInputNum == null) {
           break missingId;
         }
 
-        id = R.ViewIds._remarks_layout;
+        id = R.id._remarks_layout;
         ConstraintLayout RemarksLayout = ViewBindings.findChildViewById(rootView, id);
         if (RemarksLayout == null) {
           break missingId;
         }
 
-        id = R.ViewIds._remarks_txt;
+        id = R.id._remarks_txt;
         TextView RemarksTxt = ViewBindings.findChildViewById(rootView, id);
         if (RemarksTxt == null) {
           break missingId;
         }
 
-        id = R.ViewIds.about_cod;
+        id = R.id.about_cod;
         ConstraintLayout aboutCod = ViewBindings.findChildViewById(rootView, id);
         if (aboutCod == null) {
           break missingId;
         }
 
-        id = R.ViewIds.about_content;
+        id = R.id.about_content;
         TextView aboutContent = ViewBindings.findChildViewById(rootView, id);
         if (aboutContent == null) {
           break missingId;
         }
 
-        id = R.ViewIds.about_item_type_detail;
+        id = R.id.about_item_type_detail;
         TextView aboutItemTypeDetail = ViewBindings.findChildViewById(rootView, id);
         if (aboutItemTypeDetail == null) {
           break missingId;
         }
 
-        id = R.ViewIds.about_policy_require_tips;
+        id = R.id.about_policy_require_tips;
         TextView aboutPolicyRequireTips = ViewBindings.findChildViewById(rootView, id);
         if (aboutPolicyRequireTips == null) {
           break missingId;
         }
 
-        id = R.ViewIds.codInput;
+        id = R.id.codInput;
         ClearImageEditText codInput = ViewBindings.findChildViewById(rootView, id);
         if (codInput == null) {
           break missingId;
         }
 
-        id = R.ViewIds.codTitle;
+        id = R.id.codTitle;
         TextView codTitle = ViewBindings.findChildViewById(rootView, id);
         if (codTitle == null) {
           break missingId;
         }
 
-        id = R.ViewIds.codTitleBg;
+        id = R.id.codTitleBg;
         View codTitleBg = ViewBindings.findChildViewById(rootView, id);
         if (codTitleBg == null) {
           break missingId;
         }
 
-        id = R.ViewIds.contactsAddress;
+        id = R.id.contactsAddress;
         TextView contactsAddress = ViewBindings.findChildViewById(rootView, id);
         if (contactsAddress == null) {
           break missingId;
         }
 
-        id = R.ViewIds.contactsName;
+        id = R.id.contactsName;
         TextView contactsName = ViewBindings.findChildViewById(rootView, id);
         if (contactsName == null) {
           break missingId;
         }
 
-        id = R.ViewIds.contactsNum;
+        id = R.id.contactsNum;
         TextView contactsNum = ViewBindings.findChildViewById(rootView, id);
         if (contactsNum == null) {
           break missingId;
         }
 
-        id = R.ViewIds.remoteDistrictFee;
+        id = R.id.remoteDistrictFee;
         TextView remoteDistrictFee = ViewBindings.findChildViewById(rootView, id);
         if (remoteDistrictFee == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tvBatchHintForOverWeight;
+        id = R.id.tvBatchHintForOverWeight;
         TextView tvBatchHintForOverWeight = ViewBindings.findChildViewById(rootView, id);
         if (tvBatchHintForOverWeight == null) {
           break missingId;
         }
 
-        id = R.ViewIds.v_batch_contacts_view_layout_speed;
+        id = R.id.v_batch_contacts_view_layout_speed;
         FreightTabLayout vBatchContactsViewLayoutSpeed = ViewBindings.findChildViewById(rootView, id);
         if (vBatchContactsViewLayoutSpeed == null) {
           break missingId;

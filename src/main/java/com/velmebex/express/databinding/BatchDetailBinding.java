@@ -161,37 +161,37 @@ public final class BatchDetailBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first missing view, so only that one ID is
     // reported.
     missingId: {
-      id = R.ViewIds.about_cod;
+      id = R.id.about_cod;
       ConstraintLayout aboutCod = ViewBindings.findChildViewById(rootView, id);
       if (aboutCod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_content;
+      id = R.id.about_content;
       TextView aboutContent = ViewBindings.findChildViewById(rootView, id);
       if (aboutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_item_type_detail;
+      id = R.id.about_item_type_detail;
       TextView aboutItemTypeDetail = ViewBindings.findChildViewById(rootView, id);
       if (aboutItemTypeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_policy_require_tips;
+      id = R.id.about_policy_require_tips;
       TextView aboutPolicyRequireTips = ViewBindings.findChildViewById(rootView, id);
       if (aboutPolicyRequireTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressInput;
+      id = R.id.addressInput;
       AppCompatEditText addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressZoneSelector;
+      id = R.id.addressZoneSelector;
       UserTabView addressZoneSelector = ViewBindings.findChildViewById(rootView, id);
       if (addressZoneSelector == null) {
         break missingId;
@@ -199,7 +199,7 @@ public final class BatchDetailBinding implements ViewBinding {
 
       // Checked as a plain View first, so a missing include is reported under batch_out before the
       // nested binding is tried.
-      id = R.ViewIds.batch_out;
+      id = R.id.batch_out;
       View batch_out = ViewBindings.findChildViewById(rootView, id);
       if (batch_out == null) {
         break missingId;
@@ -208,85 +208,85 @@ public final class BatchDetailBinding implements ViewBinding {
       // nested class with that inner ID.
       ViewPackagingDamageInsuranceLayoutBinding batchOut = ViewPackagingDamageInsuranceLayoutBinding.bind(batch_out);
 
-      id = R.ViewIds.cod;
+      id = R.id.cod;
       AppCompatEditText cod = ViewBindings.findChildViewById(rootView, id);
       if (cod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       Button confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.freight_layout;
+      id = R.id.freight_layout;
       FreightTabLayout freightLayout = ViewBindings.findChildViewById(rootView, id);
       if (freightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_layout;
+      id = R.id.insurance_layout;
       InsuranceLayout insuranceLayout = ViewBindings.findChildViewById(rootView, id);
       if (insuranceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameInput;
+      id = R.id.nameInput;
       AppCompatEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numberInput;
+      id = R.id.numberInput;
       AppCompatEditText numberInput = ViewBindings.findChildViewById(rootView, id);
       if (numberInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarks_input;
+      id = R.id.remarks_input;
       ScrollEditText remarksInput = ViewBindings.findChildViewById(rootView, id);
       if (remarksInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarks_input_num;
+      id = R.id.remarks_input_num;
       TextView remarksInputNum = ViewBindings.findChildViewById(rootView, id);
       if (remarksInputNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarks_layout;
+      id = R.id.remarks_layout;
       ConstraintLayout remarksLayout = ViewBindings.findChildViewById(rootView, id);
       if (remarksLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarks_txt;
+      id = R.id.remarks_txt;
       TextView remarksTxt = ViewBindings.findChildViewById(rootView, id);
       if (remarksTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDetailHintForOverWeight;
+      id = R.id.tvDetailHintForOverWeight;
       TextView tvDetailHintForOverWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailHintForOverWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subject_explain;
+      id = R.id.tv_subject_explain;
       TextView tvSubjectExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvSubjectExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_batch_detail_speed;
+      id = R.id.v_batch_detail_speed;
       FreightTabLayout vBatchDetailSpeed = ViewBindings.findChildViewById(rootView, id);
       if (vBatchDetailSpeed == null) {
         break missingId;

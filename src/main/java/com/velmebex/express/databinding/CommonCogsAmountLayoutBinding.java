@@ -65,13 +65,13 @@ public final class CommonCogsAmountLayoutBinding implements ViewBinding {
     // The first lookup that finds nothing breaks out with id naming it. The throw below reports
     // that view.
     missingId: {
-      id = R.ViewIds.cogs_declared_value;
+      id = R.id.cogs_declared_value;
       AppCompatEditText cogsDeclaredValue = ViewBindings.findChildViewById(rootView, id);
       if (cogsDeclaredValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cogs_declared_value_txt;
+      id = R.id.cogs_declared_value_txt;
       MustFillTextView cogsDeclaredValueTxt = ViewBindings.findChildViewById(rootView, id);
       if (cogsDeclaredValueTxt == null) {
         break missingId;

@@ -112,85 +112,85 @@ public final class CompensationDetailTitleBinding implements ViewBinding {
     // Each lookup records its id so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds._amount;
+      id = R.id._amount;
       TextView Amount = ViewBindings.findChildViewById(rootView, id);
       if (Amount == null) {
         break missingId;
       }
 
-      id = R.ViewIds._amount_down;
+      id = R.id._amount_down;
       TextView AmountDown = ViewBindings.findChildViewById(rootView, id);
       if (AmountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds._apply_time;
+      id = R.id._apply_time;
       TextView ApplyTime = ViewBindings.findChildViewById(rootView, id);
       if (ApplyTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds._dollar;
+      id = R.id._dollar;
       TextView Dollar = ViewBindings.findChildViewById(rootView, id);
       if (Dollar == null) {
         break missingId;
       }
 
-      id = R.ViewIds._name_layout;
+      id = R.id._name_layout;
       LinearLayout NameLayout = ViewBindings.findChildViewById(rootView, id);
       if (NameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds._num;
+      id = R.id._num;
       TextView Num = ViewBindings.findChildViewById(rootView, id);
       if (Num == null) {
         break missingId;
       }
 
-      id = R.ViewIds._remark;
+      id = R.id._remark;
       TextView Remark = ViewBindings.findChildViewById(rootView, id);
       if (Remark == null) {
         break missingId;
       }
 
-      id = R.ViewIds._state;
+      id = R.id._state;
       TextView State = ViewBindings.findChildViewById(rootView, id);
       if (State == null) {
         break missingId;
       }
 
-      id = R.ViewIds._tips;
+      id = R.id._tips;
       TextView Tips = ViewBindings.findChildViewById(rootView, id);
       if (Tips == null) {
         break missingId;
       }
 
-      id = R.ViewIds._type;
+      id = R.id._type;
       TextView Type = ViewBindings.findChildViewById(rootView, id);
       if (Type == null) {
         break missingId;
       }
 
-      id = R.ViewIds._update_time;
+      id = R.id._update_time;
       TextView UpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (UpdateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       ImageView divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider1;
+      id = R.id.divider1;
       ImageView divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleContent;
+      id = R.id.titleContent;
       LinearLayout titleContent = ViewBindings.findChildViewById(rootView, id);
       if (titleContent == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class CompensationScheduleItemBinding implements ViewBinding {
     // Each lookup records its id so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.scheduleRemark;
+      id = R.id.scheduleRemark;
       TextView scheduleRemark = ViewBindings.findChildViewById(rootView, id);
       if (scheduleRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scheduleTime;
+      id = R.id.scheduleTime;
       TextView scheduleTime = ViewBindings.findChildViewById(rootView, id);
       if (scheduleTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scheduleTitle;
+      id = R.id.scheduleTitle;
       TextView scheduleTitle = ViewBindings.findChildViewById(rootView, id);
       if (scheduleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusIcon;
+      id = R.id.statusIcon;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusProgress;
+      id = R.id.statusProgress;
       ImageView statusProgress = ViewBindings.findChildViewById(rootView, id);
       if (statusProgress == null) {
         break missingId;

@@ -70,25 +70,25 @@ public final class DialogAddressDelBinding implements ViewBinding {
     // Each lookup records its id so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ad_content;
+      id = R.id.ad_content;
       TextView adContent = ViewBindings.findChildViewById(rootView, id);
       if (adContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_title;
+      id = R.id.ad_title;
       TextView adTitle = ViewBindings.findChildViewById(rootView, id);
       if (adTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_left;
+      id = R.id.bt_left;
       TextView btLeft = ViewBindings.findChildViewById(rootView, id);
       if (btLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_right;
+      id = R.id.bt_right;
       TextView btRight = ViewBindings.findChildViewById(rootView, id);
       if (btRight == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class DialogAddressrecommendLayoutBinding implements ViewBinding {
     // Each lookup records its id so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.rl_dal_items;
+      id = R.id.rl_dal_items;
       RecyclerView rlDalItems = ViewBindings.findChildViewById(rootView, id);
       if (rlDalItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dal_cancel;
+      id = R.id.tv_dal_cancel;
       TextView tvDalCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvDalCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dal_title;
+      id = R.id.tv_dal_title;
       TextView tvDalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDalTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dal_warning;
+      id = R.id.tv_dal_warning;
       TextView tvDalWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvDalWarning == null) {
         break missingId;

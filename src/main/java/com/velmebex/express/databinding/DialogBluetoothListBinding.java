@@ -69,19 +69,19 @@ public final class DialogBluetoothListBinding implements ViewBinding {
     // Each lookup records its id so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.bluetoothList;
+      id = R.id.bluetoothList;
       RecyclerView bluetoothList = ViewBindings.findChildViewById(rootView, id);
       if (bluetoothList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listTitle;
+      id = R.id.listTitle;
       TextView listTitle = ViewBindings.findChildViewById(rootView, id);
       if (listTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

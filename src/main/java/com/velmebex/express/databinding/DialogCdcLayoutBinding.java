@@ -76,31 +76,31 @@ public final class DialogCdcLayoutBinding implements ViewBinding {
     // Each lookup records its id so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.bt_cdc;
+      id = R.id.bt_cdc;
       TextView btCdc = ViewBindings.findChildViewById(rootView, id);
       if (btCdc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cdcPrice;
+      id = R.id.cdcPrice;
       TextView cdcPrice = ViewBindings.findChildViewById(rootView, id);
       if (cdcPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cdc_type;
+      id = R.id.cdc_type;
       TextView cdcType = ViewBindings.findChildViewById(rootView, id);
       if (cdcType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_cdc;
+      id = R.id.recycler_cdc;
       RecyclerView recyclerCdc = ViewBindings.findChildViewById(rootView, id);
       if (recyclerCdc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_cdc;
+      id = R.id.view_cdc;
       // Typed as a plain View, so a view of any class with this id is accepted; only its absence
       // fails.
       View viewCdc = ViewBindings.findChildViewById(rootView, id);

@@ -77,31 +77,31 @@ public final class DialogConfirmActionBinding implements ViewBinding {
     // Each lookup records its id so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.dialog_ca_cancel;
+      id = R.id.dialog_ca_cancel;
       TextView dialogCaCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogCaCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_ca_confirm;
+      id = R.id.dialog_ca_confirm;
       TextView dialogCaConfirm = ViewBindings.findChildViewById(rootView, id);
       if (dialogCaConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_ca_content;
+      id = R.id.dialog_ca_content;
       TextView dialogCaContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogCaContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_ca_title;
+      id = R.id.dialog_ca_title;
       TextView dialogCaTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogCaTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dmo_layout;
+      id = R.id.dmo_layout;
       // Looked up among the root's descendants, so it is a view separate from the root. It must
       // itself be a ConstraintLayout, or the assignment throws a ClassCastException.
       ConstraintLayout dmoLayout = ViewBindings.findChildViewById(rootView, id);

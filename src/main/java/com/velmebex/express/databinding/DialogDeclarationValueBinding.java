@@ -79,32 +79,32 @@ public final class DialogDeclarationValueBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup so that, after a break, it names the first view not
       // found. Later views are not searched.
-      id = R.ViewIds._cancel;
-      TextView Cancel = ViewBindings.findChildViewById(rootView, R.ViewIds._cancel);
+      id = R.id._cancel;
+      TextView Cancel = ViewBindings.findChildViewById(rootView, R.id._cancel);
       if (Cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds._confirm;
-      Button Confirm = ViewBindings.findChildViewById(rootView, R.ViewIds._confirm);
+      id = R.id._confirm;
+      Button Confirm = ViewBindings.findChildViewById(rootView, R.id._confirm);
       if (Confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds._edit;
-      AppCompatEditText Edit = ViewBindings.findChildViewById(rootView, R.ViewIds._edit);
+      id = R.id._edit;
+      AppCompatEditText Edit = ViewBindings.findChildViewById(rootView, R.id._edit);
       if (Edit == null) {
         break missingId;
       }
 
-      id = R.ViewIds._tips;
-      TextView Tips = ViewBindings.findChildViewById(rootView, R.ViewIds._tips);
+      id = R.id._tips;
+      TextView Tips = ViewBindings.findChildViewById(rootView, R.id._tips);
       if (Tips == null) {
         break missingId;
       }
 
-      id = R.ViewIds._value_tips;
-      TextView ValueTips = ViewBindings.findChildViewById(rootView, R.ViewIds._value_tips);
+      id = R.id._value_tips;
+      TextView ValueTips = ViewBindings.findChildViewById(rootView, R.id._value_tips);
       if (ValueTips == null) {
         break missingId;
       }

@@ -69,20 +69,20 @@ public final class DialogDeliveryMethodBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which id is reported: the first absent one, even if later ones
       // are also absent.
-      id = R.ViewIds.confirm;
-      TextView confirm = ViewBindings.findChildViewById(rootView, R.ViewIds.confirm);
+      id = R.id.confirm;
+      TextView confirm = ViewBindings.findChildViewById(rootView, R.id.confirm);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_title;
-      TextView deliveryTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.delivery_title);
+      id = R.id.delivery_title;
+      TextView deliveryTitle = ViewBindings.findChildViewById(rootView, R.id.delivery_title);
       if (deliveryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_dpr;
-      RecyclerView rvDpr = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_dpr);
+      id = R.id.rv_dpr;
+      RecyclerView rvDpr = ViewBindings.findChildViewById(rootView, R.id.rv_dpr);
       if (rvDpr == null) {
         break missingId;
       }

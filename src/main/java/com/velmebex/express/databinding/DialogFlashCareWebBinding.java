@@ -74,26 +74,26 @@ public final class DialogFlashCareWebBinding implements ViewBinding {
     int id;
     missingId: {
       // id always holds the id currently being looked up, so a break reports exactly that view.
-      id = R.ViewIds.agree_agreement;
-      AppCompatTextView agreeAgreement = ViewBindings.findChildViewById(rootView, R.ViewIds.agree_agreement);
+      id = R.id.agree_agreement;
+      AppCompatTextView agreeAgreement = ViewBindings.findChildViewById(rootView, R.id.agree_agreement);
       if (agreeAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.agreement_web;
-      ScrollWebView agreementWeb = ViewBindings.findChildViewById(rootView, R.ViewIds.agreement_web);
+      id = R.id.agreement_web;
+      ScrollWebView agreementWeb = ViewBindings.findChildViewById(rootView, R.id.agreement_web);
       if (agreementWeb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disagree_agreement;
-      AppCompatTextView disagreeAgreement = ViewBindings.findChildViewById(rootView, R.ViewIds.disagree_agreement);
+      id = R.id.disagree_agreement;
+      AppCompatTextView disagreeAgreement = ViewBindings.findChildViewById(rootView, R.id.disagree_agreement);
       if (disagreeAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -67,20 +67,20 @@ public final class DialogFruitInfoLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Each step records its id first, so a later exception names the view whose lookup failed.
-      id = R.ViewIds.confirm_fruit;
-      TextView confirmFruit = ViewBindings.findChildViewById(rootView, R.ViewIds.confirm_fruit);
+      id = R.id.confirm_fruit;
+      TextView confirmFruit = ViewBindings.findChildViewById(rootView, R.id.confirm_fruit);
       if (confirmFruit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_fruit;
-      TextView contentFruit = ViewBindings.findChildViewById(rootView, R.ViewIds.content_fruit);
+      id = R.id.content_fruit;
+      TextView contentFruit = ViewBindings.findChildViewById(rootView, R.id.content_fruit);
       if (contentFruit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_fruit;
-      TextView titleFruit = ViewBindings.findChildViewById(rootView, R.ViewIds.title_fruit);
+      id = R.id.title_fruit;
+      TextView titleFruit = ViewBindings.findChildViewById(rootView, R.id.title_fruit);
       if (titleFruit == null) {
         break missingId;
       }

@@ -63,14 +63,14 @@ public final class DialogFruitsLayoutBinding implements ViewBinding {
     missingId: {
       // Order matters only for the report: if both views are missing, FruitsExplain's id is the
       // one named.
-      id = R.ViewIds._fruits_explain;
-      TextView FruitsExplain = ViewBindings.findChildViewById(rootView, R.ViewIds._fruits_explain);
+      id = R.id._fruits_explain;
+      TextView FruitsExplain = ViewBindings.findChildViewById(rootView, R.id._fruits_explain);
       if (FruitsExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds._fruits_sure;
-      TextView FruitsSure = ViewBindings.findChildViewById(rootView, R.ViewIds._fruits_sure);
+      id = R.id._fruits_sure;
+      TextView FruitsSure = ViewBindings.findChildViewById(rootView, R.id._fruits_sure);
       if (FruitsSure == null) {
         break missingId;
       }

@@ -85,40 +85,40 @@ public final class DialogLimitLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in declaration order and stop at the first miss. id always names the view just
       // searched.
-      id = R.ViewIds.dl_cancel;
-      TextView dlCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.dl_cancel);
+      id = R.id.dl_cancel;
+      TextView dlCancel = ViewBindings.findChildViewById(rootView, R.id.dl_cancel);
       if (dlCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dl_save;
-      TextView dlSave = ViewBindings.findChildViewById(rootView, R.ViewIds.dl_save);
+      id = R.id.dl_save;
+      TextView dlSave = ViewBindings.findChildViewById(rootView, R.id.dl_save);
       if (dlSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dl_tips;
-      TextView dlTips = ViewBindings.findChildViewById(rootView, R.ViewIds.dl_tips);
+      id = R.id.dl_tips;
+      TextView dlTips = ViewBindings.findChildViewById(rootView, R.id.dl_tips);
       if (dlTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manager_title;
-      TextView managerTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.manager_title);
+      id = R.id.manager_title;
+      TextView managerTitle = ViewBindings.findChildViewById(rootView, R.id.manager_title);
       if (managerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_manager;
+      id = R.id.switch_manager;
       // The result is cast to Switch by type inference. A view of another type under this id
       // throws ClassCastException here, not the missing-view error.
-      Switch switchManager = ViewBindings.findChildViewById(rootView, R.ViewIds.switch_manager);
+      Switch switchManager = ViewBindings.findChildViewById(rootView, R.id.switch_manager);
       if (switchManager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_dl_1;
-      View viewDl1 = ViewBindings.findChildViewById(rootView, R.ViewIds.view_dl_1);
+      id = R.id.view_dl_1;
+      View viewDl1 = ViewBindings.findChildViewById(rootView, R.id.view_dl_1);
       if (viewDl1 == null) {
         break missingId;
       }

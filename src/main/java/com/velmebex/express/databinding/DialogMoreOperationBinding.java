@@ -81,34 +81,34 @@ public final class DialogMoreOperationBinding implements ViewBinding {
     missingId: {
       // Setting id ahead of each lookup lets the final throw name the first missing view. When all
       // views are found, id is never read.
-      id = R.ViewIds._reminder;
-      TextView Reminder = ViewBindings.findChildViewById(rootView, R.ViewIds._reminder);
+      id = R.id._reminder;
+      TextView Reminder = ViewBindings.findChildViewById(rootView, R.id._reminder);
       if (Reminder == null) {
         break missingId;
       }
 
-      id = R.ViewIds._revision_time;
-      TextView RevisionTime = ViewBindings.findChildViewById(rootView, R.ViewIds._revision_time);
+      id = R.id._revision_time;
+      TextView RevisionTime = ViewBindings.findChildViewById(rootView, R.id._revision_time);
       if (RevisionTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds._update_parcel_msg;
-      TextView UpdateParcelMsg = ViewBindings.findChildViewById(rootView, R.ViewIds._update_parcel_msg);
+      id = R.id._update_parcel_msg;
+      TextView UpdateParcelMsg = ViewBindings.findChildViewById(rootView, R.id._update_parcel_msg);
       if (UpdateParcelMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_dmo_cancel;
-      Button btDmoCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.bt_dmo_cancel);
+      id = R.id.bt_dmo_cancel;
+      Button btDmoCancel = ViewBindings.findChildViewById(rootView, R.id.bt_dmo_cancel);
       if (btDmoCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dmo_layout;
+      id = R.id.dmo_layout;
       // A view under this id that is not a ConstraintLayout throws ClassCastException on
       // assignment.
-      ConstraintLayout dmoLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.dmo_layout);
+      ConstraintLayout dmoLayout = ViewBindings.findChildViewById(rootView, R.id.dmo_layout);
       if (dmoLayout == null) {
         break missingId;
       }

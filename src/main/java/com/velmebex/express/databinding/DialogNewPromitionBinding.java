@@ -104,58 +104,58 @@ public final class DialogNewPromitionBinding implements ViewBinding {
     missingId: {
       // Nine lookups run in a fixed order. The first null breaks out, id then names that view for
       // the error, and later views are not searched.
-      id = R.ViewIds.d_freightInsurance;
+      id = R.id.d_freightInsurance;
       // A view of a type other than ServicesTabLayout under this id throws ClassCastException
       // rather than the missing-view error.
-      ServicesTabLayout dFreightInsurance = ViewBindings.findChildViewById(rootView, R.ViewIds.d_freightInsurance);
+      ServicesTabLayout dFreightInsurance = ViewBindings.findChildViewById(rootView, R.id.d_freightInsurance);
       if (dFreightInsurance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.d_opdInsurance;
-      ServicesTabLayout dOpdInsurance = ViewBindings.findChildViewById(rootView, R.ViewIds.d_opdInsurance);
+      id = R.id.d_opdInsurance;
+      ServicesTabLayout dOpdInsurance = ViewBindings.findChildViewById(rootView, R.id.d_opdInsurance);
       if (dOpdInsurance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.d_serviceInsured;
-      ServicesTabLayout dServiceInsured = ViewBindings.findChildViewById(rootView, R.ViewIds.d_serviceInsured);
+      id = R.id.d_serviceInsured;
+      ServicesTabLayout dServiceInsured = ViewBindings.findChildViewById(rootView, R.id.d_serviceInsured);
       if (dServiceInsured == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_promotion_cancel;
-      TextView dialogPromotionCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_promotion_cancel);
+      id = R.id.dialog_promotion_cancel;
+      TextView dialogPromotionCancel = ViewBindings.findChildViewById(rootView, R.id.dialog_promotion_cancel);
       if (dialogPromotionCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_promotion_purchase;
-      TextView dialogPromotionPurchase = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_promotion_purchase);
+      id = R.id.dialog_promotion_purchase;
+      TextView dialogPromotionPurchase = ViewBindings.findChildViewById(rootView, R.id.dialog_promotion_purchase);
       if (dialogPromotionPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_promotion_title;
-      TextView dialogPromotionTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_promotion_title);
+      id = R.id.dialog_promotion_title;
+      TextView dialogPromotionTitle = ViewBindings.findChildViewById(rootView, R.id.dialog_promotion_title);
       if (dialogPromotionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_promotion_vline;
-      View dialogPromotionVline = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_promotion_vline);
+      id = R.id.dialog_promotion_vline;
+      View dialogPromotionVline = ViewBindings.findChildViewById(rootView, R.id.dialog_promotion_vline);
       if (dialogPromotionVline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_view_1;
-      View serviceView1 = ViewBindings.findChildViewById(rootView, R.ViewIds.service_view_1);
+      id = R.id.service_view_1;
+      View serviceView1 = ViewBindings.findChildViewById(rootView, R.id.service_view_1);
       if (serviceView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_view_2;
-      View serviceView2 = ViewBindings.findChildViewById(rootView, R.ViewIds.service_view_2);
+      id = R.id.service_view_2;
+      View serviceView2 = ViewBindings.findChildViewById(rootView, R.id.service_view_2);
       if (serviceView2 == null) {
         break missingId;
       }

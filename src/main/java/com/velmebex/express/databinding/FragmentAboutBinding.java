@@ -62,13 +62,13 @@ public final class FragmentAboutBinding implements ViewBinding {
   public static FragmentAboutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.flashVersion;
+      id = R.id.flashVersion;
       TextView flashVersion = ViewBindings.findChildViewById(rootView, id);
       if (flashVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

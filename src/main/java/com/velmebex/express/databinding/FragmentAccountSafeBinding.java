@@ -87,7 +87,7 @@ public final class FragmentAccountSafeBinding implements ViewBinding {
     // Lookups run in field-name order. id is updated before each one, so the exception names the
     // first view not found, not every missing one.
     missingId: {
-      id = R.ViewIds.bind_apple;
+      id = R.id.bind_apple;
       // The result type comes from the assignment, so a view with this id but another class fails
       // with ClassCastException rather than the missing-view exception.
       UserTabView bindApple = ViewBindings.findChildViewById(rootView, id);
@@ -95,37 +95,37 @@ public final class FragmentAccountSafeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bind_google;
+      id = R.id.bind_google;
       UserTabView bindGoogle = ViewBindings.findChildViewById(rootView, id);
       if (bindGoogle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_msg;
+      id = R.id.email_msg;
       UserTabView emailMsg = ViewBindings.findChildViewById(rootView, id);
       if (emailMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logoff;
+      id = R.id.logoff;
       TextView logoff = ViewBindings.findChildViewById(rootView, id);
       if (logoff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_msg;
+      id = R.id.phone_msg;
       UserTabView phoneMsg = ViewBindings.findChildViewById(rootView, id);
       if (phoneMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_password;
+      id = R.id.set_password;
       UserTabView setPassword = ViewBindings.findChildViewById(rootView, id);
       if (setPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

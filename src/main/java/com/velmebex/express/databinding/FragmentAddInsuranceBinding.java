@@ -77,19 +77,19 @@ public final class FragmentAddInsuranceBinding implements ViewBinding {
   public static FragmentAddInsuranceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ai_titleBar;
+      id = R.id.ai_titleBar;
       TitleBar aiTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (aiTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ai_warn;
+      id = R.id.tv_ai_warn;
       TextView tvAiWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvAiWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_amount_1;
+      id = R.id.view_amount_1;
       // Looked up as a plain View because it is handed to the nested binding, which checks its own
       // children.
       View viewAmount1 = ViewBindings.findChildViewById(rootView, id);
@@ -100,14 +100,14 @@ public final class FragmentAddInsuranceBinding implements ViewBinding {
       // inside the included layout, not one of this layout's, and later lookups are skipped.
       ViewAddInsuranceTypeOneBinding binding_viewAmount1 = ViewAddInsuranceTypeOneBinding.bind(viewAmount1);
 
-      id = R.ViewIds.view_amount_2;
+      id = R.id.view_amount_2;
       View viewAmount2 = ViewBindings.findChildViewById(rootView, id);
       if (viewAmount2 == null) {
         break missingId;
       }
       ViewAddInsuranceTypeTwoBinding binding_viewAmount2 = ViewAddInsuranceTypeTwoBinding.bind(viewAmount2);
 
-      id = R.ViewIds.view_amount_my;
+      id = R.id.view_amount_my;
       View viewAmountMy = ViewBindings.findChildViewById(rootView, id);
       if (viewAmountMy == null) {
         break missingId;

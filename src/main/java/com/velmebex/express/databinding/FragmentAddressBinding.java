@@ -116,25 +116,25 @@ public final class FragmentAddressBinding implements ViewBinding {
     // Twelve lookups run in field-name order and stop at the first miss. id holds that miss so the
     // message names it, and later views are not checked.
     missingId: {
-      id = R.ViewIds.addressInput;
+      id = R.id.addressInput;
       ClearImageEditText addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressZoneSelector;
+      id = R.id.addressZoneSelector;
       UserTabView addressZoneSelector = ViewBindings.findChildViewById(rootView, id);
       if (addressZoneSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cellOtherInput;
+      id = R.id.cellOtherInput;
       ClearImageEditText cellOtherInput = ViewBindings.findChildViewById(rootView, id);
       if (cellOtherInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmBtn;
+      id = R.id.confirmBtn;
       // The view type is taken from the assignment, so a matching id on a different widget class
       // throws ClassCastException instead of the missing-view exception.
       Button confirmBtn = ViewBindings.findChildViewById(rootView, id);
@@ -142,49 +142,49 @@ public final class FragmentAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.districtCodeSelector;
+      id = R.id.districtCodeSelector;
       UserTabView districtCodeSelector = ViewBindings.findChildViewById(rootView, id);
       if (districtCodeSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.islands_tips;
+      id = R.id.islands_tips;
       TextView islandsTips = ViewBindings.findChildViewById(rootView, id);
       if (islandsTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameInput;
+      id = R.id.nameInput;
       ClearImageEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numberInput;
+      id = R.id.numberInput;
       ClearImageEditText numberInput = ViewBindings.findChildViewById(rootView, id);
       if (numberInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveReceiverAddress;
+      id = R.id.saveReceiverAddress;
       CheckBox saveReceiverAddress = ViewBindings.findChildViewById(rootView, id);
       if (saveReceiverAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topHolderView;
+      id = R.id.topHolderView;
       // Plain View again: only presence is required, not a type.
       View topHolderView = ViewBindings.findChildViewById(rootView, id);
       if (topHolderView == null) {

@@ -64,13 +64,13 @@ public final class FragmentAddressItemListBinding implements ViewBinding {
     missingId: {
       // The list is looked up first, so if both views are missing the message names
       // addressRecyclerView.
-      id = R.ViewIds.addressRecyclerView;
+      id = R.id.addressRecyclerView;
       RecyclerView addressRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (addressRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class FragmentAddressParseBinding implements ViewBinding {
     // Five lookups run in order. The first missing one ends the block, and id still holds it for
     // the error message below.
     missingId: {
-      id = R.ViewIds.address_copied;
+      id = R.id.address_copied;
       // Declared as EditText, so a view with this id that is not an EditText fails with
       // ClassCastException, not the missing-view message.
       EditText addressCopied = ViewBindings.findChildViewById(rootView, id);
@@ -86,25 +86,25 @@ public final class FragmentAddressParseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.address_copied_num;
+      id = R.id.address_copied_num;
       TextView addressCopiedNum = ViewBindings.findChildViewById(rootView, id);
       if (addressCopiedNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_FromBooks;
+      id = R.id.address_FromBooks;
       TextView addressFromBooks = ViewBindings.findChildViewById(rootView, id);
       if (addressFromBooks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cleanInput;
+      id = R.id.cleanInput;
       TextView cleanInput = ViewBindings.findChildViewById(rootView, id);
       if (cleanInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmResolve;
+      id = R.id.confirmResolve;
       TextView confirmResolve = ViewBindings.findChildViewById(rootView, id);
       if (confirmResolve == null) {
         break missingId;

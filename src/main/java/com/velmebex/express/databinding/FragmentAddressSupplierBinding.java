@@ -146,31 +146,31 @@ public final class FragmentAddressSupplierBinding implements ViewBinding {
     // Each id is recorded before its lookup so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.addressInput;
+      id = R.id.addressInput;
       ClearImageEditText addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressZoneSelector;
+      id = R.id.addressZoneSelector;
       UserTabView addressZoneSelector = ViewBindings.findChildViewById(rootView, id);
       if (addressZoneSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cellOtherInput;
+      id = R.id.cellOtherInput;
       ClearImageEditText cellOtherInput = ViewBindings.findChildViewById(rootView, id);
       if (cellOtherInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmBtn;
+      id = R.id.confirmBtn;
       Button confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.districtCodeSelector;
+      id = R.id.districtCodeSelector;
       UserTabView districtCodeSelector = ViewBindings.findChildViewById(rootView, id);
       if (districtCodeSelector == null) {
         break missingId;
@@ -178,74 +178,74 @@ public final class FragmentAddressSupplierBinding implements ViewBinding {
 
       // The layout id islands_tips differs from the field name, so renaming either side must keep
       // this pairing.
-      id = R.ViewIds.islands_tips;
+      id = R.id.islands_tips;
       TextView islandsTips = ViewBindings.findChildViewById(rootView, id);
       if (islandsTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       ImageView line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineDivider;
+      id = R.id.lineDivider;
       ImageView lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
 
       // The layout id is more_select, not moreSelect.
-      id = R.ViewIds.more_select;
+      id = R.id.more_select;
       LinearLayout moreSelect = ViewBindings.findChildViewById(rootView, id);
       if (moreSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameInput;
+      id = R.id.nameInput;
       ClearImageEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numberInput;
+      id = R.id.numberInput;
       ClearImageEditText numberInput = ViewBindings.findChildViewById(rootView, id);
       if (numberInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveAsDefaultDeliver;
+      id = R.id.saveAsDefaultDeliver;
       UserTabView saveAsDefaultDeliver = ViewBindings.findChildViewById(rootView, id);
       if (saveAsDefaultDeliver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveAsDefaultReceiver;
+      id = R.id.saveAsDefaultReceiver;
       UserTabView saveAsDefaultReceiver = ViewBindings.findChildViewById(rootView, id);
       if (saveAsDefaultReceiver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveToAddrBook;
+      id = R.id.saveToAddrBook;
       UserTabView saveToAddrBook = ViewBindings.findChildViewById(rootView, id);
       if (saveToAddrBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topHolderView;
+      id = R.id.topHolderView;
       View topHolderView = ViewBindings.findChildViewById(rootView, id);
       if (topHolderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userFromContact;
+      id = R.id.userFromContact;
       TextView userFromContact = ViewBindings.findChildViewById(rootView, id);
       if (userFromContact == null) {
         break missingId;

@@ -89,38 +89,38 @@ public final class FragmentAddresslistBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so a layout missing several views
     // reports only the first.
     missingId: {
-      id = R.ViewIds.addressRecycleView;
+      id = R.id.addressRecycleView;
       RecyclerView addressRecycleView = ViewBindings.findChildViewById(rootView, id);
       if (addressRecycleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelSearch;
+      id = R.id.cancelSearch;
       TextView cancelSearch = ViewBindings.findChildViewById(rootView, id);
       if (cancelSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       CoordinatorLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // The layout id is rl_refresh, not the field name rlRefresh.
-      id = R.ViewIds.rl_refresh;
+      id = R.id.rl_refresh;
       BGARefreshLayout rlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (rlRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchView;
+      id = R.id.searchView;
       ClearImageEditText searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

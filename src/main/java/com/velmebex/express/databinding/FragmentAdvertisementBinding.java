@@ -63,13 +63,13 @@ public final class FragmentAdvertisementBinding implements ViewBinding {
     int id;
     // closeAlert is looked up first, so when both views are absent the error names closeAlert.
     missingId: {
-      id = R.ViewIds.closeAlert;
+      id = R.id.closeAlert;
       ImageView closeAlert = ViewBindings.findChildViewById(rootView, id);
       if (closeAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -114,73 +114,73 @@ public final class FragmentAgreementBinding implements ViewBinding {
     // The first missing view breaks out, and later ids are never checked. Fixing one missing id
     // can therefore surface the next one on the following run.
     missingId: {
-      id = R.ViewIds.freight_agreement;
+      id = R.id.freight_agreement;
       UserTabView freightAgreement = ViewBindings.findChildViewById(rootView, id);
       if (freightAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_agreement;
+      id = R.id.insurance_agreement;
       UserTabView insuranceAgreement = ViewBindings.findChildViewById(rootView, id);
       if (insuranceAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titileBar;
+      id = R.id.titileBar;
       TitleBar titileBar = ViewBindings.findChildViewById(rootView, id);
       if (titileBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_agreement;
+      id = R.id.user_agreement;
       UserTabView userAgreement = ViewBindings.findChildViewById(rootView, id);
       if (userAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_fragment_agreement_opd;
+      id = R.id.v_fragment_agreement_opd;
       UserTabView vFragmentAgreementOpd = ViewBindings.findChildViewById(rootView, id);
       if (vFragmentAgreementOpd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_fragment_agreement_speed;
+      id = R.id.v_fragment_agreement_speed;
       UserTabView vFragmentAgreementSpeed = ViewBindings.findChildViewById(rootView, id);
       if (vFragmentAgreementSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_fragment_cod;
+      id = R.id.v_fragment_cod;
       UserTabView vFragmentCod = ViewBindings.findChildViewById(rootView, id);
       if (vFragmentCod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_fragment_cod_receive;
+      id = R.id.v_fragment_cod_receive;
       UserTabView vFragmentCodReceive = ViewBindings.findChildViewById(rootView, id);
       if (vFragmentCodReceive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_fragment_fruit;
+      id = R.id.v_fragment_fruit;
       UserTabView vFragmentFruit = ViewBindings.findChildViewById(rootView, id);
       if (vFragmentFruit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_fragment_plant;
+      id = R.id.v_fragment_plant;
       UserTabView vFragmentPlant = ViewBindings.findChildViewById(rootView, id);
       if (vFragmentPlant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_fragment_plus;
+      id = R.id.v_fragment_plus;
       UserTabView vFragmentPlus = ViewBindings.findChildViewById(rootView, id);
       if (vFragmentPlus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_fragment_privacy;
+      id = R.id.v_fragment_privacy;
       UserTabView vFragmentPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (vFragmentPrivacy == null) {
         break missingId;

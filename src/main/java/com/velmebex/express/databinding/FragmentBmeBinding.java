@@ -195,31 +195,31 @@ public final class FragmentBmeBinding implements ViewBinding {
     // id is assigned before every lookup, so after a break it still holds the id that failed.
     // Reordering lookups changes which id is reported when several are missing.
     missingId: {
-      id = R.ViewIds.addressSettings;
+      id = R.id.addressSettings;
       TextView addressSettings = ViewBindings.findChildViewById(rootView, id);
       if (addressSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.balance;
+      id = R.id.balance;
       UserTabView balance = ViewBindings.findChildViewById(rootView, id);
       if (balance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codCalender;
+      id = R.id.codCalender;
       TextView codCalender = ViewBindings.findChildViewById(rootView, id);
       if (codCalender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaintSuggest;
+      id = R.id.complaintSuggest;
       TextView complaintSuggest = ViewBindings.findChildViewById(rootView, id);
       if (complaintSuggest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponBalance;
+      id = R.id.couponBalance;
       UserTabView couponBalance = ViewBindings.findChildViewById(rootView, id);
       if (couponBalance == null) {
         break missingId;
@@ -227,133 +227,133 @@ public final class FragmentBmeBinding implements ViewBinding {
 
       // Field names are the ids in camel case: electronic_receipt becomes electronicReceipt, and
       // ll_user_container becomes llUserContainer.
-      id = R.ViewIds.electronic_receipt;
+      id = R.id.electronic_receipt;
       TextView electronicReceipt = ViewBindings.findChildViewById(rootView, id);
       if (electronicReceipt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_spread;
+      id = R.id.flash_spread;
       UserTabView flashSpread = ViewBindings.findChildViewById(rootView, id);
       if (flashSpread == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_receipt;
+      id = R.id.group_receipt;
       Group groupReceipt = ViewBindings.findChildViewById(rootView, id);
       if (groupReceipt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_sme;
+      id = R.id.group_sme;
       Group groupSme = ViewBindings.findChildViewById(rootView, id);
       if (groupSme == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice;
+      id = R.id.invoice;
       TextView invoice = ViewBindings.findChildViewById(rootView, id);
       if (invoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineDivider;
+      id = R.id.lineDivider;
       View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_user_container;
+      id = R.id.ll_user_container;
       LinearLayout llUserContainer = ViewBindings.findChildViewById(rootView, id);
       if (llUserContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.myRecommend;
+      id = R.id.myRecommend;
       TextView myRecommend = ViewBindings.findChildViewById(rootView, id);
       if (myRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settings;
+      id = R.id.settings;
       TextView settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sme_divider;
+      id = R.id.sme_divider;
       View smeDivider = ViewBindings.findChildViewById(rootView, id);
       if (smeDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sme_pay;
+      id = R.id.sme_pay;
       TextView smePay = ViewBindings.findChildViewById(rootView, id);
       if (smePay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userMenuLayout;
+      id = R.id.userMenuLayout;
       NestedScrollView userMenuLayout = ViewBindings.findChildViewById(rootView, id);
       if (userMenuLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view3;
+      id = R.id.view3;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view4;
+      id = R.id.view4;
       View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view7;
+      id = R.id.view7;
       View view7 = ViewBindings.findChildViewById(rootView, id);
       if (view7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warehouseSettings;
+      id = R.id.warehouseSettings;
       TextView warehouseSettings = ViewBindings.findChildViewById(rootView, id);
       if (warehouseSettings == null) {
         break missingId;

@@ -123,7 +123,7 @@ public final class FragmentBsettingBinding implements ViewBinding {
     // Each lookup stores its id first, so a break leaves id pointing at the first view not found
     // in this order.
     missingId: {
-      id = R.ViewIds.aboutFlash;
+      id = R.id.aboutFlash;
       UserTabView aboutFlash = ViewBindings.findChildViewById(rootView, id);
       if (aboutFlash == null) {
         break missingId;
@@ -131,73 +131,73 @@ public final class FragmentBsettingBinding implements ViewBinding {
 
       // Snake-case ids map to camel-case fields: account_safe_set becomes accountSafeSet, and
       // view_ass becomes viewAss.
-      id = R.ViewIds.account_safe_set;
+      id = R.id.account_safe_set;
       UserTabView accountSafeSet = ViewBindings.findChildViewById(rootView, id);
       if (accountSafeSet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.languageSetting;
+      id = R.id.languageSetting;
       UserTabView languageSetting = ViewBindings.findChildViewById(rootView, id);
       if (languageSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logoutBtn;
+      id = R.id.logoutBtn;
       Button logoutBtn = ViewBindings.findChildViewById(rootView, id);
       if (logoutBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.personalInfo;
+      id = R.id.personalInfo;
       UserTabView personalInfo = ViewBindings.findChildViewById(rootView, id);
       if (personalInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serviceAgreement;
+      id = R.id.serviceAgreement;
       UserTabView serviceAgreement = ViewBindings.findChildViewById(rootView, id);
       if (serviceAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionUpdate;
+      id = R.id.versionUpdate;
       UserTabView versionUpdate = ViewBindings.findChildViewById(rootView, id);
       if (versionUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view3;
+      id = R.id.view3;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view4;
+      id = R.id.view4;
       View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_ass;
+      id = R.id.view_ass;
       View viewAss = ViewBindings.findChildViewById(rootView, id);
       if (viewAss == null) {
         break missingId;

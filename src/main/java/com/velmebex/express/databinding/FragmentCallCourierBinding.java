@@ -145,25 +145,25 @@ public final class FragmentCallCourierBinding implements ViewBinding {
     // id always holds the lookup just tried. When several views are absent, only the first in this
     // order is named.
     missingId: {
-      id = R.ViewIds.agreement;
+      id = R.id.agreement;
       TextView agreement = ViewBindings.findChildViewById(rootView, id);
       if (agreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.agreementCheck;
+      id = R.id.agreementCheck;
       CheckBox agreementCheck = ViewBindings.findChildViewById(rootView, id);
       if (agreementCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.callCourier;
+      id = R.id.callCourier;
       TextView callCourier = ViewBindings.findChildViewById(rootView, id);
       if (callCourier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cdc_type;
+      id = R.id.cdc_type;
       UserTabView cdcType = ViewBindings.findChildViewById(rootView, id);
       if (cdcType == null) {
         break missingId;
@@ -171,73 +171,73 @@ public final class FragmentCallCourierBinding implements ViewBinding {
 
       // Ids are camel-cased into fields: fragment_call_courier_material becomes
       // fragmentCallCourierMaterial, and islands_tips becomes islandsTips.
-      id = R.ViewIds.fragment_call_courier_material;
+      id = R.id.fragment_call_courier_material;
       UserTabView fragmentCallCourierMaterial = ViewBindings.findChildViewById(rootView, id);
       if (fragmentCallCourierMaterial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.islands_tips;
+      id = R.id.islands_tips;
       TextView islandsTips = ViewBindings.findChildViewById(rootView, id);
       if (islandsTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pageBackground;
+      id = R.id.pageBackground;
       View pageBackground = ViewBindings.findChildViewById(rootView, id);
       if (pageBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickupName;
+      id = R.id.pickupName;
       ClearImageEditText pickupName = ViewBindings.findChildViewById(rootView, id);
       if (pickupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickupNumber;
+      id = R.id.pickupNumber;
       UserTabView pickupNumber = ViewBindings.findChildViewById(rootView, id);
       if (pickupNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickupNumberWheelView;
+      id = R.id.pickupNumberWheelView;
       WheelView pickupNumberWheelView = ViewBindings.findChildViewById(rootView, id);
       if (pickupNumberWheelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickupPhone;
+      id = R.id.pickupPhone;
       ClearImageEditText pickupPhone = ViewBindings.findChildViewById(rootView, id);
       if (pickupPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickupRemark;
+      id = R.id.pickupRemark;
       UserTabView pickupRemark = ViewBindings.findChildViewById(rootView, id);
       if (pickupRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiverAddress;
+      id = R.id.receiverAddress;
       TextView receiverAddress = ViewBindings.findChildViewById(rootView, id);
       if (receiverAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roomNumber;
+      id = R.id.roomNumber;
       ClearImageEditText roomNumber = ViewBindings.findChildViewById(rootView, id);
       if (roomNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchLocation;
+      id = R.id.searchLocation;
       TextView searchLocation = ViewBindings.findChildViewById(rootView, id);
       if (searchLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

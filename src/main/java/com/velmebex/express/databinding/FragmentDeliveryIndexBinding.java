@@ -244,214 +244,214 @@ public final class FragmentDeliveryIndexBinding implements ViewBinding {
     // the view that was not found. Adding a view needs its own assignment, lookup and null check
     // here, plus a matching constructor argument.
     missingId: {
-      id = R.ViewIds.batchOrder;
+      id = R.id.batchOrder;
       // findChildViewById searches the descendants of rootView but not rootView itself. It returns
       // null rather than throwing when nothing matches.
-      TextView batchOrder = ViewBindings.findChildViewById(rootView, R.ViewIds.batchOrder);
+      TextView batchOrder = ViewBindings.findChildViewById(rootView, R.id.batchOrder);
       if (batchOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.callCourier;
-      TextView callCourier = ViewBindings.findChildViewById(rootView, R.ViewIds.callCourier);
+      id = R.id.callCourier;
+      TextView callCourier = ViewBindings.findChildViewById(rootView, R.id.callCourier);
       if (callCourier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_big_deal;
-      UserTabView deliveryBigDeal = ViewBindings.findChildViewById(rootView, R.ViewIds.delivery_big_deal);
+      id = R.id.delivery_big_deal;
+      UserTabView deliveryBigDeal = ViewBindings.findChildViewById(rootView, R.id.delivery_big_deal);
       if (deliveryBigDeal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_view;
-      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, R.ViewIds.empty_view);
+      id = R.id.empty_view;
+      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, R.id.empty_view);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fruit_fill;
-      UserTabView fruitFill = ViewBindings.findChildViewById(rootView, R.ViewIds.fruit_fill);
+      id = R.id.fruit_fill;
+      UserTabView fruitFill = ViewBindings.findChildViewById(rootView, R.id.fruit_fill);
       if (fruitFill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_delivery_big_deal;
-      Group groupDeliveryBigDeal = ViewBindings.findChildViewById(rootView, R.ViewIds.group_delivery_big_deal);
+      id = R.id.group_delivery_big_deal;
+      Group groupDeliveryBigDeal = ViewBindings.findChildViewById(rootView, R.id.group_delivery_big_deal);
       if (groupDeliveryBigDeal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_fruit_fill;
-      Group groupFruitFill = ViewBindings.findChildViewById(rootView, R.ViewIds.group_fruit_fill);
+      id = R.id.group_fruit_fill;
+      Group groupFruitFill = ViewBindings.findChildViewById(rootView, R.id.group_fruit_fill);
       if (groupFruitFill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_material;
-      Group groupMaterial = ViewBindings.findChildViewById(rootView, R.ViewIds.group_material);
+      id = R.id.group_material;
+      Group groupMaterial = ViewBindings.findChildViewById(rootView, R.id.group_material);
       if (groupMaterial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_plant;
-      Group groupPlant = ViewBindings.findChildViewById(rootView, R.ViewIds.group_plant);
+      id = R.id.group_plant;
+      Group groupPlant = ViewBindings.findChildViewById(rootView, R.id.group_plant);
       if (groupPlant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_problematic;
-      Group groupProblematic = ViewBindings.findChildViewById(rootView, R.ViewIds.group_problematic);
+      id = R.id.group_problematic;
+      Group groupProblematic = ViewBindings.findChildViewById(rootView, R.id.group_problematic);
       if (groupProblematic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_seller;
-      Group groupSeller = ViewBindings.findChildViewById(rootView, R.ViewIds.group_seller);
+      id = R.id.group_seller;
+      Group groupSeller = ViewBindings.findChildViewById(rootView, R.id.group_seller);
       if (groupSeller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputOrder;
-      TextView inputOrder = ViewBindings.findChildViewById(rootView, R.ViewIds.inputOrder);
+      id = R.id.inputOrder;
+      TextView inputOrder = ViewBindings.findChildViewById(rootView, R.id.inputOrder);
       if (inputOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_empty;
-      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_empty);
+      id = R.id.iv_empty;
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, R.id.iv_empty);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_urgent;
-      TextView materialUrgent = ViewBindings.findChildViewById(rootView, R.ViewIds.material_urgent);
+      id = R.id.material_urgent;
+      TextView materialUrgent = ViewBindings.findChildViewById(rootView, R.id.material_urgent);
       if (materialUrgent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_urgent_order;
-      TextView materialUrgentOrder = ViewBindings.findChildViewById(rootView, R.ViewIds.material_urgent_order);
+      id = R.id.material_urgent_order;
+      TextView materialUrgentOrder = ViewBindings.findChildViewById(rootView, R.id.material_urgent_order);
       if (materialUrgentOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_urgent_record;
-      TextView materialUrgentRecord = ViewBindings.findChildViewById(rootView, R.ViewIds.material_urgent_record);
+      id = R.id.material_urgent_record;
+      TextView materialUrgentRecord = ViewBindings.findChildViewById(rootView, R.id.material_urgent_record);
       if (materialUrgentRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderRecord;
-      TextView orderRecord = ViewBindings.findChildViewById(rootView, R.ViewIds.orderRecord);
+      id = R.id.orderRecord;
+      TextView orderRecord = ViewBindings.findChildViewById(rootView, R.id.orderRecord);
       if (orderRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plant_fill;
-      UserTabView plantFill = ViewBindings.findChildViewById(rootView, R.ViewIds.plant_fill);
+      id = R.id.plant_fill;
+      UserTabView plantFill = ViewBindings.findChildViewById(rootView, R.id.plant_fill);
       if (plantFill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.printOrder;
-      TextView printOrder = ViewBindings.findChildViewById(rootView, R.ViewIds.printOrder);
+      id = R.id.printOrder;
+      TextView printOrder = ViewBindings.findChildViewById(rootView, R.id.printOrder);
       if (printOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.print_tools;
-      TextView printTools = ViewBindings.findChildViewById(rootView, R.ViewIds.print_tools);
+      id = R.id.print_tools;
+      TextView printTools = ViewBindings.findChildViewById(rootView, R.id.print_tools);
       if (printTools == null) {
         break missingId;
       }
 
-      id = R.ViewIds.problem_self_resolve;
-      TextView problemSelfResolve = ViewBindings.findChildViewById(rootView, R.ViewIds.problem_self_resolve);
+      id = R.id.problem_self_resolve;
+      TextView problemSelfResolve = ViewBindings.findChildViewById(rootView, R.id.problem_self_resolve);
       if (problemSelfResolve == null) {
         break missingId;
       }
 
-      id = R.ViewIds.problemaitc_num;
-      TextView problemaitcNum = ViewBindings.findChildViewById(rootView, R.ViewIds.problemaitc_num);
+      id = R.id.problemaitc_num;
+      TextView problemaitcNum = ViewBindings.findChildViewById(rootView, R.id.problemaitc_num);
       if (problemaitcNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.problemaitc_process;
-      TextView problemaitcProcess = ViewBindings.findChildViewById(rootView, R.ViewIds.problemaitc_process);
+      id = R.id.problemaitc_process;
+      TextView problemaitcProcess = ViewBindings.findChildViewById(rootView, R.id.problemaitc_process);
       if (problemaitcProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.problematic;
-      TextView problematic = ViewBindings.findChildViewById(rootView, R.ViewIds.problematic);
+      id = R.id.problematic;
+      TextView problematic = ViewBindings.findChildViewById(rootView, R.id.problematic);
       if (problematic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.return_parcel_list;
-      TextView returnParcelList = ViewBindings.findChildViewById(rootView, R.ViewIds.return_parcel_list);
+      id = R.id.return_parcel_list;
+      TextView returnParcelList = ViewBindings.findChildViewById(rootView, R.id.return_parcel_list);
       if (returnParcelList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
-      ScrollView scrollView = ViewBindings.findChildViewById(rootView, R.ViewIds.scroll_view);
+      id = R.id.scroll_view;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scroll_view);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seller_area;
-      TextView sellerArea = ViewBindings.findChildViewById(rootView, R.ViewIds.seller_area);
+      id = R.id.seller_area;
+      TextView sellerArea = ViewBindings.findChildViewById(rootView, R.id.seller_area);
       if (sellerArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
-      TitleBar titleBar = ViewBindings.findChildViewById(rootView, R.ViewIds.titleBar);
+      id = R.id.titleBar;
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, R.id.titleBar);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleOrder;
-      TextView titleOrder = ViewBindings.findChildViewById(rootView, R.ViewIds.titleOrder);
+      id = R.id.titleOrder;
+      TextView titleOrder = ViewBindings.findChildViewById(rootView, R.id.titleOrder);
       if (titleOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTools;
-      TextView titleTools = ViewBindings.findChildViewById(rootView, R.ViewIds.titleTools);
+      id = R.id.titleTools;
+      TextView titleTools = ViewBindings.findChildViewById(rootView, R.id.titleTools);
       if (titleTools == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_delivery_1;
-      View viewDelivery1 = ViewBindings.findChildViewById(rootView, R.ViewIds.view_delivery_1);
+      id = R.id.view_delivery_1;
+      View viewDelivery1 = ViewBindings.findChildViewById(rootView, R.id.view_delivery_1);
       if (viewDelivery1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_delivery_2;
-      View viewDelivery2 = ViewBindings.findChildViewById(rootView, R.ViewIds.view_delivery_2);
+      id = R.id.view_delivery_2;
+      View viewDelivery2 = ViewBindings.findChildViewById(rootView, R.id.view_delivery_2);
       if (viewDelivery2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_fruit_fill;
-      View viewFruitFill = ViewBindings.findChildViewById(rootView, R.ViewIds.view_fruit_fill);
+      id = R.id.view_fruit_fill;
+      View viewFruitFill = ViewBindings.findChildViewById(rootView, R.id.view_fruit_fill);
       if (viewFruitFill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_orderRecord;
-      View viewOrderRecord = ViewBindings.findChildViewById(rootView, R.ViewIds.view_orderRecord);
+      id = R.id.view_orderRecord;
+      View viewOrderRecord = ViewBindings.findChildViewById(rootView, R.id.view_orderRecord);
       if (viewOrderRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_plant_fill;
-      View viewPlantFill = ViewBindings.findChildViewById(rootView, R.ViewIds.view_plant_fill);
+      id = R.id.view_plant_fill;
+      View viewPlantFill = ViewBindings.findChildViewById(rootView, R.id.view_plant_fill);
       if (viewPlantFill == null) {
         break missingId;
       }

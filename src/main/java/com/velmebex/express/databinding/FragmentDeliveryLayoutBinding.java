@@ -147,46 +147,46 @@ public final class FragmentDeliveryLayoutBinding implements ViewBinding {
     // id is set before each lookup, so on a break it names the first missing view. The order of
     // the steps decides which view is reported when several are missing.
     missingId: {
-      id = R.ViewIds.deliveryInfo;
-      UniversalDeliveryContactsView deliveryInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.deliveryInfo);
+      id = R.id.deliveryInfo;
+      UniversalDeliveryContactsView deliveryInfo = ViewBindings.findChildViewById(rootView, R.id.deliveryInfo);
       if (deliveryInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.est_price;
-      AppCompatCheckBox estPrice = ViewBindings.findChildViewById(rootView, R.ViewIds.est_price);
+      id = R.id.est_price;
+      AppCompatCheckBox estPrice = ViewBindings.findChildViewById(rootView, R.id.est_price);
       if (estPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fruit_tips;
-      TextView fruitTips = ViewBindings.findChildViewById(rootView, R.ViewIds.fruit_tips);
+      id = R.id.fruit_tips;
+      TextView fruitTips = ViewBindings.findChildViewById(rootView, R.id.fruit_tips);
       if (fruitTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_view;
-      LinearLayout listView = ViewBindings.findChildViewById(rootView, R.ViewIds.list_view);
+      id = R.id.list_view;
+      LinearLayout listView = ViewBindings.findChildViewById(rootView, R.id.list_view);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialView;
-      UserTabView materialView = ViewBindings.findChildViewById(rootView, R.ViewIds.materialView);
+      id = R.id.materialView;
+      UserTabView materialView = ViewBindings.findChildViewById(rootView, R.id.materialView);
       if (materialView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_view;
-      ConstraintLayout priceView = ViewBindings.findChildViewById(rootView, R.ViewIds.price_view);
+      id = R.id.price_view;
+      ConstraintLayout priceView = ViewBindings.findChildViewById(rootView, R.id.price_view);
       if (priceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiverDisplay;
+      id = R.id.receiverDisplay;
       // Looked up as a plain View because only its presence is checked here. Its children are
       // resolved by AddressCardBinding.bind.
-      View receiverDisplay = ViewBindings.findChildViewById(rootView, R.ViewIds.receiverDisplay);
+      View receiverDisplay = ViewBindings.findChildViewById(rootView, R.id.receiverDisplay);
       if (receiverDisplay == null) {
         break missingId;
       }
@@ -195,62 +195,62 @@ public final class FragmentDeliveryLayoutBinding implements ViewBinding {
       // below.
       AddressCardBinding binding_receiverDisplay = AddressCardBinding.bind(receiverDisplay);
 
-      id = R.ViewIds.remarksView;
-      UserTabView remarksView = ViewBindings.findChildViewById(rootView, R.ViewIds.remarksView);
+      id = R.id.remarksView;
+      UserTabView remarksView = ViewBindings.findChildViewById(rootView, R.id.remarksView);
       if (remarksView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_contacts_view;
-      UniversalSendContactsView sendContactsView = ViewBindings.findChildViewById(rootView, R.ViewIds.send_contacts_view);
+      id = R.id.send_contacts_view;
+      UniversalSendContactsView sendContactsView = ViewBindings.findChildViewById(rootView, R.id.send_contacts_view);
       if (sendContactsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.special_info;
-      TextView specialInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.special_info);
+      id = R.id.special_info;
+      TextView specialInfo = ViewBindings.findChildViewById(rootView, R.id.special_info);
       if (specialInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.split;
-      View split = ViewBindings.findChildViewById(rootView, R.ViewIds.split);
+      id = R.id.split;
+      View split = ViewBindings.findChildViewById(rootView, R.id.split);
       if (split == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_fill;
-      ImageView startFill = ViewBindings.findChildViewById(rootView, R.ViewIds.start_fill);
+      id = R.id.start_fill;
+      ImageView startFill = ViewBindings.findChildViewById(rootView, R.id.start_fill);
       if (startFill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_order;
-      TextView submitOrder = ViewBindings.findChildViewById(rootView, R.ViewIds.submit_order);
+      id = R.id.submit_order;
+      TextView submitOrder = ViewBindings.findChildViewById(rootView, R.id.submit_order);
       if (submitOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_delivery;
-      TitleBar titleDelivery = ViewBindings.findChildViewById(rootView, R.ViewIds.title_delivery);
+      id = R.id.title_delivery;
+      TitleBar titleDelivery = ViewBindings.findChildViewById(rootView, R.id.title_delivery);
       if (titleDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subject_explain;
-      TextView tvSubjectExplain = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_subject_explain);
+      id = R.id.tv_subject_explain;
+      TextView tvSubjectExplain = ViewBindings.findChildViewById(rootView, R.id.tv_subject_explain);
       if (tvSubjectExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_est;
-      TextView txtEst = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_est);
+      id = R.id.txt_est;
+      TextView txtEst = ViewBindings.findChildViewById(rootView, R.id.txt_est);
       if (txtEst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_receiverParcelInfo;
-      TextView txtReceiverParcelInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_receiverParcelInfo);
+      id = R.id.txt_receiverParcelInfo;
+      TextView txtReceiverParcelInfo = ViewBindings.findChildViewById(rootView, R.id.txt_receiverParcelInfo);
       if (txtReceiverParcelInfo == null) {
         break missingId;
       }

@@ -229,7 +229,7 @@ public final class FragmentEditInvoiceLayoutBinding implements ViewBinding {
     // throw while id still holds the view that was not found. Lookup order only decides which
     // missing view is reported first.
     missingId: {
-      id = R.ViewIds.company_address_selector_edit;
+      id = R.id.company_address_selector_edit;
       // findChildViewById is generic. A view with this id but an incompatible class throws
       // ClassCastException on assignment instead of returning null.
       TabView companyAddressSelectorEdit = ViewBindings.findChildViewById(rootView, id);
@@ -237,37 +237,37 @@ public final class FragmentEditInvoiceLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.company_address_title_edit;
+      id = R.id.company_address_title_edit;
       InvoiceView companyAddressTitleEdit = ViewBindings.findChildViewById(rootView, id);
       if (companyAddressTitleEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_detail_address_edit;
+      id = R.id.company_detail_address_edit;
       ClearImageEditText companyDetailAddressEdit = ViewBindings.findChildViewById(rootView, id);
       if (companyDetailAddressEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_detail_address_tips;
+      id = R.id.company_detail_address_tips;
       TextView companyDetailAddressTips = ViewBindings.findChildViewById(rootView, id);
       if (companyDetailAddressTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_email_edit;
+      id = R.id.company_email_edit;
       InvoiceView companyEmailEdit = ViewBindings.findChildViewById(rootView, id);
       if (companyEmailEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_fill_example;
+      id = R.id.company_fill_example;
       TextView companyFillExample = ViewBindings.findChildViewById(rootView, id);
       if (companyFillExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_group_edit;
+      id = R.id.company_group_edit;
       // A ConstraintLayout Group is a view in the hierarchy, so it is required like any other
       // child and an absent one aborts the bind.
       Group companyGroupEdit = ViewBindings.findChildViewById(rootView, id);
@@ -275,151 +275,151 @@ public final class FragmentEditInvoiceLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.company_name_edit;
+      id = R.id.company_name_edit;
       InvoiceView companyNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (companyNameEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_phone_edit;
+      id = R.id.company_phone_edit;
       InvoiceView companyPhoneEdit = ViewBindings.findChildViewById(rootView, id);
       if (companyPhoneEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_post_code_edit;
+      id = R.id.company_post_code_edit;
       TabView companyPostCodeEdit = ViewBindings.findChildViewById(rootView, id);
       if (companyPostCodeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_subsidiary_no_edit;
+      id = R.id.company_subsidiary_no_edit;
       InvoiceView companySubsidiaryNoEdit = ViewBindings.findChildViewById(rootView, id);
       if (companySubsidiaryNoEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_tax_no_edit;
+      id = R.id.company_tax_no_edit;
       InvoiceView companyTaxNoEdit = ViewBindings.findChildViewById(rootView, id);
       if (companyTaxNoEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_type_edit;
+      id = R.id.company_type_edit;
       InvoiceView companyTypeEdit = ViewBindings.findChildViewById(rootView, id);
       if (companyTypeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.country_select;
+      id = R.id.country_select;
       TabView countrySelect = ViewBindings.findChildViewById(rootView, id);
       if (countrySelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.default_switch;
+      id = R.id.default_switch;
       Switch defaultSwitch = ViewBindings.findChildViewById(rootView, id);
       if (defaultSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.default_tv;
+      id = R.id.default_tv;
       TextView defaultTv = ViewBindings.findChildViewById(rootView, id);
       if (defaultTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete;
+      id = R.id.delete;
       Button delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_invoice_title;
+      id = R.id.edit_invoice_title;
       TitleBar editInvoiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (editInvoiceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_tips_edit;
+      id = R.id.email_tips_edit;
       TextView emailTipsEdit = ViewBindings.findChildViewById(rootView, id);
       if (emailTipsEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_type_edit;
+      id = R.id.invoice_type_edit;
       InvoiceView invoiceTypeEdit = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTypeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_default;
+      id = R.id.layout_default;
       ConstraintLayout layoutDefault = ViewBindings.findChildViewById(rootView, id);
       if (layoutDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_address_selector_edit;
+      id = R.id.person_address_selector_edit;
       TabView personAddressSelectorEdit = ViewBindings.findChildViewById(rootView, id);
       if (personAddressSelectorEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_detail_address_edit;
+      id = R.id.person_detail_address_edit;
       ClearImageEditText personDetailAddressEdit = ViewBindings.findChildViewById(rootView, id);
       if (personDetailAddressEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_detail_address_tips;
+      id = R.id.person_detail_address_tips;
       TextView personDetailAddressTips = ViewBindings.findChildViewById(rootView, id);
       if (personDetailAddressTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_group_edit;
+      id = R.id.person_group_edit;
       Group personGroupEdit = ViewBindings.findChildViewById(rootView, id);
       if (personGroupEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_post_code_edit;
+      id = R.id.person_post_code_edit;
       TabView personPostCodeEdit = ViewBindings.findChildViewById(rootView, id);
       if (personPostCodeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.personal_address_title_edit;
+      id = R.id.personal_address_title_edit;
       InvoiceView personalAddressTitleEdit = ViewBindings.findChildViewById(rootView, id);
       if (personalAddressTitleEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.personal_identity_no_edit;
+      id = R.id.personal_identity_no_edit;
       InvoiceView personalIdentityNoEdit = ViewBindings.findChildViewById(rootView, id);
       if (personalIdentityNoEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.personal_name_edit;
+      id = R.id.personal_name_edit;
       InvoiceView personalNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (personalNameEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.personal_phone_edit;
+      id = R.id.personal_phone_edit;
       InvoiceView personalPhoneEdit = ViewBindings.findChildViewById(rootView, id);
       if (personalPhoneEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tin_edit;
+      id = R.id.tin_edit;
       InvoiceView tinEdit = ViewBindings.findChildViewById(rootView, id);
       if (tinEdit == null) {
         break missingId;

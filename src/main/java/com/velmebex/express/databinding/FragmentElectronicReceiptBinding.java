@@ -106,7 +106,7 @@ public final class FragmentElectronicReceiptBinding implements ViewBinding {
     // Looks up every required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.recyclerRecordView;
+      id = R.id.recyclerRecordView;
       // A child with this id but a different view class throws ClassCastException here rather than
       // taking the missing-view path.
       RecyclerView recyclerRecordView = ViewBindings.findChildViewById(rootView, id);
@@ -114,25 +114,25 @@ public final class FragmentElectronicReceiptBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_refresh;
+      id = R.id.rl_refresh;
       BGARefreshLayout rlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (rlRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips_top;
+      id = R.id.tips_top;
       TextView tipsTop = ViewBindings.findChildViewById(rootView, id);
       if (tipsTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_empty_data;
+      id = R.id.view_empty_data;
       // The Group is looked up like an ordinary child, so the layout must declare it even when it
       // is never shown.
       Group viewEmptyData = ViewBindings.findChildViewById(rootView, id);
@@ -140,19 +140,19 @@ public final class FragmentElectronicReceiptBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_empty_iv;
+      id = R.id.view_empty_iv;
       ImageView viewEmptyIv = ViewBindings.findChildViewById(rootView, id);
       if (viewEmptyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_empty_tip1;
+      id = R.id.view_empty_tip1;
       TextView viewEmptyTip1 = ViewBindings.findChildViewById(rootView, id);
       if (viewEmptyTip1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_empty_tip2;
+      id = R.id.view_empty_tip2;
       TextView viewEmptyTip2 = ViewBindings.findChildViewById(rootView, id);
       if (viewEmptyTip2 == null) {
         break missingId;

@@ -258,7 +258,7 @@ public final class FragmentEstimateBinding implements ViewBinding {
     missingId: {
       // id is set before each search so that a break always leaves the id of the view that just
       // failed.
-      id = R.ViewIds.add_one;
+      id = R.id.add_one;
       // findChildViewById is generic over the result type. Each local's declared type must match
       // the view class in the layout, or the assignment throws ClassCastException instead of
       // breaking out of the block.
@@ -267,55 +267,55 @@ public final class FragmentEstimateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.add_two;
+      id = R.id.add_two;
       TextView addTwo = ViewBindings.findChildViewById(rootView, id);
       if (addTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bulky_divider;
+      id = R.id.bulky_divider;
       ImageView bulkyDivider = ViewBindings.findChildViewById(rootView, id);
       if (bulkyDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmSubmit;
+      id = R.id.confirmSubmit;
       Button confirmSubmit = ViewBindings.findChildViewById(rootView, id);
       if (confirmSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_standard;
+      id = R.id.divider_standard;
       ImageView dividerStandard = ViewBindings.findChildViewById(rootView, id);
       if (dividerStandard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_bulky;
+      id = R.id.group_bulky;
       Group groupBulky = ViewBindings.findChildViewById(rootView, id);
       if (groupBulky == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_standard;
+      id = R.id.group_standard;
       Group groupStandard = ViewBindings.findChildViewById(rootView, id);
       if (groupStandard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heightInput;
+      id = R.id.heightInput;
       EditText heightInput = ViewBindings.findChildViewById(rootView, id);
       if (heightInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heightInput_txt;
+      id = R.id.heightInput_txt;
       TextView heightInputTxt = ViewBindings.findChildViewById(rootView, id);
       if (heightInputTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_method;
+      id = R.id.include_method;
       // The include is looked up by the id on the include element itself.
       View includeMethod = ViewBindings.findChildViewById(rootView, id);
       if (includeMethod == null) {
@@ -325,181 +325,181 @@ public final class FragmentEstimateBinding implements ViewBinding {
       // are checked. The field holds that binding rather than the bare included view.
       ViewDeliveryMethodBinding binding_includeMethod = ViewDeliveryMethodBinding.bind(includeMethod);
 
-      id = R.ViewIds.inputWeight;
+      id = R.id.inputWeight;
       ClearImageEditText inputWeight = ViewBindings.findChildViewById(rootView, id);
       if (inputWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lengthInput;
+      id = R.id.lengthInput;
       EditText lengthInput = ViewBindings.findChildViewById(rootView, id);
       if (lengthInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lengthInput_txt;
+      id = R.id.lengthInput_txt;
       TextView lengthInputTxt = ViewBindings.findChildViewById(rootView, id);
       if (lengthInputTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_arrival;
+      id = R.id.payment_arrival;
       RadioButton paymentArrival = ViewBindings.findChildViewById(rootView, id);
       if (paymentArrival == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_consignment;
+      id = R.id.payment_consignment;
       RadioButton paymentConsignment = ViewBindings.findChildViewById(rootView, id);
       if (paymentConsignment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_method;
+      id = R.id.payment_method;
       RadioGroup paymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiverAddress;
+      id = R.id.receiverAddress;
       UserTabView receiverAddress = ViewBindings.findChildViewById(rootView, id);
       if (receiverAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remote_bulky_district_fee;
+      id = R.id.remote_bulky_district_fee;
       TextView remoteBulkyDistrictFee = ViewBindings.findChildViewById(rootView, id);
       if (remoteBulkyDistrictFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remote_standard_district_fee;
+      id = R.id.remote_standard_district_fee;
       TextView remoteStandardDistrictFee = ViewBindings.findChildViewById(rootView, id);
       if (remoteStandardDistrictFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resultPriceHint;
+      id = R.id.resultPriceHint;
       TextView resultPriceHint = ViewBindings.findChildViewById(rootView, id);
       if (resultPriceHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sendAddress;
+      id = R.id.sendAddress;
       UserTabView sendAddress = ViewBindings.findChildViewById(rootView, id);
       if (sendAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bulky_rate;
+      id = R.id.tv_bulky_rate;
       TextView tvBulkyRate = ViewBindings.findChildViewById(rootView, id);
       if (tvBulkyRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bulky_rate_background;
+      id = R.id.tv_bulky_rate_background;
       View tvBulkyRateBackground = ViewBindings.findChildViewById(rootView, id);
       if (tvBulkyRateBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bulky_rate_hint;
+      id = R.id.tv_bulky_rate_hint;
       TextView tvBulkyRateHint = ViewBindings.findChildViewById(rootView, id);
       if (tvBulkyRateHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bulky_rate_weight_hint;
+      id = R.id.tv_bulky_rate_weight_hint;
       TextView tvBulkyRateWeightHint = ViewBindings.findChildViewById(rootView, id);
       if (tvBulkyRateWeightHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bulky_rate_weight_msg;
+      id = R.id.tv_bulky_rate_weight_msg;
       TextView tvBulkyRateWeightMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvBulkyRateWeightMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHint_delivery_price;
+      id = R.id.tvHint_delivery_price;
       TextView tvHintDeliveryPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvHintDeliveryPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_standard_rate;
+      id = R.id.tv_standard_rate;
       TextView tvStandardRate = ViewBindings.findChildViewById(rootView, id);
       if (tvStandardRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_standard_rate_background;
+      id = R.id.tv_standard_rate_background;
       View tvStandardRateBackground = ViewBindings.findChildViewById(rootView, id);
       if (tvStandardRateBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_standard_rate_hint;
+      id = R.id.tv_standard_rate_hint;
       TextView tvStandardRateHint = ViewBindings.findChildViewById(rootView, id);
       if (tvStandardRateHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_standard_rate_weight_hint;
+      id = R.id.tv_standard_rate_weight_hint;
       TextView tvStandardRateWeightHint = ViewBindings.findChildViewById(rootView, id);
       if (tvStandardRateWeightHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_standard_rate_weight_msg;
+      id = R.id.tv_standard_rate_weight_msg;
       TextView tvStandardRateWeightMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvStandardRateWeightMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_bulky;
+      id = R.id.tv_view_bulky;
       View tvViewBulky = ViewBindings.findChildViewById(rootView, id);
       if (tvViewBulky == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_stand;
+      id = R.id.tv_view_stand;
       View tvViewStand = ViewBindings.findChildViewById(rootView, id);
       if (tvViewStand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bulky_rate;
+      id = R.id.v_bulky_rate;
       View vBulkyRate = ViewBindings.findChildViewById(rootView, id);
       if (vBulkyRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_standard_rate;
+      id = R.id.v_standard_rate;
       View vStandardRate = ViewBindings.findChildViewById(rootView, id);
       if (vStandardRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weightUnit;
+      id = R.id.weightUnit;
       TextView weightUnit = ViewBindings.findChildViewById(rootView, id);
       if (weightUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.widthInput;
+      id = R.id.widthInput;
       EditText widthInput = ViewBindings.findChildViewById(rootView, id);
       if (widthInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.widthInput_txt;
+      id = R.id.widthInput_txt;
       TextView widthInputTxt = ViewBindings.findChildViewById(rootView, id);
       if (widthInputTxt == null) {
         break missingId;

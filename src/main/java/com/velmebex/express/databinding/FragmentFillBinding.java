@@ -248,49 +248,49 @@ public final class FragmentFillBinding implements ViewBinding {
     // Control leaves this block only through a break. Every successful path returns from inside
     // it.
     missingId: {
-      id = R.ViewIds.cdc_type;
+      id = R.id.cdc_type;
       UserTabView cdcType = ViewBindings.findChildViewById(rootView, id);
       if (cdcType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codInput;
+      id = R.id.codInput;
       ClearImageEditText codInput = ViewBindings.findChildViewById(rootView, id);
       if (codInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codView;
+      id = R.id.codView;
       UserTabView codView = ViewBindings.findChildViewById(rootView, id);
       if (codView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon;
+      id = R.id.coupon;
       CouponLayout coupon = ViewBindings.findChildViewById(rootView, id);
       if (coupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliverContact;
+      id = R.id.deliverContact;
       NewContactsView deliverContact = ViewBindings.findChildViewById(rootView, id);
       if (deliverContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fill_title;
+      id = R.id.fill_title;
       TitleBar fillTitle = ViewBindings.findChildViewById(rootView, id);
       if (fillTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.freight_layout;
+      id = R.id.freight_layout;
       FreightTabLayout freightLayout = ViewBindings.findChildViewById(rootView, id);
       if (freightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fuel_surcharge_amount;
+      id = R.id.fuel_surcharge_amount;
       TextView fuelSurchargeAmount = ViewBindings.findChildViewById(rootView, id);
       if (fuelSurchargeAmount == null) {
         break missingId;
@@ -298,60 +298,60 @@ public final class FragmentFillBinding implements ViewBinding {
 
       // Included layouts are found as plain Views and then bound with their own binding class.
       // That bind() checks the included layout's views and can throw on its own.
-      id = R.ViewIds.include_big_deal_in;
+      id = R.id.include_big_deal_in;
       View includeBigDealIn = ViewBindings.findChildViewById(rootView, id);
       if (includeBigDealIn == null) {
         break missingId;
       }
       ViewBigDealLayoutBinding binding_includeBigDealIn = ViewBigDealLayoutBinding.bind(includeBigDealIn);
 
-      id = R.ViewIds.include_cogs;
+      id = R.id.include_cogs;
       View includeCogs = ViewBindings.findChildViewById(rootView, id);
       if (includeCogs == null) {
         break missingId;
       }
       ViewCogsAmountLayoutBinding binding_includeCogs = ViewCogsAmountLayoutBinding.bind(includeCogs);
 
-      id = R.ViewIds.include_method;
+      id = R.id.include_method;
       View includeMethod = ViewBindings.findChildViewById(rootView, id);
       if (includeMethod == null) {
         break missingId;
       }
       ViewDeliveryMethodBinding binding_includeMethod = ViewDeliveryMethodBinding.bind(includeMethod);
 
-      id = R.ViewIds.include_packaging_damage_insurance;
+      id = R.id.include_packaging_damage_insurance;
       View includePackagingDamageInsurance = ViewBindings.findChildViewById(rootView, id);
       if (includePackagingDamageInsurance == null) {
         break missingId;
       }
       ViewPackagingDamageInsuranceLayoutBinding binding_includePackagingDamageInsurance = ViewPackagingDamageInsuranceLayoutBinding.bind(includePackagingDamageInsurance);
 
-      id = R.ViewIds.insurance_layout;
+      id = R.id.insurance_layout;
       InsuranceLayout insuranceLayout = ViewBindings.findChildViewById(rootView, id);
       if (insuranceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insuredView;
+      id = R.id.insuredView;
       UserTabView insuredView = ViewBindings.findChildViewById(rootView, id);
       if (insuredView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_complex_fee;
+      id = R.id.layout_complex_fee;
       View layoutComplexFee = ViewBindings.findChildViewById(rootView, id);
       if (layoutComplexFee == null) {
         break missingId;
       }
       LayoutFeeEstimateBinding binding_layoutComplexFee = LayoutFeeEstimateBinding.bind(layoutComplexFee);
 
-      id = R.ViewIds.llCod;
+      id = R.id.llCod;
       LinearLayout llCod = ViewBindings.findChildViewById(rootView, id);
       if (llCod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiverContact;
+      id = R.id.receiverContact;
       NewContactsView receiverContact = ViewBindings.findChildViewById(rootView, id);
       if (receiverContact == null) {
         break missingId;
@@ -361,103 +361,103 @@ public final class FragmentFillBinding implements ViewBinding {
       // children of rootView and never returns rootView itself.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.ViewIds.tvBasePrice;
+      id = R.id.tvBasePrice;
       TextView tvBasePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvBasePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCodPrice;
+      id = R.id.tvCodPrice;
       TextView tvCodPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCodPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCodTransFee;
+      id = R.id.tvCodTransFee;
       TextView tvCodTransFee = ViewBindings.findChildViewById(rootView, id);
       if (tvCodTransFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCouponFee;
+      id = R.id.tvCouponFee;
       TextView tvCouponFee = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDamage;
+      id = R.id.tvDamage;
       TextView tvDamage = ViewBindings.findChildViewById(rootView, id);
       if (tvDamage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvExtraHint;
+      id = R.id.tvExtraHint;
       TextView tvExtraHint = ViewBindings.findChildViewById(rootView, id);
       if (tvExtraHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFlashCareFee;
+      id = R.id.tvFlashCareFee;
       TextView tvFlashCareFee = ViewBindings.findChildViewById(rootView, id);
       if (tvFlashCareFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHint_delivery;
+      id = R.id.tvHint_delivery;
       TextView tvHintDelivery = ViewBindings.findChildViewById(rootView, id);
       if (tvHintDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHintForOverWeight;
+      id = R.id.tvHintForOverWeight;
       TextView tvHintForOverWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvHintForOverWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInsurance;
+      id = R.id.tvInsurance;
       TextView tvInsurance = ViewBindings.findChildViewById(rootView, id);
       if (tvInsurance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_special_info;
+      id = R.id.tv_special_info;
       TextView tvSpecialInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSpeed;
+      id = R.id.tvSpeed;
       TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subject_explain;
+      id = R.id.tv_subject_explain;
       TextView tvSubjectExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvSubjectExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalPrice;
+      id = R.id.tvTotalPrice;
       TextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvfreightInsurance;
+      id = R.id.tvfreightInsurance;
       TextView tvfreightInsurance = ViewBindings.findChildViewById(rootView, id);
       if (tvfreightInsurance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeAndWeight;
+      id = R.id.typeAndWeight;
       UserTabView typeAndWeight = ViewBindings.findChildViewById(rootView, id);
       if (typeAndWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_fragment_fill_speed;
+      id = R.id.v_fragment_fill_speed;
       FreightTabLayout vFragmentFillSpeed = ViewBindings.findChildViewById(rootView, id);
       if (vFragmentFillSpeed == null) {
         break missingId;

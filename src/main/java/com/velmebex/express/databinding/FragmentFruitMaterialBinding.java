@@ -98,49 +98,49 @@ public final class FragmentFruitMaterialBinding implements ViewBinding {
     // Set before each lookup so that the message below names the view that was missing.
     int id;
     missingId: {
-      id = R.ViewIds.button_b;
+      id = R.id.button_b;
       ConstraintLayout buttonB = ViewBindings.findChildViewById(rootView, id);
       if (buttonB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmBtn;
+      id = R.id.confirmBtn;
       Button confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialRecycler;
+      id = R.id.materialRecycler;
       RecyclerView materialRecycler = ViewBindings.findChildViewById(rootView, id);
       if (materialRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_fruit;
+      id = R.id.notice_fruit;
       TextView noticeFruit = ViewBindings.findChildViewById(rootView, id);
       if (noticeFruit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_two;
+      id = R.id.price_two;
       TextView priceTwo = ViewBindings.findChildViewById(rootView, id);
       if (priceTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.size;
+      id = R.id.size;
       TextView size = ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class FragmentGuideLayoutBinding implements ViewBinding {
   public static FragmentGuideLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.high_guide_vp;
+      id = R.id.high_guide_vp;
       NoScrollViewPager highGuideVp = ViewBindings.findChildViewById(rootView, id);
       if (highGuideVp == null) {
         break missingId;

@@ -261,7 +261,7 @@ public final class FragmentInfoBinding implements ViewBinding {
     // This labeled block is left either by the return at its end or by a break; only the break
     // path reaches the throw below.
     missingId: {
-      id = R.ViewIds.cdc_type;
+      id = R.id.cdc_type;
       // Each cast assumes the layout declares that view with a compatible class. A mismatch throws
       // ClassCastException here rather than producing null.
       UserTabView cdcType = (UserTabView) ViewBindings.findChildViewById(rootView, id);
@@ -269,31 +269,31 @@ public final class FragmentInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.couponView;
+      id = R.id.couponView;
       UserTabView couponView = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (couponView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_parcel_amount;
+      id = R.id.discount_parcel_amount;
       UserTabView discountParcelAmount = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (discountParcelAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_declare;
+      id = R.id.insurance_declare;
       UserTabView insuranceDeclare = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (insuranceDeclare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_price;
+      id = R.id.insurance_price;
       UserTabView insurancePrice = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (insurancePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_dm;
+      id = R.id.order_dm;
       // The include is found as a plain View and checked before wrapping, so a missing include is
       // reported under order_dm from this layout. Only after that check is it handed to
       // ViewDeliveryMethodBinding.bind.
@@ -303,199 +303,199 @@ public final class FragmentInfoBinding implements ViewBinding {
       }
       ViewDeliveryMethodBinding binding_orderDm = ViewDeliveryMethodBinding.bind(orderDm);
 
-      id = R.ViewIds.pre_discount_parcel_amount;
+      id = R.id.pre_discount_parcel_amount;
       UserTabView preDiscountParcelAmount = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (preDiscountParcelAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiveTime;
+      id = R.id.receiveTime;
       UserTabView receiveTime = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (receiveTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiverAddress;
+      id = R.id.receiverAddress;
       TextView receiverAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiverAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sendAddress;
+      id = R.id.sendAddress;
       TextView sendAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speed_price;
+      id = R.id.speed_price;
       UserTabView speedPrice = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (speedPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabCODNumber;
+      id = R.id.tabCODNumber;
       UserTabView tabCODNumber = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabCODNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabChargedWeight;
+      id = R.id.tabChargedWeight;
       UserTabView tabChargedWeight = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabChargedWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabCodFee;
+      id = R.id.tabCodFee;
       UserTabView tabCodFee = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabCodFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabCodTransferFee;
+      id = R.id.tabCodTransferFee;
       UserTabView tabCodTransferFee = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabCodTransferFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabCouponCode;
+      id = R.id.tabCouponCode;
       UserTabView tabCouponCode = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabCouponCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_freight_insurance;
+      id = R.id.tab_freight_insurance;
       UserTabView tabFreightInsurance = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabFreightInsurance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_fuel_surcharge;
+      id = R.id.tab_fuel_surcharge;
       UserTabView tabFuelSurcharge = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabFuelSurcharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabMaterialNumber;
+      id = R.id.tabMaterialNumber;
       UserTabView tabMaterialNumber = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabMaterialNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_packaging_insurance;
+      id = R.id.tab_packaging_insurance;
       UserTabView tabPackagingInsurance = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabPackagingInsurance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabParcelNumber;
+      id = R.id.tabParcelNumber;
       UserTabView tabParcelNumber = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabParcelNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabPreArriveTime;
+      id = R.id.tabPreArriveTime;
       UserTabView tabPreArriveTime = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabPreArriveTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabProductType;
+      id = R.id.tabProductType;
       UserTabView tabProductType = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabProductType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabSettlementCategory;
+      id = R.id.tabSettlementCategory;
       UserTabView tabSettlementCategory = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabSettlementCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabSize;
+      id = R.id.tabSize;
       UserTabView tabSize = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabTotalPrice;
+      id = R.id.tabTotalPrice;
       UserTabView tabTotalPrice = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabTotalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabType;
+      id = R.id.tabType;
       UserTabView tabType = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabType_detail;
+      id = R.id.tabType_detail;
       TextView tabTypeDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabTypeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabValue;
+      id = R.id.tabValue;
       UserTabView tabValue = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabWeight;
+      id = R.id.tabWeight;
       UserTabView tabWeight = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDstName;
+      id = R.id.tvDstName;
       TextView tvDstName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDstPhone;
+      id = R.id.tvDstPhone;
       TextView tvDstPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDstPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvExtraHint;
+      id = R.id.tvExtraHint;
       TextView tvExtraHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtraHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSrcName;
+      id = R.id.tvSrcName;
       TextView tvSrcName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSrcName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSrcPhone;
+      id = R.id.tvSrcPhone;
       TextView tvSrcPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSrcPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewsContainer;
+      id = R.id.viewsContainer;
       ConstraintLayout viewsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewsDivider;
+      id = R.id.viewsDivider;
       View viewsDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewsDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewsDivider1;
+      id = R.id.viewsDivider1;
       View viewsDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (viewsDivider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewsDivider2;
+      id = R.id.viewsDivider2;
       View viewsDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (viewsDivider2 == null) {
         break missingId;

@@ -134,91 +134,91 @@ public final class FragmentInsuranceBinding implements ViewBinding {
     // Stops at the first missing view, and id then holds that view's ID for the message below. The
     // lookup order decides which ID is reported when several views are missing.
     missingId: {
-      id = R.ViewIds._agreement;
+      id = R.id._agreement;
       TextView Agreement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (Agreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds._cancel;
+      id = R.id._cancel;
       TextView Cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (Cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds._check_layout;
+      id = R.id._check_layout;
       LinearLayout CheckLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (CheckLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds._checkbox;
+      id = R.id._checkbox;
       CheckBox Checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (Checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds._confirm;
+      id = R.id._confirm;
       TextView Confirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (Confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds._edit;
+      id = R.id._edit;
       AppCompatEditText Edit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (Edit == null) {
         break missingId;
       }
 
-      id = R.ViewIds._fee;
+      id = R.id._fee;
       TextView Fee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (Fee == null) {
         break missingId;
       }
 
-      id = R.ViewIds._tips;
+      id = R.id._tips;
       TextView Tips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (Tips == null) {
         break missingId;
       }
 
-      id = R.ViewIds._value_tips;
+      id = R.id._value_tips;
       TextView ValueTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ValueTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_name_d;
+      id = R.id.item_name_d;
       TextView itemNameD = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemNameD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_name_group;
+      id = R.id.item_name_group;
       Group itemNameGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (itemNameGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_name_value;
+      id = R.id.item_name_value;
       AppCompatEditText itemNameValue = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (itemNameValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.money_tips;
+      id = R.id.money_tips;
       TextView moneyTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moneyTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bt;
+      id = R.id.view_bt;
       View viewBt = ViewBindings.findChildViewById(rootView, id);
       if (viewBt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_split_center;
+      id = R.id.view_split_center;
       View viewSplitCenter = ViewBindings.findChildViewById(rootView, id);
       if (viewSplitCenter == null) {
         break missingId;

@@ -178,43 +178,43 @@ public final class FragmentInvoiceApplyPopBinding implements ViewBinding {
     // Any null result breaks out of this block and skips the constructor. Lookups run in field
     // order, so only the first missing view is reported even if several are gone.
     missingId: {
-      id = R.ViewIds.address_title;
+      id = R.id.address_title;
       TextView addressTitle = ViewBindings.findChildViewById(rootView, id);
       if (addressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.amount;
+      id = R.id.amount;
       TextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_address;
+      id = R.id.company_address;
       ConstraintLayout companyAddress = ViewBindings.findChildViewById(rootView, id);
       if (companyAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_address_selector;
+      id = R.id.company_address_selector;
       InvoiceView companyAddressSelector = ViewBindings.findChildViewById(rootView, id);
       if (companyAddressSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_code;
+      id = R.id.company_code;
       InvoiceView companyCode = ViewBindings.findChildViewById(rootView, id);
       if (companyCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_detail_address;
+      id = R.id.company_detail_address;
       InvoiceView companyDetailAddress = ViewBindings.findChildViewById(rootView, id);
       if (companyDetailAddress == null) {
         break missingId;
@@ -222,109 +222,109 @@ public final class FragmentInvoiceApplyPopBinding implements ViewBinding {
 
       // A Group is a constraint helper rather than a drawn widget, yet it is looked up and
       // required like any other child.
-      id = R.ViewIds.company_group;
+      id = R.id.company_group;
       Group companyGroup = ViewBindings.findChildViewById(rootView, id);
       if (companyGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_name;
+      id = R.id.company_name;
       InvoiceView companyName = ViewBindings.findChildViewById(rootView, id);
       if (companyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_post_code;
+      id = R.id.company_post_code;
       InvoiceView companyPostCode = ViewBindings.findChildViewById(rootView, id);
       if (companyPostCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_type;
+      id = R.id.company_type;
       InvoiceView companyType = ViewBindings.findChildViewById(rootView, id);
       if (companyType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.country;
+      id = R.id.country;
       TabView country = ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email;
+      id = R.id.email;
       InvoiceView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_number;
+      id = R.id.id_number;
       InvoiceView idNumber = ViewBindings.findChildViewById(rootView, id);
       if (idNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_type;
+      id = R.id.invoice_type;
       InvoiceView invoiceType = ViewBindings.findChildViewById(rootView, id);
       if (invoiceType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       InvoiceView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next;
+      id = R.id.next;
       Button next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_group;
+      id = R.id.person_group;
       Group personGroup = ViewBindings.findChildViewById(rootView, id);
       if (personGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone;
+      id = R.id.phone;
       InvoiceView phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tax_code;
+      id = R.id.tax_code;
       InvoiceView taxCode = ViewBindings.findChildViewById(rootView, id);
       if (taxCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tin;
+      id = R.id.tin;
       InvoiceView tin = ViewBindings.findChildViewById(rootView, id);
       if (tin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       TextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips2;
+      id = R.id.tips2;
       TextView tips2 = ViewBindings.findChildViewById(rootView, id);
       if (tips2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips3;
+      id = R.id.tips3;
       TextView tips3 = ViewBindings.findChildViewById(rootView, id);
       if (tips3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips4;
+      id = R.id.tips4;
       TextView tips4 = ViewBindings.findChildViewById(rootView, id);
       if (tips4 == null) {
         break missingId;

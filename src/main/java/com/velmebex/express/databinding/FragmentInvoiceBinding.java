@@ -106,44 +106,44 @@ public final class FragmentInvoiceBinding implements ViewBinding {
     // The first failed lookup breaks out with id still set to that view. Later missing views go
     // unreported.
     missingId: {
-      id = R.ViewIds.all_check;
+      id = R.id.all_check;
       AppCompatCheckBox allCheck = ViewBindings.findChildViewById(rootView, id);
       if (allCheck == null) {
         break missingId;
       }
 
       // Typed only as View, so any widget carrying this id satisfies the lookup.
-      id = R.ViewIds.background;
+      id = R.id.background;
       View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_tips;
+      id = R.id.check_tips;
       TextView checkTips = ViewBindings.findChildViewById(rootView, id);
       if (checkTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_filter;
+      id = R.id.date_filter;
       TextView dateFilter = ViewBindings.findChildViewById(rootView, id);
       if (dateFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_box;
+      id = R.id.invoice_box;
       TextView invoiceBox = ViewBindings.findChildViewById(rootView, id);
       if (invoiceBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next;
+      id = R.id.next;
       Button next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
@@ -151,19 +151,19 @@ public final class FragmentInvoiceBinding implements ViewBinding {
 
       // Id names here mix camelCase and snake_case. Each must match the layout's id exactly, or
       // bind throws.
-      id = R.ViewIds.recyclerRecordView;
+      id = R.id.recyclerRecordView;
       RecyclerView recyclerRecordView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerRecordView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_refresh;
+      id = R.id.rl_refresh;
       BGARefreshLayout rlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (rlRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -115,61 +115,61 @@ public final class FragmentInvoiceDataBinding implements ViewBinding {
     missingId: {
       // The CalendarLayout and CalendarView are checked separately. A layout keeping one without
       // the other still fails bind.
-      id = R.ViewIds.calendarLayout;
+      id = R.id.calendarLayout;
       CalendarLayout calendarLayout = ViewBindings.findChildViewById(rootView, id);
       if (calendarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calendar_view;
+      id = R.id.calendar_view;
       CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cur_month;
+      id = R.id.cur_month;
       TextView curMonth = ViewBindings.findChildViewById(rootView, id);
       if (curMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_month;
+      id = R.id.left_month;
       ImageView leftMonth = ViewBindings.findChildViewById(rootView, id);
       if (leftMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next;
+      id = R.id.next;
       Button next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_month;
+      id = R.id.right_month;
       ImageView rightMonth = ViewBindings.findChildViewById(rootView, id);
       if (rightMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips1;
+      id = R.id.tips1;
       TextView tips1 = ViewBindings.findChildViewById(rootView, id);
       if (tips1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips2;
+      id = R.id.tips2;
       TextView tips2 = ViewBindings.findChildViewById(rootView, id);
       if (tips2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips3;
+      id = R.id.tips3;
       TextView tips3 = ViewBindings.findChildViewById(rootView, id);
       if (tips3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips4;
+      id = R.id.tips4;
       TextView tips4 = ViewBindings.findChildViewById(rootView, id);
       if (tips4 == null) {
         break missingId;
@@ -177,13 +177,13 @@ public final class FragmentInvoiceDataBinding implements ViewBinding {
 
       // The same id names (titleBar, next, tips2) appear in other layouts. Lookups are scoped to
       // this rootView, so they do not clash.
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tips;
+      id = R.id.title_tips;
       TextView titleTips = ViewBindings.findChildViewById(rootView, id);
       if (titleTips == null) {
         break missingId;

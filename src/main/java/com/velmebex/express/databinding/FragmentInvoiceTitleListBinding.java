@@ -80,31 +80,31 @@ public final class FragmentInvoiceTitleListBinding implements ViewBinding {
     int id;
     // The first of the five lookups to return null breaks out with id still naming it.
     missingId: {
-      id = R.ViewIds.invoiceTitleRecycleView;
+      id = R.id.invoiceTitleRecycleView;
       RecyclerView invoiceTitleRecycleView = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleRecycleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_title_tip;
+      id = R.id.invoice_title_tip;
       TextView invoiceTitleTip = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_invoice_title;
+      id = R.id.new_invoice_title;
       TextView newInvoiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (newInvoiceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_refresh;
+      id = R.id.rl_refresh;
       BGARefreshLayout rlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (rlRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -94,37 +94,37 @@ public final class FragmentItemTypeDetailBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.it_confirm;
+      id = R.id.it_confirm;
       TextView itConfirm = ViewBindings.findChildViewById(view, id);
       if (itConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_color;
+      id = R.id.item_color;
       AppCompatEditText itemColor = ViewBindings.findChildViewById(view, id);
       if (itemColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_name;
+      id = R.id.item_name;
       AppCompatEditText itemName = ViewBindings.findChildViewById(view, id);
       if (itemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_num;
+      id = R.id.item_num;
       AppCompatEditText itemNum = ViewBindings.findChildViewById(view, id);
       if (itemNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_specifications;
+      id = R.id.item_specifications;
       AppCompatEditText itemSpecifications = ViewBindings.findChildViewById(view, id);
       if (itemSpecifications == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_type_titleBar;
+      id = R.id.item_type_titleBar;
       TitleBar itemTypeTitleBar = ViewBindings.findChildViewById(view, id);
       if (itemTypeTitleBar == null) {
         break missingId;

@@ -87,32 +87,32 @@ public final class FragmentItemTypeListBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.iit_confirm;
+      id = R.id.iit_confirm;
       TextView iitConfirm = ViewBindings.findChildViewById(view, id);
       if (iitConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iit_recycler;
+      id = R.id.iit_recycler;
       RecyclerView iitRecycler = ViewBindings.findChildViewById(view, id);
       if (iitRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iit_view;
+      id = R.id.iit_view;
       // Any view type is accepted here, so only the id must exist.
       View iitView = ViewBindings.findChildViewById(view, id);
       if (iitView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_type_list_titleBar;
+      id = R.id.item_type_list_titleBar;
       TitleBar itemTypeListTitleBar = ViewBindings.findChildViewById(view, id);
       if (itemTypeListTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itl_tips;
+      id = R.id.itl_tips;
       TextView itlTips = ViewBindings.findChildViewById(view, id);
       if (itlTips == null) {
         break missingId;

@@ -86,31 +86,31 @@ public final class FragmentLanguageSettingsBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.chinese;
+      id = R.id.chinese;
       UserTabView chinese = ViewBindings.findChildViewById(view, id);
       if (chinese == null) {
         break missingId;
       }
 
-      id = R.ViewIds.english;
+      id = R.id.english;
       UserTabView english = ViewBindings.findChildViewById(view, id);
       if (english == null) {
         break missingId;
       }
 
-      id = R.ViewIds.la;
+      id = R.id.la;
       UserTabView la = ViewBindings.findChildViewById(view, id);
       if (la == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thai;
+      id = R.id.thai;
       UserTabView thai = ViewBindings.findChildViewById(view, id);
       if (thai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(view, id);
       if (titleBar == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class FragmentListParcelBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.recyclerParcelList;
+      id = R.id.recyclerParcelList;
       RecyclerView recyclerParcelList = ViewBindings.findChildViewById(view, id);
       if (recyclerParcelList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleListParcel;
+      id = R.id.titleListParcel;
       TitleBar titleListParcel = ViewBindings.findChildViewById(view, id);
       if (titleListParcel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDetial;
+      id = R.id.tvDetial;
       TextView tvDetial = ViewBindings.findChildViewById(view, id);
       if (tvDetial == null) {
         break missingId;

@@ -89,31 +89,31 @@ public final class FragmentLocationWithMapBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.confirmBtn;
+      id = R.id.confirmBtn;
       Button confirmBtn = ViewBindings.findChildViewById(view, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapMarkerView;
+      id = R.id.mapMarkerView;
       ImageView mapMarkerView = ViewBindings.findChildViewById(view, id);
       if (mapMarkerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativeView;
+      id = R.id.relativeView;
       ImageView relativeView = ViewBindings.findChildViewById(view, id);
       if (relativeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchView;
+      id = R.id.searchView;
       AppCompatTextView searchView = ViewBindings.findChildViewById(view, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(view, id);
       if (titleBar == null) {
         break missingId;

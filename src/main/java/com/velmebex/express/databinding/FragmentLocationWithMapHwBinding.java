@@ -90,38 +90,38 @@ public final class FragmentLocationWithMapHwBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.confirmBtn;
+      id = R.id.confirmBtn;
       Button confirmBtn = ViewBindings.findChildViewById(view, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       // The map container is a required FrameLayout; a layout without it fails bind with that id.
-      id = R.ViewIds.map;
+      id = R.id.map;
       FrameLayout map = ViewBindings.findChildViewById(view, id);
       if (map == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapMarkerView;
+      id = R.id.mapMarkerView;
       ImageView mapMarkerView = ViewBindings.findChildViewById(view, id);
       if (mapMarkerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativeView;
+      id = R.id.relativeView;
       ImageView relativeView = ViewBindings.findChildViewById(view, id);
       if (relativeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchView;
+      id = R.id.searchView;
       AppCompatTextView searchView = ViewBindings.findChildViewById(view, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(view, id);
       if (titleBar == null) {
         break missingId;

@@ -92,37 +92,37 @@ public final class FragmentMaterialBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.confirmBtn;
+      id = R.id.confirmBtn;
       Button confirmBtn = ViewBindings.findChildViewById(view, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialRecycler;
+      id = R.id.materialRecycler;
       RecyclerView materialRecycler = ViewBindings.findChildViewById(view, id);
       if (materialRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(view, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.size;
+      id = R.id.size;
       TextView size = ViewBindings.findChildViewById(view, id);
       if (size == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(view, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalMatrialMoney;
+      id = R.id.totalMatrialMoney;
       TextView totalMatrialMoney = ViewBindings.findChildViewById(view, id);
       if (totalMatrialMoney == null) {
         break missingId;

@@ -93,43 +93,43 @@ public final class FragmentOrderdetialBinding implements ViewBinding {
     // id always holds the ID of the latest lookup, so after a break it names the first missing
     // view, in field order.
     missingId: {
-      id = R.ViewIds.ll_bottom_container;
+      id = R.id.ll_bottom_container;
       LinearLayout llBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (llBottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerRecordView;
+      id = R.id.recyclerRecordView;
       RecyclerView recyclerRecordView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerRecordView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_refresh;
+      id = R.id.rl_refresh;
       BGARefreshLayout rlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (rlRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TitleBar title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_all;
+      id = R.id.tv_price_all;
       TextView tvPriceAll = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_tap;
+      id = R.id.tv_price_tap;
       TextView tvPriceTap = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_count;
+      id = R.id.tv_sub_count;
       TextView tvSubCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSubCount == null) {
         break missingId;

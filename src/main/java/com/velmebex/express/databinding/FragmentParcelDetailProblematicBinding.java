@@ -123,43 +123,43 @@ public final class FragmentParcelDetailProblematicBinding implements ViewBinding
     // Lookups run in field order and stop at the first missing view. id always holds that view's
     // ID, so reordering the steps changes only which ID gets reported.
     missingId: {
-      id = R.ViewIds.deal_layout;
+      id = R.id.deal_layout;
       LinearLayout dealLayout = ViewBindings.findChildViewById(rootView, id);
       if (dealLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deal_result;
+      id = R.id.deal_result;
       TextView dealResult = ViewBindings.findChildViewById(rootView, id);
       if (dealResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drop;
+      id = R.id.drop;
       TextView drop = ViewBindings.findChildViewById(rootView, id);
       if (drop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_time;
+      id = R.id.end_time;
       TextView endTime = ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_time_tips;
+      id = R.id.end_time_tips;
       TextView endTimeTips = ViewBindings.findChildViewById(rootView, id);
       if (endTimeTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modify_info;
+      id = R.id.modify_info;
       TextView modifyInfo = ViewBindings.findChildViewById(rootView, id);
       if (modifyInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbInfo;
+      id = R.id.rbInfo;
       // A view at this ID of another type throws ClassCastException on assignment rather than
       // breaking out, and the same holds for every typed lookup here.
       RadioButton rbInfo = ViewBindings.findChildViewById(rootView, id);
@@ -167,19 +167,19 @@ public final class FragmentParcelDetailProblematicBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.rbRoute;
+      id = R.id.rbRoute;
       RadioButton rbRoute = ViewBindings.findChildViewById(rootView, id);
       if (rbRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refund;
+      id = R.id.refund;
       TextView refund = ViewBindings.findChildViewById(rootView, id);
       if (refund == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabParcel;
+      id = R.id.tabParcel;
       TabLayout tabParcel = ViewBindings.findChildViewById(rootView, id);
       if (tabParcel == null) {
         break missingId;
@@ -187,25 +187,25 @@ public final class FragmentParcelDetailProblematicBinding implements ViewBinding
 
       // title, tabParcel, tvStatus and vpParcel reuse ID names found in other bindings. The search
       // is limited to rootView's children, so the same ID in another layout does not clash.
-      id = R.ViewIds.title;
+      id = R.id.title;
       TitleBar title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvparcelNo;
+      id = R.id.tvparcelNo;
       CopyTextView tvparcelNo = ViewBindings.findChildViewById(rootView, id);
       if (tvparcelNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpParcel;
+      id = R.id.vpParcel;
       ViewPager2 vpParcel = ViewBindings.findChildViewById(rootView, id);
       if (vpParcel == null) {
         break missingId;

@@ -199,7 +199,7 @@ public final class FragmentParcelDetialBinding implements ViewBinding {
     // Each step stores its ID in id before looking it up. A break therefore leaves id pointing at
     // the first missing view in this order, and later views are never searched.
     missingId: {
-      id = R.ViewIds.bottom_more;
+      id = R.id.bottom_more;
       // findChildViewById is generic. A view at this ID of another type throws ClassCastException
       // at this assignment instead of breaking out, and the same holds for every typed lookup
       // below.
@@ -208,151 +208,151 @@ public final class FragmentParcelDetialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_share_container;
+      id = R.id.bottom_share_container;
       ConstraintLayout bottomShareContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomShareContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_poster_container;
+      id = R.id.cl_poster_container;
       ConstraintLayout clPosterContainer = ViewBindings.findChildViewById(rootView, id);
       if (clPosterContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dstCity;
+      id = R.id.dstCity;
       TextView dstCity = ViewBindings.findChildViewById(rootView, id);
       if (dstCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dstPhoneView;
+      id = R.id.dstPhoneView;
       TagFlowLayout dstPhoneView = ViewBindings.findChildViewById(rootView, id);
       if (dstPhoneView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_receipt_preference;
+      id = R.id.group_receipt_preference;
       Group groupReceiptPreference = ViewBindings.findChildViewById(rootView, id);
       if (groupReceiptPreference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_divider;
+      id = R.id.header_divider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_receipt_preference;
+      id = R.id.iv_receipt_preference;
       ImageView ivReceiptPreference = ViewBindings.findChildViewById(rootView, id);
       if (ivReceiptPreference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_receipt_preference;
+      id = R.id.layout_receipt_preference;
       ConstraintLayout layoutReceiptPreference = ViewBindings.findChildViewById(rootView, id);
       if (layoutReceiptPreference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.look_receipt;
+      id = R.id.look_receipt;
       TextView lookReceipt = ViewBindings.findChildViewById(rootView, id);
       if (lookReceipt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parcelDstName;
+      id = R.id.parcelDstName;
       TextView parcelDstName = ViewBindings.findChildViewById(rootView, id);
       if (parcelDstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parcel_item_views;
+      id = R.id.parcel_item_views;
       View parcelItemViews = ViewBindings.findChildViewById(rootView, id);
       if (parcelItemViews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pnoText;
+      id = R.id.pnoText;
       CopyTextView pnoText = ViewBindings.findChildViewById(rootView, id);
       if (pnoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poster_icon;
+      id = R.id.poster_icon;
       ImageView posterIcon = ViewBindings.findChildViewById(rootView, id);
       if (posterIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poster_name;
+      id = R.id.poster_name;
       TextView posterName = ViewBindings.findChildViewById(rootView, id);
       if (posterName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srcCity;
+      id = R.id.srcCity;
       TextView srcCity = ViewBindings.findChildViewById(rootView, id);
       if (srcCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stateIndicator;
+      id = R.id.stateIndicator;
       ImageView stateIndicator = ViewBindings.findChildViewById(rootView, id);
       if (stateIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statePlaceHolder;
+      id = R.id.statePlaceHolder;
       Placeholder statePlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (statePlaceHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabParcel;
+      id = R.id.tabParcel;
       TabLayout tabParcel = ViewBindings.findChildViewById(rootView, id);
       if (tabParcel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TitleBar title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toEvaluate;
+      id = R.id.toEvaluate;
       TextView toEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (toEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toShare;
+      id = R.id.toShare;
       TextView toShare = ViewBindings.findChildViewById(rootView, id);
       if (toShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topHolder;
+      id = R.id.topHolder;
       Placeholder topHolder = ViewBindings.findChildViewById(rootView, id);
       if (topHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_receipt_preference;
+      id = R.id.tv_receipt_preference;
       TextView tvReceiptPreference = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiptPreference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpParcel;
+      id = R.id.vpParcel;
       ViewPager2 vpParcel = ViewBindings.findChildViewById(rootView, id);
       if (vpParcel == null) {
         break missingId;

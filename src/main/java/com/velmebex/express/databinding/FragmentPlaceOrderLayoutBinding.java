@@ -334,133 +334,133 @@ public final class FragmentPlaceOrderLayoutBinding implements ViewBinding {
         // still holding the ID that failed. A new lookup must assign id before searching, or the
         // message would name the previous view instead.
         missingId: {
-            id = R.ViewIds.about_cod;
+            id = R.id.about_cod;
             ConstraintLayout aboutCod = ViewBindings.findChildViewById(rootView, id);
             if (aboutCod == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.about_content;
+            id = R.id.about_content;
             TextView aboutContent = ViewBindings.findChildViewById(rootView, id);
             if (aboutContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.about_item_type_detail;
+            id = R.id.about_item_type_detail;
             TextView aboutItemTypeDetail = ViewBindings.findChildViewById(rootView, id);
             if (aboutItemTypeDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.about_policy_require_tips;
+            id = R.id.about_policy_require_tips;
             TextView aboutPolicyRequireTips = ViewBindings.findChildViewById(rootView, id);
             if (aboutPolicyRequireTips == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.address_from_books;
+            id = R.id.address_from_books;
             TextView addressFromBooks = ViewBindings.findChildViewById(rootView, id);
             if (addressFromBooks == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.addressZoneSelector;
+            id = R.id.addressZoneSelector;
             UserTabView addressZoneSelector = ViewBindings.findChildViewById(rootView, id);
             if (addressZoneSelector == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.arrival_not_support_service;
+            id = R.id.arrival_not_support_service;
             TextView arrivalNotSupportService = ViewBindings.findChildViewById(rootView, id);
             if (arrivalNotSupportService == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cleanReceiveInput;
+            id = R.id.cleanReceiveInput;
             TextView cleanReceiveInput = ViewBindings.findChildViewById(rootView, id);
             if (cleanReceiveInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.codInput;
+            id = R.id.codInput;
             ClearImageEditText codInput = ViewBindings.findChildViewById(rootView, id);
             if (codInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fill_done;
+            id = R.id.fill_done;
             TextView fillDone = ViewBindings.findChildViewById(rootView, id);
             if (fillDone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fill_est_price;
+            id = R.id.fill_est_price;
             AppCompatCheckBox fillEstPrice = ViewBindings.findChildViewById(rootView, id);
             if (fillEstPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fill_price_view;
+            id = R.id.fill_price_view;
             ConstraintLayout fillPriceView = ViewBindings.findChildViewById(rootView, id);
             if (fillPriceView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fill_split;
+            id = R.id.fill_split;
             View fillSplit = ViewBindings.findChildViewById(rootView, id);
             if (fillSplit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fill_split_2;
+            id = R.id.fill_split_2;
             View fillSplit2 = ViewBindings.findChildViewById(rootView, id);
             if (fillSplit2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fill_title;
+            id = R.id.fill_title;
             TitleBar fillTitle = ViewBindings.findChildViewById(rootView, id);
             if (fillTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fill_txt_est;
+            id = R.id.fill_txt_est;
             TextView fillTxtEst = ViewBindings.findChildViewById(rootView, id);
             if (fillTxtEst == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fragment_address_parse;
+            id = R.id.fragment_address_parse;
             ConstraintLayout fragmentAddressParse = ViewBindings.findChildViewById(rootView, id);
             if (fragmentAddressParse == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fruit_tips;
+            id = R.id.fruit_tips;
             TextView fruitTips = ViewBindings.findChildViewById(rootView, id);
             if (fruitTips == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group_info;
+            id = R.id.group_info;
             Group groupInfo = ViewBindings.findChildViewById(rootView, id);
             if (groupInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group_info_2;
+            id = R.id.group_info_2;
             Group groupInfo2 = ViewBindings.findChildViewById(rootView, id);
             if (groupInfo2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group_send;
+            id = R.id.group_send;
             Group groupSend = ViewBindings.findChildViewById(rootView, id);
             if (groupSend == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.include_cogs;
+            id = R.id.include_cogs;
             // Looked up as a plain View, because this method only needs the include's root to
             // exist before handing it to the nested binding.
             View includeCogs = ViewBindings.findChildViewById(rootView, id);
@@ -471,91 +471,91 @@ public final class FragmentPlaceOrderLayoutBinding implements ViewBinding {
             // happens inside CommonCogsAmountLayoutBinding.bind, not in this method.
             CommonCogsAmountLayoutBinding binding_includeCogs = CommonCogsAmountLayoutBinding.bind(includeCogs);
 
-            id = R.ViewIds.info_layout;
+            id = R.id.info_layout;
             ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.info_layout_2;
+            id = R.id.info_layout_2;
             ConstraintLayout infoLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.info_msg;
+            id = R.id.info_msg;
             TextView infoMsg = ViewBindings.findChildViewById(rootView, id);
             if (infoMsg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.info_msg_2;
+            id = R.id.info_msg_2;
             TextView infoMsg2 = ViewBindings.findChildViewById(rootView, id);
             if (infoMsg2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.islands_tips;
+            id = R.id.islands_tips;
             TextView islandsTips = ViewBindings.findChildViewById(rootView, id);
             if (islandsTips == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llCod;
+            id = R.id.llCod;
             LinearLayout llCod = ViewBindings.findChildViewById(rootView, id);
             if (llCod == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.opdInsurance;
+            id = R.id.opdInsurance;
             ServicesTabLayout opdInsurance = ViewBindings.findChildViewById(rootView, id);
             if (opdInsurance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.product_del;
+            id = R.id.product_del;
             ImageView productDel = ViewBindings.findChildViewById(rootView, id);
             if (productDel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.product_del_2;
+            id = R.id.product_del_2;
             ImageView productDel2 = ViewBindings.findChildViewById(rootView, id);
             if (productDel2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.product_happy;
+            id = R.id.product_happy;
             ImageView productHappy = ViewBindings.findChildViewById(rootView, id);
             if (productHappy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.product_happy_2;
+            id = R.id.product_happy_2;
             ImageView productHappy2 = ViewBindings.findChildViewById(rootView, id);
             if (productHappy2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.receiver;
+            id = R.id.receiver;
             TextView receiver = ViewBindings.findChildViewById(rootView, id);
             if (receiver == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.receiverAddress;
+            id = R.id.receiverAddress;
             AppCompatEditText receiverAddress = ViewBindings.findChildViewById(rootView, id);
             if (receiverAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.receiverMobile;
+            id = R.id.receiverMobile;
             AppCompatEditText receiverMobile = ViewBindings.findChildViewById(rootView, id);
             if (receiverMobile == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.receiverName;
+            id = R.id.receiverName;
             AppCompatEditText receiverName = ViewBindings.findChildViewById(rootView, id);
             if (receiverName == null) {
                 break missingId;
@@ -566,67 +566,67 @@ public final class FragmentPlaceOrderLayoutBinding implements ViewBinding {
             // above it has passed.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.saveToBook;
+            id = R.id.saveToBook;
             AppCompatCheckBox saveToBook = ViewBindings.findChildViewById(rootView, id);
             if (saveToBook == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scroll_order;
+            id = R.id.scroll_order;
             NestedScrollView scrollOrder = ViewBindings.findChildViewById(rootView, id);
             if (scrollOrder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.select_service;
+            id = R.id.select_service;
             TextView selectService = ViewBindings.findChildViewById(rootView, id);
             if (selectService == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.send_view;
+            id = R.id.send_view;
             UniversalSendContactsView sendView = ViewBindings.findChildViewById(rootView, id);
             if (sendView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.service_and_price;
+            id = R.id.service_and_price;
             UserTabView serviceAndPrice = ViewBindings.findChildViewById(rootView, id);
             if (serviceAndPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.service_and_price_view;
+            id = R.id.service_and_price_view;
             ConstraintLayout serviceAndPriceView = ViewBindings.findChildViewById(rootView, id);
             if (serviceAndPriceView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.service_declare_value;
+            id = R.id.service_declare_value;
             UserTabView serviceDeclareValue = ViewBindings.findChildViewById(rootView, id);
             if (serviceDeclareValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.serviceInsured;
+            id = R.id.serviceInsured;
             ServicesTabLayout serviceInsured = ViewBindings.findChildViewById(rootView, id);
             if (serviceInsured == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.service_payment;
+            id = R.id.service_payment;
             UserTabView servicePayment = ViewBindings.findChildViewById(rootView, id);
             if (servicePayment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.service_product;
+            id = R.id.service_product;
             UserTabView serviceProduct = ViewBindings.findChildViewById(rootView, id);
             if (serviceProduct == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.typeAndWeight;
+            id = R.id.typeAndWeight;
             UserTabView typeAndWeight = ViewBindings.findChildViewById(rootView, id);
             if (typeAndWeight == null) {
                 break missingId;

@@ -66,7 +66,7 @@ public final class FragmentPreComplaintLayoutBinding implements ViewBinding {
         // Each lookup records its ID first, so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.complaint_pre;
+            id = R.id.complaint_pre;
             View complaintPre = ViewBindings.findChildViewById(rootView, id);
             if (complaintPre == null) {
                 break missingId;
@@ -75,7 +75,7 @@ public final class FragmentPreComplaintLayoutBinding implements ViewBinding {
             // here.
             IncludePreComplaintBinding binding_complaintPre = IncludePreComplaintBinding.bind(complaintPre);
 
-            id = R.ViewIds.title_complaint;
+            id = R.id.title_complaint;
             TitleBar titleComplaint = ViewBindings.findChildViewById(rootView, id);
             if (titleComplaint == null) {
                 break missingId;

@@ -269,7 +269,7 @@ public final class FragmentPrintOrderBinding implements ViewBinding {
     // id is set before each lookup, so after a break it still holds the id of the view that was
     // not found. On success the block returns, so the code after it only runs after a miss.
     missingId: {
-      id = R.ViewIds.about_cod;
+      id = R.id.about_cod;
       // findChildViewById searches the descendants of rootView, not rootView itself, and gives
       // null when no view has the id.
       ConstraintLayout aboutCod = ViewBindings.findChildViewById(rootView, id);
@@ -277,55 +277,55 @@ public final class FragmentPrintOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.about_content;
+      id = R.id.about_content;
       TextView aboutContent = ViewBindings.findChildViewById(rootView, id);
       if (aboutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_item_type_detail;
+      id = R.id.about_item_type_detail;
       TextView aboutItemTypeDetail = ViewBindings.findChildViewById(rootView, id);
       if (aboutItemTypeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_policy_require_tips;
+      id = R.id.about_policy_require_tips;
       TextView aboutPolicyRequireTips = ViewBindings.findChildViewById(rootView, id);
       if (aboutPolicyRequireTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressFromBooks;
+      id = R.id.addressFromBooks;
       TextView addressFromBooks = ViewBindings.findChildViewById(rootView, id);
       if (addressFromBooks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressZoneSelector;
+      id = R.id.addressZoneSelector;
       UserTabView addressZoneSelector = ViewBindings.findChildViewById(rootView, id);
       if (addressZoneSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cleanReceiveInput;
+      id = R.id.cleanReceiveInput;
       TextView cleanReceiveInput = ViewBindings.findChildViewById(rootView, id);
       if (cleanReceiveInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cod_add;
+      id = R.id.cod_add;
       View codAdd = ViewBindings.findChildViewById(rootView, id);
       if (codAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codInput;
+      id = R.id.codInput;
       ClearImageEditText codInput = ViewBindings.findChildViewById(rootView, id);
       if (codInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codInputContainer;
+      id = R.id.codInputContainer;
       // A ConstraintLayout Group controls the visibility of the views it references. It is still a
       // view in the tree, so it is looked up and required like the others.
       Group codInputContainer = ViewBindings.findChildViewById(rootView, id);
@@ -333,193 +333,193 @@ public final class FragmentPrintOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.codTitle;
+      id = R.id.codTitle;
       TextView codTitle = ViewBindings.findChildViewById(rootView, id);
       if (codTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliveryContactView;
+      id = R.id.deliveryContactView;
       AdminContactsView deliveryContactView = ViewBindings.findChildViewById(rootView, id);
       if (deliveryContactView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_print_order_sv;
+      id = R.id.fragment_print_order_sv;
       ScrollView fragmentPrintOrderSv = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPrintOrderSv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.holderView;
+      id = R.id.holderView;
       View holderView = ViewBindings.findChildViewById(rootView, id);
       if (holderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.holderView2;
+      id = R.id.holderView2;
       View holderView2 = ViewBindings.findChildViewById(rootView, id);
       if (holderView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.holderView6;
+      id = R.id.holderView6;
       View holderView6 = ViewBindings.findChildViewById(rootView, id);
       if (holderView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.holderViewInsured;
+      id = R.id.holderViewInsured;
       View holderViewInsured = ViewBindings.findChildViewById(rootView, id);
       if (holderViewInsured == null) {
         break missingId;
       }
 
-      id = R.ViewIds.islands_tips;
+      id = R.id.islands_tips;
       TextView islandsTips = ViewBindings.findChildViewById(rootView, id);
       if (islandsTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       ImageView line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nextOrder;
+      id = R.id.nextOrder;
       TextView nextOrder = ViewBindings.findChildViewById(rootView, id);
       if (nextOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.p_service_declare_value;
+      id = R.id.p_service_declare_value;
       UserTabView pServiceDeclareValue = ViewBindings.findChildViewById(rootView, id);
       if (pServiceDeclareValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.p_service_payment;
+      id = R.id.p_service_payment;
       UserTabView pServicePayment = ViewBindings.findChildViewById(rootView, id);
       if (pServicePayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.p_service_product;
+      id = R.id.p_service_product;
       UserTabView pServiceProduct = ViewBindings.findChildViewById(rootView, id);
       if (pServiceProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.printReceipt;
+      id = R.id.printReceipt;
       TextView printReceipt = ViewBindings.findChildViewById(rootView, id);
       if (printReceipt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.print_service_and_price;
+      id = R.id.print_service_and_price;
       UserTabView printServiceAndPrice = ViewBindings.findChildViewById(rootView, id);
       if (printServiceAndPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.print_service_and_price_view;
+      id = R.id.print_service_and_price_view;
       ConstraintLayout printServiceAndPriceView = ViewBindings.findChildViewById(rootView, id);
       if (printServiceAndPriceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiverAddress;
+      id = R.id.receiverAddress;
       AppCompatEditText receiverAddress = ViewBindings.findChildViewById(rootView, id);
       if (receiverAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiverMobile;
+      id = R.id.receiverMobile;
       AppCompatEditText receiverMobile = ViewBindings.findChildViewById(rootView, id);
       if (receiverMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiverName;
+      id = R.id.receiverName;
       AppCompatEditText receiverName = ViewBindings.findChildViewById(rootView, id);
       if (receiverName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarks_input;
+      id = R.id.remarks_input;
       ScrollEditText remarksInput = ViewBindings.findChildViewById(rootView, id);
       if (remarksInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarks_input_num;
+      id = R.id.remarks_input_num;
       TextView remarksInputNum = ViewBindings.findChildViewById(rootView, id);
       if (remarksInputNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarks_layout;
+      id = R.id.remarks_layout;
       ConstraintLayout remarksLayout = ViewBindings.findChildViewById(rootView, id);
       if (remarksLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarks_txt;
+      id = R.id.remarks_txt;
       TextView remarksTxt = ViewBindings.findChildViewById(rootView, id);
       if (remarksTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remoteDistrictFee;
+      id = R.id.remoteDistrictFee;
       TextView remoteDistrictFee = ViewBindings.findChildViewById(rootView, id);
       if (remoteDistrictFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveToAddrBook;
+      id = R.id.saveToAddrBook;
       UserTabView saveToAddrBook = ViewBindings.findChildViewById(rootView, id);
       if (saveToAddrBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serviceInsured;
+      id = R.id.serviceInsured;
       ServicesTabLayout serviceInsured = ViewBindings.findChildViewById(rootView, id);
       if (serviceInsured == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topHolderView;
+      id = R.id.topHolderView;
       View topHolderView = ViewBindings.findChildViewById(rootView, id);
       if (topHolderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fruit_tips;
+      id = R.id.tv_fruit_tips;
       TextView tvFruitTips = ViewBindings.findChildViewById(rootView, id);
       if (tvFruitTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subject_explain;
+      id = R.id.tv_subject_explain;
       TextView tvSubjectExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvSubjectExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeView;
+      id = R.id.typeView;
       TextView typeView = ViewBindings.findChildViewById(rootView, id);
       if (typeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeView1;
+      id = R.id.typeView1;
       TextView typeView1 = ViewBindings.findChildViewById(rootView, id);
       if (typeView1 == null) {
         break missingId;

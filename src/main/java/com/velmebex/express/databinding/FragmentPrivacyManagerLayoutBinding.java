@@ -98,37 +98,37 @@ public final class FragmentPrivacyManagerLayoutBinding implements ViewBinding {
     // id always holds the id of the current lookup, so a break reports the first missing view in
     // field order.
     missingId: {
-      id = R.ViewIds.person_base_information;
+      id = R.id.person_base_information;
       TextView personBaseInformation = ViewBindings.findChildViewById(rootView, id);
       if (personBaseInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_privacy_information;
+      id = R.id.person_privacy_information;
       TextView personPrivacyInformation = ViewBindings.findChildViewById(rootView, id);
       if (personPrivacyInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serviceAgreement;
+      id = R.id.serviceAgreement;
       TextView serviceAgreement = ViewBindings.findChildViewById(rootView, id);
       if (serviceAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_base;
+      id = R.id.switch_base;
       Switch switchBase = ViewBindings.findChildViewById(rootView, id);
       if (switchBase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_privacy;
+      id = R.id.switch_privacy;
       Switch switchPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (switchPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_service;
+      id = R.id.switch_service;
       Switch switchService = ViewBindings.findChildViewById(rootView, id);
       if (switchService == null) {
         break missingId;
@@ -136,19 +136,19 @@ public final class FragmentPrivacyManagerLayoutBinding implements ViewBinding {
 
       // The titleBar id is also looked up by FragmentPrintOrderBinding. The lookup is scoped to
       // rootView, so only this layout's title bar is found.
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pm_1;
+      id = R.id.view_pm_1;
       View viewPm1 = ViewBindings.findChildViewById(rootView, id);
       if (viewPm1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pm_2;
+      id = R.id.view_pm_2;
       View viewPm2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPm2 == null) {
         break missingId;

@@ -71,17 +71,17 @@ public final class FragmentProblemmaticBinding implements ViewBinding {
     // lookup order.
     missingId:
     {
-      id = R.ViewIds.filterPackageType;
+      id = R.id.filterPackageType;
       final TabLayout filterPackageType = ViewBindings.findChildViewById(rootView, id);
       if (filterPackageType == null) {
         break missingId;
       }
-      id = R.ViewIds.packagesViewPager;
+      id = R.id.packagesViewPager;
       final ViewPager packagesViewPager = ViewBindings.findChildViewById(rootView, id);
       if (packagesViewPager == null) {
         break missingId;
       }
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       final TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

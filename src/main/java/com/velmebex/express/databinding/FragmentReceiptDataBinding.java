@@ -98,42 +98,42 @@ public final class FragmentReceiptDataBinding implements ViewBinding {
     // reported when several are absent.
     missingId:
     {
-      id = R.ViewIds.calendarLayout;
+      id = R.id.calendarLayout;
       final CalendarLayout calendarLayout = ViewBindings.findChildViewById(rootView, id);
       if (calendarLayout == null) {
         break missingId;
       }
-      id = R.ViewIds.calendar_view;
+      id = R.id.calendar_view;
       final CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
-      id = R.ViewIds.cur_month;
+      id = R.id.cur_month;
       final TextView curMonth = ViewBindings.findChildViewById(rootView, id);
       if (curMonth == null) {
         break missingId;
       }
-      id = R.ViewIds.left_month;
+      id = R.id.left_month;
       final ImageView leftMonth = ViewBindings.findChildViewById(rootView, id);
       if (leftMonth == null) {
         break missingId;
       }
-      id = R.ViewIds.next;
+      id = R.id.next;
       final Button next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
-      id = R.ViewIds.right_month;
+      id = R.id.right_month;
       final ImageView rightMonth = ViewBindings.findChildViewById(rootView, id);
       if (rightMonth == null) {
         break missingId;
       }
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       final TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
-      id = R.ViewIds.title_tips;
+      id = R.id.title_tips;
       final TextView titleTips = ViewBindings.findChildViewById(rootView, id);
       if (titleTips == null) {
         break missingId;

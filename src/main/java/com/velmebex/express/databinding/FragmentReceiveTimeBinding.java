@@ -92,37 +92,37 @@ public final class FragmentReceiveTimeBinding implements ViewBinding {
     {
       // The order of these lookups decides which id is reported when more than one view is
       // missing.
-      id = R.ViewIds.confirmBtn;
+      id = R.id.confirmBtn;
       final Button confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
-      id = R.ViewIds.inTwoHoursTimes;
+      id = R.id.inTwoHoursTimes;
       final UserTabView inTwoHoursTimes = ViewBindings.findChildViewById(rootView, id);
       if (inTwoHoursTimes == null) {
         break missingId;
       }
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       final TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
-      id = R.ViewIds.todayTimes;
+      id = R.id.todayTimes;
       final UserTabView todayTimes = ViewBindings.findChildViewById(rootView, id);
       if (todayTimes == null) {
         break missingId;
       }
-      id = R.ViewIds.todayTimesFlow;
+      id = R.id.todayTimesFlow;
       final TagFlowLayout todayTimesFlow = ViewBindings.findChildViewById(rootView, id);
       if (todayTimesFlow == null) {
         break missingId;
       }
-      id = R.ViewIds.tomorrowTimes;
+      id = R.id.tomorrowTimes;
       final UserTabView tomorrowTimes = ViewBindings.findChildViewById(rootView, id);
       if (tomorrowTimes == null) {
         break missingId;
       }
-      id = R.ViewIds.tomorrowTimesFlow;
+      id = R.id.tomorrowTimesFlow;
       final TagFlowLayout tomorrowTimesFlow = ViewBindings.findChildViewById(rootView, id);
       if (tomorrowTimesFlow == null) {
         break missingId;

@@ -77,22 +77,22 @@ public final class FragmentRecordBinding implements ViewBinding {
     // Nothing is constructed unless all four views are found.
     missingId:
     {
-      id = R.ViewIds.notice_column;
+      id = R.id.notice_column;
       final TextView noticeColumn = ViewBindings.findChildViewById(rootView, id);
       if (noticeColumn == null) {
         break missingId;
       }
-      id = R.ViewIds.recyclerRecordView;
+      id = R.id.recyclerRecordView;
       final RecyclerView recyclerRecordView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerRecordView == null) {
         break missingId;
       }
-      id = R.ViewIds.rl_refresh;
+      id = R.id.rl_refresh;
       final BGARefreshLayout rlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (rlRefresh == null) {
         break missingId;
       }
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       final TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -86,32 +86,32 @@ public final class FragmentRemarksBinding implements ViewBinding {
     // view. Earlier successful lookups are discarded.
     missingId:
     {
-      id = R.ViewIds.commonRemarks;
+      id = R.id.commonRemarks;
       final TagFlowLayout commonRemarks = ViewBindings.findChildViewById(rootView, id);
       if (commonRemarks == null) {
         break missingId;
       }
-      id = R.ViewIds.confirmBtn;
+      id = R.id.confirmBtn;
       final Button confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
-      id = R.ViewIds.remarksInput;
+      id = R.id.remarksInput;
       final EditText remarksInput = ViewBindings.findChildViewById(rootView, id);
       if (remarksInput == null) {
         break missingId;
       }
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       final TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_word_count;
+      id = R.id.tv_word_count;
       final TextView tvWordCount = ViewBindings.findChildViewById(rootView, id);
       if (tvWordCount == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_word_total;
+      id = R.id.tv_word_total;
       final TextView tvWordTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvWordTotal == null) {
         break missingId;

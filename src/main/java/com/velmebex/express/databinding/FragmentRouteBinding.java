@@ -55,9 +55,9 @@ public final class FragmentRouteBinding implements ViewBinding {
   @NonNull
   public static FragmentRouteBinding bind(@NonNull final View rootView) {
     // With one view there is no labeled block. The id is read again for the error message.
-    final RecyclerView routeRecycler = ViewBindings.findChildViewById(rootView, R.ViewIds.routeRecycler);
+    final RecyclerView routeRecycler = ViewBindings.findChildViewById(rootView, R.id.routeRecycler);
     if (routeRecycler == null) {
-      final int missingId = R.ViewIds.routeRecycler;
+      final int missingId = R.id.routeRecycler;
       final String resourceName = rootView.getResources().getResourceName(missingId);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }

@@ -54,10 +54,10 @@ public final class FragmentScreenLayoutBinding implements ViewBinding {
 
   @NonNull
   public static FragmentScreenLayoutBinding bind(@NonNull final View rootView) {
-    final ImageView screen = ViewBindings.findChildViewById(rootView, R.ViewIds.screen);
+    final ImageView screen = ViewBindings.findChildViewById(rootView, R.id.screen);
     // A missing view is reported by its resource name rather than returning a partial binding.
     if (screen == null) {
-      final int missingId = R.ViewIds.screen;
+      final int missingId = R.id.screen;
       final String resourceName = rootView.getResources().getResourceName(missingId);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }

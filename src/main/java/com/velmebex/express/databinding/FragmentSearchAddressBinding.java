@@ -71,17 +71,17 @@ public final class FragmentSearchAddressBinding implements ViewBinding {
     // missing, in the order searchView, titleBar, then the list.
     missingId:
     {
-      id = R.ViewIds.searchView;
+      id = R.id.searchView;
       final AppCompatEditText searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       final TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
-      id = R.ViewIds.v_fragment_confirm_pickup_location_rv;
+      id = R.id.v_fragment_confirm_pickup_location_rv;
       final RecyclerView vFragmentConfirmPickupLocationRv = ViewBindings.findChildViewById(rootView, id);
       if (vFragmentConfirmPickupLocationRv == null) {
         break missingId;

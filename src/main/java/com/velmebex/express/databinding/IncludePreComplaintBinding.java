@@ -79,31 +79,31 @@ public final class IncludePreComplaintBinding implements ViewBinding {
     // On the first missing child view, breaks out with its id to report it.
     int id;
     missingId: {
-      id = R.ViewIds.meet_problem;
+      id = R.id.meet_problem;
       TextView meetProblem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (meetProblem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.problem_dispatch;
+      id = R.id.problem_dispatch;
       TextView problemDispatch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (problemDispatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.problem_other;
+      id = R.id.problem_other;
       TextView problemOther = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (problemOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.problem_parcel;
+      id = R.id.problem_parcel;
       TextView problemParcel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (problemParcel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.problem_pick;
+      id = R.id.problem_pick;
       TextView problemPick = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (problemPick == null) {
         break missingId;

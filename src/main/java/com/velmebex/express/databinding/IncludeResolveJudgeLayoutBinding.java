@@ -71,13 +71,13 @@ public final class IncludeResolveJudgeLayoutBinding implements ViewBinding {
     // On the first missing child view, breaks out with its id to report it.
     int id;
     missingId: {
-      id = R.ViewIds.problem_solving;
+      id = R.id.problem_solving;
       TextView problemSolving = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (problemSolving == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resolved;
+      id = R.id.resolved;
       // The found view must really be an AppCompatRadioButton. A plain view with this id makes the
       // cast throw a ClassCastException.
       AppCompatRadioButton resolved = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
@@ -85,7 +85,7 @@ public final class IncludeResolveJudgeLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.unresolved;
+      id = R.id.unresolved;
       AppCompatRadioButton unresolved = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (unresolved == null) {
         break missingId;

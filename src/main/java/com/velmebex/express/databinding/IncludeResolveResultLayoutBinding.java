@@ -84,13 +84,13 @@ public final class IncludeResolveResultLayoutBinding implements ViewBinding {
     // On the first missing child view, breaks out with its id to report it.
     int id;
     missingId: {
-      id = R.ViewIds.can_call_phone;
+      id = R.id.can_call_phone;
       TextView canCallPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (canCallPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_unresolved;
+      id = R.id.group_unresolved;
       // The Group is required just like the TextViews. If it is absent, binding stops before the
       // four TextViews after it are looked up.
       Group groupUnresolved = (Group) ViewBindings.findChildViewById(rootView, id);
@@ -98,25 +98,25 @@ public final class IncludeResolveResultLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.or_contact_customer_service;
+      id = R.id.or_contact_customer_service;
       TextView orContactCustomerService = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orContactCustomerService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sorry_unresolved;
+      id = R.id.sorry_unresolved;
       TextView sorryUnresolved = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sorryUnresolved == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thank_select_flash;
+      id = R.id.thank_select_flash;
       TextView thankSelectFlash = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thankSelectFlash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wait_resolve_problem;
+      id = R.id.wait_resolve_problem;
       TextView waitResolveProblem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waitResolveProblem == null) {
         break missingId;

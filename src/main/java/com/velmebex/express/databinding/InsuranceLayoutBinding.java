@@ -83,7 +83,7 @@ public final class InsuranceLayoutBinding implements ViewBinding {
     // On the first missing child view, breaks out with its id to report it.
     int id;
     missingId: {
-      id = R.ViewIds._explain_price;
+      id = R.id._explain_price;
       TextView ExplainPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ExplainPrice == null) {
         break missingId;
@@ -94,25 +94,25 @@ public final class InsuranceLayoutBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout insuranceLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds._insurance_price;
+      id = R.id._insurance_price;
       TextView InsurancePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (InsurancePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds._right_button;
+      id = R.id._right_button;
       ImageView RightButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (RightButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fee_tips;
+      id = R.id.fee_tips;
       TextView feeTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feeTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fee_tips_detail;
+      id = R.id.fee_tips_detail;
       TextView feeTipsDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feeTipsDetail == null) {
         break missingId;

@@ -93,37 +93,37 @@ public final class InvoiceTabviewBinding implements ViewBinding {
     // On the first missing child view, breaks out with its id to report it.
     int id;
     missingId: {
-      id = R.ViewIds._edit;
+      id = R.id._edit;
       InvoiceClearImageEditText Edit = (InvoiceClearImageEditText) ViewBindings.findChildViewById(rootView, id);
       if (Edit == null) {
         break missingId;
       }
 
-      id = R.ViewIds._first_button;
+      id = R.id._first_button;
       RadioButton FirstButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (FirstButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds._radio_group;
+      id = R.id._radio_group;
       RadioGroup RadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (RadioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds._second_button;
+      id = R.id._second_button;
       RadioButton SecondButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (SecondButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds._tips;
+      id = R.id._tips;
       TextView Tips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (Tips == null) {
         break missingId;
       }
 
-      id = R.ViewIds._tv_name;
+      id = R.id._tv_name;
       TextView TvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (TvName == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ItemAddressrecommendLayoutBinding implements ViewBinding {
     // On the first missing child view, breaks out with its id to report it.
     int id;
     missingId: {
-      id = R.ViewIds.tv_ia_msg;
+      id = R.id.tv_ia_msg;
       TextView tvIaMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIaMsg == null) {
         break missingId;

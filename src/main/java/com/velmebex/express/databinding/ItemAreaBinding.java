@@ -66,13 +66,13 @@ public final class ItemAreaBinding implements ViewBinding {
     // On the first missing child view, breaks out with its id to report it.
     int id;
     missingId: {
-      id = R.ViewIds.imageViewCheckMark;
+      id = R.id.imageViewCheckMark;
       ImageView imageViewCheckMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewCheckMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemCallRecordLayoutBinding implements ViewBinding {
     missingId: {
       // _call_record is checked first, so if both views are absent, only _call_record appears in
       // the error message.
-      id = R.ViewIds._call_record;
+      id = R.id._call_record;
       TextView CallRecord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (CallRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds._call_record_time;
+      id = R.id._call_record_time;
       TextView CallRecordTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (CallRecordTime == null) {
         break missingId;

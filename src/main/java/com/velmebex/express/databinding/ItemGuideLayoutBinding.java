@@ -66,19 +66,19 @@ public final class ItemGuideLayoutBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the first missing view.
     missingId: {
-      id = R.ViewIds._close;
+      id = R.id._close;
       ImageView Close = ViewBindings.findChildViewById(rootView, id);
       if (Close == null) {
         break missingId;
       }
 
-      id = R.ViewIds._guide_click;
+      id = R.id._guide_click;
       ImageView GuideClick = ViewBindings.findChildViewById(rootView, id);
       if (GuideClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds._guide_view;
+      id = R.id._guide_view;
       ImageView GuideView = ViewBindings.findChildViewById(rootView, id);
       if (GuideView == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemImageBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding that view's ID. The ID is turned into a
     // resource name for the exception message.
     missingId: {
-      id = R.ViewIds.deleteImage;
+      id = R.id.deleteImage;
       ImageView deleteImage = ViewBindings.findChildViewById(rootView, id);
       if (deleteImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.evaluateImage;
+      id = R.id.evaluateImage;
       ImageView evaluateImage = ViewBindings.findChildViewById(rootView, id);
       if (evaluateImage == null) {
         break missingId;

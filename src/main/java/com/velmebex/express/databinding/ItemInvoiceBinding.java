@@ -72,13 +72,13 @@ public final class ItemInvoiceBinding implements ViewBinding {
     // Lookups run in field order. Only the first missing ID is reported, and later ones are not
     // checked.
     missingId: {
-      id = R.ViewIds._amount;
+      id = R.id._amount;
       TextView Amount = ViewBindings.findChildViewById(rootView, id);
       if (Amount == null) {
         break missingId;
       }
 
-      id = R.ViewIds._recycler;
+      id = R.id._recycler;
       // findChildViewById is generic, so a view of another type under this ID throws
       // ClassCastException at this assignment, not at the lookup.
       RecyclerView Recycler = ViewBindings.findChildViewById(rootView, id);
@@ -86,13 +86,13 @@ public final class ItemInvoiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds._time;
+      id = R.id._time;
       TextView Time = ViewBindings.findChildViewById(rootView, id);
       if (Time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_check;
+      id = R.id.item_check;
       CheckBox itemCheck = ViewBindings.findChildViewById(rootView, id);
       if (itemCheck == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ItemInvoiceChildBinding implements ViewBinding {
   public static ItemInvoiceChildBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds._pno;
+      id = R.id._pno;
       CopyTextView Pno = ViewBindings.findChildViewById(rootView, id);
       if (Pno == null) {
         break missingId;
       }
 
-      id = R.ViewIds._receiver;
+      id = R.id._receiver;
       TextView Receiver = ViewBindings.findChildViewById(rootView, id);
       if (Receiver == null) {
         break missingId;
       }
 
-      id = R.ViewIds._receiver_address;
+      id = R.id._receiver_address;
       TextView ReceiverAddress = ViewBindings.findChildViewById(rootView, id);
       if (ReceiverAddress == null) {
         break missingId;

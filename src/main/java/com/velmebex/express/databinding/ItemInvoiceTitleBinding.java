@@ -86,7 +86,7 @@ public final class ItemInvoiceTitleBinding implements ViewBinding {
     // Six lookups run in field order. The block exits at the first null, so later views are never
     // searched and id names the missing one.
     missingId: {
-      id = R.ViewIds.cl_invoice_userinfo;
+      id = R.id.cl_invoice_userinfo;
       // This ConstraintLayout is searched among rootView's children, not matched against rootView
       // itself, so it needs its own ID.
       ConstraintLayout clInvoiceUserinfo = ViewBindings.findChildViewById(rootView, id);
@@ -94,31 +94,31 @@ public final class ItemInvoiceTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_default_invoice_title;
+      id = R.id.tv_default_invoice_title;
       TextView tvDefaultInvoiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDefaultInvoiceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit_invoice_title;
+      id = R.id.tv_edit_invoice_title;
       ImageView tvEditInvoiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEditInvoiceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invoice_name;
+      id = R.id.tv_invoice_name;
       TextView tvInvoiceName = ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invoice_number;
+      id = R.id.tv_invoice_number;
       TextView tvInvoiceNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invoice_title_type;
+      id = R.id.tv_invoice_title_type;
       TextView tvInvoiceTitleType = ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceTitleType == null) {
         break missingId;

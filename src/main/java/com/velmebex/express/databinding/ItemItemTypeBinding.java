@@ -118,31 +118,31 @@ public final class ItemItemTypeBinding implements ViewBinding {
     // Thirteen lookups each set id first, and on the first null the block is left and that ID is
     // reported. For example, if iit_3 is absent, iit_5 and the TextViews are never searched.
     missingId: {
-      id = R.ViewIds.iit_1;
+      id = R.id.iit_1;
       View iit1 = ViewBindings.findChildViewById(rootView, id);
       if (iit1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iit_2;
+      id = R.id.iit_2;
       View iit2 = ViewBindings.findChildViewById(rootView, id);
       if (iit2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iit_3;
+      id = R.id.iit_3;
       View iit3 = ViewBindings.findChildViewById(rootView, id);
       if (iit3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iit_5;
+      id = R.id.iit_5;
       View iit5 = ViewBindings.findChildViewById(rootView, id);
       if (iit5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iit_color;
+      id = R.id.iit_color;
       // A view under iit_color that is not a TextView passes the null check, then throws
       // ClassCastException at this assignment.
       TextView iitColor = ViewBindings.findChildViewById(rootView, id);
@@ -150,49 +150,49 @@ public final class ItemItemTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iit_color_value;
+      id = R.id.iit_color_value;
       TextView iitColorValue = ViewBindings.findChildViewById(rootView, id);
       if (iitColorValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iit_del;
+      id = R.id.iit_del;
       TextView iitDel = ViewBindings.findChildViewById(rootView, id);
       if (iitDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iit_edit;
+      id = R.id.iit_edit;
       TextView iitEdit = ViewBindings.findChildViewById(rootView, id);
       if (iitEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iit_num;
+      id = R.id.iit_num;
       TextView iitNum = ViewBindings.findChildViewById(rootView, id);
       if (iitNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iit_num_value;
+      id = R.id.iit_num_value;
       TextView iitNumValue = ViewBindings.findChildViewById(rootView, id);
       if (iitNumValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iit_specifications;
+      id = R.id.iit_specifications;
       TextView iitSpecifications = ViewBindings.findChildViewById(rootView, id);
       if (iitSpecifications == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iit_specifications_value;
+      id = R.id.iit_specifications_value;
       TextView iitSpecificationsValue = ViewBindings.findChildViewById(rootView, id);
       if (iitSpecificationsValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_type_detail_index;
+      id = R.id.item_type_detail_index;
       TextView itemTypeDetailIndex = ViewBindings.findChildViewById(rootView, id);
       if (itemTypeDetailIndex == null) {
         break missingId;

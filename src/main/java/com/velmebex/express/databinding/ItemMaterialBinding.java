@@ -90,31 +90,31 @@ public final class ItemMaterialBinding implements ViewBinding {
   public static ItemMaterialBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.boxView;
+      id = R.id.boxView;
       ImageView boxView = ViewBindings.findChildViewById(rootView, id);
       if (boxView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_material_num;
+      id = R.id.item_material_num;
       RelativeLayout itemMaterialNum = ViewBindings.findChildViewById(rootView, id);
       if (itemMaterialNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialCheck;
+      id = R.id.materialCheck;
       CheckBox materialCheck = ViewBindings.findChildViewById(rootView, id);
       if (materialCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialName;
+      id = R.id.materialName;
       TextView materialName = ViewBindings.findChildViewById(rootView, id);
       if (materialName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialNumber;
+      id = R.id.materialNumber;
       // The generic lookup makes an unchecked cast, so a wrong view type under materialNumber
       // throws ClassCastException on this line instead of returning null.
       NumberAddSubView materialNumber = ViewBindings.findChildViewById(rootView, id);
@@ -122,13 +122,13 @@ public final class ItemMaterialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.materialPrice;
+      id = R.id.materialPrice;
       TextView materialPrice = ViewBindings.findChildViewById(rootView, id);
       if (materialPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialSize;
+      id = R.id.materialSize;
       TextView materialSize = ViewBindings.findChildViewById(rootView, id);
       if (materialSize == null) {
         break missingId;

@@ -148,103 +148,103 @@ public final class ItemProductLayoutBinding implements ViewBinding {
     // id always holds the id of the lookup in progress. If the block is left early, it still names
     // the view that was not found.
     missingId: {
-      id = R.ViewIds.group_child_service;
+      id = R.id.group_child_service;
       Group groupChildService = ViewBindings.findChildViewById(rootView, id);
       if (groupChildService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_info;
+      id = R.id.group_info;
       Group groupInfo = ViewBindings.findChildViewById(rootView, id);
       if (groupInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.happy_return_service;
+      id = R.id.happy_return_service;
       ConstraintLayout happyReturnService = ViewBindings.findChildViewById(rootView, id);
       if (happyReturnService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.happy_return_service_name;
+      id = R.id.happy_return_service_name;
       TextView happyReturnServiceName = ViewBindings.findChildViewById(rootView, id);
       if (happyReturnServiceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.happy_return_service_tips;
+      id = R.id.happy_return_service_tips;
       TextView happyReturnServiceTips = ViewBindings.findChildViewById(rootView, id);
       if (happyReturnServiceTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_layout;
+      id = R.id.info_layout;
       ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_msg;
+      id = R.id.info_msg;
       TextView infoMsg = ViewBindings.findChildViewById(rootView, id);
       if (infoMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_del;
+      id = R.id.product_del;
       ImageView productDel = ViewBindings.findChildViewById(rootView, id);
       if (productDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_happy;
+      id = R.id.product_happy;
       ImageView productHappy = ViewBindings.findChildViewById(rootView, id);
       if (productHappy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productName;
+      id = R.id.productName;
       TextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productPrice;
+      id = R.id.productPrice;
       TextView productPrice = ViewBindings.findChildViewById(rootView, id);
       if (productPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productPriceTips;
+      id = R.id.productPriceTips;
       TextView productPriceTips = ViewBindings.findChildViewById(rootView, id);
       if (productPriceTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productTag;
+      id = R.id.productTag;
       ImageView productTag = ViewBindings.findChildViewById(rootView, id);
       if (productTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productTips;
+      id = R.id.productTips;
       EditText productTips = ViewBindings.findChildViewById(rootView, id);
       if (productTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productView;
+      id = R.id.productView;
       ConstraintLayout productView = ViewBindings.findChildViewById(rootView, id);
       if (productView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speed_agreement;
+      id = R.id.speed_agreement;
       TextView speedAgreement = ViewBindings.findChildViewById(rootView, id);
       if (speedAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stand_service;
+      id = R.id.stand_service;
       TextView standService = ViewBindings.findChildViewById(rootView, id);
       if (standService == null) {
         break missingId;

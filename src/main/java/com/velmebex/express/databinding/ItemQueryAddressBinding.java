@@ -64,13 +64,13 @@ public final class ItemQueryAddressBinding implements ViewBinding {
     // Looks up each child in turn; the first missing id is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.item_query_address_en_tv;
+      id = R.id.item_query_address_en_tv;
       TextView itemQueryAddressEnTv = ViewBindings.findChildViewById(rootView, id);
       if (itemQueryAddressEnTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_query_address_tv;
+      id = R.id.item_query_address_tv;
       TextView itemQueryAddressTv = ViewBindings.findChildViewById(rootView, id);
       if (itemQueryAddressTv == null) {
         break missingId;

@@ -152,13 +152,13 @@ public final class ItemRecordBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so a break always reports the view that was not found.
     missingId: {
-      id = R.ViewIds._phone;
+      id = R.id._phone;
       RecyclerView Phone = ViewBindings.findChildViewById(rootView, id);
       if (Phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_container;
+      id = R.id.card_container;
       View cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
@@ -168,97 +168,97 @@ public final class ItemRecordBinding implements ViewBinding {
       // looked up.
       PackageShadowCardBinding binding_cardContainer = PackageShadowCardBinding.bind(cardContainer);
 
-      id = R.ViewIds.chooseStar;
+      id = R.id.chooseStar;
       RatingBar chooseStar = ViewBindings.findChildViewById(rootView, id);
       if (chooseStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponView;
+      id = R.id.couponView;
       DisplayTabView couponView = ViewBindings.findChildViewById(rootView, id);
       if (couponView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.courierInfo;
+      id = R.id.courierInfo;
       ImageView courierInfo = ViewBindings.findChildViewById(rootView, id);
       if (courierInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llState;
+      id = R.id.llState;
       LinearLayout llState = ViewBindings.findChildViewById(rootView, id);
       if (llState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llToEvaluate;
+      id = R.id.llToEvaluate;
       LinearLayout llToEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (llToEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modifyline;
+      id = R.id.modifyline;
       View modifyline = ViewBindings.findChildViewById(rootView, id);
       if (modifyline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parcelNumber;
+      id = R.id.parcelNumber;
       DisplayTabView parcelNumber = ViewBindings.findChildViewById(rootView, id);
       if (parcelNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickupAddress;
+      id = R.id.pickupAddress;
       DisplayTabView pickupAddress = ViewBindings.findChildViewById(rootView, id);
       if (pickupAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitTime;
+      id = R.id.submitTime;
       TextView submitTime = ViewBindings.findChildViewById(rootView, id);
       if (submitTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toEvaluate;
+      id = R.id.toEvaluate;
       TextView toEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (toEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toSeeEvaluate;
+      id = R.id.toSeeEvaluate;
       TextView toSeeEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (toSeeEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalPrice;
+      id = R.id.totalPrice;
       DisplayTabView totalPrice = ViewBindings.findChildViewById(rootView, id);
       if (totalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCancelTask;
+      id = R.id.tvCancelTask;
       TextView tvCancelTask = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvModify;
+      id = R.id.tvModify;
       TextView tvModify = ViewBindings.findChildViewById(rootView, id);
       if (tvModify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

@@ -100,55 +100,55 @@ public final class ItemRecordPracelBinding implements ViewBinding {
     // id keeps the id of the current lookup, so the message names the first of the nine views that
     // is absent.
     missingId: {
-      id = R.ViewIds.delelteParcel;
+      id = R.id.delelteParcel;
       TextView delelteParcel = ViewBindings.findChildViewById(rootView, id);
       if (delelteParcel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parcelNo;
+      id = R.id.parcelNo;
       CopyTextView parcelNo = ViewBindings.findChildViewById(rootView, id);
       if (parcelNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_tap;
+      id = R.id.tv_price_tap;
       TextView tvPriceTap = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subscribe;
+      id = R.id.tv_subscribe;
       TextView tvSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_detail;
+      id = R.id.tv_user_detail;
       TextView tvUserDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvUserDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_phone;
+      id = R.id.tv_user_phone;
       TextView tvUserPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvUserPhone == null) {
         break missingId;

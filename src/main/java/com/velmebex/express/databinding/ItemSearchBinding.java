@@ -59,7 +59,7 @@ public final class ItemSearchBinding implements ViewBinding {
     // A missing child view is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.searchHistoryItem;
+      id = R.id.searchHistoryItem;
       TextView searchHistoryItem = ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryItem == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class LayoutPricePopWindowLayoutBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.recycler_price;
+      id = R.id.recycler_price;
       RecyclerView recyclerPrice = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerPrice == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class LayoutRecommendInfoWindowBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.info_msg;
+      id = R.id.info_msg;
       // A view with id info_msg that is not a TextView fails here with ClassCastException rather
       // than with the missing-view error.
       TextView infoMsg = (TextView) ViewBindings.findChildViewById(rootView, id);

@@ -63,7 +63,7 @@ public final class MyParcelListLayoutBinding implements ViewBinding {
     missingId: {
       // The lookup searches below rootView, so the root itself is never found by id. It is cast
       // directly further down instead.
-      id = R.ViewIds.parcelRecyclerView;
+      id = R.id.parcelRecyclerView;
       RecyclerView parcelRecyclerView =
           (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (parcelRecyclerView == null) {

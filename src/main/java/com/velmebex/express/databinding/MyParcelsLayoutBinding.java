@@ -78,7 +78,7 @@ public final class MyParcelsLayoutBinding implements ViewBinding {
     missingId: {
       // Views are looked up in this fixed order. When several are absent, only the first missing
       // one is named in the exception.
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -86,25 +86,25 @@ public final class MyParcelsLayoutBinding implements ViewBinding {
 
       // Each lookup searches all descendants of the root, so myReceive and mySend are found even
       // when nested inside myParcelRecord.
-      id = R.ViewIds.myParcelRecord;
+      id = R.id.myParcelRecord;
       RadioGroup myParcelRecord = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (myParcelRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.myReceive;
+      id = R.id.myReceive;
       RadioButton myReceive = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (myReceive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mySend;
+      id = R.id.mySend;
       RadioButton mySend = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (mySend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

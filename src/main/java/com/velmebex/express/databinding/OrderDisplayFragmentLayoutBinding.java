@@ -60,7 +60,7 @@ public final class OrderDisplayFragmentLayoutBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.info_view_l;
+      id = R.id.info_view_l;
       View infoViewL = ViewBindings.findChildViewById(rootView, id);
       if (infoViewL == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class OrderDisplayFragmentLayoutBinding implements ViewBinding {
 
       // This field and its id are all lower-case titlebar, unlike titleBar in
       // MyParcelsLayoutBinding.
-      id = R.ViewIds.titlebar;
+      id = R.id.titlebar;
       TitleBar titlebar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titlebar == null) {
         break missingId;

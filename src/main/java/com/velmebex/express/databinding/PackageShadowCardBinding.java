@@ -93,25 +93,25 @@ public final class PackageShadowCardBinding implements ViewBinding {
     missingId: {
       // The view with id fl_card_container is cast to ImageView, so the layout must declare an
       // ImageView or a subclass there. Any other type fails with ClassCastException.
-      id = R.ViewIds.fl_card_container;
+      id = R.id.fl_card_container;
       ImageView flCardContainer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flCardContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_flash_logo;
+      id = R.id.iv_flash_logo;
       ImageView ivFlashLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlashLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_line;
+      id = R.id.iv_line;
       ImageView ivLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_arrow;
+      id = R.id.iv_right_arrow;
       ImageView ivRightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
@@ -119,25 +119,25 @@ public final class PackageShadowCardBinding implements ViewBinding {
 
       // This id is tvParcelNumber, while the neighbouring ids are snake_case. Renaming either the
       // id or this line means keeping both in step.
-      id = R.ViewIds.tvParcelNumber;
+      id = R.id.tvParcelNumber;
       TextView tvParcelNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParcelNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_detail;
+      id = R.id.tv_user_detail;
       TextView tvUserDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_phone;
+      id = R.id.tv_user_phone;
       TextView tvUserPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserPhone == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class PopChooseBinding implements ViewBinding {
     missingId: {
       // PopDeleteBinding uses the same btn_cancel id. Each binding searches only its own root, so
       // the two layouts do not clash.
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_choose_album;
+      id = R.id.btn_choose_album;
       Button btnChooseAlbum = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnChooseAlbum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_take_photo;
+      id = R.id.btn_take_photo;
       Button btnTakePhoto = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhoto == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class PopInvoiceBinding implements ViewBinding {
       // Field names do not follow the ids: VoiceDisable reads __voice_disable and VoiceEnable
       // reads _voice_enable, with differing leading underscores. Renaming an id in the layout
       // means changing the matching line here.
-      id = R.ViewIds.__voice_disable;
+      id = R.id.__voice_disable;
       TextView VoiceDisable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (VoiceDisable == null) {
         break missingId;
       }
 
-      id = R.ViewIds._voice_enable;
+      id = R.id._voice_enable;
       TextView VoiceEnable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (VoiceEnable == null) {
         break missingId;

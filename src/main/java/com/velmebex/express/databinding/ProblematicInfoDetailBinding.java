@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.velmebex.express.R;
-import com.velmebex.express.R.ViewIds;
 import com.velmebex.widget.tabview.UserTabView;
 import com.velmebex.widget.titlebar.TitleBar;
 
@@ -103,49 +102,49 @@ public final class ProblematicInfoDetailBinding implements ViewBinding {
     // Breaking out of this block skips construction. Code after the block runs only when a view is
     // missing, and id then still holds that view's id.
     missingId: {
-      id = ViewIds.addressInput;
+      id = R.id.addressInput;
       AppCompatEditText addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = ViewIds.addressZoneSelector;
+      id = R.id.addressZoneSelector;
       UserTabView addressZoneSelector = ViewBindings.findChildViewById(rootView, id);
       if (addressZoneSelector == null) {
         break missingId;
       }
 
-      id = ViewIds.cod;
+      id = R.id.cod;
       AppCompatEditText cod = ViewBindings.findChildViewById(rootView, id);
       if (cod == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm;
+      id = R.id.confirm;
       Button confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = ViewIds.nameInput;
+      id = R.id.nameInput;
       AppCompatEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = ViewIds.numberInput;
+      id = R.id.numberInput;
       AppCompatEditText numberInput = ViewBindings.findChildViewById(rootView, id);
       if (numberInput == null) {
         break missingId;
       }
 
-      id = ViewIds.numberInput2;
+      id = R.id.numberInput2;
       AppCompatEditText numberInput2 = ViewBindings.findChildViewById(rootView, id);
       if (numberInput2 == null) {
         break missingId;
       }
 
-      id = ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velmebex.express.R;
-import com.velmebex.express.R.ViewIds;
 import com.velmebex.widget.input.ClearImageEditText;
 import com.velmebex.widget.numberinput.NumberInputView;
 import com.velmebex.widget.tabview.UserTabView;
@@ -163,121 +162,121 @@ public final class TypeWeightViewBinding implements ViewBinding {
     // Lookups run in the order below and stop at the first miss. With twenty required views, a
     // broken layout may take several runs to surface every missing id.
     missingId: {
-      id = ViewIds.byText;
+      id = R.id.byText;
       TextView byText = ViewBindings.findChildViewById(rootView, id);
       if (byText == null) {
         break missingId;
       }
 
-      id = ViewIds.confirmBtn;
+      id = R.id.confirmBtn;
       TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.detail_type;
+      id = R.id.detail_type;
       ConstraintLayout detailType = ViewBindings.findChildViewById(rootView, id);
       if (detailType == null) {
         break missingId;
       }
 
-      id = ViewIds.fruit_tip;
+      id = R.id.fruit_tip;
       TextView fruitTip = ViewBindings.findChildViewById(rootView, id);
       if (fruitTip == null) {
         break missingId;
       }
 
-      id = ViewIds.fruit_tips;
+      id = R.id.fruit_tips;
       TextView fruitTips = ViewBindings.findChildViewById(rootView, id);
       if (fruitTips == null) {
         break missingId;
       }
 
-      id = ViewIds.heightInput;
+      id = R.id.heightInput;
       EditText heightInput = ViewBindings.findChildViewById(rootView, id);
       if (heightInput == null) {
         break missingId;
       }
 
-      id = ViewIds.lengthByText;
+      id = R.id.lengthByText;
       TextView lengthByText = ViewBindings.findChildViewById(rootView, id);
       if (lengthByText == null) {
         break missingId;
       }
 
-      id = ViewIds.lengthInput;
+      id = R.id.lengthInput;
       EditText lengthInput = ViewBindings.findChildViewById(rootView, id);
       if (lengthInput == null) {
         break missingId;
       }
 
-      id = ViewIds.pickerWeight;
+      id = R.id.pickerWeight;
       NumberInputView pickerWeight = ViewBindings.findChildViewById(rootView, id);
       if (pickerWeight == null) {
         break missingId;
       }
 
-      id = ViewIds.sizeUnitView;
+      id = R.id.sizeUnitView;
       TextView sizeUnitView = ViewBindings.findChildViewById(rootView, id);
       if (sizeUnitView == null) {
         break missingId;
       }
 
-      id = ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tw_tips;
+      id = R.id.tw_tips;
       TextView twTips = ViewBindings.findChildViewById(rootView, id);
       if (twTips == null) {
         break missingId;
       }
 
-      id = ViewIds.type_name;
+      id = R.id.type_name;
       ClearImageEditText typeName = ViewBindings.findChildViewById(rootView, id);
       if (typeName == null) {
         break missingId;
       }
 
-      id = ViewIds.type_name_text;
+      id = R.id.type_name_text;
       TextView typeNameText = ViewBindings.findChildViewById(rootView, id);
       if (typeNameText == null) {
         break missingId;
       }
 
-      id = ViewIds.typeParcel;
+      id = R.id.typeParcel;
       UserTabView typeParcel = ViewBindings.findChildViewById(rootView, id);
       if (typeParcel == null) {
         break missingId;
       }
 
-      id = ViewIds.typeView;
+      id = R.id.typeView;
       RecyclerView typeView = ViewBindings.findChildViewById(rootView, id);
       if (typeView == null) {
         break missingId;
       }
 
-      id = ViewIds.viewsDivider;
+      id = R.id.viewsDivider;
       View viewsDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewsDivider == null) {
         break missingId;
       }
 
-      id = ViewIds.weightHint;
+      id = R.id.weightHint;
       TextView weightHint = ViewBindings.findChildViewById(rootView, id);
       if (weightHint == null) {
         break missingId;
       }
 
-      id = ViewIds.weightViews;
+      id = R.id.weightViews;
       View weightViews = ViewBindings.findChildViewById(rootView, id);
       if (weightViews == null) {
         break missingId;
       }
 
-      id = ViewIds.widthInput;
+      id = R.id.widthInput;
       EditText widthInput = ViewBindings.findChildViewById(rootView, id);
       if (widthInput == null) {
         break missingId;

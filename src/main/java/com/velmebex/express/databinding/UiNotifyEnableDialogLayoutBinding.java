@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.express.R;
-import com.velmebex.express.R.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -86,31 +85,31 @@ public final class UiNotifyEnableDialogLayoutBinding implements ViewBinding {
     // Any null lookup breaks out before construction, so no binding is ever created with a missing
     // view.
     missingId: {
-      id = ViewIds.dialogBack;
+      id = R.id.dialogBack;
       ImageView dialogBack = ViewBindings.findChildViewById(rootView, id);
       if (dialogBack == null) {
         break missingId;
       }
 
-      id = ViewIds.dialogClose;
+      id = R.id.dialogClose;
       ImageView dialogClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogClose == null) {
         break missingId;
       }
 
-      id = ViewIds.enableNotify;
+      id = R.id.enableNotify;
       Button enableNotify = ViewBindings.findChildViewById(rootView, id);
       if (enableNotify == null) {
         break missingId;
       }
 
-      id = ViewIds.notifyEnableImg;
+      id = R.id.notifyEnableImg;
       ImageView notifyEnableImg = ViewBindings.findChildViewById(rootView, id);
       if (notifyEnableImg == null) {
         break missingId;
       }
 
-      id = ViewIds.notifyEnableTip;
+      id = R.id.notifyEnableTip;
       TextView notifyEnableTip = ViewBindings.findChildViewById(rootView, id);
       if (notifyEnableTip == null) {
         break missingId;

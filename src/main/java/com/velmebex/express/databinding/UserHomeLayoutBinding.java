@@ -280,19 +280,19 @@ public final class UserHomeLayoutBinding implements ViewBinding {
     missingId: {
       // Checks run in this order and stop at the first failure. When several views are missing,
       // only the earliest in this sequence is named in the error.
-      id = R.ViewIds.applyInvoice;
+      id = R.id.applyInvoice;
       TabButton applyInvoice = ViewBindings.findChildViewById(rootView, id);
       if (applyInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.applyPaymentView;
+      id = R.id.applyPaymentView;
       TabButton applyPaymentView = ViewBindings.findChildViewById(rootView, id);
       if (applyPaymentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomBg;
+      id = R.id.bottomBg;
       View bottomBg = ViewBindings.findChildViewById(rootView, id);
       if (bottomBg == null) {
         break missingId;
@@ -300,241 +300,241 @@ public final class UserHomeLayoutBinding implements ViewBinding {
 
       // Id names follow the layout (bottomBg_tab, bottom_blank, cl_tab_nav) while fields use camel
       // case, so searching by field name will not find every id.
-      id = R.ViewIds.bottomBg_tab;
+      id = R.id.bottomBg_tab;
       View bottomBgTab = ViewBindings.findChildViewById(rootView, id);
       if (bottomBgTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_blank;
+      id = R.id.bottom_blank;
       View bottomBlank = ViewBindings.findChildViewById(rootView, id);
       if (bottomBlank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.branch_location;
+      id = R.id.branch_location;
       TabButton branchLocation = ViewBindings.findChildViewById(rootView, id);
       if (branchLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.callCenterView;
+      id = R.id.callCenterView;
       TabButton callCenterView = ViewBindings.findChildViewById(rootView, id);
       if (callCenterView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkPriceView;
+      id = R.id.checkPriceView;
       TabButton checkPriceView = ViewBindings.findChildViewById(rootView, id);
       if (checkPriceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_tab_nav;
+      id = R.id.cl_tab_nav;
       ConstraintLayout clTabNav = ViewBindings.findChildViewById(rootView, id);
       if (clTabNav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaintReportCOD;
+      id = R.id.complaintReportCOD;
       TabButton complaintReportCOD = ViewBindings.findChildViewById(rootView, id);
       if (complaintReportCOD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaintSuggestion;
+      id = R.id.complaintSuggestion;
       TabButton complaintSuggestion = ViewBindings.findChildViewById(rootView, id);
       if (complaintSuggestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cs_action;
+      id = R.id.cs_action;
       ConstraintLayout csAction = ViewBindings.findChildViewById(rootView, id);
       if (csAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliveryComplaint;
+      id = R.id.deliveryComplaint;
       TextView deliveryComplaint = ViewBindings.findChildViewById(rootView, id);
       if (deliveryComplaint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_action;
+      id = R.id.detail_action;
       ConstraintLayout detailAction = ViewBindings.findChildViewById(rootView, id);
       if (detailAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exceptionComplaint;
+      id = R.id.exceptionComplaint;
       TextView exceptionComplaint = ViewBindings.findChildViewById(rootView, id);
       if (exceptionComplaint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idCodeView;
+      id = R.id.idCodeView;
       TabButton idCodeView = ViewBindings.findChildViewById(rootView, id);
       if (idCodeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_tab_nav;
+      id = R.id.im_tab_nav;
       ImageView imTabNav = ViewBindings.findChildViewById(rootView, id);
       if (imTabNav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_package_pay_container;
+      id = R.id.ll_package_pay_container;
       LinearLayout llPackagePayContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPackagePayContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_sys;
+      id = R.id.material_sys;
       TabButton materialSys = ViewBindings.findChildViewById(rootView, id);
       if (materialSys == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modify_delivery_time;
+      id = R.id.modify_delivery_time;
       TextView modifyDeliveryTime = ViewBindings.findChildViewById(rootView, id);
       if (modifyDeliveryTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modify_layout;
+      id = R.id.modify_layout;
       ConstraintLayout modifyLayout = ViewBindings.findChildViewById(rootView, id);
       if (modifyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modifyPackage;
+      id = R.id.modifyPackage;
       TabButton modifyPackage = ViewBindings.findChildViewById(rootView, id);
       if (modifyPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modify_package_info;
+      id = R.id.modify_package_info;
       TextView modifyPackageInfo = ViewBindings.findChildViewById(rootView, id);
       if (modifyPackageInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operation_tip;
+      id = R.id.operation_tip;
       TextView operationTip = ViewBindings.findChildViewById(rootView, id);
       if (operationTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other;
+      id = R.id.other;
       TextView other = ViewBindings.findChildViewById(rootView, id);
       if (other == null) {
         break missingId;
       }
 
-      id = R.ViewIds.package_apply;
+      id = R.id.package_apply;
       TextView packageApply = ViewBindings.findChildViewById(rootView, id);
       if (packageApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.package_apply_progress;
+      id = R.id.package_apply_progress;
       TextView packageApplyProgress = ViewBindings.findChildViewById(rootView, id);
       if (packageApplyProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.package_reminder;
+      id = R.id.package_reminder;
       TextView packageReminder = ViewBindings.findChildViewById(rootView, id);
       if (packageReminder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickupComplaint;
+      id = R.id.pickupComplaint;
       TextView pickupComplaint = ViewBindings.findChildViewById(rootView, id);
       if (pickupComplaint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.q_and_a;
+      id = R.id.q_and_a;
       TabButton qAndA = ViewBindings.findChildViewById(rootView, id);
       if (qAndA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scanView;
+      id = R.id.scanView;
       TabButton scanView = ViewBindings.findChildViewById(rootView, id);
       if (scanView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.screen_home;
+      id = R.id.screen_home;
       ImageView screenHome = ViewBindings.findChildViewById(rootView, id);
       if (screenHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipTrackingView;
+      id = R.id.shipTrackingView;
       TextView shipTrackingView = ViewBindings.findChildViewById(rootView, id);
       if (shipTrackingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop;
+      id = R.id.shop;
       TabButton shop = ViewBindings.findChildViewById(rootView, id);
       if (shop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_tip;
+      id = R.id.shop_tip;
       TextView shopTip = ViewBindings.findChildViewById(rootView, id);
       if (shopTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topBg;
+      id = R.id.topBg;
       View topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topIcon;
+      id = R.id.topIcon;
       ImageView topIcon = ViewBindings.findChildViewById(rootView, id);
       if (topIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_line;
+      id = R.id.top_line;
       View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab_nav;
+      id = R.id.tv_tab_nav;
       TextView tvTabNav = ViewBindings.findChildViewById(rootView, id);
       if (tvTabNav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_home_bottom;
+      id = R.id.view_home_bottom;
       View viewHomeBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewHomeBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

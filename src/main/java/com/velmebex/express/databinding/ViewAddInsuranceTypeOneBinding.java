@@ -89,43 +89,43 @@ public final class ViewAddInsuranceTypeOneBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view, reported below.
     int id;
     missingId: {
-      id = R.ViewIds.bt_vai;
+      id = R.id.bt_vai;
       Button btVai = ViewBindings.findChildViewById(rootView, id);
       if (btVai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_vai_identity;
+      id = R.id.et_vai_identity;
       TextView etVaiIdentity = ViewBindings.findChildViewById(rootView, id);
       if (etVaiIdentity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_vai_name;
+      id = R.id.et_vai_name;
       ClearImageEditText etVaiName = ViewBindings.findChildViewById(rootView, id);
       if (etVaiName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_vai_number;
+      id = R.id.et_vai_number;
       ClearImageEditText etVaiNumber = ViewBindings.findChildViewById(rootView, id);
       if (etVaiNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vai_i;
+      id = R.id.tv_vai_i;
       TextView tvVaiI = ViewBindings.findChildViewById(rootView, id);
       if (tvVaiI == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vai_i2;
+      id = R.id.tv_vai_i2;
       TextView tvVaiI2 = ViewBindings.findChildViewById(rootView, id);
       if (tvVaiI2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vai_i3;
+      id = R.id.tv_vai_i3;
       TextView tvVaiI3 = ViewBindings.findChildViewById(rootView, id);
       if (tvVaiI3 == null) {
         break missingId;
@@ -133,7 +133,7 @@ public final class ViewAddInsuranceTypeOneBinding implements ViewBinding {
 
       // The include is first looked up as a plain View, so a missing include is reported under
       // this layout's view_terms id.
-      id = R.ViewIds.view_terms;
+      id = R.id.view_terms;
       View viewTerms = ViewBindings.findChildViewById(rootView, id);
       if (viewTerms == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ViewAddInsuranceTypeThreeBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view, reported below.
     int id;
     missingId: {
-      id = R.ViewIds.bt_my;
+      id = R.id.bt_my;
       Button btMy = ViewBindings.findChildViewById(rootView, id);
       if (btMy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_my_name;
+      id = R.id.et_my_name;
       ClearImageEditText etMyName = ViewBindings.findChildViewById(rootView, id);
       if (etMyName == null) {
         break missingId;

@@ -85,38 +85,38 @@ public final class ViewAddInsuranceTypeTwoBinding implements ViewBinding {
     // Each id is recorded before its lookup. After a break, id names the first view that was not
     // found, and the later views are never looked up.
     missingId: {
-      id = R.ViewIds.bt_vat;
-      Button btVat = ViewBindings.findChildViewById(rootView, R.ViewIds.bt_vat);
+      id = R.id.bt_vat;
+      Button btVat = ViewBindings.findChildViewById(rootView, R.id.bt_vat);
       if (btVat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_vat_name;
-      ClearImageEditText etVatName = ViewBindings.findChildViewById(rootView, R.ViewIds.et_vat_name);
+      id = R.id.et_vat_name;
+      ClearImageEditText etVatName = ViewBindings.findChildViewById(rootView, R.id.et_vat_name);
       if (etVatName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_vat_number;
-      ClearImageEditText etVatNumber = ViewBindings.findChildViewById(rootView, R.ViewIds.et_vat_number);
+      id = R.id.et_vat_number;
+      ClearImageEditText etVatNumber = ViewBindings.findChildViewById(rootView, R.id.et_vat_number);
       if (etVatNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vat_i;
-      TextView tvVatI = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_vat_i);
+      id = R.id.tv_vat_i;
+      TextView tvVatI = ViewBindings.findChildViewById(rootView, R.id.tv_vat_i);
       if (tvVatI == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vat_i2;
-      TextView tvVatI2 = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_vat_i2);
+      id = R.id.tv_vat_i2;
+      TextView tvVatI2 = ViewBindings.findChildViewById(rootView, R.id.tv_vat_i2);
       if (tvVatI2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_terms;
-      View viewTerms = ViewBindings.findChildViewById(rootView, R.ViewIds.view_terms);
+      id = R.id.view_terms;
+      View viewTerms = ViewBindings.findChildViewById(rootView, R.id.view_terms);
       if (viewTerms == null) {
         break missingId;
       }

@@ -57,8 +57,8 @@ public final class ViewBigDealLayoutBinding implements ViewBinding {
     int id;
     // id is set before the lookup so the exception below can name the missing view.
     missingId: {
-      id = R.ViewIds.big_deal_layout;
-      FreightTabLayout bigDealLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.big_deal_layout);
+      id = R.id.big_deal_layout;
+      FreightTabLayout bigDealLayout = ViewBindings.findChildViewById(rootView, R.id.big_deal_layout);
       if (bigDealLayout == null) {
         break missingId;
       }

@@ -63,14 +63,14 @@ public final class ViewCogsAmountLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. id then holds that view's id,
     // and getResourceName turns it into the name shown in the message.
     missingId: {
-      id = R.ViewIds.cogs_declared_value;
-      ClearImageEditText cogsDeclaredValue = ViewBindings.findChildViewById(rootView, R.ViewIds.cogs_declared_value);
+      id = R.id.cogs_declared_value;
+      ClearImageEditText cogsDeclaredValue = ViewBindings.findChildViewById(rootView, R.id.cogs_declared_value);
       if (cogsDeclaredValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cogs_declared_value_txt;
-      TextView cogsDeclaredValueTxt = ViewBindings.findChildViewById(rootView, R.ViewIds.cogs_declared_value_txt);
+      id = R.id.cogs_declared_value_txt;
+      TextView cogsDeclaredValueTxt = ViewBindings.findChildViewById(rootView, R.id.cogs_declared_value_txt);
       if (cogsDeclaredValueTxt == null) {
         break missingId;
       }

@@ -58,8 +58,8 @@ public final class ViewDeliveryMethodBinding implements ViewBinding {
     // id is set before the lookup so the failure message names the missing view rather than a
     // generic error.
     missingId: {
-      id = R.ViewIds.delivery_method;
-      UserTabView deliveryMethod = ViewBindings.findChildViewById(rootView, R.ViewIds.delivery_method);
+      id = R.id.delivery_method;
+      UserTabView deliveryMethod = ViewBindings.findChildViewById(rootView, R.id.delivery_method);
       if (deliveryMethod == null) {
         break missingId;
       }

@@ -73,20 +73,20 @@ public final class ViewDiscountCouponBinding implements ViewBinding {
     int id;
     missingId: {
       // The id keeps its leading underscore, while the field name drops it.
-      id = R.ViewIds._right_button;
-      ImageView RightButton = ViewBindings.findChildViewById(rootView, R.ViewIds._right_button);
+      id = R.id._right_button;
+      ImageView RightButton = ViewBindings.findChildViewById(rootView, R.id._right_button);
       if (RightButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon;
-      TextView tvCoupon = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_coupon);
+      id = R.id.tv_coupon;
+      TextView tvCoupon = ViewBindings.findChildViewById(rootView, R.id.tv_coupon);
       if (tvCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_hint;
-      TextView tvCouponHint = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_coupon_hint);
+      id = R.id.tv_coupon_hint;
+      TextView tvCouponHint = ViewBindings.findChildViewById(rootView, R.id.tv_coupon_hint);
       if (tvCouponHint == null) {
         break missingId;
       }

@@ -63,14 +63,14 @@ public final class ViewEmptyAddressLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups are scoped to rootView, so the same ids used in other layouts do not clash. The
       // first missing view stops the block, with its id kept for the message.
-      id = R.ViewIds.imageView3;
-      ImageView imageView3 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView3);
+      id = R.id.imageView3;
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, R.id.imageView3);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView3;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView3);
+      id = R.id.textView3;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.textView3);
       if (textView3 == null) {
         break missingId;
       }

@@ -64,14 +64,14 @@ public final class ViewEmptyInvoiceLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups search only inside rootView. The first missing view ends the block, with id left
       // holding it for the error message.
-      id = R.ViewIds.imageView3;
-      ImageView imageView3 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView3);
+      id = R.id.imageView3;
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, R.id.imageView3);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView3;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView3);
+      id = R.id.textView3;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.textView3);
       if (textView3 == null) {
         break missingId;
       }

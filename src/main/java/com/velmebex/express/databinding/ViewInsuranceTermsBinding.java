@@ -73,26 +73,26 @@ public final class ViewInsuranceTermsBinding implements ViewBinding {
     // Views are checked in field order and the block stops at the first one missing. id then names
     // that view in the NullPointerException below.
     missingId: {
-      id = R.ViewIds.buy_flash_care_tips_1;
-      TextView buyFlashCareTips1 = ViewBindings.findChildViewById(rootView, R.ViewIds.buy_flash_care_tips_1);
+      id = R.id.buy_flash_care_tips_1;
+      TextView buyFlashCareTips1 = ViewBindings.findChildViewById(rootView, R.id.buy_flash_care_tips_1);
       if (buyFlashCareTips1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_flash_care_tips_2;
-      TextView buyFlashCareTips2 = ViewBindings.findChildViewById(rootView, R.ViewIds.buy_flash_care_tips_2);
+      id = R.id.buy_flash_care_tips_2;
+      TextView buyFlashCareTips2 = ViewBindings.findChildViewById(rootView, R.id.buy_flash_care_tips_2);
       if (buyFlashCareTips2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_flash_care_tips_title;
-      TextView buyFlashCareTipsTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.buy_flash_care_tips_title);
+      id = R.id.buy_flash_care_tips_title;
+      TextView buyFlashCareTipsTitle = ViewBindings.findChildViewById(rootView, R.id.buy_flash_care_tips_title);
       if (buyFlashCareTipsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_buy_flash_care;
-      CheckBox checkboxBuyFlashCare = ViewBindings.findChildViewById(rootView, R.ViewIds.checkbox_buy_flash_care);
+      id = R.id.checkbox_buy_flash_care;
+      CheckBox checkboxBuyFlashCare = ViewBindings.findChildViewById(rootView, R.id.checkbox_buy_flash_care);
       if (checkboxBuyFlashCare == null) {
         break missingId;
       }

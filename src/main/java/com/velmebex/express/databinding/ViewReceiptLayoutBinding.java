@@ -109,79 +109,79 @@ public final class ViewReceiptLayoutBinding implements ViewBinding {
     // Each step stores its ID in id before the lookup. A failed lookup breaks out with id still
     // naming that view, and no later views are looked up.
     missingId: {
-      id = R.ViewIds.barcodeView;
+      id = R.id.barcodeView;
       ImageView barcodeView = ViewBindings.findChildViewById(rootView, id);
       if (barcodeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codFlag;
+      id = R.id.codFlag;
       TextView codFlag = ViewBindings.findChildViewById(rootView, id);
       if (codFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliveryDetailAddress;
+      id = R.id.deliveryDetailAddress;
       TextView deliveryDetailAddress = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDetailAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliveryFrom;
+      id = R.id.deliveryFrom;
       TextView deliveryFrom = ViewBindings.findChildViewById(rootView, id);
       if (deliveryFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliveryTo;
+      id = R.id.deliveryTo;
       TextView deliveryTo = ViewBindings.findChildViewById(rootView, id);
       if (deliveryTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliveryUser;
+      id = R.id.deliveryUser;
       TextView deliveryUser = ViewBindings.findChildViewById(rootView, id);
       if (deliveryUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView5;
+      id = R.id.imageView5;
       ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView6;
+      id = R.id.imageView6;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView7;
+      id = R.id.imageView7;
       ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parcelNo;
+      id = R.id.parcelNo;
       TextView parcelNo = ViewBindings.findChildViewById(rootView, id);
       if (parcelNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiveDetailAddress;
+      id = R.id.receiveDetailAddress;
       TextView receiveDetailAddress = ViewBindings.findChildViewById(rootView, id);
       if (receiveDetailAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiveUser;
+      id = R.id.receiveUser;
       TextView receiveUser = ViewBindings.findChildViewById(rootView, id);
       if (receiveUser == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ViewReminderDialogLayoutBinding implements ViewBinding {
   public static ViewReminderDialogLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bg_reminder_picture;
+      id = R.id.bg_reminder_picture;
       ImageView bgReminderPicture = ViewBindings.findChildViewById(rootView, id);
       if (bgReminderPicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reminder_title;
+      id = R.id.reminder_title;
       TextView reminderTitle = ViewBindings.findChildViewById(rootView, id);
       if (reminderTitle == null) {
         break missingId;

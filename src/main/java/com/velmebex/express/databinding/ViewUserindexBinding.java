@@ -60,13 +60,13 @@ public final class ViewUserindexBinding implements ViewBinding {
     int id;
     // loginBtn is looked up first, so if both buttons are missing the message names loginBtn.
     missingId: {
-      id = R.ViewIds.loginBtn;
+      id = R.id.loginBtn;
       Button loginBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.registerBtn;
+      id = R.id.registerBtn;
       Button registerBtn = ViewBindings.findChildViewById(rootView, id);
       if (registerBtn == null) {
         break missingId;

@@ -94,31 +94,31 @@ public final class ViewVoucherLayoutBinding implements ViewBinding {
     // Lookups run in field order. The first view not found ends the search, and id is left naming
     // that view.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       ImageView divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider1;
+      id = R.id.divider1;
       ImageView divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline2;
+      id = R.id.guideline2;
       // The result is cast to the variable's type, so a view with this ID of another class throws
       // ClassCastException here instead of being reported missing.
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
@@ -126,19 +126,19 @@ public final class ViewVoucherLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.resultView;
+      id = R.id.resultView;
       TextView resultView = ViewBindings.findChildViewById(rootView, id);
       if (resultView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.useVoucher;
+      id = R.id.useVoucher;
       TextView useVoucher = ViewBindings.findChildViewById(rootView, id);
       if (useVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucherNo;
+      id = R.id.voucherNo;
       // This view must be a ClearImageEditText. A plain EditText with this ID fails the cast on
       // this line.
       ClearImageEditText voucherNo = ViewBindings.findChildViewById(rootView, id);

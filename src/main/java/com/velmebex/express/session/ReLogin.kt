@@ -35,13 +35,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import modules.R
 import org.jetbrains.anko.alert
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import profile.AppProfileStore
 import java.io.IOException
+import com.velmebex.express.R
 
 class ReLogin @Inject constructor() :
     ReLoginContract {

@@ -5,8 +5,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import com.velmebex.widget.copytext.CopyTextView
 import j3.EventReporter
-import m3.ModulesResources
 import com.velmebex.widget.toast.userToast
+import com.velmebex.express.R
 
 // After a copy: put the text on the clipboard, report the click and show a success toast
 fun CopyTextView.setDefCopyAfter(copyText: String){
@@ -16,6 +16,6 @@ fun CopyTextView.setDefCopyAfter(copyText: String){
         val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboardManager.setPrimaryClip(ClipData.newPlainText("copy text",copyText))
         EventReporter.report(context, "A0001_copybtn_click")
-        context.userToast(context.getString(ModulesResources.Strings.res_copy_success))
+        context.userToast(context.getString(R.string.res_copy_success))
     }
 }

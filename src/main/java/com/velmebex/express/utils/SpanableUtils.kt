@@ -8,8 +8,8 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
-import com.velmebex.common.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.velmebex.express.R
 
 /**
  * Each phrase is styled at its first occurrence only. A phrase missing from fullText makes indexOf

@@ -5,6 +5,7 @@ import com.velmebex.identity.widget.PhotoView
 import com.velmebex.identity.work.UploadParamWork
 import com.velmebex.widget.dialog.LoadingDialog
 import com.velmebex.widget.input.ClearImageEditText
+import com.velmebex.express.R
 
 /**
  * 上传和识别核心方法

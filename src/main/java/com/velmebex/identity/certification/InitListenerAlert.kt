@@ -2,6 +2,7 @@ package com.velmebex.identity.certification
 
 import android.content.DialogInterface
 import org.jetbrains.anko.AlertBuilder
+import com.velmebex.express.R
 
 internal class InitListenerAlert(private val fragment: IdCardFragment) : (AlertBuilder<out DialogInterface>) -> Unit {
     override fun invoke(p: AlertBuilder<out DialogInterface>) {

@@ -15,12 +15,11 @@ import androidx.core.content.FileProvider
 import com.velmebex.core.app.ApplicationHolder
 import com.velmebex.identity.certification.IdCertificationBiz
 import com.velmebex.identity.certification.IdCertificationBizImplHelper
-import com.velmebex.identity.certification.R
-
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import com.velmebex.express.R
 
 object BitmapUtils {
 

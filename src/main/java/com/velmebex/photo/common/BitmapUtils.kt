@@ -15,9 +15,9 @@ import androidx.core.content.FileProvider
 import androidx.exifinterface.media.ExifInterface
 import com.velmebex.core.app.ApplicationHolder
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.photo.select.R
 import java.io.File
 import java.io.IOException
+import com.velmebex.express.R
 
 object BitmapUtils {
 

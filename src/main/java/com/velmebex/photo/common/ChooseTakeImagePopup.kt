@@ -7,10 +7,10 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
 import android.widget.TextView
-import com.velmebex.photo.select.R
 import com.velmebex.widget.input.getDp
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import java.lang.ref.SoftReference
+import com.velmebex.express.R
 
 class ChooseTakeImagePopup {
 

@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import appres.AppRes
-
+import com.velmebex.express.R
 /**
  * Two-choice header for delivery and pickup; the chosen side is kept in mDelivery and shown by its
  * icon and text color.
@@ -22,7 +21,7 @@ class SingleSelectionView : LinearLayout {
         bindViews(context, attrs)
     }
 
-    private val layoutRes: Int get() = AppRes.layout.pickup_delivery_chooseview
+    private val layoutRes: Int get() = R.layout.pickup_delivery_chooseview
 
     lateinit var mDeliveryLinearLayout: LinearLayout
 
@@ -48,12 +47,12 @@ class SingleSelectionView : LinearLayout {
         // Attaching to this lets the findViewById calls below find the inflated children; every
         // lateinit view must be bound here before use.
         LayoutInflater.from(context).inflate(layoutRes, this, true)
-        mDeliveryLinearLayout = findViewById(AppRes.id.delivery)
-        mPickupLinearLayout = findViewById(AppRes.id.pickup)
-        mDeliveryText = findViewById(AppRes.id.deliveryNumber)
-        mPickupText = findViewById(AppRes.id.pickupNumber)
-        mDeliveryFilter = findViewById(AppRes.id.deliveryFilter)
-        mPickupFilter = findViewById(AppRes.id.pickupFilter)
+        mDeliveryLinearLayout = findViewById(R.id.delivery)
+        mPickupLinearLayout = findViewById(R.id.pickup)
+        mDeliveryText = findViewById(R.id.deliveryNumber)
+        mPickupText = findViewById(R.id.pickupNumber)
+        mDeliveryFilter = findViewById(R.id.deliveryFilter)
+        mPickupFilter = findViewById(R.id.pickupFilter)
     }
 
     fun getDeliveryText(): String {
@@ -73,15 +72,15 @@ class SingleSelectionView : LinearLayout {
         mDeliveryText.text = deliveryText
         mPickupText.text = pickupText
         if (isDelivery) {
-            mDeliveryFilter.setImageResource(AppRes.drawable.down)
-            mPickupFilter.setImageResource(AppRes.drawable.down_unchecked)
-            mPickupText.setTextColor(resources.getColor(AppRes.color.color_999))
-            mDeliveryText.setTextColor(resources.getColor(AppRes.color.color_3130))
+            mDeliveryFilter.setImageResource(R.drawable.down)
+            mPickupFilter.setImageResource(R.drawable.down_unchecked)
+            mPickupText.setTextColor(resources.getColor(R.color.color_999))
+            mDeliveryText.setTextColor(resources.getColor(R.color.color_3130))
         } else {
-            mPickupFilter.setImageResource(AppRes.drawable.down)
-            mDeliveryFilter.setImageResource(AppRes.drawable.down_unchecked)
-            mPickupText.setTextColor(resources.getColor(AppRes.color.color_3130))
-            mDeliveryText.setTextColor(resources.getColor(AppRes.color.color_999))
+            mPickupFilter.setImageResource(R.drawable.down)
+            mDeliveryFilter.setImageResource(R.drawable.down_unchecked)
+            mPickupText.setTextColor(resources.getColor(R.color.color_3130))
+            mDeliveryText.setTextColor(resources.getColor(R.color.color_999))
         }
     }
 }

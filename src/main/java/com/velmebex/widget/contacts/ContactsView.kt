@@ -3,14 +3,13 @@ package com.velmebex.widget.contacts
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import appres.AppRes
-
+import com.velmebex.express.R
 class ContactsView : AdminContactsView {
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    override fun fetchLayoutRes(): Int = AppRes.layout.contacts_view_layout
+    override fun fetchLayoutRes(): Int = R.layout.contacts_view_layout
 
     lateinit var rightLine: View
 
@@ -20,6 +19,6 @@ class ContactsView : AdminContactsView {
      */
     override fun initViews() {
         super.initViews()
-        rightLine = findViewById(AppRes.id.rightLine)
+        rightLine = findViewById(R.id.rightLine)
     }
 }

@@ -6,9 +6,9 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.velmebex.express.widget.R
 import com.velmebex.widget.listitem.ThreeColumnItemView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.velmebex.express.R
 
 class WidgetDemoActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,8 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-
-import com.velmebex.widget.R
+import com.velmebex.express.R
 
 /**
  * Inflated once at construction, so every setter edits the same view that is set as the content

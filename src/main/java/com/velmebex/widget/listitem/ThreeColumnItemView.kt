@@ -6,8 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-
-import com.velmebex.express.widget.R
+import com.velmebex.express.R
 
 /**
  * 三列布局

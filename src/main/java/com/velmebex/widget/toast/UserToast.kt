@@ -8,8 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import com.velmebex.express.widget.R
-
+import com.velmebex.express.R
 /**
  * @Description: Toast
  */

@@ -7,11 +7,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.velmebex.core.fragment.ExpressFragment
 import com.velmebex.express.core.BaseURL
-import com.velmebex.express.modules.R
 import com.velmebex.express.utils.setDefCopyAfter
 import com.velmebex.widget.copytext.CopyTextView
 import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.toast.userToast
+import com.velmebex.express.R
 
 /**
  * Debug screen that shows the base URLs held in BaseURL and lets each one be overwritten in place.

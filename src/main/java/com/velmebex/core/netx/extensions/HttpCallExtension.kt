@@ -5,7 +5,6 @@ import android.widget.Toast
 import com.velmebex.core.app.ApplicationHolder
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
-import com.velmebex.core.net.R
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.Result
@@ -26,6 +25,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.velmebex.express.R
 
 /**
  * 两个结果的请求，允许被拦截拿到返回包

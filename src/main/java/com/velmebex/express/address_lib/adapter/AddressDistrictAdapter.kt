@@ -6,8 +6,7 @@ import android.widget.TextView
 import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.express.address_lib.BaseAdapter
 import com.velmebex.express.address_lib.BaseViewHolder
-import com.velmebex.express.address_lib.R
-
+import com.velmebex.express.R
 class AddressDistrictAdapter(private val sort: Boolean = false) : BaseAdapter<AddressTableItem>(R.layout.item_address_data_layout) {
     /**
      * Returns the index of the first item whose district_name starts with section. Returns -1 on

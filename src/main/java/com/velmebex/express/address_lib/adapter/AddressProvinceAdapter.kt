@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.TextView
 import com.velmebex.express.address_lib.BaseAdapter
 import com.velmebex.express.address_lib.BaseViewHolder
-import com.velmebex.express.address_lib.R
 import com.velmebex.express.address_lib.SmallAddressTableItem
+import com.velmebex.express.R
 
 class AddressProvinceAdapter(private val sort: Boolean = false) :
     BaseAdapter<SmallAddressTableItem>(R.layout.item_address_data_layout) {

@@ -14,12 +14,12 @@ import androidx.core.content.FileProvider
 import androidx.exifinterface.media.ExifInterface
 import com.velmebex.core.app.ApplicationHolder
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.express.modules.R
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
+import com.velmebex.express.R
 
 /**
  * 图片处理

@@ -6,7 +6,6 @@ import android.widget.Toast
 import com.velmebex.core.app.ApplicationHolder
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
-import com.velmebex.core.net.R
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
@@ -32,6 +31,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 import retrofit2.Call
 import retrofit2.Retrofit
+import com.velmebex.express.R
 
 /**
  * Fetches the switch configuration at most once and caches the pending result until clear() is

@@ -8,9 +8,9 @@ import android.widget.TextView
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.identity.certification.IdCardFragment
 import kotlin.jvm.internal.Ref
-import modulesres.R
 import org.jetbrains.anko.AlertBuilder
 import org.jetbrains.anko.internals.AnkoInternals
+import com.velmebex.express.R
 
 /**
  * Builds the prompt asking the user to complete standard identity verification.

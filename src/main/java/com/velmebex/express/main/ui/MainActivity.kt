@@ -45,7 +45,6 @@ import com.velmebex.express.utils.SignatureVerifier
 import com.velmebex.express.web.WebViewFragment
 import com.velmebex.identity.certification.ApproveState
 import com.velmebex.identity.certification.IdCardFragment
-import com.velmebex.identity.certification.R2
 import com.velmebex.notification.PushWorker
 import com.velmebex.widget.button.TabButton
 import com.velmebex.widget.dialog.LoadingDialog
@@ -63,8 +62,6 @@ import tabs.HomeFragment
 import tabs.MineFragment
 import tabs.RecordFragment
 
-import modules.ModulesResources
-
 import locale.LocaleManager
 
 import results.onError
@@ -77,14 +74,13 @@ import launcher.LauncherApi
 
 import session.SessionApi
 
-import res.AppRes
-
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.startActivity
 
 import me.yokeyword.fragmentation.ISupportFragment
 import me.yokeyword.fragmentation.SupportActivity
 import com.velmebex.widget.toast.userToast
+import com.velmebex.express.R
 
 @AndroidEntryPoint
 abstract class MainActivity : MainActivityBase() {
@@ -270,20 +266,20 @@ abstract class MainActivity : MainActivityBase() {
             var dialog: DialogInterface? = null
             dialog = alert {
                 val view = LayoutInflater.from(this@MainActivity)
-                    .inflate(ModulesResources.Layout.tips_layout, null).apply {
+                    .inflate(R.layout.tips_layout, null).apply {
                         // approve_state is compared as a string. A null becomes "null", matches
                         // neither ordinal, and leaves the layout's default hint.
                         when (userCacheService.commonUser()?.profile?.approve_state.toString()) {
                             ApproveState.TO_BE_UPLOAD.ordinal.toString() -> {
-                                findViewById<TextView>(ModulesResources.Id.tvHint).text =
-                                    getString(R2.String.need_identify)
+                                findViewById<TextView>(R.id.tvHint).text =
+                                    getString(R.String.need_identify)
                             }
                             ApproveState.REJECT.ordinal.toString() -> {
-                                findViewById<TextView>(ModulesResources.Id.tvHint).text =
-                                    getString(R2.String.need_retry_identify)
+                                findViewById<TextView>(R.id.tvHint).text =
+                                    getString(R.String.need_retry_identify)
                             }
                         }
-                        findViewById<TextView>(ModulesResources.Id.tvConfirm).setOnClickListener {
+                        findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
                             dialog?.dismiss()
                             startActivity<UserShellActivity>(
                                 "fragment_class_name" to IdCardFragment::class.java.canonicalName,
@@ -309,17 +305,17 @@ abstract class MainActivity : MainActivityBase() {
             var dialog: DialogInterface? = null
             dialog = alert {
                 val view = LayoutInflater.from(this@MainActivity)
-                    .inflate(ModulesResources.Layout.hint_onebtn, null).apply {
-                        findViewById<TextView>(ModulesResources.Id.tvHint).text =
-                            getString(ModulesResources.String.unLoginHint)
-                        findViewById<TextView>(ModulesResources.Id.tvCancel).text =
-                            this.resources?.getString(AppRes.Strings.cancel)
-                        findViewById<TextView>(ModulesResources.Id.tvConfirm).text =
-                            getString(ModulesResources.String.gotoLogin)
-                        findViewById<TextView>(ModulesResources.Id.tvCancel).setOnClickListener {
+                    .inflate(R.layout.hint_onebtn, null).apply {
+                        findViewById<TextView>(R.id.tvHint).text =
+                            getString(R.string.unLoginHint)
+                        findViewById<TextView>(R.id.tvCancel).text =
+                            this.resources?.getString(R.string.cancel)
+                        findViewById<TextView>(R.id.tvConfirm).text =
+                            getString(R.string.gotoLogin)
+                        findViewById<TextView>(R.id.tvCancel).setOnClickListener {
                             dialog?.dismiss()
                         }
-                        findViewById<TextView>(ModulesResources.Id.tvConfirm).setOnClickListener {
+                        findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
                             launcherApi.start(this@MainActivity)
                             dialog?.dismiss()
                         }
@@ -488,7 +484,7 @@ abstract class MainActivity : MainActivityBase() {
 
     protected open fun loadRootView() {
         // Adds all tab fragments to the container and shows position 0, home.
-        loadMultipleRootFragment(ModulesResources.Id.pageContainer, 0, *tabFragments)
+        loadMultipleRootFragment(R.id.pageContainer, 0, *tabFragments)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -503,7 +499,7 @@ abstract class MainActivity : MainActivityBase() {
         initViews()
         post { handleIntentDelayed(intent) }
 
-        radarFragment.setTitleText(getString(ModulesResources.String.radar))
+        radarFragment.setTitleText(getString(R.string.radar))
         ImageLoaderHolder.getInstance().setImageLoader(GlideImageLoader())
 
         mainViewModel.untreatNumResult.observe(this, ResultObserver {
@@ -548,7 +544,7 @@ abstract class MainActivity : MainActivityBase() {
         processScheme()
         // On an emulator the dialog ends in redirectToLogin, and the signature check is skipped.
         if (DeviceUtils.isEmulator(ExpressApplication.instance())) {
-            val tips = getString(AppRes.Strings.root_tips)
+            val tips = getString(R.string.root_tips)
             MessageDialog(this, tips) {
                 redirectToLogin()
             }
@@ -561,7 +557,7 @@ abstract class MainActivity : MainActivityBase() {
                             ExpressApplication.instance()
                         )
                     ) {
-                        val message = getString(AppRes.Strings.not_safe_source)
+                        val message = getString(R.string.not_safe_source)
                         MessageDialog(this@MainActivity, message) {
                             finish()
                         }
@@ -637,7 +633,7 @@ abstract class MainActivity : MainActivityBase() {
 
                         schemeService.process(Uri.parse(hmsScan.originalValue))
                     } catch (e: Exception) {
-                        this.userToast(getString(ModulesResources.String.invalidate_qrcode))
+                        this.userToast(getString(R.string.invalidate_qrcode))
                     }
                 }
 

@@ -8,10 +8,10 @@ import android.webkit.WebSettings
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.velmebex.express.core.BaseURL
-import com.velmebex.express.modules.R
 import com.velmebex.express.web.ScrollWebView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import kotlin.math.ceil
+import com.velmebex.express.R
 
 /**
  * Blocking privacy prompt that reports the user's choice through callBack. It shows itself during

@@ -1,8 +1,8 @@
 package com.velmebex.express.main.ui
 
 import android.content.DialogInterface
-import appres.R
 import org.jetbrains.anko.AlertBuilder
+import com.velmebex.express.R
 
 /**
  * Configures the radar failure alert with a single confirm button.

@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.ContentFrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import resources.R.Id;
-import resources.R.Layout;
 
 /**
  * Holds the views of activity_main. Only bind calls the private constructor, so every field is set
@@ -38,7 +37,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Inflating with attachment would return the
     // parent instead of this layout's root.
-    View root = inflater.inflate(Layout.activity_main, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must be non-null.
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class ActivityMainBinding implements ViewBinding {
     // Each lookup stores its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = Id.pageContainer;
+      id = R.id.pageContainer;
       ContentFrameLayout pageContainer = (ContentFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (pageContainer == null) {
         break missingId;
       }
 
-      id = Id.tab_boot;
+      id = R.id.tab_boot;
       View tabBoot = ViewBindings.findChildViewById(rootView, id);
       if (tabBoot == null) {
         break missingId;

@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import resources.R.Id;
-import resources.R.Layout;
 
 /**
  * Binds ten views of app_index_layout. Bind is the only path to the private constructor, so no
@@ -63,7 +62,7 @@ public final class AppIndexLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned view is the layout root. With attachment,
     // LayoutInflater would return the parent.
-    View root = inflater.inflate(Layout.app_index_layout, parent, false);
+    View root = inflater.inflate(R.layout.app_index_layout, parent, false);
     if (attachToParent) {
       // Reaching here with attachToParent true and a null parent throws NullPointerException.
       parent.addView(root);
@@ -101,7 +100,7 @@ public final class AppIndexLayoutBinding implements ViewBinding {
     // Views are looked up in a fixed order and the first missing one stops the search. Only that
     // id is reported, even if later ones are also absent.
     missingId: {
-      id = Id.chineseLanguage;
+      id = R.id.chineseLanguage;
       // A view found under this id but of another class makes the cast throw ClassCastException
       // rather than reach the missing-id report.
       TextView chineseLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -109,55 +108,55 @@ public final class AppIndexLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Id.devider;
+      id = R.id.devider;
       ImageView devider = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (devider == null) {
         break missingId;
       }
 
-      id = Id.devider1;
+      id = R.id.devider1;
       ImageView devider1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (devider1 == null) {
         break missingId;
       }
 
-      id = Id.engLanguage;
+      id = R.id.engLanguage;
       TextView engLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (engLanguage == null) {
         break missingId;
       }
 
-      id = Id.indexLogo;
+      id = R.id.indexLogo;
       ImageView indexLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (indexLogo == null) {
         break missingId;
       }
 
-      id = Id.laLanguage;
+      id = R.id.laLanguage;
       TextView laLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (laLanguage == null) {
         break missingId;
       }
 
-      id = Id.loginBtn;
+      id = R.id.loginBtn;
       TextView loginBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
-      id = Id.registerBtn;
+      id = R.id.registerBtn;
       TextView registerBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registerBtn == null) {
         break missingId;
       }
 
-      id = Id.skipView;
+      id = R.id.skipView;
       TextView skipView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skipView == null) {
         break missingId;
       }
 
-      id = Id.thaiLanguage;
+      id = R.id.thaiLanguage;
       TextView thaiLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thaiLanguage == null) {
         break missingId;

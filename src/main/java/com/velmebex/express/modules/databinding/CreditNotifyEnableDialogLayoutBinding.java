@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import resources.R.Id;
-import resources.R.Layout;
 
 /**
  * Binding for credit_notify_enable_dialog_layout. It is built only through bind, so all five views
@@ -49,7 +48,7 @@ public final class CreditNotifyEnableDialogLayoutBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done separately below so bind receives the inflated root, not the parent that
     // an attaching inflate would return.
-    View root = inflater.inflate(Layout.credit_notify_enable_dialog_layout, parent, false);
+    View root = inflater.inflate(R.layout.credit_notify_enable_dialog_layout, parent, false);
     if (attachToParent) {
       // attachToParent true needs a non-null parent.
       parent.addView(root);
@@ -81,32 +80,32 @@ public final class CreditNotifyEnableDialogLayoutBinding implements ViewBinding 
     // Lookups run from dialogBack through notifyEnableTip. The first null breaks out, so the
     // message names only that id.
     missingId: {
-      id = Id.dialogBack;
+      id = R.id.dialogBack;
       ImageView dialogBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogBack == null) {
         break missingId;
       }
 
-      id = Id.dialogClose;
+      id = R.id.dialogClose;
       ImageView dialogClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogClose == null) {
         break missingId;
       }
 
-      id = Id.enableNotify;
+      id = R.id.enableNotify;
       // enableNotify must be a Button; another view class under this id fails the cast.
       Button enableNotify = (Button) ViewBindings.findChildViewById(rootView, id);
       if (enableNotify == null) {
         break missingId;
       }
 
-      id = Id.notifyEnableImg;
+      id = R.id.notifyEnableImg;
       ImageView notifyEnableImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notifyEnableImg == null) {
         break missingId;
       }
 
-      id = Id.notifyEnableTip;
+      id = R.id.notifyEnableTip;
       TextView notifyEnableTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notifyEnableTip == null) {
         break missingId;

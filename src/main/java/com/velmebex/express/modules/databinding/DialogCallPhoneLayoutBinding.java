@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import resources.R.Id;
-import resources.R.Layout;
 
 /**
  * Holds three views of dialog_call_phone_layout. Only bind constructs it, so every field is
@@ -41,7 +40,7 @@ public final class DialogCallPhoneLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached keeps the return value the layout root, while parent still supplies
     // layout params.
-    View root = inflater.inflate(Layout.dialog_call_phone_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_call_phone_layout, parent, false);
     if (attachToParent) {
       // Needs a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -68,19 +67,19 @@ public final class DialogCallPhoneLayoutBinding implements ViewBinding {
     // Each lookup stores its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = Id._call_cancel;
+      id = R.id._call_cancel;
       TextView CallCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (CallCancel == null) {
         break missingId;
       }
 
-      id = Id._call_phone;
+      id = R.id._call_phone;
       TextView CallPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (CallPhone == null) {
         break missingId;
       }
 
-      id = Id._view_call_split;
+      id = R.id._view_call_split;
       // Typed as plain View, so any view class with this id is accepted; only absence fails.
       View ViewCallSplit = ViewBindings.findChildViewById(rootView, id);
       if (ViewCallSplit == null) {

@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import resources.R.Id;
-import resources.R.Layout;
 
 /**
  * Binds eight views of dialog_material_action. It shares the ad_content, ad_title, bt_left and
@@ -57,7 +56,7 @@ public final class DialogMaterialActionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching in the inflate call would make it
     // return the parent, and bind needs the layout root.
-    View root = inflater.inflate(Layout.dialog_material_action, parent, false);
+    View root = inflater.inflate(R.layout.dialog_material_action, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must be non-null.
       parent.addView(root);
@@ -93,37 +92,37 @@ public final class DialogMaterialActionBinding implements ViewBinding {
     // The first absent id ends the search. Later lookups are skipped and only that name appears in
     // the exception.
     missingId: {
-      id = Id.ad_content;
+      id = R.id.ad_content;
       TextView adContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adContent == null) {
         break missingId;
       }
 
-      id = Id.ad_title;
+      id = R.id.ad_title;
       TextView adTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adTitle == null) {
         break missingId;
       }
 
-      id = Id.bt_left;
+      id = R.id.bt_left;
       TextView btLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btLeft == null) {
         break missingId;
       }
 
-      id = Id.bt_right;
+      id = R.id.bt_right;
       TextView btRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btRight == null) {
         break missingId;
       }
 
-      id = Id.material_desc;
+      id = R.id.material_desc;
       TextView materialDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (materialDesc == null) {
         break missingId;
       }
 
-      id = Id.material_detail;
+      id = R.id.material_detail;
       // A view with this id that is not a ConstraintLayout makes the cast throw
       // ClassCastException.
       ConstraintLayout materialDetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -131,13 +130,13 @@ public final class DialogMaterialActionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Id.material_logo;
+      id = R.id.material_logo;
       ImageView materialLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (materialLogo == null) {
         break missingId;
       }
 
-      id = Id.material_num;
+      id = R.id.material_num;
       TextView materialNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (materialNum == null) {
         break missingId;

@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import resources.R.Id;
-import resources.R.Layout;
 
 /**
  * Binds four views of dialog_material_custom. The same four ids are also bound by
@@ -44,7 +43,7 @@ public final class DialogMaterialCustomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets the layout root; an attaching inflate would return the
     // parent.
-    View root = inflater.inflate(Layout.dialog_material_custom, parent, false);
+    View root = inflater.inflate(R.layout.dialog_material_custom, parent, false);
     if (attachToParent) {
       // attachToParent true requires a non-null parent, or this throws NullPointerException.
       parent.addView(root);
@@ -74,25 +73,25 @@ public final class DialogMaterialCustomBinding implements ViewBinding {
     // When several views are missing, lookup order decides which id the exception names: the first
     // one checked.
     missingId: {
-      id = Id.ad_content;
+      id = R.id.ad_content;
       TextView adContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adContent == null) {
         break missingId;
       }
 
-      id = Id.ad_title;
+      id = R.id.ad_title;
       TextView adTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adTitle == null) {
         break missingId;
       }
 
-      id = Id.bt_left;
+      id = R.id.bt_left;
       TextView btLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btLeft == null) {
         break missingId;
       }
 
-      id = Id.bt_right;
+      id = R.id.bt_right;
       TextView btRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btRight == null) {
         break missingId;

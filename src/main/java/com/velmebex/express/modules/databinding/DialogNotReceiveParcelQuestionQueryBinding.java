@@ -11,9 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import resources.R.Id;
-import resources.R.Layout;
 
 /**
  * Binds seven views of dialog_not_receive_parcel_question_query. Bind is the only creator, so all
@@ -54,7 +53,7 @@ public final class DialogNotReceiveParcelQuestionQueryBinding implements ViewBin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation keeps the return value the layout root, while the parent still supplies
     // layout params.
-    View root = inflater.inflate(Layout.dialog_not_receive_parcel_question_query, parent, false);
+    View root = inflater.inflate(R.layout.dialog_not_receive_parcel_question_query, parent, false);
     if (attachToParent) {
       // attachToParent true requires a non-null parent.
       parent.addView(root);
@@ -89,25 +88,25 @@ public final class DialogNotReceiveParcelQuestionQueryBinding implements ViewBin
     // A missing view breaks out at the first null, so the message names only the earliest missing
     // id in this order.
     missingId: {
-      id = Id.nrp_cancel;
+      id = R.id.nrp_cancel;
       TextView nrpCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nrpCancel == null) {
         break missingId;
       }
 
-      id = Id.nrp_confirm;
+      id = R.id.nrp_confirm;
       TextView nrpConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nrpConfirm == null) {
         break missingId;
       }
 
-      id = Id.nrp_content;
+      id = R.id.nrp_content;
       TextView nrpContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nrpContent == null) {
         break missingId;
       }
 
-      id = Id.nrp_recycler;
+      id = R.id.nrp_recycler;
       // nrp_recycler must be a RecyclerView. Any other class under this id fails the cast instead
       // of reaching the missing-id report.
       RecyclerView nrpRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
@@ -115,13 +114,13 @@ public final class DialogNotReceiveParcelQuestionQueryBinding implements ViewBin
         break missingId;
       }
 
-      id = Id.nrp_title;
+      id = R.id.nrp_title;
       TextView nrpTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nrpTitle == null) {
         break missingId;
       }
 
-      id = Id.nrp_view;
+      id = R.id.nrp_view;
       // nrp_view and nrp_view_2 are typed as plain View, so only their presence is checked, never
       // their class.
       View nrpView = ViewBindings.findChildViewById(rootView, id);
@@ -129,7 +128,7 @@ public final class DialogNotReceiveParcelQuestionQueryBinding implements ViewBin
         break missingId;
       }
 
-      id = Id.nrp_view_2;
+      id = R.id.nrp_view_2;
       View nrpView2 = ViewBindings.findChildViewById(rootView, id);
       if (nrpView2 == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Binding for dialog_overdue_layout. Instances come only from bind, so each public view field is
@@ -40,7 +40,7 @@ public final class DialogOverdueLayoutBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflating unattached keeps the returned view as the layout's own root. With attach set to
     // true, LayoutInflater would return the parent instead, and bind would search the wrong view.
-    View root = inflater.inflate(ModulesResources.Layout.dialog_overdue_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_overdue_layout, parent, false);
     // parent must be non-null whenever this is true, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -70,19 +70,19 @@ public final class DialogOverdueLayoutBinding implements ViewBinding {
     // A missing view breaks out with id still holding its resource id for the error message.
     int id;
     missingId: {
-      id = ModulesResources.Id._contract;
+      id = R.id._contract;
       TextView Contract = ViewBindings.findChildViewById(rootView, id);
       if (Contract == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._i_know;
+      id = R.id._i_know;
       TextView IKnow = ViewBindings.findChildViewById(rootView, id);
       if (IKnow == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._view_contract_split;
+      id = R.id._view_contract_split;
       View ViewContractSplit = ViewBindings.findChildViewById(rootView, id);
       if (ViewContractSplit == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.velmebex.widget.image.ZoomImageView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Binding for dialog_pre_view_layout. Both view fields are always set, because the private
@@ -39,7 +39,7 @@ public final class DialogPreViewLayoutBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent is passed only so it can supply layout params. Attaching by hand afterwards keeps
     // the binding rooted at the inflated view, not the parent.
-    View root = inflater.inflate(ModulesResources.Layout.dialog_pre_view_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_pre_view_layout, parent, false);
     // Precondition: parent is non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +65,13 @@ public final class DialogPreViewLayoutBinding implements ViewBinding {
     // A missing view breaks out with id still holding its resource id for the error message.
     int id;
     missingId: {
-      id = ModulesResources.Id._close_img;
+      id = R.id._close_img;
       ImageView CloseImg = ViewBindings.findChildViewById(rootView, id);
       if (CloseImg == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._pre_image;
+      id = R.id._pre_image;
       ZoomImageView PreImage = ViewBindings.findChildViewById(rootView, id);
       if (PreImage == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.velmebex.express.web.ScrollWebView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Binding for dialog_privacy. bind either fills all four view fields or throws, so a partly filled
@@ -46,7 +46,7 @@ public final class DialogPrivacyBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated with attach false so the binding's root is this layout rather than the parent. The
     // parent only provides layout params.
-    View root = inflater.inflate(ModulesResources.Layout.dialog_privacy, parent, false);
+    View root = inflater.inflate(R.layout.dialog_privacy, parent, false);
     // A null parent with attachToParent set fails here with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -74,25 +74,25 @@ public final class DialogPrivacyBinding implements ViewBinding {
     // A missing view breaks out with id still holding its resource id for the error message.
     int id;
     missingId: {
-      id = ModulesResources.Id._agree;
+      id = R.id._agree;
       AppCompatTextView Agree = ViewBindings.findChildViewById(rootView, id);
       if (Agree == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._disagree;
+      id = R.id._disagree;
       TextView Disagree = ViewBindings.findChildViewById(rootView, id);
       if (Disagree == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._privacy;
+      id = R.id._privacy;
       ScrollWebView Privacy = ViewBindings.findChildViewById(rootView, id);
       if (Privacy == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._title;
+      id = R.id._title;
       TextView Title = ViewBindings.findChildViewById(rootView, id);
       if (Title == null) {
         break missingId;

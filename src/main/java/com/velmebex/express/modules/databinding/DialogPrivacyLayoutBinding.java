@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Binding for dialog_privacy_layout with five child views. Every one must exist or bind throws.
@@ -45,7 +45,7 @@ public final class DialogPrivacyLayoutBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflating unattached returns the layout's root. Attach true would return the parent, which
     // is not the ConstraintLayout that bind casts to.
-    View root = inflater.inflate(ModulesResources.Layout.dialog_privacy_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_privacy_layout, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -77,31 +77,31 @@ public final class DialogPrivacyLayoutBinding implements ViewBinding {
     // The first null lookup wins. If both _privacy_content and _view_privacy are absent, only
     // _privacy_content appears in the message.
     missingId: {
-      id = ModulesResources.Id._privacy_agree;
+      id = R.id._privacy_agree;
       TextView PrivacyAgree = ViewBindings.findChildViewById(rootView, id);
       if (PrivacyAgree == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._privacy_content;
+      id = R.id._privacy_content;
       TextView PrivacyContent = ViewBindings.findChildViewById(rootView, id);
       if (PrivacyContent == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._privacy_opposition;
+      id = R.id._privacy_opposition;
       TextView PrivacyOpposition = ViewBindings.findChildViewById(rootView, id);
       if (PrivacyOpposition == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._privacy_title;
+      id = R.id._privacy_title;
       TextView PrivacyTitle = ViewBindings.findChildViewById(rootView, id);
       if (PrivacyTitle == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._view_privacy;
+      id = R.id._view_privacy;
       View ViewPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (ViewPrivacy == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.velmebex.widget.wheelview.WheelView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Binding for dialog_select_item_layout. The four fields are final and non-null, filled once by
@@ -45,7 +45,7 @@ public final class DialogSelectItemLayoutBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent is used only for layout params. Adding the view manually keeps the returned
     // binding pointing at the inflated root.
-    View root = inflater.inflate(ModulesResources.Layout.dialog_select_item_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_select_item_layout, parent, false);
     // parent must not be null here, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -74,25 +74,25 @@ public final class DialogSelectItemLayoutBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing id, in the order cancel, confirm, title, wheel item.
     missingId: {
-      id = ModulesResources.Id.ds_cancel;
+      id = R.id.ds_cancel;
       TextView dsCancel = ViewBindings.findChildViewById(rootView, id);
       if (dsCancel == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.ds_confirm;
+      id = R.id.ds_confirm;
       TextView dsConfirm = ViewBindings.findChildViewById(rootView, id);
       if (dsConfirm == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.ds_title;
+      id = R.id.ds_title;
       TextView dsTitle = ViewBindings.findChildViewById(rootView, id);
       if (dsTitle == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.ds_wheel_item;
+      id = R.id.ds_wheel_item;
       WheelView dsWheelItem = ViewBindings.findChildViewById(rootView, id);
       if (dsWheelItem == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Binding for dialog_select_pay_source_dialog_layout. It is built only by bind, after all three
@@ -40,7 +40,7 @@ public final class DialogSelectPaySourceDialogLayoutBinding implements ViewBindi
   public static DialogSelectPaySourceDialogLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so inflate returns the layout's root, not the parent.
-    View root = inflater.inflate(ModulesResources.Layout.dialog_select_pay_source_dialog_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_select_pay_source_dialog_layout, parent, false);
     // When this flag is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -69,19 +69,19 @@ public final class DialogSelectPaySourceDialogLayoutBinding implements ViewBindi
     // The first lookup that returns null ends the block. id then still holds that view's resource
     // id.
     missingId: {
-      id = ModulesResources.Id._close_select;
+      id = R.id._close_select;
       ImageView CloseSelect = ViewBindings.findChildViewById(rootView, id);
       if (CloseSelect == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._recycler_type;
+      id = R.id._recycler_type;
       RecyclerView RecyclerType = ViewBindings.findChildViewById(rootView, id);
       if (RecyclerType == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._view_source;
+      id = R.id._view_source;
       View ViewSource = ViewBindings.findChildViewById(rootView, id);
       if (ViewSource == null) {
         break missingId;

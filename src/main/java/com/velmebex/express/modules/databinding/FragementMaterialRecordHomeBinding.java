@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Binding for fragement_material_record_home. All three fields are non-null once constructed,
@@ -43,7 +43,7 @@ public final class FragementMaterialRecordHomeBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so bind receives the layout's own root. Attach true would hand back the
     // parent instead.
-    View root = inflater.inflate(ModulesResources.Layout.fragement_material_record_home, parent, false);
+    View root = inflater.inflate(R.layout.fragement_material_record_home, parent, false);
     // Precondition: a non-null parent whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -72,19 +72,19 @@ public final class FragementMaterialRecordHomeBinding implements ViewBinding {
     // Lookups run in field order: tab layout, title bar, pager. Only the first missing one is
     // reported.
     missingId: {
-      id = ModulesResources.Id.tbl_tsu;
+      id = R.id.tbl_tsu;
       TabLayout tblTsu = ViewBindings.findChildViewById(rootView, id);
       if (tblTsu == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.vp_task;
+      id = R.id.vp_task;
       ViewPager2 vpTask = ViewBindings.findChildViewById(rootView, id);
       if (vpTask == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.velmebex.widget.titlebar.TitleBar;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Binding for fragment_add_material_receiver. All nine child fields are final and non-null, set
@@ -63,7 +63,7 @@ public final class FragmentAddMaterialReceiverBinding implements ViewBinding {
       boolean attachToParent) {
     // The layout is inflated with attach false, so the returned view is its own root. A true flag
     // would return the parent, and bind would then look up ids from the wrong view.
-    View root = inflater.inflate(ModulesResources.Layout.fragment_add_material_receiver, parent, false);
+    View root = inflater.inflate(R.layout.fragment_add_material_receiver, parent, false);
     // Calling this with a null parent and attachToParent true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -101,13 +101,13 @@ public final class FragmentAddMaterialReceiverBinding implements ViewBinding {
     // Nine lookups run in field order, and the first one returning null ends the block. With both
     // submit and titleBar absent, only submit is named.
     missingId: {
-      id = ModulesResources.Id.et_receiver_code;
+      id = R.id.et_receiver_code;
       ClearImageEditText etReceiverCode = ViewBindings.findChildViewById(rootView, id);
       if (etReceiverCode == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.et_receiver_phone;
+      id = R.id.et_receiver_phone;
       ClearImageEditText etReceiverPhone = ViewBindings.findChildViewById(rootView, id);
       if (etReceiverPhone == null) {
         break missingId;
@@ -115,43 +115,43 @@ public final class FragmentAddMaterialReceiverBinding implements ViewBinding {
 
       // This nested ConstraintLayout is a separate view found by its own id. It is distinct from
       // the root passed to the constructor.
-      id = ModulesResources.Id.layout_receiver_code;
+      id = R.id.layout_receiver_code;
       ConstraintLayout layoutReceiverCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutReceiverCode == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.place_holder;
+      id = R.id.place_holder;
       Placeholder placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.receiver_code;
+      id = R.id.receiver_code;
       TextView receiverCode = ViewBindings.findChildViewById(rootView, id);
       if (receiverCode == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.receiver_phone;
+      id = R.id.receiver_phone;
       TextView receiverPhone = ViewBindings.findChildViewById(rootView, id);
       if (receiverPhone == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.send_code;
+      id = R.id.send_code;
       TextView sendCode = ViewBindings.findChildViewById(rootView, id);
       if (sendCode == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.submit;
+      id = R.id.submit;
       AppCompatButton submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.velmebex.express.modules.R;
 import com.velmebex.widget.titlebar.TitleBar;
 import com.velmebex.widget.viewpager.NoScrollViewPager;
+import com.velmebex.express.R;
 
 /**
  * Typed references to the views of fragment_authentication_layout. Every field is non-null once

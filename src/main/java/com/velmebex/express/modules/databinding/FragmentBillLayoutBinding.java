@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import com.velmebex.express.modules.R;
 
 /**
  * Typed references for fragment_bill_layout. Three fields are bindings of nested layouts rather

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.velmebex.express.modules.R;
 import com.velmebex.widget.titlebar.TitleBar;
+import com.velmebex.express.R;
 
 /**
  * Typed references for fragment_biopsy_fragment_layout. bind either returns with all four views

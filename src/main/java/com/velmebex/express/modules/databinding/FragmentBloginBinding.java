@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.velmebex.express.modules.R;
 import com.velmebex.widget.input.ClearImageEditText;
+import com.velmebex.express.R;
 
 /**
  * Typed references for fragment_blogin, whose root is a LinearLayout, unlike the ConstraintLayout

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.widget.copytext.CopyTextView;
 import com.velmebex.widget.input.ClearImageEditText;
+import com.velmebex.express.R;
 
-import modules.ModulesResources;
 
 /**
  * Holds the views of the fragment_changebase layout, looked up once in bind. Every field is
@@ -137,7 +137,7 @@ public final class FragmentChangebaseBinding implements ViewBinding {
     public static FragmentChangebaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // root is passed only so the parent can build layout params for the new view. attachToRoot
         // is always false here, and attaching is done below with addView.
-        View view = inflater.inflate(ModulesResources.Layout.fragment_changebase, root, false);
+        View view = inflater.inflate(R.layout.fragment_changebase, root, false);
         // If attachToRoot is true, root must be non-null or addView throws a NullPointerException.
         if (attachToRoot) {
             root.addView(view);
@@ -159,187 +159,187 @@ public final class FragmentChangebaseBinding implements ViewBinding {
         // Lookups run in field order, and id is reassigned before each one. On a break it holds
         // the ID of the first view not found, and the views after it are never looked up.
         missingId: {
-            id = ModulesResources.Id.baseDebugIp;
+            id = R.id.baseDebugIp;
             CopyTextView baseDebugIp = ViewBindings.findChildViewById(rootView, id);
             if (baseDebugIp == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.baseDebugIp_credit;
+            id = R.id.baseDebugIp_credit;
             CopyTextView baseDebugIpCredit = ViewBindings.findChildViewById(rootView, id);
             if (baseDebugIpCredit == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.baseDebugIp_h5;
+            id = R.id.baseDebugIp_h5;
             CopyTextView baseDebugIpH5 = ViewBindings.findChildViewById(rootView, id);
             if (baseDebugIpH5 == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.baseDebugIp_official_website;
+            id = R.id.baseDebugIp_official_website;
             CopyTextView baseDebugIpOfficialWebsite = ViewBindings.findChildViewById(rootView, id);
             if (baseDebugIpOfficialWebsite == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.getway;
+            id = R.id.getway;
             CopyTextView getway = ViewBindings.findChildViewById(rootView, id);
             if (getway == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.inputView;
+            id = R.id.inputView;
             ClearImageEditText inputView = ViewBindings.findChildViewById(rootView, id);
             if (inputView == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.inputView_credit;
+            id = R.id.inputView_credit;
             ClearImageEditText inputViewCredit = ViewBindings.findChildViewById(rootView, id);
             if (inputViewCredit == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.inputViewGetWay;
+            id = R.id.inputViewGetWay;
             ClearImageEditText inputViewGetWay = ViewBindings.findChildViewById(rootView, id);
             if (inputViewGetWay == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.inputView_h5;
+            id = R.id.inputView_h5;
             ClearImageEditText inputViewH5 = ViewBindings.findChildViewById(rootView, id);
             if (inputViewH5 == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.inputView_official_website;
+            id = R.id.inputView_official_website;
             ClearImageEditText inputViewOfficialWebsite = ViewBindings.findChildViewById(rootView, id);
             if (inputViewOfficialWebsite == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.inputView_sme_h5;
+            id = R.id.inputView_sme_h5;
             ClearImageEditText inputViewSmeH5 = ViewBindings.findChildViewById(rootView, id);
             if (inputViewSmeH5 == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.ivBack;
+            id = R.id.ivBack;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.llChange;
+            id = R.id.llChange;
             LinearLayout llChange = ViewBindings.findChildViewById(rootView, id);
             if (llChange == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.llChange_credit;
+            id = R.id.llChange_credit;
             LinearLayout llChangeCredit = ViewBindings.findChildViewById(rootView, id);
             if (llChangeCredit == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.llChangeGetWay;
+            id = R.id.llChangeGetWay;
             LinearLayout llChangeGetWay = ViewBindings.findChildViewById(rootView, id);
             if (llChangeGetWay == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.llChange_h5;
+            id = R.id.llChange_h5;
             LinearLayout llChangeH5 = ViewBindings.findChildViewById(rootView, id);
             if (llChangeH5 == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.llChange_official_website;
+            id = R.id.llChange_official_website;
             LinearLayout llChangeOfficialWebsite = ViewBindings.findChildViewById(rootView, id);
             if (llChangeOfficialWebsite == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.llChange_sme_h5;
+            id = R.id.llChange_sme_h5;
             LinearLayout llChangeSmeH5 = ViewBindings.findChildViewById(rootView, id);
             if (llChangeSmeH5 == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.sme_h5;
+            id = R.id.sme_h5;
             CopyTextView smeH5 = ViewBindings.findChildViewById(rootView, id);
             if (smeH5 == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.toChange;
+            id = R.id.toChange;
             TextView toChange = ViewBindings.findChildViewById(rootView, id);
             if (toChange == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.toChange_credit;
+            id = R.id.toChange_credit;
             TextView toChangeCredit = ViewBindings.findChildViewById(rootView, id);
             if (toChangeCredit == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.toChangeGetWay;
+            id = R.id.toChangeGetWay;
             TextView toChangeGetWay = ViewBindings.findChildViewById(rootView, id);
             if (toChangeGetWay == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.toChange_h5;
+            id = R.id.toChange_h5;
             TextView toChangeH5 = ViewBindings.findChildViewById(rootView, id);
             if (toChangeH5 == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.toChange_official_website;
+            id = R.id.toChange_official_website;
             TextView toChangeOfficialWebsite = ViewBindings.findChildViewById(rootView, id);
             if (toChangeOfficialWebsite == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.toChange_sme_h5;
+            id = R.id.toChange_sme_h5;
             TextView toChangeSmeH5 = ViewBindings.findChildViewById(rootView, id);
             if (toChangeSmeH5 == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.toSave;
+            id = R.id.toSave;
             TextView toSave = ViewBindings.findChildViewById(rootView, id);
             if (toSave == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.toSave_credit;
+            id = R.id.toSave_credit;
             TextView toSaveCredit = ViewBindings.findChildViewById(rootView, id);
             if (toSaveCredit == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.toSaveGetWay;
+            id = R.id.toSaveGetWay;
             TextView toSaveGetWay = ViewBindings.findChildViewById(rootView, id);
             if (toSaveGetWay == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.toSave_h5;
+            id = R.id.toSave_h5;
             TextView toSaveH5 = ViewBindings.findChildViewById(rootView, id);
             if (toSaveH5 == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.toSave_official_website;
+            id = R.id.toSave_official_website;
             TextView toSaveOfficialWebsite = ViewBindings.findChildViewById(rootView, id);
             if (toSaveOfficialWebsite == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.toSave_sme_h5;
+            id = R.id.toSave_sme_h5;
             TextView toSaveSmeH5 = ViewBindings.findChildViewById(rootView, id);
             if (toSaveSmeH5 == null) {
                 break missingId;

@@ -13,8 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.velmebex.widget.titlebar.TitleBar;
 import com.google.android.material.tabs.TabLayout;
+import com.velmebex.express.R;
 
-import modules.ModulesResources;
 
 /**
  * Binds fragment_credipay_bill, which has a ConstraintLayout root holding a TabLayout, a TitleBar
@@ -42,7 +42,7 @@ public final class FragmentCredipayBillBinding implements ViewBinding {
     public static FragmentCredipayBillBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The parent only supplies layout params here. Attaching happens below, and if
         // attachToRoot is true with a null root, addView throws.
-        View view = inflater.inflate(ModulesResources.Layout.fragment_credipay_bill, root, false);
+        View view = inflater.inflate(R.layout.fragment_credipay_bill, root, false);
         if (attachToRoot) {
             root.addView(view);
         }
@@ -56,19 +56,19 @@ public final class FragmentCredipayBillBinding implements ViewBinding {
         // Views are looked up in field order. The first one missing ends the search, and its ID is
         // reported.
         missingId: {
-            id = ModulesResources.Id.credit_bill_tb;
+            id = R.id.credit_bill_tb;
             TabLayout creditBillTb = ViewBindings.findChildViewById(rootView, id);
             if (creditBillTb == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.credit_bill_titleBar;
+            id = R.id.credit_bill_titleBar;
             TitleBar creditBillTitleBar = ViewBindings.findChildViewById(rootView, id);
             if (creditBillTitleBar == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.credit_bill_vp;
+            id = R.id.credit_bill_vp;
             ViewPager creditBillVp = ViewBindings.findChildViewById(rootView, id);
             if (creditBillVp == null) {
                 break missingId;

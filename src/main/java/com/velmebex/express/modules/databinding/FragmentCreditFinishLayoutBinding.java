@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import modules.ModulesResources;
 
 /**
  * Binds fragment_credit_finish_layout, which has three required TextViews under a ConstraintLayout
@@ -39,7 +39,7 @@ public final class FragmentCreditFinishLayoutBinding implements ViewBinding {
     public static FragmentCreditFinishLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Inflates detached so the parent only supplies layout params. If attachToRoot is true,
         // root must be non-null for addView.
-        View view = inflater.inflate(ModulesResources.Layout.fragment_credit_finish_layout, root, false);
+        View view = inflater.inflate(R.layout.fragment_credit_finish_layout, root, false);
         if (attachToRoot) {
             root.addView(view);
         }
@@ -52,19 +52,19 @@ public final class FragmentCreditFinishLayoutBinding implements ViewBinding {
         int id;
         // The three lookups run in order, and only the first missing ID reaches the message.
         missingId: {
-            id = ModulesResources.Id.credit_limit;
+            id = R.id.credit_limit;
             TextView creditLimit = ViewBindings.findChildViewById(rootView, id);
             if (creditLimit == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.data_finish;
+            id = R.id.data_finish;
             TextView dataFinish = ViewBindings.findChildViewById(rootView, id);
             if (dataFinish == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.return_home;
+            id = R.id.return_home;
             TextView returnHome = ViewBindings.findChildViewById(rootView, id);
             if (returnHome == null) {
                 break missingId;

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.widget.input.ClearImageEditText;
 import com.velmebex.widget.titlebar.TitleBar;
+import com.velmebex.express.R;
 
-import modules.ModulesResources;
 
 /**
  * Binds fragment_email_edit, which has a ConstraintLayout root, a ClearImageEditText, a TitleBar
@@ -48,7 +48,7 @@ public final class FragmentEmailEditBinding implements ViewBinding {
     public static FragmentEmailEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The parent is used only for layout params. The view is added to root below only when
         // attachToRoot is true, and that path needs a non-null root.
-        View view = inflater.inflate(ModulesResources.Layout.fragment_email_edit, root, false);
+        View view = inflater.inflate(R.layout.fragment_email_edit, root, false);
         if (attachToRoot) {
             root.addView(view);
         }
@@ -62,31 +62,31 @@ public final class FragmentEmailEditBinding implements ViewBinding {
         // Lookups follow field order, and id always holds the ID of the view being checked. A
         // break therefore reports the first view that is absent, and the later views are skipped.
         missingId: {
-            id = ModulesResources.Id.v_fragment_email_edit_cancel;
+            id = R.id.v_fragment_email_edit_cancel;
             TextView vFragmentEmailEditCancel = ViewBindings.findChildViewById(rootView, id);
             if (vFragmentEmailEditCancel == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.v_fragment_email_edit_et;
+            id = R.id.v_fragment_email_edit_et;
             ClearImageEditText vFragmentEmailEditEt = ViewBindings.findChildViewById(rootView, id);
             if (vFragmentEmailEditEt == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.v_fragment_email_edit_name;
+            id = R.id.v_fragment_email_edit_name;
             TextView vFragmentEmailEditName = ViewBindings.findChildViewById(rootView, id);
             if (vFragmentEmailEditName == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.v_fragment_email_edit_sure;
+            id = R.id.v_fragment_email_edit_sure;
             TextView vFragmentEmailEditSure = ViewBindings.findChildViewById(rootView, id);
             if (vFragmentEmailEditSure == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.v_fragment_email_edit_title;
+            id = R.id.v_fragment_email_edit_title;
             TitleBar vFragmentEmailEditTitle = ViewBindings.findChildViewById(rootView, id);
             if (vFragmentEmailEditTitle == null) {
                 break missingId;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import modules.ModulesResources;
 
 /**
  * Binds the views of fragment_fcp_scan_result_layout. The constructor is private, so instances
@@ -47,7 +47,7 @@ public final class FragmentFcpScanResultLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done by hand below, so it is
     // skipped when the flag is false.
-    View root = inflater.inflate(ModulesResources.Layout.fragment_fcp_scan_result_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_fcp_scan_result_layout, parent, false);
     // A true flag with a null parent throws NullPointerException. The view is added before bind,
     // so it stays attached even if bind then fails.
     if (attachToParent) {
@@ -77,25 +77,25 @@ public final class FragmentFcpScanResultLayoutBinding implements ViewBinding {
     // A missing view breaks out of the block, leaving its id for the error below.
     int id;
     missingId: {
-      id = ModulesResources.Id.go_repayment;
+      id = R.id.go_repayment;
       Button goRepayment = ViewBindings.findChildViewById(rootView, id);
       if (goRepayment == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.scan_back;
+      id = R.id.scan_back;
       ImageView scanBack = ViewBindings.findChildViewById(rootView, id);
       if (scanBack == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.scan_status;
+      id = R.id.scan_status;
       ImageView scanStatus = ViewBindings.findChildViewById(rootView, id);
       if (scanStatus == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.scan_status_txt;
+      id = R.id.scan_status_txt;
       TextView scanStatusTxt = ViewBindings.findChildViewById(rootView, id);
       if (scanStatusTxt == null) {
         break missingId;

@@ -16,8 +16,8 @@ import com.velmebex.identity.widget.PhotoView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import modules.ModulesResources;
 
 /**
  * Binds fragment_first_step_layout. All seventeen views are required, and bind fails on the first
@@ -92,7 +92,7 @@ public final class FragmentFirstStepLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to build layout params. Attaching happens below, so nothing is
     // attached when the flag is false.
-    View root = inflater.inflate(ModulesResources.Layout.fragment_first_step_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_first_step_layout, parent, false);
     // A null parent with a true flag throws NullPointerException. Adding comes before bind, so a
     // bind failure leaves the view attached.
     if (attachToParent) {
@@ -142,31 +142,31 @@ public final class FragmentFirstStepLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. When several views are absent, the error names the first one
       // in this sequence.
-      id = ModulesResources.Id.first_step_group;
+      id = R.id.first_step_group;
       Group firstStepGroup = ViewBindings.findChildViewById(rootView, id);
       if (firstStepGroup == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.id_after;
+      id = R.id.id_after;
       TextView idAfter = ViewBindings.findChildViewById(rootView, id);
       if (idAfter == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.id_back;
+      id = R.id.id_back;
       TextView idBack = ViewBindings.findChildViewById(rootView, id);
       if (idBack == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.id_front;
+      id = R.id.id_front;
       TextView idFront = ViewBindings.findChildViewById(rootView, id);
       if (idFront == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.include_msg;
+      id = R.id.include_msg;
       View includeMsg = ViewBindings.findChildViewById(rootView, id);
       if (includeMsg == null) {
         break missingId;
@@ -175,73 +175,73 @@ public final class FragmentFirstStepLayoutBinding implements ViewBinding {
       // later missing ids.
       ViewIdMsgLayoutBinding binding_includeMsg = ViewIdMsgLayoutBinding.bind(includeMsg);
 
-      id = ModulesResources.Id.laser_id_explain;
+      id = R.id.laser_id_explain;
       ConstraintLayout laserIdExplain = ViewBindings.findChildViewById(rootView, id);
       if (laserIdExplain == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.layout_step;
+      id = R.id.layout_step;
       ConstraintLayout layoutStep = ViewBindings.findChildViewById(rootView, id);
       if (layoutStep == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.next_first_step;
+      id = R.id.next_first_step;
       Button nextFirstStep = ViewBindings.findChildViewById(rootView, id);
       if (nextFirstStep == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.photo_after;
+      id = R.id.photo_after;
       PhotoView photoAfter = ViewBindings.findChildViewById(rootView, id);
       if (photoAfter == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.photo_front;
+      id = R.id.photo_front;
       PhotoView photoFront = ViewBindings.findChildViewById(rootView, id);
       if (photoFront == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.re_upload;
+      id = R.id.re_upload;
       TextView reUpload = ViewBindings.findChildViewById(rootView, id);
       if (reUpload == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.re_upload_back;
+      id = R.id.re_upload_back;
       TextView reUploadBack = ViewBindings.findChildViewById(rootView, id);
       if (reUploadBack == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.reminder;
+      id = R.id.reminder;
       ImageView reminder = ViewBindings.findChildViewById(rootView, id);
       if (reminder == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.show_photo;
+      id = R.id.show_photo;
       PhotoView showPhoto = ViewBindings.findChildViewById(rootView, id);
       if (showPhoto == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.show_photo_back;
+      id = R.id.show_photo_back;
       PhotoView showPhotoBack = ViewBindings.findChildViewById(rootView, id);
       if (showPhotoBack == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.tv_laser_id_explain;
+      id = R.id.tv_laser_id_explain;
       TextView tvLaserIdExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvLaserIdExplain == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_1;
+      id = R.id.view_1;
       // This is typed as a plain View, so any widget carrying view_1 satisfies the check.
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {

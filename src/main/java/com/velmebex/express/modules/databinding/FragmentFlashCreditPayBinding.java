@@ -16,8 +16,8 @@ import com.youth.banner.Banner;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import modules.ModulesResources;
 
 /**
  * Binds fragment_flash_credit_pay. Each of the four included credit-status layouts gets its own
@@ -96,7 +96,7 @@ public final class FragmentFlashCreditPayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to build the root's layout params. Attaching is done separately
     // below, so it is skipped when the flag is false.
-    View root = inflater.inflate(ModulesResources.Layout.fragment_flash_credit_pay, parent, false);
+    View root = inflater.inflate(R.layout.fragment_flash_credit_pay, parent, false);
     // A true flag with a null parent throws NullPointerException here. The view is added before
     // bind, so a failing bind leaves it attached to the parent.
     if (attachToParent) {
@@ -150,32 +150,32 @@ public final class FragmentFlashCreditPayBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so with several views missing the error names the earliest in
       // this sequence.
-      id = ModulesResources.Id.background;
+      id = R.id.background;
       // This is typed as a plain View, so any widget with the background id passes.
       View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.banner;
+      id = R.id.banner;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.bill;
+      id = R.id.bill;
       TextView bill = ViewBindings.findChildViewById(rootView, id);
       if (bill == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.convenient;
+      id = R.id.convenient;
       TextView convenient = ViewBindings.findChildViewById(rootView, id);
       if (convenient == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.credit_status;
+      id = R.id.credit_status;
       ConstraintLayout creditStatus = ViewBindings.findChildViewById(rootView, id);
       if (creditStatus == null) {
         break missingId;
@@ -183,71 +183,71 @@ public final class FragmentFlashCreditPayBinding implements ViewBinding {
 
       // Each include is bound right after it is found. A failure inside a nested bind is therefore
       // raised before later ids such as credit_tips are checked.
-      id = ModulesResources.Id.credit_status_1;
+      id = R.id.credit_status_1;
       View creditStatus1 = ViewBindings.findChildViewById(rootView, id);
       if (creditStatus1 == null) {
         break missingId;
       }
       ViewNoCreditStatusBinding binding_creditStatus1 = ViewNoCreditStatusBinding.bind(creditStatus1);
 
-      id = ModulesResources.Id.credit_status_2;
+      id = R.id.credit_status_2;
       View creditStatus2 = ViewBindings.findChildViewById(rootView, id);
       if (creditStatus2 == null) {
         break missingId;
       }
       ViewCreditStatusIngLayoutBinding binding_creditStatus2 = ViewCreditStatusIngLayoutBinding.bind(creditStatus2);
 
-      id = ModulesResources.Id.credit_status_3;
+      id = R.id.credit_status_3;
       View creditStatus3 = ViewBindings.findChildViewById(rootView, id);
       if (creditStatus3 == null) {
         break missingId;
       }
       ViewCreditStatusSuccessLayoutBinding binding_creditStatus3 = ViewCreditStatusSuccessLayoutBinding.bind(creditStatus3);
 
-      id = ModulesResources.Id.credit_status_4;
+      id = R.id.credit_status_4;
       View creditStatus4 = ViewBindings.findChildViewById(rootView, id);
       if (creditStatus4 == null) {
         break missingId;
       }
       ViewCreditStatusTobeRepaidLayoutBinding binding_creditStatus4 = ViewCreditStatusTobeRepaidLayoutBinding.bind(creditStatus4);
 
-      id = ModulesResources.Id.credit_tips;
+      id = R.id.credit_tips;
       TextView creditTips = ViewBindings.findChildViewById(rootView, id);
       if (creditTips == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.credit_titleBar;
+      id = R.id.credit_titleBar;
       TitleBar creditTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (creditTitleBar == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.our_advantages;
+      id = R.id.our_advantages;
       TextView ourAdvantages = ViewBindings.findChildViewById(rootView, id);
       if (ourAdvantages == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.page_contact;
+      id = R.id.page_contact;
       TextView pageContact = ViewBindings.findChildViewById(rootView, id);
       if (pageContact == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.page_explain;
+      id = R.id.page_explain;
       TextView pageExplain = ViewBindings.findChildViewById(rootView, id);
       if (pageExplain == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.quickly;
+      id = R.id.quickly;
       TextView quickly = ViewBindings.findChildViewById(rootView, id);
       if (quickly == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.rl_refresh_credit_status;
+      id = R.id.rl_refresh_credit_status;
       // Only null is checked here. The found view is assigned straight to BGARefreshLayout, so its
       // layout element has to be of that type.
       BGARefreshLayout rlRefreshCreditStatus = ViewBindings.findChildViewById(rootView, id);
@@ -255,13 +255,13 @@ public final class FragmentFlashCreditPayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ModulesResources.Id.safe;
+      id = R.id.safe;
       TextView safe = ViewBindings.findChildViewById(rootView, id);
       if (safe == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_advantages;
+      id = R.id.view_advantages;
       ConstraintLayout viewAdvantages = ViewBindings.findChildViewById(rootView, id);
       if (viewAdvantages == null) {
         break missingId;

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.widget.titlebar.TitleBar;
 
-import modules.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
 /**
  * Holds typed references to every view in fragment_history_bill_detailed_layout, resolved once by

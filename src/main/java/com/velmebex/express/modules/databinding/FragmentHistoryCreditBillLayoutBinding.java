@@ -13,10 +13,10 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.velmebex.widget.titlebar.TitleBar;
 
-import modules.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
 /**
  * Binding for fragment_history_credit_bill_layout: a BGARefreshLayout, a RecyclerView and the

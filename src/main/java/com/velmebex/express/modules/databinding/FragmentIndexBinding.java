@@ -13,10 +13,10 @@ import com.velmebex.widget.titlebar.TitleBar;
 import com.velmebex.widget.viewpager.NoScrollViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import modules.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
 /**
  * Binding for fragment_index. It holds the tab strip, an image, the title bar and a

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velmebex.widget.input.ClearImageEditText;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import modules.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
 /**
  * Binding for fragment_inquire. It has two RecyclerViews, the input field, two plain Views, a

@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.widget.input.ClearImageEditText;
 import com.velmebex.widget.titlebar.TitleBar;
+import com.velmebex.express.R;
 
-import modules.R;
 
 /**
  * Binding for R.layout.fragment_instalment_layout. It holds the root and 23 required child views,

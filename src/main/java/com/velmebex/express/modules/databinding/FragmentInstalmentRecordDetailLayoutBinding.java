@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.widget.titlebar.TitleBar;
+import com.velmebex.express.R;
 
-import modules.R;
 
 /**
  * Binding for R.layout.fragment_instalment_record_detail_layout. It holds the root, fifteen

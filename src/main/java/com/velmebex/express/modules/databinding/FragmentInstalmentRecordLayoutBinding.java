@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.velmebex.widget.titlebar.TitleBar;
+import com.velmebex.express.R;
 
-import modules.R;
 
 /**
  * Binding for R.layout.fragment_instalment_record_layout. It holds a refresh layout, a list and a

@@ -13,7 +13,7 @@ import com.velmebex.widget.titlebar.TitleBar;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import res.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Binding for fragment_instalment_repayment_layout, whose root must be a ConstraintLayout.
@@ -97,7 +97,7 @@ public final class FragmentInstalmentRepaymentLayoutBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it. Attaching is done below,
     // so parent must not be null when attachToParent is true.
-    View root = inflater.inflate(ModulesResources.Layout.fragment_instalment_repayment_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_instalment_repayment_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,25 +111,25 @@ public final class FragmentInstalmentRepaymentLayoutBinding implements ViewBindi
     // Lookups run in field order and id always holds the last id tried, so the exception names the
     // first missing view in this order.
     missingId: {
-      id = ModulesResources.Id.confirm_repay;
+      id = R.id.confirm_repay;
       TextView confirmRepay = ViewBindings.findChildViewById(rootView, id);
       if (confirmRepay == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.installment_fee;
+      id = R.id.installment_fee;
       TextView installmentFee = ViewBindings.findChildViewById(rootView, id);
       if (installmentFee == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.installment_fee_txt;
+      id = R.id.installment_fee_txt;
       TextView installmentFeeTxt = ViewBindings.findChildViewById(rootView, id);
       if (installmentFeeTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.installment_repayment_title;
+      id = R.id.installment_repayment_title;
       // A view at this id of any type other than TitleBar fails here with a ClassCastException
       // rather than reaching the null check.
       TitleBar installmentRepaymentTitle = ViewBindings.findChildViewById(rootView, id);
@@ -137,43 +137,43 @@ public final class FragmentInstalmentRepaymentLayoutBinding implements ViewBindi
         break missingId;
       }
 
-      id = ModulesResources.Id.pay_off_fee;
+      id = R.id.pay_off_fee;
       TextView payOffFee = ViewBindings.findChildViewById(rootView, id);
       if (payOffFee == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.pay_off_fee_txt;
+      id = R.id.pay_off_fee_txt;
       TextView payOffFeeTxt = ViewBindings.findChildViewById(rootView, id);
       if (payOffFeeTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.remaining_principal;
+      id = R.id.remaining_principal;
       TextView remainingPrincipal = ViewBindings.findChildViewById(rootView, id);
       if (remainingPrincipal == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.remaining_principal_txt;
+      id = R.id.remaining_principal_txt;
       TextView remainingPrincipalTxt = ViewBindings.findChildViewById(rootView, id);
       if (remainingPrincipalTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.should_repay_amount;
+      id = R.id.should_repay_amount;
       TextView shouldRepayAmount = ViewBindings.findChildViewById(rootView, id);
       if (shouldRepayAmount == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.should_repay_amount_txt;
+      id = R.id.should_repay_amount_txt;
       TextView shouldRepayAmountTxt = ViewBindings.findChildViewById(rootView, id);
       if (shouldRepayAmountTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.think_later;
+      id = R.id.think_later;
       TextView thinkLater = ViewBindings.findChildViewById(rootView, id);
       if (thinkLater == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import res.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Binding for fragment_instalment_success_layout with a ConstraintLayout root. All three views are
@@ -55,7 +55,7 @@ public final class FragmentInstalmentSuccessLayoutBinding implements ViewBinding
   public static FragmentInstalmentSuccessLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. With attachToParent true, a null parent throws at addView.
-    View root = inflater.inflate(ModulesResources.Layout.fragment_instalment_success_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_instalment_success_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +71,19 @@ public final class FragmentInstalmentSuccessLayoutBinding implements ViewBinding
     // On the first missing view, leave the block with its id so it can be reported.
     int id;
     missingId: {
-      id = ModulesResources.Id.instalment_success;
+      id = R.id.instalment_success;
       TextView instalmentSuccess = ViewBindings.findChildViewById(rootView, id);
       if (instalmentSuccess == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.jump_bill;
+      id = R.id.jump_bill;
       TextView jumpBill = ViewBindings.findChildViewById(rootView, id);
       if (jumpBill == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.see_installment_details;
+      id = R.id.see_installment_details;
       // This must be a Button in the layout. Any other type at this id throws ClassCastException
       // on assignment.
       Button seeInstallmentDetails = ViewBindings.findChildViewById(rootView, id);

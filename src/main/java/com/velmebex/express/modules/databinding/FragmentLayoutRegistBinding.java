@@ -20,7 +20,7 @@ import com.velmebex.widget.titlebar.TitleBar;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import res.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Binding for fragment_layout_regist. Unlike the other bindings here, the root is a LinearLayout;
@@ -122,7 +122,7 @@ public final class FragmentLayoutRegistBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here; adding happens below. attachToParent true with a
     // null parent throws NullPointerException.
-    View root = inflater.inflate(ModulesResources.Layout.fragment_layout_regist, parent, false);
+    View root = inflater.inflate(R.layout.fragment_layout_regist, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -138,32 +138,32 @@ public final class FragmentLayoutRegistBinding implements ViewBinding {
     // On the first missing view, leave the block with its id so it can be reported.
     int id;
     missingId: {
-      id = ModulesResources.Id.confirm_input_pass;
+      id = R.id.confirm_input_pass;
       ClearImageEditText confirmInputPass = ViewBindings.findChildViewById(rootView, id);
       if (confirmInputPass == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.confirm_pass;
+      id = R.id.confirm_pass;
       ConstraintLayout confirmPass = ViewBindings.findChildViewById(rootView, id);
       if (confirmPass == null) {
         break missingId;
       }
 
       // Ids mix camelCase and snake_case, and each must match the layout's id exactly as written.
-      id = ModulesResources.Id.imageCodeInput;
+      id = R.id.imageCodeInput;
       ImageCodeInputView imageCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (imageCodeInput == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.input_pass;
+      id = R.id.input_pass;
       ClearImageEditText inputPass = ViewBindings.findChildViewById(rootView, id);
       if (inputPass == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.iv_pwd_eye;
+      id = R.id.iv_pwd_eye;
       // Both eye toggles are typed AppCompatCheckBox, while serviceAgreementCheck is a plain
       // CheckBox. A view of the wrong type at an id throws ClassCastException on assignment
       // instead of being reported as missing.
@@ -172,61 +172,61 @@ public final class FragmentLayoutRegistBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ModulesResources.Id.iv_sure_pwd_eye;
+      id = R.id.iv_sure_pwd_eye;
       AppCompatCheckBox ivSurePwdEye = ViewBindings.findChildViewById(rootView, id);
       if (ivSurePwdEye == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.loginBtn;
+      id = R.id.loginBtn;
       Button loginBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.login_pass;
+      id = R.id.login_pass;
       ConstraintLayout loginPass = ViewBindings.findChildViewById(rootView, id);
       if (loginPass == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.mobileInput;
+      id = R.id.mobileInput;
       ClearImageEditText mobileInput = ViewBindings.findChildViewById(rootView, id);
       if (mobileInput == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.referenceMobileInput;
+      id = R.id.referenceMobileInput;
       ClearImageEditText referenceMobileInput = ViewBindings.findChildViewById(rootView, id);
       if (referenceMobileInput == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.referenceStaffId;
+      id = R.id.referenceStaffId;
       ClearImageEditText referenceStaffId = ViewBindings.findChildViewById(rootView, id);
       if (referenceStaffId == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.service_agreement;
+      id = R.id.service_agreement;
       TextView serviceAgreement = ViewBindings.findChildViewById(rootView, id);
       if (serviceAgreement == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.service_agreement_check;
+      id = R.id.service_agreement_check;
       CheckBox serviceAgreementCheck = ViewBindings.findChildViewById(rootView, id);
       if (serviceAgreementCheck == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.smsCodeInput;
+      id = R.id.smsCodeInput;
       SmsCodeInputView smsCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (smsCodeInput == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

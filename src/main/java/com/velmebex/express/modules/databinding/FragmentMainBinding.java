@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import res.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Binding for fragment_main. The root must be a ConstraintLayout, and all four views are required.
@@ -58,7 +58,7 @@ public final class FragmentMainBinding implements ViewBinding {
   public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent gives layout params only. A null parent with attachToParent true throws at addView.
-    View root = inflater.inflate(ModulesResources.Layout.fragment_main, parent, false);
+    View root = inflater.inflate(R.layout.fragment_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +70,7 @@ public final class FragmentMainBinding implements ViewBinding {
     // On the first missing view, leave the block with its id so it can be reported.
     int id;
     missingId: {
-      id = ModulesResources.Id.group_welcome;
+      id = R.id.group_welcome;
       // The Group helper is looked up like any other child view, so its id must be present under
       // the root too.
       Group groupWelcome = ViewBindings.findChildViewById(rootView, id);
@@ -78,19 +78,19 @@ public final class FragmentMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ModulesResources.Id.screen_welcome;
+      id = R.id.screen_welcome;
       ImageView screenWelcome = ViewBindings.findChildViewById(rootView, id);
       if (screenWelcome == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.welcome_bottom;
+      id = R.id.welcome_bottom;
       ImageView welcomeBottom = ViewBindings.findChildViewById(rootView, id);
       if (welcomeBottom == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.welcome_top;
+      id = R.id.welcome_top;
       ImageView welcomeTop = ViewBindings.findChildViewById(rootView, id);
       if (welcomeTop == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.velmebex.widget.titlebar.TitleBar;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import res.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Binding for fragment_material_detail_layout with a ConstraintLayout root. Besides a plain
@@ -70,7 +70,7 @@ public final class FragmentMaterialDetailLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is used for layout params only. Attaching is done by hand, so attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(ModulesResources.Layout.fragment_material_detail_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_material_detail_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,19 +82,19 @@ public final class FragmentMaterialDetailLayoutBinding implements ViewBinding {
     // On the first missing view, leave the block with its id so it can be reported.
     int id;
     missingId: {
-      id = ModulesResources.Id.md_list_txt;
+      id = R.id.md_list_txt;
       TextView mdListTxt = ViewBindings.findChildViewById(rootView, id);
       if (mdListTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.re_order_list;
+      id = R.id.re_order_list;
       RecyclerView reOrderList = ViewBindings.findChildViewById(rootView, id);
       if (reOrderList == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.receiver_view;
+      id = R.id.receiver_view;
       // A view at receiver_view of any other type throws ClassCastException on this assignment
       // instead of being reported as missing.
       UniversalReceiveContactsView receiverView = ViewBindings.findChildViewById(rootView, id);
@@ -102,13 +102,13 @@ public final class FragmentMaterialDetailLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ModulesResources.Id.title_md;
+      id = R.id.title_md;
       TitleBar titleMd = ViewBindings.findChildViewById(rootView, id);
       if (titleMd == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.total_price;
+      id = R.id.total_price;
       UserTabView totalPrice = ViewBindings.findChildViewById(rootView, id);
       if (totalPrice == null) {
         break missingId;

@@ -13,6 +13,7 @@ import com.velmebex.widget.titlebar.TitleBar;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
 /**
  * Holds the views of fragment_material_home. The constructor is private, so bind is the only way
@@ -49,7 +50,7 @@ public final class FragmentMaterialHomeBinding implements ViewBinding {
     // Attach stays false so the root takes its layout params from parent without being added yet.
     // Adding happens below, before bind checks the children, so a bind that throws still leaves
     // the root attached.
-    View root = inflater.inflate(m3.ModulesResources.Layout.fragment_material_home, parent, false);
+    View root = inflater.inflate(m3.R.layout.fragment_material_home, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -79,22 +80,22 @@ public final class FragmentMaterialHomeBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = m3.ModulesResources.Id.buy_material;
+      id = m3.R.id.buy_material;
       TextView buyMaterial = ViewBindings.findChildViewById(rootView, id);
       if (buyMaterial == null) {
         break missingId;
       }
-      id = m3.ModulesResources.Id.more_receiver_maintenance;
+      id = m3.R.id.more_receiver_maintenance;
       TextView moreReceiverMaintenance = ViewBindings.findChildViewById(rootView, id);
       if (moreReceiverMaintenance == null) {
         break missingId;
       }
-      id = m3.ModulesResources.Id.my_material_order;
+      id = m3.R.id.my_material_order;
       TextView myMaterialOrder = ViewBindings.findChildViewById(rootView, id);
       if (myMaterialOrder == null) {
         break missingId;
       }
-      id = m3.ModulesResources.Id.titleBar;
+      id = m3.R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

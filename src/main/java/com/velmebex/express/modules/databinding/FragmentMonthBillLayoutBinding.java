@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.widget.titlebar.TitleBar;
+import com.velmebex.express.R;
 
-import modules.ModulesResources;
 
 /**
  * Holds the 22 views of fragment_month_bill_layout under a ConstraintLayout root. The only way to
@@ -162,7 +162,7 @@ public final class FragmentMonthBillLayoutBinding implements ViewBinding {
     // Passing parent lets the root get LayoutParams from it. Passing false keeps the returned view
     // as the layout's own root; with true, LayoutInflater would return parent and bind would
     // search and cast the wrong view.
-    View root = inflater.inflate(ModulesResources.Layout.fragment_month_bill_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_month_bill_layout, parent, false);
     if (attachToParent) {
       // A true attachToParent needs a non-null parent, or this throws NullPointerException.
       parent.addView(root);
@@ -177,43 +177,43 @@ public final class FragmentMonthBillLayoutBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break names the view that failed. If several views
     // are missing, this order decides which single id is reported.
     missingId: {
-      id = ModulesResources.Id.b_overdue_amount;
+      id = R.id.b_overdue_amount;
       TextView bOverdueAmount = ViewBindings.findChildViewById(rootView, id);
       if (bOverdueAmount == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.b_overdue_amount_txt;
+      id = R.id.b_overdue_amount_txt;
       TextView bOverdueAmountTxt = ViewBindings.findChildViewById(rootView, id);
       if (bOverdueAmountTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.b_overdue_fee;
+      id = R.id.b_overdue_fee;
       TextView bOverdueFee = ViewBindings.findChildViewById(rootView, id);
       if (bOverdueFee == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.b_overdue_fee_txt;
+      id = R.id.b_overdue_fee_txt;
       TextView bOverdueFeeTxt = ViewBindings.findChildViewById(rootView, id);
       if (bOverdueFeeTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.b_view_split;
+      id = R.id.b_view_split;
       View bViewSplit = ViewBindings.findChildViewById(rootView, id);
       if (bViewSplit == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.cl_instalment_list;
+      id = R.id.cl_instalment_list;
       ConstraintLayout clInstalmentList = ViewBindings.findChildViewById(rootView, id);
       if (clInstalmentList == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.cl_month_credit_status;
+      id = R.id.cl_month_credit_status;
       View clMonthCreditStatus = ViewBindings.findChildViewById(rootView, id);
       if (clMonthCreditStatus == null) {
         break missingId;
@@ -222,43 +222,43 @@ public final class FragmentMonthBillLayoutBinding implements ViewBinding {
       // checked.
       ViewMonthBillPayStatusBinding binding_clMonthCreditStatus = ViewMonthBillPayStatusBinding.bind(clMonthCreditStatus);
 
-      id = ModulesResources.Id.current_bill_count;
+      id = R.id.current_bill_count;
       TextView currentBillCount = ViewBindings.findChildViewById(rootView, id);
       if (currentBillCount == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.current_bill_label;
+      id = R.id.current_bill_label;
       TextView currentBillLabel = ViewBindings.findChildViewById(rootView, id);
       if (currentBillLabel == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.instalment_bill_label;
+      id = R.id.instalment_bill_label;
       TextView instalmentBillLabel = ViewBindings.findChildViewById(rootView, id);
       if (instalmentBillLabel == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.layout_month_btn;
+      id = R.id.layout_month_btn;
       ConstraintLayout layoutMonthBtn = ViewBindings.findChildViewById(rootView, id);
       if (layoutMonthBtn == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.layout_month_btn_overdue;
+      id = R.id.layout_month_btn_overdue;
       Button layoutMonthBtnOverdue = ViewBindings.findChildViewById(rootView, id);
       if (layoutMonthBtnOverdue == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.month_view_empty_data;
+      id = R.id.month_view_empty_data;
       View monthViewEmptyData = ViewBindings.findChildViewById(rootView, id);
       if (monthViewEmptyData == null) {
         break missingId;
@@ -266,13 +266,13 @@ public final class FragmentMonthBillLayoutBinding implements ViewBinding {
       // This wrapper is built before month_view_real_data and the later ids are checked.
       ViewCreditEmptyLayoutBinding binding_monthViewEmptyData = ViewCreditEmptyLayoutBinding.bind(monthViewEmptyData);
 
-      id = ModulesResources.Id.month_view_real_data;
+      id = R.id.month_view_real_data;
       ConstraintLayout monthViewRealData = ViewBindings.findChildViewById(rootView, id);
       if (monthViewRealData == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.normal_month_btn;
+      id = R.id.normal_month_btn;
       View normalMonthBtn = ViewBindings.findChildViewById(rootView, id);
       if (normalMonthBtn == null) {
         break missingId;
@@ -280,37 +280,37 @@ public final class FragmentMonthBillLayoutBinding implements ViewBinding {
       // This wrapper is built before overdue_view and the later ids are checked.
       ViewBillButtonBottomLayoutBinding binding_normalMonthBtn = ViewBillButtonBottomLayoutBinding.bind(normalMonthBtn);
 
-      id = ModulesResources.Id.overdue_view;
+      id = R.id.overdue_view;
       ConstraintLayout overdueView = ViewBindings.findChildViewById(rootView, id);
       if (overdueView == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.record_period;
+      id = R.id.record_period;
       TextView recordPeriod = ViewBindings.findChildViewById(rootView, id);
       if (recordPeriod == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.rv_consume_details_groups;
+      id = R.id.rv_consume_details_groups;
       RecyclerView rvConsumeDetailsGroups = ViewBindings.findChildViewById(rootView, id);
       if (rvConsumeDetailsGroups == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.rv_instalment_list;
+      id = R.id.rv_instalment_list;
       RecyclerView rvInstalmentList = ViewBindings.findChildViewById(rootView, id);
       if (rvInstalmentList == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.sv_bill_content;
+      id = R.id.sv_bill_content;
       NestedScrollView svBillContent = ViewBindings.findChildViewById(rootView, id);
       if (svBillContent == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.title_month_bill;
+      id = R.id.title_month_bill;
       TitleBar titleMonthBill = ViewBindings.findChildViewById(rootView, id);
       if (titleMonthBill == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.widget.titlebar.TitleBar;
+import com.velmebex.express.R;
 
-import modules.ModulesResources;
 
 /**
  * Holds the list and title bar of fragment_more_receiver. bind() throws if either is absent.
@@ -51,7 +51,7 @@ public final class FragmentMoreReceiverBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate against parent without attaching, so the returned view is the layout root and not
     // parent.
-    View root = inflater.inflate(ModulesResources.Layout.fragment_more_receiver, parent, false);
+    View root = inflater.inflate(R.layout.fragment_more_receiver, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent throws NullPointerException.
       parent.addView(root);
@@ -66,13 +66,13 @@ public final class FragmentMoreReceiverBinding implements ViewBinding {
     // id is set before each lookup so a break reports the missing view. recycler_more_receive is
     // checked before titleBar.
     missingId: {
-      id = ModulesResources.Id.recycler_more_receive;
+      id = R.id.recycler_more_receive;
       RecyclerView recyclerMoreReceive = ViewBindings.findChildViewById(rootView, id);
       if (recyclerMoreReceive == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

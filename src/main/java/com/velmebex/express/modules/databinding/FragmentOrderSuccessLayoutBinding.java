@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.widget.titlebar.TitleBar;
+import com.velmebex.express.R;
 
-import modules.ModulesResources;
 
 /**
  * Holds the four views of fragment_order_success_layout. bind() refuses to build it if any is
@@ -61,7 +61,7 @@ public final class FragmentOrderSuccessLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached here, so bind gets the layout root. With attach true, LayoutInflater would
     // return parent instead.
-    View root = inflater.inflate(ModulesResources.Layout.fragment_order_success_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_order_success_layout, parent, false);
     if (attachToParent) {
       // This requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -76,25 +76,25 @@ public final class FragmentOrderSuccessLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing id. If both detail and titleBar are
     // missing, only detail is reported.
     missingId: {
-      id = ModulesResources.Id.continue_order;
+      id = R.id.continue_order;
       TextView continueOrder = ViewBindings.findChildViewById(rootView, id);
       if (continueOrder == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.detail;
+      id = R.id.detail;
       TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.order_ok;
+      id = R.id.order_ok;
       TextView orderOk = ViewBindings.findChildViewById(rootView, id);
       if (orderOk == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

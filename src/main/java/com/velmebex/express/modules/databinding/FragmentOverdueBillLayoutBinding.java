@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import modules.ModulesResources;
 
 /**
  * Holds the views of fragment_overdue_bill_layout. Two of them are nested bindings of included
@@ -83,7 +83,7 @@ public final class FragmentOverdueBillLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the layout root for bind while still taking
     // LayoutParams from parent.
-    View root = inflater.inflate(ModulesResources.Layout.fragment_overdue_bill_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_overdue_bill_layout, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -98,7 +98,7 @@ public final class FragmentOverdueBillLayoutBinding implements ViewBinding {
     // Each step sets id before searching, so the exception names the first view missing in this
     // order.
     missingId: {
-      id = ModulesResources.Id.include_overdue;
+      id = R.id.include_overdue;
       View includeOverdue = ViewBindings.findChildViewById(rootView, id);
       if (includeOverdue == null) {
         break missingId;
@@ -107,31 +107,31 @@ public final class FragmentOverdueBillLayoutBinding implements ViewBinding {
       // checked.
       ViewBillOverdueStatusBinding binding_includeOverdue = ViewBillOverdueStatusBinding.bind(includeOverdue);
 
-      id = ModulesResources.Id.layout_1;
+      id = R.id.layout_1;
       ConstraintLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.overdue_bill_count;
+      id = R.id.overdue_bill_count;
       TextView overdueBillCount = ViewBindings.findChildViewById(rootView, id);
       if (overdueBillCount == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.overdue_bill_count_txt;
+      id = R.id.overdue_bill_count_txt;
       TextView overdueBillCountTxt = ViewBindings.findChildViewById(rootView, id);
       if (overdueBillCountTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.overdue_button;
+      id = R.id.overdue_button;
       Button overdueButton = ViewBindings.findChildViewById(rootView, id);
       if (overdueButton == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.overdue_view_empty_data;
+      id = R.id.overdue_view_empty_data;
       View overdueViewEmptyData = ViewBindings.findChildViewById(rootView, id);
       if (overdueViewEmptyData == null) {
         break missingId;
@@ -140,13 +140,13 @@ public final class FragmentOverdueBillLayoutBinding implements ViewBinding {
       // overdue_view_empty_data.
       ViewCreditEmptyLayoutBinding binding_overdueViewEmptyData = ViewCreditEmptyLayoutBinding.bind(overdueViewEmptyData);
 
-      id = ModulesResources.Id.overdue_view_real_data;
+      id = R.id.overdue_view_real_data;
       ConstraintLayout overdueViewRealData = ViewBindings.findChildViewById(rootView, id);
       if (overdueViewRealData == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.rv_overdue;
+      id = R.id.rv_overdue;
       RecyclerView rvOverdue = ViewBindings.findChildViewById(rootView, id);
       if (rvOverdue == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.widget.tabview.UserTabView;
 import com.velmebex.widget.titlebar.TitleBar;
+import com.velmebex.express.R;
 
-import resources.ModulesResources;
 
 /**
  * Holds the views of fragment_personal. Only bind sets the sixteen child fields, and bind throws
@@ -121,7 +121,7 @@ public final class FragmentPersonalBinding implements ViewBinding {
     // Inflates with attachToRoot false even when attaching, so the returned View is the layout's
     // own root rather than parent. Parent is still passed so the inflater builds the root's layout
     // params for it.
-    View root = inflater.inflate(ModulesResources.Layout.fragment_personal, parent, false);
+    View root = inflater.inflate(R.layout.fragment_personal, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -142,7 +142,7 @@ public final class FragmentPersonalBinding implements ViewBinding {
     // The lookups run in this fixed order, so when several views are missing only the first one
     // here is reported.
     missingId: {
-      id = ModulesResources.Id.Insurance_beneficiary;
+      id = R.id.Insurance_beneficiary;
       // The result type comes from the variable. A view of another class under this id throws
       // ClassCastException here and never reaches the null check.
       UserTabView InsuranceBeneficiary = ViewBindings.findChildViewById(rootView, id);
@@ -150,91 +150,91 @@ public final class FragmentPersonalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ModulesResources.Id.Insurance_beneficiary_more;
+      id = R.id.Insurance_beneficiary_more;
       LinearLayout InsuranceBeneficiaryMore = ViewBindings.findChildViewById(rootView, id);
       if (InsuranceBeneficiaryMore == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.Insurance_beneficiary_name;
+      id = R.id.Insurance_beneficiary_name;
       UserTabView InsuranceBeneficiaryName = ViewBindings.findChildViewById(rootView, id);
       if (InsuranceBeneficiaryName == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.Insurance_beneficiary_number;
+      id = R.id.Insurance_beneficiary_number;
       UserTabView InsuranceBeneficiaryNumber = ViewBindings.findChildViewById(rootView, id);
       if (InsuranceBeneficiaryNumber == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.Insurance_beneficiary_time;
+      id = R.id.Insurance_beneficiary_time;
       UserTabView InsuranceBeneficiaryTime = ViewBindings.findChildViewById(rootView, id);
       if (InsuranceBeneficiaryTime == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.authentication_msg;
+      id = R.id.authentication_msg;
       TextView authenticationMsg = ViewBindings.findChildViewById(rootView, id);
       if (authenticationMsg == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.authentication_status;
+      id = R.id.authentication_status;
       TextView authenticationStatus = ViewBindings.findChildViewById(rootView, id);
       if (authenticationStatus == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.document_number;
+      id = R.id.document_number;
       UserTabView documentNumber = ViewBindings.findChildViewById(rootView, id);
       if (documentNumber == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.document_photo;
+      id = R.id.document_photo;
       TextView documentPhoto = ViewBindings.findChildViewById(rootView, id);
       if (documentPhoto == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.document_photo_image;
+      id = R.id.document_photo_image;
       ImageView documentPhotoImage = ViewBindings.findChildViewById(rootView, id);
       if (documentPhotoImage == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.document_type;
+      id = R.id.document_type;
       UserTabView documentType = ViewBindings.findChildViewById(rootView, id);
       if (documentType == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.layout_Insurance_beneficiary;
+      id = R.id.layout_Insurance_beneficiary;
       LinearLayout layoutInsuranceBeneficiary = ViewBindings.findChildViewById(rootView, id);
       if (layoutInsuranceBeneficiary == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.layout_real_name_authentication;
+      id = R.id.layout_real_name_authentication;
       LinearLayout layoutRealNameAuthentication = ViewBindings.findChildViewById(rootView, id);
       if (layoutRealNameAuthentication == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.personalAccount;
+      id = R.id.personalAccount;
       UserTabView personalAccount = ViewBindings.findChildViewById(rootView, id);
       if (personalAccount == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.v_fragment_personal_email;
+      id = R.id.v_fragment_personal_email;
       UserTabView vFragmentPersonalEmail = ViewBindings.findChildViewById(rootView, id);
       if (vFragmentPersonalEmail == null) {
         break missingId;

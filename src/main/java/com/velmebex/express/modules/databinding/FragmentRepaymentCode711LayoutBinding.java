@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.widget.titlebar.TitleBar;
+import com.velmebex.express.R;
 
-import resources.ModulesResources;
 
 /**
  * Holds the views of fragment_repayment_code_711_layout. Only bind sets the twenty-two child
@@ -143,7 +143,7 @@ public final class FragmentRepaymentCode711LayoutBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the result is always the layout root itself. Passing parent
     // still lets the root's layout params be generated for that parent.
-    View root = inflater.inflate(ModulesResources.Layout.fragment_repayment_code_711_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_repayment_code_711_layout, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -163,13 +163,13 @@ public final class FragmentRepaymentCode711LayoutBinding implements ViewBinding 
     // The lookups follow this order, so only the first missing id in the sequence appears in the
     // message. A later missing view stays unreported until the earlier one is restored.
     missingId: {
-      id = ModulesResources.Id.amount_tobe_paid;
+      id = R.id.amount_tobe_paid;
       TextView amountTobePaid = ViewBindings.findChildViewById(rootView, id);
       if (amountTobePaid == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.amount_tobe_paid_txt;
+      id = R.id.amount_tobe_paid_txt;
       TextView amountTobePaidTxt = ViewBindings.findChildViewById(rootView, id);
       if (amountTobePaidTxt == null) {
         break missingId;
@@ -178,49 +178,49 @@ public final class FragmentRepaymentCode711LayoutBinding implements ViewBinding 
       // Bound as a TextView, as are iv_qr_three and iv_qr_two, so the layout must declare a
       // TextView or subclass under these ids. Any other class throws ClassCastException on
       // assignment.
-      id = ModulesResources.Id.iv_qr_one;
+      id = R.id.iv_qr_one;
       TextView ivQrOne = ViewBindings.findChildViewById(rootView, id);
       if (ivQrOne == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.iv_qr_three;
+      id = R.id.iv_qr_three;
       TextView ivQrThree = ViewBindings.findChildViewById(rootView, id);
       if (ivQrThree == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.iv_qr_two;
+      id = R.id.iv_qr_two;
       TextView ivQrTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivQrTwo == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.l_711_tips;
+      id = R.id.l_711_tips;
       TextView l711Tips = ViewBindings.findChildViewById(rootView, id);
       if (l711Tips == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.pay_use_name;
+      id = R.id.pay_use_name;
       TextView payUseName = ViewBindings.findChildViewById(rootView, id);
       if (payUseName == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.pay_use_name_txt;
+      id = R.id.pay_use_name_txt;
       TextView payUseNameTxt = ViewBindings.findChildViewById(rootView, id);
       if (payUseNameTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.qr_code;
+      id = R.id.qr_code;
       ImageView qrCode = ViewBindings.findChildViewById(rootView, id);
       if (qrCode == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.qr_code_tips;
+      id = R.id.qr_code_tips;
       // qr_code_tips must itself be a ConstraintLayout. Any other group type fails the implicit
       // cast here rather than the null check.
       ConstraintLayout qrCodeTips = ViewBindings.findChildViewById(rootView, id);
@@ -228,55 +228,55 @@ public final class FragmentRepaymentCode711LayoutBinding implements ViewBinding 
         break missingId;
       }
 
-      id = ModulesResources.Id.qr_code_un_use;
+      id = R.id.qr_code_un_use;
       TextView qrCodeUnUse = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeUnUse == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.ref_1;
+      id = R.id.ref_1;
       TextView ref1 = ViewBindings.findChildViewById(rootView, id);
       if (ref1 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.ref_2;
+      id = R.id.ref_2;
       TextView ref2 = ViewBindings.findChildViewById(rootView, id);
       if (ref2 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.time_arrived_711;
+      id = R.id.time_arrived_711;
       TextView timeArrived711 = ViewBindings.findChildViewById(rootView, id);
       if (timeArrived711 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.tv_qr_one;
+      id = R.id.tv_qr_one;
       TextView tvQrOne = ViewBindings.findChildViewById(rootView, id);
       if (tvQrOne == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.tv_qr_three;
+      id = R.id.tv_qr_three;
       TextView tvQrThree = ViewBindings.findChildViewById(rootView, id);
       if (tvQrThree == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.tv_qr_two;
+      id = R.id.tv_qr_two;
       TextView tvQrTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvQrTwo == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_add_1;
+      id = R.id.view_add_1;
       // Typed as plain View, so any view class under this id matches. Only a missing id can fail
       // this step.
       View viewAdd1 = ViewBindings.findChildViewById(rootView, id);
@@ -284,19 +284,19 @@ public final class FragmentRepaymentCode711LayoutBinding implements ViewBinding 
         break missingId;
       }
 
-      id = ModulesResources.Id.view_add_3;
+      id = R.id.view_add_3;
       View viewAdd3 = ViewBindings.findChildViewById(rootView, id);
       if (viewAdd3 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_code_top;
+      id = R.id.view_code_top;
       View viewCodeTop = ViewBindings.findChildViewById(rootView, id);
       if (viewCodeTop == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_name;
+      id = R.id.view_name;
       View viewName = ViewBindings.findChildViewById(rootView, id);
       if (viewName == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.widget.titlebar.TitleBar;
+import com.velmebex.express.R;
 
-import m3.ModulesResources;
 
 /**
  * Holds a direct reference to each view of the layout this class inflates, so callers reach them
@@ -155,7 +155,7 @@ public final class FragmentRepaymentCodeLayoutBinding implements ViewBinding {
     // The parent is passed so the root's layout params are resolved against it. Attaching is
     // always left false here and done by hand below, so the inflater returns the layout's own root
     // rather than parent, which is what bind needs.
-    View root = inflater.inflate(ModulesResources.layout.fragment_repayment_code_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_repayment_code_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -174,19 +174,19 @@ public final class FragmentRepaymentCodeLayoutBinding implements ViewBinding {
     int id;
     // Any break out of this block skips the constructor and falls through to the exception below.
     missingId: {
-      id = ModulesResources.id.amount_tobe_paid;
+      id = R.id.amount_tobe_paid;
       TextView amountTobePaid = ViewBindings.findChildViewById(rootView, id);
       if (amountTobePaid == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.amount_tobe_paid_txt;
+      id = R.id.amount_tobe_paid_txt;
       TextView amountTobePaidTxt = ViewBindings.findChildViewById(rootView, id);
       if (amountTobePaidTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.include_support;
+      id = R.id.include_support;
       View includeSupport = ViewBindings.findChildViewById(rootView, id);
       if (includeSupport == null) {
         break missingId;
@@ -195,109 +195,109 @@ public final class FragmentRepaymentCodeLayoutBinding implements ViewBinding {
       // it before the remaining lookups here run.
       ViewSupportListLayoutBinding binding_includeSupport = ViewSupportListLayoutBinding.bind(includeSupport);
 
-      id = ModulesResources.id.iv_qr_one;
+      id = R.id.iv_qr_one;
       TextView ivQrOne = ViewBindings.findChildViewById(rootView, id);
       if (ivQrOne == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.iv_qr_three;
+      id = R.id.iv_qr_three;
       TextView ivQrThree = ViewBindings.findChildViewById(rootView, id);
       if (ivQrThree == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.iv_qr_two;
+      id = R.id.iv_qr_two;
       TextView ivQrTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivQrTwo == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.layout_qr_code;
+      id = R.id.layout_qr_code;
       ConstraintLayout layoutQrCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutQrCode == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.layout_save_album;
+      id = R.id.layout_save_album;
       ConstraintLayout layoutSaveAlbum = ViewBindings.findChildViewById(rootView, id);
       if (layoutSaveAlbum == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.qr_code;
+      id = R.id.qr_code;
       ImageView qrCode = ViewBindings.findChildViewById(rootView, id);
       if (qrCode == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.qr_code_tips;
+      id = R.id.qr_code_tips;
       ConstraintLayout qrCodeTips = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeTips == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.save_album;
+      id = R.id.save_album;
       Button saveAlbum = ViewBindings.findChildViewById(rootView, id);
       if (saveAlbum == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.time_arrived;
+      id = R.id.time_arrived;
       TextView timeArrived = ViewBindings.findChildViewById(rootView, id);
       if (timeArrived == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.tv_qr_one;
+      id = R.id.tv_qr_one;
       TextView tvQrOne = ViewBindings.findChildViewById(rootView, id);
       if (tvQrOne == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.tv_qr_three;
+      id = R.id.tv_qr_three;
       TextView tvQrThree = ViewBindings.findChildViewById(rootView, id);
       if (tvQrThree == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.tv_qr_two;
+      id = R.id.tv_qr_two;
       TextView tvQrTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvQrTwo == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.view_add_1;
+      id = R.id.view_add_1;
       View viewAdd1 = ViewBindings.findChildViewById(rootView, id);
       if (viewAdd1 == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.view_add_3;
+      id = R.id.view_add_3;
       View viewAdd3 = ViewBindings.findChildViewById(rootView, id);
       if (viewAdd3 == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.view_code;
+      id = R.id.view_code;
       ImageView viewCode = ViewBindings.findChildViewById(rootView, id);
       if (viewCode == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.view_code_top;
+      id = R.id.view_code_top;
       View viewCodeTop = ViewBindings.findChildViewById(rootView, id);
       if (viewCodeTop == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.view_dash;
+      id = R.id.view_dash;
       View viewDash = ViewBindings.findChildViewById(rootView, id);
       if (viewDash == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.widget.input.ClearImageEditText;
 import com.velmebex.widget.titlebar.TitleBar;
+import com.velmebex.express.R;
 
-import m3.ModulesResources;
 
 /**
  * Typed view references for the repayment input layout. All fields are non-null once an instance
@@ -84,7 +84,7 @@ public final class FragmentRepaymentLayoutBinding implements ViewBinding {
   @NonNull
   public static FragmentRepaymentLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ModulesResources.layout.fragment_repayment_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_repayment_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,49 +100,49 @@ public final class FragmentRepaymentLayoutBinding implements ViewBinding {
     // Updated before each lookup so the exception below can name the view that was not found.
     int id;
     missingId: {
-      id = ModulesResources.id.confirm_repayment;
+      id = R.id.confirm_repayment;
       Button confirmRepayment = ViewBindings.findChildViewById(rootView, id);
       if (confirmRepayment == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.layout_repayment;
+      id = R.id.layout_repayment;
       ConstraintLayout layoutRepayment = ViewBindings.findChildViewById(rootView, id);
       if (layoutRepayment == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.money_repayment;
+      id = R.id.money_repayment;
       ClearImageEditText moneyRepayment = ViewBindings.findChildViewById(rootView, id);
       if (moneyRepayment == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.money_tips;
+      id = R.id.money_tips;
       TextView moneyTips = ViewBindings.findChildViewById(rootView, id);
       if (moneyTips == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.money_unit;
+      id = R.id.money_unit;
       TextView moneyUnit = ViewBindings.findChildViewById(rootView, id);
       if (moneyUnit == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.repay_txt;
+      id = R.id.repay_txt;
       TextView repayTxt = ViewBindings.findChildViewById(rootView, id);
       if (repayTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.repayment_titleBar;
+      id = R.id.repayment_titleBar;
       TitleBar repaymentTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (repaymentTitleBar == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.view_repayment;
+      id = R.id.view_repayment;
       View viewRepayment = ViewBindings.findChildViewById(rootView, id);
       if (viewRepayment == null) {
         break missingId;

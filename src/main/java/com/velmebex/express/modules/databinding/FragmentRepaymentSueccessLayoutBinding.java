@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import m3.ModulesResources;
 
 /**
  * Typed view references for the success layout: six required views plus the ConstraintLayout root.
@@ -70,7 +70,7 @@ public final class FragmentRepaymentSueccessLayoutBinding implements ViewBinding
   @NonNull
   public static FragmentRepaymentSueccessLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ModulesResources.layout.fragment_repayment_sueccess_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_repayment_sueccess_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,37 +86,37 @@ public final class FragmentRepaymentSueccessLayoutBinding implements ViewBinding
     // Carries the last id tried into the error message after the block.
     int id;
     missingId: {
-      id = ModulesResources.id.bill_details;
+      id = R.id.bill_details;
       Button billDetails = ViewBindings.findChildViewById(rootView, id);
       if (billDetails == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.merchant;
+      id = R.id.merchant;
       TextView merchant = ViewBindings.findChildViewById(rootView, id);
       if (merchant == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.pay_amount;
+      id = R.id.pay_amount;
       TextView payAmount = ViewBindings.findChildViewById(rootView, id);
       if (payAmount == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.pay_success_;
+      id = R.id.pay_success_;
       TextView paySuccess = ViewBindings.findChildViewById(rootView, id);
       if (paySuccess == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.repay_on_time_remind;
+      id = R.id.repay_on_time_remind;
       TextView repayOnTimeRemind = ViewBindings.findChildViewById(rootView, id);
       if (repayOnTimeRemind == null) {
         break missingId;
       }
 
-      id = ModulesResources.id.return_home;
+      id = R.id.return_home;
       TextView returnHome = ViewBindings.findChildViewById(rootView, id);
       if (returnHome == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.widget.input.ClearImageEditText;
+import com.velmebex.express.R;
 
-import res.ModulesResources;
 
 /**
  * Holds the views of the fragment_second_step_fragment layout, one final field per required ID,
@@ -217,7 +217,7 @@ public final class FragmentSecondStepFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached, so parent only supplies layout parameters. Attaching separately
     // below keeps the returned root equal to this layout's own root rather than the parent.
-    View root = inflater.inflate(ModulesResources.Layout.fragment_second_step_fragment, parent, false);
+    View root = inflater.inflate(R.layout.fragment_second_step_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -236,7 +236,7 @@ public final class FragmentSecondStepFragmentBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If several IDs are absent, only the earliest in this sequence
       // is reported.
-      id = ModulesResources.Id.bill_receipt_address;
+      id = R.id.bill_receipt_address;
       // findChildViewById searches rootView's descendants, not rootView itself. The result is cast
       // to the declared type on assignment, so a view of another class under this ID throws
       // ClassCastException instead of breaking out.
@@ -245,145 +245,145 @@ public final class FragmentSecondStepFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ModulesResources.Id.company_name;
+      id = R.id.company_name;
       ClearImageEditText companyName = ViewBindings.findChildViewById(rootView, id);
       if (companyName == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.company_name_txt;
+      id = R.id.company_name_txt;
       TextView companyNameTxt = ViewBindings.findChildViewById(rootView, id);
       if (companyNameTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.detail_address;
+      id = R.id.detail_address;
       ClearImageEditText detailAddress = ViewBindings.findChildViewById(rootView, id);
       if (detailAddress == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.detail_address_txt;
+      id = R.id.detail_address_txt;
       TextView detailAddressTxt = ViewBindings.findChildViewById(rootView, id);
       if (detailAddressTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.education_level;
+      id = R.id.education_level;
       TextView educationLevel = ViewBindings.findChildViewById(rootView, id);
       if (educationLevel == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.education_level_txt;
+      id = R.id.education_level_txt;
       TextView educationLevelTxt = ViewBindings.findChildViewById(rootView, id);
       if (educationLevelTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.email;
+      id = R.id.email;
       ClearImageEditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.email_txt;
+      id = R.id.email_txt;
       TextView emailTxt = ViewBindings.findChildViewById(rootView, id);
       if (emailTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.home_page_link;
+      id = R.id.home_page_link;
       ClearImageEditText homePageLink = ViewBindings.findChildViewById(rootView, id);
       if (homePageLink == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.home_page_link_txt;
+      id = R.id.home_page_link_txt;
       TextView homePageLinkTxt = ViewBindings.findChildViewById(rootView, id);
       if (homePageLinkTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.layout_step_second;
+      id = R.id.layout_step_second;
       ConstraintLayout layoutStepSecond = ViewBindings.findChildViewById(rootView, id);
       if (layoutStepSecond == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.line_id_phone_num;
+      id = R.id.line_id_phone_num;
       ClearImageEditText lineIdPhoneNum = ViewBindings.findChildViewById(rootView, id);
       if (lineIdPhoneNum == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.line_id_phone_num_txt;
+      id = R.id.line_id_phone_num_txt;
       TextView lineIdPhoneNumTxt = ViewBindings.findChildViewById(rootView, id);
       if (lineIdPhoneNumTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.marital_status;
+      id = R.id.marital_status;
       TextView maritalStatus = ViewBindings.findChildViewById(rootView, id);
       if (maritalStatus == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.marital_status_txt;
+      id = R.id.marital_status_txt;
       TextView maritalStatusTxt = ViewBindings.findChildViewById(rootView, id);
       if (maritalStatusTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.monthly_income;
+      id = R.id.monthly_income;
       TextView monthlyIncome = ViewBindings.findChildViewById(rootView, id);
       if (monthlyIncome == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.monthly_income_txt;
+      id = R.id.monthly_income_txt;
       TextView monthlyIncomeTxt = ViewBindings.findChildViewById(rootView, id);
       if (monthlyIncomeTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.msg_explain;
+      id = R.id.msg_explain;
       TextView msgExplain = ViewBindings.findChildViewById(rootView, id);
       if (msgExplain == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.next_second_step;
+      id = R.id.next_second_step;
       Button nextSecondStep = ViewBindings.findChildViewById(rootView, id);
       if (nextSecondStep == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.occupation;
+      id = R.id.occupation;
       TextView occupation = ViewBindings.findChildViewById(rootView, id);
       if (occupation == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.occupation_txt;
+      id = R.id.occupation_txt;
       TextView occupationTxt = ViewBindings.findChildViewById(rootView, id);
       if (occupationTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.person_contact_information;
+      id = R.id.person_contact_information;
       TextView personContactInformation = ViewBindings.findChildViewById(rootView, id);
       if (personContactInformation == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.region;
+      id = R.id.region;
       TextView region = ViewBindings.findChildViewById(rootView, id);
       if (region == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.region_txt;
+      id = R.id.region_txt;
       TextView regionTxt = ViewBindings.findChildViewById(rootView, id);
       if (regionTxt == null) {
         break missingId;
@@ -391,61 +391,61 @@ public final class FragmentSecondStepFragmentBinding implements ViewBinding {
 
       // The viewMsg views are typed as plain View, so only their presence is checked, not their
       // class.
-      id = ModulesResources.Id.view_msg_1;
+      id = R.id.view_msg_1;
       View viewMsg1 = ViewBindings.findChildViewById(rootView, id);
       if (viewMsg1 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_msg_2;
+      id = R.id.view_msg_2;
       View viewMsg2 = ViewBindings.findChildViewById(rootView, id);
       if (viewMsg2 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_msg_3;
+      id = R.id.view_msg_3;
       View viewMsg3 = ViewBindings.findChildViewById(rootView, id);
       if (viewMsg3 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_msg_4;
+      id = R.id.view_msg_4;
       View viewMsg4 = ViewBindings.findChildViewById(rootView, id);
       if (viewMsg4 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_msg_5;
+      id = R.id.view_msg_5;
       View viewMsg5 = ViewBindings.findChildViewById(rootView, id);
       if (viewMsg5 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_msg_6;
+      id = R.id.view_msg_6;
       View viewMsg6 = ViewBindings.findChildViewById(rootView, id);
       if (viewMsg6 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_msg_7;
+      id = R.id.view_msg_7;
       View viewMsg7 = ViewBindings.findChildViewById(rootView, id);
       if (viewMsg7 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_msg_8;
+      id = R.id.view_msg_8;
       View viewMsg8 = ViewBindings.findChildViewById(rootView, id);
       if (viewMsg8 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.working_experience;
+      id = R.id.working_experience;
       TextView workingExperience = ViewBindings.findChildViewById(rootView, id);
       if (workingExperience == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.working_experience_txt;
+      id = R.id.working_experience_txt;
       TextView workingExperienceTxt = ViewBindings.findChildViewById(rootView, id);
       if (workingExperienceTxt == null) {
         break missingId;

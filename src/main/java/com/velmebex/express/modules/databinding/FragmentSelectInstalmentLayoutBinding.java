@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.widget.titlebar.TitleBar;
+import com.velmebex.express.R;
 
-import res.ModulesResources;
 
 /**
  * Holds the views of the fragment_select_instalment_layout layout with a ConstraintLayout root. It
@@ -111,7 +111,7 @@ public final class FragmentSelectInstalmentLayoutBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches below, so the returned root is always this layout's
     // ConstraintLayout and never the parent.
-    View root = inflater.inflate(ModulesResources.Layout.fragment_select_instalment_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_select_instalment_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -128,13 +128,13 @@ public final class FragmentSelectInstalmentLayoutBinding implements ViewBinding 
     int id;
     missingId: {
       // IDs are checked in field order, and only the first absent one is reported.
-      id = ModulesResources.Id.first_repayment_date;
+      id = R.id.first_repayment_date;
       TextView firstRepaymentDate = ViewBindings.findChildViewById(rootView, id);
       if (firstRepaymentDate == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.holder_select_1;
+      id = R.id.holder_select_1;
       // The result is cast to Placeholder on assignment. A view of another class under this ID
       // throws ClassCastException instead of breaking out.
       Placeholder holderSelect1 = ViewBindings.findChildViewById(rootView, id);
@@ -142,67 +142,67 @@ public final class FragmentSelectInstalmentLayoutBinding implements ViewBinding 
         break missingId;
       }
 
-      id = ModulesResources.Id.installment_amount;
+      id = R.id.installment_amount;
       TextView installmentAmount = ViewBindings.findChildViewById(rootView, id);
       if (installmentAmount == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.installment_amount_txt;
+      id = R.id.installment_amount_txt;
       TextView installmentAmountTxt = ViewBindings.findChildViewById(rootView, id);
       if (installmentAmountTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.instalment_type;
+      id = R.id.instalment_type;
       TextView instalmentType = ViewBindings.findChildViewById(rootView, id);
       if (instalmentType == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.pay;
+      id = R.id.pay;
       Button pay = ViewBindings.findChildViewById(rootView, id);
       if (pay == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.rate;
+      id = R.id.rate;
       TextView rate = ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.recycler_instalment_type;
+      id = R.id.recycler_instalment_type;
       RecyclerView recyclerInstalmentType = ViewBindings.findChildViewById(rootView, id);
       if (recyclerInstalmentType == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.select_title;
+      id = R.id.select_title;
       TitleBar selectTitle = ViewBindings.findChildViewById(rootView, id);
       if (selectTitle == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_select_1;
+      id = R.id.view_select_1;
       Placeholder viewSelect1 = ViewBindings.findChildViewById(rootView, id);
       if (viewSelect1 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_select_2;
+      id = R.id.view_select_2;
       View viewSelect2 = ViewBindings.findChildViewById(rootView, id);
       if (viewSelect2 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_select_3;
+      id = R.id.view_select_3;
       View viewSelect3 = ViewBindings.findChildViewById(rootView, id);
       if (viewSelect3 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_select_4;
+      id = R.id.view_select_4;
       View viewSelect4 = ViewBindings.findChildViewById(rootView, id);
       if (viewSelect4 == null) {
         break missingId;

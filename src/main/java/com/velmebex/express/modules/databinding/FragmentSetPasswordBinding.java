@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.velmebex.express.modules.R;
 import com.velmebex.widget.code.SmsCodeInputView;
 import com.velmebex.widget.input.ClearImageEditText;
 import com.velmebex.widget.titlebar.TitleBar;
+import com.velmebex.express.R;
 
 /**
  * Holds the views of R.layout.fragment_set_password under a LinearLayout root. bind throws before

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.velmebex.express.modules.R;
 import com.velmebex.widget.input.ClearImageEditText;
+import com.velmebex.express.R;
 
 /**
  * Holds the thirteen views of R.layout.fragment_third_step_layout under a ConstraintLayout root.

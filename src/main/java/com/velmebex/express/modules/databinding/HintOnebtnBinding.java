@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import com.velmebex.express.modules.R;
 
 /**
  * Holds the four views of R.layout.hint_onebtn under a LinearLayout root. bind either finds all

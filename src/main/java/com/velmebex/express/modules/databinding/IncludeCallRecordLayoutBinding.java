@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import com.velmebex.express.modules.R;
 
 /**
  * Holds the four views of R.layout.include_call_record_layout under a ConstraintLayout root.

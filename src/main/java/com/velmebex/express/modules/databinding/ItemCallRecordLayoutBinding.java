@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import com.velmebex.express.modules.R;
 
 /**
  * Holds the two TextViews of R.layout.item_call_record_layout. Both are found before construction,

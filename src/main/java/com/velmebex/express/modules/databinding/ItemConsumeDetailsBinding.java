@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import res.ModulesResources;
 
 /**
  * Holds typed references to the views of item_consume_details. Every field is set once in the
@@ -44,7 +44,7 @@ public final class ItemConsumeDetailsBinding implements ViewBinding {
         // The root is inflated unattached because attaching inside inflate would return parent
         // instead of the root. Parent still supplies the layout params, and it must be non-null
         // when attachToParent is true.
-        View root = inflater.inflate(ModulesResources.Layout.item_consume_details, parent, false);
+        View root = inflater.inflate(R.layout.item_consume_details, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,25 +71,25 @@ public final class ItemConsumeDetailsBinding implements ViewBinding {
         // Each id is stored before its lookup. A break therefore leaves id naming the first view
         // not found, and the later views are not looked up.
         missingId: {
-            id = ModulesResources.Id._consume_group_title;
+            id = R.id._consume_group_title;
             TextView ConsumeGroupTitle = ViewBindings.findChildViewById(rootView, id);
             if (ConsumeGroupTitle == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id._layout_top;
+            id = R.id._layout_top;
             ConstraintLayout LayoutTop = ViewBindings.findChildViewById(rootView, id);
             if (LayoutTop == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id._split_group;
+            id = R.id._split_group;
             View SplitGroup = ViewBindings.findChildViewById(rootView, id);
             if (SplitGroup == null) {
                 break missingId;
             }
 
-            id = ModulesResources.Id.rv_consume_details_list;
+            id = R.id.rv_consume_details_list;
             RecyclerView rvConsumeDetailsList = ViewBindings.findChildViewById(rootView, id);
             if (rvConsumeDetailsList == null) {
                 break missingId;

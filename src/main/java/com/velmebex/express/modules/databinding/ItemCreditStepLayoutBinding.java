@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import res.ModulesResources;
 
 /**
  * Binds item_credit_step_layout. All four child views are required, so a layout variant without
@@ -44,7 +44,7 @@ public final class ItemCreditStepLayoutBinding implements ViewBinding {
   public static ItemCreditStepLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing attachToParent as true with a null parent throws on addView.
-    View root = inflater.inflate(ModulesResources.Layout.item_credit_step_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_credit_step_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class ItemCreditStepLayoutBinding implements ViewBinding {
     int id;
     // Views are checked in this order, and only the first missing one is reported.
     missingId: {
-      id = ModulesResources.Id._step_center;
+      id = R.id._step_center;
       TextView StepCenter = ViewBindings.findChildViewById(rootView, id);
       if (StepCenter == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._step_txt;
+      id = R.id._step_txt;
       TextView StepTxt = ViewBindings.findChildViewById(rootView, id);
       if (StepTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._view_step_left;
+      id = R.id._view_step_left;
       View ViewStepLeft = ViewBindings.findChildViewById(rootView, id);
       if (ViewStepLeft == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._view_step_right;
+      id = R.id._view_step_right;
       View ViewStepRight = ViewBindings.findChildViewById(rootView, id);
       if (ViewStepRight == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import res.ModulesResources;
 
 /**
  * Binds item_history_credit_bill_content_layout. The line and viewSplit fields are plain View, so
@@ -46,7 +46,7 @@ public final class ItemHistoryCreditBillContentLayoutBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The false flag keeps the inflater from attaching. Attaching is done below, so bind always
     // receives the inflated root either way.
-    View root = inflater.inflate(ModulesResources.Layout.item_history_credit_bill_content_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_history_credit_bill_content_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,19 +76,19 @@ public final class ItemHistoryCreditBillContentLayoutBinding implements ViewBind
     // id always holds the last id looked up, which is the one the error message after the block
     // names.
     missingId: {
-      id = ModulesResources.Id._his_amount_month;
+      id = R.id._his_amount_month;
       TextView HisAmountMonth = ViewBindings.findChildViewById(rootView, id);
       if (HisAmountMonth == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._his_bill_month;
+      id = R.id._his_bill_month;
       TextView HisBillMonth = ViewBindings.findChildViewById(rootView, id);
       if (HisBillMonth == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._his_bill_status;
+      id = R.id._his_bill_status;
       TextView HisBillStatus = ViewBindings.findChildViewById(rootView, id);
       if (HisBillStatus == null) {
         break missingId;
@@ -96,13 +96,13 @@ public final class ItemHistoryCreditBillContentLayoutBinding implements ViewBind
 
       // The id line is also required by other item layouts. Each of those layouts must declare its
       // own view with this id.
-      id = ModulesResources.Id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_split;
+      id = R.id.view_split;
       View viewSplit = ViewBindings.findChildViewById(rootView, id);
       if (viewSplit == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import res.ModulesResources;
 
 /**
  * Binds item_history_credit_bill_layout: a year text view plus a nested RecyclerView, both
@@ -38,7 +38,7 @@ public final class ItemHistoryCreditBillLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with parent but without attaching gives the root the parent's layout params.
     // Passing true with a null parent throws on addView.
-    View root = inflater.inflate(ModulesResources.Layout.item_history_credit_bill_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_history_credit_bill_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class ItemHistoryCreditBillLayoutBinding implements ViewBinding {
     int id;
     // HistoryYear is checked first, so if both views are absent only its id is reported.
     missingId: {
-      id = ModulesResources.Id._history_year;
+      id = R.id._history_year;
       TextView HistoryYear = ViewBindings.findChildViewById(rootView, id);
       if (HistoryYear == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._rv_history_bill_detail;
+      id = R.id._rv_history_bill_detail;
       RecyclerView RvHistoryBillDetail = ViewBindings.findChildViewById(rootView, id);
       if (RvHistoryBillDetail == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import res.ModulesResources;
 
 /**
  * Binds item_img_sign_list, which has a single required ImageView under a ConstraintLayout root.
@@ -32,7 +32,7 @@ public final class ItemImgSignListBinding implements ViewBinding {
     public static ItemImgSignListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is added to parent only when attachToParent is true. Otherwise attaching is
         // left to the caller.
-        View root = inflater.inflate(ModulesResources.Layout.item_img_sign_list, parent, false);
+        View root = inflater.inflate(R.layout.item_img_sign_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,7 +55,7 @@ public final class ItemImgSignListBinding implements ViewBinding {
         int id;
         missingId: {
             // Only this one id is checked, so a missing-view error here always names sign_img_new.
-            id = ModulesResources.Id.sign_img_new;
+            id = R.id.sign_img_new;
             ImageView signImgNew = ViewBindings.findChildViewById(rootView, id);
             if (signImgNew == null) {
                 break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import res.ModulesResources;
 
 /**
  * Binds item_installment_bill_layout. All six views are required and are looked up among the
@@ -50,7 +50,7 @@ public final class ItemInstallmentBillLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only to build layout params. The root is attached below just when
     // attachToParent is true, which needs a non-null parent.
-    View root = inflater.inflate(ModulesResources.Layout.item_installment_bill_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_installment_bill_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,38 +82,38 @@ public final class ItemInstallmentBillLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. A layout missing several views
     // reports only the earliest one.
     missingId: {
-      id = ModulesResources.Id._ib_instalment_date;
+      id = R.id._ib_instalment_date;
       TextView IbInstalmentDate = ViewBindings.findChildViewById(rootView, id);
       if (IbInstalmentDate == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._ib_instalment_fee;
+      id = R.id._ib_instalment_fee;
       TextView IbInstalmentFee = ViewBindings.findChildViewById(rootView, id);
       if (IbInstalmentFee == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._ib_instalment_money;
+      id = R.id._ib_instalment_money;
       TextView IbInstalmentMoney = ViewBindings.findChildViewById(rootView, id);
       if (IbInstalmentMoney == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._ib_instalment_phase;
+      id = R.id._ib_instalment_phase;
       TextView IbInstalmentPhase = ViewBindings.findChildViewById(rootView, id);
       if (IbInstalmentPhase == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._ib_status;
+      id = R.id._ib_status;
       TextView IbStatus = ViewBindings.findChildViewById(rootView, id);
       if (IbStatus == null) {
         break missingId;
       }
 
       // line is a bare View, so any view type carrying that id binds.
-      id = ModulesResources.Id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;

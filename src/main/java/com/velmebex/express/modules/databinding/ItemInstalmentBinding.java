@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import res.ModulesResources;
 
 /**
  * Binds item_instalment: three TextViews and a plain View, all required.
@@ -43,7 +43,7 @@ public final class ItemInstalmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind always receives the layout root itself. When attachToParent
     // is true, parent must not be null.
-    View root = inflater.inflate(ModulesResources.Layout.item_instalment, parent, false);
+    View root = inflater.inflate(R.layout.item_instalment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class ItemInstalmentBinding implements ViewBinding {
     // Each assignment to id precedes its lookup, so the exception after the block names the view
     // that was not found.
     missingId: {
-      id = ModulesResources.Id._instalment_bill_amount;
+      id = R.id._instalment_bill_amount;
       TextView InstalmentBillAmount = ViewBindings.findChildViewById(rootView, id);
       if (InstalmentBillAmount == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._instalment_bill_month;
+      id = R.id._instalment_bill_month;
       TextView InstalmentBillMonth = ViewBindings.findChildViewById(rootView, id);
       if (InstalmentBillMonth == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._instalment_bill_period;
+      id = R.id._instalment_bill_period;
       TextView InstalmentBillPeriod = ViewBindings.findChildViewById(rootView, id);
       if (InstalmentBillPeriod == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;

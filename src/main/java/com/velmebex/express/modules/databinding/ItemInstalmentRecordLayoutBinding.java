@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import res.ModulesResources;
 
 /**
  * Binds item_instalment_record_layout. LayoutRecord is a nested ConstraintLayout, separate from
@@ -43,7 +43,7 @@ public final class ItemInstalmentRecordLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching inside inflate would return parent rather than the root, so the root is added
     // separately. Passing attachToParent as true with a null parent throws.
-    View root = inflater.inflate(ModulesResources.Layout.item_instalment_record_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_instalment_record_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class ItemInstalmentRecordLayoutBinding implements ViewBinding {
     missingId: {
       // The nested LayoutRecord is searched first. If it is absent, the text views are not looked
       // up.
-      id = ModulesResources.Id._layout_record;
+      id = R.id._layout_record;
       ConstraintLayout LayoutRecord = ViewBindings.findChildViewById(rootView, id);
       if (LayoutRecord == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._payed_amount;
+      id = R.id._payed_amount;
       TextView PayedAmount = ViewBindings.findChildViewById(rootView, id);
       if (PayedAmount == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._repay_date;
+      id = R.id._repay_date;
       TextView RepayDate = ViewBindings.findChildViewById(rootView, id);
       if (RepayDate == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._repay_type;
+      id = R.id._repay_type;
       TextView RepayType = ViewBindings.findChildViewById(rootView, id);
       if (RepayType == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.velmebex.widget.addorsub.NewNumberAddSubView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Typed handles to every view in item_material_layout. bind either fills all of them or throws, so
@@ -74,7 +74,7 @@ public final class ItemMaterialLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes the inflater return the inflated root rather than the parent, which is
     // what bind needs. The parent is still used to build the root's layout params.
-    View root = inflater.inflate(ModulesResources.Layout.item_material_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_material_layout, parent, false);
     if (attachToParent) {
       // With attachToParent true and a null parent, this throws NullPointerException.
       parent.addView(root);
@@ -87,37 +87,37 @@ public final class ItemMaterialLayoutBinding implements ViewBinding {
     // Each lookup records its ID so the exception can name the first missing view.
     int id;
     missingId: {
-      id = ModulesResources.Id.boxView;
+      id = R.id.boxView;
       ImageView boxView = ViewBindings.findChildViewById(rootView, id);
       if (boxView == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.left_view;
+      id = R.id.left_view;
       ConstraintLayout leftView = ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.materialCheck;
+      id = R.id.materialCheck;
       CheckBox materialCheck = ViewBindings.findChildViewById(rootView, id);
       if (materialCheck == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.materialNumber;
+      id = R.id.materialNumber;
       NewNumberAddSubView materialNumber = ViewBindings.findChildViewById(rootView, id);
       if (materialNumber == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.materialPrice;
+      id = R.id.materialPrice;
       TextView materialPrice = ViewBindings.findChildViewById(rootView, id);
       if (materialPrice == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.materialSize;
+      id = R.id.materialSize;
       TextView materialSize = ViewBindings.findChildViewById(rootView, id);
       if (materialSize == null) {
         break missingId;

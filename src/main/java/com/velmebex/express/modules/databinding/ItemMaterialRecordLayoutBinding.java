@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Typed handles to every view in item_material_record_layout. bind either fills all ten fields or
@@ -87,7 +87,7 @@ public final class ItemMaterialRecordLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater's return value as the inflated root instead of the parent,
     // which bind needs. The parent still supplies the layout params.
-    View root = inflater.inflate(ModulesResources.Layout.item_material_record_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_material_record_layout, parent, false);
     if (attachToParent) {
       // Passing attachToParent true with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -100,25 +100,25 @@ public final class ItemMaterialRecordLayoutBinding implements ViewBinding {
     // Each lookup records its ID so the exception can name the first missing view.
     int id;
     missingId: {
-      id = ModulesResources.Id.mr_address;
+      id = R.id.mr_address;
       TextView mrAddress = ViewBindings.findChildViewById(rootView, id);
       if (mrAddress == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.mr_branch_phone;
+      id = R.id.mr_branch_phone;
       TextView mrBranchPhone = ViewBindings.findChildViewById(rootView, id);
       if (mrBranchPhone == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.mr_cancel;
+      id = R.id.mr_cancel;
       TextView mrCancel = ViewBindings.findChildViewById(rootView, id);
       if (mrCancel == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.mr_more;
+      id = R.id.mr_more;
       // mr_more, view_mr_1 and view_mr_2 are typed as plain View, so only their presence is
       // checked, not their widget class.
       View mrMore = ViewBindings.findChildViewById(rootView, id);
@@ -126,37 +126,37 @@ public final class ItemMaterialRecordLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ModulesResources.Id.mr_next_order;
+      id = R.id.mr_next_order;
       TextView mrNextOrder = ViewBindings.findChildViewById(rootView, id);
       if (mrNextOrder == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.mr_region;
+      id = R.id.mr_region;
       TextView mrRegion = ViewBindings.findChildViewById(rootView, id);
       if (mrRegion == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.mr_status;
+      id = R.id.mr_status;
       TextView mrStatus = ViewBindings.findChildViewById(rootView, id);
       if (mrStatus == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.mr_time;
+      id = R.id.mr_time;
       TextView mrTime = ViewBindings.findChildViewById(rootView, id);
       if (mrTime == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_mr_1;
+      id = R.id.view_mr_1;
       View viewMr1 = ViewBindings.findChildViewById(rootView, id);
       if (viewMr1 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_mr_2;
+      id = R.id.view_mr_2;
       View viewMr2 = ViewBindings.findChildViewById(rootView, id);
       if (viewMr2 == null) {
         break missingId;

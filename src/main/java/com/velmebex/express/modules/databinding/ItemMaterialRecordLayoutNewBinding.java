@@ -14,7 +14,7 @@ import com.velmebex.widget.copytext.CopyTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Typed handles to the twenty views in item_material_record_layout_new. bind either returns an
@@ -140,7 +140,7 @@ public final class ItemMaterialRecordLayoutNewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes the inflater return the inflated root, not the parent, which bind needs.
     // The parent only shapes the root's layout params.
-    View root = inflater.inflate(ModulesResources.Layout.item_material_record_layout_new, parent, false);
+    View root = inflater.inflate(R.layout.item_material_record_layout_new, parent, false);
     if (attachToParent) {
       // With attachToParent true and a null parent, this throws NullPointerException.
       parent.addView(root);
@@ -155,37 +155,37 @@ public final class ItemMaterialRecordLayoutNewBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which ID the exception reports. Reordering these steps changes
       // the message but not which layouts succeed.
-      id = ModulesResources.Id.cancel_order;
+      id = R.id.cancel_order;
       TextView cancelOrder = ViewBindings.findChildViewById(rootView, id);
       if (cancelOrder == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.material_desc;
+      id = R.id.material_desc;
       TextView materialDesc = ViewBindings.findChildViewById(rootView, id);
       if (materialDesc == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.material_logo;
+      id = R.id.material_logo;
       ImageView materialLogo = ViewBindings.findChildViewById(rootView, id);
       if (materialLogo == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.material_num;
+      id = R.id.material_num;
       TextView materialNum = ViewBindings.findChildViewById(rootView, id);
       if (materialNum == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.material_price;
+      id = R.id.material_price;
       TextView materialPrice = ViewBindings.findChildViewById(rootView, id);
       if (materialPrice == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.order_no;
+      id = R.id.order_no;
       // order_no and tv_parcel_no are held as CopyTextView. A view of another class under these
       // IDs is not reported as missing; it fails on the type instead.
       CopyTextView orderNo = ViewBindings.findChildViewById(rootView, id);
@@ -193,67 +193,67 @@ public final class ItemMaterialRecordLayoutNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ModulesResources.Id.order_no_desc;
+      id = R.id.order_no_desc;
       TextView orderNoDesc = ViewBindings.findChildViewById(rootView, id);
       if (orderNoDesc == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.parcel_time;
+      id = R.id.parcel_time;
       TextView parcelTime = ViewBindings.findChildViewById(rootView, id);
       if (parcelTime == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.parcel_time_desc;
+      id = R.id.parcel_time_desc;
       TextView parcelTimeDesc = ViewBindings.findChildViewById(rootView, id);
       if (parcelTimeDesc == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.receiver_address;
+      id = R.id.receiver_address;
       TextView receiverAddress = ViewBindings.findChildViewById(rootView, id);
       if (receiverAddress == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.receiver_name_phone;
+      id = R.id.receiver_name_phone;
       TextView receiverNamePhone = ViewBindings.findChildViewById(rootView, id);
       if (receiverNamePhone == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.sign_action;
+      id = R.id.sign_action;
       TextView signAction = ViewBindings.findChildViewById(rootView, id);
       if (signAction == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.status_right;
+      id = R.id.status_right;
       ImageView statusRight = ViewBindings.findChildViewById(rootView, id);
       if (statusRight == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.tv_parcel_no;
+      id = R.id.tv_parcel_no;
       CopyTextView tvParcelNo = ViewBindings.findChildViewById(rootView, id);
       if (tvParcelNo == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.tv_parcel_no_tips;
+      id = R.id.tv_parcel_no_tips;
       TextView tvParcelNoTips = ViewBindings.findChildViewById(rootView, id);
       if (tvParcelNoTips == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.tv_parcel_status;
+      id = R.id.tv_parcel_status;
       TextView tvParcelStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvParcelStatus == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_f_1;
+      id = R.id.view_f_1;
       // view_f_1 to view_f_4 are typed as plain View, so any widget class under these IDs passes
       // and only its presence matters.
       View viewF1 = ViewBindings.findChildViewById(rootView, id);
@@ -261,19 +261,19 @@ public final class ItemMaterialRecordLayoutNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_f_2;
+      id = R.id.view_f_2;
       View viewF2 = ViewBindings.findChildViewById(rootView, id);
       if (viewF2 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_f_3;
+      id = R.id.view_f_3;
       View viewF3 = ViewBindings.findChildViewById(rootView, id);
       if (viewF3 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_f_4;
+      id = R.id.view_f_4;
       View viewF4 = ViewBindings.findChildViewById(rootView, id);
       if (viewF4 == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Typed handles to the views in item_material_review_layout. bind either fills every field or
@@ -66,7 +66,7 @@ public final class ItemMaterialReviewLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the inflated root rather than the parent, which
     // bind needs.
-    View root = inflater.inflate(ModulesResources.Layout.item_material_review_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_material_review_layout, parent, false);
     if (attachToParent) {
       // Passing attachToParent true with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -79,13 +79,13 @@ public final class ItemMaterialReviewLayoutBinding implements ViewBinding {
     // Each lookup records its ID so the exception can name the first missing view.
     int id;
     missingId: {
-      id = ModulesResources.Id.boxView;
+      id = R.id.boxView;
       ImageView boxView = ViewBindings.findChildViewById(rootView, id);
       if (boxView == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.ma_1;
+      id = R.id.ma_1;
       ConstraintLayout ma1 = ViewBindings.findChildViewById(rootView, id);
       if (ma1 == null) {
         break missingId;
@@ -94,19 +94,19 @@ public final class ItemMaterialReviewLayoutBinding implements ViewBinding {
       // materialNumber is a TextView here, while ItemMaterialLayoutBinding binds the same ID as a
       // NewNumberAddSubView. The type follows each layout, so the two bindings are not
       // interchangeable.
-      id = ModulesResources.Id.materialNumber;
+      id = R.id.materialNumber;
       TextView materialNumber = ViewBindings.findChildViewById(rootView, id);
       if (materialNumber == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.materialPrice;
+      id = R.id.materialPrice;
       TextView materialPrice = ViewBindings.findChildViewById(rootView, id);
       if (materialPrice == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.materialSize;
+      id = R.id.materialSize;
       TextView materialSize = ViewBindings.findChildViewById(rootView, id);
       if (materialSize == null) {
         break missingId;

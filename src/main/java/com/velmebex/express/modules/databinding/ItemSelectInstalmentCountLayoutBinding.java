@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import res.ModulesResources;
 
 /**
  * Typed handles to the views of item_select_instalment_count_layout. Every field is non-null once
@@ -69,7 +69,7 @@ public final class ItemSelectInstalmentCountLayoutBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false still lets the parent supply layout params. Attaching is
     // done separately so the returned root is always the inflated view, never the parent.
-    View root = inflater.inflate(ModulesResources.Layout.item_select_instalment_count_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_select_instalment_count_layout, parent, false);
     if (attachToParent) {
       // With attachToParent true and a null parent this throws NullPointerException.
       parent.addView(root);
@@ -84,37 +84,37 @@ public final class ItemSelectInstalmentCountLayoutBinding implements ViewBinding
     missingId: {
       // An id with a leading underscore still maps to a capitalised field:
       // _each_issue_payment_account becomes EachIssuePaymentAccount.
-      id = ModulesResources.Id._each_issue_payment_account;
+      id = R.id._each_issue_payment_account;
       TextView EachIssuePaymentAccount = ViewBindings.findChildViewById(rootView, id);
       if (EachIssuePaymentAccount == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._each_issue_rate;
+      id = R.id._each_issue_rate;
       TextView EachIssueRate = ViewBindings.findChildViewById(rootView, id);
       if (EachIssueRate == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._instalment_strategy;
+      id = R.id._instalment_strategy;
       TextView InstalmentStrategy = ViewBindings.findChildViewById(rootView, id);
       if (InstalmentStrategy == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._issue_select_status;
+      id = R.id._issue_select_status;
       ImageView IssueSelectStatus = ViewBindings.findChildViewById(rootView, id);
       if (IssueSelectStatus == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._recommend;
+      id = R.id._recommend;
       TextView Recommend = ViewBindings.findChildViewById(rootView, id);
       if (Recommend == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._view_split;
+      id = R.id._view_split;
       View ViewSplit = ViewBindings.findChildViewById(rootView, id);
       if (ViewSplit == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import res.ModulesResources;
 
 /**
  * Binding for item_select_pay_source_layout. bind either returns with both text views present or
@@ -50,7 +50,7 @@ public final class ItemSelectPaySourceLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false here keeps the returned root the inflated view; the parent only contributes layout
     // params.
-    View root = inflater.inflate(ModulesResources.Layout.item_select_pay_source_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_select_pay_source_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class ItemSelectPaySourceLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so if both views are missing only pay_desc is named in the
       // error.
-      id = ModulesResources.Id._pay_desc;
+      id = R.id._pay_desc;
       TextView PayDesc = ViewBindings.findChildViewById(rootView, id);
       if (PayDesc == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._pay_type;
+      id = R.id._pay_type;
       TextView PayType = ViewBindings.findChildViewById(rootView, id);
       if (PayType == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.widget.button.TabButton;
+import com.velmebex.express.R;
 
-import res.ModulesResources;
 
 /**
  * Binding for layout_main_tabs, holding five TabButton views and two plain views. Instances exist
@@ -73,7 +73,7 @@ public final class LayoutMainTabsBinding implements ViewBinding {
   @NonNull
   public static LayoutMainTabsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ModulesResources.Layout.layout_main_tabs, parent, false);
+    View root = inflater.inflate(R.layout.layout_main_tabs, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,19 +87,19 @@ public final class LayoutMainTabsBinding implements ViewBinding {
     missingId: {
       // The id blank_line gives the field blankLine, so renaming an id in the layout renames the
       // field.
-      id = ModulesResources.Id.blank_line;
+      id = R.id.blank_line;
       View blankLine = ViewBindings.findChildViewById(rootView, id);
       if (blankLine == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.bottomBg;
+      id = R.id.bottomBg;
       View bottomBg = ViewBindings.findChildViewById(rootView, id);
       if (bottomBg == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.deliverTabButton;
+      id = R.id.deliverTabButton;
       // The lookup is generic. A view with this id that is not a TabButton fails with
       // ClassCastException here, not in the missing-id branch.
       TabButton deliverTabButton = ViewBindings.findChildViewById(rootView, id);
@@ -107,25 +107,25 @@ public final class LayoutMainTabsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ModulesResources.Id.homeTabButton;
+      id = R.id.homeTabButton;
       TabButton homeTabButton = ViewBindings.findChildViewById(rootView, id);
       if (homeTabButton == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.meTabButton;
+      id = R.id.meTabButton;
       TabButton meTabButton = ViewBindings.findChildViewById(rootView, id);
       if (meTabButton == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.radarTabButton;
+      id = R.id.radarTabButton;
       TabButton radarTabButton = ViewBindings.findChildViewById(rootView, id);
       if (radarTabButton == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.searchTabButton;
+      id = R.id.searchTabButton;
       TabButton searchTabButton = ViewBindings.findChildViewById(rootView, id);
       if (searchTabButton == null) {
         break missingId;

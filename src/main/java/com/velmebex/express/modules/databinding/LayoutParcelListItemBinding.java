@@ -19,8 +19,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.widget.copytext.CopyTextView;
+import com.velmebex.express.R;
 
-import res.ModulesResources;
 
 /**
  * Binding for layout_parcel_list_item with 27 child views. bind checks them in field order and
@@ -173,7 +173,7 @@ public final class LayoutParcelListItemBinding implements ViewBinding {
     // Passing the parent with attachToParent false resolves the item's layout params against it,
     // which matters when this is inflated as a list row. The view is added to the parent later, by
     // the caller or the list.
-    View root = inflater.inflate(ModulesResources.Layout.layout_parcel_list_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_parcel_list_item, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException.
       parent.addView(root);
@@ -186,7 +186,7 @@ public final class LayoutParcelListItemBinding implements ViewBinding {
     // The first missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = ModulesResources.Id.bottomHolder;
+      id = R.id.bottomHolder;
       // The lookup checks only presence and type. A Placeholder or Group found here is not checked
       // to sit directly under a ConstraintLayout.
       Placeholder bottomHolder = ViewBindings.findChildViewById(rootView, id);
@@ -194,13 +194,13 @@ public final class LayoutParcelListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ModulesResources.Id.dstCity;
+      id = R.id.dstCity;
       TextView dstCity = ViewBindings.findChildViewById(rootView, id);
       if (dstCity == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.foldRouteRecycler;
+      id = R.id.foldRouteRecycler;
       // foldRouteRecycler is looked up as a TextView. A view of another type with this id throws
       // ClassCastException on this assignment, not the missing-view error.
       TextView foldRouteRecycler = ViewBindings.findChildViewById(rootView, id);
@@ -208,7 +208,7 @@ public final class LayoutParcelListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ModulesResources.Id.header_divider;
+      id = R.id.header_divider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
@@ -216,55 +216,55 @@ public final class LayoutParcelListItemBinding implements ViewBinding {
 
       // The id iv_link_ has a trailing underscore that the field name drops; tv_link_ below maps
       // the same way to tvLink.
-      id = ModulesResources.Id.iv_link_;
+      id = R.id.iv_link_;
       ImageView ivLink = ViewBindings.findChildViewById(rootView, id);
       if (ivLink == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.layout_link;
+      id = R.id.layout_link;
       LinearLayout layoutLink = ViewBindings.findChildViewById(rootView, id);
       if (layoutLink == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.parcel_detail_bg;
+      id = R.id.parcel_detail_bg;
       View parcelDetailBg = ViewBindings.findChildViewById(rootView, id);
       if (parcelDetailBg == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.parcel_item_views;
+      id = R.id.parcel_item_views;
       View parcelItemViews = ViewBindings.findChildViewById(rootView, id);
       if (parcelItemViews == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.pnoState;
+      id = R.id.pnoState;
       TextView pnoState = ViewBindings.findChildViewById(rootView, id);
       if (pnoState == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.pnoText;
+      id = R.id.pnoText;
       CopyTextView pnoText = ViewBindings.findChildViewById(rootView, id);
       if (pnoText == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.rbtImage;
+      id = R.id.rbtImage;
       RadioButton rbtImage = ViewBindings.findChildViewById(rootView, id);
       if (rbtImage == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.rbtRoute;
+      id = R.id.rbtRoute;
       RadioButton rbtRoute = ViewBindings.findChildViewById(rootView, id);
       if (rbtRoute == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.returnDataView;
+      id = R.id.returnDataView;
       // returnDataView is a ConstraintLayout nested inside the root, distinct from the rootView
       // that getRoot returns.
       ConstraintLayout returnDataView = ViewBindings.findChildViewById(rootView, id);
@@ -272,86 +272,86 @@ public final class LayoutParcelListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ModulesResources.Id.returnView;
+      id = R.id.returnView;
       RecyclerView returnView = ViewBindings.findChildViewById(rootView, id);
       if (returnView == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.rgChange;
+      id = R.id.rgChange;
       RadioGroup rgChange = ViewBindings.findChildViewById(rootView, id);
       if (rgChange == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.routeListViews;
+      id = R.id.routeListViews;
       // A Group counts as a required view like the others, so a layout without this id fails bind.
       Group routeListViews = ViewBindings.findChildViewById(rootView, id);
       if (routeListViews == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.service_msg;
+      id = R.id.service_msg;
       TextView serviceMsg = ViewBindings.findChildViewById(rootView, id);
       if (serviceMsg == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.signRecord;
+      id = R.id.signRecord;
       Group signRecord = ViewBindings.findChildViewById(rootView, id);
       if (signRecord == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.signerHint;
+      id = R.id.signerHint;
       TextView signerHint = ViewBindings.findChildViewById(rootView, id);
       if (signerHint == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.signerImage;
+      id = R.id.signerImage;
       RecyclerView signerImage = ViewBindings.findChildViewById(rootView, id);
       if (signerImage == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.signerImageHint;
+      id = R.id.signerImageHint;
       TextView signerImageHint = ViewBindings.findChildViewById(rootView, id);
       if (signerImageHint == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.signerName;
+      id = R.id.signerName;
       TextView signerName = ViewBindings.findChildViewById(rootView, id);
       if (signerName == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.srcCity;
+      id = R.id.srcCity;
       TextView srcCity = ViewBindings.findChildViewById(rootView, id);
       if (srcCity == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.stateIndicator;
+      id = R.id.stateIndicator;
       ImageView stateIndicator = ViewBindings.findChildViewById(rootView, id);
       if (stateIndicator == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.statePlaceHolder;
+      id = R.id.statePlaceHolder;
       Placeholder statePlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (statePlaceHolder == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.topHolder;
+      id = R.id.topHolder;
       Placeholder topHolder = ViewBindings.findChildViewById(rootView, id);
       if (topHolder == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.tv_link_;
+      id = R.id.tv_link_;
       TextView tvLink = ViewBindings.findChildViewById(rootView, id);
       if (tvLink == null) {
         break missingId;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.velmebex.express.R;
 
-import res.ModulesResources;
 
 /**
  * The layout's root is itself a TextView, so there are no child ids to check and getRoot returns
@@ -37,7 +37,7 @@ public final class LayoutParcelNotExistListBinding implements ViewBinding {
   @NonNull
   public static LayoutParcelNotExistListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ModulesResources.Layout.layout_parcel_not_exist_list, parent, false);
+    View root = inflater.inflate(R.layout.layout_parcel_not_exist_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

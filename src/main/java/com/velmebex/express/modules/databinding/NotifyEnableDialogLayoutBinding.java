@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import modules.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Holds the ConstraintLayout root of notify_enable_dialog_layout and its five child views. Each
@@ -68,7 +68,7 @@ public final class NotifyEnableDialogLayoutBinding implements ViewBinding {
     // The parent is passed only so the inflater can build layout params for the root. Attaching
     // stays false here and is done by hand below, so bind() receives the inflated root rather than
     // the parent.
-    View root = inflater.inflate(ModulesResources.Layout.notify_enable_dialog_layout, parent, false);
+    View root = inflater.inflate(R.layout.notify_enable_dialog_layout, parent, false);
     // With attachToParent true, parent must be non-null or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -82,31 +82,31 @@ public final class NotifyEnableDialogLayoutBinding implements ViewBinding {
     // Each step stores its id before searching. When a view is missing, the break leaves id on the
     // first absent view in this order, and the exception names it.
     missingId: {
-      id = ModulesResources.Id.dialogBack;
+      id = R.id.dialogBack;
       ImageView dialogBack = ViewBindings.findChildViewById(rootView, id);
       if (dialogBack == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.dialogClose;
+      id = R.id.dialogClose;
       ImageView dialogClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogClose == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.enableNotify;
+      id = R.id.enableNotify;
       Button enableNotify = ViewBindings.findChildViewById(rootView, id);
       if (enableNotify == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.notifyEnableImg;
+      id = R.id.notifyEnableImg;
       ImageView notifyEnableImg = ViewBindings.findChildViewById(rootView, id);
       if (notifyEnableImg == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.notifyEnableTip;
+      id = R.id.notifyEnableTip;
       TextView notifyEnableTip = ViewBindings.findChildViewById(rootView, id);
       if (notifyEnableTip == null) {
         break missingId;

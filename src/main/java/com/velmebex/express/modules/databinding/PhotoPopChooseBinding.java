@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import modules.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Binds the LinearLayout root of photo_pop_choose, its four buttons and the btnUserInfoLine view.
@@ -63,7 +63,7 @@ public final class PhotoPopChooseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens afterwards, and only when asked,
     // which needs a non-null parent.
-    View root = inflater.inflate(ModulesResources.Layout.photo_pop_choose, parent, false);
+    View root = inflater.inflate(R.layout.photo_pop_choose, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,31 +76,31 @@ public final class PhotoPopChooseBinding implements ViewBinding {
     // Lookups run in field order and id always holds the one being checked. For example, if
     // btn_take_photo and btn_user_info are both absent, only btn_take_photo is reported.
     missingId: {
-      id = ModulesResources.Id.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.btn_choose_album;
+      id = R.id.btn_choose_album;
       Button btnChooseAlbum = ViewBindings.findChildViewById(rootView, id);
       if (btnChooseAlbum == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.btn_take_photo;
+      id = R.id.btn_take_photo;
       Button btnTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhoto == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.btn_user_info;
+      id = R.id.btn_user_info;
       Button btnUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnUserInfo == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.btn_user_info_line;
+      id = R.id.btn_user_info_line;
       // Fetched as a plain View, so a view of any type carrying this id passes the check.
       View btnUserInfoLine = ViewBindings.findChildViewById(rootView, id);
       if (btnUserInfoLine == null) {

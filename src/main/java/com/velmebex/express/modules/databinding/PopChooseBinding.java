@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import modules.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Binds the LinearLayout root of pop_choose with its cancel, album and take-photo buttons. It uses
@@ -54,7 +54,7 @@ public final class PopChooseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done after inflation and requires a
     // non-null parent.
-    View root = inflater.inflate(ModulesResources.Layout.pop_choose, parent, false);
+    View root = inflater.inflate(R.layout.pop_choose, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +67,19 @@ public final class PopChooseBinding implements ViewBinding {
     // On any null lookup, control jumps past the return with id still set to that view's id, and
     // the exception below reports it.
     missingId: {
-      id = ModulesResources.Id.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.btn_choose_album;
+      id = R.id.btn_choose_album;
       Button btnChooseAlbum = ViewBindings.findChildViewById(rootView, id);
       if (btnChooseAlbum == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.btn_take_photo;
+      id = R.id.btn_take_photo;
       Button btnTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhoto == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import modules.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Binds the ConstraintLayout root of pop_home_pop_layout. The fields ContractsPolicies, Faqs and
@@ -60,7 +60,7 @@ public final class PopHomePopLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. It must be non-null when attachToParent is true,
     // or addView throws.
-    View root = inflater.inflate(ModulesResources.Layout.pop_home_pop_layout, parent, false);
+    View root = inflater.inflate(R.layout.pop_home_pop_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +73,25 @@ public final class PopHomePopLayoutBinding implements ViewBinding {
     // Views are checked in the order _contracts_policies, _faqs, _triangle, view_pop_split. The
     // first missing one ends the block and becomes the id in the message.
     missingId: {
-      id = ModulesResources.Id._contracts_policies;
+      id = R.id._contracts_policies;
       TextView ContractsPolicies = ViewBindings.findChildViewById(rootView, id);
       if (ContractsPolicies == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._faqs;
+      id = R.id._faqs;
       TextView Faqs = ViewBindings.findChildViewById(rootView, id);
       if (Faqs == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._triangle;
+      id = R.id._triangle;
       ImageView Triangle = ViewBindings.findChildViewById(rootView, id);
       if (Triangle == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_pop_split;
+      id = R.id.view_pop_split;
       // Fetched as a plain View, so any view type with view_pop_split satisfies the check.
       View viewPopSplit = ViewBindings.findChildViewById(rootView, id);
       if (viewPopSplit == null) {

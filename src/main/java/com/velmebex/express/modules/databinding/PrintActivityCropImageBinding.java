@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import androidx.viewbinding.ViewBinding;
-import modules.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * The layout's root is itself the CropImageView, so rootView and cropImageView always refer to the
@@ -43,7 +43,7 @@ public final class PrintActivityCropImageBinding implements ViewBinding {
   @NonNull
   public static PrintActivityCropImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ModulesResources.Layout.print_activity_crop_image, parent, false);
+    View root = inflater.inflate(R.layout.print_activity_crop_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import modules.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Binds the LinearLayout root of print_activity_image_crop, which holds a CropImageView and a
@@ -53,7 +53,7 @@ public final class PrintActivityImageCropBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params. Attaching happens below and needs a non-null parent
     // when attachToParent is true.
-    View root = inflater.inflate(ModulesResources.Layout.print_activity_image_crop, parent, false);
+    View root = inflater.inflate(R.layout.print_activity_image_crop, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +66,13 @@ public final class PrintActivityImageCropBinding implements ViewBinding {
     // The crop view is checked before the title bar. If both are missing, the error names
     // print_activity_image_crop_iv.
     missingId: {
-      id = ModulesResources.Id.print_activity_image_crop_iv;
+      id = R.id.print_activity_image_crop_iv;
       CropImageView printActivityImageCropIv = ViewBindings.findChildViewById(rootView, id);
       if (printActivityImageCropIv == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_activity_image_crop_title;
+      id = R.id.print_activity_image_crop_title;
       // If the view with this id is not a TitleBar, the assignment throws ClassCastException
       // instead of reaching the missing-id path.
       TitleBar printActivityImageCropTitle = ViewBindings.findChildViewById(rootView, id);

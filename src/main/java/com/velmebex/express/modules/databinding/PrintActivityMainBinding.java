@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.ContentFrameLayout;
 
 import androidx.viewbinding.ViewBinding;
-import modules.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * The root is a ContentFrameLayout that also serves as activityPrintMainContainer, so both fields
@@ -42,7 +42,7 @@ public final class PrintActivityMainBinding implements ViewBinding {
   @NonNull
   public static PrintActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ModulesResources.Layout.print_activity_main, parent, false);
+    View root = inflater.inflate(R.layout.print_activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

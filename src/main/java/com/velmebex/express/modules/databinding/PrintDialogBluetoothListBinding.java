@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import modules.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Binds the ConstraintLayout root of print_dialog_bluetooth_list with a RecyclerView, a title
@@ -57,7 +57,7 @@ public final class PrintDialogBluetoothListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. With attachToParent true, it must be non-null or
     // addView throws.
-    View root = inflater.inflate(ModulesResources.Layout.print_dialog_bluetooth_list, parent, false);
+    View root = inflater.inflate(R.layout.print_dialog_bluetooth_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +70,7 @@ public final class PrintDialogBluetoothListBinding implements ViewBinding {
     // Lookups run in the order bluetoothList, listTitle, progressBar. The first one missing ends
     // the block, and its id is named in the exception.
     missingId: {
-      id = ModulesResources.Id.bluetoothList;
+      id = R.id.bluetoothList;
       // A view with this id that is not a RecyclerView causes a ClassCastException here, not the
       // missing-id error.
       RecyclerView bluetoothList = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class PrintDialogBluetoothListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ModulesResources.Id.listTitle;
+      id = R.id.listTitle;
       TextView listTitle = ViewBindings.findChildViewById(rootView, id);
       if (listTitle == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

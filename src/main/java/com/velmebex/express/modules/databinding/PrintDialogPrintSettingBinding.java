@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import resources.ModulesResources;
 
 /**
  * Typed handles to the views of the print settings dialog. Every field is non-null once an
@@ -142,7 +142,7 @@ public final class PrintDialogPrintSettingBinding implements ViewBinding {
   @NonNull
   public static PrintDialogPrintSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ModulesResources.Layout.print_dialog_print_setting, parent, false);
+    View root = inflater.inflate(R.layout.print_dialog_print_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -155,115 +155,115 @@ public final class PrintDialogPrintSettingBinding implements ViewBinding {
     // Each step stores its id before searching. On the first missing view the break leaves id
     // naming exactly that view, and the views after it are not searched.
     missingId: {
-      id = ModulesResources.Id.btn_minus;
+      id = R.id.btn_minus;
       ImageView btnMinus = ViewBindings.findChildViewById(rootView, id);
       if (btnMinus == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.btn_plus;
+      id = R.id.btn_plus;
       ImageView btnPlus = ViewBindings.findChildViewById(rootView, id);
       if (btnPlus == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.copies;
+      id = R.id.copies;
       TextView copies = ViewBindings.findChildViewById(rootView, id);
       if (copies == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.copies_txt;
+      id = R.id.copies_txt;
       TextView copiesTxt = ViewBindings.findChildViewById(rootView, id);
       if (copiesTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.dark;
+      id = R.id.dark;
       AppCompatRadioButton dark = ViewBindings.findChildViewById(rootView, id);
       if (dark == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.image_text;
+      id = R.id.image_text;
       AppCompatRadioButton imageText = ViewBindings.findChildViewById(rootView, id);
       if (imageText == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.light;
+      id = R.id.light;
       AppCompatRadioButton light = ViewBindings.findChildViewById(rootView, id);
       if (light == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.miderate;
+      id = R.id.miderate;
       AppCompatRadioButton miderate = ViewBindings.findChildViewById(rootView, id);
       if (miderate == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_close;
+      id = R.id.print_close;
       ImageView printClose = ViewBindings.findChildViewById(rootView, id);
       if (printClose == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_confirm;
+      id = R.id.print_confirm;
       ImageView printConfirm = ViewBindings.findChildViewById(rootView, id);
       if (printConfirm == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_density;
+      id = R.id.print_density;
       TextView printDensity = ViewBindings.findChildViewById(rootView, id);
       if (printDensity == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_mode;
+      id = R.id.print_mode;
       TextView printMode = ViewBindings.findChildViewById(rootView, id);
       if (printMode == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.rg_density;
+      id = R.id.rg_density;
       RadioGroup rgDensity = ViewBindings.findChildViewById(rootView, id);
       if (rgDensity == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.rg_mode;
+      id = R.id.rg_mode;
       RadioGroup rgMode = ViewBindings.findChildViewById(rootView, id);
       if (rgMode == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.text;
+      id = R.id.text;
       AppCompatRadioButton text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.text_test;
+      id = R.id.text_test;
       AppCompatRadioButton textTest = ViewBindings.findChildViewById(rootView, id);
       if (textTest == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_print_set;
+      id = R.id.view_print_set;
       View viewPrintSet = ViewBindings.findChildViewById(rootView, id);
       if (viewPrintSet == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_print_set_2;
+      id = R.id.view_print_set_2;
       View viewPrintSet2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPrintSet2 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_print_set_3;
+      id = R.id.view_print_set_3;
       View viewPrintSet3 = ViewBindings.findChildViewById(rootView, id);
       if (viewPrintSet3 == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import resources.ModulesResources;
 
 /**
  * Typed handles to the views of the printer connect dialog. All seven are non-null once an
@@ -78,7 +78,7 @@ public final class PrintDialogPrinterConnectBinding implements ViewBinding {
   @NonNull
   public static PrintDialogPrinterConnectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ModulesResources.Layout.print_dialog_printer_connect, parent, false);
+    View root = inflater.inflate(R.layout.print_dialog_printer_connect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,43 +91,43 @@ public final class PrintDialogPrinterConnectBinding implements ViewBinding {
     // Lookups run in field order and stop at the first one that returns null. id then still holds
     // that view's id for the error message.
     missingId: {
-      id = ModulesResources.Id.dialog_printer_connect_close;
+      id = R.id.dialog_printer_connect_close;
       ImageView dialogPrinterConnectClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogPrinterConnectClose == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.dialog_printer_connect_pb;
+      id = R.id.dialog_printer_connect_pb;
       ProgressBar dialogPrinterConnectPb = ViewBindings.findChildViewById(rootView, id);
       if (dialogPrinterConnectPb == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.dialog_printer_connect_pb_tv;
+      id = R.id.dialog_printer_connect_pb_tv;
       TextView dialogPrinterConnectPbTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogPrinterConnectPbTv == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.dialog_printer_connect_refresh;
+      id = R.id.dialog_printer_connect_refresh;
       TextView dialogPrinterConnectRefresh = ViewBindings.findChildViewById(rootView, id);
       if (dialogPrinterConnectRefresh == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.dialog_printer_connect_rv;
+      id = R.id.dialog_printer_connect_rv;
       RecyclerView dialogPrinterConnectRv = ViewBindings.findChildViewById(rootView, id);
       if (dialogPrinterConnectRv == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.dialog_printer_connect_tips;
+      id = R.id.dialog_printer_connect_tips;
       TextView dialogPrinterConnectTips = ViewBindings.findChildViewById(rootView, id);
       if (dialogPrinterConnectTips == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.dialog_printer_connect_title;
+      id = R.id.dialog_printer_connect_title;
       TextView dialogPrinterConnectTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogPrinterConnectTitle == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.express.printer.widget.PrintTextEditTextView;
+import com.velmebex.express.R;
 
-import resources.ModulesResources;
 
 /**
  * Typed handles to the text editing dialog: the submit icon, the input field and the root.
@@ -58,7 +58,7 @@ public final class PrintDialogUpdateTextBinding implements ViewBinding {
   @NonNull
   public static PrintDialogUpdateTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ModulesResources.Layout.print_dialog_update_text, parent, false);
+    View root = inflater.inflate(R.layout.print_dialog_update_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class PrintDialogUpdateTextBinding implements ViewBinding {
     int id;
     missingId: {
       // Field names follow these ids as they stand: _icon_submit becomes IconSubmit.
-      id = ModulesResources.Id._icon_submit;
+      id = R.id._icon_submit;
       ImageView IconSubmit = ViewBindings.findChildViewById(rootView, id);
       if (IconSubmit == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._input_text;
+      id = R.id._input_text;
       PrintTextEditTextView InputText = ViewBindings.findChildViewById(rootView, id);
       if (InputText == null) {
         break missingId;

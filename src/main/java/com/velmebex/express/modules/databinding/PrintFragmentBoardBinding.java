@@ -20,8 +20,8 @@ import com.velmebex.express.printer.widget.PrinterFrameLayout;
 import com.velmebex.express.printer.widget.PrinterScrollView;
 import com.velmebex.widget.sawtooth.SawtoothBlackView;
 import com.velmebex.widget.titlebar.TitleBar;
+import com.velmebex.express.R;
 
-import resources.ModulesResources;
 
 /**
  * Typed handles to the drawing board screen's views, including the nested binding for the included
@@ -120,7 +120,7 @@ public final class PrintFragmentBoardBinding implements ViewBinding {
     // Inflates without attaching so that a given parent still supplies layout params, then
     // attaches by hand. attachToParent true with a null parent throws NullPointerException at
     // addView.
-    View root = inflater.inflate(ModulesResources.Layout.print_fragment_board, parent, false);
+    View root = inflater.inflate(R.layout.print_fragment_board, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -133,55 +133,55 @@ public final class PrintFragmentBoardBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. id keeps that view's id so the
     // message names it, and no later view is searched.
     missingId: {
-      id = ModulesResources.Id.operation_view;
+      id = R.id.operation_view;
       ConstraintLayout operationView = ViewBindings.findChildViewById(rootView, id);
       if (operationView == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.operation_view_text;
+      id = R.id.operation_view_text;
       TextOperationView operationViewText = ViewBindings.findChildViewById(rootView, id);
       if (operationViewText == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_board_clear;
+      id = R.id.print_fragment_board_clear;
       AppCompatImageView printFragmentBoardClear = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentBoardClear == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_board_content;
+      id = R.id.print_fragment_board_content;
       PrinterScrollView printFragmentBoardContent = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentBoardContent == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_board_content_pfl;
+      id = R.id.print_fragment_board_content_pfl;
       PrinterFrameLayout printFragmentBoardContentPfl = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentBoardContentPfl == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_board_content_shadow;
+      id = R.id.print_fragment_board_content_shadow;
       View printFragmentBoardContentShadow = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentBoardContentShadow == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_board_drawing;
+      id = R.id.print_fragment_board_drawing;
       DrawingBoard printFragmentBoardDrawing = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentBoardDrawing == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_board_input;
+      id = R.id.print_fragment_board_input;
       PrintTextEditTextView printFragmentBoardInput = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentBoardInput == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_board_loading;
+      id = R.id.print_fragment_board_loading;
       ProgressBar printFragmentBoardLoading = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentBoardLoading == null) {
         break missingId;
@@ -192,19 +192,19 @@ public final class PrintFragmentBoardBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout printFragmentBoardRoot = (ConstraintLayout) rootView;
 
-      id = ModulesResources.Id.print_fragment_board_sbv;
+      id = R.id.print_fragment_board_sbv;
       SawtoothBlackView printFragmentBoardSbv = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentBoardSbv == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_board_title;
+      id = R.id.print_fragment_board_title;
       TitleBar printFragmentBoardTitle = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentBoardTitle == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_input_hint;
+      id = R.id.print_input_hint;
       TextView printInputHint = ViewBindings.findChildViewById(rootView, id);
       if (printInputHint == null) {
         break missingId;
@@ -212,7 +212,7 @@ public final class PrintFragmentBoardBinding implements ViewBinding {
 
       // The included layout is found as a plain View by the id set on its include. That id must
       // stay on the include, or this lookup fails.
-      id = ModulesResources.Id.print_layout_main_tabs_v;
+      id = R.id.print_layout_main_tabs_v;
       View printLayoutMainTabsV = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutMainTabsV == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.express.printer.ui.textbox.TextOperationView;
+import com.velmebex.express.R;
 
-import resources.ModulesResources;
 
 /**
  * Holds the views of print_fragment_input_text. The fields are filled only after all three lookups
@@ -43,7 +43,7 @@ public final class PrintFragmentInputTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params built from it. Attaching is done by
     // hand so that bind receives the inflated root, not the parent.
-    View root = inflater.inflate(ModulesResources.Layout.print_fragment_input_text, parent, false);
+    View root = inflater.inflate(R.layout.print_fragment_input_text, parent, false);
     if (attachToParent) {
       // A non-null parent is required whenever attachToParent is true.
       parent.addView(root);
@@ -70,19 +70,19 @@ public final class PrintFragmentInputTextBinding implements ViewBinding {
     // The first lookup that fails leaves the block and reports its id.
     int id;
     missingId: {
-      id = ModulesResources.Id._input_text;
+      id = R.id._input_text;
       AppCompatEditText InputText = ViewBindings.findChildViewById(rootView, id);
       if (InputText == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._show_operation;
+      id = R.id._show_operation;
       TextView ShowOperation = ViewBindings.findChildViewById(rootView, id);
       if (ShowOperation == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._view_operation_more;
+      id = R.id._view_operation_more;
       TextOperationView ViewOperationMore = ViewBindings.findChildViewById(rootView, id);
       if (ViewOperationMore == null) {
         break missingId;

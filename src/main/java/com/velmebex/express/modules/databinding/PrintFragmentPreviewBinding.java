@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.express.printer.ui.view.LongImageView;
 import com.velmebex.widget.titlebar.TitleBar;
+import com.velmebex.express.R;
 
-import resources.ModulesResources;
 
 /**
  * Holds the views of print_fragment_preview. All ten views are required.
@@ -67,7 +67,7 @@ public final class PrintFragmentPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params built from it. Attaching is done by
     // hand so that bind receives the inflated root, not the parent.
-    View root = inflater.inflate(ModulesResources.Layout.print_fragment_preview, parent, false);
+    View root = inflater.inflate(R.layout.print_fragment_preview, parent, false);
     if (attachToParent) {
       // A non-null parent is required whenever attachToParent is true.
       parent.addView(root);
@@ -108,25 +108,25 @@ public final class PrintFragmentPreviewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If several views are missing, only the first in this order is
       // reported, starting with print_fragment_preview_bv.
-      id = ModulesResources.Id.print_fragment_preview_bv;
+      id = R.id.print_fragment_preview_bv;
       View printFragmentPreviewBv = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentPreviewBv == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_preview_copies;
+      id = R.id.print_fragment_preview_copies;
       TextView printFragmentPreviewCopies = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentPreviewCopies == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_preview_length;
+      id = R.id.print_fragment_preview_length;
       TextView printFragmentPreviewLength = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentPreviewLength == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_preview_long_iv;
+      id = R.id.print_fragment_preview_long_iv;
       // LongImageView is a custom class, so this id must be on that class in the layout. A plain
       // ImageView here is not caught by the null check and fails at the assignment.
       LongImageView printFragmentPreviewLongIv = ViewBindings.findChildViewById(rootView, id);
@@ -134,37 +134,37 @@ public final class PrintFragmentPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_preview_mode;
+      id = R.id.print_fragment_preview_mode;
       TextView printFragmentPreviewMode = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentPreviewMode == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_preview_print;
+      id = R.id.print_fragment_preview_print;
       TextView printFragmentPreviewPrint = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentPreviewPrint == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_preview_set_cl;
+      id = R.id.print_fragment_preview_set_cl;
       ConstraintLayout printFragmentPreviewSetCl = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentPreviewSetCl == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_preview_symbol;
+      id = R.id.print_fragment_preview_symbol;
       TextView printFragmentPreviewSymbol = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentPreviewSymbol == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_preview_thickness;
+      id = R.id.print_fragment_preview_thickness;
       TextView printFragmentPreviewThickness = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentPreviewThickness == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_preview_title;
+      id = R.id.print_fragment_preview_title;
       TitleBar printFragmentPreviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentPreviewTitle == null) {
         break missingId;

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.widget.sawtooth.SawtoothBlackView;
 import com.velmebex.widget.titlebar.TitleBar;
+import com.velmebex.express.R;
 
-import resources.ModulesResources;
 
 /**
  * Holds the views of print_fragment_senior_preview, and all twelve are required. Compared with
@@ -79,7 +79,7 @@ public final class PrintFragmentSeniorPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params built from it. Attaching is done by
     // hand so that bind receives the inflated root, not the parent.
-    View root = inflater.inflate(ModulesResources.Layout.print_fragment_senior_preview, parent, false);
+    View root = inflater.inflate(R.layout.print_fragment_senior_preview, parent, false);
     if (attachToParent) {
       // A non-null parent is required whenever attachToParent is true.
       parent.addView(root);
@@ -122,43 +122,43 @@ public final class PrintFragmentSeniorPreviewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If several views are missing, only the first in this order is
       // reported.
-      id = ModulesResources.Id.print_fragment_preview_bv;
+      id = R.id.print_fragment_preview_bv;
       View printFragmentPreviewBv = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentPreviewBv == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_preview_copies;
+      id = R.id.print_fragment_preview_copies;
       TextView printFragmentPreviewCopies = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentPreviewCopies == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_preview_length;
+      id = R.id.print_fragment_preview_length;
       TextView printFragmentPreviewLength = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentPreviewLength == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_preview_loading;
+      id = R.id.print_fragment_preview_loading;
       ProgressBar printFragmentPreviewLoading = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentPreviewLoading == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_preview_mode;
+      id = R.id.print_fragment_preview_mode;
       TextView printFragmentPreviewMode = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentPreviewMode == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_preview_print;
+      id = R.id.print_fragment_preview_print;
       TextView printFragmentPreviewPrint = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentPreviewPrint == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_preview_rv;
+      id = R.id.print_fragment_preview_rv;
       // The declared type is checked only at assignment. A view with this id but another class
       // passes the null check and then throws ClassCastException.
       RecyclerView printFragmentPreviewRv = ViewBindings.findChildViewById(rootView, id);
@@ -166,31 +166,31 @@ public final class PrintFragmentSeniorPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_preview_sbv;
+      id = R.id.print_fragment_preview_sbv;
       SawtoothBlackView printFragmentPreviewSbv = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentPreviewSbv == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_preview_set_cl;
+      id = R.id.print_fragment_preview_set_cl;
       ConstraintLayout printFragmentPreviewSetCl = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentPreviewSetCl == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_preview_symbol;
+      id = R.id.print_fragment_preview_symbol;
       TextView printFragmentPreviewSymbol = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentPreviewSymbol == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_preview_thickness;
+      id = R.id.print_fragment_preview_thickness;
       TextView printFragmentPreviewThickness = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentPreviewThickness == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_fragment_preview_title;
+      id = R.id.print_fragment_preview_title;
       TitleBar printFragmentPreviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (printFragmentPreviewTitle == null) {
         break missingId;

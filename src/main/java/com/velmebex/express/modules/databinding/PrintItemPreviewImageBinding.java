@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.widget.sawtooth.SawtoothBlackView;
+import com.velmebex.express.R;
 
-import resources.ModulesResources;
 
 /**
  * Holds the views of print_item_preview_image. Its root must be a LinearLayout, unlike the
@@ -39,7 +39,7 @@ public final class PrintItemPreviewImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. Attaching by hand keeps the inflated root as
     // the value handed to bind.
-    View root = inflater.inflate(ModulesResources.Layout.print_item_preview_image, parent, false);
+    View root = inflater.inflate(R.layout.print_item_preview_image, parent, false);
     if (attachToParent) {
       // A non-null parent is required whenever attachToParent is true.
       parent.addView(root);
@@ -65,13 +65,13 @@ public final class PrintItemPreviewImageBinding implements ViewBinding {
     // The first lookup that fails leaves the block and reports its id.
     int id;
     missingId: {
-      id = ModulesResources.Id.item_preview_image_iv;
+      id = R.id.item_preview_image_iv;
       ImageView itemPreviewImageIv = ViewBindings.findChildViewById(rootView, id);
       if (itemPreviewImageIv == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.item_preview_sbv;
+      id = R.id.item_preview_sbv;
       SawtoothBlackView itemPreviewSbv = ViewBindings.findChildViewById(rootView, id);
       if (itemPreviewSbv == null) {
         break missingId;

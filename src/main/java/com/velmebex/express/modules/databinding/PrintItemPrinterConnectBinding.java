@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import resources.ModulesResources;
 
 /**
  * Holds the views of print_item_printer_connect. All four are required, so a layout without the
@@ -46,7 +46,7 @@ public final class PrintItemPrinterConnectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. Attaching by hand keeps the inflated root as
     // the value handed to bind.
-    View root = inflater.inflate(ModulesResources.Layout.print_item_printer_connect, parent, false);
+    View root = inflater.inflate(R.layout.print_item_printer_connect, parent, false);
     if (attachToParent) {
       // A non-null parent is required whenever attachToParent is true.
       parent.addView(root);
@@ -77,26 +77,26 @@ public final class PrintItemPrinterConnectBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If several views are missing, only the first in this order is
       // reported, starting with the check button.
-      id = ModulesResources.Id.item_printer_connect_check;
+      id = R.id.item_printer_connect_check;
       // The view with this id must be a RadioButton or a subclass of it.
       RadioButton itemPrinterConnectCheck = ViewBindings.findChildViewById(rootView, id);
       if (itemPrinterConnectCheck == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.item_printer_connect_name;
+      id = R.id.item_printer_connect_name;
       TextView itemPrinterConnectName = ViewBindings.findChildViewById(rootView, id);
       if (itemPrinterConnectName == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.item_printer_connect_serial;
+      id = R.id.item_printer_connect_serial;
       TextView itemPrinterConnectSerial = ViewBindings.findChildViewById(rootView, id);
       if (itemPrinterConnectSerial == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.item_printer_connect_serial_hint;
+      id = R.id.item_printer_connect_serial_hint;
       TextView itemPrinterConnectSerialHint = ViewBindings.findChildViewById(rootView, id);
       if (itemPrinterConnectSerialHint == null) {
         break missingId;

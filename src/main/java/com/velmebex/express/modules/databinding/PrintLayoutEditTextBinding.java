@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import modules.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Holds the views of print_layout_edit_text. Every field is non-null and set once, and instances
@@ -72,7 +72,7 @@ public final class PrintLayoutEditTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach, so parent only supplies layout params, and attaching
     // happens once below. attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(ModulesResources.Layout.print_layout_edit_text, parent, false);
+    View root = inflater.inflate(R.layout.print_layout_edit_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,25 +84,25 @@ public final class PrintLayoutEditTextBinding implements ViewBinding {
     // Any missing view breaks out to report its resource name.
     int id;
     missingId: {
-      id = ModulesResources.Id._rb_text_align;
+      id = R.id._rb_text_align;
       RadioButton RbTextAlign = ViewBindings.findChildViewById(rootView, id);
       if (RbTextAlign == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._rb_text_base;
+      id = R.id._rb_text_base;
       RadioButton RbTextBase = ViewBindings.findChildViewById(rootView, id);
       if (RbTextBase == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._rg_text;
+      id = R.id._rg_text;
       RadioGroup RgText = ViewBindings.findChildViewById(rootView, id);
       if (RgText == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._view_align;
+      id = R.id._view_align;
       View ViewAlign = ViewBindings.findChildViewById(rootView, id);
       if (ViewAlign == null) {
         break missingId;
@@ -111,14 +111,14 @@ public final class PrintLayoutEditTextBinding implements ViewBinding {
       // sublayout is reported first, under that sublayout's id.
       PrintLayoutTextOperationAlignBinding binding_ViewAlign = PrintLayoutTextOperationAlignBinding.bind(ViewAlign);
 
-      id = ModulesResources.Id._view_base;
+      id = R.id._view_base;
       View ViewBase = ViewBindings.findChildViewById(rootView, id);
       if (ViewBase == null) {
         break missingId;
       }
       PrintLayoutTextOperationBaseBinding binding_ViewBase = PrintLayoutTextOperationBaseBinding.bind(ViewBase);
 
-      id = ModulesResources.Id._view_operation_more;
+      id = R.id._view_operation_more;
       ConstraintLayout ViewOperationMore = ViewBindings.findChildViewById(rootView, id);
       if (ViewOperationMore == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.velmebex.express.printer.widget.PrintSeekBar;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import modules.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Holds the fourteen views of print_layout_image_op, all non-null and final once bind returns.
@@ -103,7 +103,7 @@ public final class PrintLayoutImageOpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the addView below so it happens exactly once. A null parent with
     // attachToParent true throws there.
-    View root = inflater.inflate(ModulesResources.Layout.print_layout_image_op, parent, false);
+    View root = inflater.inflate(R.layout.print_layout_image_op, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,79 +118,79 @@ public final class PrintLayoutImageOpBinding implements ViewBinding {
       // Each step sets id before its lookup, so after a break id still names the view that failed.
       // The lookups stop at the first miss, so only one absent id is reported even when several
       // are gone. Reordering the steps changes which one that is.
-      id = ModulesResources.Id.print_layout_image_bottom_v;
+      id = R.id.print_layout_image_bottom_v;
       View printLayoutImageBottomV = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageBottomV == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_layout_image_close;
+      id = R.id.print_layout_image_close;
       ImageView printLayoutImageClose = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageClose == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_layout_image_confirm;
+      id = R.id.print_layout_image_confirm;
       ImageView printLayoutImageConfirm = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageConfirm == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_layout_image_op_contrast;
+      id = R.id.print_layout_image_op_contrast;
       PrintSeekBar printLayoutImageOpContrast = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageOpContrast == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_layout_image_op_crop;
+      id = R.id.print_layout_image_op_crop;
       ImageView printLayoutImageOpCrop = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageOpCrop == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_layout_image_op_iv1;
+      id = R.id.print_layout_image_op_iv1;
       ImageView printLayoutImageOpIv1 = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageOpIv1 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_layout_image_op_iv2;
+      id = R.id.print_layout_image_op_iv2;
       ImageView printLayoutImageOpIv2 = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageOpIv2 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_layout_image_op_light;
+      id = R.id.print_layout_image_op_light;
       PrintSeekBar printLayoutImageOpLight = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageOpLight == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_layout_image_op_v1;
+      id = R.id.print_layout_image_op_v1;
       View printLayoutImageOpV1 = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageOpV1 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_layout_image_op_v2;
+      id = R.id.print_layout_image_op_v2;
       View printLayoutImageOpV2 = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageOpV2 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_layout_image_op_v3;
+      id = R.id.print_layout_image_op_v3;
       View printLayoutImageOpV3 = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageOpV3 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_layout_image_op_v4;
+      id = R.id.print_layout_image_op_v4;
       View printLayoutImageOpV4 = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageOpV4 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_layout_image_top_v;
+      id = R.id.print_layout_image_top_v;
       View printLayoutImageTopV = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageTopV == null) {
         break missingId;

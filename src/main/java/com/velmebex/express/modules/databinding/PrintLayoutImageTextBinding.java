@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import modules.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Holds the two views of print_layout_image_text. Its root is a LinearLayout, unlike the other
@@ -53,7 +53,7 @@ public final class PrintLayoutImageTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so attaching happens once below. attachToParent true requires a
     // non-null parent.
-    View root = inflater.inflate(ModulesResources.Layout.print_layout_image_text, parent, false);
+    View root = inflater.inflate(R.layout.print_layout_image_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class PrintLayoutImageTextBinding implements ViewBinding {
     // Any missing view breaks out to report its resource name.
     int id;
     missingId: {
-      id = ModulesResources.Id.print_layout_image_text_iv;
+      id = R.id.print_layout_image_text_iv;
       ImageView printLayoutImageTextIv = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageTextIv == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_layout_image_text_tv;
+      id = R.id.print_layout_image_text_tv;
       TextView printLayoutImageTextTv = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageTextTv == null) {
         break missingId;

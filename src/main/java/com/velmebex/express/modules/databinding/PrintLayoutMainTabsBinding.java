@@ -12,7 +12,7 @@ import com.velmebex.widget.button.TabButton;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import modules.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Holds the tab bar of print_layout_main_tabs: five TabButtons plus three plain views. All are
@@ -78,7 +78,7 @@ public final class PrintLayoutMainTabsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by the addView below, not the inflater, so the view is added only once. A
     // null parent with attachToParent true throws there.
-    View root = inflater.inflate(ModulesResources.Layout.print_layout_main_tabs, parent, false);
+    View root = inflater.inflate(R.layout.print_layout_main_tabs, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,49 +92,49 @@ public final class PrintLayoutMainTabsBinding implements ViewBinding {
     missingId: {
       // blankLine, bottomBg and indicator are typed only as View, so any widget under these ids
       // satisfies the binding. The first id not found, in this order, is the one reported.
-      id = ModulesResources.Id.blank_line;
+      id = R.id.blank_line;
       View blankLine = ViewBindings.findChildViewById(rootView, id);
       if (blankLine == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.bottomBg;
+      id = R.id.bottomBg;
       View bottomBg = ViewBindings.findChildViewById(rootView, id);
       if (bottomBg == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.indicator;
+      id = R.id.indicator;
       View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_main_tab_bar_code;
+      id = R.id.print_main_tab_bar_code;
       TabButton printMainTabBarCode = ViewBindings.findChildViewById(rootView, id);
       if (printMainTabBarCode == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_main_tab_image;
+      id = R.id.print_main_tab_image;
       TabButton printMainTabImage = ViewBindings.findChildViewById(rootView, id);
       if (printMainTabImage == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_main_tab_qr_code;
+      id = R.id.print_main_tab_qr_code;
       TabButton printMainTabQrCode = ViewBindings.findChildViewById(rootView, id);
       if (printMainTabQrCode == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_main_tab_text;
+      id = R.id.print_main_tab_text;
       TabButton printMainTabText = ViewBindings.findChildViewById(rootView, id);
       if (printMainTabText == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_main_tab_text_box;
+      id = R.id.print_main_tab_text_box;
       TabButton printMainTabTextBox = ViewBindings.findChildViewById(rootView, id);
       if (printMainTabTextBox == null) {
         break missingId;

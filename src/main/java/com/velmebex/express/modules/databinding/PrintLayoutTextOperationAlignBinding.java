@@ -15,7 +15,7 @@ import com.velmebex.express.printer.widget.PrintSeekBar;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import modules.ModulesResources;
+import com.velmebex.express.R;
 
 /**
  * Holds the views of print_layout_text_operation_align. PrintLayoutEditTextBinding builds one
@@ -91,7 +91,7 @@ public final class PrintLayoutTextOperationAlignBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, and attaching happens once below. attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(ModulesResources.Layout.print_layout_text_operation_align, parent, false);
+    View root = inflater.inflate(R.layout.print_layout_text_operation_align, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,55 +105,55 @@ public final class PrintLayoutTextOperationAlignBinding implements ViewBinding {
     missingId: {
       // The lookups stop at the first miss, and id keeps that view's value, so only the earliest
       // absent view in this order is named.
-      id = ModulesResources.Id._rb_align_center;
+      id = R.id._rb_align_center;
       RadioButton RbAlignCenter = ViewBindings.findChildViewById(rootView, id);
       if (RbAlignCenter == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._rb_align_indent_left;
+      id = R.id._rb_align_indent_left;
       ImageView RbAlignIndentLeft = ViewBindings.findChildViewById(rootView, id);
       if (RbAlignIndentLeft == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._rb_align_indent_right;
+      id = R.id._rb_align_indent_right;
       ImageView RbAlignIndentRight = ViewBindings.findChildViewById(rootView, id);
       if (RbAlignIndentRight == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._rb_align_left;
+      id = R.id._rb_align_left;
       RadioButton RbAlignLeft = ViewBindings.findChildViewById(rootView, id);
       if (RbAlignLeft == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._rb_align_right;
+      id = R.id._rb_align_right;
       RadioButton RbAlignRight = ViewBindings.findChildViewById(rootView, id);
       if (RbAlignRight == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._rg_align;
+      id = R.id._rg_align;
       RadioGroup RgAlign = ViewBindings.findChildViewById(rootView, id);
       if (RgAlign == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._seekBar_align;
+      id = R.id._seekBar_align;
       PrintSeekBar SeekBarAlign = ViewBindings.findChildViewById(rootView, id);
       if (SeekBarAlign == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._text_align_add;
+      id = R.id._text_align_add;
       ImageView TextAlignAdd = ViewBindings.findChildViewById(rootView, id);
       if (TextAlignAdd == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._text_align_reduce;
+      id = R.id._text_align_reduce;
       ImageView TextAlignReduce = ViewBindings.findChildViewById(rootView, id);
       if (TextAlignReduce == null) {
         break missingId;

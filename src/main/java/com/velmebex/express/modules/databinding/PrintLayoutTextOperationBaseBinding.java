@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.express.printer.widget.PrintSeekBar;
+import com.velmebex.express.R;
 
-import resources.R;
 
 /**
  * Holds the views of print_layout_text_operation_base. Every field is non-null once bind returns,

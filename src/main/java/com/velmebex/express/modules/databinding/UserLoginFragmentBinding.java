@@ -20,8 +20,8 @@ import androidx.viewbinding.ViewBindings;
 import com.velmebex.widget.code.ImageCodeInputView;
 import com.velmebex.widget.code.SmsCodeInputView;
 import com.velmebex.widget.input.ClearImageEditText;
+import com.velmebex.express.R;
 
-import resources.R;
 
 /**
  * Binding for user_login_fragment with a ScrollView root. All fourteen child fields are required,

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import resources.ModulesResources;
 
 /**
  * Holds the views of the bill period status layout. Every field is non-null once built, because
@@ -41,7 +41,7 @@ public final class ViewBillPeriodStatusBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets its layout params. Attaching is done by hand
     // below, so the view is never added twice.
-    View view = inflater.inflate(ModulesResources.Layout.view_bill_period_status, parent, false);
+    View view = inflater.inflate(R.layout.view_bill_period_status, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(view);
@@ -71,19 +71,19 @@ public final class ViewBillPeriodStatusBinding implements ViewBinding {
     // Each failed lookup breaks out with id still holding that view's ID, so the single throw
     // below names exactly the missing child.
     missingId: {
-      id = ModulesResources.Id.iv_period_bill;
+      id = R.id.iv_period_bill;
       ImageView ivPeriodBill = ViewBindings.findChildViewById(rootView, id);
       if (ivPeriodBill == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.tv_bill_status_period;
+      id = R.id.tv_bill_status_period;
       TextView tvBillStatusPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvBillStatusPeriod == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.tv_period_status;
+      id = R.id.tv_period_status;
       TextView tvPeriodStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriodStatus == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import resources.ModulesResources;
 
 /**
  * Holds the image and text views of the credit empty layout. Both are set only when bind finds
@@ -38,7 +38,7 @@ public final class ViewCreditEmptyLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the parent only supplies layout params. The single addView
     // below keeps the view from being added twice.
-    View view = inflater.inflate(ModulesResources.Layout.view_credit_empty_layout, parent, false);
+    View view = inflater.inflate(R.layout.view_credit_empty_layout, parent, false);
     // parent may be null only when attachToParent is false.
     if (attachToParent) {
       parent.addView(view);
@@ -65,13 +65,13 @@ public final class ViewCreditEmptyLayoutBinding implements ViewBinding {
     int id;
     // The image is checked before the text. If both are missing, only the image's ID is reported.
     missingId: {
-      id = ModulesResources.Id.iv_credit_empty;
+      id = R.id.iv_credit_empty;
       ImageView ivCreditEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivCreditEmpty == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.tv_credit_empty;
+      id = R.id.tv_credit_empty;
       TextView tvCreditEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvCreditEmpty == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import resources.ModulesResources;
 
 /**
  * Binding for the credit status layout with one image and one text view. Both are required, and no
@@ -38,7 +38,7 @@ public final class ViewCreditStatusIngLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here and calling addView separately keeps the parent's layout params without
     // attaching during inflation.
-    View view = inflater.inflate(ModulesResources.Layout.view_credit_status_ing_layout, parent, false);
+    View view = inflater.inflate(R.layout.view_credit_status_ing_layout, parent, false);
     // A null parent with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(view);
@@ -66,13 +66,13 @@ public final class ViewCreditStatusIngLayoutBinding implements ViewBinding {
     // id is updated before every lookup, so on a break it holds the ID that was not found. The
     // message below is built from it.
     missingId: {
-      id = ModulesResources.Id.iv_credit_status;
+      id = R.id.iv_credit_status;
       ImageView ivCreditStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivCreditStatus == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.tv_credit_status;
+      id = R.id.tv_credit_status;
       TextView tvCreditStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvCreditStatus == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import resources.ModulesResources;
 
 /**
  * Binding for the credit success layout. It holds three values, each paired with a view ending in
@@ -49,7 +49,7 @@ public final class ViewCreditStatusSuccessLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent only for layout params. Attaching happens in the branch below, so
     // the view joins the parent at most once.
-    View view = inflater.inflate(ModulesResources.Layout.view_credit_status_success_layout, parent, false);
+    View view = inflater.inflate(R.layout.view_credit_status_success_layout, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(view);
@@ -84,37 +84,37 @@ public final class ViewCreditStatusSuccessLayoutBinding implements ViewBinding {
     // missing, only the earliest one is named. If repayment_date and surplus_amount are both
     // absent, the error names repayment_date.
     missingId: {
-      id = ModulesResources.Id.max_amount_success;
+      id = R.id.max_amount_success;
       TextView maxAmountSuccess = ViewBindings.findChildViewById(rootView, id);
       if (maxAmountSuccess == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.max_amount_success_txt;
+      id = R.id.max_amount_success_txt;
       TextView maxAmountSuccessTxt = ViewBindings.findChildViewById(rootView, id);
       if (maxAmountSuccessTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.repayment_date;
+      id = R.id.repayment_date;
       TextView repaymentDate = ViewBindings.findChildViewById(rootView, id);
       if (repaymentDate == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.repayment_date_txt;
+      id = R.id.repayment_date_txt;
       TextView repaymentDateTxt = ViewBindings.findChildViewById(rootView, id);
       if (repaymentDateTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.surplus_amount;
+      id = R.id.surplus_amount;
       TextView surplusAmount = ViewBindings.findChildViewById(rootView, id);
       if (surplusAmount == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.surplus_amount_txt;
+      id = R.id.surplus_amount_txt;
       TextView surplusAmountTxt = ViewBindings.findChildViewById(rootView, id);
       if (surplusAmountTxt == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import resources.ModulesResources;
 
 /**
  * Binding for the to-be-repaid layout. It has two values, overdue and liquidated damages, each
@@ -47,7 +47,7 @@ public final class ViewCreditStatusTobeRepaidLayoutBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. The conditional addView below is the one place the
     // view is attached.
-    View view = inflater.inflate(ModulesResources.Layout.view_credit_status_tobe_repaid_layout, parent, false);
+    View view = inflater.inflate(R.layout.view_credit_status_tobe_repaid_layout, parent, false);
     // Calling with a null parent and attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(view);
@@ -80,31 +80,31 @@ public final class ViewCreditStatusTobeRepaidLayoutBinding implements ViewBindin
     // Lookups stop at the first missing view, and id keeps that view's ID. If beOverdue and
     // rightRepayment are both missing, only be_overdue is reported.
     missingId: {
-      id = ModulesResources.Id.be_overdue;
+      id = R.id.be_overdue;
       TextView beOverdue = ViewBindings.findChildViewById(rootView, id);
       if (beOverdue == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.be_overdue_txt;
+      id = R.id.be_overdue_txt;
       TextView beOverdueTxt = ViewBindings.findChildViewById(rootView, id);
       if (beOverdueTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.liquidated_damages;
+      id = R.id.liquidated_damages;
       TextView liquidatedDamages = ViewBindings.findChildViewById(rootView, id);
       if (liquidatedDamages == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.liquidated_damages_txt;
+      id = R.id.liquidated_damages_txt;
       TextView liquidatedDamagesTxt = ViewBindings.findChildViewById(rootView, id);
       if (liquidatedDamagesTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.right_repayment;
+      id = R.id.right_repayment;
       TextView rightRepayment = ViewBindings.findChildViewById(rootView, id);
       if (rightRepayment == null) {
         break missingId;

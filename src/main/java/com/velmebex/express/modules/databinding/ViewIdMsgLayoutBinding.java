@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velmebex.widget.input.ClearImageEditText;
+import com.velmebex.express.R;
 
-import modules.ModulesResources;
 
 /**
  * Typed handles to the children of the id-message layout, resolved once in bind so callers need no
@@ -179,7 +179,7 @@ public final class ViewIdMsgLayoutBinding implements ViewBinding {
     // With attachToRoot false, the returned view is the layout's own root, not parent. Parent is
     // still passed so the root's layout params are generated for that container. Adding it by hand
     // afterwards gives the same tree as attaching during inflation.
-    View root = inflater.inflate(ModulesResources.Layout.view_id_msg_layout, parent, false);
+    View root = inflater.inflate(R.layout.view_id_msg_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -198,7 +198,7 @@ public final class ViewIdMsgLayoutBinding implements ViewBinding {
     // Any break leaves this block with id set to the failing lookup and reaches the throw below;
     // only a full pass returns.
     missingId: {
-      id = ModulesResources.Id.detail_address;
+      id = R.id.detail_address;
       // The assigned type is an unchecked cast. A view with this id but of another class throws
       // ClassCastException here instead of breaking out.
       ClearImageEditText detailAddress = ViewBindings.findChildViewById(rootView, id);
@@ -206,158 +206,158 @@ public final class ViewIdMsgLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ModulesResources.Id.detail_address_txt;
+      id = R.id.detail_address_txt;
       TextView detailAddressTxt = ViewBindings.findChildViewById(rootView, id);
       if (detailAddressTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.id_birthday;
+      id = R.id.id_birthday;
       TextView idBirthday = ViewBindings.findChildViewById(rootView, id);
       if (idBirthday == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.id_birthday_txt;
+      id = R.id.id_birthday_txt;
       TextView idBirthdayTxt = ViewBindings.findChildViewById(rootView, id);
       if (idBirthdayTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.id_card;
+      id = R.id.id_card;
       TextView idCard = ViewBindings.findChildViewById(rootView, id);
       if (idCard == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.id_expiration_date;
+      id = R.id.id_expiration_date;
       TextView idExpirationDate = ViewBindings.findChildViewById(rootView, id);
       if (idExpirationDate == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.id_expiration_date_txt;
+      id = R.id.id_expiration_date_txt;
       TextView idExpirationDateTxt = ViewBindings.findChildViewById(rootView, id);
       if (idExpirationDateTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.id_laser_id;
+      id = R.id.id_laser_id;
       ClearImageEditText idLaserId = ViewBindings.findChildViewById(rootView, id);
       if (idLaserId == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.id_laser_id_txt;
+      id = R.id.id_laser_id_txt;
       TextView idLaserIdTxt = ViewBindings.findChildViewById(rootView, id);
       if (idLaserIdTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.id_number;
+      id = R.id.id_number;
       ClearImageEditText idNumber = ViewBindings.findChildViewById(rootView, id);
       if (idNumber == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.id_number_txt;
+      id = R.id.id_number_txt;
       TextView idNumberTxt = ViewBindings.findChildViewById(rootView, id);
       if (idNumberTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.id_thai_name;
+      id = R.id.id_thai_name;
       ClearImageEditText idThaiName = ViewBindings.findChildViewById(rootView, id);
       if (idThaiName == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.id_thai_name_first;
+      id = R.id.id_thai_name_first;
       ClearImageEditText idThaiNameFirst = ViewBindings.findChildViewById(rootView, id);
       if (idThaiNameFirst == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.id_thai_name_first_txt;
+      id = R.id.id_thai_name_first_txt;
       TextView idThaiNameFirstTxt = ViewBindings.findChildViewById(rootView, id);
       if (idThaiNameFirstTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.id_thai_name_txt;
+      id = R.id.id_thai_name_txt;
       TextView idThaiNameTxt = ViewBindings.findChildViewById(rootView, id);
       if (idThaiNameTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.region_address;
+      id = R.id.region_address;
       TextView regionAddress = ViewBindings.findChildViewById(rootView, id);
       if (regionAddress == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.region_txt;
+      id = R.id.region_txt;
       TextView regionTxt = ViewBindings.findChildViewById(rootView, id);
       if (regionTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.sex;
+      id = R.id.sex;
       TextView sex = ViewBindings.findChildViewById(rootView, id);
       if (sex == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.sex_txt;
+      id = R.id.sex_txt;
       TextView sexTxt = ViewBindings.findChildViewById(rootView, id);
       if (sexTxt == null) {
         break missingId;
       }
 
       // The viewMsg children are held as plain View, so any view class with these ids is accepted.
-      id = ModulesResources.Id.view_msg_1;
+      id = R.id.view_msg_1;
       View viewMsg1 = ViewBindings.findChildViewById(rootView, id);
       if (viewMsg1 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_msg_2;
+      id = R.id.view_msg_2;
       View viewMsg2 = ViewBindings.findChildViewById(rootView, id);
       if (viewMsg2 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_msg_2_2;
+      id = R.id.view_msg_2_2;
       View viewMsg22 = ViewBindings.findChildViewById(rootView, id);
       if (viewMsg22 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_msg_3;
+      id = R.id.view_msg_3;
       View viewMsg3 = ViewBindings.findChildViewById(rootView, id);
       if (viewMsg3 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_msg_4;
+      id = R.id.view_msg_4;
       View viewMsg4 = ViewBindings.findChildViewById(rootView, id);
       if (viewMsg4 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_msg_5;
+      id = R.id.view_msg_5;
       View viewMsg5 = ViewBindings.findChildViewById(rootView, id);
       if (viewMsg5 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_msg_6;
+      id = R.id.view_msg_6;
       View viewMsg6 = ViewBindings.findChildViewById(rootView, id);
       if (viewMsg6 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_msg_7;
+      id = R.id.view_msg_7;
       View viewMsg7 = ViewBindings.findChildViewById(rootView, id);
       if (viewMsg7 == null) {
         break missingId;

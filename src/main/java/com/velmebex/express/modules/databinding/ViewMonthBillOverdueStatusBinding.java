@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import modules.ModulesResources;
 
 /**
  * Typed handles to the five text children of the overdue-status layout.
@@ -64,7 +64,7 @@ public final class ViewMonthBillOverdueStatusBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the returned view is the layout root. Parent, if given, only
     // supplies layout params, and it must be non-null when attachToParent is true.
-    View root = inflater.inflate(ModulesResources.Layout.view_month_bill_overdue_status, parent, false);
+    View root = inflater.inflate(R.layout.view_month_bill_overdue_status, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,31 +76,31 @@ public final class ViewMonthBillOverdueStatusBinding implements ViewBinding {
     // On the first missing child view, id holds its resource id for the error message.
     int id;
     missingId: {
-      id = ModulesResources.Id.bill_overdue_status;
+      id = R.id.bill_overdue_status;
       TextView billOverdueStatus = ViewBindings.findChildViewById(rootView, id);
       if (billOverdueStatus == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.current_balance_overdue;
+      id = R.id.current_balance_overdue;
       TextView currentBalanceOverdue = ViewBindings.findChildViewById(rootView, id);
       if (currentBalanceOverdue == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.overdue_amount;
+      id = R.id.overdue_amount;
       TextView overdueAmount = ViewBindings.findChildViewById(rootView, id);
       if (overdueAmount == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.overdue_amount_explain;
+      id = R.id.overdue_amount_explain;
       TextView overdueAmountExplain = ViewBindings.findChildViewById(rootView, id);
       if (overdueAmountExplain == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.overdue_explain;
+      id = R.id.overdue_explain;
       TextView overdueExplain = ViewBindings.findChildViewById(rootView, id);
       if (overdueExplain == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import modules.ModulesResources;
 
 /**
  * Typed handles to the month-bill pay-status layout, including four nested bindings for included
@@ -120,7 +120,7 @@ public final class ViewMonthBillPayStatusBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Same inflation rule as the other bindings: the layout root is returned, and attachToParent
     // with a null parent throws at addView.
-    View root = inflater.inflate(ModulesResources.Layout.view_month_bill_pay_status, parent, false);
+    View root = inflater.inflate(R.layout.view_month_bill_pay_status, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -132,7 +132,7 @@ public final class ViewMonthBillPayStatusBinding implements ViewBinding {
     // On the first missing child view, id holds its resource id for the error message.
     int id;
     missingId: {
-      id = ModulesResources.Id.bill_status_overdue;
+      id = R.id.bill_status_overdue;
       View billStatusOverdue = ViewBindings.findChildViewById(rootView, id);
       if (billStatusOverdue == null) {
         break missingId;
@@ -141,7 +141,7 @@ public final class ViewMonthBillPayStatusBinding implements ViewBinding {
       // included layout's root must be one.
       ViewMonthBillOverdueStatusBinding binding_billStatusOverdue = ViewMonthBillOverdueStatusBinding.bind(billStatusOverdue);
 
-      id = ModulesResources.Id.bill_status_pay_ing;
+      id = R.id.bill_status_pay_ing;
       View billStatusPayIng = ViewBindings.findChildViewById(rootView, id);
       if (billStatusPayIng == null) {
         break missingId;
@@ -150,33 +150,33 @@ public final class ViewMonthBillPayStatusBinding implements ViewBinding {
       // its own lookups and may throw.
       ViewBillPayIngStatusBinding binding_billStatusPayIng = ViewBillPayIngStatusBinding.bind(billStatusPayIng);
 
-      id = ModulesResources.Id.bill_status_payoff;
+      id = R.id.bill_status_payoff;
       View billStatusPayoff = ViewBindings.findChildViewById(rootView, id);
       if (billStatusPayoff == null) {
         break missingId;
       }
       ViewBillPayoffStatusBinding binding_billStatusPayoff = ViewBillPayoffStatusBinding.bind(billStatusPayoff);
 
-      id = ModulesResources.Id.bill_status_period;
+      id = R.id.bill_status_period;
       View billStatusPeriod = ViewBindings.findChildViewById(rootView, id);
       if (billStatusPeriod == null) {
         break missingId;
       }
       ViewBillPeriodStatusBinding binding_billStatusPeriod = ViewBillPeriodStatusBinding.bind(billStatusPeriod);
 
-      id = ModulesResources.Id.cl_specific_bill;
+      id = R.id.cl_specific_bill;
       ConstraintLayout clSpecificBill = ViewBindings.findChildViewById(rootView, id);
       if (clSpecificBill == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.layout_bill_status;
+      id = R.id.layout_bill_status;
       ConstraintLayout layoutBillStatus = ViewBindings.findChildViewById(rootView, id);
       if (layoutBillStatus == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.layout_collapse;
+      id = R.id.layout_collapse;
       ConstraintLayout layoutCollapse = ViewBindings.findChildViewById(rootView, id);
       if (layoutCollapse == null) {
         break missingId;
@@ -184,62 +184,62 @@ public final class ViewMonthBillPayStatusBinding implements ViewBinding {
 
       // Group is a ConstraintLayout helper view. It is looked up and required like any other
       // child, so removing it from the XML makes bind throw.
-      id = ModulesResources.Id.month_group;
+      id = R.id.month_group;
       Group monthGroup = ViewBindings.findChildViewById(rootView, id);
       if (monthGroup == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.tv_collapse;
+      id = R.id.tv_collapse;
       TextView tvCollapse = ViewBindings.findChildViewById(rootView, id);
       if (tvCollapse == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.tv_installed_bill;
+      id = R.id.tv_installed_bill;
       TextView tvInstalledBill = ViewBindings.findChildViewById(rootView, id);
       if (tvInstalledBill == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.tv_installed_bill_amount;
+      id = R.id.tv_installed_bill_amount;
       TextView tvInstalledBillAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvInstalledBillAmount == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.tv_repaid_bill;
+      id = R.id.tv_repaid_bill;
       TextView tvRepaidBill = ViewBindings.findChildViewById(rootView, id);
       if (tvRepaidBill == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.tv_repaid_bill_amount;
+      id = R.id.tv_repaid_bill_amount;
       TextView tvRepaidBillAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvRepaidBillAmount == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.tv_specific_bill;
+      id = R.id.tv_specific_bill;
       TextView tvSpecificBill = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecificBill == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.tv_specific_bill_amount;
+      id = R.id.tv_specific_bill_amount;
       TextView tvSpecificBillAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecificBillAmount == null) {
         break missingId;
       }
 
       // viewData1 and viewData2 are typed as plain View, so any view class with these ids passes.
-      id = ModulesResources.Id.view_data_1;
+      id = R.id.view_data_1;
       View viewData1 = ViewBindings.findChildViewById(rootView, id);
       if (viewData1 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_data_2;
+      id = R.id.view_data_2;
       View viewData2 = ViewBindings.findChildViewById(rootView, id);
       if (viewData2 == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import modules.ModulesResources;
 
 /**
  * Holds the root and the four TextViews of view_no_credit_status. Every field is set once in the
@@ -60,7 +60,7 @@ public final class ViewNoCreditStatusBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets the inflater build layout params from parent while the
     // root stays unattached. Attaching happens next, and only when asked.
-    View root = inflater.inflate(ModulesResources.Layout.view_no_credit_status, parent, false);
+    View root = inflater.inflate(R.layout.view_no_credit_status, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +73,25 @@ public final class ViewNoCreditStatusBinding implements ViewBinding {
     // id always holds the last ID tried, so after a break it names the first view that was not
     // found.
     missingId: {
-      id = ModulesResources.Id.apply_remind;
+      id = R.id.apply_remind;
       TextView applyRemind = ViewBindings.findChildViewById(rootView, id);
       if (applyRemind == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.max_amount;
+      id = R.id.max_amount;
       TextView maxAmount = ViewBindings.findChildViewById(rootView, id);
       if (maxAmount == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.max_amount_txt;
+      id = R.id.max_amount_txt;
       TextView maxAmountTxt = ViewBindings.findChildViewById(rootView, id);
       if (maxAmountTxt == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.right_active;
+      id = R.id.right_active;
       TextView rightActive = ViewBindings.findChildViewById(rootView, id);
       if (rightActive == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import modules.ModulesResources;
 
 /**
  * Binds view_phone_layout, whose root must be a LinearLayout, together with its Phone and Tips
@@ -50,7 +50,7 @@ public final class ViewPhoneLayoutBinding implements ViewBinding {
   public static ViewPhoneLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching keeps parent-derived layout params on the root.
-    View root = inflater.inflate(ModulesResources.Layout.view_phone_layout, parent, false);
+    View root = inflater.inflate(R.layout.view_phone_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class ViewPhoneLayoutBinding implements ViewBinding {
     int id;
     // Views are looked up in field order, and id is left at the first one found missing.
     missingId: {
-      id = ModulesResources.Id._phone;
+      id = R.id._phone;
       TextView Phone = ViewBindings.findChildViewById(rootView, id);
       if (Phone == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._tips;
+      id = R.id._tips;
       TextView Tips = ViewBindings.findChildViewById(rootView, id);
       if (Tips == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import modules.ModulesResources;
 
 /**
  * Binds view_support_list_layout: eight bank ImageViews, a check box, a text view, a nested
@@ -101,7 +101,7 @@ public final class ViewSupportListLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params while attach stays false. addView below attaches only when
     // asked, so a null parent is only usable with attachToParent false.
-    View root = inflater.inflate(ModulesResources.Layout.view_support_list_layout, parent, false);
+    View root = inflater.inflate(R.layout.view_support_list_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,55 +114,55 @@ public final class ViewSupportListLayoutBinding implements ViewBinding {
     // Each lookup overwrites id before searching, so a break leaves it pointing at the missing
     // view. With bank3 absent, the message names bank3 even if later views are also absent.
     missingId: {
-      id = ModulesResources.Id.bank1;
+      id = R.id.bank1;
       ImageView bank1 = ViewBindings.findChildViewById(rootView, id);
       if (bank1 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.bank2;
+      id = R.id.bank2;
       ImageView bank2 = ViewBindings.findChildViewById(rootView, id);
       if (bank2 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.bank3;
+      id = R.id.bank3;
       ImageView bank3 = ViewBindings.findChildViewById(rootView, id);
       if (bank3 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.bank4;
+      id = R.id.bank4;
       ImageView bank4 = ViewBindings.findChildViewById(rootView, id);
       if (bank4 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.bank5;
+      id = R.id.bank5;
       ImageView bank5 = ViewBindings.findChildViewById(rootView, id);
       if (bank5 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.bank6;
+      id = R.id.bank6;
       ImageView bank6 = ViewBindings.findChildViewById(rootView, id);
       if (bank6 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.bank7;
+      id = R.id.bank7;
       ImageView bank7 = ViewBindings.findChildViewById(rootView, id);
       if (bank7 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.bank8;
+      id = R.id.bank8;
       ImageView bank8 = ViewBindings.findChildViewById(rootView, id);
       if (bank8 == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.iv_support;
+      id = R.id.iv_support;
       // The declared type must match the layout. A view with this ID of another class fails with
       // ClassCastException, not the missing-view error.
       AppCompatCheckBox ivSupport = ViewBindings.findChildViewById(rootView, id);
@@ -170,19 +170,19 @@ public final class ViewSupportListLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ModulesResources.Id.support_list;
+      id = R.id.support_list;
       TextView supportList = ViewBindings.findChildViewById(rootView, id);
       if (supportList == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_bank_list;
+      id = R.id.view_bank_list;
       ConstraintLayout viewBankList = ViewBindings.findChildViewById(rootView, id);
       if (viewBankList == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.view_top_bank;
+      id = R.id.view_top_bank;
       // Typed as View, so any view class with this ID is accepted.
       View viewTopBank = ViewBindings.findChildViewById(rootView, id);
       if (viewTopBank == null) {

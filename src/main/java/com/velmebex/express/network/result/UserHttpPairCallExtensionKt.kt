@@ -4,7 +4,6 @@ import android.widget.Toast
 import com.velmebex.core.app.ApplicationHolder
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
-import com.velmebex.core.net.R
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.net.SpecifiedNetHandler
 import com.velmebex.core.netx.Result
@@ -22,6 +21,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.velmebex.express.R
 
 /**
  * Turns the call into a Result, expecting a successful body to be a ResponseData envelope whose

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.velmebex.common.adapter.BaseAdapter
 import com.velmebex.common.adapter.BaseViewHolder
 import com.velmebex.express.R
-import com.velmebex.express.ViewIds
 import com.velmebex.express.placeorder.PrintOrderProduct
 import com.velmebex.express.utils.ClickSpanHelper
 
@@ -25,20 +24,20 @@ class PrintOrderProductAdapter(private val callback: () -> Unit) :
      */
     private var currentId = 0
     override fun fillData(holder: BaseViewHolder, i: Int, data: PrintOrderProduct) {
-        holder.itemView.findViewById<TextView>(ViewIds.productPriceTips).visibility = View.GONE
-        holder.itemView.findViewById<TextView>(ViewIds.productPrice).visibility = View.GONE
-        holder.itemView.findViewById<TextView>(ViewIds.productName).text =
+        holder.itemView.findViewById<TextView>(R.id.productPriceTips).visibility = View.GONE
+        holder.itemView.findViewById<TextView>(R.id.productPrice).visibility = View.GONE
+        holder.itemView.findViewById<TextView>(R.id.productName).text =
             data.express_category_txt
-        setProductTagImage(holder.itemView.findViewById(ViewIds.productTag), data.express_category)
-        holder.itemView.findViewById<ConstraintLayout>(ViewIds.productView)
+        setProductTagImage(holder.itemView.findViewById(R.id.productTag), data.express_category)
+        holder.itemView.findViewById<ConstraintLayout>(R.id.productView)
             .setSelected(currentId == i)
-        holder.itemView.findViewById<ImageView>(ViewIds.productTag).setSelected(currentId == i)
+        holder.itemView.findViewById<ImageView>(R.id.productTag).setSelected(currentId == i)
         // The agreement line appears only on the selected row, and only for category 2.
         if (currentId == i && data.express_category == 2) {
-            holder.itemView.findViewById<TextView>(ViewIds.speed_agreement).visibility =
+            holder.itemView.findViewById<TextView>(R.id.speed_agreement).visibility =
                 View.VISIBLE
         } else {
-            holder.itemView.findViewById<TextView>(ViewIds.speed_agreement).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.speed_agreement).visibility = View.GONE
         }
         // The full sentence ends with the conditions string, which is also passed separately as
         // the part that becomes clickable.
@@ -48,7 +47,7 @@ class PrintOrderProductAdapter(private val callback: () -> Unit) :
             )
         val str2 = holder.itemView.context.getString(R.string.speed_guarantee_conditions)
         ClickSpanHelper.addClickSpannable(
-            holder.itemView.findViewById<TextView>(ViewIds.speed_agreement),
+            holder.itemView.findViewById<TextView>(R.id.speed_agreement),
             str, str2
         ) {
             callback.invoke()

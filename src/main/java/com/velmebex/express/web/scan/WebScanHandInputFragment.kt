@@ -10,9 +10,9 @@ import android.widget.Button
 import android.widget.TextView
 
 import com.velmebex.core.fragment.ExpressFragment
-import com.velmebex.express.web.R
 import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.titlebar.TitleBar
+import com.velmebex.express.R
 
 class WebScanHandInputFragment : ExpressFragment() {
 

@@ -3,8 +3,8 @@ package com.velmebex.express.parcel.query.adapter
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
-import com.velmebex.express.modules.R
 import com.velmebex.express.parcel.query.api.RecordList
+import com.velmebex.express.R
 
 class CallRecordAdapter : BaseAdapter<RecordList>(R.layout.item_call_record_layout) {
 

@@ -24,8 +24,8 @@ import com.velmebex.express.utils.setDefCopyAfter
 import com.velmebex.widget.copytext.CopyTextView
 import com.lzy.imagepicker.bean.ImageItem
 import dagger.hilt.android.EntryPointAccessors
-import moduleres.R
 import org.jetbrains.anko.alert
+import com.velmebex.express.R
 
 class ParcelListAdapter(
     private val context: Context,

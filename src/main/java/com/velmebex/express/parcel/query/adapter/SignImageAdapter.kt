@@ -2,8 +2,7 @@ package com.velmebex.express.parcel.query.adapter
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import moduleres.R
-
+import com.velmebex.express.R
 /**
  * Shows one image per URL string.
  */

@@ -10,11 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
-import appres.AppRes
 import com.velmebex.express.printer.ui.view.clickWithTrigger
 import com.velmebex.express.printer.widget.PrintTextEditTextView
-import modules.ModulesResources
-
+import com.velmebex.express.R
 /**
  * Bottom sheet for editing one line of text. It shows itself on construction, and callback only
  * receives text submitted through the submit icon.
@@ -24,7 +22,7 @@ class PrintBottomDialog(
     context: Context?,
     private var callback: ((String) -> Unit)? = null,
     hint: String = "",
-    theme: Int = AppRes.Style.new_Dialog
+    theme: Int = R.style.new_Dialog
 ) : Dialog(context!!, theme) {
 
     private var context: Context
@@ -33,18 +31,18 @@ class PrintBottomDialog(
     private var submitIcon: ImageView
 
     init {
-        val view = LayoutInflater.from(context).inflate(ModulesResources.Layout.print_dialog_update_text, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.print_dialog_update_text, null)
         this.context = context!!
 
-        inputText = view.findViewById<PrintTextEditTextView>(ModulesResources.Id._input_text).also {
+        inputText = view.findViewById<PrintTextEditTextView>(R.id._input_text).also {
             it.setText(currentStr)
             if (hint.isNotEmpty()) it.setHint(hint)
-            if (hint == this.context.getString(ModulesResources.String.please_enter_to_generate_barcode)) {
+            if (hint == this.context.getString(R.string.please_enter_to_generate_barcode)) {
             }
             it.requestFocus()
         }
 
-        submitIcon = view.findViewById(ModulesResources.Id._icon_submit)
+        submitIcon = view.findViewById(R.id._icon_submit)
 
         rootView = view.rootView
         initListeners()

@@ -13,8 +13,8 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.express.modules.R
 import com.velmebex.express.printer.widget.PrintSeekBar
+import com.velmebex.express.R
 
 /**
  * 图像编辑弹窗

@@ -10,8 +10,7 @@ import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.printer.widget.PrintSeekBar
-import printer.R
-
+import com.velmebex.express.R
 @SuppressLint("CutPasteId")
 class PrintImageOpLayout : ConstraintLayout {
 

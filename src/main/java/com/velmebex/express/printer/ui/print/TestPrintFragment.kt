@@ -8,10 +8,10 @@ import android.widget.Button
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.velmebex.express.modules.R
 import com.velmebex.express.printer.data.PrintSetting
 import com.velmebex.express.printer.util.PrintBitmapUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.velmebex.express.R
 
 class TestPrintFragment: BasePrintFragment() {
     private var viewBitmap: Bitmap? = null

@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import com.velmebex.core.fragment.ExpressFragment
-import com.velmebex.express.modules.R
 import com.velmebex.express.printer.data.TextParams
 import com.velmebex.express.printer.util.SpannableUtil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.velmebex.express.R
 
 /**
  * 文本输入

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import com.velmebex.core.fragment.ExpressFragment
-import com.velmebex.express.modules.R
 import com.velmebex.express.printer.data.TextParams
 import com.velmebex.express.printer.ui.view.DrawingBoard
 import com.velmebex.express.printer.ui.view.PrintTextView
 import com.velmebex.express.printer.ui.view.clickWithTrigger
 import com.velmebex.express.printer.util.SpannableUtil
 import com.velmebex.widget.button.TabButton
+import com.velmebex.express.R
 
 /**
  * Hosts the text tools of the print editor. The same operation panel edits either the board's

@@ -8,9 +8,9 @@ import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import com.velmebex.express.modules.R
 import com.velmebex.express.printer.data.NewTextViewModel
 import com.velmebex.express.printer.data.PrinterViewModel
+import com.velmebex.express.R
 
 /**
  * Constructed in code with its model, so there is no XML-inflation constructor.

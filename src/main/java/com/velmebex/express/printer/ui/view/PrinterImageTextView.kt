@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.velmebex.express.modules.R
 import com.velmebex.express.printer.data.ImageTextModel
+import com.velmebex.express.R
 
 @SuppressLint("ViewConstructor")
 class PrinterImageTextView constructor(context: Context, private val imageModel: ImageTextModel) :

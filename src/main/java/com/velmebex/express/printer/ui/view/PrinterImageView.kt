@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import com.velmebex.express.modules.R
 import com.velmebex.express.printer.data.ImageModel
+import com.velmebex.express.R
 
 @SuppressLint("ViewConstructor")
 class PrinterImageView constructor(context: Context, private val imageModel: ImageModel) :

@@ -14,7 +14,7 @@ import com.velmebex.widget.copytext.CopyTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.R;
+import com.velmebex.express.R;
 
 /**
  * Holds the views of item_md_layout so callers reach them as fields instead of searching the tree

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.R;
+import com.velmebex.express.R;
 
 /**
  * Binding for item_more_receive_phone. The delete image and the phone text are both required.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.R;
+import com.velmebex.express.R;
 
 /**
  * Binding for item_nrp_phone_list_query. Both text views must exist or bind throws.

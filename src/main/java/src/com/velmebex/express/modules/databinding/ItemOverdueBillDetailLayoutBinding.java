@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.R;
+import com.velmebex.express.R;
 
 /**
  * Binding for item_overdue_bill_detail_layout. It needs three text views and two plain View

@@ -12,7 +12,7 @@ import com.velmebex.widget.tabview.UserTabView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.R;
+import com.velmebex.express.R;
 
 /**
  * Binding for item_parcel_list_his. Its only required child is the UserTabView v_his_parcel.
