@@ -44,9 +44,9 @@ import logging.UcsLog
 import me.yokeyword.fragmentation.f
 import navigation.ActivityLauncher
 import okhttp3.a0_2
-import okhttp3.d0_2
+import okhttp3.OkHttpClient
 import okhttp3.e0_2
-import okhttp3.g0_2
+import okhttp3.Request
 import okhttp3.h0_2
 import okhttp3.l0_2
 import okhttp3.n0_2
@@ -121,8 +121,8 @@ open class UcsSignHelper(@JvmField val kind: Int) : ClockSource, b_2, StackTrace
 
         @JvmStatic
         @Throws(IOException::class)
-        fun executeRequest(request: h0_2): NetworkResponse {
-            val builder = d0_2()
+        fun executeRequest(request: Request): NetworkResponse {
+            val builder = OkHttpClient.Builder()
             // Both timeouts are 10 seconds. A new client is built for every call.
             builder.w = Durations.checkDuration("timeout", 10000L, TimeUnit.MILLISECONDS)
             builder.a(10000L, TimeUnit.MILLISECONDS)
@@ -282,7 +282,7 @@ open class UcsSignHelper(@JvmField val kind: Int) : ClockSource, b_2, StackTrace
     override fun get(request: NetworkRequest): NetworkResponse {
         request.url
         UcsLog.trace()
-        return executeRequest(g0_2().g(request.url).d(v_2.i(request.headers)).b())
+        return executeRequest(Request.Builder().g(request.url).d(v_2.i(request.headers)).b())
     }
 
     override fun synGetGrsUrl(serviceName: String, routePolicy: String): String? {
@@ -300,7 +300,7 @@ open class UcsSignHelper(@JvmField val kind: Int) : ClockSource, b_2, StackTrace
         val mediaTypePattern: Pattern? = a0_2.d
         // The body is always sent as UTF-8 JSON, whatever the request holds.
         val requestBody = l0_2.create(okhttp3.t_2.i("application/json; charset=utf-8"), request.body)
-        val requestBuilder = g0_2().g(request.url).d(v_2.i(request.headers)).e("POST", requestBody)
+        val requestBuilder = Request.Builder().g(request.url).d(v_2.i(request.headers)).e("POST", requestBody)
         return executeRequest(requestBuilder.b())
     }
 

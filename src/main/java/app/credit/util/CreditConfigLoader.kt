@@ -7,9 +7,9 @@ import com.velmebex.creditpay.utils.ConfigurationUtil
 import app.common.StreamUtils
 import app.locale.LocaleHelper
 import kotlin.text.m_2
-import okhttp3.d0_2
+import okhttp3.OkHttpClient
 import okhttp3.e0_2
-import okhttp3.g0_2
+import okhttp3.Request
 import okhttp3.h0_2
 import okhttp3.p0_2
 import org.json.JSONObject
@@ -31,16 +31,16 @@ object CreditConfigLoader {
     @JvmStatic
     fun downloadConfig(downloadUrl: String): Boolean {
         if (TextUtils.isEmpty(downloadUrl)) return false
-        val requestBuilder = g0_2()
+        val requestBuilder = Request.Builder()
         requestBuilder.g(downloadUrl)
         requestBuilder.a("Content-Type", "application/json")
-        val request: h0_2 = requestBuilder.b()
+        val request: Request = requestBuilder.b()
         var bufferedReader: BufferedReader? = null
         var bufferedWriter: BufferedWriter? = null
         var inputStream: InputStream? = null
         try {
             // A missing body, like any network or file error, is caught and returns false.
-            val body: p0_2 = e0_2(d0_2()).b(request).e().h!!
+            val body: p0_2 = e0_2(OkHttpClient.Builder()).b(request).e().h!!
             inputStream = body.a()
             bufferedReader = BufferedReader(InputStreamReader(inputStream))
             // Each successful download overwrites this file, and readCachedConfig reads it back.

@@ -1,13 +1,15 @@
 package com.velmebex.common;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
 
 import com.velmebex.express.network.result.ResultLiveData;
 
 import dispatch.ViewDispatcher;
 
-import kotlinx.coroutines.y_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The three result holders are final and created with the view model, so observers can attach
@@ -35,6 +37,6 @@ public final class CallCenterViewModel extends ViewModel {
      * model and the url.
      */
     public final void getRedirect(String url) {
-        y_2.o(d0_2.f(this), null, null, new CallCenterViewModel$getRedirect$1(this, url, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallCenterViewModel$getRedirect$1(this, url, null));
     }
 }

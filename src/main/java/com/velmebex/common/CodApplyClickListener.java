@@ -2,12 +2,14 @@ package com.velmebex.common;
 
 import android.view.View;
 
-import androidx.lifecycle.d0_2;
 
 import com.velmebex.express.user.api.common.UserData;
 import com.velmebex.express.user.api.ka.KAUserData;
 
-import kotlinx.coroutines.y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class CodApplyClickListener implements View.OnClickListener {
 
@@ -32,7 +34,7 @@ public final class CodApplyClickListener implements View.OnClickListener {
         if (userData != null) {
             // The launched work receives the user and the fragment; onClick returns before it
             // finishes.
-            y_2.o(d0_2.d(fragment), null, null, new CodApplyFragment$onViewPrepared$2$1(userData, fragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CodApplyFragment$onViewPrepared$2$1(userData, fragment, null));
         }
         if (kaUserData != null) {
             fragment.onKaUserClick();

@@ -1,7 +1,6 @@
 package com.velmebex.common;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
 
 import com.velmebex.common.location.AddressDetailBody;
 import com.velmebex.common.location.AddressGpsBody;
@@ -10,7 +9,10 @@ import com.velmebex.common.location.NewAddressSuggestionBody;
 import com.velmebex.common.location.NewCoordinateRequestBody;
 import com.velmebex.express.network.result.ResultLiveData;
 
-import kotlinx.coroutines.y_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Each request method launches its work and returns at once. The four result holders exist from
@@ -41,21 +43,21 @@ public final class FlashLocationViewModel extends ViewModel {
      * view model.
      */
     public final void getAddressGps(AddressGpsBody body) {
-        y_2.o(d0_2.f(this), null, null, new FlashLocationViewModel$getAddressGps$1(this, body, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlashLocationViewModel$getAddressGps$1(this, body, null));
     }
     
     public final void newGetCoordinate(NewCoordinateRequestBody body) {
-        y_2.o(d0_2.f(this), null, null, new FlashLocationViewModel$newGetCoordinate$1(this, body, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlashLocationViewModel$newGetCoordinate$1(this, body, null));
     }
     
     /**
      * Follows the same pattern; each call builds a new coroutine object with the given body.
      */
     public final void newGetSuggestionAddress(NewAddressSuggestionBody body) {
-        y_2.o(d0_2.f(this), null, null, new FlashLocationViewModel$newGetSuggestionAddress$1(this, body, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlashLocationViewModel$newGetSuggestionAddress$1(this, body, null));
     }
     
     public final void newGetDetailAddress(AddressDetailBody body) {
-        y_2.o(d0_2.f(this), null, null, new FlashLocationViewModel$newGetDetailAddress$1(this, body, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlashLocationViewModel$newGetDetailAddress$1(this, body, null));
     }
 }

@@ -16,7 +16,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.d0_2
 import app.fileutil.CloseHelper
 import app.imaging.AppContextHolder
 import app.locale.LocaleHelper
@@ -56,6 +55,7 @@ import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import java.security.KeyStore
 import web.WebMetadata
+import androidx.lifecycle.lifecycleScope
 
 class VelmeBexUserSchemaInterceptor(val session: ReLoginManager)  {
     private val userCacheLazy: Lazy<UserCacheService> = lazy(mUserCacheServiceInitializer)
@@ -403,7 +403,7 @@ class VelmeBexUserSchemaInterceptor(val session: ReLoginManager)  {
             if (context is SupportActivity) {
                 val currentFragment = context.getTopFragment()
                 if (currentFragment != null && !AppIndexFragment::class.java.isInstance(currentFragment)) {
-                    d0_2.d(context).a(toLoginAction(velmeBexUserSchemaInterceptor, context, AppIndexFragment::class.java.name, null))
+                    context.lifecycleScope.a(toLoginAction(velmeBexUserSchemaInterceptor, context, AppIndexFragment::class.java.name, null))
                 }
             }
         }

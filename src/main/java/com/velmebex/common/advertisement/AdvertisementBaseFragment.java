@@ -18,6 +18,7 @@ import hg.h_2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import com.velmebex.core.fragment.BaseFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Injection casts this to AdvertisementFragment, so any other subclass throws ClassCastException
@@ -48,7 +49,7 @@ public abstract class AdvertisementBaseFragment extends BaseFragment implements 
     }
 
     @Override
-    public final k1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return h_2.h(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -5,8 +5,10 @@ import androidx.lifecycle.k1_2;
 
 import com.velmebex.express.flp.repository.WalletLoginRepositoryImpl;
 import com.velmebex.express.flp.viewmodel.FlpLoginViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
-public final class FlpViewModelFactory implements k1_2 {
+public final class FlpViewModelFactory implements ViewModelProvider.Factory {
     public final WalletLoginRepositoryImpl repository;
 
     public FlpViewModelFactory(WalletLoginRepositoryImpl repository) {
@@ -17,7 +19,7 @@ public final class FlpViewModelFactory implements k1_2 {
      * Ignores modelClass and always returns a FlpLoginViewModel, so request only that type here.
      */
     @Override
-    public final g1_2 a(Class modelClass) {
+    public final ViewModel a(Class modelClass) {
         return new FlpLoginViewModel(this.repository);
     }
 }

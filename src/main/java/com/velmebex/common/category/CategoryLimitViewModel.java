@@ -1,11 +1,13 @@
 package com.velmebex.common.category;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
 
 import com.velmebex.express.network.result.ResultLiveData;
 
-import kotlinx.coroutines.y_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Holds a single ResultLiveData for the lifetime of this view model. It is final and never
@@ -23,6 +25,6 @@ public final class CategoryLimitViewModel extends ViewModel {
     public final void categoryLimit(CategoryLimitBody categoryLimitBody) {
         // Each call starts a new CategoryLimitViewModel$categoryLimit$1 that receives this view
         // model and the given body.
-        y_2.o(d0_2.f(this), null, null, new CategoryLimitViewModel$categoryLimit$1(this, categoryLimitBody, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CategoryLimitViewModel$categoryLimit$1(this, categoryLimitBody, null));
     }
 }

@@ -23,6 +23,7 @@ import com.velmebex.split.ThViewVisibilitySwitch;
 
 import com.velmebex.core.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt-backed base fragment. Both onAttach overloads build the component manager and then inject,
@@ -64,7 +65,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final k1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -13,6 +13,7 @@ import dagger.hilt.android.internal.managers.j_2;
 import dagger.hilt.android.internal.managers.l_2;
 import com.velmebex.core.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt base for InvoiceTitleFragment; both onAttach casts need that subclass.
@@ -59,7 +60,7 @@ public abstract class InvoiceTitleHiltFragment extends BaseFragment implements G
     }
 
     @Override
-    public final k1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

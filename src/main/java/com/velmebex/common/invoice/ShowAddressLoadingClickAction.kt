@@ -1,9 +1,9 @@
 package com.velmebex.common.invoice
 
-import androidx.lifecycle.d0_2
 import app.dialog.LoadingDialog
 import com.velmebex.express.address_lib.AddressManager
 import com.velmebex.widget.tabview.TabView
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Runs the same steps as showAddressLoading, started from a tab click.
@@ -13,7 +13,7 @@ internal class ShowAddressLoadingClickAction(
 ) : (TabView) -> Unit {
     override fun invoke(it: TabView) {
         // The dialog is dismissed once AddressManager.startActivity returns.
-        d0_2.d(fragment).a {
+        fragment.lifecycleScope.a {
             val dialog = LoadingDialog(fragment.hostActivity)
             dialog.show()
             AddressManager.startActivity(281, fragment, false)

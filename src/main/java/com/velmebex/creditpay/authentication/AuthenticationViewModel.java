@@ -1,16 +1,17 @@
 package com.velmebex.creditpay.authentication;
 
-import androidx.lifecycle.d0_2;
 import androidx.lifecycle.g1_2;
 
 import com.velmebex.creditpay.authentication.credit.CreditRepository;
 import com.velmebex.creditpay.authentication.credit.data.DeviceParamsBody;
 import com.velmebex.express.network.result.ResultLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds one ResultLiveData per request type, plus the repository used to fill them.
  */
-public final class AuthenticationViewModel extends g1_2 {
+public final class AuthenticationViewModel extends ViewModel {
     public final CreditRepository repository;
 
     /**
@@ -57,35 +58,17 @@ public final class AuthenticationViewModel extends g1_2 {
      * Returns at once after starting the coroutine body and does not wait for the request.
      */
     public final void getConfig() {
-        kotlinx.coroutines.y_2.o(
-                d0_2.f(this),
-                null,
-                null,
-                new AuthenticationViewModel$getConfig$1(this, null),
-                3
-        );
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AuthenticationViewModel$getConfig$1(this, null));
     }
 
     public final void getHomeInfo() {
-        kotlinx.coroutines.y_2.o(
-                d0_2.f(this),
-                null,
-                null,
-                new AuthenticationViewModel$getHomeInfo$1(this, null),
-                3
-        );
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AuthenticationViewModel$getHomeInfo$1(this, null));
     }
 
     /**
      * The params object is passed to the coroutine body as given; nothing here checks it for null.
      */
     public final void saveDeviceApp(DeviceParamsBody params) {
-        kotlinx.coroutines.y_2.o(
-                d0_2.f(this),
-                null,
-                null,
-                new AuthenticationViewModel$saveDeviceApp$1(this, params, null),
-                3
-        );
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AuthenticationViewModel$saveDeviceApp$1(this, params, null));
     }
 }

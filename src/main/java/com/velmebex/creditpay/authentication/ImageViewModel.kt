@@ -14,9 +14,9 @@ import com.obs.services.ObsConfiguration
 import com.obs.services.exception.ObsException
 import java.io.File
 import java.io.IOException
-import kotlinx.coroutines.g0_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class ImageViewModel(private val repository: CreditImageRepository) : ViewModel() {
     val uploadResult = ResultLiveData<String>()
@@ -32,7 +32,7 @@ class ImageViewModel(private val repository: CreditImageRepository) : ViewModel(
     private suspend fun uploadPhoto(image: Uri, uploadParams: UploadImage) {
         // Turning the URI into a file path runs under withContext, on its given dispatcher rather
         // than the launching one.
-        val uploadImageFile = withContext(g0_2.a) {
+        val uploadImageFile = withContext(Dispatchers.Default) {
             RealPathUtil.imageUri2Path(App.getApp(), image)
         }
         val filePath = uploadImageFile!!.absolutePath

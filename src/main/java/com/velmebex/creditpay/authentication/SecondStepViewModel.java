@@ -5,12 +5,13 @@ import androidx.lifecycle.g1_2;
 import com.velmebex.express.network.result.ResultLiveData;
 
 import vg.ViewDispatcher;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the ViewDispatcher plus three result holders, all created once in the constructor and
  * never replaced.
  */
-public final class SecondStepViewModel extends g1_2 {
+public final class SecondStepViewModel extends ViewModel {
     public final ViewDispatcher repository;
     public final ResultLiveData firstResult;
     public final ResultLiveData secondResult;

@@ -13,6 +13,7 @@ import dagger.hilt.android.internal.managers.l_2;
 import app.imaging.PhotoCompressor;
 import com.velmebex.core.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt plumbing for ThirdStepFragment; the casts below require that this is the only subclass.
@@ -59,7 +60,7 @@ public abstract class ThirdStepFragmentBase extends BaseFragment implements Gene
     }
 
     @Override
-    public final k1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(
                         this,
                         super.getDefaultViewModelProviderFactory()

@@ -4,10 +4,12 @@ import androidx.lifecycle.ViewModelKt;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import kotlinx.coroutines.y_2;
 
 import refresh.RefreshDelegate;
 import com.velmebex.core.fragment.BaseFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class HistoryCreditBillRefreshListener implements RefreshDelegate {
   public final BaseFragment fragment;
@@ -24,7 +26,7 @@ public final class HistoryCreditBillRefreshListener implements RefreshDelegate {
     // Reading the lazy value creates the view model on first use if it does not exist yet.
     CreditBillViewModel viewModel = (CreditBillViewModel) frag.viewModelLazy.getValue();
     // Launches the history bill reload in the view model's scope.
-    y_2.o(ViewModelKt.getViewModelScope(viewModel), null, null, new CreditBillViewModel$listHistoryBill$1(viewModel, null), 3);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditBillViewModel$listHistoryBill$1(viewModel, null));
   }
 
   @Override

@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.l_2;
 import com.velmebex.split.ThViewVisibilitySwitch;
 import app.di.FragmentInjectorImpl;
 import com.velmebex.core.fragment.BaseFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Builds one component manager per instance and injects BaseFillFragment fields once, on attach.
@@ -56,7 +57,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements ai.b_2 {
     }
 
     @Override
-    public k1_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return hg.h_2.h(this, super.getDefaultViewModelProviderFactory());
     }
 

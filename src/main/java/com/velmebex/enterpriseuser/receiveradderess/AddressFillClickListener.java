@@ -2,7 +2,7 @@ package com.velmebex.enterpriseuser.receiveradderess;
 
 import android.view.View;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Mode 0 hands a new onViewPrepared step-5 job, bound to the fragment, to the object obtained from
@@ -23,7 +23,7 @@ public final class AddressFillClickListener implements View.OnClickListener {
             case 0: {
                 AddressFillFragment addressFillFragment = this.fragment;
                 // The same fragment instance is both the lookup target and the job's owner.
-                d0_2.d(addressFillFragment).a(new AddressFillFragment$onViewPrepared$5$1(addressFillFragment, null));
+                LifecycleOwnerKt.getLifecycleScope(addressFillFragment).a(new AddressFillFragment$onViewPrepared$5$1(addressFillFragment, null));
                 return;
             }
             default:

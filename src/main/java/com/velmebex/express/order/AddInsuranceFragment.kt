@@ -12,7 +12,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.widget.u_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.d0_2
 import androidx.lifecycle.h1_2
 import express.beneficiary.BeneficiaryApi
 import app.network.CertParser
@@ -40,6 +39,7 @@ import com.velmebex.split.ThViewVisibilitySwitch
 import app.imaging.ViewFinder
 import kotlin.reflect.x_2
 import retrofit2.converter.gson.GsonConverterFactory
+import androidx.lifecycle.lifecycleScope
 
 // Adds an insurance beneficiary for a common or KA user
 @AndroidEntryPoint
@@ -409,7 +409,7 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
     }
 
     private fun addInsurance(data: BeneficiaryBody) {
-        d0_2.d(this).a {
+        lifecycleScope.a {
             // If no host is found for "getway", the common host URL is used instead.
             val url = AppUrlHelper.getHostUrl("getway", true)
             val api = RetrofitBuilder(5).apply {

@@ -1,13 +1,15 @@
 package com.velmebex.express.problematic;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
 
 import com.velmebex.express.network.result.ResultLiveData;
 import com.velmebex.problem.shipment.api.data.ImageVerifyBody;
 import com.velmebex.problem.shipment.impl.ProblemShipmentRepository;
 
-import kotlinx.coroutines.y_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Holds ten independent result channels plus the repository. All are final and created once in the
@@ -46,6 +48,6 @@ public final class ProblematicViewModel extends ViewModel {
      */
     public final void verifyImageCode(ImageVerifyBody imageVerifyBody) {
         // Launches the image code verification in the view model's coroutine scope.
-        y_2.o(d0_2.f(this), null, null, new ProblematicViewModel$verifyImageCode$1(this, imageVerifyBody, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProblematicViewModel$verifyImageCode$1(this, imageVerifyBody, null));
     }
 }

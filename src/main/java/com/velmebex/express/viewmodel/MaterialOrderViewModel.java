@@ -1,7 +1,6 @@
 package com.velmebex.express.viewmodel;
 
 import androidx.appcompat.app.u_2;
-import androidx.lifecycle.d0_2;
 import androidx.lifecycle.g1_2;
 
 import com.velmebex.express.network.result.ResultLiveData;
@@ -10,9 +9,13 @@ import com.velmebex.express.service.MaterialOrderBody;
 import com.velmebex.express.service.PhoneAddBody;
 import com.velmebex.express.service.PhoneCodeBody;
 
-import kotlinx.coroutines.y_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModel;
 
-public final class MaterialOrderViewModel extends g1_2 {
+public final class MaterialOrderViewModel extends ViewModel {
     public final u_2 app;
     public final ResultLiveData detailResult = new ResultLiveData();
     public final ResultLiveData materialListResult = new ResultLiveData();
@@ -31,46 +34,46 @@ public final class MaterialOrderViewModel extends g1_2 {
     }
 
     public final void fetchDetail(String orderNo) {
-        y_2.o(d0_2.f(this), null, null, new MaterialOrderViewModel$detail$1(this, orderNo, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaterialOrderViewModel$detail$1(this, orderNo, null));
     }
 
     public final void fetchMaterialList() {
-        y_2.o(d0_2.f(this), null, null, new MaterialOrderViewModel$materialList$1(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaterialOrderViewModel$materialList$1(this, null));
     }
 
     public final void placeOrder(MaterialOrderBody params) {
-        y_2.o(d0_2.f(this), null, null, new MaterialOrderViewModel$order$1(this, params, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaterialOrderViewModel$order$1(this, params, null));
     }
 
     public final void cancelOrder(CancelSunOrderBody params) {
-        y_2.o(d0_2.f(this), null, null, new MaterialOrderViewModel$orderCancel$1(this, params, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaterialOrderViewModel$orderCancel$1(this, params, null));
     }
 
     public final void fetchOrderListV3(int page, int rows, String keyword) {
-        y_2.o(d0_2.f(this), null, null, new MaterialOrderViewModel$orderListV3$1(this, keyword, page, rows, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaterialOrderViewModel$orderListV3$1(this, keyword, page, rows, null));
     }
 
     public final void addPhone(PhoneAddBody params) {
-        y_2.o(d0_2.f(this), null, null, new MaterialOrderViewModel$phoneAdd$1(this, params, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaterialOrderViewModel$phoneAdd$1(this, params, null));
     }
 
     public final void checkPhone(String phoneNumber) {
-        y_2.o(d0_2.f(this), null, null, new MaterialOrderViewModel$phoneCheck$1(this, phoneNumber, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaterialOrderViewModel$phoneCheck$1(this, phoneNumber, null));
     }
 
     public final void sendPhoneCode(PhoneCodeBody params) {
-        y_2.o(d0_2.f(this), null, null, new MaterialOrderViewModel$phoneCode$1(this, params, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaterialOrderViewModel$phoneCode$1(this, params, null));
     }
 
     public final void deletePhone(PhoneAddBody params) {
-        y_2.o(d0_2.f(this), null, null, new MaterialOrderViewModel$phoneDelete$1(this, params, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaterialOrderViewModel$phoneDelete$1(this, params, null));
     }
 
     public final void fetchPhoneList() {
-        y_2.o(d0_2.f(this), null, null, new MaterialOrderViewModel$phoneList$1(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaterialOrderViewModel$phoneList$1(this, null));
     }
 
     public final void confirmSignOrder(CancelSunOrderBody params) {
-        y_2.o(d0_2.f(this), null, null, new MaterialOrderViewModel$signConfirm$1(this, params, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaterialOrderViewModel$signConfirm$1(this, params, null));
     }
 }

@@ -1,7 +1,7 @@
 package com.velmebex.express.web
 
 import android.view.View
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.lifecycleScope
 
 // Click listeners for the web fragment's views, selected by kind.
 class ClickHandler(
@@ -11,7 +11,7 @@ class ClickHandler(
 
     override fun onClick(v: View?) {
         when (kind) {
-            KIND_INIT_COROUTINE -> d0_2.d(fragment).b(fragment.initViewsCoroutine())
+            KIND_INIT_COROUTINE -> fragment.lifecycleScope.b(fragment.initViewsCoroutine())
 
             KIND_PAGE_START -> fragment.pageStartedCallback?.invoke(v!!)
 

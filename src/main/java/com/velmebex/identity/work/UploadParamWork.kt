@@ -4,8 +4,8 @@ import com.alibaba.sdk.android.oss.ClientException
 import com.velmebex.identity.certification.MessageServiceHolder
 import com.velmebex.identity.data.UploadBody
 
-import kotlinx.coroutines.g0_2
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 object UploadParamWork {
 
@@ -20,7 +20,7 @@ object UploadParamWork {
         val uploadParam: UploadBody = api.requestUploadImage(engineId, imgPath) ?: return null
         return try {
             // A ClientException from the upload yields null instead of propagating.
-            withContext(g0_2.a) { uploadBlock(uploadParam, imgPath) }
+            withContext(Dispatchers.Default) { uploadBlock(uploadParam, imgPath) }
         } catch (e: ClientException) {
             null
         }

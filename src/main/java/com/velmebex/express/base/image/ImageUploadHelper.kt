@@ -3,8 +3,8 @@ package com.velmebex.express.base.image
 import android.net.Uri
 import java.io.File
 import kotlin.coroutines.coroutineContext
-import kotlinx.coroutines.g0_2
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 object ImageUploadHelper {
     /**
@@ -22,7 +22,7 @@ object ImageUploadHelper {
         needCompress: Boolean,
     ): File? =
         try {
-            withContext(coroutineContext + g0_2.a) {
+            withContext(coroutineContext + Dispatchers.Default) {
                 convertImageUri(needCompress, uri, fileName)
             }
         } catch (ex: Exception) {

@@ -6,16 +6,19 @@ import androidx.lifecycle.o0_2;
 
 import com.huawei.location.lite.common.http.c_2;
 
-import kotlinx.coroutines.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.MutableLiveData;
 
 public final class EmailViewModel extends ViewModel {
 
     public final c_2 httpClient;
-    public final o0_2 modifyEmailResult;
+    public final MutableLiveData modifyEmailResult;
 
     public EmailViewModel(c_2 httpClient) {
         this.httpClient = httpClient;
-        this.modifyEmailResult = new o0_2();
+        this.modifyEmailResult = new MutableLiveData();
     }
 
     /**
@@ -24,7 +27,7 @@ public final class EmailViewModel extends ViewModel {
     public final void modifyEmail(final String userId) {
         // The scope passed is tied to this view model and is cancelled when the view model is
         // cleared.
-        y_2.o(ViewModelKt.getViewModelScope(this), null, null, new EmailViewModel$modifyEmail$1(this, userId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmailViewModel$modifyEmail$1(this, userId, null));
     }
 
 }

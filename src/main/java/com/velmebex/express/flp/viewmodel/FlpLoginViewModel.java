@@ -12,7 +12,9 @@ import com.velmebex.express.flp.api.WalletLoginBody;
 import com.velmebex.express.flp.repository.FlpRepositoryImpl;
 import com.velmebex.express.network.result.ResultLiveData;
 
-import kotlinx.coroutines.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class FlpLoginViewModel extends ViewModel {
 
@@ -54,7 +56,7 @@ public final class FlpLoginViewModel extends ViewModel {
     public final void preBindAuth(final PreBindAuthBody body) {
         // Runs under the view model scope, so a request still in flight is cancelled when the view
         // model is cleared.
-        y_2.o(ViewModelKt.getViewModelScope(this), null, null, new FlpLoginViewModel$preBindAuth$1(this, body, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlpLoginViewModel$preBindAuth$1(this, body, null));
     }
 
 
@@ -64,21 +66,21 @@ public final class FlpLoginViewModel extends ViewModel {
     public final void bindLoginAuth(final BindLoginAuthBody body) {
         // Nothing here blocks a second call while an earlier one is still running; calls may
         // overlap.
-        y_2.o(ViewModelKt.getViewModelScope(this), null, null, new FlpLoginViewModel$bindLoginAuth$1(this, body, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlpLoginViewModel$bindLoginAuth$1(this, body, null));
     }
 
     /**
      * Bind payment auth.
      */
     public final void bindPaymentAuth(final BindPaymentAuthBody body) {
-        y_2.o(ViewModelKt.getViewModelScope(this), null, null, new FlpLoginViewModel$bindPaymentAuth$1(this, body, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlpLoginViewModel$bindPaymentAuth$1(this, body, null));
     }
 
     /**
      * Fido login.
      */
     public final void fidoLogin(final FidoLoginBody body) {
-        y_2.o(ViewModelKt.getViewModelScope(this), null, null, new FlpLoginViewModel$fidoLogin$1(this, body, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlpLoginViewModel$fidoLogin$1(this, body, null));
     }
 
     /**
@@ -86,7 +88,7 @@ public final class FlpLoginViewModel extends ViewModel {
      */
     public final void openLogin(final WalletLoginBody body) {
         // Takes a WalletLoginBody, the same body type a wallet login uses.
-        y_2.o(ViewModelKt.getViewModelScope(this), null, null, new FlpLoginViewModel$openLogin$1(this, body, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlpLoginViewModel$openLogin$1(this, body, null));
     }
 
     /**
@@ -96,7 +98,7 @@ public final class FlpLoginViewModel extends ViewModel {
      */
     public final void prePayment(final PrePaymentBody body) {
         // The body is handed on as given; nothing here checks it for null.
-        y_2.o(ViewModelKt.getViewModelScope(this), null, null, new FlpLoginViewModel$prePayment$1(this, body, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlpLoginViewModel$prePayment$1(this, body, null));
     }
 
 }

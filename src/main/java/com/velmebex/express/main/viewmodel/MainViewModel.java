@@ -1,13 +1,15 @@
 package com.velmebex.express.main.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
 
 import com.velmebex.express.network.result.ResultLiveData;
 import com.velmebex.problem.shipment.impl.ProblemShipmentRepository;
 import com.huawei.location.lite.common.http.d_2;
 
-import kotlinx.coroutines.y_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Each instance gets its own result holders, so results are never shared between view models.
@@ -29,6 +31,6 @@ public final class MainViewModel extends ViewModel {
      * Each call builds a new MainViewModel$radarCheck$1; nothing here stops overlapping checks.
      */
     public final void radarCheck() {
-        y_2.o(d0_2.f(this), null, null, new MainViewModel$radarCheck$1(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainViewModel$radarCheck$1(this, null));
     }
 }

@@ -1,14 +1,16 @@
 package com.velmebex.express.main.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
 
 import com.velmebex.express.main.data.AgreementBody;
 import com.velmebex.express.network.result.ResultLiveData;
 
-import kotlinx.coroutines.y_2;
 
 import repository.SwitchRepository;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Keeps one result holder per request type so the outcomes of different calls stay apart.
@@ -33,24 +35,24 @@ public final class SwitchViewModel extends ViewModel {
      * merged.
      */
     public final void agreeAgreement(AgreementBody agreementBody) {
-        y_2.o(d0_2.f(this), null, null, new SwitchViewModel$agreeAgreement$1(this, agreementBody, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchViewModel$agreeAgreement$1(this, agreementBody, null));
     }
 
     /**
      * Each call builds a new SwitchViewModel$hideCfg$1 bound to this view model.
      */
     public final void hideCfg() {
-        y_2.o(d0_2.f(this), null, null, new SwitchViewModel$hideCfg$1(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchViewModel$hideCfg$1(this, null));
     }
 
     public final void unpaid() {
-        y_2.o(d0_2.f(this), null, null, new SwitchViewModel$unpaid$1(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchViewModel$unpaid$1(this, null));
     }
 
     /**
      * Same pattern as agreeAgreement, with its own holder for the outcome.
      */
     public final void disAgreeAgreement(AgreementBody agreementBody) {
-        y_2.o(d0_2.f(this), null, null, new SwitchViewModel$disAgreeAgreement$1(this, agreementBody, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchViewModel$disAgreeAgreement$1(this, agreementBody, null));
     }
 }

@@ -1,7 +1,6 @@
 package com.velmebex.express.order.batch
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.d0_2
 import com.velmebex.common.CommonHelper
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.freight.FreightErrorCallback
@@ -12,6 +11,7 @@ import com.velmebex.express.printer.receiver.BluetoothPrinterListener
 import config.ConfigManager
 import navigation.ActivityNavigator
 import com.velmebex.core.fragment.BaseFragment
+import androidx.lifecycle.lifecycleScope
 class BatchDetailCallbacks(
     val target: BaseFragment
 ) : FreightSelectCallback,
@@ -64,7 +64,7 @@ class BatchDetailCallbacks(
                 if (!list.any { it.name == printConfig.name }) {
                     list.add(existing)
                     fragment.printer = existing
-                    d0_2.d(fragment).a {
+                    fragment.lifecycleScope.a {
                         fragment.refreshPrinterList()
                     }
                 }

@@ -2,9 +2,9 @@ package com.velmebex.express.order.batch
 
 import android.text.TextUtils
 import android.view.View
-import androidx.lifecycle.d0_2
 import com.velmebex.express.R
 import kotlin.reflect.x_2
+import androidx.lifecycle.lifecycleScope
 
 class BatchDetailClickListener(
     val target: BatchDetailFragment,
@@ -82,13 +82,13 @@ class BatchDetailClickListener(
                 }
                 // This is non-null because an absent batchCompData returned above.
                 val address = viewModel.batchCompData!!.batchData.addressTableItem
-                d0_2.d(viewModel).a {
+                viewModel.lifecycleScope.a {
                     viewModel.loadAddressRecommend(address)
                 }
             }
             else -> {
                 val viewModel = target
-                d0_2.d(viewModel).a {
+                viewModel.lifecycleScope.a {
                     viewModel.submitBatchOrder()
                 }
             }

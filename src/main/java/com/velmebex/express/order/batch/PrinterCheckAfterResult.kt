@@ -4,16 +4,16 @@ import com.velmebex.express.R
 import com.velmebex.express.order.PrinterManager
 import kotlin.reflect.x_2
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.g0_2
 import kotlinx.coroutines.withContext
 import org.jetbrains.anko.AndroidAlertBuilder
+import kotlinx.coroutines.Dispatchers
 
 /**
  * fragment.printer must be non-null or this throws; a failed connect ends here silently.
  */
 internal suspend fun CoroutineScope.checkPrinterAfterResult(fragment: BaseBatchPrintFragment) {
     // Suspends until the connect call returns in the merged context.
-    val connected = withContext(coroutineContext + g0_2.b) {
+    val connected = withContext(coroutineContext + Dispatchers.IO) {
         PrinterManager.connectDevice(fragment.printer!!)
     }
 

@@ -15,8 +15,6 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.d0_2
-
 import com.velmebex.common.CommonHelper
 import com.velmebex.enterpriseuser.task.MeowResData
 import com.velmebex.express.R
@@ -30,6 +28,7 @@ import com.huawei.hms.ml.scan.HmsScanBase
 import kotlin.reflect.x_2
 import kotlin.text.m_2
 import kotlin.text.t_2
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Order-printing helpers: receipt bitmap, receiver tooltip, upgrade alert and clipboard paste.
@@ -313,7 +312,7 @@ class PrintOrderBiz {
     }
 
     fun uploadContent(lifecycleOwner: LifecycleOwner, address: String) {
-        d0_2.d(lifecycleOwner).a {
+        lifecycleOwner.lifecycleScope.a {
         }
     }
 }

@@ -3,13 +3,13 @@ package com.velmebex.express.order.print
 import com.velmebex.express.R
 import com.velmebex.express.order.VelmeBexPrinter
 import kotlin.coroutines.coroutineContext
-import kotlinx.coroutines.g0_2
 import kotlinx.coroutines.withContext
 import org.jetbrains.anko.support.v4.alert
+import kotlinx.coroutines.Dispatchers
 
 internal suspend fun BasePrintOrderFragment.handlePrinterConnectCallback() {
     // Connects on a separate dispatcher. bluetoothPrinter must be non-null, or this throws.
-    val isConnected = withContext(coroutineContext + g0_2.b) {
+    val isConnected = withContext(coroutineContext + Dispatchers.IO) {
         VelmeBexPrinter.connectDevice(bluetoothPrinter!!)
     }
     if (isConnected) {

@@ -1,8 +1,8 @@
 package com.velmebex.express.order.print
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.g0_2
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Connects to the fragment's selected printer, then continues printing if the connection succeeds.
@@ -13,7 +13,7 @@ internal class InitObserversLambda4Callback(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Suspends until the connection attempt finishes and resumes in the caller's context
         // afterwards.
-        val result = withContext(coroutineScope.coroutineContext + g0_2.b) {
+        val result = withContext(coroutineScope.coroutineContext + Dispatchers.IO) {
             InitObserversLambda4CallbackInner(fragment).invoke(this)
         }
         // On failure the discovery receiver stays registered and no print is started.

@@ -2,8 +2,8 @@ package com.velmebex.express.order.print
 
 import android.view.View
 import android.widget.EditText
-import androidx.lifecycle.d0_2
 import com.velmebex.utils.ExpressCategory
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Shared click handler; action picks the behaviour: 0 through 6 each have a case, and any other
@@ -20,7 +20,7 @@ class PrintOrderClickListener(private val printOrderFragment: BasePrintOrderFrag
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                d0_2.d(printOrderFragment).a(initListener6Action(printOrderFragment))
+                printOrderFragment.lifecycleScope.a(initListener6Action(printOrderFragment))
             }
             1 -> {
                 BasePrintOrderFragment.finishActivity(printOrderFragment)

@@ -2,7 +2,6 @@ package com.velmebex.express.session.fcphandler
 
 import android.content.ComponentName
 import android.content.Intent
-import androidx.lifecycle.d0_2
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
@@ -13,6 +12,8 @@ import handler.CodeHandler
 import me.yokeyword.fragmentation.SupportActivity
 import okhttp3.h0_2
 import app.util4.AppUrlHelper
+import androidx.lifecycle.lifecycleScope
+import okhttp3.Request
 
 /**
  * Handles business code 200043: triggers a re-login and restarts the credit pay shell
@@ -30,7 +31,7 @@ object CheckErrorHandler : CodeHandler {
     override val handleCode: Int
         get() = 200043
 
-    override suspend fun handle(code: Int, message: String?, data: Any?, request: h0_2): HandleType {
+    override suspend fun handle(code: Int, message: String?, data: Any?, request: Request): HandleType {
         // Runs before any activity check, so the re-login is triggered even when no screen gets
         // restarted.
         AppUrlHelper.reLogin(mReLogin, true, 2)
@@ -40,7 +41,7 @@ object CheckErrorHandler : CodeHandler {
                     // Skipping when the home page is already on top avoids restarting the task the
                     // user is already in.
                     if (it !is CreditPayHomeFragment) {
-                        d0_2.d(activity).a {
+                        activity.lifecycleScope.a {
                             // The restart clears the current task. The shell activity is named
                             // only by a string, so a renamed class fails at startActivity, not at
                             // compile time.

@@ -2,7 +2,6 @@ package com.velmebex.express.session.fcphandler
 
 import android.content.ComponentName
 import android.content.Intent
-import androidx.lifecycle.d0_2
 import com.beldalio.express.launcher.index.AppIndexFragment
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
@@ -14,6 +13,8 @@ import di.EntryPointLookup
 import handler.CodeHandler
 import me.yokeyword.fragmentation.SupportActivity
 import okhttp3.h0_2
+import androidx.lifecycle.lifecycleScope
+import okhttp3.Request
 
 /**
  * Handles business code 200042: clears the cached user, FCP and wallet logins and
@@ -42,7 +43,7 @@ object LoginOutHandler : CodeHandler {
     override val handleCode: Int
         get() = 200042
 
-    override suspend fun handle(code: Int, message: String?, data: Any?, request: h0_2): HandleType {
+    override suspend fun handle(code: Int, message: String?, data: Any?, request: Request): HandleType {
         toLogin()
         // Always intercepts, even when toLogin changed nothing.
         return HandleType.INTERCEPT
@@ -56,7 +57,7 @@ object LoginOutHandler : CodeHandler {
                         // The caches are cleared only inside this block. When the index page is
                         // already on top, or no SupportActivity is current, the user, FCP and
                         // wallet logins stay cached.
-                        d0_2.d(activity).a {
+                        activity.lifecycleScope.a {
                             // These run before startActivity so the restarted login task begins
                             // without a session.
                             mUserCacheService.cleanUser()

@@ -2,7 +2,6 @@ package com.velmebex.express.session.fcphandler
 
 import android.content.ComponentName
 import android.content.Intent
-import androidx.lifecycle.d0_2
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
@@ -13,6 +12,8 @@ import handler.CodeHandler
 import me.yokeyword.fragmentation.SupportActivity
 import okhttp3.h0_2
 import app.util4.AppUrlHelper
+import androidx.lifecycle.lifecycleScope
+import okhttp3.Request
 
 /**
  * Handles business code 200010: triggers a re-login and restarts the credit pay shell
@@ -30,7 +31,7 @@ object PinTimeOutHandler : CodeHandler {
     override val handleCode: Int
         get() = 200010
 
-    override suspend fun handle(code: Int, message: String?, data: Any?, request: h0_2): HandleType {
+    override suspend fun handle(code: Int, message: String?, data: Any?, request: Request): HandleType {
         // Called before the activity checks, so the re-login fires even when the current screen is
         // left alone.
         AppUrlHelper.reLogin(mReLogin, true, 2)
@@ -39,7 +40,7 @@ object PinTimeOutHandler : CodeHandler {
                 activity.getTopFragment()?.let {
                     // No restart when the credit pay home page is already on top.
                     if (it !is CreditPayHomeFragment) {
-                        d0_2.d(activity).a {
+                        activity.lifecycleScope.a {
                             // This replaces the whole task. The shell activity is given as a
                             // string, so a renamed class fails only at startActivity.
                             val intent = Intent.makeRestartActivityTask(

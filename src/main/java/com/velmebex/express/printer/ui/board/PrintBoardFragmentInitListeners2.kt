@@ -14,8 +14,8 @@ import com.velmebex.express.utils.getSafeConfig
 import app.image.util.BitmapUtils
 import kotlin.reflect.x_2
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.g0_2
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Tapping the preview button captures the board, splits it into pages and opens the preview with
@@ -54,7 +54,7 @@ class PrintBoardFragmentInitListeners2(private val fragment: PrintBoardFragment)
                         val pbs = BitmapUtils.saveBitmap(4, BitmapUtils.captureViewGroup(binding.printerFrameLayout), "preview_img.jpg")
                         pbs?.let { path ->
                             // Split the board image into pages of half the screen height
-                            val pathImg = withContext(coroutineContext + g0_2.b) {
+                            val pathImg = withContext(coroutineContext + Dispatchers.IO) {
                                 val heightPx = resources.displayMetrics.heightPixels
                                 val maxHeight = heightPx / 2
                                 val bitmap = BitmapUtils.captureViewGroup(binding.printerFrameLayout)

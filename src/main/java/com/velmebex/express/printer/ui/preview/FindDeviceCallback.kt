@@ -1,9 +1,9 @@
 package com.velmebex.express.printer.ui.preview
 
-import androidx.lifecycle.d0_2
 import com.velmebex.express.printer.receiver.BluetoothPrinter
 import com.velmebex.express.printer.receiver.BluetoothPrinterListener
 import c4.ConfigManager
+import androidx.lifecycle.lifecycleScope
 
 class FindDeviceCallback(val fragment: PrintPreviewSeniorFragment) :
     BluetoothPrinterListener {
@@ -30,7 +30,7 @@ class FindDeviceCallback(val fragment: PrintPreviewSeniorFragment) :
                 devices.value.add(bluetoothPrinter)
                 fragment.printer = bluetoothPrinter
 
-                d0_2.d(fragment).a(printSelectedDevice(
+                fragment.lifecycleScope.a(printSelectedDevice(
                     fragment = fragment
                 ))
             }

@@ -3,9 +3,9 @@ package com.velmebex.express.printer.ui.preview
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.d0_2
 import androidx.recyclerview.widget.RecyclerView
 import com.velmebex.express.R
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Binds each page with this adapter and the fragment; items, bitmapCache and loadingStates are
@@ -24,7 +24,7 @@ class PreviewImageAdapter(val fragment: PrintPreviewSeniorFragment) :
         // holder type throws ClassCastException.
         holder as PrintPreviewViewHolder
 
-        d0_2.d(fragment).b(bindPreviewImage(
+        fragment.lifecycleScope.b(bindPreviewImage(
             holder = holder,
             index = position,
             adapter = this

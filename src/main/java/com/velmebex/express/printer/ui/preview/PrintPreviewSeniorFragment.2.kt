@@ -14,7 +14,6 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.d0_2
 import androidx.recyclerview.widget.RecyclerView
 
 import com.askjeffreyliu.floydsteinbergdithering.Utils
@@ -46,6 +45,7 @@ import java.util.Calendar
 
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.RuntimePermissions
+import androidx.lifecycle.lifecycleScope
 
 @RuntimePermissions
 @AndroidEntryPoint
@@ -115,7 +115,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                     if (printer?.name.isNullOrEmpty()) {
                         return
                     }
-                    d0_2.d(this).a {
+                    lifecycleScope.a {
                         updatePreview(printSetting)
                     }
                 }
@@ -124,7 +124,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                 272 -> {
                     bluetoothDeviceList.clear()
                     BluetoothAdapter.getDefaultAdapter().startDiscovery() // 開始搜尋裝置
-                    d0_2.d(this).b {
+                    lifecycleScope.b {
                         openPrinterConnectDialog()
                     }
                 }
@@ -139,7 +139,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
     }
 
     override fun onDestroy() {
-        d0_2.d(this).a {
+        lifecycleScope.a {
             bluetoothPrinterReceiver.unregisterDiscoveryReceiver(requireContext())
         }
         // Clears the shared busy flag so printing is not left blocked after this screen closes.
@@ -192,7 +192,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         VelmeBexPrinter.busy = false
         previewAdapter = PreviewImageAdapter(this)
 
-        d0_2.d(this).a {
+        lifecycleScope.a {
             (binding.recyclerView as RecyclerView).adapter = previewAdapter
         }
 
@@ -225,7 +225,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         // is printed and no message is shown.
         if (adapter == null || !adapter.isEnabled || !VelmeBexPrinter.checkPrinterVersion()) return
 
-        d0_2.d(this).a {
+        lifecycleScope.a {
             showProgressDialog()
             requireContext()
             val bundle = Bundle()

@@ -2,10 +2,11 @@ package com.velmebex.express.printer.ui.preview
 
 import androidx.lifecycle.o0_2
 import com.velmebex.core.app.ExpressApplication
+import androidx.lifecycle.MutableLiveData
 
 class PrintPreviewViewModel(val source: org.bouncycastle.jcajce.util.a_2) :
     androidx.lifecycle.a_2(ExpressApplication.instance!!) {
 
-    val pagesLiveData = o0_2<Any>()
-    val stateLiveData = o0_2<Int>()
+    val pagesLiveData = MutableLiveData<Any>()
+    val stateLiveData = MutableLiveData<Int>()
 }

@@ -6,7 +6,6 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
-import androidx.lifecycle.d0_2
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
 import com.velmebex.express.order.VelmeBexPrinter
@@ -19,6 +18,7 @@ import navigation.ActivityNavigator
 import permissions.dispatcher.PermissionUtils
 import permissions.dispatcher.RuntimePermissions
 import com.velmebex.core.fragment.BaseFragment
+import androidx.lifecycle.lifecycleScope
 @RuntimePermissions
 abstract class BasePrintFragment: BaseFragment()     {
 
@@ -58,7 +58,7 @@ abstract class BasePrintFragment: BaseFragment()     {
             if (device == null || device.name == null || device.name.isEmpty()) {
                 return
             }
-            d0_2.d(this).a(handleDeviceResult(this, device))
+            lifecycleScope.a(handleDeviceResult(this, device))
         }
     }
 
