@@ -1,0 +1,12 @@
+package com.velmebex.express.main.api
+
+/**
+ * Which optional parts of the screens this build shows (per country flavour).
+ */
+interface ViewVisibilitySwitch {
+    val switchStatus: Boolean
+    val flag: Int
+    val fCOMM: String
+    fun haveKa(): Boolean
+    fun haveCod(): Boolean
+}
