@@ -5,11 +5,6 @@ import android.os.Looper
 import android.util.Log
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.core.netx.`DoubleResult$Fail`
-import com.velmebex.core.netx.`DoubleResult$Success`
-import com.velmebex.core.netx.`SingleResult$Error`
-import com.velmebex.core.netx.`SingleResult$Fail`
-import com.velmebex.core.netx.`SingleResult$Success`
 import com.velmebex.express.R
 import com.google.android.gms.internal.measurement.u0_2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -98,8 +93,8 @@ object AppUtils {
         return index < (1L shl log2)
     }
 
-    fun handleSingleError(singleResult: SingleResult, block: ((Throwable) -> Unit)?) {
-        if (singleResult is `SingleResult$Error`) {
+    fun <T> handleSingleError(singleResult: SingleResult<T>, block: ((Throwable) -> Unit)?) {
+        if (singleResult is SingleResult.Error) {
             // Connectivity exceptions show the generic network toast. Other errors show their own
             // message, and only when it is non-null.
             if (singleResult.exception is SocketException || singleResult.exception is UnknownHostException || singleResult.exception is ConnectException || singleResult.exception is TimeoutException) {
@@ -118,42 +113,58 @@ object AppUtils {
         }
     }
 
-    fun handleDoubleFailure(
-        doubleResult: DoubleResult,
-        block: (Int, String?, Any?) -> Unit
+    fun <T : Any, F : Any> handleDoubleFailure(
+        doubleResult: DoubleResult<T, F>,
+        block: (Int, String?, F?) -> Unit
     ) {
         // Failures marked intercepted are skipped, so the callback never sees them.
-        if (doubleResult is `DoubleResult$Fail` && !doubleResult.intercepted) block(
+        if (doubleResult is DoubleResult.Fail && !doubleResult.intercepted) block(
             doubleResult.code,
             doubleResult.message,
             doubleResult.data
         )
     }
 
-    fun handleSingleFailure(singleResult: SingleResult, block: (Int, String?) -> Unit) {
-        if (singleResult is `SingleResult$Fail` && !singleResult.intercepted) block(
+    fun <T> handleSingleFailure(singleResult: SingleResult<T>, block: (Int, String?) -> Unit) {
+        if (singleResult is SingleResult.Fail && !singleResult.intercepted) block(
             singleResult.code,
             singleResult.message
         )
     }
 
-    fun handleDoubleSuccess(
-        doubleResult: DoubleResult,
-        block: (Int, String?, Any?) -> Unit
+    fun <T : Any, F : Any> handleDoubleSuccess(
+        doubleResult: DoubleResult<T, F>,
+        block: (Int, String?, T) -> Unit
     ) {
-        if (doubleResult is `DoubleResult$Success`) block(
+        if (doubleResult is DoubleResult.Success) block(
             doubleResult.code,
             doubleResult.message,
             doubleResult.data
         )
     }
 
-    fun SingleResult.handleSingleSuccess(block: ((Int, String?, Any?) -> Unit)?) {
+    fun <T> handleSingleSuccess(singleResult: SingleResult<T>, block: ((Int, String?, T) -> Unit)?) {
         // A null block makes this a no-op.
-        if (this is `SingleResult$Success` && block != null) {
-            block(this.code, this.message, this.data)
+        if (singleResult is SingleResult.Success && block != null) {
+            block(singleResult.code, singleResult.message, singleResult.data)
         }
     }
+
+    // The same handlers called on the result: result.handleSingleSuccess { code, message, data -> }
+    @JvmName("handleSingleSuccessOf")
+    fun <T> SingleResult<T>.handleSingleSuccess(block: ((Int, String?, T) -> Unit)?) = handleSingleSuccess(this, block)
+
+    @JvmName("handleSingleFailureOf")
+    fun <T> SingleResult<T>.handleSingleFailure(block: (Int, String?) -> Unit) = handleSingleFailure(this, block)
+
+    @JvmName("handleSingleErrorOf")
+    fun <T> SingleResult<T>.handleSingleError(block: ((Throwable) -> Unit)?) = handleSingleError(this, block)
+
+    @JvmName("handleDoubleSuccessOf")
+    fun <T : Any, F : Any> DoubleResult<T, F>.handleDoubleSuccess(block: (Int, String?, T) -> Unit) = handleDoubleSuccess(this, block)
+
+    @JvmName("handleDoubleFailureOf")
+    fun <T : Any, F : Any> DoubleResult<T, F>.handleDoubleFailure(block: (Int, String?, F?) -> Unit) = handleDoubleFailure(this, block)
 
     fun logContentSelect(event: String?, code: String?) {
         try {
