@@ -6,8 +6,8 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import com.velmebex.widget.copytext.CopyTextView
-import me.yokeyword.fragmentation.f
 import com.velmebex.express.R
+import me.yokeyword.fragmentation.SupportActivity
 
 /**
  * 跳转设置页面

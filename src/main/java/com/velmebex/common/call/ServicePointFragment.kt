@@ -20,7 +20,7 @@ import com.velmebex.widget.titlebar.TitleBar
 import config.ConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import header.HeaderProvider
-import kotlin.reflect.x_2
+import org.jetbrains.anko.indeterminateProgressDialog
 import kotlinx.coroutines.launch
 import navigation.ActivityNavigator
 import app.net.util.NetClientUtils
@@ -126,7 +126,7 @@ class ServicePointFragment : Hilt_ServicePointFragment() {
      * 叫件
      */
     private fun callCourier(callBody: CallBody) {
-        val loadingDialog = x_2.g(requireActivity(), "", null)
+        val loadingDialog = requireActivity().indeterminateProgressDialog("", null)
         // Stored on CallCourierFragment before the request is sent, whether or not the call later
         // succeeds.
         CallCourierFragment.mQuickCallData = callBody
@@ -138,14 +138,14 @@ class ServicePointFragment : Hilt_ServicePointFragment() {
                 val builder = RetrofitBuilder(5)
                 builder.client = NetClientUtils.getClient()
                 builder.addInterceptor(HeaderProvider.getInterceptor())
-                CommonHelper.createService(builder, url ?: UrlHelper.getDefaultUrl(), CallService::class.java)
+                CommonHelper.createApi(builder, url ?: UrlHelper.getDefaultUrl(), CallService::class.java)
                     .callACourier(callBody).awaitFlashResponse()
             } else {
                 val url = UrlHelper.getUrl("getway", true)
                 val builder = RetrofitBuilder(5)
                 builder.client = NetClientUtils.getClient()
                 builder.addInterceptor(HeaderProvider.getInterceptor())
-                CommonHelper.createService(builder, url ?: UrlHelper.getDefaultUrl(), CallService::class.java)
+                CommonHelper.createApi(builder, url ?: UrlHelper.getDefaultUrl(), CallService::class.java)
                     .callACourierKA(callBody).awaitFlashResponse()
             }
             // Dismissed before the result is checked, so the dialog closes on failure codes and on

@@ -63,7 +63,7 @@ open class CompensatingFragment : MyCollectOrderFragment() {
             val userService: CompensationService = RetrofitBuilder(5).let {
                 it.getClient = NetClientUtils.getHttpClient()
                 it.addConverterFactory(GsonConverterFactory.create())
-                CommonHelper.buildService(
+                CommonHelper.createApi(
                         it,
                         userAgentUrl ?: AppUrlHelper.getCommonHostUrl(),
                         CompensationService::class.java

@@ -68,12 +68,13 @@ import com.hedgehog.ratingbar.RatingBar
 import com.lzy.imagepicker.bean.ImageItem
 import app.util4.AppUrlHelper
 import imagepicker.ImagePicker
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.support.v4.toast
 import app.dialog.LoadingDialog
 import media.AnyMediaKind
 import app.net.util.NetClientUtils
 import org.jetbrains.anko.AndroidAlertBuilder
-import org.jetbrains.anko.f
+import org.jetbrains.anko.doAsync
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.OnNeverAskAgain
 import permissions.dispatcher.OnPermissionDenied
@@ -172,16 +173,16 @@ open class BaseEvaluateFragment : DialogFragment() {
 
     @OnNeverAskAgain(Manifest.permission.CAMERA)
     fun onCameraPermissionNeverAsk() {
-        x_2.a(requireActivity(), getString(R.string.startCameraPermissionHint), resources.getString(R.string.warning)) {
-            (this as AndroidAlertBuilder).f(getString(R.string.confirm)) { }
-        }.m()
+        requireActivity().alert(getString(R.string.startCameraPermissionHint), resources.getString(R.string.warning)) {
+            (this as AndroidAlertBuilder).positiveButton(getString(R.string.confirm)) { }
+        }.show()
     }
 
     @OnNeverAskAgain(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     fun onWriteStoragePermissionNeverAsk() {
-        x_2.a(requireActivity(), getString(R.string.reject_tip), resources.getString(R.string.warning)) {
-            (this as AndroidAlertBuilder).f(getString(R.string.confirm)) { }
-        }.m()
+        requireActivity().alert(getString(R.string.reject_tip), resources.getString(R.string.warning)) {
+            (this as AndroidAlertBuilder).positiveButton(getString(R.string.confirm)) { }
+        }.show()
     }
 
     @SuppressLint("NeedOnRequestPermissionsResult")
@@ -240,9 +241,9 @@ open class BaseEvaluateFragment : DialogFragment() {
         // The field must be set before onViewPrepared, which reads binding throughout.
         this.binding = binding
         onViewPrepared()
-        return x_2.b(requireActivity()) {
-            (this as AndroidAlertBuilder).h(this@BaseEvaluateFragment.binding.root)
-        }.a()
+        return requireActivity().alert {
+            (this as AndroidAlertBuilder).customView = this@BaseEvaluateFragment.binding.root
+        }.build()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -486,9 +487,9 @@ open class BaseEvaluateFragment : DialogFragment() {
     }
 
     private fun openCameraRequireDialog() {
-        x_2.a(requireActivity(), getString(R.string.needCameraPermission), resources.getString(R.string.warning)) {
-            (this as AndroidAlertBuilder).f(getString(R.string.confirm)) { }
-        }.m()
+        requireActivity().alert(getString(R.string.needCameraPermission), resources.getString(R.string.warning)) {
+            (this as AndroidAlertBuilder).positiveButton(getString(R.string.confirm)) { }
+        }.show()
     }
 
     /**
@@ -653,7 +654,7 @@ open class BaseEvaluateFragment : DialogFragment() {
         // reported.
         if (context == null) return
         dismiss()
-        x_2.k(this, R.string.commit_success)
+        toast(R.string.commit_success)
         arguments?.let {
             // The callback gets the "position" argument, or 0 if it is missing. It is not called
             // when there are no arguments.
@@ -923,7 +924,7 @@ open class BaseEvaluateFragment : DialogFragment() {
             builder.client = NetClientUtils.createClient()
             builder.addFactory(GsonConverterFactory.create())
 
-            val evaluateService = CommonHelper.createService(
+            val evaluateService = CommonHelper.createApi(
                 builder,
                 commonHostUrl ?: AppUrlHelper.getCommonUrl(),
                 EvaluateService::class.java
@@ -979,7 +980,7 @@ open class BaseEvaluateFragment : DialogFragment() {
         image_item: EvaluateImage,
         imagePreData: ImagePreItem?
     ) {
-        f.a(this, EvaluateFragmentExtensions.uploadImageTask(imagePreData, image_item, this, loading))
+        doAsync(EvaluateFragmentExtensions.uploadImageTask(imagePreData, image_item, this, loading))
     }
 
 }

@@ -8,14 +8,14 @@ import android.view.WindowManager
 import android.widget.ImageView
 import com.velmebex.express.R
 import com.velmebex.widget.image.ZoomImageView
-import me.yokeyword.fragmentation.f
 import com.velmebex.utils.clickWithTrigger
+import me.yokeyword.fragmentation.SupportActivity
 
 /**
  * Full-screen preview of the image at uri, shown from the constructor; the close button and
  * outside touches dismiss it.
  */
-class PreViewImage(activity: f, uri: Uri) : Dialog(activity, R.style.credit_dialog) {
+class PreViewImage(activity: SupportActivity, uri: Uri) : Dialog(activity, R.style.credit_dialog) {
 
     init {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_pre_view_layout, null)

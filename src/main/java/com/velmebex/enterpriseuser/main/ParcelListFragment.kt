@@ -21,8 +21,8 @@ import com.velmebex.widget.titlebar.TitleBar
 import com.huawei.location.lite.common.util.filedownload.a_2
 import app.imaging.ViewBindingUtils
 import app.callbacks.DispatchingCallback
-import me.yokeyword.fragmentation.f
 import com.velmebex.core.fragment.BaseFragment
+import me.yokeyword.fragmentation.SupportActivity
 /**
  * Shows the parcels passed in the arguments, their count and their summed fee. The possibly edited
  * list goes back to the calling activity as its result.
@@ -100,7 +100,7 @@ open class ParcelListFragment : BaseFragment() {
             fragment._mActivity.finish()
         }
 
-        fun getHostActivity(fragment: ParcelListFragment): f {
+        fun getHostActivity(fragment: ParcelListFragment): SupportActivity {
             return fragment._mActivity
         }
     }

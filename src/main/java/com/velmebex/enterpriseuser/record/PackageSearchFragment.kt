@@ -44,7 +44,7 @@ import app.util3.AppUtils.handleSingleError
 import app.util3.AppUtils.handleSingleSuccess
 import app.util4.AppUrlHelper
 import javax.inject.Inject
-import kotlin.reflect.x_2
+import org.jetbrains.anko.support.v4.toast
 import navigation.ActivityNavigator
 import app.net.util.NetClientUtils
 import handler.ApiResponse
@@ -304,8 +304,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
         })
         orderViewModel.reminderResult.observe(this, EventUnhandledObserver {
             it.handleSingleSuccess { _, _, data: ReminderResData ->
-                x_2.l(
-                    this@PackageSearchFragment,
+                this@PackageSearchFragment.toast(
                     data.rminder_msg ?: ""
                 )
             }
@@ -385,7 +384,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getClient()
             builder.addInterceptor(GsonConverterFactory.create())
-            CommonHelper.createService(
+            CommonHelper.createApi(
                 builder,
                 baseUrl ?: AppUrlHelper.getDefaultHostUrl(),
                 RecordService::class.java
@@ -438,7 +437,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getClient()
             builder.addInterceptor(GsonConverterFactory.create())
-            CommonHelper.createService(
+            CommonHelper.createApi(
                 builder,
                 baseUrl ?: AppUrlHelper.getDefaultHostUrl(),
                 RecordService::class.java
@@ -501,13 +500,13 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getClient()
             builder.addInterceptor(GsonConverterFactory.create())
-            CommonHelper.createService(
+            CommonHelper.createApi(
                 builder,
                 baseUrl ?: AppUrlHelper.getDefaultHostUrl(),
                 RecordService::class.java
             ).getProcessingResults(pno).awaitData()?.let { result ->
                 if (result.code == 1) {
-                    x_2.l(this@PackageSearchFragment, result.data.message)
+                    this@PackageSearchFragment.toast(result.data.message)
                 }
             }
         }

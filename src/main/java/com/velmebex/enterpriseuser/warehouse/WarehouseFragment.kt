@@ -15,8 +15,8 @@ import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
 import app.imaging.ViewFinder
-import kotlin.reflect.x_2
 import com.velmebex.core.fragment.BaseFragment
+import org.jetbrains.anko.indeterminateProgressDialog
 /**
  * Create/edit form for one warehouse address. Subclasses either lock the fields (detail) or change
  * the save request (update).
@@ -151,7 +151,7 @@ open class WarehouseFragment : BaseFragment() {
         if (null != progressDialog && progressDialog!!.isShowing) {
             return
         }
-        progressDialog = x_2.g(requireActivity(), "", null)
+        progressDialog = requireActivity().indeterminateProgressDialog("", null)
         progressDialog!!.setCanceledOnTouchOutside(false)
         lifecycleScope.a {
             saveWarehouseRequest(this@WarehouseFragment)

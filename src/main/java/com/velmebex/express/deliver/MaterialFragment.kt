@@ -17,8 +17,8 @@ import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.utils.formatAmount
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentMaterialBinding
-import kotlin.reflect.k
 import app.util3.AppUtils.handleSingleSuccess
+import org.jetbrains.anko.support.v4.toast
 @AndroidEntryPoint
 class MaterialFragment : HiltBaseFragment() {
     companion object {
@@ -160,7 +160,7 @@ class MaterialFragment : HiltBaseFragment() {
                 _mActivity.setResult(Activity.RESULT_OK, intent)
                 _mActivity.finish()
             } else {
-                k(R.string.hintNoMaterial)
+                toast(R.string.hintNoMaterial)
             }
         }
 

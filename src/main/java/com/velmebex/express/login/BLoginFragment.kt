@@ -42,13 +42,15 @@ import com.velmebex.widget.input.ClearImageEditText
 import com.obs.services.internal.a_2
 import config.ConfigManager
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentBloginBinding
+import com.velmebex.express.modules.databinding.FragmentBloginBinding
 import download.ApkDownloadTask
 import javax.inject.Inject
-import kotlin.reflect.x_2
 import app.util3.AppUtils.handleDoubleFailure
 import app.util3.AppUtils.handleDoubleSuccess
 import app.util3.AppUtils.handleSingleSuccess
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.indeterminateProgressDialog
+import org.jetbrains.anko.support.v4.toast
 import app.imaging.ViewFinder
 
 @AndroidEntryPoint
@@ -104,10 +106,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
             val serviceAgreementTxt = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             // The inflated root must be a LinearLayout; any other type fails this cast.
             val root = view as LinearLayout
-            binding = FragmentBloginBinding(
-                root, accountInput, forgotPassword, ivPwdEye, loginBtn,
-                loginGoogle, loginTypeOr, passwordInput, serviceAgreement, serviceAgreementTxt
-            )
+            binding = FragmentBloginBinding.bind(root)
             // Returns from getLayoutView itself. Only an early return@run falls through to the
             // throw.
             return root
@@ -133,7 +132,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
             }
 
             handleDoubleFailure(it) { code, error, data ->
-                x_2.l(this, error)
+                toast(error)
                 with(binding.accountInput) {
                     val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     manager.hideSoftInputFromWindow(windowToken, 0)
@@ -175,7 +174,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
 
         binding.loginBtn.setOnClickListener {
             if (binding.accountInput.text.isNullOrEmpty()) {
-                x_2.k(this, R.string.inputBCustomerAccount)
+                toast(R.string.inputBCustomerAccount)
                 with(binding.accountInput) {
                     val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     manager.hideSoftInputFromWindow(windowToken, 0)
@@ -183,7 +182,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
                 return@setOnClickListener
             }
             if (binding.passwordInput.text.isNullOrEmpty()) {
-                x_2.k(this, R.string.inputAccountPassword)
+                toast(R.string.inputAccountPassword)
                 with(binding.accountInput) {
                     val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     manager.hideSoftInputFromWindow(windowToken, 0)
@@ -191,7 +190,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
                 return@setOnClickListener
             }
 
-            dialog = x_2.g(requireActivity(), getString(R.string.loginLoading)) {
+            dialog = requireActivity().indeterminateProgressDialog(getString(R.string.loginLoading)) {
                 setCancelable(false)
             }
 
@@ -244,7 +243,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
         binding.loginTypeOr.visibility = if (visibilitySwitch.flag == 2) View.VISIBLE else View.GONE
         binding.loginGoogle.visibility = if (visibilitySwitch.flag == 2) View.VISIBLE else View.GONE
         binding.loginGoogle.setDebouncedClickListener {
-            dialog = x_2.g(requireActivity(), "", null)
+            dialog = requireActivity().indeterminateProgressDialog("", null)
             loginViewModel.authLinkLogin()
         }
     }
@@ -268,12 +267,11 @@ class BLoginFragment : Hilt_BLoginFragment() {
     }
 
     private fun notifyVersionUpdate(userData: KAUserData) {
-        x_2.a(
-            requireActivity(),
+        requireActivity().alert(
             userData.version_info!!.release_note,
             resources.getString(R.string.new_version_found)
         ) {
-            f(resources.getString(R.string.upgrade_now)) {
+            positiveButton(resources.getString(R.string.upgrade_now)) {
                 ApkDownloadTask(
                     _mActivity,
                     ApkUpdateCallback(_mActivity)
@@ -285,7 +283,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
 
             // Without a "later" button, a compulsory update leaves no way to continue login.
             if (!userData.version_info!!.compulsory) {
-                c(resources.getString(R.string.upgrade_later)) {
+                negativeButton(resources.getString(R.string.upgrade_later)) {
                     loginSuccess(userData)
                     // The time is recorded only when the user postpones the update.
                     ConfigManager.saveString(
@@ -294,7 +292,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
                     )
                 }
             }
-        }.m().setCanceledOnTouchOutside(false)
+        }.show().setCanceledOnTouchOutside(false)
     }
 
     private fun gotoMain(data: KAUserData) {

@@ -9,8 +9,8 @@ import com.velmebex.utils.ViewClickUtils
 import app.config.ConfigManager
 import app.component.parseToHundredths
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.reflect.x_2
 import navigation.ActivityNavigator
+import org.jetbrains.anko.support.v4.toast
 /**
  * Refills the place-order form from an earlier PlaceOrder passed as "package_data", then queues it
  * and opens the next screen for the cached user type.
@@ -88,8 +88,7 @@ class PackageAgainSendFillFragment : HiltPlaceOrderFragmentE() {
         val declared = binding.layoutDeclaredValue.c.text.toString()
         if (placeOrder.airTransport) {
             if (isInvalidAmount(declared)) {
-                x_2.l(
-                        this,
+                toast(
                         getString(R.string.please_input_declared_value) + String.format(
                                 getString(R.string.only_input_1_50000),
                                 parseCodAmount(

@@ -22,8 +22,8 @@ import com.velmebex.express.user.api.UserCacheService
 import currency.formatCentsPlain
 import databinding.AppIndexBinding
 import entrypoint.resolveFromApplication
-import kotlin.reflect.x_2
 import app.imaging.ViewFinder
+import org.jetbrains.anko.alert
 class RecommendBoxShieldDialog : DialogFragment() {
     lateinit var binding: AppIndexBinding
     var feeText: String? = null
@@ -109,7 +109,7 @@ class RecommendBoxShieldDialog : DialogFragment() {
 
         // Back presses and outside touches do not close the dialog, so the user has to pick a
         // button, which reports the insure choice.
-        return x_2.b(requireActivity(), RecommendBoxShieldAlertCallback(this)).a().apply {
+        return requireActivity().alert(RecommendBoxShieldAlertCallback(this)).build().apply {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
         }

@@ -4,8 +4,8 @@ import sorting.RateSortComparator
 import com.velmebex.express.coupon.CouponTabLayout
 import app.util3.AppUtils.handleSingleFailure
 import app.util3.AppUtils.handleSingleSuccess
-import kotlin.reflect.x_2
 import com.velmebex.core.netx.SingleResult
+import org.jetbrains.anko.support.v4.toast
 /**
  * Picks the rate to show after a price reply, filtering, sorting and preselecting rates from
  * price_result.
@@ -151,7 +151,7 @@ internal class ServiceAndChargeFragmentInitObserver5(private val fragment: Servi
             }
         }
         it.handleSingleFailure { code, msg ->
-            x_2.l(fragment, msg)
+            fragment.toast(msg)
             // Reset the option the server rejected: promo code, insurance or OPD insurance
             if (code == 990002) {
                 // Only the promo code is cleared here; unlike the insurance codes, no new price

@@ -13,8 +13,8 @@ import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
 import app.imaging.ViewFinder
 import holders.FirstStepBinding
-import me.yokeyword.fragmentation.f
 import com.velmebex.core.fragment.BaseFragment
+import me.yokeyword.fragmentation.SupportActivity
 /**
  * Lists the agreements, and each row opens its page as a web URL from the host activity.
  */
@@ -79,7 +79,7 @@ class AgreementFragment : BaseFragment() {
         /**
          * Returns _mActivity as it is, which may be null.
          */
-        fun getHostActivity(agreementFragment: AgreementFragment): f? {
+        fun getHostActivity(agreementFragment: AgreementFragment): SupportActivity? {
             return agreementFragment._mActivity
         }
     }

@@ -14,8 +14,8 @@ import com.velmebex.express.service.PhoneCodeBody
 import com.velmebex.express.utils.setDebouncedClickListener
 import com.velmebex.express.viewmodel.MaterialOrderViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.reflect.x_2
 import app.util3.AppUtils.handleSingleSuccess
+import org.jetbrains.anko.support.v4.toast
 @AndroidEntryPoint
 class AddMaterialReceiverFragment : AddMaterialReceiverHiltBase() {
 
@@ -76,7 +76,7 @@ class AddMaterialReceiverFragment : AddMaterialReceiverHiltBase() {
             val phoneNumber = binding.etReceiverPhone.text.toString()
             // An empty number shows the hint and skips the phone check.
             if (TextUtils.isEmpty(phoneNumber)) {
-                x_2.l(this, getString(R.string.mobile_number_hint))
+                toast(getString(R.string.mobile_number_hint))
             } else {
                 viewModel.checkPhone(phoneNumber)
             }

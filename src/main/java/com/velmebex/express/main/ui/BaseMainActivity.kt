@@ -49,12 +49,13 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.imaging.ViewBindingUtils
 import com.velmebex.split.ThViewVisibilitySwitch
 import javax.inject.Inject
-import kotlin.reflect.x_2
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.toast
 import kotlinx.coroutines.launch
 import me.yokeyword.fragmentation.SupportActivity
 import p6.SessionApi
 import app.dialog.LoadingDialog
-import rg.PickerSettings
+import com.lzy.imagepicker.ImagePicker
 import com.velmebex.core.fragment.BaseFragment
 import app.locale.LocaleHelper
 import app.util.compat.CompatHelper
@@ -208,7 +209,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager {
         post(TabLaunchRunnable(this, 0))
         radarFragment.tabTitle = getString(R.string.radar)
 
-        PickerSettings.getInstance().imageLoader = GlideImageLoader()
+        ImagePicker.getInstance().imageLoader = GlideImageLoader()
 
         mainViewModel.radarProgress.observe(this, EventUnhandledObserver { })
 
@@ -342,7 +343,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager {
                         schemeService.handleUri(parse)
                     } catch (e: Exception) {
                         val invalidMessage = getString(R.string.invalidate_qrcode)
-                        x_2.j(this, invalidMessage)
+                        toast(invalidMessage)
                     }
                 }
             }
@@ -383,7 +384,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager {
                 (userCacheService.commonUser()?.profile?.approve_state == ApproveState.TO_BE_UPLOAD.ordinal ||
                         userCacheService.commonUser()?.profile?.approve_state == ApproveState.REJECT.ordinal)
         return if (needsIdentification) {
-            x_2.b(this) { }.m()
+            alert { }.show()
             true
         } else {
             false
@@ -395,7 +396,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager {
      */
     fun ensureLoggedIn(): Boolean {
         if (!userCacheService.hasLoginUser()) {
-            x_2.b(this) { }.showAlertOnce(this, "login_hint")
+            alert { }.showAlertOnce(this, "login_hint")
             return false
         }
         return true
