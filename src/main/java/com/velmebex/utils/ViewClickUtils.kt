@@ -5,26 +5,18 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
-import com.velmebex.widget.copytext.CopyTextView
 import com.velmebex.express.R
 import me.yokeyword.fragmentation.SupportActivity
 
 /**
  * 跳转设置页面
  */
-fun f.openAppSettings() {
+fun SupportActivity.openAppSettings() {
     val intent = Intent()
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
     intent.data = Uri.fromParts("package", this.packageName, null)
     startActivity(intent)
-}
-
-/**
- * 默认的一个 copy result callback
- */
-fun CopyTextView.setDefCopyAfter(text: String) {
-    this.setCopyCallback(DefCopyAfterCallback(this, text))
 }
 
 /**

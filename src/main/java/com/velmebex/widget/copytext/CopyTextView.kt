@@ -9,7 +9,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.velmebex.express.R
-import styleable.StyleableAttrs
 
 class CopyTextView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : ConstraintLayout(context, attrs, defStyleAttr) {
 
@@ -33,12 +32,12 @@ class CopyTextView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : 
         // the layout's children.
         LayoutInflater.from(context).inflate(R.layout.layout_copy_text, this, true)
 
-        mMainText = findViewById(R.id.layout_copy_text_main)
-        mImageView = findViewById(R.id.layout_copy_text_img)
-        mImageViewLayout = findViewById(R.id.layout_copy_text_img_layout)
+        mMainText = findViewById<TextView>(R.id.layout_copy_text_main)!!
+        mImageView = findViewById<ImageView>(R.id.layout_copy_text_img)!!
+        mImageViewLayout = findViewById<RelativeLayout>(R.id.layout_copy_text_img_layout)!!
 
         // Attribute indices: 0 image, 1 text, 2 text color, 3 text size
-        val a = context.obtainStyledAttributes(attrs, StyleableAttrs.CopyTextView)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.CopyTextView)
         mMainText.text = a.getString(1) ?: ""
         // The size is read in pixels, so it is applied as PX to stop it being scaled a second time
         // as sp.
