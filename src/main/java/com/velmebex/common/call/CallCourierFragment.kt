@@ -59,7 +59,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCallCourierBinding
 import app.binding.RetrofitBuilder
 import event.onSuccess
-import header.HeaderProvider
 import http.HttpClientProvider
 import java.util.regex.Pattern
 import javax.inject.Inject
@@ -69,6 +68,7 @@ import navigation.ActivityNavigator
 import storage.StorageManager
 import app.ui.watcher.SimpleTextWatcher
 import wheelview.WheelAdapter
+import retrofit2.converter.gson.GsonConverterFactory
 
 @AndroidEntryPoint
 class CallCourierFragment : Hilt_CallCourierFragment() {
@@ -184,7 +184,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                 CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
                         client = HttpClientProvider.getHttpClient()
-                        addConverterFactory(HeaderProvider.create())
+                        addConverterFactory(GsonConverterFactory.create())
                     }, HostUrls.getHostUrl("getway", true)
                         ?: HostUrls.getCommonHostUrl(), CallService::class.java
                 ).callACourier(requestBody)
@@ -193,7 +193,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                 CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
                         client = HttpClientProvider.getHttpClient()
-                        addConverterFactory(HeaderProvider.create())
+                        addConverterFactory(GsonConverterFactory.create())
                     }, HostUrls.getHostUrl("getway", true)
                         ?: HostUrls.getCommonHostUrl(), CallService::class.java
                 ).callACourierKA(requestBody)
@@ -267,7 +267,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                 CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
                         client = HttpClientProvider.getHttpClient()
-                        addConverterFactory(HeaderProvider.create())
+                        addConverterFactory(GsonConverterFactory.create())
                     }, HostUrls.getHostUrl("getway", true)
                         ?: HostUrls.getCommonHostUrl(), CallService::class.java
                 ).getStoreList(
@@ -279,7 +279,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                 CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
                         client = HttpClientProvider.getHttpClient()
-                        addConverterFactory(HeaderProvider.create())
+                        addConverterFactory(GsonConverterFactory.create())
                     }, HostUrls.getHostUrl("getway", true)
                         ?: HostUrls.getCommonHostUrl(), CallService::class.java
                 ).getKaStoreList(

@@ -66,7 +66,6 @@ import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.titlebar.TitleBar
 import com.hedgehog.ratingbar.RatingBar
 import com.lzy.imagepicker.bean.ImageItem
-import converter.HeaderProvider
 import app.util4.AppUrlHelper
 import imagepicker.ImagePicker
 import org.jetbrains.anko.alert
@@ -88,6 +87,7 @@ import app.widget.tag.TagAdapter
 import app.imaging.ViewFinder
 import java.io.File
 import java.lang.ref.SoftReference
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The annotation makes PermissionsDispatcher generate the *WithPermissionCheck calls used below
@@ -922,7 +922,7 @@ open class BaseEvaluateFragment : DialogFragment() {
             val commonHostUrl = AppUrlHelper.getHostUrl("getway", true)
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.createClient()
-            builder.addFactory(HeaderProvider.create())
+            builder.addFactory(GsonConverterFactory.create())
 
             val evaluateService = CommonHelper.createApi(
                 builder,
@@ -958,7 +958,7 @@ open class BaseEvaluateFragment : DialogFragment() {
                 val commonHostUrl = AppUrlHelper.getHostUrl("getway", true)
                 val builder = RetrofitBuilder(5)
                 builder.client = NetClientUtils.createClient()
-                builder.addFactory(HeaderProvider.create())
+                builder.addFactory(GsonConverterFactory.create())
                 builder.baseUrl(commonHostUrl ?: AppUrlHelper.getCommonUrl())
 
                 val evaluateService = builder.build().create(EvaluateService::class.java)

@@ -40,9 +40,8 @@ import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.LoadingDialog
-import handler.handleSingleError
-import handler.handleSingleSuccess
-import header.HeaderProvider
+import app.util3.AppUtils.handleSingleError
+import app.util3.AppUtils.handleSingleSuccess
 import app.util4.AppUrlHelper
 import javax.inject.Inject
 import org.jetbrains.anko.support.v4.toast
@@ -50,6 +49,7 @@ import navigation.ActivityNavigator
 import app.net.util.NetClientUtils
 import handler.ApiResponse
 import app.imaging.ViewFinder
+import retrofit2.converter.gson.GsonConverterFactory
 
 @AndroidEntryPoint
 open class PackageSearchFragment : Hilt_PackageSearchFragment() {
@@ -383,7 +383,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             // host is used, or the default host when none is set.
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getClient()
-            builder.addInterceptor(HeaderProvider.create())
+            builder.addInterceptor(GsonConverterFactory.create())
             CommonHelper.createApi(
                 builder,
                 baseUrl ?: AppUrlHelper.getDefaultHostUrl(),
@@ -436,7 +436,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             val baseUrl = AppUrlHelper.getHostUrl("getway", true)
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getClient()
-            builder.addInterceptor(HeaderProvider.create())
+            builder.addInterceptor(GsonConverterFactory.create())
             CommonHelper.createApi(
                 builder,
                 baseUrl ?: AppUrlHelper.getDefaultHostUrl(),
@@ -499,7 +499,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             val baseUrl = AppUrlHelper.getHostUrl("userAgent", false)
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getClient()
-            builder.addInterceptor(HeaderProvider.create())
+            builder.addInterceptor(GsonConverterFactory.create())
             CommonHelper.createApi(
                 builder,
                 baseUrl ?: AppUrlHelper.getDefaultHostUrl(),

@@ -17,8 +17,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import t1.LoadMoreViewHolder
 import t1.RefreshDelegate
-import v4.BaseFragment
+import com.velmebex.core.fragment.BaseFragment
 import java.util.Locale
+import com.velmebex.express.R
 
 class AddressSearchFragment : BaseFragment(), QueryAddressListAdapter.AddressItemClickListener {
 

@@ -4,9 +4,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import com.velmebex.express.R
+import com.velmebex.core.fragment.BaseFragment
 import org.jetbrains.anko.support.v4.toast
-import v4.BaseFragment
-
 /**
  * type 1 validates and submits, 0 pops, and any other value finishes the activity. The fragment
  * must be the matching class or the cast throws.

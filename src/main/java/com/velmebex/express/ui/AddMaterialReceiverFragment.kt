@@ -14,9 +14,8 @@ import com.velmebex.express.service.PhoneCodeBody
 import com.velmebex.express.utils.setDebouncedClickListener
 import com.velmebex.express.viewmodel.MaterialOrderViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import app.util3.AppUtils.handleSingleSuccess
 import org.jetbrains.anko.support.v4.toast
-import result.handleSingleSuccess
-
 @AndroidEntryPoint
 class AddMaterialReceiverFragment : AddMaterialReceiverHiltBase() {
 

@@ -8,7 +8,7 @@ import com.velmebex.express.R
 import com.haibin.calendarview.Calendar
 import databinding.CalendarDialogBinding
 import app.dispatch.DateOffsetUtils
-import v4.BaseFragment
+import com.velmebex.core.fragment.BaseFragment
 
 open class FhInvoiceDateFragment : BaseFragment(), CalendarView.OnCalendarMultiSelectListener, CalendarView.OnCalendarInterceptListener,
     CalendarView.OnMonthChangeListener, CalendarView.OnYearChangeListener, CalendarView.OnCalendarRangeSelectListener {

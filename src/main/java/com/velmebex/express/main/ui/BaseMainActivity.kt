@@ -1,6 +1,6 @@
 package com.velmebex.express.main.ui
 
-import ai.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -47,8 +47,7 @@ import com.huawei.hms.ml.scan.HmsScan
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.imaging.ViewBindingUtils
-import g7.VisibilitySwitch
-import hg.ClickDebouncer
+import com.velmebex.split.ThViewVisibilitySwitch
 import javax.inject.Inject
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.toast
@@ -57,11 +56,12 @@ import me.yokeyword.fragmentation.SupportActivity
 import p6.SessionApi
 import app.dialog.LoadingDialog
 import com.lzy.imagepicker.ImagePicker
-import v4.BaseFragment
+import com.velmebex.core.fragment.BaseFragment
 import app.locale.LocaleHelper
 import app.util.compat.CompatHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-abstract class BaseMainActivity : SupportActivity(), GeneratedComponentOwner {
+abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager {
 
     @Volatile
     var componentManager: ActivityComponentManager? = null
@@ -78,7 +78,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentOwner {
 
     @Inject
     lateinit var sessionApi: SessionApi
-    @Inject lateinit var visibilitySwitch: VisibilitySwitch
+    @Inject lateinit var visibilitySwitch: ThViewVisibilitySwitch
     @Inject lateinit var locationProvider: WalletCacheImpl
     @Inject lateinit var homeFragment: HomeFragment
     @Inject lateinit var deliverFragment: MineEntryFragment
@@ -142,7 +142,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentOwner {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-            ClickDebouncer.wrapFactory(this, super.getDefaultViewModelProviderFactory())
+            DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 
     open fun deliverPage(): DeliverPage = deliverFragment
 
@@ -404,11 +404,11 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentOwner {
 
     /**
      * Views are not built here. The saved-state holder is set up only when the application is a
-     * GeneratedComponentOwner. An invalid holder is seeded with the default creation extras.
+     * GeneratedComponentManager. An invalid holder is seeded with the default creation extras.
      */
     fun initComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentOwner) {
+        if (application is GeneratedComponentManager) {
             val holder = componentManager().getSavedStateHandleHolder()
             extrasHolder = holder
             if (holder.isInvalid()) {

@@ -14,7 +14,6 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.d0_2
 import androidx.recyclerview.widget.RecyclerView
 
 import com.askjeffreyliu.floydsteinbergdithering.Utils
@@ -32,21 +31,21 @@ import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
 
 import ah.PreviewBinding
-import app.imaging.ViewLookup
+import app.imaging.ViewFinder
 import app.text.PrintPreviewData
-import em.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import hb.AnalyticsTracker
 import hg.AccountInfo
 import kotlin.collections.o_2
+import navigation.ActivityNavigator
 import org.jetbrains.anko.indeterminateProgressDialog
-import mg.ActivityNavigator
-
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.RuntimePermissions
+import androidx.lifecycle.lifecycleScope
 
 @RuntimePermissions
 @AndroidEntryPoint
@@ -73,29 +72,29 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         // missingId is advanced before each lookup, so the exception names the first id that was
         // not found.
         run {
-            val bv = ViewLookup.findChild(R.id.print_fragment_preview_bv, view) as View? ?: return@run
+            val bv = ViewFinder.findChildViewById(R.id.print_fragment_preview_bv, view) as View? ?: return@run
             missingId = R.id.print_fragment_preview_copies
-            val copiesText = ViewLookup.findChild(R.id.print_fragment_preview_copies, view) as TextView? ?: return@run
+            val copiesText = ViewFinder.findChildViewById(R.id.print_fragment_preview_copies, view) as TextView? ?: return@run
             missingId = R.id.print_fragment_preview_length
-            val lengthText = ViewLookup.findChild(R.id.print_fragment_preview_length, view) as TextView? ?: return@run
+            val lengthText = ViewFinder.findChildViewById(R.id.print_fragment_preview_length, view) as TextView? ?: return@run
             missingId = R.id.print_fragment_preview_loading
-            val loading = ViewLookup.findChild(R.id.print_fragment_preview_loading, view) as ProgressBar? ?: return@run
+            val loading = ViewFinder.findChildViewById(R.id.print_fragment_preview_loading, view) as ProgressBar? ?: return@run
             missingId = R.id.print_fragment_preview_mode
-            val modeText = ViewLookup.findChild(R.id.print_fragment_preview_mode, view) as TextView? ?: return@run
+            val modeText = ViewFinder.findChildViewById(R.id.print_fragment_preview_mode, view) as TextView? ?: return@run
             missingId = R.id.print_fragment_preview_print
-            val printText = ViewLookup.findChild(R.id.print_fragment_preview_print, view) as TextView? ?: return@run
+            val printText = ViewFinder.findChildViewById(R.id.print_fragment_preview_print, view) as TextView? ?: return@run
             missingId = R.id.print_fragment_preview_rv
-            val recyclerView = ViewLookup.findChild(R.id.print_fragment_preview_rv, view) as RecyclerView? ?: return@run
+            val recyclerView = ViewFinder.findChildViewById(R.id.print_fragment_preview_rv, view) as RecyclerView? ?: return@run
             missingId = R.id.print_fragment_preview_sbv
-            ViewLookup.findChild(R.id.print_fragment_preview_sbv, view) as SawtoothBlackView? ?: return@run
+            ViewFinder.findChildViewById(R.id.print_fragment_preview_sbv, view) as SawtoothBlackView? ?: return@run
             missingId = R.id.print_fragment_preview_set_cl
-            val settingLayout = ViewLookup.findChild(R.id.print_fragment_preview_set_cl, view) as ConstraintLayout? ?: return@run
+            val settingLayout = ViewFinder.findChildViewById(R.id.print_fragment_preview_set_cl, view) as ConstraintLayout? ?: return@run
             missingId = R.id.print_fragment_preview_symbol
-            ViewLookup.findChild(R.id.print_fragment_preview_symbol, view) as TextView? ?: return@run
+            ViewFinder.findChildViewById(R.id.print_fragment_preview_symbol, view) as TextView? ?: return@run
             missingId = R.id.print_fragment_preview_thickness
-            val thicknessText = ViewLookup.findChild(R.id.print_fragment_preview_thickness, view) as TextView? ?: return@run
+            val thicknessText = ViewFinder.findChildViewById(R.id.print_fragment_preview_thickness, view) as TextView? ?: return@run
             missingId = R.id.print_fragment_preview_title
-            val titleBar = ViewLookup.findChild(R.id.print_fragment_preview_title, view) as TitleBar? ?: return@run
+            val titleBar = ViewFinder.findChildViewById(R.id.print_fragment_preview_title, view) as TitleBar? ?: return@run
             val root = view as ConstraintLayout
             binding = PreviewBinding(
                 root, bv, copiesText, lengthText, loading, modeText,
@@ -116,7 +115,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                     if (printer?.name.isNullOrEmpty()) {
                         return
                     }
-                    d0_2.d(this).a {
+                    lifecycleScope.a {
                         updatePreview(printSetting)
                     }
                 }
@@ -125,7 +124,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                 272 -> {
                     bluetoothDeviceList.clear()
                     BluetoothAdapter.getDefaultAdapter().startDiscovery() // 開始搜尋裝置
-                    d0_2.d(this).b {
+                    lifecycleScope.b {
                         openPrinterConnectDialog()
                     }
                 }
@@ -140,7 +139,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
     }
 
     override fun onDestroy() {
-        d0_2.d(this).a {
+        lifecycleScope.a {
             bluetoothPrinterReceiver.unregisterDiscoveryReceiver(requireContext())
         }
         // Clears the shared busy flag so printing is not left blocked after this screen closes.
@@ -193,7 +192,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         VelmeBexPrinter.busy = false
         previewAdapter = PreviewImageAdapter(this)
 
-        d0_2.d(this).a {
+        lifecycleScope.a {
             (binding.recyclerView as RecyclerView).adapter = previewAdapter
         }
 
@@ -226,7 +225,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         // is printed and no message is shown.
         if (adapter == null || !adapter.isEnabled || !VelmeBexPrinter.checkPrinterVersion()) return
 
-        d0_2.d(this).a {
+        lifecycleScope.a {
             showProgressDialog()
             requireContext()
             val bundle = Bundle()
