@@ -40,7 +40,8 @@ done
 # 3. resources
 res_args=(-S src/main/res)
 packages=()
-for dir in $T/aars/*/; do
+for aar in $T/aar-files/*.aar; do
+  dir=$T/aars/$(basename "$aar" .aar)
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
