@@ -33,6 +33,9 @@ for aar in $T/aar-files/*.aar; do
     done
     # aapt2's <id name=".."/> is written <item type="id" name=".."/> for Debian's aapt
     [ -d "$dir/res" ] && grep -rl '<id ' "$dir/res" | xargs -r sed -i 's|<id \([^>]*\)/>|<item type="id" \1/>|g' || true
+    # API-29 framework-res has no android:lStar (core 1.6+ names it in ColorStateListItem): a local attr
+    # android_lStar keeps the R field core's classes read (ColorStateListItem_android_lStar)
+    [ -d "$dir/res" ] && grep -rl 'name="android:lStar"' "$dir/res" | xargs -r sed -i 's|<attr name="android:lStar"/>|<attr name="android_lStar" format="float"/>|g' || true
     touch "$dir/.done"
   fi
 done
