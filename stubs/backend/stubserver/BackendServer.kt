@@ -10,6 +10,9 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 
+/** An answer with another success code than [Codes.SUCCESS] (the credit pay host counts 0 as success). */
+class Reply(val code: Int, val data: Any?)
+
 /** A failed call: answered with [status] and the app's ResponseData shape carrying [code]. */
 class ApiError(val status: Int, val code: Int, override val message: String) : RuntimeException(message)
 
@@ -126,6 +129,7 @@ object BackendServer {
         OrderRoutes(store).register(router)
         ServiceRoutes(store).register(router)
         FinanceRoutes(store).register(router)
+        CreditRoutes(store).register(router)
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         server.createContext("/") { exchange -> serve(exchange, router, store) }
         server.start()
@@ -150,7 +154,7 @@ object BackendServer {
             val data = synchronized(store) {
                 handler(Req(exchange, base, path, params, parseQuery(exchange.requestURI.rawQuery), body))
             }
-            envelope(Codes.SUCCESS, "success", data)
+            if (data is Reply) envelope(data.code, "success", data.data, true) else envelope(Codes.SUCCESS, "success", data)
         } catch (e: ApiError) {
             status = e.status
             envelope(e.code, e.message, null)
@@ -165,8 +169,8 @@ object BackendServer {
     }
 
     /** The app's wrapper (com.velmebex.core.net.ResponseData over handler.ApiResponse): code, ret, success, message, data. */
-    fun envelope(code: Int, message: String, data: Any?): Map<String, Any?> = linkedMapOf(
-        "code" to code, "ret" to code, "success" to (code == Codes.SUCCESS), "message" to message,
+    fun envelope(code: Int, message: String, data: Any?, success: Boolean = code == Codes.SUCCESS): Map<String, Any?> = linkedMapOf(
+        "code" to code, "ret" to code, "success" to success, "message" to message,
         "msg" to message, "data" to data, "requestId" to ""
     )
 

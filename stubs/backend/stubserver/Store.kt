@@ -47,7 +47,6 @@ class Store(private val seed: JsonObject) {
     val invoices = ArrayList<JsonObject>()
     val materialOrders = ArrayList<JsonObject>()
     val materialPhones = ArrayList<JsonObject>()
-    val credits = HashMap<String, JsonObject>()
     private var nextId = 100000L
 
     val config: JsonObject = seed.getAsJsonObject("config")
