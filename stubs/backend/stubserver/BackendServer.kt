@@ -130,6 +130,7 @@ object BackendServer {
         ServiceRoutes(store).register(router)
         FinanceRoutes(store).register(router)
         CreditRoutes(store).register(router)
+        WalletRoutes(store).register(router)
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         server.createContext("/") { exchange -> serve(exchange, router, store) }
         server.start()
