@@ -116,6 +116,8 @@ object BackendServer {
         fun lastImageCode(mobile: String): String? = store.imageCodes[mobile]
         /** Moves a parcel one step (picked up, at the hubs, out for delivery, delivered). */
         fun advanceParcel(pno: String) = synchronized(store) { store.advance(pno) }
+        /** Moves a material order one step (reviewed, handed to a courier, delivered). */
+        fun advanceMaterialOrder(orderId: String) = synchronized(store) { store.advanceMaterial(orderId) }
         fun stop() = server.stop(0)
     }
 
@@ -131,6 +133,7 @@ object BackendServer {
         FinanceRoutes(store).register(router)
         CreditRoutes(store).register(router)
         WalletRoutes(store).register(router)
+        MaterialRoutes(store).register(router)
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         server.createContext("/") { exchange -> serve(exchange, router, store) }
         server.start()

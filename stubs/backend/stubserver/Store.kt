@@ -30,6 +30,8 @@ class Store(private val seed: JsonObject) {
     var log: (String) -> Unit = {}
     /** Moves a parcel one step along its route, as the courier network would (set by OrderRoutes). */
     var advance: (String) -> Unit = {}
+    /** Moves a material order one step (reviewed, shipped, delivered; set by MaterialRoutes). */
+    var advanceMaterial: (String) -> Unit = {}
     val smsCodes = HashMap<String, String>()
     val imageCodes = HashMap<String, String>()
     val users = ArrayList<JsonObject>()
