@@ -128,12 +128,13 @@ object BackendServer {
         val router = Router()
         AuthRoutes(store).register(router)
         AddressRoutes(store).register(router)
-        OrderRoutes(store).register(router)
+        val orders = OrderRoutes(store).also { it.register(router) }
         ServiceRoutes(store).register(router)
         FinanceRoutes(store).register(router)
         CreditRoutes(store).register(router)
         WalletRoutes(store).register(router)
         MaterialRoutes(store).register(router)
+        ClaimRoutes(store, orders).register(router)
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         server.createContext("/") { exchange -> serve(exchange, router, store) }
         server.start()
