@@ -118,6 +118,12 @@ object BackendServer {
         fun advanceParcel(pno: String) = synchronized(store) { store.advance(pno) }
         /** Moves a material order one step (reviewed, handed to a courier, delivered). */
         fun advanceMaterialOrder(orderId: String) = synchronized(store) { store.advanceMaterial(orderId) }
+        /** Decides an identity check under review (state 2 approved, 3 rejected with [remark]). */
+        fun reviewIdentity(userId: String, approved: Boolean, remark: String = "") = synchronized(store) {
+            val user = store.users.first { it.s("id") == userId && it.get("approve_state")?.asInt == 1 }
+            user["approve_state"] = if (approved) 2 else 3
+            user["approve_remark"] = remark
+        }
         fun stop() = server.stop(0)
     }
 
@@ -135,6 +141,7 @@ object BackendServer {
         WalletRoutes(store).register(router)
         MaterialRoutes(store).register(router)
         ClaimRoutes(store, orders).register(router)
+        ProfileRoutes(store).register(router)
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         server.createContext("/") { exchange -> serve(exchange, router, store) }
         server.start()
