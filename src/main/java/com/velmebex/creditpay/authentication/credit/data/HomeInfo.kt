@@ -1,5 +1,6 @@
 package com.velmebex.creditpay.authentication.credit.data
 
+import com.velmebex.creditpay.bill.bill.data.FcpStatus
 import java.io.Serializable
 
 /**
@@ -8,7 +9,7 @@ import java.io.Serializable
  */
 data class HomeInfo(
     val balance: Long,//可用额度
-    val creditStatus: CreditStatus,//  状态
+    val creditStatus: FcpStatus,//  状态
     val repaymentDay: String,//还款日期
     val step: Int,//认证步骤
     val totalBalance: Long, //额度总额
