@@ -3,7 +3,7 @@ package com.velmebex.creditpay
 import android.widget.TextView
 import com.velmebex.creditpay.common.adapter.BaseAdapter
 import com.velmebex.creditpay.common.adapter.BaseViewHolder
-import com.velmebex.express.modules.R
+import com.velmebex.express.R
 
 /**
  * Each item is a String shown as-is in the empty-state text view.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velmebex.creditpay.common.adapter.BaseAdapter
 import com.velmebex.creditpay.repayment.adapter.PaySourceAdapter
 import com.velmebex.creditpay.result.payment.data.PaySource
-import com.velmebex.express.modules.R
+import com.velmebex.express.R
 
 /**
  * description: 支付框

@@ -3,7 +3,7 @@ package com.velmebex.creditpay.utils
 import android.content.Context
 import android.text.TextUtils
 import com.velmebex.core.language.LanguageStore
-import com.velmebex.express.modules.R
+import com.velmebex.express.R
 import java.util.Locale
 
 object MonthUtil {

@@ -8,7 +8,7 @@ import com.velmebex.core.fragment.ExpressFragment
 import com.velmebex.creditpay.authentication.FirstStepFragment
 import com.velmebex.creditpay.authentication.SecondStepFragment
 import com.velmebex.creditpay.authentication.ThirdStepFragment
-import com.velmebex.express.modules.R
+import com.velmebex.express.R
 
 class AuthenticationAdapter(var context: Context, var fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 

@@ -54,7 +54,7 @@ class CreditImageDataSource @Inject constructor(
     suspend fun getObjectUrl(key: String): SingleResult<ObjectUrl> {
         val creditImageService = retrofit.create(CreditImageService::class.java)
         val call: Call<ResponseData<ObjectUrl>> = creditImageService.newGetObjectUrl(key)
-        val handleCodes = ((NativeLoader.application as AppHost) as ExpressApplication)
+        val handleCodes = (NativeLoader.application as ExpressApplication)
             .getAppConfig().specifiedCodeHandlers()
 
         val result: DoubleResult<ObjectUrl> = try {
@@ -128,7 +128,7 @@ class CreditImageDataSource @Inject constructor(
     suspend fun getUploadInfo(fileName: String, folder :String? = null): SingleResult<UploadImage> {
         val creditImageService = retrofit.create(CreditImageService::class.java)
         val call: Call<ResponseData<UploadImage>> = creditImageService.newGetUploadInfo(fileName,folder)
-        val handleCodes = ((NativeLoader.application as AppHost) as ExpressApplication)
+        val handleCodes = (NativeLoader.application as ExpressApplication)
             .getAppConfig().specifiedCodeHandlers()
 
         val result: DoubleResult<UploadImage> = try {

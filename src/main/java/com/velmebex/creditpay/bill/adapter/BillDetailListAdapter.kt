@@ -6,7 +6,7 @@ import com.velmebex.creditpay.bill.bill.data.BillDetail
 import com.velmebex.creditpay.common.adapter.BaseAdapter
 import com.velmebex.creditpay.common.adapter.BaseViewHolder
 import com.velmebex.creditpay.utils.MoneyUtil
-import com.velmebex.express.modules.R
+import com.velmebex.express.R
 
 /**
  * Rows for one group's bill details, each showing the title, the category description and the

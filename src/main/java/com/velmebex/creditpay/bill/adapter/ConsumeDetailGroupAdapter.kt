@@ -8,7 +8,7 @@ import com.velmebex.creditpay.bill.bill.data.ConsumeDetailGroup
 import com.velmebex.creditpay.common.adapter.BaseAdapter
 import com.velmebex.creditpay.common.adapter.BaseViewHolder
 import com.velmebex.creditpay.utils.MonthUtil
-import com.velmebex.express.modules.R
+import com.velmebex.express.R
 
 /**
  * Consumption grouped by order day. Each row hosts a nested BillDetailListAdapter, and taps on

@@ -6,7 +6,7 @@ import com.velmebex.creditpay.bill.bill.data.BillList
 import com.velmebex.creditpay.bill.bill.data.HistoryBillData
 import com.velmebex.creditpay.common.adapter.BaseAdapter
 import com.velmebex.creditpay.common.adapter.BaseViewHolder
-import com.velmebex.express.modules.R
+import com.velmebex.express.R
 
 /**
  * Past bills grouped by year. Each row nests a HistoryCreditBillDetailAdapter, and a tap passes

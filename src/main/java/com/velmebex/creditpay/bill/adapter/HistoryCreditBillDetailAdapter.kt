@@ -8,7 +8,7 @@ import com.velmebex.creditpay.common.adapter.BaseAdapter
 import com.velmebex.creditpay.common.adapter.BaseViewHolder
 import com.velmebex.creditpay.utils.MoneyUtil
 import com.velmebex.creditpay.utils.MonthUtil
-import com.velmebex.express.modules.R
+import com.velmebex.express.R
 
 /**
  * One row per past monthly bill, showing the month, the status and the amount.

@@ -7,7 +7,7 @@ import com.velmebex.creditpay.bill.bill.data.OverdueBillGroups
 import com.velmebex.creditpay.bill.bill.data.OverdueBillItems
 import com.velmebex.creditpay.common.adapter.BaseAdapter
 import com.velmebex.creditpay.common.adapter.BaseViewHolder
-import com.velmebex.express.modules.R
+import com.velmebex.express.R
 
 /**
  * Overdue bills grouped by year. Each row nests an OverdueBillItemsAdapter and forwards the tapped

@@ -8,7 +8,7 @@ import com.velmebex.creditpay.common.adapter.BaseViewHolder
 import com.velmebex.creditpay.repayment.instalment.instalment.data.InstalmentDetailItem
 import com.velmebex.creditpay.utils.DateUtil
 import com.velmebex.creditpay.utils.MoneyUtil
-import com.velmebex.express.modules.R
+import com.velmebex.express.R
 
 /**
  * Binds one instalment bill row. This includes the status badge, whose look depends on the status

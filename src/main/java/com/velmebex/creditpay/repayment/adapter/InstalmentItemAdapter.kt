@@ -7,7 +7,7 @@ import com.velmebex.creditpay.common.adapter.BaseViewHolder
 import com.velmebex.creditpay.repayment.instalment.instalment.data.Item
 import com.velmebex.creditpay.utils.DateUtil
 import com.velmebex.creditpay.utils.MoneyUtil
-import com.velmebex.express.modules.R
+import com.velmebex.express.R
 
 /**
  * Uses the same layout as InstalmentAdapter but never sets the status views.

@@ -7,7 +7,7 @@ import com.velmebex.creditpay.common.adapter.BaseAdapter
 import com.velmebex.creditpay.common.adapter.BaseViewHolder
 import com.velmebex.creditpay.repayment.instalment.instalment.data.RepayPlan
 import com.velmebex.creditpay.utils.MoneyUtil
-import com.velmebex.express.modules.R
+import com.velmebex.express.R
 
 class InstalmentStrategyAdapter : BaseAdapter<RepayPlan>(R.layout.item_select_instalment_count_layout) {
     /**

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.velmebex.creditpay.common.adapter.BaseAdapter
 import com.velmebex.creditpay.common.adapter.BaseViewHolder
 import com.velmebex.creditpay.result.payment.data.PaySource
-import com.velmebex.express.modules.R
+import com.velmebex.express.R
 
 /**
  * Binds only payType and payDesc. This adapter does not track any selection state.

@@ -1,6 +1,6 @@
 package com.velmebex.creditpay.repayment.repayment
 
-import app.AppHolder
+import appholder.NativeLoader
 
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.ExpressApplication
@@ -71,7 +71,7 @@ class RepaymentDataSource @Inject constructor(
         // Handlers are read once per request. BIZ entries are matched against business codes in
         // successful bodies, and NET entries against FlashErrorResponseX codes.
         val handlers: List<CodeHandler> =
-            (AppHolder.application as ExpressApplication).netConfig().specifiedCodeHandlers()
+            (NativeLoader.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
 
         val doubleResult = try {
             val response = suspendCancellableCoroutine<ResponseData<T>> { continuation ->
