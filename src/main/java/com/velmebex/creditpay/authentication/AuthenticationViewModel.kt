@@ -62,6 +62,10 @@ class AuthenticationViewModel @Inject constructor(private val repository: Credit
         viewModelScope.launch { creditPageResult.value = NetworkResult(repository.enterCreditPage()) }
     }
 
+    fun enterCreditPageLiveDataValue(): ResultLiveData<Any> {
+        return creditPageResult
+    }
+
     fun getConfig() {
         viewModelScope.launch {
             // The repository call suspends here, so the assignment happens only after the response

@@ -147,7 +147,7 @@ class BiopsyFragment : BiopsyFragmentBase() {
         }
         AppUtils.logContentSelect("money_view", "flm_verification_faceRecognition")
         megLiveManager = MegLiveManager.getInstance()
-        viewModel.verifyResult.observe(this, EventUnhandledObserver {
+        viewModel.getFaceIdTokenLiveDataValue().observe(this, EventUnhandledObserver {
             AppUtils.handleSingleSuccess(it) { _, _, faceIdToken ->
                 var idInfo: String? = null
 
@@ -206,7 +206,7 @@ class BiopsyFragment : BiopsyFragmentBase() {
             // dialog never stays up after a response.
             loadingDialog?.dismiss()
         })
-        viewModel.saveDeviceResult.observe(this, EventUnhandledObserver {
+        viewModel.verifyLivingBodyLiveDataValue().observe(this, EventUnhandledObserver {
             AppUtils.handleSingleSuccess(it) { _, _, _ ->
                 _mActivity.apply {
                     val intent = Intent().apply {

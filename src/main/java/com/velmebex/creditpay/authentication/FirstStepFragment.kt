@@ -448,9 +448,9 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
         (binding.tvLaserIdExplain as TextView).text = getString(R.string.please_upload_id_tip)
         imageViewModel.uploadResult.observe(this, EventUnhandledObserver(UploadInfoResultHandler(this)))
         imageViewModel.uploadStatus.observe(this, IdCardOcrObserver(this))
-        viewModel.configResult.observe(this, EventUnhandledObserver(ConfigResultHandler(this)))
-        viewModel.homeInfoResult.observe(this, EventUnhandledObserver(HomeInfoResultHandler(this)))
-        viewModel.sessionResult.observe(this, EventUnhandledObserver(SessionResultHandler(this)))
+        viewModel.config().observe(this, EventUnhandledObserver(ConfigResultHandler(this)))
+        viewModel.homeInfoLiveDataValue().observe(this, EventUnhandledObserver(HomeInfoResultHandler(this)))
+        viewModel.enterCreditPageLiveDataValue().observe(this, EventUnhandledObserver(SessionResultHandler(this)))
         viewModel.enterCreditPage()
 
         (binding.nextButton as Button).throttleFirst(2000L, NextButtonClickListener(this))

@@ -82,7 +82,7 @@ class BillDetailedFragment : HiltBillDetailedFragment() {
             // Closes the whole host activity, not just this fragment.
             _mActivity.finish()
         }
-        viewModel.summaryResult.observe(
+        viewModel.consumeBillDetailsLiveDataValue().observe(
             this, EventUnhandledObserver {
                 AppUtils.handleSingleSuccess(it) { _, _, data: CreditBillDetailed ->
                     binding.run {

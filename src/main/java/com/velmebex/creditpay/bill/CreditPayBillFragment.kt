@@ -52,7 +52,7 @@ class CreditPayBillFragment : BaseFragment() {
 
         // Each result replaces every tab. Both lists are cleared first, or tabs from the previous
         // load would stay next to the new ones.
-        viewModelDelegate.listResult.observe(this, EventUnhandledObserver { state ->
+        viewModelDelegate.myBillLiveDataValue().observe(this, EventUnhandledObserver { state ->
             AppUtils.handleSingleSuccess(state) { _, _, data ->
                 fragments.clear()
                 titles.clear()

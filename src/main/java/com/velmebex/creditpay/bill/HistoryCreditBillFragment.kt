@@ -34,7 +34,7 @@ class HistoryCreditBillFragment : HiltHistoryCreditBillFragment() {
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         // Data Reading Point -- Entered Historical Bill List Page
         logContentSelect("money_view", "flm_historicalBill")
-        viewModelDelegate.detailResult.observe(
+        viewModelDelegate.listHistoryBillLiveDataValue().observe(
             this, EventUnhandledObserver {
                 it.handleSingleSuccess { _, _, list ->
                     if (list.isNotEmpty()) {

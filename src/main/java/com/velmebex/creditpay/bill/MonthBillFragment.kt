@@ -205,7 +205,7 @@ class MonthBillFragment : HiltMonthBillFragment() {
         // getString with a null default leaves billId null when the key is absent, replacing the
         // empty initial value.
         arguments?.let { billId = it.getString("billId", null) }
-        viewModel.payResult.observe(this, EventUnhandledObserver { list ->
+        viewModel.billDetailsLiveDataValue().observe(this, EventUnhandledObserver { list ->
             AppUtils.handleSingleSuccess(list) { _, _, result: CreditBillDetail ->
                 billDetail = result
                 // A count of zero or less shows the empty-state view with only the month title.

@@ -80,7 +80,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
     private val refreshListener = object : BGARefreshLayout.BGARefreshLayoutDelegate {
         override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
             // Pull-to-refresh repeats the same home-info request that onResume makes.
-            viewModel.requestHomeInfo()
+            viewModel.getHomeInfo()
         }
 
         // Returning false declines load-more, so the list offers only pull-to-refresh.
@@ -205,7 +205,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
 
         // handleSuccess runs its block only on success. The two refresh-layout calls after it run
         // for every result, including failures.
-        viewModel.homeInfoResult.observe(this, {
+        viewModel.homeInfoLiveDataValue().observe(this, {
             handleSuccess(it) { _, _, data ->
                 homeInfo = data
                 renderHomeInfo(data)
@@ -214,7 +214,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
             (binding.refreshLayout as BGARefreshLayout).c()
         })
 
-        viewModel.creditConfigResult.observe(this, {
+        viewModel.config().observe(this, {
             handleSuccess(it) { _, _, creditConfig ->
                 val user = CreditUserDataService(ExpressApplication.instance!!).loadUser()
                 if (user != null) {
@@ -265,7 +265,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
                     clientId = CommonUtil.resolveId(AppContext.context, "android_id", "client_id")
                 }
                 val body = DeviceParamsBody(recList.size, clientId!!, recList)
-                viewModel.uploadDeviceParams(body)
+                viewModel.saveDeviceApp(body)
             }
 
             homeInfo?.run {
@@ -374,7 +374,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
         }
         // Credit config is requested once per view setup, while home info is requested on every
         // resume.
-        viewModel.requestCreditConfig()
+        viewModel.getConfig()
 
         // flm首页 添加打开系统通知提示弹窗 begin
         val isEnable = ConfigManager.getString("notification_enable") ?: ""
@@ -421,7 +421,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.requestHomeInfo()
+        viewModel.getHomeInfo()
 
         // 需要审核一次 隐私协议
         val oldContractVer = ConfigManager.getString("fcp_contract_ver")
