@@ -6,8 +6,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.velmebex.express.R
 
-import format.formatThousandthsInt
-
+import app.component.formatThousandthsInt
 import org.jetbrains.anko.support.v4.toast
 
 class PriceClickListener(val fragment: StandardPriceFragment, val index: Int) : View.OnClickListener {

@@ -7,9 +7,9 @@ import android.widget.TextView
 import app.imaging.ViewFinder
 import com.velmebex.express.R
 import com.velmebex.widget.wheelview.WheelView
-import hg.ClickDebouncer
 import me.yokeyword.fragmentation.SupportActivity
 import vg.ViewDispatcher
+import com.velmebex.utils.clickWithTrigger
 
 class WheelSelectDialog(entity: ArrayList<String>, activity: SupportActivity, val listener: OnWheelSelectListener) :
     Dialog(activity, R.style.bootom_dialog) {
@@ -29,23 +29,23 @@ class WheelSelectDialog(entity: ArrayList<String>, activity: SupportActivity, va
         val inflater  = layoutInflater
         val viewRoot = inflater .inflate(R.layout.dialog_select_item_layout_str, null, false)
         // All views of the layout are required; a missing one fails with its resource name
-        val cancelView = ViewFinder.findChildViewById<TextView>(R.ViewIds.ds_cancel, viewRoot)
-            ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.ViewIds.ds_cancel))
-        val confirmView = ViewFinder.findChildViewById<TextView>(R.ViewIds.ds_confirm, viewRoot)
-            ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.ViewIds.ds_confirm))
+        val cancelView = ViewFinder.findChildViewById<TextView>(R.id.ds_cancel, viewRoot)
+            ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.id.ds_cancel))
+        val confirmView = ViewFinder.findChildViewById<TextView>(R.id.ds_confirm, viewRoot)
+            ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.id.ds_confirm))
         // The title view is only checked for presence and is never used.
-        ViewFinder.findChildViewById<TextView>(R.ViewIds.ds_title, viewRoot)
-            ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.ViewIds.ds_title))
-        val wheelView = ViewFinder.findChildViewById<WheelView>(R.ViewIds.ds_wheel_item, viewRoot)
-            ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.ViewIds.ds_wheel_item))
+        ViewFinder.findChildViewById<TextView>(R.id.ds_title, viewRoot)
+            ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.id.ds_title))
+        val wheelView = ViewFinder.findChildViewById<WheelView>(R.id.ds_wheel_item, viewRoot)
+            ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.id.ds_wheel_item))
         cancelView.run {
             // The 600 ms debounce keeps a double tap from running the action twice.
-            ClickDebouncer.debounceClick(this,600L){
+            this.clickWithTrigger(600L){
                 dismiss()
             }
         }
         confirmView.run {
-            ClickDebouncer.debounceClick(this,600L){
+            this.clickWithTrigger(600L){
                 // The dialog is dismissed before the listener runs, and the listener receives the
                 // whole list plus the chosen index.
                 dismiss()

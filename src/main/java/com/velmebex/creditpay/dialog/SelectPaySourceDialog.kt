@@ -11,7 +11,6 @@ import com.velmebex.creditpay.common.adapter.BaseAdapter
 import com.velmebex.creditpay.repayment.adapter.PaySourceAdapter
 import com.velmebex.creditpay.result.payment.data.PaySource
 import com.velmebex.express.R
-
 /**
  * description: 支付框
  */

@@ -9,7 +9,6 @@ import com.velmebex.creditpay.authentication.FirstStepFragment
 import com.velmebex.creditpay.authentication.SecondStepFragment
 import com.velmebex.creditpay.authentication.ThirdStepFragment
 import com.velmebex.express.R
-
 class AuthenticationAdapter(var context: Context, var fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
     /**

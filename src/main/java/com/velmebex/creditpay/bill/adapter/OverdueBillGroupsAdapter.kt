@@ -8,7 +8,6 @@ import com.velmebex.creditpay.bill.bill.data.OverdueBillItems
 import com.velmebex.creditpay.common.adapter.BaseAdapter
 import com.velmebex.creditpay.common.adapter.BaseViewHolder
 import com.velmebex.express.R
-
 /**
  * Overdue bills grouped by year. Each row nests an OverdueBillItemsAdapter and forwards the tapped
  * OverdueBillItems to listener.

@@ -9,7 +9,6 @@ import com.velmebex.creditpay.repayment.instalment.instalment.data.InstalmentDet
 import com.velmebex.creditpay.utils.DateUtil
 import com.velmebex.creditpay.utils.MoneyUtil
 import com.velmebex.express.R
-
 /**
  * Binds one instalment bill row. This includes the status badge, whose look depends on the status
  * code.

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.widget.wheelview.WheelView;
 
-import f1.b_2;
-import f1.c_2;
-import resources.ModulesResources;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
 /**
  * Binding for dialog_select_item_layout. The four fields are final and non-null, filled once by
  * bind.
  */
-public final class DialogSelectItemLayoutBinding implements b_2 {
+public final class DialogSelectItemLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -45,7 +45,7 @@ public final class DialogSelectItemLayoutBinding implements b_2 {
       boolean attachToParent) {
     // The parent is used only for layout params. Adding the view manually keeps the returned
     // binding pointing at the inflated root.
-    View root = inflater.inflate(ModulesResources.Layout.dialog_select_item_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_select_item_layout, parent, false);
     // parent must not be null here, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -74,26 +74,26 @@ public final class DialogSelectItemLayoutBinding implements b_2 {
     int id;
     // Lookups stop at the first missing id, in the order cancel, confirm, title, wheel item.
     missingId: {
-      id = ModulesResources.Id.ds_cancel;
-      TextView dsCancel = c_2.findChildViewById(rootView, id);
+      id = R.id.ds_cancel;
+      TextView dsCancel = ViewBindings.findChildViewById(rootView, id);
       if (dsCancel == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.ds_confirm;
-      TextView dsConfirm = c_2.findChildViewById(rootView, id);
+      id = R.id.ds_confirm;
+      TextView dsConfirm = ViewBindings.findChildViewById(rootView, id);
       if (dsConfirm == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.ds_title;
-      TextView dsTitle = c_2.findChildViewById(rootView, id);
+      id = R.id.ds_title;
+      TextView dsTitle = ViewBindings.findChildViewById(rootView, id);
       if (dsTitle == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.ds_wheel_item;
-      WheelView dsWheelItem = c_2.findChildViewById(rootView, id);
+      id = R.id.ds_wheel_item;
+      WheelView dsWheelItem = ViewBindings.findChildViewById(rootView, id);
       if (dsWheelItem == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.velmebex.widget.titlebar.TitleBar;
 import com.google.android.material.tabs.TabLayout;
 
-import f1.b_2;
-import f1.c_2;
-import resources.ModulesResources;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
 /**
  * Binding for fragement_material_record_home. All three fields are non-null once constructed,
  * since bind throws on any missing view.
  */
-public final class FragementMaterialRecordHomeBinding implements b_2 {
+public final class FragementMaterialRecordHomeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -43,7 +43,7 @@ public final class FragementMaterialRecordHomeBinding implements b_2 {
       boolean attachToParent) {
     // Inflated unattached so bind receives the layout's own root. Attach true would hand back the
     // parent instead.
-    View root = inflater.inflate(ModulesResources.Layout.fragement_material_record_home, parent, false);
+    View root = inflater.inflate(R.layout.fragement_material_record_home, parent, false);
     // Precondition: a non-null parent whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -72,20 +72,20 @@ public final class FragementMaterialRecordHomeBinding implements b_2 {
     // Lookups run in field order: tab layout, title bar, pager. Only the first missing one is
     // reported.
     missingId: {
-      id = ModulesResources.Id.tbl_tsu;
-      TabLayout tblTsu = c_2.findChildViewById(rootView, id);
+      id = R.id.tbl_tsu;
+      TabLayout tblTsu = ViewBindings.findChildViewById(rootView, id);
       if (tblTsu == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.titleBar;
-      TitleBar titleBar = c_2.findChildViewById(rootView, id);
+      id = R.id.titleBar;
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.vp_task;
-      ViewPager2 vpTask = c_2.findChildViewById(rootView, id);
+      id = R.id.vp_task;
+      ViewPager2 vpTask = ViewBindings.findChildViewById(rootView, id);
       if (vpTask == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f1.b_2;
-import f1.c_2;
-import modules.ModulesResources;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
 /**
  * Holds the two views of print_layout_image_text. Its root is a LinearLayout, unlike the other
  * print layouts.
  */
-public final class PrintLayoutImageTextBinding implements b_2 {
+public final class PrintLayoutImageTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -53,7 +53,7 @@ public final class PrintLayoutImageTextBinding implements b_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so attaching happens once below. attachToParent true requires a
     // non-null parent.
-    View root = inflater.inflate(ModulesResources.Layout.print_layout_image_text, parent, false);
+    View root = inflater.inflate(R.layout.print_layout_image_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,14 +65,14 @@ public final class PrintLayoutImageTextBinding implements b_2 {
     // Any missing view breaks out to report its resource name.
     int id;
     missingId: {
-      id = ModulesResources.Id.print_layout_image_text_iv;
-      ImageView printLayoutImageTextIv = c_2.findChildViewById(rootView, id);
+      id = R.id.print_layout_image_text_iv;
+      ImageView printLayoutImageTextIv = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageTextIv == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.print_layout_image_text_tv;
-      TextView printLayoutImageTextTv = c_2.findChildViewById(rootView, id);
+      id = R.id.print_layout_image_text_tv;
+      TextView printLayoutImageTextTv = ViewBindings.findChildViewById(rootView, id);
       if (printLayoutImageTextTv == null) {
         break missingId;
       }
