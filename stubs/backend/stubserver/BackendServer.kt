@@ -10,6 +10,9 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 
+/** An answer with another success code than [Codes.SUCCESS] (the credit pay host counts 0 as success). */
+class Reply(val code: Int, val data: Any?)
+
 /** A failed call: answered with [status] and the app's ResponseData shape carrying [code]. */
 class ApiError(val status: Int, val code: Int, override val message: String) : RuntimeException(message)
 
@@ -113,6 +116,14 @@ object BackendServer {
         fun lastImageCode(mobile: String): String? = store.imageCodes[mobile]
         /** Moves a parcel one step (picked up, at the hubs, out for delivery, delivered). */
         fun advanceParcel(pno: String) = synchronized(store) { store.advance(pno) }
+        /** Moves a material order one step (reviewed, handed to a courier, delivered). */
+        fun advanceMaterialOrder(orderId: String) = synchronized(store) { store.advanceMaterial(orderId) }
+        /** Decides an identity check under review (state 2 approved, 3 rejected with [remark]). */
+        fun reviewIdentity(userId: String, approved: Boolean, remark: String = "") = synchronized(store) {
+            val user = store.users.first { it.s("id") == userId && it.get("approve_state")?.asInt == 1 }
+            user["approve_state"] = if (approved) 2 else 3
+            user["approve_remark"] = remark
+        }
         fun stop() = server.stop(0)
     }
 
@@ -123,9 +134,14 @@ object BackendServer {
         val router = Router()
         AuthRoutes(store).register(router)
         AddressRoutes(store).register(router)
-        OrderRoutes(store).register(router)
+        val orders = OrderRoutes(store).also { it.register(router) }
         ServiceRoutes(store).register(router)
         FinanceRoutes(store).register(router)
+        CreditRoutes(store).register(router)
+        WalletRoutes(store).register(router)
+        MaterialRoutes(store).register(router)
+        ClaimRoutes(store, orders).register(router)
+        ProfileRoutes(store).register(router)
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         server.createContext("/") { exchange -> serve(exchange, router, store) }
         server.start()
@@ -150,7 +166,7 @@ object BackendServer {
             val data = synchronized(store) {
                 handler(Req(exchange, base, path, params, parseQuery(exchange.requestURI.rawQuery), body))
             }
-            envelope(Codes.SUCCESS, "success", data)
+            if (data is Reply) envelope(data.code, "success", data.data, true) else envelope(Codes.SUCCESS, "success", data)
         } catch (e: ApiError) {
             status = e.status
             envelope(e.code, e.message, null)
@@ -165,8 +181,8 @@ object BackendServer {
     }
 
     /** The app's wrapper (com.velmebex.core.net.ResponseData over handler.ApiResponse): code, ret, success, message, data. */
-    fun envelope(code: Int, message: String, data: Any?): Map<String, Any?> = linkedMapOf(
-        "code" to code, "ret" to code, "success" to (code == Codes.SUCCESS), "message" to message,
+    fun envelope(code: Int, message: String, data: Any?, success: Boolean = code == Codes.SUCCESS): Map<String, Any?> = linkedMapOf(
+        "code" to code, "ret" to code, "success" to success, "message" to message,
         "msg" to message, "data" to data, "requestId" to ""
     )
 

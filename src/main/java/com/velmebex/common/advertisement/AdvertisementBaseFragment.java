@@ -16,14 +16,15 @@ import app.imaging.f;
 
 import hg.h_2;
 
-import ai.GeneratedComponentOwner;
-import v4.BaseFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
+import com.velmebex.core.fragment.BaseFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Injection casts this to AdvertisementFragment, so any other subclass throws ClassCastException
  * on first attach.
  */
-public abstract class AdvertisementBaseFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class AdvertisementBaseFragment extends BaseFragment implements GeneratedComponentManager {
     public l_2 contextWrapper;
     public boolean isCompatContext;
     public volatile j_2 componentManager;
@@ -48,7 +49,7 @@ public abstract class AdvertisementBaseFragment extends BaseFragment implements 
     }
 
     @Override
-    public final k1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return h_2.h(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -9,9 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.MyParcelListBinding
 import app.binding.RetrofitBuilder
-import app.header.HeaderProvider
 import app.util4.AppUrlHelper
-import app.navigation.ActivityNavigator
+import navigation.ActivityNavigator
 import app.net.util.NetClientUtils
 import app.refresh.LoadMoreViewHolder
 import app.util3.AppUtils
@@ -43,6 +42,7 @@ import javax.inject.Inject
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.support.v4.toast
 import org.jetbrains.anko.AndroidAlertBuilder
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Lists parcels one page at a time. Subclasses change which list is loaded by overriding
@@ -151,7 +151,7 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
             val url = AppUrlHelper.getHostUrl("getway", true)
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getHttpClient()
-            builder.addConverterFactory(HeaderProvider.create())
+            builder.addConverterFactory(GsonConverterFactory.create())
             val recordService = CommonHelper.createApi(
                 builder,
                 url ?: AppUrlHelper.getCommonHostUrl(),
@@ -234,7 +234,7 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
             )
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getHttpClient()
-            builder.addConverterFactory(HeaderProvider.create())
+            builder.addConverterFactory(GsonConverterFactory.create())
             val recordService = CommonHelper.createApi(
                 builder,
                 url ?: AppUrlHelper.getCommonHostUrl(),
@@ -282,7 +282,7 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
             )
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getHttpClient()
-            builder.addConverterFactory(HeaderProvider.create())
+            builder.addConverterFactory(GsonConverterFactory.create())
             val recordService = CommonHelper.createApi(
                 builder,
                 url ?: AppUrlHelper.getCommonHostUrl(),

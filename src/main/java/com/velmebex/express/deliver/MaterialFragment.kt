@@ -17,9 +17,8 @@ import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.utils.formatAmount
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentMaterialBinding
+import app.util3.AppUtils.handleSingleSuccess
 import org.jetbrains.anko.support.v4.toast
-import results.handleSingleSuccess
-
 @AndroidEntryPoint
 class MaterialFragment : HiltBaseFragment() {
     companion object {

@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
-import modules.ModulesResources;
 
 /**
  * Binds the views of fragment_fcp_scan_result_layout. The constructor is private, so instances
  * come only from bind and every field is non-null once built.
  */
-public final class FragmentFcpScanResultLayoutBinding implements b_2 {
+public final class FragmentFcpScanResultLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class FragmentFcpScanResultLayoutBinding implements b_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done by hand below, so it is
     // skipped when the flag is false.
-    View root = inflater.inflate(ModulesResources.Layout.fragment_fcp_scan_result_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_fcp_scan_result_layout, parent, false);
     // A true flag with a null parent throws NullPointerException. The view is added before bind,
     // so it stays attached even if bind then fails.
     if (attachToParent) {
@@ -77,26 +77,26 @@ public final class FragmentFcpScanResultLayoutBinding implements b_2 {
     // A missing view breaks out of the block, leaving its id for the error below.
     int id;
     missingId: {
-      id = ModulesResources.Id.go_repayment;
-      Button goRepayment = c_2.findChildViewById(rootView, id);
+      id = R.id.go_repayment;
+      Button goRepayment = ViewBindings.findChildViewById(rootView, id);
       if (goRepayment == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.scan_back;
-      ImageView scanBack = c_2.findChildViewById(rootView, id);
+      id = R.id.scan_back;
+      ImageView scanBack = ViewBindings.findChildViewById(rootView, id);
       if (scanBack == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.scan_status;
-      ImageView scanStatus = c_2.findChildViewById(rootView, id);
+      id = R.id.scan_status;
+      ImageView scanStatus = ViewBindings.findChildViewById(rootView, id);
       if (scanStatus == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.scan_status_txt;
-      TextView scanStatusTxt = c_2.findChildViewById(rootView, id);
+      id = R.id.scan_status_txt;
+      TextView scanStatusTxt = ViewBindings.findChildViewById(rootView, id);
       if (scanStatusTxt == null) {
         break missingId;
       }

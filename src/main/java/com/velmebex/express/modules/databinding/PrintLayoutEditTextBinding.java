@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f1.b_2;
-import f1.c_2;
-import modules.ModulesResources;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
 /**
  * Holds the views of print_layout_edit_text. Every field is non-null and set once, and instances
  * come only from bind, so a binding exists only when all six views were found.
  */
-public final class PrintLayoutEditTextBinding implements b_2 {
+public final class PrintLayoutEditTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -72,7 +72,7 @@ public final class PrintLayoutEditTextBinding implements b_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach, so parent only supplies layout params, and attaching
     // happens once below. attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(ModulesResources.Layout.print_layout_edit_text, parent, false);
+    View root = inflater.inflate(R.layout.print_layout_edit_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,26 +84,26 @@ public final class PrintLayoutEditTextBinding implements b_2 {
     // Any missing view breaks out to report its resource name.
     int id;
     missingId: {
-      id = ModulesResources.Id._rb_text_align;
-      RadioButton RbTextAlign = c_2.findChildViewById(rootView, id);
+      id = R.id._rb_text_align;
+      RadioButton RbTextAlign = ViewBindings.findChildViewById(rootView, id);
       if (RbTextAlign == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._rb_text_base;
-      RadioButton RbTextBase = c_2.findChildViewById(rootView, id);
+      id = R.id._rb_text_base;
+      RadioButton RbTextBase = ViewBindings.findChildViewById(rootView, id);
       if (RbTextBase == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._rg_text;
-      RadioGroup RgText = c_2.findChildViewById(rootView, id);
+      id = R.id._rg_text;
+      RadioGroup RgText = ViewBindings.findChildViewById(rootView, id);
       if (RgText == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._view_align;
-      View ViewAlign = c_2.findChildViewById(rootView, id);
+      id = R.id._view_align;
+      View ViewAlign = ViewBindings.findChildViewById(rootView, id);
       if (ViewAlign == null) {
         break missingId;
       }
@@ -111,15 +111,15 @@ public final class PrintLayoutEditTextBinding implements b_2 {
       // sublayout is reported first, under that sublayout's id.
       PrintLayoutTextOperationAlignBinding binding_ViewAlign = PrintLayoutTextOperationAlignBinding.bind(ViewAlign);
 
-      id = ModulesResources.Id._view_base;
-      View ViewBase = c_2.findChildViewById(rootView, id);
+      id = R.id._view_base;
+      View ViewBase = ViewBindings.findChildViewById(rootView, id);
       if (ViewBase == null) {
         break missingId;
       }
       PrintLayoutTextOperationBaseBinding binding_ViewBase = PrintLayoutTextOperationBaseBinding.bind(ViewBase);
 
-      id = ModulesResources.Id._view_operation_more;
-      ConstraintLayout ViewOperationMore = c_2.findChildViewById(rootView, id);
+      id = R.id._view_operation_more;
+      ConstraintLayout ViewOperationMore = ViewBindings.findChildViewById(rootView, id);
       if (ViewOperationMore == null) {
         break missingId;
       }

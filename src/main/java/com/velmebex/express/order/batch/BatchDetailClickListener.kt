@@ -2,8 +2,8 @@ package com.velmebex.express.order.batch
 
 import android.text.TextUtils
 import android.view.View
-import androidx.lifecycle.d0_2
 import com.velmebex.express.R
+import androidx.lifecycle.lifecycleScope
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.support.v4.toast
 
@@ -82,13 +82,13 @@ class BatchDetailClickListener(
                 }
                 // This is non-null because an absent batchCompData returned above.
                 val address = viewModel.batchCompData!!.batchData.addressTableItem
-                d0_2.d(viewModel).a {
+                viewModel.lifecycleScope.a {
                     viewModel.loadAddressRecommend(address)
                 }
             }
             else -> {
                 val viewModel = target
-                d0_2.d(viewModel).a {
+                viewModel.lifecycleScope.a {
                     viewModel.submitBatchOrder()
                 }
             }
