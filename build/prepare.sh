@@ -18,7 +18,7 @@ tar -C src/main/java -cf - -T $T/included-sources.txt | tar -C $T/src-included -
 echo "prepare: $(wc -l < $T/included-sources.txt) of $(wc -l < $T/all-sources.txt) source files in the build"
 
 # 2. AARs
-mkdir -p $T/aars $T/classes
+mkdir -p $T/aars
 for aar in $T/aar-files/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)
@@ -29,7 +29,6 @@ for aar in $T/aar-files/*.aar; do
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -e "$jar" ] || continue
       python3 build/jetify.py "$jar"   # old support-library names to AndroidX (bga-refreshlayout)
-      unzip -qq -o "$jar" -d $T/classes -x 'META-INF/*' 'module-info.class' || [ $? -eq 11 ]
     done
     # aapt2's <id name=".."/> is written <item type="id" name=".."/> for Debian's aapt
     [ -d "$dir/res" ] && grep -rl '<id ' "$dir/res" | xargs -r sed -i 's|<id \([^>]*\)/>|<item type="id" \1/>|g' || true
@@ -38,6 +37,15 @@ for aar in $T/aar-files/*.aar; do
     [ -d "$dir/res" ] && grep -rl 'name="android:lStar"' "$dir/res" | xargs -r sed -i 's|<attr name="android:lStar"/>|<attr name="android_lStar" format="float"/>|g' || true
     touch "$dir/.done"
   fi
+done
+# target/classes is laid anew each build, so no class of a source taken out of the build stays behind
+rm -rf $T/classes && mkdir -p $T/classes
+for aar in $T/aar-files/*.aar; do
+  dir=$T/aars/$(basename "$aar" .aar)
+  for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+    [ -e "$jar" ] || continue
+    unzip -qq -o "$jar" -d $T/classes -x 'META-INF/*' 'module-info.class' || [ $? -eq 11 ]
+  done
 done
 
 # 3. resources
@@ -58,8 +66,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$FRAMEWORK" -J $T/generated-sources/r ${extra:+--extra-packages "$extra"} \
   -F $T/resources.ap_
 
-# Robolectric's binary resources mode reads these
-mkdir -p $T/test-classes/com/android/tools
+# Robolectric's binary resources mode reads these (test-classes, too, is laid anew each build)
+rm -rf $T/test-classes && mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
