@@ -9,7 +9,7 @@ open class ApiResponse {
     open var code = 0
         get() = if (ret == null) field else ret!!.toInt()
 
-    private var ret: Int? = 0
+    private var ret: Int? = null
 
     var success = false
 
