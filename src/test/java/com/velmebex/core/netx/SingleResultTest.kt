@@ -2,6 +2,7 @@ package com.velmebex.core.netx
 
 import com.google.gson.Gson
 import com.velmebex.core.app.AppConfigInterface
+import com.velmebex.core.app.ApplicationHolder
 import com.velmebex.core.app.DefaultAppConfigImpl
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
@@ -28,8 +29,18 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.io.IOException
 
-/** The app with the handlers a test sets, as AppConfigImp lists the session/PIN handlers. */
+/**
+ * The app with the handlers a test sets, as AppConfigImp lists the session/PIN handlers; it skips
+ * loading the manifest's app config.
+ */
 class HandlersApplication : ExpressApplication() {
+    override fun onCreate() {
+        instance = this
+        ApplicationHolder.init(this)
+    }
+
+    override fun onTerminate() {}
+
     override fun getAppConfig(): AppConfigInterface = object : DefaultAppConfigImpl() {
         override fun specifiedCodeHandlers(): List<SpecifiedNetHandler> = handlers
     }
