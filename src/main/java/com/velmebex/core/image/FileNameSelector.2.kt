@@ -1,6 +1,0 @@
-package com.velmebex.core.image
-
-/**
- * Returns CharSequence so it fits joinToString's transform parameter type.
- */
-val FileNameSelector: (LocalFileData) -> CharSequence = { it: LocalFileData -> it.file_name }
