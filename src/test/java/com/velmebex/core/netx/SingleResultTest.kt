@@ -9,6 +9,7 @@ import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.net.SpecifiedNetHandler
+import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.core.netx.extensions.awaitFlashResponseX
 import com.velmebex.core.netx.extensions.singleResult
 import handler.ApiResponse
@@ -18,6 +19,7 @@ import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Timeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -144,6 +146,17 @@ class SingleResultTest {
         HandlersApplication.handlers = listOf(RecordingHandler(CodeType.NET, 401, HandleType.RETRY))
         val retried = call(error(401, """{"code":401,"message":"no"}"""), ok("""{"code":1,"message":"ok","data":"y"}"""))
         assertEquals(DoubleResult.Success(1, "ok", "y"), retried.awaitFlashResponseX<String, Any>())
+    }
+
+    @Test
+    fun theOlderAwaitGivesTheBodyOnlyForCodeOneAndRetriesOnRetry() = runBlocking {
+        assertEquals("parcel", call(ok("""{"code":1,"message":"ok","data":"parcel"}""")).awaitFlashResponse()?.data)
+        assertNull(call(ok("""{"code":1001,"message":"closed"}""")).awaitFlashResponse())
+        assertNull(call(error(500, """{"code":3,"message":"busy"}""")).awaitFlashResponse())
+        assertNull(call(IOException("down")).awaitFlashResponse())
+        HandlersApplication.handlers = listOf(RecordingHandler(CodeType.NET, 100401, HandleType.RETRY))
+        val retried = call(error(401, """{"code":100401,"message":"session"}"""), ok("""{"code":1,"message":"ok","data":"again"}"""))
+        assertEquals("again", retried.awaitFlashResponse()?.data)
     }
 
     @Test
