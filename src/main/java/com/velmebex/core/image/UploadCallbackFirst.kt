@@ -39,7 +39,7 @@ internal class UploadCallbackFirst(
             runCatching {
                 val json = response.errorBody()?.string()
                 val resultData: ResponseData<*> = Gson().fromJson<ResponseData<Any>>(json, type)
-                val errEx = FlashErrorResponseX<Any>(resultData.code, resultData.message, resultData.data)
+                val errEx = FlashErrorResponseX(resultData.code, resultData.message, resultData.data)
                 // The raw error JSON travels with the exception beside code, message and data.
                 errEx.oriString = json
                 cont.resumeWith(Result.failure(errEx))

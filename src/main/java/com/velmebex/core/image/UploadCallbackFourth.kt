@@ -40,7 +40,7 @@ internal class UploadCallbackFourth(
             runCatching {
                 val json = response.errorBody()?.string()
                 val resultData: ResponseData<*> = Gson().fromJson<ResponseData<Any>>(json, type)
-                val errEx = FlashErrorResponseX<Any>(resultData.code, resultData.message, resultData.data)
+                val errEx = FlashErrorResponseX(resultData.code, resultData.message, resultData.data)
                 // The raw error JSON is kept on the exception beside code, message and data.
                 errEx.oriString = json
                 cont.resumeWith(Result.failure(errEx))

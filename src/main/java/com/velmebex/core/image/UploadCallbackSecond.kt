@@ -40,7 +40,7 @@ internal class UploadCallbackSecond(
             runCatching {
                 val json = response.errorBody()?.string()
                 val resultData: ResponseData<*> = Gson().fromJson<ResponseData<Any>>(json, type)
-                val errEx = FlashErrorResponseX<Any>(resultData.code, resultData.message, resultData.data)
+                val errEx = FlashErrorResponseX(resultData.code, resultData.message, resultData.data)
                 // Callers can reach the raw error JSON as well as the parsed code, message and
                 // data.
                 errEx.oriString = json

@@ -40,7 +40,7 @@ internal class UploadCallbackThird(
             runCatching {
                 val json = response.errorBody()?.string()
                 val resultData: ResponseData<*> = Gson().fromJson<ResponseData<Any>>(json, type)
-                val errEx = FlashErrorResponseX<Any>(resultData.code, resultData.message, resultData.data)
+                val errEx = FlashErrorResponseX(resultData.code, resultData.message, resultData.data)
                 // The raw error JSON stays on the exception alongside the parsed code, message and
                 // data.
                 errEx.oriString = json

@@ -43,7 +43,7 @@ class CreateInvoiceFallbackCallback(
             // string() consumes the body, so the raw text is held in str for oriString.
             val str = response.errorBody()?.string()
             val respData: ResponseData<*> = Gson().fromJson(str, type)
-            val errorResponse = FlashErrorResponseX<Any>(respData.code, respData.message, respData.data)
+            val errorResponse = FlashErrorResponseX(respData.code, respData.message, respData.data)
             errorResponse.oriString = str
             cont.resumeWithException(errorResponse)
         } catch (th: Throwable) {

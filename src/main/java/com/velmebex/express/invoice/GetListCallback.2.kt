@@ -45,7 +45,7 @@ class GetListCallback(
             // Gson returns null for a null or empty body; that fails the non-null assignment and
             // lands in the catch.
             val respData: ResponseData<*> = Gson().fromJson(str, type)
-            val errorResponse = FlashErrorResponseX<Any>(respData.code, respData.message, respData.data)
+            val errorResponse = FlashErrorResponseX(respData.code, respData.message, respData.data)
             errorResponse.oriString = str
             cont.resumeWithException(errorResponse)
         } catch (th: Throwable) {

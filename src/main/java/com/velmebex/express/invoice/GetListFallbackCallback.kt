@@ -45,7 +45,7 @@ class GetListFallbackCallback(
             val respData: ResponseData<*> = Gson().fromJson(str, type)
             // Wrapping the server's code and message lets callers catch one type for every API
             // error.
-            val errorResponse = FlashErrorResponseX<Any>(respData.code, respData.message, respData.data)
+            val errorResponse = FlashErrorResponseX(respData.code, respData.message, respData.data)
             errorResponse.oriString = str
             cont.resumeWithException(errorResponse)
         } catch (th: Throwable) {

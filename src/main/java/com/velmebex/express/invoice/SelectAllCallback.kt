@@ -42,7 +42,7 @@ class SelectAllCallback(
         try {
             val str = response.errorBody()?.string()
             val respData: ResponseData<*> = Gson().fromJson(str, type)
-            val errorResponse = FlashErrorResponseX<Any>(respData.code, respData.message, respData.data)
+            val errorResponse = FlashErrorResponseX(respData.code, respData.message, respData.data)
             errorResponse.oriString = str
             cont.resumeWithException(errorResponse)
         } catch (th: Throwable) {

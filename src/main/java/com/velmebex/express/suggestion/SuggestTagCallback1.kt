@@ -49,7 +49,7 @@ class SuggestTagCallback1(val cont: Continuation<Any?>) : Callback<ResponseData<
             val errorBody =
                 Gson().fromJson<ResponseData<TypeResponse>>(oriString, type)
             val errorBodyX =
-                FlashErrorResponseX<TypeResponse>(errorBody.code, errorBody.message, errorBody.data)
+                FlashErrorResponseX(errorBody.code, errorBody.message, errorBody.data)
             errorBodyX.oriString = oriString
             cont.resumeWithException(errorBodyX)
         } catch (t: Throwable) {

@@ -49,7 +49,7 @@ class SuggestionListCallback1(val cont: Continuation<Any?>) : Callback<ResponseD
             val errorBody =
                 Gson().fromJson<ResponseData<SuggestionListData>>(oriString, type)
             val errorBodyX =
-                    FlashErrorResponseX<SuggestionListData>(errorBody.code, errorBody.message, errorBody.data)
+                    FlashErrorResponseX(errorBody.code, errorBody.message, errorBody.data)
             errorBodyX.oriString = oriString
             cont.resumeWithException(errorBodyX)
         } catch (t: Throwable) {

@@ -75,7 +75,7 @@ private class QueuedCall(private val replies: ArrayDeque<Any>) : Call<ResponseDa
 private class RecordingHandler(override val codeType: CodeType, override val handleCode: Int, val answer: HandleType) :
     SpecifiedNetHandler {
     var calls = 0
-    override suspend fun handle(code: Int, message: String?, data: Any?, request: Request?): HandleType {
+    override suspend fun handle(code: Int, message: String?, data: Any?, request: Request): HandleType {
         calls++
         return answer
     }
