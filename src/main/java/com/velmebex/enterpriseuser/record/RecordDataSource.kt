@@ -44,7 +44,7 @@ class RecordDataSource @Inject constructor(
         val call = wayRetrofit.create(RecordService::class.java).deleteParcel(
             DeleteOrderBody(orderId)
         )
-        val handlers = (AppHolder.application as AppHost).netConfig().specifiedCodeHandlers()
+        val handlers = (AppHolder.application as AppHost).getAppConfig().specifiedCodeHandlers()
         // Only business code 1 counts as success. Any other code in a 2xx body is turned into a
         // Fail below.
         val successCode = 1

@@ -46,7 +46,7 @@ class AppIdCertificationImpl : CertificationCallback {
         builder.add(HeaderProvider.getHeaders())
         val call = CommonHelper.createApi(builder, baseUrl ?: AppUrlHelper.getDefaultUrl(), PersonApi::class.java)
             .fetchUserInfo()
-        val handlers = (AppGlobals.application as AppHost).netConfig().specifiedCodeHandlers()
+        val handlers = (AppGlobals.application as AppHost).getAppConfig().specifiedCodeHandlers()
         val successCode = 1
         val showFailMessage = true
         val showErrorMessage = true

@@ -60,7 +60,7 @@ class AppIdCertificationImpl : CertificationCallback {
 
         // Toasts are shown for errors only, not for failed responses
         val showFailToast = false
-        val codeHandlers = (ApplicationHolder.application as AppHost).httpConfig().specifiedCodeHandlers()
+        val codeHandlers = (ApplicationHolder.application as AppHost).getAppConfig().specifiedCodeHandlers()
         val doubleResult = try {
             // Turns Retrofit's enqueue callback into a suspend call. Retrofit returns a null body
             // for non-2xx responses. That case is raised as a NullPointerException, which ends up

@@ -45,7 +45,7 @@ class ParcelDataSource (private val retrofit: Retrofit, private val userCacheSer
         val call = retrofit.create(ParcelApi::class.java).searchParcels(body)
         // The cast fails unless the application is an ExpressApplication that also implements
         // AppHost.
-        val handlers = ((AppHolder.application as ExpressApplication) as AppHost).netConfig().specifiedCodeHandlers()
+        val handlers = ((AppHolder.application as ExpressApplication) as AppHost).getAppConfig().specifiedCodeHandlers()
         val singleResult = try {
             val data = suspendCancellableCoroutine<ResponseData<Any>> { cont ->
                 call.enqueue(ResponseCallback(cont, 23))

@@ -41,7 +41,7 @@ class ParcelDataSource constructor(
         val service = retrofit.create(OperationService::class.java)
         val call =
             if (isCommonUser) service.reminder(body) else service.kaReminder(body)
-        val handlers = (AppGlobals.application as ExpressApplication).netConfig().specifiedCodeHandlers()
+        val handlers = (AppGlobals.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
 
         val doubleResult: DoubleResult<Any?> = try {
             // Suspends until ResponseCallback resumes the continuation with the parsed body or an

@@ -28,7 +28,7 @@ class PlaceOrderDataSource(val retrofit2: Retrofit) {
     suspend fun selectWareHouse(pno: String): SingleResult<Any?> {
         val api = retrofit2.create(LabelExpressCategoryApi::class.java)
         val call = api.findWarehouseByPno(pno)
-        val handlers = (NativeLoader.application as AppHost as ExpressApplication).appConfig().specifiedCodeHandlers()
+        val handlers = (NativeLoader.application as AppHost as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         var result: DoubleResult<Any?> = try {
             val responseData = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                 call.enqueue(ContinuationCallback(continuation))

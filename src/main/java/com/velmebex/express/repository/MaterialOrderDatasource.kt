@@ -1268,7 +1268,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
      */
     suspend fun phoneDelete(body: PhoneAddBody): SingleResult<Any> {
         val call = retrofit.create(MaterialApi::class.java).deletePhone(body)
-        val handlers = (AppState.application as ExpressApplication).config().specifiedCodeHandlers()
+        val handlers = (AppState.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         val successCode = 1
         val showFailToast = true
         val showErrorToast = true

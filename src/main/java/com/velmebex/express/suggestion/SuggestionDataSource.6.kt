@@ -24,7 +24,7 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
     suspend fun getSuggestionList(suggestType: SuggestType): SingleResult<Any?> {
         val suggestService = retrofit.create(SuggestionService::class.java)
         val call = suggestService.getSuggestionList(suggestType)
-        val codeHandlers = (AppHolder.application as ExpressApplication).netConfig().specifiedCodeHandlers()
+        val codeHandlers = (AppHolder.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         return when(val result: DoubleResult<Any?>  = try {
             val data = call.await()
             val result = codeHandlers.find { it.codeType == CodeType.BIZ && it.handleCode == data.code }?.handle(data.code, data.message, data.data,  call.request())

@@ -71,7 +71,7 @@ class RepaymentDataSource @Inject constructor(
         // Handlers are read once per request. BIZ entries are matched against business codes in
         // successful bodies, and NET entries against FlashErrorResponseX codes.
         val handlers: List<CodeHandler> =
-            (AppHolder.application as ExpressApplication).netConfig().specifiedCodeHandlers()
+            (AppHolder.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
 
         val doubleResult = try {
             val response = suspendCancellableCoroutine<ResponseData<T>> { continuation ->

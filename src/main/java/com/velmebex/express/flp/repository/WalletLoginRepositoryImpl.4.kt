@@ -36,7 +36,7 @@ class WalletLoginRepositoryImpl(
         val toastFail = true
         val toastError = true
         val call = retrofit.create(WalletFidoApi::class.java).fidoLogin(body)
-        val handlers = (AppContext.application as ExpressApplication).netConfig().specifiedCodeHandlers()
+        val handlers = (AppContext.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         val doubleResult = try {
             val data = suspendCancellableCoroutine<ResponseData<LoginResponse>> { continuation ->
                 call.enqueue(ResponseCallback(continuation, 13))

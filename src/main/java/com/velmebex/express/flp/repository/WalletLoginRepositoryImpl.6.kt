@@ -42,7 +42,7 @@ class WalletLoginRepositoryImpl constructor(
 
     override suspend fun preBindAuth(body: PreBindAuthBody): SingleResult<Any?> {
         val call = retrofit.create(WalletFidoApi::class.java).preBindAuth(body)
-        val codeHandlers = (AppHost.application as ExpressApplication).netConfig().specifiedCodeHandlers()
+        val codeHandlers = (AppHost.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         // 成功码及失败/异常时是否弹出提示
         val successCode = 0
         val toastOnFail = true

@@ -70,7 +70,7 @@ class InstalmentDataSource @Inject constructor(
      */
     private suspend fun Call<ResponseData>.request(defaultNeedToast: Boolean = false): SingleResult<Any> {
         val toast = defaultNeedToast
-        val handlers = (NativeLoader.application as ExpressApplication).appConfigProvider().specifiedCodeHandlers()
+        val handlers = (NativeLoader.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         val res = when (val result = sendRequest(handlers)) {
             is DoubleResult.Success -> {
                 if (result.code == 0) {
