@@ -95,7 +95,7 @@ class CouponDataSource @Inject constructor(
                 )
                 when (netHandler.handle(exception.code, exception.message, bizData, call.request())) {
                     // Marking it intercepted stops the Fail branch below from showing a toast.
-                    HandleType.DO_NOTHING -> DoubleResult.Fail(
+                    HandleType.INTERCEPT -> DoubleResult.Fail(
                         code = exception.code,
                         message = exception.message,
                         data = exception.data
@@ -518,7 +518,7 @@ class CouponDataSource @Inject constructor(
                         object : TypeToken<String>() {}.type
                     )
                     // The handler's verdict decides the outcome. RETRY sends one more request,
-                    // DISCARD fails silently, and anything else fails with a toast.
+                    // INTERCEPT fails silently, and anything else fails with a toast.
                     when (netHandler.handle(e.code, e.message, errorData, call.request())) {
                         HandleType.RETRY -> {
                             try {
@@ -569,7 +569,7 @@ class CouponDataSource @Inject constructor(
                                 DoubleResult.Error(retryError)
                             }
                         }
-                        HandleType.DISCARD -> DoubleResult.Fail(e.code, e.message, e.data)
+                        HandleType.INTERCEPT -> DoubleResult.Fail(e.code, e.message, e.data)
                             .apply {
                                 // Setting intercepted suppresses the failure toast when the result
                                 // is mapped below.

@@ -117,8 +117,8 @@ class InquireDatasource(private val retrofit: Retrofit) {
                     it.intercepted = true
                 }
             }
-            // NOTHING and any other value both give a plain Fail, so the toast is still shown.
-            HandleType.NOTHING -> {
+            // NORMAL and any other value both give a plain Fail, so the toast is still shown.
+            HandleType.NORMAL -> {
                 return DoubleResult.Fail(e.code, e.message, e.data)
             }
             else -> {

@@ -1271,7 +1271,7 @@ object AsyncUploadImage {
 
                         // This is the only case that marks a failure as intercepted, so no toast
                         // is shown for it.
-                        HandleType.NOT_RETRY_AND_NOT_TRANSMISSION -> {
+                        HandleType.INTERCEPT -> {
                             DoubleResult.Fail(e.code, e.message, e.data ?: null).apply {
                                 // 不透传
                                 intercepted = true
@@ -1323,7 +1323,7 @@ object AsyncUploadImage {
                 }
 
                 is DoubleResult.Fail -> {
-                    // Only NOT_RETRY_AND_NOT_TRANSMISSION sets intercepted, and then the toast is
+                    // Only INTERCEPT sets intercepted, and then the toast is
                     // suppressed.
                     if (!result.intercepted) {
                         Toast.makeText(ExpressApplication.instance().applicationContext, result.message, Toast.LENGTH_LONG).show()

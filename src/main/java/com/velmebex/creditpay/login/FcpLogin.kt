@@ -133,15 +133,15 @@ object FcpLogin {
                                 DoubleResult.Error(anything)
                             }
                         }
-                        HandleType.CLICK_OK -> {
+                        HandleType.INTERCEPT -> {
                             // intercepted is copied into the SingleResult and suppresses the
                             // failure toast below.
                             DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data)
                                 .apply { intercepted = true }
                         }
-                        // OK and every other handle type give the same Fail as having no handler,
+                        // NORMAL and every other handle type give the same Fail as having no handler,
                         // with intercepted left false.
-                        HandleType.OK -> {
+                        HandleType.NORMAL -> {
                             DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data)
                         }
                         else -> {
@@ -296,11 +296,11 @@ object FcpLogin {
                                 DoubleResult.Error(anything)
                             }
                         }
-                        HandleType.CLICK_OK -> {
+                        HandleType.INTERCEPT -> {
                             DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data)
                                 .apply { intercepted = true }
                         }
-                        HandleType.OK -> {
+                        HandleType.NORMAL -> {
                             DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data)
                         }
                         else -> {
@@ -446,11 +446,11 @@ object FcpLogin {
                                 DoubleResult.Error(anything)
                             }
                         }
-                        HandleType.CLICK_OK -> {
+                        HandleType.INTERCEPT -> {
                             DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data)
                                 .apply { intercepted = true }
                         }
-                        HandleType.OK -> {
+                        HandleType.NORMAL -> {
                             DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data)
                         }
                         else -> {

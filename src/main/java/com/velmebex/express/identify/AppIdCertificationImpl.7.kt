@@ -116,9 +116,9 @@ class AppIdCertificationImpl : CertificationCallback {
                             DoubleResult.Error(retryThrowable)
                         }
 
-                        // IGNORE still fails, but is marked intercepted so no toast is shown for
+                        // INTERCEPT still fails, but is marked intercepted so no toast is shown for
                         // it below.
-                        HandleType.IGNORE -> DoubleResult.Fail(
+                        HandleType.INTERCEPT -> DoubleResult.Fail(
                             exception.code,
                             exception.message,
                             exception.data

@@ -111,9 +111,9 @@ class InvoiceTitleDataSource {
                             } catch (e: Throwable) {
                                 DoubleResult.Error(e)
                             }
-                            // PASS marks the failure as intercepted, so the caller skips the toast
+                            // INTERCEPT marks the failure as intercepted, so the caller skips the toast
                             // below.
-                            HandleType.PASS -> DoubleResult.Fail(biz.code,biz.message,biz.data).apply {
+                            HandleType.INTERCEPT -> DoubleResult.Fail(biz.code,biz.message,biz.data).apply {
                                 intercepted = true
                             }
                             else -> DoubleResult.Fail(biz.code,biz.message,biz.data)

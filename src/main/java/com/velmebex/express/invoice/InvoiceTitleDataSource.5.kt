@@ -106,7 +106,7 @@ class InvoiceTitleDataSource(private val getWayRetrofit: Retrofit) {
                     }
                     // The intercepted flag suppresses the toast when the Fail is mapped below.
                     HandleType.INTERCEPT -> DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data).apply { intercepted = true }
-                    HandleType.OTHER -> DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data)
+                    HandleType.NORMAL -> DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data)
                     else -> DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data)
                 }
             }

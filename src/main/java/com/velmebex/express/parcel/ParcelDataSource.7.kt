@@ -120,7 +120,7 @@ class ParcelDataSource(
                     }
 
                     // The result is marked so that no failure toast is shown later.
-                    HandleType.DROP -> {
+                    HandleType.INTERCEPT -> {
                         val fail = DoubleResult.Fail(error.code, error.message, error.data)
                         fail.intercepted = true
                         fail
@@ -148,7 +148,7 @@ class ParcelDataSource(
             }
 
             is DoubleResult.Fail -> {
-                // A Fail marked intercepted by a DROP handler is returned without a toast.
+                // A Fail marked intercepted by an INTERCEPT handler is returned without a toast.
                 if (!doubleResult.intercepted) {
                     CommonHelper.showToast(ExpressApplication.instance, doubleResult.message, 1)
                 }

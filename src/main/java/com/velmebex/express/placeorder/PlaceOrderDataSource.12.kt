@@ -82,7 +82,7 @@ class PlaceOrderDataSource(val retrofit2: Retrofit) {
                             DoubleResult.Error(retryError)
                         }
                     }
-                    HandleType.BIZ_EXIT_AFTER_HANDLE -> {
+                    HandleType.INTERCEPT -> {
                         val fail = DoubleResult.Fail(e.code, e.message, e.data)
                         // Marks the failure as already dealt with by the handler, which suppresses
                         // the toast when the result is converted below.

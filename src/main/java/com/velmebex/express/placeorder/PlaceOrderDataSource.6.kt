@@ -102,7 +102,7 @@ class PlaceOrderDataSource(val retrofit2: Retrofit) {
                         }
                         // The intercepted flag is carried into the SingleResult, so the caller and
                         // the toast step can tell that a handler already dealt with this failure.
-                        HandleType.ONLY_INTERCEPTOR -> {
+                        HandleType.INTERCEPT -> {
                             DoubleResult.Fail(e.code, e.message, e.data).apply {
                                 intercepted = true
                             }

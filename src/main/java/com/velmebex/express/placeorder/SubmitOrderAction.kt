@@ -110,7 +110,7 @@ internal suspend fun BasePlaceOrderFragment.submitOrderAction() {
                     }
                     // Marking the result intercepted suppresses the failure toast when it is
                     // mapped below.
-                    HandleType.CANCEL -> DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data)
+                    HandleType.INTERCEPT -> DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data)
                         .also { it.intercepted = true }
                     else -> DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data)
                 }

@@ -403,7 +403,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                             }
                         }
 
-                        HandleType.CONTINUE -> {
+                        HandleType.NORMAL -> {
                             DoubleResult.Fail(e.code, e.message, e.data)
                         }
 
@@ -1335,7 +1335,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                 intercepted = true
                             }
                         }
-                        HandleType.CONTINUE -> {
+                        HandleType.NORMAL -> {
                             DoubleResult.Fail(e.code, e.message, e.data)
                         }
                         else -> {
@@ -1607,10 +1607,10 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                         }
                     }
                     // intercepted stops the toast below and is copied onto the returned Fail.
-                    HandleType.IGNORE -> DoubleResult.Fail(flashResponseX.code, flashResponseX.message, flashResponseX.data).apply {
+                    HandleType.INTERCEPT -> DoubleResult.Fail(flashResponseX.code, flashResponseX.message, flashResponseX.data).apply {
                         this.intercepted = true
                     }
-                    HandleType.PASS -> DoubleResult.Fail(flashResponseX.code, flashResponseX.message, flashResponseX.data)
+                    HandleType.NORMAL -> DoubleResult.Fail(flashResponseX.code, flashResponseX.message, flashResponseX.data)
                     else -> DoubleResult.Fail(flashResponseX.code, flashResponseX.message, flashResponseX.data)
                 }
             }

@@ -129,7 +129,7 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
                         }
                         // An intercepted Fail suppresses the error toast further down. The handler
                         // is expected to have informed the user.
-                        HandleType.INTERRUPT -> {
+                        HandleType.INTERCEPT -> {
                             DoubleResult.Fail<Any>(e.code, e.message, e.data).apply {
                                 intercepted = true
                             }

@@ -91,7 +91,7 @@ class WalletLoginRepositoryImpl constructor(private val retrofit: Retrofit) : Wa
                         }
                     }
 
-                    HandleType.CONTINUE -> {
+                    HandleType.NORMAL -> {
                         DoubleResult.Fail(responseX.code, responseX.message, responseX.data)
                     }
 

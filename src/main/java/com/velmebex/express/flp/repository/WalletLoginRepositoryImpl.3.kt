@@ -96,7 +96,7 @@ class WalletLoginRepositoryImpl(val retrofit: Retrofit ) : WalletLoginRepository
                     }
                     // intercepted suppresses the toast when the result is mapped below.
                     HandleType.INTERCEPT -> DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data).apply { intercepted = true }
-                    HandleType.NONE -> DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data)
+                    HandleType.NORMAL -> DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data)
                     else -> DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data)
                 }
             }

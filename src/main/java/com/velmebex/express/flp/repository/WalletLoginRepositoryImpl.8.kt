@@ -109,7 +109,7 @@ class WalletLoginRepositoryImpl constructor(private val retrofit: Retrofit) : Wa
                         object : TypeToken<Any>() {}.type
                     )
                     // Only the handler's verdict on a NET code can alter the result: RETRY sends
-                    // the request once more, STOP ends with an intercepted Fail, and any other
+                    // the request once more, INTERCEPT ends with an intercepted Fail, and any other
                     // verdict gives a plain Fail.
                     val handleType = codeHandler.handle(error.code, error.message, errorData, call.request())
                     when (handleType) {
@@ -151,7 +151,7 @@ class WalletLoginRepositoryImpl constructor(private val retrofit: Retrofit) : Wa
                             DoubleResult.Error(e)
                         }
                         // The intercepted flag stops the Fail branch from showing a toast.
-                        HandleType.STOP -> DoubleResult.Fail(error.code, error.message, error.data).also {
+                        HandleType.INTERCEPT -> DoubleResult.Fail(error.code, error.message, error.data).also {
                             it.intercepted = true
                         }
                         else -> DoubleResult.Fail(error.code, error.message, error.data)

@@ -70,7 +70,7 @@ class WalletLoginRepositoryImpl(
 
                         // Whether the handler consumed the reply or aborted, the original reply is
                         // returned as it was.
-                        HandleType.CONSUMED, HandleType.ABORT -> {
+                        HandleType.INTERCEPT, HandleType.NORMAL -> {
                             DoubleResult.Success(
                                 response.code,
                                 response.message,
@@ -101,9 +101,9 @@ class WalletLoginRepositoryImpl(
                         retry(call)
                     }
 
-                    // Neither CONSUMED nor ABORT sets intercepted here, so login's Fail results
+                    // Neither INTERCEPT nor NORMAL sets intercepted here, so login's Fail results
                     // always carry it unset.
-                    HandleType.CONSUMED, HandleType.ABORT -> {
+                    HandleType.INTERCEPT, HandleType.NORMAL -> {
                         DoubleResult.Fail(error.code, error.message, error.data)
                     }
                 }
@@ -219,13 +219,13 @@ class WalletLoginRepositoryImpl(
 
                     // Marking the failure intercepted stops the failure toast below, because the
                     // handler has already dealt with the code.
-                    HandleType.CONSUMED -> {
+                    HandleType.INTERCEPT -> {
                         DoubleResult.Fail(error.code, error.message, error.data).apply {
                             intercepted = true
                         }
                     }
 
-                    HandleType.ABORT -> {
+                    HandleType.NORMAL -> {
                         DoubleResult.Fail(error.code, error.message, error.data)
                     }
 
