@@ -1,6 +1,6 @@
 package com.velmebex.common
 
-import app.config.ConfigManager
+import config.ConfigManager
 import app.network.CertParser
 import com.velmebex.configuration.ConfigStore
 import com.velmebex.configuration.api.data.ConfigItem
@@ -15,7 +15,7 @@ internal suspend fun TypeAndWeightFragment.reloadConfigResource(result: Response
         CertParser.ensureLoaded()
         ConfigStore.loadConfigFile()
         // resversion is stored only after the new file is loaded.
-        ConfigManager.saveValue("resversion", result.data?.resversion.toString())
+        ConfigManager.putString("resversion", result.data?.resversion.toString())
         CertParser.ensureLoaded()
         this.typeList = ConfigStore.getConfigItems("article_category")?.let { ArrayList<ConfigItem?>(it) }
     }

@@ -9,7 +9,7 @@ import android.webkit.CookieSyncManager
 import android.webkit.WebView
 import app.imaging.AppContextHolder
 import app.map.remote.SecurityUtils
-import prefs.ConfigManager
+import config.ConfigManager
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.app.ServerMode

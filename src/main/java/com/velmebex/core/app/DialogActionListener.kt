@@ -4,7 +4,7 @@ import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Process
-import c4.ConfigManager
+import config.ConfigManager
 import com.velmebex.common.CommonHelper
 import com.velmebex.express.image.ImageDisplayActivity
 

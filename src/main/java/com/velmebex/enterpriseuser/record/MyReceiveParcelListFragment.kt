@@ -18,7 +18,7 @@ import com.velmebex.express.suggestion.SaveCustomerInquiryBody
 import dagger.hilt.android.AndroidEntryPoint
 import org.jetbrains.anko.support.v4.toast
 import network.handleSingleSuccess
-import storage.ConfigManager
+import config.ConfigManager
 
 @AndroidEntryPoint
 open class MyReceiveParcelListFragment : ParcelListFragment() {
@@ -112,7 +112,7 @@ open class MyReceiveParcelListFragment : ParcelListFragment() {
                 //保存配置
                 val response = result
                 // 保存通用配置信息
-                ConfigManager.sharedPreferences.edit().putBoolean("force_insured_enabled", response.force_insured_enabled ?: false).commit()
+                ConfigManager.preferences.edit().putBoolean("force_insured_enabled", response.force_insured_enabled ?: false).commit()
                 // A missing or non-positive limit falls back to a default, e.g. a
                 // max_insure_declare_value of 0 is stored as "5000000". Each limit is stored as a
                 // string.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PackageSearchBinding
 import app.binding.RetrofitBuilder
-import cache.ConfigManager
+import config.ConfigManager
 import com.velmebex.common.CommonHelper
 import com.velmebex.common.operation.ReminderBody
 import com.velmebex.common.operation.ReminderResData

@@ -212,7 +212,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
                 ConfigManager.putString("cogs_min_insure", if ((it.min_cogs_amount ?: 0L) > 0) it.min_cogs_amount.toString() else 100L.toString())
 
                 it.parcel_preference_config?.let{ config ->
-                    ConfigManager.putObject(config, "parcel_preference_config")
+                    ConfigManager.save(config, "parcel_preference_config")
                 }
                 // Opens the preference dialog that showReceiptPreferenceDialog deferred while the
                 // config was loading.
@@ -246,7 +246,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
     fun showReceiptPreferenceDialog(orderListData: OrderListData){
         // Without a cached preference config, the item is remembered and the config is fetched.
         // The config observer then opens the dialog.
-        if (ConfigManager.getObject(ParcelPreferenceConfig::class.java, "parcel_preference_config") == null) {
+        if (ConfigManager.get(ParcelPreferenceConfig::class.java, "parcel_preference_config") == null) {
             currentData = orderListData
             configViewModel.config()
             return

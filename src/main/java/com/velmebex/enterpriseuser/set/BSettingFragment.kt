@@ -52,7 +52,7 @@ class BSettingFragment : SettingHiltFragment() {
 
         // The version badge is only configured when a "version_info" object exists in config;
         // otherwise the layout defaults stay.
-        val versionInfo = ConfigManager.getObject(VersionInfo::class.java, "version_info")
+        val versionInfo = ConfigManager.get(VersionInfo::class.java, "version_info")
         if (versionInfo != null) {
             // Size in pixels is 60 divided by density, e.g. density 3.0 gives 20.
             binding.versionUpdate.tvMiddle.layoutParams.width = (60.00f / requireActivity().resources.displayMetrics.density).toInt()

@@ -244,14 +244,14 @@ open class InsuranceDialog : DialogFragment() {
         }
         binding.recyclerInsuranceTypes.adapter = adapter
         adapter?.setOnItemClickListener(ViewDispatcher(this, 18))
-        val max_insure = ConfigManager.getConfig("max_insure")
+        val max_insure = ConfigManager.getString("max_insure")
         // Config values are parsed with toLong, so a non-numeric entry throws here. When the entry
         // is empty, the defaults 50000000 and 100 are used before convertInsureAmount.
         this.maxAmount =
             if (!TextUtils.isEmpty(max_insure)) max_insure!!.toLong() else 50000000L
         this.maxAmount = convertInsureAmount(maxAmount)
         val min_insure =
-            ConfigManager.getConfig("min_insure")
+            ConfigManager.getString("min_insure")
         this.minAmount =
             if (!TextUtils.isEmpty(min_insure)) min_insure!!.toLong() else 100L
         minAmount = convertInsureAmount(minAmount)
@@ -293,12 +293,12 @@ open class InsuranceDialog : DialogFragment() {
         super.onStart()
         // Limits and the cancel label are read again on every start, so the hint and the watcher's
         // bounds follow the current config rather than the values from creation time.
-        val max_insure = ConfigManager.getConfig("max_insure")
+        val max_insure = ConfigManager.getString("max_insure")
         maxAmount =
             if (!TextUtils.isEmpty(max_insure)) max_insure!!.toLong() else 50000000L
         maxAmount = convertInsureAmount(maxAmount)
         val min_insure =
-            ConfigManager.getConfig("min_insure")
+            ConfigManager.getString("min_insure")
         minAmount =
             if (!TextUtils.isEmpty(min_insure)) min_insure!!.toLong() else 100L
         minAmount = convertInsureAmount(minAmount)

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.component.formatGroupedCentsInt
-import app.config.ConfigManager
+import config.ConfigManager
 import app.util.resolveFromApplication
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.ExpressEntryPointEleven

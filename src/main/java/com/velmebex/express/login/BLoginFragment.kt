@@ -128,7 +128,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
                 }
                 // Saved even when version_info is null, which overwrites any update info stored
                 // earlier.
-                ConfigManager.saveObject(data.version_info, "version_info")
+                ConfigManager.save(data.version_info, "version_info")
             }
 
             handleDoubleFailure(it) { code, error, data ->
@@ -286,7 +286,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
                 negativeButton(resources.getString(R.string.upgrade_later)) {
                     loginSuccess(userData)
                     // The time is recorded only when the user postpones the update.
-                    ConfigManager.saveString(
+                    ConfigManager.putString(
                         "last_notify_time",
                         System.currentTimeMillis().toString()
                     )

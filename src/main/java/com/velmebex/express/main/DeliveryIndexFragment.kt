@@ -200,7 +200,7 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
         if (VelmeBexPrinter.checkPrinterVersion()) printer.disconnect()
         HomeLogReporter.reportWithAccount("A03007_Image_Text_Printing", null, null)
         // Stored as epoch milliseconds in string form, because ConfigManager saves strings here.
-        ConfigManager.save("image_text_print_time", System.currentTimeMillis().toString())
+        ConfigManager.put("image_text_print_time", System.currentTimeMillis().toString())
         startActivity(Intent(_mActivity, PrintMainActivity::class.java))
     }
 

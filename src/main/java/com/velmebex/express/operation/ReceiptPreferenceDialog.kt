@@ -39,7 +39,7 @@ class ReceiptPreferenceDialog(
      */
     private val requestBody = ReceiptPreferenceBody(preference.pno, null, null, null)
     private val parcelConfig =
-        ConfigManager.load(ParcelPreferenceConfig::class.java, "parcel_preference_config")
+        ConfigManager.get(ParcelPreferenceConfig::class.java, "parcel_preference_config")
 
     val receiveTypeTagFlowLayout: TagFlowLayout
     val callTypeTagFlowLayout: TagFlowLayout

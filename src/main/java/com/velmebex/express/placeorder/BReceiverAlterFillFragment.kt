@@ -10,7 +10,7 @@ import com.velmebex.utils.clickWithTrigger
 import dagger.hilt.android.AndroidEntryPoint
 import toast.ToastUtils
 import netresult.ResultHandler
-import appprofile.AppProfileStore
+import profile.AppProfileStore
 import amount.AmountFormatter
 import org.jetbrains.anko.internals.AnkoInternals
 

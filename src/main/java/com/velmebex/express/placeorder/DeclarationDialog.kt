@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.DialogFragment
-import appconfig.AppProfileStore
+import profile.AppProfileStore
 import com.velmebex.express.R
 import com.velmebex.widget.input.AmountTextWatcher
 import org.jetbrains.anko.alert

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.DialogFragment
 import app.callbacks.DispatchingCallback
-import app.config.ConfigManager
+import config.ConfigManager
 import app.ui.watcher.DecimalLimitWatcher
 import com.velmebex.enterpriseuser.fill.FillTextWatcher2
 import com.velmebex.express.R
@@ -57,7 +57,7 @@ class DeclarationValueDialog : DialogFragment() {
             ?.setOnClickListener(View.OnClickListener {
                 dismiss()
             })
-        val codMax: String? = ConfigManager.getConfigValue("cogs_max_insure")
+        val codMax: String? = ConfigManager.getString("cogs_max_insure")
 
         // Upper limit: explicit value, else the configured maximum, else 50000
         val maxDeclareValue = declaredValue ?: if (TextUtils.isEmpty(codMax).not()) {

@@ -40,7 +40,7 @@ class DialogButtonListener(
                 // The minimum is 1 unless the cogs_min_insure config value is non-empty. In that
                 // case it comes from AmountUtils.parseCodAmount.
                 var money:Long = 1
-                val cogs_min_insure = ConfigManager.getValue("cogs_min_insure")
+                val cogs_min_insure = ConfigManager.getString("cogs_min_insure")
                 if (!TextUtils.isEmpty(cogs_min_insure)){
                     money = AmountUtils.parseCodAmount(cogs_min_insure!!)
                 }

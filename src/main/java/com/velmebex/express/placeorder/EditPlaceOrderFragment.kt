@@ -101,7 +101,7 @@ class EditPlaceOrderFragment : HiltSubBasePlaceOrderFragment() {
                 getString(R.string.please_input_declared_value) +
                         String.format(
                             getString(R.string.only_input_1_50000),
-                            PlaceOrderUtils.parseCodAmount(ConfigManager.getValue("cogs_max_insure")!!)
+                            PlaceOrderUtils.parseCodAmount(ConfigManager.getString("cogs_max_insure")!!)
                         )
             )
             return

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.velmebex.common.estimate.InfoPopupWindow
 import com.velmebex.express.R
 import com.velmebex.express.utils.convertToYuan
-import settings.ConfigManager
+import config.ConfigManager
 
 internal class InitListener21(private val owner: BasePlaceOrderFragment) : () -> Unit {
 

@@ -8,7 +8,7 @@ import com.velmebex.express.utils.convertToYuan
 
 class InsuranceInfoAction(private val mFragment: ServiceAndChargeFragment) : () -> Unit {
     override fun invoke() {
-        val maxInsureStr = ConfigManager.getValue("max_insure")
+        val maxInsureStr = ConfigManager.getString("max_insure")
         // An empty or null config falls back to 50000000. A non-numeric value makes toLong throw
         // NumberFormatException.
         val maxInsure =

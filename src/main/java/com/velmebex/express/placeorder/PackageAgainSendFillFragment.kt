@@ -6,7 +6,7 @@ import com.velmebex.express.R
 import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.utils.ViewClickUtils
-import app.config.ConfigManager
+import config.ConfigManager
 import app.component.parseToHundredths
 import dagger.hilt.android.AndroidEntryPoint
 import org.jetbrains.anko.support.v4.toast
@@ -93,7 +93,7 @@ class PackageAgainSendFillFragment : HiltPlaceOrderFragmentE() {
                         getString(R.string.please_input_declared_value) + String.format(
                                 getString(R.string.only_input_1_50000),
                                 parseCodAmount(
-                                        ConfigManager.getConfigValue(
+                                        ConfigManager.getString(
                                                 "cogs_max_insure"
                                         )!!
                                 )

@@ -99,7 +99,7 @@ class PlaceOrderCallback(
                         // A missing or empty "max_insure" falls back to 50000000. A non-numeric
                         // value throws here, and the catch then skips the tip, the recommend
                         // listener and initInsuredAgreement.
-                        var resultAmount = ConfigManager.getConfigValue("max_insure")
+                        var resultAmount = ConfigManager.getString("max_insure")
                         val resultAmountLong: Long
                         if (!TextUtils.isEmpty(resultAmount)) {
                             resultAmountLong = resultAmount!!.toLong()

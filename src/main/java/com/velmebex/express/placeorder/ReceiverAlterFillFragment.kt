@@ -2,7 +2,7 @@ package com.velmebex.express.placeorder
 
 import android.os.Bundle
 import app.component.parseToHundredths
-import app.config.ConfigManager
+import config.ConfigManager
 import com.velmebex.express.R
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.utils.ViewClickUtils
@@ -65,7 +65,7 @@ class ReceiverAlterFillFragment : HiltReceiverAlterFillFragment() {
                         getString(R.string.please_input_declared_value) + String.format(
                                 getString(R.string.only_input_1_50000),
                                 parseCodAmount(
-                                        ConfigManager.getConfigValue(
+                                        ConfigManager.getString(
                                                 "cogs_max_insure"
                                         )!!
                                 )

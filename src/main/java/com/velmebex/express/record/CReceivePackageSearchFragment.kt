@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import toast.ToastUtils
 import result.onFail
 import result.onSuccess
-import appprofile.AppProfileStore
+import profile.AppProfileStore
 
 @AndroidEntryPoint
 class CReceivePackageSearchFragment : BaseFragment(), CommitSuccess {

@@ -13,7 +13,7 @@ import com.velmebex.express.deliver.ParcelPreferenceConfig
 import com.velmebex.express.parcel.data.ParcelSearchBody
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.operation.ReceiptPreferenceDialog
-import c4.ConfigManager
+import config.ConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.LoadingDialog
 
@@ -101,7 +101,7 @@ class PackageSearchFragmentImpl : PackageSearchFragmentBase(), CommitSuccess {
      * Shows the receipt preference dialog, loading the preference config first if it is missing.
      */
     fun showReceiptPreferenceDialog(orderListData: OrderListData) {
-        val cfg = ConfigManager.getConfig(ParcelPreferenceConfig::class.java, "parcel_preference_config")
+        val cfg = ConfigManager.get(ParcelPreferenceConfig::class.java, "parcel_preference_config")
 
         // Without the config the dialog cannot be built. The row is kept via setCurrentData and
         // the config is requested instead.

@@ -33,7 +33,7 @@ class ReLoginManager : a_2 {
         // No stored time gives 0, which falls outside the window below and forces the prompt; a
         // non-numeric value makes toLong throw.
         val flag = if (!TextUtils.isEmpty(lastTime)) curTime - lastTime!!.toLong() else 0L
-        val versionInfo: VersionInfo? = ConfigManager.getObject(VersionInfo::class.java, "version_info")
+        val versionInfo: VersionInfo? = ConfigManager.get(VersionInfo::class.java, "version_info")
         // False when no version info is cached; if one is cached, a null version_info on the user
         // throws.
         val sameVersion = versionInfo?.let { versionInfo.version == userData.version_info!!.version } ?: false
@@ -67,7 +67,7 @@ class ReLoginManager : a_2 {
         val curTime = System.currentTimeMillis()
         val lastTime = ConfigManager.getString("last_notify_time")
         val flag = if (!TextUtils.isEmpty(lastTime)) curTime - lastTime!!.toLong() else 0L
-        val versionInfo: VersionInfo? = ConfigManager.getObject(VersionInfo::class.java, "version_info")
+        val versionInfo: VersionInfo? = ConfigManager.get(VersionInfo::class.java, "version_info")
         val sameVersion = versionInfo?.let { versionInfo.version == userData.version_info!!.version } ?: false
 
         // 259200000 ms = 3 days since the last prompt

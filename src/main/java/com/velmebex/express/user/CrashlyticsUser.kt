@@ -2,7 +2,7 @@ package com.velmebex.express.user
 
 import android.provider.Settings
 import android.text.TextUtils
-import c4.ConfigManager
+import config.ConfigManager
 import cb.CrashReporter
 import com.velmebex.express.user.api.common.UserData
 import com.velmebex.express.user.api.ka.KAUserData
@@ -42,7 +42,7 @@ object CrashlyticsUser {
     fun bindDevice() {
         runCatching {
             val crashlytics = CrashReporter.getInstance()
-            var clientId: String? = ConfigManager.read("client_id")
+            var clientId: String? = ConfigManager.getString("client_id")
             // The client id is cached under "client_id". ANDROID_ID is read only when the cache is
             // null or empty, and it is stored so later calls reuse it.
             if (TextUtils.isEmpty(clientId)) {
@@ -51,7 +51,7 @@ object CrashlyticsUser {
                     AppContextHolder.appContext.contentResolver,
                     Settings.Secure.ANDROID_ID
                 )
-                ConfigManager.write("client_id", clientId)
+                ConfigManager.putString("client_id", clientId)
             }
             crashlytics.setCustomKey(KEY_DEVICE_ID, clientId)
         }

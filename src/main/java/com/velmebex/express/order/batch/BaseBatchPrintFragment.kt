@@ -324,7 +324,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
             // starts printOrderList.
             if (!printOrderBiz.showRestrictAlertIfNeeded(context) && !VelmeBexPrinter.checkPrinterVersion()) {
                 val printer =
-                    ConfigManager.load(BluetoothPrinter::class.java, "key_printer_info")
+                    ConfigManager.get(BluetoothPrinter::class.java, "key_printer_info")
                 if (printer == null) {
                     showPrinterConnectDialog()
                 } else {

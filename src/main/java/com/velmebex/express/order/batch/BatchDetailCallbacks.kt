@@ -53,7 +53,7 @@ class BatchDetailCallbacks(
         val key = BluetoothPrinter::class.java
         // Acts only when a saved printer exists and the selection matches it by both name and
         // address.
-        val existing = ConfigManager.getObject(key, "key_printer_info") as BluetoothPrinter?
+        val existing = ConfigManager.get(key, "key_printer_info") as BluetoothPrinter?
         if (existing != null) {
             val fragment = target as BaseBatchPrintFragment
             // Only the saved printer is added, and only once

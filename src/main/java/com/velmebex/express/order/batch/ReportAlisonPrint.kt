@@ -18,7 +18,7 @@ internal suspend fun reportAlisonPrint(
     // are never reported.
     delay(100)
     if (fragment.printedCount == fragment.orderList.size) {
-        val clientId = ConfigManager.getConfigValue("client_id")
+        val clientId = ConfigManager.getString("client_id")
         // A null or empty configured client_id falls back to ANDROID_ID, fetched with key
         // client_id.
         val clientId2 = if (TextUtils.isEmpty(clientId))

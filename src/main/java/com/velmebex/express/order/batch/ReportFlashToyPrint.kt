@@ -18,7 +18,7 @@ internal suspend fun reportFlashToyPrint(
     // printed batch sends nothing.
     delay(100)
     if (fragment.printedCount == fragment.orderList.size) {
-        val clientId = ConfigManager.getConfigValue("client_id")
+        val clientId = ConfigManager.getString("client_id")
         // When the configured client_id is null or empty, falls back to ANDROID_ID via
         // getSecureSettingAndStore under key client_id.
         val clientId2 = if (TextUtils.isEmpty(clientId))

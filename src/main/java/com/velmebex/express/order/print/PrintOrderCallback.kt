@@ -75,7 +75,7 @@ class PrintOrderCallback(
 
     override fun onPrinterSelected(printer: BluetoothPrinter) {
         val preference: BluetoothPrinter? =
-            ConfigManager.getObject(BluetoothPrinter::class.java, "key_printer_info")
+            ConfigManager.get(BluetoothPrinter::class.java, "key_printer_info")
         // With no saved printer there is nothing to match, so the selection is ignored.
         if (null == preference) return
 

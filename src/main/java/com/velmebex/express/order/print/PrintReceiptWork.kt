@@ -38,7 +38,7 @@ internal suspend fun BasePrintOrderFragment.printReceiptWork(
             //Report Print Record(打印小票成功后上报)
             bluetoothPrinter?.run {
                 if (name.contains("FlashToy")) {
-                    ConfigManager.saveObject(this, "key_printer_info")
+                    ConfigManager.save(this, "key_printer_info")
                     bluetoothPrinterReceiver.unregisterDiscoveryReceiver(requireContext())
 
                     // If no client_id is saved, it falls back to ANDROID_ID, read through

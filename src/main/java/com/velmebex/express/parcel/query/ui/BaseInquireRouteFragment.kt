@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import imaging.ImageLoaderManager
 import layouts.InquireFragmentBinding
 import app.dialog.LoadingDialog
-import storage.ConfigManager
+import config.ConfigManager
 import switches.VisibilitySwitch
 import app.imaging.ViewFinder
 import java.util.Locale

@@ -3,7 +3,7 @@ package com.velmebex.express.printer.ui.preview
 import androidx.lifecycle.d0_2
 import com.velmebex.express.printer.receiver.BluetoothPrinter
 import com.velmebex.express.printer.receiver.BluetoothPrinterListener
-import c4.ConfigManager
+import config.ConfigManager
 
 class FindDeviceCallback(val fragment: PrintPreviewSeniorFragment) :
     BluetoothPrinterListener {
