@@ -23,7 +23,7 @@ import com.velmebex.common.location.AddressGpsBody
 import com.velmebex.common.restrict.BaseRestrictBiz
 import com.velmebex.configuration.api.data.MaterialData
 import com.velmebex.core.app.fetchCallUrl
-import com.velmebex.core.net.OKHttpWrapper
+import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.net.call.FlashErrorResponse
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.core.netx.onError
@@ -819,7 +819,7 @@ abstract class DeliveryFragment : Hilt_DeliveryFragment() {
                 )
             try {
                 val responseData = Retrofit.Builder()
-                    .client(OKHttpWrapper.getClientInstance())
+                    .client(HttpClientProvider.getClientInstance())
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(fetchCallUrl())
                     .build()

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.velmebex.common.restrict.SndRestrictBiz
 import com.velmebex.configuration.ConfigCenter
 import com.velmebex.core.app.fetchCallUrl
-import com.velmebex.core.net.OkHttpClients
+import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.express.R
 import com.velmebex.express.address_lib.AddressManager
@@ -225,7 +225,7 @@ class StandardPriceFragment : BaseFragment() {
             // A new Retrofit service is built on each query. If the "pub" URL lookup returns null,
             // the default call URL is used.
             val rateService = Retrofit.Builder()
-                .client(OkHttpClients.getClientInstance())
+                .client(HttpClientProvider.getClientInstance())
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(baseUrl ?: fetchCallUrl())
                 .build()

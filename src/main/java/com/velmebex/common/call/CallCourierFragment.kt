@@ -60,7 +60,7 @@ import databinding.FragmentCallCourierBinding
 import app.binding.RetrofitBuilder
 import event.onSuccess
 import header.HeaderProvider
-import http.HttpClientProvider
+import com.velmebex.core.net.HttpClientProvider
 import java.util.regex.Pattern
 import javax.inject.Inject
 import org.jetbrains.anko.indeterminateProgressDialog
@@ -183,7 +183,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
             val response = if (userCacheService.commonUser() != null) {
                 CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
-                        client = HttpClientProvider.getHttpClient()
+                        client = HttpClientProvider.getClientInstance()
                         addConverterFactory(HeaderProvider.create())
                     }, HostUrls.getHostUrl("getway", true)
                         ?: HostUrls.getCommonHostUrl(), CallService::class.java
@@ -192,7 +192,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
             } else {
                 CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
-                        client = HttpClientProvider.getHttpClient()
+                        client = HttpClientProvider.getClientInstance()
                         addConverterFactory(HeaderProvider.create())
                     }, HostUrls.getHostUrl("getway", true)
                         ?: HostUrls.getCommonHostUrl(), CallService::class.java
@@ -266,7 +266,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
             val response = if (userCacheService.commonUser() != null) {
                 CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
-                        client = HttpClientProvider.getHttpClient()
+                        client = HttpClientProvider.getClientInstance()
                         addConverterFactory(HeaderProvider.create())
                     }, HostUrls.getHostUrl("getway", true)
                         ?: HostUrls.getCommonHostUrl(), CallService::class.java
@@ -278,7 +278,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
             } else {
                 CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
-                        client = HttpClientProvider.getHttpClient()
+                        client = HttpClientProvider.getClientInstance()
                         addConverterFactory(HeaderProvider.create())
                     }, HostUrls.getHostUrl("getway", true)
                         ?: HostUrls.getCommonHostUrl(), CallService::class.java

@@ -904,7 +904,7 @@ object AsyncUpload {
         var isSuccess: Boolean
         var mOssFileData: OssFileData? = null
         val retrofit: Retrofit = Retrofit.Builder()
-            .client(HttpClientProvider.clientInstance)
+            .client(HttpClientProvider.getClientInstance())
             .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(host ?: ApiUrlProvider.fetchCallUrl())
             .build()

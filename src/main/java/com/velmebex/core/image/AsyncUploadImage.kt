@@ -42,7 +42,6 @@ import api.ImageUploadApi
 import kotlin.coroutines.coroutineContext
 import uploadapi.ImageUploadApi
 import com.velmebex.core.app.ApiUrlProvider
-import com.velmebex.core.net.NetConfig
 import com.velmebex.core.net.NetResources
 
 object AsyncUploadImage {
@@ -1175,7 +1174,7 @@ object AsyncUploadImage {
             // A missing local file fails at once, before any address is requested.
             if (!File(data.path).exists()) return Pair(false, null)
             // 没有ossFileData, 重新获取
-            val photoOssPre = NetConfig.run {
+            val photoOssPre = HttpClientProvider.run {
                 Retrofit.Builder()
                     .client(HttpClientProvider.getClientInstance())
                     .addConverterFactory(GsonConverterFactory.create())

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.core.app.fetchCallUrl
-import com.velmebex.core.net.OKHttpWrapper
+import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.core.netx.onFail
 import com.velmebex.core.netx.onSuccess
@@ -161,7 +161,7 @@ abstract class BaseFillFeeCalcFragment : BaseFillFragment() {
             loadingDialog.setCancelable(false)
             loadingDialog.show()
             val taskService = Retrofit.Builder()
-                .client(OKHttpWrapper.getClientInstance())
+                .client(HttpClientProvider.getClientInstance())
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(fetchCallUrl())
                 .build().create(TaskService::class.java)

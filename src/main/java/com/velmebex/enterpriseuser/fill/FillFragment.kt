@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.configuration.api.data.ConfigItem
 import com.velmebex.core.app.fetchCallUrl
-import com.velmebex.core.net.OKHttpWrapper
+import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.net.call.FlashErrorResponse
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.core.netx.onError
@@ -69,7 +69,7 @@ class FillFragment : BaseFillFragment() {
                     // id into the returned ParcelItem.
                     recommendRequestId = ""
                     val service = Retrofit.Builder()
-                        .client(OKHttpWrapper.getClientInstance())
+                        .client(HttpClientProvider.getClientInstance())
                         .addConverterFactory(GsonConverterFactory.create())
                         .baseUrl(fetchCallUrl())
                         .build()

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import api.AddressApi
 import com.velmebex.core.app.fetchCallUrl
-import com.velmebex.core.net.NetConfig
+import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.receiveradderess.adapter.ReceiverAddressAdapter
 import com.velmebex.express.AddressDelDialog
@@ -33,7 +33,7 @@ class BAddressBookFragment : BaseAddressListFragment() {
         lifecycleScope.launchWhenCreated {
             val url = fetchCallUrl(true, "getway")
             val authCall = Retrofit.Builder()
-                .client(NetConfig.getClientInstance())
+                .client(HttpClientProvider.getClientInstance())
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(url ?: fetchCallUrl())
                 .build().create(AddressApi::class.java)
@@ -133,7 +133,7 @@ class BAddressBookFragment : BaseAddressListFragment() {
         lifecycleScope.launchWhenCreated {
             val url = fetchCallUrl(true, "getway")
             val authCall = Retrofit.Builder()
-                .client(NetConfig.getClientInstance())
+                .client(HttpClientProvider.getClientInstance())
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(url ?: fetchCallUrl())
                 .build().create(AddressApi::class.java)

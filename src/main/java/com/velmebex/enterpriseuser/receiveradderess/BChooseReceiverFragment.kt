@@ -8,7 +8,6 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.core.app.ApiUrlProvider
 import com.velmebex.core.net.HttpClientProvider
-import com.velmebex.core.net.NetConfig
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.receiveradderess.adapter.ReceiverAddressAdapter
 import com.velmebex.express.AddressDelDialog
@@ -29,7 +28,7 @@ class BChooseReceiverFragment: BaseAddressListFragment2() {
         lifecycleScope.launchWhenCreated {
             // The "getway" address is used when available, otherwise the default call address.
             val url = ApiUrlProvider.fetchCallUrl(true, "getway")
-            NetConfig.apply {
+            HttpClientProvider.apply {
                 val mApi = Retrofit.Builder().client(HttpClientProvider.getClientInstance())
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(url ?: ApiUrlProvider.fetchCallUrl())
@@ -98,7 +97,7 @@ class BChooseReceiverFragment: BaseAddressListFragment2() {
     override fun loadAddressList(page: Int, searchKey: String) {
         lifecycleScope.launchWhenCreated {
             val url = ApiUrlProvider.fetchCallUrl(true, "getway")
-            NetConfig.apply {
+            HttpClientProvider.apply {
                 val mApi = Retrofit.Builder().client(HttpClientProvider.getClientInstance())
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(url ?: ApiUrlProvider.fetchCallUrl())

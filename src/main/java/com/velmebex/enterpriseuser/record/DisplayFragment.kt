@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.configuration.api.data.ConfigItem
 import com.velmebex.core.app.AppUrls
-import com.velmebex.core.net.OkHttpClients
+import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.fill.BaseFillFragment
 import com.velmebex.express.user.api.common.AddressData
@@ -62,7 +62,7 @@ class DisplayFragment : BaseFillFragment() {
             show()
             // The block runs only while the lifecycle is at least CREATED and suspends otherwise.
             this@DisplayFragment.lifecycleScope.launchWhenCreated {
-                val userApi = Retrofit.Builder().client(OkHttpClients.clientInstance)
+                val userApi = Retrofit.Builder().client(HttpClientProvider.getClientInstance())
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(AppUrls.fetchCallUrl())
                     .build().create(RecordService::class.java)

@@ -15,7 +15,7 @@ import com.velmebex.configuration.api.data.ResourceData
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.app.fetchCallUrl
 import com.velmebex.core.fragment.ExpressFragment
-import com.velmebex.core.net.OKHttpWrapper
+import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.core.util.storage.ExpressPreference
 import com.velmebex.express.R
@@ -82,7 +82,7 @@ class AddressProvinceFragment : ExpressFragment() {
             lifecycleScope.launchWhenCreated {
                 val requestCallUrl = fetchCallUrl(true, "user")
 
-                val resourceRetrofit = Retrofit.Builder().client(OKHttpWrapper.getClientInstance())
+                val resourceRetrofit = Retrofit.Builder().client(HttpClientProvider.getClientInstance())
                         .addConverterFactory(GsonConverterFactory.create())
                         .baseUrl(requestCallUrl ?: fetchCallUrl())
                         .build()

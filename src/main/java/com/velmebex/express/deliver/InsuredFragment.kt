@@ -18,7 +18,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.core.app.ApiUrlProvider
 import com.velmebex.core.fragment.BaseFragment
-import com.velmebex.core.net.HttpClientHolder
+import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.express.R
 import com.velmebex.express.databinding.FragmentInsuredExpressBinding
@@ -53,7 +53,7 @@ class InsuredFragment : BaseFragment() {
 
             lifecycleScope.launchWhenCreated {
                 val response = Retrofit.Builder()
-                        .client(HttpClientHolder.clientInstance)
+                        .client(HttpClientProvider.getClientInstance())
                         .addConverterFactory(GsonConverterFactory.create())
                         .baseUrl(ApiUrlProvider.fetchCallUrl())
                         .build()

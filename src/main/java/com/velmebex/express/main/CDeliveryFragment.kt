@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.velmebex.common.location.AddressGps
 import com.velmebex.core.GmsHmsUtil
 import com.velmebex.core.app.fetchCallUrl
-import com.velmebex.core.net.OKHttpWrapper
+import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.netx.onFail
 import com.velmebex.core.netx.onResponse
 import com.velmebex.core.netx.onSuccess
@@ -222,7 +222,7 @@ class CDeliveryFragment : C2Fragment() {
         val dialog = indeterminateProgressDialog(resources.getString(R.string.order_submitting))
         lifecycleScope.launchWhenCreated {
             val result = Retrofit.Builder()
-                .client(OKHttpWrapper.getClientInstance())
+                .client(HttpClientProvider.getClientInstance())
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(fetchCallUrl())
                 .build()

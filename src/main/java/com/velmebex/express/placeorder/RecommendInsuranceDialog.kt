@@ -23,7 +23,7 @@ import com.velmebex.core.app.ApiUrlProvider
 import com.velmebex.core.app.AppConfigProvider
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
-import com.velmebex.core.net.HttpClientHolder
+import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
@@ -159,7 +159,7 @@ class RecommendInsuranceDialog : DialogFragment() {
             // while the activity is below STARTED.
             activity?.lifecycleScope?.launchWhenStarted {
                 val call = Retrofit.Builder()
-                    .client(HttpClientHolder.getClientInstance())
+                    .client(HttpClientProvider.getClientInstance())
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(ApiUrlProvider.fetchCallUrl())
                     .build()

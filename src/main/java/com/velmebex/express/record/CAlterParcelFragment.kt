@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.core.app.fetchCallUrl
-import com.velmebex.core.net.OKHttpWrapper
+import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.utils.multiply
@@ -132,7 +132,7 @@ class CAlterParcelFragment : Hilt_CAlterParcelFragment() {
         dialog.show()
         // launchWhenCreated suspends the block while the lifecycle is below CREATED.
         lifecycleScope.launchWhenCreated {
-            val service = Retrofit.Builder().client(OKHttpWrapper.getClientInstance())
+            val service = Retrofit.Builder().client(HttpClientProvider.getClientInstance())
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(fetchCallUrl())
                 .build()

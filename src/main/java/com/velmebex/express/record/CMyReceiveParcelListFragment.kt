@@ -3,7 +3,7 @@ package com.velmebex.express.record
 import androidx.lifecycle.lifecycleScope
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.velmebex.core.app.fetchCallUrl
-import com.velmebex.core.net.OKHttpWrapper
+import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.record.MyReceiveParcelListFragment
 import com.velmebex.express.R
@@ -19,7 +19,7 @@ open class CMyReceiveParcelListFragment :MyReceiveParcelListFragment() {
             // A fresh Retrofit instance is built on each page load, so the base URL from
             // fetchCallUrl() is read at call time.
             val myReceiverParcelList = Retrofit.Builder()
-                .client(OKHttpWrapper.getClientInstance())
+                .client(HttpClientProvider.getClientInstance())
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(fetchCallUrl())
                 .build()

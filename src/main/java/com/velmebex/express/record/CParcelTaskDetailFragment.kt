@@ -37,7 +37,7 @@ class CParcelTaskDetailFragment : BaseTaskDetailFragment(){
         loading.show()
         lifecycleScope.launchWhenCreated {
             val api = Retrofit.Builder()
-                .client(HttpClientProvider.clientInstance)
+                .client(HttpClientProvider.getClientInstance())
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(ApiUrlProvider.fetchCallUrl())
                 .build()

@@ -26,7 +26,7 @@ class CRecordListIndexFragment() : BaseRecordListFragment() {
             // Uses the "getway" URL when fetchCallUrl(true, "getway") returns one, otherwise the
             // default call URL.
             val resData = Retrofit.Builder()
-                .client(HttpClientProvider.clientInstance)
+                .client(HttpClientProvider.getClientInstance())
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(ApiUrlProvider.fetchCallUrl(true, "getway") ?: ApiUrlProvider.fetchCallUrl())
                 .build()

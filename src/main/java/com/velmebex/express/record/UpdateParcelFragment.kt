@@ -8,7 +8,6 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.core.app.ApiUrlProvider
 import com.velmebex.core.net.HttpClientProvider
-import com.velmebex.core.net.NetConfig
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.enterpriseuser.record.ParcelChangeDetail
@@ -52,7 +51,7 @@ class UpdateParcelFragment : BaseFragment() {
         dialog.show()
         lifecycleScope.launchWhenCreated {
 
-            val service = NetConfig
+            val service = HttpClientProvider
                 .let {
                     val okHttpClient = HttpClientProvider.getClientInstance()
                     val retrofit = Retrofit.Builder()
