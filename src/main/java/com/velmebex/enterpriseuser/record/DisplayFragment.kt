@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.configuration.api.data.ConfigItem
-import com.velmebex.core.app.AppUrls
+import com.velmebex.core.app.ApiUrlProvider
 import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.fill.BaseFillFragment
@@ -64,7 +64,7 @@ class DisplayFragment : BaseFillFragment() {
             this@DisplayFragment.lifecycleScope.launchWhenCreated {
                 val userApi = Retrofit.Builder().client(HttpClientProvider.getClientInstance())
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl(AppUrls.fetchCallUrl())
+                    .baseUrl(ApiUrlProvider.fetchCallUrl())
                     .build().create(RecordService::class.java)
                 val resp = userApi.getOrderDetail(id).awaitFlashResponse()
                 // Dismissed before the response is checked, so the dialog closes even on a null or

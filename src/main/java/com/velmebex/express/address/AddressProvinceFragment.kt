@@ -17,7 +17,7 @@ import com.velmebex.core.app.fetchCallUrl
 import com.velmebex.core.fragment.ExpressFragment
 import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.net.extensions.awaitFlashResponse
-import com.velmebex.core.util.storage.ExpressPreference
+import profile.AppProfileStore
 import com.velmebex.express.R
 import com.velmebex.express.address.adapter.AddressItemAdapter
 import com.velmebex.widget.titlebar.TitleBar
@@ -77,7 +77,7 @@ class AddressProvinceFragment : ExpressFragment() {
             val message = resources.getString(R.string.data_is_updating)
             val dialog = indeterminateProgressDialog(message = message)
 
-            val resversion = ExpressPreference.getCustomAppProfile("resversion")
+            val resversion = AppProfileStore.getCustomAppProfile("resversion")
 
             lifecycleScope.launchWhenCreated {
                 val requestCallUrl = fetchCallUrl(true, "user")
@@ -112,7 +112,7 @@ class AddressProvinceFragment : ExpressFragment() {
         doAsync {
             ConfigurationReader.instance().downloadConfigFile(downloadUrl!!)
             ConfigurationReader.instance().updateConfig()
-            ExpressPreference.addCustomAppProfile("resversion", resversion)
+            AppProfileStore.addCustomAppProfile("resversion", resversion)
             uiThread {
                 mAddressItemAdapter.updateData(ConfigurationReader.instance().configCountryData!!)
             }

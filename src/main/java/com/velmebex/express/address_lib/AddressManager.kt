@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 
 import com.velmebex.core.activity.ShellActivity
-import com.velmebex.core.app.AppContextHolder
+import app.imaging.AppContextHolder
 
 import java.io.File
 import java.io.FileOutputStream

@@ -1,7 +1,7 @@
 package com.velmebex.express.invoice
 
 import com.velmebex.core.netx.SingleResult
-import com.velmebex.core.netx.singleResult
+import com.velmebex.core.netx.extensions.singleResult
 import com.velmebex.express.invoice.data.model.InvoiceRiseDetailBody
 import retrofit2.Retrofit
 

@@ -17,7 +17,7 @@ import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.netx.onFail
 import com.velmebex.core.netx.onResponse
 import com.velmebex.core.netx.onSuccess
-import com.velmebex.core.netx.singleResult
+import com.velmebex.core.netx.extensions.singleResult
 import com.velmebex.enterpriseuser.fill.ExtraData
 import com.velmebex.enterpriseuser.task.RateOrderListBody
 import com.velmebex.express.R

@@ -2,7 +2,7 @@ package com.velmebex.express.placeorder
 
 import com.velmebex.common.CommonUtils
 import com.velmebex.common.category.ContinuationCallback
-import com.velmebex.core.app.BaseApplication
+import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
 import com.velmebex.core.net.ResponseData
@@ -31,7 +31,7 @@ class PlaceOrderDataSource(val retrofit2: Retrofit) {
         // A new API proxy is created on every call. Only the request built here is enqueued,
         // cloned for a retry, or used in the cancellation log.
         val call = retrofit2.create(LabelExpressCategoryApi::class.java).findHappyReturnPrompts(body)
-        val handlers = (NativeLoader.application as BaseApplication).appConfig.specifiedCodeHandlers()
+        val handlers = (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
         // Only business code 1 counts as success. Any other code in a parsed response becomes a
         // Fail that still carries its data.
         val successCode = 1
@@ -127,14 +127,14 @@ class PlaceOrderDataSource(val retrofit2: Retrofit) {
                     SingleResult.Success(responseBody.code, responseBody.message, responseBody.data)
                 } else {
                     if (toastOnFail) {
-                        CommonUtils.showToast(BaseApplication.context, responseBody.message, 1)
+                        CommonUtils.showToast(ExpressApplication.context, responseBody.message, 1)
                     }
                     SingleResult.Fail(responseBody.code, responseBody.message, responseBody.data)
                 }
             }
             is DoubleResult.Fail -> {
                 if (toastOnFail && !responseBody.intercepted) {
-                    CommonUtils.showToast(BaseApplication.context, responseBody.message, 1)
+                    CommonUtils.showToast(ExpressApplication.context, responseBody.message, 1)
                 }
                 // The Fail keeps the code and message but drops the data.
                 SingleResult.Fail<Boolean?>(responseBody.code, responseBody.message, null).apply {
@@ -150,7 +150,7 @@ class PlaceOrderDataSource(val retrofit2: Retrofit) {
                         exception is ConnectException || exception is TimeoutException
                     ) {
                         // This throws if the application context has not been set.
-                        val applicationContext = BaseApplication.context!!.applicationContext
+                        val applicationContext = ExpressApplication.context!!.applicationContext
                         CommonUtils.showToastWithArgs(
                             applicationContext, R.string.network_is_unreachable,
                             arrayOf<Any>(1), applicationContext, 1
@@ -161,7 +161,7 @@ class PlaceOrderDataSource(val retrofit2: Retrofit) {
                         val message = exception.message
                         // Exceptions without a message show no toast.
                         if (message != null) {
-                            CommonUtils.showToast(BaseApplication.context, message, 1)
+                            CommonUtils.showToast(ExpressApplication.context, message, 1)
                         }
                     }
                 }

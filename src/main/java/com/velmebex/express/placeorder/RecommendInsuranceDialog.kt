@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.app.ApiUrlProvider
-import com.velmebex.core.app.AppConfigProvider
+import com.velmebex.core.app.AppConfigHolder
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
 import com.velmebex.core.net.HttpClientProvider
@@ -165,7 +165,7 @@ class RecommendInsuranceDialog : DialogFragment() {
                     .build()
                     .create(RateService::class.java)
                     .calculateInsure(InsureRequestBody(mDeclaredValue ?: 0))
-                val handlers = AppConfigProvider.appConfig().specifiedCodeHandlers()
+                val handlers = AppConfigHolder.appConfig().specifiedCodeHandlers()
 
                 val result: DoubleResult<InsurePriceData> = try {
                     // Bridges Retrofit's enqueue into the coroutine. Every callback path resumes

@@ -18,7 +18,7 @@ import com.velmebex.common.evaluate.adapter.ImageRecyclerAdapter
 import com.velmebex.common.evaluate.data.EvaluateImage
 import com.velmebex.common.evaluate.data.ImagePreItem
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.core.netx.call.singleResult
+import com.velmebex.core.netx.extensions.singleResult
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.photo.CameraPermissionFragment
 import com.velmebex.express.image.GlideImageLoader

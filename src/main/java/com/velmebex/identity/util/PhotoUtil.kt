@@ -18,7 +18,6 @@ import com.alibaba.sdk.android.oss.model.ObjectMetadata
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.velmebex.core.app.ApplicationHolder
-import com.velmebex.core.app.Express
 import com.velmebex.core.app.ExpressApplication
 import com.wildma.idcardcamera.camera.CameraActivity
 import com.wildma.idcardcamera.camera.FullCameraActivity
@@ -126,7 +125,7 @@ fun uploadFile(
 
 
 /**
- * Same flow as uploadFile, but passes false to compressPixel and takes the context from Express.
+ * Same flow as uploadFile, but passes false to compressPixel and takes the context from ExpressApplication.
  */
 fun uploadFileUnRotate(
     endpoint: String,
@@ -151,7 +150,7 @@ fun uploadFileUnRotate(
             }
         }
     val oss =
-        OSSClient(Express.getApplicationContext(), endpoint, credentialProvider, getClientConfiguration());
+        OSSClient(ExpressApplication.appContext, endpoint, credentialProvider, getClientConfiguration());
     val uploadFilePath = tempFile.getAbsolutePath()
     val metadata = ObjectMetadata();
     metadata.setHeader("Date", date);

@@ -1,6 +1,6 @@
 package com.velmebex.express.printer.receiver
 
-import com.velmebex.core.util.storage.ExpressPreference
+import profile.AppProfileStore
 
 object PrinterConnectCache {
     private const val KEY_PRINTER_INFO = "key_printer_info"
@@ -10,13 +10,13 @@ object PrinterConnectCache {
      * the case where no device is saved.
      */
     fun getLastDevice(): BluetoothPrinter? {
-        return ExpressPreference.getAnyObject(KEY_PRINTER_INFO, BluetoothPrinter::class.java)
+        return AppProfileStore.getAnyObject(KEY_PRINTER_INFO, BluetoothPrinter::class.java)
     }
 
     /**
      * Overwrites the single stored entry, so only the most recent printer is remembered.
      */
     fun saveLastDevice(printer: BluetoothPrinter) {
-        ExpressPreference.saveAnyObject(KEY_PRINTER_INFO, printer)
+        AppProfileStore.saveAnyObject(KEY_PRINTER_INFO, printer)
     }
 }
