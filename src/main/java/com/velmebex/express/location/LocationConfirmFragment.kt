@@ -281,9 +281,9 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), u9.g_2 {
     // With no map yet, nothing is requested, and onMapReady calls back into the permission flow
     // later.
     if (map != null) {
-      val isGranted = ((t.f.b(ExpressApplication.INSTANCE!!, "android.permission.ACCESS_COARSE_LOCATION") ==
+      val isGranted = ((t.f.b(ExpressApplication.instance!!, "android.permission.ACCESS_COARSE_LOCATION") ==
           PackageManager.PERMISSION_GRANTED) || (t.f.b(
-        ExpressApplication.INSTANCE!!,
+        ExpressApplication.instance!!,
         "android.permission.ACCESS_FINE_LOCATION"
       ) == PackageManager.PERMISSION_GRANTED))
 

@@ -34,7 +34,7 @@ class PlaceOrderDataSource(val retrofit2: Retrofit, val secondaryRetrofit: Retro
     suspend fun cAlterParcelInfo(pno: String, body: CAlterSubmitBody): SingleResult<Any> {
         val call = retrofit2.create(OrderApi::class.java).updateCAlterOrder(pno, body)
         // This throws ClassCastException unless the application implements AppHost.
-        val handlers = (ExpressApplication.application as AppHost).getAppConfig().specifiedCodeHandlers()
+        val handlers = (ExpressApplication.instance as AppHost).getAppConfig().specifiedCodeHandlers()
         val doubleResult = try {
             val result: ResponseData<Any> = suspendCancellableCoroutine { cont ->
                 call.enqueue(MultiResultCallback(cont, 27))

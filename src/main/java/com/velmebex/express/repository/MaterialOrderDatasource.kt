@@ -52,7 +52,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
     // network codes (retrying once when asked to), and converts the outcome into a SingleResult.
     suspend fun detail(orderId: String?): SingleResult<List<DetailOrderData>?> {
         val call: Call<ResponseData<List<DetailOrderData>?>> = retrofit.create(MaterialApi::class.java).getOrderDetail(orderId)
-        val app = ExpressApplication.application as AppHost
+        val app = ExpressApplication.instance as AppHost
         val handlers = app.getAppConfig().specifiedCodeHandlers()
 
         val result: DoubleResult<List<DetailOrderData>?> =

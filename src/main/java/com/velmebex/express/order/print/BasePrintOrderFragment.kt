@@ -29,7 +29,7 @@ import com.velmebex.common.call.CallCourierFragment
 import com.velmebex.common.speed.SpeedViewModel
 import com.velmebex.common.upcountry.UpcountryReqData
 import com.velmebex.common.upcountry.UpcountryViewModel
-import com.velmebex.core.app.ActivityTracker
+import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
 import com.velmebex.express.address.AddressIntelligentParser
 import com.velmebex.express.address.parse.AddressParseFragment
@@ -256,7 +256,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         bluetoothPrinterReceiver.unregister(requireContext())
         // A second picker is not started while one is already the current activity. The !! throws
         // if the tracker has no instance.
-        if (ActivityTracker.instance!!.currentActivity !is PrinterConnectDialogActivity) {
+        if (ExpressApplication.instance!!.currentActivity !is PrinterConnectDialogActivity) {
             val intent = Intent(requireContext(), PrinterConnectDialogActivity::class.java)
             printerConnectLauncher.launch(intent)
         }
