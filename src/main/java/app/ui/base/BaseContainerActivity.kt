@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.locale.LocaleHelper
 import me.yokeyword.fragmentation.SupportActivity
 import me.yokeyword.fragmentation.SupportFragment
-import v4.BaseFragment
+import com.velmebex.core.fragment.BaseFragment
 
 abstract class BaseContainerActivity : SupportActivity() {
 

@@ -21,7 +21,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.multidex.MultiDexApplication
 
 import com.velmebex.express.R
-
 import kotlin.math.abs
 
 import profile.AppProfileStore

@@ -39,7 +39,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import com.velmebex.core.app.fetchCallUrl
-import com.velmebex.core.net.R
+import com.velmebex.express.R
 import upload.ImageUploadApi
 import imageapi.ImageUploadApi
 

@@ -13,7 +13,7 @@ import com.velmebex.core.app.fetchCallUrl
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
 import com.velmebex.core.net.HttpClientProvider
-import com.velmebex.core.net.R
+import com.velmebex.express.R
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult

@@ -14,7 +14,7 @@ import com.velmebex.core.app.ExpressApplication
 import com.velmebex.creditpay.authentication.ClickableLinkSpan
 import com.velmebex.express.R
 import config.ConfigLoader
-import helpers.ClickDebouncer
+import com.velmebex.utils.clickWithTrigger
 import me.yokeyword.fragmentation.SupportActivity
 
 /**
@@ -32,7 +32,7 @@ class OverdueDialog(activity: SupportActivity, fe: Double) : Dialog(activity, R.
 
         AppUtils.logContentSelect("money_view","flm_myBillOverdue_feeInstruction")
 
-        ClickDebouncer.setOnSingleClick(_i_know, 600L) {
+        _i_know.clickWithTrigger(600L) {
             dismiss()
         }
         // Prefer the cached config and fall back to the bundled asset config when there is no

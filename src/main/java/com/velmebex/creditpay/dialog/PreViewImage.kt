@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import com.velmebex.express.R
 import com.velmebex.widget.image.ZoomImageView
-import helpers.ClickDebouncer
+import com.velmebex.utils.clickWithTrigger
 import me.yokeyword.fragmentation.SupportActivity
 
 /**
@@ -23,7 +23,7 @@ class PreViewImage(activity: SupportActivity, uri: Uri) : Dialog(activity, R.sty
         val _preImage = view.findViewById<ZoomImageView>(R.id._pre_image)
         _preImage.setImageURI(uri)
 
-        ClickDebouncer.setOnSingleClick(_closeImg, 600L) {
+        _closeImg.clickWithTrigger(600L) {
             dismiss()
         }
 

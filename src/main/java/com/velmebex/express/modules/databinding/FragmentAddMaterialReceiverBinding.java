@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.Placeholder;
 import com.velmebex.widget.input.ClearImageEditText;
 import com.velmebex.widget.titlebar.TitleBar;
 
-import f1.b_2;
-import f1.c_2;
-import resources.ModulesResources;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
 /**
  * Binding for fragment_add_material_receiver. All nine child fields are final and non-null, set
  * only by the private constructor after bind finds every view.
  */
-public final class FragmentAddMaterialReceiverBinding implements b_2 {
+public final class FragmentAddMaterialReceiverBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -63,7 +63,7 @@ public final class FragmentAddMaterialReceiverBinding implements b_2 {
       boolean attachToParent) {
     // The layout is inflated with attach false, so the returned view is its own root. A true flag
     // would return the parent, and bind would then look up ids from the wrong view.
-    View root = inflater.inflate(ModulesResources.Layout.fragment_add_material_receiver, parent, false);
+    View root = inflater.inflate(R.layout.fragment_add_material_receiver, parent, false);
     // Calling this with a null parent and attachToParent true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -101,58 +101,58 @@ public final class FragmentAddMaterialReceiverBinding implements b_2 {
     // Nine lookups run in field order, and the first one returning null ends the block. With both
     // submit and titleBar absent, only submit is named.
     missingId: {
-      id = ModulesResources.Id.et_receiver_code;
-      ClearImageEditText etReceiverCode = c_2.findChildViewById(rootView, id);
+      id = R.id.et_receiver_code;
+      ClearImageEditText etReceiverCode = ViewBindings.findChildViewById(rootView, id);
       if (etReceiverCode == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.et_receiver_phone;
-      ClearImageEditText etReceiverPhone = c_2.findChildViewById(rootView, id);
+      id = R.id.et_receiver_phone;
+      ClearImageEditText etReceiverPhone = ViewBindings.findChildViewById(rootView, id);
       if (etReceiverPhone == null) {
         break missingId;
       }
 
       // This nested ConstraintLayout is a separate view found by its own id. It is distinct from
       // the root passed to the constructor.
-      id = ModulesResources.Id.layout_receiver_code;
-      ConstraintLayout layoutReceiverCode = c_2.findChildViewById(rootView, id);
+      id = R.id.layout_receiver_code;
+      ConstraintLayout layoutReceiverCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutReceiverCode == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.place_holder;
-      Placeholder placeHolder = c_2.findChildViewById(rootView, id);
+      id = R.id.place_holder;
+      Placeholder placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.receiver_code;
-      TextView receiverCode = c_2.findChildViewById(rootView, id);
+      id = R.id.receiver_code;
+      TextView receiverCode = ViewBindings.findChildViewById(rootView, id);
       if (receiverCode == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.receiver_phone;
-      TextView receiverPhone = c_2.findChildViewById(rootView, id);
+      id = R.id.receiver_phone;
+      TextView receiverPhone = ViewBindings.findChildViewById(rootView, id);
       if (receiverPhone == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.send_code;
-      TextView sendCode = c_2.findChildViewById(rootView, id);
+      id = R.id.send_code;
+      TextView sendCode = ViewBindings.findChildViewById(rootView, id);
       if (sendCode == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.submit;
-      AppCompatButton submit = c_2.findChildViewById(rootView, id);
+      id = R.id.submit;
+      AppCompatButton submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id.titleBar;
-      TitleBar titleBar = c_2.findChildViewById(rootView, id);
+      id = R.id.titleBar;
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -13,16 +13,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.express.printer.widget.PrintSeekBar;
 
-import f1.b_2;
-import f1.c_2;
-import modules.ModulesResources;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velmebex.express.R;
 
 /**
  * Holds the views of print_layout_text_operation_align. PrintLayoutEditTextBinding builds one
  * through bind on its _view_align child, so a failure here surfaces while binding that outer
  * layout.
  */
-public final class PrintLayoutTextOperationAlignBinding implements b_2 {
+public final class PrintLayoutTextOperationAlignBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -91,7 +91,7 @@ public final class PrintLayoutTextOperationAlignBinding implements b_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, and attaching happens once below. attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(ModulesResources.Layout.print_layout_text_operation_align, parent, false);
+    View root = inflater.inflate(R.layout.print_layout_text_operation_align, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,56 +105,56 @@ public final class PrintLayoutTextOperationAlignBinding implements b_2 {
     missingId: {
       // The lookups stop at the first miss, and id keeps that view's value, so only the earliest
       // absent view in this order is named.
-      id = ModulesResources.Id._rb_align_center;
-      RadioButton RbAlignCenter = c_2.findChildViewById(rootView, id);
+      id = R.id._rb_align_center;
+      RadioButton RbAlignCenter = ViewBindings.findChildViewById(rootView, id);
       if (RbAlignCenter == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._rb_align_indent_left;
-      ImageView RbAlignIndentLeft = c_2.findChildViewById(rootView, id);
+      id = R.id._rb_align_indent_left;
+      ImageView RbAlignIndentLeft = ViewBindings.findChildViewById(rootView, id);
       if (RbAlignIndentLeft == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._rb_align_indent_right;
-      ImageView RbAlignIndentRight = c_2.findChildViewById(rootView, id);
+      id = R.id._rb_align_indent_right;
+      ImageView RbAlignIndentRight = ViewBindings.findChildViewById(rootView, id);
       if (RbAlignIndentRight == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._rb_align_left;
-      RadioButton RbAlignLeft = c_2.findChildViewById(rootView, id);
+      id = R.id._rb_align_left;
+      RadioButton RbAlignLeft = ViewBindings.findChildViewById(rootView, id);
       if (RbAlignLeft == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._rb_align_right;
-      RadioButton RbAlignRight = c_2.findChildViewById(rootView, id);
+      id = R.id._rb_align_right;
+      RadioButton RbAlignRight = ViewBindings.findChildViewById(rootView, id);
       if (RbAlignRight == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._rg_align;
-      RadioGroup RgAlign = c_2.findChildViewById(rootView, id);
+      id = R.id._rg_align;
+      RadioGroup RgAlign = ViewBindings.findChildViewById(rootView, id);
       if (RgAlign == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._seekBar_align;
-      PrintSeekBar SeekBarAlign = c_2.findChildViewById(rootView, id);
+      id = R.id._seekBar_align;
+      PrintSeekBar SeekBarAlign = ViewBindings.findChildViewById(rootView, id);
       if (SeekBarAlign == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._text_align_add;
-      ImageView TextAlignAdd = c_2.findChildViewById(rootView, id);
+      id = R.id._text_align_add;
+      ImageView TextAlignAdd = ViewBindings.findChildViewById(rootView, id);
       if (TextAlignAdd == null) {
         break missingId;
       }
 
-      id = ModulesResources.Id._text_align_reduce;
-      ImageView TextAlignReduce = c_2.findChildViewById(rootView, id);
+      id = R.id._text_align_reduce;
+      ImageView TextAlignReduce = ViewBindings.findChildViewById(rootView, id);
       if (TextAlignReduce == null) {
         break missingId;
       }

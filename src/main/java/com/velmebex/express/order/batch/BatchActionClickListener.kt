@@ -2,9 +2,8 @@ package com.velmebex.express.order.batch
 
 import android.view.View
 import com.velmebex.express.R
+import com.velmebex.core.fragment.BaseFragment
 import org.jetbrains.anko.alert
-import v4.BaseFragment
-
 class BatchActionClickListener(val target: BaseFragment, val actionType: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
