@@ -38,7 +38,7 @@ class LocationService {
     }
 
     @SuppressLint("MissingPermission")
-    fun startLocationUpdate(activity: Activity, locationCallback: LocationListener) {
+    fun startLocationUpdate(activity: Activity, locationCallback: LocationCallback) {
         // A finishing activity cannot show the settings resolution dialog, so no request is made.
         if (activity.isFinishing) {
             return
@@ -100,7 +100,7 @@ class LocationService {
             .addLocationRequest(createLocationRequest()).build()
     }
 
-    fun stopLocationUpdate(locationCallback: LocationListener) {
+    fun stopLocationUpdate(locationCallback: LocationCallback) {
         // Only stops updates registered with this same listener instance.
         locationClient.removeLocationUpdates(locationCallback)
     }
@@ -121,7 +121,7 @@ class LocationService {
         }
 
         private fun handleSettingsFailure(
-            locationCallback: LocationListener,
+            locationCallback: LocationCallback,
             activity: Activity,
             it: Exception
         ) {

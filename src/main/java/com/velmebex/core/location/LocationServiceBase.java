@@ -1,6 +1,6 @@
 package com.velmebex.core.location;
 
-import coroutine.LocationCallback2;
+import com.velmebex.location.LocationCallback2;
 
 /**
  * Adds nothing to LocationCallback2; subclasses inherit its behaviour unchanged.
