@@ -22,8 +22,8 @@ class DialogActionListener(private val context: ContextWrapper, private val mode
 
         //切换环境必须重启应用
         val ctx = ExpressApplication.context!!
-        Configurator.configs[ConfigType.APPLICATION_CONTEXT.name] = ctx.applicationContext
-        Configurator.configs[ConfigType.API_HOST.name] = application.getAppConfig().getAppHostUrl(true, "common")
+        AppConfigStore.configMap[ConfigType.APPLICATION_CONTEXT.name] = ctx.applicationContext
+        AppConfigStore.configMap[ConfigType.API_HOST.name] = application.getAppConfig().getAppHostUrl(true, "common")
         val intent = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)
         intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         ctx.startActivity(intent)
