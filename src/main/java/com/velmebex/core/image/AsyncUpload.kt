@@ -12,7 +12,6 @@ import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
 import com.velmebex.core.net.HttpClientProvider
-import com.velmebex.core.net.NetResources
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
@@ -313,7 +312,7 @@ object AsyncUpload {
                             Toast.makeText(
                                 applicationContext,
                                 applicationContext.getString(
-                                    NetResources.StringIds.network_is_unreachable, 1
+                                    R.string.network_is_unreachable, 1
                                 ),
                                 Toast.LENGTH_LONG
                             ).show()
@@ -835,7 +834,7 @@ object AsyncUpload {
                                 Toast.makeText(
                                     applicationContext,
                                     applicationContext.getString(
-                                        NetResources.StringIds.network_is_unreachable,
+                                        R.string.network_is_unreachable,
                                         1
                                     ),
                                     Toast.LENGTH_LONG

@@ -42,7 +42,6 @@ import api.ImageUploadApi
 import kotlin.coroutines.coroutineContext
 import uploadapi.ImageUploadApi
 import com.velmebex.core.app.ApiUrlProvider
-import com.velmebex.core.net.NetResources
 
 object AsyncUploadImage {
     // Suspending helpers that start multiple and single image uploads and resume the caller
@@ -1300,7 +1299,7 @@ object AsyncUploadImage {
                             val applicationContext = ExpressApplication.instance().applicationContext
                             Toast.makeText(
                                 applicationContext,
-                                applicationContext.getString(NetResources.StringIds.network_is_unreachable, 1),
+                                applicationContext.getString(R.string.network_is_unreachable, 1),
                                 Toast.LENGTH_LONG
                             ).show()
                         }
@@ -1501,7 +1500,7 @@ object AsyncUploadImage {
                         Toast.makeText(
                             applicationContext,
                             applicationContext.getString(
-                                NetResources.StringIds.network_is_unreachable, 1
+                                R.string.network_is_unreachable, 1
                             ),
                             Toast.LENGTH_LONG
                         ).show()

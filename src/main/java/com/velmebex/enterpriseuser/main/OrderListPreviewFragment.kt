@@ -17,7 +17,6 @@ import com.velmebex.core.fragment.BaseFragment
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
 import com.velmebex.core.net.HttpClientProvider
-import com.velmebex.core.net.NetResources
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
@@ -235,7 +234,7 @@ open class OrderListPreviewFragment : BaseFragment() {
                     when (doubleResult.exception) {
                         is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> Toast.makeText(
                             ExpressApplication.instance().applicationContext,
-                            ExpressApplication.instance().applicationContext.getString(NetResources.StringIds.network_is_unreachable, 1),
+                            ExpressApplication.instance().applicationContext.getString(R.string.network_is_unreachable, 1),
                             Toast.LENGTH_LONG
                         ).show()
                         is CancellationException -> Log.e("jobcancel", call.request().url.toString() + " " + doubleResult.exception.message)

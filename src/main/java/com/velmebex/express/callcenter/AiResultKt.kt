@@ -6,7 +6,7 @@ import com.velmebex.core.app.AppConfigHolder
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
-import com.velmebex.core.net.NetResources
+import com.velmebex.express.R
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
@@ -147,7 +147,7 @@ suspend inline fun <T> Call<CallCenterResponseData<T>>.aiSingleResult(successCod
                         Toast.makeText(
                             ExpressApplication.instance().applicationContext,
                             ExpressApplication.instance().applicationContext.getString(
-                                NetResources.StringIds.network_is_unreachable
+                                R.string.network_is_unreachable
                             ),
                             Toast.LENGTH_LONG
                         ).show()

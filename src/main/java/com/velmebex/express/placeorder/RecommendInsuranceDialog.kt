@@ -343,7 +343,7 @@ class RecommendInsuranceDialog : DialogFragment() {
                             val applicationContext = ExpressApplication.instance().applicationContext
                             Toast.makeText(
                                 applicationContext,
-                                applicationContext.getString(com.velmebex.core.net.R.string.network_is_unreachable, 1),
+                                applicationContext.getString(com.velmebex.express.R.string.network_is_unreachable, 1),
                                 Toast.LENGTH_LONG
                             ).show()
                         } else if (exception is CancellationException) {

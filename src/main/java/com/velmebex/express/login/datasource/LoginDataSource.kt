@@ -4,7 +4,7 @@ import android.util.Log
 import android.widget.Toast
 import com.velmebex.core.app.ApplicationHolder
 import com.velmebex.core.net.CodeType
-import com.velmebex.core.net.R
+import com.velmebex.express.R
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult

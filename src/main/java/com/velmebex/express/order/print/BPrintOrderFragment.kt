@@ -17,7 +17,7 @@ import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
 import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.net.ResponseData
-import com.velmebex.core.net.R as NetR
+import com.velmebex.express.R as NetR
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
