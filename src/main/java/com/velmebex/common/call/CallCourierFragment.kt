@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import com.velmebex.common.CommonHelper
 import com.velmebex.configuration.api.data.MaterialData
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.core.net.extensions.await
+import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.fill.CourierFillFragment
 import com.velmebex.enterpriseuser.task.FormattedAddressData
 import com.velmebex.express.R
@@ -188,7 +188,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                     }, HostUrls.getHostUrl("getway", true)
                         ?: HostUrls.getCommonHostUrl(), CallService::class.java
                 ).callACourier(requestBody)
-                    .await()
+                    .awaitFlashResponse()
             } else {
                 CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
@@ -197,7 +197,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                     }, HostUrls.getHostUrl("getway", true)
                         ?: HostUrls.getCommonHostUrl(), CallService::class.java
                 ).callACourierKA(requestBody)
-                    .await()
+                    .awaitFlashResponse()
             }
             dialog.dismissSafely()
             binding.apply {
@@ -274,7 +274,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                     mAddress?.mLatitude.toString(),
                     mAddress?.mLongitude.toString()
                 )
-                    .await()
+                    .awaitFlashResponse()
             } else {
                 CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
@@ -286,7 +286,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                     mAddress?.mLatitude.toString(),
                     mAddress?.mLongitude.toString()
                 )
-                    .await()
+                    .awaitFlashResponse()
             }
             dialog.dismissSafely()
             binding.apply {

@@ -19,7 +19,7 @@ import config.ConfigManager
 import com.velmebex.common.CommonHelper
 import com.velmebex.common.operation.ReminderBody
 import com.velmebex.common.operation.ReminderResData
-import com.velmebex.core.net.extensions.awaitData
+import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.record.adapter.MyParcelListAdapter
 import com.velmebex.enterpriseuser.record.adapter.SearchHistoryAdapter
 import com.velmebex.express.R
@@ -391,7 +391,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             ).getProcessingStatus(
                 item.pno,
                 findType()
-            ).awaitData()?.let { result ->
+            ).awaitFlashResponse()?.let { result ->
                 if (result.code == 1) {
                     // The dialog appears only for result code 1. Other codes and a null result
                     // produce nothing.
@@ -441,7 +441,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
                 builder,
                 baseUrl ?: AppUrlHelper.getDefaultHostUrl(),
                 RecordService::class.java
-            ).getPreParcelChange(item.pno).awaitData()?.let { result ->
+            ).getPreParcelChange(item.pno).awaitFlashResponse()?.let { result ->
                 if (result.code == 1) {
                     // update_enabled from the pre-change check decides what the dialog offers.
                     MoreOperationDialog(
@@ -504,7 +504,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
                 builder,
                 baseUrl ?: AppUrlHelper.getDefaultHostUrl(),
                 RecordService::class.java
-            ).getProcessingResults(pno).awaitData()?.let { result ->
+            ).getProcessingResults(pno).awaitFlashResponse()?.let { result ->
                 if (result.code == 1) {
                     this@PackageSearchFragment.toast(result.data.message)
                 }

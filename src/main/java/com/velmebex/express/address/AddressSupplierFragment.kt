@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import address.api.AddressApi
 import app.binding.FragmentAddressSupplierBinding
 import app.binding.RetrofitBuilder
-import com.velmebex.core.net.extensions.awaitData
+import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.receiveradderess.ClearSelectionWatcher
 import com.velmebex.express.R
 import com.velmebex.express.addrbooks.data.AddressRequestBody
@@ -454,7 +454,7 @@ class AddressSupplierFragment : AddressSupplierHiltBase() {
             provider.hostUrl = hostUrl ?: AppUrlHelper.getCommonHostUrl()
             val calldata = provider.createService(AddressApi::class.java).addAddress(addressRequestBody)
 
-            val response = calldata.awaitData()
+            val response = calldata.awaitFlashResponse()
             dismissSafely(cd)
             if (response != null && response.code == 1) {
                 finishWithAddress(addressRequestBody)

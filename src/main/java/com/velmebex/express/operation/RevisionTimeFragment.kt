@@ -23,7 +23,7 @@ import com.velmebex.common.CommonHelper
 import com.velmebex.common.operation.OperationService
 import com.velmebex.common.operation.RenewalBody
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.core.net.extensions.awaitResponse
+import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.fill.FillTextWatcher
 import com.velmebex.express.ExpressEntryPointEleven
 import com.velmebex.express.R
@@ -332,6 +332,6 @@ class RevisionTimeFragment : DialogFragment() {
             retrofit.renewal(id, body)
         } else {
             retrofit.kaRenewal(id, body)
-        }).awaitResponse()
+        }).awaitFlashResponse()
     }
 }

@@ -19,7 +19,7 @@ import com.alibaba.sdk.android.oss.internal.h_2
 import com.velmebex.common.createService
 import com.velmebex.common.isTextEmpty
 import com.velmebex.configuration.ConfigStore
-import com.velmebex.core.net.extensions.awaitResponse
+import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.express.R
 import com.velmebex.express.insurance.data.BeneficiaryBody
 import com.velmebex.express.user.api.UserCacheService
@@ -421,7 +421,7 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
             val call = if (userCacheService.kaUser() != null && userCacheService.commonUser() == null) api.postKaBeneficiary(
                 data
             ) else api.postUserBeneficiary(data)
-            val response = call.awaitResponse()
+            val response = call.awaitFlashResponse()
             // Only code 1 counts as success. A null response or any other code leaves the page
             // open with no message.
             if (response != null && response.code == 1) {

@@ -2,7 +2,7 @@ package com.velmebex.express.order.batch
 
 import android.view.View
 import com.velmebex.core.net.call.FlashErrorResponse
-import com.velmebex.core.net.extensions.flashAwait
+import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.task.TaskService
 import com.velmebex.express.placeorder.NewRateOrderListBody
 import app.util4.AppUrlHelper
@@ -25,7 +25,7 @@ internal suspend inline fun BatchFragment.requestRateOrderList(
                 this.addConverterFactory(GsonConverterFactory.create())
                 baseUrl = hostUrl
             }.build().create(TaskService::class.java).newRateOrderList(body)
-        val data = call.flashAwait(false, null)
+        val data = call.awaitFlashResponse(false, null)
         hud?.dismiss()
         // Only code 1 counts as success; any other code or a null body leaves the list and tip
         // view unchanged.
