@@ -2,6 +2,7 @@ package com.velmebex.express.session.fcphandler
 
 import android.content.ComponentName
 import android.content.Intent
+import androidx.lifecycle.lifecycleScope
 import com.beldalio.express.launcher.index.AppIndexFragment
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
@@ -9,11 +10,9 @@ import com.velmebex.core.net.HandleType
 import com.velmebex.express.ExpressEntryPointEleven
 import com.velmebex.express.ExpressEntryPointThree
 import com.velmebex.express.ExpressEntryPointTwo
-import di.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import handler.CodeHandler
 import me.yokeyword.fragmentation.SupportActivity
-import okhttp3.h0_2
-import androidx.lifecycle.lifecycleScope
 import okhttp3.Request
 
 /**
@@ -25,15 +24,15 @@ object LoginOutHandler : CodeHandler {
      * Resolved on first use, so ExpressApplication.instance must be set by then.
      */
     private val mUserCacheService by lazy {
-        EntryPointLookup.fromApplication(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java)
-            .userCacheService
+        EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java)
+            .userCacheService()
     }
     private val fcpCacheApiService by lazy {
-        EntryPointLookup.fromApplication(ExpressApplication.instance!!, ExpressEntryPointTwo::class.java)
+        EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointTwo::class.java)
             .provideFcpCacheApi()
     }
     private val flpCacheApiService by lazy {
-        EntryPointLookup.fromApplication(ExpressApplication.instance!!, ExpressEntryPointThree::class.java)
+        EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointThree::class.java)
             .provideFlpCacheApi()
     }
 
@@ -57,7 +56,7 @@ object LoginOutHandler : CodeHandler {
                         // The caches are cleared only inside this block. When the index page is
                         // already on top, or no SupportActivity is current, the user, FCP and
                         // wallet logins stay cached.
-                        activity.lifecycleScope.a {
+                        activity.lifecycleScope.launchWhenCreated {
                             // These run before startActivity so the restarted login task begins
                             // without a session.
                             mUserCacheService.cleanUser()
