@@ -20,10 +20,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.app.ApiUrlProvider
-import com.velmebex.core.app.AppConfigProvider
+import com.velmebex.core.app.AppConfigHolder
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
-import com.velmebex.core.net.HttpClientHolder
+import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
@@ -159,13 +159,13 @@ class RecommendInsuranceDialog : DialogFragment() {
             // while the activity is below STARTED.
             activity?.lifecycleScope?.launchWhenStarted {
                 val call = Retrofit.Builder()
-                    .client(HttpClientHolder.getClientInstance())
+                    .client(HttpClientProvider.getClientInstance())
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(ApiUrlProvider.fetchCallUrl())
                     .build()
                     .create(RateService::class.java)
                     .calculateInsure(InsureRequestBody(mDeclaredValue ?: 0))
-                val handlers = AppConfigProvider.appConfig().specifiedCodeHandlers()
+                val handlers = AppConfigHolder.appConfig().specifiedCodeHandlers()
 
                 val result: DoubleResult<InsurePriceData> = try {
                     // Bridges Retrofit's enqueue into the coroutine. Every callback path resumes
@@ -343,7 +343,7 @@ class RecommendInsuranceDialog : DialogFragment() {
                             val applicationContext = ExpressApplication.instance().applicationContext
                             Toast.makeText(
                                 applicationContext,
-                                applicationContext.getString(com.velmebex.core.net.R.string.network_is_unreachable, 1),
+                                applicationContext.getString(com.velmebex.express.R.string.network_is_unreachable, 1),
                                 Toast.LENGTH_LONG
                             ).show()
                         } else if (exception is CancellationException) {

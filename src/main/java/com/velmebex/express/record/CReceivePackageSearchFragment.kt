@@ -24,7 +24,7 @@ import com.velmebex.widget.dialog.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
 import result.onFail
 import result.onSuccess
-import appprofile.AppProfileStore
+import profile.AppProfileStore
 import com.velmebex.widget.toast.userToast
 
 @AndroidEntryPoint
