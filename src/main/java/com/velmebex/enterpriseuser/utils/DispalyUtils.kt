@@ -73,7 +73,7 @@ fun getCodTextInt(valueFromNet: Long): String {
     val b1 = BigDecimal(valueFromNet.toString())
     val b2 = BigDecimal("100")
     val dividValue = b1.divide(b2, 7)
-    return dividValue.intValue().toString()
+    return dividValue.toInt().toString()
 }
 
 /**
