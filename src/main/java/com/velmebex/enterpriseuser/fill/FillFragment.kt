@@ -37,7 +37,10 @@ import com.velmebex.utils.clickWithTrigger
 import com.velmebex.widget.dialog.LoadingDialog
 import com.velmebex.widget.toast.userToast
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.fragment_fill.*
+import com.velmebex.widget.input.ClearImageEditText
+import com.velmebex.widget.contacts.NewContactsView
+import com.velmebex.widget.tabview.UserTabView
+import com.velmebex.widget.titlebar.TitleBar
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -500,3 +503,12 @@ class FillFragment : BaseFillFragment() {
     }
 
 }
+
+// The views of fragment_fill, looked up by id (the kotlinx.android.synthetic names the code reads).
+private val FillFragment.codInput get() = requireView().findViewById<ClearImageEditText>(R.id.codInput)
+private val FillFragment.deliverContact get() = requireView().findViewById<View>(R.id.deliverContact)
+private val FillFragment.fill_title get() = requireView().findViewById<TitleBar>(R.id.fill_title)
+private val FillFragment.llCod get() = requireView().findViewById<View>(R.id.llCod)
+private val FillFragment.receiverContact get() = requireView().findViewById<NewContactsView>(R.id.receiverContact)
+private val FillFragment.typeAndWeight get() = requireView().findViewById<UserTabView>(R.id.typeAndWeight)
+private val FillFragment.v_fragment_fill_speed get() = requireView().findViewById<View>(R.id.v_fragment_fill_speed)

@@ -21,7 +21,7 @@ import com.velmebex.enterpriseuser.task.CourierData
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 
-import kotlinx.android.synthetic.main.fragment_success.*
+import com.velmebex.widget.titlebar.TitleBar
 
 import org.jetbrains.anko.internals.AnkoInternals
 
@@ -131,3 +131,12 @@ class SuccessFragment : ExpressFragment() {
         return R.layout.fragment_success
     }
 }
+
+// The views of fragment_success, looked up by id (the kotlinx.android.synthetic names the code reads).
+private val SuccessFragment.titleBar get() = requireView().findViewById<TitleBar>(R.id.titleBar)
+private val SuccessFragment.toDetial get() = requireView().findViewById<TextView>(R.id.toDetial)
+private val SuccessFragment.cl_package_info_tip get() = requireView().findViewById<View>(R.id.cl_package_info_tip)
+private val SuccessFragment.tv_courier get() = requireView().findViewById<TextView>(R.id.tv_courier)
+private val SuccessFragment.tv_phone get() = requireView().findViewById<View>(R.id.tv_phone)
+private val SuccessFragment.expected_visit_time get() = requireView().findViewById<TextView>(R.id.expected_visit_time)
+private val SuccessFragment.tips_info_content get() = requireView().findViewById<RecyclerView>(R.id.tips_info_content)
