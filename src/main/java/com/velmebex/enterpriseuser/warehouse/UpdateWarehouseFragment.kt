@@ -15,7 +15,7 @@ class UpdateWarehouseFragment : WarehouseFragment() {
         }
         progressDialog = requireActivity().indeterminateProgressDialog("", null)
         progressDialog!!.setCanceledOnTouchOutside(false)
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             updateWarehouseRequest(this@UpdateWarehouseFragment)
 
         }

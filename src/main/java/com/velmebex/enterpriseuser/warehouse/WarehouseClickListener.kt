@@ -20,7 +20,7 @@ class WarehouseClickListener(val host: Any, val clickType: Int) :
             0 -> {
                 val host = host as WarehouseFragment
                 host.apply {
-                    lifecycleScope.a {
+                    lifecycleScope.launchWhenCreated {
                         showAddressPicker(host)
                     }
                 }

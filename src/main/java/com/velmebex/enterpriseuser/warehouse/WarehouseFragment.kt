@@ -153,7 +153,7 @@ open class WarehouseFragment : BaseFragment() {
         }
         progressDialog = requireActivity().indeterminateProgressDialog("", null)
         progressDialog!!.setCanceledOnTouchOutside(false)
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             saveWarehouseRequest(this@WarehouseFragment)
 
         }

@@ -24,7 +24,7 @@ class WarehouseRefreshDelegate(val fragment: WarehouseListFragment) :
         fragment.pageIndex = 1
         val searchValue = (fragment.binding.e as ClearImageEditText).text?.trim()?.toString() ?: ""
         val pageIndex = fragment.pageIndex
-        fragment.lifecycleScope.a {
+        fragment.lifecycleScope.launchWhenCreated {
             loadWarehouseList(searchValue, pageIndex, fragment)
         }
     }
@@ -35,7 +35,7 @@ class WarehouseRefreshDelegate(val fragment: WarehouseListFragment) :
             // The page is incremented before the request and captured here, so the coroutine uses
             // this call's page number.
             val pageIndex = ++fragment.pageIndex
-            fragment.lifecycleScope.a {
+            fragment.lifecycleScope.launchWhenCreated {
                 loadWarehouseList(searchValue, pageIndex, fragment)
             }
             return true

@@ -21,7 +21,7 @@ class WarehouseAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     /**
      * A non-empty list must hold only WarehouseAddressData, because binding casts every entry.
      */
-    val items: ArrayList<Any> = ArrayList()
+    var items: ArrayList<Any> = ArrayList()
     var listener: WarehouseRefreshDelegate? = null
     var showEmptyView: Boolean = false
     var emptyMessage: String? = null
