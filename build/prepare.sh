@@ -45,6 +45,8 @@ for aar in $T/aar-files/*.aar; do
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     [ -e "$jar" ] || continue
     unzip -qq -o "$jar" -d $T/classes -x 'META-INF/*' 'module-info.class' || [ $? -eq 11 ]
+    # Kotlin finds top-level functions (viewModels, lifecycleScope, isVisible …) through the module file
+    unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d $T/classes || [ $? -eq 11 ]
   done
 done
 
