@@ -52,7 +52,7 @@ internal class SendSmsCodeCallback(
                 )
                 val expect = FlashErrorResponseX(
                     code = errorResponse.code,
-                    msg = errorResponse.message,
+                    message = errorResponse.message,
                     data = errorResponse.data
                 )
                 expect.oriString = errorBody//FlashErrorResponseX属于API异常,这里可以获取到请求API的原始内容
