@@ -28,13 +28,13 @@ import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.main.ui.BaseMainActivity
 import com.velmebex.express.user.api.UserCacheService
 import dagger.hilt.android.AndroidEntryPoint
-import headers.HeaderProvider
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.support.v4.toast
 import navigation.ActivityNavigator
 import javax.inject.Inject
 import refresh.LoadMoreViewHolder
 import refresh.RefreshDelegate
+import retrofit2.converter.gson.GsonConverterFactory
 
 @AndroidEntryPoint
 open class RecordListFragment : Hilt_RecordListFragment(),
@@ -104,7 +104,7 @@ open class RecordListFragment : Hilt_RecordListFragment(),
                 val hostUrl = AppUrlHelper.getHostUrl("getway", true)
                 val builder = RetrofitBuilder(5)
                 builder.client = NetClientUtils.getHttpClient()
-                builder.addConverterFactory(HeaderProvider.createFactory())
+                builder.addConverterFactory(GsonConverterFactory.create())
                 ServiceFactory.getCommonService(
                     builder,
                     hostUrl ?: AppUrlHelper.getCommonHostUrl(),
@@ -116,7 +116,7 @@ open class RecordListFragment : Hilt_RecordListFragment(),
                 val hostUrl = AppUrlHelper.getHostUrl("getway", true)
                 val builder = RetrofitBuilder(5)
                 builder.client = NetClientUtils.getHttpClient()
-                builder.addConverterFactory(HeaderProvider.createFactory())
+                builder.addConverterFactory(GsonConverterFactory.create())
                 ServiceFactory.getCommonService(
                     builder,
                     hostUrl ?: AppUrlHelper.getCommonHostUrl(),
@@ -294,7 +294,7 @@ open class RecordListFragment : Hilt_RecordListFragment(),
     }
 
     private fun openKaParcelHome(view: View?) {
-        ActivityNavigator.start(
+        ActivityNavigator.startActivity(
             requireActivity(),
             UserShellActivity::class.java,
             arrayOf<Pair<String, Any?>>(

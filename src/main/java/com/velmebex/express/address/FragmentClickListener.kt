@@ -5,9 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.velmebex.express.R
 import com.velmebex.widget.input.ClearImageEditText
+import com.velmebex.core.fragment.BaseFragment
 import org.jetbrains.anko.support.v4.toast
-import v4.BaseFragment
-
 // Shared click listener; id selects the fragment type and the action
 class FragmentClickListener(val fragment: BaseFragment, val id: Int) : View.OnClickListener {
     /**

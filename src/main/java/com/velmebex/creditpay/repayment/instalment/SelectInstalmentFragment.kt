@@ -30,8 +30,8 @@ import org.jetbrains.anko.alert
 import org.jetbrains.anko.toast
 import app.credit.util.MoneyUtils
 import navigation.ActivityNavigator
-import response.handleSingleFailure
-import response.handleSingleSuccess
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
 import ui.SpanUtils
 import ui.clickDebounce
 import ui.singleClickDebounce
