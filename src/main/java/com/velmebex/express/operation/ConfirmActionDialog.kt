@@ -10,7 +10,6 @@ import android.view.WindowManager
 import android.widget.TextView
 import com.velmebex.express.R
 import com.velmebex.utils.ViewClickUtils
-import kotlinx.android.synthetic.main.dialog_confirm_action.view.*
 
 class ConfirmActionDialog(
     context: Context?, title: String?, content: String?,
@@ -31,8 +30,8 @@ class ConfirmActionDialog(
         if (!TextUtils.isEmpty(confirmStr)) {
             confirmBt.text = confirmStr
         }
-        rootView.dialog_ca_title.text = title
-        rootView.dialog_ca_content.text = content
+        rootView.findViewById<TextView>(R.id.dialog_ca_title).text = title
+        rootView.findViewById<TextView>(R.id.dialog_ca_content).text = content
         // Both buttons call the same listener with the tapped view, so the caller tells them apart
         // by view. The dialog is dismissed after the listener returns. Taps closer than 600 ms
         // apart are ignored.

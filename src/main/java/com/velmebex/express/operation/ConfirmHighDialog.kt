@@ -11,7 +11,6 @@ import android.widget.TextView
 import com.velmebex.express.R
 import com.velmebex.express.utils.highlightLink
 import com.velmebex.utils.ViewClickUtils
-import kotlinx.android.synthetic.main.dialog_confirm_action.view.*
 
 class ConfirmHighDialog(
     context: Context?,
@@ -41,7 +40,7 @@ class ConfirmHighDialog(
         if (!TextUtils.isEmpty(confirmStr)) {
             confirmBt.text = confirmStr
         }
-        rootView.dialog_ca_title.text = title
+        rootView.findViewById<TextView>(R.id.dialog_ca_title).text = title
         // If highlighting throws, content is still shown as plain text without the link.
         try {
             rootView.findViewById<TextView>(R.id.dialog_ca_content).highlightLink(
@@ -50,7 +49,7 @@ class ConfirmHighDialog(
                 HighlightLinkListener(this,listener,context,url)
             )
         } catch (e: Exception) {
-            rootView.dialog_ca_content.text = content
+            rootView.findViewById<TextView>(R.id.dialog_ca_content).text = content
         }
         // The buttons use separate listener classes, so the constructor listener is reached only
         // through the link listener.

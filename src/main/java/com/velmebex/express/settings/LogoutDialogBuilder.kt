@@ -20,8 +20,8 @@ import com.velmebex.express.utils.SchemeFromUtil
 import com.velmebex.utils.ViewClickUtils
 import app.net.util.NetClientUtils
 import kotlin.jvm.internal.Ref
-import kotlinx.android.synthetic.main.hint_onebtn.view.*
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import org.jetbrains.anko.AlertBuilder
 import org.jetbrains.anko.AndroidAlertBuilder
 import app.binding.RetrofitBuilder
@@ -37,14 +37,14 @@ class LogoutDialogBuilder(
     override fun invoke(it: AlertBuilder<DialogInterface>) {
         (it as AndroidAlertBuilder).customView =
             LayoutInflater.from(fragment.context).inflate(R.layout.hint_onebtn, null).apply {
-                tvHint.text = fragment.getString(R.string.logout_current_user)
-                tvCancel.text = fragment.getString(R.string.cancel)
-                tvConfirm.text = fragment.getString(R.string.confirm)
-                tvCancel.setOnClickListener {
+                findViewById<android.widget.TextView>(R.id.tvHint).text = fragment.getString(R.string.logout_current_user)
+                findViewById<android.widget.TextView>(R.id.tvCancel).text = fragment.getString(R.string.cancel)
+                findViewById<android.widget.TextView>(R.id.tvConfirm).text = fragment.getString(R.string.confirm)
+                findViewById<android.view.View>(R.id.tvCancel).setOnClickListener {
                     dialog.element?.dismiss()
                 }
-                tvConfirm.setOnClickListener {
-                    fragment.lifecycleScope.a {
+                findViewById<android.view.View>(R.id.tvConfirm).setOnClickListener {
+                    fragment.lifecycleScope.launch {
                         // 删除Fcp的认证信息
                         if (!TextUtils.isEmpty(fragment.fcpCacheApi.fcpToken)) {
                             fragment.fcpForeignApi.fcpLogout()
