@@ -18,7 +18,7 @@ import com.velmebex.problem.shipment.api.data.UrlData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import repository.ProblemRepository
+import com.velmebex.problem.shipment.impl.ProblemShipmentRepository
 
 /**
  * Each public method starts one request and publishes its wrapped result to the LiveData of the
@@ -26,7 +26,7 @@ import repository.ProblemRepository
  */
 @HiltViewModel
 class ProblematicViewModel @Inject constructor(
-    private val repository: ProblemRepository
+    private val repository: ProblemShipmentRepository
 ) : ViewModel() {
 
     /**

@@ -21,7 +21,6 @@ import com.velmebex.utils.ViewClickUtils
 import app.net.util.NetClientUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import org.jetbrains.anko.AlertBuilder
 import org.jetbrains.anko.AndroidAlertBuilder
 import app.binding.RetrofitBuilder
@@ -44,7 +43,7 @@ class LogoutDialogBuilder(
                     dialog.element?.dismiss()
                 }
                 findViewById<android.view.View>(R.id.tvConfirm).setOnClickListener {
-                    fragment.lifecycleScope.launch {
+                    fragment.lifecycleScope.launchWhenCreated {
                         // 删除Fcp的认证信息
                         if (!TextUtils.isEmpty(fragment.fcpCacheApi.fcpToken)) {
                             fragment.fcpForeignApi.fcpLogout()

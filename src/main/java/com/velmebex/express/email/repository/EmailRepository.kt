@@ -1,8 +1,7 @@
 package com.velmebex.express.email.repository
 
-import com.velmebex.core.net.ResponseData
 import com.velmebex.express.email.datasource.EmailDataSource
-import com.velmebex.express.network.result.UserResult
+import com.velmebex.core.netx.SingleResult
 import javax.inject.Inject
 
 class EmailRepository @Inject constructor(
@@ -12,7 +11,7 @@ class EmailRepository @Inject constructor(
     /**
      * Passes the email straight to the data source; no validation happens here.
      */
-    suspend fun modifyEmail(email: String): UserResult<ResponseData<Any>> {
+    suspend fun modifyEmail(email: String): SingleResult<Any?> {
         return dataSource.modifyEmail(email)
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.express.network.result.NetworkResult
 import dagger.hilt.android.lifecycle.HiltViewModel
-import repository.EmailRepository
+import com.velmebex.express.email.repository.EmailRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ class EmailViewModel @Inject constructor(
     private val repository: EmailRepository
 ) : ViewModel() {
 
-    val modifyEmailResult = MutableLiveData<NetworkResult<SingleResult<Any>>>()
+    val modifyEmailResult = MutableLiveData<NetworkResult<SingleResult<Any?>>>()
     
     /**
      * 修改邮箱

@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import person.PersonRepository
+import com.velmebex.express.person.repository.PersonRepository
 
 @HiltViewModel
 class PersonViewModel @Inject constructor(private val repository: PersonRepository) :

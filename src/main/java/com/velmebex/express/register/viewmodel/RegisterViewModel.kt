@@ -12,13 +12,13 @@ import com.velmebex.express.verifycode.api.SmsCodeData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import register.RegisterRepository
-import verifycode.VerifyCodeRepository
+import com.velmebex.express.register.repository.RegisterRepository
+import com.velmebex.express.verifycode.api.IVerifyCodeRepository
 
 @HiltViewModel
 class RegisterViewModel @Inject constructor(
     private val repository: RegisterRepository,
-    private val verifyCodeRepository: VerifyCodeRepository
+    private val verifyCodeRepository: IVerifyCodeRepository
 ) : ViewModel() {
     val registerResult = MutableLiveData<NetworkResult<SingleResult<UserData>>>()
     val smsCodeResult = MutableLiveData<NetworkResult<SingleResult<SmsCodeData>>>()
