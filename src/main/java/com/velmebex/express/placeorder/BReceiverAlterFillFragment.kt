@@ -9,7 +9,7 @@ import com.velmebex.express.network.result.ResultObserver
 import com.velmebex.utils.clickWithTrigger
 import dagger.hilt.android.AndroidEntryPoint
 import netresult.ResultHandler
-import appprofile.AppProfileStore
+import profile.AppProfileStore
 import amount.AmountFormatter
 import org.jetbrains.anko.internals.AnkoInternals
 import com.velmebex.widget.toast.userToast

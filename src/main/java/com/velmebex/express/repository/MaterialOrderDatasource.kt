@@ -52,7 +52,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
     // network codes (retrying once when asked to), and converts the outcome into a SingleResult.
     suspend fun detail(orderId: String?): SingleResult<List<DetailOrderData>?> {
         val call: Call<ResponseData<List<DetailOrderData>?>> = retrofit.create(MaterialApi::class.java).getOrderDetail(orderId)
-        val app = ExpressApplication.application as AppHost
+        val app = ExpressApplication.instance as AppHost
         val handlers = app.getAppConfig().specifiedCodeHandlers()
 
         val result: DoubleResult<List<DetailOrderData>?> =
@@ -403,7 +403,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                             }
                         }
 
-                        HandleType.CONTINUE -> {
+                        HandleType.NORMAL -> {
                             DoubleResult.Fail(e.code, e.message, e.data)
                         }
 
@@ -1268,7 +1268,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
      */
     suspend fun phoneDelete(body: PhoneAddBody): SingleResult<Any> {
         val call = retrofit.create(MaterialApi::class.java).deletePhone(body)
-        val handlers = (AppState.application as ExpressApplication).config().specifiedCodeHandlers()
+        val handlers = (AppState.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         val successCode = 1
         val showFailToast = true
         val showErrorToast = true
@@ -1335,7 +1335,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                 intercepted = true
                             }
                         }
-                        HandleType.CONTINUE -> {
+                        HandleType.NORMAL -> {
                             DoubleResult.Fail(e.code, e.message, e.data)
                         }
                         else -> {
@@ -1607,10 +1607,10 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                         }
                     }
                     // intercepted stops the toast below and is copied onto the returned Fail.
-                    HandleType.IGNORE -> DoubleResult.Fail(flashResponseX.code, flashResponseX.message, flashResponseX.data).apply {
+                    HandleType.INTERCEPT -> DoubleResult.Fail(flashResponseX.code, flashResponseX.message, flashResponseX.data).apply {
                         this.intercepted = true
                     }
-                    HandleType.PASS -> DoubleResult.Fail(flashResponseX.code, flashResponseX.message, flashResponseX.data)
+                    HandleType.NORMAL -> DoubleResult.Fail(flashResponseX.code, flashResponseX.message, flashResponseX.data)
                     else -> DoubleResult.Fail(flashResponseX.code, flashResponseX.message, flashResponseX.data)
                 }
             }
