@@ -51,11 +51,11 @@ class WheelGestureListener : GestureDetector.SimpleOnGestureListener {
         }
         2 -> {
             val loopView = target as com.bigkoo.pickerview.lib.WheelView
-            // Same as kind 0 but with a fixed 5 ms period; a() runs before the new task is stored
-            // in i.
-            loopView.a()
-            loopView.i =
-                loopView.h.scheduleWithFixedDelay(WheelScrollTask(loopView, velocityY), 0, 5, TimeUnit.MILLISECONDS)
+            // Same as kind 0 but with a fixed 5 ms period; the running fling is cancelled before
+            // the new task is stored in future.
+            loopView.cancelFuture()
+            loopView.future =
+                loopView.executor.scheduleWithFixedDelay(WheelScrollTask(loopView, velocityY), 0, 5, TimeUnit.MILLISECONDS)
             return true
         }
         }

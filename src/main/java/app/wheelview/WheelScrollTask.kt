@@ -84,27 +84,27 @@ class WheelScrollTask : TimerTask {
                 }
             }
             if (Math.abs(initialVelocity) >= 0f && Math.abs(initialVelocity) <= 20f) {
-                loopView.a()
-                loopView.c.sendEmptyMessage(2000)
+                loopView.cancelFuture()
+                loopView.handler.sendEmptyMessage(2000)
             } else {
                 //这里的处理基本就是上面的逻辑
                 val i = (initialVelocity * 10 / 1000f).toInt()
-                loopView.C = loopView.C - i
-                if (!loopView.y) {
-                    var itemHeightP = loopView.s
-                    var top = -loopView.D * itemHeightP
-                    var bottom = (loopView.itemsCount - 1 - loopView.D) * itemHeightP
-                    if (loopView.C - itemHeightP * 0.25 < top) {
-                        top = loopView.C + i
-                    } else if (loopView.C + itemHeightP * 0.25 > bottom) {
-                        bottom = loopView.C + i
+                loopView.totalScrollY = loopView.totalScrollY - i
+                if (!loopView.isLoop) {
+                    var itemHeightP = loopView.itemHeight
+                    var top = -loopView.initPosition * itemHeightP
+                    var bottom = (loopView.itemsCount - 1 - loopView.initPosition) * itemHeightP
+                    if (loopView.totalScrollY - itemHeightP * 0.25 < top) {
+                        top = loopView.totalScrollY + i
+                    } else if (loopView.totalScrollY + itemHeightP * 0.25 > bottom) {
+                        bottom = loopView.totalScrollY + i
                     }
 
-                    if (loopView.C <= top) {
+                    if (loopView.totalScrollY <= top) {
                         initialVelocity = 40f
-                        loopView.C = top.toInt().toFloat()
-                    } else if (loopView.C >= bottom) {
-                        loopView.C = bottom.toInt().toFloat()
+                        loopView.totalScrollY = top.toInt().toFloat()
+                    } else if (loopView.totalScrollY >= bottom) {
+                        loopView.totalScrollY = bottom.toInt().toFloat()
                         initialVelocity = -40f
                     }
                 }
@@ -114,7 +114,7 @@ class WheelScrollTask : TimerTask {
                 } else {
                     initialVelocity = initialVelocity - 20
                 }
-                loopView.c.sendEmptyMessage(1000)
+                loopView.handler.sendEmptyMessage(1000)
             }
         }
         }

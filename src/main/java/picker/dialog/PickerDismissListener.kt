@@ -6,7 +6,7 @@ import com.bigkoo.pickerview.view.BasePickerView
 class PickerDismissListener(val pickerView: BasePickerView) : DialogInterface.OnDismissListener {
 
     override fun onDismiss(di: DialogInterface) {
-        // Does nothing if k or its target is null.
-        pickerView.k?.target?.dismiss()
+        // Does nothing if no dismiss listener is set.
+        pickerView.onDismissListener?.onDismiss(pickerView)
     }
 }

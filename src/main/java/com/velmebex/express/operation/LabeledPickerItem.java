@@ -1,11 +1,11 @@
 package com.velmebex.express.operation;
 
-import picker.PickerViewData;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 /**
  * The picker shows only label. value is never displayed, and a null label is returned unchanged.
  */
-public final class LabeledPickerItem implements PickerViewData {
+public final class LabeledPickerItem implements IPickerViewData {
     public final long value;
     public final String label;
 

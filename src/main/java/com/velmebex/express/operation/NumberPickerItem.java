@@ -1,8 +1,8 @@
 package com.velmebex.express.operation;
 
-import picker.PickerViewData;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
-public final class NumberPickerItem implements PickerViewData {
+public final class NumberPickerItem implements IPickerViewData {
     public final int style;
     public final int number;
 

@@ -18,7 +18,11 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import androidx.core.content.ContextCompat
+import com.bigkoo.pickerview.OptionsPickerView
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.bigkoo.pickerview.lib.WheelView
+import com.bigkoo.pickerview.view.WheelOptions
 import com.velmebex.common.CommonHelper
 import com.velmebex.common.operation.OperationService
 import com.velmebex.common.operation.RenewalBody
@@ -29,16 +33,12 @@ import com.velmebex.express.ExpressEntryPointEleven
 import com.velmebex.express.R
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.user.api.common.UserData
-import com.huawei.location.lite.common.http.c_2
-import com.huawei.location.lite.common.http.d_2
 import entrypoint.EntryPointLookup
 import headers.HeaderProvider
 import org.jetbrains.anko.alert
 import kotlinx.coroutines.launch
 import app.net.util.NetClientUtils
 import app.binding.RetrofitBuilder
-import optionpicker.OptionPicker
-import optionwheel.OptionWheels
 import app.util4.AppUrlHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -49,7 +49,7 @@ import java.util.Locale
  * 修改时间区间
  */
 class RevisionTimeFragment : DialogFragment() {
-    lateinit var pvOptions: OptionPicker
+    lateinit var pvOptions: OptionsPickerView
     var placeHolder: ViewGroup? = null
     var trackingNo: String? = null
     lateinit var rootView: View
@@ -146,7 +146,7 @@ class RevisionTimeFragment : DialogFragment() {
         val dividerType = WheelView.DividerType.WRAP
         // Set in onCreateDialog before this runs; otherwise this throws.
         val decor = placeHolder!!
-        val picker = OptionPicker(context)
+        val picker = OptionsPickerView(context)
         picker.selectListener = selectListener
         picker.decorView = decor
         picker.cancelable = false
@@ -154,14 +154,14 @@ class RevisionTimeFragment : DialogFragment() {
         picker.initViews(R.color.bg_color)
         val gravity = picker.gravity
         // The slide animations are used only for bottom gravity; otherwise -1 is passed.
-        val inAnimRes = if (gravity != Gravity.BOTTOM) -1 else R.anim.pickerview_slide_in_bottom
+        val inAnimRes = if (gravity != Gravity.BOTTOM) -1 else R.anim.libs_pickerview_slide_in_bottom
         val pickerContext = picker.context
         picker.inAnim = AnimationUtils.loadAnimation(pickerContext, inAnimRes)
         picker.outAnim = AnimationUtils.loadAnimation(
             pickerContext,
-            if (gravity == Gravity.BOTTOM) R.anim.pickerview_slide_out_bottom else -1
+            if (gravity == Gravity.BOTTOM) R.anim.libs_pickerview_slide_out_bottom else -1
         )
-        LayoutInflater.from(context).inflate(R.layout.pickerview_options, picker.contentContainer)
+        LayoutInflater.from(context).inflate(R.layout.libs_pickerview_options, picker.contentContainer)
         picker.titleText = picker.contentContainer.findViewById(R.id.tvTitle)
         picker.topBar = picker.contentContainer.findViewById(R.id.rv_topbar)
         picker.submitButton = picker.contentContainer.findViewById(R.id.btnSubmit)
@@ -172,9 +172,9 @@ class RevisionTimeFragment : DialogFragment() {
         picker.cancelButton.setOnClickListener(picker)
         // TextUtils.isEmpty(null) is always true, so the string resources are always used here.
         picker.submitButton.text =
-            if (TextUtils.isEmpty(null)) context!!.resources.getString(R.string.pickerview_submit) else null
+            if (TextUtils.isEmpty(null)) context!!.resources.getString(R.string.libs_pickerview_submit) else null
         picker.cancelButton.text =
-            if (TextUtils.isEmpty(null)) context!!.resources.getString(R.string.pickerview_cancel) else null
+            if (TextUtils.isEmpty(null)) context!!.resources.getString(R.string.libs_pickerview_cancel) else null
         picker.titleText.text = if (TextUtils.isEmpty(null)) "" else null
         val buttonTextColor = picker.buttonTextColor
         picker.submitButton.setTextColor(buttonTextColor)
@@ -189,7 +189,7 @@ class RevisionTimeFragment : DialogFragment() {
 
         val optionsView = picker.contentContainer.findViewById<LinearLayout>(R.id.optionspicker)
         optionsView.setBackgroundColor(picker.pickerBackgroundColor)
-        val wheels = OptionWheels()
+        val wheels = WheelOptions()
         wheels.lineSpacingMultiplier = 1.6f
         wheels.linkage = true
         val wheel1 = optionsView.findViewById<WheelView>(R.id.options1)
@@ -220,8 +220,8 @@ class RevisionTimeFragment : DialogFragment() {
         picker.dialogView?.findViewById<View>(R.id.outmost_container)?.setOnTouchListener(null)
         picker.titleText?.text = null
         with(picker.wheels) {
-            dividerColor = R.color.color_333
-            firstWheel.setDividerColor(R.color.color_333)
+            dividerColor = ContextCompat.getColor(pickerContext, R.color.color_333)
+            firstWheel.setDividerColor(dividerColor)
             secondWheel.setDividerColor(dividerColor)
             thirdWheel.setDividerColor(dividerColor)
         }
@@ -243,15 +243,15 @@ class RevisionTimeFragment : DialogFragment() {
             thirdWheel.setTextColorOut(0)
         }
         with(picker.wheels) {
-            centerTextColor = R.color.color_333
-            firstWheel.setTextColorCenter(R.color.color_333)
+            centerTextColor = ContextCompat.getColor(pickerContext, R.color.color_333)
+            firstWheel.setTextColorCenter(centerTextColor)
             secondWheel.setTextColorCenter(centerTextColor)
             thirdWheel.setTextColorCenter(centerTextColor)
         }
         with(picker.wheels) {
-            firstWheel.g = false
-            secondWheel.g = false
-            thirdWheel.g = false
+            firstWheel.isCenterLabel(false)
+            secondWheel.isCenterLabel(false)
+            thirdWheel.isCenterLabel(false)
         }
         pvOptions = picker
 
@@ -261,7 +261,7 @@ class RevisionTimeFragment : DialogFragment() {
         val optionWheel2 = options.secondWheel
         // Only the day wheel gets an adapter, with dayItems; the other two wheels are hidden
         // below.
-        optionWheel1.setAdapter(d_2(dayItems, 0))
+        optionWheel1.setAdapter(ArrayWheelAdapter(dayItems))
         optionWheel1.setCurrentItem(0)
         optionWheel2.setCurrentItem(optionWheel1.getCurrentItem())
         optionWheel3.setCurrentItem(optionWheel3.getCurrentItem())
@@ -270,8 +270,6 @@ class RevisionTimeFragment : DialogFragment() {
         optionWheel3.setIsOptions(true)
         optionWheel2.visibility = View.GONE
         optionWheel3.visibility = View.GONE
-        c_2(options, 9)
-        d_2(options, 8)
         // After setup, all three wheels are reset to their first item.
         pvOptions.wheels?.let {
             it.firstWheel.setCurrentItem(0)
