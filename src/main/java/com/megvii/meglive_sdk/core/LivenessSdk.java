@@ -36,7 +36,7 @@ import com.megvii.meglive_sdk.listener.ImageCallBack;
 import com.megvii.meglive_sdk.listener.MirrorImageCallBack;
 import com.megvii.meglive_sdk.listener.PreCallback;
 import com.megvii.meglive_sdk.manager.LivenessManager;
-import com.megvii.meglive_sdk.manager.LivenessManager$2;
+import com.megvii.meglive_sdk.manager.LicenceConfigCallback;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -471,7 +471,7 @@ public class LivenessSdk {
                     if (requestData != null) {
                         HttpClient httpClient = HttpClient.getInstance();
                         Context managerContext = livenessManager.context;
-                        LivenessManager$2 requestCallback = new LivenessManager$2(livenessManager, token);
+                        LicenceConfigCallback requestCallback = new LicenceConfigCallback(livenessManager, token);
                         HashMap<String, String> body = new HashMap<String, String>();
                         body.put("biz_token", token);
                         body.put("data", requestData);
