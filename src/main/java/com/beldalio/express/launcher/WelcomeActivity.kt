@@ -1,6 +1,6 @@
 package com.beldalio.express.launcher
 
-import ai.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -22,11 +22,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import javax.inject.Inject
-import v4.BaseFragment
-import viewmodel.ClickDebouncer
+import com.velmebex.core.fragment.BaseFragment
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 @AndroidEntryPoint
-class WelcomeActivity : BaseContainerActivity(), GeneratedComponentOwner {
+class WelcomeActivity : BaseContainerActivity(), GeneratedComponentManager {
     
     @Inject
     lateinit var schemeService: SchemeServiceImpl
@@ -126,7 +126,7 @@ class WelcomeActivity : BaseContainerActivity(), GeneratedComponentOwner {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory? {
-        return ClickDebouncer.wrap(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     override fun onDestroy() {
@@ -137,7 +137,7 @@ class WelcomeActivity : BaseContainerActivity(), GeneratedComponentOwner {
 
     fun initRetainedComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentOwner) {
+        if (application is GeneratedComponentManager) {
             val manager = componentManager()
             this.retainedComponentManager = manager.savedStateHandleHolder
             var retained: SavedStateHandleHolder = this.retainedComponentManager!!

@@ -15,11 +15,11 @@ import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
 import format.getCodText
-import format.getMoneyText
-import format.getWeightText
-import res.R
+import com.velmebex.enterpriseuser.utils.getMoneyText
+import com.velmebex.enterpriseuser.utils.getWeightText
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.velmebex.express.R
 
 class DisplayFragment : BaseFillFragment() {
 

@@ -17,8 +17,7 @@ import java.io.File
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.indeterminateProgressDialog
 import org.jetbrains.anko.AndroidAlertBuilder
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
 class AddressIntelligentParser(val mContext: Context) {
 
     fun dealWithAddressParse(

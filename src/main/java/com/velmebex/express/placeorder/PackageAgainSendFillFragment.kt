@@ -9,9 +9,8 @@ import com.velmebex.utils.ViewClickUtils
 import app.config.ConfigManager
 import app.component.parseToHundredths
 import dagger.hilt.android.AndroidEntryPoint
+import navigation.ActivityNavigator
 import org.jetbrains.anko.support.v4.toast
-import app.navigation.ActivityNavigator
-
 /**
  * Refills the place-order form from an earlier PlaceOrder passed as "package_data", then queues it
  * and opens the next screen for the cached user type.

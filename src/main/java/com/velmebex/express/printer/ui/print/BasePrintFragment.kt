@@ -6,7 +6,6 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
-import androidx.lifecycle.d0_2
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
 import com.velmebex.express.order.VelmeBexPrinter
@@ -15,11 +14,11 @@ import com.velmebex.express.printer.ui.bluetooth.PrinterConnectDialogActivity
 import app.text.PrintPreviewData
 import kotlin.Pair
 import org.jetbrains.anko.alert
-import mg.ActivityNavigator
-import em.PermissionUtils
+import navigation.ActivityNavigator
+import permissions.dispatcher.PermissionUtils
 import permissions.dispatcher.RuntimePermissions
-import v4.BaseFragment
-
+import com.velmebex.core.fragment.BaseFragment
+import androidx.lifecycle.lifecycleScope
 @RuntimePermissions
 abstract class BasePrintFragment: BaseFragment()     {
 
@@ -58,7 +57,7 @@ abstract class BasePrintFragment: BaseFragment()     {
             if (device == null || device.name == null || device.name.isEmpty()) {
                 return
             }
-            d0_2.d(this).a(handleDeviceResult(this, device))
+            lifecycleScope.a(handleDeviceResult(this, device))
         }
     }
 
@@ -70,7 +69,7 @@ abstract class BasePrintFragment: BaseFragment()     {
         // Only request code 0 is handled here; every other code stops after the super call.
         when (requestCode) {
             0 -> {
-                if (PermissionUtils.verifyGrants(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     permissionState = 0
                     //检查定位服务
                     if (checkLocationService()) {
