@@ -8,7 +8,8 @@ import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 
 /**
- * Credit pay (FCP, its own host and image host; success code 0): open login, the credit line with monthly bills worked
+ * Credit pay (FCP, its own host and image host; success code 0): open login, the application for a credit line (ID card,
+ * liveness, personal info, contacts, then a review), the home panel and config, the credit line with monthly bills worked
  * out from trades, repayments and dates, repayment codes paid at a counter, repayment records, bill and scan-code
  * instalments with their schedules and fees, and the latest credit payment on the gateway (code 1 there).
  */
@@ -34,7 +35,18 @@ class CreditRoutes(private val store: Store) {
         val pending = HashMap<String, JsonObject>()
         val plans = ArrayList<Plan>()
         val repayments = ArrayList<Repayment>()
-        val files = HashSet<String>()
+    }
+
+    /**
+     * An application by a user without a credit line: [step] is the page to go on with (0 ID card, 1 liveness, 2 personal
+     * info, 3 contacts); once the contacts are in it waits for review, and a refused one starts again at the ID card.
+     */
+    private class Application {
+        var step = 0
+        var reviewing = false
+        var refused = false
+        var faceToken: String? = null
+        val info = JsonObject()
     }
 
     /** A bill as it stands today. */
@@ -64,6 +76,8 @@ class CreditRoutes(private val store: Store) {
     private val accounts = HashMap<String, Account>()
     private val tokens = HashMap<String, JsonObject>()
     private val repayCodes = HashMap<String, RepayCode>()
+    private val applications = HashMap<String, Application>()
+    private val files = HashMap<String, HashSet<String>>()
 
     init {
         for (seed in store.list("credit").map { it.asJsonObject }) {
@@ -87,14 +101,118 @@ class CreditRoutes(private val store: Store) {
             tokens[token] = user
             val opened = accounts.containsKey(user.s("id"))
             ok(jsonOf("userToken" to token, "flag" to jsonOf("fcpFlag" to if (opened) 1 else 0, "smeFlag" to if (user.s("kind") == "KA") 1 else 0),
-                "config" to jsonOf("inWhitelist" to if (opened) 1 else 0, "itemDictionary" to jsonOf(
-                    "app_cfgfile_url" to "${store.config.s("file_url")}/fcp/config.json", "app_cfgfile_ver" to "1",
-                    "fcp_contract_ver" to "1", "contact_upload_status" to "0"))))
+                "config" to config(user)))
         }
         router.post("user/open-logout") { req ->
             val user = creditUser(req)
             tokens.entries.removeIf { it.value === user }
             if (req.body.has("deviceNum")) user["fcp_device"] = req.body.copy()
+            ok(null)
+        }
+
+        router.get("config/get-config") { req -> ok(config(creditUser(req))) }
+        router.get("home/get-home-info") { req ->
+            val user = creditUser(req)
+            val account = accounts[user.s("id")]
+            val banner = listOf(jsonOf("showUrl" to "${store.config.s("file_url")}/fcp/banner.png", "jumpUrl" to "${store.config.s("file_url")}/fcp/guide.html"))
+            if (account == null) {
+                val application = application(user)
+                val state = when {
+                    application.reviewing -> status(1, "REVIEWING", "Under review")
+                    application.refused -> status(3, "REFUSED", "Not approved")
+                    else -> status(0, "NOT_APPLIED", "Not applied")
+                }
+                return@get ok(jsonOf("balance" to 0, "creditStatus" to state, "repaymentDay" to "", "step" to application.step, "totalBalance" to 0,
+                    "penaltySurplusTotal" to 0, "payableSurplusTotal" to 0, "maxBalance" to MAX_LIMIT, "overdueDays" to 0, "overdueStatus" to 0,
+                    "banner" to banner))
+            }
+            val bills = bills(account)
+            val overdue = bills.filter { it.status == 5 }
+            ok(jsonOf("balance" to available(account), "creditStatus" to status(2, "ACTIVE", "Active"),
+                "repaymentDay" to month(today()).plusMonths(1).atDay(REPAYMENT_DAY).toString(), "step" to 4, "totalBalance" to account.limit,
+                "penaltySurplusTotal" to overdue.sumOf { it.penalty }, "payableSurplusTotal" to bills.filter { it.status == 3 || it.status == 5 }.sumOf { it.surplus },
+                "maxBalance" to account.limit, "overdueDays" to (overdue.maxOfOrNull { it.overdueDays } ?: 0),
+                "overdueStatus" to if (overdue.isEmpty()) 0 else 1, "banner" to banner))
+        }
+
+        router.post("auth/enter-credit-page") { req ->
+            applying(req)
+            ok(null)
+        }
+        for ((path, side) in listOf("auth/id-card-ocr" to "front", "auth/id-card-back-ocr" to "back")) {
+            router.get(path) { req ->
+                val user = creditUser(req)
+                val key = req.need("idCardImgKey")
+                if (key !in files[user.s("id")].orEmpty()) throw ApiError(404, Codes.NOT_FOUND, "File not found")
+                // Nothing reads the photo: the card on record for the user stands for what is on it.
+                val card = user.getAsJsonObject("id_card") ?: throw ApiError(400, OCR_FAILED, "The photo could not be read, please take it again")
+                if (side == "back") return@get ok(jsonOf("laserId" to card.s("laserId")))
+                if (takenBy(card.s("idCard"), user)) throw ApiError(400, ID_CARD_TAKEN, "This ID card is already used by another account")
+                ok(jsonOf("idCard" to card.s("idCard"), "idCardExpireDate" to card.s("idCardExpireDate"), "nameTh" to card.s("nameTh"),
+                    "birthDate" to card.s("birthDate"), "thFirstName" to card.s("thFirstName"), "thLastName" to card.s("thLastName"), "sex" to card.s("sex")))
+            }
+        }
+        router.post("auth/save-certification") { req ->
+            val (user, application) = applying(req)
+            for (name in listOf("idCardFrontImgKey", "idCardBackImgKey")) {
+                if (req.need(name) !in files[user.s("id")].orEmpty()) throw ApiError(404, Codes.NOT_FOUND, "File not found")
+            }
+            val idCard = req.need("idCard")
+            listOf("idCardExpireTime", "laserId", "thFirstName", "thLastName", "birthDate").forEach { req.need(it) }
+            if (takenBy(idCard, user)) throw ApiError(400, ID_CARD_TAKEN, "This ID card is already used by another account")
+            application.info["certification"] = req.body.copy()
+            application.refused = false
+            application.step = 1
+            ok(null)
+        }
+        router.get("auth/get-face-id-token") { req ->
+            val (_, application) = applying(req, 1)
+            val token = store.newId("FACE") + store.code(12)
+            application.faceToken = token
+            ok(jsonOf("requestId" to store.newId("REQ"), "token" to token, "url" to "${store.config.s("file_url")}/face/$token"))
+        }
+        router.post("auth/verify-living-body") { req ->
+            val (_, application) = applying(req, 1)
+            if (application.faceToken == null || req.need("token") != application.faceToken) throw ApiError(400, Codes.CONFLICT, "The liveness check has expired, please try again")
+            req.need("megLiveData")
+            application.faceToken = null
+            application.step = 2
+            ok(null)
+        }
+        router.post("auth/save-user-base-info") { req ->
+            val (_, application) = applying(req, 2)
+            listOf("company", "facebookName", "lineId").forEach { req.need(it) }
+            application.info["baseInfo"] = req.body.copy()
+            application.step = 3
+            ok(null)
+        }
+        router.post("auth/save-urgent-contact") { req ->
+            val (_, application) = applying(req, 3)
+            req.need("mobile"); req.need("name")
+            application.info["urgentContact"] = req.body.copy()
+            application.reviewing = true
+            store.log("Credit application of ${creditUser(req).s("id")} is under review (decide it with POST /review/credit/${creditUser(req).s("id")})")
+            ok(null)
+        }
+        // The review desk's side of an application: approved (with a limit) opens the credit line; not called by the app.
+        router.post("review/credit/{userId}") { req ->
+            val userId = req.need("userId")
+            val application = applications[userId]?.takeIf { it.reviewing } ?: throw ApiError(404, Codes.NOT_FOUND, "No application under review")
+            application.reviewing = false
+            if (req.bool("approved")) {
+                accounts[userId] = Account(store.users.first { it.s("id") == userId }, req.num("limit", MAX_LIMIT.toDouble()).toLong(), DEFAULT_PENALTY_RATE)
+            } else {
+                application.refused = true
+                application.step = 0
+            }
+            ok(null)
+        }
+        router.post("auth/save-contacts") { req ->
+            creditUser(req)["fcp_contacts"] = req.body.get("contacts")
+            ok(null)
+        }
+        router.post("auth/save-device-app") { req ->
+            creditUser(req)["fcp_device_apps"] = req.body.copy()
             ok(null)
         }
 
@@ -308,10 +426,10 @@ class CreditRoutes(private val store: Store) {
         }
 
         router.get("auth/file/app/get-upload-info") { req ->
-            val account = account(req)
+            val user = creditUser(req)
             val name = req.need("fileName")
             val key = "${req.str("folder") ?: "fcp"}/${store.newId()}-$name"
-            account.files.add(key)
+            files.getOrPut(user.s("id")!!) { HashSet() }.add(key)
             val url = "${store.config.s("file_url")}/$key"
             ok(jsonOf("accessKeyId" to "local", "bucketName" to "fcp", "contentType" to if (name.endsWith(".png")) "image/png" else "image/jpeg",
                 "date" to store.timeText(), "objectKey" to key, "objectUrl" to url, "uploadUrl" to url, "endpoint" to store.config.s("file_url"),
@@ -319,7 +437,7 @@ class CreditRoutes(private val store: Store) {
         }
         router.get("auth/file/get-object-url") { req ->
             val key = req.need("key")
-            if (key !in account(req).files) throw ApiError(404, Codes.NOT_FOUND, "File not found")
+            if (key !in files[creditUser(req).s("id")].orEmpty()) throw ApiError(404, Codes.NOT_FOUND, "File not found")
             ok(jsonOf("key" to key, "url" to "${store.config.s("file_url")}/$key"))
         }
     }
@@ -449,6 +567,30 @@ class CreditRoutes(private val store: Store) {
         return account.limit - billed - later
     }
 
+    private fun config(user: JsonObject): JsonObject {
+        val opened = accounts.containsKey(user.s("id"))
+        return jsonOf("inWhitelist" to if (opened) 1 else 0, "itemDictionary" to jsonOf(
+            "app_cfgfile_url" to "${store.config.s("file_url")}/fcp/config.json", "app_cfgfile_ver" to "1",
+            "fcp_contract_ver" to "1", "contact_upload_status" to "0"))
+    }
+
+    private fun application(user: JsonObject): Application = applications.getOrPut(user.s("id")!!) { Application() }
+
+    /** The caller's application, open to changes (no credit line yet, not under review) and at least at [step]. */
+    private fun applying(req: Req, step: Int = 0): Pair<JsonObject, Application> {
+        val user = creditUser(req)
+        if (accounts.containsKey(user.s("id"))) throw ApiError(400, Codes.NOT_ALLOWED, "Credit pay is already opened for this account")
+        val application = application(user)
+        if (application.reviewing) throw ApiError(400, Codes.NOT_ALLOWED, "The application is under review")
+        if (application.step < step) throw ApiError(400, Codes.NOT_ALLOWED, "Please finish the earlier steps first")
+        return user to application
+    }
+
+    /** Whether another user's application or credit line already holds this ID card number. */
+    private fun takenBy(idCard: String?, user: JsonObject): Boolean = applications.any { (id, application) ->
+        id != user.s("id") && application.info.getAsJsonObject("certification")?.s("idCard") == idCard
+    } || accounts.values.any { it.user !== user && it.user.getAsJsonObject("id_card")?.s("idCard") == idCard }
+
     private fun penaltyRate(account: Account) = "%.4f".format(account.penaltyRate)
 
     /** The caller's credit account, by the token from open-login (bearer) or by a session whose user holds one. */
@@ -474,6 +616,10 @@ class CreditRoutes(private val store: Store) {
         const val SCAN_PAID = 820006
         const val SCAN_OVERDUE = 820008
         const val SCAN_NO_CREDIT = 820009
+        const val OCR_FAILED = 200008
+        const val ID_CARD_TAKEN = 200009
+        const val MAX_LIMIT = 5000000L
+        const val DEFAULT_PENALTY_RATE = 0.0005
         const val REPAYMENT_DAY = 15
         const val MIN_INSTALMENT = 10000L
         const val MONTH_RATE = 0.01

@@ -45,9 +45,9 @@ class RecordDataSource @Inject constructor(
 
         return when (result) {
             is DoubleResult.Success -> {
-                // Code 1 is the only success code; any other code toasts the message and returns
+                // Code 0 is the only success code; any other code toasts the message and returns
                 // Fail while keeping the returned data.
-                if (result.code == 1) {
+                if (result.code == 0) {
                     SingleResult.Success(result.code, result.message, result.data)
                 } else {
                     CommonHelper.showToast(ExpressApplication.instance, result.message, 1)
@@ -121,8 +121,8 @@ class RecordDataSource @Inject constructor(
 
         return when (result) {
             is DoubleResult.Success -> {
-                // Same code-1 rule as repaymentRecordDetail.
-                if (result.code == 1) {
+                // Same code-0 rule as repaymentRecordDetail.
+                if (result.code == 0) {
                     SingleResult.Success(result.code, result.message, result.data)
                 } else {
                     CommonHelper.showToast(ExpressApplication.instance, result.message, 1)
