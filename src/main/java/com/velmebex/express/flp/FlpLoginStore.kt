@@ -15,7 +15,7 @@ class FlpLoginStore {
         /**
          * The default lazy is synchronized, so concurrent first calls share one store.
          */
-        private val instanceHolder: Lazy<FlpLoginStore> = lazy { FlpLoginStore() }
+        @JvmField val instanceHolder: Lazy<FlpLoginStore> = lazy { FlpLoginStore() }
 
         val instance: FlpLoginStore get() = instanceHolder.value
     }

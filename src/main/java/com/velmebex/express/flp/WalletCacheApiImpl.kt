@@ -11,14 +11,14 @@ import javax.inject.Inject
 class WalletCacheApiImpl  @Inject constructor() : WalletCacheApi {
 
     override fun saveWalletLogin(info: WalletLogin): Boolean {
-        return WalletLoginServiceFileImpl.getInstance().saveWalletLogin(info)
+        return WalletLoginServiceFileImpl.instance.saveWalletLogin(info)
     }
 
     override fun getWalletLogin(): WalletLogin? {
-        return WalletLoginServiceFileImpl.getInstance().walletLogin
+        return WalletLoginServiceFileImpl.instance.getWalletLogin()
     }
 
     override fun clearWalletLogin() {
-        WalletLoginServiceFileImpl.getInstance().clearWalletLogin()
+        WalletLoginServiceFileImpl.instance.clearWalletLogin()
     }
 }

@@ -29,7 +29,7 @@ public final class WalletCacheImpl implements WalletCacheApi {
         String userJson = store.prefs.getString("user_flp", null);
         // A missing or empty "user_flp" leaves the cache unset, so null is returned.
         if (!TextUtils.isEmpty(userJson)) {
-            FlpLoginStore.walletLogin = (WalletLogin) new com.google.gson.b_2().b(WalletLogin.class, userJson);
+            FlpLoginStore.walletLogin = (WalletLogin) new com.google.gson.Gson().fromJson(userJson, WalletLogin.class);
         }
         return FlpLoginStore.walletLogin;
     }
@@ -39,7 +39,7 @@ public final class WalletCacheImpl implements WalletCacheApi {
         FlpLoginStore store = (FlpLoginStore) FlpLoginStore.instanceHolder.getValue();
         // Set before the write, so memory holds the new login even when commit returns false.
         FlpLoginStore.walletLogin = walletLogin;
-        return store.prefs.edit().putString("user_flp", new com.google.gson.b_2().g(walletLogin)).commit();
+        return store.prefs.edit().putString("user_flp", new com.google.gson.Gson().toJson(walletLogin)).commit();
     }
 
 }
