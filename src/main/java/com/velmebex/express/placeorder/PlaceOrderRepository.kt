@@ -2,6 +2,7 @@ package com.velmebex.express.placeorder
 
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.enterpriseuser.record.OrderDetailData
+import com.velmebex.enterpriseuser.record.WareHouseBean
 import com.velmebex.enterpriseuser.task.CourierData
 import com.velmebex.express.rate.data.OrderSuccessData
 import javax.inject.Inject
@@ -24,6 +25,10 @@ class PlaceOrderRepository @Inject constructor(
      */
     suspend fun bAlterParcelInfo(orderId: String, body: BAlterSubmitBody): SingleResult<Any> = dataSource.bAlterParcelInfo(orderId,body)
     suspend fun cAlterParcelInfo(orderId: String, body: CAlterSubmitBody): SingleResult<Any> = dataSource.cAlterParcelInfo(orderId,body)
+    suspend fun selectWareHouse(pno: String): SingleResult<WareHouseBean> = dataSource.selectWareHouse(pno)
+    suspend fun labelExpressCategory(body: LabelRateBatchBody): SingleResult<Rates> = dataSource.labelExpressCategory(body)
+    suspend fun find(body: HappyReturnBody): SingleResult<List<HappyReturnItems>> = dataSource.find(body)
+    suspend fun opdInsure(body: OpdInsureBody): SingleResult<OpdInsureData> = dataSource.opdInsure(body)
 
 
 }
