@@ -29,7 +29,7 @@ object ConfigStore {
     lateinit var COUNTRY: String
 
     init {
-        language = LocaleHelper.appLocale.language
+        language = LocaleHelper.getAppLocale().language
     }
 
     fun saveConfigFromUrl(url: String): Boolean {
@@ -99,7 +99,7 @@ object ConfigStore {
         val list = ArrayList<ConfigItem>()
         for (i in 0 until o.length()) {
             list.add(
-                ConfigItem(o.optInt(i), getI18nText("$key.${o.optInt(i)}") ?: "")
+                ConfigItem(o.optInt(i).toLong(), getI18nText("$key.${o.optInt(i)}") ?: "")
             )
         }
         return list
@@ -113,7 +113,7 @@ object ConfigStore {
         }
         var txt: String? = null
         val i18nJson = configJson!!.optJSONObject("i18n") ?: return null
-        language = LocaleHelper.appLocale.language
+        language = LocaleHelper.getAppLocale().language
         // Languages other than th, zh, en and lo fall back to COUNTRY lowercased, "th" after
         // loadConfigFile. COUNTRY is lateinit, so reaching this before a load throws.
         if (language != "th" && language != "zh" && language != "en" && language != "lo") {

@@ -6,7 +6,7 @@ import com.velmebex.configuration.api.data.ConfigItem
 import com.velmebex.configuration.api.data.MaterialData
 import com.velmebex.configuration.api.data.ProvinceItemData
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.core.language.LanguageStore
+import app.locale.LocaleHelper
 import com.velmebex.identity.data.CardTypeItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -39,7 +39,7 @@ class ConfigurationReader private constructor() {
         private var contryListData: List<ProvinceItemData>? = null
         private var configReader: ConfigurationReader? = null
         private lateinit var COUNTRY: String
-        var LANGUAGE: String = LanguageStore.getLocal().language
+        var LANGUAGE: String = LocaleHelper.getAppLocale().language
         const val RES_VERSION_KEY = "resversion"
         const val LATEST_CONFIG_RES_URL = "latest_config_res_url"
         const val RES_DB_REFRESHED = "db_refreshed"
@@ -60,7 +60,7 @@ class ConfigurationReader private constructor() {
     private fun getI18nProperty(key: String): String? {
         var result: String? = null
         configData?.optJSONObject("i18n")?.apply {
-            LANGUAGE = LanguageStore.getLocal().language
+            LANGUAGE = LocaleHelper.getAppLocale().language
             // Only th, zh, en and lo have their own dictionaries; any other language falls back to
             // the country code. This also overwrites the public LANGUAGE on every lookup.
             if (LANGUAGE != "th" && LANGUAGE != "zh" && LANGUAGE != "en" && LANGUAGE != "lo") {
@@ -116,7 +116,7 @@ class ConfigurationReader private constructor() {
                     // Key is "<itemKey>.<id>", e.g. "pay_type.3"; a missing translation gives an
                     // empty label.
                     val key = "$itemKey.${it.optInt(index)}"
-                    add(ConfigItem(it.optInt(index), getI18nProperty(key) ?: ""))
+                    add(ConfigItem(it.optInt(index).toLong(), getI18nProperty(key) ?: ""))
                 }
             }
         }

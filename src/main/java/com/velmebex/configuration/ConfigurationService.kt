@@ -1,7 +1,7 @@
 package com.velmebex.configuration
 
 import com.velmebex.configuration.api.data.ResourceData
-import com.velmebex.core.net.RequestData
+import handler.ClientInfo
 import com.velmebex.core.net.ResponseData
 import retrofit2.Call
 import retrofit2.http.GET
@@ -16,12 +16,12 @@ interface ConfigurationService {
     @GET("configuration/resource/address")
     fun getAddressResource(
         @Query("resversion") resversion: Int,
-        @QueryMap commonParams: Map<String, String?> = RequestData().convertToMap()
+        @QueryMap commonParams: Map<String, String?> = ClientInfo().convertToMap()
     ): Call<ResponseData<ResourceData?>?>?
 
     @GET("configuration/resource")
     fun syncClientResource(
         @Query("resversion") resversion: Long,
-        @QueryMap commonParams: Map<String, String?> = RequestData().convertToMap()
+        @QueryMap commonParams: Map<String, String?> = ClientInfo().convertToMap()
     ): Call<ResponseData<ResourceData?>?>?
 }

@@ -23,7 +23,7 @@ import com.velmebex.express.R
 
 object BitmapUtils {
 
-    private val mBiz: IdCertificationBiz = IdCertificationBizImplHelper.getMessageService()
+    private val mBiz: IdCertificationBiz = IdCertificationBizImplHelper.messageService
 
     /**
      * Writes a JPEG named by the current millisecond into the external cache. Quality is 95 when
@@ -127,9 +127,9 @@ object BitmapUtils {
             // file path.
             val exifInterface = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 val desc = ApplicationHolder.applicationContext().contentResolver.openFileDescriptor(path, "r", null)
-                ExifInterface(desc?.fileDescriptor)
+                ExifInterface(desc?.fileDescriptor!!)
             } else {
-                ExifInterface(getRealFilePath(path))
+                ExifInterface(getRealFilePath(path)!!)
             }
             when (exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                 ExifInterface.ORIENTATION_ROTATE_90 -> degree = 90

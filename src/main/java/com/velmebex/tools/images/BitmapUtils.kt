@@ -148,11 +148,11 @@ object BitmapUtils {
                         context
                             .contentResolver
                             .openFileDescriptor(path, "r", null)
-                            ?.fileDescriptor
+                            ?.fileDescriptor!!
                     )
                 } else {
                     ExifInterface(
-                        getRealFilePath(path)
+                        getRealFilePath(path)!!
                     )
                 }
             val orientation = exif.getAttributeInt(
