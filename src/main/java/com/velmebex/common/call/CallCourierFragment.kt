@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import com.velmebex.common.CommonHelper
 import com.velmebex.configuration.api.data.MaterialData
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.core.net.extensions.await
+import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.fill.CourierFillFragment
 import com.velmebex.enterpriseuser.task.FormattedAddressData
 import com.velmebex.express.R
@@ -59,7 +59,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCallCourierBinding
 import app.binding.RetrofitBuilder
 import event.onSuccess
-import http.HttpClientProvider
+import com.velmebex.core.net.HttpClientProvider
 import java.util.regex.Pattern
 import javax.inject.Inject
 import org.jetbrains.anko.indeterminateProgressDialog
@@ -183,21 +183,21 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
             val response = if (userCacheService.commonUser() != null) {
                 CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
-                        client = HttpClientProvider.getHttpClient()
+                        client = HttpClientProvider.getClientInstance()
                         addConverterFactory(GsonConverterFactory.create())
                     }, HostUrls.getHostUrl("getway", true)
                         ?: HostUrls.getCommonHostUrl(), CallService::class.java
                 ).callACourier(requestBody)
-                    .await()
+                    .awaitFlashResponse()
             } else {
                 CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
-                        client = HttpClientProvider.getHttpClient()
+                        client = HttpClientProvider.getClientInstance()
                         addConverterFactory(GsonConverterFactory.create())
                     }, HostUrls.getHostUrl("getway", true)
                         ?: HostUrls.getCommonHostUrl(), CallService::class.java
                 ).callACourierKA(requestBody)
-                    .await()
+                    .awaitFlashResponse()
             }
             dialog.dismissSafely()
             binding.apply {
@@ -266,7 +266,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
             val response = if (userCacheService.commonUser() != null) {
                 CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
-                        client = HttpClientProvider.getHttpClient()
+                        client = HttpClientProvider.getClientInstance()
                         addConverterFactory(GsonConverterFactory.create())
                     }, HostUrls.getHostUrl("getway", true)
                         ?: HostUrls.getCommonHostUrl(), CallService::class.java
@@ -274,11 +274,11 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                     mAddress?.mLatitude.toString(),
                     mAddress?.mLongitude.toString()
                 )
-                    .await()
+                    .awaitFlashResponse()
             } else {
                 CommonHelper.createApi(
                     RetrofitBuilder(5).apply {
-                        client = HttpClientProvider.getHttpClient()
+                        client = HttpClientProvider.getClientInstance()
                         addConverterFactory(GsonConverterFactory.create())
                     }, HostUrls.getHostUrl("getway", true)
                         ?: HostUrls.getCommonHostUrl(), CallService::class.java
@@ -286,7 +286,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                     mAddress?.mLatitude.toString(),
                     mAddress?.mLongitude.toString()
                 )
-                    .await()
+                    .awaitFlashResponse()
             }
             dialog.dismissSafely()
             binding.apply {

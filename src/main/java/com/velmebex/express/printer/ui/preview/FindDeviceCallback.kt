@@ -2,7 +2,7 @@ package com.velmebex.express.printer.ui.preview
 
 import com.velmebex.express.printer.receiver.BluetoothPrinter
 import com.velmebex.express.printer.receiver.BluetoothPrinterListener
-import c4.ConfigManager
+import config.ConfigManager
 import androidx.lifecycle.lifecycleScope
 
 class FindDeviceCallback(val fragment: PrintPreviewSeniorFragment) :
