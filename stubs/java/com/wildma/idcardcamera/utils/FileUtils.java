@@ -1,4 +1,4 @@
-// Replacement for the wildma IDCardCamera file helper: the folder captured pictures are written to.
+// Replacement for wildma IDCardCamera's FileUtils: the folder the card photos are kept in.
 package com.wildma.idcardcamera.utils;
 
 import android.content.Context;
