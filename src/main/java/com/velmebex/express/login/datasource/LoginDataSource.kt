@@ -4,7 +4,8 @@ import android.util.Log
 import android.widget.Toast
 import com.velmebex.core.app.ApplicationHolder
 import com.velmebex.core.net.CodeType
-import com.velmebex.core.net.R
+import com.velmebex.core.net.HandleType
+import com.velmebex.express.R
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
@@ -158,7 +159,7 @@ class LoginDataSource(
             } else {
                 val errorData: ResponseData<*>? = Gson().fromJson(error.oriString, errorType.type)
                 val handlerData: Any? = Gson().fromJson(Gson().toJson(errorData?.data), dataType.type)
-                if (handler.handle(error.code, error.message, handlerData, call.request())) {
+                if (handler.handle(error.code, error.message, handlerData, call.request()) == HandleType.RETRY) {
                     try {
                         val retried = suspendCancellableCoroutine<Any?> {
                             call.clone().enqueue(retryCallback(it) as Callback<ResponseData<T>>)

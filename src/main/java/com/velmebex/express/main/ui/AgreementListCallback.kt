@@ -12,7 +12,7 @@ class AgreementListCallback(private val activity: MainActivity) : (Int, String, 
         if (user != null) {
             // A null profile skips the assignment, but the user is still saved.
             user.profile?.agreement_list =
-                activity.customerInfoKeys
+                activity.customerInfoKeys.toMutableList()
             activity.userCacheService.saveUser(user)
         }
     }
