@@ -13,11 +13,11 @@ import androidx.lifecycle.lifecycleScope
 import com.velmebex.common.location.AddressGps
 import com.velmebex.core.GmsHmsUtil
 import com.velmebex.core.app.fetchCallUrl
-import com.velmebex.core.net.OKHttpWrapper
+import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.netx.onFail
 import com.velmebex.core.netx.onResponse
 import com.velmebex.core.netx.onSuccess
-import com.velmebex.core.netx.singleResult
+import com.velmebex.core.netx.extensions.singleResult
 import com.velmebex.enterpriseuser.fill.ExtraData
 import com.velmebex.enterpriseuser.task.RateOrderListBody
 import com.velmebex.express.R
@@ -222,7 +222,7 @@ class CDeliveryFragment : C2Fragment() {
         val dialog = indeterminateProgressDialog(resources.getString(R.string.order_submitting))
         lifecycleScope.launchWhenCreated {
             val result = Retrofit.Builder()
-                .client(OKHttpWrapper.getClientInstance())
+                .client(HttpClientProvider.getClientInstance())
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(fetchCallUrl())
                 .build()
