@@ -102,9 +102,9 @@ fun parcelArrayList(parcelArrayList: MutableList<PlaceOrder>): List<OrderParcelI
             upcountry = it.upcountry ?: false,
             up_country_note = it.up_country_note,
 
-            name = it.name,
-            phone = it.phone,
-            phone2 = it.phone2,
+            dst_name = it.name,
+            dst_phone = it.phone,
+            dst_home_phone = it.phone2,
             express_category = it.express_category,
             dst_country_code = it.mReceiverAddressTableItem!!.country_code,
             dst_province_code = it.mReceiverAddressTableItem!!.province_code,
@@ -120,9 +120,9 @@ fun parcelArrayList(parcelArrayList: MutableList<PlaceOrder>): List<OrderParcelI
             delivery_method_category = it.delivery_method_category,
             delivery_method_category_text = it.delivery_method_category_text,
             cod_error_msg = it.cod_error_msg,
-            otherArticleDesc = it.otherArticleDesc,
+            other_article_desc = it.otherArticleDesc,
             cogs_amount = it.cogs_amount,
-            airTransport = it.airTransport,
+            air_transport = it.airTransport,
             settlement_type = it.settlement_type,
             settlement_type_text = it.settlement_type_text,
             promo_amount = it.promo_amount,
@@ -157,22 +157,22 @@ fun getPlaceOrder(item: OrderDetailData): PlaceOrder {
         false
     )
     orderData.mReceiverAddressTableItem = AddressTableItem(
-        name = "",
+        country_name = "",
         country_code = item.dst_country_code,
         province_name = item.dst_province_name,
         province_code = item.dst_province_code,
         city_name = item.dst_city_name,
         city_code = item.dst_city_code,
         district_name = item.dst_district_name,
-        district_code = item.dst_district_code,
+        district_code = item.dst_district_code ?: "",
         postal_code = item.dst_postal_code
     )
     orderData.airTransport = false //是否航空运输
 
     orderData.mTypeData =
-        ConfigItem(id = item.article_category, text = item.article_category_text) //物品类型
+        ConfigItem(id = item.article_category.toLong(), text = item.article_category_text) //物品类型
     // The weight text is parsed to a Long first, then widened to Double to fit mWeightValue.
-    orderData.mWeightValue = item.weight.getWeightTextLong().toDouble() //重量
+    orderData.mWeightValue = getWeightTextLong(item.weight.toLong()).toDouble() //重量
     orderData.mLength = item.length
     orderData.mWidth = item.width
     orderData.mHeight = item.height
@@ -209,7 +209,7 @@ fun getPlaceOrder(item: OrderDetailData): PlaceOrder {
             item = it.item,
             item_text = it.item_text
         )
-    }
+    }?.toMutableList()
 
     return orderData
 }

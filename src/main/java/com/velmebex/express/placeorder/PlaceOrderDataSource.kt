@@ -1,7 +1,6 @@
 package com.velmebex.express.placeorder
 
 import appholder.NativeLoader
-import com.velmebex.common.category.MultiResultCallback
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.AppHost
 import com.velmebex.core.app.ExpressApplication
@@ -11,33 +10,30 @@ import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
-import com.velmebex.creditpay.login.ResponseCallback
 import com.velmebex.express.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Retrofit
+import com.velmebex.core.netx.extensions.ResponseCallback
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
-import com.velmebex.common.category.IndexedResponseCallback
 import android.content.Context
 import android.widget.Toast
 import handler.CodeHandler
 import retrofit2.Call
-import com.velmebex.common.CommonUtils
-import com.velmebex.common.category.ContinuationCallback
-import com.velmebex.creditpay.login.ResumeCallback
-import appholder.ApplicationHolder
 import retrofit2.Callback
 import retrofit2.Response
-import util.ContextUtil
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import com.velmebex.common.category.CallbackAdapter
+import com.velmebex.enterpriseuser.record.OrderDetailData
+import com.velmebex.enterpriseuser.record.WareHouseBean
+import com.velmebex.enterpriseuser.task.CourierData
+import com.velmebex.express.rate.data.OrderSuccessData
 import com.velmebex.enterpriseuser.record.RecordService
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -51,12 +47,12 @@ class PlaceOrderDataSource(
         val retrofit: Retrofit,
         val retrofit2: Retrofit
 ) {
-	suspend fun bAlterParcelInfo(orderId:String,bAlterSubmitBody:BAlterSubmitBody):SingleResult<Any?> {
+	suspend fun bAlterParcelInfo(orderId:String,bAlterSubmitBody:BAlterSubmitBody):SingleResult<Any> {
 		val call = retrofit.create(OrderApi::class.java).updateBAlterOrder(orderId,bAlterSubmitBody)
 		val handlers = (NativeLoader.application as AppHost).getAppConfig().specifiedCodeHandlers()
-		val result: DoubleResult<Any?> = try {
-			val response: ResponseData = suspendCancellableCoroutine { cont ->
-				call.enqueue(MultiResultCallback(cont, 26))
+		val result: DoubleResult<Any, Any?> = try {
+			val response: ResponseData<Any> = suspendCancellableCoroutine { cont ->
+				call.enqueue(ResponseCallback(cont))
 			}
 			// The success path consults only BIZ handlers, and the error path only NET handlers.
 			val mayBeHandler = if (handlers.isNullOrEmpty()) null else handlers.find {
@@ -76,8 +72,8 @@ class PlaceOrderDataSource(
 			} else {
 				// Re-parse the raw error body so the handler gets the data as plain Gson values; a
 				// null or empty body leaves rb and rbv null.
-				val storeType = object : TypeToken<ResponseData>() {}.type
-				val rb = Gson().fromJson<ResponseData?>(e.oriString, storeType)
+				val storeType = object : TypeToken<ResponseData<Any>>() {}.type
+				val rb = Gson().fromJson<ResponseData<Any>?>(e.oriString, storeType)
 				val dataType = object : TypeToken<Any?>() {}.type
 				val rbv = Gson().fromJson<Any?>(Gson().toJson(rb?.data), dataType)
 				when (val type = respHandler.handle(e.code, e.message, rbv, call.request())) {
@@ -88,10 +84,10 @@ class PlaceOrderDataSource(
 							val newCall = call.clone()
 							// Carry the original request's headers over to the retried call
 							for (h in call.request().headers) {
-								newCall.request().headers.add(h.first, h.second)
+								newCall.request().newBuilder().addHeader(h.first, h.second)
 							}
-							val retryResponse2: ResponseData = suspendCancellableCoroutine { cont ->
-								newCall.enqueue(ResponseCallback(cont, 27))
+							val retryResponse2: ResponseData<Any> = suspendCancellableCoroutine { cont ->
+								newCall.enqueue(ResponseCallback(cont))
 							}
 							DoubleResult.Success(retryResponse2.code, retryResponse2.message, retryResponse2.data)
 						} catch (retryError: FlashErrorResponseX) {
@@ -184,7 +180,7 @@ class PlaceOrderDataSource(
 
     // Submits the order, runs the matching code handlers on the response,
     // and turns the outcome into a single result with an optional toast.
-    suspend fun bSubmitOrder(body: BSubmitBody): SingleResult<Any?> {
+    suspend fun bSubmitOrder(body: BSubmitBody): SingleResult<CourierData> {
         val call = retrofit.create(OrderApi::class.java).createOrder(body)
 
         val handlers = (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
@@ -194,9 +190,9 @@ class PlaceOrderDataSource(
         val toastOnFail = false
         val toastOnError = true
 
-        val resp: DoubleResult<Any?> = try {
-            val response = suspendCancellableCoroutine<ResponseData<Any?>> { cont ->
-                call.enqueue(ResponseCallback(cont, 0))
+        val resp: DoubleResult<CourierData, Any?> = try {
+            val response = suspendCancellableCoroutine<ResponseData<CourierData>> { cont ->
+                call.enqueue(ResponseCallback(cont))
             }
             // Only business-code handlers apply here, matched on the response code. Their return
             // value is ignored and the response is always wrapped as Success, whatever its code.
@@ -218,13 +214,13 @@ class PlaceOrderDataSource(
             } else {
                 // The raw error body is parsed again to hand the handler its data. If parsing
                 // yields null, the data passed on is null.
-                val errorResponse = Gson().fromJson<ResponseData<Any?>>(
+                val errorResponse = Gson().fromJson<ResponseData<CourierData>>(
                     e.oriString,
-                    object : TypeToken<ResponseData<Any?>>() {}.type
+                    object : TypeToken<ResponseData<CourierData>>() {}.type
                 )
-                val errorData = Gson().fromJson<Any?>(
+                val errorData = Gson().fromJson<CourierData>(
                     Gson().toJson(errorResponse?.data),
-                    object : TypeToken<Any?>() {}.type
+                    object : TypeToken<CourierData>() {}.type
                 )
                 // The handler decides the outcome. RETRY resends once, INTERCEPT marks the failure
                 // so no failure toast is shown, and any other value gives a plain Fail.
@@ -234,10 +230,10 @@ class PlaceOrderDataSource(
                             // Send the request again, carrying over the original headers
                             val retryCall = call.clone()
                             for (pair in call.request().headers) {
-                                retryCall.request().headers.c(pair.first, pair.second)
+                                retryCall.request().newBuilder().addHeader(pair.first, pair.second)
                             }
-                            val retried = suspendCancellableCoroutine<ResponseData<Any?>> { cont ->
-                                retryCall.enqueue(IndexedResponseCallback(cont, 27))
+                            val retried = suspendCancellableCoroutine<ResponseData<CourierData>> { cont ->
+                                retryCall.enqueue(ResponseCallback(cont))
                             }
                             // The retry's response code is not checked here; the success-code
                             // check below applies to it too.
@@ -283,7 +279,7 @@ class PlaceOrderDataSource(
                     CommonHelper.showToast(ExpressApplication.instance, resp.message, 1)
                 }
                 // Failure data is not passed on; this result always carries null data.
-                var data: Any? = null
+                var data: CourierData? = null
                 SingleResult.Fail(resp.code, resp.message, data).also { it.intercepted = resp.intercepted }
             }
 
@@ -318,7 +314,7 @@ class PlaceOrderDataSource(
         val handlers = (ExpressApplication.instance as AppHost).getAppConfig().specifiedCodeHandlers()
         val doubleResult = try {
             val result: ResponseData<Any> = suspendCancellableCoroutine { cont ->
-                call.enqueue(MultiResultCallback(cont, 27))
+                call.enqueue(ResponseCallback(cont))
             }
             // Success is reported below whether or not a matching handler ran.
             if (!handlers.isNullOrEmpty()) {
@@ -342,7 +338,7 @@ class PlaceOrderDataSource(
                 if (doubleResult.code == 1) {
                     SingleResult.Success(doubleResult.code, doubleResult.message, doubleResult.data)
                 } else {
-                    CommonHelper.showToast(AppHost.appContext, doubleResult.message, Toast.LENGTH_LONG)
+                    CommonHelper.showToast(ExpressApplication.appContext, doubleResult.message, Toast.LENGTH_LONG)
                     SingleResult.Fail(doubleResult.code, doubleResult.message, doubleResult.data)
                 }
             }
@@ -351,7 +347,7 @@ class PlaceOrderDataSource(
                 // reach the caller.
                 val res = SingleResult.Fail(doubleResult.code, doubleResult.message, null)
                 if (!doubleResult.intercepted) {
-                    CommonHelper.showToast(AppHost.appContext, doubleResult.message, Toast.LENGTH_LONG)
+                    CommonHelper.showToast(ExpressApplication.appContext, doubleResult.message, Toast.LENGTH_LONG)
                 }
                 res.intercepted = doubleResult.intercepted
                 res
@@ -362,7 +358,7 @@ class PlaceOrderDataSource(
                 when (doubleResult.exception) {
                     is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                         // This throws if the app context has not been set.
-                        val context: Context = AppHost.appContext!!
+                        val context: Context = ExpressApplication.appContext!!
                         val applicationContext = context.applicationContext
                         CommonHelper.showFormattedToast(
                             applicationContext,
@@ -377,7 +373,7 @@ class PlaceOrderDataSource(
                     }
                     else -> {
                         doubleResult.exception.message?.let {
-                            CommonHelper.showToast(AppHost.appContext, it, Toast.LENGTH_LONG)
+                            CommonHelper.showToast(ExpressApplication.appContext, it, Toast.LENGTH_LONG)
                         }
                     }
                 }
@@ -388,9 +384,9 @@ class PlaceOrderDataSource(
 
     private suspend fun handleFailure(
         t: FlashErrorResponseX,
-        handlers: List<CodeHandler<Any>>,
+        handlers: List<CodeHandler>,
         call: Call<ResponseData<Any>>
-    ): DoubleResult<Any> {
+    ): DoubleResult<Any, Any?> {
         if (handlers.isEmpty()) {
             return DoubleResult.Fail(t.code, t.message, t.data)
         }
@@ -412,10 +408,10 @@ class PlaceOrderDataSource(
                 try {
                     val newcall = call.clone()
                     for (header in call.request().headers) {
-                        newcall.request().headers.c(header.first, header.second)
+                        newcall.request().newBuilder().addHeader(header.first, header.second)
                     }
                     val data: ResponseData<Any> = suspendCancellableCoroutine { cont ->
-                        newcall.enqueue(ResponseCallback(cont, 28))
+                        newcall.enqueue(ResponseCallback(cont))
                     }
                     DoubleResult.Success(data.code, data.message, data.data)
                 } catch (e: FlashErrorResponseX) {
@@ -440,7 +436,7 @@ class PlaceOrderDataSource(
     }
 
 
-    suspend fun cSubmitOrder(body: CSubmitBody): SingleResult<Any> {
+    suspend fun cSubmitOrder(body: CSubmitBody): SingleResult<OrderSuccessData> {
         val appConfig = (NativeLoader.application as ExpressApplication).appConfig
         val codeHandlerList = appConfig.specifiedCodeHandlers()
         val showFailToast = false
@@ -448,13 +444,13 @@ class PlaceOrderDataSource(
 
         // The call is kept in clone because an enqueued Retrofit Call can run only once; a retry
         // needs clone.clone(), and the request is read again after the call finishes.
-        var clone: Call<ResponseData<Any>>
+        var clone: Call<ResponseData<OrderSuccessData>>
         val call = retrofit.create(OrderApi::class.java)
             .createAllOrders(body)
             .also { clone = it }
-        val doubleResult: DoubleResult<Any> = try {
-            val data = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
-                call.enqueue(PlaceOrderCallback(continuation, 1))
+        val doubleResult: DoubleResult<OrderSuccessData, Any?> = try {
+            val data = suspendCancellableCoroutine<ResponseData<OrderSuccessData>> { continuation ->
+                call.enqueue(ResponseCallback(continuation))
             }
             // A matching BIZ handler is notified, but the original response is still returned
             val handlePick = codeHandlerList.firstOrNull { it.codeType == CodeType.BIZ && it.handleCode == data.code }
@@ -471,13 +467,13 @@ class PlaceOrderDataSource(
                     // The handler gets data parsed again from the raw body, so it sees plain Gson
                     // maps and lists rather than the typed payload. A null body or null data
                     // reaches the handler as null.
-                    val responseData: ResponseData<Any>? = Gson().fromJson(
+                    val responseData: ResponseData<OrderSuccessData>? = Gson().fromJson(
                         throwable.oriString,
-                        object : TypeToken<ResponseData<Any>>() {}.type
+                        object : TypeToken<ResponseData<OrderSuccessData>>() {}.type
                     )
                     val handleData: Any? = Gson().fromJson(
                         Gson().toJson(responseData?.data),
-                        object : TypeToken<Any>() {}.type
+                        object : TypeToken<OrderSuccessData>() {}.type
                     )
                     when (handlePick.handle(throwable.code, throwable.message, handleData, clone.request())) {
                         // The call is retried only once. A failure on the retry goes straight to
@@ -486,10 +482,10 @@ class PlaceOrderDataSource(
                             val retryCall = clone.clone()
                             // Carry the original request headers over to the retried call
                             for ((name, value) in clone.request().headers) {
-                                retryCall.request().headers.c(name, value)
+                                retryCall.request().newBuilder().addHeader(name, value)
                             }
-                            val retryData = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
-                                retryCall.enqueue(IndexedResponseCallback(continuation, 28))
+                            val retryData = suspendCancellableCoroutine<ResponseData<OrderSuccessData>> { continuation ->
+                                retryCall.enqueue(ResponseCallback(continuation))
                             }
                             DoubleResult.Success(retryData.code, retryData.message, retryData.data)
                         } catch (retryThrowable: Throwable) {
@@ -531,7 +527,7 @@ class PlaceOrderDataSource(
                     CommonHelper.showToast(ExpressApplication.instance, doubleResult.message, 1)
                 }
                 // Fail drops the payload and keeps only code, message and the intercepted flag.
-                SingleResult.Fail<Any>(doubleResult.code, doubleResult.message, null).also {
+                SingleResult.Fail<OrderSuccessData>(doubleResult.code, doubleResult.message, null).also {
                     it.intercepted = doubleResult.intercepted
                 }
             }
@@ -547,7 +543,7 @@ class PlaceOrderDataSource(
                     } else if (throwable is CancellationException) {
                         // Coroutine cancellation is logged, not shown, because the user did not
                         // see a failure.
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', throwable, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', throwable, "jobcancel")
                     } else {
                         // An exception with no message shows nothing.
                         throwable.message?.let {
@@ -562,7 +558,7 @@ class PlaceOrderDataSource(
 
 
     /*** Get Happy return Prompts ***/
-    suspend fun find(body: HappyReturnBody): SingleResult<Boolean?> {
+    suspend fun find(body: HappyReturnBody): SingleResult<List<HappyReturnItems>> {
         // A new API proxy is created on every call. Only the request built here is enqueued,
         // cloned for a retry, or used in the cancellation log.
         val call = retrofit2.create(OrderApi::class.java).findHappyReturnPrompts(body)
@@ -576,9 +572,9 @@ class PlaceOrderDataSource(
 
         // DoubleResult only records whether a response body arrived. The business code is judged
         // later, when it is mapped to a SingleResult.
-        val responseBody: DoubleResult<Boolean?> = try {
-            val data = suspendCancellableCoroutine<ResponseData<Boolean?>> { continuation ->
-                call.enqueue(ContinuationCallback(continuation, 28))
+        val responseBody: DoubleResult<List<HappyReturnItems>, Any?> = try {
+            val data = suspendCancellableCoroutine<ResponseData<List<HappyReturnItems>>> { continuation ->
+                call.enqueue(ResponseCallback(continuation))
             }
             // A handler registered for this business code gets to see the response first
             if (!handlers.isNullOrEmpty()) {
@@ -602,13 +598,13 @@ class PlaceOrderDataSource(
                 } else {
                     // The raw body is parsed again so the handler gets typed data. A missing body
                     // gives null, which round-trips to a null Boolean.
-                    val responseData: ResponseData<Boolean?>? = Gson().fromJson(
+                    val responseData: ResponseData<List<HappyReturnItems>>? = Gson().fromJson(
                         e.oriString,
-                        object : TypeToken<ResponseData<Boolean?>>() {}.type
+                        object : TypeToken<ResponseData<List<HappyReturnItems>>>() {}.type
                     )
                     val handlerData: Boolean? = Gson().fromJson(
                         Gson().toJson(responseData?.data),
-                        object : TypeToken<Boolean?>() {}.type
+                        object : TypeToken<List<HappyReturnItems>>() {}.type
                     )
                     // The handler decides whether the call is retried or the failure is intercepted
                     when (handler.handle(e.code, e.message, handlerData, call.request())) {
@@ -619,12 +615,12 @@ class PlaceOrderDataSource(
                                 val retryCall = call.clone()
                                 // Carry the original request headers over to the cloned call
                                 for ((name, value) in call.request().headers) {
-                                    retryCall.request().headers.c(name, value)
+                                    retryCall.request().newBuilder().addHeader(name, value)
                                 }
                                 // There is only one retry. A failure here goes straight into the
                                 // result and is never offered to the handlers again.
-                                val retryData = suspendCancellableCoroutine<ResponseData<Boolean?>> { continuation ->
-                                    retryCall.enqueue(ResumeCallback(continuation, 29))
+                                val retryData = suspendCancellableCoroutine<ResponseData<List<HappyReturnItems>>> { continuation ->
+                                    retryCall.enqueue(ResponseCallback(continuation))
                                 }
                                 DoubleResult.Success(retryData.code, retryData.message, retryData.data)
                             } catch (retryError: FlashErrorResponseX) {
@@ -662,17 +658,17 @@ class PlaceOrderDataSource(
                     SingleResult.Success(responseBody.code, responseBody.message, responseBody.data)
                 } else {
                     if (toastOnFail) {
-                        CommonUtils.showToast(ExpressApplication.context, responseBody.message, 1)
+                        CommonHelper.showToast(ExpressApplication.context, responseBody.message, 1)
                     }
                     SingleResult.Fail(responseBody.code, responseBody.message, responseBody.data)
                 }
             }
             is DoubleResult.Fail -> {
                 if (toastOnFail && !responseBody.intercepted) {
-                    CommonUtils.showToast(ExpressApplication.context, responseBody.message, 1)
+                    CommonHelper.showToast(ExpressApplication.context, responseBody.message, 1)
                 }
                 // The Fail keeps the code and message but drops the data.
-                SingleResult.Fail<Boolean?>(responseBody.code, responseBody.message, null).apply {
+                SingleResult.Fail<List<HappyReturnItems>>(responseBody.code, responseBody.message, null).apply {
                     intercepted = responseBody.intercepted
                 }
             }
@@ -686,17 +682,17 @@ class PlaceOrderDataSource(
                     ) {
                         // This throws if the application context has not been set.
                         val applicationContext = ExpressApplication.context!!.applicationContext
-                        CommonUtils.showToastWithArgs(
+                        CommonHelper.showFormattedToast(
                             applicationContext, R.string.network_is_unreachable,
                             arrayOf<Any>(1), applicationContext, 1
                         )
                     } else if (exception is CancellationException) {
-                        CommonUtils.logWithTag(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                     } else {
                         val message = exception.message
                         // Exceptions without a message show no toast.
                         if (message != null) {
-                            CommonUtils.showToast(ExpressApplication.context, message, 1)
+                            CommonHelper.showToast(ExpressApplication.context, message, 1)
                         }
                     }
                 }
@@ -717,7 +713,7 @@ class PlaceOrderDataSource(
      */
     private suspend inline fun <reified T> singleResult(
         backService: Call<ResponseData<T>>,
-        respCodes: List<CodeHandler> = (ApplicationHolder.application as AppHost as ExpressApplication)
+        respCodes: List<CodeHandler> = (NativeLoader.application as AppHost as ExpressApplication)
             .appConfig.specifiedCodeHandlers(),
         successCode: Int = 1,
         isShowErrorCode: Boolean = true,
@@ -726,9 +722,9 @@ class PlaceOrderDataSource(
 
         // Business handlers see every decoded response. Network handlers only see codes carried by
         // a FlashErrorResponseX.
-        val result: DoubleResult<T> = try {
+        val result: DoubleResult<T, Any?> = try {
             val data = suspendCancellableCoroutine<ResponseData<T>> { continuation ->
-                backService.enqueue(MultiResultCallback(continuation, 29))
+                backService.enqueue(ResponseCallback(continuation))
             }
             // A matching business-code handler is notified, the response is returned either way
             if (!respCodes.isNullOrEmpty()) {
@@ -770,13 +766,13 @@ class PlaceOrderDataSource(
                             val newCall = backService.clone()
 
                             backService.request().headers.forEach {
-                                newCall.request().headers.add(it.first, it.second)
+                                newCall.request().newBuilder().addHeader(it.first, it.second)
                             }
 
                             // The retry's outcome is not passed to the handlers again, so a second
                             // failure ends as Fail or Error with no further retry.
                             val retryData = suspendCancellableCoroutine<ResponseData<T>> { continuation ->
-                                newCall.enqueue(PlaceOrderCallback(continuation, 0))
+                                newCall.enqueue(ResponseCallback(continuation))
                             }
                             DoubleResult.Success(retryData.code, retryData.message, retryData.data)
                         } catch (retryError: FlashErrorResponseX) {
@@ -871,9 +867,9 @@ class PlaceOrderDataSource(
         // This is read outside the try, so a failed cast is thrown to the caller instead of
         // becoming an Error result.
         val handlers = (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
-        val result: DoubleResult<OpdInsureData> = try {
+        val result: DoubleResult<OpdInsureData, Any?> = try {
             val response = suspendCancellableCoroutine<ResponseData<OpdInsureData>> { continuation ->
-                call.enqueue(AwaitCallback(continuation, 3))
+                call.enqueue(ResponseCallback(continuation))
             }
             if (!handlers.isNullOrEmpty()) {
                 // The first BIZ handler whose code matches is called for its side effects; its
@@ -910,11 +906,11 @@ class PlaceOrderDataSource(
                             // clone.
                             val retryCall = call.clone()
                             // Carry the original request's headers over to the cloned call
-                            for ((name, value) in call.request().d) {
-                                retryCall.request().d.c(name, value)
+                            for ((name, value) in call.request().headers) {
+                                retryCall.request().newBuilder().addHeader(name, value)
                             }
                             val response = suspendCancellableCoroutine<ResponseData<OpdInsureData>> { continuation ->
-                                retryCall.enqueue(RetryAwaitCallback(continuation, 0))
+                                retryCall.enqueue(ResponseCallback(continuation))
                             }
                             DoubleResult.Success(response.code, response.message, response.data)
                         } catch (retryError: FlashErrorResponseX) {
@@ -984,7 +980,7 @@ class PlaceOrderDataSource(
                     )
                 }
                 is CancellationException -> {
-                    CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', e, "jobcancel")
+                    CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', e, "jobcancel")
                 }
                 else -> {
                     val message = e.message
@@ -1001,22 +997,22 @@ class PlaceOrderDataSource(
     /**
      * 获取运费
      */
-    suspend fun rateBatch(body: RateBatchBody): SingleResult<Any?> {
+    suspend fun rateBatch(body: RateBatchBody): SingleResult<Rates> {
         val call =
             retrofit2.create(OrderApi::class.java).fetchRatesBatch(body)
         // This cast requires the running application to be an ExpressApplication; any other type
         // throws ClassCastException here.
         val handlers =
-            (ContextUtil.application as ExpressApplication).getAppConfig()
+            (NativeLoader.application as ExpressApplication).getAppConfig()
                 .specifiedCodeHandlers()
         // The call's outcome is first built as a DoubleResult, with handlers applied, and then
         // mapped to the SingleResult the caller sees.
         return when (val result = try {
-            val result = suspendCancellableCoroutine<ResponseData> { continuation ->
-                call.enqueue(object : Callback<ResponseData> {
+            val result = suspendCancellableCoroutine<ResponseData<Rates>> { continuation ->
+                call.enqueue(object : Callback<ResponseData<Rates>> {
                     override fun onResponse(
-                        call: Call<ResponseData>,
-                        response: Response<ResponseData>
+                        call: Call<ResponseData<Rates>>,
+                        response: Response<ResponseData<Rates>>
                     ) {
                         // Retrofit gives a null body for non-2xx responses and empty bodies; both
                         // end up as DoubleResult.Error through the NullPointerException.
@@ -1028,7 +1024,7 @@ class PlaceOrderDataSource(
                         }
                     }
 
-                    override fun onFailure(call: Call<ResponseData>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseData<Rates>>, t: Throwable) {
                         continuation.resumeWithException(t)
                     }
                 })
@@ -1060,9 +1056,9 @@ class PlaceOrderDataSource(
             } else {
                 // The raw error text is parsed again to get its data. If it parses to null, toJson
                 // gives "null" and data becomes null.
-                val responseData: ResponseData? = Gson().fromJson(
+                val responseData: ResponseData<Rates>? = Gson().fromJson(
                     exception.oriString,
-                    object : TypeToken<ResponseData>() {}.type
+                    object : TypeToken<ResponseData<Rates>>() {}.type
                 )
                 // Sending data through JSON and back turns it into Gson's generic maps, lists and
                 // primitives, whatever its first form was.
@@ -1081,15 +1077,15 @@ class PlaceOrderDataSource(
                         // Send the request again on a copy of the call, carrying over its headers.
                         val retryCall = call.clone()
                         for (header in call.request().headers) {
-                            retryCall.request().headers.c(header.first, header.second)
+                            retryCall.request().newBuilder().addHeader(header.first, header.second)
                         }
                         // There is a single retry and no handler lookup on its outcome; a second
                         // failure goes straight to Fail or Error.
-                        val retryResult = suspendCancellableCoroutine<ResponseData> { continuation ->
-                            retryCall.enqueue(object : Callback<ResponseData> {
+                        val retryResult = suspendCancellableCoroutine<ResponseData<Rates>> { continuation ->
+                            retryCall.enqueue(object : Callback<ResponseData<Rates>> {
                                 override fun onResponse(
-                                    call: Call<ResponseData>,
-                                    response: Response<ResponseData>
+                                    call: Call<ResponseData<Rates>>,
+                                    response: Response<ResponseData<Rates>>
                                 ) {
                                     val responseBody = response.body()
                                     if (responseBody != null) {
@@ -1099,7 +1095,7 @@ class PlaceOrderDataSource(
                                     }
                                 }
 
-                                override fun onFailure(call: Call<ResponseData>, t: Throwable) {
+                                override fun onFailure(call: Call<ResponseData<Rates>>, t: Throwable) {
                                     continuation.resumeWithException(t)
                                 }
                             })
@@ -1169,7 +1165,7 @@ class PlaceOrderDataSource(
 
                         is CancellationException -> CommonHelper.logErrorDetails(
                             StringBuilder(),
-                            call.request().b,
+                            call.request().url,
                             ' ',
                             throwable,
                             "jobcancel"
@@ -1185,12 +1181,12 @@ class PlaceOrderDataSource(
         }
     }
     @Suppress("UNCHECKED_CAST")
-    suspend fun relation(): SingleResult<out Any?> {
+    suspend fun relation(): SingleResult<List<Relation>> {
         val call = retrofit2.create(OrderApi::class.java).fetchExpressCategoryRelation()
         val handlers = (NativeLoader.application as AppHost).getAppConfig().specifiedCodeHandlers()
         var result = try {
-            val response = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
-                call.enqueue(ResponseDataCallback(continuation, 4))
+            val response = suspendCancellableCoroutine<ResponseData<List<Relation>>> { continuation ->
+                call.enqueue(ResponseCallback(continuation))
             }
             // Business-code handlers are notified, the response is still reported as a success
             if (!handlers.isNullOrEmpty()) {
@@ -1209,13 +1205,13 @@ class PlaceOrderDataSource(
                 handlers.firstOrNull { handler ->
                     handler.codeType == CodeType.NET && handler.handleCode == e.code
                 }?.let { handler ->
-                    val errorResponse = Gson().fromJson<ResponseData<Any?>?>(
+                    val errorResponse = Gson().fromJson<ResponseData<List<Relation>>?>(
                         e.oriString,
-                        object : TypeToken<ResponseData<Any?>>() {}.type
+                        object : TypeToken<ResponseData<List<Relation>>>() {}.type
                     )
                     // Round-trips the error payload through JSON, so the handler receives generic
                     // Gson values. A missing body or missing data becomes null.
-                    val errorData = Gson().fromJson<Any?>(
+                    val errorData = Gson().fromJson<List<Relation>>(
                         Gson().toJson(errorResponse?.data),
                         object : TypeToken<Any>() {}.type
                     )
@@ -1230,10 +1226,10 @@ class PlaceOrderDataSource(
                             val retryCall = call.clone()
                             // Carry the original request's headers over to the retried call
                             for ((name, value) in call.request().headers) {
-                                retryCall.request().headers.c(name, value)
+                                retryCall.request().newBuilder().addHeader(name, value)
                             }
-                            val retryResponse = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
-                                retryCall.enqueue(RetryCallback(continuation, 1))
+                            val retryResponse = suspendCancellableCoroutine<ResponseData<List<Relation>>> { continuation ->
+                                retryCall.enqueue(ResponseCallback(continuation))
                             }
                             DoubleResult.Success(retryResponse.code, retryResponse.message, retryResponse.data)
                         } catch (retryError: FlashErrorResponseX) {
@@ -1296,13 +1292,13 @@ class PlaceOrderDataSource(
     }
     // Looks up the warehouse for a parcel number: calls the API, runs the matching
     // response code handler and turns the outcome into a single result.
-    suspend fun selectWareHouse(pno: String): SingleResult<Any?> {
+    suspend fun selectWareHouse(pno: String): SingleResult<WareHouseBean> {
         val api = retrofit2.create(OrderApi::class.java)
         val call = api.findWarehouseByPno(pno)
         val handlers = (NativeLoader.application as AppHost as ExpressApplication).getAppConfig().specifiedCodeHandlers()
-        var result: DoubleResult<Any?> = try {
-            val responseData = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
-                call.enqueue(ContinuationCallback(continuation))
+        var result: DoubleResult<WareHouseBean, Any?> = try {
+            val responseData = suspendCancellableCoroutine<ResponseData<WareHouseBean>> { continuation ->
+                call.enqueue(ResponseCallback(continuation))
             }
             val specifiedCodeHandler = handlers.firstOrNull { it.codeType == CodeType.BIZ && it.handleCode == responseData.code }
             // The handler's verdict is not used here; the response is passed on as it is
@@ -1321,15 +1317,15 @@ class PlaceOrderDataSource(
             if (netCodeHandler == null) {
                 DoubleResult.Fail(e.code, e.message, e.data)
             } else {
-                val errorData = Gson().fromJson<ResponseData<Any?>>(
+                val errorData = Gson().fromJson<ResponseData<WareHouseBean>>(
                     e.oriString,
-                    object : TypeToken<ResponseData<Any?>>() {}.type
+                    object : TypeToken<ResponseData<WareHouseBean>>() {}.type
                 )
                 // The JSON round trip hands the handler the error payload as a generic Gson value;
                 // the null-safe access lets an unparsed body reach it as null.
-                val handlerData = Gson().fromJson<Any?>(
+                val handlerData = Gson().fromJson<WareHouseBean>(
                     Gson().toJson(errorData?.data),
-                    object : TypeToken<Any?>() {}.type
+                    object : TypeToken<WareHouseBean>() {}.type
                 )
                 when (netCodeHandler.handle(e.code, e.message, handlerData, call.request())) {
                     HandleType.RETRY -> {
@@ -1337,10 +1333,10 @@ class PlaceOrderDataSource(
                             // Send the same request again, carrying over the original headers
                             val retryCall = call.clone()
                             for (header in call.request().headers) {
-                                retryCall.request().headers.c(header.first, header.second)
+                                retryCall.request().newBuilder().addHeader(header.first, header.second)
                             }
-                            val retryData = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
-                                retryCall.enqueue(RetryContinuationCallback(continuation))
+                            val retryData = suspendCancellableCoroutine<ResponseData<WareHouseBean>> { continuation ->
+                                retryCall.enqueue(ResponseCallback(continuation))
                             }
                             DoubleResult.Success(retryData.code, retryData.message, retryData.data)
                         } catch (retryError: FlashErrorResponseX) {
@@ -1412,7 +1408,7 @@ class PlaceOrderDataSource(
                         }
                         is CancellationException -> {
                             // Cancellation is only logged, with no toast.
-                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', e.exception, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', e.exception, "jobcancel")
                         }
                         else -> {
                             val message = e.exception.message
@@ -1427,15 +1423,15 @@ class PlaceOrderDataSource(
             }
         }
     }
-    suspend fun getOrderDetail(orderNo: String): SingleResult<CrmOrderDetailBean> {
+    suspend fun getOrderDetail(orderNo: String): SingleResult<OrderDetailData> {
         // The call is created outside the try so the error path can read its request and clone it
         // for a retry.
         val call = retrofit.create(RecordService::class.java).getOrderDetail(orderNo)
         val handlers =
             (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
         return try {
-            val resp = suspendCancellableCoroutine<ResponseData<CrmOrderDetailBean>> { continuation ->
-                call.enqueue(ContinuationCallback(continuation, 2))
+            val resp = suspendCancellableCoroutine<ResponseData<OrderDetailData>> { continuation ->
+                call.enqueue(ResponseCallback(continuation))
             }
             // A matching business-code handler is notified, but the response is still returned as success
             if (!handlers.isNullOrEmpty()) {
@@ -1495,7 +1491,7 @@ class PlaceOrderDataSource(
                             // Cancellation is logged under the "jobcancel" tag and shows no toast.
                             CommonHelper.logErrorDetails(
                                 StringBuilder(),
-                                call.request().b,
+                                call.request().url,
                                 ' ',
                                 result.exception,
                                 "jobcancel"
@@ -1517,20 +1513,20 @@ class PlaceOrderDataSource(
 
     private suspend fun FlashErrorResponseX.fromServiceError(
         codeHandlers: List<CodeHandler>,
-        call: Call<ResponseData<CrmOrderDetailBean>>
-    ): DoubleResult<CrmOrderDetailBean> {
+        call: Call<ResponseData<OrderDetailData>>
+    ): DoubleResult<OrderDetailData, Any?> {
         // With no handlers, or none of type NET for this code, the error passes through unchanged.
         if (codeHandlers.isEmpty()) return DoubleResult.Fail(code, message, data)
         val handler = codeHandlers.find { it.codeType == CodeType.NET && it.handleCode == code }
             ?: return DoubleResult.Fail(code, message, data)
         // The raw body in oriString is parsed generically and its data is re-serialized into
-        // CrmOrderDetailBean. This gives the handler a typed payload; it is null if the body has
+        // OrderDetailData. This gives the handler a typed payload; it is null if the body has
         // no data.
         val resp: ResponseData<Any>? =
             Gson().fromJson(oriString, object : TypeToken<ResponseData<Any>>() {}.type)
-        val jsonData: CrmOrderDetailBean? = Gson().fromJson(
+        val jsonData: OrderDetailData? = Gson().fromJson(
             Gson().toJson(resp?.data),
-            object : TypeToken<CrmOrderDetailBean>() {}.type
+            object : TypeToken<OrderDetailData>() {}.type
         )
         val type = handler.handle(code, message, jsonData, call.request())
         return when (type) {
@@ -1539,12 +1535,12 @@ class PlaceOrderDataSource(
                     // A Retrofit Call can be executed only once, so the retry needs a fresh clone.
                     val retryCall = call.clone()
                     // Carry the original request headers over to the cloned call
-                    for ((name, value) in call.request().d) {
-                        retryCall.request().d.c(name, value)
+                    for ((name, value) in call.request().headers) {
+                        retryCall.request().newBuilder().addHeader(name, value)
                     }
                     val retryResp =
-                        suspendCancellableCoroutine<ResponseData<CrmOrderDetailBean>> { continuation ->
-                            retryCall.enqueue(CallbackAdapter(continuation, 29))
+                        suspendCancellableCoroutine<ResponseData<OrderDetailData>> { continuation ->
+                            retryCall.enqueue(ResponseCallback(continuation))
                         }
                     // The retry result goes through no handler again. Its code still faces the
                     // code == 1 check in getOrderDetail.
