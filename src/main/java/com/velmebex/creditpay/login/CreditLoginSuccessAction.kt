@@ -16,8 +16,8 @@ import profile.AppProfileStore
  */
 object CreditLoginSuccessAction : (Int, String, OpenLogin) -> Unit {
     override fun invoke(code: Int, message: String, result: OpenLogin) {
-        CreditTokenStore().saveCreditToken(result.userToken)
-        CreditUserDataService(ExpressApplication.instance()).saveUserInfo(result)
+        CreditTokenUtil().saveCreditToken(result.userToken)
+        CreditUserDataService(ExpressApplication.instance()).saveUser(result)
         GlobalScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
                 // Download the config file only when its version changed, then remember the new version

@@ -7,7 +7,7 @@ object CreditLogoutAction : () -> Unit {
      * Undoes what CreditLoginSuccessAction stores: user info and the credit token.
      */
     override fun invoke() {
-        CreditUserDataService(ExpressApplication.instance()).saveUserInfo(null)
-        CreditTokenStore().clearCreditToken()
+        CreditUserDataService(ExpressApplication.instance()).saveUser(null)
+        CreditTokenUtil().clearCreditToken()
     }
 }

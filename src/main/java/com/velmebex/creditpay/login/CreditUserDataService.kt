@@ -13,7 +13,7 @@ class CreditUserDataService(context: Context) {
         if (cachedUser != null) return cachedUser
         val userJson = preferences.getString("user", null)
         if (!TextUtils.isEmpty(userJson)) {
-            cachedUser = Gson().b(OpenLogin::class.java, userJson)
+            cachedUser = Gson().fromJson(userJson, OpenLogin::class.java)
         }
         return cachedUser
     }

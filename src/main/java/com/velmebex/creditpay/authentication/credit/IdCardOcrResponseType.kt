@@ -7,4 +7,4 @@ import com.google.gson.reflect.TypeToken
  * Gson type of the error response body.
  */
 @Suppress("RedundantVariance")
-private class IdCardOcrResponseType : TypeToken<ResponseData<out Any>>()
+internal class IdCardOcrResponseType : TypeToken<ResponseData<out Any>>()

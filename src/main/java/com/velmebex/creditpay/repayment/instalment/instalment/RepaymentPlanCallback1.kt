@@ -27,7 +27,7 @@ class RepaymentPlanCallback1(private val continuation: CancellableContinuation<A
         } else {
             // If the first token's lookup throws, the second is tried; if both fail, that error
             // resumes the caller and the body is never read.
-            val type: Type = try { RepaymentPlanTypeToken1_1().type } catch (t: Throwable) { try { RepaymentPlanTypeToken1_2().type } catch (t: Throwable) { continuation.resumeWithException(t); return } }
+            val type: Type = try { RepaymentPlanTypeToken1().type } catch (t: Throwable) { try { RepaymentPlanTypeToken2().type } catch (t: Throwable) { continuation.resumeWithException(t); return } }
             try {
                 // A missing or unparsable error body ends in the catch below, so the caller gets
                 // that parse exception instead of a FlashErrorResponseX.
