@@ -30,6 +30,8 @@ for aar in $T/aar-files/*.aar; do
       [ -e "$jar" ] || continue
       python3 build/jetify.py "$jar"   # old support-library names to AndroidX (bga-refreshlayout)
       unzip -qq -o "$jar" -d $T/classes -x 'META-INF/*' 'module-info.class' || [ $? -eq 11 ]
+      # Kotlin finds top-level functions (viewModelScope, lifecycleScope, by viewModels) through these
+      unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d $T/classes || [ $? -eq 11 ]
     done
     # aapt2's <id name=".."/> is written <item type="id" name=".."/> for Debian's aapt
     [ -d "$dir/res" ] && grep -rl '<id ' "$dir/res" | xargs -r sed -i 's|<id \([^>]*\)/>|<item type="id" \1/>|g' || true
