@@ -54,7 +54,7 @@ public class DefaultInstalmentCallback4(
 				// oriString.
 				val s = response.errorBody()?.string()
 				val ro = Gson().fromJson<ResponseData<DefaultInstalment>>(s, cls)
-				val x = FlashErrorResponseX<DefaultInstalment>(ro.code, ro.message, ro.data)
+				val x = FlashErrorResponseX(ro.code, ro.message, ro.data)
 				x.oriString = s
 				cont.resumeWithException(x)
 			} catch (e: Throwable) {

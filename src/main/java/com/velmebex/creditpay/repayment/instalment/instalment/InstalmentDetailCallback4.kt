@@ -54,7 +54,7 @@ public class InstalmentDetailCallback4(
 				// oriString.
 				val s = response.errorBody()?.string()
 				val ro = Gson().fromJson<ResponseData<InstalmentDetail>>(s, cls)
-				val x = FlashErrorResponseX<InstalmentDetail>(ro.code, ro.message, ro.data)
+				val x = FlashErrorResponseX(ro.code, ro.message, ro.data)
 				x.oriString = s
 				cont.resumeWithException(x)
 			} catch (e: Throwable) {
