@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.configuration.api.data.ConfigItem
 import com.velmebex.core.app.fetchCallUrl
-import com.velmebex.core.net.OKHttpWrapper
+import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.net.call.FlashErrorResponse
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.core.netx.onError
@@ -37,7 +37,10 @@ import com.velmebex.utils.clickWithTrigger
 import com.velmebex.widget.dialog.LoadingDialog
 import com.velmebex.widget.toast.userToast
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.fragment_fill.*
+import com.velmebex.widget.input.ClearImageEditText
+import com.velmebex.widget.contacts.NewContactsView
+import com.velmebex.widget.tabview.UserTabView
+import com.velmebex.widget.titlebar.TitleBar
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -69,7 +72,7 @@ class FillFragment : BaseFillFragment() {
                     // id into the returned ParcelItem.
                     recommendRequestId = ""
                     val service = Retrofit.Builder()
-                        .client(OKHttpWrapper.getClientInstance())
+                        .client(HttpClientProvider.getClientInstance())
                         .addConverterFactory(GsonConverterFactory.create())
                         .baseUrl(fetchCallUrl())
                         .build()
@@ -500,3 +503,12 @@ class FillFragment : BaseFillFragment() {
     }
 
 }
+
+// The views of fragment_fill, looked up by id (the kotlinx.android.synthetic names the code reads).
+private val FillFragment.codInput get() = requireView().findViewById<ClearImageEditText>(R.id.codInput)
+private val FillFragment.deliverContact get() = requireView().findViewById<View>(R.id.deliverContact)
+private val FillFragment.fill_title get() = requireView().findViewById<TitleBar>(R.id.fill_title)
+private val FillFragment.llCod get() = requireView().findViewById<View>(R.id.llCod)
+private val FillFragment.receiverContact get() = requireView().findViewById<NewContactsView>(R.id.receiverContact)
+private val FillFragment.typeAndWeight get() = requireView().findViewById<UserTabView>(R.id.typeAndWeight)
+private val FillFragment.v_fragment_fill_speed get() = requireView().findViewById<View>(R.id.v_fragment_fill_speed)

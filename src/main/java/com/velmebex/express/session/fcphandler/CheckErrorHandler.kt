@@ -2,18 +2,17 @@ package com.velmebex.express.session.fcphandler
 
 import android.content.ComponentName
 import android.content.Intent
+import androidx.lifecycle.lifecycleScope
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
 import com.velmebex.creditpay.home.CreditPayHomeFragment
 import com.velmebex.express.ExpressEntryPointSeven
-import di.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import handler.CodeHandler
 import me.yokeyword.fragmentation.SupportActivity
-import okhttp3.h0_2
-import app.util4.AppUrlHelper
-import androidx.lifecycle.lifecycleScope
 import okhttp3.Request
+import app.util4.AppUrlHelper
 
 /**
  * Handles business code 200043: triggers a re-login and restarts the credit pay shell
@@ -21,7 +20,7 @@ import okhttp3.Request
  */
 object CheckErrorHandler : CodeHandler {
     private val mReLogin by lazy {
-        EntryPointLookup.fromApplication(ExpressApplication.instance!!, ExpressEntryPointSeven::class.java)
+        EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointSeven::class.java)
             .createSessionConfig()
     }
 
@@ -41,7 +40,7 @@ object CheckErrorHandler : CodeHandler {
                     // Skipping when the home page is already on top avoids restarting the task the
                     // user is already in.
                     if (it !is CreditPayHomeFragment) {
-                        activity.lifecycleScope.a {
+                        activity.lifecycleScope.launchWhenCreated {
                             // The restart clears the current task. The shell activity is named
                             // only by a string, so a renamed class fails at startActivity, not at
                             // compile time.
