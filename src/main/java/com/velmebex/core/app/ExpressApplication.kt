@@ -1,6 +1,7 @@
 package com.velmebex.core.app
 
 import android.app.Activity
+import appholder.NativeLoader
 import android.app.Application
 import android.content.Context
 import android.content.DialogInterface
@@ -219,6 +220,7 @@ open class ExpressApplication : MultiDexApplication(), AppHost, ApplicationServi
         // Must be set before mConfig is first read, because the lazy lookup reads packageManager
         // through instance.
         instance = this
+        NativeLoader.application = this
         ApplicationHolder.init(this)
         //应用配置
         AppProfileStore.injectContext(this)
