@@ -6,17 +6,17 @@ import android.util.Log
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
-import com.google.android.gms.internal.measurement.u0_2
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.firebase.analytics.FirebaseAnalytics
-import io.reactivex.rxjava3.internal.schedulers.l_2
 import java.io.ByteArrayInputStream
 import java.io.IOException
+import java.io.ObjectInputStream
 import java.net.ConnectException
 import java.net.SocketException
 import java.net.URLEncoder
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
-import org.bouncycastle.pqc.crypto.xmss.t_2
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
 object AppUtils {
@@ -62,8 +62,8 @@ object AppUtils {
 
     fun deserialize(data: ByteArray?, type: Class<*>?): Any {
         val byteArrayInputStream = ByteArrayInputStream(data)
-        val stream = t_2(
-            type, byteArrayInputStream
+        val stream = ObjectInputStream(
+            byteArrayInputStream
         )
         val obj = stream.readObject()
         // Trailing bytes after the single object are rejected, as is an object of a different
@@ -177,17 +177,11 @@ object AppUtils {
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, code)
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "ContentType")
             // Only log when Google Play services report as available (0)
-            if (u8.c_2.d.b(
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                     ExpressApplication.instance!!,
-                    u8.d_2.a
+                    GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
                 ) == 0) {
-                val eventCode = FirebaseAnalytics.getInstance(ExpressApplication.instance!!).a
-                eventCode.b(
-                    u0_2(
-                        eventCode, null,
-                        event, bundle, false
-                    )
-                )
+                FirebaseAnalytics.getInstance(ExpressApplication.instance!!).logEvent(event!!, bundle)
             }
         } catch (exception: Exception) {
             // Any analytics failure is only printed and never reaches the caller.
@@ -306,7 +300,7 @@ object AppUtils {
                     }
                 }
                 if (thread == null) {
-                    val newThread = l_2(threadGroup, "GmsDynamite")
+                    val newThread = Thread(threadGroup, "GmsDynamite")
                     thread = newThread
                     // The context class loader is cleared before start.
                     newThread.contextClassLoader = null
