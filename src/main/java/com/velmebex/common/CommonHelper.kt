@@ -8,13 +8,14 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import app.binding.RetrofitBuilder
 import com.velmebex.core.app.ExpressApplication
+import com.velmebex.core.netx.SingleResult
 import com.velmebex.express.network.result.ResultEvent
 import com.velmebex.express.network.result.ResultLiveData
-import com.velmebex.widget.input.ClearImageEditText
 import config.ConfigManager
 import kotlinx.coroutines.CancellableContinuation
 import java.util.Arrays
@@ -22,7 +23,7 @@ import okhttp3.HttpUrl
 
 object CommonHelper {
     @JvmStatic
-    fun isTextEmpty(editText: ClearImageEditText): Boolean {
+    fun isTextEmpty(editText: EditText): Boolean {
         val text = editText.text.toString()
         return TextUtils.isEmpty(text)
     }
@@ -81,7 +82,7 @@ object CommonHelper {
     }
 
     @JvmStatic
-    fun getTrimmedText(editText: ClearImageEditText): String {
+    fun getTrimmedText(editText: EditText): String {
         val text = editText.text.toString()
         return text.trim()
     }
@@ -134,9 +135,9 @@ object CommonHelper {
     }
 
     @JvmStatic
-    fun postResult(value: Any, result: ResultLiveData) {
+    fun <T> postResult(value: SingleResult<T>, result: ResultLiveData<T>) {
         val event = ResultEvent(value)
-        result.post(event)
+        result.postValue(event)
     }
 
     @JvmStatic
