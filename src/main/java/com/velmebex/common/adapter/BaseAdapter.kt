@@ -3,7 +3,7 @@ package com.velmebex.common.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.velmebex.utils.setDebouncedClickListener
+import com.velmebex.utils.clickWithTrigger
 
 abstract class BaseAdapter(var layoutId: Int) : RecyclerView.Adapter<BaseViewHolder2>() {
     /**
@@ -39,7 +39,7 @@ abstract class BaseAdapter(var layoutId: Int) : RecyclerView.Adapter<BaseViewHol
 
         fillData(holder, position, t)
         //设置点击事件
-        setDebouncedClickListener(holder.itemView,triggerTime) {
+        holder.itemView.clickWithTrigger(triggerTime) {
             // The item is looked up again when clicked, using the position captured when the row
             // was bound.
             mOnItemClickListener?.onItemClick(mDatas!![position], position)
