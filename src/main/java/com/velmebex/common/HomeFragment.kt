@@ -66,7 +66,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 @RuntimePermissions
-class HomeFragment @Inject constructor() : HomeHiltFragment() {
+open class HomeFragment @Inject constructor() : HomeHiltFragment() {
 
     @Inject
     lateinit var visibilitySwitch: ViewVisibilitySwitch
@@ -373,7 +373,7 @@ class HomeFragment @Inject constructor() : HomeHiltFragment() {
      * Runs on view creation and on every resume, so a profile change made elsewhere is reflected
      * when returning here.
      */
-    fun updateCodButton() {
+    open fun updateCodButton() {
         visibilitySwitch
         val commonUser = userCacheService.commonUser()
         if(commonUser?.profile != null){
@@ -500,7 +500,7 @@ class HomeFragment @Inject constructor() : HomeHiltFragment() {
         startActivity<FlashWebActivity>("web_param_url" to UrlConfig.getUrl("package_apply", false))
     }
 
-    fun openRecordPage() {
+    open fun openRecordPage() {
         startActivity<UserShellActivity>(
                 "fragment_class_name" to RecordFragment::class.java.canonicalName)
     }
@@ -564,7 +564,7 @@ class HomeFragment @Inject constructor() : HomeHiltFragment() {
         startActivity<FlashWebActivity>("web_param_url" to UrlConfig.getUrl("qa", false))
     }
 
-    fun openUserMainPage() {
+    open fun openUserMainPage() {
         startActivity<UserShellActivity>(
                 "fragment_class_name" to IdCodeFragment::class.java.canonicalName)
     }
