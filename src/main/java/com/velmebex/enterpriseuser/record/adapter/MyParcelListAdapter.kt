@@ -40,7 +40,7 @@ import handler.ApiResponse
 
 import java.util.Date
 
-class MyParcelListAdapter(val mSearchReturn: Boolean = false) :
+open class MyParcelListAdapter(val mSearchReturn: Boolean = false) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * With append false the list is replaced, and with true the new data is added after the
