@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import app.dialog.LoadingDialog
 
-abstract class BaseFragment : v4.BaseFragment() {
+abstract class BaseFragment : com.velmebex.core.fragment.BaseFragment() {
 
     private    var toast: Toast? = null
 

@@ -2,26 +2,28 @@ package com.velmebex.common;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
-import app.di.AppComponent;
-import app.di.FragmentInjectorImpl;
 import helper.FragmentHelper;
 
-import com.velmebex.express.user.api.UserCacheService;
+import base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.j_2;
-import dagger.hilt.android.internal.managers.l_2;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /** Generated base class for {@link TypeAndWeightFragment}. */
-public abstract class TypeAndWeightHiltFragment extends BaseFragment implements ai.b_2 {
-  public l_2 componentManager;
+public abstract class TypeAndWeightHiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentManager;
 
-  public volatile j_2 generatedComponentCache;
+  public volatile FragmentComponentManager generatedComponentCache;
 
   public final Object componentLock = new Object();
 
@@ -40,7 +42,7 @@ public abstract class TypeAndWeightHiltFragment extends BaseFragment implements 
     if (generatedComponentCache == null) {
       synchronized (componentLock) {
         if (generatedComponentCache == null) {
-          generatedComponentCache = new j_2(this);
+          generatedComponentCache = new FragmentComponentManager(this);
         }
       }
     }
@@ -63,27 +65,27 @@ public abstract class TypeAndWeightHiltFragment extends BaseFragment implements 
   public final void ensureComponentManager() {
     if (componentManager == null) {
       componentManager
-          = new  l_2(super.getContext(), this);
+          = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       // Computed only when the wrapper is first created.
-      hasHiltContext = dg.f.c(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hg.h_2.h(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    l_2 componentManager = this.componentManager;
+    ContextWrapper componentManager = this.componentManager;
     // Holds when no manager exists yet or the existing one belongs to this activity.
-    ag.b_2.c(
+    Preconditions.checkState(
         componentManager == null
-            || j_2.b(componentManager) == activity,
+            || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureComponentManager();
@@ -101,7 +103,7 @@ public abstract class TypeAndWeightHiltFragment extends BaseFragment implements 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-         new l_2(inflater, this));
+         FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /** This method is a no-op if called more than once. */
@@ -109,13 +111,10 @@ public abstract class TypeAndWeightHiltFragment extends BaseFragment implements 
     if (!injected) {
       // Set before resolving, so repeated calls return at once and a failure is not retried.
       injected = true;
-      TypeAndWeightFragmentEntryPoint entryPoint = (TypeAndWeightFragmentEntryPoint) generatedComponent();
       TypeAndWeightFragment fragment = (TypeAndWeightFragment) this;
-      AppComponent appComponent = ((FragmentInjectorImpl) entryPoint).appComponent;
-      fragment.userCacheService = (UserCacheService) appComponent.userCacheServiceProvider.get();
-      // This is a second get() on the same provider. Whether both fields share one instance
-      // depends on that provider's scope.
-      fragment.cacheService = (UserCacheService) appComponent.userCacheServiceProvider.get();
+      ((TypeAndWeightFragment_GeneratedInjector) generatedComponent()).injectTypeAndWeightFragment(fragment);
+      // The user cache is a singleton, so both fields hold the one instance.
+      fragment.cacheService = fragment.userCacheService;
       fragment.fragmentHelper = new FragmentHelper();
     }
   }
