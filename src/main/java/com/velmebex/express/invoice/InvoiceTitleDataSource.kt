@@ -32,9 +32,8 @@ import com.velmebex.core.netx.extensions.singleResult
 import com.velmebex.express.invoice.data.model.InvoiceRiseDetailBody
 import com.velmebex.core.app.AppHost
 import com.velmebex.express.invoice.data.model.DeleteInvoiceRiseBody
-import app.AppGlobals
-import appholder.ApplicationHolder
-import com.velmebex.express.invoice.dataclass.RespData
+import com.velmebex.express.invoice.data.model.InvoiceRiseDetail
+import com.velmebex.express.invoice.data.model.InvoiceTitleData
 import android.widget.Toast
 
 class InvoiceTitleDataSource @Inject constructor(
@@ -52,7 +51,7 @@ class InvoiceTitleDataSource @Inject constructor(
         val showFailToast = false
         val showErrorToast = true
         val service = getWayRetrofit.create(InvoiceService::class.java)
-        val call = service.createInvoice(body)
+        val call = service.createInvoice(body) as Call<ResponseData<Any?>>
         val handleList = (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
         val doubleResult = try {
             // The enqueue callback is bridged into the coroutine: a non-2xx status or a null body
@@ -196,24 +195,24 @@ class InvoiceTitleDataSource @Inject constructor(
     /**
      * 获取发票抬头
      */
-    suspend fun getInvoiceRise(): SingleResult<InvoiceRiseResult> {
+    suspend fun getInvoiceRise(): SingleResult<InvoiceTitleData> {
         // Retrofit.create builds a new service proxy on every call; each method here does the
         // same.
-        return getWayRetrofit.create(InvoiceTitleService::class.java).getInvoiceRiseList().singleResult(true)
+        return getWayRetrofit.create(InvoiceTitleService::class.java).getInvoiceTitleList(1).singleResult(notifyFail = true)
     }
 
     /**
      * 创建发票抬头
      */
     suspend fun createInvoiceRise(body: InvoiceRiseDetailBody): SingleResult<Any> {
-        return getWayRetrofit.create(InvoiceTitleService::class.java).createInvoiceRise(body).singleResult(true)
+        return getWayRetrofit.create(InvoiceTitleService::class.java).createInvoiceRise(body).singleResult(notifyFail = true)
     }
 
     /**
      * 编辑发票抬头
      */
     suspend fun modifyInvoiceRise(body: InvoiceRiseDetailBody): SingleResult<Any> {
-        return getWayRetrofit.create(InvoiceTitleService::class.java).modifyInvoiceRise(body).singleResult(true)
+        return getWayRetrofit.create(InvoiceTitleService::class.java).editInvoiceRise(body).singleResult(notifyFail = true)
     }
 
     /**
@@ -223,7 +222,7 @@ class InvoiceTitleDataSource @Inject constructor(
         // The body carries only the riseNo key, the same shape used for setting the default.
         val reqBody = HashMap<String, String>()
         reqBody["riseNo"] = riseNo
-        return getWayRetrofit.create(InvoiceTitleService::class.java).deleteInvoiceRise(reqBody).singleResult(true)
+        return getWayRetrofit.create(InvoiceTitleService::class.java).deleteInvoiceRise(reqBody).singleResult(notifyFail = true)
     }
 
     /**
@@ -232,11 +231,11 @@ class InvoiceTitleDataSource @Inject constructor(
     suspend fun setDefaultInvoiceRise(riseNo: String): SingleResult<Any> {
         val reqBody = HashMap<String, String>()
         reqBody["riseNo"] = riseNo
-        return getWayRetrofit.create(InvoiceTitleService::class.java).setDefaultInvoiceRise(reqBody).singleResult(true)
+        return getWayRetrofit.create(InvoiceTitleService::class.java).setDefaultInvoiceRise(reqBody).singleResult(notifyFail = true)
     }
 
     suspend fun defaultInvoiceRiseDetail(): SingleResult<Any?> {
-        val call = getWayRetrofit.create(InvoiceTitleService::class.java).defaultInvoiceRiseDetail()
+        val call = getWayRetrofit.create(InvoiceTitleService::class.java).defaultInvoiceRiseDetail() as Call<ResponseData<Any?>>
         val handlers = (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
         val successCode = 1
         val showFailToast = true
@@ -409,10 +408,10 @@ class InvoiceTitleDataSource @Inject constructor(
     }
 
     // Enqueues the call and suspends until its callback delivers the body or a failure.
-    private suspend fun awaitResponse(call: Call<ResponseData>): ResponseData =
+    private suspend fun awaitResponse(call: Call<ResponseData<Any>>): ResponseData<Any> =
         suspendCancellableCoroutine { continuation ->
-            call.enqueue(object : Callback<ResponseData> {
-                override fun onResponse(call: Call<ResponseData>, response: Response<ResponseData>) {
+            call.enqueue(object : Callback<ResponseData<Any>> {
+                override fun onResponse(call: Call<ResponseData<Any>>, response: Response<ResponseData<Any>>) {
                     val body = response.body()
                     if (response.isSuccessful && body != null) {
                         continuation.resume(body)
@@ -424,7 +423,7 @@ class InvoiceTitleDataSource @Inject constructor(
                     }
                 }
 
-                override fun onFailure(call: Call<ResponseData>, throwable: Throwable) {
+                override fun onFailure(call: Call<ResponseData<Any>>, throwable: Throwable) {
                     continuation.resumeWithException(throwable)
                 }
             })
@@ -451,9 +450,9 @@ class InvoiceTitleDataSource @Inject constructor(
             if (handler == null) {
                 DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data)
             } else {
-                val errorData = Gson().fromJson<ResponseData?>(
+                val errorData = Gson().fromJson<ResponseData<Any>?>(
                     errorResponse.oriString,
-                    object : TypeToken<ResponseData>() {}.type
+                    object : TypeToken<ResponseData<Any>>() {}.type
                 )
                 // Round-trips the data field through JSON so the handler gets plain maps, lists,
                 // strings and numbers. A null oriString or a missing data field gives null.
@@ -540,9 +539,9 @@ class InvoiceTitleDataSource @Inject constructor(
      */
     suspend fun editInvoiceRise(body: InvoiceRiseDetailBody): SingleResult<String> {
         val service = getWayRetrofit.create(InvoiceTitleService::class.java)
-        val call = service.editInvoiceRise(body)
+        val call = service.editInvoiceRise(body) as Call<ResponseData<String>>
         val codeHandlerList =
-            ((AppGlobals.application as AppHost) as ExpressApplication).appConfig.specifiedCodeHandlers()
+            ((NativeLoader.application as AppHost) as ExpressApplication).appConfig.specifiedCodeHandlers()
         val successCode = 1
         // With these flags, business failures stay silent and only Error results may show a toast.
         val showFailToast = false
@@ -612,7 +611,7 @@ class InvoiceTitleDataSource @Inject constructor(
                             val retryCall = call.clone()
                                 .apply {
                                     call.request().headers.forEach {
-                                        request().headers.add(it.first, it.second)
+                                        request().newBuilder().addHeader(it.first, it.second)
                                     }
                                 }
                             val retryResponse = suspendCancellableCoroutine<ResponseData<String>> { continuation ->
@@ -715,10 +714,10 @@ class InvoiceTitleDataSource @Inject constructor(
     }
 
     suspend fun getInvoiceTitleList(currentPage: Int): SingleResult<Any> {
-        val call = getWayRetrofit.create(InvoiceTitleService::class.java).getInvoiceTitleList(currentPage)
+        val call = getWayRetrofit.create(InvoiceTitleService::class.java).getInvoiceTitleList(currentPage) as Call<ResponseData<Any>>
         // This runs before the try block, so a failed cast or config lookup propagates to the
         // caller instead of becoming a DoubleResult.Error.
-        val app = (ApplicationHolder.application as AppHost as ExpressApplication).getAppConfig()
+        val app = (NativeLoader.application as AppHost as ExpressApplication).getAppConfig()
         val codeHandlers = app.specifiedCodeHandlers()
         val successCode = 1
         val showToast = true
@@ -726,7 +725,7 @@ class InvoiceTitleDataSource @Inject constructor(
         // Outcomes are first gathered as a DoubleResult (server answered, server refused, or
         // transport failed) and only afterwards mapped to a SingleResult with toasts, so the
         // handler logic and the toast logic stay separate.
-        val r: DoubleResult<Any, Any> = try {
+        val r: DoubleResult<Any, Any?> = try {
             // Bridges the enqueue callback into the coroutine; a response without a body is raised
             // as HttpException and ends up in the Throwable branch as Error.
             val data = suspendCancellableCoroutine<ResponseData<Any>> { c ->
@@ -899,22 +898,22 @@ class InvoiceTitleDataSource @Inject constructor(
         }
     }
 
-    suspend fun getList(start_date: String, end_date: String, currentPage: Int, hasInvoiced: Int): SingleResult<Data<RespData>> {
+    suspend fun getList(start_date: String, end_date: String, currentPage: Int, hasInvoiced: Int): SingleResult<InvoiceResData> {
         val call = getWayRetrofit.create(InvoiceService::class.java).getList(start_date, end_date, currentPage, hasInvoiced)
         val codeHandlers = (NativeLoader.application as AppHost as ExpressApplication).appConfig.specifiedCodeHandlers()
         // Code counted as success, and whether failures and errors are shown to the user
         val successCode = 1
         val showFailToast = true
         val showErrorToast = true
-        val doubleResult: DoubleResult<Data<RespData>, Data<RespData>> = try {
+        val doubleResult: DoubleResult<InvoiceResData, Any?> = try {
             // Suspends until the callback fires. A response without a body resumes with
             // HttpException, which is not a FlashErrorResponseX, so it ends up as
             // DoubleResult.Error.
-            val data = suspendCancellableCoroutine<ResponseData<Data<RespData>>> { continuation ->
-                call.enqueue(object : Callback<ResponseData<Data<RespData>>> {
+            val data = suspendCancellableCoroutine<ResponseData<InvoiceResData>> { continuation ->
+                call.enqueue(object : Callback<ResponseData<InvoiceResData>> {
                     override fun onResponse(
-                        enqueuedCall: Call<ResponseData<Data<RespData>>>,
-                        response: Response<ResponseData<Data<RespData>>>
+                        enqueuedCall: Call<ResponseData<InvoiceResData>>,
+                        response: Response<ResponseData<InvoiceResData>>
                     ) {
                         val body = response.body()
                         if (body != null) {
@@ -924,7 +923,7 @@ class InvoiceTitleDataSource @Inject constructor(
                         }
                     }
 
-                    override fun onFailure(enqueuedCall: Call<ResponseData<Data<RespData>>>, t: Throwable) {
+                    override fun onFailure(enqueuedCall: Call<ResponseData<InvoiceResData>>, t: Throwable) {
                         continuation.resumeWithException(t)
                     }
                 })
@@ -950,8 +949,8 @@ class InvoiceTitleDataSource @Inject constructor(
                     // The handler gets the error body's data re-read as the expected type
                     val ret2 = Gson().fromJson<ResponseData<Any>>(e.oriString, object : TypeToken<ResponseData<Any>>() {}.type)
                     // The JSON round trip turns the untyped data, such as Gson maps, into
-                    // Data<RespData>. Null data serialises to "null" and comes back as null.
-                    val retData = Gson().fromJson<Data<RespData>>(Gson().toJson(ret2?.data), object : TypeToken<Data<RespData>>() {}.type)
+                    // InvoiceResData. Null data serialises to "null" and comes back as null.
+                    val retData = Gson().fromJson<InvoiceResData>(Gson().toJson(ret2?.data), object : TypeToken<InvoiceResData>() {}.type)
                     when (codeHandler.handle(e.code, e.message, retData, call.request())) {
                         HandleType.RETRY -> try {
                             // A Retrofit call can be executed only once, so the retry enqueues a
@@ -960,11 +959,11 @@ class InvoiceTitleDataSource @Inject constructor(
                             for (header in call.request().headers) {
                                 copyCall.request().newBuilder().addHeader(header.first, header.second)
                             }
-                            val rWrapper = suspendCancellableCoroutine<ResponseData<Data<RespData>>> { continuation ->
-                                copyCall.enqueue(object : Callback<ResponseData<Data<RespData>>> {
+                            val rWrapper = suspendCancellableCoroutine<ResponseData<InvoiceResData>> { continuation ->
+                                copyCall.enqueue(object : Callback<ResponseData<InvoiceResData>> {
                                     override fun onResponse(
-                                        enqueuedCall: Call<ResponseData<Data<RespData>>>,
-                                        response: Response<ResponseData<Data<RespData>>>
+                                        enqueuedCall: Call<ResponseData<InvoiceResData>>,
+                                        response: Response<ResponseData<InvoiceResData>>
                                     ) {
                                         val body = response.body()
                                         if (body != null) {
@@ -974,7 +973,7 @@ class InvoiceTitleDataSource @Inject constructor(
                                         }
                                     }
 
-                                    override fun onFailure(enqueuedCall: Call<ResponseData<Data<RespData>>>, t: Throwable) {
+                                    override fun onFailure(enqueuedCall: Call<ResponseData<InvoiceResData>>, t: Throwable) {
                                         continuation.resumeWithException(t)
                                     }
                                 })
@@ -1052,19 +1051,19 @@ class InvoiceTitleDataSource @Inject constructor(
         }
     }
 
-    suspend fun homeCreateInvoice(body: InvoiceData): SingleResult<HomeResultInvoiceCreate> {
+    suspend fun homeCreateInvoice(body: InvoiceData): SingleResult<Any> {
         // Both flags are fixed to true, so every toast branch below runs whenever it is reached.
         val needLoading = true
         val needError = true
         val call = getWayRetrofit.create(InvoiceService::class.java)
             .homeCreateInvoice(body)
-        val codeHandlers = (ApplicationHolder.application as ExpressApplication).appConfig.specifiedCodeHandlers()
+        val codeHandlers = (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
         val state = try {
-            val data = suspendCancellableCoroutine<ResponseData<HomeResultInvoiceCreate>> { continuation ->
-                call.enqueue(object : Callback<ResponseData<HomeResultInvoiceCreate>> {
+            val data = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
+                call.enqueue(object : Callback<ResponseData<Any>> {
                     override fun onResponse(
-                        requestCall: Call<ResponseData<HomeResultInvoiceCreate>>,
-                        response: Response<ResponseData<HomeResultInvoiceCreate>>
+                        requestCall: Call<ResponseData<Any>>,
+                        response: Response<ResponseData<Any>>
                     ) {
                         val responseBody = response.body()
                         if (response.isSuccessful && responseBody != null) {
@@ -1076,7 +1075,7 @@ class InvoiceTitleDataSource @Inject constructor(
                         }
                     }
 
-                    override fun onFailure(requestCall: Call<ResponseData<HomeResultInvoiceCreate>>, t: Throwable) {
+                    override fun onFailure(requestCall: Call<ResponseData<Any>>, t: Throwable) {
                         continuation.resumeWithException(t)
                     }
                 })
@@ -1100,13 +1099,13 @@ class InvoiceTitleDataSource @Inject constructor(
                 // The raw body string is parsed back into a typed response so the handler receives
                 // typed data. Gson returns null for a null string, and null data serializes to
                 // "null", which parses back to null.
-                val response = Gson().fromJson<ResponseData<HomeResultInvoiceCreate>>(
+                val response = Gson().fromJson<ResponseData<Any>>(
                     e.oriString,
-                    object : TypeToken<ResponseData<HomeResultInvoiceCreate>>() {}.type
+                    object : TypeToken<ResponseData<Any>>() {}.type
                 )
-                val responseData = Gson().fromJson<HomeResultInvoiceCreate>(
+                val responseData = Gson().fromJson<Any>(
                     Gson().toJson(response?.data),
-                    object : TypeToken<HomeResultInvoiceCreate>() {}.type
+                    object : TypeToken<Any>() {}.type
                 )
                 when (curHandler.handle(e.code, e.message, responseData, call.request())) {
                     HandleType.RETRY -> {
@@ -1118,11 +1117,11 @@ class InvoiceTitleDataSource @Inject constructor(
                             for (header in call.request().headers) {
                                 retryCall.request().newBuilder().addHeader(header.first, header.second)
                             }
-                            val retryData = suspendCancellableCoroutine<ResponseData<HomeResultInvoiceCreate>> { continuation ->
-                                retryCall.enqueue(object : Callback<ResponseData<HomeResultInvoiceCreate>> {
+                            val retryData = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
+                                retryCall.enqueue(object : Callback<ResponseData<Any>> {
                                     override fun onResponse(
-                                        requestCall: Call<ResponseData<HomeResultInvoiceCreate>>,
-                                        response: Response<ResponseData<HomeResultInvoiceCreate>>
+                                        requestCall: Call<ResponseData<Any>>,
+                                        response: Response<ResponseData<Any>>
                                     ) {
                                         val responseBody = response.body()
                                         if (response.isSuccessful && responseBody != null) {
@@ -1132,7 +1131,7 @@ class InvoiceTitleDataSource @Inject constructor(
                                         }
                                     }
 
-                                    override fun onFailure(requestCall: Call<ResponseData<HomeResultInvoiceCreate>>, t: Throwable) {
+                                    override fun onFailure(requestCall: Call<ResponseData<Any>>, t: Throwable) {
                                         continuation.resumeWithException(t)
                                     }
                                 })
@@ -1404,7 +1403,7 @@ class InvoiceTitleDataSource @Inject constructor(
     }
 
     suspend fun homeSelectAll(start_date: String, end_date: String ): SingleResult<Any?> {
-        val call = getWayRetrofit.create(InvoiceService::class.java).homeSelectAll(start_date,end_date)
+        val call = getWayRetrofit.create(InvoiceService::class.java).homeSelectAll(start_date,end_date) as Call<ResponseData<Any?>>
         // NativeLoader.application must implement AppHost, or this cast throws before any request
         // is sent.
         val codeHandlers = (NativeLoader.application as AppHost).appConfig.specifiedCodeHandlers()
@@ -1544,8 +1543,8 @@ class InvoiceTitleDataSource @Inject constructor(
      * Loads the invoice title with [id]. Business and network codes are passed to the
      * app's specified code handlers; a network code handler may ask for a retry.
      */
-    suspend fun invoiceRiseDetail(id: String): SingleResult<InvoiceRise?> =
-        with(getWayRetrofit.create(InvoiceTitleService::class.java).invoiceRiseDetail(id)) {
+    suspend fun invoiceRiseDetail(id: String): SingleResult<InvoiceRiseDetail?> =
+        with(getWayRetrofit.create(InvoiceTitleService::class.java).invoiceRiseDetail(id) as Call<ResponseData<InvoiceRiseDetail?>>) {
             // Response code that counts as success, and whether failures and errors are toasted.
             val successCode = 1
             val showFailToast = true
@@ -1553,16 +1552,16 @@ class InvoiceTitleDataSource @Inject constructor(
             // The handlers are read from the application config on every call.
             val handlers = (NativeLoader.application as ExpressApplication).getAppConfig()
                 .specifiedCodeHandlers()
-            var doubleResult: DoubleResult<InvoiceRise?, InvoiceRise?>
+            var doubleResult: DoubleResult<InvoiceRiseDetail?, Any?>
             try {
                 // Suspends until Retrofit calls back. If the coroutine is cancelled while waiting,
                 // the CancellationException is caught below and becomes an Error result; the error
                 // branch then logs it instead of showing a toast.
-                val resultInfo = suspendCancellableCoroutine<ResponseData<InvoiceRise?>> { continuation ->
-                    enqueue(object : Callback<ResponseData<InvoiceRise?>> {
+                val resultInfo = suspendCancellableCoroutine<ResponseData<InvoiceRiseDetail?>> { continuation ->
+                    enqueue(object : Callback<ResponseData<InvoiceRiseDetail?>> {
                         override fun onResponse(
-                            call: Call<ResponseData<InvoiceRise?>>,
-                            response: Response<ResponseData<InvoiceRise?>>
+                            call: Call<ResponseData<InvoiceRiseDetail?>>,
+                            response: Response<ResponseData<InvoiceRiseDetail?>>
                         ) {
                             val body = response.body()
                             if (body != null) {
@@ -1575,7 +1574,7 @@ class InvoiceTitleDataSource @Inject constructor(
                             }
                         }
 
-                        override fun onFailure(call: Call<ResponseData<InvoiceRise?>>, t: Throwable) {
+                        override fun onFailure(call: Call<ResponseData<InvoiceRiseDetail?>>, t: Throwable) {
                             continuation.resumeWithException(t)
                         }
                     })
@@ -1603,13 +1602,13 @@ class InvoiceTitleDataSource @Inject constructor(
                 } else {
                     // The handler gets data parsed from the raw error text, not e.data. A null
                     // errorResponse or null data serialises to "null", which parses back to null.
-                    val errorResponse = Gson().fromJson<ResponseData<InvoiceRise?>>(
+                    val errorResponse = Gson().fromJson<ResponseData<InvoiceRiseDetail?>>(
                         e.oriString,
-                        object : TypeToken<ResponseData<InvoiceRise?>>() {}.type
+                        object : TypeToken<ResponseData<InvoiceRiseDetail?>>() {}.type
                     )
-                    val handlerData = Gson().fromJson<InvoiceRise?>(
+                    val handlerData = Gson().fromJson<InvoiceRiseDetail?>(
                         Gson().toJson(errorResponse?.data),
-                        object : TypeToken<InvoiceRise?>() {}.type
+                        object : TypeToken<InvoiceRiseDetail?>() {}.type
                     )
                     // Only RETRY sends the request again, and only once. Handlers are not
                     // consulted for the retry's own failure, so a repeated NET code ends as a
@@ -1621,11 +1620,11 @@ class InvoiceTitleDataSource @Inject constructor(
                             for ((name, value) in request().headers) {
                                 retryCall.request().newBuilder().addHeader(name, value)
                             }
-                            val retryInfo = suspendCancellableCoroutine<ResponseData<InvoiceRise?>> { continuation ->
-                                retryCall.enqueue(object : Callback<ResponseData<InvoiceRise?>> {
+                            val retryInfo = suspendCancellableCoroutine<ResponseData<InvoiceRiseDetail?>> { continuation ->
+                                retryCall.enqueue(object : Callback<ResponseData<InvoiceRiseDetail?>> {
                                     override fun onResponse(
-                                        call: Call<ResponseData<InvoiceRise?>>,
-                                        response: Response<ResponseData<InvoiceRise?>>
+                                        call: Call<ResponseData<InvoiceRiseDetail?>>,
+                                        response: Response<ResponseData<InvoiceRiseDetail?>>
                                     ) {
                                         val body = response.body()
                                         if (body != null) {
@@ -1635,7 +1634,7 @@ class InvoiceTitleDataSource @Inject constructor(
                                         }
                                     }
 
-                                    override fun onFailure(call: Call<ResponseData<InvoiceRise?>>, t: Throwable) {
+                                    override fun onFailure(call: Call<ResponseData<InvoiceRiseDetail?>>, t: Throwable) {
                                         continuation.resumeWithException(t)
                                     }
                                 })
@@ -1655,7 +1654,7 @@ class InvoiceTitleDataSource @Inject constructor(
                         // Intercepted failures are marked so the Fail branch below skips the
                         // toast.
                         HandleType.INTERCEPT ->
-                            DoubleResult.Fail<InvoiceRise?>(e.code, e.message, e.data)
+                            DoubleResult.Fail(e.code, e.message, e.data)
                                 .also { it.intercepted = true }
 
                         else -> DoubleResult.Fail(e.code, e.message, e.data)
@@ -1667,9 +1666,9 @@ class InvoiceTitleDataSource @Inject constructor(
                 doubleResult = DoubleResult.Error(t)
             }
             when (doubleResult) {
-                is DoubleResult.Success<InvoiceRise?> -> {
+                is DoubleResult.Success<InvoiceRiseDetail?> -> {
                     val successResult =
-                        doubleResult as DoubleResult.Success<InvoiceRise?>
+                        doubleResult as DoubleResult.Success<InvoiceRiseDetail?>
                     // Code 1 gives Success. Any other code, for example 0, toasts the server
                     // message and becomes a Fail that keeps the returned data.
                     if (successResult.code == successCode) {
@@ -1693,9 +1692,9 @@ class InvoiceTitleDataSource @Inject constructor(
                     }
                 }
 
-                is DoubleResult.Fail<InvoiceRise?> -> {
+                is DoubleResult.Fail<*> -> {
                     val failResult =
-                        doubleResult as DoubleResult.Fail<InvoiceRise?>
+                        doubleResult as DoubleResult.Fail<InvoiceRiseDetail?>
                     // Failures marked as intercepted stay silent; every other failure shows its
                     // message.
                     if (showFailToast && !failResult.intercepted) {
@@ -1706,7 +1705,7 @@ class InvoiceTitleDataSource @Inject constructor(
                     }
                     // Unlike the Fail built from a response body, this one drops the data and
                     // passes only code, message and the intercepted flag.
-                    SingleResult.Fail<InvoiceRise?>(
+                    SingleResult.Fail<InvoiceRiseDetail?>(
                         failResult.code,
                         failResult.message,
                         null
@@ -1766,7 +1765,7 @@ class InvoiceTitleDataSource @Inject constructor(
         val selectCall: Call<ResponseData<Any?>> = getWayRetrofit.create(InvoiceService::class.java).selectAll(
             start_date = start_date,
             end_date = end_date
-        )
+        ) as Call<ResponseData<Any?>>
         // Handlers come from the application config. The application object must be an
         // ExpressApplication, or this cast throws.
         val customHandlers =

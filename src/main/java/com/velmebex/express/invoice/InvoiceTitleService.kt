@@ -54,5 +54,14 @@ interface InvoiceTitleService {
         @Body body: DeleteInvoiceRiseBody
     ): Call<ResponseData<Any>>
 
+    //Delete or set default invoice rise by its riseNo
+    @POST("fau/customer/api/invoice/delete_invoice_title")
+    fun deleteInvoiceRise(
+        @Body body: Map<String, String>
+    ): Call<ResponseData<Any>>
 
+    @POST("fau/customer/api/invoice/set_default_invoice_title")
+    fun setDefaultInvoiceRise(
+        @Body body: Map<String, String>
+    ): Call<ResponseData<Any>>
 }
