@@ -1,6 +1,7 @@
 package com.velmebex.express.printer.util
 
 import android.graphics.Bitmap
+import com.askjeffreyliu.floydsteinbergdithering.Utils
 import com.velmebex.express.utils.getSafeConfig
 
 object ImageFloydFilter {
@@ -13,6 +14,11 @@ object ImageFloydFilter {
     }
 
 
-    private external fun floyd(bm: Bitmap)
+    // Dithers in place through the Floyd–Steinberg replacement in stubs/java.
+    private fun floyd(bm: Bitmap) {
+        val pixels = IntArray(bm.width * bm.height)
+        Utils.floydSteinbergDithering(bm).getPixels(pixels, 0, bm.width, 0, 0, bm.width, bm.height)
+        bm.setPixels(pixels, 0, bm.width, 0, 0, bm.width, bm.height)
+    }
 
 }
