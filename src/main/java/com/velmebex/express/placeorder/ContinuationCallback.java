@@ -3,40 +3,10 @@ package com.velmebex.express.placeorder;
 import com.velmebex.common.CommonHelper;
 import com.velmebex.core.net.ResponseData;
 import com.velmebex.core.netx.call.FlashErrorResponseX;
-import com.velmebex.express.printer.print.PrintDataSource$printListData$$inlined$singleResult$default$1$1;
-import com.velmebex.express.printer.print.PrintDataSource$printListData$$inlined$singleResult$default$1$2;
-import com.velmebex.express.printer.print.PrintDataSource$printReport$$inlined$singleResult$default$1$1;
-import com.velmebex.express.printer.print.PrintDataSource$printReport$$inlined$singleResult$default$1$2;
-import com.velmebex.express.radar.datasource.RadarDataSource$radarCheck$$inlined$singleResult$default$4$1;
-import com.velmebex.express.radar.datasource.RadarDataSource$radarCheck$$inlined$singleResult$default$4$2;
-import com.velmebex.express.register.datasource.RegisterDataSource$register$$inlined$singleResult$default$4$1;
-import com.velmebex.express.register.datasource.RegisterDataSource$register$$inlined$singleResult$default$4$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$detail$$inlined$singleResult$default$4$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$detail$$inlined$singleResult$default$4$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$order$$inlined$singleResult$default$4$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$order$$inlined$singleResult$default$4$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$orderListV3$$inlined$singleResult$default$4$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$orderListV3$$inlined$singleResult$default$4$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$phoneCheck$$inlined$singleResult$default$4$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$phoneCheck$$inlined$singleResult$default$4$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$phoneDelete$$inlined$singleResult$default$4$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$phoneDelete$$inlined$singleResult$default$4$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$signConfirm$$inlined$singleResult$default$4$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$signConfirm$$inlined$singleResult$default$4$2;
-import com.velmebex.express.verifycode.datasource.VerifyCodeDataSource$getSmsCode$$inlined$singleResult$default$4$1;
-import com.velmebex.express.verifycode.datasource.VerifyCodeDataSource$getSmsCode$$inlined$singleResult$default$4$2;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$changeProblematicStatus$$inlined$singleResult$default$1$1;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$changeProblematicStatus$$inlined$singleResult$default$1$2;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$getImageCode$$inlined$singleResult$default$1$1;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$getImageCode$$inlined$singleResult$default$1$2;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$getUntreatNum$$inlined$singleResult$default$1$1;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$getUntreatNum$$inlined$singleResult$default$1$2;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$shortUrl$$inlined$singleResult$default$1$1;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$shortUrl$$inlined$singleResult$default$1$2;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$verifyImageCode$$inlined$singleResult$default$1$1;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$verifyImageCode$$inlined$singleResult$default$1$2;
+import com.velmebex.core.netx.extensions.FallbackResponseTypeToken;
+import com.velmebex.core.netx.extensions.ResponseTypeToken;
 
-import coroutine.ContinuationHelper;
+import androidx.emoji2.font.TextJoiner;
 
 import java.lang.reflect.Type;
 
@@ -89,16 +59,16 @@ public final class ContinuationCallback implements retrofit2.Callback {
         // body is never read without a type.
         try {
             try {
-                ProblemShipmentRepository$shortUrl$$inlined$singleResult$default$1$1 problemShipmentRepository$shortUrl$$inlined$singleResult$default$1$1 = new ProblemShipmentRepository$shortUrl$$inlined$singleResult$default$1$1();
+                ResponseTypeToken problemShipmentRepository$shortUrl$$inlined$singleResult$default$1$1 = new ResponseTypeToken();
                 type = problemShipmentRepository$shortUrl$$inlined$singleResult$default$1$1.getType();
             } catch (Throwable unused) {
-                ProblemShipmentRepository$shortUrl$$inlined$singleResult$default$1$2 problemShipmentRepository$shortUrl$$inlined$singleResult$default$1$2 = new ProblemShipmentRepository$shortUrl$$inlined$singleResult$default$1$2();
+                FallbackResponseTypeToken problemShipmentRepository$shortUrl$$inlined$singleResult$default$1$2 = new FallbackResponseTypeToken();
                 type = problemShipmentRepository$shortUrl$$inlined$singleResult$default$1$2.getType();
             }
         } catch (Throwable th) {
             // Both token classes threw. The method resumes with that error and returns before the
             // error body is touched.
-            ContinuationHelper.resumeWithFailure(th, continuation);
+            TextJoiner.resumeWithError(th, continuation);
             return;
         }
         try {
@@ -119,7 +89,7 @@ public final class ContinuationCallback implements retrofit2.Callback {
             // rather than only the HTTP status.
             continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
         } catch (Throwable th2) {
-            ContinuationHelper.resumeWithFailure(th2, continuation);
+            TextJoiner.resumeWithError(th2, continuation);
         }
     }
 
@@ -132,64 +102,64 @@ public final class ContinuationCallback implements retrofit2.Callback {
     public final void onFailure(retrofit2.Call call, Throwable th) {
         switch (this.kind) {
             case 0:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithError(th, this.continuation);
                 return;
             case 1:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithError(th, this.continuation);
                 return;
             case 2:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithError(th, this.continuation);
                 return;
             case 3:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithError(th, this.continuation);
                 return;
             case 4:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithError(th, this.continuation);
                 return;
             case 5:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithError(th, this.continuation);
                 return;
             case 6:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithError(th, this.continuation);
                 return;
             case 7:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithError(th, this.continuation);
                 return;
             case 8:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithError(th, this.continuation);
                 return;
             case 9:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithError(th, this.continuation);
                 return;
             case 10:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithError(th, this.continuation);
                 return;
             case 11:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithError(th, this.continuation);
                 return;
             case 12:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithError(th, this.continuation);
                 return;
             case 13:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithError(th, this.continuation);
                 return;
             case 14:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithError(th, this.continuation);
                 return;
             case 15:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithError(th, this.continuation);
                 return;
             case 16:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithError(th, this.continuation);
                 return;
             case 17:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithError(th, this.continuation);
                 return;
             case 18:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithError(th, this.continuation);
                 return;
             default:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithError(th, this.continuation);
                 return;
         }
     }
@@ -219,10 +189,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                         // read and parse. If both token classes throw, control goes straight to
                         // the outer catch and the error body stays unread.
                         try {
-                            PlaceOrderDataSource$labelExpressCategory$$inlined$singleResult$default$4$1 placeOrderDataSource$labelExpressCategory$$inlined$singleResult$default$4$1 = new PlaceOrderDataSource$labelExpressCategory$$inlined$singleResult$default$4$1();
+                            ResponseTypeToken placeOrderDataSource$labelExpressCategory$$inlined$singleResult$default$4$1 = new ResponseTypeToken();
                             type = placeOrderDataSource$labelExpressCategory$$inlined$singleResult$default$4$1.getType();
                         } catch (Throwable unused) {
-                            PlaceOrderDataSource$labelExpressCategory$$inlined$singleResult$default$4$2 placeOrderDataSource$labelExpressCategory$$inlined$singleResult$default$4$2 = new PlaceOrderDataSource$labelExpressCategory$$inlined$singleResult$default$4$2();
+                            FallbackResponseTypeToken placeOrderDataSource$labelExpressCategory$$inlined$singleResult$default$4$2 = new FallbackResponseTypeToken();
                             type = placeOrderDataSource$labelExpressCategory$$inlined$singleResult$default$4$2.getType();
                         }
                         try {
@@ -237,10 +207,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX.setOriString(string);
                             continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                         } catch (Throwable th) {
-                            ContinuationHelper.resumeWithFailure(th, continuation);
+                            TextJoiner.resumeWithError(th, continuation);
                         }
                     } catch (Throwable th2) {
-                        ContinuationHelper.resumeWithFailure(th2, continuation);
+                        TextJoiner.resumeWithError(th2, continuation);
                     }
                 }
                 return;
@@ -255,10 +225,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                 } else {
                     try {
                         try {
-                            PlaceOrderDataSource$rateBatch$$inlined$singleResult$default$4$1 placeOrderDataSource$rateBatch$$inlined$singleResult$default$4$1 = new PlaceOrderDataSource$rateBatch$$inlined$singleResult$default$4$1();
+                            ResponseTypeToken placeOrderDataSource$rateBatch$$inlined$singleResult$default$4$1 = new ResponseTypeToken();
                             type = placeOrderDataSource$rateBatch$$inlined$singleResult$default$4$1.getType();
                         } catch (Throwable unused2) {
-                            PlaceOrderDataSource$rateBatch$$inlined$singleResult$default$4$2 placeOrderDataSource$rateBatch$$inlined$singleResult$default$4$2 = new PlaceOrderDataSource$rateBatch$$inlined$singleResult$default$4$2();
+                            FallbackResponseTypeToken placeOrderDataSource$rateBatch$$inlined$singleResult$default$4$2 = new FallbackResponseTypeToken();
                             type = placeOrderDataSource$rateBatch$$inlined$singleResult$default$4$2.getType();
                         }
                         try {
@@ -269,10 +239,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX2.setOriString(string2);
                             continuation2.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX2));
                         } catch (Throwable th3) {
-                            ContinuationHelper.resumeWithFailure(th3, continuation2);
+                            TextJoiner.resumeWithError(th3, continuation2);
                         }
                     } catch (Throwable th4) {
-                        ContinuationHelper.resumeWithFailure(th4, continuation2);
+                        TextJoiner.resumeWithError(th4, continuation2);
                     }
                 }
                 return;
@@ -287,10 +257,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                 } else {
                     try {
                         try {
-                            PlaceOrderDataSource$selectWareHouse$$inlined$singleResult$default$4$1 placeOrderDataSource$selectWareHouse$$inlined$singleResult$default$4$1 = new PlaceOrderDataSource$selectWareHouse$$inlined$singleResult$default$4$1();
+                            ResponseTypeToken placeOrderDataSource$selectWareHouse$$inlined$singleResult$default$4$1 = new ResponseTypeToken();
                             type = placeOrderDataSource$selectWareHouse$$inlined$singleResult$default$4$1.getType();
                         } catch (Throwable unused3) {
-                            PlaceOrderDataSource$selectWareHouse$$inlined$singleResult$default$4$2 placeOrderDataSource$selectWareHouse$$inlined$singleResult$default$4$2 = new PlaceOrderDataSource$selectWareHouse$$inlined$singleResult$default$4$2();
+                            FallbackResponseTypeToken placeOrderDataSource$selectWareHouse$$inlined$singleResult$default$4$2 = new FallbackResponseTypeToken();
                             type = placeOrderDataSource$selectWareHouse$$inlined$singleResult$default$4$2.getType();
                         }
                         try {
@@ -301,10 +271,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX3.setOriString(string3);
                             continuation3.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX3));
                         } catch (Throwable th5) {
-                            ContinuationHelper.resumeWithFailure(th5, continuation3);
+                            TextJoiner.resumeWithError(th5, continuation3);
                         }
                     } catch (Throwable th6) {
-                        ContinuationHelper.resumeWithFailure(th6, continuation3);
+                        TextJoiner.resumeWithError(th6, continuation3);
                     }
                 }
                 return;
@@ -319,10 +289,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                 } else {
                     try {
                         try {
-                            ServiceAndChargeFragment$calculateInsure$1$invokeSuspend$$inlined$singleResult$default$1$1 serviceAndChargeFragment$calculateInsure$1$invokeSuspend$$inlined$singleResult$default$1$1 = new ServiceAndChargeFragment$calculateInsure$1$invokeSuspend$$inlined$singleResult$default$1$1();
+                            ResponseTypeToken serviceAndChargeFragment$calculateInsure$1$invokeSuspend$$inlined$singleResult$default$1$1 = new ResponseTypeToken();
                             type = serviceAndChargeFragment$calculateInsure$1$invokeSuspend$$inlined$singleResult$default$1$1.getType();
                         } catch (Throwable unused4) {
-                            ServiceAndChargeFragment$calculateInsure$1$invokeSuspend$$inlined$singleResult$default$1$2 serviceAndChargeFragment$calculateInsure$1$invokeSuspend$$inlined$singleResult$default$1$2 = new ServiceAndChargeFragment$calculateInsure$1$invokeSuspend$$inlined$singleResult$default$1$2();
+                            FallbackResponseTypeToken serviceAndChargeFragment$calculateInsure$1$invokeSuspend$$inlined$singleResult$default$1$2 = new FallbackResponseTypeToken();
                             type = serviceAndChargeFragment$calculateInsure$1$invokeSuspend$$inlined$singleResult$default$1$2.getType();
                         }
                         try {
@@ -333,10 +303,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX4.setOriString(string4);
                             continuation4.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX4));
                         } catch (Throwable th7) {
-                            ContinuationHelper.resumeWithFailure(th7, continuation4);
+                            TextJoiner.resumeWithError(th7, continuation4);
                         }
                     } catch (Throwable th8) {
-                        ContinuationHelper.resumeWithFailure(th8, continuation4);
+                        TextJoiner.resumeWithError(th8, continuation4);
                     }
                 }
                 return;
@@ -350,10 +320,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                 } else {
                     try {
                         try {
-                            PrintDataSource$printListData$$inlined$singleResult$default$1$1 printDataSource$printListData$$inlined$singleResult$default$1$1 = new PrintDataSource$printListData$$inlined$singleResult$default$1$1();
+                            ResponseTypeToken printDataSource$printListData$$inlined$singleResult$default$1$1 = new ResponseTypeToken();
                             type = printDataSource$printListData$$inlined$singleResult$default$1$1.getType();
                         } catch (Throwable unused5) {
-                            PrintDataSource$printListData$$inlined$singleResult$default$1$2 printDataSource$printListData$$inlined$singleResult$default$1$2 = new PrintDataSource$printListData$$inlined$singleResult$default$1$2();
+                            FallbackResponseTypeToken printDataSource$printListData$$inlined$singleResult$default$1$2 = new FallbackResponseTypeToken();
                             type = printDataSource$printListData$$inlined$singleResult$default$1$2.getType();
                         }
                         try {
@@ -364,10 +334,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX5.setOriString(string5);
                             continuation5.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX5));
                         } catch (Throwable th9) {
-                            ContinuationHelper.resumeWithFailure(th9, continuation5);
+                            TextJoiner.resumeWithError(th9, continuation5);
                         }
                     } catch (Throwable th10) {
-                        ContinuationHelper.resumeWithFailure(th10, continuation5);
+                        TextJoiner.resumeWithError(th10, continuation5);
                     }
                 }
                 return;
@@ -381,10 +351,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                 } else {
                     try {
                         try {
-                            PrintDataSource$printReport$$inlined$singleResult$default$1$1 printDataSource$printReport$$inlined$singleResult$default$1$1 = new PrintDataSource$printReport$$inlined$singleResult$default$1$1();
+                            ResponseTypeToken printDataSource$printReport$$inlined$singleResult$default$1$1 = new ResponseTypeToken();
                             type = printDataSource$printReport$$inlined$singleResult$default$1$1.getType();
                         } catch (Throwable unused6) {
-                            PrintDataSource$printReport$$inlined$singleResult$default$1$2 printDataSource$printReport$$inlined$singleResult$default$1$2 = new PrintDataSource$printReport$$inlined$singleResult$default$1$2();
+                            FallbackResponseTypeToken printDataSource$printReport$$inlined$singleResult$default$1$2 = new FallbackResponseTypeToken();
                             type = printDataSource$printReport$$inlined$singleResult$default$1$2.getType();
                         }
                         try {
@@ -395,10 +365,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX6.setOriString(string6);
                             continuation6.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX6));
                         } catch (Throwable th11) {
-                            ContinuationHelper.resumeWithFailure(th11, continuation6);
+                            TextJoiner.resumeWithError(th11, continuation6);
                         }
                     } catch (Throwable th12) {
-                        ContinuationHelper.resumeWithFailure(th12, continuation6);
+                        TextJoiner.resumeWithError(th12, continuation6);
                     }
                 }
                 return;
@@ -412,10 +382,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                 } else {
                     try {
                         try {
-                            RadarDataSource$radarCheck$$inlined$singleResult$default$4$1 radarDataSource$radarCheck$$inlined$singleResult$default$4$1 = new RadarDataSource$radarCheck$$inlined$singleResult$default$4$1();
+                            ResponseTypeToken radarDataSource$radarCheck$$inlined$singleResult$default$4$1 = new ResponseTypeToken();
                             type = radarDataSource$radarCheck$$inlined$singleResult$default$4$1.getType();
                         } catch (Throwable unused7) {
-                            RadarDataSource$radarCheck$$inlined$singleResult$default$4$2 radarDataSource$radarCheck$$inlined$singleResult$default$4$2 = new RadarDataSource$radarCheck$$inlined$singleResult$default$4$2();
+                            FallbackResponseTypeToken radarDataSource$radarCheck$$inlined$singleResult$default$4$2 = new FallbackResponseTypeToken();
                             type = radarDataSource$radarCheck$$inlined$singleResult$default$4$2.getType();
                         }
                         try {
@@ -426,10 +396,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX7.setOriString(string7);
                             continuation7.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX7));
                         } catch (Throwable th13) {
-                            ContinuationHelper.resumeWithFailure(th13, continuation7);
+                            TextJoiner.resumeWithError(th13, continuation7);
                         }
                     } catch (Throwable th14) {
-                        ContinuationHelper.resumeWithFailure(th14, continuation7);
+                        TextJoiner.resumeWithError(th14, continuation7);
                     }
                 }
                 return;
@@ -443,10 +413,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                 } else {
                     try {
                         try {
-                            RegisterDataSource$register$$inlined$singleResult$default$4$1 registerDataSource$register$$inlined$singleResult$default$4$1 = new RegisterDataSource$register$$inlined$singleResult$default$4$1();
+                            ResponseTypeToken registerDataSource$register$$inlined$singleResult$default$4$1 = new ResponseTypeToken();
                             type = registerDataSource$register$$inlined$singleResult$default$4$1.getType();
                         } catch (Throwable unused8) {
-                            RegisterDataSource$register$$inlined$singleResult$default$4$2 registerDataSource$register$$inlined$singleResult$default$4$2 = new RegisterDataSource$register$$inlined$singleResult$default$4$2();
+                            FallbackResponseTypeToken registerDataSource$register$$inlined$singleResult$default$4$2 = new FallbackResponseTypeToken();
                             type = registerDataSource$register$$inlined$singleResult$default$4$2.getType();
                         }
                         try {
@@ -457,10 +427,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX8.setOriString(string8);
                             continuation8.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX8));
                         } catch (Throwable th15) {
-                            ContinuationHelper.resumeWithFailure(th15, continuation8);
+                            TextJoiner.resumeWithError(th15, continuation8);
                         }
                     } catch (Throwable th16) {
-                        ContinuationHelper.resumeWithFailure(th16, continuation8);
+                        TextJoiner.resumeWithError(th16, continuation8);
                     }
                 }
                 return;
@@ -474,10 +444,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                 } else {
                     try {
                         try {
-                            MaterialOrderDatasource$detail$$inlined$singleResult$default$4$1 materialOrderDatasource$detail$$inlined$singleResult$default$4$1 = new MaterialOrderDatasource$detail$$inlined$singleResult$default$4$1();
+                            ResponseTypeToken materialOrderDatasource$detail$$inlined$singleResult$default$4$1 = new ResponseTypeToken();
                             type = materialOrderDatasource$detail$$inlined$singleResult$default$4$1.getType();
                         } catch (Throwable unused9) {
-                            MaterialOrderDatasource$detail$$inlined$singleResult$default$4$2 materialOrderDatasource$detail$$inlined$singleResult$default$4$2 = new MaterialOrderDatasource$detail$$inlined$singleResult$default$4$2();
+                            FallbackResponseTypeToken materialOrderDatasource$detail$$inlined$singleResult$default$4$2 = new FallbackResponseTypeToken();
                             type = materialOrderDatasource$detail$$inlined$singleResult$default$4$2.getType();
                         }
                         try {
@@ -488,10 +458,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX9.setOriString(string9);
                             continuation9.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX9));
                         } catch (Throwable th17) {
-                            ContinuationHelper.resumeWithFailure(th17, continuation9);
+                            TextJoiner.resumeWithError(th17, continuation9);
                         }
                     } catch (Throwable th18) {
-                        ContinuationHelper.resumeWithFailure(th18, continuation9);
+                        TextJoiner.resumeWithError(th18, continuation9);
                     }
                 }
                 return;
@@ -505,10 +475,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                 } else {
                     try {
                         try {
-                            MaterialOrderDatasource$order$$inlined$singleResult$default$4$1 materialOrderDatasource$order$$inlined$singleResult$default$4$1 = new MaterialOrderDatasource$order$$inlined$singleResult$default$4$1();
+                            ResponseTypeToken materialOrderDatasource$order$$inlined$singleResult$default$4$1 = new ResponseTypeToken();
                             type = materialOrderDatasource$order$$inlined$singleResult$default$4$1.getType();
                         } catch (Throwable unused10) {
-                            MaterialOrderDatasource$order$$inlined$singleResult$default$4$2 materialOrderDatasource$order$$inlined$singleResult$default$4$2 = new MaterialOrderDatasource$order$$inlined$singleResult$default$4$2();
+                            FallbackResponseTypeToken materialOrderDatasource$order$$inlined$singleResult$default$4$2 = new FallbackResponseTypeToken();
                             type = materialOrderDatasource$order$$inlined$singleResult$default$4$2.getType();
                         }
                         try {
@@ -519,10 +489,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX10.setOriString(string10);
                             continuation10.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX10));
                         } catch (Throwable th19) {
-                            ContinuationHelper.resumeWithFailure(th19, continuation10);
+                            TextJoiner.resumeWithError(th19, continuation10);
                         }
                     } catch (Throwable th20) {
-                        ContinuationHelper.resumeWithFailure(th20, continuation10);
+                        TextJoiner.resumeWithError(th20, continuation10);
                     }
                 }
                 return;
@@ -537,10 +507,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                 } else {
                     try {
                         try {
-                            MaterialOrderDatasource$orderListV3$$inlined$singleResult$default$4$1 materialOrderDatasource$orderListV3$$inlined$singleResult$default$4$1 = new MaterialOrderDatasource$orderListV3$$inlined$singleResult$default$4$1();
+                            ResponseTypeToken materialOrderDatasource$orderListV3$$inlined$singleResult$default$4$1 = new ResponseTypeToken();
                             type = materialOrderDatasource$orderListV3$$inlined$singleResult$default$4$1.getType();
                         } catch (Throwable unused11) {
-                            MaterialOrderDatasource$orderListV3$$inlined$singleResult$default$4$2 materialOrderDatasource$orderListV3$$inlined$singleResult$default$4$2 = new MaterialOrderDatasource$orderListV3$$inlined$singleResult$default$4$2();
+                            FallbackResponseTypeToken materialOrderDatasource$orderListV3$$inlined$singleResult$default$4$2 = new FallbackResponseTypeToken();
                             type = materialOrderDatasource$orderListV3$$inlined$singleResult$default$4$2.getType();
                         }
                         try {
@@ -551,10 +521,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX11.setOriString(string11);
                             continuation11.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX11));
                         } catch (Throwable th21) {
-                            ContinuationHelper.resumeWithFailure(th21, continuation11);
+                            TextJoiner.resumeWithError(th21, continuation11);
                         }
                     } catch (Throwable th22) {
-                        ContinuationHelper.resumeWithFailure(th22, continuation11);
+                        TextJoiner.resumeWithError(th22, continuation11);
                     }
                 }
                 return;
@@ -569,10 +539,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                 } else {
                     try {
                         try {
-                            MaterialOrderDatasource$phoneCheck$$inlined$singleResult$default$4$1 materialOrderDatasource$phoneCheck$$inlined$singleResult$default$4$1 = new MaterialOrderDatasource$phoneCheck$$inlined$singleResult$default$4$1();
+                            ResponseTypeToken materialOrderDatasource$phoneCheck$$inlined$singleResult$default$4$1 = new ResponseTypeToken();
                             type = materialOrderDatasource$phoneCheck$$inlined$singleResult$default$4$1.getType();
                         } catch (Throwable unused12) {
-                            MaterialOrderDatasource$phoneCheck$$inlined$singleResult$default$4$2 materialOrderDatasource$phoneCheck$$inlined$singleResult$default$4$2 = new MaterialOrderDatasource$phoneCheck$$inlined$singleResult$default$4$2();
+                            FallbackResponseTypeToken materialOrderDatasource$phoneCheck$$inlined$singleResult$default$4$2 = new FallbackResponseTypeToken();
                             type = materialOrderDatasource$phoneCheck$$inlined$singleResult$default$4$2.getType();
                         }
                         try {
@@ -583,10 +553,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX12.setOriString(string12);
                             continuation12.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX12));
                         } catch (Throwable th23) {
-                            ContinuationHelper.resumeWithFailure(th23, continuation12);
+                            TextJoiner.resumeWithError(th23, continuation12);
                         }
                     } catch (Throwable th24) {
-                        ContinuationHelper.resumeWithFailure(th24, continuation12);
+                        TextJoiner.resumeWithError(th24, continuation12);
                     }
                 }
                 return;
@@ -601,10 +571,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                 } else {
                     try {
                         try {
-                            MaterialOrderDatasource$phoneDelete$$inlined$singleResult$default$4$1 materialOrderDatasource$phoneDelete$$inlined$singleResult$default$4$1 = new MaterialOrderDatasource$phoneDelete$$inlined$singleResult$default$4$1();
+                            ResponseTypeToken materialOrderDatasource$phoneDelete$$inlined$singleResult$default$4$1 = new ResponseTypeToken();
                             type = materialOrderDatasource$phoneDelete$$inlined$singleResult$default$4$1.getType();
                         } catch (Throwable unused13) {
-                            MaterialOrderDatasource$phoneDelete$$inlined$singleResult$default$4$2 materialOrderDatasource$phoneDelete$$inlined$singleResult$default$4$2 = new MaterialOrderDatasource$phoneDelete$$inlined$singleResult$default$4$2();
+                            FallbackResponseTypeToken materialOrderDatasource$phoneDelete$$inlined$singleResult$default$4$2 = new FallbackResponseTypeToken();
                             type = materialOrderDatasource$phoneDelete$$inlined$singleResult$default$4$2.getType();
                         }
                         try {
@@ -615,10 +585,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX13.setOriString(string13);
                             continuation13.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX13));
                         } catch (Throwable th25) {
-                            ContinuationHelper.resumeWithFailure(th25, continuation13);
+                            TextJoiner.resumeWithError(th25, continuation13);
                         }
                     } catch (Throwable th26) {
-                        ContinuationHelper.resumeWithFailure(th26, continuation13);
+                        TextJoiner.resumeWithError(th26, continuation13);
                     }
                 }
                 return;
@@ -633,10 +603,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                 } else {
                     try {
                         try {
-                            MaterialOrderDatasource$signConfirm$$inlined$singleResult$default$4$1 materialOrderDatasource$signConfirm$$inlined$singleResult$default$4$1 = new MaterialOrderDatasource$signConfirm$$inlined$singleResult$default$4$1();
+                            ResponseTypeToken materialOrderDatasource$signConfirm$$inlined$singleResult$default$4$1 = new ResponseTypeToken();
                             type = materialOrderDatasource$signConfirm$$inlined$singleResult$default$4$1.getType();
                         } catch (Throwable unused14) {
-                            MaterialOrderDatasource$signConfirm$$inlined$singleResult$default$4$2 materialOrderDatasource$signConfirm$$inlined$singleResult$default$4$2 = new MaterialOrderDatasource$signConfirm$$inlined$singleResult$default$4$2();
+                            FallbackResponseTypeToken materialOrderDatasource$signConfirm$$inlined$singleResult$default$4$2 = new FallbackResponseTypeToken();
                             type = materialOrderDatasource$signConfirm$$inlined$singleResult$default$4$2.getType();
                         }
                         try {
@@ -647,10 +617,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX14.setOriString(string14);
                             continuation14.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX14));
                         } catch (Throwable th27) {
-                            ContinuationHelper.resumeWithFailure(th27, continuation14);
+                            TextJoiner.resumeWithError(th27, continuation14);
                         }
                     } catch (Throwable th28) {
-                        ContinuationHelper.resumeWithFailure(th28, continuation14);
+                        TextJoiner.resumeWithError(th28, continuation14);
                     }
                 }
                 return;
@@ -664,10 +634,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                 } else {
                     try {
                         try {
-                            VerifyCodeDataSource$getSmsCode$$inlined$singleResult$default$4$1 verifyCodeDataSource$getSmsCode$$inlined$singleResult$default$4$1 = new VerifyCodeDataSource$getSmsCode$$inlined$singleResult$default$4$1();
+                            ResponseTypeToken verifyCodeDataSource$getSmsCode$$inlined$singleResult$default$4$1 = new ResponseTypeToken();
                             type = verifyCodeDataSource$getSmsCode$$inlined$singleResult$default$4$1.getType();
                         } catch (Throwable unused15) {
-                            VerifyCodeDataSource$getSmsCode$$inlined$singleResult$default$4$2 verifyCodeDataSource$getSmsCode$$inlined$singleResult$default$4$2 = new VerifyCodeDataSource$getSmsCode$$inlined$singleResult$default$4$2();
+                            FallbackResponseTypeToken verifyCodeDataSource$getSmsCode$$inlined$singleResult$default$4$2 = new FallbackResponseTypeToken();
                             type = verifyCodeDataSource$getSmsCode$$inlined$singleResult$default$4$2.getType();
                         }
                         try {
@@ -678,10 +648,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX15.setOriString(string15);
                             continuation15.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX15));
                         } catch (Throwable th29) {
-                            ContinuationHelper.resumeWithFailure(th29, continuation15);
+                            TextJoiner.resumeWithError(th29, continuation15);
                         }
                     } catch (Throwable th30) {
-                        ContinuationHelper.resumeWithFailure(th30, continuation15);
+                        TextJoiner.resumeWithError(th30, continuation15);
                     }
                 }
                 return;
@@ -696,10 +666,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                 } else {
                     try {
                         try {
-                            ProblemShipmentRepository$changeProblematicStatus$$inlined$singleResult$default$1$1 problemShipmentRepository$changeProblematicStatus$$inlined$singleResult$default$1$1 = new ProblemShipmentRepository$changeProblematicStatus$$inlined$singleResult$default$1$1();
+                            ResponseTypeToken problemShipmentRepository$changeProblematicStatus$$inlined$singleResult$default$1$1 = new ResponseTypeToken();
                             type = problemShipmentRepository$changeProblematicStatus$$inlined$singleResult$default$1$1.getType();
                         } catch (Throwable unused16) {
-                            ProblemShipmentRepository$changeProblematicStatus$$inlined$singleResult$default$1$2 problemShipmentRepository$changeProblematicStatus$$inlined$singleResult$default$1$2 = new ProblemShipmentRepository$changeProblematicStatus$$inlined$singleResult$default$1$2();
+                            FallbackResponseTypeToken problemShipmentRepository$changeProblematicStatus$$inlined$singleResult$default$1$2 = new FallbackResponseTypeToken();
                             type = problemShipmentRepository$changeProblematicStatus$$inlined$singleResult$default$1$2.getType();
                         }
                         try {
@@ -710,10 +680,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX16.setOriString(string16);
                             continuation16.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX16));
                         } catch (Throwable th31) {
-                            ContinuationHelper.resumeWithFailure(th31, continuation16);
+                            TextJoiner.resumeWithError(th31, continuation16);
                         }
                     } catch (Throwable th32) {
-                        ContinuationHelper.resumeWithFailure(th32, continuation16);
+                        TextJoiner.resumeWithError(th32, continuation16);
                     }
                 }
                 return;
@@ -728,10 +698,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                 } else {
                     try {
                         try {
-                            ProblemShipmentRepository$getImageCode$$inlined$singleResult$default$1$1 problemShipmentRepository$getImageCode$$inlined$singleResult$default$1$1 = new ProblemShipmentRepository$getImageCode$$inlined$singleResult$default$1$1();
+                            ResponseTypeToken problemShipmentRepository$getImageCode$$inlined$singleResult$default$1$1 = new ResponseTypeToken();
                             type = problemShipmentRepository$getImageCode$$inlined$singleResult$default$1$1.getType();
                         } catch (Throwable unused17) {
-                            ProblemShipmentRepository$getImageCode$$inlined$singleResult$default$1$2 problemShipmentRepository$getImageCode$$inlined$singleResult$default$1$2 = new ProblemShipmentRepository$getImageCode$$inlined$singleResult$default$1$2();
+                            FallbackResponseTypeToken problemShipmentRepository$getImageCode$$inlined$singleResult$default$1$2 = new FallbackResponseTypeToken();
                             type = problemShipmentRepository$getImageCode$$inlined$singleResult$default$1$2.getType();
                         }
                         try {
@@ -742,10 +712,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX17.setOriString(string17);
                             continuation17.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX17));
                         } catch (Throwable th33) {
-                            ContinuationHelper.resumeWithFailure(th33, continuation17);
+                            TextJoiner.resumeWithError(th33, continuation17);
                         }
                     } catch (Throwable th34) {
-                        ContinuationHelper.resumeWithFailure(th34, continuation17);
+                        TextJoiner.resumeWithError(th34, continuation17);
                     }
                 }
                 return;
@@ -760,10 +730,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                 } else {
                     try {
                         try {
-                            ProblemShipmentRepository$getUntreatNum$$inlined$singleResult$default$1$1 problemShipmentRepository$getUntreatNum$$inlined$singleResult$default$1$1 = new ProblemShipmentRepository$getUntreatNum$$inlined$singleResult$default$1$1();
+                            ResponseTypeToken problemShipmentRepository$getUntreatNum$$inlined$singleResult$default$1$1 = new ResponseTypeToken();
                             type = problemShipmentRepository$getUntreatNum$$inlined$singleResult$default$1$1.getType();
                         } catch (Throwable unused18) {
-                            ProblemShipmentRepository$getUntreatNum$$inlined$singleResult$default$1$2 problemShipmentRepository$getUntreatNum$$inlined$singleResult$default$1$2 = new ProblemShipmentRepository$getUntreatNum$$inlined$singleResult$default$1$2();
+                            FallbackResponseTypeToken problemShipmentRepository$getUntreatNum$$inlined$singleResult$default$1$2 = new FallbackResponseTypeToken();
                             type = problemShipmentRepository$getUntreatNum$$inlined$singleResult$default$1$2.getType();
                         }
                         try {
@@ -774,10 +744,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX18.setOriString(string18);
                             continuation18.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX18));
                         } catch (Throwable th35) {
-                            ContinuationHelper.resumeWithFailure(th35, continuation18);
+                            TextJoiner.resumeWithError(th35, continuation18);
                         }
                     } catch (Throwable th36) {
-                        ContinuationHelper.resumeWithFailure(th36, continuation18);
+                        TextJoiner.resumeWithError(th36, continuation18);
                     }
                 }
                 return;
@@ -802,10 +772,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                         // If both verifyImageCode token classes throw, the outer catch resumes
                         // with that error and the body is not read.
                         try {
-                            ProblemShipmentRepository$verifyImageCode$$inlined$singleResult$default$1$1 problemShipmentRepository$verifyImageCode$$inlined$singleResult$default$1$1 = new ProblemShipmentRepository$verifyImageCode$$inlined$singleResult$default$1$1();
+                            ResponseTypeToken problemShipmentRepository$verifyImageCode$$inlined$singleResult$default$1$1 = new ResponseTypeToken();
                             type = problemShipmentRepository$verifyImageCode$$inlined$singleResult$default$1$1.getType();
                         } catch (Throwable unused19) {
-                            ProblemShipmentRepository$verifyImageCode$$inlined$singleResult$default$1$2 problemShipmentRepository$verifyImageCode$$inlined$singleResult$default$1$2 = new ProblemShipmentRepository$verifyImageCode$$inlined$singleResult$default$1$2();
+                            FallbackResponseTypeToken problemShipmentRepository$verifyImageCode$$inlined$singleResult$default$1$2 = new FallbackResponseTypeToken();
                             type = problemShipmentRepository$verifyImageCode$$inlined$singleResult$default$1$2.getType();
                         }
                         try {
@@ -818,10 +788,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX19.setOriString(string19);
                             continuation19.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX19));
                         } catch (Throwable th37) {
-                            ContinuationHelper.resumeWithFailure(th37, continuation19);
+                            TextJoiner.resumeWithError(th37, continuation19);
                         }
                     } catch (Throwable th38) {
-                        ContinuationHelper.resumeWithFailure(th38, continuation19);
+                        TextJoiner.resumeWithError(th38, continuation19);
                     }
                 }
                 return;

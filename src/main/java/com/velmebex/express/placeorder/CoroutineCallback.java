@@ -3,43 +3,13 @@ package com.velmebex.express.placeorder;
 import com.velmebex.common.CommonHelper;
 import com.velmebex.core.net.ResponseData;
 import com.velmebex.core.netx.call.FlashErrorResponseX;
-import com.velmebex.express.printer.print.PrintDataSource$printListData$$inlined$singleResult$default$5$1;
-import com.velmebex.express.printer.print.PrintDataSource$printListData$$inlined$singleResult$default$5$2;
-import com.velmebex.express.printer.print.PrintDataSource$printReport$$inlined$singleResult$default$5$1;
-import com.velmebex.express.printer.print.PrintDataSource$printReport$$inlined$singleResult$default$5$2;
-import com.velmebex.express.receipt.ElectronicReceiptDataSource$getReceiptList$$inlined$singleResult$default$4$1;
-import com.velmebex.express.receipt.ElectronicReceiptDataSource$getReceiptList$$inlined$singleResult$default$4$2;
-import com.velmebex.express.register.datasource.RegisterDataSource$hideCfg$$inlined$singleResult$default$4$1;
-import com.velmebex.express.register.datasource.RegisterDataSource$hideCfg$$inlined$singleResult$default$4$2;
-import com.velmebex.express.register.datasource.RegisterDataSource$sendSmsCode$$inlined$singleResult$default$4$1;
-import com.velmebex.express.register.datasource.RegisterDataSource$sendSmsCode$$inlined$singleResult$default$4$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$materialList$$inlined$singleResult$default$4$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$materialList$$inlined$singleResult$default$4$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$orderCancel$$inlined$singleResult$default$4$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$orderCancel$$inlined$singleResult$default$4$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$phoneAdd$$inlined$singleResult$default$4$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$phoneAdd$$inlined$singleResult$default$4$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$phoneCode$$inlined$singleResult$default$4$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$phoneCode$$inlined$singleResult$default$4$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$phoneList$$inlined$singleResult$default$4$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$phoneList$$inlined$singleResult$default$4$2;
-import com.velmebex.express.verifycode.datasource.VerifyCodeDataSource$getImageCode$$inlined$singleResult$default$4$1;
-import com.velmebex.express.verifycode.datasource.VerifyCodeDataSource$getImageCode$$inlined$singleResult$default$4$2;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$changeParcelInfo$$inlined$singleResult$default$1$1;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$changeParcelInfo$$inlined$singleResult$default$1$2;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$checkCode$$inlined$singleResult$default$1$1;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$checkCode$$inlined$singleResult$default$1$2;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$getProblematicList$$inlined$singleResult$default$1$1;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$getProblematicList$$inlined$singleResult$default$1$2;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$pieceList$$inlined$singleResult$default$1$1;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$pieceList$$inlined$singleResult$default$1$2;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$smsCode$$inlined$singleResult$default$1$1;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$smsCode$$inlined$singleResult$default$1$2;
+import com.velmebex.core.netx.extensions.FallbackResponseTypeToken;
+import com.velmebex.core.netx.extensions.ResponseTypeToken;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import coroutine.Continuations;
+import androidx.emoji2.font.TextJoiner;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CancellableContinuation;
@@ -87,61 +57,61 @@ public final class CoroutineCallback implements Callback {
         // to 17 falls to default with the same result.
         switch (this.kind) {
             case 0:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithError(t, this.continuation);
                 return;
             case 1:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithError(t, this.continuation);
                 return;
             case 2:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithError(t, this.continuation);
                 return;
             case 3:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithError(t, this.continuation);
                 return;
             case 4:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithError(t, this.continuation);
                 return;
             case 5:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithError(t, this.continuation);
                 return;
             case 6:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithError(t, this.continuation);
                 return;
             case 7:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithError(t, this.continuation);
                 return;
             case 8:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithError(t, this.continuation);
                 return;
             case 9:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithError(t, this.continuation);
                 return;
             case 10:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithError(t, this.continuation);
                 return;
             case 11:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithError(t, this.continuation);
                 return;
             case 12:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithError(t, this.continuation);
                 return;
             case 13:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithError(t, this.continuation);
                 return;
             case 14:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithError(t, this.continuation);
                 return;
             case 15:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithError(t, this.continuation);
                 return;
             case 16:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithError(t, this.continuation);
                 return;
             case 17:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithError(t, this.continuation);
                 return;
             default:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithError(t, this.continuation);
                 return;
         }
     }
@@ -171,14 +141,14 @@ public final class CoroutineCallback implements Callback {
                 try {
                     // If getType throws for any reason, that exception is dropped and the second
                     // token is tried.
-                    type = new PlaceOrderDataSource$opdInsure$$inlined$singleResult$default$4$1().getType();
+                    type = new ResponseTypeToken().getType();
                 } catch (Throwable ignored) {
                     try {
-                        type = new PlaceOrderDataSource$opdInsure$$inlined$singleResult$default$4$2().getType();
+                        type = new FallbackResponseTypeToken().getType();
                     } catch (Throwable th) {
                         // Both tokens failed. The coroutine receives the second token's exception,
                         // and the first one is not reported.
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithError(th, this.continuation);
                         return;
                     }
                 }
@@ -206,12 +176,12 @@ public final class CoroutineCallback implements Callback {
                     // ResultKt.createFailure takes a Throwable, so FlashErrorResponseX is one. The
                     // suspended caller sees it thrown at its suspension point and does not get it
                     // back as a value.
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
                     // An IOException from reading, a JSON error, a failed cast or a null payload
                     // reaches the coroutine as it is. A non-2xx response can therefore surface
                     // either as FlashErrorResponseX or as one of these plain exceptions.
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithError(th, this.continuation);
                 }
                 // This return keeps control from falling into the next case, which would resume
                 // the continuation a second time.
@@ -226,12 +196,12 @@ public final class CoroutineCallback implements Callback {
                 Type type;
                 try {
                     // Kind 1 follows the same flow as kind 0, using the relation token pair.
-                    type = new PlaceOrderDataSource$relation$$inlined$singleResult$default$4$1().getType();
+                    type = new ResponseTypeToken().getType();
                 } catch (Throwable ignored) {
                     try {
-                        type = new PlaceOrderDataSource$relation$$inlined$singleResult$default$4$2().getType();
+                        type = new FallbackResponseTypeToken().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithError(th, this.continuation);
                         return;
                     }
                 }
@@ -241,9 +211,9 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithError(th, this.continuation);
                 }
                 return;
             }
@@ -256,12 +226,12 @@ public final class CoroutineCallback implements Callback {
                 Type type;
                 try {
                     // Kind 2 follows the same flow as kind 0, using the printListData token pair.
-                    type = new PrintDataSource$printListData$$inlined$singleResult$default$5$1().getType();
+                    type = new ResponseTypeToken().getType();
                 } catch (Throwable ignored) {
                     try {
-                        type = new PrintDataSource$printListData$$inlined$singleResult$default$5$2().getType();
+                        type = new FallbackResponseTypeToken().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithError(th, this.continuation);
                         return;
                     }
                 }
@@ -271,9 +241,9 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithError(th, this.continuation);
                 }
                 return;
             }
@@ -286,12 +256,12 @@ public final class CoroutineCallback implements Callback {
                 Type type;
                 try {
                     // Kind 3 follows the same flow as kind 0, using the printReport token pair.
-                    type = new PrintDataSource$printReport$$inlined$singleResult$default$5$1().getType();
+                    type = new ResponseTypeToken().getType();
                 } catch (Throwable ignored) {
                     try {
-                        type = new PrintDataSource$printReport$$inlined$singleResult$default$5$2().getType();
+                        type = new FallbackResponseTypeToken().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithError(th, this.continuation);
                         return;
                     }
                 }
@@ -301,9 +271,9 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithError(th, this.continuation);
                 }
                 return;
             }
@@ -316,12 +286,12 @@ public final class CoroutineCallback implements Callback {
                 Type type;
                 try {
                     // Kind 4 follows the same flow as kind 0, using the getReceiptList token pair.
-                    type = new ElectronicReceiptDataSource$getReceiptList$$inlined$singleResult$default$4$1().getType();
+                    type = new ResponseTypeToken().getType();
                 } catch (Throwable ignored) {
                     try {
-                        type = new ElectronicReceiptDataSource$getReceiptList$$inlined$singleResult$default$4$2().getType();
+                        type = new FallbackResponseTypeToken().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithError(th, this.continuation);
                         return;
                     }
                 }
@@ -331,9 +301,9 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithError(th, this.continuation);
                 }
                 return;
             }
@@ -346,12 +316,12 @@ public final class CoroutineCallback implements Callback {
                 Type type;
                 try {
                     // Kind 5 follows the same flow as kind 0, using the hideCfg token pair.
-                    type = new RegisterDataSource$hideCfg$$inlined$singleResult$default$4$1().getType();
+                    type = new ResponseTypeToken().getType();
                 } catch (Throwable ignored) {
                     try {
-                        type = new RegisterDataSource$hideCfg$$inlined$singleResult$default$4$2().getType();
+                        type = new FallbackResponseTypeToken().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithError(th, this.continuation);
                         return;
                     }
                 }
@@ -361,9 +331,9 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithError(th, this.continuation);
                 }
                 return;
             }
@@ -377,12 +347,12 @@ public final class CoroutineCallback implements Callback {
                 try {
                     // Kind 6 follows the same flow as kind 0, using the sendSmsCode token pair
                     // from RegisterDataSource.
-                    type = new RegisterDataSource$sendSmsCode$$inlined$singleResult$default$4$1().getType();
+                    type = new ResponseTypeToken().getType();
                 } catch (Throwable ignored) {
                     try {
-                        type = new RegisterDataSource$sendSmsCode$$inlined$singleResult$default$4$2().getType();
+                        type = new FallbackResponseTypeToken().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithError(th, this.continuation);
                         return;
                     }
                 }
@@ -392,9 +362,9 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithError(th, this.continuation);
                 }
                 return;
             }
@@ -407,12 +377,12 @@ public final class CoroutineCallback implements Callback {
                 Type type;
                 try {
                     // Kind 7 follows the same flow as kind 0, using the materialList token pair.
-                    type = new MaterialOrderDatasource$materialList$$inlined$singleResult$default$4$1().getType();
+                    type = new ResponseTypeToken().getType();
                 } catch (Throwable ignored) {
                     try {
-                        type = new MaterialOrderDatasource$materialList$$inlined$singleResult$default$4$2().getType();
+                        type = new FallbackResponseTypeToken().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithError(th, this.continuation);
                         return;
                     }
                 }
@@ -422,9 +392,9 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithError(th, this.continuation);
                 }
                 return;
             }
@@ -437,12 +407,12 @@ public final class CoroutineCallback implements Callback {
                 Type type;
                 try {
                     // Kind 8 follows the same flow as kind 0, using the orderCancel token pair.
-                    type = new MaterialOrderDatasource$orderCancel$$inlined$singleResult$default$4$1().getType();
+                    type = new ResponseTypeToken().getType();
                 } catch (Throwable ignored) {
                     try {
-                        type = new MaterialOrderDatasource$orderCancel$$inlined$singleResult$default$4$2().getType();
+                        type = new FallbackResponseTypeToken().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithError(th, this.continuation);
                         return;
                     }
                 }
@@ -452,9 +422,9 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithError(th, this.continuation);
                 }
                 return;
             }
@@ -467,12 +437,12 @@ public final class CoroutineCallback implements Callback {
                 Type type;
                 try {
                     // Kind 9 follows the same flow as kind 0, using the phoneAdd token pair.
-                    type = new MaterialOrderDatasource$phoneAdd$$inlined$singleResult$default$4$1().getType();
+                    type = new ResponseTypeToken().getType();
                 } catch (Throwable ignored) {
                     try {
-                        type = new MaterialOrderDatasource$phoneAdd$$inlined$singleResult$default$4$2().getType();
+                        type = new FallbackResponseTypeToken().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithError(th, this.continuation);
                         return;
                     }
                 }
@@ -482,9 +452,9 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithError(th, this.continuation);
                 }
                 return;
             }
@@ -497,12 +467,12 @@ public final class CoroutineCallback implements Callback {
                 Type type;
                 try {
                     // Kind 10 follows the same flow as kind 0, using the phoneCode token pair.
-                    type = new MaterialOrderDatasource$phoneCode$$inlined$singleResult$default$4$1().getType();
+                    type = new ResponseTypeToken().getType();
                 } catch (Throwable ignored) {
                     try {
-                        type = new MaterialOrderDatasource$phoneCode$$inlined$singleResult$default$4$2().getType();
+                        type = new FallbackResponseTypeToken().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithError(th, this.continuation);
                         return;
                     }
                 }
@@ -512,9 +482,9 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithError(th, this.continuation);
                 }
                 return;
             }
@@ -527,12 +497,12 @@ public final class CoroutineCallback implements Callback {
                 Type type;
                 try {
                     // Kind 11 follows the same flow as kind 0, using the phoneList token pair.
-                    type = new MaterialOrderDatasource$phoneList$$inlined$singleResult$default$4$1().getType();
+                    type = new ResponseTypeToken().getType();
                 } catch (Throwable ignored) {
                     try {
-                        type = new MaterialOrderDatasource$phoneList$$inlined$singleResult$default$4$2().getType();
+                        type = new FallbackResponseTypeToken().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithError(th, this.continuation);
                         return;
                     }
                 }
@@ -542,9 +512,9 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithError(th, this.continuation);
                 }
                 return;
             }
@@ -557,12 +527,12 @@ public final class CoroutineCallback implements Callback {
                 Type type;
                 try {
                     // Kind 12 follows the same flow as kind 0, using the getImageCode token pair.
-                    type = new VerifyCodeDataSource$getImageCode$$inlined$singleResult$default$4$1().getType();
+                    type = new ResponseTypeToken().getType();
                 } catch (Throwable ignored) {
                     try {
-                        type = new VerifyCodeDataSource$getImageCode$$inlined$singleResult$default$4$2().getType();
+                        type = new FallbackResponseTypeToken().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithError(th, this.continuation);
                         return;
                     }
                 }
@@ -572,9 +542,9 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithError(th, this.continuation);
                 }
                 return;
             }
@@ -588,12 +558,12 @@ public final class CoroutineCallback implements Callback {
                 try {
                     // Kind 13 follows the same flow as kind 0, using the changeParcelInfo token
                     // pair.
-                    type = new ProblemShipmentRepository$changeParcelInfo$$inlined$singleResult$default$1$1().getType();
+                    type = new ResponseTypeToken().getType();
                 } catch (Throwable ignored) {
                     try {
-                        type = new ProblemShipmentRepository$changeParcelInfo$$inlined$singleResult$default$1$2().getType();
+                        type = new FallbackResponseTypeToken().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithError(th, this.continuation);
                         return;
                     }
                 }
@@ -603,9 +573,9 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithError(th, this.continuation);
                 }
                 return;
             }
@@ -618,12 +588,12 @@ public final class CoroutineCallback implements Callback {
                 Type type;
                 try {
                     // Kind 14 follows the same flow as kind 0, using the checkCode token pair.
-                    type = new ProblemShipmentRepository$checkCode$$inlined$singleResult$default$1$1().getType();
+                    type = new ResponseTypeToken().getType();
                 } catch (Throwable ignored) {
                     try {
-                        type = new ProblemShipmentRepository$checkCode$$inlined$singleResult$default$1$2().getType();
+                        type = new FallbackResponseTypeToken().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithError(th, this.continuation);
                         return;
                     }
                 }
@@ -633,9 +603,9 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithError(th, this.continuation);
                 }
                 return;
             }
@@ -649,12 +619,12 @@ public final class CoroutineCallback implements Callback {
                 try {
                     // Kind 15 follows the same flow as kind 0, using the getProblematicList token
                     // pair.
-                    type = new ProblemShipmentRepository$getProblematicList$$inlined$singleResult$default$1$1().getType();
+                    type = new ResponseTypeToken().getType();
                 } catch (Throwable ignored) {
                     try {
-                        type = new ProblemShipmentRepository$getProblematicList$$inlined$singleResult$default$1$2().getType();
+                        type = new FallbackResponseTypeToken().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithError(th, this.continuation);
                         return;
                     }
                 }
@@ -664,9 +634,9 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithError(th, this.continuation);
                 }
                 return;
             }
@@ -679,12 +649,12 @@ public final class CoroutineCallback implements Callback {
                 Type type;
                 try {
                     // Kind 16 follows the same flow as kind 0, using the pieceList token pair.
-                    type = new ProblemShipmentRepository$pieceList$$inlined$singleResult$default$1$1().getType();
+                    type = new ResponseTypeToken().getType();
                 } catch (Throwable ignored) {
                     try {
-                        type = new ProblemShipmentRepository$pieceList$$inlined$singleResult$default$1$2().getType();
+                        type = new FallbackResponseTypeToken().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithError(th, this.continuation);
                         return;
                     }
                 }
@@ -694,9 +664,9 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithError(th, this.continuation);
                 }
                 return;
             }
@@ -710,12 +680,12 @@ public final class CoroutineCallback implements Callback {
                 try {
                     // Kind 17 follows the same flow as kind 0, using the smsCode token pair from
                     // ProblemShipmentRepository.
-                    type = new ProblemShipmentRepository$smsCode$$inlined$singleResult$default$1$1().getType();
+                    type = new ResponseTypeToken().getType();
                 } catch (Throwable ignored) {
                     try {
-                        type = new ProblemShipmentRepository$smsCode$$inlined$singleResult$default$1$2().getType();
+                        type = new FallbackResponseTypeToken().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithError(th, this.continuation);
                         return;
                     }
                 }
@@ -725,9 +695,9 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithError(th, this.continuation);
                 }
                 return;
             }
@@ -736,7 +706,7 @@ public final class CoroutineCallback implements Callback {
                 // The whole Response is the success value, so its body and error body are left
                 // unread here. The caller must check the status itself, because a 500 resumes the
                 // coroutine normally just like a 200.
-                this.continuation.resumeWith(Result.constructor_impl(response));
+                this.continuation.resumeWith(response);
                 return;
         }
     }

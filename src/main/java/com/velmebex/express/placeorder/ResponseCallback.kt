@@ -3,38 +3,8 @@ package com.velmebex.express.placeorder
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.call.FlashErrorResponseX
-import com.velmebex.express.printer.print.PrintDataSourcePrintListDataType1
-import com.velmebex.express.printer.print.PrintDataSourcePrintListDataType2
-import com.velmebex.express.printer.print.PrintDataSourcePrintReportType1
-import com.velmebex.express.printer.print.PrintDataSourcePrintReportType2
-import com.velmebex.express.receipt.ElectronicReceiptDataSourceGetReceiptListType1
-import com.velmebex.express.receipt.ElectronicReceiptDataSourceGetReceiptListType2
-import com.velmebex.express.register.datasource.RegisterDataSourceHideCfgType1
-import com.velmebex.express.register.datasource.RegisterDataSourceHideCfgType2
-import com.velmebex.express.register.datasource.RegisterDataSourceSendSmsCodeType1
-import com.velmebex.express.register.datasource.RegisterDataSourceSendSmsCodeType2
-import com.velmebex.express.repository.MaterialOrderDatasourceMaterialListType1
-import com.velmebex.express.repository.MaterialOrderDatasourceMaterialListType2
-import com.velmebex.express.repository.MaterialOrderDatasourceOrderCancelType1
-import com.velmebex.express.repository.MaterialOrderDatasourceOrderCancelType2
-import com.velmebex.express.repository.MaterialOrderDatasourcePhoneAddType1
-import com.velmebex.express.repository.MaterialOrderDatasourcePhoneAddType2
-import com.velmebex.express.repository.MaterialOrderDatasourcePhoneCodeType1
-import com.velmebex.express.repository.MaterialOrderDatasourcePhoneCodeType2
-import com.velmebex.express.repository.MaterialOrderDatasourcePhoneListType1
-import com.velmebex.express.repository.MaterialOrderDatasourcePhoneListType2
-import com.velmebex.express.verifycode.datasource.VerifyCodeDataSourceGetImageCodeType1
-import com.velmebex.express.verifycode.datasource.VerifyCodeDataSourceGetImageCodeType2
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepositoryChangeProblematicStatusType1
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepositoryChangeProblematicStatusType2
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepositoryGetImageCodeType1
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepositoryGetImageCodeType2
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepositoryGetUntreatNumType1
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepositoryGetUntreatNumType2
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepositoryShortUrlType1
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepositoryShortUrlType2
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepositoryVerifyImageCodeType1
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepositoryVerifyImageCodeType2
+import com.velmebex.core.netx.extensions.FallbackResponseTypeToken
+import com.velmebex.core.netx.extensions.ResponseTypeToken
 import com.google.gson.Gson
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
@@ -80,9 +50,9 @@ class ResponseCallback(
                     // Type2 is built only if building Type1 or reading its type throws. If Type2
                     // also throws, the outer catch resumes with Type2's throwable.
                     val errorData = try {
-                        PlaceOrderDataSourceBSubmitOrderType1().type
+                        ResponseTypeToken().type
                     } catch (t: Throwable) {
-                        PlaceOrderDataSourceBSubmitOrderType2().type
+                        FallbackResponseTypeToken().type
                     }
                     // string() consumes the error body, which can be read only once. The text is
                     // kept in a local so it can be parsed and also stored in oriString. A response
@@ -122,9 +92,9 @@ class ResponseCallback(
                 }
                 try {
                     val errorData = try {
-                        PlaceOrderDataSourceCSubmitOrderType1().type
+                        ResponseTypeToken().type
                     } catch (t: Throwable) {
-                        PlaceOrderDataSourceCSubmitOrderType2().type
+                        FallbackResponseTypeToken().type
                     }
                     val errorCode = response.errorBody()?.string()
                     val responseData = Gson().fromJson<ResponseData<*>>(errorCode, errorData)
@@ -151,9 +121,9 @@ class ResponseCallback(
                 }
                 try {
                     val errorData = try {
-                        PlaceOrderDataSourceGetOrderDetailType1().type
+                        ResponseTypeToken().type
                     } catch (t: Throwable) {
-                        PlaceOrderDataSourceGetOrderDetailType2().type
+                        FallbackResponseTypeToken().type
                     }
                     val errorCode = response.errorBody()?.string()
                     val responseData = Gson().fromJson<ResponseData<*>>(errorCode, errorData)
@@ -179,9 +149,9 @@ class ResponseCallback(
                 }
                 try {
                     val errorData = try {
-                        PlaceOrderDataSourceOpdInsureType1().type
+                        ResponseTypeToken().type
                     } catch (t: Throwable) {
-                        PlaceOrderDataSourceOpdInsureType2().type
+                        FallbackResponseTypeToken().type
                     }
                     val errorCode = response.errorBody()?.string()
                     val responseData = Gson().fromJson<ResponseData<*>>(errorCode, errorData)
@@ -207,9 +177,9 @@ class ResponseCallback(
                 }
                 try {
                     val errorData = try {
-                        PlaceOrderDataSourceRelationType1().type
+                        ResponseTypeToken().type
                     } catch (t: Throwable) {
-                        PlaceOrderDataSourceRelationType2().type
+                        FallbackResponseTypeToken().type
                     }
                     val errorCode = response.errorBody()?.string()
                     val responseData = Gson().fromJson<ResponseData<*>>(errorCode, errorData)
@@ -237,9 +207,9 @@ class ResponseCallback(
                 }
                 try {
                     val errorData = try {
-                        ServiceAndChargeFragmentCalculateInsureInvokeSuspendType1().type
+                        ResponseTypeToken().type
                     } catch (t: Throwable) {
-                        ServiceAndChargeFragmentCalculateInsureInvokeSuspendType2().type
+                        FallbackResponseTypeToken().type
                     }
                     val errorCode = response.errorBody()?.string()
                     val responseData = Gson().fromJson<ResponseData<*>>(errorCode, errorData)
@@ -265,9 +235,9 @@ class ResponseCallback(
                 }
                 try {
                     val errorData = try {
-                        PrintDataSourcePrintListDataType1().type
+                        ResponseTypeToken().type
                     } catch (t: Throwable) {
-                        PrintDataSourcePrintListDataType2().type
+                        FallbackResponseTypeToken().type
                     }
                     val errorCode = response.errorBody()?.string()
                     val responseData = Gson().fromJson<ResponseData<*>>(errorCode, errorData)
@@ -293,9 +263,9 @@ class ResponseCallback(
                 }
                 try {
                     val errorData = try {
-                        PrintDataSourcePrintReportType1().type
+                        ResponseTypeToken().type
                     } catch (t: Throwable) {
-                        PrintDataSourcePrintReportType2().type
+                        FallbackResponseTypeToken().type
                     }
                     val errorCode = response.errorBody()?.string()
                     val responseData = Gson().fromJson<ResponseData<*>>(errorCode, errorData)
@@ -322,9 +292,9 @@ class ResponseCallback(
                 }
                 try {
                     val errorData = try {
-                        ElectronicReceiptDataSourceGetReceiptListType1().type
+                        ResponseTypeToken().type
                     } catch (t: Throwable) {
-                        ElectronicReceiptDataSourceGetReceiptListType2().type
+                        FallbackResponseTypeToken().type
                     }
                     val errorCode = response.errorBody()?.string()
                     val responseData = Gson().fromJson<ResponseData<*>>(errorCode, errorData)
@@ -350,9 +320,9 @@ class ResponseCallback(
                 }
                 try {
                     val errorData = try {
-                        RegisterDataSourceHideCfgType1().type
+                        ResponseTypeToken().type
                     } catch (t: Throwable) {
-                        RegisterDataSourceHideCfgType2().type
+                        FallbackResponseTypeToken().type
                     }
                     val errorCode = response.errorBody()?.string()
                     val responseData = Gson().fromJson<ResponseData<*>>(errorCode, errorData)
@@ -379,9 +349,9 @@ class ResponseCallback(
                 }
                 try {
                     val errorData = try {
-                        RegisterDataSourceSendSmsCodeType1().type
+                        ResponseTypeToken().type
                     } catch (t: Throwable) {
-                        RegisterDataSourceSendSmsCodeType2().type
+                        FallbackResponseTypeToken().type
                     }
                     val errorCode = response.errorBody()?.string()
                     val responseData = Gson().fromJson<ResponseData<*>>(errorCode, errorData)
@@ -407,9 +377,9 @@ class ResponseCallback(
                 }
                 try {
                     val errorData = try {
-                        MaterialOrderDatasourceMaterialListType1().type
+                        ResponseTypeToken().type
                     } catch (t: Throwable) {
-                        MaterialOrderDatasourceMaterialListType2().type
+                        FallbackResponseTypeToken().type
                     }
                     val errorCode = response.errorBody()?.string()
                     val responseData = Gson().fromJson<ResponseData<*>>(errorCode, errorData)
@@ -435,9 +405,9 @@ class ResponseCallback(
                 }
                 try {
                     val errorData = try {
-                        MaterialOrderDatasourceOrderCancelType1().type
+                        ResponseTypeToken().type
                     } catch (t: Throwable) {
-                        MaterialOrderDatasourceOrderCancelType2().type
+                        FallbackResponseTypeToken().type
                     }
                     val errorCode = response.errorBody()?.string()
                     val responseData = Gson().fromJson<ResponseData<*>>(errorCode, errorData)
@@ -463,9 +433,9 @@ class ResponseCallback(
                 }
                 try {
                     val errorData = try {
-                        MaterialOrderDatasourcePhoneAddType1().type
+                        ResponseTypeToken().type
                     } catch (t: Throwable) {
-                        MaterialOrderDatasourcePhoneAddType2().type
+                        FallbackResponseTypeToken().type
                     }
                     val errorCode = response.errorBody()?.string()
                     val responseData = Gson().fromJson<ResponseData<*>>(errorCode, errorData)
@@ -492,9 +462,9 @@ class ResponseCallback(
                 }
                 try {
                     val errorData = try {
-                        MaterialOrderDatasourcePhoneCodeType1().type
+                        ResponseTypeToken().type
                     } catch (t: Throwable) {
-                        MaterialOrderDatasourcePhoneCodeType2().type
+                        FallbackResponseTypeToken().type
                     }
                     val errorCode = response.errorBody()?.string()
                     val responseData = Gson().fromJson<ResponseData<*>>(errorCode, errorData)
@@ -520,9 +490,9 @@ class ResponseCallback(
                 }
                 try {
                     val errorData = try {
-                        MaterialOrderDatasourcePhoneListType1().type
+                        ResponseTypeToken().type
                     } catch (t: Throwable) {
-                        MaterialOrderDatasourcePhoneListType2().type
+                        FallbackResponseTypeToken().type
                     }
                     val errorCode = response.errorBody()?.string()
                     val responseData = Gson().fromJson<ResponseData<*>>(errorCode, errorData)
@@ -550,9 +520,9 @@ class ResponseCallback(
                 }
                 try {
                     val errorData = try {
-                        VerifyCodeDataSourceGetImageCodeType1().type
+                        ResponseTypeToken().type
                     } catch (t: Throwable) {
-                        VerifyCodeDataSourceGetImageCodeType2().type
+                        FallbackResponseTypeToken().type
                     }
                     val errorCode = response.errorBody()?.string()
                     val responseData = Gson().fromJson<ResponseData<*>>(errorCode, errorData)
@@ -578,9 +548,9 @@ class ResponseCallback(
                 }
                 try {
                     val errorData = try {
-                        ProblemShipmentRepositoryChangeProblematicStatusType1().type
+                        ResponseTypeToken().type
                     } catch (t: Throwable) {
-                        ProblemShipmentRepositoryChangeProblematicStatusType2().type
+                        FallbackResponseTypeToken().type
                     }
                     val errorCode = response.errorBody()?.string()
                     val responseData = Gson().fromJson<ResponseData<*>>(errorCode, errorData)
@@ -606,9 +576,9 @@ class ResponseCallback(
                 }
                 try {
                     val errorData = try {
-                        ProblemShipmentRepositoryGetImageCodeType1().type
+                        ResponseTypeToken().type
                     } catch (t: Throwable) {
-                        ProblemShipmentRepositoryGetImageCodeType2().type
+                        FallbackResponseTypeToken().type
                     }
                     val errorCode = response.errorBody()?.string()
                     val responseData = Gson().fromJson<ResponseData<*>>(errorCode, errorData)
@@ -674,10 +644,10 @@ class ResponseCallback(
         }
         // Type2 is tried only when building Type1 or reading its type throws.
         val errorData = try {
-            ProblemShipmentRepositoryGetUntreatNumType1().type
+            ResponseTypeToken().type
         } catch (t: Throwable) {
             try {
-                ProblemShipmentRepositoryGetUntreatNumType2().type
+                FallbackResponseTypeToken().type
             } catch (t: Throwable) {
                 // If both error types fail, this throwable is what the caller receives, and the
                 // error body stays unread.
@@ -721,10 +691,10 @@ class ResponseCallback(
         // Type2 is tried only if Type1 throws. If both throw, the method returns before the error
         // body is touched.
         val errorData = try {
-            ProblemShipmentRepositoryShortUrlType1().type
+            ResponseTypeToken().type
         } catch (t: Throwable) {
             try {
-                ProblemShipmentRepositoryShortUrlType2().type
+                FallbackResponseTypeToken().type
             } catch (t: Throwable) {
                 continuation.resumeWithException(t)
                 return
@@ -761,10 +731,10 @@ class ResponseCallback(
         // Type2 is tried only if Type1 throws. If both throw, the method returns before the error
         // body is touched.
         val errorData = try {
-            ProblemShipmentRepositoryVerifyImageCodeType1().type
+            ResponseTypeToken().type
         } catch (t: Throwable) {
             try {
-                ProblemShipmentRepositoryVerifyImageCodeType2().type
+                FallbackResponseTypeToken().type
             } catch (t: Throwable) {
                 continuation.resumeWithException(t)
                 return

@@ -3,38 +3,8 @@ package com.velmebex.express.placeorder;
 import com.velmebex.core.net.ResponseData;
 import com.velmebex.core.netx.call.FlashErrorResponseX;
 import com.velmebex.common.CommonHelper;
-import com.velmebex.express.printer.print.PrintDataSource$printListData$$inlined$singleResult$default$8$1;
-import com.velmebex.express.printer.print.PrintDataSource$printListData$$inlined$singleResult$default$8$2;
-import com.velmebex.express.printer.print.PrintDataSource$printReport$$inlined$singleResult$default$8$1;
-import com.velmebex.express.printer.print.PrintDataSource$printReport$$inlined$singleResult$default$8$2;
-import com.velmebex.express.radar.datasource.RadarDataSource$radarCheck$$inlined$singleResult$default$1$1;
-import com.velmebex.express.radar.datasource.RadarDataSource$radarCheck$$inlined$singleResult$default$1$2;
-import com.velmebex.express.register.datasource.RegisterDataSource$register$$inlined$singleResult$default$1$1;
-import com.velmebex.express.register.datasource.RegisterDataSource$register$$inlined$singleResult$default$1$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$detail$$inlined$singleResult$default$1$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$detail$$inlined$singleResult$default$1$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$order$$inlined$singleResult$default$1$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$order$$inlined$singleResult$default$1$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$orderListV3$$inlined$singleResult$default$1$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$orderListV3$$inlined$singleResult$default$1$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$phoneCheck$$inlined$singleResult$default$1$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$phoneCheck$$inlined$singleResult$default$1$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$phoneDelete$$inlined$singleResult$default$1$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$phoneDelete$$inlined$singleResult$default$1$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$signConfirm$$inlined$singleResult$default$1$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$signConfirm$$inlined$singleResult$default$1$2;
-import com.velmebex.express.verifycode.datasource.VerifyCodeDataSource$getSmsCode$$inlined$singleResult$default$1$1;
-import com.velmebex.express.verifycode.datasource.VerifyCodeDataSource$getSmsCode$$inlined$singleResult$default$1$2;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$changeParcelInfo$$inlined$singleResult$default$4$1;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$changeParcelInfo$$inlined$singleResult$default$4$2;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$checkCode$$inlined$singleResult$default$4$1;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$checkCode$$inlined$singleResult$default$4$2;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$getProblematicList$$inlined$singleResult$default$4$1;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$getProblematicList$$inlined$singleResult$default$4$2;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$pieceList$$inlined$singleResult$default$4$1;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$pieceList$$inlined$singleResult$default$4$2;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$smsCode$$inlined$singleResult$default$4$1;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$smsCode$$inlined$singleResult$default$4$2;
+import com.velmebex.core.netx.extensions.FallbackResponseTypeToken;
+import com.velmebex.core.netx.extensions.ResponseTypeToken;
 
 import androidx.emoji2.font.TextJoiner;
 
@@ -56,13 +26,13 @@ public final class ResponseCallback2 implements retrofit2.Callback {
      * This is the one continuation the callback resumes. Every path through onFailure and
      * onResponse resumes it and then returns.
      */
-    public final kotlinx.coroutines.g_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
     /**
      * Neither argument is checked. An index such as 17 or -1 is accepted and then behaves exactly
      * like the smsCode case in onResponse.
      */
-    public ResponseCallback2(kotlinx.coroutines.g_2 continuation, int sourceIndex) {
+    public ResponseCallback2(kotlinx.coroutines.CancellableContinuation continuation, int sourceIndex) {
         this.sourceIndex = sourceIndex;
         this.continuation = continuation;
     }
@@ -134,7 +104,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
 
     /**
      * All cases run the same steps. They differ only in the pair of classes whose getType()
-     * supplies the parse Type. When the flag in isSuccessful is set, response.b is forwarded
+     * supplies the parse Type. When the flag in isSuccessful is set, response.body() is forwarded
      * unchanged. Otherwise the Type is resolved, the error body is read once and parsed as
      * ResponseData, and the continuation is resumed with a FlashErrorResponseX built from it. If
      * type lookup, reading, parsing or the field reads throw, the Throwable goes to
@@ -145,15 +115,15 @@ public final class ResponseCallback2 implements retrofit2.Callback {
         switch (sourceIndex) {
             case 0:
                 {
-                    // Only the success branch reads response.b, and only the failure branch reads
-                    // response.c.
-                    boolean isSuccessful = response.a.g();
+                    // Only the success branch reads response.body(), and only the failure branch reads
+                    // response.errorBody().
+                    boolean isSuccessful = response.raw().isSuccessful();
                     // This local copy shadows the field for the rest of the case.
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         // The body is passed as both the first and second argument. There is no
-                        // null check here, so whatever response.b holds is forwarded as is.
+                        // null check here, so whatever response.body() holds is forwarded as is.
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -166,10 +136,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 // The $1$1 class is tried first, and its $1$2 sibling is tried
                                 // only if constructing it or calling getType() throws. That first
                                 // Throwable is dropped.
-                                type = new PlaceOrderDataSource$rateBatch$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new PlaceOrderDataSource$rateBatch$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     // Only the fallback's failure is kept and reported.
                                     error = fallbackTypeError;
@@ -177,7 +147,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 // With no error body, json stays null. Gson returns null for a
                                 // null string, so data is null and data.getCode() throws a
@@ -207,7 +177,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 // This is the only path that resumes through kotlin.g_2.a. Every
                                 // other failure goes through TextJoiner.resumeWithError with a raw
                                 // Throwable.
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 // Without this return, control would fall through to
                                 // resumeWithError below and the continuation would be resumed a
                                 // second time.
@@ -229,10 +199,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // fallback.
             case 1:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -241,17 +211,17 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                             try {
                                 // If this throws, the first Throwable is dropped and only the
                                 // fallback's failure is reported.
-                                type = new PlaceOrderDataSource$selectWareHouse$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new PlaceOrderDataSource$selectWareHouse$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -264,7 +234,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 // Required so the continuation is not resumed again by the
                                 // resumeWithError below.
                                 return;
@@ -280,27 +250,27 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // and $8$2 rather than $1$1 and $1$2; everything else matches index 0.
             case 2:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new PrintDataSource$printListData$$inlined$singleResult$default$8$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new PrintDataSource$printListData$$inlined$singleResult$default$8$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -310,7 +280,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -324,27 +294,27 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // the same steps as index 0.
             case 3:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new PrintDataSource$printReport$$inlined$singleResult$default$8$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new PrintDataSource$printReport$$inlined$singleResult$default$8$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -354,7 +324,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -367,27 +337,27 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // Index 4 uses the RadarDataSource$radarCheck pair, $1$1 first and then $1$2.
             case 4:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new RadarDataSource$radarCheck$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new RadarDataSource$radarCheck$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -397,7 +367,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -410,27 +380,27 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // Index 5 uses the RegisterDataSource$register pair, $1$1 first and then $1$2.
             case 5:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new RegisterDataSource$register$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new RegisterDataSource$register$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -440,7 +410,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -454,27 +424,27 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // MaterialOrderDatasource classes, each with its own pair.
             case 6:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new MaterialOrderDatasource$detail$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new MaterialOrderDatasource$detail$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -484,7 +454,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -497,27 +467,27 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // Index 7 uses the MaterialOrderDatasource$order pair, $1$1 first and then $1$2.
             case 7:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new MaterialOrderDatasource$order$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new MaterialOrderDatasource$order$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -527,7 +497,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -540,27 +510,27 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // Index 8 uses the MaterialOrderDatasource$orderListV3 pair, $1$1 first and then $1$2.
             case 8:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new MaterialOrderDatasource$orderListV3$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new MaterialOrderDatasource$orderListV3$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -570,7 +540,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -583,27 +553,27 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // Index 9 uses the MaterialOrderDatasource$phoneCheck pair, $1$1 first and then $1$2.
             case 9:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new MaterialOrderDatasource$phoneCheck$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new MaterialOrderDatasource$phoneCheck$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -613,7 +583,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -627,27 +597,27 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // $1$2.
             case 10:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new MaterialOrderDatasource$phoneDelete$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new MaterialOrderDatasource$phoneDelete$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -657,7 +627,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -671,27 +641,27 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // $1$2.
             case 11:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new MaterialOrderDatasource$signConfirm$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new MaterialOrderDatasource$signConfirm$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -701,7 +671,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -714,27 +684,27 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // Index 12 uses the VerifyCodeDataSource$getSmsCode pair, $1$1 first and then $1$2.
             case 12:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new VerifyCodeDataSource$getSmsCode$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new VerifyCodeDataSource$getSmsCode$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -744,7 +714,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -758,27 +728,27 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // and the default use ProblemShipmentRepository classes ending in $4$1 and $4$2.
             case 13:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new ProblemShipmentRepository$changeParcelInfo$$inlined$singleResult$default$4$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new ProblemShipmentRepository$changeParcelInfo$$inlined$singleResult$default$4$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -788,7 +758,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -802,27 +772,27 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // $4$2.
             case 14:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new ProblemShipmentRepository$checkCode$$inlined$singleResult$default$4$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new ProblemShipmentRepository$checkCode$$inlined$singleResult$default$4$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -832,7 +802,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -846,27 +816,27 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // then $4$2.
             case 15:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new ProblemShipmentRepository$getProblematicList$$inlined$singleResult$default$4$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new ProblemShipmentRepository$getProblematicList$$inlined$singleResult$default$4$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -876,7 +846,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -890,27 +860,27 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // $4$2.
             case 16:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new ProblemShipmentRepository$pieceList$$inlined$singleResult$default$4$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new ProblemShipmentRepository$pieceList$$inlined$singleResult$default$4$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -920,7 +890,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -937,10 +907,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // A new index needs its own case above this one, or it silently takes this path.
             default:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -949,17 +919,17 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                             try {
                                 // If this throws, the first Throwable is dropped and only the
                                 // fallback's failure is reported.
-                                type = new ProblemShipmentRepository$smsCode$$inlined$singleResult$default$4$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new ProblemShipmentRepository$smsCode$$inlined$singleResult$default$4$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -972,7 +942,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 // Required so the continuation is not resumed again by the
                                 // resumeWithError below.
                                 return;
