@@ -150,3 +150,17 @@ fun resetExpressFields(order: PlaceOrder) {
     order.order_amounts = null
     order.rateBatch = null
 }
+
+/**
+ * The amount rules above under the names their callers use: PlaceOrderUtils.x and AmountUtils.x.
+ */
+object PlaceOrderUtils {
+    fun isInvalidAmount(text: String?) = text.isInvalidAmount()
+    fun isPlainNumber(text: String?) = text.isPlainNumber()
+    fun isWithinLongRange(text: String?) = text.isWithinLongRange()
+    fun parseCentsClamped(codNum: String) = com.velmebex.express.placeorder.parseCentsClamped(codNum)
+    fun parseCodAmount(codNum: String) = com.velmebex.express.placeorder.parseCodAmount(codNum)
+    fun isParsableDouble(edit: String) = com.velmebex.express.placeorder.isParsableDouble(edit)
+}
+
+typealias AmountUtils = PlaceOrderUtils
