@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import styleables.AttrStyleables
 import com.velmebex.express.R
 
 /**
@@ -26,7 +25,7 @@ class TabButton(context: Context, attrs: AttributeSet) : LinearLayout(context, a
 
     init {
         orientation = VERTICAL
-        val a = context.obtainStyledAttributes(attrs, AttrStyleables.tabButton)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.TabButton)
         // getDimension already returns pixels. toInt truncates, so 12.7px becomes a 12px top
         // margin for the label.
         textTopMargin = a.getDimension(0, 0f).toInt()

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.velmebex.express.R
-import styleable.AttrStyleables
 
 class NewContactsView(context: Context, attrs: AttributeSet?):LinearLayout(context, attrs) {
 
@@ -25,13 +24,13 @@ class NewContactsView(context: Context, attrs: AttributeSet?):LinearLayout(conte
 
     init {
         LayoutInflater.from(context).inflate(R.layout.new_contacts_view, this, true)
-        mContactName = findViewById(R.id.contactsName)
-        mContactAddress = findViewById(R.id.contactsAddress)
-        mContactRight = findViewById(R.id.contactsRight)
-        mContactsNamePhone = findViewById(R.id.contactsNamePhone)
+        mContactName = findViewById<TextView>(R.id.contactsName)!!
+        mContactAddress = findViewById<TextView>(R.id.contactsAddress)!!
+        mContactRight = findViewById<ImageView>(R.id.contactsRight)!!
+        mContactsNamePhone = findViewById<View>(R.id.contactsNamePhone)!!
 
         // Attribute 0 is the right icon, attribute 1 the sender flag.
-        val ta = context.obtainStyledAttributes(attrs, AttrStyleables.newContactsView)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.NewContactsView)
         ta?.apply {
             try {
                 rightIconId = getResourceId(0, -1)

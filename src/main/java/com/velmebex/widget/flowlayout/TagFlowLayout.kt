@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import com.velmebex.enterpriseuser.record.adapter.ItemClickListener
 import kotlin.collections.y_2
 import kotlin.jvm.JvmOverloads
-import styleable.StyleableAttrs
+import com.velmebex.express.R
 import app.widget.tag.OnDataChangedListener
 import app.widget.tag.OnTagClickListener
 import app.widget.tag.TagAdapter
@@ -41,7 +41,7 @@ class TagFlowLayout @JvmOverloads constructor(
     private var maxSelectCount = -1
 
     init {
-        val a = context.obtainStyledAttributes(attrs, StyleableAttrs.TagFlowLayout)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout)
         maxSelectCount = a.getInt(0, -1)
         // Comma separated positions of tags that take the full width
         a.getString(1)?.let {

@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import app.component.dpToPx
 import com.velmebex.express.R
-import l7.StyleableAttrs
 
 /**
  * 底部有一条线，输入内容后，右边自动出现清除按钮
@@ -41,7 +40,7 @@ class ClearImageEditText : AppCompatEditText {
      * Context. Every attribute is read by index from StyleableAttrs.ClearImageEditText.
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        val attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.ClearImageEditText)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ClearImageEditText)
         showRequiredMark = attributes.getBoolean(8, false)
         startIcon = attributes.getDrawable(3)
         if (startIcon != null) {

@@ -16,7 +16,6 @@ import com.velmebex.creditpay.authentication.ClickableLinkSpan
 import com.velmebex.express.R
 import com.velmebex.express.coupon.CallbackCheckListener
 import com.velmebex.express.coupon.CheckChangeDispatcher
-import l7.StyleableAttrs
 import pi.CheckedAndPressedListener
 import pi.CheckedListener
 import function.NoArgCallback
@@ -57,7 +56,7 @@ class FreightTabLayout(
         mTvInfoThree = findViewById(R.id.v_layout_freight_tab_tv4)
         mTvRight = findViewById(R.id.v_layout_freight_tab_tv5)
         mCheckBox = findViewById(R.id.v_layout_freight_tab_check)
-        val array = context.obtainStyledAttributes(attrs, StyleableAttrs.FreightTabLayout)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.FreightTabLayout)
         if (array != null) {
             mTvTop.text = array.getString(7) ?: ""
             if (array.getBoolean(10, false)) {

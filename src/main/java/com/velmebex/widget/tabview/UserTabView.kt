@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import styleable.AttrStyleables
 import com.velmebex.express.R
 
 /**
@@ -67,13 +66,13 @@ constructor(context: Context, attrs: AttributeSet?,
     init {
         //填充布局
         LayoutInflater.from(context).inflate(R.layout.app_user_tabview, this,true)
-        tvName =findViewById(R.id.tv_name)
-        tvUrl =findViewById(R.id.tv_url)
-        tvMiddle =findViewById(R.id.tv_middle)
-        ivRight =findViewById(com.youth.banner.R.id.right_icon)
-        tvJumpFlag = findViewById(R.id.tv_jump_flag)
+        tvName =findViewById<TextView>(R.id.tv_name)!!
+        tvUrl =findViewById<TextView>(R.id.tv_url)!!
+        tvMiddle =findViewById<TextView>(R.id.tv_middle)!!
+        ivRight =findViewById<ImageView>(com.youth.banner.R.id.right_icon)!!
+        tvJumpFlag = findViewById<TextView>(R.id.tv_jump_flag)!!
         //获取自定义属性的值
-        val ta: TypedArray = context.obtainStyledAttributes(attrs, AttrStyleables.userTabViewAttrs)
+        val ta: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.UserTabView)
         // Each index is a position in AttrStyleables.userTabViewAttrs, so reordering that array
         // changes which attribute each read returns.
         nameText =ta.getString(5)
@@ -91,7 +90,7 @@ constructor(context: Context, attrs: AttributeSet?,
             context.resources.getDimensionPixelSize(R.dimen.tabview_textsize)).toFloat()
 
         showRightIcon =ta.getBoolean(8,false)
-        rightIconResId =ta.getResourceId(9,com.velmebex.express.address_lib.R.drawable.right)
+        rightIconResId =ta.getResourceId(9,R.drawable.right)
 
         tvName.setTextColor(nameColor)
         tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX,nameTextSize)

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.AttrRes
 import com.velmebex.express.R
-import styleattrs.StyleableAttrs
 
 open class TitleBar @JvmOverloads constructor(
     context: Context,
@@ -47,12 +46,12 @@ open class TitleBar @JvmOverloads constructor(
     init {
         //填充布局
         LayoutInflater.from(context).inflate(R.layout.app_titlebar, this, true)
-        mTvTitle = findViewById(R.id.tv_title)
-        mTvRight = findViewById(R.id.tv_right)
-        mBack = findViewById(R.id.iv_back)
-        mImageRight = findViewById(R.id.iv_right)
+        mTvTitle = findViewById<TextView>(R.id.tv_title)!!
+        mTvRight = findViewById<TextView>(R.id.tv_right)!!
+        mBack = findViewById<TextView>(R.id.iv_back)!!
+        mImageRight = findViewById<ImageView>(R.id.iv_right)!!
         //获取自定义属性的值
-        val ta = context.obtainStyledAttributes(attrs, StyleableAttrs.titleBarAttrs)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.TitleBar)
         // finally recycles the array even if one of the reads throws.
         ta?.apply {
             try {
@@ -60,7 +59,7 @@ open class TitleBar @JvmOverloads constructor(
                 backText = getString(1)
                 // getResourceId has a default here, so backIcon is never null after this and the
                 // block at 238 always runs.
-                backIcon = getResourceId(0, com.velmebex.express.address_lib.R.drawable.icon_back)
+                backIcon = getResourceId(0, R.drawable.icon_back)
                 rightText = getString(10)
                 showRightText = getBoolean(12, false)
                 showBack = getBoolean(2, false)
