@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.provider.MediaStore
 
-import androidx.core.view.k1_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
@@ -15,9 +14,9 @@ import com.wildma.idcardcamera.camera.FullCameraActivity
 import com.velmebex.core.fragment.BaseFragment
 import me.yokeyword.fragmentation.SupportFragment
 
-abstract class FragmentUtils : k1_2 {
-    override  fun onAnimationStart(){}
-    override  fun a(){}
+abstract class FragmentUtils {
+    fun onAnimationStart(){}
+    fun a(){}
     companion object {
         /**
          * Searches from the end of the list, so the most recently added match wins. The class name
@@ -27,7 +26,7 @@ abstract class FragmentUtils : k1_2 {
             fragmentManager: FragmentManager,
             clazz: Class<*>
         ): SupportFragment? {
-            val fragments = fragmentManager.c.f()
+            val fragments = fragmentManager.fragments
             if (fragments == null) {
                 return null
             }
@@ -52,7 +51,7 @@ abstract class FragmentUtils : k1_2 {
         ): SupportFragment {
             // Descends through child managers while a child is resumed, not hidden and
             // user-visible. The deepest such fragment is returned, or parent when none qualifies.
-            val active = fragmentManager.c.f()
+            val active = fragmentManager.fragments
             if (active.size == 0) {
                 return parent
             }
@@ -76,11 +75,11 @@ abstract class FragmentUtils : k1_2 {
          * 查找最上层的Fragment
          */
         fun findTopFragment(fragmentManager: FragmentManager): SupportFragment? {
-            // Indexes run from H() - 1 down to 0. The first entry whose tag resolves to an e is
+            // Indexes run from backStackEntryCount - 1 down to 0. The first entry whose tag resolves to a SupportFragment is
             // returned.
-            for (i in fragmentManager.H().downTo(1)) {
-                val bse = fragmentManager.G(i - 1)
-                val fragment = fragmentManager.findFragmentByTag(bse.i)
+            for (i in fragmentManager.backStackEntryCount.downTo(1)) {
+                val bse = fragmentManager.getBackStackEntryAt(i - 1)
+                val fragment = fragmentManager.findFragmentByTag(bse.name)
                 if (fragment is SupportFragment) {
                     return fragment
                 }
@@ -92,7 +91,7 @@ abstract class FragmentUtils : k1_2 {
         fun findPreFragment(fragment: SupportFragment): SupportFragment? {
             val fm = fragment.fragmentManager
             if (fm != null) {
-                val fragments = fm.c.f()
+                val fragments = fm.fragments
                 if (fragments != null) {
                     // If fragment is not in the list, indexOf gives -1, the loop does not run and
                     // null is returned.
@@ -115,7 +114,7 @@ abstract class FragmentUtils : k1_2 {
             containerId: Int,
             fragmentManager: FragmentManager
         ): SupportFragment? {
-            val fragments = fragmentManager.c.f() ?: return null
+            val fragments = fragmentManager.fragments ?: return null
 
             for (i in fragments.indices.reversed()) {
                 val f = fragments[i]
@@ -125,8 +124,8 @@ abstract class FragmentUtils : k1_2 {
                         return f
                     }
 
-                    // Otherwise only an e whose delegate's l equals containerId counts.
-                    val containerId_ = f.getSupportDelegate().l
+                    // Otherwise only a SupportFragment whose container id equals containerId counts.
+                    val containerId_ = f.id
                     if (containerId == containerId_) {
                         return f
                     }
@@ -148,7 +147,7 @@ abstract class FragmentUtils : k1_2 {
             val stackFragment = fragmentManager.findFragmentByTag(stackTag)
             val list = kotlin.collections.ArrayList<Fragment>()
 
-            val fragments = fragmentManager.c.f()
+            val fragments = fragmentManager.fragments
             fragments?.also {
                 // Example with [A, B, C, D] and stackTag naming B: isChild false starts at C and
                 // gives [D, C], while true gives [D, C, B]. Only fragments with a view are kept,

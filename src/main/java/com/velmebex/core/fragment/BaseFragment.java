@@ -3,6 +3,7 @@ package com.velmebex.core.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -54,6 +55,14 @@ public abstract class BaseFragment extends SupportFragment {
 
     public View getLayoutView() {
         return null;
+    }
+
+    /**
+     * ShellActivity offers each touch here first; returning true consumes it. By default nothing
+     * is consumed.
+     */
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        return false;
     }
 
     protected void closeInputMethodPanel(View etEditText) {
