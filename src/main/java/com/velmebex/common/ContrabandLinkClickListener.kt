@@ -8,7 +8,7 @@ internal class ContrabandLinkClickListener(private val fragment: TypeAndWeightFr
     override fun invoke(view: TextView) {
         // Does nothing when no host activity is available; the clicked view is unused.
         fragment.getHostActivity()?.let { activity ->
-            openWebUrl(activity, BaseURL.contraband())
+            activity.openWebUrl(BaseURL.contraband())
         }
     }
 }

@@ -51,6 +51,6 @@ class ParcelSizeFragment : TypeAndWeightFragment() {
             }
         }
         typeList = filteredList
-        this.typeAdapter.updateData(typeList, false)
+        this.typeAdapter.updateData(filteredList, false)
     }
 }

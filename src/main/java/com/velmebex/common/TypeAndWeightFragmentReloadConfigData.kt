@@ -29,10 +29,7 @@ class TypeAndWeightFragmentReloadConfigData(
             val api = builder.build().create(
                 ResourceApi::class.java,
             )
-            val response = api.fetchResource(0L, ClientInfo().convertToMap()).awaitFlashResponse(
-                tolerateNonJson = true,
-                type = ReloadResultType().type,
-            )
+            val response = api.fetchResource(0L, ClientInfo().convertToMap()).awaitFlashResponse()
 
             // Only code 1 with a download_url stores the URL and saves data. Any other response
             // leaves the stored config and the type list unchanged.

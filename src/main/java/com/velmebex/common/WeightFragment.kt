@@ -32,6 +32,6 @@ class WeightFragment : TypeAndWeightFragment() {
         if (filteredList.isEmpty()) {
             return
         }
-        this.typeAdapter.updateData(typeList, false)
+        this.typeAdapter.updateData(filteredList, false)
     }
 }

@@ -23,7 +23,8 @@ import java.util.concurrent.TimeUnit
 
 object ConfigStore {
     var instance: ConfigStore? = null
-    private var language: String
+    var language: String
+        private set
     private var configJson: JSONObject? = null
     private var cachedList: List<*>? = null
     lateinit var COUNTRY: String

@@ -2,9 +2,9 @@ package com.velmebex.common.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder extends n1_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * Takes a plain View, not a binding object, and only forwards it.
      */
