@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.common.CommonHelper
+import com.velmebex.common.record.MyParcelListFragment
 import com.velmebex.core.fragment.ExpressFragment
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.record.OrderListData
@@ -19,7 +20,7 @@ import org.jetbrains.anko.startActivity
 import retrofit2.converter.gson.GsonConverterFactory
 
 @AndroidEntryPoint
-open class CompensatingFragment : MyCollectOrderFragment() {
+open class CompensatingFragment : MyParcelListFragment() {
 
     /**
      * Runs before super.onViewPrepared, so mParcelListAdapter is assigned before the inherited
@@ -61,7 +62,7 @@ open class CompensatingFragment : MyCollectOrderFragment() {
             // The service is rebuilt on every page load. It uses the "userAgent" host, or the
             // common host when that lookup returns null.
             val userService: CompensationService = RetrofitBuilder(5).let {
-                it.getClient = NetClientUtils.getHttpClient()
+                it.client = NetClientUtils.getHttpClient()
                 it.addConverterFactory(GsonConverterFactory.create())
                 CommonHelper.createApi(
                         it,
@@ -73,17 +74,17 @@ open class CompensatingFragment : MyCollectOrderFragment() {
                     userService.getParcelList(currentPage, pageType()).awaitFlashResponse()
             // These run before the result check, so they run on success, on failure and on a null
             // result alike.
-            binding.refreshLayout?.d()
-            binding.refreshLayout?.c()
-            // Only code 1 updates anything. A null parcel list still updates lastPage but leaves
+            binding.refreshLayoutRoot?.d()
+            binding.refreshLayoutRoot?.c()
+            // Only code 1 updates anything. A null parcel list still updates isLastPage but leaves
             // the current items.
             if (result?.code == 1) {
-                lastPage = result.data.last_page
+                isLastPage = result.data.last_page
                 if (result.data.parcel_info_simples != null) {
                     // Passes false when refreshLayout is null.
                     mParcelListAdapter.updateData(
                             result.data.parcel_info_simples,
-                            binding.refreshLayout?.i == true
+                            binding.refreshLayoutRoot?.i == true
                     )
                 }
             }
@@ -109,7 +110,7 @@ open class CompensatingFragment : MyCollectOrderFragment() {
     override fun onResume() {
         super.onResume()
         if (!isFirst) {
-            binding.refreshLayout?.b()
+            binding.refreshLayoutRoot?.b()
         }
     }
 }
