@@ -45,7 +45,7 @@ class CouponDataSource @Inject constructor(
      * Maps the call into a SingleResult. Only business code 1 counts as success, and every
      * non-success outcome except an intercepted failure or a cancellation shows a toast.
      */
-    suspend fun couponBalance(): SingleResult<CouponBalanceResponse> {
+    suspend fun couponBalance(): SingleResult<CouponBalance> {
         val showToast = true
         val call = omsRetrofit.create(DataService::class.java).couponBalance()
         // This cast chain runs outside the try, so an application object of another type throws
@@ -85,13 +85,13 @@ class CouponDataSource @Inject constructor(
             } else {
                 // The raw error body is parsed again so the handler gets typed data. Gson returns
                 // null for null input, and null data serialises to "null", so bizData can be null.
-                val biz = Gson().fromJson<ResponseData<CouponBalanceResponse>>(
+                val biz = Gson().fromJson<ResponseData<CouponBalance>>(
                     exception.oriString,
-                    object : TypeToken<ResponseData<CouponBalanceResponse>>() {}.type
+                    object : TypeToken<ResponseData<CouponBalance>>() {}.type
                 )
-                val bizData = Gson().fromJson<CouponBalanceResponse>(
+                val bizData = Gson().fromJson<CouponBalance>(
                     Gson().toJson(biz?.data),
-                    object : TypeToken<CouponBalanceResponse>() {}.type
+                    object : TypeToken<CouponBalance>() {}.type
                 )
                 when (netHandler.handle(exception.code, exception.message, bizData, call.request())) {
                     // Marking it intercepted stops the Fail branch below from showing a toast.
@@ -116,9 +116,9 @@ class CouponDataSource @Inject constructor(
                     } catch (retryException: FlashErrorResponseX) {
                         DoubleResult.Fail(retryException.code, retryException.message, retryException.data)
                     } catch (retryException: IOException) {
-                        DoubleResult.Error<CouponBalanceResponse>(retryException)
+                        DoubleResult.Error<CouponBalance>(retryException)
                     } catch (e: Throwable) {
-                        DoubleResult.Error<CouponBalanceResponse>(e)
+                        DoubleResult.Error<CouponBalance>(e)
                     }
 
                     else -> {
@@ -128,13 +128,13 @@ class CouponDataSource @Inject constructor(
                 }
             }
         } catch (exception: IOException) {
-            DoubleResult.Error<CouponBalanceResponse>(exception)
+            DoubleResult.Error<CouponBalance>(exception)
         } catch (e: Throwable) {
-            DoubleResult.Error<CouponBalanceResponse>(e)
+            DoubleResult.Error<CouponBalance>(e)
         }
 
         return when (doubleResult) {
-            is DoubleResult.Success<CouponBalanceResponse> -> {
+            is DoubleResult.Success<CouponBalance> -> {
                 // A response that parsed well but has any code other than 1 becomes a Fail that
                 // keeps its data. For example, code 0 gives a Fail with a toast.
                 if (doubleResult.code == 1) {
@@ -159,7 +159,7 @@ class CouponDataSource @Inject constructor(
                 }
             }
 
-            is DoubleResult.Fail<CouponBalanceResponse> -> {
+            is DoubleResult.Fail<CouponBalance> -> {
                 if (showToast && doubleResult.intercepted.not()) {
                     CommonHelper.showToast(
                         ExpressApplication.appContext,
@@ -169,7 +169,7 @@ class CouponDataSource @Inject constructor(
                 }
                 // Unlike the non-1 success case above, this Fail drops the data and keeps only
                 // code, message and the intercepted flag.
-                SingleResult.Fail<CouponBalanceResponse>(
+                SingleResult.Fail<CouponBalance>(
                     doubleResult.code,
                     doubleResult.message,
                     null
@@ -178,7 +178,7 @@ class CouponDataSource @Inject constructor(
                 }
             }
 
-            is DoubleResult.Error<CouponBalanceResponse> -> {
+            is DoubleResult.Error<CouponBalance> -> {
                 if (showToast) {
                     when (val exception = doubleResult.exception) {
                         // 网络断开、网络不可用、域名解析错误
