@@ -54,7 +54,7 @@ import com.velmebex.widget.titlebar.TitleBar
 import com.velmebex.widget.wheelview.WheelView
 import com.google.android.gms.common.GoogleApiAvailability
 import com.huawei.hms.api.HuaweiApiAvailability
-import config.HostUrls
+import app.util4.AppUrlHelper
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCallCourierBinding
 import app.binding.RetrofitBuilder
@@ -144,7 +144,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                 ActivityNavigator.startActivity(
                     requireActivity(), FlashWebActivity::class.java,
                     arrayOf<Pair<String, Any?>>(
-                        Pair("web_param_url", HostUrls.getHostUrl("findBranch", false).toString())
+                        Pair("web_param_url", AppUrlHelper.getHostUrl("findBranch", false).toString())
                     )
                 )
             }
@@ -185,8 +185,8 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                     RetrofitBuilder(5).apply {
                         client = HttpClientProvider.getClientInstance()
                         addConverterFactory(GsonConverterFactory.create())
-                    }, HostUrls.getHostUrl("getway", true)
-                        ?: HostUrls.getCommonHostUrl(), CallService::class.java
+                    }, AppUrlHelper.getHostUrl("getway", true)
+                        ?: AppUrlHelper.getCommonHostUrl(), CallService::class.java
                 ).callACourier(requestBody)
                     .awaitFlashResponse()
             } else {
@@ -194,8 +194,8 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                     RetrofitBuilder(5).apply {
                         client = HttpClientProvider.getClientInstance()
                         addConverterFactory(GsonConverterFactory.create())
-                    }, HostUrls.getHostUrl("getway", true)
-                        ?: HostUrls.getCommonHostUrl(), CallService::class.java
+                    }, AppUrlHelper.getHostUrl("getway", true)
+                        ?: AppUrlHelper.getCommonHostUrl(), CallService::class.java
                 ).callACourierKA(requestBody)
                     .awaitFlashResponse()
             }
@@ -268,8 +268,8 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                     RetrofitBuilder(5).apply {
                         client = HttpClientProvider.getClientInstance()
                         addConverterFactory(GsonConverterFactory.create())
-                    }, HostUrls.getHostUrl("getway", true)
-                        ?: HostUrls.getCommonHostUrl(), CallService::class.java
+                    }, AppUrlHelper.getHostUrl("getway", true)
+                        ?: AppUrlHelper.getCommonHostUrl(), CallService::class.java
                 ).getStoreList(
                     mAddress?.mLatitude.toString(),
                     mAddress?.mLongitude.toString()
@@ -280,8 +280,8 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                     RetrofitBuilder(5).apply {
                         client = HttpClientProvider.getClientInstance()
                         addConverterFactory(GsonConverterFactory.create())
-                    }, HostUrls.getHostUrl("getway", true)
-                        ?: HostUrls.getCommonHostUrl(), CallService::class.java
+                    }, AppUrlHelper.getHostUrl("getway", true)
+                        ?: AppUrlHelper.getCommonHostUrl(), CallService::class.java
                 ).getKaStoreList(
                     mAddress?.mLatitude.toString(),
                     mAddress?.mLongitude.toString()
@@ -610,7 +610,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                     {
                         val fragment = WebViewFragment()
                         fragment.arguments = bundleOf(
-                            "web_param_url" to HostUrls.getHostUrl("serviceAgreement", false).toString()
+                            "web_param_url" to AppUrlHelper.getHostUrl("serviceAgreement", false).toString()
                         )
                         start(fragment)
                     },
@@ -618,7 +618,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                     {
                         val fragment = WebViewFragment()
                         fragment.arguments = bundleOf(
-                            "web_param_url" to HostUrls.getHostUrl("privacyAgreement", false).toString()
+                            "web_param_url" to AppUrlHelper.getHostUrl("privacyAgreement", false).toString()
                         )
                         start(fragment)
                     }
@@ -628,7 +628,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
             binding.agreement.highlightLink(textProtocol, getString(R.string.serviceAgreement)) {
                 val fragment = WebViewFragment()
                 fragment.arguments = bundleOf(
-                    "web_param_url" to HostUrls.getHostUrl("serviceAgreement", false).toString()
+                    "web_param_url" to AppUrlHelper.getHostUrl("serviceAgreement", false).toString()
                 )
                 start(fragment)
             }
