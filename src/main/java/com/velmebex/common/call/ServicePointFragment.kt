@@ -19,7 +19,7 @@ import com.velmebex.utils.click
 import com.velmebex.widget.titlebar.TitleBar
 import config.ConfigManager
 import dagger.hilt.android.AndroidEntryPoint
-import header.HeaderProvider
+import retrofit2.converter.gson.GsonConverterFactory
 import org.jetbrains.anko.indeterminateProgressDialog
 import kotlinx.coroutines.launch
 import navigation.ActivityNavigator
@@ -27,7 +27,7 @@ import app.net.util.NetClientUtils
 import javax.inject.Inject
 import app.binding.ButtonListBinding
 import app.binding.RetrofitBuilder
-import url.UrlHelper
+import app.util4.AppUrlHelper
 import views.ViewBindingUtils
 
 /**
@@ -134,18 +134,18 @@ class ServicePointFragment : Hilt_ServicePointFragment() {
             // A logged-in common user uses callACourier; anyone else uses the KA endpoint. Both
             // build the same client.
             val data = if (userCacheService.commonUser() != null) {
-                val url = UrlHelper.getUrl("getway", true)
+                val url = AppUrlHelper.getHostUrl("getway", true)
                 val builder = RetrofitBuilder(5)
                 builder.client = NetClientUtils.getClient()
-                builder.addInterceptor(HeaderProvider.getInterceptor())
-                CommonHelper.createApi(builder, url ?: UrlHelper.getDefaultUrl(), CallService::class.java)
+                builder.addConverterFactory(GsonConverterFactory.create())
+                CommonHelper.createApi(builder, url ?: AppUrlHelper.getCommonHostUrl(), CallService::class.java)
                     .callACourier(callBody).awaitFlashResponse()
             } else {
-                val url = UrlHelper.getUrl("getway", true)
+                val url = AppUrlHelper.getHostUrl("getway", true)
                 val builder = RetrofitBuilder(5)
                 builder.client = NetClientUtils.getClient()
-                builder.addInterceptor(HeaderProvider.getInterceptor())
-                CommonHelper.createApi(builder, url ?: UrlHelper.getDefaultUrl(), CallService::class.java)
+                builder.addConverterFactory(GsonConverterFactory.create())
+                CommonHelper.createApi(builder, url ?: AppUrlHelper.getCommonHostUrl(), CallService::class.java)
                     .callACourierKA(callBody).awaitFlashResponse()
             }
             // Dismissed before the result is checked, so the dialog closes on failure codes and on
