@@ -48,7 +48,7 @@ import com.velmebex.utils.throttleClick
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
-import config.UrlConfig
+import app.util4.AppUrlHelper
 import dagger.hilt.android.AndroidEntryPoint
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.okButton
@@ -453,7 +453,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         }
         EventTracker.track("A0113_Apply_cod_account", null, null)
         startActivityForResult<FlashWebActivity>(1877,
-                "web_param_url" to UrlConfig.getUrl("user_ui", false) + "poster-cod")
+                "web_param_url" to AppUrlHelper.getHostUrl("user_ui", false) + "poster-cod")
     }
 
     private fun openApplyPayment(){
@@ -497,7 +497,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         if (!(_mActivity as? MainActivity)!!.checkLogin()) {
             return
         }
-        startActivity<FlashWebActivity>("web_param_url" to UrlConfig.getUrl("package_apply", false))
+        startActivity<FlashWebActivity>("web_param_url" to AppUrlHelper.getHostUrl("package_apply", false))
     }
 
     open fun openRecordPage() {
@@ -509,11 +509,11 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         if (!(_mActivity as? MainActivity)!!.checkLogin()) {
             return
         }
-        startActivity<FlashWebActivity>("web_param_url" to UrlConfig.getUrl("material", false))
+        startActivity<FlashWebActivity>("web_param_url" to AppUrlHelper.getHostUrl("material", false))
     }
 
     private fun openCheckPrice(){
-        startActivity<FlashWebActivity>("web_param_url" to UrlConfig.getUrl("checkPrice", false))
+        startActivity<FlashWebActivity>("web_param_url" to AppUrlHelper.getHostUrl("checkPrice", false))
     }
 
     private fun openSmartShop() {
@@ -523,7 +523,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         if (mainActivity != null && mainActivity.checkLogin()) {
             _mActivity?.let {
                 WebUtils.startWeb(it,
-                        "web_param_url" to UrlConfig.getUrl("shop", false),
+                        "web_param_url" to AppUrlHelper.getHostUrl("shop", false),
                         "web_param_titleText" to getString(R.string.shop))
             }
         }
@@ -561,7 +561,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     }
 
     private fun openQNA() {
-        startActivity<FlashWebActivity>("web_param_url" to UrlConfig.getUrl("qa", false))
+        startActivity<FlashWebActivity>("web_param_url" to AppUrlHelper.getHostUrl("qa", false))
     }
 
     open fun openUserMainPage() {
@@ -577,7 +577,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
 
     override fun requestLocation() {
         EventTracker.track("A0114_find_branches", null, null)
-        startActivity<FlashWebActivity>("web_param_url" to UrlConfig.getUrl("findBranch", false))
+        startActivity<FlashWebActivity>("web_param_url" to AppUrlHelper.getHostUrl("findBranch", false))
     }
 
     override fun scanView() {
@@ -667,7 +667,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
                         // then the start-cod page opens under request code 30.
                         if (!homeCheckIdentificationDialog()) {
                             startActivityForResult<FlashWebActivity>(30,
-                                    "web_param_url" to UrlConfig.getUrl("user_ui", false) + "start-cod")
+                                    "web_param_url" to AppUrlHelper.getHostUrl("user_ui", false) + "start-cod")
                         }
                     }
                     30 -> {
