@@ -8,7 +8,10 @@ import widget.addsub.NumberButtonListener
 import com.velmebex.configuration.api.data.MaterialData
 import com.velmebex.express.R
 import com.velmebex.express.utils.formatAmount
-import kotlinx.android.synthetic.main.item_material.view.*
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+import com.velmebex.widget.addorsub.NumberAddSubView
 
 class MaterialRecyclerAdapter(materials: ArrayList<MaterialData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -204,3 +207,12 @@ class MaterialRecyclerAdapter(materials: ArrayList<MaterialData>) : RecyclerView
         numberChangeListener?.onTotalMoneyChange()
     }
 }
+
+// The views of R.layout.item_material, looked up by id
+private val View.boxView: ImageView get() = findViewById(R.id.boxView)
+private val View.item_material_num: View get() = findViewById(R.id.item_material_num)
+private val View.materialCheck: CheckBox get() = findViewById(R.id.materialCheck)
+private val View.materialName: TextView get() = findViewById(R.id.materialName)
+private val View.materialNumber: NumberAddSubView get() = findViewById(R.id.materialNumber)
+private val View.materialPrice: TextView get() = findViewById(R.id.materialPrice)
+private val View.materialSize: TextView get() = findViewById(R.id.materialSize)
