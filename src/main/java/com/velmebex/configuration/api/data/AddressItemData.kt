@@ -1,7 +1,7 @@
 package com.velmebex.configuration.api.data
 
 /**
- * A province, city or district: a named picker entry that also has the code the address form saves.
+ * A province, city or district of the address library: a code and a name.
  */
 abstract class AddressItemData : NamedItemData() {
     abstract val code: String
