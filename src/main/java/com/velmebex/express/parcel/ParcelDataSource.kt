@@ -2,7 +2,6 @@ package com.velmebex.express.parcel
 
 import appholder.NativeLoader
 import com.velmebex.common.CommonHelper
-import com.velmebex.common.category.MultiResultCallback
 import com.velmebex.core.app.AppHost
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
@@ -11,7 +10,6 @@ import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
-import com.velmebex.creditpay.login.ContinuationCallback
 import com.velmebex.enterpriseuser.record.CheckCodMsg
 import com.velmebex.express.R
 import com.velmebex.express.parcel.data.CheckCodReturnBoy
@@ -26,21 +24,11 @@ import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import appholder.application
-import com.velmebex.common.category.IndexedResponseCallback
-import com.velmebex.common.formatToastWarn
-import com.velmebex.common.inquire.ResponseCallback
-import com.velmebex.common.logErrorDetails
-import com.velmebex.common.toastWarn
 import com.velmebex.enterpriseuser.record.ReceiptPreferenceBody
 import handler.CodeHandler
 import retrofit2.Call
-import appholder.AppHolder
-import com.velmebex.creditpay.login.ResponseCallback
 import com.velmebex.express.parcel.data.ParcelDetailBody
 import com.velmebex.express.record.data.ParcelInfoData
-import appholder.LocalApp
-import app.ApplicationHolder
 import com.velmebex.enterpriseuser.record.ParcelListData
 import com.velmebex.express.parcel.data.ParcelInfoListBody
 import retrofit2.Callback
@@ -48,18 +36,13 @@ import retrofit2.HttpException
 import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import app.AppHolder
 import com.velmebex.express.parcel.data.ParcelSearchBody
 import com.velmebex.enterpriseuser.record.PhoneDetail
-import global.AppGlobals
-import handler.SpecifiedCodeHandler
 import kotlinx.coroutines.CancellableContinuation
 import android.content.Context
 import android.util.Log
-import appglobals.AppGlobals
 import com.velmebex.common.operation.OperationService
 import com.velmebex.common.operation.ReminderBody
-import utils.AppProvider
 
 class ParcelDataSource(
     val retrofit: Retrofit,
@@ -75,11 +58,11 @@ class ParcelDataSource(
 
         // Every outcome, including a thrown cancellation, becomes a DoubleResult, so nothing is
         // rethrown to the caller.
-        val ret: DoubleResult<CheckCodMsg> = try {
+        val ret: DoubleResult<CheckCodMsg, Any> = try {
             val iRet =
                 suspendCancellableCoroutine<ResponseData<CheckCodMsg>> { con ->
                     call.enqueue(
-                        MultiResultCallback(con, 18)
+                        ContinuationCallbackC0(con)
                     )
                 }
 
@@ -118,14 +101,14 @@ class ParcelDataSource(
                             // clone.
                             val clone = call.clone()
                             // Carry the original request headers over to the cloned call
-                            for (pair in call.request().d) {
-                                clone.request().d.c(pair.first, pair.second)
+                            for (pair in call.request().headers) {
+                                clone.request().headers.newBuilder().add(pair.first, pair.second)
                             }
                             // There is a single retry, and its failure is returned without asking
                             // the handlers again.
                             val retried = suspendCancellableCoroutine<ResponseData<CheckCodMsg>> { con ->
                                 clone.enqueue(
-                                    ContinuationCallback(con, 18)
+                                    ContinuationCallbackC0(con)
                                 )
                             }
                             DoubleResult.Success(retried.code, retried.message, retried.data)
@@ -180,7 +163,7 @@ class ParcelDataSource(
                             val sb = StringBuilder()
                             CommonHelper.logErrorDetails(
                                 sb,
-                                call.request().b,
+                                call.request().url,
                                 ' ',
                                 ret.exception,
                                 "jobcancel"
@@ -232,10 +215,10 @@ class ParcelDataSource(
      */
     suspend fun findChannel(body: ReceiptPreferenceBody): SingleResult<*> {
         val call = retrofit.create(ParcelApi::class.java).findReceiptPreferenceByChannel(body)
-        val codeHandlers = (application as ExpressApplication).appConfig.specifiedCodeHandlers()
+        val codeHandlers = (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
         val result = try {
             val responseData = suspendCancellableCoroutine<ResponseData<*>> { continuation ->
-                call.enqueue(ResponseCallback(continuation, 21))
+                call.enqueue(ContinuationCallbackC0(continuation))
             }
             // Only the first BIZ handler whose code matches is used. With no handler list, the
             // response passes through unchanged.
@@ -278,7 +261,7 @@ class ParcelDataSource(
             is DoubleResult.Success -> when (result.code) {
                 1 -> SingleResult.Success(result.code, result.message, result.data)
                 else -> {
-                    ExpressApplication.context.toastWarn(result.message, 1)
+                    CommonHelper.showToast(ExpressApplication.context, result.message, 1)
                     SingleResult.Fail(result.code, result.message, result.data)
                 }
             }
@@ -286,7 +269,7 @@ class ParcelDataSource(
                 // An intercepted failure shows no message, and the flag is passed on so callers
                 // can tell it apart.
                 if (!result.intercepted)
-                    ExpressApplication.context.toastWarn(result.message, 1)
+                    CommonHelper.showToast(ExpressApplication.context, result.message, 1)
                 SingleResult.Fail(result.code, result.message, null).apply {
                     intercepted = result.intercepted
                 }
@@ -300,7 +283,8 @@ class ParcelDataSource(
                     is ConnectException,
                     is TimeoutException -> {
                         val applicationContext = ExpressApplication.context!!.applicationContext
-                        applicationContext.formatToastWarn(
+                        CommonHelper.showFormattedToast(
+                            applicationContext,
                             R.string.network_is_unreachable,
                             arrayOf<Any>(1),
                             applicationContext,
@@ -308,10 +292,10 @@ class ParcelDataSource(
                         )
                     }
                     is CancellationException -> {
-                        StringBuilder().logErrorDetails(call.request().b, ' ', result.exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', result.exception, "jobcancel")
                     }
                     else -> result.exception.message?.let {
-                        ExpressApplication.context.toastWarn(it, 1)
+                        CommonHelper.showToast(ExpressApplication.context, it, 1)
                     }
                 }
                 SingleResult.Error(result.exception)
@@ -323,18 +307,18 @@ class ParcelDataSource(
      * 重试根据渠道查询代理寄件获取代寄方寄件偏好
      */
     private suspend fun retryFindChannel(
-        call: Call<ResponseData<*>>
-    ): DoubleResult<*> {
+        call: Call<out ResponseData<*>>
+    ): DoubleResult<*, Any> {
         return try {
             // A Retrofit Call can only be executed once, so the retry needs a fresh clone of the
             // same request.
             val retryCall = call.clone()
             // Carry the original request headers over to the cloned call
             for ((name, value) in call.request().headers) {
-                retryCall.request().headers.c(name, value)
+                retryCall.request().headers.newBuilder().add(name, value)
             }
             val responseData = suspendCancellableCoroutine<ResponseData<*>> { continuation ->
-                retryCall.enqueue(IndexedResponseCallback(continuation, 19))
+                retryCall.enqueue(ContinuationCallbackC0(continuation))
             }
             DoubleResult.Success(responseData.code, responseData.message, responseData.data)
         } catch (err: FlashErrorResponseX) {
@@ -352,8 +336,8 @@ class ParcelDataSource(
     private suspend fun netFailure(
         err: FlashErrorResponseX,
         codeHandlers: List<CodeHandler>?,
-        call: Call<ResponseData<*>>
-    ): DoubleResult<*> {
+        call: Call<out ResponseData<*>>
+    ): DoubleResult<*, Any> {
         // With no handlers configured, every server error becomes a plain failure.
         if (codeHandlers.isNullOrEmpty()) {
             return DoubleResult.Fail(err.code, err.message, err.data)
@@ -405,9 +389,9 @@ class ParcelDataSource(
         val showErrorToast = true
 
         val call = retrofit.create(ParcelApi::class.java)
-            .getParcelDetail(body)
+            .getParcelDetail(body!!)
 
-        val specifiedCodeHandlers = (AppHolder.application as AppHost).appConfig.specifiedCodeHandlers()
+        val specifiedCodeHandlers = (NativeLoader.application as AppHost).appConfig.specifiedCodeHandlers()
 
         // Every outcome is first folded into one DoubleResult so that toasts and the mapping to
         // SingleResult happen in one place.
@@ -415,8 +399,8 @@ class ParcelDataSource(
             val responseData = call.awaitBody()
             // Only the first handler registered for this business code runs.
             val handlerSingleResult = specifiedCodeHandlers.firstOrNull {
-                it.getCodeType() == CodeType.BIZ
-                        && it.getHandleCode() == responseData.code
+                it.codeType == CodeType.BIZ
+                        && it.handleCode == responseData.code
             }
             // Business-code handlers run, but the response is passed on unchanged
             handlerSingleResult?.handle(responseData.code, responseData.message, responseData.data, call.request())
@@ -425,8 +409,8 @@ class ParcelDataSource(
             DoubleResult.Success(responseData.code, responseData.message, responseData.data)
         } catch (error: FlashErrorResponseX) {
             val netHandler = specifiedCodeHandlers.firstOrNull {
-                it.getCodeType() == CodeType.NET
-                        && it.getHandleCode() == error.code
+                it.codeType == CodeType.NET
+                        && it.handleCode == error.code
             }
             // Without a NET handler for this code, the failure is returned as is and the error
             // body is never parsed.
@@ -446,14 +430,14 @@ class ParcelDataSource(
                     HandleType.RETRY -> {
                         // Repeat the request on a copy that carries the original headers
                         val retryCall = call.clone()
-                        for ((name, value) in call.request().d) {
-                            retryCall.request().d.c(name, value)
+                        for ((name, value) in call.request().headers) {
+                            retryCall.request().headers.newBuilder().add(name, value)
                         }
                         try {
                             // The retry runs only once, and a second failure goes straight to the
                             // result without reaching the handlers again.
                             val retryData = suspendCancellableCoroutine<ResponseData<ParcelInfoData>> { continuation ->
-                                retryCall.enqueue(ResponseCallback(continuation, 19))
+                                retryCall.enqueue(ContinuationCallbackC0(continuation))
                             }
                             DoubleResult.Success(retryData.code, retryData.message, retryData.data)
                         } catch (retryError: FlashErrorResponseX) {
@@ -503,7 +487,7 @@ class ParcelDataSource(
                         if (throwable is CancellationException) {
                             CommonHelper.logErrorDetails(
                                 StringBuilder(),
-                                call.request().b,
+                                call.request().url,
                                 ' ',
                                 throwable,
                                 "jobcancel"
@@ -531,7 +515,7 @@ class ParcelDataSource(
                         result.message,
                         1)
                 }
-                return SingleResult.Fail(result.code, result.message, null).also { it.isIntercepted = result.intercepted }
+                return SingleResult.Fail(result.code, result.message, null).also { it.intercepted = result.intercepted }
             }
             is DoubleResult.Success -> {
                 // A response whose code is not successCode becomes Fail but keeps its data, unlike
@@ -561,7 +545,7 @@ class ParcelDataSource(
      */
     private suspend inline fun <T> Call<T>.awaitBody(): T {
         return suspendCancellableCoroutine { continuation ->
-            enqueue(MultiResultCallback(continuation, 19))
+            enqueue(ContinuationCallbackC0(continuation))
         }
     }
 
@@ -569,16 +553,16 @@ class ParcelDataSource(
      * Fetches one parcel's detail and turns the network outcome into a SingleResult, showing toasts as
      * a side effect.
      */
-    suspend fun fetchParcelDetail(parcelNo: String): SingleResult<ParcelDetail> {
+    suspend fun fetchParcelDetail(parcelNo: String): SingleResult<ParcelInfoData> {
         val call = retrofit.create(ParcelApi::class.java).getParcelDetailV3(parcelNo)
-        val handlers = (LocalApp.application as ExpressApplication).appConfig.specifiedCodeHandlers()
+        val handlers = (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
         // Code that counts as success, and whether failures and errors are shown as toasts
         val successCode = 1
         val showFailToast = true
         val showErrorToast = true
-        val doubleResult: DoubleResult<ParcelDetail> = try {
-            val response = suspendCancellableCoroutine<ResponseData<ParcelDetail>> { continuation ->
-                call.enqueue(ResponseCallback(continuation, 22))
+        val doubleResult: DoubleResult<ParcelInfoData, Any> = try {
+            val response = suspendCancellableCoroutine<ResponseData<ParcelInfoData>> { continuation ->
+                call.enqueue(ContinuationCallbackC0(continuation))
             }
             if (!handlers.isNullOrEmpty()) {
                 // A matching business-code handler is notified; its result does not change the outcome
@@ -596,15 +580,15 @@ class ParcelDataSource(
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
                     // Re-parse the raw error body so the handler receives the typed payload
-                    val responseData = Gson().fromJson<ResponseData<ParcelDetail>>(
+                    val responseData = Gson().fromJson<ResponseData<ParcelInfoData>>(
                         e.oriString,
-                        object : TypeToken<ResponseData<ParcelDetail>>() {}.type
+                        object : TypeToken<ResponseData<ParcelInfoData>>() {}.type
                     )
-                    // The data is round-tripped through JSON to get a typed ParcelDetail. When the
+                    // The data is round-tripped through JSON to get a typed ParcelInfoData. When the
                     // error body has no data, the handler receives null.
-                    val handlerData = Gson().fromJson<ParcelDetail>(
+                    val handlerData = Gson().fromJson<ParcelInfoData>(
                         Gson().toJson(responseData?.data),
-                        object : TypeToken<ParcelDetail>() {}.type
+                        object : TypeToken<ParcelInfoData>() {}.type
                     )
                     // A RETRY reissues the request only once, and the retry's failures are
                     // returned directly without going back through the handlers, so it cannot
@@ -615,10 +599,10 @@ class ParcelDataSource(
                             // fresh clone.
                             val retryCall = call.clone()
                             for ((name, value) in call.request().headers) {
-                                retryCall.request().headers.c(name, value)
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
-                            val retried = suspendCancellableCoroutine<ResponseData<ParcelDetail>> { continuation ->
-                                retryCall.enqueue(IndexedResponseCallback(continuation, 20))
+                            val retried = suspendCancellableCoroutine<ResponseData<ParcelInfoData>> { continuation ->
+                                retryCall.enqueue(ContinuationCallbackC0(continuation))
                             }
                             DoubleResult.Success(retried.code, retried.message, retried.data)
                         } catch (retryError: FlashErrorResponseX) {
@@ -657,7 +641,7 @@ class ParcelDataSource(
                 if (showFailToast && !value.intercepted) CommonHelper.showToast(ExpressApplication.instance, value.message, 1)
                 // Data is not passed on for failures, but the intercepted flag is kept so callers
                 // can tell the cases apart.
-                SingleResult.Fail<ParcelDetail>(value.code, value.message, null).also { it.intercepted = value.intercepted }
+                SingleResult.Fail<ParcelInfoData>(value.code, value.message, null).also { it.intercepted = value.intercepted }
             }
             is DoubleResult.Error -> {
                 val throwable = value.exception
@@ -702,7 +686,7 @@ class ParcelDataSource(
     suspend fun fetchParcelInfoList(body: ParcelInfoListBody): SingleResult<ParcelListData> {
         val api = retrofit.create(ParcelApi::class.java)
         val call = api.getParcelInfoList(body)
-        val mSpecifiedCodeHandlers = (ApplicationHolder.application as AppHost).appConfig.specifiedCodeHandlers()
+        val mSpecifiedCodeHandlers = (NativeLoader.application as AppHost).appConfig.specifiedCodeHandlers()
         // The request outcome is mapped in two stages: first into a DoubleResult (Success, Fail or
         // Error), then into a SingleResult, with the toasts shown in the second stage.
         return when (val result = try {
@@ -737,13 +721,13 @@ class ParcelDataSource(
             com.velmebex.core.netx.DoubleResult.Success(responseData.code, responseData.message, responseData.data)
         } catch (e: FlashErrorResponseX) {
             if (mSpecifiedCodeHandlers.isEmpty()) {
-                com.velmebex.core.netx.DoubleResult.Fail<ParcelListData>(e.code, e.message, e.data)
+                com.velmebex.core.netx.DoubleResult.Fail(e.code, e.message, e.data)
             } else {
                 // NET handlers are matched against the error code. If none matches, this is
                 // treated the same as having no handlers at all.
                 val handler = mSpecifiedCodeHandlers.firstOrNull { it.codeType == CodeType.NET && it.handleCode == e.code }
                 if (handler == null) {
-                    DoubleResult.Fail<ParcelListData>(e.code, e.message, e.data)
+                    DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
                     // The raw error body is reparsed generically. Its data is then round-tripped
                     // through JSON so the handler receives plain Gson types, such as maps and
@@ -761,7 +745,7 @@ class ParcelDataSource(
                             // Send the request again with the original headers
                             val retryCall = call.clone()
                             for ((name, value) in call.request().headers) {
-                                retryCall.request().headers.c(name, value)
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryData = suspendCancellableCoroutine<ResponseData<ParcelListData>> { continuation ->
                                 retryCall.enqueue(object : Callback<ResponseData<ParcelListData>> {
@@ -786,25 +770,25 @@ class ParcelDataSource(
                             // response with another code becomes a Fail.
                             DoubleResult.Success(retryData.code, retryData.message, retryData.data)
                         } catch (retryError: FlashErrorResponseX) {
-                            DoubleResult.Fail<ParcelListData>(retryError.code, retryError.message, retryError.data)
+                            DoubleResult.Fail(retryError.code, retryError.message, retryError.data)
                         } catch (retryError: IOException) {
-                            DoubleResult.Error<ParcelListData>(retryError)
+                            DoubleResult.Error(retryError)
                         } catch (retryError: Throwable) {
-                            DoubleResult.Error<ParcelListData>(retryError)
+                            DoubleResult.Error(retryError)
                         }
                         // Marking the failure as intercepted suppresses the failure toast further
                         // down. The flag is carried into the SingleResult.
-                        HandleType.INTERCEPT -> DoubleResult.Fail<ParcelListData>(e.code, e.message, e.data).apply {
+                        HandleType.INTERCEPT -> DoubleResult.Fail(e.code, e.message, e.data).apply {
                             this.intercepted = true
                         }
-                        else -> DoubleResult.Fail<ParcelListData>(e.code, e.message, e.data)
+                        else -> DoubleResult.Fail(e.code, e.message, e.data)
                     }
                 }
             }
         } catch (e: IOException) {
-            com.velmebex.core.netx.DoubleResult.Error<ParcelListData>(e)
+            com.velmebex.core.netx.DoubleResult.Error(e)
         } catch (e: Throwable) {
-            com.velmebex.core.netx.DoubleResult.Error<ParcelListData>(e)
+            com.velmebex.core.netx.DoubleResult.Error(e)
         }) {
             is com.velmebex.core.netx.DoubleResult.Success -> {
                 // 1 is the success code
@@ -826,7 +810,7 @@ class ParcelDataSource(
                     this.intercepted = result.intercepted
                 }
             }
-            is com.velmebex.core.netx.DoubleResult.Error -> com.velmebex.core.netx.SingleResult.Error<ParcelListData>(result.exception).apply {
+            is com.velmebex.core.netx.DoubleResult.Error -> com.velmebex.core.netx.SingleResult.Error(result.exception).apply {
                 // Connection-level failures get a generic unreachable message. Cancellation is
                 // logged without a toast. Any other error is shown as its message, and nothing is
                 // shown if the message is null.
@@ -839,7 +823,7 @@ class ParcelDataSource(
                         // Kotlin's coroutine CancellationException is an alias of this class, so a
                         // cancelled caller lands here.
                         val JOB_CANCELLED = "jobcancel"
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, JOB_CANCELLED)
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, JOB_CANCELLED)
                     }
                     else -> {
                         exception.message?.run { CommonHelper.showToast(ExpressApplication.context, this, 1) }
@@ -859,7 +843,7 @@ class ParcelDataSource(
      *
      * @return 原明细数据
      */
-    suspend fun parcelSearch(body: ParcelSearchBody): SingleResult<Any> {
+    suspend fun parcelSearch(body: ParcelSearchBody): SingleResult<Any?> {
         // 弹出错误提示
         val toast = true
         // 打印请求错误详情
@@ -867,10 +851,10 @@ class ParcelDataSource(
         val call = retrofit.create(ParcelApi::class.java).searchParcels(body)
         // The cast fails unless the application is an ExpressApplication that also implements
         // AppHost.
-        val handlers = ((AppHolder.application as ExpressApplication) as AppHost).getAppConfig().specifiedCodeHandlers()
+        val handlers = ((NativeLoader.application as ExpressApplication) as AppHost).getAppConfig().specifiedCodeHandlers()
         val singleResult = try {
             val data = suspendCancellableCoroutine<ResponseData<Any>> { cont ->
-                call.enqueue(ResponseCallback(cont, 23))
+                call.enqueue(ContinuationCallbackC0(cont))
             }
             // Business-code handlers run only for their side effects. Their return value is
             // ignored and the reply still becomes Success.
@@ -904,10 +888,10 @@ class ParcelDataSource(
                             // send the request again with the original headers
                             val retryCall = call.clone()
                             call.request().headers.forEach { (name, value) ->
-                                retryCall.request().headers.c(name, value)
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryData = suspendCancellableCoroutine<ResponseData<Any>> { cont ->
-                                retryCall.enqueue(IndexedResponseCallback(cont, 21))
+                                retryCall.enqueue(ContinuationCallbackC0(cont))
                             }
                             DoubleResult.Success(retryData.code, retryData.message, retryData.data)
                         } catch (retryError: FlashErrorResponseX) {
@@ -940,14 +924,14 @@ class ParcelDataSource(
                 )
                 else {
                     if (toast) {
-                        CommonHelper.showToast(AppHost.context, singleResult.message, 1)
+                        CommonHelper.showToast(ExpressApplication.context, singleResult.message, 1)
                     }
                     SingleResult.Fail(singleResult.code, singleResult.message, singleResult.data)
                 }
             }
             is DoubleResult.Fail -> {
                 if (toast && !singleResult.intercepted) {
-                    CommonHelper.showToast(AppHost.context, singleResult.message, 1)
+                    CommonHelper.showToast(ExpressApplication.context, singleResult.message, 1)
                 }
                 // Unlike the non-1 Success branch, this Fail always drops the data.
                 SingleResult.Fail<Any>(singleResult.code, singleResult.message, null).also {
@@ -958,17 +942,17 @@ class ParcelDataSource(
                 if (showLog) {
                     when (val exception = singleResult.exception) {
                         is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
-                            // This assumes AppHost.context is set; if it is null, this line
+                            // This assumes ExpressApplication.context is set; if it is null, this line
                             // throws.
-                            val applicationContext = AppHost.context!!.applicationContext
+                            val applicationContext = ExpressApplication.context!!.applicationContext
                             CommonHelper.showFormattedToast(
                                 applicationContext, R.string.network_is_unreachable, arrayOf<Any>(1), applicationContext, 1
                             )
                         }
                         is CancellationException -> CommonHelper.logErrorDetails(
-                            StringBuilder(), call.request().b, ' ', exception, "jobcancel"
+                            StringBuilder(), call.request().url, ' ', exception, "jobcancel"
                         )
-                        else -> exception.message?.let { CommonHelper.showToast(AppHost.context, it, 1) }
+                        else -> exception.message?.let { CommonHelper.showToast(ExpressApplication.context, it, 1) }
                     }
                 }
                 SingleResult.Error(singleResult.exception)
@@ -980,11 +964,11 @@ class ParcelDataSource(
     suspend fun phoneDetail(phone: String): SingleResult<PhoneDetail> {
         val parcelApi = retrofit.create(ParcelApi::class.java)
         val call = parcelApi.getPhoneDetail(phone)
-        val specifiedCodeHandlers = (AppGlobals.application as AppHost as ExpressApplication)
+        val specifiedCodeHandlers = (NativeLoader.application as AppHost as ExpressApplication)
             .getAppConfig()
             .specifiedCodeHandlers()
 
-        val doubleResult: DoubleResult<PhoneDetail> = try {
+        val doubleResult: DoubleResult<PhoneDetail, Any> = try {
             // This suspends until the callback resumes it. A non-2xx status or a null body ends in
             // an HttpException instead of data.
             val data = suspendCancellableCoroutine<ResponseData<PhoneDetail>> { continuation ->
@@ -992,7 +976,7 @@ class ParcelDataSource(
             }
             // A business-code handler is notified, but the response is passed on as it is
             specifiedCodeHandlers
-                .find { specifiedCodeHandler: SpecifiedCodeHandler ->
+                .find { specifiedCodeHandler: CodeHandler ->
                     specifiedCodeHandler.codeType == CodeType.BIZ &&
                             specifiedCodeHandler.handleCode == data.code
                 }
@@ -1000,7 +984,7 @@ class ParcelDataSource(
             DoubleResult.Success(data.code, data.message, data.data)
         } catch (error: FlashErrorResponseX) {
             val specifiedCodeHandler = specifiedCodeHandlers
-                .find { specifiedCodeHandler: SpecifiedCodeHandler ->
+                .find { specifiedCodeHandler: CodeHandler ->
                     specifiedCodeHandler.codeType == CodeType.NET &&
                             specifiedCodeHandler.handleCode == error.code
                 }
@@ -1038,7 +1022,7 @@ class ParcelDataSource(
                         val retryCall = call.clone()
                         // Carry the headers of the original request over to the retried one
                         for (header in call.request().headers) {
-                            retryCall.request().headers.c(header.first, header.second)
+                            retryCall.request().headers.newBuilder().add(header.first, header.second)
                         }
                         val data = suspendCancellableCoroutine<ResponseData<PhoneDetail>> { continuation ->
                             retryCall.enqueue(ContinuationCallback(continuation))
@@ -1115,7 +1099,7 @@ class ParcelDataSource(
                         // returns Error.
                         CommonHelper.logErrorDetails(
                             StringBuilder(),
-                            call.request().b,
+                            call.request().url,
                             ' ',
                             exception,
                             "jobcancel"
@@ -1141,13 +1125,13 @@ class ParcelDataSource(
         val service = retrofit.create(OperationService::class.java)
         val call =
             if (isCommonUser) service.reminder(body) else service.kaReminder(body)
-        val handlers = (AppGlobals.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
+        val handlers = (NativeLoader.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
 
-        val doubleResult: DoubleResult<Any?> = try {
+        val doubleResult: DoubleResult<Any?, Any?> = try {
             // Suspends until ResponseCallback resumes the continuation with the parsed body or an
             // exception.
             val data = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
-                call.enqueue(ResponseCallback(continuation))
+                call.enqueue(ContinuationCallbackC0(continuation))
             }
             if (!handlers.isNullOrEmpty()) {
                 // a business code handler may react to the response, the response itself is still returned
@@ -1192,11 +1176,11 @@ class ParcelDataSource(
                                 val retryCall = call.clone()
                                 // Copies each pair from the original request onto the clone's
                                 // request before it is sent.
-                                for (pair in call.request().b()) {
-                                    retryCall.request().b().c(pair.first, pair.second)
+                                for (pair in call.request().headers) {
+                                    retryCall.request().headers.newBuilder().add(pair.first, pair.second)
                                 }
                                 val retryData = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
-                                    retryCall.enqueue(ResponseCallback(continuation))
+                                    retryCall.enqueue(ContinuationCallbackC0(continuation))
                                 }
                                 // The retry's outcome is final. A retry error is not passed to the
                                 // handlers again, so there is at most one retry.
@@ -1260,7 +1244,7 @@ class ParcelDataSource(
                     is ConnectException,
                     is TimeoutException
                     -> {
-                        val applicationContext: Context = AppProvider.getApp().applicationContext
+                        val applicationContext: Context = NativeLoader.application.applicationContext
                         CommonHelper.showFormattedToast(
                             applicationContext,
                             R.string.network_is_unreachable,
@@ -1273,7 +1257,7 @@ class ParcelDataSource(
                     is CancellationException -> {
                         // Coroutine cancellation arrives as this type, so it is only logged and
                         // never shown.
-                        Log.e("jobcancel", "${call.request().d()} ${doubleResult.exception.message}")
+                        Log.e("jobcancel", "${call.request().url} ${doubleResult.exception.message}")
                     }
 
                     else -> doubleResult.exception.message?.let { message ->
@@ -1304,7 +1288,7 @@ class ParcelDataSource(
         // covers any other throwable.
         val doubleResult = try {
             val resp = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
-                retrofitCall.enqueue(ResponseCallback(continuation, 25))
+                retrofitCall.enqueue(ContinuationCallbackC0(continuation))
             }
             // BIZ handlers are matched against the code in the parsed body. Whatever the handler
             // returns, the body is passed on as Success, and the successCode check below decides
@@ -1355,10 +1339,10 @@ class ParcelDataSource(
                                 val cloneCall = retrofitCall.clone()
                                 // carry the original request's headers over to the cloned request
                                 for ((name, value) in retrofitCall.request().headers) {
-                                    cloneCall.request().headers.c(name, value)
+                                    cloneCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val retryResp = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
-                                    cloneCall.enqueue(IndexedResponseCallback(continuation, 23))
+                                    cloneCall.enqueue(ContinuationCallbackC0(continuation))
                                 }
                                 DoubleResult.Success(retryResp.code, retryResp.message, retryResp.data)
                             } catch (retryError: FlashErrorResponseX) {
