@@ -42,7 +42,7 @@ public class CanOpenCodCallbackFour(val cont: CancellableContinuation<ResponseDa
          val data = Gson().fromJson<ResponseData<*>>(errorString, type)
          val errBody = FlashErrorResponseX(data.code, data.message, data.data)
          // Keeps the raw error text available to whoever handles the failure.
-         errBody.setOriString(errorString)
+         errBody.oriString = errorString
          this.cont.resumeWith(Result.failure(errBody))
       } catch (e: Throwable) {
          this.cont.resumeWith(Result.failure(e))

@@ -45,7 +45,7 @@ class CreateInvoiceCallback(
                     res.code,
                     res.message,
                     res.data
-                ).also { it.setOriString(oriStr) }
+                ).also { it.oriString = oriStr }
             )
         } catch (t: Throwable) {
             return cont.resumeWithException(t)

@@ -44,7 +44,7 @@ class CreateInvoiceRetryCallback(
                     res.code,
                     res.message,
                     res.data
-                ).also { it.setOriString(oriStr) }
+                ).also { it.oriString = oriStr }
             )
         } catch (t: Throwable) {
             // Malformed JSON surfaces as Gson's own exception, not as FlashErrorResponseX.

@@ -45,7 +45,7 @@ class CreateInvoiceRiseRetryCallback(
                     res.code,
                     res.message,
                     res.data
-                ).also { it.setOriString(oriStr) }
+                ).also { it.oriString = oriStr }
             )
         } catch (t: Throwable) {
             // Parse failures, including an empty body, resume with the thrown exception instead.

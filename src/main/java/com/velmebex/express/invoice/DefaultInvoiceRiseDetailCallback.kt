@@ -46,7 +46,7 @@ class DefaultInvoiceRiseDetailCallback(
                     res.code,
                     res.message,
                     res.data
-                ).also { it.setOriString(oriStr) }
+                ).also { it.oriString = oriStr }
             )
         } catch (t: Throwable) {
             // Unreadable or malformed error bodies fail the call with the original exception.
