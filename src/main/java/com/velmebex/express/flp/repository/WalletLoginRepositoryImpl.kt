@@ -14,12 +14,12 @@ import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.express.R
 import com.velmebex.express.flp.api.BindLoginAuthBody
-import com.velmebex.common.inquire.ResponseCallback
 import appholder.NativeLoader
 import app.wallet.api.WalletFidoApi
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.velmebex.core.netx.extensions.ResponseCallback
 import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
@@ -28,15 +28,10 @@ import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
 import com.velmebex.common.CommonHelper
-import com.velmebex.common.category.MultiResultCallback
 import com.velmebex.core.app.AppHost
-import com.velmebex.creditpay.login.ResponseCallback
 import com.velmebex.express.flp.api.BindLoginAuthData
 import com.velmebex.express.flp.api.BindPaymentAuthBody
-import appcontext.AppContext
-import com.velmebex.common.category.IndexedResponseCallback
 import com.velmebex.express.flp.api.FidoLoginBody
-import com.velmebex.creditpay.login.ResumeCallback
 import com.velmebex.express.flp.api.WalletLogin
 import com.velmebex.express.flp.api.WalletLoginBody
 import javax.inject.Inject
@@ -44,7 +39,6 @@ import android.content.Context
 import com.velmebex.express.flp.api.PreBindAuthBody
 import com.velmebex.express.flp.api.PreLoginBody
 import com.velmebex.express.flp.api.PreLoginData
-import global.AppGlobals
 import com.velmebex.express.flp.api.PrePaymentBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -101,7 +95,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                             // Each header of the first request is handed to c on the clone's
                             // request before the clone is sent.
                             call.request().headers.forEach { (name, value) ->
-                                retryCall.request().headers.c(name, value)
+                                retryCall.request().newBuilder().addHeader(name, value)
                             }
                             val retryRes = suspendCancellableCoroutine<ResponseData> { cont ->
                                 retryCall.enqueue(ResponseCallback(cont))
@@ -208,7 +202,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
             // Suspends until the callback resumes the continuation with the parsed body or an
             // exception.
             val response: ResponseData<BindLoginAuthData> = suspendCancellableCoroutine { continuation ->
-                call.enqueue(MultiResultCallback(continuation, 10))
+                call.enqueue(ResponseCallback(continuation))
             }
             // 成功响应，检查是否有错误处理器
             val matchedError = errorHandlers.find {
@@ -241,11 +235,11 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                         try {
                             // A Retrofit Call can only run once, so the retry runs on a clone.
                             val cloneCall = call.clone()
-                            oriResponse.d.map { cloneCall.request().d.c(it.first, it.second) }
+                            oriResponse.headers.map { cloneCall.request().newBuilder().addHeader(it.first, it.second) }
                             // The retry happens at most once, and its failures are not passed
                             // through the handlers again.
                             val retryResponse: ResponseData<BindLoginAuthData> = suspendCancellableCoroutine { continuation ->
-                                cloneCall.enqueue(ResponseCallback(continuation, 10))
+                                cloneCall.enqueue(ResponseCallback(continuation))
                             }
                             DoubleResult.Success(retryResponse.code, retryResponse.message, retryResponse.data)
                         } catch (retryError: FlashErrorResponseX) {
@@ -304,7 +298,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     is CancellationException -> {
                         // 协程被取消异常，记录日志
                         val oriResponse = call.request()
-                        CommonHelper.logErrorDetails(StringBuilder(), oriResponse.b, ' ', e, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), oriResponse.url, ' ', e, "jobcancel")
                     }
                     else -> e.message?.let { CommonHelper.showToast(ExpressApplication.instance, it, 1) }
                 }
@@ -313,16 +307,16 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
         }
     }
 
-    override suspend fun fidoLogin(body: FidoLoginBody): SingleResult<LoginResponse> {
+    override suspend fun fidoLogin(body: FidoLoginBody): SingleResult<WalletLogin> {
         // Only business code 0 counts as success.
         val successCode = 0
         val toastFail = true
         val toastError = true
         val call = retrofit.create(WalletFidoApi::class.java).fidoLogin(body)
-        val handlers = (AppContext.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
+        val handlers = (NativeLoader.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         val doubleResult = try {
-            val data = suspendCancellableCoroutine<ResponseData<LoginResponse>> { continuation ->
-                call.enqueue(ResponseCallback(continuation, 13))
+            val data = suspendCancellableCoroutine<ResponseData<WalletLogin>> { continuation ->
+                call.enqueue(ResponseCallback(continuation))
             }
             // A BIZ handler's return value is ignored. The response is still reported as Success
             // with its own code.
@@ -346,15 +340,15 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                 } else {
                     // The raw body is parsed again because the exception carries only the untyped
                     // data. Missing body or data leaves handlerData null.
-                    val responseData: ResponseData<LoginResponse>? = Gson().fromJson(
+                    val responseData: ResponseData<WalletLogin>? = Gson().fromJson(
                         e.oriString,
-                        object : TypeToken<ResponseData<LoginResponse>>() {}.type
+                        object : TypeToken<ResponseData<WalletLogin>>() {}.type
                     )
                     // Round-tripping data through JSON converts the generic map Gson produced into
                     // a typed LoginResponse for the handler.
                     val handlerData: LoginResponse? = Gson().fromJson(
                         Gson().toJson(responseData?.data),
-                        object : TypeToken<LoginResponse>() {}.type
+                        object : TypeToken<WalletLogin>() {}.type
                     )
                     when (handler.handle(e.code, e.message, handlerData, call.request())) {
                         HandleType.RETRY -> {
@@ -364,11 +358,11 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                                 // not passed to the handlers again.
                                 val retryCall = call.clone()
                                 // Carry the original request's headers over to the cloned call.
-                                for ((name, value) in call.request().d) {
-                                    retryCall.request().d.c(name, value)
+                                for ((name, value) in call.request().headers) {
+                                    retryCall.request().newBuilder().addHeader(name, value)
                                 }
-                                val retried = suspendCancellableCoroutine<ResponseData<LoginResponse>> { continuation ->
-                                    retryCall.enqueue(IndexedResponseCallback(continuation, 12))
+                                val retried = suspendCancellableCoroutine<ResponseData<WalletLogin>> { continuation ->
+                                    retryCall.enqueue(ResponseCallback(continuation))
                                 }
                                 DoubleResult.Success(retried.code, retried.message, retried.data)
                             } catch (retryError: FlashErrorResponseX) {
@@ -426,7 +420,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                         exception !is ConnectException && exception !is TimeoutException
                     ) {
                         if (exception is CancellationException) {
-                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                         } else {
                             exception.message?.let {
                                 CommonHelper.showToast(ExpressApplication.context, it, 1)
@@ -457,7 +451,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
         val handles = (NativeLoader.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         val result = try {
             suspendCancellableCoroutine<ResponseData<WalletLogin>> {
-                call.enqueue(MultiResultCallback(it, 0x0B))
+                call.enqueue(ResponseCallback(it))
             }.apply {
                 // Business handlers only observe a successful response whose code matches; their
                 // return value is ignored here.
@@ -501,12 +495,12 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                                 val retryCall = call.clone()
                                 // Copy the headers of the original request onto the cloned call
                                 for (pair in call.request().headers) {
-                                    retryCall.request().headers.c(pair.first, pair.second)
+                                    retryCall.request().newBuilder().addHeader(pair.first, pair.second)
                                 }
                                 // The retry happens at most once, and its errors are not passed to
                                 // the handlers again.
                                 suspendCancellableCoroutine<ResponseData<WalletLogin>> {
-                                    retryCall.enqueue(ResumeCallback(it, 0x0B))
+                                    retryCall.enqueue(ResponseCallback(it))
                                 }.let {
                                     DoubleResult.Success(it.code, it.message, it.data)
                                 }
@@ -601,11 +595,11 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
         val toastOnFail = true
         val toastOnError = true
 
-        val doubleResult: DoubleResult<Any?> = try {
+        val doubleResult: DoubleResult<Any?, Any?> = try {
             // Suspends until the callback resumes the continuation; anything it resumes with an
             // exception lands in the catch blocks below.
             val data = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
-                call.enqueue(ResponseCallback(continuation, 14))
+                call.enqueue(ResponseCallback(continuation))
             }
             // A matching BIZ handler only runs for its side effect; its result is ignored, and the
             // response stays Success with its own code.
@@ -641,11 +635,11 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     HandleType.RETRY -> try {
                         // 克隆请求并带上原请求的请求头后重试
                         val retryCall = call.clone()
-                        for (header in call.request().d) {
-                            retryCall.request().d.c(header.first, header.second)
+                        for (header in call.request().headers) {
+                            retryCall.request().newBuilder().addHeader(header.first, header.second)
                         }
                         val retryData = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
-                            retryCall.enqueue(IndexedResponseCallback(continuation, 13))
+                            retryCall.enqueue(ResponseCallback(continuation))
                         }
                         DoubleResult.Success(retryData.code, retryData.message, retryData.data)
                     } catch (retryError: FlashErrorResponseX) {
@@ -706,7 +700,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                             arrayOf<Any>(1), applicationContext, 1
                         )
                     } else if (exception is CancellationException) {
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                     } else {
                         val message = exception.message
                         if (message != null) {
@@ -722,12 +716,12 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
     override suspend fun preLogin(body: PreLoginBody): SingleResult<PreLoginData> {
         val call = retrofit.create(WalletFidoApi::class.java).preLogin(body)
         //App
-        val app = AppGlobals.application as ExpressApplication
+        val app = NativeLoader.application as ExpressApplication
         val specifiedCodeHandlers = app.getAppConfig().specifiedCodeHandlers()
         //获取结果：outcome赋值，try与catch返回相同的类型
-        val outcome: DoubleResult<PreLoginData> = try {
+        val outcome: DoubleResult<PreLoginData, Any?> = try {
             val data: ResponseData<PreLoginData> = suspendCancellableCoroutine { continuation ->
-                call.enqueue(MultiResultCallback(continuation))
+                call.enqueue(ResponseCallback(continuation))
             }
             //code处理
             specifiedCodeHandlers.firstOrNull {
@@ -762,7 +756,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                         //重新获取数据，而逻辑的执行依然在此次请求
                         val retryCall = call.clone()
                         for ((name, value) in call.request().headers) {
-                            retryCall.request().headers.c(name, value)
+                            retryCall.request().newBuilder().addHeader(name, value)
                         }
                         // The retry's response does not go through the BIZ handlers, and any retry
                         // failure stays inside this branch.
@@ -822,7 +816,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     }
                     is CancellationException -> {
                         // Cancellation is only logged, never shown to the user.
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                     }
                     else -> {
                         // Other errors are toasted only when they carry a message.
@@ -845,13 +839,13 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
     ): SingleResult<Any> {
         val api = retrofit.create(WalletFidoApi::class.java)
         val call = api.prePayment(body)
-        val config = NativeLoader.getApplication<ExpressApplication>().appConfig
+        val config = (NativeLoader.application as ExpressApplication).appConfig
         val specifiedCodeHandlers = config.specifiedCodeHandlers()
         // Business code counted as success, and whether failures and errors are shown as toasts
         val successCode = 0
         val toastFail = true
         val toastError = true
-        val doubleResult: DoubleResult<Any> = try {
+        val doubleResult: DoubleResult<Any, Any?> = try {
             // Bridges Retrofit's enqueue callback into this coroutine. The continuation is resumed
             // exactly once, from whichever callback fires.
             val response: ResponseData<Any> = suspendCancellableCoroutine { continuation ->
@@ -920,7 +914,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                             // Send the request again with the original request's headers
                             val retryCall = call.clone()
                             for ((name, value) in call.request().headers) {
-                                retryCall.request().headers.c(name, value)
+                                retryCall.request().newBuilder().addHeader(name, value)
                             }
                             val retryResponse: ResponseData<Any> = suspendCancellableCoroutine { continuation ->
                                 retryCall.enqueue(object : Callback<ResponseData<Any>> {
@@ -1008,7 +1002,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                         // Coroutine cancellation reaches here because Kotlin's
                         // CancellationException is this same class. It is only logged, never
                         // toasted.
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                     } else {
                         // Exceptions without a message show no toast.
                         val message = exception.message
@@ -1027,7 +1021,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
         val call = retrofit.create(WalletFidoApi::class.java).login(body = body)
         val handlers = ((NativeLoader.application as AppHost) as ExpressApplication)
             .appConfig.specifiedCodeHandlers()
-        val doubleResult: DoubleResult<WalletLoginResponse?> = try {
+        val doubleResult: DoubleResult<WalletLoginResponse?, Any?> = try {
 
             // Every reply is first matched against the business code handlers. A reply with no
             // matching handler is passed on as a Success, whatever its code.
@@ -1140,9 +1134,9 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
         val call = retrofit.create(WalletFidoApi::class.java).unbind(body)
         val handlers = ((NativeLoader.application as AppHost) as ExpressApplication)
             .appConfig.specifiedCodeHandlers()
-        val doubleResult: DoubleResult<Any?> = try {
+        val doubleResult: DoubleResult<Any?, Any?> = try {
             suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
-                call.enqueue(MultiResultCallback(continuation, 13))
+                call.enqueue(ResponseCallback(continuation))
             }.let { response ->
                 val handler = handlers.firstOrNull {
                     it.codeType == CodeType.BIZ && it.handleCode == response.code
@@ -1183,12 +1177,12 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                             // second attempt ends as Fail or Error instead of leaving unbind.
                             val cloned = call.clone()
                             call.request().headers.forEach {
-                                cloned.request().headers.c(
+                                cloned.request().newBuilder().addHeader(
                                     it.first, it.second
                                 )
                             }
                             suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
-                                cloned.enqueue(ResponseCallback(continuation, 13))
+                                cloned.enqueue(ResponseCallback(continuation))
                             }.let {
                                 DoubleResult.Success(it.code, it.message, it.data)
                             }
@@ -1268,7 +1262,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
 
                     is CancellationException -> {
                         CommonHelper.logErrorDetails(
-                            StringBuilder(), call.request().b, ' ', exception, "jobcancel"
+                            StringBuilder(), call.request().url, ' ', exception, "jobcancel"
                         )
                     }
 
@@ -1289,10 +1283,10 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
      * again. Any reply becomes a Success whatever its code, and the reply is not checked against
      * the handlers again. A failure is thrown to the caller.
      */
-    private suspend fun <T> retry(call: Call<ResponseData<T>>): DoubleResult<T> {
+    private suspend fun <T> retry(call: Call<ResponseData<T>>): DoubleResult<T, Any?> {
         val cloned = call.clone()
         call.request().headers.forEach {
-            cloned.request().headers.c(
+            cloned.request().newBuilder().addHeader(
                 it.first, it.second
             )
         }
