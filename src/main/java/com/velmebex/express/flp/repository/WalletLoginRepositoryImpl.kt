@@ -2,9 +2,9 @@ package com.velmebex.express.flp.repository
 
 import com.velmebex.express.flp.api.repository.WalletLoginRepository
 import android.widget.Toast
-import com.velmebex.common.logErrorDetails
-import com.velmebex.common.showFormattedToast
-import com.velmebex.common.showToast
+import com.velmebex.common.CommonHelper.logErrorDetails
+import com.velmebex.common.CommonHelper.showFormattedToast
+import com.velmebex.common.CommonHelper.showToast
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
@@ -39,6 +39,8 @@ import android.content.Context
 import com.velmebex.express.flp.api.PreBindAuthBody
 import com.velmebex.express.flp.api.PreLoginBody
 import com.velmebex.express.flp.api.PreLoginData
+import com.velmebex.express.flp.api.PreBindAuthData
+import retrofit2.await
 import com.velmebex.express.flp.api.PrePaymentBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -46,19 +48,18 @@ import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import com.velmebex.express.flp.api.UnbindBody
-import com.velmebex.express.flp.api.WalletLoginResponse
 
 /**
  * Declaring retrofit as val exposes it as a public read-only property.
  */
 class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : WalletLoginRepository {
 
-    override suspend fun bindLoginAuth(body: BindLoginAuthBody): SingleResult<Any> {
+    override suspend fun bindLoginAuth(body: BindLoginAuthBody): SingleResult<BindLoginAuthData> {
         val api = retrofit.create(WalletFidoApi::class.java)
         val call = api.bindLoginAuth(body)
         val handlers = (NativeLoader.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         val r = try {
-            val res = suspendCancellableCoroutine<ResponseData> { cont ->
+            val res = suspendCancellableCoroutine<ResponseData<BindLoginAuthData>> { cont ->
                 call.enqueue(ResponseCallback(cont))
             }
             // A BIZ handler only runs on a response that arrived successfully. Its return value is
@@ -76,9 +77,9 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                 it.codeType == CodeType.NET && it.handleCode == responseX.code
             }?.run {
                 // The error body is parsed again so the handler receives the typed payload
-                val response: ResponseData? = Gson().fromJson(
+                val response: ResponseData<BindLoginAuthData>? = Gson().fromJson(
                     responseX.oriString,
-                    object : TypeToken<ResponseData>() {}.type,
+                    object : TypeToken<ResponseData<BindLoginAuthData>>() {}.type,
                 )
                 // Going through JSON with TypeToken<Any> gives Gson's generic maps, lists and
                 // doubles, not the original typed object.
@@ -97,7 +98,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                             call.request().headers.forEach { (name, value) ->
                                 retryCall.request().newBuilder().addHeader(name, value)
                             }
-                            val retryRes = suspendCancellableCoroutine<ResponseData> { cont ->
+                            val retryRes = suspendCancellableCoroutine<ResponseData<BindLoginAuthData>> { cont ->
                                 retryCall.enqueue(ResponseCallback(cont))
                             }
                             // The retry's code is not checked here and no handler runs on it
@@ -133,7 +134,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
             DoubleResult.Error(error)
         }
         when (r) {
-            is DoubleResult.Success<Any?> -> {
+            is DoubleResult.Success -> {
                 // Only code 0 counts as success. Any other code in a delivered response becomes a
                 // Fail and shows its message.
                 return if (r.code == 0) {
@@ -152,7 +153,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                 }
                 // The Fail passes on code, message and the intercepted flag, but not the response
                 // data.
-                return SingleResult.Fail<Exception>(r.code, r.message, null).apply {
+                return SingleResult.Fail(r.code, r.message, null).apply {
                     this.intercepted = r.intercepted
                 }
             }
@@ -346,7 +347,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     )
                     // Round-tripping data through JSON converts the generic map Gson produced into
                     // a typed LoginResponse for the handler.
-                    val handlerData: LoginResponse? = Gson().fromJson(
+                    val handlerData: WalletLogin? = Gson().fromJson(
                         Gson().toJson(responseData?.data),
                         object : TypeToken<WalletLogin>() {}.type
                     )
@@ -587,18 +588,18 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
         }
     }
 
-    override suspend fun preBindAuth(body: PreBindAuthBody): SingleResult<Any?> {
+    override suspend fun preBindAuth(body: PreBindAuthBody): SingleResult<PreBindAuthData> {
         val call = retrofit.create(WalletFidoApi::class.java).preBindAuth(body)
-        val codeHandlers = (AppHost.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
+        val codeHandlers = (NativeLoader.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         // 成功码及失败/异常时是否弹出提示
         val successCode = 0
         val toastOnFail = true
         val toastOnError = true
 
-        val doubleResult: DoubleResult<Any?, Any?> = try {
+        val doubleResult: DoubleResult<PreBindAuthData, Any?> = try {
             // Suspends until the callback resumes the continuation; anything it resumes with an
             // exception lands in the catch blocks below.
-            val data = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
+            val data = suspendCancellableCoroutine<ResponseData<PreBindAuthData>> { continuation ->
                 call.enqueue(ResponseCallback(continuation))
             }
             // A matching BIZ handler only runs for its side effect; its result is ignored, and the
@@ -621,9 +622,9 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
             } else {
                 // The raw body is parsed again and its data round-tripped through JSON, so the
                 // handler gets Gson's generic types. A null parse result still gives null data.
-                val responseData = Gson().fromJson<ResponseData<Any?>>(
+                val responseData = Gson().fromJson<ResponseData<PreBindAuthData>>(
                     e.oriString,
-                    object : TypeToken<ResponseData<Any?>>() {}.type
+                    object : TypeToken<ResponseData<PreBindAuthData>>() {}.type
                 )
                 val handlerData = Gson().fromJson<Any?>(
                     Gson().toJson(responseData?.data),
@@ -638,7 +639,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                         for (header in call.request().headers) {
                             retryCall.request().newBuilder().addHeader(header.first, header.second)
                         }
-                        val retryData = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
+                        val retryData = suspendCancellableCoroutine<ResponseData<PreBindAuthData>> { continuation ->
                             retryCall.enqueue(ResponseCallback(continuation))
                         }
                         DoubleResult.Success(retryData.code, retryData.message, retryData.data)
@@ -836,7 +837,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
      */
     override suspend fun prePayment(
         body: PrePaymentBody,
-    ): SingleResult<Any> {
+    ): SingleResult<PreLoginData> {
         val api = retrofit.create(WalletFidoApi::class.java)
         val call = api.prePayment(body)
         val config = (NativeLoader.application as ExpressApplication).appConfig
@@ -845,14 +846,14 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
         val successCode = 0
         val toastFail = true
         val toastError = true
-        val doubleResult: DoubleResult<Any, Any?> = try {
+        val doubleResult: DoubleResult<PreLoginData, Any?> = try {
             // Bridges Retrofit's enqueue callback into this coroutine. The continuation is resumed
             // exactly once, from whichever callback fires.
-            val response: ResponseData<Any> = suspendCancellableCoroutine { continuation ->
-                call.enqueue(object : Callback<ResponseData<Any>> {
+            val response: ResponseData<PreLoginData> = suspendCancellableCoroutine { continuation ->
+                call.enqueue(object : Callback<ResponseData<PreLoginData>> {
                     override fun onResponse(
-                        requestCall: Call<ResponseData<Any>>,
-                        response: Response<ResponseData<Any>>,
+                        requestCall: Call<ResponseData<PreLoginData>>,
+                        response: Response<ResponseData<PreLoginData>>,
                     ) {
                         val responseBody = response.body()
                         if (responseBody != null) {
@@ -865,7 +866,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                         }
                     }
 
-                    override fun onFailure(requestCall: Call<ResponseData<Any>>, t: Throwable) {
+                    override fun onFailure(requestCall: Call<ResponseData<PreLoginData>>, t: Throwable) {
                         continuation.resumeWithException(t)
                     }
                 })
@@ -895,9 +896,9 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     // The handler receives the data parsed from the raw error text. Serialising it
                     // and parsing it back as Any gives plain Gson maps and lists. Null text or
                     // null data yields null.
-                    val errorResponse: ResponseData<Any>? = Gson().fromJson(
+                    val errorResponse: ResponseData<PreLoginData>? = Gson().fromJson(
                         error.oriString,
-                        object : TypeToken<ResponseData<Any>>() {}.type
+                        object : TypeToken<ResponseData<PreLoginData>>() {}.type
                     )
                     val errorData: Any? = Gson().fromJson(
                         Gson().toJson(errorResponse?.data),
@@ -916,11 +917,11 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                             for ((name, value) in call.request().headers) {
                                 retryCall.request().newBuilder().addHeader(name, value)
                             }
-                            val retryResponse: ResponseData<Any> = suspendCancellableCoroutine { continuation ->
-                                retryCall.enqueue(object : Callback<ResponseData<Any>> {
+                            val retryResponse: ResponseData<PreLoginData> = suspendCancellableCoroutine { continuation ->
+                                retryCall.enqueue(object : Callback<ResponseData<PreLoginData>> {
                                     override fun onResponse(
-                                        requestCall: Call<ResponseData<Any>>,
-                                        response: Response<ResponseData<Any>>,
+                                        requestCall: Call<ResponseData<PreLoginData>>,
+                                        response: Response<ResponseData<PreLoginData>>,
                                     ) {
                                         val responseBody = response.body()
                                         if (responseBody != null) {
@@ -932,7 +933,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                                         }
                                     }
 
-                                    override fun onFailure(requestCall: Call<ResponseData<Any>>, t: Throwable) {
+                                    override fun onFailure(requestCall: Call<ResponseData<PreLoginData>>, t: Throwable) {
                                         continuation.resumeWithException(t)
                                     }
                                 })
@@ -977,7 +978,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                 }
                 // Data is dropped for a Fail, but the intercepted flag is kept so callers can tell
                 // that a handler stopped it.
-                SingleResult.Fail<Any>(doubleResult.code, doubleResult.message, null).also {
+                SingleResult.Fail(doubleResult.code, doubleResult.message, null).also {
                     it.intercepted = doubleResult.intercepted
                 }
             }
@@ -1016,16 +1017,16 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
         }
     }
 
-    override suspend fun login(body: WalletLoginBody, isNeedVerify: Boolean): SingleResult<
-            WalletLoginResponse?> {
-        val call = retrofit.create(WalletFidoApi::class.java).login(body = body)
+    suspend fun login(body: WalletLoginBody, isNeedVerify: Boolean): SingleResult<
+            WalletLogin?> {
+        val call = retrofit.create(WalletFidoApi::class.java).walletLogin(body = body)
         val handlers = ((NativeLoader.application as AppHost) as ExpressApplication)
             .appConfig.specifiedCodeHandlers()
-        val doubleResult: DoubleResult<WalletLoginResponse?, Any?> = try {
+        val doubleResult: DoubleResult<WalletLogin?, Any?> = try {
 
             // Every reply is first matched against the business code handlers. A reply with no
             // matching handler is passed on as a Success, whatever its code.
-            call.awaitResponse().let { response ->
+            call.await().let { response ->
                 val handler = handlers.firstOrNull {
                     it.codeType == CodeType.BIZ && it.handleCode == response.code
                 }
@@ -1115,10 +1116,10 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     -> {
 
                         showFormattedToast(
-                            context = ExpressApplication.instance!!,
-                            msgRes = R.string.network_is_unreachable,
-                            formatArgs = arrayOf(1),
-                            ExpressApplication.instance!!.getMainThreadHandler(),
+                            ExpressApplication.instance!!,
+                            R.string.network_is_unreachable,
+                            arrayOf<Any>(1),
+                            ExpressApplication.instance!!,
                             Toast.LENGTH_SHORT
                         )
                     }
@@ -1130,11 +1131,11 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
     }
 
 
-    override suspend fun unbind(body: UnbindBody?): SingleResult<Any?> {
+    override suspend fun unbind(body: UnbindBody): SingleResult<Any> {
         val call = retrofit.create(WalletFidoApi::class.java).unbind(body)
         val handlers = ((NativeLoader.application as AppHost) as ExpressApplication)
             .appConfig.specifiedCodeHandlers()
-        val doubleResult: DoubleResult<Any?, Any?> = try {
+        val doubleResult: DoubleResult<Any, Any?> = try {
             suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
                 call.enqueue(ResponseCallback(continuation))
             }.let { response ->
@@ -1291,7 +1292,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
             )
         }
 
-        return cloned.awaitResponse().let {
+        return suspendCancellableCoroutine<ResponseData<T>> { cloned.enqueue(ResponseCallback(it)) }.let {
             DoubleResult.Success(it.code, it.message, it.data)
         }
     }
