@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.velmebex.express.R
-import l7.StyleableAttrs
 
 class DisplayTabView : LinearLayout {
 
@@ -37,12 +36,12 @@ class DisplayTabView : LinearLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr){
         LayoutInflater.from(context).inflate(R.layout.display_tabview,this,true)
-        tvName = findViewById(R.id.tv_name)
-        tvMiddle = findViewById(R.id.tv_middle)
+        tvName = findViewById<TextView>(R.id.tv_name)!!
+        tvMiddle = findViewById<TextView>(R.id.tv_middle)!!
         // display_tabview must contain a view with this id from com.youth.banner.R.
-        ivRight= findViewById(com.youth.banner.R.id.right_icon)
+        ivRight= findViewById<ImageView>(com.youth.banner.R.id.right_icon)!!
 
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.TabView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TabView)
         if (typedArray != null) {
             title = typedArray.getString(6)
             middleText = typedArray.getString(1)
@@ -55,7 +54,7 @@ class DisplayTabView : LinearLayout {
             nameSize = typedArray.getDimensionPixelSize(8, resources.getDimensionPixelSize(R.dimen.tabview_textsize)).toFloat()
             middleSize = typedArray.getDimensionPixelSize(3, resources.getDimensionPixelSize(R.dimen.tabview_textsize)).toFloat()
             showIcon = typedArray.getBoolean(9,false)
-            iconRes = typedArray.getResourceId(10,com.velmebex.express.address_lib.R.drawable.right)
+            iconRes = typedArray.getResourceId(10,R.drawable.right)
 
             tvName.setTextColor(nameColor)
             tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX,nameSize)

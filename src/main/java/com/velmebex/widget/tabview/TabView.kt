@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.velmebex.express.R
-import l7.StyleableAttrs
 
 class TabView : LinearLayout {
 
@@ -39,14 +38,14 @@ class TabView : LinearLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr){
         LayoutInflater.from(context).inflate(R.layout.app_tabview,this,true)
-        tvName=findViewById(R.id.tv_name)
-        tvMiddle = findViewById(R.id.tv_middle)
-        ivRight= findViewById(com.youth.banner.R.id.right_icon)
-        mustFill= findViewById(R.id._must_fill)
+        tvName=findViewById<TextView>(R.id.tv_name)!!
+        tvMiddle = findViewById<TextView>(R.id.tv_middle)!!
+        ivRight= findViewById<ImageView>(com.youth.banner.R.id.right_icon)!!
+        mustFill= findViewById<TextView>(R.id._must_fill)!!
 
         // Shares StyleableAttrs.TabView with DisplayTabView, so each index must mean the same
         // attribute in both classes.
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.TabView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TabView)
         if (typedArray != null) {
             nameText = typedArray.getString(6)
             middleText = typedArray.getString(1)
@@ -63,7 +62,7 @@ class TabView : LinearLayout {
 
             mustFill.visibility = if (isMustFill) View.VISIBLE else View.GONE
 
-            iconRes = typedArray.getResourceId(10,com.velmebex.express.address_lib.R.drawable.right)
+            iconRes = typedArray.getResourceId(10,R.drawable.right)
 
             tvName.setTextColor(nameColor)
             tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX,nameSize)

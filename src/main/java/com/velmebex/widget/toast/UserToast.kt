@@ -42,6 +42,12 @@ fun Activity.userToast(message: String) {
     return userToast(this, message)
 }
 
+// Any context, as widgets call it: editText.context.userToast(message)
+@JvmName("contextUserToast")
+fun Context.userToast(message: String) {
+    return userToast(this, message)
+}
+
 /**
  * requireContext throws if the fragment is not attached.
  */
