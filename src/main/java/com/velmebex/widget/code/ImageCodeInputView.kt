@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import styleables.AttrStyleables
 import com.velmebex.express.R
 import com.velmebex.widget.input.ClearImageEditText
 
@@ -28,16 +27,16 @@ class ImageCodeInputView @JvmOverloads constructor(context: Context, attrs: Attr
         // below find them.
         LayoutInflater.from(context).inflate(R.layout.image_code_input_layout, this, true)
 
-        mCodeInputEditView = findViewById(R.id.codeInputEditView)
-        mVerifyCodeRefreshView = findViewById(R.id.verifyCodeRefreshView)
-        mVerifyCodeView = findViewById(R.id.verifyCodeView)
+        mCodeInputEditView = findViewById<EditText>(R.id.codeInputEditView)!!
+        mVerifyCodeRefreshView = findViewById<TextView>(R.id.verifyCodeRefreshView)!!
+        mVerifyCodeView = findViewById<ImageView>(R.id.verifyCodeView)!!
 
         // attrs may be null when the view is built in code; getString then returns null and no
         // hint is shown.
-        context.obtainStyledAttributes(attrs, AttrStyleables.codeInputView).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.CodeInputView).apply {
             try {
                 val hint = getString(0)
-                findViewById<ClearImageEditText>(R.id.codeInputEditView).hint = hint
+                findViewById<ClearImageEditText>(R.id.codeInputEditView)!!.hint = hint
             } finally {
                 // Recycled in finally so the TypedArray is released even if applying the hint
                 // throws.

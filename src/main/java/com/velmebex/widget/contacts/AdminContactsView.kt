@@ -13,7 +13,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.velmebex.express.R
-import styleable.AttrStyleables
 
 open class AdminContactsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null):LinearLayout(context, attrs) {
 
@@ -42,16 +41,16 @@ open class AdminContactsView @JvmOverloads constructor(context: Context, attrs: 
 
     fun init(context: Context, attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(getLayoutId(), this, true)
-        mContactTypeIcon = findViewById(R.id.contactsTypeIcon)
-        mContactName = findViewById(R.id.contactsName)
-        mContactNum = findViewById(R.id.contactsNum)
-        mContactAddress = findViewById(R.id.contactsAddress)
-        mContactAddressCode = findViewById(R.id.contactsAddressCode)
-        mContactRight = findViewById(R.id.contactsRight)
+        mContactTypeIcon = findViewById<ImageView>(R.id.contactsTypeIcon)!!
+        mContactName = findViewById<TextView>(R.id.contactsName)!!
+        mContactNum = findViewById<TextView>(R.id.contactsNum)!!
+        mContactAddress = findViewById<TextView>(R.id.contactsAddress)!!
+        mContactAddressCode = findViewById<TextView>(R.id.contactsAddressCode)!!
+        mContactRight = findViewById<ImageView>(R.id.contactsRight)!!
 
         var ta: TypedArray? = null
         try {
-            ta = context.obtainStyledAttributes(attrs, AttrStyleables.adminContactsView)
+            ta = context.obtainStyledAttributes(attrs, R.styleable.AdminContactsView)
             // attribute 1 is the type icon, attribute 0 the right icon
             typeIconId = ta?.getResourceId(1, unsetValue)
             rightIconId = ta?.getResourceId(0, unsetValue)

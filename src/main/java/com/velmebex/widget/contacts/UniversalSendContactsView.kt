@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.velmebex.express.R
-import styleable.AttrStyleables
 
 open class UniversalSendContactsView(
     context: Context,
@@ -32,12 +31,12 @@ open class UniversalSendContactsView(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_universal_contacts_layout, this, true)
-        mContactTag = findViewById(R.id.send_tag)
-        mContactName = findViewById(R.id.contact_name)
-        mContactAddress = findViewById(R.id.contact_address)
-        mContactsRegion = findViewById(R.id.contact_region)
-        mContactRight = findViewById(R.id.contact_right)
-        otherView = findViewById(R.id.otherView)
+        mContactTag = findViewById<TextView>(R.id.send_tag)!!
+        mContactName = findViewById<TextView>(R.id.contact_name)!!
+        mContactAddress = findViewById<TextView>(R.id.contact_address)!!
+        mContactsRegion = findViewById<TextView>(R.id.contact_region)!!
+        mContactRight = findViewById<AppCompatImageView>(R.id.contact_right)!!
+        otherView = findViewById<View>(R.id.otherView)!!
 
         // These open getters run during construction, before subclass fields exist, so overrides
         // should return constants.
@@ -45,7 +44,7 @@ open class UniversalSendContactsView(
         mContactTag.setBackgroundResource(getBackgroundRes())
 
 
-        val ta = context.obtainStyledAttributes(attrs, AttrStyleables.universalSendContactsView)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.UniversalSendContactsView)
         ta?.apply {
             try {
                 // The right icon is shown when the attribute is absent.

@@ -13,7 +13,7 @@ import android.view.View
 
 import androidx.annotation.ColorInt
 
-import attrs.AttrStyleables
+import com.velmebex.express.R
 
 //锯齿形状视图
 class SawtoothBlackView : View {
@@ -36,7 +36,7 @@ class SawtoothBlackView : View {
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         paint.isAntiAlias = true
-        val typedArray: TypedArray? = this.context?.obtainStyledAttributes(attrs, AttrStyleables.SawtoothBlackView)
+        val typedArray: TypedArray? = this.context?.obtainStyledAttributes(attrs, R.styleable.SawtoothBlackView)
         upward = typedArray?.getBoolean(1, true) ?: true
         fillColor = typedArray?.getColor(0, Color.WHITE) ?: Color.WHITE
         typedArray?.recycle()
