@@ -9,7 +9,7 @@ object ByteUtils {
 
     fun byte2Hex(inByte: Byte): String {
         // %02x on a Byte always gives two digits, including for negatives, so -1 gives FF.
-        return String.format("%02x", inByte).toUpperCase()
+        return String.format("%02x", inByte).uppercase()
     }
 
     fun byteArrToHex(inBytArr: ByteArray): String {

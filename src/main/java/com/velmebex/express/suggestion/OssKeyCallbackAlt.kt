@@ -47,7 +47,7 @@ class OssKeyCallbackAlt(internal val cont: CancellableContinuation<ResponseData<
                 oriString = response.errorBody()?.string()
                 val err = Gson().fromJson<ResponseData<*>>(oriString, type)
                 val errResponse: FlashErrorResponseX = FlashErrorResponseX(err.code, err.message, err.data)
-                errResponse.setOriString(oriString)
+                errResponse.oriString = oriString
                 // the server's error body is delivered to the caller as an exception
                 cont.resumeWithException(errResponse)
 

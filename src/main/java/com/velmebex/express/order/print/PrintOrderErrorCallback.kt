@@ -44,7 +44,7 @@ class PrintOrderErrorCallback(private val continuation: CancellableContinuation<
                     errorData.message,
                     errorData.data
                 ).also {
-                    it.setOriString(string)
+                    it.oriString = string
                 }
             }
                 .onSuccess {
