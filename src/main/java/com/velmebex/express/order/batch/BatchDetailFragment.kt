@@ -47,7 +47,7 @@ import navigation.ActivityNavigator
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BatchDetailFragment : KSBaseFragment() {
+class BatchDetailFragment : HiltBatchDetailFragmentBase() {
 
     private var batchCompData: BatchCompData? = null
     private val restrictBiz = SndRestrictBiz()

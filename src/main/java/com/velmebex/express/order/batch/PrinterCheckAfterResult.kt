@@ -1,7 +1,7 @@
 package com.velmebex.express.order.batch
 
 import com.velmebex.express.R
-import com.velmebex.express.order.PrinterManager
+import com.velmebex.express.order.VelmeBexPrinter
 import org.jetbrains.anko.alert
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -14,13 +14,13 @@ import kotlinx.coroutines.Dispatchers
 internal suspend fun CoroutineScope.checkPrinterAfterResult(fragment: BaseBatchPrintFragment) {
     // Suspends until the connect call returns in the merged context.
     val connected = withContext(coroutineContext + Dispatchers.IO) {
-        PrinterManager.connectDevice(fragment.printer!!)
+        VelmeBexPrinter.connectDevice(fragment.printer!!)
     }
 
     if (connected) {
         // Read and clear the one-shot upgrade flag
-        val hasNeedUpgrade = PrinterManager.needsUpgrade
-        PrinterManager.needsUpgrade = false
+        val hasNeedUpgrade = VelmeBexPrinter.needsUpgrade
+        VelmeBexPrinter.needsUpgrade = false
         if (hasNeedUpgrade) {
             fragment.requireActivity().alert {
                 val builder = this as AndroidAlertBuilder

@@ -1,7 +1,7 @@
 package com.velmebex.express.order.batch
 
 import android.bluetooth.BluetoothAdapter
-import com.velmebex.express.order.PrinterManager
+import com.velmebex.express.order.VelmeBexPrinter
 import config.ConfigManager
 
 internal object PrinterDisconnectCallback : (Int, String, Boolean) -> Unit {
@@ -10,7 +10,7 @@ internal object PrinterDisconnectCallback : (Int, String, Boolean) -> Unit {
         // printer info is blanked.
         if (cancel) {
             BluetoothAdapter.getDefaultAdapter().cancelDiscovery()
-            PrinterManager.disconnect()
+            VelmeBexPrinter.disconnect()
         } else {
             ConfigManager.put("key_printer_info", "")
         }

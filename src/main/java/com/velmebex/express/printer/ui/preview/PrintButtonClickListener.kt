@@ -4,7 +4,7 @@ import android.os.Build
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import config.ConfigManager
-import com.velmebex.express.order.PrinterManager
+import com.velmebex.express.order.VelmeBexPrinter
 import com.velmebex.express.printer.receiver.BluetoothPrinter
 import permissions.dispatcher.PermissionUtils
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class PrintButtonClickListener internal constructor(
     override fun invoke(v: TextView) {
         // If the version check fails, a saved printer info leads to printing right away. Without
         // one, the connect dialog opens.
-        if (!PrinterManager.checkPrinterVersion()) {
+        if (!VelmeBexPrinter.checkPrinterVersion()) {
             if (ConfigManager.get(
                     BluetoothPrinter::class.java, "key_printer_info"
                 ) != null

@@ -2,7 +2,7 @@ package com.velmebex.express.printer.ui.preview
 
 import android.bluetooth.BluetoothAdapter
 import config.ConfigManager
-import com.velmebex.express.order.PrinterManager
+import com.velmebex.express.order.VelmeBexPrinter
 
 object PrinterStatusHandler : (Int, String, Boolean) -> Unit {
     override fun invoke(code: Int, message: String, isSuccess: Boolean) {
@@ -10,7 +10,7 @@ object PrinterStatusHandler : (Int, String, Boolean) -> Unit {
         // printer info is overwritten.
         if (isSuccess) {
             BluetoothAdapter.getDefaultAdapter().cancelDiscovery()
-            PrinterManager.disconnect()
+            VelmeBexPrinter.disconnect()
         } else {
             ConfigManager.put("key_printer_info", "")
         }
