@@ -34,7 +34,7 @@ class PrintBottomDialog(
         val view = LayoutInflater.from(context).inflate(R.layout.print_dialog_update_text, null)
         this.context = context!!
 
-        inputText = view.findViewById<PrintTextEditTextView>(R.id._input_text).also {
+        inputText = view.findViewById<PrintTextEditTextView>(R.id._input_text)!!.also {
             it.setText(currentStr)
             if (hint.isNotEmpty()) it.setHint(hint)
             if (hint == this.context.getString(R.string.please_enter_to_generate_barcode)) {
@@ -42,7 +42,7 @@ class PrintBottomDialog(
             it.requestFocus()
         }
 
-        submitIcon = view.findViewById(R.id._icon_submit)
+        submitIcon = view.findViewById<ImageView>(R.id._icon_submit)!!
 
         rootView = view.rootView
         initListeners()
