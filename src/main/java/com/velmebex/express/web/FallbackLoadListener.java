@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import ca.FailureListener;
 
-import hg.ApiLanguageProvider;
+import language.ApiLanguageProvider;
 
 import java.util.Map;
 
