@@ -26,17 +26,23 @@ import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.placeorder.GoogleMapsTotal
 import com.velmebex.location.LocationRequester
 import com.velmebex.widget.titlebar.TitleBar
-import com.google.android.gms.internal.measurement.a3_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActionBarBinding
 import app.util3.AppUtils
 import com.velmebex.express.base.ui.location.LocationPermissionHelper
 
 @AndroidEntryPoint
-class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), u9.g_2 {
+class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), OnMapReadyCallback {
 
   companion object {
     const val KEY_DEFAULT_ADDRESS = "default_address"
@@ -50,7 +56,7 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), u9.g_2 {
     const val DEFAULT_SOURCE_TYPE = "3"
   }
 
-  private var marker: w9.a_2? = null
+  private var marker: Marker? = null
   private var userLocation: LatLng? = null
   private var mapFragment: SupportMapFragment? = null
   private var permissionListener: LocationConfirmCallback? = null
@@ -59,7 +65,7 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), u9.g_2 {
   private var resultMapsTotal: GoogleMapsTotal? = null
   private var mapsTotal: GoogleMapsTotal? = null
   private lateinit var binding: ActionBarBinding
-  private var map: u9.e? = null
+  private var map: GoogleMap? = null
   private val viewModel: FlashLocationViewModel by viewModels()
 
   private var sourceType: String = DEFAULT_SOURCE_TYPE
@@ -73,19 +79,19 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), u9.g_2 {
   override fun getLayoutView(): View {
     val rootView: View = getLayoutInflater().inflate(R.layout.fragment_location_with_map, null, false)
     var id = R.id.confirmBtn
-    val confirmBtn: Button? = dg.b_2.h(R.id.confirmBtn, rootView) as Button?
+    val confirmBtn: Button? = ViewBindings.findChildViewById<View>(rootView, R.id.confirmBtn) as Button?
     if (confirmBtn != null) {
       id = R.id.mapMarkerView
-      val mapMarkerView: ImageView? = dg.b_2.h(R.id.mapMarkerView, rootView) as ImageView?
+      val mapMarkerView: ImageView? = ViewBindings.findChildViewById<View>(rootView, R.id.mapMarkerView) as ImageView?
       if (mapMarkerView != null) {
         id = R.id.relativeView
-        val relativeView: ImageView? = dg.b_2.h(R.id.relativeView, rootView) as ImageView?
+        val relativeView: ImageView? = ViewBindings.findChildViewById<View>(rootView, R.id.relativeView) as ImageView?
         if (relativeView != null) {
           id = R.id.searchView
-          val searchView: AppCompatTextView? = dg.b_2.h(R.id.searchView, rootView) as AppCompatTextView?
+          val searchView: AppCompatTextView? = ViewBindings.findChildViewById<View>(rootView, R.id.searchView) as AppCompatTextView?
           if (searchView != null) {
             id = R.id.titleBar
-            val titleBar: TitleBar? = dg.b_2.h(R.id.titleBar, rootView) as TitleBar?
+            val titleBar: TitleBar? = ViewBindings.findChildViewById<View>(rootView, R.id.titleBar) as TitleBar?
             if (titleBar != null) {
               val layout = rootView as RelativeLayout
               binding = ActionBarBinding(layout, confirmBtn, mapMarkerView, searchView, titleBar)
@@ -147,10 +153,10 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), u9.g_2 {
         // The camera is moved to the chosen point and userLocation is set to it, so a later
         // confirm returns the searched place.
         val listener = FragmentActionListener(this, formattedAddress, 2)
-        map?.g(listener)
+        map?.setOnCameraIdleListener(listener)
         val latLng = LatLng(result.lat, result.lng)
         userLocation = latLng
-        map?.d(cg.b_2.b(latLng))
+        map?.moveCamera(CameraUpdateFactory.newLatLng(latLng))
       }
     }
   }
@@ -160,26 +166,26 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), u9.g_2 {
     var hasFine = false
     var hasCoarse = false
     // The map is touched only when at least one of fine or coarse location is granted.
-    if (t.f.b(_mActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(_mActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
       hasFine = true
     }
-    if (t.f.b(_mActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(_mActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
       hasCoarse = true
     }
     if (hasFine || hasCoarse) {
       val controller = map
       if (controller != null) {
-        controller.f(!hidden)
+        controller.setMyLocationEnabled(!hidden)
       }
     }
   }
 
-  override fun onMapReady(controller: u9.e) {
+  override fun onMapReady(controller: GoogleMap) {
     map = controller
     binding.titleText.setVisibility(View.VISIBLE)
-    controller.b(cg.b_2.e())
-    controller.h(MapCameraAction(this))
-    controller.e(SearchCallbackAdapter(this, 1))
+    controller.animateCamera(CameraUpdateFactory.zoomIn())
+    controller.setOnCameraMoveStartedListener(MapCameraAction(this))
+    controller.setInfoWindowAdapter(SearchCallbackAdapter(this, 1))
     LocationPermissionHelper.requestLocationWithPermission(this)
   }
 
@@ -190,16 +196,16 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), u9.g_2 {
     super.onPause()
     var hasFine = false
     var hasCoarse = false
-    if (t.f.b(_mActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(_mActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
       hasFine = true
     }
-    if (t.f.b(_mActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(_mActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
       hasCoarse = true
     }
     if (hasFine || hasCoarse) {
       val controller = map
       if (controller != null) {
-        controller.f(false)
+        controller.setMyLocationEnabled(false)
       }
     }
     permissionListener?.let {
@@ -214,16 +220,16 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), u9.g_2 {
     if (!isHidden) {
       var hasFine = false
       var hasCoarse = false
-      if (t.f.b(_mActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+      if (ContextCompat.checkSelfPermission(_mActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
         hasFine = true
       }
-      if (t.f.b(_mActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+      if (ContextCompat.checkSelfPermission(_mActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
         hasCoarse = true
       }
       if (hasFine || hasCoarse) {
         val controller = map
         if (controller != null) {
-          controller.f(true)
+          controller.setMyLocationEnabled(true)
         }
       }
     }
@@ -242,15 +248,8 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), u9.g_2 {
     mapFragment = childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment
     val fragment = mapFragment
     if (fragment != null) {
-      // Inline form of getMapAsync(this): deliver now if the map exists, else queue the callback
-      x8.s_2.d("getMapAsync must be called on the main thread.")
-      val delegate: c6.a_2 = fragment.t
-      val mapDelegate = delegate.a as a3_2?
-      if (mapDelegate != null) {
-        mapDelegate.i(this)
-      } else {
-        (delegate.h as ArrayList<Any?>).add(this)
-      }
+      // Delivered now if the map exists, else queued until it does
+      fragment.getMapAsync(this)
     }
     binding.titleText.setOnClickListener { startSearch() }
 
@@ -263,8 +262,8 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), u9.g_2 {
       )
       // Marker text falls back to the country name, then to an empty string.
       val description = formattedAddress.formattedAddress ?: formattedAddress.mCountryName ?: ""
-      map?.g { showMarker(description) }
-      map?.d(cg.b_2.b(userLocation))
+      map?.setOnCameraIdleListener { showMarker(description) }
+      map?.moveCamera(CameraUpdateFactory.newLatLng(userLocation))
     }
     // apiCallCount goes up once per handled response, including empty ones, and is reported as
     // api_total.
@@ -281,14 +280,14 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), u9.g_2 {
     // With no map yet, nothing is requested, and onMapReady calls back into the permission flow
     // later.
     if (map != null) {
-      val isGranted = ((t.f.b(ExpressApplication.instance!!, "android.permission.ACCESS_COARSE_LOCATION") ==
-          PackageManager.PERMISSION_GRANTED) || (t.f.b(
+      val isGranted = ((ContextCompat.checkSelfPermission(ExpressApplication.instance!!, "android.permission.ACCESS_COARSE_LOCATION") ==
+          PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(
         ExpressApplication.instance!!,
         "android.permission.ACCESS_FINE_LOCATION"
       ) == PackageManager.PERMISSION_GRANTED))
 
       if (isGranted) {
-        map?.f(true)
+        map?.isMyLocationEnabled = true
         // Move the my-location button from the top to the vertical center
         var params: RelativeLayout.LayoutParams? = null
         val rawLayoutParams = ((mapFragment?.getView() as? ViewGroup)?.findViewWithTag<View?>("GoogleMapMyLocationButton"))
@@ -332,7 +331,7 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), u9.g_2 {
       val x = binding.iconView.left + binding.iconView.measuredWidth / 2
       val y = binding.iconView.bottom
       val point = Point(x, y)
-      val newLoc: LatLng? = map?.c()?.s(point)
+      val newLoc: LatLng? = map?.projection?.fromScreenLocation(point)
       userLocation = newLoc
       // If the point cannot be resolved, userLocation is cleared and no coordinate request is
       // sent.
@@ -397,16 +396,16 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), u9.g_2 {
   }
 
   private fun showMarker(desc: String) {
-    marker?.b()
-    marker = map?.a(
+    marker?.remove()
+    marker = map?.addMarker(
       MarkerOptions()
-        .icon(dg.e.e())
+        .icon(BitmapDescriptorFactory.defaultMarker())
         .title(desc)
         .position(userLocation!!)
     )
-    marker?.c()
+    marker?.showInfoWindow()
     // INVISIBLE keeps the icon's bounds, which geoLocation still reads to find the pin point.
     binding.iconView.visibility = View.INVISIBLE
-    map?.g(MapCameraAction(this))
+    map?.setOnCameraIdleListener(MapCameraAction(this))
   }
 }

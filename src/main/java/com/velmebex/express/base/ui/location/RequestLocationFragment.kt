@@ -41,7 +41,7 @@ abstract class RequestLocationFragment : BaseFragment() {
                 requestLocation()
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(
                     this,
-                    *LocationPermissionHelper.LOCATION_PERMISSIONS,
+                    *LocationPermissionHelper.locationPermissions,
                 )
             ) {
                 onLocationPermissionNeverAsk()
