@@ -10,7 +10,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
-import c7.AttrStyleables
 import com.velmebex.express.R
 
 /**
@@ -34,7 +33,7 @@ class InvoiceClearImageEditText : AppCompatEditText {
      * mark.
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        val attributes = context.obtainStyledAttributes(attrs, AttrStyleables.InvoiceClearImageEditText)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ClearImageEditText)
         startIcon = attributes.getDrawable(3)
         showClearIcon =
             attributes.getBoolean(7, true)

@@ -6,9 +6,8 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import c7.AttrStyleables
 import com.velmebex.express.R
-import t.ColorResolver
+import androidx.core.content.ContextCompat
 
 class PriceView @JvmOverloads constructor(
     context: Context,
@@ -20,19 +19,19 @@ class PriceView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_price_view, this, true)
 
-        priceName = findViewById(R.id.priceName)
-        priceData = findViewById(R.id.priceData)
+        priceName = findViewById<TextView>(R.id.priceName)!!
+        priceData = findViewById<TextView>(R.id.priceData)!!
 
         // Indices are positions in AttrStyleables.PriceView, not in the l7 arrays used by the tab
         // views.
-        val typeArray = context.obtainStyledAttributes(attrs, AttrStyleables.PriceView)
+        val typeArray = context.obtainStyledAttributes(attrs, R.styleable.PriceView)
 
         // A missing attribute gives null, which leaves the TextView empty.
         priceName.text = typeArray.getString(3)
         priceData.text = typeArray.getString(0)
 
-        val nameColor = typeArray.getColor(5, ColorResolver.getColor(context, R.color.color_909599))
-        val dataColor = typeArray.getColor(2, ColorResolver.getColor(context, R.color.color_e020))
+        val nameColor = typeArray.getColor(5, ContextCompat.getColor(context, R.color.color_909599))
+        val dataColor = typeArray.getColor(2, ContextCompat.getColor(context, R.color.color_e020))
 
         // Read in pixels and applied as COMPLEX_UNIT_PX so they are not scaled again.
         val nameSize = typeArray.getDimensionPixelSize(
