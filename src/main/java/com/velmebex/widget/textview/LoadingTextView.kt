@@ -4,8 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.widget.TextView
-import styleable.AttrStyleables
-import me.yokeyword.fragmentation.j_2
+import com.velmebex.express.R
 
 class LoadingTextView(context: Context, attrs: AttributeSet): TextView(context, attrs) {
     companion object {
@@ -31,14 +30,34 @@ class LoadingTextView(context: Context, attrs: AttributeSet): TextView(context, 
      */
     private val dotCount: Int
 
-    private val mRunnable: j_2 = j_2(this, 19)
+    /**
+     * Each tick adds one dot after the text, back to none after dotCount, and ticks again.
+     */
+    private val mRunnable: Runnable = object : Runnable {
+        override fun run() {
+            dotIndex = if (dotIndex >= dotCount) DEFAULT_STATE else dotIndex + 1
+            setText(defaultText + ".".repeat(dotIndex))
+            postDelayed(this, 500)
+        }
+    }
 
 
     init {
-        val ta = context.obtainStyledAttributes(attrs, AttrStyleables.loadingTextViewAttrs)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.LoadingTextView)
         // Falls back to 3 dots when the attribute is not set.
         dotCount = ta.getInteger(0, 3)
         ta.recycle()
+    }
+
+    /**
+     * Shows the text and starts the dots after it; the text is also what stopLoading falls back to.
+     */
+    fun startLoading(text: String) {
+        removeCallbacks(mRunnable)
+        defaultText = text
+        dotIndex = DEFAULT_STATE
+        setText(text)
+        postDelayed(mRunnable, 500)
     }
 
     /**
