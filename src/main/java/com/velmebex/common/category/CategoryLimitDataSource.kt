@@ -91,7 +91,7 @@ class CategoryLimitDataSource(unusedRetrofit: Retrofit, val retrofit: Retrofit) 
                                 val retryCall = call.clone()
                                 // Carry the original request headers over to the retried call
                                 for (header in call.request().headers) {
-                                    retryCall.request().headers.c(header.first, header.second)
+                                    retryCall.request().headers.newBuilder().add(header.first, header.second)
                                 }
                                 val retryResponse: ResponseData<CategoryLimit> =
                                     suspendCancellableCoroutine { continuation ->

@@ -711,8 +711,8 @@ class CouponDataSource @Inject constructor(
                         HandleType.RETRY -> try {
                             // Repeat the request with the headers of the original one
                             val newCall = call.clone()
-                            for ((name, value) in call.request().d) {
-                                newCall.request().d.c(name, value)
+                            for ((name, value) in call.request().headers) {
+                                newCall.request().headers.newBuilder().add(name, value)
                             }
                             val retried = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                                 newCall.enqueue(object : Callback<ResponseData<Any?>> {
@@ -1050,8 +1050,8 @@ class CouponDataSource @Inject constructor(
                             // A Retrofit call can run only once, so the retry needs a fresh copy
                             // of the same request.
                             val retryCall = call.clone()
-                            for (header in call.request().d) {
-                                retryCall.request().d.c(header.first, header.second)
+                            for (header in call.request().headers) {
+                                retryCall.request().headers.newBuilder().add(header.first, header.second)
                             }
                             val retryData = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
                                 retryCall.enqueue(object : Callback<ResponseData<Any>> {

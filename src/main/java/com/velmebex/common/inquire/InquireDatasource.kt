@@ -95,8 +95,8 @@ class InquireDatasource(private val retrofit: Retrofit) {
                     // result does not go back through the handlers, so a second failure becomes
                     // Fail or Error directly.
                     val retry = call.clone()
-                    call.request().d.forEach {
-                        retry.request().d.c(it.first,it.second)
+                    call.request().headers.forEach {
+                        retry.request().headers.newBuilder().add(it.first,it.second)
                     }
                     val result = suspendCancellableCoroutine<ResponseData<ArrayList<RateBatchItemRes>>> { continuation ->
                         retry.enqueue(com.velmebex.common.category.AwaitCallback(continuation, 1))
@@ -165,7 +165,7 @@ class InquireDatasource(private val retrofit: Retrofit) {
                         // the user.
                         logErrorDetails(
                             StringBuilder(),
-                            call.request().b,
+                            call.request().url,
                             ' ',
                             this.exception,
                             "jobcancel"

@@ -106,7 +106,7 @@ class FlashLocationDatasource @Inject constructor(
                                 // is returned without another handler lookup.
                                 val clone = call.clone()
                                 // 复制原来请求的Header
-                                call.request().headers.forEach { (k, v) -> clone.request().headers.c(k, v) }
+                                call.request().headers.forEach { (k, v) -> clone.request().headers.newBuilder().add(k, v) }
                                 // The retried response is wrapped as Success whatever its code, so
                                 // toSingleResult still applies the code 1 check to it.
                                 val data = clone.awaitBody()
@@ -191,7 +191,7 @@ class FlashLocationDatasource @Inject constructor(
                             try {
                                 val clone = call.clone()
                                 // 复制原来请求的Header
-                                call.request().headers.forEach { (k, v) -> clone.request().headers.c(k, v) }
+                                call.request().headers.forEach { (k, v) -> clone.request().headers.newBuilder().add(k, v) }
                                 val data = clone.awaitBody()
                                 DoubleResult.Success(data.code, data.message, data.data)
                             } catch (retryError: FlashErrorResponseX) {
@@ -268,7 +268,7 @@ class FlashLocationDatasource @Inject constructor(
                             try {
                                 val clone = call.clone()
                                 // 复制原来请求的Header
-                                call.request().headers.forEach { (k, v) -> clone.request().headers.c(k, v) }
+                                call.request().headers.forEach { (k, v) -> clone.request().headers.newBuilder().add(k, v) }
                                 val data = clone.awaitBody()
                                 DoubleResult.Success(data.code, data.message, data.data)
                             } catch (retryError: FlashErrorResponseX) {
@@ -345,7 +345,7 @@ class FlashLocationDatasource @Inject constructor(
                             try {
                                 val clone = call.clone()
                                 // 复制原来请求的Header
-                                call.request().headers.forEach { (k, v) -> clone.request().headers.c(k, v) }
+                                call.request().headers.forEach { (k, v) -> clone.request().headers.newBuilder().add(k, v) }
                                 val data = clone.awaitBody()
                                 DoubleResult.Success(data.code, data.message, data.data)
                             } catch (retryError: FlashErrorResponseX) {
@@ -436,7 +436,7 @@ class FlashLocationDatasource @Inject constructor(
                         // Cancellation is logged under the jobcancel tag and no toast is shown.
                         CommonHelper.logErrorDetails(
                             StringBuilder(),
-                            call.request().b,
+                            call.request().url,
                             ' ',
                             exception,
                             "jobcancel"

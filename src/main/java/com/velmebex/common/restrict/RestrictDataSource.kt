@@ -82,8 +82,8 @@ class RestrictDataSource {
                     HandleType.RETRY -> {
                         // Repeat the request, carrying over the original request's headers
                         val copyCall = call.clone()
-                        call.request().d.forEach {
-                            copyCall.request().d.c(it.first, it.second)
+                        call.request().headers.forEach {
+                            copyCall.request().headers.newBuilder().add(it.first, it.second)
                         }
                         try {
                             // The retry runs only once; its own errors are returned without going

@@ -168,7 +168,7 @@ class UpcountryDataSource @Inject constructor(
             suspendCancellableCoroutine<ResponseData<UpcountryData>> { cont ->
                 call.clone().apply {
                     call.request().headers.forEach {
-                        request().headers.c(it.first, it.second)
+                        request().headers.newBuilder().add(it.first, it.second)
                     }
                 }.enqueue(UpcountryRetryCallback(cont))
             }.let {

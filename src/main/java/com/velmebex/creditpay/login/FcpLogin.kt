@@ -117,7 +117,7 @@ object FcpLogin {
                                 // Every header of the original request is passed to c on the
                                 // clone's request before the clone is enqueued.
                                 for ((name, value) in call.request().headers) {
-                                    retryCall.request().headers.c(name, value)
+                                    retryCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val retried: ResponseData<*> = suspendCancellableCoroutine { continuation ->
                                     retryCall.enqueue(MultiResultCallback(continuation, 1))
@@ -282,7 +282,7 @@ object FcpLogin {
                                 // checked against code 0 like a first-time response.
                                 val retryCall = call.clone()
                                 for ((name, value) in call.request().headers) {
-                                    retryCall.request().headers.c(name, value)
+                                    retryCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val retried: ResponseData<*> = suspendCancellableCoroutine { continuation ->
                                     retryCall.enqueue(InquireResponseCallback(continuation, 2))
@@ -432,7 +432,7 @@ object FcpLogin {
                                 // becomes a Fail without consulting the handlers again.
                                 val retryCall = call.clone()
                                 for ((name, value) in call.request().headers) {
-                                    retryCall.request().headers.c(name, value)
+                                    retryCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val retried: ResponseData<*> = suspendCancellableCoroutine { continuation ->
                                     retryCall.enqueue(MultiResultCallback(continuation, 2))

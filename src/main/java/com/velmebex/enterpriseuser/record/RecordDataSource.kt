@@ -91,8 +91,8 @@ class RecordDataSource @Inject constructor(
                                 // The retry is sent once, and its failure goes straight to Fail or
                                 // Error without asking the handlers again.
                                 val retryCall = call.clone()
-                                for ((name, value) in call.request().d) {
-                                    retryCall.request().d.c(name, value)
+                                for ((name, value) in call.request().headers) {
+                                    retryCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val data = suspendCancellableCoroutine<ResponseData<Any>> { cont ->
                                     retryCall.enqueue(ParcelCallback2(cont))
@@ -175,7 +175,7 @@ class RecordDataSource @Inject constructor(
                         // jobcancel.
                         CommonHelper.logErrorDetails(
                             StringBuilder(),
-                            call.request().b,
+                            call.request().url,
                             ' ',
                             exception,
                             "jobcancel",

@@ -78,7 +78,7 @@ suspend fun uploadAddress(name: String, tel: String, addr: String, city: String,
                     // Send the request again with the original request's headers
                     val retryCall = reportCall.clone()
                     for ((first, second) in reportCall.request().headers) {
-                        retryCall.request().headers.c(first, second)
+                        retryCall.request().headers.newBuilder().add(first, second)
                     }
                     val retried = suspendCancellableCoroutine<ResponseData<ReportAddressData>> { cont -> retryCall.enqueue(ContinuationCallback(cont, 5)) }
                     DoubleResult.Success(retried.code, retried.message, retried.data)
@@ -129,7 +129,7 @@ suspend fun uploadAddress(name: String, tel: String, addr: String, city: String,
                         val applicationContext = ExpressApplication.instance!!.applicationContext
                         CommonHelper.showFormattedToast(applicationContext, R.string.network_is_unreachable, arrayOf<Any>(1), applicationContext, 1)
                     }
-                    is CancellationException -> CommonHelper.logErrorDetails(StringBuilder(), reportCall.request().b, ' ', exception, "jobcancel")
+                    is CancellationException -> CommonHelper.logErrorDetails(StringBuilder(), reportCall.request().url, ' ', exception, "jobcancel")
                     else -> exception.message?.let { CommonHelper.showToast(ExpressApplication.instance, it,1) }
                 }
             }

@@ -100,8 +100,8 @@ class AppIdCertificationImpl : CertificationCallback {
                             // A Retrofit Call can be executed only once, so the retry needs a
                             // fresh clone.
                             val retryCall = call.clone()
-                            for ((name, value) in call.request().d) {
-                                retryCall.request().d.c(name, value)
+                            for ((name, value) in call.request().headers) {
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryResponse = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
                                 retryCall.enqueue(object : Callback<ResponseData<Any>> {
@@ -198,7 +198,7 @@ class AppIdCertificationImpl : CertificationCallback {
                             1
                         )
                     }
-                    is CancellationException -> CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                    is CancellationException -> CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                     else -> {
                         // Nothing is shown when the exception has no message.
                         exception.message?.let {

@@ -109,8 +109,8 @@ class AppIdCertificationImpl : CertificationCallback {
                             // clone. Entries from the original request's d are passed to c on the
                             // clone.
                             val newCall = call.clone()
-                            for ((name, value) in call.request().d) {
-                                newCall.request().d.c(name, value)
+                            for ((name, value) in call.request().headers) {
+                                newCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryData = suspendCancellableCoroutine<ResponseData<PersonInfo>> { continuation ->
                                 newCall.enqueue(object : Callback<ResponseData<PersonInfo>> {
@@ -187,7 +187,7 @@ class AppIdCertificationImpl : CertificationCallback {
                         && exception !is ConnectException && exception !is TimeoutException
                     ) {
                         if (exception is CancellationException) {
-                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                         } else {
                             val message = exception.message
                             if (message != null) {

@@ -99,7 +99,7 @@ class AppIdCertificationImpl : CertificationCallback {
                                 // Repeat the request on a copy carrying the original headers
                                 val retryCall = client.clone()
                                 client.request().headers.forEach { (name, value) ->
-                                    retryCall.request().headers.c(name, value)
+                                    retryCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val response = retryCall.awaitBody()
                                 DoubleResult.Success(response.code, response.message, response.data)

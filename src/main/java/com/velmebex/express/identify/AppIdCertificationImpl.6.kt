@@ -124,8 +124,8 @@ class AppIdCertificationImpl : CertificationCallback {
                                 // a clone. There is exactly one retry. A failure of the retry does
                                 // not go back through the code handlers.
                                 val retryCall = call.clone()
-                                for (header in call.request().d) {
-                                    retryCall.request().d.c(header.first, header.second)
+                                for (header in call.request().headers) {
+                                    retryCall.request().headers.newBuilder().add(header.first, header.second)
                                 }
                                 val retryData = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
                                     retryCall.enqueue(object : Callback<ResponseData<Any>> {
@@ -220,7 +220,7 @@ class AppIdCertificationImpl : CertificationCallback {
                     is CancellationException -> {
                         // Coroutine cancellation is caught by the Throwable handler above, so it
                         // arrives here as an Error and is not rethrown.
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', throwable, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', throwable, "jobcancel")
                     }
                     else -> {
                         throwable.message?.let {

@@ -103,8 +103,8 @@ class AppIdCertificationImpl : CertificationCallback {
                         HandleType.RETRY -> try {
                             // send a copy of the call again, carrying the original headers
                             val retryCall = call.clone()
-                            for ((name, value) in call.request().d) {
-                                retryCall.request().d.c(name, value)
+                            for ((name, value) in call.request().headers) {
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryBody = retryCall.awaitResult()
                             DoubleResult.Success(retryBody.code, retryBody.message, retryBody.data)
@@ -184,7 +184,7 @@ class AppIdCertificationImpl : CertificationCallback {
                     }
 
                     is CancellationException -> {
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', throwable, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', throwable, "jobcancel")
                     }
 
                     else -> {

@@ -100,8 +100,8 @@ class AppIdCertificationImpl : CertificationCallback {
                                 // back through the handlers.
                                 val retryCall = call.clone()
                                 // Carry the original request's headers over to the retried call
-                                for ((name, value) in call.request().d) {
-                                    retryCall.request().d.c(name as String, value as String)
+                                for ((name, value) in call.request().headers) {
+                                    retryCall.request().headers.newBuilder().add(name as String, value as String)
                                 }
                                 val retryResponse = suspendCancellableCoroutine<ResponseData<ApproveInfo>> { continuation ->
                                     retryCall.enqueue(object : Callback<ResponseData<ApproveInfo>> {
@@ -184,7 +184,7 @@ class AppIdCertificationImpl : CertificationCallback {
                                 CommonHelper.showFormattedToast(it, R.string.network_is_unreachable, arrayOf<Any>(1), it, 1)
                             }
                             is CancellationException -> CommonHelper.logErrorDetails(
-                                    StringBuilder(), call.request().b, ' ', doubleResult.exception, "jobcancel"
+                                    StringBuilder(), call.request().url, ' ', doubleResult.exception, "jobcancel"
                             )
                             else -> {
                                 // An exception without a message fails silently.

@@ -118,8 +118,8 @@ class InvoiceTitleDataSource {
                                 val newCall = call.clone()
                                 // Copies each pair from the original request into the clone's
                                 // request before it is sent.
-                                for (pair in call.request().d) {
-                                    newCall.request().d.c(pair.first, pair.second)
+                                for (pair in call.request().headers) {
+                                    newCall.request().headers.newBuilder().add(pair.first, pair.second)
                                 }
                                 val retryData = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                                     newCall.enqueue(object : Callback<ResponseData<Any?>> {
@@ -207,7 +207,7 @@ class InvoiceTitleDataSource {
                         }
                         is CancellationException -> CommonHelper.logErrorDetails(
                             StringBuilder(),
-                            call.request().b,
+                            call.request().url,
                             ' ',
                             exception,
                             "jobcancel"

@@ -83,7 +83,7 @@ class InvoiceTitleDataSource {
                                 val cloneCall = call.clone()
                                 // carry the original request's headers over to the cloned call
                                 for (pair in call.request().headers) {
-                                    cloneCall.request().headers.c(pair.first, pair.second)
+                                    cloneCall.request().headers.newBuilder().add(pair.first, pair.second)
                                 }
                                 // Only one retry is made. Its outcome is not passed to any
                                 // handler, so a second failure becomes Fail or Error directly.

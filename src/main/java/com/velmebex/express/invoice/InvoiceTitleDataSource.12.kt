@@ -111,7 +111,7 @@ class InvoiceTitleDataSource {
                             // Send a copy of the call again with the original request's headers.
                             val retryCall = clone()
                             for ((name, value) in request().headers) {
-                                retryCall.request().headers.c(name, value)
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryInfo = suspendCancellableCoroutine<ResponseData<InvoiceRise?>> { continuation ->
                                 retryCall.enqueue(object : Callback<ResponseData<InvoiceRise?>> {

@@ -101,7 +101,7 @@ class InvoiceTitleDataSource(private val weiDanScanSystemRetrofit: Retrofit?, pr
                             val retryCall = call.clone()
                             // copy the original request's headers onto the cloned call
                             for (pair in call.request().headers) {
-                                retryCall.request().headers.c(pair.first, pair.second)
+                                retryCall.request().headers.newBuilder().add(pair.first, pair.second)
                             }
                             val retryData = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                                 retryCall.enqueue(object : Callback<ResponseData<Any?>> {
@@ -169,7 +169,7 @@ class InvoiceTitleDataSource(private val weiDanScanSystemRetrofit: Retrofit?, pr
                             is CancellationException -> {
                                 // Cancellation is only logged, so a cancelled job shows the user
                                 // nothing.
-                                CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', this.exception, "jobcancel")
+                                CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', this.exception, "jobcancel")
                             }
                             else -> {
                                 val message = this.exception.message

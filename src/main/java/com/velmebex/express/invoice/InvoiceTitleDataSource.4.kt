@@ -94,8 +94,8 @@ class InvoiceTitleDataSource(private val getWayRetrofit: Retrofit) {
                                 // Each pair from the original request's `d` is passed to `c` on
                                 // the clone's request, so the retried request carries the same
                                 // entries.
-                                for (pair in call.request().d) {
-                                    cloneCall.request().d.c(pair.first, pair.second)
+                                for (pair in call.request().headers) {
+                                    cloneCall.request().headers.newBuilder().add(pair.first, pair.second)
                                 }
                                 // The retry is made only once. Its failure becomes Fail or Error
                                 // directly and is not offered to the handlers again.
@@ -176,7 +176,7 @@ class InvoiceTitleDataSource(private val getWayRetrofit: Retrofit) {
                         exception !is ConnectException && exception !is TimeoutException
                     ) {
                         if (exception is CancellationException) {
-                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                         } else {
                             val message = exception.message
                             if (message != null) {

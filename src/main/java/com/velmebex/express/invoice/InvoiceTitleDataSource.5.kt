@@ -92,8 +92,8 @@ class InvoiceTitleDataSource(private val getWayRetrofit: Retrofit) {
                         // from the original request is copied onto the clone's request before it
                         // is sent.
                         val newCall = call.clone()
-                        for (pair in call.request().d) {
-                            newCall.request().d.c(pair.first, pair.second)
+                        for (pair in call.request().headers) {
+                            newCall.request().headers.newBuilder().add(pair.first, pair.second)
                         }
                         val retried = awaitResponse(newCall)
                         DoubleResult.Success(retried.code, retried.message, retried.data)
@@ -145,7 +145,7 @@ class InvoiceTitleDataSource(private val getWayRetrofit: Retrofit) {
                         }
                         is CancellationException -> CommonHelper.logErrorDetails(
                             StringBuilder(),
-                            call.request().b,
+                            call.request().url,
                             ' ',
                             exception,
                             "jobcancel"

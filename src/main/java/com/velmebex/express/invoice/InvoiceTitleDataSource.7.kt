@@ -105,7 +105,7 @@ class InvoiceTitleDataSource {
                             // Retry with a fresh call carrying the original request headers
                             val retryCall = call.clone()
                             call.request().headers.forEach {
-                                retryCall.request().headers.c(it.first, it.second)
+                                retryCall.request().headers.newBuilder().add(it.first, it.second)
                             }
                             val retryData = suspendCancellableCoroutine<ResponseData<Any>> { c ->
                                 retryCall.enqueue(object : Callback<ResponseData<Any>> {
@@ -198,7 +198,7 @@ class InvoiceTitleDataSource {
                             }
                     r.exception is CancellationException -> CommonHelper.logErrorDetails(
                         StringBuilder(),
-                        call.request().b,
+                        call.request().url,
                         ' ',
                         r.exception,
                         "jobcancel"

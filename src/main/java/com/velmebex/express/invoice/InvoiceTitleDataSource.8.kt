@@ -94,8 +94,8 @@ class InvoiceTitleDataSource {
                             // A Retrofit call can be executed only once, so the retry enqueues a
                             // clone.
                             val copyCall = call.clone()
-                            for (header in call.request().d) {
-                                copyCall.request().d.c(header.first, header.second)
+                            for (header in call.request().headers) {
+                                copyCall.request().headers.newBuilder().add(header.first, header.second)
                             }
                             val rWrapper = suspendCancellableCoroutine<ResponseData<Data<RespData>>> { continuation ->
                                 copyCall.enqueue(object : Callback<ResponseData<Data<RespData>>> {
@@ -175,7 +175,7 @@ class InvoiceTitleDataSource {
                             arrayOf<Any>(1), applicationContext, 1
                         )
                     } else if (exception is CancellationException) {
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                     } else {
                         val message = exception.message
                         // An exception without a message gives no toast.

@@ -106,7 +106,7 @@ class InvoiceTitleDataSource {
                             val retryCall = call.clone()
                             // Carry the original request's headers over to the repeated call
                             for (header in call.request().headers) {
-                                retryCall.request().headers.c(header.first, header.second)
+                                retryCall.request().headers.newBuilder().add(header.first, header.second)
                             }
                             val retryData = suspendCancellableCoroutine<ResponseData<HomeResultInvoiceCreate>> { continuation ->
                                 retryCall.enqueue(object : Callback<ResponseData<HomeResultInvoiceCreate>> {

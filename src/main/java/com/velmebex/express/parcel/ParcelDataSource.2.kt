@@ -115,7 +115,7 @@ class ParcelDataSource(
                         )
                     }
                     is CancellationException -> {
-                        StringBuilder().logErrorDetails(call.request().b, ' ', result.exception, "jobcancel")
+                        StringBuilder().logErrorDetails(call.request().url, ' ', result.exception, "jobcancel")
                     }
                     else -> result.exception.message?.let {
                         ExpressApplication.context.toastWarn(it, 1)
@@ -138,7 +138,7 @@ class ParcelDataSource(
             val retryCall = call.clone()
             // Carry the original request headers over to the cloned call
             for ((name, value) in call.request().headers) {
-                retryCall.request().headers.c(name, value)
+                retryCall.request().headers.newBuilder().add(name, value)
             }
             val responseData = suspendCancellableCoroutine<ResponseData<*>> { continuation ->
                 retryCall.enqueue(IndexedResponseCallback(continuation, 19))

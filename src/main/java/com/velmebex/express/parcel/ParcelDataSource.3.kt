@@ -81,8 +81,8 @@ class ParcelDataSource(
                     HandleType.RETRY -> {
                         // Repeat the request on a copy that carries the original headers
                         val retryCall = call.clone()
-                        for ((name, value) in call.request().d) {
-                            retryCall.request().d.c(name, value)
+                        for ((name, value) in call.request().headers) {
+                            retryCall.request().headers.newBuilder().add(name, value)
                         }
                         try {
                             // The retry runs only once, and a second failure goes straight to the
@@ -138,7 +138,7 @@ class ParcelDataSource(
                         if (throwable is CancellationException) {
                             CommonHelper.logErrorDetails(
                                 StringBuilder(),
-                                call.request().b,
+                                call.request().url,
                                 ' ',
                                 throwable,
                                 "jobcancel"

@@ -75,7 +75,7 @@ class ParcelDataSource(val retrofit: Retrofit, val userCacheService: UserCacheSe
                             // fresh clone.
                             val retryCall = call.clone()
                             for ((name, value) in call.request().headers) {
-                                retryCall.request().headers.c(name, value)
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retried = suspendCancellableCoroutine<ResponseData<ParcelDetail>> { continuation ->
                                 retryCall.enqueue(IndexedResponseCallback(continuation, 20))

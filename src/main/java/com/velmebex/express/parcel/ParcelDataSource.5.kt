@@ -102,7 +102,7 @@ internal class ParcelDataSource constructor(
                             // Send the request again with the original headers
                             val retryCall = call.clone()
                             for ((name, value) in call.request().headers) {
-                                retryCall.request().headers.c(name, value)
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryData = suspendCancellableCoroutine<ResponseData<ParcelListData>> { continuation ->
                                 retryCall.enqueue(object : Callback<ResponseData<ParcelListData>> {
@@ -180,7 +180,7 @@ internal class ParcelDataSource constructor(
                         // Kotlin's coroutine CancellationException is an alias of this class, so a
                         // cancelled caller lands here.
                         val JOB_CANCELLED = "jobcancel"
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, JOB_CANCELLED)
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, JOB_CANCELLED)
                     }
                     else -> {
                         exception.message?.run { CommonHelper.showToast(ExpressApplication.context, this, 1) }

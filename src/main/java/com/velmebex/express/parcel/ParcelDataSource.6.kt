@@ -82,7 +82,7 @@ class ParcelDataSource (private val retrofit: Retrofit, private val userCacheSer
                             // send the request again with the original headers
                             val retryCall = call.clone()
                             call.request().headers.forEach { (name, value) ->
-                                retryCall.request().headers.c(name, value)
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryData = suspendCancellableCoroutine<ResponseData<Any>> { cont ->
                                 retryCall.enqueue(IndexedResponseCallback(cont, 21))
@@ -144,7 +144,7 @@ class ParcelDataSource (private val retrofit: Retrofit, private val userCacheSer
                             )
                         }
                         is CancellationException -> CommonHelper.logErrorDetails(
-                            StringBuilder(), call.request().b, ' ', exception, "jobcancel"
+                            StringBuilder(), call.request().url, ' ', exception, "jobcancel"
                         )
                         else -> exception.message?.let { CommonHelper.showToast(AppHost.context, it, 1) }
                     }

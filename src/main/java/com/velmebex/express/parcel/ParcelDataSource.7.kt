@@ -105,7 +105,7 @@ class ParcelDataSource(
                         val retryCall = call.clone()
                         // Carry the headers of the original request over to the retried one
                         for (header in call.request().headers) {
-                            retryCall.request().headers.c(header.first, header.second)
+                            retryCall.request().headers.newBuilder().add(header.first, header.second)
                         }
                         val data = suspendCancellableCoroutine<ResponseData<PhoneDetail>> { continuation ->
                             retryCall.enqueue(ContinuationCallback(continuation))
@@ -182,7 +182,7 @@ class ParcelDataSource(
                         // returns Error.
                         CommonHelper.logErrorDetails(
                             StringBuilder(),
-                            call.request().b,
+                            call.request().url,
                             ' ',
                             exception,
                             "jobcancel"

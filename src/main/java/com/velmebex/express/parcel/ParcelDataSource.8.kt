@@ -92,8 +92,8 @@ class ParcelDataSource constructor(
                                 val retryCall = call.clone()
                                 // Copies each pair from the original request onto the clone's
                                 // request before it is sent.
-                                for (pair in call.request().b()) {
-                                    retryCall.request().b().c(pair.first, pair.second)
+                                for (pair in call.request().headers) {
+                                    retryCall.request().headers.newBuilder().add(pair.first, pair.second)
                                 }
                                 val retryData = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                                     retryCall.enqueue(ResponseCallback(continuation))
@@ -173,7 +173,7 @@ class ParcelDataSource constructor(
                     is CancellationException -> {
                         // Coroutine cancellation arrives as this type, so it is only logged and
                         // never shown.
-                        Log.e("jobcancel", "${call.request().d()} ${doubleResult.exception.message}")
+                        Log.e("jobcancel", "${call.request().url} ${doubleResult.exception.message}")
                     }
 
                     else -> doubleResult.exception.message?.let { message ->

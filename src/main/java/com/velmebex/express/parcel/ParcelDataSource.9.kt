@@ -96,7 +96,7 @@ class ParcelDataSource(private val retrofit: Retrofit, private val userCacheServ
                                 val cloneCall = retrofitCall.clone()
                                 // carry the original request's headers over to the cloned request
                                 for ((name, value) in retrofitCall.request().headers) {
-                                    cloneCall.request().headers.c(name, value)
+                                    cloneCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val retryResp = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
                                     cloneCall.enqueue(IndexedResponseCallback(continuation, 23))

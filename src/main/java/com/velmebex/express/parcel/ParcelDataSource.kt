@@ -84,8 +84,8 @@ class ParcelDataSource(
                             // clone.
                             val clone = call.clone()
                             // Carry the original request headers over to the cloned call
-                            for (pair in call.request().d) {
-                                clone.request().d.c(pair.first, pair.second)
+                            for (pair in call.request().headers) {
+                                clone.request().headers.newBuilder().add(pair.first, pair.second)
                             }
                             // There is a single retry, and its failure is returned without asking
                             // the handlers again.
@@ -146,7 +146,7 @@ class ParcelDataSource(
                             val sb = StringBuilder()
                             CommonHelper.logErrorDetails(
                                 sb,
-                                call.request().b,
+                                call.request().url,
                                 ' ',
                                 ret.exception,
                                 "jobcancel"

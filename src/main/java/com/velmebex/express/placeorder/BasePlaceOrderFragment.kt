@@ -91,7 +91,7 @@ internal open class BasePlaceOrderFragment : Fragment() {
                             // Send a copy of the request again, carrying over the original headers
                             val retryCall = call.clone()
                             for ((name, value) in call.request().headers) {
-                                retryCall.request().headers.c(name, value)
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryResponse = suspendCancellableCoroutine<ResponseData<*>> { continuation ->
                                 retryCall.enqueue(InquireCallback(continuation, 29))
@@ -152,7 +152,7 @@ internal open class BasePlaceOrderFragment : Fragment() {
                             if (exception is CancellationException) {
                                 // Cancellation is logged with the request rather than shown, and
                                 // an exception with a null message shows nothing.
-                                CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                                CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                             } else {
                                 val message = exception.message
                                 if (message != null) {

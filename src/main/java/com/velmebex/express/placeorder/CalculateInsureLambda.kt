@@ -73,7 +73,7 @@ internal class CalculateInsureLambda(
                         val retryCall = call.clone()
                         // Carry the original request headers over to the cloned call
                         for ((name, value) in call.request().headers) {
-                            retryCall.request().headers.c(name, value)
+                            retryCall.request().headers.newBuilder().add(name, value)
                         }
                         val retryData = suspendCancellableCoroutine<ResponseData> { continuation ->
                             retryCall.enqueue(ResumeCallback(continuation, 25))

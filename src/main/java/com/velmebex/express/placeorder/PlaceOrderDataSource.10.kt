@@ -111,7 +111,7 @@ class PlaceOrderDataSource(val retrofit2: Retrofit) {
                         // Send the request again on a copy of the call, carrying over its headers.
                         val retryCall = call.clone()
                         for (header in call.request().headers) {
-                            retryCall.request().headers.c(header.first, header.second)
+                            retryCall.request().headers.newBuilder().add(header.first, header.second)
                         }
                         // There is a single retry and no handler lookup on its outcome; a second
                         // failure goes straight to Fail or Error.
@@ -199,7 +199,7 @@ class PlaceOrderDataSource(val retrofit2: Retrofit) {
 
                         is CancellationException -> CommonHelper.logErrorDetails(
                             StringBuilder(),
-                            call.request().b,
+                            call.request().url,
                             ' ',
                             throwable,
                             "jobcancel"

@@ -69,7 +69,7 @@ class PlaceOrderDataSource(val retrofit2: Retrofit) {
                             val retryCall = call.clone()
                             // Carry the original request's headers over to the retried call
                             for ((name, value) in call.request().headers) {
-                                retryCall.request().headers.c(name, value)
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryResponse = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                                 retryCall.enqueue(RetryCallback(continuation, 1))

@@ -66,7 +66,7 @@ class PlaceOrderDataSource(val retrofit2: Retrofit) {
                             // Send the same request again, carrying over the original headers
                             val retryCall = call.clone()
                             for (header in call.request().headers) {
-                                retryCall.request().headers.c(header.first, header.second)
+                                retryCall.request().headers.newBuilder().add(header.first, header.second)
                             }
                             val retryData = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                                 retryCall.enqueue(RetryContinuationCallback(continuation))
@@ -141,7 +141,7 @@ class PlaceOrderDataSource(val retrofit2: Retrofit) {
                         }
                         is CancellationException -> {
                             // Cancellation is only logged, with no toast.
-                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', e.exception, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', e.exception, "jobcancel")
                         }
                         else -> {
                             val message = e.exception.message

@@ -75,7 +75,7 @@ class PlaceOrderDataSource(private val retrofit: Retrofit, private val retrofit2
                             // Send the request again, carrying over the original headers
                             val retryCall = call.clone()
                             for (pair in call.request().headers) {
-                                retryCall.request().headers.c(pair.first, pair.second)
+                                retryCall.request().headers.newBuilder().add(pair.first, pair.second)
                             }
                             val retried = suspendCancellableCoroutine<ResponseData<Any?>> { cont ->
                                 retryCall.enqueue(IndexedResponseCallback(cont, 27))

@@ -131,7 +131,7 @@ class PlaceOrderDataSource(val retrofit2: Retrofit, val secondaryRetrofit: Retro
                 try {
                     val newcall = call.clone()
                     for (header in call.request().headers) {
-                        newcall.request().headers.c(header.first, header.second)
+                        newcall.request().headers.newBuilder().add(header.first, header.second)
                     }
                     val data: ResponseData<Any> = suspendCancellableCoroutine { cont ->
                         newcall.enqueue(ResponseCallback(cont, 28))

@@ -70,7 +70,7 @@ class PlaceOrderDataSource(val retrofit: Retrofit, val retrofit2: Retrofit) {
                             val retryCall = clone.clone()
                             // Carry the original request headers over to the retried call
                             for ((name, value) in clone.request().headers) {
-                                retryCall.request().headers.c(name, value)
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryData = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
                                 retryCall.enqueue(IndexedResponseCallback(continuation, 28))
@@ -131,7 +131,7 @@ class PlaceOrderDataSource(val retrofit: Retrofit, val retrofit2: Retrofit) {
                     } else if (throwable is CancellationException) {
                         // Coroutine cancellation is logged, not shown, because the user did not
                         // see a failure.
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', throwable, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', throwable, "jobcancel")
                     } else {
                         // An exception with no message shows nothing.
                         throwable.message?.let {

@@ -84,7 +84,7 @@ class PlaceOrderDataSource(val retrofit2: Retrofit) {
                                 val retryCall = call.clone()
                                 // Carry the original request headers over to the cloned call
                                 for ((name, value) in call.request().headers) {
-                                    retryCall.request().headers.c(name, value)
+                                    retryCall.request().headers.newBuilder().add(name, value)
                                 }
                                 // There is only one retry. A failure here goes straight into the
                                 // result and is never offered to the handlers again.

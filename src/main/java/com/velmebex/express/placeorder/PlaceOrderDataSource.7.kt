@@ -142,7 +142,7 @@ class PlaceOrderDataSource(val retrofit: Retrofit, val retrofit2: Retrofit) {
                             // Cancellation is logged under the "jobcancel" tag and shows no toast.
                             CommonHelper.logErrorDetails(
                                 StringBuilder(),
-                                call.request().b,
+                                call.request().url,
                                 ' ',
                                 result.exception,
                                 "jobcancel"
@@ -186,8 +186,8 @@ class PlaceOrderDataSource(val retrofit: Retrofit, val retrofit2: Retrofit) {
                     // A Retrofit Call can be executed only once, so the retry needs a fresh clone.
                     val retryCall = call.clone()
                     // Carry the original request headers over to the cloned call
-                    for ((name, value) in call.request().d) {
-                        retryCall.request().d.c(name, value)
+                    for ((name, value) in call.request().headers) {
+                        retryCall.request().headers.newBuilder().add(name, value)
                     }
                     val retryResp =
                         suspendCancellableCoroutine<ResponseData<CrmOrderDetailBean>> { continuation ->

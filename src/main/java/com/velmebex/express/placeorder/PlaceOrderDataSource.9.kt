@@ -74,8 +74,8 @@ class PlaceOrderDataSource(val retrofit2: Retrofit) {
                             // clone.
                             val retryCall = call.clone()
                             // Carry the original request's headers over to the cloned call
-                            for ((name, value) in call.request().d) {
-                                retryCall.request().d.c(name, value)
+                            for ((name, value) in call.request().headers) {
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val response = suspendCancellableCoroutine<ResponseData<OpdInsureData>> { continuation ->
                                 retryCall.enqueue(RetryAwaitCallback(continuation, 0))
@@ -148,7 +148,7 @@ class PlaceOrderDataSource(val retrofit2: Retrofit) {
                     )
                 }
                 is CancellationException -> {
-                    CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', e, "jobcancel")
+                    CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', e, "jobcancel")
                 }
                 else -> {
                     val message = e.message

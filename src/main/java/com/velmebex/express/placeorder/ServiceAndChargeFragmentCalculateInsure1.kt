@@ -73,8 +73,8 @@ internal suspend fun CoroutineScope.calculateInsure1(amount: Long, fragment: Ser
                     HandleType.RETRY -> try {
                         val retryCall = call.clone()
                         // Copy the original request's headers onto the retried call
-                        for ((name, value) in call.request().d) {
-                            retryCall.request().d.c(name, value)
+                        for ((name, value) in call.request().headers) {
+                            retryCall.request().headers.newBuilder().add(name, value)
                         }
                         val retryResponse: ResponseData<Any> = suspendCancellableCoroutine { continuation ->
                             retryCall.enqueue(RetryContinuationCallback(continuation, 5))
@@ -134,7 +134,7 @@ internal suspend fun CoroutineScope.calculateInsure1(amount: Long, fragment: Ser
                         val context = ExpressApplication.instance!!.applicationContext
                         CommonHelper.showFormattedToast(context, R.string.network_is_unreachable, arrayOf<Any>(1), context, 1)
                     } else if (exception is CancellationException) {
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                     } else {
                         // An exception without a message produces no toast.
                         exception.message?.let { CommonHelper.showToast(ExpressApplication.instance, it, 1) }

@@ -95,7 +95,7 @@ internal suspend fun BasePlaceOrderFragment.submitOrderAction() {
                         // original request's headers are then copied onto the clone's request.
                         val retryCall = callEnsureOrder.clone()
                         callEnsureOrder.request().headers.forEach { header ->
-                            retryCall.request().headers.c(header.first, header.second)
+                            retryCall.request().headers.newBuilder().add(header.first, header.second)
                         }
                         val retryData = suspendCancellableCoroutine<ResponseData<*>> { scope ->
                             retryCall.enqueue(IndexedResponseCallback(scope, 26))

@@ -83,8 +83,8 @@ class ElectronicReceiptDataSource(private val retrofit: Retrofit) {
                         HandleType.RETRY -> try {
                             // 复制原请求头后重发请求
                             val newCall = call.clone()
-                            for ((name, value) in call.request().d) {
-                                newCall.request().d.c(name, value)
+                            for ((name, value) in call.request().headers) {
+                                newCall.request().headers.newBuilder().add(name, value)
                             }
                             // The retry runs only once, and its failure is returned directly
                             // without going through the handlers again.
@@ -154,7 +154,7 @@ class ElectronicReceiptDataSource(private val retrofit: Retrofit) {
                         )
                     } else if (exception is CancellationException) {
                         // Cancellation shows no toast.
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                     } else {
                         val message = exception.message
                         // An error without a message shows nothing.

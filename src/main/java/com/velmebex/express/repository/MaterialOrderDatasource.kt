@@ -96,8 +96,8 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                 // clone.
                                 val retryCall = call.clone()
                                 // carry the original request's headers over to the cloned call
-                                for (header in call.request().d) {
-                                    retryCall.request().d.c(header.first, header.second)
+                                for (header in call.request().headers) {
+                                    retryCall.request().headers.newBuilder().add(header.first, header.second)
                                 }
                                 val retryResp = suspendCancellableCoroutine<ResponseData<List<DetailOrderData>?>> { continuation ->
                                     retryCall.enqueue(ContinuationCallback(continuation, 8))
@@ -173,7 +173,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                 }
                 else if (exception is CancellationException) {
                     // A cancelled job is logged only, with no toast.
-                    CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                    CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                 }
                 else {
                     // Any other error shows a toast only when it has a message.
@@ -235,7 +235,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                 val callRetry = call.clone()
                                 // Carry the original request's headers over to the retried call
                                 for ((name, value) in call.request().headers) {
-                                    callRetry.request().headers.c(name, value)
+                                    callRetry.request().headers.newBuilder().add(name, value)
                                 }
                                 val retryResp = suspendCancellableCoroutine<ResponseData> { continuation ->
                                     callRetry.enqueue(CoroutineCallback(
@@ -375,8 +375,8 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                 // The clone gets each (name, value) pair of the original request's
                                 // d before it is sent again.
                                 val newCall = call.clone()
-                                for ((name, value) in call.request().d) {
-                                    newCall.request().d.c(name, value)
+                                for ((name, value) in call.request().headers) {
+                                    newCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val retryResp =
                                     suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
@@ -480,7 +480,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                             // Cancellation is logged under the tag "jobcancel" and shows no toast.
                             CommonHelper.logErrorDetails(
                                 StringBuilder(),
-                                call.request().b,
+                                call.request().url,
                                 ' ',
                                 result.exception,
                                 "jobcancel"
@@ -591,7 +591,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                 val clonedCall = call.clone()
                                 // Carry the original request's headers over to the retried call
                                 for ((name, value) in call.request().headers) {
-                                    clonedCall.request().headers.c(name, value)
+                                    clonedCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val retryResponse = suspendCancellableCoroutine<ResponseData> { coroutine ->
                                     clonedCall.enqueue(CoroutineCallback(coroutine, 8))
@@ -770,7 +770,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                             val retryCall = call.clone()
                             // Carry the original request's headers over to the retried call
                             for ((name, value) in call.request().headers) {
-                                retryCall.request().headers.c(name, value)
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             // The retry result goes to no handler, so a failing retry is never
                             // retried again.
@@ -844,7 +844,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                         )
                     }
                     is CancellationException -> {
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', doubleResult.exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', doubleResult.exception, "jobcancel")
                     }
                     else -> {
                         // An exception without a message is returned with no toast.
@@ -915,8 +915,8 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                         HandleType.RETRY -> try {
                             // the request is sent again on a copy of the call with the same headers
                             val retryCall = call.clone()
-                            for (header in call.request().d) {
-                                retryCall.request().d.c(header.first as String, header.second as String)
+                            for (header in call.request().headers) {
+                                retryCall.request().headers.newBuilder().add(header.first as String, header.second as String)
                             }
                             val data = suspendCancellableCoroutine<Any?> { continuation ->
                                 retryCall.enqueue(CoroutineCallback(continuation, 9))
@@ -975,7 +975,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                             && exception !is ConnectException && exception !is TimeoutException) {
                         // A cancelled job is only logged, never shown to the user.
                         if (exception is CancellationException) {
-                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                         } else {
                             val message = exception.message
                             // An exception without a message shows no toast.
@@ -1050,8 +1050,8 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                             // retry goes through a fresh clone.
                             val retryCall = api.clone()
                             // Hand each header of the original request to the clone's request
-                            for ((name, value) in api.request().d) {
-                                retryCall.request().d.c(name, value)
+                            for ((name, value) in api.request().headers) {
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryData: ResponseData<Any> = suspendCancellableCoroutine { cont ->
                                 retryCall.enqueue(ContinuationCallback(cont, 11))
@@ -1112,7 +1112,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                     } else if (exception is CancellationException) {
                         // Cancellation is logged but not shown, since the caller's coroutine is
                         // gone.
-                        CommonUtils.log(StringBuilder(), api.request().b, ' ', exception, "jobcancel")
+                        CommonUtils.log(StringBuilder(), api.request().url, ' ', exception, "jobcancel")
                     } else {
                         val message = exception.message
                         // An error with no message shows no toast.
@@ -1169,7 +1169,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                 // runs on a clone.
                                 val retryCall = call.clone()
                                 for ((name, value) in call.request().headers) {
-                                    retryCall.request().headers.c(name, value)
+                                    retryCall.request().headers.newBuilder().add(name, value)
                                 }
                                 // The retry happens once, and its outcome is not passed back
                                 // through the handlers.
@@ -1314,7 +1314,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                 // handler.
                                 val newCall = call.clone()
                                 call.request().headers.forEach {
-                                    newCall.request().headers.c(it.first, it.second)
+                                    newCall.request().headers.newBuilder().add(it.first, it.second)
                                 }
                                 val data: ResponseData<Any> = suspendCancellableCoroutine { continuation ->
                                     newCall.enqueue(ContinuationCallback2(continuation, 12))
@@ -1385,7 +1385,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                         // cancelled caller ends up here as an Error; it is only logged under
                         // "jobcancel", never toasted.
                         if (exception is CancellationException) {
-                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                         } else {
                             val message = exception.message
                             if (message != null) {
@@ -1464,7 +1464,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                 // handler.
                                 val newCall = call.clone()
                                 for (header in call.request().headers) {
-                                    newCall.request().headers.c(header.first, header.second)
+                                    newCall.request().headers.newBuilder().add(header.first, header.second)
                                 }
                                 val data = suspendCancellableCoroutine<ResponseData<Any>> { cont ->
                                     newCall.enqueue(CoroutineCallback(cont, 11))
@@ -1526,7 +1526,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                         exception !is ConnectException && exception !is TimeoutException
                     ) {
                         if (exception is CancellationException) {
-                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                         } else {
                             // An exception without a message shows no toast.
                             exception.message?.let {
@@ -1589,7 +1589,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                             val clone = call.clone()
                             // Carry the original request's headers over to the retried call
                             for (pair in call.request().headers) {
-                                clone.request().headers.c(pair.first, pair.second)
+                                clone.request().headers.newBuilder().add(pair.first, pair.second)
                             }
                             // There is only one retry: a failure here goes straight to Fail or
                             // Error without consulting the handlers again, and a success skips the

@@ -98,8 +98,8 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
                         HandleType.RETRY -> try {
                             // Send a copy of the request again, carrying the original headers
                             val retryCall = call.clone()
-                            for (header in call.request().d) {
-                                retryCall.request().d.c(header.first, header.second)
+                            for (header in call.request().headers) {
+                                retryCall.request().headers.newBuilder().add(header.first, header.second)
                             }
                             val retryData = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                                 retryCall.enqueue(object : Callback<ResponseData<Any?>> {
@@ -179,7 +179,7 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
                         // Cancellation goes to appendMessage and never shows a toast. Other
                         // exceptions with a null message are not shown at all.
                         if (exception is CancellationException) {
-                            CommonUtils.appendMessage(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                            CommonUtils.appendMessage(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                         } else {
                             val message = exception.message
                             if (message != null) {

@@ -96,8 +96,8 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
                     HandleType.RETRY -> try {
                         // Retry with a clone of the call that carries the original headers.
                         val retryCall = call.clone()
-                        for ((name, value) in call.request().d) {
-                            retryCall.request().d.c(name, value)
+                        for ((name, value) in call.request().headers) {
+                            retryCall.request().headers.newBuilder().add(name, value)
                         }
                         val retryResponseData = retryCall.awaitResponseData()
                         DoubleResult.Success(
@@ -152,7 +152,7 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
                 }
                 is CancellationException -> {
                     // Cancellation is only logged, so an abandoned request shows no toast.
-                    CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', e, "jobcancel")
+                    CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', e, "jobcancel")
                 }
                 else -> {
                     // Other errors show a toast only when the exception carries a message.

@@ -104,8 +104,8 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
                         HandleType.RETRY -> try {
                             // Retry once with a cloned call carrying the original headers.
                             val retryCall = call.clone()
-                            for ((name, value) in call.request().d) {
-                                retryCall.request().d.c(name, value)
+                            for ((name, value) in call.request().headers) {
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryData = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                                 retryCall.enqueue(object : Callback<ResponseData<Any?>> {
@@ -182,7 +182,7 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
 
                         is CancellationException -> {
                             // A cancelled request is logged and no toast is shown.
-                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', ee, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', ee, "jobcancel")
                         }
 
                         else -> {

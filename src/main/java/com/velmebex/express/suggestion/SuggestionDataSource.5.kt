@@ -99,8 +99,8 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
                     HandleType.RETRY -> try {
                         // Repeat the request on a clone carrying the original headers.
                         val retryCall = call.clone()
-                        for ((name, value) in call.request().d) {
-                            retryCall.request().d.c(name, value)
+                        for ((name, value) in call.request().headers) {
+                            retryCall.request().headers.newBuilder().add(name, value)
                         }
                         val retried = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
                             retryCall.enqueue(object : Callback<ResponseData<Any>> {
@@ -178,7 +178,7 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
                             arrayOf<Any>(1), applicationContext, 1
                         )
                     } else if (exception is CancellationException) {
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                     } else {
                         val message = exception.message
                         if (message != null) {

@@ -45,7 +45,7 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
                         // Send the request again on a clone that carries the original headers
                         val retryCall = call.clone()
                         for (header in call.request().headers) {
-                            retryCall.request().headers.c(header.first, header.second)
+                            retryCall.request().headers.newBuilder().add(header.first, header.second)
                         }
                         val retryData = retryCall.await()
                         DoubleResult.Success(retryData.code, retryData.message, retryData.data)

@@ -85,7 +85,7 @@ class SuggestionDataSource(private val appRetrofit: Retrofit) {
                         val requestClone = request.clone()
                         // Carry the original request's headers over to the retried call.
                         for ((name, value) in request.request().headers) {
-                            requestClone.request().headers.c(name, value)
+                            requestClone.request().headers.newBuilder().add(name, value)
                         }
                         val data = suspendCancellableCoroutine<ResponseData<Any?>> { cont ->
                             requestClone.enqueue(object : Callback<ResponseData<Any?>> {

@@ -98,7 +98,7 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
                                 // clone of the original request.
                                 val cloneCall = call.clone()
                                 call.request().headers.forEach {
-                                    cloneCall.request().headers.c(it.first, it.second)
+                                    cloneCall.request().headers.newBuilder().add(it.first, it.second)
                                 }
                                 // The retry happens once. Its outcome is returned as is and is
                                 // never passed back to the handlers.
@@ -185,7 +185,7 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
                                 arrayOf<Any>(1), applicationContext, 1)
                     }
                     is CancellationException -> {
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                     }
                     else -> {
                         // When an exception has no message, no toast is shown at all.

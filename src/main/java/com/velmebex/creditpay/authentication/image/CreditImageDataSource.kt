@@ -87,7 +87,7 @@ class CreditImageDataSource @Inject constructor(
                         // handlers again.
                         val retryCall = call.clone()
                         for ((name, value) in call.request().headers) {
-                            retryCall.request().headers.c(name, value)
+                            retryCall.request().headers.newBuilder().add(name, value)
                         }
                         val response = awaitCall(retryCall)
                         DoubleResult.Success(response.code, response.message, response.data)
@@ -154,7 +154,7 @@ class CreditImageDataSource @Inject constructor(
                     try {
                         val retryCall = call.clone()
                         for ((name, value) in call.request().headers) {
-                            retryCall.request().headers.c(name, value)
+                            retryCall.request().headers.newBuilder().add(name, value)
                         }
                         val response = awaitCall(retryCall)
                         DoubleResult.Success(response.code, response.message, response.data)

@@ -124,8 +124,8 @@ class RepaymentDataSource @Inject constructor(
                     HandleType.RETRY -> try {
                         // Resend a clone of the call carrying the original request's headers.
                         val retryCall = call.clone()
-                        for ((name, value) in call.request().d) {
-                            retryCall.request().d.c(name, value)
+                        for ((name, value) in call.request().headers) {
+                            retryCall.request().headers.newBuilder().add(name, value)
                         }
                         val retryResponse = suspendCancellableCoroutine<ResponseData<T>> { continuation ->
                             retryCall.enqueue(object : Callback<ResponseData<T>> {
@@ -206,7 +206,7 @@ class RepaymentDataSource @Inject constructor(
                     }
                     is CancellationException -> {
                         // Cancellation is logged only, so a cancelled job never shows a toast.
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', e, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', e, "jobcancel")
                     }
                     else -> {
                         // Other errors show a toast only when they carry a message.

@@ -242,7 +242,7 @@ class SpeedDataSource(
         val retry = call.clone()
         // copies the original request headers onto the cloned request
         for (header in call.request().headers) {
-            retry.request().headers.c(header.first, header.second)
+            retry.request().headers.newBuilder().add(header.first, header.second)
         }
         val responseData = retry.suspendCall()
         DoubleResult.Success(responseData.code, responseData.message, responseData.data)

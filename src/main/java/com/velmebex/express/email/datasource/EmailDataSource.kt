@@ -71,8 +71,8 @@ class EmailDataSource constructor(private val retrofit: Retrofit) {
                             // A Retrofit Call runs only once, so the retry goes through a clone,
                             // with the original request's entries copied onto it.
                             val retryCall = call.clone()
-                            for ((name, value) in call.request().d) {
-                                retryCall.request().d.c(name, value)
+                            for ((name, value) in call.request().headers) {
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retried = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                                 retryCall.enqueue(IndexedResponseCallback(continuation, 9))
@@ -151,7 +151,7 @@ class EmailDataSource constructor(private val retrofit: Retrofit) {
                         is CancellationException ->{
                             val sb = StringBuilder()
                             // A cancelled request is only logged and shows no toast.
-                            CommonHelper.logErrorDetails(sb, call.request().b, ' ', exception, "jobcancel")
+                            CommonHelper.logErrorDetails(sb, call.request().url, ' ', exception, "jobcancel")
                         }
                         else -> {
                             // An error without a message is returned silently.

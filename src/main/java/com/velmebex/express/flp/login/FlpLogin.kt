@@ -141,8 +141,8 @@ object FlpLogin {
                 HandleType.RETRY -> try {
                     val retryCall = call.clone()
                     // Carry the original request's headers over to the retried call
-                    for ((name, value) in call.request().d) {
-                        retryCall.request().d.c(name, value)
+                    for ((name, value) in call.request().headers) {
+                        retryCall.request().headers.newBuilder().add(name, value)
                     }
                     val retryResponse = retryCall.await()
                     DoubleResult.Success(retryResponse.code, retryResponse.message, retryResponse.data)
@@ -217,7 +217,7 @@ object FlpLogin {
                             )
                         }
                         is CancellationException -> {
-                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', err, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', err, "jobcancel")
                         }
                         else -> {
                             err.message?.let { CommonHelper.showToast(ExpressApplication.instance, it, 1) }

@@ -73,7 +73,7 @@ class WalletLoginRepositoryImpl constructor(private val retrofit: Retrofit) : Wa
                             // Each header of the first request is handed to c on the clone's
                             // request before the clone is sent.
                             call.request().headers.forEach { (name, value) ->
-                                retryCall.request().headers.c(name, value)
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryRes = suspendCancellableCoroutine<ResponseData> { cont ->
                                 retryCall.enqueue(ResponseCallback(cont))

@@ -79,7 +79,7 @@ class WalletLoginRepositoryImpl(val retrofit: Retrofit ) : WalletLoginRepository
                         try {
                             // A Retrofit Call can only run once, so the retry runs on a clone.
                             val cloneCall = call.clone()
-                            oriResponse.d.map { cloneCall.request().d.c(it.first, it.second) }
+                            oriResponse.d.map { cloneCall.request().headers.newBuilder().add(it.first, it.second) }
                             // The retry happens at most once, and its failures are not passed
                             // through the handlers again.
                             val retryResponse: ResponseData<BindLoginAuthData> = suspendCancellableCoroutine { continuation ->

@@ -81,8 +81,8 @@ class WalletLoginRepositoryImpl(
                                 // not passed to the handlers again.
                                 val retryCall = call.clone()
                                 // Carry the original request's headers over to the cloned call.
-                                for ((name, value) in call.request().d) {
-                                    retryCall.request().d.c(name, value)
+                                for ((name, value) in call.request().headers) {
+                                    retryCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val retried = suspendCancellableCoroutine<ResponseData<LoginResponse>> { continuation ->
                                     retryCall.enqueue(IndexedResponseCallback(continuation, 12))
@@ -143,7 +143,7 @@ class WalletLoginRepositoryImpl(
                         exception !is ConnectException && exception !is TimeoutException
                     ) {
                         if (exception is CancellationException) {
-                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                         } else {
                             exception.message?.let {
                                 CommonHelper.showToast(ExpressApplication.context, it, 1)

@@ -89,7 +89,7 @@ class WalletLoginRepositoryImpl @Inject constructor(
                                 val retryCall = call.clone()
                                 // Copy the headers of the original request onto the cloned call
                                 for (pair in call.request().headers) {
-                                    retryCall.request().headers.c(pair.first, pair.second)
+                                    retryCall.request().headers.newBuilder().add(pair.first, pair.second)
                                 }
                                 // The retry happens at most once, and its errors are not passed to
                                 // the handlers again.

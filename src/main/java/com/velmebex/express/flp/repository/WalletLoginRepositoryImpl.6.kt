@@ -88,8 +88,8 @@ class WalletLoginRepositoryImpl constructor(
                     HandleType.RETRY -> try {
                         // 克隆请求并带上原请求的请求头后重试
                         val retryCall = call.clone()
-                        for (header in call.request().d) {
-                            retryCall.request().d.c(header.first, header.second)
+                        for (header in call.request().headers) {
+                            retryCall.request().headers.newBuilder().add(header.first, header.second)
                         }
                         val retryData = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                             retryCall.enqueue(IndexedResponseCallback(continuation, 13))
@@ -153,7 +153,7 @@ class WalletLoginRepositoryImpl constructor(
                             arrayOf<Any>(1), applicationContext, 1
                         )
                     } else if (exception is CancellationException) {
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                     } else {
                         val message = exception.message
                         if (message != null) {

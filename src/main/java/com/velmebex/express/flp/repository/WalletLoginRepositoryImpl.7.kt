@@ -74,7 +74,7 @@ class WalletLoginRepositoryImpl(private val retrofit: Retrofit) : WalletLoginRep
                         //重新获取数据，而逻辑的执行依然在此次请求
                         val retryCall = call.clone()
                         for ((name, value) in call.request().headers) {
-                            retryCall.request().headers.c(name, value)
+                            retryCall.request().headers.newBuilder().add(name, value)
                         }
                         // The retry's response does not go through the BIZ handlers, and any retry
                         // failure stays inside this branch.
@@ -134,7 +134,7 @@ class WalletLoginRepositoryImpl(private val retrofit: Retrofit) : WalletLoginRep
                     }
                     is CancellationException -> {
                         // Cancellation is only logged, never shown to the user.
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                     }
                     else -> {
                         // Other errors are toasted only when they carry a message.

@@ -119,7 +119,7 @@ class WalletLoginRepositoryImpl constructor(private val retrofit: Retrofit) : Wa
                             // Send the request again with the original request's headers
                             val retryCall = call.clone()
                             for ((name, value) in call.request().headers) {
-                                retryCall.request().headers.c(name, value)
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryResponse: ResponseData<Any> = suspendCancellableCoroutine { continuation ->
                                 retryCall.enqueue(object : Callback<ResponseData<Any>> {
@@ -207,7 +207,7 @@ class WalletLoginRepositoryImpl constructor(private val retrofit: Retrofit) : Wa
                         // Coroutine cancellation reaches here because Kotlin's
                         // CancellationException is this same class. It is only logged, never
                         // toasted.
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                     } else {
                         // Exceptions without a message show no toast.
                         val message = exception.message

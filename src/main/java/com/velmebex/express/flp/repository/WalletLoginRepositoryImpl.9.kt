@@ -199,7 +199,7 @@ class WalletLoginRepositoryImpl(
                             // second attempt ends as Fail or Error instead of leaving unbind.
                             val cloned = call.clone()
                             call.request().headers.forEach {
-                                cloned.request().headers.c(
+                                cloned.request().headers.newBuilder().add(
                                     it.first, it.second
                                 )
                             }
@@ -284,7 +284,7 @@ class WalletLoginRepositoryImpl(
 
                     is CancellationException -> {
                         CommonHelper.logErrorDetails(
-                            StringBuilder(), call.request().b, ' ', exception, "jobcancel"
+                            StringBuilder(), call.request().url, ' ', exception, "jobcancel"
                         )
                     }
 
@@ -308,7 +308,7 @@ class WalletLoginRepositoryImpl(
     private suspend fun <T> retry(call: Call<ResponseData<T>>): DoubleResult<T> {
         val cloned = call.clone()
         call.request().headers.forEach {
-            cloned.request().headers.c(
+            cloned.request().headers.newBuilder().add(
                 it.first, it.second
             )
         }

@@ -128,7 +128,7 @@ class SwitchDataSource(private val retrofit: Retrofit) {
                             // A Retrofit Call can run only once, so the retry uses a clone.
                             val retryCall = call.clone()
                             for (header in call.request().headers) {
-                                retryCall.request().headers.c(header.first, header.second)
+                                retryCall.request().headers.newBuilder().add(header.first, header.second)
                             }
                             val retried = suspendCancellableCoroutine<ResponseData<T>> {
                                 retryCall.enqueue(retryCallback(it))
@@ -199,7 +199,7 @@ class SwitchDataSource(private val retrofit: Retrofit) {
                         is CancellationException -> {
                             // Cancellation is logged with the request instead of shown to the
                             // user.
-                            logWithTag(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                            logWithTag(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                         }
                         else -> {
                             // Exceptions without a message show no toast.

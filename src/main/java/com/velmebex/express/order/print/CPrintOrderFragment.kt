@@ -291,8 +291,8 @@ class CPrintOrderFragment : HiltPrintOrderFragment() {
                     HandleType.RETRY -> try {
                         val retryCall = call.clone()
                         // carry the original request's headers over to the cloned call
-                        for ((headerName, headerValue) in call.request().d) {
-                            retryCall.request().d.c(headerName, headerValue)
+                        for ((headerName, headerValue) in call.request().headers) {
+                            retryCall.request().headers.newBuilder().add(headerName, headerValue)
                         }
                         val response2 = suspendCancellableCoroutine<Any?> { cont -> retryCall.enqueue(ResponseContinuationCallback(cont, 5)) } as ResponseData<*>
                         DoubleResult.Success(response2.code, response2.message, response2.data)
@@ -350,7 +350,7 @@ class CPrintOrderFragment : HiltPrintOrderFragment() {
                 } else if (exception is CancellationException) {
                     CommonHelper.logErrorDetails(
                         StringBuilder(),
-                        call.request().b,
+                        call.request().url,
                         ' ',
                         exception,
                         "jobcancel"

@@ -301,8 +301,8 @@ class PrintOrderFragment : HiltBasePrintOrderFragment() {
                             // asked again.
                             HandleType.RETRY -> try {
                                 val retryCall = call.clone()
-                                for (header in call.request().d) {
-                                    retryCall.request().d.c(header.first, header.second)
+                                for (header in call.request().headers) {
+                                    retryCall.request().headers.newBuilder().add(header.first, header.second)
                                 }
                                 val retryResponse =
                                     suspendCancellableCoroutine<ResponseData<MeowResData>> { cont ->
@@ -409,7 +409,7 @@ class PrintOrderFragment : HiltBasePrintOrderFragment() {
                         } else if (exception is CancellationException) {
                             CommonHelper.logErrorDetails(
                                 StringBuilder(),
-                                call.request().b,
+                                call.request().url,
                                 ' ',
                                 exception,
                                 "jobcancel"

@@ -69,7 +69,7 @@ class PersonDataSource(
                         val retryCall = call.clone()
                         // carry the headers of the original request over to the retried call
                         for ((name, value) in call.request().headers) {
-                            retryCall.request().headers.c(name, value)
+                            retryCall.request().headers.newBuilder().add(name, value)
                         }
                         val second = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                             retryCall.enqueue(IndexedResponseCallback(continuation, 25))

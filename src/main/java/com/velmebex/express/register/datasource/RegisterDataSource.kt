@@ -118,7 +118,7 @@ class RegisterDataSource(
                             val newCall = call.clone()
                             // carry the original request headers over to the cloned call
                             for ((k, v) in call.request().headers) {
-                                newCall.request().headers.c(k, v)
+                                newCall.request().headers.newBuilder().add(k, v)
                             }
                             val responseData = suspendCancellableCoroutine<ResponseData> { continuation ->
                                 newCall.enqueue(CoroutineCallback(continuation, 7))
@@ -271,7 +271,7 @@ class RegisterDataSource(
                             val newCall = call.clone()
                             // carry the original request headers over to the cloned call
                             for ((k, v) in call.request().headers) {
-                                newCall.request().headers.c(k, v)
+                                newCall.request().headers.newBuilder().add(k, v)
                             }
                             val responseData = suspendCancellableCoroutine<ResponseData> { continuation ->
                                 newCall.enqueue(ResponseCallback(continuation, 6))
@@ -408,7 +408,7 @@ class RegisterDataSource(
                             val newCall = call.clone()
                             // carry the original request headers over to the cloned call
                             for ((k, v) in call.request().headers) {
-                                newCall.request().headers.c(k, v)
+                                newCall.request().headers.newBuilder().add(k, v)
                             }
                             val responseData = suspendCancellableCoroutine<ResponseData> { continuation ->
                                 newCall.enqueue(ResponseCallback(continuation, 5))

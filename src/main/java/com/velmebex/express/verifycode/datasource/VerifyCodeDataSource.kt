@@ -109,7 +109,7 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
                     val cancel = call.clone()
                     // 把原请求的header带到重试的请求上
                     for (header in call.request().headers) {
-                        cancel.request().headers.c(header.first, header.second)
+                        cancel.request().headers.newBuilder().add(header.first, header.second)
                     }
                     val retrySuccessData = suspendCancellableCoroutine<ResponseData> { continuation ->
                         cancel.enqueue(ContinuationCallback(continuation, 14))

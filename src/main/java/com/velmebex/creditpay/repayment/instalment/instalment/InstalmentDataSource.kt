@@ -150,7 +150,7 @@ class InstalmentDataSource @Inject constructor(
             // A Retrofit Call can be executed only once, so the retry goes through a clone.
             val newCall = clone()
             for ((name, value) in request().headers) {
-                newCall.request().headers.c(name, value)
+                newCall.request().headers.newBuilder().add(name, value)
             }
             val res = newCall.awaitResponseData()
             DoubleResult.Success(res.code, res.message, res.data)
