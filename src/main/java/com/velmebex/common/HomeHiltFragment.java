@@ -16,14 +16,14 @@ import pool.ObjectPool;
 import com.velmebex.express.parcel.query.api.impl.ParcelQueryApiImpl;
 import com.velmebex.express.user.api.UserCacheService;
 
-import dagger.hilt.android.internal.managers.j_2;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /** Generated base class for {@link HomeFragment}. */
-public abstract class HomeHiltFragment extends LocationFragmentBase implements ai.b_2 {
-  public l_2 componentManager;
+public abstract class HomeHiltFragment extends LocationFragmentBase implements dagger.hilt.internal.GeneratedComponentManager {
+  public android.content.ContextWrapper componentManager;
 
-  public volatile j_2 generatedComponentCache;
+  public volatile FragmentComponentManager generatedComponentCache;
 
   public final Object componentLock = new Object();
 
@@ -42,7 +42,7 @@ public abstract class HomeHiltFragment extends LocationFragmentBase implements a
     if (generatedComponentCache == null) {
       synchronized (componentLock) {
         if (generatedComponentCache == null) {
-          generatedComponentCache = new j_2(this);
+          generatedComponentCache = new FragmentComponentManager(this);
         }
       }
     }
@@ -67,16 +67,16 @@ public abstract class HomeHiltFragment extends LocationFragmentBase implements a
   public final void ensureComponentManager() {
     if (componentManager == null) {
       componentManager
-          = new  l_2(super.getContext(), this);
+          = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       // Evaluated once, from the context present when the wrapper is first built.
-      hasHiltContext = dg.f.c(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hg.h_2.h(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -86,10 +86,10 @@ public abstract class HomeHiltFragment extends LocationFragmentBase implements a
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    l_2 componentManager = this.componentManager;
-    ag.b_2.c(
+    android.content.ContextWrapper componentManager = this.componentManager;
+    dagger.hilt.internal.Preconditions.checkState(
         componentManager == null
-            || j_2.b(componentManager) == activity,
+            || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureComponentManager();
@@ -107,7 +107,7 @@ public abstract class HomeHiltFragment extends LocationFragmentBase implements a
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-         new l_2(inflater, this));
+         FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /** This method is a no-op if called more than once. */

@@ -14,14 +14,14 @@ import helper.FragmentHelper;
 
 import com.velmebex.express.user.api.UserCacheService;
 
-import dagger.hilt.android.internal.managers.j_2;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /** Generated base class for {@link TypeAndWeightFragment}. */
-public abstract class TypeAndWeightHiltFragment extends BaseFragment implements ai.b_2 {
-  public l_2 componentManager;
+public abstract class TypeAndWeightHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+  public android.content.ContextWrapper componentManager;
 
-  public volatile j_2 generatedComponentCache;
+  public volatile FragmentComponentManager generatedComponentCache;
 
   public final Object componentLock = new Object();
 
@@ -40,7 +40,7 @@ public abstract class TypeAndWeightHiltFragment extends BaseFragment implements 
     if (generatedComponentCache == null) {
       synchronized (componentLock) {
         if (generatedComponentCache == null) {
-          generatedComponentCache = new j_2(this);
+          generatedComponentCache = new FragmentComponentManager(this);
         }
       }
     }
@@ -63,27 +63,27 @@ public abstract class TypeAndWeightHiltFragment extends BaseFragment implements 
   public final void ensureComponentManager() {
     if (componentManager == null) {
       componentManager
-          = new  l_2(super.getContext(), this);
+          = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       // Computed only when the wrapper is first created.
-      hasHiltContext = dg.f.c(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hg.h_2.h(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    l_2 componentManager = this.componentManager;
+    android.content.ContextWrapper componentManager = this.componentManager;
     // Holds when no manager exists yet or the existing one belongs to this activity.
-    ag.b_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         componentManager == null
-            || j_2.b(componentManager) == activity,
+            || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureComponentManager();
@@ -101,7 +101,7 @@ public abstract class TypeAndWeightHiltFragment extends BaseFragment implements 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-         new l_2(inflater, this));
+         FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /** This method is a no-op if called more than once. */

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.k1_2;
 
-import dagger.hilt.android.internal.managers.j_2;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.di.FragmentInjectorImpl;
 
 import app.imaging.f;
 
-import hg.h_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import com.velmebex.core.fragment.BaseFragment;
@@ -25,9 +25,9 @@ import androidx.lifecycle.ViewModelProvider;
  * on first attach.
  */
 public abstract class AdvertisementBaseFragment extends BaseFragment implements GeneratedComponentManager {
-    public l_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean isCompatContext;
-    public volatile j_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -41,7 +41,7 @@ public abstract class AdvertisementBaseFragment extends BaseFragment implements 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new j_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,16 +50,16 @@ public abstract class AdvertisementBaseFragment extends BaseFragment implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return h_2.h(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 wrapper = contextWrapper;
+        android.content.ContextWrapper wrapper = contextWrapper;
         // The wrapper is built once and bound to its first activity, so a retained fragment
         // attached to another activity fails here.
-        ag.b_2.c(wrapper == null || j_2.b(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads may run for one attach; the flag keeps injection to a single
@@ -87,7 +87,7 @@ public abstract class AdvertisementBaseFragment extends BaseFragment implements 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new l_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class AdvertisementBaseFragment extends BaseFragment implements 
         // Created once and never replaced, so later context changes do not reach it.
         if (contextWrapper == null) {
             Context sContext = super.getContext();
-            contextWrapper = new l_2(sContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(sContext, this);
             isCompatContext = f.c(super.getContext());
         }
     }

@@ -16,7 +16,7 @@ import app.imaging.PhotoCompressor;
 import com.velmebex.configuration.ResourceSyncTask;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.velmebex.split.ThViewVisibilitySwitch;
 
@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProvider;
  * and getContext returns viewComponentManager instead of the raw context.
  */
 public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
-    public l_2 viewComponentManager;
+    public android.content.ContextWrapper viewComponentManager;
     public volatile FragmentComponentManager fragmentComponentManager;
     public boolean contextReady;
     public final Object componentLock = new Object();
@@ -80,7 +80,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // This is built only once. Later attaches reuse the same instance and the contextReady
         // value computed here.
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new l_2(super.getContext(), this);
+            this.viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady =  PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -88,7 +88,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new l_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 wrapper = this.viewComponentManager;
+        android.content.ContextWrapper wrapper = this.viewComponentManager;
         // A second attach must be to the same activity that viewComponentManager was built for.
         // The first attach passes because the field is still null.
         FileUtils.checkState(wrapper == null  || FragmentComponentManager.findActivity(wrapper) == activity,

@@ -11,8 +11,8 @@ import app.di.FragmentInjectorImpl;
 import app.fileutil.FileUtils;
 import app.imaging.PhotoCompressor;
 import com.velmebex.split.ThViewVisibilitySwitch;
-import dagger.hilt.android.internal.managers.j_2;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.velmebex.core.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,9 +21,9 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base for EditInvoiceFragment; the casts in onAttach fail for any other subclass.
  */
 public abstract class EditInvoiceHiltFragment extends BaseFragment implements GeneratedComponentManager {
-    public l_2 componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean contextChecked;
-    public volatile j_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,19 +33,19 @@ public abstract class EditInvoiceHiltFragment extends BaseFragment implements Ge
      */
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new l_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextChecked = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking; volatile makes a published j_2 fully visible, the lock stops two
+        // Double-checked locking; volatile makes a published FragmentComponentManager fully visible, the lock stops two
         // being built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new j_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -86,16 +86,16 @@ public abstract class EditInvoiceHiltFragment extends BaseFragment implements Ge
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 contextWrapper = this.componentContext;
-        // Passes on first attach (no wrapper yet) or when j_2.b of the stored wrapper is this
+        android.content.ContextWrapper contextWrapper = this.componentContext;
+        // Passes on first attach (no wrapper yet) or when FragmentComponentManager.findActivity of the stored wrapper is this
         // activity.
-        FileUtils.checkState(contextWrapper == null || j_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        FileUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.injected) {
             this.injected = true;

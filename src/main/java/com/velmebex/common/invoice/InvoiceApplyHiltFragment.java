@@ -11,8 +11,8 @@ import app.di.FragmentInjectorImpl;
 import app.fileutil.FileUtils;
 import app.imaging.PhotoCompressor;
 import com.velmebex.split.ThViewVisibilitySwitch;
-import dagger.hilt.android.internal.managers.j_2;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.velmebex.core.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
@@ -22,9 +22,9 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public abstract class InvoiceApplyHiltFragment extends BaseFragment
         implements GeneratedComponentManager {
-    public l_2 componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean contextChecked;
-    public volatile j_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,19 +33,19 @@ public abstract class InvoiceApplyHiltFragment extends BaseFragment
      */
     public final void ensureContext() {
         if (componentContext == null) {
-            componentContext = new l_2(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextChecked = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking on a volatile field, so only one j_2 is ever built.
+        // Double-checked locking on a volatile field, so only one FragmentComponentManager is ever built.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
                     componentManager =
-                            new j_2(this);
+                            new FragmentComponentManager(this);
                 }
             }
         }
@@ -91,15 +91,15 @@ public abstract class InvoiceApplyHiltFragment extends BaseFragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 contextWrapper = componentContext;
+        android.content.ContextWrapper contextWrapper = componentContext;
         // Rejects reattaching to another activity while the old wrapper is still held.
-        FileUtils.checkState(contextWrapper == null || j_2.b(contextWrapper) == activity,
+        FileUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();

@@ -9,8 +9,8 @@ import androidx.lifecycle.k1_2;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.fileutil.FileUtils;
 import app.imaging.PhotoCompressor;
-import dagger.hilt.android.internal.managers.j_2;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.velmebex.core.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
@@ -19,9 +19,9 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base for InvoiceFragment; the cast in inject() fails for any other subclass.
  */
 public abstract class InvoiceHiltFragment extends BaseFragment implements GeneratedComponentManager {
-    public l_2 componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean contextChecked;
-    public volatile j_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,19 +30,19 @@ public abstract class InvoiceHiltFragment extends BaseFragment implements Genera
      */
     public final void ensureContext() {
         if (componentContext == null) {
-            componentContext = new l_2(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextChecked = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking; the volatile read keeps a half-built j_2 from being seen.
+        // Double-checked locking; the volatile read keeps a half-built FragmentComponentManager from being seen.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
                     componentManager =
-                            new j_2(this);
+                            new FragmentComponentManager(this);
                 }
             }
         }
@@ -85,15 +85,15 @@ public abstract class InvoiceHiltFragment extends BaseFragment implements Genera
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // A null wrapper means first attach; otherwise j_2.b of it must be the new activity.
-        l_2 contextWrapper = componentContext;
-        FileUtils.checkState(contextWrapper == null || j_2.b(contextWrapper) == activity,
+        // A null wrapper means first attach; otherwise FragmentComponentManager.findActivity of it must be the new activity.
+        android.content.ContextWrapper contextWrapper = componentContext;
+        FileUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();

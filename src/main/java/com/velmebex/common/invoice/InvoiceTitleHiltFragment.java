@@ -9,8 +9,8 @@ import androidx.lifecycle.k1_2;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.fileutil.FileUtils;
 import app.imaging.PhotoCompressor;
-import dagger.hilt.android.internal.managers.j_2;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.velmebex.core.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
@@ -19,9 +19,9 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base for InvoiceTitleFragment; both onAttach casts need that subclass.
  */
 public abstract class InvoiceTitleHiltFragment extends BaseFragment implements GeneratedComponentManager {
-    public l_2 componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean contextChecked;
-    public volatile j_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,18 +31,18 @@ public abstract class InvoiceTitleHiltFragment extends BaseFragment implements G
      */
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new l_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextChecked = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking; the lock plus the volatile field ensure a single j_2.
+        // Double-checked locking; the lock plus the volatile field ensure a single FragmentComponentManager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new j_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -81,16 +81,16 @@ public abstract class InvoiceTitleHiltFragment extends BaseFragment implements G
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Cloned so inflation uses an l_2 wrapper instead of the plain context.
-        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+        // Cloned so inflation uses a FragmentContextWrapper instead of the plain context.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 contextWrapper = this.componentContext;
+        android.content.ContextWrapper contextWrapper = this.componentContext;
         // Fails when attached again to a different activity while the first wrapper is kept.
-        FileUtils.checkState(contextWrapper == null || j_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        FileUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.injected) {
             this.injected = true;

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import app.fileutil.FileUtils;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.k1_2;
-import dagger.hilt.android.internal.managers.j_2;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.imaging.PhotoCompressor;
 import com.velmebex.core.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,12 +19,12 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt plumbing for ThirdStepFragment; the casts below require that this is the only subclass.
  */
 public abstract class ThirdStepFragmentBase extends BaseFragment implements GeneratedComponentManager {
-    public l_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean needsContextFallback;
     /**
      * Volatile so the unlocked null check in generatedComponent sees a fully built holder.
      */
-    public volatile j_2 generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
 
     public final Object componentLock = new Object();
     /**
@@ -39,7 +39,7 @@ public abstract class ThirdStepFragmentBase extends BaseFragment implements Gene
         if (this.generatedComponentHolder == null) {
             synchronized(this.componentLock) {
                 if (this.generatedComponentHolder == null) {
-                    this.generatedComponentHolder = new j_2(this);
+                    this.generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -73,7 +73,7 @@ public abstract class ThirdStepFragmentBase extends BaseFragment implements Gene
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new l_2(context, this);
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
             needsContextFallback = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -101,7 +101,7 @@ public abstract class ThirdStepFragmentBase extends BaseFragment implements Gene
         // Views inflated for this fragment get a cloned inflater whose context is built from the
         // original inflater and this fragment.
         return inflater.cloneInContext(
-                new l_2(
+                FragmentComponentManager.createContextWrapper(
                         inflater,
                         this
                 )
@@ -113,11 +113,11 @@ public abstract class ThirdStepFragmentBase extends BaseFragment implements Gene
         super.onAttach(activity);
         // Read before ensureComponentManager so the check sees the manager from any earlier
         // attach.
-        l_2 wrapper = componentManager;
+        android.content.ContextWrapper wrapper = componentManager;
         // Only a first attach, with no manager yet, passes without comparing against the given
         // activity.
         FileUtils.checkState(
-                wrapper == null || j_2.b(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureComponentManager();

@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.k1_2;
 
 import com.velmebex.express.user.api.UserCacheService;
-import dagger.hilt.android.internal.managers.j_2;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.velmebex.split.ThViewVisibilitySwitch;
 import app.di.FragmentInjectorImpl;
 import com.velmebex.core.fragment.BaseFragment;
@@ -19,17 +19,17 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Builds one component manager per instance and injects BaseFillFragment fields once, on attach.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements ai.b_2 {
+public abstract class HiltFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
     /**
      * Volatile so a thread that skips the lock still sees a fully built manager.
      */
-    private volatile j_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public ai.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -52,13 +52,13 @@ public abstract class HiltFragmentBase extends BaseFragment implements ai.b_2 {
     /**
      * Factory for the manager; getComponentManager calls it at most once per instance.
      */
-    public j_2 createComponentManager() {
-        return new j_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hg.h_2.h(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -78,8 +78,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements ai.b_2 {
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new l_2(super.getContext(), this);
-            this.disableGetContextFix = dg.f.c(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,11 +93,11 @@ public abstract class HiltFragmentBase extends BaseFragment implements ai.b_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     // Lazily creates the component manager using double-checked locking.
-    public final j_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -114,7 +114,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements ai.b_2 {
         ContextWrapper contextWrapper = this.componentContext;
         // On first attach componentContext is null, so the condition holds; later attaches are
         // compared with the stored wrapper.
-        ag.b_2.c(contextWrapper == null || j_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

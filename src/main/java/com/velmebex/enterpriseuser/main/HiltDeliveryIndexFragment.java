@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import com.velmebex.express.main.DeliveryIndexFragment;
 import com.velmebex.express.user.api.UserCacheService;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.velmebex.split.ThViewVisibilitySwitch;
 import app.di.FragmentInjectorImpl;
 import app.network.UcsSignHelper;
@@ -17,14 +17,14 @@ import app.network.UcsSignHelper;
  * MainPageClasses.
  */
 public abstract class HiltDeliveryIndexFragment extends DeliveryIndexFragment {
-    public l_2 componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected4 = false;
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new l_2(super.getContext(), this);
-            this.disableGetContextFix = dg.f.c(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,15 +65,15 @@ public abstract class HiltDeliveryIndexFragment extends DeliveryIndexFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflater request gets a fresh wrapper around the inflater, tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 l_2Var = this.componentContext;
+        android.content.ContextWrapper l_2Var = this.componentContext;
         // Read before ensureComponentContext so a re-attach is compared with the earlier wrapper.
-        ag.b_2.c(l_2Var == null || dagger.hilt.android.internal.managers.j_2.b(l_2Var) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(l_2Var == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(l_2Var) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import com.velmebex.creditpay.impl.FcpForeignApiImpl;
 import com.velmebex.express.main.IDBarcodeFragment;
 import com.velmebex.express.user.api.UserCacheService;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.di.FragmentInjectorImpl;
 
 /**
@@ -16,14 +16,14 @@ import app.di.FragmentInjectorImpl;
  * OtpCodeFragment subclasses work here.
  */
 public abstract class HiltMainFragment extends IDBarcodeFragment {
-    public l_2 componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected6 = false;
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new l_2(super.getContext(), this);
-            this.disableGetContextFix = dg.f.c(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,16 +62,16 @@ public abstract class HiltMainFragment extends IDBarcodeFragment {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a wrapper around the inflater, not the raw host
         // context.
-        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 l_2Var = this.componentContext;
+        android.content.ContextWrapper l_2Var = this.componentContext;
         // Runs before ensureComponentContext so a re-attach is checked against the earlier
         // wrapper.
-        ag.b_2.c(l_2Var == null || dagger.hilt.android.internal.managers.j_2.b(l_2Var) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(l_2Var == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(l_2Var) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

@@ -65,7 +65,7 @@ public abstract class BaseHiltAddressListFragment extends AddressSupplierFragmen
         if (this.hiltManager == null) {
             Context parentContext = super.getContext();
             this.hiltManager = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-            this.contextReady = dg.f.c(super.getContext());
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,9 +73,9 @@ public abstract class BaseHiltAddressListFragment extends AddressSupplierFragmen
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper hiltManager = this.hiltManager;
-        // On a repeat attach, j_2.b(hiltManager) must equal the new activity, or the check fails
+        // On a repeat attach, FragmentComponentManager.findActivity(hiltManager) must equal the new activity, or the check fails
         // with this message.
-        ag.b_2.c(hiltManager == null || dagger.hilt.android.internal.managers.j_2.b(hiltManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(hiltManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initHiltManager();
         this.inject();
     }

@@ -11,7 +11,7 @@ import app.fileutil.FileUtils;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.imaging.PhotoCompressor;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.velmebex.core.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -28,7 +28,7 @@ public abstract class ItemTypeFragmentHiltBase extends BaseFragment implements G
 
   public boolean contextWrapperChecked = false;
 
-  public l_2 contextWrapper;
+  public android.content.ContextWrapper contextWrapper;
 
   public boolean injected = false;
 
@@ -47,7 +47,7 @@ public abstract class ItemTypeFragmentHiltBase extends BaseFragment implements G
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       // Built once; contextWrapperChecked is taken from this first Context and never updated.
-      contextWrapper = new l_2(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextWrapperChecked = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
     }
   }
@@ -84,14 +84,14 @@ public abstract class ItemTypeFragmentHiltBase extends BaseFragment implements G
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    // Each call wraps a new l_2 around the inflater instead of reusing contextWrapper.
-    return inflater.cloneInContext(new l_2(inflater, this));
+    // Each call wraps a new FragmentContextWrapper around the inflater instead of reusing contextWrapper.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    l_2 contextWrapper = this.contextWrapper;
+    android.content.ContextWrapper contextWrapper = this.contextWrapper;
     // A kept wrapper must belong to the new activity; reattaching to another one fails here.
     FileUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

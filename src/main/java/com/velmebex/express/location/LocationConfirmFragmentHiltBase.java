@@ -27,7 +27,7 @@ public abstract class LocationConfirmFragmentHiltBase extends RequestLocationFra
 
   public boolean contextWrapperChecked = false;
 
-  public dagger.hilt.android.internal.managers.l_2 contextWrapper;
+  public android.content.ContextWrapper contextWrapper;
 
   public boolean injected = false;
 
@@ -46,7 +46,7 @@ public abstract class LocationConfirmFragmentHiltBase extends RequestLocationFra
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       // Built once; contextWrapperChecked is taken from this first Context and never updated.
-      contextWrapper = new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextWrapperChecked = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
     }
   }
@@ -83,14 +83,14 @@ public abstract class LocationConfirmFragmentHiltBase extends RequestLocationFra
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    // Each call wraps a new l_2 around the inflater instead of reusing contextWrapper.
-    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(inflater, this));
+    // Each call wraps a new FragmentContextWrapper around the inflater instead of reusing contextWrapper.
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    dagger.hilt.android.internal.managers.l_2 contextWrapper = this.contextWrapper;
+    android.content.ContextWrapper contextWrapper = this.contextWrapper;
     // A kept wrapper must belong to the new activity; reattaching to another one fails here.
     FileUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -20,7 +20,7 @@ import com.velmebex.core.fragment.BaseFragment;
 /**
  * Owns the fragment component and context wrapper, and injects IDBarcodeFragment fields on attach.
  */
-public abstract class HiltCreditBase extends BaseFragment implements ai.b_2 {
+public abstract class HiltCreditBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -57,7 +57,7 @@ public abstract class HiltCreditBase extends BaseFragment implements ai.b_2 {
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hg.h_2.h(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Field injection from the fragment component, done once.
@@ -78,7 +78,7 @@ public abstract class HiltCreditBase extends BaseFragment implements ai.b_2 {
     if (viewComponentManager == null) {
       // Built once from the base context at that time and never replaced afterwards.
       viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
-      contextCreated = dg.f.c(super.getContext());
+      contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -105,7 +105,7 @@ public abstract class HiltCreditBase extends BaseFragment implements ai.b_2 {
     // Read before the wrapper is created, so the first attach always passes.
     FragmentContextWrapper currentManager = viewComponentManager;
     // Fails if a wrapper exists whose activity differs from the one now attaching.
-    ag.b_2.c(currentManager == null || FragmentComponentManager.findActivity(currentManager) == activity, "onAttach called multiple times with different Context! "
+    dagger.hilt.internal.Preconditions.checkState(currentManager == null || FragmentComponentManager.findActivity(currentManager) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     ensureViewComponentManager();
     inject();

@@ -22,7 +22,7 @@ import state.DeliveryIndexState;
  * Owns the fragment component and the context wrapper, and injects DeliveryIndexFragment fields on
  * attach.
  */
-public abstract class HiltDeliveryIndexBase extends BaseAppFragment implements ai.b_2 {
+public abstract class HiltDeliveryIndexBase extends BaseAppFragment implements dagger.hilt.internal.GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -58,7 +58,7 @@ public abstract class HiltDeliveryIndexBase extends BaseAppFragment implements a
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hg.h_2.h(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Field injection from the fragment component, done once.
@@ -80,7 +80,7 @@ public abstract class HiltDeliveryIndexBase extends BaseAppFragment implements a
     if (viewComponentManager == null) {
       // Built once from the base context at that time; later calls keep the first wrapper.
       viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
-      contextCreated = dg.f.c(super.getContext());
+      contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class HiltDeliveryIndexBase extends BaseAppFragment implements a
     // Read before the wrapper is created, so the first attach always passes the check.
     FragmentContextWrapper currentManager = viewComponentManager;
     // Fails if a wrapper exists whose activity differs from the one now attaching.
-    ag.b_2.c(currentManager == null || FragmentComponentManager.findActivity(currentManager) == activity, "onAttach called multiple times with different Context! "
+    dagger.hilt.internal.Preconditions.checkState(currentManager == null || FragmentComponentManager.findActivity(currentManager) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     ensureViewComponentManager();
     inject();

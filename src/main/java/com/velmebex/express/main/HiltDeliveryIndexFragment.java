@@ -72,7 +72,7 @@ public abstract class HiltDeliveryIndexFragment extends DeliveryIndexFragment {
   public final void ensureViewComponentManager2() {
     if (viewComponentManager2 == null) {
       viewComponentManager2 = new FragmentContextWrapper(super.getContext(), this);
-      contextCreated2 = dg.f.c(super.getContext());
+      contextCreated2 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class HiltDeliveryIndexFragment extends DeliveryIndexFragment {
     // check passes.
     FragmentContextWrapper currentManager = viewComponentManager2;
     // Rejects reattaching to a different activity once a wrapper exists.
-    ag.b_2.c(currentManager == null || FragmentComponentManager.findActivity(currentManager) == activity, "onAttach called multiple times with different Context! "
+    dagger.hilt.internal.Preconditions.checkState(currentManager == null || FragmentComponentManager.findActivity(currentManager) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     ensureViewComponentManager2();
     inject();

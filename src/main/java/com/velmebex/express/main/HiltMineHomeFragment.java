@@ -23,7 +23,7 @@ import app.di.FragmentInjectorImpl;
  * Owns the fragment component and context wrapper. Its final methods inject MineHomeFragment
  * fields on attach and cannot be overridden.
  */
-public abstract class HiltMineHomeFragment extends PhotoPermissionFragment implements ai.b_2 {
+public abstract class HiltMineHomeFragment extends PhotoPermissionFragment implements dagger.hilt.internal.GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -60,7 +60,7 @@ public abstract class HiltMineHomeFragment extends PhotoPermissionFragment imple
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hg.h_2.h(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Field injection from the fragment component, done once.
@@ -97,7 +97,7 @@ public abstract class HiltMineHomeFragment extends PhotoPermissionFragment imple
     if (viewComponentManager == null) {
       // Built once from the base context at that time and kept for the fragment's lifetime.
       viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
-      contextCreated = dg.f.c(super.getContext());
+      contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class HiltMineHomeFragment extends PhotoPermissionFragment imple
     // Read before ensureViewComponentManager() runs, so the first attach always passes.
     FragmentContextWrapper currentManager = viewComponentManager;
     // Fails if a wrapper exists whose activity differs from the one now attaching.
-    ag.b_2.c(currentManager == null || FragmentComponentManager.findActivity(currentManager) == activity, "onAttach called multiple times with different Context! "
+    dagger.hilt.internal.Preconditions.checkState(currentManager == null || FragmentComponentManager.findActivity(currentManager) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     ensureViewComponentManager();
     inject();

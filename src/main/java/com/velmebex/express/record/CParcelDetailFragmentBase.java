@@ -17,8 +17,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class CParcelDetailFragmentBase extends BaseFragment implements GeneratedComponentManager {
 
-    public dagger.hilt.android.internal.managers.l_2 componentManager;
-    public volatile dagger.hilt.android.internal.managers.j_2 generatedComponentCache;
+    public android.content.ContextWrapper componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentCache;
     public final Object componentLock = new Object();
     public boolean contextReady;
     public boolean injected = false;
@@ -29,7 +29,7 @@ public abstract class CParcelDetailFragmentBase extends BaseFragment implements 
         if (this.generatedComponentCache == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentCache == null) {
-                    this.generatedComponentCache = new dagger.hilt.android.internal.managers.j_2(this);
+                    this.generatedComponentCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -53,7 +53,7 @@ public abstract class CParcelDetailFragmentBase extends BaseFragment implements 
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -74,14 +74,14 @@ public abstract class CParcelDetailFragmentBase extends BaseFragment implements 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity context) {
         super.onAttach(context);
-        dagger.hilt.android.internal.managers.l_2 contextWrapper = this.componentManager;
-        FileUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.j_2.b(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.content.ContextWrapper contextWrapper = this.componentManager;
+        FileUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;

@@ -11,7 +11,7 @@ import app.imaging.PhotoCompressor;
 import com.velmebex.enterpriseuser.record.OrderTaskDetailFragment;
 
 public abstract class OrderTaskDetailFragmentBase extends OrderTaskDetailFragment {
-    public dagger.hilt.android.internal.managers.l_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean contextReady;
     public boolean injected = false;
 
@@ -46,12 +46,12 @@ public abstract class OrderTaskDetailFragmentBase extends OrderTaskDetailFragmen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -59,8 +59,8 @@ public abstract class OrderTaskDetailFragmentBase extends OrderTaskDetailFragmen
     @Override
     public final void onAttach(Activity context) {
         super.onAttach(context);
-        dagger.hilt.android.internal.managers.l_2 contextWrapper = this.componentManager;
-        FileUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.j_2.b(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.content.ContextWrapper contextWrapper = this.componentManager;
+        FileUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }

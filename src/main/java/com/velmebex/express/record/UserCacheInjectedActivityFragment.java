@@ -12,7 +12,7 @@ import app.imaging.PhotoCompressor;
 import com.velmebex.express.user.api.UserCacheService;
 
 public abstract class UserCacheInjectedActivityFragment extends ExtendedBaseFragment {
-    public dagger.hilt.android.internal.managers.l_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean contextReady;
     public boolean injected = false;
 
@@ -44,12 +44,12 @@ public abstract class UserCacheInjectedActivityFragment extends ExtendedBaseFrag
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -57,8 +57,8 @@ public abstract class UserCacheInjectedActivityFragment extends ExtendedBaseFrag
     @Override
     public final void onAttach(Activity context) {
         super.onAttach(context);
-        dagger.hilt.android.internal.managers.l_2 contextWrapper = this.componentManager;
-        FileUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.j_2.b(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.content.ContextWrapper contextWrapper = this.componentManager;
+        FileUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }

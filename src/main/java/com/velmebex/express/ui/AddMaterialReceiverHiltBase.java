@@ -15,14 +15,14 @@ import com.velmebex.core.fragment.BaseFragment;
  * Only AddMaterialReceiverFragment may extend this, because both attach paths cast this to it. It
  * wraps the context, creates the component lazily and injects once per instance.
  */
-public abstract class AddMaterialReceiverHiltBase extends BaseFragment implements ai.b_2 {
-    public dagger.hilt.android.internal.managers.l_2 componentContext;
+public abstract class AddMaterialReceiverHiltBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper componentContext;
     public boolean isHiltContext;
     public volatile FragmentComponentManager componentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // ai.b_2
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking. The volatile read lets callers skip the lock once the manager
         // exists, and the lock stops two threads from each creating one.
@@ -49,7 +49,7 @@ public abstract class AddMaterialReceiverHiltBase extends BaseFragment implement
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hg.h_2.h(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -58,8 +58,8 @@ public abstract class AddMaterialReceiverHiltBase extends BaseFragment implement
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
-            isHiltContext = dg.f.c(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,20 +85,20 @@ public abstract class AddMaterialReceiverHiltBase extends BaseFragment implement
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflater handed out is a clone over a fresh wrapper, so views inflated here resolve
         // this fragment's context.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.l_2 contextWrapper = this.componentContext;
+        android.content.ContextWrapper contextWrapper = this.componentContext;
         boolean sameActivity = true;
         // sameActivity is false only when a wrapper already exists and resolves to a different
         // activity than the one passed in; a first attach always passes.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        ag.b_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
             injected = true;

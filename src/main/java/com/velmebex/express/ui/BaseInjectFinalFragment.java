@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.util.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class BaseInjectFinalFragment extends BaseFragment implements GeneratedComponentManager {
 
     /** Context wrapper built from the fragment's base context. */
-    public l_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean hiltContextInitialized;
     /**
      * Volatile so that the double-checked creation in generatedComponent() hands other threads a
@@ -82,8 +82,8 @@ public abstract class BaseInjectFinalFragment extends BaseFragment implements Ge
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // A fresh l_2 is built on every call. contextWrapper is not reused here.
-        return inflater.cloneInContext(new l_2(inflater, this));
+        // A fresh FragmentContextWrapper is built on every call. contextWrapper is not reused here.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
@@ -91,7 +91,7 @@ public abstract class BaseInjectFinalFragment extends BaseFragment implements Ge
         // onAttach(Activity) checks the activity.
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new l_2(baseContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
             hiltContextInitialized = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -99,7 +99,7 @@ public abstract class BaseInjectFinalFragment extends BaseFragment implements Ge
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 wrapper = contextWrapper;
+        android.content.ContextWrapper wrapper = contextWrapper;
         // This must run before ensureContextWrapper(), because after that call wrapper is never
         // null. Attaching again to a different activity throws.
         Preconditions.checkState(

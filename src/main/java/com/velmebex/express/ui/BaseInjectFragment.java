@@ -17,7 +17,7 @@ import app.util.Preconditions;
 import com.velmebex.express.parcel.query.api.impl.ParcelQueryApiImpl;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class BaseInjectFragment extends BaseFragment implements GeneratedComponentManager {
 
     /** Context wrapper built from the fragment's base context. */
-    public l_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean hiltContextInitialized;
     /**
      * Volatile so that the double-checked creation in generatedComponent() hands other threads a
@@ -89,8 +89,8 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // A fresh l_2 is built on every call. contextWrapper is not reused here.
-        return inflater.cloneInContext(new l_2(inflater, this));
+        // A fresh FragmentContextWrapper is built on every call. contextWrapper is not reused here.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
@@ -98,7 +98,7 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
         // onAttach(Activity) checks the activity.
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new l_2(baseContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
             hiltContextInitialized = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -106,7 +106,7 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 wrapper = contextWrapper;
+        android.content.ContextWrapper wrapper = contextWrapper;
         // This must run before ensureContextWrapper(), because after that call wrapper is never
         // null. The first attach passes, but a later attach to a different activity throws.
         Preconditions.checkState(

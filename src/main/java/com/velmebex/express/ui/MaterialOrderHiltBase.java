@@ -19,14 +19,14 @@ import com.velmebex.express.user.api.UserCacheService;
  * Only MaterialOrderFragment may extend this, because inject() casts this to it and sets its
  * userCacheService and bookApi fields.
  */
-public abstract class MaterialOrderHiltBase extends AppBaseFragment implements ai.b_2 {
-    public dagger.hilt.android.internal.managers.l_2 componentContext;
+public abstract class MaterialOrderHiltBase extends AppBaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper componentContext;
     public boolean isHiltContext;
     public volatile FragmentComponentManager componentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // ai.b_2
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // The volatile double check lets later calls skip the lock, while the lock allows only one
         // manager to be built.
@@ -53,7 +53,7 @@ public abstract class MaterialOrderHiltBase extends AppBaseFragment implements a
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hg.h_2.h(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
@@ -83,7 +83,7 @@ public abstract class MaterialOrderHiltBase extends AppBaseFragment implements a
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each returned inflater wraps a fresh context for this fragment, so inflated views
         // resolve against it.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -92,22 +92,22 @@ public abstract class MaterialOrderHiltBase extends AppBaseFragment implements a
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
-            isHiltContext = dg.f.c(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.l_2 contextWrapper = this.componentContext;
+        android.content.ContextWrapper contextWrapper = this.componentContext;
         boolean sameActivity = true;
         // A first attach always passes; later attaches must resolve to the same activity as the
         // existing wrapper.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        ag.b_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

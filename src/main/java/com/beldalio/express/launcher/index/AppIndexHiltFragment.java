@@ -13,14 +13,14 @@ import app.di.FragmentInjectorImpl;
 import com.velmebex.express.login.api.impl.LoginApiImpl;
 import com.velmebex.express.user.address.AddressModule_ProvideAddressSupplierFactory;
 
-import dagger.hilt.android.internal.managers.j_2;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /** Generated base class for {@link AppIndexFragment}. */
-public abstract class AppIndexHiltFragment extends BaseFragment implements ai.b_2 {
-  public l_2 componentManager;
+public abstract class AppIndexHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+  public android.content.ContextWrapper componentManager;
 
-  public volatile j_2 generatedComponentCache;
+  public volatile FragmentComponentManager generatedComponentCache;
 
   public final Object componentLock = new Object();
 
@@ -39,7 +39,7 @@ public abstract class AppIndexHiltFragment extends BaseFragment implements ai.b_
     if (generatedComponentCache == null) {
       synchronized (componentLock) {
         if (generatedComponentCache == null) {
-          generatedComponentCache = new j_2(this);
+          generatedComponentCache = new FragmentComponentManager(this);
         }
       }
     }
@@ -62,27 +62,27 @@ public abstract class AppIndexHiltFragment extends BaseFragment implements ai.b_
   public final void ensureComponentManager() {
     if (componentManager == null) {
       componentManager
-          = new  l_2(super.getContext(), this);
+          = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       // Evaluated only once, from the context present when the wrapper is first built.
-      hasHiltContext = dg.f.c(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hg.h_2.h(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    l_2 componentManager = this.componentManager;
+    android.content.ContextWrapper componentManager = this.componentManager;
     // Passes when no manager exists yet, or when the earlier one was built for this same activity.
-    ag.b_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         componentManager == null
-            || j_2.b(componentManager) == activity,
+            || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureComponentManager();
@@ -100,7 +100,7 @@ public abstract class AppIndexHiltFragment extends BaseFragment implements ai.b_
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-         new l_2(inflater, this));
+         FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /** This method is a no-op if called more than once. */

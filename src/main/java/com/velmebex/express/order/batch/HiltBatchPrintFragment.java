@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class HiltBatchPrintFragment extends BaseBatchPrintFragment implements GeneratedComponentManager {
    public volatile FragmentComponentManager componentImpl;
    public final Object componentLock = new Object();
-   public dagger.hilt.android.internal.managers.l_2 componentManager;
+   public android.content.ContextWrapper componentManager;
    public boolean contextFixDisabled;
    public boolean injected = false;
 
@@ -30,7 +30,7 @@ public abstract class HiltBatchPrintFragment extends BaseBatchPrintFragment impl
     */
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
-         this.componentManager = new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
+         this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextFixDisabled = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
       }
    }
@@ -85,13 +85,13 @@ public abstract class HiltBatchPrintFragment extends BaseBatchPrintFragment impl
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views receive a context tied to this fragment's component.
-      return inflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      dagger.hilt.android.internal.managers.l_2 contextWrapper = this.componentManager;
+      android.content.ContextWrapper contextWrapper = this.componentManager;
       boolean sameActivity;
       if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
          sameActivity = false;
