@@ -24,7 +24,7 @@ class AuthByBarcodeClickListener(
                 val dialog: ProgressDialog = fragment.requireActivity().indeterminateProgressDialog("", null)
                 // The progress dialog is already showing at this point and is handed to
                 // authUserLogin with the token.
-                fragment.lifecycleScope.a {
+                fragment.lifecycleScope.launchWhenCreated {
                     fragment.authUserLogin(loginCode, dialog)
                 }
             }

@@ -2,7 +2,7 @@ package com.velmebex.configuration;
 
 import config.ConfigManager;
 
-import kotlinx.coroutines.s0_2;
+import kotlinx.coroutines.GlobalScope;
 
 import resource.ResourceSyncCallback;
 import kotlinx.coroutines.Dispatchers;
@@ -15,6 +15,6 @@ public final class ResourceSyncTask implements ResourceSyncCallback {
         // Read once and passed into the sync job, so a later change to "resversion" does not reach
         // a job that has already started.
         String currentResVersion = ConfigManager.getString("resversion");
-        BuildersKt.launch(s0_2.a, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ResourceServiceImpl$syncResource$1(currentResVersion, this, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ResourceServiceImpl$syncResource$1(currentResVersion, this, null));
     }
 }

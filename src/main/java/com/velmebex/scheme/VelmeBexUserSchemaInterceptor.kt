@@ -400,7 +400,7 @@ class VelmeBexUserSchemaInterceptor(val session: ReLoginManager)  {
             if (context is SupportActivity) {
                 val currentFragment = context.getTopFragment()
                 if (currentFragment != null && !AppIndexFragment::class.java.isInstance(currentFragment)) {
-                    context.lifecycleScope.a(toLoginAction(velmeBexUserSchemaInterceptor, context, AppIndexFragment::class.java.name, null))
+                    context.lifecycleScope.launchWhenCreated(toLoginAction(velmeBexUserSchemaInterceptor, context, AppIndexFragment::class.java.name, null))
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.velmebex.common.biology;
 
-import androidx.lifecycle.g1_2;
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velmebex.express.flp.repository.WalletLoginRepositoryImpl;
 import com.velmebex.express.flp.viewmodel.FlpLoginViewModel;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.FragmentInjectorImpl;
 import app.fileutil.FileUtils;

@@ -14,8 +14,8 @@ class PriceClickListener(val fragment: StandardPriceFragment, val index: Int) : 
         // Index 0 and 1 launch listeners, 2 validates and requests a price, and any other value
         // goes back.
         when (index) {
-            0 -> fragment.lifecycleScope.a(InitListenerFirst(fragment))
-            1 -> fragment.lifecycleScope.a(InitListenerSecond(fragment))
+            0 -> fragment.lifecycleScope.launchWhenCreated(InitListenerFirst(fragment))
+            1 -> fragment.lifecycleScope.launchWhenCreated(InitListenerSecond(fragment))
             2 -> {
                 fragment.hideSoftInput()
                 fragment.binding.clearableInput.clearFocus()
@@ -134,7 +134,7 @@ class PriceClickListener(val fragment: StandardPriceFragment, val index: Int) : 
                                 fragment.loadingDialog.value.show()
                                 fragment.hideSoftInput()
                                 // The weight is passed in scaled units (input × 1000).
-                                fragment.lifecycleScope.a(CheckedToPriceAction(fragment, iWeight))
+                                fragment.lifecycleScope.launchWhenCreated(CheckedToPriceAction(fragment, iWeight))
                             } else {
                                 // Unlike the empty-input hint, this one shows the actual
                                 // maxWeight.

@@ -498,7 +498,7 @@ open class BaseEvaluateFragment : DialogFragment() {
      */
     private val mTakePictureLauncher = registerForActivityResult(TakePhotoContract()) { uri: Uri ->
         if (uri != Uri.EMPTY) {
-            lifecycleScope.a {
+            lifecycleScope.launchWhenCreated {
                 EvaluateFragmentExtensions.handleTakenPhoto(uri, this@BaseEvaluateFragment)
             }
         }
@@ -523,7 +523,7 @@ open class BaseEvaluateFragment : DialogFragment() {
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data?.data
             if (data != null) {
-                 lifecycleScope.a {
+                 lifecycleScope.launchWhenCreated {
                     EvaluateFragmentExtensions.handleChosenAlbum(data, this@BaseEvaluateFragment)
                 }
             }
@@ -683,13 +683,13 @@ open class BaseEvaluateFragment : DialogFragment() {
                 override fun onSelect(position: Int) {
                     // Select and deselect work runs in the fragment's lifecycle scope, so it stops
                     // with the fragment.
-                    lifecycleScope.b {
+                    lifecycleScope.launchWhenStarted {
                         EvaluateFragmentExtensions.onSelectTask(this@BaseEvaluateFragment)
                     }
                 }
 
                 override fun onDisSelect(position: Int) {
-                    lifecycleScope.b {
+                    lifecycleScope.launchWhenStarted {
                         EvaluateFragmentExtensions.onDisSelectTask(this@BaseEvaluateFragment)
                     }
                 }
@@ -836,7 +836,7 @@ open class BaseEvaluateFragment : DialogFragment() {
                 PIE
             }
         }
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             EvaluateFragmentExtensions.getLabelListTask(type, this@BaseEvaluateFragment)
         }
     }
@@ -917,7 +917,7 @@ open class BaseEvaluateFragment : DialogFragment() {
                 }
             }
         }
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             // When no gateway host is returned, the common URL is used.
             val commonHostUrl = AppUrlHelper.getHostUrl("getway", true)
             val builder = RetrofitBuilder(5)
@@ -952,7 +952,7 @@ open class BaseEvaluateFragment : DialogFragment() {
     }
 
     fun uploadImagePro(loading: LoadingDialog, imageItem: EvaluateImage) {
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             try {
 
                 val commonHostUrl = AppUrlHelper.getHostUrl("getway", true)

@@ -13,7 +13,7 @@ internal class ShowAddressLoadingClickAction(
 ) : (TabView) -> Unit {
     override fun invoke(it: TabView) {
         // The dialog is dismissed once AddressManager.startActivity returns.
-        fragment.lifecycleScope.a {
+        fragment.lifecycleScope.launchWhenCreated {
             val dialog = LoadingDialog(fragment.hostActivity)
             dialog.show()
             AddressManager.startActivity(281, fragment, false)

@@ -145,7 +145,7 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
      * Loads the parcel's change options. A null response or any code other than 1 shows nothing.
      */
     open fun preParcel(item: OrderListData) {
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             // Uses the "getway" host, with the common host as the fallback when that lookup
             // returns null.
             val url = AppUrlHelper.getHostUrl("getway", true)
@@ -227,7 +227,7 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
     }
 
     private fun checkParcelException(item: OrderListData) {
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             val url = AppUrlHelper.getHostUrl(
                 "getway",
                 true
@@ -273,7 +273,7 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
     }
 
     private fun processingResults(pno: String) {
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             // Unlike the other requests, this one uses the "userAgent" host with the flag false.
             // It falls back to the same common host.
             val url = AppUrlHelper.getHostUrl(

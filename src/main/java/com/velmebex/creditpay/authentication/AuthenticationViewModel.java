@@ -1,6 +1,6 @@
 package com.velmebex.creditpay.authentication;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.velmebex.creditpay.authentication.credit.CreditRepository;
 import com.velmebex.creditpay.authentication.credit.data.DeviceParamsBody;

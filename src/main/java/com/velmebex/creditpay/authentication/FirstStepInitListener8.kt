@@ -16,7 +16,7 @@ internal class FirstStepInitListener8(fragment: FirstStepFragment)
      * dismissed as soon as that call returns.
      */
     override fun invoke(p1: TextView) {
-        fragment.lifecycleScope.a {
+        fragment.lifecycleScope.launchWhenCreated {
             val loadingDialog = LoadingDialog(FirstStepFragment.getHostActivity(fragment))
             loadingDialog.show()
             AddressManager.startActivity(530, fragment)

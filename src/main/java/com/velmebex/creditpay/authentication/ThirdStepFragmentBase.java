@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import app.fileutil.FileUtils;
 import dagger.hilt.internal.GeneratedComponentManager;
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.imaging.PhotoCompressor;

@@ -221,7 +221,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
                     user.config = creditConfig
                     CreditUserDataService(ExpressApplication.instance!!).saveUser(user)
                 }
-                lifecycleScope.a {
+                lifecycleScope.launchWhenCreated {
                     withContext(Dispatchers.IO) {
                         // The resource pack is downloaded only when the stored version differs
                         // from the config's version and a URL is present. The new version is
@@ -468,7 +468,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
                             // The 100 ms wait runs before the launch. Only a liveness result of
                             // "1" moves on, reopening the authentication flow at step 2. Any other
                             // value, a non-OK result or missing data leaves the user on this page.
-                            lifecycleScope.a {
+                            lifecycleScope.launchWhenCreated {
                                 delay(100)
                                 val params = Bundle()
                                 params.putInt("step", 2)

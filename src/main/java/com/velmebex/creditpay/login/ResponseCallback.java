@@ -86,7 +86,7 @@ public final class ResponseCallback implements Callback<Object> {
      * onResponse or onFailure for an enqueued call, and both paths hand their outcome to this
      * field.
      */
-    public final kotlinx.coroutines.g_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
     /**
      * Variant 27. A 2xx response hands its body on. Any other status is parsed with the
@@ -97,7 +97,7 @@ public final class ResponseCallback implements Callback<Object> {
         // Success comes from the raw OkHttp response, which is true only for status codes 200 to
         // 299. A 3xx, 4xx or 5xx takes the error path below.
         boolean successful = response.raw().isSuccessful();
-        kotlinx.coroutines.g_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         if (successful) {
             // Retrofit's converter has already produced this body. For a 2xx with no content it
             // can be null, and it is passed on without a null check.
@@ -143,10 +143,10 @@ public final class ResponseCallback implements Callback<Object> {
             // Reached only when parsing produced an object, so the stored text is never null here.
             // It keeps the full error body, including fields the token's type does not model.
             flashErrorResponseX.setOriString(errorString);
-            // The error object goes through kotlin.g_2.a and Result.constructor_impl into
+            // The error object goes through kotlin.ResultKt.createFailure and Result.constructor_impl into
             // resumeWith. A parsed error status therefore does not use
             // TextJoiner.resumeWithException; only thrown errors do.
-            continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
         } catch (Throwable error) {
             // Throwable is caught rather than Exception, so an Error raised while reading or
             // parsing is still handed to the continuation instead of escaping into Retrofit's
@@ -162,7 +162,7 @@ public final class ResponseCallback implements Callback<Object> {
      */
     private final void handleCAlterParcelInfo(Call<Object> call, Response<Object> response) {
         boolean successful = response.raw().isSuccessful();
-        kotlinx.coroutines.g_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         if (successful) {
             Object body = response.body();
             CommonHelper.resumeWithResult(body, body, continuation);
@@ -188,7 +188,7 @@ public final class ResponseCallback implements Callback<Object> {
             ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
             flashErrorResponseX.setOriString(errorString);
-            continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
         } catch (Throwable error) {
             TextJoiner.resumeWithException(error, continuation);
         }
@@ -201,7 +201,7 @@ public final class ResponseCallback implements Callback<Object> {
      */
     private final void handleCalculateInsure(Call<Object> call, Response<Object> response) {
         boolean successful = response.raw().isSuccessful();
-        kotlinx.coroutines.g_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         if (successful) {
             Object body = response.body();
             CommonHelper.resumeWithResult(body, body, continuation);
@@ -226,7 +226,7 @@ public final class ResponseCallback implements Callback<Object> {
             ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
             flashErrorResponseX.setOriString(errorString);
-            continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
         } catch (Throwable error) {
             TextJoiner.resumeWithException(error, continuation);
         }
@@ -238,7 +238,7 @@ public final class ResponseCallback implements Callback<Object> {
      */
     private final void handleCheckCodSigneRefund(Call<Object> call, Response<Object> response) {
         boolean successful = response.raw().isSuccessful();
-        kotlinx.coroutines.g_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         if (successful) {
             Object body = response.body();
             CommonHelper.resumeWithResult(body, body, continuation);
@@ -263,7 +263,7 @@ public final class ResponseCallback implements Callback<Object> {
             ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
             flashErrorResponseX.setOriString(errorString);
-            continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
         } catch (Throwable error) {
             TextJoiner.resumeWithException(error, continuation);
         }
@@ -275,7 +275,7 @@ public final class ResponseCallback implements Callback<Object> {
      */
     private final void handleNewCalculateInsure(Call<Object> call, Response<Object> response) {
         boolean successful = response.raw().isSuccessful();
-        kotlinx.coroutines.g_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         if (successful) {
             Object body = response.body();
             CommonHelper.resumeWithResult(body, body, continuation);
@@ -298,7 +298,7 @@ public final class ResponseCallback implements Callback<Object> {
             ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
             flashErrorResponseX.setOriString(errorString);
-            continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
         } catch (Throwable error) {
             TextJoiner.resumeWithException(error, continuation);
         }
@@ -310,7 +310,7 @@ public final class ResponseCallback implements Callback<Object> {
      */
     private final void handleParcelDetail(Call<Object> call, Response<Object> response) {
         boolean successful = response.raw().isSuccessful();
-        kotlinx.coroutines.g_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         if (successful) {
             Object body = response.body();
             CommonHelper.resumeWithResult(body, body, continuation);
@@ -333,7 +333,7 @@ public final class ResponseCallback implements Callback<Object> {
             ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
             flashErrorResponseX.setOriString(errorString);
-            continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
         } catch (Throwable error) {
             TextJoiner.resumeWithException(error, continuation);
         }
@@ -344,7 +344,7 @@ public final class ResponseCallback implements Callback<Object> {
      */
     private final void handleParcelInfoList(Call<Object> call, Response<Object> response) {
         boolean successful = response.raw().isSuccessful();
-        kotlinx.coroutines.g_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         if (successful) {
             Object body = response.body();
             CommonHelper.resumeWithResult(body, body, continuation);
@@ -367,7 +367,7 @@ public final class ResponseCallback implements Callback<Object> {
             ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
             flashErrorResponseX.setOriString(errorString);
-            continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
         } catch (Throwable error) {
             TextJoiner.resumeWithException(error, continuation);
         }
@@ -379,7 +379,7 @@ public final class ResponseCallback implements Callback<Object> {
      */
     private final void handlePhoneDetail(Call<Object> call, Response<Object> response) {
         boolean successful = response.raw().isSuccessful();
-        kotlinx.coroutines.g_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         if (successful) {
             Object body = response.body();
             CommonHelper.resumeWithResult(body, body, continuation);
@@ -402,7 +402,7 @@ public final class ResponseCallback implements Callback<Object> {
             ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
             flashErrorResponseX.setOriString(errorString);
-            continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
         } catch (Throwable error) {
             TextJoiner.resumeWithException(error, continuation);
         }
@@ -414,7 +414,7 @@ public final class ResponseCallback implements Callback<Object> {
      */
     private final void handleQueryPhoneDetail(Call<Object> call, Response<Object> response) {
         boolean successful = response.raw().isSuccessful();
-        kotlinx.coroutines.g_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         if (successful) {
             Object body = response.body();
             CommonHelper.resumeWithResult(body, body, continuation);
@@ -437,7 +437,7 @@ public final class ResponseCallback implements Callback<Object> {
             ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
             flashErrorResponseX.setOriString(errorString);
-            continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
         } catch (Throwable error) {
             TextJoiner.resumeWithException(error, continuation);
         }
@@ -449,7 +449,7 @@ public final class ResponseCallback implements Callback<Object> {
      */
     private final void handleReminder(Call<Object> call, Response<Object> response) {
         boolean successful = response.raw().isSuccessful();
-        kotlinx.coroutines.g_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         if (successful) {
             Object body = response.body();
             CommonHelper.resumeWithResult(body, body, continuation);
@@ -472,7 +472,7 @@ public final class ResponseCallback implements Callback<Object> {
             ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
             flashErrorResponseX.setOriString(errorString);
-            continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
         } catch (Throwable error) {
             TextJoiner.resumeWithException(error, continuation);
         }
@@ -483,7 +483,7 @@ public final class ResponseCallback implements Callback<Object> {
      */
     private final void handleSaveCustomerInquiry(Call<Object> call, Response<Object> response) {
         boolean successful = response.raw().isSuccessful();
-        kotlinx.coroutines.g_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         if (successful) {
             Object body = response.body();
             CommonHelper.resumeWithResult(body, body, continuation);
@@ -506,7 +506,7 @@ public final class ResponseCallback implements Callback<Object> {
             ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
             flashErrorResponseX.setOriString(errorString);
-            continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
         } catch (Throwable error) {
             TextJoiner.resumeWithException(error, continuation);
         }
@@ -628,7 +628,7 @@ public final class ResponseCallback implements Callback<Object> {
             // are still tried first, then second.
             case 0: {
                 boolean successful = response.raw().isSuccessful();
-                kotlinx.coroutines.g_2 continuation = this.continuation;
+                kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                 if (successful) {
                     Object body = response.body();
                     CommonHelper.resumeWithResult(body, body, continuation);
@@ -661,7 +661,7 @@ public final class ResponseCallback implements Callback<Object> {
                     // Only reached after a successful parse, so the stored original text is never
                     // null.
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -671,7 +671,7 @@ public final class ResponseCallback implements Callback<Object> {
             // openLogin tokens, which are a different type.
             case 1: {
                 boolean successful = response.raw().isSuccessful();
-                kotlinx.coroutines.g_2 continuation = this.continuation;
+                kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                 if (successful) {
                     Object body = response.body();
                     CommonHelper.resumeWithResult(body, body, continuation);
@@ -694,7 +694,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -704,7 +704,7 @@ public final class ResponseCallback implements Callback<Object> {
             // null.
             case 2: {
                 boolean successful = response.raw().isSuccessful();
-                kotlinx.coroutines.g_2 continuation = this.continuation;
+                kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                 if (successful) {
                     Object body = response.body();
                     CommonHelper.resumeWithResult(body, body, continuation);
@@ -727,7 +727,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -737,7 +737,7 @@ public final class ResponseCallback implements Callback<Object> {
             // read of the error body, then the parse.
             case 3: {
                 boolean successful = response.raw().isSuccessful();
-                kotlinx.coroutines.g_2 continuation = this.continuation;
+                kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                 if (successful) {
                     Object body = response.body();
                     CommonHelper.resumeWithResult(body, body, continuation);
@@ -760,7 +760,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -769,7 +769,7 @@ public final class ResponseCallback implements Callback<Object> {
             // SpeedDataSource isEnable tokens, whose suffixes are 5$1 and 5$2.
             case 4: {
                 boolean successful = response.raw().isSuccessful();
-                kotlinx.coroutines.g_2 continuation = this.continuation;
+                kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                 if (successful) {
                     Object body = response.body();
                     CommonHelper.resumeWithResult(body, body, continuation);
@@ -792,7 +792,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -801,7 +801,7 @@ public final class ResponseCallback implements Callback<Object> {
             // SpeedDataSource promotionDoc tokens, also with suffixes 5$1 and 5$2.
             case 5: {
                 boolean successful = response.raw().isSuccessful();
-                kotlinx.coroutines.g_2 continuation = this.continuation;
+                kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                 if (successful) {
                     Object body = response.body();
                     CommonHelper.resumeWithResult(body, body, continuation);
@@ -824,7 +824,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -834,7 +834,7 @@ public final class ResponseCallback implements Callback<Object> {
             // but they are handled the same way.
             case 6: {
                 boolean successful = response.raw().isSuccessful();
-                kotlinx.coroutines.g_2 continuation = this.continuation;
+                kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                 if (successful) {
                     Object body = response.body();
                     CommonHelper.resumeWithResult(body, body, continuation);
@@ -857,7 +857,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -866,7 +866,7 @@ public final class ResponseCallback implements Callback<Object> {
             // callCenterPh tokens.
             case 7: {
                 boolean successful = response.raw().isSuccessful();
-                kotlinx.coroutines.g_2 continuation = this.continuation;
+                kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                 if (successful) {
                     Object body = response.body();
                     CommonHelper.resumeWithResult(body, body, continuation);
@@ -889,7 +889,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -898,7 +898,7 @@ public final class ResponseCallback implements Callback<Object> {
             // FlpLogin login tokens. Variant 9 uses FlpLogin unbind.
             case 8: {
                 boolean successful = response.raw().isSuccessful();
-                kotlinx.coroutines.g_2 continuation = this.continuation;
+                kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                 if (successful) {
                     Object body = response.body();
                     CommonHelper.resumeWithResult(body, body, continuation);
@@ -921,7 +921,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -931,7 +931,7 @@ public final class ResponseCallback implements Callback<Object> {
             // which are a different type.
             case 9: {
                 boolean successful = response.raw().isSuccessful();
-                kotlinx.coroutines.g_2 continuation = this.continuation;
+                kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                 if (successful) {
                     Object body = response.body();
                     CommonHelper.resumeWithResult(body, body, continuation);
@@ -954,7 +954,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -963,7 +963,7 @@ public final class ResponseCallback implements Callback<Object> {
             // bindPaymentAuth tokens.
             case 10: {
                 boolean successful = response.raw().isSuccessful();
-                kotlinx.coroutines.g_2 continuation = this.continuation;
+                kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                 if (successful) {
                     Object body = response.body();
                     CommonHelper.resumeWithResult(body, body, continuation);
@@ -986,7 +986,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -995,7 +995,7 @@ public final class ResponseCallback implements Callback<Object> {
             // WalletLoginRepositoryImpl openLogin tokens, which are distinct from variant 1.
             case 11: {
                 boolean successful = response.raw().isSuccessful();
-                kotlinx.coroutines.g_2 continuation = this.continuation;
+                kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                 if (successful) {
                     Object body = response.body();
                     CommonHelper.resumeWithResult(body, body, continuation);
@@ -1018,7 +1018,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -1027,7 +1027,7 @@ public final class ResponseCallback implements Callback<Object> {
             // preLogin tokens.
             case 12: {
                 boolean successful = response.raw().isSuccessful();
-                kotlinx.coroutines.g_2 continuation = this.continuation;
+                kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                 if (successful) {
                     Object body = response.body();
                     CommonHelper.resumeWithResult(body, body, continuation);
@@ -1050,7 +1050,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -1059,7 +1059,7 @@ public final class ResponseCallback implements Callback<Object> {
             // WalletLoginRepositoryImpl unbind tokens, which are distinct from variant 9.
             case 13: {
                 boolean successful = response.raw().isSuccessful();
-                kotlinx.coroutines.g_2 continuation = this.continuation;
+                kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                 if (successful) {
                     Object body = response.body();
                     CommonHelper.resumeWithResult(body, body, continuation);
@@ -1082,7 +1082,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -1092,7 +1092,7 @@ public final class ResponseCallback implements Callback<Object> {
             // calculateInsure tokens of variants 25 and 26.
             case 14: {
                 boolean successful = response.raw().isSuccessful();
-                kotlinx.coroutines.g_2 continuation = this.continuation;
+                kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                 if (successful) {
                     Object body = response.body();
                     CommonHelper.resumeWithResult(body, body, continuation);
@@ -1115,7 +1115,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -1124,7 +1124,7 @@ public final class ResponseCallback implements Callback<Object> {
             // disAgreeAgreement tokens.
             case 15: {
                 boolean successful = response.raw().isSuccessful();
-                kotlinx.coroutines.g_2 continuation = this.continuation;
+                kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                 if (successful) {
                     Object body = response.body();
                     CommonHelper.resumeWithResult(body, body, continuation);
@@ -1147,7 +1147,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -1156,7 +1156,7 @@ public final class ResponseCallback implements Callback<Object> {
             // unpaid tokens.
             case 16: {
                 boolean successful = response.raw().isSuccessful();
-                kotlinx.coroutines.g_2 continuation = this.continuation;
+                kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                 if (successful) {
                     Object body = response.body();
                     CommonHelper.resumeWithResult(body, body, continuation);
@@ -1179,7 +1179,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -1188,7 +1188,7 @@ public final class ResponseCallback implements Callback<Object> {
             // getDays tokens, whose suffixes are 8$1 and 8$2.
             case 17: {
                 boolean successful = response.raw().isSuccessful();
-                kotlinx.coroutines.g_2 continuation = this.continuation;
+                kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                 if (successful) {
                     Object body = response.body();
                     CommonHelper.resumeWithResult(body, body, continuation);
@@ -1211,7 +1211,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -1257,7 +1257,7 @@ public final class ResponseCallback implements Callback<Object> {
             // value still produces a FlashErrorResponseX, just one parsed with find's type.
             default: {
                 boolean successful = response.raw().isSuccessful();
-                kotlinx.coroutines.g_2 continuation = this.continuation;
+                kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                 if (successful) {
                     Object body = response.body();
                     CommonHelper.resumeWithResult(body, body, continuation);
@@ -1282,7 +1282,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashErrorResponseX)));
+                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -1295,7 +1295,7 @@ public final class ResponseCallback implements Callback<Object> {
      * The parameter order is continuation first, then variant. The variant is stored as given, and
      * any value outside 0 to 28 selects the default branches.
      */
-    public ResponseCallback(kotlinx.coroutines.g_2 continuation, int variant) {
+    public ResponseCallback(kotlinx.coroutines.CancellableContinuation continuation, int variant) {
         this.variant = variant;
         this.continuation = continuation;
     }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velmebex.express.user.api.UserCacheService;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

@@ -59,7 +59,7 @@ open class ParcelListFragment : BaseFragment() {
         fruitEnterEnabled = arguments?.getBoolean("fruit_enter_enabled", false) ?: false
         val value = arguments?.getSerializable("key_rate_list_data") as? NewRateOrderListBody
         if(value != null){
-            lifecycleScope.a {
+            lifecycleScope.launchWhenCreated {
                 requestRateOrderList(this@ParcelListFragment, value)
             }
         }

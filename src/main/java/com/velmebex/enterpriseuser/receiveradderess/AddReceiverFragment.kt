@@ -39,7 +39,7 @@ class AddReceiverFragment : AddressEntryOriginL() {
         // Touches outside do not dismiss the dialog while the save runs.
         progressDialog.setCanceledOnTouchOutside(false)
 
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             saveToAddress(emptyAddress.toString(), detailedAddress, progressDialog)
         }
     }

@@ -24,7 +24,7 @@ class AddressBookFragment : HiltAddressBookBase() {
         ReceiverAddressAdapter(AddressItemClickHandler(this, 0))
 
     override fun loadAddressList(page: Int, keyword: String) {
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             fetchAddressBook(page, this@AddressBookFragment, keyword)
         }
     }

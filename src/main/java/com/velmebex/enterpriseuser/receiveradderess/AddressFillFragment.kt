@@ -261,7 +261,7 @@ class AddressFillFragment: HiltAddressFillBase() {
                 // code, and the first match becomes the selection. With no match,
                 // selectedAddressItem is set to null, so submission is blocked until a zone is
                 // picked again.
-                lifecycleScope.b {
+                lifecycleScope.launchWhenStarted {
                     selectedAddressItem = withContext(Dispatchers.IO) {
                         getFlashAppDatabaseAddress().addressDao()
                             .queryByCode(addressData.postal_code, addressData.district_code)
@@ -337,7 +337,7 @@ class AddressFillFragment: HiltAddressFillBase() {
             }
             //开启地址推荐时先请求推荐地址接口
             if (needRecommend) {
-                lifecycleScope.a {
+                lifecycleScope.launchWhenCreated {
                     addressRecommend()
                 }
             } else {
@@ -612,7 +612,7 @@ class AddressFillFragment: HiltAddressFillBase() {
             }
             // Both phones are computed before launching so the request uses the field values as
             // they were when submit started.
-            lifecycleScope.a {
+            lifecycleScope.launchWhenCreated {
                 val coreSurfaceUrl = AppUrlHelper.getHostUrl("getway", true)
                 val service: ReceiverAddressApi = RetrofitBuilder(5).apply {
                     client = NetClientUtils.getHttpClient()

@@ -28,7 +28,7 @@ open class ChooseReceiverFragment : HiltChooseReceiverBase() {
         ReceiverAddressAdapter(AddressItemClickHandler(this, 1))
 
     override fun loadAddressList(page: Int, keyword: String) {
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             fetchChooseReceivers(page, this@ChooseReceiverFragment, keyword)
         }
     }

@@ -48,7 +48,7 @@ class UpdateReceiverAddressFragment : HiltEditAddressBase() {
         // Touches outside do not dismiss the dialog while the save runs.
         progressDialog.setCanceledOnTouchOutside(false)
 
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             saveToAddress(emptyAddress.toString(), detailedAddress, progressDialog)
         }
     }

@@ -124,7 +124,7 @@ open class AlterParcelFragment : BaseFillFragment() {
         val loadingDialog = LoadingDialog(_mActivity)
         loadingDialog.setCancelable(false)
         loadingDialog.show()
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             val builder = RetrofitBuilder(5)
             builder.baseUrl = getBaseUrl()
             val request = NetClientUtils.createService(builder, RecordService::class.java)

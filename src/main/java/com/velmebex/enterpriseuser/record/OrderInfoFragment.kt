@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.lifecycleScope
 import app.binding.ContentScreenBinding
 import app.binding.ParcelDetailBinding2
 import app.binding.RetrofitBuilder
@@ -79,7 +79,7 @@ open class OrderInfoFragment : BaseFragment() {
             // below shows this snapshot, not order data.
             val userDto = userCacheService.kaUser()
             val userInfoDto = userDto?.profile
-            d0_2.d(this@OrderInfoFragment).a {
+            this@OrderInfoFragment.lifecycleScope.launchWhenCreated {
                 val response = HttpCallExtensions.awaitFlashResponse(
                     TextJoiner.createService(
                         RetrofitBuilder(5).apply { client = NetClientUtils.getHttpClient() },

@@ -96,7 +96,7 @@ open class OrderTaskDetailFragment : Hilt_OrderTaskDetailFragment() {
         // Outside touches can't close the dialog while the request is running.
         loadingDialog.setCanceledOnTouchOutside(false)
         loadingDialog.show()
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             val baseUrl = AppUrlHelper.getBaseUrl("getway", true)
             val builder = RetrofitBuilder()
             builder.client = NetClientUtils.getClient()

@@ -377,7 +377,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
     var currentData: OrderListData? = null
 
     private fun checkParcelException(item: OrderListData) {
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             val baseUrl = AppUrlHelper.getHostUrl("getway", true)
             // Each call builds a fresh service with the common header interceptor. The gateway
             // host is used, or the default host when none is set.
@@ -432,7 +432,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
     }
 
     open fun preParcel(item: OrderListData) {
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             val baseUrl = AppUrlHelper.getHostUrl("getway", true)
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getClient()
@@ -493,7 +493,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
     open fun findType() = "MY_SEND"
 
     private fun processingResults(pno: String?) {
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             // Processing results come from the "userAgent" host with false, unlike the gateway
             // calls.
             val baseUrl = AppUrlHelper.getHostUrl("userAgent", false)

@@ -99,7 +99,7 @@ open class RecordListFragment : Hilt_RecordListFragment(),
      * host, falling back to the common host when the "getway" host is null.
      */
     open fun getNetData(pageNumber: Int) {
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             val responseData = if (userCacheService.commonUser() != null) {
                 val hostUrl = AppUrlHelper.getHostUrl("getway", true)
                 val builder = RetrofitBuilder(5)

@@ -48,7 +48,7 @@ class SettingClickListener(val target: Any, val actionType: Int) : View.OnClickL
                     // Code 6 reaches the else branch, which dismisses the dialog held in the ref.
                     view.findViewById<TextView>(R.id.tvCancel).setOnClickListener(SettingClickListener(hintDialog,6))
                     view.findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
-                        fragment.lifecycleScope.a {
+                        fragment.lifecycleScope.launchWhenCreated {
 
                             //登出接口
                             val builder = RetrofitBuilder(5)

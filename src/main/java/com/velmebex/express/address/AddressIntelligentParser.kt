@@ -40,7 +40,7 @@ class AddressIntelligentParser(val mContext: Context) {
         // characters long. Any other length, such as 5 or 9, makes the code ask resolveAddress
         // instead.
         if (TextUtils.isEmpty(map["addrcode"]) || (map["addrcode"]?.length ?: 0) != 8) {
-            fragment.lifecycleScope.a {
+            fragment.lifecycleScope.launchWhenCreated {
                 resolveAddress(cText, { i, message, result ->
                     val addressDic = mapOf(
                         *arrayOf(
@@ -150,7 +150,7 @@ class AddressIntelligentParser(val mContext: Context) {
                             })
                         })
                     alert.show()
-                    fragment.lifecycleScope.a(
+                    fragment.lifecycleScope.launchWhenCreated(
                         uploadContent(
                             text,
                             false
@@ -171,7 +171,7 @@ class AddressIntelligentParser(val mContext: Context) {
                             })
                         }).show()
 
-                    fragment.lifecycleScope.b {
+                    fragment.lifecycleScope.launchWhenStarted {
                         // Incomplete input is still uploaded, with false here and true in the
                         // complete branch.
                         uploadAddress(
@@ -187,7 +187,7 @@ class AddressIntelligentParser(val mContext: Context) {
                     }
                 }
                 else -> {
-                    fragment.lifecycleScope.b ok@{
+                    fragment.lifecycleScope.launchWhenStarted ok@{
                         // If the fragment's view is gone, this branch ends before uploading or
                         // showing anything.
                         if (fragment.view == null) return@ok
@@ -210,7 +210,7 @@ class AddressIntelligentParser(val mContext: Context) {
                             invalidAddressZone?.invoke(text)
                         } else {
                             var p = fragment.requireActivity().indeterminateProgressDialog("", null)
-                            fragment.lifecycleScope.a(
+                            fragment.lifecycleScope.launchWhenCreated(
                                 queryAddressItem(
                                     p,
                                     invalidAddressZone,

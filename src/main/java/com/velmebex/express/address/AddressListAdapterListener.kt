@@ -46,7 +46,7 @@ class AddressListAdapterListener(val fragment: AddressListFragment) : RefreshDel
                         data.country_code ?: "TH")
                 val onViewClick2 = onViewClick2(view, data)
                 val showProgress = fragment.requireActivity().indeterminateProgressDialog("", null)
-                this@AddressListAdapterListener.fragment.lifecycleScope.a(updateAddressDefault(view, body, fragment, showProgress, false, onViewClick2))
+                this@AddressListAdapterListener.fragment.lifecycleScope.launchWhenCreated(updateAddressDefault(view, body, fragment, showProgress, false, onViewClick2))
             }
         } else {
             // Receiver default toggle: dst_default takes the checkbox state, src_default keeps the
@@ -55,7 +55,7 @@ class AddressListAdapterListener(val fragment: AddressListFragment) : RefreshDel
                     data.country_code ?: "TH")
             val onViewClick3 = onViewClick1(view, data)
             val showProgress2 = fragment.requireActivity().indeterminateProgressDialog("", null)
-            this@AddressListAdapterListener.fragment.lifecycleScope.a(updateAddressDefault(view, body2, fragment, showProgress2, true, onViewClick3))
+            this@AddressListAdapterListener.fragment.lifecycleScope.launchWhenCreated(updateAddressDefault(view, body2, fragment, showProgress2, true, onViewClick3))
         }
     }
 

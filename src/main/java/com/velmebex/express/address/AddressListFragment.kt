@@ -116,7 +116,7 @@ open class AddressListFragment : HiltBaseFragment() {
      * Open so subclasses can load from a different source with the same page and keyword.
      */
     open fun loadAddressList(page: Int, keyword: String) {
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             val fragment = this@AddressListFragment
             fragment.loadAddressListPage(page, fragment, keyword)
         }

@@ -31,7 +31,7 @@ class AddressSupplierClickListener : View.OnClickListener {
         val addressSupplierFragment = fragment
         when (actionType) {
             0 -> {
-                addressSupplierFragment.lifecycleScope.a {
+                addressSupplierFragment.lifecycleScope.launchWhenCreated {
                     addressSupplierFragment.deleteAddressConfirm(addressSupplierFragment)
                 }
             }

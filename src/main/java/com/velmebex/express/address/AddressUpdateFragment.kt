@@ -57,7 +57,7 @@ class AddressUpdateFragment : AddressSupplierHiltFragmentBase {
         val showProgress = requireActivity().indeterminateProgressDialog("", null)
         // Touching outside the progress dialog does not close it while the update runs.
         showProgress.setCanceledOnTouchOutside(false)
-        lifecycleScope.a { updateAddress(addressData, showProgress, this@AddressUpdateFragment) }
+        lifecycleScope.launchWhenCreated { updateAddress(addressData, showProgress, this@AddressUpdateFragment) }
     }
 
     /**

@@ -17,7 +17,7 @@ class ChooseReceiverFragment : ReceiverAddressHiltBase() {
      * Loads receiver addresses instead of the base list, keeping the same page and keyword.
      */
     override fun loadAddressList(page: Int, keyword: String) {
-        lifecycleScope.a { loadReceiverAddressPage(page, this@ChooseReceiverFragment, keyword) }
+        lifecycleScope.launchWhenCreated { loadReceiverAddressPage(page, this@ChooseReceiverFragment, keyword) }
     }
 
     /**

@@ -29,12 +29,12 @@ public final class ContinuationCallback implements Callback {
      * the default branch.
      */
     public final int callbackType;
-    public final kotlinx.coroutines.g_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
     /**
      * The continuation may be resumed only once. Every path below ends in exactly one resume call.
      */
-    public ContinuationCallback(kotlinx.coroutines.g_2 continuation, int callbackType) {
+    public ContinuationCallback(kotlinx.coroutines.CancellableContinuation continuation, int callbackType) {
         this.callbackType = callbackType;
         this.continuation = continuation;
     }
@@ -73,10 +73,10 @@ public final class ContinuationCallback implements Callback {
                 {
                     // This flag alone decides between success and error handling. On success the
                     // body is handed on as it is, even when null.
-                    boolean successful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean successful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (successful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -101,7 +101,7 @@ public final class ContinuationCallback implements Callback {
                                 }
                             }
                             try {
-                                ResponseBody errorBody = response.c;
+                                ResponseBody errorBody = response.errorBody();
                                 String errorString;
                                 // A missing error body leaves errorString null. Gson then returns
                                 // null, data.getCode() throws, and the catch below reports that
@@ -136,10 +136,10 @@ public final class ContinuationCallback implements Callback {
             // Same flow as case 0, using the $4 tokens of dealWithAddressParse.
             case 1:
                 {
-                    boolean successful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean successful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (successful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -160,7 +160,7 @@ public final class ContinuationCallback implements Callback {
                             // A null error body reaches the catch through data.getCode(), as in
                             // case 0.
                             try {
-                                ResponseBody errorBody = response.c;
+                                ResponseBody errorBody = response.errorBody();
                                 String errorString;
                                 if (errorBody == null) {
                                     errorString = null;
@@ -186,10 +186,10 @@ public final class ContinuationCallback implements Callback {
             // Same flow as case 0, using the $1 tokens of uploadContent.
             case 2:
                 {
-                    boolean successful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean successful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (successful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -210,7 +210,7 @@ public final class ContinuationCallback implements Callback {
                             // A null error body reaches the catch through data.getCode(), as in
                             // case 0.
                             try {
-                                ResponseBody errorBody = response.c;
+                                ResponseBody errorBody = response.errorBody();
                                 String errorString;
                                 if (errorBody == null) {
                                     errorString = null;
@@ -236,10 +236,10 @@ public final class ContinuationCallback implements Callback {
             // Same flow as case 0, using the $4 tokens of uploadContent.
             case 3:
                 {
-                    boolean successful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean successful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (successful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -258,7 +258,7 @@ public final class ContinuationCallback implements Callback {
                                 }
                             }
                             try {
-                                ResponseBody errorBody = response.c;
+                                ResponseBody errorBody = response.errorBody();
                                 String errorString;
                                 if (errorBody == null) {
                                     errorString = null;
@@ -284,10 +284,10 @@ public final class ContinuationCallback implements Callback {
             // Same flow as case 0, using the $1 tokens of uploadAddress.
             case 4:
                 {
-                    boolean successful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean successful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (successful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -306,7 +306,7 @@ public final class ContinuationCallback implements Callback {
                                 }
                             }
                             try {
-                                ResponseBody errorBody = response.c;
+                                ResponseBody errorBody = response.errorBody();
                                 String errorString;
                                 if (errorBody == null) {
                                     errorString = null;
@@ -332,10 +332,10 @@ public final class ContinuationCallback implements Callback {
             // Any other callbackType uses the $4 tokens of uploadAddress.
             default:
                 {
-                    boolean successful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean successful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (successful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -354,7 +354,7 @@ public final class ContinuationCallback implements Callback {
                                 }
                             }
                             try {
-                                ResponseBody errorBody = response.c;
+                                ResponseBody errorBody = response.errorBody();
                                 String errorString;
                                 if (errorBody == null) {
                                     errorString = null;

@@ -77,7 +77,7 @@ class FragmentClickListener(val fragment: BaseFragment, val id: Int) : View.OnCl
 
                     // Reached only after every check passes, so selectedAddress is non-null and at
                     // least one phone is set.
-                    fragment.lifecycleScope.a(getRealAddressData(fragment, phone, phone2))
+                    fragment.lifecycleScope.launchWhenCreated(getRealAddressData(fragment, phone, phone2))
                 }
             }
         }

@@ -27,7 +27,7 @@ class AppIdCertificationImpl : CertificationCallback {
     override fun openCod(fragment: Fragment) {
         // When COD can't be opened, the flow finishes through afterSucceeded instead of showing
         // the web page.
-        fragment.lifecycleScope.a {
+        fragment.lifecycleScope.launchWhenCreated {
             val canOpen = canOpenCod()
             if (!canOpen) {
                 afterSucceeded(fragment.requireActivity() as SupportActivity)

@@ -410,7 +410,7 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
     }
 
     private fun addInsurance(data: BeneficiaryBody) {
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             // If no host is found for "getway", the common host URL is used instead.
             val url = AppUrlHelper.getHostUrl("getway", true)
             val api = RetrofitBuilder(5).apply {

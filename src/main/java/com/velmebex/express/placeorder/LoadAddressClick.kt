@@ -9,7 +9,7 @@ class LoadAddressClick(
     private val fragment: BasePlaceOrderFragment,
 ) : (UserTabView) -> Unit {
     override operator fun invoke(it: UserTabView) {
-        fragment.lifecycleScope.a {
+        fragment.lifecycleScope.launchWhenCreated {
             // Shows a LoadingDialog around the AddressManager.startActivity call; requireActivity
             // throws if the fragment is no longer attached when this block runs.
             val activity = fragment.requireActivity()

@@ -56,13 +56,13 @@ public final class ResponseCallback2 implements retrofit2.Callback {
      * This is the one continuation the callback resumes. Every path through onFailure and
      * onResponse resumes it and then returns.
      */
-    public final kotlinx.coroutines.g_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
     /**
      * Neither argument is checked. An index such as 17 or -1 is accepted and then behaves exactly
      * like the smsCode case in onResponse.
      */
-    public ResponseCallback2(kotlinx.coroutines.g_2 continuation, int sourceIndex) {
+    public ResponseCallback2(kotlinx.coroutines.CancellableContinuation continuation, int sourceIndex) {
         this.sourceIndex = sourceIndex;
         this.continuation = continuation;
     }
@@ -134,7 +134,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
 
     /**
      * All cases run the same steps. They differ only in the pair of classes whose getType()
-     * supplies the parse Type. When the flag in isSuccessful is set, response.b is forwarded
+     * supplies the parse Type. When the flag in isSuccessful is set, response.body() is forwarded
      * unchanged. Otherwise the Type is resolved, the error body is read once and parsed as
      * ResponseData, and the continuation is resumed with a FlashErrorResponseX built from it. If
      * type lookup, reading, parsing or the field reads throw, the Throwable goes to
@@ -145,15 +145,15 @@ public final class ResponseCallback2 implements retrofit2.Callback {
         switch (sourceIndex) {
             case 0:
                 {
-                    // Only the success branch reads response.b, and only the failure branch reads
-                    // response.c.
-                    boolean isSuccessful = response.a.g();
+                    // Only the success branch reads response.body(), and only the failure branch reads
+                    // response.errorBody().
+                    boolean isSuccessful = response.raw().isSuccessful();
                     // This local copy shadows the field for the rest of the case.
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         // The body is passed as both the first and second argument. There is no
-                        // null check here, so whatever response.b holds is forwarded as is.
+                        // null check here, so whatever response.body() holds is forwarded as is.
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -177,7 +177,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 // With no error body, json stays null. Gson returns null for a
                                 // null string, so data is null and data.getCode() throws a
@@ -204,10 +204,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 // json is never null at this point, because a missing body has
                                 // already thrown on the line above.
                                 flashError.setOriString(json);
-                                // This is the only path that resumes through kotlin.g_2.a. Every
+                                // This is the only path that resumes through kotlin.ResultKt.createFailure. Every
                                 // other failure goes through TextJoiner.resumeWithError with a raw
                                 // Throwable.
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
                                 // Without this return, control would fall through to
                                 // resumeWithError below and the continuation would be resumed a
                                 // second time.
@@ -229,10 +229,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // fallback.
             case 1:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -251,7 +251,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -264,7 +264,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
                                 // Required so the continuation is not resumed again by the
                                 // resumeWithError below.
                                 return;
@@ -280,10 +280,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // and $8$2 rather than $1$1 and $1$2; everything else matches index 0.
             case 2:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -300,7 +300,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -310,7 +310,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -324,10 +324,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // the same steps as index 0.
             case 3:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -344,7 +344,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -354,7 +354,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -367,10 +367,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // Index 4 uses the RadarDataSource$radarCheck pair, $1$1 first and then $1$2.
             case 4:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -387,7 +387,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -397,7 +397,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -410,10 +410,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // Index 5 uses the RegisterDataSource$register pair, $1$1 first and then $1$2.
             case 5:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -430,7 +430,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -440,7 +440,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -454,10 +454,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // MaterialOrderDatasource classes, each with its own pair.
             case 6:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -474,7 +474,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -484,7 +484,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -497,10 +497,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // Index 7 uses the MaterialOrderDatasource$order pair, $1$1 first and then $1$2.
             case 7:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -517,7 +517,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -527,7 +527,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -540,10 +540,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // Index 8 uses the MaterialOrderDatasource$orderListV3 pair, $1$1 first and then $1$2.
             case 8:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -560,7 +560,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -570,7 +570,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -583,10 +583,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // Index 9 uses the MaterialOrderDatasource$phoneCheck pair, $1$1 first and then $1$2.
             case 9:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -603,7 +603,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -613,7 +613,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -627,10 +627,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // $1$2.
             case 10:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -647,7 +647,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -657,7 +657,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -671,10 +671,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // $1$2.
             case 11:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -691,7 +691,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -701,7 +701,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -714,10 +714,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // Index 12 uses the VerifyCodeDataSource$getSmsCode pair, $1$1 first and then $1$2.
             case 12:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -734,7 +734,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -744,7 +744,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -758,10 +758,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // and the default use ProblemShipmentRepository classes ending in $4$1 and $4$2.
             case 13:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -778,7 +778,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -788,7 +788,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -802,10 +802,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // $4$2.
             case 14:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -822,7 +822,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -832,7 +832,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -846,10 +846,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // then $4$2.
             case 15:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -866,7 +866,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -876,7 +876,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -890,10 +890,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // $4$2.
             case 16:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -910,7 +910,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -920,7 +920,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -937,10 +937,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
             // A new index needs its own case above this one, or it silently takes this path.
             default:
                 {
-                    boolean isSuccessful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean isSuccessful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (isSuccessful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -959,7 +959,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 }
                             }
                             try {
-                                okhttp3.ResponseBody body = response.c;
+                                okhttp3.ResponseBody body = response.errorBody();
                                 String json;
                                 if (body == null) {
                                     json = null;
@@ -972,7 +972,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.g_2.a(flashError)));
+                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
                                 // Required so the continuation is not resumed again by the
                                 // resumeWithError below.
                                 return;

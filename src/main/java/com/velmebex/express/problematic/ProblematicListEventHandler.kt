@@ -21,7 +21,7 @@ class ProblematicListEventHandler(val fragment: ProblematicListFragment) :
             // The page number is raised before loading, for example from 1 to 2, and kept in a val
             // so the coroutine uses that value.
             val page = ++fragment.pageNumber
-            fragment.lifecycleScope.a { loadDataFromNet(page, fragment) }
+            fragment.lifecycleScope.launchWhenCreated { loadDataFromNet(page, fragment) }
              true
         } else {
             fragment.toast(R.string.hintNoMoreData)
@@ -32,7 +32,7 @@ class ProblematicListEventHandler(val fragment: ProblematicListFragment) :
     override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
         // A refresh restarts at page 1, so the next load-more asks for page 2.
         fragment.pageNumber = 1
-        fragment.lifecycleScope.a { loadDataFromNet(1, fragment) }
+        fragment.lifecycleScope.launchWhenCreated { loadDataFromNet(1, fragment) }
     }
 
     override fun onItemClick(item: Any?, position: Int) {

@@ -210,7 +210,7 @@ class ProblematicParcelDetailFragment : ProblematicParcelDetailBaseFragment() {
         loadingDialog.setCancelable(false)
         loadingDialog.show()
         val baseUrl = AppUrlHelper.getUrl("pub", true)
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             val business = RetrofitBuilder(5)
             business.client = NetClientUtils.getClient()
             business.addConverterFactory(GsonConverterFactory.create())
@@ -252,7 +252,7 @@ class ProblematicParcelDetailFragment : ProblematicParcelDetailBaseFragment() {
      * both list tabs are flagged for refresh and the activity closes; otherwise nothing is shown.
      */
     fun changeStatus(status: ProblematicStatus, pno: String, no: String) {
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             val business = RetrofitBuilder(5)
             business.client = NetClientUtils.getClient()
             val response = TextJoiner.createService(business, ProblematicApi::class.java)

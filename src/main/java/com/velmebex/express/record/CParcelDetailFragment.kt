@@ -332,7 +332,7 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
         }
         // When the "pub" host is null, the common host is used.
         val commonHostUrl = AppUrlHelper.getHostUrl("pub", true)
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             val service: InquireApi = CommonHelper.createApi(
                 RetrofitBuilder(5).apply {
                     client = NetClientUtils.getHttpClient()

@@ -111,7 +111,7 @@ class DeliverFragment : BaseFragment() {
         // cancelled with back.
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
-        lifecycleScope.a(`CDisplayFragment$getNetData$1`(id, dialog, this, null))
+        lifecycleScope.launchWhenCreated(`CDisplayFragment$getNetData$1`(id, dialog, this, null))
     }
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {

@@ -40,7 +40,7 @@ class RecordCallback(
 
     override fun onBGARefreshLayoutBeginRefreshing(layout: BGARefreshLayout?) {
         val recordFragment = fragment as RecordListFragment
-        recordFragment.lifecycleScope.a(`CRecordListFragment$getNetData$1`(recordFragment, null))
+        recordFragment.lifecycleScope.launchWhenCreated(`CRecordListFragment$getNetData$1`(recordFragment, null))
     }
 
     override fun onImageClick(imageUrl: String) {

@@ -78,7 +78,7 @@ class PreComplaintFragment : BaseFragment() {
                     // later, once it can be the current activity. If the current activity is not a
                     // BaseMainActivity, nothing else happens.
                     _mActivity.finish()
-                    lifecycleScope.a {
+                    lifecycleScope.launchWhenCreated {
                         delay(100)
                         (ExpressApplication.instance!!.currentActivity as? BaseMainActivity)?.apply {
                             // Inside apply, the activity's members come before the fragment's, so
@@ -96,7 +96,7 @@ class PreComplaintFragment : BaseFragment() {
                 negativeButton(R.string.cancel) { }
                 positiveButton(R.string.to_feedback) {
                     _mActivity.finish()
-                    lifecycleScope.a {
+                    lifecycleScope.launchWhenCreated {
                         delay(100)
                         (ExpressApplication.instance!!.currentActivity as? BaseMainActivity)?.apply {
                             showSentRecords()

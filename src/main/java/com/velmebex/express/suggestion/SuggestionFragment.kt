@@ -247,7 +247,7 @@ class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
         mDialog = requireActivity().indeterminateProgressDialog("") { }
         // Not cancelable, so the dialog stays up through uploads until a suggest result arrives.
         mDialog!!.setCancelable(false)
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             // Images upload one at a time in list order. The first failure stops the loop and no
             // suggestion is sent. Keys already set on earlier items stay on them.
             var allSuccess = true

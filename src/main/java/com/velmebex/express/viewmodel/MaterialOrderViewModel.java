@@ -1,7 +1,7 @@
 package com.velmebex.express.viewmodel;
 
 import androidx.appcompat.app.u_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.velmebex.express.network.result.ResultLiveData;
 import com.velmebex.express.service.CancelSunOrderBody;

@@ -173,12 +173,12 @@ class IdCardFragment : BaseFragment(), PhotoPopCallBack {
             }
         }
 
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             requireView().findViewById<TextView>(R.id.tv_content).visibility =
                 if (openCodFlag) View.VISIBLE else View.GONE
         }
         // The error tip starts hidden; only showErrorTip reveals it.
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             requireView().findViewById<TextView>(R.id.error_tip).apply {
                 visibility = View.GONE
             }
@@ -490,7 +490,7 @@ class IdCardFragment : BaseFragment(), PhotoPopCallBack {
             // branch dismisses it.
             val dialog = LoadingDialog(_mActivity)
             dialog.setCancelable(false)
-            lifecycleScope.b {
+            lifecycleScope.launchWhenStarted {
                 dialog.show()
                 // Both uploads start on Dispatchers.IO before either is awaited, so they run
                 // concurrently. Each file name is a prefix plus the current milliseconds, taken
@@ -647,7 +647,7 @@ class IdCardFragment : BaseFragment(), PhotoPopCallBack {
 
             // This path shows no loading dialog, so nothing blocks a second tap while the uploads
             // run.
-            lifecycleScope.b {
+            lifecycleScope.launchWhenStarted {
                 val img1 = async(Dispatchers.IO) {
                     val compressedImage = getImageToByteArray(filePath1, showTypeFirst.id)
                     upload(

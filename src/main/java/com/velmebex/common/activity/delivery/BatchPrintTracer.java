@@ -55,7 +55,7 @@ public final class BatchPrintTracer {
             }
             result = Result.constructor_impl(q_2.a);
         } catch (Throwable e) {
-            result = Result.constructor_impl(kotlin.g_2.a(e));
+            result = Result.constructor_impl(kotlin.ResultKt.createFailure(e));
         }
         Throwable error = Result.exceptionOrNull_impl(result);
         if (error != null) {

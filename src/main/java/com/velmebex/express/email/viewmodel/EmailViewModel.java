@@ -2,7 +2,7 @@ package com.velmebex.express.email.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.location.lite.common.http.c_2;
 

@@ -429,7 +429,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager {
             val topActivity = ExpressApplication.instance!!.currentActivity as? SupportActivity ?: return
             val topFragment = topActivity.topFragment
             if (topFragment != null && topFragment !is AppIndexFragment) {
-                topActivity.lifecycleScope.a {
+                topActivity.lifecycleScope.launchWhenCreated {
                     topActivity.start(AppIndexFragment())
                 }
             }

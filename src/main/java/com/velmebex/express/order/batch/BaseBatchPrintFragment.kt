@@ -485,7 +485,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
                         super.onActivityResult(requestcode, resultcode, intent)
                         return
                     }
-                    lifecycleScope.a {
+                    lifecycleScope.launchWhenCreated {
                         printOrderList()
                     }
                 }
@@ -494,7 +494,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
                     // empty device list, then the connect dialog opens.
                     bluetoothDeviceList.clear()
                     BluetoothAdapter.getDefaultAdapter().startDiscovery()
-                    lifecycleScope.b {
+                    lifecycleScope.launchWhenStarted {
                         showPrinterConnectDialog()
                     }
                 }

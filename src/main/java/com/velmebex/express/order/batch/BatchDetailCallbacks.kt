@@ -64,7 +64,7 @@ class BatchDetailCallbacks(
                 if (!list.any { it.name == printConfig.name }) {
                     list.add(existing)
                     fragment.printer = existing
-                    fragment.lifecycleScope.a {
+                    fragment.lifecycleScope.launchWhenCreated {
                         fragment.refreshPrinterList()
                     }
                 }

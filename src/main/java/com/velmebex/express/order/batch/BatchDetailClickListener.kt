@@ -82,13 +82,13 @@ class BatchDetailClickListener(
                 }
                 // This is non-null because an absent batchCompData returned above.
                 val address = viewModel.batchCompData!!.batchData.addressTableItem
-                viewModel.lifecycleScope.a {
+                viewModel.lifecycleScope.launchWhenCreated {
                     viewModel.loadAddressRecommend(address)
                 }
             }
             else -> {
                 val viewModel = target
-                viewModel.lifecycleScope.a {
+                viewModel.lifecycleScope.launchWhenCreated {
                     viewModel.submitBatchOrder()
                 }
             }

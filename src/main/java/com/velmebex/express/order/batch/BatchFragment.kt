@@ -529,7 +529,7 @@ class BatchFragment : HiltBatchFragmentBase() {
                         it.detail_address,
                         itemList
                     )
-                    lifecycleScope.a(RateOrderListTask(this, model, null))
+                    lifecycleScope.launchWhenCreated(RateOrderListTask(this, model, null))
                 }
                 secondaryAddress?.also {
                     val model = NewRateOrderListBody(
@@ -543,7 +543,7 @@ class BatchFragment : HiltBatchFragmentBase() {
                         it.detail_address,
                         itemList
                     )
-                    lifecycleScope.a(RateOrderListTask(this, model, null))
+                    lifecycleScope.launchWhenCreated(RateOrderListTask(this, model, null))
                 }
             }
         }

@@ -311,7 +311,7 @@ class PrintOrderBiz {
     }
 
     fun uploadContent(lifecycleOwner: LifecycleOwner, address: String) {
-        lifecycleOwner.lifecycleScope.a {
+        lifecycleOwner.lifecycleScope.launchWhenCreated {
         }
     }
 }

@@ -555,7 +555,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         }
         // With location granted, printing restarts through printReceipt.
         if (PermissionCheck.verify(*grantResults)) {
-            lifecycleScope.a { printReceipt() }
+            lifecycleScope.launchWhenCreated { printReceipt() }
             return
         }
         // The message depends on whether the system would show a permission rationale.
@@ -576,7 +576,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         lifecycleState = 1
         // PrintOrderFragment does not reload print data on resume; other subclasses do.
         if (this !is PrintOrderFragment) {
-            lifecycleScope.b { loadPrintData() }
+            lifecycleScope.launchWhenStarted { loadPrintData() }
         }
         // The button state is refreshed after each printer status check.
         printOrderBiz.checkPrinterStatus(requireActivity()) {

@@ -89,7 +89,7 @@ class PrintOrderCallback(
             // name and address here.
             fragment.bluetoothDeviceList.value.add(preference)
             fragment.bluetoothPrinter = preference
-            fragment.lifecycleScope.a {
+            fragment.lifecycleScope.launchWhenCreated {
                 fragment.findDeviceCallbackTwo()
             }
         }
@@ -106,7 +106,7 @@ class PrintOrderCallback(
                     // This return leaves onActivityResult, so an unnamed device stays in
                     // bluetoothPrinter but no connection starts.
                     if (it.name.isNullOrEmpty()) return
-                    fragment.lifecycleScope.a {
+                    fragment.lifecycleScope.launchWhenCreated {
                         fragment.printerConnectCallback()
                     }
                 }
@@ -118,7 +118,7 @@ class PrintOrderCallback(
                 // this scan.
                 fragment.bluetoothDeviceList.value.clear()
                 BluetoothAdapter.getDefaultAdapter().startDiscovery()
-                fragment.lifecycleScope.b {
+                fragment.lifecycleScope.launchWhenStarted {
                     fragment.searchPrinterCallback()
                 }
             }

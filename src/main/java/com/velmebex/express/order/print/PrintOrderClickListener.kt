@@ -20,7 +20,7 @@ class PrintOrderClickListener(private val printOrderFragment: BasePrintOrderFrag
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                printOrderFragment.lifecycleScope.a(initListener6Action(printOrderFragment))
+                printOrderFragment.lifecycleScope.launchWhenCreated(initListener6Action(printOrderFragment))
             }
             1 -> {
                 BasePrintOrderFragment.finishActivity(printOrderFragment)

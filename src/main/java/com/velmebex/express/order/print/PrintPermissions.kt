@@ -12,7 +12,7 @@ val fineLocationPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
  * until the permission result comes back.
  */
 fun BasePrintOrderFragment.prePrintReceiptWithPermissionCheck() {
-    fun permissionCallback() = lifecycleScope.a {
+    fun permissionCallback() = lifecycleScope.launchWhenCreated {
         prePrintReceiptBody()
     }
     if (PermissionUtils.hasSelfPermissions(

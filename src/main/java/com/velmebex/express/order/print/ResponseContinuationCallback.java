@@ -28,9 +28,9 @@ public final class ResponseContinuationCallback implements Callback {
      * other value CPrintOrderFragment tokens.
      */
     public final int kind;
-    public final kotlinx.coroutines.g_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public ResponseContinuationCallback(kotlinx.coroutines.g_2 obj, int arg1) {
+    public ResponseContinuationCallback(kotlinx.coroutines.CancellableContinuation obj, int arg1) {
         this.kind = arg1;
         this.continuation = obj;
     }

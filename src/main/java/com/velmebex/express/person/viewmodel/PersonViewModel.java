@@ -1,7 +1,7 @@
 package com.velmebex.express.person.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.crashlytics.internal.common.g_2;
 

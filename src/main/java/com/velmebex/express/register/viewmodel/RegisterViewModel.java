@@ -1,7 +1,7 @@
 package com.velmebex.express.register.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velmebex.express.register.data.RegisSendSmsCodeBody;
 import com.google.firebase.crashlytics.internal.common.w_2;

@@ -14,7 +14,7 @@ class PhotoResultHandler(private val fragment: CameraPermissionFragment, private
             if (result.resultCode == Activity.RESULT_OK) {
                 // Results that are not OK, or that carry no data Uri, are ignored.
                 result.data?.data?.let { data ->
-                    fragment.lifecycleScope.a {
+                    fragment.lifecycleScope.launchWhenCreated {
                         fragment.handleChosenAlbumImage(data)
                     }
                 }
@@ -23,7 +23,7 @@ class PhotoResultHandler(private val fragment: CameraPermissionFragment, private
             val uri = it as Uri
             // Uri.EMPTY is skipped.
             if (uri != Uri.EMPTY) {
-                fragment.lifecycleScope.a {
+                fragment.lifecycleScope.launchWhenCreated {
                     fragment.handleTakenPhoto(uri)
                 }
             }

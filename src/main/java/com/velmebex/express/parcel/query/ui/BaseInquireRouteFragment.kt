@@ -353,7 +353,7 @@ open class BaseInquireRouteFragment : NetworkFragment() {
         loadingDialog.show()
         progressDialog = loadingDialog
         // The job receives the deduplicated numbers, not the raw input.
-        lifecycleScope.a(InquireDetailJob(this, arrayList1))
+        lifecycleScope.launchWhenCreated(InquireDetailJob(this, arrayList1))
     }
 
     // leaves the activity when there is no fragment to go back to

@@ -17,7 +17,7 @@ class InquireRouteClickHandler(private val fragment: BaseInquireRouteFragment) :
             if (routeClickType == 1) {
                 fragment.toast(fragment.getString(R.string.platform_processing))
             } else if (routeClickType == 2) {
-                fragment.lifecycleScope.a {
+                fragment.lifecycleScope.launchWhenCreated {
                     // Stored before loading so the phone dialog's confirm can save the inquiry for
                     // this pno.
                     fragment.pendingPno = pno

@@ -62,7 +62,7 @@ class PhoneDetailHandler(private val fragment: BaseInquireRouteFragment) : (Sing
                 tvConfirm.setOnClickListener {
                     // The dialog is dismissed before the save starts.
                     dialog?.dismiss()
-                    fragment.lifecycleScope.a {
+                    fragment.lifecycleScope.launchWhenCreated {
                         fragment.viewModel.saveCustomerInquiry(
                             QuerySaveCustomerInquiryBody(fragment.pendingPno!!),
                         )

@@ -47,7 +47,7 @@ class PrintBoardFragmentInitListeners2(private val fragment: PrintBoardFragment)
             synchronized(previewing) {
                 if (!previewing.get()) {
                     previewing.set(true);
-                    lifecycleScope.b {
+                    lifecycleScope.launchWhenStarted {
                         binding.progressBar.visibility = View.VISIBLE
                         // The capture happens after the deselection and focus changes made above.
                         delay(500)

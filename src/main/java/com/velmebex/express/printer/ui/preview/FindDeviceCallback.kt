@@ -30,7 +30,7 @@ class FindDeviceCallback(val fragment: PrintPreviewSeniorFragment) :
                 devices.value.add(bluetoothPrinter)
                 fragment.printer = bluetoothPrinter
 
-                fragment.lifecycleScope.a(printSelectedDevice(
+                fragment.lifecycleScope.launchWhenCreated(printSelectedDevice(
                     fragment = fragment
                 ))
             }

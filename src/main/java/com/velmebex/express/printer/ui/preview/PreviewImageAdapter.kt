@@ -24,7 +24,7 @@ class PreviewImageAdapter(val fragment: PrintPreviewSeniorFragment) :
         // holder type throws ClassCastException.
         holder as PrintPreviewViewHolder
 
-        fragment.lifecycleScope.b(bindPreviewImage(
+        fragment.lifecycleScope.launchWhenStarted(bindPreviewImage(
             holder = holder,
             index = position,
             adapter = this

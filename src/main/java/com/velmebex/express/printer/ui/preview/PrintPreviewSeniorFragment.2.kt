@@ -115,7 +115,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                     if (printer?.name.isNullOrEmpty()) {
                         return
                     }
-                    lifecycleScope.a {
+                    lifecycleScope.launchWhenCreated {
                         updatePreview(printSetting)
                     }
                 }
@@ -124,7 +124,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                 272 -> {
                     bluetoothDeviceList.clear()
                     BluetoothAdapter.getDefaultAdapter().startDiscovery() // 開始搜尋裝置
-                    lifecycleScope.b {
+                    lifecycleScope.launchWhenStarted {
                         openPrinterConnectDialog()
                     }
                 }
@@ -139,7 +139,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
     }
 
     override fun onDestroy() {
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             bluetoothPrinterReceiver.unregisterDiscoveryReceiver(requireContext())
         }
         // Clears the shared busy flag so printing is not left blocked after this screen closes.
@@ -192,7 +192,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         VelmeBexPrinter.busy = false
         previewAdapter = PreviewImageAdapter(this)
 
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             (binding.recyclerView as RecyclerView).adapter = previewAdapter
         }
 
@@ -225,7 +225,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         // is printed and no message is shown.
         if (adapter == null || !adapter.isEnabled || !VelmeBexPrinter.checkPrinterVersion()) return
 
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             showProgressDialog()
             requireContext()
             val bundle = Bundle()

@@ -57,7 +57,7 @@ abstract class BasePrintFragment: BaseFragment()     {
             if (device == null || device.name == null || device.name.isEmpty()) {
                 return
             }
-            lifecycleScope.a(handleDeviceResult(this, device))
+            lifecycleScope.launchWhenCreated(handleDeviceResult(this, device))
         }
     }
 
