@@ -2,24 +2,26 @@ package com.velmebex.common;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
-import app.di.AppComponent;
-import app.di.FragmentInjectorImpl;
 import helper.FragmentHelper;
 
-import com.velmebex.express.user.api.UserCacheService;
+import base.BaseFragment;
 
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /** Generated base class for {@link TypeAndWeightFragment}. */
-public abstract class TypeAndWeightHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
-  public android.content.ContextWrapper componentManager;
+public abstract class TypeAndWeightHiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentManager;
 
   public volatile FragmentComponentManager generatedComponentCache;
 
@@ -66,22 +68,22 @@ public abstract class TypeAndWeightHiltFragment extends BaseFragment implements 
           = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       // Computed only when the wrapper is first created.
-      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    android.content.ContextWrapper componentManager = this.componentManager;
+    ContextWrapper componentManager = this.componentManager;
     // Holds when no manager exists yet or the existing one belongs to this activity.
-    dagger.hilt.internal.Preconditions.checkState(
+    Preconditions.checkState(
         componentManager == null
             || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
@@ -109,13 +111,10 @@ public abstract class TypeAndWeightHiltFragment extends BaseFragment implements 
     if (!injected) {
       // Set before resolving, so repeated calls return at once and a failure is not retried.
       injected = true;
-      TypeAndWeightFragmentEntryPoint entryPoint = (TypeAndWeightFragmentEntryPoint) generatedComponent();
       TypeAndWeightFragment fragment = (TypeAndWeightFragment) this;
-      AppComponent appComponent = ((FragmentInjectorImpl) entryPoint).appComponent;
-      fragment.userCacheService = (UserCacheService) appComponent.userCacheServiceProvider.get();
-      // This is a second get() on the same provider. Whether both fields share one instance
-      // depends on that provider's scope.
-      fragment.cacheService = (UserCacheService) appComponent.userCacheServiceProvider.get();
+      ((TypeAndWeightFragment_GeneratedInjector) generatedComponent()).injectTypeAndWeightFragment(fragment);
+      // The user cache is a singleton, so both fields hold the one instance.
+      fragment.cacheService = fragment.userCacheService;
       fragment.fragmentHelper = new FragmentHelper();
     }
   }
