@@ -40,7 +40,7 @@ class CategoryLimitDataSource(unusedRetrofit: Retrofit, val retrofit: Retrofit) 
         // Transport outcomes first go into DoubleResult: a parsed response is Success,
         // FlashErrorResponseX is Fail, and any other throwable is Error. The block below then maps
         // them to SingleResult using successCode.
-        val result: DoubleResult<CategoryLimit> = try {
+        val result: DoubleResult<CategoryLimit, Any?> = try {
             val response: ResponseData<CategoryLimit> =
                 suspendCancellableCoroutine { continuation ->
                     call.enqueue(IndexedResponseCallback(continuation, 0))

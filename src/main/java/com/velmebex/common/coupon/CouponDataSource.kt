@@ -265,7 +265,7 @@ class CouponDataSource @Inject constructor(
         // This lies outside the try, so a failed cast is thrown to the caller instead of becoming
         // an Error.
         val handlers = (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
-        val a: DoubleResult<String?> = try {
+        val a: DoubleResult<String?, Any?> = try {
             c.awaitResponse().let { res ->
                 // 业务错误拦截
                 handlers.find { it.handleCode == res.code && it.codeType == CodeType.BIZ }
@@ -316,7 +316,7 @@ class CouponDataSource @Inject constructor(
         c: Call<ResponseData<String?>>,
         codeHandlers: List<CodeHandler>,
         e: FlashErrorResponseX,
-    ): DoubleResult<String?> = when {
+    ): DoubleResult<String?, Any?> = when {
         // With no handlers registered, the raw reply is never parsed.
         codeHandlers.isEmpty() -> DoubleResult.Fail(e.code, e.message, e.data)
         // 网络错误拦截
@@ -352,7 +352,7 @@ class CouponDataSource @Inject constructor(
     }
 
     // Sends a copy of the call, carrying over the original request headers.
-    private suspend fun retry(c: Call<ResponseData<String?>>): DoubleResult<String?> = try {
+    private suspend fun retry(c: Call<ResponseData<String?>>): DoubleResult<String?, Any?> = try {
         // A Retrofit Call can run only once, so the retry needs a fresh clone.
         val newCall = c.clone()
         for ((name, value) in c.request().headers) {
@@ -371,7 +371,7 @@ class CouponDataSource @Inject constructor(
 
     private fun toSingleResult(
         call: Call<ResponseData<String?>>,
-        a: DoubleResult<String?>,
+        a: DoubleResult<String?, Any?>,
     ): SingleResult<String?> {
         val c: SingleResult<String?> = when (a) {
             is DoubleResult.Success -> when (a.code) {
@@ -658,7 +658,7 @@ class CouponDataSource @Inject constructor(
         val successCode = 1
         val showFailToast = true
         val showErrorToast = true
-        val doubleResult: DoubleResult<Any?> = try {
+        val doubleResult: DoubleResult<Any?, Any?> = try {
             val data = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                 call.enqueue(object : Callback<ResponseData<Any?>> {
                     override fun onResponse(
@@ -821,7 +821,7 @@ class CouponDataSource @Inject constructor(
         val toastOnFail = true
         val toastOnError = true
 
-        val result: DoubleResult<Any?> = try {
+        val result: DoubleResult<Any?, Any?> = try {
             // Suspends until the enqueued callback fires. A non-2xx status or a null body resumes
             // with HttpException, which ends up as Error, not Fail.
             val data = suspendCancellableCoroutine<ResponseData<String>> { cont ->
@@ -987,7 +987,7 @@ class CouponDataSource @Inject constructor(
         val call = omsRetrofit.create(DataService::class.java).moneyBalance()
         val codeHandlers =
             (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
-        val result: DoubleResult<Any?> = try {
+        val result: DoubleResult<Any?, Any?> = try {
             val data = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
                 call.enqueue(object : Callback<ResponseData<Any>> {
                     override fun onResponse(
@@ -1337,11 +1337,11 @@ class CouponDataSource @Inject constructor(
      * Any parsed body becomes Success whatever its business code. FlashErrorResponseX becomes
      * Fail, and every other throwable, including HttpException, becomes Error.
      */
-    private suspend fun <T> Call<ResponseData<T>>.await(): DoubleResult<T> {
+    private suspend fun <T> Call<ResponseData<T>>.await(): DoubleResult<T, Any?> {
         val appConfig = (NativeLoader.application as ExpressApplication).appConfig
         val codeHandlers = appConfig.specifiedCodeHandlers()
 
-        val doubleResult: DoubleResult<T> = try {
+        val doubleResult: DoubleResult<T, Any?> = try {
             val responseData = awaitBody()
             // Only the first BIZ handler registered for this code runs.
             val codeHandler = codeHandlers.firstOrNull { it.codeType == CodeType.BIZ && it.handleCode == responseData.code }

@@ -67,7 +67,7 @@ class InquireDatasource(private val retrofit: Retrofit) {
         e: FlashErrorResponseX,
         call: Call<ResponseData<ArrayList<RateBatchItemRes>>>,
         handlers: List<SpecifiedCodeHandler>
-    ): DoubleResult<ArrayList<RateBatchItemRes>> {
+    ): DoubleResult<ArrayList<RateBatchItemRes>, Any?> {
         // With no handlers configured, every net error is a plain Fail.
         if(handlers.isEmpty()) {
            return DoubleResult.Fail(e.code, e.message, e.data)
@@ -130,7 +130,7 @@ class InquireDatasource(private val retrofit: Retrofit) {
     /**
      * This is the only place in the class where toasts are shown.
      */
-    private fun DoubleResult<ArrayList<RateBatchItemRes>>.toSingle(call: Call<*>): SingleResult<ArrayList<RateBatchItemRes>> {
+    private fun DoubleResult<ArrayList<RateBatchItemRes>, Any?>.toSingle(call: Call<*>): SingleResult<ArrayList<RateBatchItemRes>> {
         return when (this) {
             is DoubleResult.Success ->
                 // 业务成功码为 1

@@ -61,7 +61,7 @@ class FlashLocationDatasource @Inject constructor(
 
         // FlashErrorResponseX is caught before the generic clauses so that server error codes go
         // through the NET handler lookup rather than the plain error path.
-        val result: DoubleResult<*> = try {
+        val result: DoubleResult<*, *> = try {
             // awaitBody throws only through Callback.onFailure, so every exception handled below
             // arrives that way.
             val data = call.awaitBody()
@@ -157,7 +157,7 @@ class FlashLocationDatasource @Inject constructor(
         var defaultShowErrorToast = true
         val defaultSuccessCode = 1
 
-        val result: DoubleResult<*> = try {
+        val result: DoubleResult<*, *> = try {
             val data = call.awaitBody()
             if (handlerList.isNotEmpty()) {
                 // Business-code handlers only get notified; the response is still reported as success
@@ -236,7 +236,7 @@ class FlashLocationDatasource @Inject constructor(
         var defaultShowErrorToast = true
         val defaultSuccessCode = 1
 
-        val result: DoubleResult<*> = try {
+        val result: DoubleResult<*, *> = try {
             val data = call.awaitBody()
             if (handlerList.isNotEmpty()) {
                 // Business-code handlers only get notified; the response is still reported as success
@@ -313,7 +313,7 @@ class FlashLocationDatasource @Inject constructor(
         var defaultShowErrorToast = true
         val defaultSuccessCode = 1
 
-        val result: DoubleResult<*> = try {
+        val result: DoubleResult<*, *> = try {
             val data = call.awaitBody()
             if (handlerList.isNotEmpty()) {
                 // Business-code handlers only get notified; the response is still reported as success
@@ -394,7 +394,7 @@ class FlashLocationDatasource @Inject constructor(
      * Maps the outcome to SingleResult and shows any toast. Failure codes follow defaultShowToast,
      * while thrown errors follow defaultShowErrorToast.
      */
-    private fun DoubleResult<*>.toSingleResult(
+    private fun DoubleResult<*, *>.toSingleResult(
         call: Call<*>,
         defaultShowToast: Boolean,
         defaultShowErrorToast: Boolean,

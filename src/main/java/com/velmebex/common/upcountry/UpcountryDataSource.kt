@@ -132,7 +132,7 @@ class UpcountryDataSource @Inject constructor(
         call: Call<ResponseData<UpcountryData>>,
         e: FlashErrorResponseX,
         handlers: List<CodeHandler>?
-    ): DoubleResult<UpcountryData> {
+    ): DoubleResult<UpcountryData, Any?> {
         // With no handlers configured, an HTTP error becomes a plain Fail.
         if (handlers.isNullOrEmpty()) return DoubleResult.Fail(e.code, e.message, e.data)
 
@@ -163,7 +163,7 @@ class UpcountryDataSource @Inject constructor(
     /**
      * A Retrofit Call can run only once, so the retry enqueues a clone of it.
      */
-    private suspend fun retry(call: Call<ResponseData<UpcountryData>>): DoubleResult<UpcountryData> {
+    private suspend fun retry(call: Call<ResponseData<UpcountryData>>): DoubleResult<UpcountryData, Any?> {
         return try {
             suspendCancellableCoroutine<ResponseData<UpcountryData>> { cont ->
                 call.clone().apply {

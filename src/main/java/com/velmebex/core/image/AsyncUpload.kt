@@ -165,7 +165,7 @@ object AsyncUpload {
             val toastOnFail = false
             val toastOnError = false
 
-            val result: DoubleResult<Any?> = try {
+            val result: DoubleResult<Any?, Any?> = try {
                 // This turns the enqueued call into a suspend point. A non-2xx status or a missing
                 // body is raised as HttpException.
                 val response = suspendCancellableCoroutine<ResponseData<MutableList<OssFileData>>> { continuation ->
@@ -420,7 +420,7 @@ object AsyncUpload {
         // The same handlers serve two steps: the business-code hook after a parsed response, and
         // the network-code retry or intercept decision on FlashErrorResponseX.
         val codeHandlers = AppConfigHolder.appConfig().specifiedCodeHandlers()
-        var requestResult: DoubleResult<*>
+        var requestResult: DoubleResult<*, *>
         try {
             val response = suspendCancellableCoroutine<ResponseData<OssFileData>> { continuation ->
                 call.enqueue(object : Callback<ResponseData<OssFileData>> {

@@ -221,7 +221,7 @@ object AsyncUploadImage {
             }
             val handlers = AppConfigHolder.appConfig().specifiedCodeHandlers()
 
-            val doubleResult: DoubleResult<List<OssFileData>> = try {
+            val doubleResult: DoubleResult<List<OssFileData>, Any?> = try {
                 val responseData = suspendCancellableCoroutine<ResponseData<List<OssFileData>>> { continuation ->
                     ossPreCall.enqueue(object : Callback<ResponseData<List<OssFileData>>> {
                         override fun onResponse(
@@ -1185,7 +1185,7 @@ object AsyncUploadImage {
 
             val specifiedCodeHandlers = AppConfigHolder.appConfig().specifiedCodeHandlers()
 
-            val result: DoubleResult<OssFileData> = try {
+            val result: DoubleResult<OssFileData, Any?> = try {
                 val responseData = suspendCancellableCoroutine { cont ->
                     photoOssPre.enqueue(UploadCallbackSecond(cont))
                 }

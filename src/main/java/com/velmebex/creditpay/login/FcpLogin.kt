@@ -60,7 +60,7 @@ object FcpLogin {
         // ExpressApplication.
         val app = NativeLoader.application as ExpressApplication
         val specifiedCodeHandlers = app.getAppConfig().specifiedCodeHandlers()
-        val res: DoubleResult<Any?> = try {
+        val res: DoubleResult<Any?, Any?> = try {
             // The wait ends when the enqueued callback resumes it. A FlashErrorResponseX thrown
             // from here goes to the error-response branch, I/O failures become Error, and anything
             // else lands in the Throwable catch.
@@ -240,7 +240,7 @@ object FcpLogin {
         val app = NativeLoader.application as ExpressApplication
         val specifiedCodeHandlers = app.getAppConfig().specifiedCodeHandlers()
         // Same pipeline as creditLatestPay, except for the callback type and the success code.
-        val res: DoubleResult<Any?> = try {
+        val res: DoubleResult<Any?, Any?> = try {
             val deferred: ResponseData<*> = suspendCancellableCoroutine { continuation ->
                 call.enqueue(IdentityCheckCallback(continuation, 0))
             }
@@ -391,7 +391,7 @@ object FcpLogin {
 
         val app = NativeLoader.application as ExpressApplication
         val specifiedCodeHandlers = app.getAppConfig().specifiedCodeHandlers()
-        val res: DoubleResult<Any?> = try {
+        val res: DoubleResult<Any?, Any?> = try {
             val deferred: ResponseData<*> = suspendCancellableCoroutine { continuation ->
                 call.enqueue(IndexedResponseCallback(continuation, 3))
             }

@@ -145,7 +145,7 @@ open class OrderListPreviewFragment : BaseFragment() {
             val call = retrofit.create(TaskService::class.java).newRateOrderList(body)
             val codeHandleList = AppConfigHolder.appConfig().specifiedCodeHandlers()
 
-            val doubleResult: DoubleResult<NewRateOrderListData?> = run {
+            val doubleResult: DoubleResult<NewRateOrderListData?, Any?> = run {
                 try {
                     val body = call.await()
                     // Only the first BIZ handler whose code matches runs, and only after a

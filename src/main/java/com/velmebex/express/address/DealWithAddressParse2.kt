@@ -62,7 +62,7 @@ class DealWithAddressParse2(
         val specifiedCodeHandlers =
             (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
 
-        val doubleResult: DoubleResult<ResponseData?> = try {
+        val doubleResult: DoubleResult<ResponseData?, Any?> = try {
             // Bridges the enqueue callback into this coroutine, so a failed call arrives as a
             // thrown exception instead of a value.
             val result = suspendCancellableCoroutine<ResponseData> { cancellableContinuation ->

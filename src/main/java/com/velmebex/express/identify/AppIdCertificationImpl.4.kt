@@ -59,7 +59,7 @@ class AppIdCertificationImpl : CertificationCallback {
             (host as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         }
 
-        val doubleResult: DoubleResult<*> = try {
+        val doubleResult: DoubleResult<*, *> = try {
             val response = client.awaitBody()
             // A business-code handler only gets notified; the response is still returned as is
             if (handlers.isNotEmpty()) {

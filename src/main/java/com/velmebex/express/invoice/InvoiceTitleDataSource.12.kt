@@ -45,7 +45,7 @@ class InvoiceTitleDataSource {
             // The handlers are read from the application config on every call.
             val handlers = (NativeLoader.application as ExpressApplication).getAppConfig()
                 .specifiedCodeHandlers()
-            var doubleResult: DoubleResult<InvoiceRise?>
+            var doubleResult: DoubleResult<InvoiceRise?, Any?>
             try {
                 // Suspends until Retrofit calls back. If the coroutine is cancelled while waiting,
                 // the CancellationException is caught below and becomes an Error result; the error

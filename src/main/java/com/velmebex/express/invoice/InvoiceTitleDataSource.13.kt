@@ -40,7 +40,7 @@ class InvoiceTitleDataSource constructor(
         // Both toast switches are fixed to true, so every toast branch below is reachable.
         val showBizErrorToast = true
         val showNetErrorToast = true
-        var doubleResult: DoubleResult<Any?>? = null
+        var doubleResult: DoubleResult<Any?, Any?>? = null
         val selectCall: Call<ResponseData<Any?>> = getWayRetrofit.create(InvoiceService::class.java).selectAll(
             start_date = start_date,
             end_date = end_date

@@ -34,7 +34,7 @@ class InvoiceTitleDataSource(private val getWayRetrofit: Retrofit) {
         val successCode = 1
         val showFailToast = true
         val showErrorToast = true
-        val doubleResult: DoubleResult<Any?> = try {
+        val doubleResult: DoubleResult<Any?, Any?> = try {
             val responseData = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                 call.enqueue(object : Callback<ResponseData<Any?>> {
                     override fun onResponse(

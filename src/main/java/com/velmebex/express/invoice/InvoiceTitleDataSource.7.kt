@@ -43,7 +43,7 @@ class InvoiceTitleDataSource {
         // Outcomes are first gathered as a DoubleResult (server answered, server refused, or
         // transport failed) and only afterwards mapped to a SingleResult with toasts, so the
         // handler logic and the toast logic stay separate.
-        val r: DoubleResult<Any> = try {
+        val r: DoubleResult<Any, Any?> = try {
             // Bridges the enqueue callback into the coroutine; a response without a body is raised
             // as HttpException and ends up in the Throwable branch as Error.
             val data = suspendCancellableCoroutine<ResponseData<Any>> { c ->

@@ -43,7 +43,7 @@ class InvoiceTitleDataSource {
         val successCode = 1
         val showFailToast = true
         val showErrorToast = true
-        val doubleResult: DoubleResult<Data<RespData>> = try {
+        val doubleResult: DoubleResult<Data<RespData>, Any?> = try {
             // Suspends until the callback fires. A response without a body resumes with
             // HttpException, which is not a FlashErrorResponseX, so it ends up as
             // DoubleResult.Error.

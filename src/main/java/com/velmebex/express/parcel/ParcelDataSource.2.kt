@@ -131,7 +131,7 @@ class ParcelDataSource(
      */
     private suspend fun retryFindChannel(
         call: Call<ResponseData<*>>
-    ): DoubleResult<*> {
+    ): DoubleResult<*, *> {
         return try {
             // A Retrofit Call can only be executed once, so the retry needs a fresh clone of the
             // same request.
@@ -160,7 +160,7 @@ class ParcelDataSource(
         err: FlashErrorResponseX,
         codeHandlers: List<CodeHandler>?,
         call: Call<ResponseData<*>>
-    ): DoubleResult<*> {
+    ): DoubleResult<*, *> {
         // With no handlers configured, every server error becomes a plain failure.
         if (codeHandlers.isNullOrEmpty()) {
             return DoubleResult.Fail(err.code, err.message, err.data)

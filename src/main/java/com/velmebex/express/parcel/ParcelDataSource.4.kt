@@ -36,7 +36,7 @@ class ParcelDataSource(val retrofit: Retrofit, val userCacheService: UserCacheSe
         val successCode = 1
         val showFailToast = true
         val showErrorToast = true
-        val doubleResult: DoubleResult<ParcelDetail> = try {
+        val doubleResult: DoubleResult<ParcelDetail, Any?> = try {
             val response = suspendCancellableCoroutine<ResponseData<ParcelDetail>> { continuation ->
                 call.enqueue(ResponseCallback(continuation, 22))
             }

@@ -51,7 +51,7 @@ class ParcelDataSource(
             .getAppConfig()
             .specifiedCodeHandlers()
 
-        val doubleResult: DoubleResult<PhoneDetail> = try {
+        val doubleResult: DoubleResult<PhoneDetail, Any?> = try {
             // This suspends until the callback resumes it. A non-2xx status or a null body ends in
             // an HttpException instead of data.
             val data = suspendCancellableCoroutine<ResponseData<PhoneDetail>> { continuation ->

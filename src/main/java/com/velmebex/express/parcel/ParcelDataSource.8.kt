@@ -43,7 +43,7 @@ class ParcelDataSource constructor(
             if (isCommonUser) service.reminder(body) else service.kaReminder(body)
         val handlers = (AppGlobals.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
 
-        val doubleResult: DoubleResult<Any?> = try {
+        val doubleResult: DoubleResult<Any?, Any?> = try {
             // Suspends until ResponseCallback resumes the continuation with the parsed body or an
             // exception.
             val data = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->

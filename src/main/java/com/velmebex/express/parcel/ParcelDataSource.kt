@@ -41,7 +41,7 @@ class ParcelDataSource(
 
         // Every outcome, including a thrown cancellation, becomes a DoubleResult, so nothing is
         // rethrown to the caller.
-        val ret: DoubleResult<CheckCodMsg> = try {
+        val ret: DoubleResult<CheckCodMsg, Any?> = try {
             val iRet =
                 suspendCancellableCoroutine<ResponseData<CheckCodMsg>> { con ->
                     call.enqueue(

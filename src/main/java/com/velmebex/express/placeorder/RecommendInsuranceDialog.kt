@@ -167,7 +167,7 @@ class RecommendInsuranceDialog : DialogFragment() {
                     .calculateInsure(InsureRequestBody(mDeclaredValue ?: 0))
                 val handlers = AppConfigHolder.appConfig().specifiedCodeHandlers()
 
-                val result: DoubleResult<InsurePriceData> = try {
+                val result: DoubleResult<InsurePriceData, Any?> = try {
                     // Bridges Retrofit's enqueue into the coroutine. Every callback path resumes
                     // exactly once, so the coroutine never hangs: a 2xx response resumes with its
                     // body, a non-2xx response resumes with a FlashErrorResponseX, and a transport

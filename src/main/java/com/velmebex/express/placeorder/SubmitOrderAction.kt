@@ -55,7 +55,7 @@ internal suspend fun BasePlaceOrderFragment.submitOrderAction() {
     // Outcomes fall into three kinds: Success is any reply the callback resumes with, Fail is a
     // FlashErrorResponseX carrying a server code, and Error is any other throwable. Coroutine
     // cancellation also lands in Error, so the dialog below is still dismissed.
-    val executed: DoubleResult<Any?> = try {
+    val executed: DoubleResult<Any?, Any?> = try {
         val resData = suspendCancellableCoroutine<ResponseData<*>> { scope ->
             callEnsureOrder.enqueue(ResponseCallback(scope, 28))
         }

@@ -55,7 +55,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
         val app = ExpressApplication.instance as AppHost
         val handlers = app.getAppConfig().specifiedCodeHandlers()
 
-        val result: DoubleResult<List<DetailOrderData>?> =
+        val result: DoubleResult<List<DetailOrderData>?, Any?> =
             try {
                 val resp = suspendCancellableCoroutine<ResponseData<List<DetailOrderData>?>> { continuation ->
                     call.enqueue(ResponseCallback2(continuation, 6))
@@ -337,7 +337,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
         val successCode = 1
         val showFailToast = true
         val showErrorToast = true
-        val result: DoubleResult<Any?> = try {
+        val result: DoubleResult<Any?, Any?> = try {
             val resp = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                 call.enqueue(ContinuationCallback2(continuation, 7))
             }
@@ -874,7 +874,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
         val showErrorToast = true
         // FlashErrorResponseX becomes Fail. Every other throwable, including IOException, becomes
         // Error.
-        val doubleResult: DoubleResult<Any?> = try {
+        val doubleResult: DoubleResult<Any?, Any?> = try {
             val data = suspendCancellableCoroutine<Any?> { continuation ->
                 call.enqueue(ResponseCallback(continuation, 13))
             } as ResponseData<*>
@@ -1012,7 +1012,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
         // Toast network and other errors
         val showError = true
 
-        val result: DoubleResult<Any> = try {
+        val result: DoubleResult<Any, Any?> = try {
             val data: ResponseData<Any> = suspendCancellableCoroutine { cont ->
                 api.enqueue(ResponseCallback2(cont, 9))
             }
@@ -1416,7 +1416,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
         val showToast = true
         val showError = true
 
-        val result: DoubleResult<Any> = try {
+        val result: DoubleResult<Any, Any?> = try {
             val data = suspendCancellableCoroutine<ResponseData<Any>> { cont ->
                 call.enqueue(ContinuationCallback(cont, 15))
             }

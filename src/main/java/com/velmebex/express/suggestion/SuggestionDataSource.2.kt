@@ -42,7 +42,7 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
         val successCode = 1
         val showFailMessage = true
         val showErrorMessage = true
-        val doubleResult: DoubleResult<Any?> = try {
+        val doubleResult: DoubleResult<Any?, Any?> = try {
             val responseData = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                 call.enqueue(object : Callback<ResponseData<Any?>> {
                     override fun onResponse(enqueuedCall: Call<ResponseData<Any?>>, response: Response<ResponseData<Any?>>) {

@@ -40,7 +40,7 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
             (AppHolder.application as ExpressApplication).appConfig.specifiedCodeHandlers()
         // FlashErrorResponseX is caught before the IOException and Throwable branches, so
         // server-side failures become Fail rather than Error.
-        val result: DoubleResult<Any> = try {
+        val result: DoubleResult<Any, Any?> = try {
             val responseData = call.awaitResponseData()
             // Only a BIZ handler whose code matches is consulted, and the first match wins.
             val handler: CodeHandler? = handlers.firstOrNull {

@@ -49,7 +49,7 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
         val showFailToast = true
         val showErrorToast = true
 
-        val result: DoubleResult<Any?> = try {
+        val result: DoubleResult<Any?, Any?> = try {
             val data = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                 call.enqueue(object : Callback<ResponseData<Any?>> {
                     override fun onResponse(

@@ -25,7 +25,7 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
         val suggestService = retrofit.create(SuggestionService::class.java)
         val call = suggestService.getSuggestionList(suggestType)
         val codeHandlers = (AppHolder.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
-        return when(val result: DoubleResult<Any?>  = try {
+        return when(val result: DoubleResult<Any?, Any?>  = try {
             val data = call.await()
             val result = codeHandlers.find { it.codeType == CodeType.BIZ && it.handleCode == data.code }?.handle(data.code, data.message, data.data,  call.request())
             DoubleResult.Success(data.code, data.message, data.data)

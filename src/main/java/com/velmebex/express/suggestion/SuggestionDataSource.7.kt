@@ -38,7 +38,7 @@ class SuggestionDataSource(private val appRetrofit: Retrofit) {
         // This lookup sits outside the try, so a failure here propagates to the caller instead of
         // becoming a DoubleResult.
         val codeHandlers = (NativeLoader.application as AppHost).getAppConfig().specifiedCodeHandlers()
-        val response: DoubleResult<Any?> = try {
+        val response: DoubleResult<Any?, Any?> = try {
             // A non-2xx status or an empty body becomes HttpException, which is not
             // FlashErrorResponseX and so ends up as DoubleResult.Error.
             val data = suspendCancellableCoroutine<ResponseData<Any?>> { cont ->

@@ -41,7 +41,7 @@ class SuggestionDataSource(private val retrofit: Retrofit) {
         val application = AppHost.application as ExpressApplication
         val handleCodes = application.getAppConfig().specifiedCodeHandlers()
 
-        val doubleResult: DoubleResult<Any> = try {
+        val doubleResult: DoubleResult<Any, Any?> = try {
             val data = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
                 call.enqueue(object : Callback<ResponseData<Any>> {
                     override fun onResponse(call: Call<ResponseData<Any>>, response: Response<ResponseData<Any>>) {

@@ -57,7 +57,7 @@ class CreditImageDataSource @Inject constructor(
         val handleCodes = (NativeLoader.application as ExpressApplication)
             .getAppConfig().specifiedCodeHandlers()
 
-        val result: DoubleResult<ObjectUrl> = try {
+        val result: DoubleResult<ObjectUrl, Any?> = try {
             val response = awaitCall(call)
             // A matching business-code handler is notified; the response is returned as it is
             val bizHandler = handleCodes.find { it.codeType == CodeType.BIZ && it.handleCode == response.code }
@@ -131,7 +131,7 @@ class CreditImageDataSource @Inject constructor(
         val handleCodes = (NativeLoader.application as ExpressApplication)
             .getAppConfig().specifiedCodeHandlers()
 
-        val result: DoubleResult<UploadImage> = try {
+        val result: DoubleResult<UploadImage, Any?> = try {
             val response = awaitCall(call)
             // A matching business-code handler is notified; the response is returned as it is
             val bizHandler = handleCodes.find { it.codeType == CodeType.BIZ && it.handleCode == response.code }
@@ -231,7 +231,7 @@ class CreditImageDataSource @Inject constructor(
     /**
      * Showing toasts here is a side effect of the conversion, so each result is converted once.
      */
-    private fun <T> DoubleResult<T>.toSingleResult(call: Call<*>): SingleResult<T> {
+    private fun <T> DoubleResult<T, Any?>.toSingleResult(call: Call<*>): SingleResult<T> {
         return when (this) {
             is DoubleResult.Success -> {
                 when(code){

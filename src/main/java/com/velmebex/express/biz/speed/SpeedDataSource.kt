@@ -210,7 +210,7 @@ class SpeedDataSource(
         call: Call<T>,
         handlers: List<CodeHandler>,
         error: FlashErrorResponseX
-    ): DoubleResult<*> {
+    ): DoubleResult<*, *> {
         // With no handlers configured, the error body is not parsed and the failure goes straight
         // back as Fail.
         if (handlers.isEmpty()) {
@@ -237,7 +237,7 @@ class SpeedDataSource(
         }
     }
 
-    private suspend fun <T : ResponseData<*>> retryCall(call: Call<T>): DoubleResult<*> = try {
+    private suspend fun <T : ResponseData<*>> retryCall(call: Call<T>): DoubleResult<*, *> = try {
         // A Retrofit Call can only be executed once, so the retry uses a clone.
         val retry = call.clone()
         // copies the original request headers onto the cloned request
@@ -255,7 +255,7 @@ class SpeedDataSource(
     }
 
     // 1 is the success code; messages and connection errors are shown to the user
-    private fun DoubleResult<*>.toSingleResult(call: Call<*>): SingleResult<Any?> = when (this) {
+    private fun DoubleResult<*, *>.toSingleResult(call: Call<*>): SingleResult<Any?> = when (this) {
         is DoubleResult.Success -> if (code == 1) {
             SingleResult.Success(code, message, data)
         } else {

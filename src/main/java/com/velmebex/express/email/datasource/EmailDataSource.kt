@@ -35,7 +35,7 @@ class EmailDataSource constructor(private val retrofit: Retrofit) {
         val specifiedCodeHandlers = (application as AppHost).getAppConfig().specifiedCodeHandlers()
         // Every outcome, including cancellation of the coroutine, is folded into a DoubleResult
         // instead of being rethrown.
-        val result: DoubleResult<Any?> = try {
+        val result: DoubleResult<Any?, Any?> = try {
             val dr = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                 call.enqueue(ResponseCallback(continuation, 10))
             }
@@ -109,7 +109,7 @@ class EmailDataSource constructor(private val retrofit: Retrofit) {
      * Toasts for failures and network errors are on by default. Callers can pass false to handle
      * the messages themselves.
      */
-    private fun DoubleResult<Any?>.toSingle(call: Call<*>, successCode: Int, showToast: Boolean = true,showIton: Boolean = true): SingleResult<Any?> {
+    private fun DoubleResult<Any?, Any?>.toSingle(call: Call<*>, successCode: Int, showToast: Boolean = true,showIton: Boolean = true): SingleResult<Any?> {
         return when (this) {
             is DoubleResult.Success -> {
                 if(this.code==successCode){

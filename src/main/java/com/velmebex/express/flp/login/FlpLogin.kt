@@ -101,7 +101,7 @@ object FlpLogin {
     private suspend inline fun <reified T> execute(
         call: Call<ResponseData<T>>,
         codeHandlers: List<CodeHandler>,
-    ): DoubleResult<T> {
+    ): DoubleResult<T, Any?> {
         try {
             val response = call.await()
             if (codeHandlers.isNotEmpty()) {
@@ -172,7 +172,7 @@ object FlpLogin {
      * This turns the three-way transport result into the caller-facing result. When showError is
      * true it also shows the matching user message.
      */
-    private fun <T> DoubleResult<T>.toSingle(call: Call<*>, showError: Boolean): SingleResult<T> {
+    private fun <T> DoubleResult<T, Any?>.toSingle(call: Call<*>, showError: Boolean): SingleResult<T> {
         return when (this) {
             is DoubleResult.Success -> {
                 // Only code 0 is success. Any other code becomes Fail, keeps its data and shows

@@ -48,7 +48,7 @@ class WalletLoginRepositoryImpl constructor(
         val toastOnFail = true
         val toastOnError = true
 
-        val doubleResult: DoubleResult<Any?> = try {
+        val doubleResult: DoubleResult<Any?, Any?> = try {
             // Suspends until the callback resumes the continuation; anything it resumes with an
             // exception lands in the catch blocks below.
             val data = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->

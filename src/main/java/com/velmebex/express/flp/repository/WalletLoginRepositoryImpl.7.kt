@@ -37,7 +37,7 @@ class WalletLoginRepositoryImpl(private val retrofit: Retrofit) : WalletLoginRep
         val app = AppGlobals.application as ExpressApplication
         val specifiedCodeHandlers = app.getAppConfig().specifiedCodeHandlers()
         //获取结果：outcome赋值，try与catch返回相同的类型
-        val outcome: DoubleResult<PreLoginData> = try {
+        val outcome: DoubleResult<PreLoginData, Any?> = try {
             val data: ResponseData<PreLoginData> = suspendCancellableCoroutine { continuation ->
                 call.enqueue(MultiResultCallback(continuation))
             }

@@ -50,7 +50,7 @@ class WalletLoginRepositoryImpl constructor(private val retrofit: Retrofit) : Wa
         val successCode = 0
         val toastFail = true
         val toastError = true
-        val doubleResult: DoubleResult<Any> = try {
+        val doubleResult: DoubleResult<Any, Any?> = try {
             // Bridges Retrofit's enqueue callback into this coroutine. The continuation is resumed
             // exactly once, from whichever callback fires.
             val response: ResponseData<Any> = suspendCancellableCoroutine { continuation ->

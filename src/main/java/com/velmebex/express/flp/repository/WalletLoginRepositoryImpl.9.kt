@@ -43,7 +43,7 @@ class WalletLoginRepositoryImpl(
         val call = retrofit.create(WalletFidoApi::class.java).login(body = body)
         val handlers = ((NativeLoader.application as AppHost) as ExpressApplication)
             .appConfig.specifiedCodeHandlers()
-        val doubleResult: DoubleResult<WalletLoginResponse?> = try {
+        val doubleResult: DoubleResult<WalletLoginResponse?, Any?> = try {
 
             // Every reply is first matched against the business code handlers. A reply with no
             // matching handler is passed on as a Success, whatever its code.
@@ -156,7 +156,7 @@ class WalletLoginRepositoryImpl(
         val call = retrofit.create(WalletFidoApi::class.java).unbind(body)
         val handlers = ((NativeLoader.application as AppHost) as ExpressApplication)
             .appConfig.specifiedCodeHandlers()
-        val doubleResult: DoubleResult<Any?> = try {
+        val doubleResult: DoubleResult<Any?, Any?> = try {
             suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
                 call.enqueue(MultiResultCallback(continuation, 13))
             }.let { response ->
@@ -305,7 +305,7 @@ class WalletLoginRepositoryImpl(
      * again. Any reply becomes a Success whatever its code, and the reply is not checked against
      * the handlers again. A failure is thrown to the caller.
      */
-    private suspend fun <T> retry(call: Call<ResponseData<T>>): DoubleResult<T> {
+    private suspend fun <T> retry(call: Call<ResponseData<T>>): DoubleResult<T, Any?> {
         val cloned = call.clone()
         call.request().headers.forEach {
             cloned.request().headers.newBuilder().add(

@@ -90,7 +90,7 @@ class SwitchDataSource(private val retrofit: Retrofit) {
                                                       crossinline firstCallback: (CancellableContinuation<ResponseData<T>>) -> Callback<ResponseData<T>>,
                                                       crossinline retryCallback: (CancellableContinuation<ResponseData<T>>) -> Callback<ResponseData<T>>): SingleResult<T> {
 
-        val result: DoubleResult<T> = try {
+        val result: DoubleResult<T, Any?> = try {
             val response = suspendCancellableCoroutine<ResponseData<T>> {
                 call.enqueue(firstCallback(it))
             }
@@ -159,7 +159,7 @@ class SwitchDataSource(private val retrofit: Retrofit) {
         return result.handle(call, successCode, showFailToast, showErrorToast)
     }
 
-    private fun <T> DoubleResult<T>.handle(call: Call<*>,
+    private fun <T> DoubleResult<T, Any?>.handle(call: Call<*>,
                                            successCode: Int,
                                            showFailToast: Boolean,
                                            showErrorToast: Boolean): SingleResult<T> {

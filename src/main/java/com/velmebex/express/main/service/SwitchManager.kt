@@ -73,7 +73,7 @@ object SwitchManager {
             val successCode = 1
             val netHandlerMap = ApplicationHolder.appConfig().specifiedCodeHandlers()
 
-            val doubleResult: DoubleResult<SwitchCfgData?> = try {
+            val doubleResult: DoubleResult<SwitchCfgData?, Any?> = try {
                 val responseData =
                     suspendCancellableCoroutine<ResponseData<SwitchCfgData?>> { cont ->
                         call.enqueue(FirstSwitchCallback(cont))
@@ -98,8 +98,8 @@ object SwitchManager {
                     responseData.data
                 )
             } catch (e: FlashErrorResponseX) {
-                var innerResult: DoubleResult<SwitchCfgData?> =
-                    DoubleResult.Fail(e.code, e.message, e.data) as DoubleResult<SwitchCfgData?>
+                var innerResult: DoubleResult<SwitchCfgData?, Any?> =
+                    DoubleResult.Fail(e.code, e.message, e.data) as DoubleResult<SwitchCfgData?, Any?>
                 for (handler in netHandlerMap) {
                     // Only the first NET handler matching the error code is asked. Returning true
                     // triggers exactly one retry.
@@ -193,7 +193,7 @@ object SwitchManager {
     /**
      * Clones the call because a Retrofit Call can be enqueued only once.
      */
-    private suspend fun reCallAsync(call: Call<ResponseData<SwitchCfgData?>>): DoubleResult<SwitchCfgData?> {
+    private suspend fun reCallAsync(call: Call<ResponseData<SwitchCfgData?>>): DoubleResult<SwitchCfgData?, Any?> {
         return try {
             val reCall = call.clone()
             val responseData =
@@ -206,11 +206,11 @@ object SwitchManager {
                 responseData.data
             )
         } catch (e: FlashErrorResponseX) {
-            DoubleResult.Fail(e.code, e.message, e.data) as DoubleResult<SwitchCfgData?>
+            DoubleResult.Fail(e.code, e.message, e.data) as DoubleResult<SwitchCfgData?, Any?>
         } catch (e: IOException) {
-            DoubleResult.Error(e) as DoubleResult<SwitchCfgData?>
+            DoubleResult.Error(e) as DoubleResult<SwitchCfgData?, Any?>
         } catch (e: Throwable) {
-            DoubleResult.Error(e) as DoubleResult<SwitchCfgData?>
+            DoubleResult.Error(e) as DoubleResult<SwitchCfgData?, Any?>
         }
     }
 

@@ -48,7 +48,7 @@ class PrintDataSource constructor(
         // request is made, outside the try.
         val config = (application as AppHost as ExpressApplication).getAppConfig()
         val specifiedCodeHandlers = config.specifiedCodeHandlers()
-        val result: DoubleResult<Any?> = try {
+        val result: DoubleResult<Any?, Any?> = try {
             // 对该请求接口的响应进行统一处理
             val response: ResponseData<Any?> = call.await()
             // A BIZ handler runs only for its side effect. Its return value is ignored, and the
@@ -126,7 +126,7 @@ class PrintDataSource constructor(
         // Same handler, retry and intercept flow as printListData, applied to the report request.
         val config = (application as AppHost as ExpressApplication).getAppConfig()
         val specifiedCodeHandlers = config.specifiedCodeHandlers()
-        val result: DoubleResult<Any?> = try {
+        val result: DoubleResult<Any?, Any?> = try {
             // 对该请求接口的响应进行统一处理
             val response: ResponseData<Any?> = call.await()
             val handler = specifiedCodeHandlers.find {
@@ -184,7 +184,7 @@ class PrintDataSource constructor(
      * Besides mapping the result, this shows toasts or logs as a side effect, so each call shows
      * at most one message.
      */
-    private fun toSingleResult(result: DoubleResult<Any?>, call: Call<*>): SingleResult<Any?> = when (result) {
+    private fun toSingleResult(result: DoubleResult<Any?, Any?>, call: Call<*>): SingleResult<Any?> = when (result) {
         is DoubleResult.Success -> {
             // Only code 1 counts as success. Any other business code shows its message as a toast
             // and becomes Fail.

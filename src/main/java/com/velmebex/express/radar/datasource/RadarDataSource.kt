@@ -41,7 +41,7 @@ class RadarDataSource(private val api: Retrofit) {
         ).checkRadar()
         // Two stages: transport outcome is first sorted into Success, Fail or Error, then mapped
         // to a SingleResult by comparing the business code with successCode.
-        val doubleResult: DoubleResult<Any> = try {
+        val doubleResult: DoubleResult<Any, Any?> = try {
             val api = suspendCancellableCoroutine<ResponseData> { cont ->
                 call.enqueue(
                     ResponseCallback2(cont, 4)

@@ -51,7 +51,7 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
             .sendSmsCode(SmsRequestBody(mobile, countryCode, type))
         val codeHandlers = (AppHolder.application as AppHost as ExpressApplication).appConfig.specifiedCodeHandlers()
 
-        val doubleResult: DoubleResult<ResponseData> = try {
+        val doubleResult: DoubleResult<ResponseData, Any?> = try {
             val responseData = suspendCancellableCoroutine<ResponseData> { continuation ->
                 call.enqueue(ResponseCallback2(continuation, 12))
             }
@@ -82,7 +82,7 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
         call: Call<ResponseData>,
         e: FlashErrorResponseX,
         codeHandlers: List<CodeHandler>
-    ): DoubleResult<ResponseData> {
+    ): DoubleResult<ResponseData, Any?> {
         // 依然返回失败的结果
         if (codeHandlers.isEmpty()) return DoubleResult.Fail(e.code, e.message, e.data)
         // 是否存在指定的错误码处理回调
@@ -138,7 +138,7 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
 
     private fun toSingleResult(
         call: Call<ResponseData>,
-        doubleResult: DoubleResult<ResponseData>
+        doubleResult: DoubleResult<ResponseData, Any?>
     ): SingleResult<ResponseData> {
         // 转换并统一处理错误信息，错误统一弹出toast
         return when (doubleResult) {

@@ -112,7 +112,7 @@ class InstalmentDataSource @Inject constructor(
         return res
     }
 
-    private suspend fun Call<ResponseData>.sendRequest(handlers: List<CodeHandler>): DoubleResult<Any> {
+    private suspend fun Call<ResponseData>.sendRequest(handlers: List<CodeHandler>): DoubleResult<Any, Any?> {
         return try {
             val res = awaitResponseData()
             // A matching BIZ handler runs for any code, including 0. Its return value is ignored
@@ -128,7 +128,7 @@ class InstalmentDataSource @Inject constructor(
         }
     }
 
-    private suspend fun Call<ResponseData>.handleFailure(e: FlashErrorResponseX, handlers: List<CodeHandler>): DoubleResult<Any> {
+    private suspend fun Call<ResponseData>.handleFailure(e: FlashErrorResponseX, handlers: List<CodeHandler>): DoubleResult<Any, Any?> {
         // Without a NET handler for this code, the failure passes through unchanged.
         val handler = handlers.firstOrNull { it.codeType == CodeType.NET && it.handleCode == e.code } ?: return DoubleResult.Fail(e.code, e.message, e.data)
         // The raw error body is parsed again so the handler receives data as generic Gson types
@@ -145,7 +145,7 @@ class InstalmentDataSource @Inject constructor(
     }
 
     // Sends a clone of this call once more; the result is not passed to the code handlers again.
-    private suspend fun Call<ResponseData>.retry(): DoubleResult<Any> {
+    private suspend fun Call<ResponseData>.retry(): DoubleResult<Any, Any?> {
         return try {
             // A Retrofit Call can be executed only once, so the retry goes through a clone.
             val newCall = clone()

@@ -181,7 +181,7 @@ class RecordDataSource @Inject constructor(
 
     /*runs the call, lets the specified code handlers see the result and retries when a handler asks for it*/
     @Suppress("UNCHECKED_CAST")
-    private suspend fun <T> safeCall(call: Call<ResponseData<T>>): DoubleResult<T> {
+    private suspend fun <T> safeCall(call: Call<ResponseData<T>>): DoubleResult<T, Any?> {
         // Handlers are read from the app config on every call, so each request sees the current
         // list.
         val handlers = (application as ExpressApplication).appConfig.specifiedCodeHandlers()
