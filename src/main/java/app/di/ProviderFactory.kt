@@ -37,20 +37,20 @@ class ProviderFactory(
 				val networkInterceptors = component.networkInterceptorsProvider.get() as ArrayList<Interceptor>?
 
 				for (interceptor in interceptors.orEmpty()) {
-					okHttpBuilder.c.add(interceptor)
+					okHttpBuilder.interceptors().add(interceptor)
 				}
 
 				for (interceptor in networkInterceptors.orEmpty()) {
-					okHttpBuilder.d.add(interceptor)
+					okHttpBuilder.networkInterceptors().add(interceptor)
 				}
 
-				okHttpBuilder.a(30L, TimeUnit.SECONDS)
-				okHttpBuilder.k = okhttp3.g_2(context.cacheDir)
-				okHttpBuilder.d(30L, TimeUnit.SECONDS)
-				okHttpBuilder.f(30L, TimeUnit.SECONDS)
-				okHttpBuilder.b(HeaderInterceptor())
+				okHttpBuilder.connectTimeout(30L, TimeUnit.SECONDS)
+				okHttpBuilder.cache(okhttp3.Cache(context.cacheDir, 10L * 1024 * 1024))
+				okHttpBuilder.readTimeout(30L, TimeUnit.SECONDS)
+				okHttpBuilder.writeTimeout(30L, TimeUnit.SECONDS)
+				okHttpBuilder.addInterceptor(HeaderInterceptor())
 
-				OkHttpClient(okHttpBuilder)
+				okHttpBuilder.build()
 			}
 			1 -> {
 				val networkModule = component.networkModule
@@ -85,7 +85,7 @@ class ProviderFactory(
 				// The values read here are not used further.
 				val networkModule = component.networkModule
 				val intervalSeconds = TimeUnit.SECONDS.toSeconds(60)
-				val maxAgeSeconds = okhttp3.h_2.n
+				val maxAgeSeconds = okhttp3.CacheControl.FORCE_NETWORK
 				arrayListOf<Interceptor>(
 					CacheControlInterceptor(),
 				)

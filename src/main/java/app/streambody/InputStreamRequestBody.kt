@@ -4,7 +4,7 @@ import java.io.InputStream
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import okhttp3.t_2
+import okhttp3.MediaType.Companion.toMediaType
 
 import okio.BufferedSink
 import okio.source
@@ -16,7 +16,7 @@ class InputStreamRequestBody : RequestBody() {
      */
     override fun contentLength(): Long = length
 
-    override fun contentType(): MediaType? = t_2.i(contentTypeValue)
+    override fun contentType(): MediaType? = contentTypeValue.toMediaType()
 
     // 使用 okio.source(inputStream) 转成 Okio 的 Source,
     // 每次最多读 2048 字节到 sink 的 buffer 再 flush, 直到写满 length 或流结束

@@ -6,12 +6,9 @@ import com.velmebex.core.app.ExpressApplication
 import com.velmebex.creditpay.utils.ConfigurationUtil
 import app.common.StreamUtils
 import app.locale.LocaleHelper
-import kotlin.text.m_2
 import okhttp3.OkHttpClient
-import okhttp3.e0_2
 import okhttp3.Request
-import okhttp3.h0_2
-import okhttp3.p0_2
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import java.io.BufferedInputStream
 import java.io.BufferedReader
@@ -32,16 +29,16 @@ object CreditConfigLoader {
     fun downloadConfig(downloadUrl: String): Boolean {
         if (TextUtils.isEmpty(downloadUrl)) return false
         val requestBuilder = Request.Builder()
-        requestBuilder.g(downloadUrl)
-        requestBuilder.a("Content-Type", "application/json")
-        val request: Request = requestBuilder.b()
+        requestBuilder.url(downloadUrl)
+        requestBuilder.addHeader("Content-Type", "application/json")
+        val request: Request = requestBuilder.build()
         var bufferedReader: BufferedReader? = null
         var bufferedWriter: BufferedWriter? = null
         var inputStream: InputStream? = null
         try {
             // A missing body, like any network or file error, is caught and returns false.
-            val body: p0_2 = e0_2(OkHttpClient.Builder()).b(request).e().h!!
-            inputStream = body.a()
+            val body: ResponseBody = OkHttpClient.Builder().build().newCall(request).execute().body!!
+            inputStream = body.byteStream()
             bufferedReader = BufferedReader(InputStreamReader(inputStream))
             // Each successful download overwrites this file, and readCachedConfig reads it back.
             val file = File(ExpressApplication.appContext!!.filesDir, "credit_resource_config_file")
@@ -91,7 +88,7 @@ object CreditConfigLoader {
                     val keys = i18n.keys()
                     while (keys.hasNext()) {
                         val localeKey = keys.next()
-                        if (m_2.C(localeKey, language, false)) {
+                        if (localeKey.contains(language, false)) {
                             text = i18n.optJSONObject(localeKey)?.optString(itemKey)
                             break
                         }
