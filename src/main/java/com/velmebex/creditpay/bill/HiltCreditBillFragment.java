@@ -58,7 +58,7 @@ public abstract class HiltCreditBillFragment extends BaseFragment implements Gen
   public final void initializeComponentContext() {
     // The wrapper is built once and never reset, so every later attach keeps the first context.
     if (viewComponentManager == null) {
-      viewComponentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      viewComponentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentContextFix.isFragmentContextFixDisabled(super.getContext());
     }
   }
@@ -85,7 +85,7 @@ public abstract class HiltCreditBillFragment extends BaseFragment implements Gen
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a fresh wrapper around the inflater, not the cached context wrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

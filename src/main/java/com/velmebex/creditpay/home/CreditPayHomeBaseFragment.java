@@ -85,7 +85,7 @@ public abstract class CreditPayHomeBaseFragment extends BaseFragment implements 
   public final void initContextWrapper() {
     // Built only once; later attaches reuse this first wrapper.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       needsContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
     }
   }
@@ -103,7 +103,7 @@ public abstract class CreditPayHomeBaseFragment extends BaseFragment implements 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get the fragment's wrapper as their context rather than the
     // bare host context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

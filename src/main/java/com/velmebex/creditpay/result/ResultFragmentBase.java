@@ -66,7 +66,7 @@ public abstract class ResultFragmentBase extends BaseFragment implements Generat
   public final void ensureComponentManager() {
     // Built once, and the flag is read from the same host context at that moment.
     if (componentManager == null) {
-      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       getContextFixEnabled = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
     }
   }
@@ -87,7 +87,7 @@ public abstract class ResultFragmentBase extends BaseFragment implements Generat
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -71,7 +71,7 @@ public abstract class SettingHiltFragment extends BaseFragment implements Genera
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated from the returned inflater get a context wrapped around this fragment instead
     // of the bare host context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initContextWrapper() {
@@ -79,7 +79,7 @@ public abstract class SettingHiltFragment extends BaseFragment implements Genera
     // that case.
     if (contextWrapper == null) {
       Context parentContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
       needsContextWrapper = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
     }
   }

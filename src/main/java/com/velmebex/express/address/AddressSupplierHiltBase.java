@@ -74,7 +74,7 @@ public abstract class AddressSupplierHiltBase extends BaseFragment implements Ge
         if (componentManager == null) {
             // super.getContext() is used because this class's getContext calls back into this
             // method.
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -97,6 +97,6 @@ public abstract class AddressSupplierHiltBase extends BaseFragment implements Ge
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInf = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInf.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInf, this));
+        return layoutInf.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInf, this));
     }
 }

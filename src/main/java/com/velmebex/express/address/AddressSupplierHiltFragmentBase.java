@@ -64,13 +64,13 @@ public abstract class AddressSupplierHiltFragmentBase extends AddressSupplierFra
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInf = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInf.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInf, this));
+        return layoutInf.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInf, this));
     }
 
     public final void initChildComponentManager() {
         if (componentManager == null) {
             // super.getContext() avoids recursing through the final getContext override.
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }

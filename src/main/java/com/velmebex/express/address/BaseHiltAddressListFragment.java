@@ -57,14 +57,14 @@ public abstract class BaseHiltAddressListFragment extends AddressSupplierFragmen
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see a wrapper tied to this fragment rather than the
         // bare context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initHiltManager() {
         // The wrapper is built once, and later calls keep that first wrapper.
         if (this.hiltManager == null) {
             Context parentContext = super.getContext();
-            this.hiltManager = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            this.hiltManager = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(parentContext, this);
             this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

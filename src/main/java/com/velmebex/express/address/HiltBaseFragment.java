@@ -72,7 +72,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     public final void initComponentManager() {
         if (componentManager == null) {
             // Uses super.getContext() because this class's getContext calls back into this method.
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -96,6 +96,6 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInf = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInf.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInf, this));
+        return layoutInf.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInf, this));
     }
 }

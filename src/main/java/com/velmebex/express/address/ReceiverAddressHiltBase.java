@@ -65,12 +65,12 @@ public abstract class ReceiverAddressHiltBase extends ReceiverAddressFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Clones the inflater so inflated views get a context wrapping this fragment.
         LayoutInflater layoutInf = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInf.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInf, this));
+        return layoutInf.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInf, this));
     }
 
     public final void initChildComponentManager() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }

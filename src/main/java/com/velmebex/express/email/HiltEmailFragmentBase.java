@@ -85,7 +85,7 @@ public abstract class HiltEmailFragmentBase extends BaseFragment implements Gene
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapper as context, so they can reach this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
@@ -93,7 +93,7 @@ public abstract class HiltEmailFragmentBase extends BaseFragment implements Gene
         // overload checks.
         if (fragmentContextWrapper == null) {
             Context context = super.getContext();
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }

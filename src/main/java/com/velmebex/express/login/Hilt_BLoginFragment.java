@@ -139,13 +139,13 @@ public abstract class Hilt_BLoginFragment extends BaseFragment implements Genera
 
         // Each call builds a fresh wrapper tied to this fragment, so inflated views get it as
         // their context.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     private void initializeComponentContext() {
         if(this.componentContext == null) {
             // Built only once and reused by later attaches and getContext calls.
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
 

@@ -143,7 +143,7 @@ public abstract class Hilt_IndexFragment extends BaseFragment implements Generat
         result = super.onGetLayoutInflater(savedInstanceState);
 
         // 基于当前Fragment创建包装上下文（每次调用新建）
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     // 'componentContext' :装饰器模式
@@ -154,7 +154,7 @@ public abstract class Hilt_IndexFragment extends BaseFragment implements Generat
             // ContextWrapper内部，保存了一个Context对象的引用（即被包装的原始上下文）
             // 传入ViewComponentManager.FragmentContextWrapper，封装了当前Fragment的Context
 
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read from the same base context only on this first build and is never
             // refreshed.
             this.disableGetContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());

@@ -54,7 +54,7 @@ public abstract class Hilt_SetPasswordFragment extends BaseFragment implements G
       if (this.componentContext == null) {
          // Created once and never cleared. Every later attach and getContext call reuses this
          // wrapper.
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
       }
 
@@ -142,6 +142,6 @@ public abstract class Hilt_SetPasswordFragment extends BaseFragment implements G
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // A new wrapper on each call binds inflated views to this fragment.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -51,7 +51,7 @@ public abstract class Hilt_UserLoginFragment extends BaseFragment implements Gen
       if (this.componentContext == null) {
          // Built once and kept for the object's life. Later attaches and getContext calls reuse
          // it.
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
       }
 
@@ -140,6 +140,6 @@ public abstract class Hilt_UserLoginFragment extends BaseFragment implements Gen
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Each call wraps the inflater's context anew with this fragment.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -59,7 +59,7 @@ public abstract class HiltInsuranceFragmentBase extends BaseFragment implements 
      */
     public final void initializeComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.directBoot = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -119,6 +119,6 @@ public abstract class HiltInsuranceFragmentBase extends BaseFragment implements 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The clone uses the wrapper, so views inflated here see the fragment's component context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

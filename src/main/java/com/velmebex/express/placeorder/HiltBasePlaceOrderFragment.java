@@ -30,7 +30,7 @@ public abstract class HiltBasePlaceOrderFragment extends BasePlaceOrderFragment 
      */
     public final void initFillContextWrapper() {
         if (fillContextWrapper == null) {
-            fillContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            fillContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             fillHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -59,7 +59,7 @@ public abstract class HiltBasePlaceOrderFragment extends BasePlaceOrderFragment 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that wraps both the inflater and this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -28,7 +28,7 @@ public abstract class HiltNewDeliveryFragment extends NewDeliveryFragment {
      */
     public final void initDeliveryContextWrapper() {
         if (deliveryContextWrapper == null) {
-            deliveryContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            deliveryContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             deliveryHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -57,7 +57,7 @@ public abstract class HiltNewDeliveryFragment extends NewDeliveryFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that wraps both the inflater and this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

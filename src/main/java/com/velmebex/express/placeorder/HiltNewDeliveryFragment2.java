@@ -48,7 +48,7 @@ public abstract class HiltNewDeliveryFragment2 extends NewDeliveryFragment {
      */
     public final void ensureHiltContext2() {
         if (this.hiltContext2 == null) {
-            hiltContext2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            hiltContext2 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasParentContext2 = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -77,7 +77,7 @@ public abstract class HiltNewDeliveryFragment2 extends NewDeliveryFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

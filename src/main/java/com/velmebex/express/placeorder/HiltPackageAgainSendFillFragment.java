@@ -29,7 +29,7 @@ public abstract class HiltPackageAgainSendFillFragment extends ReceiverFillFragm
      */
     public final void initAgainSendContextWrapper() {
         if (againSendContextWrapper == null) {
-            againSendContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            againSendContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             againSendHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -58,7 +58,7 @@ public abstract class HiltPackageAgainSendFillFragment extends ReceiverFillFragm
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that wraps both the inflater and this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -29,7 +29,7 @@ public abstract class HiltReceiverAlterFillFragment extends BaseModifyPlaceOrder
      */
     public final void initAlterContextWrapper() {
         if (alterContextWrapper == null) {
-            alterContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            alterContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             alterHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -58,7 +58,7 @@ public abstract class HiltReceiverAlterFillFragment extends BaseModifyPlaceOrder
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that wraps both the inflater and this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -42,7 +42,7 @@ public abstract class HiltSubBasePlaceOrderFragment extends CReceiverFillFragmen
      */
     public final void ensureHiltContext3() {
         if (this.hiltContext3 == null) {
-            hiltContext3 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            hiltContext3 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasParentContext3 = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -72,7 +72,7 @@ public abstract class HiltSubBasePlaceOrderFragment extends CReceiverFillFragmen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

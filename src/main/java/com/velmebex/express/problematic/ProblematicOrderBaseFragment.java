@@ -80,7 +80,7 @@ public abstract class ProblematicOrderBaseFragment extends BaseFragment implemen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that carries the fragment's component.
-        ViewComponentManager.FragmentContextWrapper componentContextManager = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+        ViewComponentManager.FragmentContextWrapper componentContextManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(componentContextManager);
     }
 
@@ -88,7 +88,7 @@ public abstract class ProblematicOrderBaseFragment extends BaseFragment implemen
         // The wrapper and disableGetContext are set once, from the first context seen, and kept
         // across later attaches.
         if (this.componentContextManager == null) {
-            this.componentContextManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContextManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }

@@ -66,7 +66,7 @@ public abstract class ProblematicSecondaryBaseFragment extends BaseFragment impl
         // The wrapper and disableGetContext are set once, from the first context seen, and kept
         // across later attaches.
         if (this.componentContextManager == null) {
-            this.componentContextManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContextManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -89,7 +89,7 @@ public abstract class ProblematicSecondaryBaseFragment extends BaseFragment impl
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that carries the fragment's component.
-        ViewComponentManager.FragmentContextWrapper componentContextManager = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+        ViewComponentManager.FragmentContextWrapper componentContextManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(componentContextManager);
     }
 

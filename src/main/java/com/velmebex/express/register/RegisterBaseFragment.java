@@ -90,7 +90,7 @@ public abstract class RegisterBaseFragment extends BaseFragment implements Gener
         // The wrapper and the flag are set once. The flag is read from the base context that
         // exists at that first call.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapperNeeded = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -109,7 +109,7 @@ public abstract class RegisterBaseFragment extends BaseFragment implements Gener
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a fragment-bound wrapper so that views inflated here get a
         // context tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -61,7 +61,7 @@ public abstract class HiltInvoiceApplyFragment extends InvoiceApplyFragment {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment-aware wrapper, not the bare
         // activity context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class HiltInvoiceApplyFragment extends InvoiceApplyFragment {
 
     public final void ensureComponentContext() {
         if (this.componentContext2 == null) {
-            this.componentContext2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext2 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read together with the wrapper, then fixed; getContext relies on it after detach.
             this.disableGetContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }

@@ -54,7 +54,7 @@ public abstract class HiltInvoiceFragment extends InvoiceFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation gets the fragment-aware wrapper instead of the plain activity context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -66,7 +66,7 @@ public abstract class HiltInvoiceFragment extends InvoiceFragment {
 
     public final void ensureComponentContext() {
         if (this.componentContext3 == null) {
-            this.componentContext3 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext3 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Fixed at the moment the wrapper is created, and read afterwards by getContext.
             this.disableGetContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }

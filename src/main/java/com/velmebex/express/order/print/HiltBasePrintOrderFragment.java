@@ -30,7 +30,7 @@ public abstract class HiltBasePrintOrderFragment extends BasePrintOrderFragment 
      */
     public final void ensureComponentManager4() {
         if (this.componentManager9 == null) {
-            this.componentManager9 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager9 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixDisabled2 = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -73,7 +73,7 @@ public abstract class HiltBasePrintOrderFragment extends BasePrintOrderFragment 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

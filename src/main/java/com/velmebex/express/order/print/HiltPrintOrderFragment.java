@@ -30,7 +30,7 @@ public abstract class HiltPrintOrderFragment extends BasePrintOrderFragment {
      */
     public final void ensureComponentManager5() {
         if (this.componentManager10 == null) {
-            this.componentManager10 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager10 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixDisabled3 = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -73,7 +73,7 @@ public abstract class HiltPrintOrderFragment extends BasePrintOrderFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
