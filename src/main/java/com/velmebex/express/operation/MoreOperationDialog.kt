@@ -25,7 +25,7 @@ class MoreOperationDialog(
 ) : Dialog(activity!!, R.style.bootom_dialog) {
 
     private val userCacheService: UserCacheService? =
-        cg.c_2.d(ExpressApplication.instance!!, UserCacheEntryPoint::class.java).userCacheService()
+        dagger.hilt.android.EntryPointAccessors.fromApplication(ExpressApplication.instance!!, UserCacheEntryPoint::class.java).userCacheService()
     private val context: Context
 
     val operationType: Int? = 1

@@ -8,7 +8,7 @@ object UserCacheServiceInitializer : () -> UserCacheService {
     override fun invoke(): UserCacheService {
         // Throws if ExpressApplication.instance is still null, so call it only after the
         // application instance is set.
-        return cg.c_2.d(
+        return dagger.hilt.android.EntryPointAccessors.fromApplication(
             ExpressApplication.instance!!,
             ExpressEntryPoint::class.java
         ).userCacheService()
