@@ -37,7 +37,7 @@ public final class FillFocusListener implements View.OnFocusChangeListener {
                     Editable text = ((ClearImageEditText) baseFillFragment2.getBinding().amountLayout.input).getText();
                     // Only values strictly above the cap are replaced: 60000.5 becomes 50000,
                     // while 50000 itself is left as typed.
-                    if (!TextUtils.isEmpty(text != null ? kotlin.text.m_2.Y(text) : null) && Double.parseDouble(String.valueOf(((ClearImageEditText) baseFillFragment2.getBinding().amountLayout.input).getText())) > 50000.0d) {
+                    if (!TextUtils.isEmpty(text != null ? kotlin.text.StringsKt.trim(text) : null) && Double.parseDouble(String.valueOf(((ClearImageEditText) baseFillFragment2.getBinding().amountLayout.input).getText())) > 50000.0d) {
                         ((ClearImageEditText) baseFillFragment2.getBinding().amountLayout.input).setText("50000");
                     }
                 }

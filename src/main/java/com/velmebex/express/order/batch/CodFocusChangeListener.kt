@@ -28,7 +28,7 @@ class CodFocusChangeListener(
       if (profile1 == null || profile1.cod_enabled != false) return
     }
     val text: Editable? = detailFragment.binding.etCodInput.text
-    if (!TextUtils.isEmpty(if (text != null) kotlin.text.m_2.Y(text) else null)) {
+    if (!TextUtils.isEmpty(if (text != null) text.trim() else null)) {
       val codText: Editable? = detailFragment.binding.etCodInput.text
       // The amount is compared in hundredths: "12.5" gives 1250 and opens the page, while "0.004"
       // gives 0 and is skipped. Non-numeric text counts as 0.

@@ -26,8 +26,6 @@ import com.huawei.hms.ml.scan.HmsBuildBitmapOption
 import com.huawei.hms.ml.scan.HmsScanBase
 
 import org.jetbrains.anko.alert
-import kotlin.text.m_2
-import kotlin.text.t_2
 import androidx.lifecycle.lifecycleScope
 
 /**
@@ -45,7 +43,7 @@ class PrintOrderBiz {
         val view: View
         val productType = VelmeBexPrinter.deviceName
         // PeriPage+ and FlashToy-F2 printers use the wide 576px receipt layout
-        if (m_2.C(productType, "PeriPage+", false) || t_2.B(productType, "FlashToy-F2", false)) {
+        if (productType.contains("PeriPage+", false) || productType.startsWith("FlashToy-F2", false)) {
             view = AlisonReceiptPreviewView576(context)
             val options =
                 HmsBuildBitmapOption.Creator().setBitmapMargin(0).setBitmapColor(Color.BLACK)
