@@ -78,7 +78,7 @@ class ImageViewModel(private val repository: CreditImageRepository) : ViewModel(
             }
         }
         if (!callServerObjKey.isNullOrEmpty()) {
-            objectKeyData.j(callServerObjKey)
+            objectKeyData.postValue(callServerObjKey)
         }
     }
 

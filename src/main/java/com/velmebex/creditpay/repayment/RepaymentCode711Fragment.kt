@@ -62,7 +62,7 @@ class RepaymentCode711Fragment : BaseFragment() {
         }
 
 //        数据监听
-        viewModel.detailResult.d(this, EventUnhandledObserver { event ->
+        viewModel.detailResult.observe(this, EventUnhandledObserver { event ->
             event.handleSingleSuccess { _, _, result ->
                 showRepaymentCode(result)
             }
@@ -82,7 +82,7 @@ class RepaymentCode711Fragment : BaseFragment() {
 
         // This is handled the same as detailResult: it renders on success and closes the activity
         // on failure.
-        viewModel.statusResult.d(this, EventUnhandledObserver { event ->
+        viewModel.statusResult.observe(this, EventUnhandledObserver { event ->
             event.handleSingleSuccess { _, _, result ->
                 showRepaymentCode(result)
             }

@@ -116,7 +116,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
     }
 
     override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
-        loginViewModel.kaLoginResult.d(this, EventUnhandledObserver {
+        loginViewModel.kaLoginResult.observe(this, EventUnhandledObserver {
             dialog?.dismiss()
             handleDoubleSuccess(it) { _, _, data: KAUserData ->
                 if (data.version_info != null) {
@@ -140,7 +140,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
             }
         })
 
-        loginViewModel.agreeAgreement.d(this, EventUnhandledObserver {
+        loginViewModel.agreeAgreement.observe(this, EventUnhandledObserver {
             dialog?.dismiss()
             handleSingleSuccess(it) { _, _, data ->
                 userCacheService.kaUser()?.let {user ->
@@ -151,7 +151,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
             }
         })
 
-        loginViewModel.authLinkLogin.d(this, EventUnhandledObserver {
+        loginViewModel.authLinkLogin.observe(this, EventUnhandledObserver {
             dialog?.dismiss()
             handleSingleSuccess(it) { _, _, data ->
                 if(!TextUtils.isEmpty(data?.authLink)){

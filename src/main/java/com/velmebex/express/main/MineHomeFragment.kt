@@ -125,7 +125,7 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
         binding.creditPay.clickWithTrigger(block = MineHomeFragmentInitListener11(this))
 
         mineHomeViewModel.hideCfg()
-        mineViewModel.couponBalanceState.d(this, EventUnhandledObserver {
+        mineViewModel.couponBalanceState.observe(this, EventUnhandledObserver {
             if (it.status == Status.SHOW_PROGRESS_BAR) {
                 binding.levelName.text = "-"
                 binding.myIntegralTxt.text = "-"
@@ -169,11 +169,11 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
         })
         // On success the dialog stays up, because imgUploadState dismisses it once the upload
         // finishes or fails.
-        mineViewModel.ossKeyState.d(this, EventUnhandledObserver {
+        mineViewModel.ossKeyState.observe(this, EventUnhandledObserver {
             if (it.status == Status.SHOW_PROGRESS_BAR) showLoadingProgressDialog(getString(R.string.uploading))
             else if (it.status != Status.SUCCESS) dismissLoadingProgress()
         })
-        mineViewModel.imgUploadState.d(this, EventUnhandledObserver {
+        mineViewModel.imgUploadState.observe(this, EventUnhandledObserver {
             if (it.status == Status.SHOW_PROGRESS_BAR) showLoadingProgressDialog(getString(R.string.uploading))
             else if (it.status == Status.SUCCESS) {
                 dismissLoadingProgress()
@@ -192,13 +192,13 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
 
             } else dismissLoadingProgress()
         })
-        mineViewModel.growthRecordState.d(this, EventUnhandledObserver {
+        mineViewModel.growthRecordState.observe(this, EventUnhandledObserver {
             if (it.status == Status.SUCCESS) {
                 it.data?.let { data -> setIntegralInfo(data) }
             }
         })
         // Any status other than progress and error lands here and writes data.toString().
-        mineViewModel.moneyBalanceState.d(this, EventUnhandledObserver {
+        mineViewModel.moneyBalanceState.observe(this, EventUnhandledObserver {
             if (it.status == Status.SHOW_PROGRESS_BAR) {
                 binding.myIntegral.text = "-"
             } else if (it.status == Status.ERROR) {
@@ -209,10 +209,10 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
         })
         // Agreement leads back to openFlpHome, which only asks to bind when no open id is cached
         // yet.
-        mineHomeViewModel.agreeResult.d(this, EventUnhandledObserver {
+        mineHomeViewModel.agreeResult.observe(this, EventUnhandledObserver {
             openFlpHome()
         })
-        flpViewModel.bindLoginAuthResult.d(this, EventUnhandledObserver {
+        flpViewModel.bindLoginAuthResult.observe(this, EventUnhandledObserver {
             if (it.status == Status.SUCCESS) {
                 it.data?.let { data ->
                     binding.groupWallet.visibility = View.GONE

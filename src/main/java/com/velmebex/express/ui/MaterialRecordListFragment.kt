@@ -153,7 +153,7 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
     }
 
     override fun initListener() {
-        viewModel.orderResult.d(this, EventUnhandledObserver{
+        viewModel.orderResult.observe(this, EventUnhandledObserver{
             (binding.d as BGARefreshLayout).d()
             (binding.d as BGARefreshLayout).c()
             it.onSuccess { _, _, data ->
@@ -184,7 +184,7 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
                 }
             }
         })
-        viewModel.orderCancelResult.d(this, EventUnhandledObserver{
+        viewModel.orderCancelResult.observe(this, EventUnhandledObserver{
             // Loading is dismissed before the result is inspected, so it hides on success and on
             // error alike.
             dismissLoading()
@@ -202,7 +202,7 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
                     okText = getString(R.string.i_know)){}
             }
         })
-        viewModel.phoneAddResult.d(this, EventUnhandledObserver{
+        viewModel.phoneAddResult.observe(this, EventUnhandledObserver{
             dismissLoading()
             it.onSuccess { _, _, data ->
                 onViewReady()

@@ -148,7 +148,7 @@ class SelectInstalmentFragment : Hilt_SelectInstalmentFragment() {
             }
         }
 
-        mInstalmentViewModel.scanCodePayLiveDataValue().d(this, EventUnhandledObserver { result ->
+        mInstalmentViewModel.scanCodePayLiveDataValue().observe(this, EventUnhandledObserver { result ->
             handleSingleSuccess(result) { _, _, data ->
                 mScanCodePayData = data
                 binding.installmentAmountTxt.text = "${getString(R.string.fcp_scan_instalment_principal)}(฿)"
@@ -211,7 +211,7 @@ class SelectInstalmentFragment : Hilt_SelectInstalmentFragment() {
         })
 
         mInstalmentViewModel.scanCodePayConfirmLiveDataValue()
-            .d(this, EventUnhandledObserver { result ->
+            .observe(this, EventUnhandledObserver { result ->
                 handleSingleSuccess(result) { _, _, data ->
                     val bundle = Bundle()
                     // Only these fields of the confirm response are passed on to the success
