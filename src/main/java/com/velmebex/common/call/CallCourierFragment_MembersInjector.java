@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class CallCourierFragment_MembersInjector implements sh.a_2 {
+public final class CallCourierFragment_MembersInjector implements dagger.MembersInjector {
     private final Provider<UserCacheService> userCacheServiceProvider;
 
     private final Provider<ViewVisibilitySwitch> visibilitySwitchProvider;
@@ -24,7 +24,7 @@ public final class CallCourierFragment_MembersInjector implements sh.a_2 {
         this.visibilitySwitchProvider = visibilitySwitchProvider;
     }
 
-    public static sh.a_2 create(Provider<UserCacheService> userCacheServiceProvider, Provider<ViewVisibilitySwitch> visibilitySwitchProvider) {
+    public static dagger.MembersInjector create(Provider<UserCacheService> userCacheServiceProvider, Provider<ViewVisibilitySwitch> visibilitySwitchProvider) {
         return new CallCourierFragment_MembersInjector(userCacheServiceProvider, visibilitySwitchProvider);
     }
 

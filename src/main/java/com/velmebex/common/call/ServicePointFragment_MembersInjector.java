@@ -13,14 +13,14 @@ import javax.inject.Provider;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class ServicePointFragment_MembersInjector implements sh.a_2 {
+public final class ServicePointFragment_MembersInjector implements dagger.MembersInjector {
     private final Provider<UserCacheService> userCacheServiceProvider;
 
     public ServicePointFragment_MembersInjector(Provider<UserCacheService> userCacheServiceProvider) {
         this.userCacheServiceProvider = userCacheServiceProvider;
     }
 
-    public static sh.a_2 create(Provider<UserCacheService> userCacheServiceProvider) {
+    public static dagger.MembersInjector create(Provider<UserCacheService> userCacheServiceProvider) {
         return new ServicePointFragment_MembersInjector(userCacheServiceProvider);
     }
 

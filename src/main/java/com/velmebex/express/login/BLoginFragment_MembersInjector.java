@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import sh.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the five injected fields of a BLoginFragment from their providers. Each field is assigned
@@ -26,7 +26,7 @@ import sh.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class BLoginFragment_MembersInjector implements a_2 {
+public final class BLoginFragment_MembersInjector implements MembersInjector {
   private final Provider<UserCacheService> userCacheServiceProvider;
 
   private final Provider<IMainApi> mainApiProvider;
@@ -50,7 +50,7 @@ public final class BLoginFragment_MembersInjector implements a_2 {
   }
 
   // Static factory that mirrors the constructor. The parameter order must match the constructor's.
-  public static a_2 create(
+  public static MembersInjector create(
       Provider<UserCacheService> userCacheServiceProvider, Provider<IMainApi> mainApiProvider,
       Provider<FcpForeignApi> fcpForeignApiProvider, Provider<FcpCacheApi> fcpCacheApiProvider,
       Provider<ViewVisibilitySwitch> visibilitySwitchProvider) {

@@ -14,7 +14,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import sh.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the seven injected fields of an IndexFragment from their providers. Each field is assigned
@@ -28,7 +28,7 @@ import sh.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class IndexFragment_MembersInjector implements a_2 {
+public final class IndexFragment_MembersInjector implements MembersInjector {
   private final Provider<ViewVisibilitySwitch> visibilitySwitchProvider;
 
   private final Provider<UserCacheService> userCacheServiceProvider;
@@ -63,7 +63,7 @@ public final class IndexFragment_MembersInjector implements a_2 {
   // Static factory that mirrors the constructor. The parameter order here, with visibilitySwitch
   // first and mainApi last, differs from the other login injectors and must match this
   // constructor.
-  public static a_2 create(
+  public static MembersInjector create(
       Provider<ViewVisibilitySwitch> visibilitySwitchProvider,
       Provider<UserCacheService> userCacheServiceProvider,
       Provider<FlpForeignApi> flpForeignApiProvider,

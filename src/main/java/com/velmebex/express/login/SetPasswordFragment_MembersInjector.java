@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import sh.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the user cache and visibility switch fields of a SetPasswordFragment. Both are assigned
@@ -23,7 +23,7 @@ import sh.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class SetPasswordFragment_MembersInjector implements a_2 {
+public final class SetPasswordFragment_MembersInjector implements MembersInjector {
   private final Provider<UserCacheService> userCacheServiceProvider;
 
   private final Provider<ViewVisibilitySwitch> visibilitySwitchProvider;
@@ -34,7 +34,7 @@ public final class SetPasswordFragment_MembersInjector implements a_2 {
     this.visibilitySwitchProvider = visibilitySwitchProvider;
   }
 
-  public static a_2 create(
+  public static MembersInjector create(
       Provider<UserCacheService> userCacheServiceProvider,
       Provider<ViewVisibilitySwitch> visibilitySwitchProvider) {
     return new SetPasswordFragment_MembersInjector(userCacheServiceProvider, visibilitySwitchProvider);

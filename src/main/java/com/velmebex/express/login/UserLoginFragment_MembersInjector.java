@@ -14,7 +14,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import sh.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the seven injected fields of a UserLoginFragment from their providers. Each field is
@@ -28,7 +28,7 @@ import sh.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class UserLoginFragment_MembersInjector implements a_2 {
+public final class UserLoginFragment_MembersInjector implements MembersInjector {
   private final Provider<UserCacheService> userCacheServiceProvider;
 
   private final Provider<IMainApi> mainApiProvider;
@@ -61,7 +61,7 @@ public final class UserLoginFragment_MembersInjector implements a_2 {
   // Static factory that mirrors the constructor. Its parameter order starts with userCacheService
   // and ends with visibilitySwitch, unlike IndexFragment's injector, and must match this
   // constructor.
-  public static a_2 create(
+  public static MembersInjector create(
       Provider<UserCacheService> userCacheServiceProvider, Provider<IMainApi> mainApiProvider,
       Provider<FlpForeignApi> flpForeignApiProvider,
       Provider<WalletCacheApi> walletCacheApiProvider,

@@ -11,8 +11,8 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
-import vh.a_2;
-import vh.b_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 @OriginatingElement(
     topLevelClass = LoginViewModel.class
@@ -22,7 +22,7 @@ public final class LoginViewModel_HiltModules {
   }
 
   @Module
-  @InstallIn({a_2.class})
+  @InstallIn({ActivityRetainedComponent.class})
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -38,7 +38,7 @@ public final class LoginViewModel_HiltModules {
   }
 
   @Module
-  @InstallIn({b_2.class})
+  @InstallIn({ViewModelComponent.class})
   public abstract static class BindsModule {
     private BindsModule() {
     }
