@@ -73,19 +73,19 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), u9.g_2 {
   override fun getLayoutView(): View {
     val rootView: View = getLayoutInflater().inflate(R.layout.fragment_location_with_map, null, false)
     var id = R.id.confirmBtn
-    val confirmBtn: Button? = dg.b_2.h(R.id.confirmBtn, rootView) as Button?
+    val confirmBtn: Button? = app.imaging.ViewFinder.findChildViewById(R.id.confirmBtn, rootView) as Button?
     if (confirmBtn != null) {
       id = R.id.mapMarkerView
-      val mapMarkerView: ImageView? = dg.b_2.h(R.id.mapMarkerView, rootView) as ImageView?
+      val mapMarkerView: ImageView? = app.imaging.ViewFinder.findChildViewById(R.id.mapMarkerView, rootView) as ImageView?
       if (mapMarkerView != null) {
         id = R.id.relativeView
-        val relativeView: ImageView? = dg.b_2.h(R.id.relativeView, rootView) as ImageView?
+        val relativeView: ImageView? = app.imaging.ViewFinder.findChildViewById(R.id.relativeView, rootView) as ImageView?
         if (relativeView != null) {
           id = R.id.searchView
-          val searchView: AppCompatTextView? = dg.b_2.h(R.id.searchView, rootView) as AppCompatTextView?
+          val searchView: AppCompatTextView? = app.imaging.ViewFinder.findChildViewById(R.id.searchView, rootView) as AppCompatTextView?
           if (searchView != null) {
             id = R.id.titleBar
-            val titleBar: TitleBar? = dg.b_2.h(R.id.titleBar, rootView) as TitleBar?
+            val titleBar: TitleBar? = app.imaging.ViewFinder.findChildViewById(R.id.titleBar, rootView) as TitleBar?
             if (titleBar != null) {
               val layout = rootView as RelativeLayout
               binding = ActionBarBinding(layout, confirmBtn, mapMarkerView, searchView, titleBar)
