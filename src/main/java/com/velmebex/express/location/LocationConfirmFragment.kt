@@ -160,10 +160,10 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), u9.g_2 {
     var hasFine = false
     var hasCoarse = false
     // The map is touched only when at least one of fine or coarse location is granted.
-    if (t.f.b(_mActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+    if (androidx.core.content.ContextCompat.checkSelfPermission(_mActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
       hasFine = true
     }
-    if (t.f.b(_mActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+    if (androidx.core.content.ContextCompat.checkSelfPermission(_mActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
       hasCoarse = true
     }
     if (hasFine || hasCoarse) {
@@ -190,10 +190,10 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), u9.g_2 {
     super.onPause()
     var hasFine = false
     var hasCoarse = false
-    if (t.f.b(_mActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+    if (androidx.core.content.ContextCompat.checkSelfPermission(_mActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
       hasFine = true
     }
-    if (t.f.b(_mActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+    if (androidx.core.content.ContextCompat.checkSelfPermission(_mActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
       hasCoarse = true
     }
     if (hasFine || hasCoarse) {
@@ -214,10 +214,10 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), u9.g_2 {
     if (!isHidden) {
       var hasFine = false
       var hasCoarse = false
-      if (t.f.b(_mActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+      if (androidx.core.content.ContextCompat.checkSelfPermission(_mActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
         hasFine = true
       }
-      if (t.f.b(_mActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+      if (androidx.core.content.ContextCompat.checkSelfPermission(_mActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
         hasCoarse = true
       }
       if (hasFine || hasCoarse) {
@@ -281,8 +281,8 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), u9.g_2 {
     // With no map yet, nothing is requested, and onMapReady calls back into the permission flow
     // later.
     if (map != null) {
-      val isGranted = ((t.f.b(ExpressApplication.instance!!, "android.permission.ACCESS_COARSE_LOCATION") ==
-          PackageManager.PERMISSION_GRANTED) || (t.f.b(
+      val isGranted = ((androidx.core.content.ContextCompat.checkSelfPermission(ExpressApplication.instance!!, "android.permission.ACCESS_COARSE_LOCATION") ==
+          PackageManager.PERMISSION_GRANTED) || (androidx.core.content.ContextCompat.checkSelfPermission(
         ExpressApplication.instance!!,
         "android.permission.ACCESS_FINE_LOCATION"
       ) == PackageManager.PERMISSION_GRANTED))

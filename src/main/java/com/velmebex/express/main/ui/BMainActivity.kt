@@ -66,9 +66,9 @@ class BMainActivity : BaseMainActivity() {
 
             this.userCacheService = singletonComponent.userCacheProvider.get() as UserCacheService
 
-            // The same handler object is passed to cg.b_2.a and then stored as sessionApi.
+            // The same handler object is passed to Preconditions.checkNotNullFromProvides and then stored as sessionApi.
             val handler = SessionTimeoutHandler
-            cg.b_2.a(handler)
+            dagger.internal.Preconditions.checkNotNullFromProvides(handler)
             this.sessionApi = handler
 
             this.visibilitySwitch = ThViewVisibilitySwitch()

@@ -319,7 +319,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager {
 
             274 -> {
                 // Permission result handled by app level check
-                if (t.f.b(
+                if (androidx.core.content.ContextCompat.checkSelfPermission(
                             ExpressApplication.instance!!,
                             "android.permission.ACCESS_FINE_LOCATION"
                     ) != 0

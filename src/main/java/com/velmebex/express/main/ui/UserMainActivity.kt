@@ -48,7 +48,7 @@ class UserMainActivity : BaseMainActivity() {
             this.userCacheService = singletonComponent.userCacheProvider.get() as UserCacheService
 
             val handler = SessionTimeoutHandler
-            cg.b_2.a(handler)
+            dagger.internal.Preconditions.checkNotNullFromProvides(handler)
             this.sessionApi = handler
 
             this.visibilitySwitch = ThViewVisibilitySwitch()
