@@ -10,8 +10,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.FragmentInjectorImpl;
-import app.fileutil.FileUtils;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.velmebex.configuration.ResourceSyncTask;
 
@@ -81,7 +81,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // value computed here.
         if (this.viewComponentManager == null) {
             this.viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady =  PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            this.contextReady =  FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         android.content.ContextWrapper wrapper = this.viewComponentManager;
         // A second attach must be to the same activity that viewComponentManager was built for.
         // The first attach passes because the field is still null.
-        FileUtils.checkState(wrapper == null  || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null  || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.fileutil.FileUtils;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.velmebex.core.fragment.BaseFragment;
@@ -32,7 +32,7 @@ public abstract class InvoiceTitleHiltFragment extends BaseFragment implements G
     public final void ensureContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextChecked = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class InvoiceTitleHiltFragment extends BaseFragment implements G
         super.onAttach(activity);
         android.content.ContextWrapper contextWrapper = this.componentContext;
         // Fails when attached again to a different activity while the first wrapper is kept.
-        FileUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.injected) {
             this.injected = true;

@@ -11,8 +11,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.di.FragmentInjectorImpl;
-import app.imaging.PhotoCompressor;
-import app.fileutil.FileUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 // Hilt base class that injects ParcelRecordFragmentTypeTwo.
 public abstract class HiltParcelListFragment extends MyParcelListFragment {
@@ -67,7 +67,7 @@ public abstract class HiltParcelListFragment extends MyParcelListFragment {
     public final void ensureComponentContext3() {
         if (this.componentContext == null) {
             this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class HiltParcelListFragment extends MyParcelListFragment {
         // Capture the wrapper before ensureComponentContext3 creates one from this activity, so a
         // mismatch is still caught.
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
-        FileUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext3();
         inject();
     }

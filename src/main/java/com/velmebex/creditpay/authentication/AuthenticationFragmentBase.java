@@ -5,12 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.fileutil.FileUtils;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.velmebex.core.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
@@ -75,7 +75,7 @@ public abstract class AuthenticationFragmentBase extends BaseFragment implements
         if (componentManager == null) {
             Context context = super.getContext();
             componentManager = FragmentComponentManager.createContextWrapper(context, this);
-            needsContextFallback = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            needsContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class AuthenticationFragmentBase extends BaseFragment implements
         android.content.ContextWrapper wrapper = componentManager;
         // Only a first attach, with no manager yet, passes without comparing against the given
         // activity.
-        FileUtils.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

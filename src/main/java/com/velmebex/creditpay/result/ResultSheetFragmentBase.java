@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fileutil.FileUtils;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -67,7 +67,7 @@ public abstract class ResultSheetFragmentBase extends BaseFragment implements Ge
     // Built once, and the flag is read from the same host context at that moment.
     if (componentManager == null) {
       componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      getContextFixEnabled = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+      getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,7 +97,7 @@ public abstract class ResultSheetFragmentBase extends BaseFragment implements Ge
     ViewComponentManager.FragmentContextWrapper contextWrapper = componentManager;
     // Reattaching to a different activity would leave the wrapper pointing at the old one, so that
     // case fails the state check.
-    FileUtils.checkState(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();

@@ -17,11 +17,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.di.FragmentInjectorImpl;
 
-import app.fileutil.FileUtils;
+import dagger.hilt.internal.Preconditions;
 
 import app.fragment.PhotoPermissionFragment;
 
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -91,7 +91,7 @@ public abstract class MineHomeHiltFragment extends PhotoPermissionFragment imple
     if (contextWrapper == null) {
       Context parentContext = super.getContext();
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
-      needsContextWrapper = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+      needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class MineHomeHiltFragment extends PhotoPermissionFragment imple
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Reattaching to a different activity is rejected, since the kept wrapper still points at the
     // first one.
-    FileUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

@@ -12,9 +12,9 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fileutil.FileUtils;
+import dagger.hilt.internal.Preconditions;
 
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.velmebex.core.fragment.BaseFragment;
 
@@ -80,7 +80,7 @@ public abstract class SettingHiltFragment extends BaseFragment implements Genera
     if (contextWrapper == null) {
       Context parentContext = super.getContext();
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
-      needsContextWrapper = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+      needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -90,7 +90,7 @@ public abstract class SettingHiltFragment extends BaseFragment implements Genera
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Reattaching to a different activity is rejected, since the kept wrapper still points at the
     // first one.
-    FileUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;

@@ -13,8 +13,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import di.FragmentComponentImpl;
-import app.imaging.PhotoCompressor;
-import app.fileutil.FileUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import com.velmebex.core.fragment.BaseFragment;
 import viewmodel.FactoryWrapper;
 
@@ -75,7 +75,7 @@ public abstract class AddressSupplierHiltBase extends BaseFragment implements Ge
             // super.getContext() is used because this class's getContext calls back into this
             // method.
             componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class AddressSupplierHiltBase extends BaseFragment implements Ge
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        FileUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
     }

@@ -10,8 +10,8 @@ import com.velmebex.express.user.api.UserCacheService;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import di.FragmentComponentImpl;
-import app.imaging.PhotoCompressor;
-import app.fileutil.FileUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Attach wiring for AddressUpdateFragment on top of AddressSupplierFragment.
@@ -56,7 +56,7 @@ public abstract class AddressSupplierHiltFragmentBase extends AddressSupplierFra
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The wrapper is never rebuilt, so any re-attach must use the same activity.
-        FileUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initChildComponentManager();
         inject();
     }
@@ -71,7 +71,7 @@ public abstract class AddressSupplierHiltFragmentBase extends AddressSupplierFra
         if (componentManager == null) {
             // super.getContext() avoids recursing through the final getContext override.
             componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

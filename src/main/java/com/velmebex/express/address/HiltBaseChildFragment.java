@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.imaging.PhotoCompressor;
-import app.fileutil.FileUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Attach and context wiring for AddressPickerFragment, built on AddressListFragment.
@@ -54,7 +54,7 @@ public abstract class HiltBaseChildFragment extends AddressListFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The wrapper is built once, so a re-attach must come from the same activity.
-        FileUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initChildComponentManager();
         inject();
     }
@@ -69,7 +69,7 @@ public abstract class HiltBaseChildFragment extends AddressListFragment {
         if (componentManager == null) {
             // super.getContext() avoids recursing through the final getContext above.
             componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -9,8 +9,8 @@ import com.velmebex.enterpriseuser.receiveradderess.ReceiverAddressFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.imaging.PhotoCompressor;
-import app.fileutil.FileUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Attach wiring for ChooseReceiverFragment on top of ReceiverAddressFragment.
@@ -56,7 +56,7 @@ public abstract class ReceiverAddressHiltBase extends ReceiverAddressFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FileUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initChildComponentManager();
         inject();
     }
@@ -71,7 +71,7 @@ public abstract class ReceiverAddressHiltBase extends ReceiverAddressFragment {
     public final void initChildComponentManager() {
         if (componentManager == null) {
             componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

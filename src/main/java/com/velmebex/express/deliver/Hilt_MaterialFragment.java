@@ -17,9 +17,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.fileutil.FileUtils;
+import dagger.hilt.internal.Preconditions;
 
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
 import com.velmebex.core.fragment.BaseFragment;
@@ -44,7 +44,7 @@ public abstract class Hilt_MaterialFragment extends BaseFragment implements Gene
     ContextWrapper wrapper = componentContext;
     // The wrapper outlives a detach. A later attach must come from the same activity, or
     // checkState receives false along with this message.
-    FileUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -62,7 +62,7 @@ public abstract class Hilt_MaterialFragment extends BaseFragment implements Gene
     if (componentContext == null) {
       Context context = super.getContext();
       componentContext = FragmentComponentManager.createContextWrapper(context, this);
-      disableGetContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

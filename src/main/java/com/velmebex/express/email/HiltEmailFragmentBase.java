@@ -13,9 +13,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 
-import app.fileutil.FileUtils;
+import dagger.hilt.internal.Preconditions;
 
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.velmebex.core.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -94,7 +94,7 @@ public abstract class HiltEmailFragmentBase extends BaseFragment implements Gene
         if (fragmentContextWrapper == null) {
             Context context = super.getContext();
             fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            disableGetContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class HiltEmailFragmentBase extends BaseFragment implements Gene
         ViewComponentManager.FragmentContextWrapper contextWrapper = fragmentContextWrapper;
         // Fails when attached to a different activity than the one the existing wrapper was built
         // for.
-        FileUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (injected) {
             return;

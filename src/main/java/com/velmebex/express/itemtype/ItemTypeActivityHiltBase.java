@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fileutil.FileUtils;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.velmebex.core.fragment.BaseFragment;
@@ -48,7 +48,7 @@ public abstract class ItemTypeActivityHiltBase extends BaseFragment implements G
     if (contextWrapper == null) {
       // Built once; contextWrapperChecked is taken from this first Context and never updated.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextWrapperChecked = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+      contextWrapperChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,7 +93,7 @@ public abstract class ItemTypeActivityHiltBase extends BaseFragment implements G
     super.onAttach(activity);
     android.content.ContextWrapper contextWrapper = this.contextWrapper;
     // A kept wrapper must belong to the new activity; reattaching to another one fails here.
-    FileUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fileutil.FileUtils;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
 import com.velmebex.core.fragment.BaseFragment;
@@ -79,7 +79,7 @@ public abstract class Hilt_BLoginFragment extends BaseFragment implements Genera
         // Passes on the first attach, or when the kept wrapper still resolves to this same
         // activity. The wrapper is never reset, so attaching to another activity fails the
         // condition.
-        FileUtils.checkState((currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity), "onAttach called multiple times with differe" +
+        Preconditions.checkState((currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity), "onAttach called multiple times with differe" +
                 "nt Context! Hilt Fragments should not be retained.");
 
         this.initializeComponentContext();
@@ -146,7 +146,7 @@ public abstract class Hilt_BLoginFragment extends BaseFragment implements Genera
         if(this.componentContext == null) {
             // Built only once and reused by later attaches and getContext calls.
             this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

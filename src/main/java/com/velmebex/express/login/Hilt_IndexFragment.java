@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fileutil.FileUtils;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
 import com.velmebex.core.fragment.BaseFragment;
@@ -80,7 +80,7 @@ public abstract class Hilt_IndexFragment extends BaseFragment implements Generat
         // Passes when no wrapper exists yet, or when the existing one resolves to this activity. A
         // reattach to a different activity fails, because the wrapper is kept for the object's
         // whole life.
-        FileUtils.checkState((currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity), "onAttach called multiple " +
+        Preconditions.checkState((currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity), "onAttach called multiple " +
                 "times with different Context! Hilt Fragments should not be retained.");
 
         this.initializeComponentContext();
@@ -157,7 +157,7 @@ public abstract class Hilt_IndexFragment extends BaseFragment implements Generat
             this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read from the same base context only on this first build and is never
             // refreshed.
-            this.disableGetContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

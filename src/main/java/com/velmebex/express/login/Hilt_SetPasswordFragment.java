@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fileutil.FileUtils;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
 import com.velmebex.core.fragment.BaseFragment;
@@ -55,7 +55,7 @@ public abstract class Hilt_SetPasswordFragment extends BaseFragment implements G
          // Created once and never cleared. Every later attach and getContext call reuses this
          // wrapper.
          this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -131,7 +131,7 @@ public abstract class Hilt_SetPasswordFragment extends BaseFragment implements G
       ContextWrapper currentContext = this.componentContext;
       // Holds on the first attach or the same activity. A retained fragment moved to a new
       // activity fails it, since the old wrapper stays.
-      FileUtils.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
+      Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should" +
               " not be retained.");
       this.initializeComponentContext();

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fileutil.FileUtils;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
 import com.velmebex.core.fragment.BaseFragment;
@@ -52,7 +52,7 @@ public abstract class Hilt_UserLoginFragment extends BaseFragment implements Gen
          // Built once and kept for the object's life. Later attaches and getContext calls reuse
          // it.
          this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -129,7 +129,7 @@ public abstract class Hilt_UserLoginFragment extends BaseFragment implements Gen
       ContextWrapper currentContext = this.componentContext;
       // Holds when no wrapper exists yet or the wrapper's activity is this one. Any other activity
       // fails it.
-      FileUtils.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
+      Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should" +
               " not be retained.");
       this.initializeComponentContext();

@@ -18,9 +18,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.di.FragmentInjectorImpl;
 
-import app.fileutil.FileUtils;
+import dagger.hilt.internal.Preconditions;
 
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
 import com.velmebex.split.ThViewVisibilitySwitch;
@@ -60,7 +60,7 @@ public abstract class HiltInsuranceFragmentBase extends BaseFragment implements 
     public final void initializeComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.directBoot = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            this.directBoot = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class HiltInsuranceFragmentBase extends BaseFragment implements 
         if (viewComponentManager != null && FragmentComponentManager.findActivity(viewComponentManager) != activity) {
             sameActivity = false;
         }
-        FileUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentManager();
         inject();
     }

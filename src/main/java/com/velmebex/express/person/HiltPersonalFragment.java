@@ -12,7 +12,7 @@ import com.velmebex.express.user.api.UserCacheService;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
 import app.di.FragmentInjectorImpl;
@@ -21,7 +21,7 @@ import app.network.SecureCodec;
 
 import common.FragmentSupport;
 import dagger.hilt.internal.GeneratedComponentManager;
-import util.Checks;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -71,7 +71,7 @@ public abstract class HiltPersonalFragment extends v4.BaseFragment implements Ge
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class HiltPersonalFragment extends v4.BaseFragment implements Ge
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when the fragment is attached again with a different activity.
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

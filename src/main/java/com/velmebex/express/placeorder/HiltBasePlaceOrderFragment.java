@@ -12,8 +12,8 @@ import common.FragmentSupport;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.di.FragmentInjectorImpl;
-import app.imaging.PhotoCompressor;
-import util.Checks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Unlike the other wrappers, these methods are not final, so subclasses may replace the attach and
@@ -31,7 +31,7 @@ public abstract class HiltBasePlaceOrderFragment extends BasePlaceOrderFragment 
     public final void initFillContextWrapper() {
         if (fillContextWrapper == null) {
             fillContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fillHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            fillHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class HiltBasePlaceOrderFragment extends BasePlaceOrderFragment 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when the fragment is attached again with a different activity.
-        Checks.checkState(
+        Preconditions.checkState(
                 fillContextWrapper == null || FragmentComponentManager.findActivity(fillContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -11,8 +11,8 @@ import common.FragmentSupport;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.di.FragmentInjectorImpl;
-import app.imaging.PhotoCompressor;
-import util.Checks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Keeps its own context wrapper, flag and injection guard, apart from NewDeliveryFragment's
@@ -29,7 +29,7 @@ public abstract class HiltNewDeliveryFragment extends NewDeliveryFragment {
     public final void initDeliveryContextWrapper() {
         if (deliveryContextWrapper == null) {
             deliveryContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            deliveryHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            deliveryHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class HiltNewDeliveryFragment extends NewDeliveryFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when the fragment is attached again with a different activity.
-        Checks.checkState(
+        Preconditions.checkState(
                 deliveryContextWrapper == null || FragmentComponentManager.findActivity(deliveryContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

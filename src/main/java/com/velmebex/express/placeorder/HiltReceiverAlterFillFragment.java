@@ -12,8 +12,8 @@ import common.FragmentSupport;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.di.FragmentInjectorImpl;
-import app.imaging.PhotoCompressor;
-import util.Checks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Keeps its own context wrapper, flag and injection guard, apart from
@@ -30,7 +30,7 @@ public abstract class HiltReceiverAlterFillFragment extends BaseModifyPlaceOrder
     public final void initAlterContextWrapper() {
         if (alterContextWrapper == null) {
             alterContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            alterHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            alterHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class HiltReceiverAlterFillFragment extends BaseModifyPlaceOrder
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when the fragment is attached again with a different activity.
-        Checks.checkState(
+        Preconditions.checkState(
                 alterContextWrapper == null || FragmentComponentManager.findActivity(alterContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.di.FragmentInjectorImpl;
-import app.fileutil.FileUtils;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.velmebex.express.user.api.UserCacheService;
 import com.velmebex.fill.CouponBinder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -43,7 +43,7 @@ public abstract class HiltSubBasePlaceOrderFragment extends CReceiverFillFragmen
     public final void ensureHiltContext3() {
         if (this.hiltContext3 == null) {
             hiltContext3 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext3 = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            hasParentContext3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class HiltSubBasePlaceOrderFragment extends CReceiverFillFragmen
         super.onAttach(activity);
         // Throws if the wrapper was made for a different activity. Reattaching to the same
         // activity passes.
-        FileUtils.checkState(hiltContext3 == null || FragmentComponentManager.findActivity(hiltContext3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContext3 == null || FragmentComponentManager.findActivity(hiltContext3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext3();
         inject();
     }

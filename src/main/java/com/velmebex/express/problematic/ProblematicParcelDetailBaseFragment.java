@@ -11,8 +11,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.imaging.PhotoCompressor;
-import app.fileutil.FileUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import com.velmebex.core.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -67,7 +67,7 @@ public abstract class ProblematicParcelDetailBaseFragment extends BaseFragment i
         // across later attaches.
         if (this.componentContextManager == null) {
             this.componentContextManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class ProblematicParcelDetailBaseFragment extends BaseFragment i
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper componentContextManager = this.componentContextManager;
         // The wrapper outlives detach, so reattaching to a different activity is rejected.
-        FileUtils.checkState(componentContextManager == null || FragmentComponentManager.findActivity(componentContextManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextManager == null || FragmentComponentManager.findActivity(componentContextManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         if (!this.injected) {
             this.injected = true;

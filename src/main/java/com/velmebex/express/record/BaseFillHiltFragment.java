@@ -10,11 +10,11 @@ import com.velmebex.enterpriseuser.fill.AbstractFillFragment;
 import com.velmebex.enterpriseuser.fill.BaseFillFragment;
 import com.velmebex.express.user.api.UserCacheService;
 
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import di.FragmentComponentImpl;
-import app.fileutil.FileUtils;
+import dagger.hilt.internal.Preconditions;
 import com.velmebex.split.ThViewVisibilitySwitch;
 
 /**
@@ -62,7 +62,7 @@ public abstract class BaseFillHiltFragment extends AbstractFillFragment {
         // Runs once. disableGetContext is sampled only from that first context.
         if (this.contextWrapper == null) {
             this.contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseFillHiltFragment extends AbstractFillFragment {
         ContextWrapper wrapper = this.contextWrapper;
         // Read before the wrapper is created: the first attach passes, and reattaching to another
         // activity throws.
-        FileUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.velmebex.express.user.api.UserCacheService;
 
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import di.FragmentComponentImpl;
-import app.fileutil.FileUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ExtendedBaseFragment. It injects userCacheService once into the
@@ -57,7 +57,7 @@ public abstract class ExtendedHiltFragment extends ExtendedBaseFragment {
         // Built on first need only; the disable flag is fixed from that context.
         if (this.contextWrapper == null) {
             this.contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class ExtendedHiltFragment extends ExtendedBaseFragment {
         super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // Passes while no wrapper exists; a second attach to a different activity fails.
-        FileUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

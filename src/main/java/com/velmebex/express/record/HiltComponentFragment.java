@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.fileutil.FileUtils;
+import dagger.hilt.internal.Preconditions;
 import com.velmebex.core.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -70,7 +70,7 @@ public abstract class HiltComponentFragment extends BaseFragment implements Gene
         // Built once. disableGetContext is captured from the first context and never updated.
         if (this.contextWrapper == null) {
             this.contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class HiltComponentFragment extends BaseFragment implements Gene
         ContextWrapper wrapper = this.contextWrapper;
         // Read before ensureContextWrapper: it passes while no wrapper exists, and reattaching to
         // another activity throws.
-        FileUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag is shared by both overloads, so the casts run once even when both overloads
         // fire for a single attach.

@@ -9,11 +9,11 @@ import android.view.LayoutInflater;
 import com.velmebex.common.record.MyParcelListFragment;
 import com.velmebex.express.user.api.UserCacheService;
 
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import di.FragmentComponentImpl;
-import app.fileutil.FileUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for MyParcelListFragment. Its methods are not final, so subclasses may override them;
@@ -58,7 +58,7 @@ public abstract class MyParcelListHiltFragment extends MyParcelListFragment {
         // Only the first call builds the wrapper and samples disableGetContext.
         if (this.contextWrapper == null) {
             this.contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class MyParcelListHiltFragment extends MyParcelListFragment {
         super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // Passes while no wrapper exists; a later attach to a different activity fails.
-        FileUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -10,11 +10,11 @@ import com.velmebex.enterpriseuser.record.PackageSearchFragment;
 import com.velmebex.enterpriseuser.record.PackageSearchFragment_MembersInjector;
 import com.velmebex.express.user.api.UserCacheService;
 
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import di.FragmentComponentImpl;
-import app.fileutil.FileUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for PackageSearchFragment. It wraps the fragment context and injects UserCacheService
@@ -61,7 +61,7 @@ public abstract class PackageSearchFragmentBase extends PackageSearchFragment {
         // refreshed.
         if (this.contextWrapper == null) {
             this.contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class PackageSearchFragmentBase extends PackageSearchFragment {
         ContextWrapper wrapper = this.contextWrapper;
         // The wrapper is read before ensureContextWrapper, so the check passes while none exists.
         // A later attach to a different activity fails it.
-        FileUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

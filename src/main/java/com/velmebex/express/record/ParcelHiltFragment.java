@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.velmebex.express.user.api.UserCacheService;
 
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import di.FragmentComponentImpl;
-import app.fileutil.FileUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt layer over OrderListNavFragment. It keeps its own fields suffixed 2, so its wrapper and
@@ -57,7 +57,7 @@ public abstract class ParcelHiltFragment extends OrderListNavFragment {
         // Built once. disableGetContext2 holds whatever the first context reported.
         if (this.contextWrapper2 == null) {
             this.contextWrapper2 = ViewComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext2 = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            this.disableGetContext2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class ParcelHiltFragment extends OrderListNavFragment {
         ContextWrapper wrapper = this.contextWrapper2;
         // Checks contextWrapper2 before it is built, so the first attach passes and a different
         // activity later fails.
-        FileUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper2();
         inject();
     }

@@ -10,11 +10,11 @@ import com.velmebex.enterpriseuser.record.RecordListFragment;
 import com.velmebex.enterpriseuser.record.RecordListFragment_MembersInjector;
 import com.velmebex.express.user.api.UserCacheService;
 
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import di.FragmentComponentImpl;
-import app.fileutil.FileUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for RecordListFragment. It injects UserCacheService into the RecordListFragment2 it
@@ -58,7 +58,7 @@ public abstract class RecordListBaseFragment extends RecordListFragment {
         // Runs its body once. disableGetContext reflects only the context seen on that first call.
         if (this.contextWrapper == null) {
             this.contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class RecordListBaseFragment extends RecordListFragment {
         ContextWrapper wrapper = this.contextWrapper;
         // Checked before ensureContextWrapper, so it passes when no wrapper exists yet; a second
         // attach to a different activity throws.
-        FileUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

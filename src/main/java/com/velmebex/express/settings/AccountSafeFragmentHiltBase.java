@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.FragmentInjectorImpl;
 import base.BaseFragment;
 import com.velmebex.express.user.api.UserCacheService;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import app.fileutil.FileUtils;
+import dagger.hilt.internal.Preconditions;
 import com.velmebex.split.ThViewVisibilitySwitch;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -102,7 +102,7 @@ public abstract class AccountSafeFragmentHiltBase extends BaseFragment
             viewComponentManager =
                     new FragmentContextWrapper(super.getContext(), this);
             // Evaluated only when the wrapper is first created, never on later attaches.
-            contextFixApplied = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -126,7 +126,7 @@ public abstract class AccountSafeFragmentHiltBase extends BaseFragment
         FragmentContextWrapper wrapper = viewComponentManager;
         // Fails when the fragment is re-attached to a different activity, because the wrapper
         // built for the first activity is kept.
-        FileUtils.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.AppComponent;
 import app.di.FragmentInjectorImpl;
 import com.velmebex.express.user.api.UserCacheService;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import page.BasePageFragment;
-import app.fileutil.FileUtils;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -116,7 +116,7 @@ public abstract class PrivacyManagerFragmentHiltBase extends BasePageFragment
             viewComponentManager =
                     new FragmentContextWrapper(super.getContext(), this);
             // Decided once, when the wrapper is created. Later attaches do not re-check it.
-            contextFixApplied = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -126,7 +126,7 @@ public abstract class PrivacyManagerFragmentHiltBase extends BasePageFragment
         FragmentContextWrapper wrapper = viewComponentManager;
         // Rejects re-attachment to another activity, since the existing wrapper still points at
         // the first one.
-        FileUtils.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

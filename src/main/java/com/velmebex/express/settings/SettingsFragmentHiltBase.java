@@ -15,11 +15,11 @@ import com.velmebex.creditpay.impl.CreditPayForeignApi;
 import com.velmebex.express.flp.WalletCacheApiImpl;
 import com.velmebex.express.flp.api.impl.FlpForeignApiImpl;
 import com.velmebex.express.user.api.UserCacheService;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import app.fileutil.FileUtils;
+import dagger.hilt.internal.Preconditions;
 import com.velmebex.split.ThViewVisibilitySwitch;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -129,7 +129,7 @@ public abstract class SettingsFragmentHiltBase extends BaseFragment
             viewComponentManager =
                     new FragmentContextWrapper(super.getContext(), this);
             // Evaluated only when the wrapper is first built, never again on later attaches.
-            contextFixApplied = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -139,7 +139,7 @@ public abstract class SettingsFragmentHiltBase extends BaseFragment
         FragmentContextWrapper wrapper = viewComponentManager;
         // Fails if the fragment is attached to a different activity than before, because the first
         // wrapper is kept.
-        FileUtils.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -72,7 +72,7 @@ public abstract class BaseInjectAppCompatFragment extends BaseFragment implement
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
-            hiltContextInitialized = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            hiltContextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -92,7 +92,7 @@ public abstract class BaseInjectFinalFragment extends BaseFragment implements Ge
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
-            hiltContextInitialized = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            hiltContextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -99,7 +99,7 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
-            hiltContextInitialized = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            hiltContextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -11,8 +11,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.di.FragmentInjectorImpl;
-import app.imaging.PhotoCompressor;
-import app.fileutil.FileUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import com.velmebex.split.ThViewVisibilitySwitch;
 
 // Hilt base class that injects FhInvoiceApplyFragment.
@@ -75,7 +75,7 @@ public abstract class HiltInvoiceApplyFragment extends InvoiceApplyFragment {
         if (this.componentContext2 == null) {
             this.componentContext2 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read together with the wrapper, then fixed; getContext relies on it after detach.
-            this.disableGetContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class HiltInvoiceApplyFragment extends InvoiceApplyFragment {
         // Take the wrapper before ensureComponentContext runs; otherwise a wrapper built from this
         // activity would hide a second attach to a different one.
         Context context = this.componentContext2;
-        FileUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

@@ -10,8 +10,8 @@ import com.velmebex.common.invoice.InvoiceFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.imaging.PhotoCompressor;
-import app.fileutil.FileUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 // Hilt base class that injects FhInvoiceFragment.
 public abstract class HiltInvoiceFragment extends InvoiceFragment {
@@ -68,7 +68,7 @@ public abstract class HiltInvoiceFragment extends InvoiceFragment {
         if (this.componentContext3 == null) {
             this.componentContext3 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Fixed at the moment the wrapper is created, and read afterwards by getContext.
-            this.disableGetContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class HiltInvoiceFragment extends InvoiceFragment {
         // Capture any existing wrapper before ensureComponentContext, so a reattach to another
         // activity is still checked.
         Context context = this.componentContext3;
-        FileUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

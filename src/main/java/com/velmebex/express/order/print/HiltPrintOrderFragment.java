@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.fileutil.FileUtils;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.FragmentInjectorImpl;
 import com.velmebex.split.ThViewVisibilitySwitch;
 
@@ -31,7 +31,7 @@ public abstract class HiltPrintOrderFragment extends BasePrintOrderFragment {
     public final void ensureComponentManager5() {
         if (this.componentManager10 == null) {
             this.componentManager10 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFixDisabled3 = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            this.contextFixDisabled3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class HiltPrintOrderFragment extends BasePrintOrderFragment {
         super.onAttach(activity);
         // Reattaching to a different activity fails this check; the first attach has no wrapper
         // yet and passes.
-        FileUtils.checkState(
+        Preconditions.checkState(
                 this.componentManager10 == null || FragmentComponentManager.findActivity(this.componentManager10) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager5();

@@ -11,7 +11,7 @@ import checks.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.di.FragmentInjectorImpl;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.velmebex.split.ThViewVisibilitySwitch;
 
 /**
@@ -63,7 +63,7 @@ public abstract class HiltBaseInquireRouteFragment extends BaseInquireRouteFragm
     if (hiltContextWrapper2 == null) {
       Context context = super.getContext();
       hiltContextWrapper2 = new FragmentContextWrapper(context, this);
-      contextAttached2 = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+      contextAttached2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

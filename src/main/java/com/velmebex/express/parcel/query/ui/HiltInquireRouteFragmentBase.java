@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.di.FragmentInjectorImpl;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.velmebex.core.fragment.BaseFragment;
 import com.velmebex.split.ThViewVisibilitySwitch;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -73,7 +73,7 @@ public abstract class HiltInquireRouteFragmentBase extends BaseFragment implemen
       // cannot recurse back here.
       Context context = super.getContext();
       hiltContextWrapper = new FragmentContextWrapper(context, this);
-      contextAttached = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+      contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -11,7 +11,7 @@ import checks.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.di.FragmentInjectorImpl;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.velmebex.split.ThViewVisibilitySwitch;
 
 /**
@@ -64,7 +64,7 @@ public abstract class HiltParcelQueryFragmentBase extends InquireRouteFragment {
       // itself.
       Context context = super.getContext();
       hiltContextWrapper3 = new FragmentContextWrapper(context, this);
-      contextAttached3 = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+      contextAttached3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
