@@ -143,10 +143,10 @@ public final class ResponseCallback implements Callback<Object> {
             // Reached only when parsing produced an object, so the stored text is never null here.
             // It keeps the full error body, including fields the token's type does not model.
             flashErrorResponseX.setOriString(errorString);
-            // The error object goes through kotlin.ResultKt.createFailure and Result.constructor_impl into
+            // The error object goes through kotlin.ResultKt.createFailure into
             // resumeWith. A parsed error status therefore does not use
             // TextJoiner.resumeWithException; only thrown errors do.
-            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
         } catch (Throwable error) {
             // Throwable is caught rather than Exception, so an Error raised while reading or
             // parsing is still handed to the continuation instead of escaping into Retrofit's
@@ -188,7 +188,7 @@ public final class ResponseCallback implements Callback<Object> {
             ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
             flashErrorResponseX.setOriString(errorString);
-            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
         } catch (Throwable error) {
             TextJoiner.resumeWithException(error, continuation);
         }
@@ -226,7 +226,7 @@ public final class ResponseCallback implements Callback<Object> {
             ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
             flashErrorResponseX.setOriString(errorString);
-            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
         } catch (Throwable error) {
             TextJoiner.resumeWithException(error, continuation);
         }
@@ -263,7 +263,7 @@ public final class ResponseCallback implements Callback<Object> {
             ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
             flashErrorResponseX.setOriString(errorString);
-            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
         } catch (Throwable error) {
             TextJoiner.resumeWithException(error, continuation);
         }
@@ -298,7 +298,7 @@ public final class ResponseCallback implements Callback<Object> {
             ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
             flashErrorResponseX.setOriString(errorString);
-            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
         } catch (Throwable error) {
             TextJoiner.resumeWithException(error, continuation);
         }
@@ -333,7 +333,7 @@ public final class ResponseCallback implements Callback<Object> {
             ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
             flashErrorResponseX.setOriString(errorString);
-            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
         } catch (Throwable error) {
             TextJoiner.resumeWithException(error, continuation);
         }
@@ -367,7 +367,7 @@ public final class ResponseCallback implements Callback<Object> {
             ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
             flashErrorResponseX.setOriString(errorString);
-            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
         } catch (Throwable error) {
             TextJoiner.resumeWithException(error, continuation);
         }
@@ -402,7 +402,7 @@ public final class ResponseCallback implements Callback<Object> {
             ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
             flashErrorResponseX.setOriString(errorString);
-            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
         } catch (Throwable error) {
             TextJoiner.resumeWithException(error, continuation);
         }
@@ -437,7 +437,7 @@ public final class ResponseCallback implements Callback<Object> {
             ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
             flashErrorResponseX.setOriString(errorString);
-            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
         } catch (Throwable error) {
             TextJoiner.resumeWithException(error, continuation);
         }
@@ -472,7 +472,7 @@ public final class ResponseCallback implements Callback<Object> {
             ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
             flashErrorResponseX.setOriString(errorString);
-            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
         } catch (Throwable error) {
             TextJoiner.resumeWithException(error, continuation);
         }
@@ -506,7 +506,7 @@ public final class ResponseCallback implements Callback<Object> {
             ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
             flashErrorResponseX.setOriString(errorString);
-            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
         } catch (Throwable error) {
             TextJoiner.resumeWithException(error, continuation);
         }
@@ -661,7 +661,7 @@ public final class ResponseCallback implements Callback<Object> {
                     // Only reached after a successful parse, so the stored original text is never
                     // null.
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -694,7 +694,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -727,7 +727,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -760,7 +760,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -792,7 +792,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -824,7 +824,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -857,7 +857,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -889,7 +889,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -921,7 +921,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -954,7 +954,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -986,7 +986,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -1018,7 +1018,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -1050,7 +1050,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -1082,7 +1082,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -1115,7 +1115,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -1147,7 +1147,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -1179,7 +1179,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -1211,7 +1211,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }
@@ -1282,7 +1282,7 @@ public final class ResponseCallback implements Callback<Object> {
                     ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(errorString, type);
                     FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                     flashErrorResponseX.setOriString(errorString);
-                    continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashErrorResponseX)));
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                 } catch (Throwable error) {
                     TextJoiner.resumeWithException(error, continuation);
                 }

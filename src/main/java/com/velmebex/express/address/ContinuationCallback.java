@@ -121,7 +121,7 @@ public final class ContinuationCallback implements Callback {
                                 errorResponse.setOriString(errorString);
                                 // Returns straight after resuming so that the failure call below
                                 // cannot resume the same continuation again.
-                                continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                                continuation.resumeWith(ResultKt.createFailure(errorResponse));
                                 return;
                             } catch (Throwable parseFailure) {
                                 // Any parse or mapping error replaces the server's error. The raw
@@ -173,7 +173,7 @@ public final class ContinuationCallback implements Callback {
                                 errorResponse.setOriString(errorString);
                                 // The return that follows prevents a second resume of the
                                 // continuation.
-                                continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                                continuation.resumeWith(ResultKt.createFailure(errorResponse));
                                 return;
                             } catch (Throwable parseFailure) {
                                 error = parseFailure;
@@ -223,7 +223,7 @@ public final class ContinuationCallback implements Callback {
                                 errorResponse.setOriString(errorString);
                                 // The return that follows prevents a second resume of the
                                 // continuation.
-                                continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                                continuation.resumeWith(ResultKt.createFailure(errorResponse));
                                 return;
                             } catch (Throwable parseFailure) {
                                 error = parseFailure;
@@ -271,7 +271,7 @@ public final class ContinuationCallback implements Callback {
                                 errorResponse.setOriString(errorString);
                                 // The return that follows prevents a second resume of the
                                 // continuation.
-                                continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                                continuation.resumeWith(ResultKt.createFailure(errorResponse));
                                 return;
                             } catch (Throwable parseFailure) {
                                 error = parseFailure;
@@ -319,7 +319,7 @@ public final class ContinuationCallback implements Callback {
                                 errorResponse.setOriString(errorString);
                                 // The return that follows prevents a second resume of the
                                 // continuation.
-                                continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                                continuation.resumeWith(ResultKt.createFailure(errorResponse));
                                 return;
                             } catch (Throwable parseFailure) {
                                 error = parseFailure;
@@ -367,7 +367,7 @@ public final class ContinuationCallback implements Callback {
                                 errorResponse.setOriString(errorString);
                                 // The return that follows prevents a second resume of the
                                 // continuation.
-                                continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                                continuation.resumeWith(ResultKt.createFailure(errorResponse));
                                 return;
                             } catch (Throwable parseFailure) {
                                 error = parseFailure;

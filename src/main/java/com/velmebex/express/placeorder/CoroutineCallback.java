@@ -206,7 +206,7 @@ public final class CoroutineCallback implements Callback {
                     // ResultKt.createFailure takes a Throwable, so FlashErrorResponseX is one. The
                     // suspended caller sees it thrown at its suspension point and does not get it
                     // back as a value.
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
                     // An IOException from reading, a JSON error, a failed cast or a null payload
                     // reaches the coroutine as it is. A non-2xx response can therefore surface
@@ -241,7 +241,7 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
                     Continuations.resumeWithException(th, this.continuation);
                 }
@@ -271,7 +271,7 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
                     Continuations.resumeWithException(th, this.continuation);
                 }
@@ -301,7 +301,7 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
                     Continuations.resumeWithException(th, this.continuation);
                 }
@@ -331,7 +331,7 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
                     Continuations.resumeWithException(th, this.continuation);
                 }
@@ -361,7 +361,7 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
                     Continuations.resumeWithException(th, this.continuation);
                 }
@@ -392,7 +392,7 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
                     Continuations.resumeWithException(th, this.continuation);
                 }
@@ -422,7 +422,7 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
                     Continuations.resumeWithException(th, this.continuation);
                 }
@@ -452,7 +452,7 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
                     Continuations.resumeWithException(th, this.continuation);
                 }
@@ -482,7 +482,7 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
                     Continuations.resumeWithException(th, this.continuation);
                 }
@@ -512,7 +512,7 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
                     Continuations.resumeWithException(th, this.continuation);
                 }
@@ -542,7 +542,7 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
                     Continuations.resumeWithException(th, this.continuation);
                 }
@@ -572,7 +572,7 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
                     Continuations.resumeWithException(th, this.continuation);
                 }
@@ -603,7 +603,7 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
                     Continuations.resumeWithException(th, this.continuation);
                 }
@@ -633,7 +633,7 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
                     Continuations.resumeWithException(th, this.continuation);
                 }
@@ -664,7 +664,7 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
                     Continuations.resumeWithException(th, this.continuation);
                 }
@@ -694,7 +694,7 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
                     Continuations.resumeWithException(th, this.continuation);
                 }
@@ -725,7 +725,7 @@ public final class CoroutineCallback implements Callback {
                     ResponseData data = (ResponseData) new Gson().fromJson(s, type);
                     FlashErrorResponseX errorResponse = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                     errorResponse.setOriString(s);
-                    this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                    this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
                     Continuations.resumeWithException(th, this.continuation);
                 }
@@ -736,7 +736,7 @@ public final class CoroutineCallback implements Callback {
                 // The whole Response is the success value, so its body and error body are left
                 // unread here. The caller must check the status itself, because a 500 resumes the
                 // coroutine normally just like a 200.
-                this.continuation.resumeWith(Result.constructor_impl(response));
+                this.continuation.resumeWith(response);
                 return;
         }
     }

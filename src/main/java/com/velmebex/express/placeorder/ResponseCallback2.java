@@ -207,7 +207,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 // This is the only path that resumes through kotlin.ResultKt.createFailure. Every
                                 // other failure goes through TextJoiner.resumeWithError with a raw
                                 // Throwable.
-                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
                                 // Without this return, control would fall through to
                                 // resumeWithError below and the continuation would be resumed a
                                 // second time.
@@ -264,7 +264,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
                                 // Required so the continuation is not resumed again by the
                                 // resumeWithError below.
                                 return;
@@ -310,7 +310,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -354,7 +354,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -397,7 +397,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -440,7 +440,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -484,7 +484,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -527,7 +527,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -570,7 +570,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -613,7 +613,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -657,7 +657,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -701,7 +701,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -744,7 +744,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -788,7 +788,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -832,7 +832,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -876,7 +876,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -920,7 +920,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -972,7 +972,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(flashError)));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
                                 // Required so the continuation is not resumed again by the
                                 // resumeWithError below.
                                 return;

@@ -115,7 +115,7 @@ public final class ResponseContinuationCallback implements Callback {
                             flashErrorResponseX.setOriString(errorString);
                             // This return is needed: falling through would reach
                             // resumeWithException and resume the same continuation twice.
-                            this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(flashErrorResponseX)));
+                            this.continuation.resumeWith(ResultKt.createFailure(flashErrorResponseX));
                             return;
                         } catch (Throwable e) {
                             // Malformed JSON, a failed read or a null envelope all end here and
@@ -160,7 +160,7 @@ public final class ResponseContinuationCallback implements Callback {
                             ResponseData responseData = (ResponseData) new Gson().fromJson(errorString, type);
                             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                             flashErrorResponseX.setOriString(errorString);
-                            this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(flashErrorResponseX)));
+                            this.continuation.resumeWith(ResultKt.createFailure(flashErrorResponseX));
                             return;
                         } catch (Throwable e) {
                             th = e;
@@ -202,7 +202,7 @@ public final class ResponseContinuationCallback implements Callback {
                             ResponseData responseData = (ResponseData) new Gson().fromJson(errorString, type);
                             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                             flashErrorResponseX.setOriString(errorString);
-                            this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(flashErrorResponseX)));
+                            this.continuation.resumeWith(ResultKt.createFailure(flashErrorResponseX));
                             return;
                         } catch (Throwable e) {
                             th = e;
@@ -244,7 +244,7 @@ public final class ResponseContinuationCallback implements Callback {
                             ResponseData responseData = (ResponseData) new Gson().fromJson(errorString, type);
                             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                             flashErrorResponseX.setOriString(errorString);
-                            this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(flashErrorResponseX)));
+                            this.continuation.resumeWith(ResultKt.createFailure(flashErrorResponseX));
                             return;
                         } catch (Throwable e) {
                             th = e;
@@ -286,7 +286,7 @@ public final class ResponseContinuationCallback implements Callback {
                             ResponseData responseData = (ResponseData) new Gson().fromJson(errorString, type);
                             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                             flashErrorResponseX.setOriString(errorString);
-                            this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(flashErrorResponseX)));
+                            this.continuation.resumeWith(ResultKt.createFailure(flashErrorResponseX));
                             return;
                         } catch (Throwable e) {
                             th = e;
@@ -328,7 +328,7 @@ public final class ResponseContinuationCallback implements Callback {
                             ResponseData responseData = (ResponseData) new Gson().fromJson(errorString, type);
                             FlashErrorResponseX flashErrorResponseX = new FlashErrorResponseX(responseData.getCode(), responseData.getMessage(), responseData.getData());
                             flashErrorResponseX.setOriString(errorString);
-                            this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(flashErrorResponseX)));
+                            this.continuation.resumeWith(ResultKt.createFailure(flashErrorResponseX));
                             return;
                         } catch (Throwable e) {
                             th = e;
