@@ -5,7 +5,7 @@ import app.component.ComponentBinder
 import app.data.DataModule
 import app.network.UcsSignHelper
 import app.service.ServiceBinder
-import app.util.Preconditions
+import dagger.internal.Preconditions
 import app.util.compat.CompatHelper
 import app.util4.AppUrlHelper
 import com.velmebex.common.biology.BiologyEntryPoint

@@ -10,7 +10,7 @@ import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
 import com.velmebex.express.network.AuthHeaderInterceptor
 import com.velmebex.express.network.CacheControlInterceptor
 import app.logging.LoggingInterceptor
-import app.util.Preconditions
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 import handler.HeaderInterceptor
 import java.util.concurrent.TimeUnit

@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -51,7 +51,7 @@ public abstract class BaseInjectAppCompatFragment extends BaseFragment implement
 
     @Override
     public final Context getContext() {
-        // Null is returned only while there is no base context and the PhotoCompressor flag is
+        // Null is returned only while there is no base context and the FragmentGetContextFix flag is
         // false. Once built, the first wrapper is kept.
         if (super.getContext() == null && !hiltContextInitialized) {
             return null;

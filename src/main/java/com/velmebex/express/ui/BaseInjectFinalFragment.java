@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -50,7 +50,7 @@ public abstract class BaseInjectFinalFragment extends BaseFragment implements Ge
 
     @Override
     public final Context getContext() {
-        // Null is returned only while there is no base context and the PhotoCompressor flag is
+        // Null is returned only while there is no base context and the FragmentGetContextFix flag is
         // false. Once built, the first wrapper is kept.
         if (super.getContext() == null && !hiltContextInitialized) {
             return null;

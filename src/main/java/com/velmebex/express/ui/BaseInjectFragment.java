@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.velmebex.express.parcel.query.api.impl.ParcelQueryApiImpl;
 
@@ -52,7 +52,7 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
 
     @Override
     public Context getContext() {
-        // Null is returned only while there is no base context and the PhotoCompressor flag is
+        // Null is returned only while there is no base context and the FragmentGetContextFix flag is
         // false. Once built, the first wrapper is kept and returned.
         if (super.getContext() == null && !hiltContextInitialized) {
             return null;

@@ -1,6 +1,6 @@
 package com.velmebex.express.user.address;
 
-import app.util.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.velmebex.express.user.api.address.AddressSupplier;
 
