@@ -5,7 +5,7 @@ import com.velmebex.core.net.ResponseData;
 import com.velmebex.core.netx.call.FlashErrorResponseX;
 import com.google.gson.Gson;
 
-import coroutine.ContinuationHelper;
+import androidx.emoji2.font.TextJoiner;
 
 import java.lang.reflect.Type;
 
@@ -45,22 +45,22 @@ public final class ContinuationCallback implements Callback {
         // to resumeWithFailure.
         switch (this.callbackType) {
             case 0:
-                ContinuationHelper.resumeWithFailure(error, this.continuation);
+                TextJoiner.resumeWithException(error, this.continuation);
                 return;
             case 1:
-                ContinuationHelper.resumeWithFailure(error, this.continuation);
+                TextJoiner.resumeWithException(error, this.continuation);
                 return;
             case 2:
-                ContinuationHelper.resumeWithFailure(error, this.continuation);
+                TextJoiner.resumeWithException(error, this.continuation);
                 return;
             case 3:
-                ContinuationHelper.resumeWithFailure(error, this.continuation);
+                TextJoiner.resumeWithException(error, this.continuation);
                 return;
             case 4:
-                ContinuationHelper.resumeWithFailure(error, this.continuation);
+                TextJoiner.resumeWithException(error, this.continuation);
                 return;
             default:
-                ContinuationHelper.resumeWithFailure(error, this.continuation);
+                TextJoiner.resumeWithException(error, this.continuation);
                 return;
         }
     }
@@ -129,7 +129,7 @@ public final class ContinuationCallback implements Callback {
                                 error = parseFailure;
                             }
                         }
-                        ContinuationHelper.resumeWithFailure(error, continuation);
+                        TextJoiner.resumeWithException(error, continuation);
                     }
                     return;
                 }
@@ -179,7 +179,7 @@ public final class ContinuationCallback implements Callback {
                                 error = parseFailure;
                             }
                         }
-                        ContinuationHelper.resumeWithFailure(error, continuation);
+                        TextJoiner.resumeWithException(error, continuation);
                     }
                     return;
                 }
@@ -229,7 +229,7 @@ public final class ContinuationCallback implements Callback {
                                 error = parseFailure;
                             }
                         }
-                        ContinuationHelper.resumeWithFailure(error, continuation);
+                        TextJoiner.resumeWithException(error, continuation);
                     }
                     return;
                 }
@@ -277,7 +277,7 @@ public final class ContinuationCallback implements Callback {
                                 error = parseFailure;
                             }
                         }
-                        ContinuationHelper.resumeWithFailure(error, continuation);
+                        TextJoiner.resumeWithException(error, continuation);
                     }
                     return;
                 }
@@ -325,7 +325,7 @@ public final class ContinuationCallback implements Callback {
                                 error = parseFailure;
                             }
                         }
-                        ContinuationHelper.resumeWithFailure(error, continuation);
+                        TextJoiner.resumeWithException(error, continuation);
                     }
                     return;
                 }
@@ -373,7 +373,7 @@ public final class ContinuationCallback implements Callback {
                                 error = parseFailure;
                             }
                         }
-                        ContinuationHelper.resumeWithFailure(error, continuation);
+                        TextJoiner.resumeWithException(error, continuation);
                     }
                     return;
                 }

@@ -36,7 +36,7 @@ import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$shortUrl$$in
 import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$verifyImageCode$$inlined$singleResult$default$1$1;
 import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$verifyImageCode$$inlined$singleResult$default$1$2;
 
-import coroutine.ContinuationHelper;
+import androidx.emoji2.font.TextJoiner;
 
 import java.lang.reflect.Type;
 
@@ -98,7 +98,7 @@ public final class ContinuationCallback implements retrofit2.Callback {
         } catch (Throwable th) {
             // Both token classes threw. The method resumes with that error and returns before the
             // error body is touched.
-            ContinuationHelper.resumeWithFailure(th, continuation);
+            TextJoiner.resumeWithException(th, continuation);
             return;
         }
         try {
@@ -119,7 +119,7 @@ public final class ContinuationCallback implements retrofit2.Callback {
             // rather than only the HTTP status.
             continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
         } catch (Throwable th2) {
-            ContinuationHelper.resumeWithFailure(th2, continuation);
+            TextJoiner.resumeWithException(th2, continuation);
         }
     }
 
@@ -132,64 +132,64 @@ public final class ContinuationCallback implements retrofit2.Callback {
     public final void onFailure(retrofit2.Call call, Throwable th) {
         switch (this.kind) {
             case 0:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithException(th, this.continuation);
                 return;
             case 1:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithException(th, this.continuation);
                 return;
             case 2:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithException(th, this.continuation);
                 return;
             case 3:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithException(th, this.continuation);
                 return;
             case 4:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithException(th, this.continuation);
                 return;
             case 5:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithException(th, this.continuation);
                 return;
             case 6:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithException(th, this.continuation);
                 return;
             case 7:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithException(th, this.continuation);
                 return;
             case 8:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithException(th, this.continuation);
                 return;
             case 9:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithException(th, this.continuation);
                 return;
             case 10:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithException(th, this.continuation);
                 return;
             case 11:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithException(th, this.continuation);
                 return;
             case 12:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithException(th, this.continuation);
                 return;
             case 13:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithException(th, this.continuation);
                 return;
             case 14:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithException(th, this.continuation);
                 return;
             case 15:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithException(th, this.continuation);
                 return;
             case 16:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithException(th, this.continuation);
                 return;
             case 17:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithException(th, this.continuation);
                 return;
             case 18:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithException(th, this.continuation);
                 return;
             default:
-                ContinuationHelper.resumeWithFailure(th, this.continuation);
+                TextJoiner.resumeWithException(th, this.continuation);
                 return;
         }
     }
@@ -237,10 +237,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX.setOriString(string);
                             continuation.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX));
                         } catch (Throwable th) {
-                            ContinuationHelper.resumeWithFailure(th, continuation);
+                            TextJoiner.resumeWithException(th, continuation);
                         }
                     } catch (Throwable th2) {
-                        ContinuationHelper.resumeWithFailure(th2, continuation);
+                        TextJoiner.resumeWithException(th2, continuation);
                     }
                 }
                 return;
@@ -269,10 +269,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX2.setOriString(string2);
                             continuation2.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX2));
                         } catch (Throwable th3) {
-                            ContinuationHelper.resumeWithFailure(th3, continuation2);
+                            TextJoiner.resumeWithException(th3, continuation2);
                         }
                     } catch (Throwable th4) {
-                        ContinuationHelper.resumeWithFailure(th4, continuation2);
+                        TextJoiner.resumeWithException(th4, continuation2);
                     }
                 }
                 return;
@@ -301,10 +301,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX3.setOriString(string3);
                             continuation3.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX3));
                         } catch (Throwable th5) {
-                            ContinuationHelper.resumeWithFailure(th5, continuation3);
+                            TextJoiner.resumeWithException(th5, continuation3);
                         }
                     } catch (Throwable th6) {
-                        ContinuationHelper.resumeWithFailure(th6, continuation3);
+                        TextJoiner.resumeWithException(th6, continuation3);
                     }
                 }
                 return;
@@ -333,10 +333,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX4.setOriString(string4);
                             continuation4.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX4));
                         } catch (Throwable th7) {
-                            ContinuationHelper.resumeWithFailure(th7, continuation4);
+                            TextJoiner.resumeWithException(th7, continuation4);
                         }
                     } catch (Throwable th8) {
-                        ContinuationHelper.resumeWithFailure(th8, continuation4);
+                        TextJoiner.resumeWithException(th8, continuation4);
                     }
                 }
                 return;
@@ -364,10 +364,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX5.setOriString(string5);
                             continuation5.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX5));
                         } catch (Throwable th9) {
-                            ContinuationHelper.resumeWithFailure(th9, continuation5);
+                            TextJoiner.resumeWithException(th9, continuation5);
                         }
                     } catch (Throwable th10) {
-                        ContinuationHelper.resumeWithFailure(th10, continuation5);
+                        TextJoiner.resumeWithException(th10, continuation5);
                     }
                 }
                 return;
@@ -395,10 +395,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX6.setOriString(string6);
                             continuation6.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX6));
                         } catch (Throwable th11) {
-                            ContinuationHelper.resumeWithFailure(th11, continuation6);
+                            TextJoiner.resumeWithException(th11, continuation6);
                         }
                     } catch (Throwable th12) {
-                        ContinuationHelper.resumeWithFailure(th12, continuation6);
+                        TextJoiner.resumeWithException(th12, continuation6);
                     }
                 }
                 return;
@@ -426,10 +426,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX7.setOriString(string7);
                             continuation7.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX7));
                         } catch (Throwable th13) {
-                            ContinuationHelper.resumeWithFailure(th13, continuation7);
+                            TextJoiner.resumeWithException(th13, continuation7);
                         }
                     } catch (Throwable th14) {
-                        ContinuationHelper.resumeWithFailure(th14, continuation7);
+                        TextJoiner.resumeWithException(th14, continuation7);
                     }
                 }
                 return;
@@ -457,10 +457,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX8.setOriString(string8);
                             continuation8.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX8));
                         } catch (Throwable th15) {
-                            ContinuationHelper.resumeWithFailure(th15, continuation8);
+                            TextJoiner.resumeWithException(th15, continuation8);
                         }
                     } catch (Throwable th16) {
-                        ContinuationHelper.resumeWithFailure(th16, continuation8);
+                        TextJoiner.resumeWithException(th16, continuation8);
                     }
                 }
                 return;
@@ -488,10 +488,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX9.setOriString(string9);
                             continuation9.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX9));
                         } catch (Throwable th17) {
-                            ContinuationHelper.resumeWithFailure(th17, continuation9);
+                            TextJoiner.resumeWithException(th17, continuation9);
                         }
                     } catch (Throwable th18) {
-                        ContinuationHelper.resumeWithFailure(th18, continuation9);
+                        TextJoiner.resumeWithException(th18, continuation9);
                     }
                 }
                 return;
@@ -519,10 +519,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX10.setOriString(string10);
                             continuation10.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX10));
                         } catch (Throwable th19) {
-                            ContinuationHelper.resumeWithFailure(th19, continuation10);
+                            TextJoiner.resumeWithException(th19, continuation10);
                         }
                     } catch (Throwable th20) {
-                        ContinuationHelper.resumeWithFailure(th20, continuation10);
+                        TextJoiner.resumeWithException(th20, continuation10);
                     }
                 }
                 return;
@@ -551,10 +551,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX11.setOriString(string11);
                             continuation11.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX11));
                         } catch (Throwable th21) {
-                            ContinuationHelper.resumeWithFailure(th21, continuation11);
+                            TextJoiner.resumeWithException(th21, continuation11);
                         }
                     } catch (Throwable th22) {
-                        ContinuationHelper.resumeWithFailure(th22, continuation11);
+                        TextJoiner.resumeWithException(th22, continuation11);
                     }
                 }
                 return;
@@ -583,10 +583,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX12.setOriString(string12);
                             continuation12.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX12));
                         } catch (Throwable th23) {
-                            ContinuationHelper.resumeWithFailure(th23, continuation12);
+                            TextJoiner.resumeWithException(th23, continuation12);
                         }
                     } catch (Throwable th24) {
-                        ContinuationHelper.resumeWithFailure(th24, continuation12);
+                        TextJoiner.resumeWithException(th24, continuation12);
                     }
                 }
                 return;
@@ -615,10 +615,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX13.setOriString(string13);
                             continuation13.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX13));
                         } catch (Throwable th25) {
-                            ContinuationHelper.resumeWithFailure(th25, continuation13);
+                            TextJoiner.resumeWithException(th25, continuation13);
                         }
                     } catch (Throwable th26) {
-                        ContinuationHelper.resumeWithFailure(th26, continuation13);
+                        TextJoiner.resumeWithException(th26, continuation13);
                     }
                 }
                 return;
@@ -647,10 +647,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX14.setOriString(string14);
                             continuation14.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX14));
                         } catch (Throwable th27) {
-                            ContinuationHelper.resumeWithFailure(th27, continuation14);
+                            TextJoiner.resumeWithException(th27, continuation14);
                         }
                     } catch (Throwable th28) {
-                        ContinuationHelper.resumeWithFailure(th28, continuation14);
+                        TextJoiner.resumeWithException(th28, continuation14);
                     }
                 }
                 return;
@@ -678,10 +678,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX15.setOriString(string15);
                             continuation15.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX15));
                         } catch (Throwable th29) {
-                            ContinuationHelper.resumeWithFailure(th29, continuation15);
+                            TextJoiner.resumeWithException(th29, continuation15);
                         }
                     } catch (Throwable th30) {
-                        ContinuationHelper.resumeWithFailure(th30, continuation15);
+                        TextJoiner.resumeWithException(th30, continuation15);
                     }
                 }
                 return;
@@ -710,10 +710,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX16.setOriString(string16);
                             continuation16.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX16));
                         } catch (Throwable th31) {
-                            ContinuationHelper.resumeWithFailure(th31, continuation16);
+                            TextJoiner.resumeWithException(th31, continuation16);
                         }
                     } catch (Throwable th32) {
-                        ContinuationHelper.resumeWithFailure(th32, continuation16);
+                        TextJoiner.resumeWithException(th32, continuation16);
                     }
                 }
                 return;
@@ -742,10 +742,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX17.setOriString(string17);
                             continuation17.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX17));
                         } catch (Throwable th33) {
-                            ContinuationHelper.resumeWithFailure(th33, continuation17);
+                            TextJoiner.resumeWithException(th33, continuation17);
                         }
                     } catch (Throwable th34) {
-                        ContinuationHelper.resumeWithFailure(th34, continuation17);
+                        TextJoiner.resumeWithException(th34, continuation17);
                     }
                 }
                 return;
@@ -774,10 +774,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX18.setOriString(string18);
                             continuation18.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX18));
                         } catch (Throwable th35) {
-                            ContinuationHelper.resumeWithFailure(th35, continuation18);
+                            TextJoiner.resumeWithException(th35, continuation18);
                         }
                     } catch (Throwable th36) {
-                        ContinuationHelper.resumeWithFailure(th36, continuation18);
+                        TextJoiner.resumeWithException(th36, continuation18);
                     }
                 }
                 return;
@@ -818,10 +818,10 @@ public final class ContinuationCallback implements retrofit2.Callback {
                             flashErrorResponseX19.setOriString(string19);
                             continuation19.resumeWith(kotlin.ResultKt.createFailure(flashErrorResponseX19));
                         } catch (Throwable th37) {
-                            ContinuationHelper.resumeWithFailure(th37, continuation19);
+                            TextJoiner.resumeWithException(th37, continuation19);
                         }
                     } catch (Throwable th38) {
-                        ContinuationHelper.resumeWithFailure(th38, continuation19);
+                        TextJoiner.resumeWithException(th38, continuation19);
                     }
                 }
                 return;

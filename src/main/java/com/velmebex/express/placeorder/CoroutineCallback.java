@@ -39,7 +39,7 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import coroutine.Continuations;
+import androidx.emoji2.font.TextJoiner;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CancellableContinuation;
@@ -87,61 +87,61 @@ public final class CoroutineCallback implements Callback {
         // to 17 falls to default with the same result.
         switch (this.kind) {
             case 0:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithException(t, this.continuation);
                 return;
             case 1:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithException(t, this.continuation);
                 return;
             case 2:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithException(t, this.continuation);
                 return;
             case 3:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithException(t, this.continuation);
                 return;
             case 4:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithException(t, this.continuation);
                 return;
             case 5:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithException(t, this.continuation);
                 return;
             case 6:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithException(t, this.continuation);
                 return;
             case 7:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithException(t, this.continuation);
                 return;
             case 8:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithException(t, this.continuation);
                 return;
             case 9:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithException(t, this.continuation);
                 return;
             case 10:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithException(t, this.continuation);
                 return;
             case 11:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithException(t, this.continuation);
                 return;
             case 12:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithException(t, this.continuation);
                 return;
             case 13:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithException(t, this.continuation);
                 return;
             case 14:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithException(t, this.continuation);
                 return;
             case 15:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithException(t, this.continuation);
                 return;
             case 16:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithException(t, this.continuation);
                 return;
             case 17:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithException(t, this.continuation);
                 return;
             default:
-                Continuations.resumeWithException(t, this.continuation);
+                TextJoiner.resumeWithException(t, this.continuation);
                 return;
         }
     }
@@ -178,7 +178,7 @@ public final class CoroutineCallback implements Callback {
                     } catch (Throwable th) {
                         // Both tokens failed. The coroutine receives the second token's exception,
                         // and the first one is not reported.
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithException(th, this.continuation);
                         return;
                     }
                 }
@@ -211,7 +211,7 @@ public final class CoroutineCallback implements Callback {
                     // An IOException from reading, a JSON error, a failed cast or a null payload
                     // reaches the coroutine as it is. A non-2xx response can therefore surface
                     // either as FlashErrorResponseX or as one of these plain exceptions.
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithException(th, this.continuation);
                 }
                 // This return keeps control from falling into the next case, which would resume
                 // the continuation a second time.
@@ -231,7 +231,7 @@ public final class CoroutineCallback implements Callback {
                     try {
                         type = new PlaceOrderDataSource$relation$$inlined$singleResult$default$4$2().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithException(th, this.continuation);
                         return;
                     }
                 }
@@ -243,7 +243,7 @@ public final class CoroutineCallback implements Callback {
                     errorResponse.setOriString(s);
                     this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithException(th, this.continuation);
                 }
                 return;
             }
@@ -261,7 +261,7 @@ public final class CoroutineCallback implements Callback {
                     try {
                         type = new PrintDataSource$printListData$$inlined$singleResult$default$5$2().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithException(th, this.continuation);
                         return;
                     }
                 }
@@ -273,7 +273,7 @@ public final class CoroutineCallback implements Callback {
                     errorResponse.setOriString(s);
                     this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithException(th, this.continuation);
                 }
                 return;
             }
@@ -291,7 +291,7 @@ public final class CoroutineCallback implements Callback {
                     try {
                         type = new PrintDataSource$printReport$$inlined$singleResult$default$5$2().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithException(th, this.continuation);
                         return;
                     }
                 }
@@ -303,7 +303,7 @@ public final class CoroutineCallback implements Callback {
                     errorResponse.setOriString(s);
                     this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithException(th, this.continuation);
                 }
                 return;
             }
@@ -321,7 +321,7 @@ public final class CoroutineCallback implements Callback {
                     try {
                         type = new ElectronicReceiptDataSource$getReceiptList$$inlined$singleResult$default$4$2().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithException(th, this.continuation);
                         return;
                     }
                 }
@@ -333,7 +333,7 @@ public final class CoroutineCallback implements Callback {
                     errorResponse.setOriString(s);
                     this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithException(th, this.continuation);
                 }
                 return;
             }
@@ -351,7 +351,7 @@ public final class CoroutineCallback implements Callback {
                     try {
                         type = new RegisterDataSource$hideCfg$$inlined$singleResult$default$4$2().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithException(th, this.continuation);
                         return;
                     }
                 }
@@ -363,7 +363,7 @@ public final class CoroutineCallback implements Callback {
                     errorResponse.setOriString(s);
                     this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithException(th, this.continuation);
                 }
                 return;
             }
@@ -382,7 +382,7 @@ public final class CoroutineCallback implements Callback {
                     try {
                         type = new RegisterDataSource$sendSmsCode$$inlined$singleResult$default$4$2().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithException(th, this.continuation);
                         return;
                     }
                 }
@@ -394,7 +394,7 @@ public final class CoroutineCallback implements Callback {
                     errorResponse.setOriString(s);
                     this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithException(th, this.continuation);
                 }
                 return;
             }
@@ -412,7 +412,7 @@ public final class CoroutineCallback implements Callback {
                     try {
                         type = new MaterialOrderDatasource$materialList$$inlined$singleResult$default$4$2().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithException(th, this.continuation);
                         return;
                     }
                 }
@@ -424,7 +424,7 @@ public final class CoroutineCallback implements Callback {
                     errorResponse.setOriString(s);
                     this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithException(th, this.continuation);
                 }
                 return;
             }
@@ -442,7 +442,7 @@ public final class CoroutineCallback implements Callback {
                     try {
                         type = new MaterialOrderDatasource$orderCancel$$inlined$singleResult$default$4$2().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithException(th, this.continuation);
                         return;
                     }
                 }
@@ -454,7 +454,7 @@ public final class CoroutineCallback implements Callback {
                     errorResponse.setOriString(s);
                     this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithException(th, this.continuation);
                 }
                 return;
             }
@@ -472,7 +472,7 @@ public final class CoroutineCallback implements Callback {
                     try {
                         type = new MaterialOrderDatasource$phoneAdd$$inlined$singleResult$default$4$2().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithException(th, this.continuation);
                         return;
                     }
                 }
@@ -484,7 +484,7 @@ public final class CoroutineCallback implements Callback {
                     errorResponse.setOriString(s);
                     this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithException(th, this.continuation);
                 }
                 return;
             }
@@ -502,7 +502,7 @@ public final class CoroutineCallback implements Callback {
                     try {
                         type = new MaterialOrderDatasource$phoneCode$$inlined$singleResult$default$4$2().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithException(th, this.continuation);
                         return;
                     }
                 }
@@ -514,7 +514,7 @@ public final class CoroutineCallback implements Callback {
                     errorResponse.setOriString(s);
                     this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithException(th, this.continuation);
                 }
                 return;
             }
@@ -532,7 +532,7 @@ public final class CoroutineCallback implements Callback {
                     try {
                         type = new MaterialOrderDatasource$phoneList$$inlined$singleResult$default$4$2().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithException(th, this.continuation);
                         return;
                     }
                 }
@@ -544,7 +544,7 @@ public final class CoroutineCallback implements Callback {
                     errorResponse.setOriString(s);
                     this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithException(th, this.continuation);
                 }
                 return;
             }
@@ -562,7 +562,7 @@ public final class CoroutineCallback implements Callback {
                     try {
                         type = new VerifyCodeDataSource$getImageCode$$inlined$singleResult$default$4$2().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithException(th, this.continuation);
                         return;
                     }
                 }
@@ -574,7 +574,7 @@ public final class CoroutineCallback implements Callback {
                     errorResponse.setOriString(s);
                     this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithException(th, this.continuation);
                 }
                 return;
             }
@@ -593,7 +593,7 @@ public final class CoroutineCallback implements Callback {
                     try {
                         type = new ProblemShipmentRepository$changeParcelInfo$$inlined$singleResult$default$1$2().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithException(th, this.continuation);
                         return;
                     }
                 }
@@ -605,7 +605,7 @@ public final class CoroutineCallback implements Callback {
                     errorResponse.setOriString(s);
                     this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithException(th, this.continuation);
                 }
                 return;
             }
@@ -623,7 +623,7 @@ public final class CoroutineCallback implements Callback {
                     try {
                         type = new ProblemShipmentRepository$checkCode$$inlined$singleResult$default$1$2().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithException(th, this.continuation);
                         return;
                     }
                 }
@@ -635,7 +635,7 @@ public final class CoroutineCallback implements Callback {
                     errorResponse.setOriString(s);
                     this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithException(th, this.continuation);
                 }
                 return;
             }
@@ -654,7 +654,7 @@ public final class CoroutineCallback implements Callback {
                     try {
                         type = new ProblemShipmentRepository$getProblematicList$$inlined$singleResult$default$1$2().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithException(th, this.continuation);
                         return;
                     }
                 }
@@ -666,7 +666,7 @@ public final class CoroutineCallback implements Callback {
                     errorResponse.setOriString(s);
                     this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithException(th, this.continuation);
                 }
                 return;
             }
@@ -684,7 +684,7 @@ public final class CoroutineCallback implements Callback {
                     try {
                         type = new ProblemShipmentRepository$pieceList$$inlined$singleResult$default$1$2().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithException(th, this.continuation);
                         return;
                     }
                 }
@@ -696,7 +696,7 @@ public final class CoroutineCallback implements Callback {
                     errorResponse.setOriString(s);
                     this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithException(th, this.continuation);
                 }
                 return;
             }
@@ -715,7 +715,7 @@ public final class CoroutineCallback implements Callback {
                     try {
                         type = new ProblemShipmentRepository$smsCode$$inlined$singleResult$default$1$2().getType();
                     } catch (Throwable th) {
-                        Continuations.resumeWithException(th, this.continuation);
+                        TextJoiner.resumeWithException(th, this.continuation);
                         return;
                     }
                 }
@@ -727,7 +727,7 @@ public final class CoroutineCallback implements Callback {
                     errorResponse.setOriString(s);
                     this.continuation.resumeWith(ResultKt.createFailure(errorResponse));
                 } catch (Throwable th) {
-                    Continuations.resumeWithException(th, this.continuation);
+                    TextJoiner.resumeWithException(th, this.continuation);
                 }
                 return;
             }
