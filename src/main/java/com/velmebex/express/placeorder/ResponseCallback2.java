@@ -3,38 +3,8 @@ package com.velmebex.express.placeorder;
 import com.velmebex.core.net.ResponseData;
 import com.velmebex.core.netx.call.FlashErrorResponseX;
 import com.velmebex.common.CommonHelper;
-import com.velmebex.express.printer.print.PrintDataSource$printListData$$inlined$singleResult$default$8$1;
-import com.velmebex.express.printer.print.PrintDataSource$printListData$$inlined$singleResult$default$8$2;
-import com.velmebex.express.printer.print.PrintDataSource$printReport$$inlined$singleResult$default$8$1;
-import com.velmebex.express.printer.print.PrintDataSource$printReport$$inlined$singleResult$default$8$2;
-import com.velmebex.express.radar.datasource.RadarDataSource$radarCheck$$inlined$singleResult$default$1$1;
-import com.velmebex.express.radar.datasource.RadarDataSource$radarCheck$$inlined$singleResult$default$1$2;
-import com.velmebex.express.register.datasource.RegisterDataSource$register$$inlined$singleResult$default$1$1;
-import com.velmebex.express.register.datasource.RegisterDataSource$register$$inlined$singleResult$default$1$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$detail$$inlined$singleResult$default$1$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$detail$$inlined$singleResult$default$1$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$order$$inlined$singleResult$default$1$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$order$$inlined$singleResult$default$1$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$orderListV3$$inlined$singleResult$default$1$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$orderListV3$$inlined$singleResult$default$1$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$phoneCheck$$inlined$singleResult$default$1$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$phoneCheck$$inlined$singleResult$default$1$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$phoneDelete$$inlined$singleResult$default$1$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$phoneDelete$$inlined$singleResult$default$1$2;
-import com.velmebex.express.repository.MaterialOrderDatasource$signConfirm$$inlined$singleResult$default$1$1;
-import com.velmebex.express.repository.MaterialOrderDatasource$signConfirm$$inlined$singleResult$default$1$2;
-import com.velmebex.express.verifycode.datasource.VerifyCodeDataSource$getSmsCode$$inlined$singleResult$default$1$1;
-import com.velmebex.express.verifycode.datasource.VerifyCodeDataSource$getSmsCode$$inlined$singleResult$default$1$2;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$changeParcelInfo$$inlined$singleResult$default$4$1;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$changeParcelInfo$$inlined$singleResult$default$4$2;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$checkCode$$inlined$singleResult$default$4$1;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$checkCode$$inlined$singleResult$default$4$2;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$getProblematicList$$inlined$singleResult$default$4$1;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$getProblematicList$$inlined$singleResult$default$4$2;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$pieceList$$inlined$singleResult$default$4$1;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$pieceList$$inlined$singleResult$default$4$2;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$smsCode$$inlined$singleResult$default$4$1;
-import com.velmebex.problem.shipment.impl.ProblemShipmentRepository$smsCode$$inlined$singleResult$default$4$2;
+import com.velmebex.core.netx.extensions.FallbackResponseTypeToken;
+import com.velmebex.core.netx.extensions.ResponseTypeToken;
 
 import androidx.emoji2.font.TextJoiner;
 
@@ -166,10 +136,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 // The $1$1 class is tried first, and its $1$2 sibling is tried
                                 // only if constructing it or calling getType() throws. That first
                                 // Throwable is dropped.
-                                type = new PlaceOrderDataSource$rateBatch$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new PlaceOrderDataSource$rateBatch$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     // Only the fallback's failure is kept and reported.
                                     error = fallbackTypeError;
@@ -207,7 +177,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 // This is the only path that resumes through kotlin.ResultKt.createFailure. Every
                                 // other failure goes through TextJoiner.resumeWithError with a raw
                                 // Throwable.
-                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 // Without this return, control would fall through to
                                 // resumeWithError below and the continuation would be resumed a
                                 // second time.
@@ -241,10 +211,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                             try {
                                 // If this throws, the first Throwable is dropped and only the
                                 // fallback's failure is reported.
-                                type = new PlaceOrderDataSource$selectWareHouse$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new PlaceOrderDataSource$selectWareHouse$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
@@ -264,7 +234,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 // Required so the continuation is not resumed again by the
                                 // resumeWithError below.
                                 return;
@@ -290,10 +260,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new PrintDataSource$printListData$$inlined$singleResult$default$8$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new PrintDataSource$printListData$$inlined$singleResult$default$8$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
@@ -310,7 +280,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -334,10 +304,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new PrintDataSource$printReport$$inlined$singleResult$default$8$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new PrintDataSource$printReport$$inlined$singleResult$default$8$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
@@ -354,7 +324,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -377,10 +347,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new RadarDataSource$radarCheck$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new RadarDataSource$radarCheck$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
@@ -397,7 +367,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -420,10 +390,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new RegisterDataSource$register$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new RegisterDataSource$register$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
@@ -440,7 +410,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -464,10 +434,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new MaterialOrderDatasource$detail$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new MaterialOrderDatasource$detail$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
@@ -484,7 +454,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -507,10 +477,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new MaterialOrderDatasource$order$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new MaterialOrderDatasource$order$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
@@ -527,7 +497,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -550,10 +520,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new MaterialOrderDatasource$orderListV3$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new MaterialOrderDatasource$orderListV3$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
@@ -570,7 +540,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -593,10 +563,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new MaterialOrderDatasource$phoneCheck$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new MaterialOrderDatasource$phoneCheck$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
@@ -613,7 +583,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -637,10 +607,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new MaterialOrderDatasource$phoneDelete$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new MaterialOrderDatasource$phoneDelete$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
@@ -657,7 +627,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -681,10 +651,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new MaterialOrderDatasource$signConfirm$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new MaterialOrderDatasource$signConfirm$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
@@ -701,7 +671,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -724,10 +694,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new VerifyCodeDataSource$getSmsCode$$inlined$singleResult$default$1$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new VerifyCodeDataSource$getSmsCode$$inlined$singleResult$default$1$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
@@ -744,7 +714,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -768,10 +738,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new ProblemShipmentRepository$changeParcelInfo$$inlined$singleResult$default$4$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new ProblemShipmentRepository$changeParcelInfo$$inlined$singleResult$default$4$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
@@ -788,7 +758,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -812,10 +782,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new ProblemShipmentRepository$checkCode$$inlined$singleResult$default$4$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new ProblemShipmentRepository$checkCode$$inlined$singleResult$default$4$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
@@ -832,7 +802,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -856,10 +826,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new ProblemShipmentRepository$getProblematicList$$inlined$singleResult$default$4$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new ProblemShipmentRepository$getProblematicList$$inlined$singleResult$default$4$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
@@ -876,7 +846,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -900,10 +870,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                         resolveType: {
                             java.lang.reflect.Type type;
                             try {
-                                type = new ProblemShipmentRepository$pieceList$$inlined$singleResult$default$4$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new ProblemShipmentRepository$pieceList$$inlined$singleResult$default$4$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
@@ -920,7 +890,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 return;
                             } catch (Throwable parseError) {
                                 error = parseError;
@@ -949,10 +919,10 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                             try {
                                 // If this throws, the first Throwable is dropped and only the
                                 // fallback's failure is reported.
-                                type = new ProblemShipmentRepository$smsCode$$inlined$singleResult$default$4$1().getType();
+                                type = new ResponseTypeToken().getType();
                             } catch (Throwable typeError) {
                                 try {
-                                    type = new ProblemShipmentRepository$smsCode$$inlined$singleResult$default$4$2().getType();
+                                    type = new FallbackResponseTypeToken().getType();
                                 } catch (Throwable fallbackTypeError) {
                                     error = fallbackTypeError;
                                     break resolveType;
@@ -972,7 +942,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(json, type);
                                 FlashErrorResponseX flashError = new FlashErrorResponseX(data.getCode(), data.getMessage(), data.getData());
                                 flashError.setOriString(json);
-                                continuation.resumeWith(kotlin.ResultKt.createFailure(flashError));
+                                continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
                                 // Required so the continuation is not resumed again by the
                                 // resumeWithError below.
                                 return;
