@@ -45,6 +45,12 @@ class OrderRoutes(private val store: Store) {
                     listOf(jsonOf("settlementType" to 1, "settlementTypeText" to "Sender pays"), jsonOf("settlementType" to 2, "settlementTypeText" to "Receiver pays")))
             }
         }
+        router.post("oms/customer/activities/prompt/find") { req -> prompts(req.body) }
+        router.get("oms/customer/api/warehouse/find_by_pno") { req ->
+            val parcel = ownParcel(req, "pno", req.need("pno"))
+            store.owned(store.warehouses, req.user(store)).firstOrNull { it.s("detail_address") == parcel.s("src_detail_address") }
+                ?: throw ApiError(404, Codes.NOT_FOUND, "No warehouse of yours sent ${parcel.s("pno")}")
+        }
         router.post("oms/customer/api/rate/rate_remote_areas") { req ->
             val (province, _, _) = store.region(req.str("province_code", "dst_province_code"), null, null)
             jsonOf("upcountry" to (province?.get("remote")?.asBoolean == true), "up_country_note" to remoteNote(province))
@@ -169,6 +175,21 @@ class OrderRoutes(private val store: Store) {
         if (grams <= 0) throw ApiError(400, Codes.PARAM_MISSING, "weight is required")
         val volume = body.d("length") * body.d("width") * body.d("height") / 6.0 // grams of volumetric weight for cm
         return maxOf(grams, volume.toLong())
+    }
+
+    private val promptText = mapOf("add_service_recommend" to ("Protect your parcel" to "Add insurance for its declared value"),
+        "happy_return_discounts" to ("Happy return" to "Returns of this parcel ship at a discount"),
+        "on_time_delivery" to ("On-time delivery" to "A late delivery refunds its freight"))
+
+    /** The add-on prompts of the place-order form, for the activities the body asks for (add_service_recommend by default). */
+    private fun prompts(body: JsonObject): List<JsonObject> {
+        val asked = body.getAsJsonArray("activity_name")?.map { it.asString } ?: listOf("add_service_recommend")
+        val settlement = body.get("settlement_type")?.takeIf { !it.isJsonNull }?.asInt ?: 1
+        val condition = jsonOf("expressCategory" to 1, "settlementType" to settlement, "couponEnabled" to 1, "needCod" to 0,
+            "support_insured" to true, "support_opd_insure" to true, "recommend_type" to 1)
+        return asked.mapNotNull { name ->
+            promptText[name]?.let { (title, text) -> jsonOf("activity_name" to name, "prompt_name" to title, "prompt_message" to text, "show_condition" to condition) }
+        }
     }
 
     private fun insurance(declared: Long): Long = if (declared <= 0) 0 else maxOf(1000L, declared * 5 / 1000)
