@@ -22,7 +22,7 @@ class ActionPopWindow(
     init {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.action_pop_window_layout, null)
-        val actionP = view.findViewById<TextView>(R.id.action_p)
+        val actionP = view.findViewById<TextView>(R.id.action_p)!!
         actionP.text  = text
         actionP.setOnClickListener {
             callback.invoke()

@@ -13,7 +13,7 @@ class InfoWindow(info: String, context: Context, view: View) : PopupWindow() {
     init {
         //使用LayoutInflater的from方法并调用inflate（）来为PopWindow填充布局
         val contentView: View = LayoutInflater.from(context).inflate(R.layout.layout_info_window, null)
-        val tv_msg: TextView = contentView.findViewById(R.id.info_msg)
+        val tv_msg: TextView = contentView.findViewById<TextView>(R.id.info_msg)!!
         //给tv_msg赋值 并通过setcontentView将contentView关联到PopWindow中
         tv_msg.text = info
         this.contentView = contentView
