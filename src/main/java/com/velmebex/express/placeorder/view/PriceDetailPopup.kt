@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.velmebex.express.R
 import com.velmebex.express.placeorder.OrderAmount
+import kotlin.jvm.internal.Ref
 
 /**
  * Building this popup fills the price rows and shows it at once from init, so creating an instance
@@ -37,7 +38,7 @@ class PriceDetailPopup constructor(
     init {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.layout_price_pop_window_layout, null)
-        recyclerView = view.findViewById<RecyclerView>(R.id.recycler_price)
+        recyclerView = view.findViewById<RecyclerView>(R.id.recycler_price)!!
         var upcountryFee: Long = 0L
         val upCountry =
             orderAmountList.filter { it.item == "UPCOUNTRY_AMOUNT" }
@@ -48,7 +49,7 @@ class PriceDetailPopup constructor(
             upcountryFee = upCountry.filter { it.item == "UPCOUNTRY_AMOUNT" }[0]
                 .amount
         }
-        val priceAdapter = PriceAdapter(upcountryFee, discount, context)
+        val priceAdapter = PriceAdapter(Ref.LongRef().also { it.element = upcountryFee }, discount, context)
         recyclerView.adapter = priceAdapter
 
         val list = arrayListOf<OrderAmount>()
