@@ -330,3 +330,12 @@ fun cogsValue(cogs: String): Boolean {
     }
     return false
 }
+
+/**
+ * The COD rules under the names their callers use; divideCod is parseCodAmount (cents text to whole baht).
+ */
+object CodAmountUtils {
+    fun divideCod(codNum: String) = parseCodAmount(codNum)
+    fun multiplyCod(codNum: String) = com.velmebex.express.placeorder.multiplyCod(codNum)
+    fun cogsValue(cogs: String) = com.velmebex.express.placeorder.cogsValue(cogs)
+}
