@@ -54,7 +54,7 @@ import androidx.lifecycle.lifecycleScope
 class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
     lateinit var mAdapter: PreviewImageAdapter
     val viewModel by viewModels<PreviewPrinterViewModel>()
-    private val bluetoothPrinterReceiver by lazy { BluetoothPrinterReceiver() }
+    val bluetoothPrinterReceiver by lazy { BluetoothPrinterReceiver() }
     var printer: BluetoothPrinter? = null
     var printedCount = 0;
 
@@ -133,11 +133,11 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
 
     private val bluetoothDeviceList by lazy { mutableListOf<BluetoothPrinter>() }
 
-    private var printSetting = PrintPreviewData()
+    var printSetting = PrintPreviewData()
 
     private var progressDialog: ProgressDialog? = null
 
-    private lateinit var binding: PreviewBinding
+    lateinit var binding: PreviewBinding
 
     override fun getLayoutView(): View {
         val view = layoutInflater.inflate(R.layout.print_fragment_senior_preview, null, false)
