@@ -12,13 +12,13 @@ import com.velmebex.widget.titlebar.TitleBar;
 public final class ActionBarBinding {
 
     @NonNull
-    public final Button button;
+    public final Button actionButton;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView iconView;
 
     @NonNull
-    public final AppCompatTextView textView;
+    public final AppCompatTextView titleText;
 
     @NonNull
     public final TitleBar titleBar;
@@ -29,9 +29,9 @@ public final class ActionBarBinding {
      */
     public ActionBarBinding(RelativeLayout layout, Button button, ImageView imageView, AppCompatTextView textView,
             TitleBar titleBar) {
-        this.button = button;
-        this.imageView = imageView;
-        this.textView = textView;
+        this.actionButton = button;
+        this.iconView = imageView;
+        this.titleText = textView;
         this.titleBar = titleBar;
     }
 }

@@ -7,8 +7,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.huawei.hms.maps.HuaweiMap
 import com.huawei.hms.maps.model.BitmapDescriptorFactory
 import java.io.Serializable
-import mapicons.MarkerIcons
-import app.map.remote.OnCameraIdleListener
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * One listener serves both map SDKs. actionType decides how fragment and payload are cast, and a
@@ -18,22 +17,16 @@ class FragmentActionListener(
     val fragment: RequestLocationFragment,
     val payload: Serializable,
     val actionType: Int
-) : OnCameraIdleListener, HuaweiMap.OnCameraIdleListener {
+) : GoogleMap.OnCameraIdleListener, HuaweiMap.OnCameraIdleListener {
     override fun onCameraIdle() {
         when (actionType) {
             // The MAKER_ branches expect a String payload. The ADDRESS_ branches expect
             // FormattedAddressData.
             MAKER_HMS -> {
-                OnViewPrepared5Callback.showMarker(
-                    fragment as LocationConfirmFragment,
-                    payload as String
-                )
+                (fragment as LocationConfirmFragment).showMarker(payload as String)
             }
             MAKER_ADDRESS_HWS -> {
-                OnViewPrepared6Callback.showAddressMarker(
-                    fragment as LocationConfirmFragmentHw,
-                    payload as String
-                )
+                (fragment as LocationConfirmFragmentHw).showAddressMarker(payload as String)
             }
             ADDRESS_ON_GMS -> {
                 val gmsFragment = fragment as LocationConfirmFragment
@@ -43,7 +36,7 @@ class FragmentActionListener(
                 // userLocation must be set before the camera goes idle, or the !! throws.
                 val newMarker = gmsFragment.map?.addMarker(
                     MarkerOptions()
-                        .icon(MarkerIcons.locationIcon())
+                        .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(2131231385))
                         .title(address.formattedAddress)
                         .position(gmsFragment.userLocation!!)
                 )

@@ -40,6 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActionBarBinding
 import app.util3.AppUtils
 import com.velmebex.express.base.ui.location.LocationPermissionHelper
+import me.yokeyword.fragmentation.SupportActivity
 
 @AndroidEntryPoint
 class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), OnMapReadyCallback {
@@ -54,27 +55,30 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), OnMapReadyCal
     const val DEBOUNCE_DELAY_MS = 1250L
     const val DEFAULT_SOURCE = "app_android_createOrder"
     const val DEFAULT_SOURCE_TYPE = "3"
+
+    @JvmStatic
+    fun getHostActivity(fragment: LocationConfirmFragment): SupportActivity = fragment._mActivity
   }
 
-  private var marker: Marker? = null
-  private var userLocation: LatLng? = null
+  var marker: Marker? = null
+  var userLocation: LatLng? = null
   private var mapFragment: SupportMapFragment? = null
   private var permissionListener: LocationConfirmCallback? = null
   private var defaultAddress: AddressGps? = null
   private var apiCallCount = 0 // Cumulative count
   private var resultMapsTotal: GoogleMapsTotal? = null
   private var mapsTotal: GoogleMapsTotal? = null
-  private lateinit var binding: ActionBarBinding
-  private var map: GoogleMap? = null
+  lateinit var binding: ActionBarBinding
+  var map: GoogleMap? = null
   private val viewModel: FlashLocationViewModel by viewModels()
 
   private var sourceType: String = DEFAULT_SOURCE_TYPE
   private var source: String = DEFAULT_SOURCE
-  private val locationHelper = LocationRequester()
+  val locationHelper = LocationRequester()
 
-  private val handler = Handler(Looper.getMainLooper())
-  private val debounceDelayMs = DEBOUNCE_DELAY_MS
-  private val inputChecker = lazy { Runnable { geoLocation(null) } }
+  val handler = Handler(Looper.getMainLooper())
+  val debounceDelayMs = DEBOUNCE_DELAY_MS
+  val inputChecker by lazy { Runnable { geoLocation(null) } }
 
   override fun getLayoutView(): View {
     val rootView: View = getLayoutInflater().inflate(R.layout.fragment_location_with_map, null, false)
@@ -125,7 +129,7 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), OnMapReadyCal
     try {
       // Drops any pending run of inputChecker so geoLocation cannot run after the fragment is
       // destroyed.
-      handler.removeCallbacks(inputChecker.value)
+      handler.removeCallbacks(inputChecker)
     } catch (e: Exception) {
       e.printStackTrace()
     }
@@ -395,7 +399,7 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), OnMapReadyCal
     _mActivity.finish()
   }
 
-  private fun showMarker(desc: String) {
+  fun showMarker(desc: String) {
     marker?.remove()
     marker = map?.addMarker(
       MarkerOptions()

@@ -1,12 +1,11 @@
 package com.velmebex.express.location
 
 import androidx.core.view.isVisible
-import app.map.remote.OnCameraIdleListener
-import app.map.remote.OnCameraMoveStartedListener
+import com.google.android.gms.maps.GoogleMap
 
 class MapCameraAction(
     val fragment: LocationConfirmFragment
-) : OnCameraMoveStartedListener, OnCameraIdleListener {
+) : GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraIdleListener {
     /**
      * Any camera move drops the placed marker, shows the centre icon again and re-enables the
      * action button.

@@ -11,8 +11,8 @@ import com.huawei.hms.site.api.SearchResultListener
 import com.huawei.hms.site.api.model.SearchStatus
 import com.huawei.hms.site.api.model.TextSearchResponse
 import kotlinx.coroutines.CancellableContinuation
-import app.map.remote.InfoWindowAdapter
-import markers.MarkerWrapper
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 
 /**
  * target must match type. TYPE_ON_INIT expects a CancellableContinuation<String?>, any other type
@@ -21,7 +21,7 @@ import markers.MarkerWrapper
 class SearchCallbackAdapter(
     val target: Any,
     val type: Int
-) : SearchResultListener<TextSearchResponse>, InfoWindowAdapter {
+) : SearchResultListener<TextSearchResponse>, GoogleMap.InfoWindowAdapter {
 
     /**
      * Errors are handled only for the init lookup. In action mode a failed search leaves the map
@@ -83,21 +83,21 @@ class SearchCallbackAdapter(
         const val TYPE_ON_ACTION = 1
     }
 
-    override fun getInfoContents(marker: MarkerWrapper): View? {
+    override fun getInfoContents(marker: Marker): View? {
         return null
     }
 
     @SuppressLint("InflateParams")
-    override fun getInfoWindow(marker: MarkerWrapper): View {
+    override fun getInfoWindow(marker: Marker): View {
         // The view is inflated with no parent, so the root's layout params from XML are not
         // applied.
         val view: View = LayoutInflater.from(LocationConfirmFragment.getHostActivity(target as LocationConfirmFragment))
             .inflate(R.layout.view_map_marker, null)
         // Text width is capped at 4/5 of the screen, for example 864 px on a 1080 px wide display.
-        view.findViewById<TextView>(android.R.id.text1).maxWidth = view.resources.displayMetrics.widthPixels * 4 / 5
-        view.findViewById<TextView>(android.R.id.text1).text = marker.title()
+        view.requireViewById<TextView>(android.R.id.text1).maxWidth = view.resources.displayMetrics.widthPixels * 4 / 5
+        view.requireViewById<TextView>(android.R.id.text1).text = marker.title
         // chooseAddress is hidden, so the window shows only the marker title.
-        view.findViewById<TextView>(R.id.chooseAddress).visibility = View.GONE
+        view.requireViewById<TextView>(R.id.chooseAddress).visibility = View.GONE
         return view
     }
 }
