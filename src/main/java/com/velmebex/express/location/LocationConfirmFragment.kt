@@ -272,7 +272,7 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), OnMapReadyCal
     // apiCallCount goes up once per handled response, including empty ones, and is reported as
     // api_total.
     viewModel.suggestionResult.observe(this, EventUnhandledObserver { response ->
-      AppUtils.handleCommonResponse(response) { _: Int, _: String, result: List<NewCoordinateData> ->
+      AppUtils.handleSingleSuccess(response) { _: Int, _: String?, result: List<NewCoordinateData> ->
         apiCallCount++ // Increment cumulative count
         val list = result.takeIf { it.isNotEmpty() }
         performCorrectAddress(list?.firstOrNull())

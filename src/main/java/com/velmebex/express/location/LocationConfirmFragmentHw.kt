@@ -176,7 +176,7 @@ class LocationConfirmFragmentHw : LocationConfirmFragmentHwHiltBase(), OnMapRead
         childFragmentManager.beginTransaction().replace(R.id.map, mapFragment).commitNow()
         mapFragment.getMapAsync(this)
         viewModel.suggestionResult.observe(this, EventUnhandledObserver { response ->
-            AppUtils.handleCommonResponse(response) { _: Int, _: String, result: List<NewCoordinateData> ->
+            AppUtils.handleSingleSuccess(response) { _: Int, _: String?, result: List<NewCoordinateData> ->
                 apiCallCount++
                 result.firstOrNull()?.let { showAddressMarker(it.detailAddress ?: it.countryName ?: "") }
             }
