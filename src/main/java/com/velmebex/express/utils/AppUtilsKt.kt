@@ -223,7 +223,7 @@ fun isRooted(): Boolean {
     return try {
         ExpressApplication.instance!!.let {
             val math = RootBeer(it)
-            return@let math.c()
+            return@let math.isRooted
         }
     } catch (e: Exception) {
         false
@@ -260,9 +260,6 @@ fun String?.parseQueryToBundle(): Bundle? {
         bundle.putString(key, value)
     }
     return bundle
-}
-fun CopyTextView.setDefCopyAfter(copyText: String){
-    setCopyCallback(SetDefCopyAfter(this,copyText))
 }
 fun android.graphics.Bitmap.getSafeConfig(): android.graphics.Bitmap.Config {
     // A null config or HARDWARE is replaced with ARGB_8888, since a HARDWARE bitmap is immutable

@@ -31,7 +31,7 @@ class FlashWebActivity : BaseContainerActivity() {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
             // This call runs only on Android 12 (API S) and later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                androidx.core.view.c_2.n(window)
+                window.setHideOverlayWindows(true)
             }
         }
     }
