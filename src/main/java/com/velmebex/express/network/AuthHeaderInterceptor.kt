@@ -36,7 +36,7 @@ class AuthHeaderInterceptor(
             builder.addHeader("Accept-Language", ApiLanguageProvider.formatLocale(LocaleHelper.getAppLocale()))
             // With no wallet login or an empty token the header is still sent, as "Bearer "
             // followed by nothing.
-            val token = if (!TextUtils.isEmpty(cacheApis.walletCacheApi.walletLogin?.userToken)) cacheApis.walletCacheApi.walletLogin?.userToken else ""
+            val token = if (!TextUtils.isEmpty(cacheApis.walletCacheApi.getWalletLogin()?.userToken)) cacheApis.walletCacheApi.getWalletLogin()?.userToken else ""
             builder.addHeader("Authorization", "Bearer $token")
             // With no client_id in the config, the value from getSecureSettingAndStore with
             // "android_id" and "client_id" is used instead; deviceNum and imei always carry the
@@ -47,7 +47,7 @@ class AuthHeaderInterceptor(
                     "android_id",
                     "client_id"
                 ) else it
-            })
+            } ?: "")
             builder.addHeader("os", "Android")
             builder.addHeader("osType", "2")
             builder.addHeader("imei", ConfigManager.getString("client_id").let {
@@ -56,7 +56,7 @@ class AuthHeaderInterceptor(
                     "android_id",
                     "client_id"
                 ) else it
-            })
+            } ?: "")
             // ExpressApplication.instance!! throws if the application instance has not been set
             // yet.
             builder.addHeader("type", if (isEmulator(ExpressApplication.instance!!)) "2" else "1")
@@ -78,7 +78,7 @@ class AuthHeaderInterceptor(
                     "android_id",
                     "client_id"
                 ) else it
-            })
+            } ?: "")
             builder.addHeader("os", "Android")
             builder.addHeader("osType", "2")
             builder.addHeader("imei", ConfigManager.getString("client_id").let {
@@ -87,7 +87,7 @@ class AuthHeaderInterceptor(
                     "android_id",
                     "client_id"
                 ) else it
-            })
+            } ?: "")
             builder.addHeader("type", if (isEmulator(ExpressApplication.instance!!)) "2" else "1")
             builder.addHeader("root", if (isRooted()) "1" else "0")
             builder.addHeader("phoneModel", Build.MODEL)
@@ -103,7 +103,7 @@ class AuthHeaderInterceptor(
                             "android_id",
                             "client_id"
                         ) else it
-                    })
+                    } ?: "")
                     builder.addHeader("Accept-Language", ApiLanguageProvider.formatLocale(LocaleHelper.getAppLocale()))
                     // addHeader appends, so the existing User-Agent is removed first; otherwise
                     // the request would carry two User-Agent values.
@@ -122,7 +122,7 @@ class AuthHeaderInterceptor(
                             "android_id",
                             "client_id"
                         ) else it
-                    })
+                    } ?: "")
                     builder.addHeader("Accept-Language", ApiLanguageProvider.formatLocale(LocaleHelper.getAppLocale()))
                     builder.removeHeader("User-Agent")
                     builder.addHeader("User-Agent", "name:APP_${AppContextHolder.getAppVersion()};os:Android_${Build.VERSION.RELEASE};device:${Build.MODEL};language:${ApiLanguageProvider.formatLocale(LocaleHelper.getAppLocale())};an:fex;av:${AppContextHolder.getAppVersion()};os:Android;ov:${Build.VERSION.RELEASE};brand:${Build.BRAND}")
@@ -136,7 +136,7 @@ class AuthHeaderInterceptor(
                         "android_id",
                         "client_id"
                     ) else it
-                })
+                } ?: "")
                 builder.removeHeader("User-Agent")
                 builder.addHeader("User-Agent", "name:APP_${AppContextHolder.getAppVersion()};os:Android_${Build.VERSION.RELEASE};device:${Build.MODEL};language:${ApiLanguageProvider.formatLocale(LocaleHelper.getAppLocale())};an:fex;av:${AppContextHolder.getAppVersion()};os:Android;ov:${Build.VERSION.RELEASE};brand:${Build.BRAND}")
             }
@@ -157,7 +157,7 @@ class AuthHeaderInterceptor(
                             "android_id",
                             "client_id"
                         ) else it
-                    })
+                    } ?: "")
                     builder.addHeader("Accept-Language", ApiLanguageProvider.formatLocale(LocaleHelper.getAppLocale()))
                     builder.removeHeader("User-Agent")
                     builder.addHeader("User-Agent", "name:APP_${AppContextHolder.getAppVersion()};os:Android_${Build.VERSION.RELEASE};device:${Build.MODEL};language:${ApiLanguageProvider.formatLocale(LocaleHelper.getAppLocale())};an:fex;av:${AppContextHolder.getAppVersion()};os:Android;ov:${Build.VERSION.RELEASE};brand:${Build.BRAND}")
@@ -169,7 +169,7 @@ class AuthHeaderInterceptor(
                             "android_id",
                             "client_id"
                         ) else it
-                    })
+                    } ?: "")
                     builder.addHeader("Accept-Language", ApiLanguageProvider.formatLocale(LocaleHelper.getAppLocale()))
                     builder.removeHeader("User-Agent")
                     builder.addHeader("User-Agent", "name:APP_${AppContextHolder.getAppVersion()};os:Android_${Build.VERSION.RELEASE};device:${Build.MODEL};language:${ApiLanguageProvider.formatLocale(LocaleHelper.getAppLocale())};an:fex;av:${AppContextHolder.getAppVersion()};os:Android;ov:${Build.VERSION.RELEASE};brand:${Build.BRAND}")
@@ -183,7 +183,7 @@ class AuthHeaderInterceptor(
                         "android_id",
                         "client_id"
                     ) else it
-                })
+                } ?: "")
                 builder.removeHeader("User-Agent")
                 // This User-Agent ends after the language field, shorter than the one sent for
                 // logged-out or KA users on these same paths.
@@ -197,7 +197,7 @@ class AuthHeaderInterceptor(
                         "android_id",
                         "client_id"
                     ) else it
-                })
+                } ?: "")
                 builder.addHeader("Accept-Language", ApiLanguageProvider.formatLocale(LocaleHelper.getAppLocale()))
                 builder.removeHeader("User-Agent")
                 builder.addHeader("User-Agent", "name:APP_${AppContextHolder.getAppVersion()};os:Android_${Build.VERSION.RELEASE};device:${Build.MODEL};language:${ApiLanguageProvider.formatLocale(LocaleHelper.getAppLocale())};an:fex;av:${AppContextHolder.getAppVersion()};os:Android;ov:${Build.VERSION.RELEASE};brand:${Build.BRAND}")
@@ -209,7 +209,7 @@ class AuthHeaderInterceptor(
                         "android_id",
                         "client_id"
                     ) else it
-                })
+                } ?: "")
                 builder.addHeader("Accept-Language", ApiLanguageProvider.formatLocale(LocaleHelper.getAppLocale()))
                 builder.removeHeader("User-Agent")
                 builder.addHeader("User-Agent", "name:APP_${AppContextHolder.getAppVersion()};os:Android_${Build.VERSION.RELEASE};device:${Build.MODEL};language:${ApiLanguageProvider.formatLocale(LocaleHelper.getAppLocale())};an:fex;av:${AppContextHolder.getAppVersion()};os:Android;ov:${Build.VERSION.RELEASE};brand:${Build.BRAND}")
@@ -223,7 +223,7 @@ class AuthHeaderInterceptor(
                     "android_id",
                     "client_id"
                 ) else it
-            })
+            } ?: "")
             builder.removeHeader("User-Agent")
             builder.addHeader("User-Agent", "name:APP_${AppContextHolder.getAppVersion()};os:Android_${Build.VERSION.RELEASE};device:${Build.MODEL};language:${ApiLanguageProvider.formatLocale(LocaleHelper.getAppLocale())};an:fex;av:${AppContextHolder.getAppVersion()};os:Android;ov:${Build.VERSION.RELEASE};brand:${Build.BRAND}")
         }
