@@ -61,7 +61,7 @@ class FlashLocationDatasource @Inject constructor(
 
         // FlashErrorResponseX is caught before the generic clauses so that server error codes go
         // through the NET handler lookup rather than the plain error path.
-        val result: DoubleResult<*> = try {
+        val result: DoubleResult<*, *> = try {
             // awaitBody throws only through Callback.onFailure, so every exception handled below
             // arrives that way.
             val data = call.awaitBody()
@@ -106,7 +106,7 @@ class FlashLocationDatasource @Inject constructor(
                                 // is returned without another handler lookup.
                                 val clone = call.clone()
                                 // 复制原来请求的Header
-                                call.request().headers.forEach { (k, v) -> clone.request().headers.c(k, v) }
+                                call.request().headers.forEach { (k, v) -> clone.request().headers.newBuilder().add(k, v) }
                                 // The retried response is wrapped as Success whatever its code, so
                                 // toSingleResult still applies the code 1 check to it.
                                 val data = clone.awaitBody()
@@ -157,7 +157,7 @@ class FlashLocationDatasource @Inject constructor(
         var defaultShowErrorToast = true
         val defaultSuccessCode = 1
 
-        val result: DoubleResult<*> = try {
+        val result: DoubleResult<*, *> = try {
             val data = call.awaitBody()
             if (handlerList.isNotEmpty()) {
                 // Business-code handlers only get notified; the response is still reported as success
@@ -191,7 +191,7 @@ class FlashLocationDatasource @Inject constructor(
                             try {
                                 val clone = call.clone()
                                 // 复制原来请求的Header
-                                call.request().headers.forEach { (k, v) -> clone.request().headers.c(k, v) }
+                                call.request().headers.forEach { (k, v) -> clone.request().headers.newBuilder().add(k, v) }
                                 val data = clone.awaitBody()
                                 DoubleResult.Success(data.code, data.message, data.data)
                             } catch (retryError: FlashErrorResponseX) {
@@ -236,7 +236,7 @@ class FlashLocationDatasource @Inject constructor(
         var defaultShowErrorToast = true
         val defaultSuccessCode = 1
 
-        val result: DoubleResult<*> = try {
+        val result: DoubleResult<*, *> = try {
             val data = call.awaitBody()
             if (handlerList.isNotEmpty()) {
                 // Business-code handlers only get notified; the response is still reported as success
@@ -268,7 +268,7 @@ class FlashLocationDatasource @Inject constructor(
                             try {
                                 val clone = call.clone()
                                 // 复制原来请求的Header
-                                call.request().headers.forEach { (k, v) -> clone.request().headers.c(k, v) }
+                                call.request().headers.forEach { (k, v) -> clone.request().headers.newBuilder().add(k, v) }
                                 val data = clone.awaitBody()
                                 DoubleResult.Success(data.code, data.message, data.data)
                             } catch (retryError: FlashErrorResponseX) {
@@ -313,7 +313,7 @@ class FlashLocationDatasource @Inject constructor(
         var defaultShowErrorToast = true
         val defaultSuccessCode = 1
 
-        val result: DoubleResult<*> = try {
+        val result: DoubleResult<*, *> = try {
             val data = call.awaitBody()
             if (handlerList.isNotEmpty()) {
                 // Business-code handlers only get notified; the response is still reported as success
@@ -345,7 +345,7 @@ class FlashLocationDatasource @Inject constructor(
                             try {
                                 val clone = call.clone()
                                 // 复制原来请求的Header
-                                call.request().headers.forEach { (k, v) -> clone.request().headers.c(k, v) }
+                                call.request().headers.forEach { (k, v) -> clone.request().headers.newBuilder().add(k, v) }
                                 val data = clone.awaitBody()
                                 DoubleResult.Success(data.code, data.message, data.data)
                             } catch (retryError: FlashErrorResponseX) {
@@ -394,7 +394,7 @@ class FlashLocationDatasource @Inject constructor(
      * Maps the outcome to SingleResult and shows any toast. Failure codes follow defaultShowToast,
      * while thrown errors follow defaultShowErrorToast.
      */
-    private fun DoubleResult<*>.toSingleResult(
+    private fun DoubleResult<*, *>.toSingleResult(
         call: Call<*>,
         defaultShowToast: Boolean,
         defaultShowErrorToast: Boolean,
@@ -436,7 +436,7 @@ class FlashLocationDatasource @Inject constructor(
                         // Cancellation is logged under the jobcancel tag and no toast is shown.
                         CommonHelper.logErrorDetails(
                             StringBuilder(),
-                            call.request().b,
+                            call.request().url,
                             ' ',
                             exception,
                             "jobcancel"

@@ -11,8 +11,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.imaging.PhotoCompressor;
-import app.fileutil.FileUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import com.velmebex.core.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -66,8 +66,8 @@ public abstract class ProblematicSecondaryBaseFragment extends BaseFragment impl
         // The wrapper and disableGetContext are set once, from the first context seen, and kept
         // across later attaches.
         if (this.componentContextManager == null) {
-            this.componentContextManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            this.componentContextManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class ProblematicSecondaryBaseFragment extends BaseFragment impl
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that carries the fragment's component.
-        ViewComponentManager.FragmentContextWrapper componentContextManager = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+        ViewComponentManager.FragmentContextWrapper componentContextManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(componentContextManager);
     }
 
@@ -98,7 +98,7 @@ public abstract class ProblematicSecondaryBaseFragment extends BaseFragment impl
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper componentContextManager = this.componentContextManager;
         // The wrapper outlives detach, so reattaching to a different activity is rejected.
-        FileUtils.checkState(componentContextManager == null || FragmentComponentManager.findActivity(componentContextManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextManager == null || FragmentComponentManager.findActivity(componentContextManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
