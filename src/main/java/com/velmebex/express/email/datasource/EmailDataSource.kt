@@ -35,7 +35,7 @@ class EmailDataSource constructor(private val retrofit: Retrofit) {
         val specifiedCodeHandlers = (application as AppHost).getAppConfig().specifiedCodeHandlers()
         // Every outcome, including cancellation of the coroutine, is folded into a DoubleResult
         // instead of being rethrown.
-        val result: DoubleResult<Any?> = try {
+        val result: DoubleResult<Any?, Any?> = try {
             val dr = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                 call.enqueue(ResponseCallback(continuation, 10))
             }
@@ -71,8 +71,8 @@ class EmailDataSource constructor(private val retrofit: Retrofit) {
                             // A Retrofit Call runs only once, so the retry goes through a clone,
                             // with the original request's entries copied onto it.
                             val retryCall = call.clone()
-                            for ((name, value) in call.request().d) {
-                                retryCall.request().d.c(name, value)
+                            for ((name, value) in call.request().headers) {
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retried = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                                 retryCall.enqueue(IndexedResponseCallback(continuation, 9))
@@ -109,7 +109,7 @@ class EmailDataSource constructor(private val retrofit: Retrofit) {
      * Toasts for failures and network errors are on by default. Callers can pass false to handle
      * the messages themselves.
      */
-    private fun DoubleResult<Any?>.toSingle(call: Call<*>, successCode: Int, showToast: Boolean = true,showIton: Boolean = true): SingleResult<Any?> {
+    private fun DoubleResult<Any?, Any?>.toSingle(call: Call<*>, successCode: Int, showToast: Boolean = true,showIton: Boolean = true): SingleResult<Any?> {
         return when (this) {
             is DoubleResult.Success -> {
                 if(this.code==successCode){
@@ -151,7 +151,7 @@ class EmailDataSource constructor(private val retrofit: Retrofit) {
                         is CancellationException ->{
                             val sb = StringBuilder()
                             // A cancelled request is only logged and shows no toast.
-                            CommonHelper.logErrorDetails(sb, call.request().b, ' ', exception, "jobcancel")
+                            CommonHelper.logErrorDetails(sb, call.request().url, ' ', exception, "jobcancel")
                         }
                         else -> {
                             // An error without a message is returned silently.

@@ -54,7 +54,7 @@ import androidx.lifecycle.lifecycleScope
 class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
     lateinit var mAdapter: PreviewImageAdapter
     val viewModel by viewModels<PreviewPrinterViewModel>()
-    private val bluetoothPrinterReceiver by lazy { BluetoothPrinterReceiver() }
+    val bluetoothPrinterReceiver by lazy { BluetoothPrinterReceiver() }
     var printer: BluetoothPrinter? = null
     var printedCount = 0;
 
@@ -133,11 +133,11 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
 
     private val bluetoothDeviceList by lazy { mutableListOf<BluetoothPrinter>() }
 
-    private var printSetting = PrintPreviewData()
+    var printSetting = PrintPreviewData()
 
     private var progressDialog: ProgressDialog? = null
 
-    private lateinit var binding: PreviewBinding
+    lateinit var binding: PreviewBinding
 
     override fun getLayoutView(): View {
         val view = layoutInflater.inflate(R.layout.print_fragment_senior_preview, null, false)
@@ -189,7 +189,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                     if (printer?.name.isNullOrEmpty()) {
                         return
                     }
-                    lifecycleScope.a {
+                    lifecycleScope.launchWhenCreated {
                         updatePreview(printSetting)
                     }
                 }
@@ -198,7 +198,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                 272 -> {
                     bluetoothDeviceList.clear()
                     BluetoothAdapter.getDefaultAdapter().startDiscovery() // 開始搜尋裝置
-                    lifecycleScope.b {
+                    lifecycleScope.launchWhenStarted {
                         openPrinterConnectDialog()
                     }
                 }
@@ -213,7 +213,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
     }
 
     override fun onDestroy() {
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             bluetoothPrinterReceiver.unregisterDiscoveryReceiver(requireContext())
         }
         // Clears the shared busy flag so printing is not left blocked after this screen closes.
@@ -266,7 +266,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         VelmeBexPrinter.busy = false
         mAdapter = PreviewImageAdapter(this)
 
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             (binding.recyclerView as RecyclerView).adapter = mAdapter
         }
 
@@ -299,7 +299,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         // is printed and no message is shown.
         if (adapter == null || !adapter.isEnabled || !VelmeBexPrinter.checkPrinterVersion()) return
 
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             showProgressDialog()
             requireContext()
             val bundle = Bundle()
