@@ -50,7 +50,7 @@ public final class FragmentMaterialHomeBinding implements ViewBinding {
     // Attach stays false so the root takes its layout params from parent without being added yet.
     // Adding happens below, before bind checks the children, so a bind that throws still leaves
     // the root attached.
-    View root = inflater.inflate(m3.R.layout.fragment_material_home, parent, false);
+    View root = inflater.inflate(R.layout.fragment_material_home, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -80,22 +80,22 @@ public final class FragmentMaterialHomeBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = m3.R.id.buy_material;
+      id = R.id.buy_material;
       TextView buyMaterial = ViewBindings.findChildViewById(rootView, id);
       if (buyMaterial == null) {
         break missingId;
       }
-      id = m3.R.id.more_receiver_maintenance;
+      id = R.id.more_receiver_maintenance;
       TextView moreReceiverMaintenance = ViewBindings.findChildViewById(rootView, id);
       if (moreReceiverMaintenance == null) {
         break missingId;
       }
-      id = m3.R.id.my_material_order;
+      id = R.id.my_material_order;
       TextView myMaterialOrder = ViewBindings.findChildViewById(rootView, id);
       if (myMaterialOrder == null) {
         break missingId;
       }
-      id = m3.R.id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class FragmentMaterialListLayoutBinding implements ViewBinding {
     // Inflating against parent with attach false gives the root parent's layout params. Attaching
     // is done separately below and comes before bind, so the root stays in parent even when bind
     // then throws for a missing child.
-    View root = inflater.inflate(m3.R.layout.fragment_material_list_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_material_list_layout, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -101,44 +101,44 @@ public final class FragmentMaterialListLayoutBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = m3.R.id.bottom_view;
+      id = R.id.bottom_view;
       // Each lookup is assigned to a concrete type. A view with this id but of another class fails
       // that implicit cast with ClassCastException instead of reaching the null check.
       ConstraintLayout bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
-      id = m3.R.id.confirmBtn;
+      id = R.id.confirmBtn;
       Button confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
-      id = m3.R.id.materialRecycler;
+      id = R.id.materialRecycler;
       RecyclerView materialRecycler = ViewBindings.findChildViewById(rootView, id);
       if (materialRecycler == null) {
         break missingId;
       }
-      id = m3.R.id.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
-      id = m3.R.id.size;
+      id = R.id.size;
       TextView size = ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }
-      id = m3.R.id.split_material;
+      id = R.id.split_material;
       LinearLayout splitMaterial = ViewBindings.findChildViewById(rootView, id);
       if (splitMaterial == null) {
         break missingId;
       }
-      id = m3.R.id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
-      id = m3.R.id.totalMatrialMoney;
+      id = R.id.totalMatrialMoney;
       TextView totalMatrialMoney = ViewBindings.findChildViewById(rootView, id);
       if (totalMatrialMoney == null) {
         break missingId;
