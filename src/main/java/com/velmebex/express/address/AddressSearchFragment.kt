@@ -18,7 +18,8 @@ import com.velmebex.express.log.AnalysisUtil
 import com.velmebex.express.point.DateTransUtils
 import com.google.gson.Gson
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import kotlinx.android.synthetic.main.address_search_layout.*
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -201,10 +202,15 @@ class AddressSearchFragment : ExpressFragment(), QueryAddressListAdapter.Address
 
     private fun updateUIView(addressList: List<AddressTableItem>?, queryCondition: String) {
         // Skips the update when the list view is no longer available.
-        searchedAddressView?.let {
+        view?.findViewById<RecyclerView>(R.id.searchedAddressView)?.let {
             (it.adapter as QueryAddressListAdapter).updateAdapter(addressList, queryCondition)
             searchedAddressView.smoothScrollToPosition(0)
         }
     }
 
 }
+
+// The views of R.layout.address_search_layout, looked up by id
+private val AddressSearchFragment.cancelView: TextView get() = requireView().findViewById(R.id.cancelView)
+private val AddressSearchFragment.searchView: SearchView get() = requireView().findViewById(R.id.searchView)
+private val AddressSearchFragment.searchedAddressView: RecyclerView get() = requireView().findViewById(R.id.searchedAddressView)

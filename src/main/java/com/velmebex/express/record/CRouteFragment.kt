@@ -12,7 +12,7 @@ import com.velmebex.express.parcel.query.api.RouteInfo
 import com.velmebex.express.parcel.query.api.SignInfo
 import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
-import kotlinx.android.synthetic.main.fragment_route.*
+import androidx.recyclerview.widget.RecyclerView
 
 class CRouteFragment : ExpressFragment() {
     val mAdapter = CRouteAdapter()
@@ -56,3 +56,6 @@ class CRouteFragment : ExpressFragment() {
 
     override fun getLayoutRes(): Int = R.layout.fragment_route
 }
+
+// The list of R.layout.fragment_route, looked up by id
+private val CRouteFragment.routeRecycler: RecyclerView get() = requireView().findViewById(R.id.routeRecycler)

@@ -8,7 +8,7 @@ import base.BaseFragment
 import com.velmebex.enterpriseuser.fill.FillTextWatcher2
 import com.velmebex.express.R
 import com.velmebex.express.order.biz.PrintOrderBiz
-import com.google.firebase.messaging.t_2
+import com.velmebex.express.databinding.FragmentAddressParseBinding
 import app.imaging.ViewFinder
 
 /**
@@ -17,7 +17,7 @@ import app.imaging.ViewFinder
  */
 class AddressParseFragment : BaseFragment() {
 
-    lateinit var bindingL: t_2
+    lateinit var bindingL: FragmentAddressParseBinding
     lateinit var mPrintOrderBiz: PrintOrderBiz
 
     var onConfirmCallback: (() -> Unit)? = null
@@ -39,7 +39,7 @@ class AddressParseFragment : BaseFragment() {
                 ?: throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(R.id.cleanInput)))
             val confirmResolve: TextView = ViewFinder.findChildViewById(R.id.confirmResolve, it) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(R.id.confirmResolve)))
-            bindingL = t_2(it as ConstraintLayout, addressCopied, addressCopiedNum, cleanInput, confirmResolve, 29)
+            bindingL = FragmentAddressParseBinding.bind(it)
             it
         }
     }
@@ -53,9 +53,9 @@ class AddressParseFragment : BaseFragment() {
      * the input and mode 1 confirms it.
      */
     override fun initData() {
-        (bindingL.d as TextView).setOnClickListener(ParseActionListener(this, 0))
-        (bindingL.b as EditText).addTextChangedListener(FillTextWatcher2(this, 1))
-        (bindingL.e_3 as TextView).setOnClickListener(ParseActionListener(this, 1))
+        (bindingL.cleanInput as TextView).setOnClickListener(ParseActionListener(this, 0))
+        (bindingL.addressCopied as EditText).addTextChangedListener(FillTextWatcher2(this, 1))
+        (bindingL.confirmResolve as TextView).setOnClickListener(ParseActionListener(this, 1))
     }
 
     /**
@@ -64,13 +64,13 @@ class AddressParseFragment : BaseFragment() {
      */
     fun copyFromClipboard() {
         mPrintOrderBiz.pasteFromClipboard(context, {
-            (bindingL.b as EditText?)?.setText(it)
-            (bindingL.e_3 as TextView?)?.performClick()
+            (bindingL.addressCopied as EditText?)?.setText(it)
+            (bindingL.confirmResolve as TextView?)?.performClick()
         })
     }
 
     /**
      * Trimmed, so whitespace-only input yields "".
      */
-    fun getInputText() = (bindingL.b as EditText).text.toString().trim()
+    fun getInputText() = (bindingL.addressCopied as EditText).text.toString().trim()
 }

@@ -9,15 +9,15 @@ class ParseActionListener(private val fragment: AddressParseFragment, private va
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                (fragment.bindingL.b as EditText).setText("")
+                (fragment.bindingL.addressCopied as EditText).setText("")
             }
             else -> {
-                (fragment.bindingL.b as EditText).text.run {
+                (fragment.bindingL.addressCopied as EditText).text.run {
                     // Empty text confirms nothing. The check does not trim, so text of only spaces
                     // still passes.
                     if (!isNullOrEmpty()) {
                         // The keyboard is closed before the callback runs.
-                        fragment.closeInputMethodPanel(fragment.bindingL.b as EditText)
+                        fragment.closeInputMethodPanel(fragment.bindingL.addressCopied as EditText)
                         fragment.onConfirmCallback?.invoke()
                     }
                 }

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.u_2
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.velmebex.common.adapter.MultiClickListener
@@ -44,7 +43,7 @@ class CRouteAdapter(
      * label stays hidden.
      */
     var defaultState: Int? = -1
-    private var headerView: u_2? = null
+    private var headerView: View? = null
     var onDelete: RouteStatusListener? = null
     var lastQuery = ""
     /**

@@ -5,7 +5,6 @@ import android.view.View
 import com.velmebex.express.R
 import kotlin.jvm.internal.Ref
 import org.jetbrains.anko.support.v4.toast
-import kotlin.text.m_2
 
 /**
  * kind selects inquire, back or dialog dismissal, and target must be the matching type or the cast
@@ -21,7 +20,7 @@ class InquireClickListener(private val target: Any, private val kind: Int) : Vie
                 if (TextUtils.isEmpty(fragment.binding.pnoInput.text)) {
                     fragment.toast(R.string.hintInputPno)
                 } else {
-                    val s = fragment.binding.pnoInput.text?.let { m_2.Y(it) }?.toString() ?: ""
+                    val s = fragment.binding.pnoInput.text?.trim()?.toString() ?: ""
                     fragment.inquirePnos(s)
                 }
             }

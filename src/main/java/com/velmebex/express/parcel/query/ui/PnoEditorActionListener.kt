@@ -6,17 +6,16 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.velmebex.express.R
 import org.jetbrains.anko.support.v4.toast
-import kotlin.text.m_2
 
 class PnoEditorActionListener(private val fragment: BaseInquireRouteFragment) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Only the Done action starts a query, and other actions do nothing here.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             fragment.hideSoftInput()
-            if (TextUtils.isEmpty(fragment.binding.pnoInput.text?.let { m_2.Y(it) })) {
+            if (TextUtils.isEmpty(fragment.binding.pnoInput.text?.trim())) {
                 fragment.toast(R.string.hintInputPno)
             } else {
-                fragment.inquirePnos(m_2.Y(fragment.binding.pnoInput.text.toString()).toString())
+                fragment.inquirePnos(fragment.binding.pnoInput.text.toString().trim())
             }
         }
         // Returning false leaves the event unconsumed, so the default editor handling still runs.
