@@ -3,9 +3,6 @@ package com.velmebex.express.parcel.query.repository
 import appholder.NativeLoader
 import app.parcel.query.ParcelQueryApi2
 import com.velmebex.common.CommonHelper
-import com.velmebex.common.category.IndexedResponseCallback
-import com.velmebex.common.category.MultiResultCallback
-import com.velmebex.common.inquire.ResponseCallback
 import com.velmebex.core.app.AppHost
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
@@ -14,7 +11,7 @@ import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
-import com.velmebex.creditpay.login.ContinuationCallback
+import com.velmebex.express.parcel.ContinuationCallbackC0
 import com.velmebex.express.R
 import com.velmebex.express.parcel.query.api.ParcelQueryBody
 import com.velmebex.express.parcel.query.api.QueryPhoneDetail
@@ -23,6 +20,7 @@ import com.velmebex.express.parcel.query.api.repository.ParcelQueryRepository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
+import retrofit2.Call
 import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
@@ -51,10 +49,7 @@ class ParcelQueryRepositoryImpl(
         val finalResult = try {
             val baseResult = suspendCancellableCoroutine<ResponseData<QueryPhoneDetail>> {
                 call.enqueue(
-                    MultiResultCallback<ResponseData<QueryPhoneDetail>>(
-                        it,
-                        23
-                    )
+                    ContinuationCallbackC0<ResponseData<QueryPhoneDetail>>(it)
                 )
             }
             // A matching BIZ handler is only notified. Its return value is ignored, and the
@@ -106,17 +101,14 @@ class ParcelQueryRepositoryImpl(
                             // clone.
                             val newCall = call.clone()
                             call.request().headers.forEach {
-                                newCall.request().headers.add(it.first, it.second)
+                                newCall.request().headers.newBuilder().add(it.first, it.second)
                             }
                             // The retry runs once. Its failures go straight to Fail or Error
                             // without another pass through the handlers, so a handler that always
                             // answers RETRY cannot cause a loop.
                             val baseResult2 = suspendCancellableCoroutine<ResponseData<QueryPhoneDetail>> {
                                 newCall.enqueue(
-                                    ContinuationCallback<ResponseData<QueryPhoneDetail>>(
-                                        it,
-                                        23
-                                    )
+                                    ContinuationCallbackC0<ResponseData<QueryPhoneDetail>>(it)
                                 )
                             }
                             DoubleResult.Success(baseResult2.code, baseResult2.message, baseResult2.data)
@@ -228,18 +220,15 @@ class ParcelQueryRepositoryImpl(
         routeNums:List<String>,
         isDriver: Boolean,
         isSp:Boolean
-    ): SingleResult<Any> {
+    ): SingleResult<Any?> {
         // Creating the call happens outside the try, so a failure here propagates to the caller.
         val call = retrofitParcel.create(ParcelQueryApi2::class.java).trackParcelBatch(ParcelQueryBody(routeNums,isDriver,isSp))
         val specifiedCodeHandlers =
             ((NativeLoader.application as AppHost) as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         val finalResult = try {
             val baseResult = suspendCancellableCoroutine<ResponseData<Any?>> {
-                call.enqueue(
-                    ResponseCallback<ResponseData<Any?>>(
-                        it,
-                        26
-                    )
+                (call as Call<ResponseData<Any?>>).enqueue(
+                    ContinuationCallbackC0<ResponseData<Any?>>(it)
                 )
             }
             if (!specifiedCodeHandlers.isNullOrEmpty()) {
@@ -286,16 +275,13 @@ class ParcelQueryRepositoryImpl(
                             // executed.
                             val newCall = call.clone()
                             call.request().headers.forEach {
-                                newCall.request().headers.add(it.first, it.second)
+                                newCall.request().headers.newBuilder().add(it.first, it.second)
                             }
                             // The retry runs once, and its errors are not offered to the handlers
                             // again.
                             val baseResult2 = suspendCancellableCoroutine<ResponseData<Any?>> {
-                                newCall.enqueue(
-                                    IndexedResponseCallback<ResponseData<Any?>>(
-                                        it,
-                                        24
-                                    )
+                                (newCall as Call<ResponseData<Any?>>).enqueue(
+                                    ContinuationCallbackC0<ResponseData<Any?>>(it)
                                 )
                             }
                             DoubleResult.Success(baseResult2.code, baseResult2.message, baseResult2.data)
@@ -399,11 +385,8 @@ class ParcelQueryRepositoryImpl(
             ((NativeLoader.application as AppHost) as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         val finalResult = try {
             val baseResult = suspendCancellableCoroutine<ResponseData<Any?>> {
-                call.enqueue(
-                    MultiResultCallback<ResponseData<Any?>>(
-                        it,
-                        24
-                    )
+                (call as Call<ResponseData<Any?>>).enqueue(
+                    ContinuationCallbackC0<ResponseData<Any?>>(it)
                 )
             }
             // A BIZ handler is only notified and cannot turn this Success into a failure.
@@ -447,14 +430,11 @@ class ParcelQueryRepositoryImpl(
                             // The clone allows the already executed call to be sent again, once.
                             val newCall = call.clone()
                             call.request().headers.forEach {
-                                newCall.request().headers.add(it.first, it.second)
+                                newCall.request().headers.newBuilder().add(it.first, it.second)
                             }
                             val baseResult2 = suspendCancellableCoroutine<ResponseData<Any?>> {
-                                newCall.enqueue(
-                                    ContinuationCallback<ResponseData<Any?>>(
-                                        it,
-                                        24
-                                    )
+                                (newCall as Call<ResponseData<Any?>>).enqueue(
+                                    ContinuationCallbackC0<ResponseData<Any?>>(it)
                                 )
                             }
                             DoubleResult.Success(baseResult2.code, baseResult2.message, baseResult2.data)

@@ -4,16 +4,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.velmebex.express.network.result.ResultEvent
 import com.velmebex.express.parcel.query.api.QuerySaveCustomerInquiryBody
-import com.velmebex.express.parcel.query.repository.ParcelQueryRepositoryImpl
+import com.velmebex.express.parcel.query.api.repository.ParcelQueryRepository
 
 /**
  * Each request type reports through its own LiveData, and every call posts a new ResultEvent.
  */
-class ParcelQueryViewModel(private val repository: ParcelQueryRepositoryImpl) : ViewModel() {
+class ParcelQueryViewModel(private val repository: ParcelQueryRepository) : ViewModel() {
 
-    val queryParcelResult = MutableLiveData<ResultEvent>()
-    val phoneDetailResult = MutableLiveData<ResultEvent>()
-    val saveCustomerInquiryResult = MutableLiveData<ResultEvent>()
+    val queryParcelResult = MutableLiveData<ResultEvent<*>>()
+    val phoneDetailResult = MutableLiveData<ResultEvent<*>>()
+    val saveCustomerInquiryResult = MutableLiveData<ResultEvent<*>>()
 
     suspend fun phoneDetail(phone: String) {
         val phoneDetail = repository.phoneDetail(phone)
@@ -22,7 +22,7 @@ class ParcelQueryViewModel(private val repository: ParcelQueryRepositoryImpl) : 
         phoneDetailResult.postValue(ResultEvent(phoneDetail))
     }
 
-    suspend fun queryParcel(pnofList: List<Any>, scanningSummary: Boolean,
+    suspend fun queryParcel(pnofList: List<String>, scanningSummary: Boolean,
                             selectPage: Boolean) {
         val queryParcel = repository.queryParcel(pnofList, scanningSummary, selectPage)
         queryParcelResult.postValue(ResultEvent(queryParcel))

@@ -1,5 +1,6 @@
 package com.velmebex.express.parcel.query.api.repository
 
+import com.velmebex.express.parcel.query.api.QueryPhoneDetail
 import com.velmebex.express.parcel.query.api.QuerySaveCustomerInquiryBody
 import com.velmebex.core.netx.SingleResult
 /**
@@ -10,9 +11,9 @@ interface ParcelQueryRepository {
         pnoList: List<String>,
         pub_query: Boolean,
         show_sign_pic: Boolean
-    ): SingleResult
+    ): SingleResult<Any?>
 
-    suspend fun phoneDetail(pno: String): SingleResult
+    suspend fun phoneDetail(pno: String): SingleResult<QueryPhoneDetail>
 
-    suspend fun saveCustomerInquiry(body: QuerySaveCustomerInquiryBody): SingleResult
+    suspend fun saveCustomerInquiry(body: QuerySaveCustomerInquiryBody): SingleResult<Any?>
 }
