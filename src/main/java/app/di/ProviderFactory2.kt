@@ -287,10 +287,7 @@ class ProviderFactory2(
             val c = holder.appComponent
             val retrofit = c.createGatewayRetrofit()
             ParcelViewModel(
-                DispatchingCallback(
-                    ParcelDataSource(retrofit, c.createUserRetrofit(), c.userCacheProvider.get() as UserCacheService),
-                    21
-                )
+                ParcelDataSource(retrofit, c.createUserRetrofit(), c.userCacheProvider.get() as UserCacheService)
             )
         }
         20 -> {

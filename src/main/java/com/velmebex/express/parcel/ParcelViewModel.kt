@@ -2,9 +2,9 @@ package com.velmebex.express.parcel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.callbacks.DispatchingCallback
 import com.velmebex.common.operation.ReminderBody
 import com.velmebex.enterpriseuser.record.ReceiptPreferenceBody
+import com.velmebex.express.network.result.ResultEvent
 import com.velmebex.express.network.result.ResultLiveData
 import com.velmebex.express.parcel.data.CheckCodReturnBoy
 import com.velmebex.express.parcel.data.ParcelDetailBody
@@ -14,69 +14,69 @@ import kotlinx.coroutines.launch
 
 /**
  * Every request runs in viewModelScope, so it is cancelled when this ViewModel is cleared. Each
- * method hands repository and its argument to a function of the same name.
+ * method posts the data source's result of the same request to its LiveData.
  */
-class ParcelViewModel(val repository: DispatchingCallback) : ViewModel() {
-    val reminderResult = ResultLiveData()
+class ParcelViewModel(val repository: ParcelDataSource) : ViewModel() {
+    val reminderResult = ResultLiveData<Any?>()
     /**
      * Each call starts a new coroutine; an earlier request is not cancelled, so repeated calls can
-     * run at the same time. Null bodies are passed on unchecked.
+     * run at the same time.
      */
     fun reminder(boy: ReminderBody?) {
         viewModelScope.launch {
-            reminder(repository, boy)
+            reminderResult.postValue(ResultEvent(repository.reminder(boy!!)))
         }
     }
 
     fun saveNote(boy: ReceiptPreferenceBody?) {
         viewModelScope.launch {
-            saveNote(repository, boy)
+            saveNoteResult.postValue(ResultEvent(repository.saveNote(boy!!)))
         }
     }
 
-    val saveNoteResult = ResultLiveData()
+    val saveNoteResult = ResultLiveData<Any?>()
 
-    val phoneDetailResult = ResultLiveData()
+    val phoneDetailResult = ResultLiveData<Any?>()
     fun phoneDetail(pno: String) {
         viewModelScope.launch {
-            phoneDetail(repository, pno)
+            phoneDetailResult.postValue(ResultEvent(repository.phoneDetail(pno)))
         }
     }
 
-    val parcelDetailV3Result = ResultLiveData()
+    val parcelDetailV3Result = ResultLiveData<Any?>()
     fun parcelDetailV3(pno: String?) {
         viewModelScope.launch {
-            parcelDetailV3(repository, pno)
+            parcelDetailV3Result.postValue(ResultEvent(repository.fetchParcelDetail(pno!!)))
         }
     }
 
-    val parcelInfoListResult = ResultLiveData()
+    val parcelInfoListResult = ResultLiveData<Any?>()
     fun parcelInfoList(boy: ParcelInfoListBody?) {
         viewModelScope.launch {
-            parcelInfoList(repository, boy)
+            parcelInfoListResult.postValue(ResultEvent(repository.fetchParcelInfoList(boy!!)))
         }
     }
 
-    val parcelDetailResult = ResultLiveData()
+    val parcelDetailResult = ResultLiveData<Any?>()
     fun parcelDetail(boy: ParcelDetailBody?) {
         viewModelScope.launch {
-            parcelDetail(repository, boy)
+            parcelDetailResult.postValue(ResultEvent(repository.parcelDetail(boy)))
         }
     }
 
-    val parcelSearchResult = ResultLiveData()
+    val parcelSearchResult = ResultLiveData<Any?>()
     fun parcelSearch(boy: ParcelSearchBody?) {
         viewModelScope.launch {
-            parcelSearch(repository, boy)
+            parcelSearchResult.postValue(ResultEvent(repository.parcelSearch(boy!!)))
         }
     }
 
-    val checkCodSigneResult = ResultLiveData()
+    val checkCodSigneResult = ResultLiveData<Any?>()
     fun checkCodSigneRefund(boy: CheckCodReturnBoy?) {
         viewModelScope.launch {
-            checkCodSigneRefund(repository, boy)
+            checkCodSigneResult.postValue(ResultEvent(repository.checkCodSigneRefund(boy!!)))
         }
     }
 
-    val receiptPreferenceResult = ResultLiveData()
+    val receiptPreferenceResult = ResultLiveData<Any?>()
 }
