@@ -365,7 +365,7 @@ abstract class DeliveryFragment : Hilt_DeliveryFragment() {
 
     protected abstract fun submitOrder()
 
-    protected abstract fun getOrderLocation(gps: AddressGps)
+    abstract fun getOrderLocation(gps: AddressGps)
 
     protected abstract fun getChannelCategory(): Int
 

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import function.NoArgCallback
 /**
  * Supplies the owner's default factory, falling back to the fragment's one.
  */
@@ -12,7 +11,7 @@ class FragmentDefaultFactoryProducerCopy(
     private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) :
-    NoArgCallback<ViewModelProvider.Factory> {
+    () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // Resolves the owner only on first call, not at construction.
         val owner = ownerDelegate.value

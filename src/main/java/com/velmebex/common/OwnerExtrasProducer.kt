@@ -3,14 +3,13 @@ package com.velmebex.common
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import function.NoArgCallback
 /**
  * Supplies the given extras, else the owner's default extras, else empty extras.
  */
 class OwnerExtrasProducer(
-    private val extrasProducer: NoArgCallback<CreationExtras>?,
+    private val extrasProducer: (() -> CreationExtras)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : NoArgCallback<CreationExtras> {
+) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // Explicit extras win even when the owner has defaults; an owner without defaults gets
         // empty extras rather than null.

@@ -1,10 +1,9 @@
 package com.velmebex.common
 
 import androidx.lifecycle.ViewModelStoreOwner
-import function.NoArgCallback
 class OwnerProducer(
-    private val ownerProducer: NoArgCallback<ViewModelStoreOwner>
-) : NoArgCallback<ViewModelStoreOwner> {
+    private val ownerProducer: () -> ViewModelStoreOwner
+) : () -> ViewModelStoreOwner {
     /**
      * Calls the wrapped producer every time; nothing is cached.
      */

@@ -2,13 +2,12 @@ package com.velmebex.common
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import function.NoArgCallback
 /**
  * Supplies the view model store of the lazily resolved owner.
  */
 class OwnerStoreProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : NoArgCallback<ViewModelStore> {
+) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // Resolves the owner only on first call, so construction never touches it.
         val owner = ownerDelegate.value

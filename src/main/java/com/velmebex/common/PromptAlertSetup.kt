@@ -6,7 +6,7 @@ import com.velmebex.express.R
 
 import org.jetbrains.anko.AlertBuilder
 
-private class PromptAlertSetup(private val fragment: DeliveryFragment) : (AlertBuilder<out DialogInterface>) -> Unit {
+internal class PromptAlertSetup(private val fragment: DeliveryFragment) : (AlertBuilder<out DialogInterface>) -> Unit {
     override fun invoke(p1: AlertBuilder<out DialogInterface>) {
         // Confirming goes on to request the order location without a GPS point; cancel does
         // nothing more.

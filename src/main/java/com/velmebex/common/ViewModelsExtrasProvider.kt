@@ -2,11 +2,10 @@ package com.velmebex.common
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
-import function.NoArgCallback
 class ViewModelsExtrasProvider(
-    private val extrasProducer: NoArgCallback<*>?,
+    private val extrasProducer: (() -> Any?)?,
     private val ownerDelegate: Lazy<*>,
-) : NoArgCallback<CreationExtras> {
+) : () -> CreationExtras {
     /**
      * Order of precedence: the explicit extras producer, then the owner's default extras, then
      * CreationExtras.Empty.

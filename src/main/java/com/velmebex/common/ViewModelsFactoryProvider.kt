@@ -3,11 +3,10 @@ package com.velmebex.common
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
-import function.NoArgCallback
 class ViewModelsFactoryProvider(
     private val fragment: Fragment,
     private val ownerDelegate: Lazy<*>,
-) : NoArgCallback<ViewModelProvider.Factory> {
+) : () -> ViewModelProvider.Factory {
     /**
      * Prefers the owner's default factory. If the owner has none, this fragment's default factory
      * is used.

@@ -1,10 +1,9 @@
 package com.velmebex.common
 
 import androidx.lifecycle.ViewModelStoreOwner
-import function.NoArgCallback
 class ViewModelsOwnerProvider(
-    private val ownerProducer: NoArgCallback<*>,
-) : NoArgCallback<ViewModelStoreOwner> {
+    private val ownerProducer: () -> Any?,
+) : () -> ViewModelStoreOwner {
     /**
      * Throws ClassCastException if the producer returns something other than a
      * ViewModelStoreOwner.

@@ -2,10 +2,9 @@ package com.velmebex.common
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import function.NoArgCallback
 class ViewModelsStoreProvider(
     private val ownerDelegate: Lazy<*>,
-) : NoArgCallback<ViewModelStore> {
+) : () -> ViewModelStore {
     /**
      * The first read resolves the lazy owner. A non-owner value throws ClassCastException.
      */

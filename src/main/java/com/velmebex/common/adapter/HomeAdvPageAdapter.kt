@@ -50,7 +50,7 @@ class HomeAdvPageAdapter(val context: Context, val ratio: Float, val haveRat: Bo
         // below.
         val view = LayoutInflater.from(context).inflate(R.layout.home_center_adv_layout, null)
         val advView: ImageView = view as ImageView
-        val url: String = if (pageImageData.isNotEmpty()) {
+        val url: String? = if (pageImageData.isNotEmpty()) {
             (pageImageData[position]).img_url
         } else {
             "res:///${pageData[position]}"

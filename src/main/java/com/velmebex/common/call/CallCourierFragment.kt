@@ -336,7 +336,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
         }
     }
 
-    private fun submit(itemTable: AddressTableItem) {
+    fun submit(itemTable: AddressTableItem) {
         queryStoreList(itemTable)
     }
 

@@ -58,7 +58,7 @@ open class InvoiceFragment : InvoiceHiltFragment() {
     //页码
     private var pageIndex = 1
 
-    private var pendingAction: (() -> Unit)? = null
+    var pendingAction: (() -> Unit)? = null
 
     lateinit var binding: PrintBoardBinding
 
