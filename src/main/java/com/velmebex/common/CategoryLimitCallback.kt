@@ -4,8 +4,8 @@ import android.content.Intent
 import com.velmebex.common.category.CategoryLimit
 import org.jetbrains.anko.alert
 
-internal class CategoryLimitCallback(private val fragment: TypeAndWeightFragment) : Function3<Int, String, CategoryLimit?, Unit> {
-    override fun invoke(code: Int, message: String, result: CategoryLimit?) {
+internal class CategoryLimitCallback(private val fragment: TypeAndWeightFragment) : Function3<Int, String?, CategoryLimit?, Unit> {
+    override fun invoke(code: Int, message: String?, result: CategoryLimit?) {
         // A null or rejected result shows the tip and keeps the screen open.
         if (result == null || !result.result) {
             fragment.binding.twTips.setVisibility(0)

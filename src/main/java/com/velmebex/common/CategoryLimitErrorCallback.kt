@@ -1,7 +1,7 @@
 package com.velmebex.common
 
-internal class CategoryLimitErrorCallback(private val fragment: TypeAndWeightFragment) : Function2<Int, String, Unit> {
-    override fun invoke(code: Int, message: String) {
+internal class CategoryLimitErrorCallback(private val fragment: TypeAndWeightFragment) : Function2<Int, String?, Unit> {
+    override fun invoke(code: Int, message: String?) {
         // Failures show the server message in the tip; the screen stays open.
         fragment.binding.twTips.setVisibility(0)
         fragment.binding.twTips.text = message

@@ -25,7 +25,7 @@ class TypeAndWeightFragmentReloadConfigData(
             builder.client = NetClientUtils.httpClient
             builder.addConverterFactory(GsonConverterFactory.create())
             // Falls back to the common host when no gateway host URL is returned.
-            builder.setBaseUrl(domain ?: AppUrlHelper.commonHostUrl)
+            builder.setBaseUrl(domain ?: AppUrlHelper.getCommonHostUrl())
             val api = builder.build().create(
                 ResourceApi::class.java,
             )

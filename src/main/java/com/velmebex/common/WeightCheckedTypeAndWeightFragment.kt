@@ -3,7 +3,7 @@ package com.velmebex.common
 import android.content.Context
 import com.velmebex.configuration.api.data.ConfigItem
 import com.velmebex.express.R
-import formatting.formatThousandthsLong
+import app.component.formatThousandthsLong
 import org.jetbrains.anko.toast
 
 class WeightCheckedTypeAndWeightFragment : TypeAndWeightFragment() {
