@@ -40,7 +40,7 @@ class CategoryLimitDataSource(unusedRetrofit: Retrofit, val retrofit: Retrofit) 
         // Transport outcomes first go into DoubleResult: a parsed response is Success,
         // FlashErrorResponseX is Fail, and any other throwable is Error. The block below then maps
         // them to SingleResult using successCode.
-        val result: DoubleResult<CategoryLimit> = try {
+        val result: DoubleResult<CategoryLimit, Any> = try {
             val response: ResponseData<CategoryLimit> =
                 suspendCancellableCoroutine { continuation ->
                     call.enqueue(IndexedResponseCallback(continuation, 0))
@@ -91,11 +91,11 @@ class CategoryLimitDataSource(unusedRetrofit: Retrofit, val retrofit: Retrofit) 
                                 val retryCall = call.clone()
                                 // Carry the original request headers over to the retried call
                                 for (header in call.request().headers) {
-                                    retryCall.request().headers.c(header.first, header.second)
+                                    retryCall.request().headers.newBuilder().add(header.first, header.second)
                                 }
                                 val retryResponse: ResponseData<CategoryLimit> =
                                     suspendCancellableCoroutine { continuation ->
-                                        retryCall.enqueue(RetryResponseCallback(continuation, 0))
+                                        retryCall.enqueue(IndexedResponseCallback(continuation, 0))
                                     }
                                 DoubleResult.Success(
                                     retryResponse.code,
