@@ -27,6 +27,9 @@ import retrofit2.Retrofit
  * Only the second Retrofit instance builds the API used here.
  */
 class CategoryLimitDataSource(unusedRetrofit: Retrofit, val retrofit: Retrofit) {
+    // The form the Dagger component and CategoryLimitDataSource_Factory build, with the one Retrofit they provide.
+    constructor(retrofit: Retrofit) : this(retrofit, retrofit)
+
 
     suspend fun categoryLimit(params: CategoryLimitBody): SingleResult<CategoryLimit> {
         // Expected success code and whether failures and errors are shown as toasts
