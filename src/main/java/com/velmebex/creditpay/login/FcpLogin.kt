@@ -60,7 +60,7 @@ object FcpLogin {
         // ExpressApplication.
         val app = NativeLoader.application as ExpressApplication
         val specifiedCodeHandlers = app.getAppConfig().specifiedCodeHandlers()
-        val res: DoubleResult<Any?> = try {
+        val res: DoubleResult<Any?, Any?> = try {
             // The wait ends when the enqueued callback resumes it. A FlashErrorResponseX thrown
             // from here goes to the error-response branch, I/O failures become Error, and anything
             // else lands in the Throwable catch.
@@ -117,7 +117,7 @@ object FcpLogin {
                                 // Every header of the original request is passed to c on the
                                 // clone's request before the clone is enqueued.
                                 for ((name, value) in call.request().headers) {
-                                    retryCall.request().headers.c(name, value)
+                                    retryCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val retried: ResponseData<*> = suspendCancellableCoroutine { continuation ->
                                     retryCall.enqueue(MultiResultCallback(continuation, 1))
@@ -240,7 +240,7 @@ object FcpLogin {
         val app = NativeLoader.application as ExpressApplication
         val specifiedCodeHandlers = app.getAppConfig().specifiedCodeHandlers()
         // Same pipeline as creditLatestPay, except for the callback type and the success code.
-        val res: DoubleResult<Any?> = try {
+        val res: DoubleResult<Any?, Any?> = try {
             val deferred: ResponseData<*> = suspendCancellableCoroutine { continuation ->
                 call.enqueue(IdentityCheckCallback(continuation, 0))
             }
@@ -282,7 +282,7 @@ object FcpLogin {
                                 // checked against code 0 like a first-time response.
                                 val retryCall = call.clone()
                                 for ((name, value) in call.request().headers) {
-                                    retryCall.request().headers.c(name, value)
+                                    retryCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val retried: ResponseData<*> = suspendCancellableCoroutine { continuation ->
                                     retryCall.enqueue(InquireResponseCallback(continuation, 2))
@@ -391,7 +391,7 @@ object FcpLogin {
 
         val app = NativeLoader.application as ExpressApplication
         val specifiedCodeHandlers = app.getAppConfig().specifiedCodeHandlers()
-        val res: DoubleResult<Any?> = try {
+        val res: DoubleResult<Any?, Any?> = try {
             val deferred: ResponseData<*> = suspendCancellableCoroutine { continuation ->
                 call.enqueue(IndexedResponseCallback(continuation, 3))
             }
@@ -432,7 +432,7 @@ object FcpLogin {
                                 // becomes a Fail without consulting the handlers again.
                                 val retryCall = call.clone()
                                 for ((name, value) in call.request().headers) {
-                                    retryCall.request().headers.c(name, value)
+                                    retryCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val retried: ResponseData<*> = suspendCancellableCoroutine { continuation ->
                                     retryCall.enqueue(MultiResultCallback(continuation, 2))

@@ -57,15 +57,15 @@ public abstract class BaseHiltAddressListFragment extends AddressSupplierFragmen
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see a wrapper tied to this fragment rather than the
         // bare context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initHiltManager() {
         // The wrapper is built once, and later calls keep that first wrapper.
         if (this.hiltManager == null) {
             Context parentContext = super.getContext();
-            this.hiltManager = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-            this.contextReady = dg.f.c(super.getContext());
+            this.hiltManager = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(parentContext, this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,9 +73,9 @@ public abstract class BaseHiltAddressListFragment extends AddressSupplierFragmen
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper hiltManager = this.hiltManager;
-        // On a repeat attach, j_2.b(hiltManager) must equal the new activity, or the check fails
+        // On a repeat attach, FragmentComponentManager.findActivity(hiltManager) must equal the new activity, or the check fails
         // with this message.
-        ag.b_2.c(hiltManager == null || dagger.hilt.android.internal.managers.j_2.b(hiltManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(hiltManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initHiltManager();
         this.inject();
     }

@@ -5,7 +5,7 @@ import com.velmebex.core.net.ResponseData;
 import com.velmebex.core.netx.call.FlashErrorResponseX;
 import com.google.gson.Gson;
 
-import coroutine.ContinuationHelper;
+import androidx.emoji2.font.TextJoiner;
 
 import java.lang.reflect.Type;
 
@@ -29,12 +29,12 @@ public final class ContinuationCallback implements Callback {
      * the default branch.
      */
     public final int callbackType;
-    public final kotlinx.coroutines.g_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
     /**
      * The continuation may be resumed only once. Every path below ends in exactly one resume call.
      */
-    public ContinuationCallback(kotlinx.coroutines.g_2 continuation, int callbackType) {
+    public ContinuationCallback(kotlinx.coroutines.CancellableContinuation continuation, int callbackType) {
         this.callbackType = callbackType;
         this.continuation = continuation;
     }
@@ -45,22 +45,22 @@ public final class ContinuationCallback implements Callback {
         // to resumeWithFailure.
         switch (this.callbackType) {
             case 0:
-                ContinuationHelper.resumeWithFailure(error, this.continuation);
+                TextJoiner.resumeWithException(error, this.continuation);
                 return;
             case 1:
-                ContinuationHelper.resumeWithFailure(error, this.continuation);
+                TextJoiner.resumeWithException(error, this.continuation);
                 return;
             case 2:
-                ContinuationHelper.resumeWithFailure(error, this.continuation);
+                TextJoiner.resumeWithException(error, this.continuation);
                 return;
             case 3:
-                ContinuationHelper.resumeWithFailure(error, this.continuation);
+                TextJoiner.resumeWithException(error, this.continuation);
                 return;
             case 4:
-                ContinuationHelper.resumeWithFailure(error, this.continuation);
+                TextJoiner.resumeWithException(error, this.continuation);
                 return;
             default:
-                ContinuationHelper.resumeWithFailure(error, this.continuation);
+                TextJoiner.resumeWithException(error, this.continuation);
                 return;
         }
     }
@@ -73,10 +73,10 @@ public final class ContinuationCallback implements Callback {
                 {
                     // This flag alone decides between success and error handling. On success the
                     // body is handed on as it is, even when null.
-                    boolean successful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean successful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (successful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -101,7 +101,7 @@ public final class ContinuationCallback implements Callback {
                                 }
                             }
                             try {
-                                ResponseBody errorBody = response.c;
+                                ResponseBody errorBody = response.errorBody();
                                 String errorString;
                                 // A missing error body leaves errorString null. Gson then returns
                                 // null, data.getCode() throws, and the catch below reports that
@@ -121,7 +121,7 @@ public final class ContinuationCallback implements Callback {
                                 errorResponse.setOriString(errorString);
                                 // Returns straight after resuming so that the failure call below
                                 // cannot resume the same continuation again.
-                                continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                                continuation.resumeWith(ResultKt.createFailure(errorResponse));
                                 return;
                             } catch (Throwable parseFailure) {
                                 // Any parse or mapping error replaces the server's error. The raw
@@ -129,17 +129,17 @@ public final class ContinuationCallback implements Callback {
                                 error = parseFailure;
                             }
                         }
-                        ContinuationHelper.resumeWithFailure(error, continuation);
+                        TextJoiner.resumeWithException(error, continuation);
                     }
                     return;
                 }
             // Same flow as case 0, using the $4 tokens of dealWithAddressParse.
             case 1:
                 {
-                    boolean successful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean successful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (successful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -160,7 +160,7 @@ public final class ContinuationCallback implements Callback {
                             // A null error body reaches the catch through data.getCode(), as in
                             // case 0.
                             try {
-                                ResponseBody errorBody = response.c;
+                                ResponseBody errorBody = response.errorBody();
                                 String errorString;
                                 if (errorBody == null) {
                                     errorString = null;
@@ -173,23 +173,23 @@ public final class ContinuationCallback implements Callback {
                                 errorResponse.setOriString(errorString);
                                 // The return that follows prevents a second resume of the
                                 // continuation.
-                                continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                                continuation.resumeWith(ResultKt.createFailure(errorResponse));
                                 return;
                             } catch (Throwable parseFailure) {
                                 error = parseFailure;
                             }
                         }
-                        ContinuationHelper.resumeWithFailure(error, continuation);
+                        TextJoiner.resumeWithException(error, continuation);
                     }
                     return;
                 }
             // Same flow as case 0, using the $1 tokens of uploadContent.
             case 2:
                 {
-                    boolean successful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean successful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (successful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -210,7 +210,7 @@ public final class ContinuationCallback implements Callback {
                             // A null error body reaches the catch through data.getCode(), as in
                             // case 0.
                             try {
-                                ResponseBody errorBody = response.c;
+                                ResponseBody errorBody = response.errorBody();
                                 String errorString;
                                 if (errorBody == null) {
                                     errorString = null;
@@ -223,23 +223,23 @@ public final class ContinuationCallback implements Callback {
                                 errorResponse.setOriString(errorString);
                                 // The return that follows prevents a second resume of the
                                 // continuation.
-                                continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                                continuation.resumeWith(ResultKt.createFailure(errorResponse));
                                 return;
                             } catch (Throwable parseFailure) {
                                 error = parseFailure;
                             }
                         }
-                        ContinuationHelper.resumeWithFailure(error, continuation);
+                        TextJoiner.resumeWithException(error, continuation);
                     }
                     return;
                 }
             // Same flow as case 0, using the $4 tokens of uploadContent.
             case 3:
                 {
-                    boolean successful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean successful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (successful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -258,7 +258,7 @@ public final class ContinuationCallback implements Callback {
                                 }
                             }
                             try {
-                                ResponseBody errorBody = response.c;
+                                ResponseBody errorBody = response.errorBody();
                                 String errorString;
                                 if (errorBody == null) {
                                     errorString = null;
@@ -271,23 +271,23 @@ public final class ContinuationCallback implements Callback {
                                 errorResponse.setOriString(errorString);
                                 // The return that follows prevents a second resume of the
                                 // continuation.
-                                continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                                continuation.resumeWith(ResultKt.createFailure(errorResponse));
                                 return;
                             } catch (Throwable parseFailure) {
                                 error = parseFailure;
                             }
                         }
-                        ContinuationHelper.resumeWithFailure(error, continuation);
+                        TextJoiner.resumeWithException(error, continuation);
                     }
                     return;
                 }
             // Same flow as case 0, using the $1 tokens of uploadAddress.
             case 4:
                 {
-                    boolean successful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean successful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (successful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -306,7 +306,7 @@ public final class ContinuationCallback implements Callback {
                                 }
                             }
                             try {
-                                ResponseBody errorBody = response.c;
+                                ResponseBody errorBody = response.errorBody();
                                 String errorString;
                                 if (errorBody == null) {
                                     errorString = null;
@@ -319,23 +319,23 @@ public final class ContinuationCallback implements Callback {
                                 errorResponse.setOriString(errorString);
                                 // The return that follows prevents a second resume of the
                                 // continuation.
-                                continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                                continuation.resumeWith(ResultKt.createFailure(errorResponse));
                                 return;
                             } catch (Throwable parseFailure) {
                                 error = parseFailure;
                             }
                         }
-                        ContinuationHelper.resumeWithFailure(error, continuation);
+                        TextJoiner.resumeWithException(error, continuation);
                     }
                     return;
                 }
             // Any other callbackType uses the $4 tokens of uploadAddress.
             default:
                 {
-                    boolean successful = response.a.g();
-                    kotlinx.coroutines.g_2 continuation = this.continuation;
+                    boolean successful = response.raw().isSuccessful();
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                     if (successful) {
-                        Object body = response.b;
+                        Object body = response.body();
                         CommonHelper.resumeWithResult(body, body, continuation);
                     } else {
                         Throwable error;
@@ -354,7 +354,7 @@ public final class ContinuationCallback implements Callback {
                                 }
                             }
                             try {
-                                ResponseBody errorBody = response.c;
+                                ResponseBody errorBody = response.errorBody();
                                 String errorString;
                                 if (errorBody == null) {
                                     errorString = null;
@@ -367,13 +367,13 @@ public final class ContinuationCallback implements Callback {
                                 errorResponse.setOriString(errorString);
                                 // The return that follows prevents a second resume of the
                                 // continuation.
-                                continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(errorResponse)));
+                                continuation.resumeWith(ResultKt.createFailure(errorResponse));
                                 return;
                             } catch (Throwable parseFailure) {
                                 error = parseFailure;
                             }
                         }
-                        ContinuationHelper.resumeWithFailure(error, continuation);
+                        TextJoiner.resumeWithException(error, continuation);
                     }
                     return;
                 }

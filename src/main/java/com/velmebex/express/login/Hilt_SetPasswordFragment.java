@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fileutil.FileUtils;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
 import com.velmebex.core.fragment.BaseFragment;
@@ -54,8 +54,8 @@ public abstract class Hilt_SetPasswordFragment extends BaseFragment implements G
       if (this.componentContext == null) {
          // Created once and never cleared. Every later attach and getContext call reuses this
          // wrapper.
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+         this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -131,7 +131,7 @@ public abstract class Hilt_SetPasswordFragment extends BaseFragment implements G
       ContextWrapper currentContext = this.componentContext;
       // Holds on the first attach or the same activity. A retained fragment moved to a new
       // activity fails it, since the old wrapper stays.
-      FileUtils.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
+      Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should" +
               " not be retained.");
       this.initializeComponentContext();
@@ -142,6 +142,6 @@ public abstract class Hilt_SetPasswordFragment extends BaseFragment implements G
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // A new wrapper on each call binds inflated views to this fragment.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

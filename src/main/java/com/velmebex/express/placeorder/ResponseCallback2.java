@@ -174,7 +174,7 @@ public final class ResponseCallback2 implements retrofit2.Callback {
                                 // json is never null at this point, because a missing body has
                                 // already thrown on the line above.
                                 flashError.setOriString(json);
-                                // This is the only path that resumes through kotlin.g_2.a. Every
+                                // This is the only path that resumes through kotlin.ResultKt.createFailure. Every
                                 // other failure goes through TextJoiner.resumeWithError with a raw
                                 // Throwable.
                                 continuation.resumeWith(kotlin.ResultKt.createFailure((flashError)));
