@@ -8,6 +8,12 @@ data class PrintSetting(
     var printThickness:Int= PRINT_THICK_HIGH,
     var copies:Int=1
 ){
+    // The preview reads the mode and thickness as mode/thickness, its settings dialog as contentType/density.
+    var mode: Int get() = printMode; set(value) { printMode = value }
+    var contentType: Int get() = printMode; set(value) { printMode = value }
+    var thickness: Int get() = printThickness; set(value) { printThickness = value }
+    var density: Int get() = printThickness; set(value) { printThickness = value }
+
     companion object{
         const val PRINT_MODE_IMAGE_TEXT=1
         const val PRINT_MODE_TEXT=2
