@@ -12,8 +12,8 @@ import common.FragmentSupport;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.di.FragmentInjectorImpl;
-import app.imaging.PhotoCompressor;
-import util.Checks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Keeps its own context wrapper, flag and injection guard, apart from
@@ -29,8 +29,8 @@ public abstract class HiltReceiverAlterFillFragment extends BaseModifyPlaceOrder
      */
     public final void initAlterContextWrapper() {
         if (alterContextWrapper == null) {
-            alterContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            alterHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            alterContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            alterHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,14 +58,14 @@ public abstract class HiltReceiverAlterFillFragment extends BaseModifyPlaceOrder
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that wraps both the inflater and this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when the fragment is attached again with a different activity.
-        Checks.checkState(
+        Preconditions.checkState(
                 alterContextWrapper == null || FragmentComponentManager.findActivity(alterContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
