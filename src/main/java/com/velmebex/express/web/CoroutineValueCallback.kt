@@ -3,7 +3,7 @@ package com.velmebex.express.web
 import android.webkit.ValueCallback
 
 class CoroutineValueCallback(
-    @JvmField val continuation: kotlinx.coroutines.g_2<Boolean>,
+    @JvmField val continuation: kotlinx.coroutines.CancellableContinuation<Boolean>,
 ) : ValueCallback<String> {
 
     override fun onReceiveValue(value: String?) {

@@ -40,7 +40,7 @@ class WebImageDisplayActivity : ImagePreviewDelActivity() {
         val extras = intent.extras
         // isDisplay set to true hides delete. A missing extra keeps the button shown.
         val isDisplay = extras?.getBoolean("isDisplay", false) ?: false
-        val deleteBtn: View = topBar.findViewById<View>(R.id.btn_del)
+        val deleteBtn: View = topBar.requireViewById<View>(R.id.btn_del)
         deleteBtn.visibility = if (isDisplay) View.GONE else View.VISIBLE
     }
 }
