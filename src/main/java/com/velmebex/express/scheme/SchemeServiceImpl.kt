@@ -29,7 +29,7 @@ import com.velmebex.express.utils.openWebUrl
 import com.velmebex.express.utils.parseQueryToBundle
 import com.velmebex.express.web.FlashWebActivity
 import dagger.hilt.android.qualifiers.ApplicationContext
-import entrypoint.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import navigation.ActivityNavigator
 import androidx.emoji2.font.TextJoiner
 import java.util.regex.Pattern
@@ -37,10 +37,10 @@ import javax.inject.Inject
 
 class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Context) : ConfigSource {
   private val userCacheService: UserCacheService by lazy {
-    (EntryPointLookup.fromApplication(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java) as AppComponent).userCacheService
+    (EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java) as AppComponent).userCacheService
   }
 
-  private val mainApi: IMainApi by lazy { (EntryPointLookup.fromApplication(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java) as AppComponent).createMainApi() }
+  private val mainApi: IMainApi by lazy { (EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java) as AppComponent).createMainApi() }
 
   @Inject
   lateinit var launcherApi: CompatHelper
