@@ -5,14 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.FragmentInjectorImpl;
-import app.fileutil.FileUtils;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.velmebex.split.ThViewVisibilitySwitch;
-import dagger.hilt.android.internal.managers.j_2;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.velmebex.core.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
@@ -22,9 +22,9 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public abstract class InvoiceApplyHiltFragment extends BaseFragment
         implements GeneratedComponentManager {
-    public l_2 componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean contextChecked;
-    public volatile j_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,19 +33,19 @@ public abstract class InvoiceApplyHiltFragment extends BaseFragment
      */
     public final void ensureContext() {
         if (componentContext == null) {
-            componentContext = new l_2(super.getContext(), this);
-            contextChecked = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking on a volatile field, so only one j_2 is ever built.
+        // Double-checked locking on a volatile field, so only one FragmentComponentManager is ever built.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
                     componentManager =
-                            new j_2(this);
+                            new FragmentComponentManager(this);
                 }
             }
         }
@@ -91,15 +91,15 @@ public abstract class InvoiceApplyHiltFragment extends BaseFragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 contextWrapper = componentContext;
+        android.content.ContextWrapper contextWrapper = componentContext;
         // Rejects reattaching to another activity while the old wrapper is still held.
-        FileUtils.checkState(contextWrapper == null || j_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();

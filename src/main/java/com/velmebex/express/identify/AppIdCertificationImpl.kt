@@ -147,8 +147,8 @@ class AppIdCertificationImpl : CertificationCallback {
                             // clone. Entries from the original request's d are passed to c on the
                             // clone.
                             val newCall = call.clone()
-                            for ((name, value) in call.request().d) {
-                                newCall.request().d.c(name, value)
+                            for ((name, value) in call.request().headers) {
+                                newCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryData = suspendCancellableCoroutine<ResponseData<PersonInfo>> { continuation ->
                                 newCall.enqueue(object : Callback<ResponseData<PersonInfo>> {
@@ -225,7 +225,7 @@ class AppIdCertificationImpl : CertificationCallback {
                         && exception !is ConnectException && exception !is TimeoutException
                     ) {
                         if (exception is CancellationException) {
-                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                         } else {
                             val message = exception.message
                             if (message != null) {
@@ -340,7 +340,7 @@ class AppIdCertificationImpl : CertificationCallback {
             (host as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         }
 
-        val doubleResult: DoubleResult<*> = try {
+        val doubleResult: DoubleResult<*, *> = try {
             val response = client.awaitBody()
             // A business-code handler only gets notified; the response is still returned as is
             if (handlers.isNotEmpty()) {
@@ -380,7 +380,7 @@ class AppIdCertificationImpl : CertificationCallback {
                                 // Repeat the request on a copy carrying the original headers
                                 val retryCall = client.clone()
                                 client.request().headers.forEach { (name, value) ->
-                                    retryCall.request().headers.c(name, value)
+                                    retryCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val response = retryCall.awaitBody()
                                 DoubleResult.Success(response.code, response.message, response.data)
@@ -520,7 +520,7 @@ class AppIdCertificationImpl : CertificationCallback {
     override fun openCod(fragment: Fragment) {
         // When COD can't be opened, the flow finishes through afterSucceeded instead of showing
         // the web page.
-        fragment.lifecycleScope.a {
+        fragment.lifecycleScope.launchWhenCreated {
             val canOpen = canOpenCod()
             if (!canOpen) {
                 afterSucceeded(fragment.requireActivity() as SupportActivity)
@@ -674,8 +674,8 @@ class AppIdCertificationImpl : CertificationCallback {
                                 // a clone. There is exactly one retry. A failure of the retry does
                                 // not go back through the code handlers.
                                 val retryCall = call.clone()
-                                for (header in call.request().d) {
-                                    retryCall.request().d.c(header.first, header.second)
+                                for (header in call.request().headers) {
+                                    retryCall.request().headers.newBuilder().add(header.first, header.second)
                                 }
                                 val retryData = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
                                     retryCall.enqueue(object : Callback<ResponseData<Any>> {
@@ -770,7 +770,7 @@ class AppIdCertificationImpl : CertificationCallback {
                     is CancellationException -> {
                         // Coroutine cancellation is caught by the Throwable handler above, so it
                         // arrives here as an Error and is not rethrown.
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', throwable, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', throwable, "jobcancel")
                     }
                     else -> {
                         throwable.message?.let {
@@ -866,8 +866,8 @@ class AppIdCertificationImpl : CertificationCallback {
                         HandleType.RETRY -> try {
                             // send a copy of the call again, carrying the original headers
                             val retryCall = call.clone()
-                            for ((name, value) in call.request().d) {
-                                retryCall.request().d.c(name, value)
+                            for ((name, value) in call.request().headers) {
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryBody = retryCall.awaitResult()
                             DoubleResult.Success(retryBody.code, retryBody.message, retryBody.data)
@@ -947,7 +947,7 @@ class AppIdCertificationImpl : CertificationCallback {
                     }
 
                     is CancellationException -> {
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', throwable, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', throwable, "jobcancel")
                     }
 
                     else -> {
@@ -1035,8 +1035,8 @@ class AppIdCertificationImpl : CertificationCallback {
                                 // back through the handlers.
                                 val retryCall = call.clone()
                                 // Carry the original request's headers over to the retried call
-                                for ((name, value) in call.request().d) {
-                                    retryCall.request().d.c(name as String, value as String)
+                                for ((name, value) in call.request().headers) {
+                                    retryCall.request().headers.newBuilder().add(name as String, value as String)
                                 }
                                 val retryResponse = suspendCancellableCoroutine<ResponseData<ApproveInfo>> { continuation ->
                                     retryCall.enqueue(object : Callback<ResponseData<ApproveInfo>> {
@@ -1119,7 +1119,7 @@ class AppIdCertificationImpl : CertificationCallback {
                                 CommonHelper.showFormattedToast(it, R.string.network_is_unreachable, arrayOf<Any>(1), it, 1)
                             }
                             is CancellationException -> CommonHelper.logErrorDetails(
-                                    StringBuilder(), call.request().b, ' ', doubleResult.exception, "jobcancel"
+                                    StringBuilder(), call.request().url, ' ', doubleResult.exception, "jobcancel"
                             )
                             else -> {
                                 // An exception without a message fails silently.
@@ -1219,8 +1219,8 @@ class AppIdCertificationImpl : CertificationCallback {
                             // A Retrofit Call can be executed only once, so the retry needs a
                             // fresh clone.
                             val retryCall = call.clone()
-                            for ((name, value) in call.request().d) {
-                                retryCall.request().d.c(name, value)
+                            for ((name, value) in call.request().headers) {
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryResponse = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
                                 retryCall.enqueue(object : Callback<ResponseData<Any>> {
@@ -1317,7 +1317,7 @@ class AppIdCertificationImpl : CertificationCallback {
                             1
                         )
                     }
-                    is CancellationException -> CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                    is CancellationException -> CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                     else -> {
                         // Nothing is shown when the exception has no message.
                         exception.message?.let {

@@ -57,7 +57,7 @@ class CreditImageDataSource @Inject constructor(
         val handleCodes = (NativeLoader.application as ExpressApplication)
             .getAppConfig().specifiedCodeHandlers()
 
-        val result: DoubleResult<ObjectUrl> = try {
+        val result: DoubleResult<ObjectUrl, Any?> = try {
             val response = awaitCall(call)
             // A matching business-code handler is notified; the response is returned as it is
             val bizHandler = handleCodes.find { it.codeType == CodeType.BIZ && it.handleCode == response.code }
@@ -87,7 +87,7 @@ class CreditImageDataSource @Inject constructor(
                         // handlers again.
                         val retryCall = call.clone()
                         for ((name, value) in call.request().headers) {
-                            retryCall.request().headers.c(name, value)
+                            retryCall.request().headers.newBuilder().add(name, value)
                         }
                         val response = awaitCall(retryCall)
                         DoubleResult.Success(response.code, response.message, response.data)
@@ -131,7 +131,7 @@ class CreditImageDataSource @Inject constructor(
         val handleCodes = (NativeLoader.application as ExpressApplication)
             .getAppConfig().specifiedCodeHandlers()
 
-        val result: DoubleResult<UploadImage> = try {
+        val result: DoubleResult<UploadImage, Any?> = try {
             val response = awaitCall(call)
             // A matching business-code handler is notified; the response is returned as it is
             val bizHandler = handleCodes.find { it.codeType == CodeType.BIZ && it.handleCode == response.code }
@@ -154,7 +154,7 @@ class CreditImageDataSource @Inject constructor(
                     try {
                         val retryCall = call.clone()
                         for ((name, value) in call.request().headers) {
-                            retryCall.request().headers.c(name, value)
+                            retryCall.request().headers.newBuilder().add(name, value)
                         }
                         val response = awaitCall(retryCall)
                         DoubleResult.Success(response.code, response.message, response.data)
@@ -231,7 +231,7 @@ class CreditImageDataSource @Inject constructor(
     /**
      * Showing toasts here is a side effect of the conversion, so each result is converted once.
      */
-    private fun <T> DoubleResult<T>.toSingleResult(call: Call<*>): SingleResult<T> {
+    private fun <T> DoubleResult<T, Any?>.toSingleResult(call: Call<*>): SingleResult<T> {
         return when (this) {
             is DoubleResult.Success -> {
                 when(code){

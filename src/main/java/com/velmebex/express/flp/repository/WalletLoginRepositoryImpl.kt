@@ -101,7 +101,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                             // Each header of the first request is handed to c on the clone's
                             // request before the clone is sent.
                             call.request().headers.forEach { (name, value) ->
-                                retryCall.request().headers.c(name, value)
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryRes = suspendCancellableCoroutine<ResponseData> { cont ->
                                 retryCall.enqueue(ResponseCallback(cont))
@@ -241,7 +241,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                         try {
                             // A Retrofit Call can only run once, so the retry runs on a clone.
                             val cloneCall = call.clone()
-                            oriResponse.d.map { cloneCall.request().d.c(it.first, it.second) }
+                            oriResponse.headers.map { cloneCall.request().headers.newBuilder().add(it.first, it.second) }
                             // The retry happens at most once, and its failures are not passed
                             // through the handlers again.
                             val retryResponse: ResponseData<BindLoginAuthData> = suspendCancellableCoroutine { continuation ->
@@ -304,7 +304,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     is CancellationException -> {
                         // 协程被取消异常，记录日志
                         val oriResponse = call.request()
-                        CommonHelper.logErrorDetails(StringBuilder(), oriResponse.b, ' ', e, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), oriResponse.url, ' ', e, "jobcancel")
                     }
                     else -> e.message?.let { CommonHelper.showToast(ExpressApplication.instance, it, 1) }
                 }
@@ -364,8 +364,8 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                                 // not passed to the handlers again.
                                 val retryCall = call.clone()
                                 // Carry the original request's headers over to the cloned call.
-                                for ((name, value) in call.request().d) {
-                                    retryCall.request().d.c(name, value)
+                                for ((name, value) in call.request().headers) {
+                                    retryCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val retried = suspendCancellableCoroutine<ResponseData<LoginResponse>> { continuation ->
                                     retryCall.enqueue(IndexedResponseCallback(continuation, 12))
@@ -426,7 +426,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                         exception !is ConnectException && exception !is TimeoutException
                     ) {
                         if (exception is CancellationException) {
-                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                         } else {
                             exception.message?.let {
                                 CommonHelper.showToast(ExpressApplication.context, it, 1)
@@ -501,7 +501,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                                 val retryCall = call.clone()
                                 // Copy the headers of the original request onto the cloned call
                                 for (pair in call.request().headers) {
-                                    retryCall.request().headers.c(pair.first, pair.second)
+                                    retryCall.request().headers.newBuilder().add(pair.first, pair.second)
                                 }
                                 // The retry happens at most once, and its errors are not passed to
                                 // the handlers again.
@@ -601,7 +601,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
         val toastOnFail = true
         val toastOnError = true
 
-        val doubleResult: DoubleResult<Any?> = try {
+        val doubleResult: DoubleResult<Any?, Any?> = try {
             // Suspends until the callback resumes the continuation; anything it resumes with an
             // exception lands in the catch blocks below.
             val data = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
@@ -641,8 +641,8 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     HandleType.RETRY -> try {
                         // 克隆请求并带上原请求的请求头后重试
                         val retryCall = call.clone()
-                        for (header in call.request().d) {
-                            retryCall.request().d.c(header.first, header.second)
+                        for (header in call.request().headers) {
+                            retryCall.request().headers.newBuilder().add(header.first, header.second)
                         }
                         val retryData = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                             retryCall.enqueue(IndexedResponseCallback(continuation, 13))
@@ -706,7 +706,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                             arrayOf<Any>(1), applicationContext, 1
                         )
                     } else if (exception is CancellationException) {
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                     } else {
                         val message = exception.message
                         if (message != null) {
@@ -725,7 +725,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
         val app = AppGlobals.application as ExpressApplication
         val specifiedCodeHandlers = app.getAppConfig().specifiedCodeHandlers()
         //获取结果：outcome赋值，try与catch返回相同的类型
-        val outcome: DoubleResult<PreLoginData> = try {
+        val outcome: DoubleResult<PreLoginData, Any?> = try {
             val data: ResponseData<PreLoginData> = suspendCancellableCoroutine { continuation ->
                 call.enqueue(MultiResultCallback(continuation))
             }
@@ -762,7 +762,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                         //重新获取数据，而逻辑的执行依然在此次请求
                         val retryCall = call.clone()
                         for ((name, value) in call.request().headers) {
-                            retryCall.request().headers.c(name, value)
+                            retryCall.request().headers.newBuilder().add(name, value)
                         }
                         // The retry's response does not go through the BIZ handlers, and any retry
                         // failure stays inside this branch.
@@ -822,7 +822,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     }
                     is CancellationException -> {
                         // Cancellation is only logged, never shown to the user.
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                     }
                     else -> {
                         // Other errors are toasted only when they carry a message.
@@ -851,7 +851,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
         val successCode = 0
         val toastFail = true
         val toastError = true
-        val doubleResult: DoubleResult<Any> = try {
+        val doubleResult: DoubleResult<Any, Any?> = try {
             // Bridges Retrofit's enqueue callback into this coroutine. The continuation is resumed
             // exactly once, from whichever callback fires.
             val response: ResponseData<Any> = suspendCancellableCoroutine { continuation ->
@@ -920,7 +920,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                             // Send the request again with the original request's headers
                             val retryCall = call.clone()
                             for ((name, value) in call.request().headers) {
-                                retryCall.request().headers.c(name, value)
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryResponse: ResponseData<Any> = suspendCancellableCoroutine { continuation ->
                                 retryCall.enqueue(object : Callback<ResponseData<Any>> {
@@ -1008,7 +1008,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                         // Coroutine cancellation reaches here because Kotlin's
                         // CancellationException is this same class. It is only logged, never
                         // toasted.
-                        CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                     } else {
                         // Exceptions without a message show no toast.
                         val message = exception.message
@@ -1027,7 +1027,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
         val call = retrofit.create(WalletFidoApi::class.java).login(body = body)
         val handlers = ((NativeLoader.application as AppHost) as ExpressApplication)
             .appConfig.specifiedCodeHandlers()
-        val doubleResult: DoubleResult<WalletLoginResponse?> = try {
+        val doubleResult: DoubleResult<WalletLoginResponse?, Any?> = try {
 
             // Every reply is first matched against the business code handlers. A reply with no
             // matching handler is passed on as a Success, whatever its code.
@@ -1140,7 +1140,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
         val call = retrofit.create(WalletFidoApi::class.java).unbind(body)
         val handlers = ((NativeLoader.application as AppHost) as ExpressApplication)
             .appConfig.specifiedCodeHandlers()
-        val doubleResult: DoubleResult<Any?> = try {
+        val doubleResult: DoubleResult<Any?, Any?> = try {
             suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
                 call.enqueue(MultiResultCallback(continuation, 13))
             }.let { response ->
@@ -1183,7 +1183,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                             // second attempt ends as Fail or Error instead of leaving unbind.
                             val cloned = call.clone()
                             call.request().headers.forEach {
-                                cloned.request().headers.c(
+                                cloned.request().headers.newBuilder().add(
                                     it.first, it.second
                                 )
                             }
@@ -1268,7 +1268,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
 
                     is CancellationException -> {
                         CommonHelper.logErrorDetails(
-                            StringBuilder(), call.request().b, ' ', exception, "jobcancel"
+                            StringBuilder(), call.request().url, ' ', exception, "jobcancel"
                         )
                     }
 
@@ -1289,10 +1289,10 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
      * again. Any reply becomes a Success whatever its code, and the reply is not checked against
      * the handlers again. A failure is thrown to the caller.
      */
-    private suspend fun <T> retry(call: Call<ResponseData<T>>): DoubleResult<T> {
+    private suspend fun <T> retry(call: Call<ResponseData<T>>): DoubleResult<T, Any?> {
         val cloned = call.clone()
         call.request().headers.forEach {
-            cloned.request().headers.c(
+            cloned.request().headers.newBuilder().add(
                 it.first, it.second
             )
         }

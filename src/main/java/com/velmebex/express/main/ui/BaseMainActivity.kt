@@ -319,7 +319,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager {
 
             274 -> {
                 // Permission result handled by app level check
-                if (t.f.b(
+                if (androidx.core.content.ContextCompat.checkSelfPermission(
                             ExpressApplication.instance!!,
                             "android.permission.ACCESS_FINE_LOCATION"
                     ) != 0
@@ -429,7 +429,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager {
             val topActivity = ExpressApplication.instance!!.currentActivity as? SupportActivity ?: return
             val topFragment = topActivity.topFragment
             if (topFragment != null && topFragment !is AppIndexFragment) {
-                topActivity.lifecycleScope.a {
+                topActivity.lifecycleScope.launchWhenCreated {
                     topActivity.start(AppIndexFragment())
                 }
             }
