@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.express.compatibility.GmsHmsUtil
+import com.velmebex.core.GmsHmsUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.huawei.hms.analytics.HiAnalytics
 

@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import com.velmebex.widget.copytext.CopyTextView
-import com.velmebex.common.HomeLogReporter
+import com.velmebex.express.log.HomeLogReporter
 import com.velmebex.widget.toast.userToast
 import com.velmebex.express.R
 
@@ -15,7 +15,7 @@ fun CopyTextView.setDefCopyAfter(copyText: String){
     this.setCopyCallback {
         val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboardManager.setPrimaryClip(ClipData.newPlainText("copy text",copyText))
-        HomeLogReporter.reportWithAccount("A0001_copybtn_click")
+        HomeLogReporter.report(context, "A0001_copybtn_click")
         userToast(context, context.getString(R.string.res_copy_success))
     }
 }
