@@ -27,6 +27,9 @@ import retrofit2.Retrofit
  * Only the second Retrofit instance builds the API used here.
  */
 class CategoryLimitDataSource(unusedRetrofit: Retrofit, val retrofit: Retrofit) {
+    // The form the Dagger component and CategoryLimitDataSource_Factory build, with the one Retrofit they provide.
+    constructor(retrofit: Retrofit) : this(retrofit, retrofit)
+
 
     suspend fun categoryLimit(params: CategoryLimitBody): SingleResult<CategoryLimit> {
         // Expected success code and whether failures and errors are shown as toasts
@@ -40,7 +43,7 @@ class CategoryLimitDataSource(unusedRetrofit: Retrofit, val retrofit: Retrofit) 
         // Transport outcomes first go into DoubleResult: a parsed response is Success,
         // FlashErrorResponseX is Fail, and any other throwable is Error. The block below then maps
         // them to SingleResult using successCode.
-        val result: DoubleResult<CategoryLimit> = try {
+        val result: DoubleResult<CategoryLimit, Any?> = try {
             val response: ResponseData<CategoryLimit> =
                 suspendCancellableCoroutine { continuation ->
                     call.enqueue(IndexedResponseCallback(continuation, 0))
@@ -91,11 +94,11 @@ class CategoryLimitDataSource(unusedRetrofit: Retrofit, val retrofit: Retrofit) 
                                 val retryCall = call.clone()
                                 // Carry the original request headers over to the retried call
                                 for (header in call.request().headers) {
-                                    retryCall.request().headers.c(header.first, header.second)
+                                    retryCall.request().headers.newBuilder().add(header.first, header.second)
                                 }
                                 val retryResponse: ResponseData<CategoryLimit> =
                                     suspendCancellableCoroutine { continuation ->
-                                        retryCall.enqueue(RetryResponseCallback(continuation, 0))
+                                        retryCall.enqueue(IndexedResponseCallback(continuation, 0))
                                     }
                                 DoubleResult.Success(
                                     retryResponse.code,

@@ -67,7 +67,7 @@ class InquireDatasource(private val retrofit: Retrofit) {
         e: FlashErrorResponseX,
         call: Call<ResponseData<ArrayList<RateBatchItemRes>>>,
         handlers: List<SpecifiedCodeHandler>
-    ): DoubleResult<ArrayList<RateBatchItemRes>> {
+    ): DoubleResult<ArrayList<RateBatchItemRes>, Any?> {
         // With no handlers configured, every net error is a plain Fail.
         if(handlers.isEmpty()) {
            return DoubleResult.Fail(e.code, e.message, e.data)
@@ -95,8 +95,8 @@ class InquireDatasource(private val retrofit: Retrofit) {
                     // result does not go back through the handlers, so a second failure becomes
                     // Fail or Error directly.
                     val retry = call.clone()
-                    call.request().d.forEach {
-                        retry.request().d.c(it.first,it.second)
+                    call.request().headers.forEach {
+                        retry.request().headers.newBuilder().add(it.first,it.second)
                     }
                     val result = suspendCancellableCoroutine<ResponseData<ArrayList<RateBatchItemRes>>> { continuation ->
                         retry.enqueue(com.velmebex.common.category.AwaitCallback(continuation, 1))
@@ -130,7 +130,7 @@ class InquireDatasource(private val retrofit: Retrofit) {
     /**
      * This is the only place in the class where toasts are shown.
      */
-    private fun DoubleResult<ArrayList<RateBatchItemRes>>.toSingle(call: Call<*>): SingleResult<ArrayList<RateBatchItemRes>> {
+    private fun DoubleResult<ArrayList<RateBatchItemRes>, Any?>.toSingle(call: Call<*>): SingleResult<ArrayList<RateBatchItemRes>> {
         return when (this) {
             is DoubleResult.Success ->
                 // 业务成功码为 1
@@ -165,7 +165,7 @@ class InquireDatasource(private val retrofit: Retrofit) {
                         // the user.
                         logErrorDetails(
                             StringBuilder(),
-                            call.request().b,
+                            call.request().url,
                             ' ',
                             this.exception,
                             "jobcancel"

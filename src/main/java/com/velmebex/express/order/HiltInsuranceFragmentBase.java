@@ -18,9 +18,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.di.FragmentInjectorImpl;
 
-import app.fileutil.FileUtils;
+import dagger.hilt.internal.Preconditions;
 
-import app.imaging.PhotoCompressor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
 import com.velmebex.split.ThViewVisibilitySwitch;
@@ -59,8 +59,8 @@ public abstract class HiltInsuranceFragmentBase extends BaseFragment implements 
      */
     public final void initializeComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.directBoot = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.directBoot = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class HiltInsuranceFragmentBase extends BaseFragment implements 
         if (viewComponentManager != null && FragmentComponentManager.findActivity(viewComponentManager) != activity) {
             sameActivity = false;
         }
-        FileUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentManager();
         inject();
     }
@@ -119,6 +119,6 @@ public abstract class HiltInsuranceFragmentBase extends BaseFragment implements 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The clone uses the wrapper, so views inflated here see the fragment's component context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -101,7 +101,7 @@ object FlpLogin {
     private suspend inline fun <reified T> execute(
         call: Call<ResponseData<T>>,
         codeHandlers: List<CodeHandler>,
-    ): DoubleResult<T> {
+    ): DoubleResult<T, Any?> {
         try {
             val response = call.await()
             if (codeHandlers.isNotEmpty()) {
@@ -141,8 +141,8 @@ object FlpLogin {
                 HandleType.RETRY -> try {
                     val retryCall = call.clone()
                     // Carry the original request's headers over to the retried call
-                    for ((name, value) in call.request().d) {
-                        retryCall.request().d.c(name, value)
+                    for ((name, value) in call.request().headers) {
+                        retryCall.request().headers.newBuilder().add(name, value)
                     }
                     val retryResponse = retryCall.await()
                     DoubleResult.Success(retryResponse.code, retryResponse.message, retryResponse.data)
@@ -172,7 +172,7 @@ object FlpLogin {
      * This turns the three-way transport result into the caller-facing result. When showError is
      * true it also shows the matching user message.
      */
-    private fun <T> DoubleResult<T>.toSingle(call: Call<*>, showError: Boolean): SingleResult<T> {
+    private fun <T> DoubleResult<T, Any?>.toSingle(call: Call<*>, showError: Boolean): SingleResult<T> {
         return when (this) {
             is DoubleResult.Success -> {
                 // Only code 0 is success. Any other code becomes Fail, keeps its data and shows
@@ -217,7 +217,7 @@ object FlpLogin {
                             )
                         }
                         is CancellationException -> {
-                            CommonHelper.logErrorDetails(StringBuilder(), call.request().b, ' ', err, "jobcancel")
+                            CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', err, "jobcancel")
                         }
                         else -> {
                             err.message?.let { CommonHelper.showToast(ExpressApplication.instance, it, 1) }

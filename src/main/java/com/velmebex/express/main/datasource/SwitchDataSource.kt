@@ -90,7 +90,7 @@ class SwitchDataSource(private val retrofit: Retrofit) {
                                                       crossinline firstCallback: (CancellableContinuation<ResponseData<T>>) -> Callback<ResponseData<T>>,
                                                       crossinline retryCallback: (CancellableContinuation<ResponseData<T>>) -> Callback<ResponseData<T>>): SingleResult<T> {
 
-        val result: DoubleResult<T> = try {
+        val result: DoubleResult<T, Any?> = try {
             val response = suspendCancellableCoroutine<ResponseData<T>> {
                 call.enqueue(firstCallback(it))
             }
@@ -128,7 +128,7 @@ class SwitchDataSource(private val retrofit: Retrofit) {
                             // A Retrofit Call can run only once, so the retry uses a clone.
                             val retryCall = call.clone()
                             for (header in call.request().headers) {
-                                retryCall.request().headers.c(header.first, header.second)
+                                retryCall.request().headers.newBuilder().add(header.first, header.second)
                             }
                             val retried = suspendCancellableCoroutine<ResponseData<T>> {
                                 retryCall.enqueue(retryCallback(it))
@@ -159,7 +159,7 @@ class SwitchDataSource(private val retrofit: Retrofit) {
         return result.handle(call, successCode, showFailToast, showErrorToast)
     }
 
-    private fun <T> DoubleResult<T>.handle(call: Call<*>,
+    private fun <T> DoubleResult<T, Any?>.handle(call: Call<*>,
                                            successCode: Int,
                                            showFailToast: Boolean,
                                            showErrorToast: Boolean): SingleResult<T> {
@@ -199,7 +199,7 @@ class SwitchDataSource(private val retrofit: Retrofit) {
                         is CancellationException -> {
                             // Cancellation is logged with the request instead of shown to the
                             // user.
-                            logWithTag(StringBuilder(), call.request().b, ' ', exception, "jobcancel")
+                            logWithTag(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
                         }
                         else -> {
                             // Exceptions without a message show no toast.

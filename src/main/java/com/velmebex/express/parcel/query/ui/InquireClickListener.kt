@@ -20,7 +20,7 @@ class InquireClickListener(private val target: Any, private val kind: Int) : Vie
                 if (TextUtils.isEmpty(fragment.binding.pnoInput.text)) {
                     fragment.toast(R.string.hintInputPno)
                 } else {
-                    val s = fragment.binding.pnoInput.text?.trim()?.toString() ?: ""
+                    val s = fragment.binding.pnoInput.text?.let { it.trim() }?.toString() ?: ""
                     fragment.inquirePnos(s)
                 }
             }
