@@ -42,10 +42,10 @@ class DialogActionListener(private val context: ContextWrapper, private val mode
         }
         imageActivity.imageList.removeAt(currentPosition)
         if (imageActivity.imageList.size > 0) {
-          imageActivity.adapter.items = imageActivity.imageList
+          imageActivity.adapter.setData(imageActivity.imageList)
           imageActivity.adapter.notifyDataSetChanged()
           // The counter is one-based: position 0 of three images shows "1/3".
-          CommonHelper.setFormattedText(arrayOf<Any>(imageActivity.currentPosition + 1, imageActivity.imageList.size), 2, "%s/%s", imageActivity.countView)
+          CommonHelper.setFormattedText(arrayOf<Any?>(imageActivity.currentPosition + 1, imageActivity.imageList.size), 2, "%s/%s", imageActivity.countView)
         } else {
           // Removing the last image leaves nothing to show, so the screen closes.
           imageActivity.onBackPressed()

@@ -21,6 +21,12 @@ class ImageDisplayActivity : ImagePreviewDelActivity() {
     @JvmField
     var dialog: AlertDialog? = null
 
+    // The preview's state under the names the delete action reads
+    val imageList get() = mImageItems
+    val currentPosition get() = mCurrentPosition
+    val adapter get() = mAdapter
+    val countView get() = mTitleCount
+
     override fun attachBaseContext(newBase: Context) {
         // Resources then resolve in the app-selected locale rather than the system one.
         super.attachBaseContext(LocaleHelper.createLocalizedContext(newBase, LocaleHelper.getAppLocale()))
@@ -137,6 +143,6 @@ class ImageDisplayActivity : ImagePreviewDelActivity() {
         val extras = intent.extras
         // With no extras or no "isDisplay" key, the delete button stays visible.
         val isDisplay = extras?.getBoolean("isDisplay", false) ?: false
-        G.findViewById<View>(R.id.btn_del).visibility = if (isDisplay) View.GONE else View.VISIBLE //是否显示删除按钮
+        topBar.requireViewById<View>(R.id.btn_del).visibility = if (isDisplay) View.GONE else View.VISIBLE //是否显示删除按钮
     }
 }
