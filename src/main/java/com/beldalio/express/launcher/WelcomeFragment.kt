@@ -24,7 +24,7 @@ import javax.inject.Inject
 import org.jetbrains.anko.internals.AnkoInternals
 import com.velmebex.express.R
 
-import v4.BaseFragment
+import com.velmebex.core.fragment.BaseFragment
 
 @AndroidEntryPoint
 class WelcomeFragment @Inject constructor() : BaseFragment() {
@@ -64,7 +64,7 @@ class WelcomeFragment @Inject constructor() : BaseFragment() {
               .into(view?.findViewById<ImageView>(R.id._screen_welcome)!!)
           // The month is saved as soon as loading starts, so the image shows at most once per
           // month even if the load fails.
-          SchemeFromUtil(ExpressApplication.instance()).saveScreen((Calendar.getInstance().get(Calendar.MONTH) + 1).toString())
+          SchemeFromUtil(ExpressApplication.instance()).saveOpenScreenPage((Calendar.getInstance().get(Calendar.MONTH) + 1).toString())
         }
       } else {
         view?.findViewById<Group>(R.id._group_welcome)?.visibility = View.VISIBLE

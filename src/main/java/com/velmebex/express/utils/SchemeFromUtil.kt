@@ -18,6 +18,10 @@ class SchemeFromUtil(context: Context) {
     val callCenterPhone: String?
         get() = schemePreferences.getString("call_center_ph", null)
 
+    fun getScreen(): String? = schemePreferences.getString("open_screen_page", "")
+
+    fun getScreenUrl(): String? = schemePreferences.getString("open_screen_page_url", null)
+
     fun saveOpenScreenPageUrl(screenMonth: String) {
         schemePreferences.edit().putString("open_screen_page_url", screenMonth).commit()
     }
