@@ -43,7 +43,7 @@ import com.obs.services.internal.a_2
 import config.ConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import com.velmebex.express.modules.databinding.FragmentBloginBinding
-import download.ApkDownloadTask
+import com.velmebex.core.download.ApkDownloadTask
 import javax.inject.Inject
 import app.util3.AppUtils.handleDoubleFailure
 import app.util3.AppUtils.handleDoubleSuccess

@@ -50,7 +50,7 @@ import com.velmebex.widget.code.SmsCodeInputView
 import com.velmebex.widget.input.ClearImageEditText
 import com.obs.services.internal.a_2
 import config.ConfigManager
-import apkdownload.ApkDownloadTask
+import com.velmebex.core.download.ApkDownloadTask
 import navigation.ActivityNavigator
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult

@@ -17,7 +17,7 @@ import com.velmebex.express.network.result.ResultLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import verifycode.VerifyCodeRepository
+import com.velmebex.express.verifycode.repository.VerifyCodeRepository
 
 /**
  * Holds one observable per login-related request. Each method starts a coroutine in
