@@ -2,9 +2,9 @@ package com.velmebex.express.flp.repository
 
 import com.velmebex.express.flp.api.repository.WalletLoginRepository
 import android.widget.Toast
-import com.velmebex.common.logErrorDetails
-import com.velmebex.common.showFormattedToast
-import com.velmebex.common.showToast
+import com.velmebex.common.CommonHelper.logErrorDetails
+import com.velmebex.common.CommonHelper.showFormattedToast
+import com.velmebex.common.CommonHelper.showToast
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
@@ -14,12 +14,12 @@ import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.express.R
 import com.velmebex.express.flp.api.BindLoginAuthBody
-import com.velmebex.common.inquire.ResponseCallback
 import appholder.NativeLoader
 import app.wallet.api.WalletFidoApi
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.velmebex.core.netx.extensions.ResponseCallback
 import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
@@ -28,15 +28,10 @@ import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
 import com.velmebex.common.CommonHelper
-import com.velmebex.common.category.MultiResultCallback
 import com.velmebex.core.app.AppHost
-import com.velmebex.creditpay.login.ResponseCallback
 import com.velmebex.express.flp.api.BindLoginAuthData
 import com.velmebex.express.flp.api.BindPaymentAuthBody
-import appcontext.AppContext
-import com.velmebex.common.category.IndexedResponseCallback
 import com.velmebex.express.flp.api.FidoLoginBody
-import com.velmebex.creditpay.login.ResumeCallback
 import com.velmebex.express.flp.api.WalletLogin
 import com.velmebex.express.flp.api.WalletLoginBody
 import javax.inject.Inject
@@ -44,7 +39,8 @@ import android.content.Context
 import com.velmebex.express.flp.api.PreBindAuthBody
 import com.velmebex.express.flp.api.PreLoginBody
 import com.velmebex.express.flp.api.PreLoginData
-import global.AppGlobals
+import com.velmebex.express.flp.api.PreBindAuthData
+import retrofit2.await
 import com.velmebex.express.flp.api.PrePaymentBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -52,19 +48,18 @@ import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import com.velmebex.express.flp.api.UnbindBody
-import com.velmebex.express.flp.api.WalletLoginResponse
 
 /**
  * Declaring retrofit as val exposes it as a public read-only property.
  */
 class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : WalletLoginRepository {
 
-    override suspend fun bindLoginAuth(body: BindLoginAuthBody): SingleResult<Any> {
+    override suspend fun bindLoginAuth(body: BindLoginAuthBody): SingleResult<BindLoginAuthData> {
         val api = retrofit.create(WalletFidoApi::class.java)
         val call = api.bindLoginAuth(body)
         val handlers = (NativeLoader.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         val r = try {
-            val res = suspendCancellableCoroutine<ResponseData> { cont ->
+            val res = suspendCancellableCoroutine<ResponseData<BindLoginAuthData>> { cont ->
                 call.enqueue(ResponseCallback(cont))
             }
             // A BIZ handler only runs on a response that arrived successfully. Its return value is
@@ -82,9 +77,9 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                 it.codeType == CodeType.NET && it.handleCode == responseX.code
             }?.run {
                 // The error body is parsed again so the handler receives the typed payload
-                val response: ResponseData? = Gson().fromJson(
+                val response: ResponseData<BindLoginAuthData>? = Gson().fromJson(
                     responseX.oriString,
-                    object : TypeToken<ResponseData>() {}.type,
+                    object : TypeToken<ResponseData<BindLoginAuthData>>() {}.type,
                 )
                 // Going through JSON with TypeToken<Any> gives Gson's generic maps, lists and
                 // doubles, not the original typed object.
@@ -101,9 +96,9 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                             // Each header of the first request is handed to c on the clone's
                             // request before the clone is sent.
                             call.request().headers.forEach { (name, value) ->
-                                retryCall.request().headers.newBuilder().add(name, value)
+                                retryCall.request().newBuilder().addHeader(name, value)
                             }
-                            val retryRes = suspendCancellableCoroutine<ResponseData> { cont ->
+                            val retryRes = suspendCancellableCoroutine<ResponseData<BindLoginAuthData>> { cont ->
                                 retryCall.enqueue(ResponseCallback(cont))
                             }
                             // The retry's code is not checked here and no handler runs on it
@@ -139,7 +134,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
             DoubleResult.Error(error)
         }
         when (r) {
-            is DoubleResult.Success<Any?> -> {
+            is DoubleResult.Success -> {
                 // Only code 0 counts as success. Any other code in a delivered response becomes a
                 // Fail and shows its message.
                 return if (r.code == 0) {
@@ -158,7 +153,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                 }
                 // The Fail passes on code, message and the intercepted flag, but not the response
                 // data.
-                return SingleResult.Fail<Exception>(r.code, r.message, null).apply {
+                return SingleResult.Fail(r.code, r.message, null).apply {
                     this.intercepted = r.intercepted
                 }
             }
@@ -208,7 +203,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
             // Suspends until the callback resumes the continuation with the parsed body or an
             // exception.
             val response: ResponseData<BindLoginAuthData> = suspendCancellableCoroutine { continuation ->
-                call.enqueue(MultiResultCallback(continuation, 10))
+                call.enqueue(ResponseCallback(continuation))
             }
             // 成功响应，检查是否有错误处理器
             val matchedError = errorHandlers.find {
@@ -241,11 +236,11 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                         try {
                             // A Retrofit Call can only run once, so the retry runs on a clone.
                             val cloneCall = call.clone()
-                            oriResponse.headers.map { cloneCall.request().headers.newBuilder().add(it.first, it.second) }
+                            oriResponse.headers.map { cloneCall.request().newBuilder().addHeader(it.first, it.second) }
                             // The retry happens at most once, and its failures are not passed
                             // through the handlers again.
                             val retryResponse: ResponseData<BindLoginAuthData> = suspendCancellableCoroutine { continuation ->
-                                cloneCall.enqueue(ResponseCallback(continuation, 10))
+                                cloneCall.enqueue(ResponseCallback(continuation))
                             }
                             DoubleResult.Success(retryResponse.code, retryResponse.message, retryResponse.data)
                         } catch (retryError: FlashErrorResponseX) {
@@ -313,16 +308,16 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
         }
     }
 
-    override suspend fun fidoLogin(body: FidoLoginBody): SingleResult<LoginResponse> {
+    override suspend fun fidoLogin(body: FidoLoginBody): SingleResult<WalletLogin> {
         // Only business code 0 counts as success.
         val successCode = 0
         val toastFail = true
         val toastError = true
         val call = retrofit.create(WalletFidoApi::class.java).fidoLogin(body)
-        val handlers = (AppContext.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
+        val handlers = (NativeLoader.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         val doubleResult = try {
-            val data = suspendCancellableCoroutine<ResponseData<LoginResponse>> { continuation ->
-                call.enqueue(ResponseCallback(continuation, 13))
+            val data = suspendCancellableCoroutine<ResponseData<WalletLogin>> { continuation ->
+                call.enqueue(ResponseCallback(continuation))
             }
             // A BIZ handler's return value is ignored. The response is still reported as Success
             // with its own code.
@@ -346,15 +341,15 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                 } else {
                     // The raw body is parsed again because the exception carries only the untyped
                     // data. Missing body or data leaves handlerData null.
-                    val responseData: ResponseData<LoginResponse>? = Gson().fromJson(
+                    val responseData: ResponseData<WalletLogin>? = Gson().fromJson(
                         e.oriString,
-                        object : TypeToken<ResponseData<LoginResponse>>() {}.type
+                        object : TypeToken<ResponseData<WalletLogin>>() {}.type
                     )
                     // Round-tripping data through JSON converts the generic map Gson produced into
                     // a typed LoginResponse for the handler.
-                    val handlerData: LoginResponse? = Gson().fromJson(
+                    val handlerData: WalletLogin? = Gson().fromJson(
                         Gson().toJson(responseData?.data),
-                        object : TypeToken<LoginResponse>() {}.type
+                        object : TypeToken<WalletLogin>() {}.type
                     )
                     when (handler.handle(e.code, e.message, handlerData, call.request())) {
                         HandleType.RETRY -> {
@@ -365,10 +360,10 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                                 val retryCall = call.clone()
                                 // Carry the original request's headers over to the cloned call.
                                 for ((name, value) in call.request().headers) {
-                                    retryCall.request().headers.newBuilder().add(name, value)
+                                    retryCall.request().newBuilder().addHeader(name, value)
                                 }
-                                val retried = suspendCancellableCoroutine<ResponseData<LoginResponse>> { continuation ->
-                                    retryCall.enqueue(IndexedResponseCallback(continuation, 12))
+                                val retried = suspendCancellableCoroutine<ResponseData<WalletLogin>> { continuation ->
+                                    retryCall.enqueue(ResponseCallback(continuation))
                                 }
                                 DoubleResult.Success(retried.code, retried.message, retried.data)
                             } catch (retryError: FlashErrorResponseX) {
@@ -457,7 +452,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
         val handles = (NativeLoader.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         val result = try {
             suspendCancellableCoroutine<ResponseData<WalletLogin>> {
-                call.enqueue(MultiResultCallback(it, 0x0B))
+                call.enqueue(ResponseCallback(it))
             }.apply {
                 // Business handlers only observe a successful response whose code matches; their
                 // return value is ignored here.
@@ -501,12 +496,12 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                                 val retryCall = call.clone()
                                 // Copy the headers of the original request onto the cloned call
                                 for (pair in call.request().headers) {
-                                    retryCall.request().headers.newBuilder().add(pair.first, pair.second)
+                                    retryCall.request().newBuilder().addHeader(pair.first, pair.second)
                                 }
                                 // The retry happens at most once, and its errors are not passed to
                                 // the handlers again.
                                 suspendCancellableCoroutine<ResponseData<WalletLogin>> {
-                                    retryCall.enqueue(ResumeCallback(it, 0x0B))
+                                    retryCall.enqueue(ResponseCallback(it))
                                 }.let {
                                     DoubleResult.Success(it.code, it.message, it.data)
                                 }
@@ -593,19 +588,19 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
         }
     }
 
-    override suspend fun preBindAuth(body: PreBindAuthBody): SingleResult<Any?> {
+    override suspend fun preBindAuth(body: PreBindAuthBody): SingleResult<PreBindAuthData> {
         val call = retrofit.create(WalletFidoApi::class.java).preBindAuth(body)
-        val codeHandlers = (AppHost.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
+        val codeHandlers = (NativeLoader.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         // 成功码及失败/异常时是否弹出提示
         val successCode = 0
         val toastOnFail = true
         val toastOnError = true
 
-        val doubleResult: DoubleResult<Any?, Any?> = try {
+        val doubleResult: DoubleResult<PreBindAuthData, Any?> = try {
             // Suspends until the callback resumes the continuation; anything it resumes with an
             // exception lands in the catch blocks below.
-            val data = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
-                call.enqueue(ResponseCallback(continuation, 14))
+            val data = suspendCancellableCoroutine<ResponseData<PreBindAuthData>> { continuation ->
+                call.enqueue(ResponseCallback(continuation))
             }
             // A matching BIZ handler only runs for its side effect; its result is ignored, and the
             // response stays Success with its own code.
@@ -627,9 +622,9 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
             } else {
                 // The raw body is parsed again and its data round-tripped through JSON, so the
                 // handler gets Gson's generic types. A null parse result still gives null data.
-                val responseData = Gson().fromJson<ResponseData<Any?>>(
+                val responseData = Gson().fromJson<ResponseData<PreBindAuthData>>(
                     e.oriString,
-                    object : TypeToken<ResponseData<Any?>>() {}.type
+                    object : TypeToken<ResponseData<PreBindAuthData>>() {}.type
                 )
                 val handlerData = Gson().fromJson<Any?>(
                     Gson().toJson(responseData?.data),
@@ -642,10 +637,10 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                         // 克隆请求并带上原请求的请求头后重试
                         val retryCall = call.clone()
                         for (header in call.request().headers) {
-                            retryCall.request().headers.newBuilder().add(header.first, header.second)
+                            retryCall.request().newBuilder().addHeader(header.first, header.second)
                         }
-                        val retryData = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
-                            retryCall.enqueue(IndexedResponseCallback(continuation, 13))
+                        val retryData = suspendCancellableCoroutine<ResponseData<PreBindAuthData>> { continuation ->
+                            retryCall.enqueue(ResponseCallback(continuation))
                         }
                         DoubleResult.Success(retryData.code, retryData.message, retryData.data)
                     } catch (retryError: FlashErrorResponseX) {
@@ -722,12 +717,12 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
     override suspend fun preLogin(body: PreLoginBody): SingleResult<PreLoginData> {
         val call = retrofit.create(WalletFidoApi::class.java).preLogin(body)
         //App
-        val app = AppGlobals.application as ExpressApplication
+        val app = NativeLoader.application as ExpressApplication
         val specifiedCodeHandlers = app.getAppConfig().specifiedCodeHandlers()
         //获取结果：outcome赋值，try与catch返回相同的类型
         val outcome: DoubleResult<PreLoginData, Any?> = try {
             val data: ResponseData<PreLoginData> = suspendCancellableCoroutine { continuation ->
-                call.enqueue(MultiResultCallback(continuation))
+                call.enqueue(ResponseCallback(continuation))
             }
             //code处理
             specifiedCodeHandlers.firstOrNull {
@@ -762,7 +757,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                         //重新获取数据，而逻辑的执行依然在此次请求
                         val retryCall = call.clone()
                         for ((name, value) in call.request().headers) {
-                            retryCall.request().headers.newBuilder().add(name, value)
+                            retryCall.request().newBuilder().addHeader(name, value)
                         }
                         // The retry's response does not go through the BIZ handlers, and any retry
                         // failure stays inside this branch.
@@ -842,23 +837,23 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
      */
     override suspend fun prePayment(
         body: PrePaymentBody,
-    ): SingleResult<Any> {
+    ): SingleResult<PreLoginData> {
         val api = retrofit.create(WalletFidoApi::class.java)
         val call = api.prePayment(body)
-        val config = NativeLoader.getApplication<ExpressApplication>().appConfig
+        val config = (NativeLoader.application as ExpressApplication).appConfig
         val specifiedCodeHandlers = config.specifiedCodeHandlers()
         // Business code counted as success, and whether failures and errors are shown as toasts
         val successCode = 0
         val toastFail = true
         val toastError = true
-        val doubleResult: DoubleResult<Any, Any?> = try {
+        val doubleResult: DoubleResult<PreLoginData, Any?> = try {
             // Bridges Retrofit's enqueue callback into this coroutine. The continuation is resumed
             // exactly once, from whichever callback fires.
-            val response: ResponseData<Any> = suspendCancellableCoroutine { continuation ->
-                call.enqueue(object : Callback<ResponseData<Any>> {
+            val response: ResponseData<PreLoginData> = suspendCancellableCoroutine { continuation ->
+                call.enqueue(object : Callback<ResponseData<PreLoginData>> {
                     override fun onResponse(
-                        requestCall: Call<ResponseData<Any>>,
-                        response: Response<ResponseData<Any>>,
+                        requestCall: Call<ResponseData<PreLoginData>>,
+                        response: Response<ResponseData<PreLoginData>>,
                     ) {
                         val responseBody = response.body()
                         if (responseBody != null) {
@@ -871,7 +866,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                         }
                     }
 
-                    override fun onFailure(requestCall: Call<ResponseData<Any>>, t: Throwable) {
+                    override fun onFailure(requestCall: Call<ResponseData<PreLoginData>>, t: Throwable) {
                         continuation.resumeWithException(t)
                     }
                 })
@@ -901,9 +896,9 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     // The handler receives the data parsed from the raw error text. Serialising it
                     // and parsing it back as Any gives plain Gson maps and lists. Null text or
                     // null data yields null.
-                    val errorResponse: ResponseData<Any>? = Gson().fromJson(
+                    val errorResponse: ResponseData<PreLoginData>? = Gson().fromJson(
                         error.oriString,
-                        object : TypeToken<ResponseData<Any>>() {}.type
+                        object : TypeToken<ResponseData<PreLoginData>>() {}.type
                     )
                     val errorData: Any? = Gson().fromJson(
                         Gson().toJson(errorResponse?.data),
@@ -920,13 +915,13 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                             // Send the request again with the original request's headers
                             val retryCall = call.clone()
                             for ((name, value) in call.request().headers) {
-                                retryCall.request().headers.newBuilder().add(name, value)
+                                retryCall.request().newBuilder().addHeader(name, value)
                             }
-                            val retryResponse: ResponseData<Any> = suspendCancellableCoroutine { continuation ->
-                                retryCall.enqueue(object : Callback<ResponseData<Any>> {
+                            val retryResponse: ResponseData<PreLoginData> = suspendCancellableCoroutine { continuation ->
+                                retryCall.enqueue(object : Callback<ResponseData<PreLoginData>> {
                                     override fun onResponse(
-                                        requestCall: Call<ResponseData<Any>>,
-                                        response: Response<ResponseData<Any>>,
+                                        requestCall: Call<ResponseData<PreLoginData>>,
+                                        response: Response<ResponseData<PreLoginData>>,
                                     ) {
                                         val responseBody = response.body()
                                         if (responseBody != null) {
@@ -938,7 +933,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                                         }
                                     }
 
-                                    override fun onFailure(requestCall: Call<ResponseData<Any>>, t: Throwable) {
+                                    override fun onFailure(requestCall: Call<ResponseData<PreLoginData>>, t: Throwable) {
                                         continuation.resumeWithException(t)
                                     }
                                 })
@@ -983,7 +978,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                 }
                 // Data is dropped for a Fail, but the intercepted flag is kept so callers can tell
                 // that a handler stopped it.
-                SingleResult.Fail<Any>(doubleResult.code, doubleResult.message, null).also {
+                SingleResult.Fail(doubleResult.code, doubleResult.message, null).also {
                     it.intercepted = doubleResult.intercepted
                 }
             }
@@ -1022,16 +1017,16 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
         }
     }
 
-    override suspend fun login(body: WalletLoginBody, isNeedVerify: Boolean): SingleResult<
-            WalletLoginResponse?> {
-        val call = retrofit.create(WalletFidoApi::class.java).login(body = body)
+    suspend fun login(body: WalletLoginBody, isNeedVerify: Boolean): SingleResult<
+            WalletLogin?> {
+        val call = retrofit.create(WalletFidoApi::class.java).walletLogin(body = body)
         val handlers = ((NativeLoader.application as AppHost) as ExpressApplication)
             .appConfig.specifiedCodeHandlers()
-        val doubleResult: DoubleResult<WalletLoginResponse?, Any?> = try {
+        val doubleResult: DoubleResult<WalletLogin?, Any?> = try {
 
             // Every reply is first matched against the business code handlers. A reply with no
             // matching handler is passed on as a Success, whatever its code.
-            call.awaitResponse().let { response ->
+            call.await().let { response ->
                 val handler = handlers.firstOrNull {
                     it.codeType == CodeType.BIZ && it.handleCode == response.code
                 }
@@ -1121,10 +1116,10 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     -> {
 
                         showFormattedToast(
-                            context = ExpressApplication.instance!!,
-                            msgRes = R.string.network_is_unreachable,
-                            formatArgs = arrayOf(1),
-                            ExpressApplication.instance!!.getMainThreadHandler(),
+                            ExpressApplication.instance!!,
+                            R.string.network_is_unreachable,
+                            arrayOf<Any>(1),
+                            ExpressApplication.instance!!,
                             Toast.LENGTH_SHORT
                         )
                     }
@@ -1136,13 +1131,13 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
     }
 
 
-    override suspend fun unbind(body: UnbindBody?): SingleResult<Any?> {
+    override suspend fun unbind(body: UnbindBody): SingleResult<Any> {
         val call = retrofit.create(WalletFidoApi::class.java).unbind(body)
         val handlers = ((NativeLoader.application as AppHost) as ExpressApplication)
             .appConfig.specifiedCodeHandlers()
-        val doubleResult: DoubleResult<Any?, Any?> = try {
+        val doubleResult: DoubleResult<Any, Any?> = try {
             suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
-                call.enqueue(MultiResultCallback(continuation, 13))
+                call.enqueue(ResponseCallback(continuation))
             }.let { response ->
                 val handler = handlers.firstOrNull {
                     it.codeType == CodeType.BIZ && it.handleCode == response.code
@@ -1183,12 +1178,12 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                             // second attempt ends as Fail or Error instead of leaving unbind.
                             val cloned = call.clone()
                             call.request().headers.forEach {
-                                cloned.request().headers.newBuilder().add(
+                                cloned.request().newBuilder().addHeader(
                                     it.first, it.second
                                 )
                             }
                             suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
-                                cloned.enqueue(ResponseCallback(continuation, 13))
+                                cloned.enqueue(ResponseCallback(continuation))
                             }.let {
                                 DoubleResult.Success(it.code, it.message, it.data)
                             }
@@ -1292,12 +1287,12 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
     private suspend fun <T> retry(call: Call<ResponseData<T>>): DoubleResult<T, Any?> {
         val cloned = call.clone()
         call.request().headers.forEach {
-            cloned.request().headers.newBuilder().add(
+            cloned.request().newBuilder().addHeader(
                 it.first, it.second
             )
         }
 
-        return cloned.awaitResponse().let {
+        return suspendCancellableCoroutine<ResponseData<T>> { cloned.enqueue(ResponseCallback(it)) }.let {
             DoubleResult.Success(it.code, it.message, it.data)
         }
     }
