@@ -44,7 +44,7 @@ open class OrderInfoFragment : BaseFragment() {
     private val userCacheService: UserCacheService by lazy {
         EmojiConfigUtils.resolveFromApplication(
             ExpressApplication.instance!!, ExpressEntryPointEleven::class.java
-        ).getUserCacheService()
+        ).userCacheService()
     }
 
     override fun getLayoutView(): View? {

@@ -10,7 +10,7 @@ class RecordRepository @Inject constructor(private val dataSource: RecordDataSou
   /**
    * A null orderId is passed to the data source unchanged.
    */
-  suspend fun deleteParcel(orderId:String?): SingleResult = dataSource.deleteParcel(orderId)
+  suspend fun deleteParcel(orderId:String?): SingleResult<Any?> = dataSource.deleteParcel(orderId)
 
 
 

@@ -46,7 +46,7 @@ class RecordListAdapter :
         EmojiConfigUtils.resolveFromApplication(
             ExpressApplication.instance!!,
             ExpressEntryPointEleven::class.java
-        ).getUserCacheService()
+        ).userCacheService()
     }
     private var mOnItemClickListener: OnItemClickListener? = null
 
