@@ -1,13 +1,13 @@
 package app.di;
 
-import app.lifecycle.RetainedLifecycle;
-import dagger.internal.d_2;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
 
-public final class DefaultProvider implements d_2 {
+public final class DefaultProvider implements Provider {
   @Override
   public final Object get() {
     // Returns a new RetainedLifecycle on every call. Any reuse depends on whatever wraps this
     // provider.
-    return new RetainedLifecycle();
+    return new RetainedLifecycleImpl();
   }
 }
