@@ -25,14 +25,11 @@ class TypeAndWeightFragmentReloadConfigData(
             builder.client = NetClientUtils.httpClient
             builder.addConverterFactory(GsonConverterFactory.create())
             // Falls back to the common host when no gateway host URL is returned.
-            builder.setBaseUrl(domain ?: AppUrlHelper.commonHostUrl)
+            builder.setBaseUrl(domain ?: AppUrlHelper.getCommonHostUrl())
             val api = builder.build().create(
                 ResourceApi::class.java,
             )
-            val response = api.fetchResource(0L, ClientInfo().convertToMap()).awaitFlashResponse(
-                tolerateNonJson = true,
-                type = ReloadResultType().type,
-            )
+            val response = api.fetchResource(0L, ClientInfo().convertToMap()).awaitFlashResponse()
 
             // Only code 1 with a download_url stores the URL and saves data. Any other response
             // leaves the stored config and the type list unchanged.

@@ -45,7 +45,7 @@ class CouponDataSource @Inject constructor(
      * Maps the call into a SingleResult. Only business code 1 counts as success, and every
      * non-success outcome except an intercepted failure or a cancellation shows a toast.
      */
-    suspend fun couponBalance(): SingleResult<CouponBalanceResponse> {
+    suspend fun couponBalance(): SingleResult<CouponBalance> {
         val showToast = true
         val call = omsRetrofit.create(DataService::class.java).couponBalance()
         // This cast chain runs outside the try, so an application object of another type throws
@@ -85,13 +85,13 @@ class CouponDataSource @Inject constructor(
             } else {
                 // The raw error body is parsed again so the handler gets typed data. Gson returns
                 // null for null input, and null data serialises to "null", so bizData can be null.
-                val biz = Gson().fromJson<ResponseData<CouponBalanceResponse>>(
+                val biz = Gson().fromJson<ResponseData<CouponBalance>>(
                     exception.oriString,
-                    object : TypeToken<ResponseData<CouponBalanceResponse>>() {}.type
+                    object : TypeToken<ResponseData<CouponBalance>>() {}.type
                 )
-                val bizData = Gson().fromJson<CouponBalanceResponse>(
+                val bizData = Gson().fromJson<CouponBalance>(
                     Gson().toJson(biz?.data),
-                    object : TypeToken<CouponBalanceResponse>() {}.type
+                    object : TypeToken<CouponBalance>() {}.type
                 )
                 when (netHandler.handle(exception.code, exception.message, bizData, call.request())) {
                     // Marking it intercepted stops the Fail branch below from showing a toast.
@@ -116,9 +116,9 @@ class CouponDataSource @Inject constructor(
                     } catch (retryException: FlashErrorResponseX) {
                         DoubleResult.Fail(retryException.code, retryException.message, retryException.data)
                     } catch (retryException: IOException) {
-                        DoubleResult.Error<CouponBalanceResponse>(retryException)
+                        DoubleResult.Error<CouponBalance>(retryException)
                     } catch (e: Throwable) {
-                        DoubleResult.Error<CouponBalanceResponse>(e)
+                        DoubleResult.Error<CouponBalance>(e)
                     }
 
                     else -> {
@@ -128,13 +128,13 @@ class CouponDataSource @Inject constructor(
                 }
             }
         } catch (exception: IOException) {
-            DoubleResult.Error<CouponBalanceResponse>(exception)
+            DoubleResult.Error<CouponBalance>(exception)
         } catch (e: Throwable) {
-            DoubleResult.Error<CouponBalanceResponse>(e)
+            DoubleResult.Error<CouponBalance>(e)
         }
 
         return when (doubleResult) {
-            is DoubleResult.Success<CouponBalanceResponse> -> {
+            is DoubleResult.Success<CouponBalance> -> {
                 // A response that parsed well but has any code other than 1 becomes a Fail that
                 // keeps its data. For example, code 0 gives a Fail with a toast.
                 if (doubleResult.code == 1) {
@@ -159,7 +159,7 @@ class CouponDataSource @Inject constructor(
                 }
             }
 
-            is DoubleResult.Fail<CouponBalanceResponse> -> {
+            is DoubleResult.Fail<CouponBalance> -> {
                 if (showToast && doubleResult.intercepted.not()) {
                     CommonHelper.showToast(
                         ExpressApplication.appContext,
@@ -169,7 +169,7 @@ class CouponDataSource @Inject constructor(
                 }
                 // Unlike the non-1 success case above, this Fail drops the data and keeps only
                 // code, message and the intercepted flag.
-                SingleResult.Fail<CouponBalanceResponse>(
+                SingleResult.Fail<CouponBalance>(
                     doubleResult.code,
                     doubleResult.message,
                     null
@@ -178,7 +178,7 @@ class CouponDataSource @Inject constructor(
                 }
             }
 
-            is DoubleResult.Error<CouponBalanceResponse> -> {
+            is DoubleResult.Error<CouponBalance> -> {
                 if (showToast) {
                     when (val exception = doubleResult.exception) {
                         // 网络断开、网络不可用、域名解析错误
@@ -265,7 +265,7 @@ class CouponDataSource @Inject constructor(
         // This lies outside the try, so a failed cast is thrown to the caller instead of becoming
         // an Error.
         val handlers = (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
-        val a: DoubleResult<String?> = try {
+        val a: DoubleResult<String?, Any?> = try {
             c.awaitResponse().let { res ->
                 // 业务错误拦截
                 handlers.find { it.handleCode == res.code && it.codeType == CodeType.BIZ }
@@ -316,7 +316,7 @@ class CouponDataSource @Inject constructor(
         c: Call<ResponseData<String?>>,
         codeHandlers: List<CodeHandler>,
         e: FlashErrorResponseX,
-    ): DoubleResult<String?> = when {
+    ): DoubleResult<String?, Any?> = when {
         // With no handlers registered, the raw reply is never parsed.
         codeHandlers.isEmpty() -> DoubleResult.Fail(e.code, e.message, e.data)
         // 网络错误拦截
@@ -352,7 +352,7 @@ class CouponDataSource @Inject constructor(
     }
 
     // Sends a copy of the call, carrying over the original request headers.
-    private suspend fun retry(c: Call<ResponseData<String?>>): DoubleResult<String?> = try {
+    private suspend fun retry(c: Call<ResponseData<String?>>): DoubleResult<String?, Any?> = try {
         // A Retrofit Call can run only once, so the retry needs a fresh clone.
         val newCall = c.clone()
         for ((name, value) in c.request().headers) {
@@ -371,7 +371,7 @@ class CouponDataSource @Inject constructor(
 
     private fun toSingleResult(
         call: Call<ResponseData<String?>>,
-        a: DoubleResult<String?>,
+        a: DoubleResult<String?, Any?>,
     ): SingleResult<String?> {
         val c: SingleResult<String?> = when (a) {
             is DoubleResult.Success -> when (a.code) {
@@ -658,7 +658,7 @@ class CouponDataSource @Inject constructor(
         val successCode = 1
         val showFailToast = true
         val showErrorToast = true
-        val doubleResult: DoubleResult<Any?> = try {
+        val doubleResult: DoubleResult<Any?, Any?> = try {
             val data = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                 call.enqueue(object : Callback<ResponseData<Any?>> {
                     override fun onResponse(
@@ -711,8 +711,8 @@ class CouponDataSource @Inject constructor(
                         HandleType.RETRY -> try {
                             // Repeat the request with the headers of the original one
                             val newCall = call.clone()
-                            for ((name, value) in call.request().d) {
-                                newCall.request().d.c(name, value)
+                            for ((name, value) in call.request().headers) {
+                                newCall.request().headers.newBuilder().add(name, value)
                             }
                             val retried = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                                 newCall.enqueue(object : Callback<ResponseData<Any?>> {
@@ -821,7 +821,7 @@ class CouponDataSource @Inject constructor(
         val toastOnFail = true
         val toastOnError = true
 
-        val result: DoubleResult<Any?> = try {
+        val result: DoubleResult<Any?, Any?> = try {
             // Suspends until the enqueued callback fires. A non-2xx status or a null body resumes
             // with HttpException, which ends up as Error, not Fail.
             val data = suspendCancellableCoroutine<ResponseData<String>> { cont ->
@@ -987,7 +987,7 @@ class CouponDataSource @Inject constructor(
         val call = omsRetrofit.create(DataService::class.java).moneyBalance()
         val codeHandlers =
             (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
-        val result: DoubleResult<Any?> = try {
+        val result: DoubleResult<Any?, Any?> = try {
             val data = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
                 call.enqueue(object : Callback<ResponseData<Any>> {
                     override fun onResponse(
@@ -1050,8 +1050,8 @@ class CouponDataSource @Inject constructor(
                             // A Retrofit call can run only once, so the retry needs a fresh copy
                             // of the same request.
                             val retryCall = call.clone()
-                            for (header in call.request().d) {
-                                retryCall.request().d.c(header.first, header.second)
+                            for (header in call.request().headers) {
+                                retryCall.request().headers.newBuilder().add(header.first, header.second)
                             }
                             val retryData = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
                                 retryCall.enqueue(object : Callback<ResponseData<Any>> {
@@ -1337,11 +1337,11 @@ class CouponDataSource @Inject constructor(
      * Any parsed body becomes Success whatever its business code. FlashErrorResponseX becomes
      * Fail, and every other throwable, including HttpException, becomes Error.
      */
-    private suspend fun <T> Call<ResponseData<T>>.await(): DoubleResult<T> {
+    private suspend fun <T> Call<ResponseData<T>>.await(): DoubleResult<T, Any?> {
         val appConfig = (NativeLoader.application as ExpressApplication).appConfig
         val codeHandlers = appConfig.specifiedCodeHandlers()
 
-        val doubleResult: DoubleResult<T> = try {
+        val doubleResult: DoubleResult<T, Any?> = try {
             val responseData = awaitBody()
             // Only the first BIZ handler registered for this code runs.
             val codeHandler = codeHandlers.firstOrNull { it.codeType == CodeType.BIZ && it.handleCode == responseData.code }

@@ -7,16 +7,16 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.FragmentInjectorImpl;
-import app.fileutil.FileUtils;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.velmebex.configuration.ResourceSyncTask;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.velmebex.split.ThViewVisibilitySwitch;
 
@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProvider;
  * and getContext returns viewComponentManager instead of the raw context.
  */
 public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
-    public l_2 viewComponentManager;
+    public android.content.ContextWrapper viewComponentManager;
     public volatile FragmentComponentManager fragmentComponentManager;
     public boolean contextReady;
     public final Object componentLock = new Object();
@@ -80,15 +80,15 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // This is built only once. Later attaches reuse the same instance and the contextReady
         // value computed here.
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new l_2(super.getContext(), this);
-            this.contextReady =  PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            this.viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady =  FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new l_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -104,10 +104,10 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 wrapper = this.viewComponentManager;
+        android.content.ContextWrapper wrapper = this.viewComponentManager;
         // A second attach must be to the same activity that viewComponentManager was built for.
         // The first attach passes because the field is still null.
-        FileUtils.checkState(wrapper == null  || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null  || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();

@@ -11,8 +11,8 @@ import common.FragmentSupport;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.di.FragmentInjectorImpl;
-import app.imaging.PhotoCompressor;
-import util.Checks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Keeps its own context wrapper, flag and injection guard, apart from NewDeliveryFragment's
@@ -28,8 +28,8 @@ public abstract class HiltNewDeliveryFragment extends NewDeliveryFragment {
      */
     public final void initDeliveryContextWrapper() {
         if (deliveryContextWrapper == null) {
-            deliveryContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            deliveryHiltContext = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+            deliveryContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            deliveryHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,14 +57,14 @@ public abstract class HiltNewDeliveryFragment extends NewDeliveryFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that wraps both the inflater and this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when the fragment is attached again with a different activity.
-        Checks.checkState(
+        Preconditions.checkState(
                 deliveryContextWrapper == null || FragmentComponentManager.findActivity(deliveryContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -79,52 +79,52 @@ fun convertToOrderParcelItems(parcelArrayList: List<PlaceOrder>): ArrayList<Orde
     // building an ArrayList.
     return parcelArrayList.map { parcel ->
         OrderParcelItem(
-            parcelId = parcel.mTypeData!!.id,
-            parcelName = parcel.mTypeData!!.text,
-            mLength = parcel.mLength,
-            mWidth = parcel.mWidth,
-            mHeight = parcel.mHeight,
-            mWeight = (parcel.mWeightValue * 1000),
+            article_category = parcel.mTypeData!!.id,
+            article_category_text = parcel.mTypeData!!.text,
+            length = parcel.mLength,
+            width = parcel.mWidth,
+            height = parcel.mHeight,
+            weight = (parcel.mWeightValue * 1000),
             cod_amount = parcel.cod_amount,
             insure_declare_value = parcel.insure_declare_value,
             insured = parcel.insured,
             cod_enabled = parcel.cod_enabled,
             freight_insure_enabled = parcel.freight_insure_enabled,
             opd_insure_enabled = parcel.opd_insure_enabled,
-            up_country_required = parcel.upcountry ?: false,
+            upcountry = parcel.upcountry ?: false,
             up_country_note = parcel.up_country_note,
 
-            name = parcel.name,
-            phone = parcel.phone,
-            phone2 = parcel.phone2,
-            delivery_category = parcel.express_category,
-            country_code = parcel.mReceiverAddressTableItem!!.country_code,
-            province_code = parcel.mReceiverAddressTableItem!!.province_code,
-            province_name = parcel.mReceiverAddressTableItem!!.province_name,
-            city_code = parcel.mReceiverAddressTableItem!!.city_code,
-            city_name = parcel.mReceiverAddressTableItem!!.city_name,
-            district_code = parcel.mReceiverAddressTableItem!!.district_code,
-            district_name = parcel.mReceiverAddressTableItem!!.district_name,
-            postal_code = parcel.mReceiverAddressTableItem!!.postal_code,
-            detail_address = parcel.detail_address!!,
+            dst_name = parcel.name,
+            dst_phone = parcel.phone,
+            dst_home_phone = parcel.phone2,
+            express_category = parcel.express_category,
+            dst_country_code = parcel.mReceiverAddressTableItem!!.country_code,
+            dst_province_code = parcel.mReceiverAddressTableItem!!.province_code,
+            dst_province_name = parcel.mReceiverAddressTableItem!!.province_name,
+            dst_city_code = parcel.mReceiverAddressTableItem!!.city_code,
+            dst_city_name = parcel.mReceiverAddressTableItem!!.city_name,
+            dst_district_code = parcel.mReceiverAddressTableItem!!.district_code,
+            dst_district_name = parcel.mReceiverAddressTableItem!!.district_name,
+            dst_postal_code = parcel.mReceiverAddressTableItem!!.postal_code,
+            dst_detail_address = parcel.detail_address!!,
             order_amounts = parcel.order_amounts,
             request_id = parcel.request_id,
             addr_core_id = parcel.addr_core_id,
 
             delivery_method_category = parcel.delivery_method_category,
             delivery_method_category_text = parcel.delivery_method_category_text,
-            delivery_method_category_note = parcel.cod_error_msg,
-            goods_value_details = parcel.otherArticleDesc,
+            cod_error_msg = parcel.cod_error_msg,
+            other_article_desc = parcel.otherArticleDesc,
             cogs_amount = parcel.cogs_amount,
-            airTransport = parcel.airTransport,
+            air_transport = parcel.airTransport,
             settlement_type = parcel.settlement_type,
             settlement_type_text = parcel.settlement_type_text,
             promo_amount = parcel.promo_amount,
             promo_code = parcel.promo_code,
-            cod_modifiable = parcel.save_enabled,
+            save_enabled = parcel.save_enabled,
             region_surcharge_category = parcel.region_surcharge_category,
             order_item_info_list = parcel.order_item_info_list,
-            insure_category = parcel.insureExpressCategory
+            insure_express_category = parcel.insureExpressCategory
         )
     } as ArrayList<OrderParcelItem>
 }
@@ -150,3 +150,17 @@ fun resetExpressFields(order: PlaceOrder) {
     order.order_amounts = null
     order.rateBatch = null
 }
+
+/**
+ * The amount rules above under the names their callers use: PlaceOrderUtils.x and AmountUtils.x.
+ */
+object PlaceOrderUtils {
+    fun isInvalidAmount(text: String?) = text.isInvalidAmount()
+    fun isPlainNumber(text: String?) = text.isPlainNumber()
+    fun isWithinLongRange(text: String?) = text.isWithinLongRange()
+    fun parseCentsClamped(codNum: String) = com.velmebex.express.placeorder.parseCentsClamped(codNum)
+    fun parseCodAmount(codNum: String) = com.velmebex.express.placeorder.parseCodAmount(codNum)
+    fun isParsableDouble(edit: String) = com.velmebex.express.placeorder.isParsableDouble(edit)
+}
+
+typealias AmountUtils = PlaceOrderUtils

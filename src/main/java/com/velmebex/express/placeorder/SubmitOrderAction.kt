@@ -55,7 +55,7 @@ internal suspend fun BasePlaceOrderFragment.submitOrderAction() {
     // Outcomes fall into three kinds: Success is any reply the callback resumes with, Fail is a
     // FlashErrorResponseX carrying a server code, and Error is any other throwable. Coroutine
     // cancellation also lands in Error, so the dialog below is still dismissed.
-    val executed: DoubleResult<Any?> = try {
+    val executed: DoubleResult<Any?, Any?> = try {
         val resData = suspendCancellableCoroutine<ResponseData<*>> { scope ->
             callEnsureOrder.enqueue(ResponseCallback(scope, 28))
         }
@@ -95,7 +95,7 @@ internal suspend fun BasePlaceOrderFragment.submitOrderAction() {
                         // original request's headers are then copied onto the clone's request.
                         val retryCall = callEnsureOrder.clone()
                         callEnsureOrder.request().headers.forEach { header ->
-                            retryCall.request().headers.c(header.first, header.second)
+                            retryCall.request().headers.newBuilder().add(header.first, header.second)
                         }
                         val retryData = suspendCancellableCoroutine<ResponseData<*>> { scope ->
                             retryCall.enqueue(IndexedResponseCallback(scope, 26))

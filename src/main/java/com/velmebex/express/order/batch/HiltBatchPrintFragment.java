@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import app.fileutil.FileUtils;
-import app.imaging.PhotoCompressor;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class HiltBatchPrintFragment extends BaseBatchPrintFragment implements GeneratedComponentManager {
    public volatile FragmentComponentManager componentImpl;
    public final Object componentLock = new Object();
-   public dagger.hilt.android.internal.managers.l_2 componentManager;
+   public android.content.ContextWrapper componentManager;
    public boolean contextFixDisabled;
    public boolean injected = false;
 
@@ -30,8 +30,8 @@ public abstract class HiltBatchPrintFragment extends BaseBatchPrintFragment impl
     */
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
-         this.componentManager = new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
-         this.contextFixDisabled = PhotoCompressor.isFragmentContextFixDisabled(super.getContext());
+         this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -85,13 +85,13 @@ public abstract class HiltBatchPrintFragment extends BaseBatchPrintFragment impl
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views receive a context tied to this fragment's component.
-      return inflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      dagger.hilt.android.internal.managers.l_2 contextWrapper = this.componentManager;
+      android.content.ContextWrapper contextWrapper = this.componentManager;
       boolean sameActivity;
       if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
          sameActivity = false;
@@ -101,7 +101,7 @@ public abstract class HiltBatchPrintFragment extends BaseBatchPrintFragment impl
 
       // A wrapper bound to another activity means the fragment was retained across activities,
       // which this base rejects.
-      FileUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       if (!this.injected) {
          this.injected = true;

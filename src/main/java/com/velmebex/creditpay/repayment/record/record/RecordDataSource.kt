@@ -45,9 +45,9 @@ class RecordDataSource @Inject constructor(
 
         return when (result) {
             is DoubleResult.Success -> {
-                // Code 1 is the only success code; any other code toasts the message and returns
+                // Code 0 is the only success code; any other code toasts the message and returns
                 // Fail while keeping the returned data.
-                if (result.code == 1) {
+                if (result.code == 0) {
                     SingleResult.Success(result.code, result.message, result.data)
                 } else {
                     CommonHelper.showToast(ExpressApplication.instance, result.message, 1)
@@ -121,8 +121,8 @@ class RecordDataSource @Inject constructor(
 
         return when (result) {
             is DoubleResult.Success -> {
-                // Same code-1 rule as repaymentRecordDetail.
-                if (result.code == 1) {
+                // Same code-0 rule as repaymentRecordDetail.
+                if (result.code == 0) {
                     SingleResult.Success(result.code, result.message, result.data)
                 } else {
                     CommonHelper.showToast(ExpressApplication.instance, result.message, 1)
@@ -181,7 +181,7 @@ class RecordDataSource @Inject constructor(
 
     /*runs the call, lets the specified code handlers see the result and retries when a handler asks for it*/
     @Suppress("UNCHECKED_CAST")
-    private suspend fun <T> safeCall(call: Call<ResponseData<T>>): DoubleResult<T> {
+    private suspend fun <T> safeCall(call: Call<ResponseData<T>>): DoubleResult<T, Any?> {
         // Handlers are read from the app config on every call, so each request sees the current
         // list.
         val handlers = (application as ExpressApplication).appConfig.specifiedCodeHandlers()
