@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.ui.base.BaseContainerActivity
 import com.velmebex.core.fragment.BaseFragment
-class ShellActivity : BaseContainerActivity() {
+open class ShellActivity : BaseContainerActivity() {
 
   companion object {
 
