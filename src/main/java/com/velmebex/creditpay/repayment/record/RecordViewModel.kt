@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velmebex.common.CommonHelper
 import com.velmebex.creditpay.repayment.record.record.RecordRepository
+import com.velmebex.creditpay.repayment.record.record.data.RecordDetail
+import com.velmebex.creditpay.repayment.record.record.data.RepaymentRecord
 import com.velmebex.express.network.result.ResultLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -16,12 +18,12 @@ class RecordViewModel @Inject constructor(private val repository: RecordReposito
      * Results are posted here. The value is kept across configuration changes because it lives in
      * the ViewModel.
      */
-    private val repaymentRecordListLiveData = ResultLiveData()
+    private val repaymentRecordListLiveData = ResultLiveData<List<RepaymentRecord>>()
 
     /**
      * Screens observe this instance through the getter rather than owning their own.
      */
-    fun repaymentRecordListLiveDataValue(): ResultLiveData = repaymentRecordListLiveData
+    fun repaymentRecordListLiveDataValue(): ResultLiveData<List<RepaymentRecord>> = repaymentRecordListLiveData
 
     fun repaymentRecordList(
         queryId: String? = null,
@@ -38,9 +40,9 @@ class RecordViewModel @Inject constructor(private val repository: RecordReposito
         }
     }
 
-    private val repaymentRecordDetailLiveData = ResultLiveData()
+    private val repaymentRecordDetailLiveData = ResultLiveData<RecordDetail>()
 
-    fun repaymentRecordDetailLiveDataValue(): ResultLiveData = repaymentRecordDetailLiveData
+    fun repaymentRecordDetailLiveDataValue(): ResultLiveData<RecordDetail> = repaymentRecordDetailLiveData
 
     fun repaymentRecordDetail(
         repaymentBillId: String,

@@ -1,6 +1,6 @@
 package com.velmebex.creditpay.repayment.record.record
 
-import appholder.application
+import appholder.NativeLoader.application
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
