@@ -1,6 +1,6 @@
 package com.velmebex.common
 
-import analytics.EventReporter
+import com.velmebex.express.log.AnalysisUtil
 import android.os.Bundle
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.UserCacheEntryPoint
@@ -43,6 +43,6 @@ object HomeLogReporter {
                 putString(extraKey, extraValue)
             }
         }
-        EventReporter.report(clickKey, params)
+        AnalysisUtil.report(clickKey, params)
     }
 }
