@@ -38,7 +38,7 @@ class TypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (holder is TypeViewHolder) {
             // Selected state is drawn here and also gates clicks in TypeViewHolder.
             holder.itemView.isSelected = this.selectedItem == position
-            holder.itemView.findViewById<TextView>(R.id.typeText).text =
+            holder.itemView.findViewById<TextView>(R.id.typeText)?.text =
                 items[position].text
             (holder.itemView.findViewById<View>(R.id.typeImage) as? ImageView)?.let { iv ->
                 iv.visibility = View.VISIBLE
