@@ -18,7 +18,7 @@ class InfoPopupWindow : PopupWindow {
     // Shown centered above the given view
     constructor(text: String, activity: SupportActivity, view: ImageView) : super() {
         val contentView = LayoutInflater.from(activity).inflate(R.layout.layout_info_window, null)
-        val tvMsg: TextView = contentView.findViewById(R.id.info_msg)
+        val tvMsg: TextView = contentView.findViewById<TextView>(R.id.info_msg)!!
         tvMsg.text = text
         setContentView(contentView)
         isFocusable = true
@@ -42,7 +42,7 @@ class InfoPopupWindow : PopupWindow {
     // Shown as a drop-down centered below the given view
     constructor(info: String, activity: SupportActivity, view: View) : super(activity) {
         val contentView = LayoutInflater.from(activity).inflate(R.layout.layout_price_info_window, null)
-        val tvMsg: TextView = contentView.findViewById(R.id.info_msg)
+        val tvMsg: TextView = contentView.findViewById<TextView>(R.id.info_msg)!!
         tvMsg.text = info
         setContentView(contentView)
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
