@@ -1,6 +1,9 @@
 package com.velmebex.express.cod;
 
+import com.velmebex.core.app.ExpressApplication;
+import com.velmebex.express.UserCacheEntryPoint;
 import com.velmebex.express.placeorder.PlaceOrderUtils;
+import dagger.hilt.android.EntryPointAccessors;
 import com.velmebex.express.user.api.UserCacheService;
 import com.velmebex.express.user.api.common.Profile;
 import com.velmebex.express.user.api.common.UserData;
@@ -15,7 +18,7 @@ public final class CodAmountLimiter {
     /**
      * Resolved on first getValue, so building the limiter does not touch the user cache.
      */
-    public final Lazy userCacheService = LazyKt.lazy(CodConfig$mUserCacheService$2.INSTANCE);
+    public final Lazy userCacheService = LazyKt.lazy(() -> EntryPointAccessors.fromApplication(ExpressApplication.Companion.instance(), UserCacheEntryPoint.class).userCacheService());
 
     public final long getCodAmountMax() {
         Lazy mUserCacheService$delegate = this.userCacheService;
@@ -27,11 +30,11 @@ public final class CodAmountLimiter {
             Profile profile = commonUser.getProfile();
             // A missing profile falls back to the parsed "50000" default, which then goes through
             // parseCodAmount like a profile value.
-            return PlaceOrderUtils.parseCodAmount(String.valueOf(profile != null ? profile.getCod_amount_max() : PlaceOrderUtils.parseCentsClamped("50000")));
+            return PlaceOrderUtils.INSTANCE.parseCodAmount(String.valueOf(profile != null ? profile.getCod_amount_max() : PlaceOrderUtils.INSTANCE.parseCentsClamped("50000")));
         }
         if (kaUser != null) {
             KAUserProfile profile2 = kaUser.getProfile();
-            return PlaceOrderUtils.parseCodAmount(String.valueOf(profile2 != null ? profile2.getCod_amount_max() : PlaceOrderUtils.parseCentsClamped("50000")));
+            return PlaceOrderUtils.INSTANCE.parseCodAmount(String.valueOf(profile2 != null ? profile2.getCod_amount_max() : PlaceOrderUtils.INSTANCE.parseCentsClamped("50000")));
         }
         return 50000L;
     }
