@@ -144,7 +144,7 @@ class ImageRecyclerAdapter :
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var mImageView: ImageView = itemView.findViewById(R.id.evaluateImage)
-        var deleteImage: View = itemView.findViewById(R.id.deleteImage)
+        var mImageView: ImageView = itemView.findViewById<ImageView>(R.id.evaluateImage)!!
+        var deleteImage: View = itemView.findViewById<View>(R.id.deleteImage)!!
     }
 }
