@@ -18,11 +18,11 @@ class CompensationDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     private var mClaimDetailData: ClaimDetailData? = null
 
     inner class ScheduleItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var statusIconView: ImageView = itemView.findViewById(R.id.statusIcon)
-        var scheduleTitleView: TextView = itemView.findViewById(R.id.scheduleTitle)
-        var scheduleTimeView: TextView = itemView.findViewById(R.id.scheduleTime)
-        var scheduleRemarkView: TextView = itemView.findViewById(R.id.scheduleRemark)
-        var statusProgress: ImageView = itemView.findViewById(R.id.statusProgress)
+        var statusIconView: ImageView = itemView.findViewById<ImageView>(R.id.statusIcon)!!
+        var scheduleTitleView: TextView = itemView.findViewById<TextView>(R.id.scheduleTitle)!!
+        var scheduleTimeView: TextView = itemView.findViewById<TextView>(R.id.scheduleTime)!!
+        var scheduleRemarkView: TextView = itemView.findViewById<TextView>(R.id.scheduleRemark)!!
+        var statusProgress: ImageView = itemView.findViewById<ImageView>(R.id.statusProgress)!!
     }
 
     inner class DetailHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

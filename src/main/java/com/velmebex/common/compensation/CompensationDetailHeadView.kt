@@ -24,13 +24,13 @@ class CompensationDetailHeadView : ConstraintLayout {
 
     fun refreshUI(claimDetailData: ClaimDetailData) {
         // A null title falls back to the apply_claim string.
-        findViewById<TextView>(R.id._tips).text = claimDetailData.title ?: resources.getString(R.string.apply_claim)
-        findViewById<TextView>(R.id._dollar).text = "฿" //Currency symbol
+        findViewById<TextView>(R.id._tips)?.text = claimDetailData.title ?: resources.getString(R.string.apply_claim)
+        findViewById<TextView>(R.id._dollar)?.text = "฿" //Currency symbol
         // The currency symbol sits in its own view, so only the formatted number goes here.
-        findViewById<TextView>(R.id._amount).text = claimDetailData.money.formatCentsLong()
-        findViewById<TextView>(R.id._num).text = claimDetailData.pno
-        findViewById<TextView>(R.id._state).text = claimDetailData.state_text
-        findViewById<TextView>(R.id._remark).text = claimDetailData.remark
+        findViewById<TextView>(R.id._amount)?.text = formatCentsLong(claimDetailData.money)
+        findViewById<TextView>(R.id._num)?.text = claimDetailData.pno
+        findViewById<TextView>(R.id._state)?.text = claimDetailData.state_text
+        findViewById<TextView>(R.id._remark)?.text = claimDetailData.remark
     }
 
 }
