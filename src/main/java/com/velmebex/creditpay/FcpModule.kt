@@ -12,7 +12,7 @@ import dagger.Module
  * that Impl.
  */
 @Module
-abstract class FcpModule {
+internal abstract class FcpModule {
 
     @Binds
     abstract fun bindFcpCacheApi(fcpCacheApiImpl: FcpCacheApiImpl): FcpCacheApi

@@ -33,7 +33,7 @@ class ImageViewModel(private val repository: CreditImageRepository) : ViewModel(
         // Turning the URI into a file path runs under withContext, on its given dispatcher rather
         // than the launching one.
         val uploadImageFile = withContext(Dispatchers.Default) {
-            RealPathUtil.imageUri2Path(App.getApp(), image)
+            File(image.path!!)
         }
         val filePath = uploadImageFile!!.absolutePath
         var obsClient: ObsClient? = null

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.velmebex.creditpay.api.OpenLogin
 import com.velmebex.creditpay.api.OpenLoginBody
 import com.velmebex.creditpay.api.UserDeviceBody
-import com.velmebex.creditpay.login.LoginRepository
+import com.velmebex.creditpay.login.OpenLoginRepository
 import com.velmebex.express.network.result.NetworkResult
 import com.velmebex.express.network.result.ResultLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class OpenLoginViewModel @Inject constructor(
-    private val repository: LoginRepository
+    private val repository: OpenLoginRepository
 ) : ViewModel() {
     private val openLoginResult = ResultLiveData<OpenLogin>()
     fun openLoginLiveDataValue(): ResultLiveData<OpenLogin> = openLoginResult

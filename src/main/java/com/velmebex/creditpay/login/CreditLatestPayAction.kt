@@ -14,8 +14,8 @@ import profile.AppProfileStore
  * does nothing.
  */
 class CreditLatestPayAction(private val context: Context) :
-    (Int, String, LatestPayData) -> Unit {
-    override fun invoke(code: Int, message: String, result: LatestPayData) {
+    (Int, String?, LatestPayData) -> Unit {
+    override fun invoke(code: Int, message: String?, result: LatestPayData) {
         if (!TextUtils.isEmpty(result.trade_no)) {
             // Show the success page only once per trade
             if (!TextUtils.isEmpty(AppProfileStore.getCustomAppProfile(result.trade_no))) {

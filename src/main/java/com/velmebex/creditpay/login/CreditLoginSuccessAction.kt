@@ -14,8 +14,8 @@ import profile.AppProfileStore
  * Stores the token and user info synchronously, then checks the config file on the IO dispatcher
  * without blocking the caller.
  */
-object CreditLoginSuccessAction : (Int, String, OpenLogin) -> Unit {
-    override fun invoke(code: Int, message: String, result: OpenLogin) {
+object CreditLoginSuccessAction : (Int, String?, OpenLogin) -> Unit {
+    override fun invoke(code: Int, message: String?, result: OpenLogin) {
         CreditTokenUtil().saveCreditToken(result.userToken)
         CreditUserDataService(ExpressApplication.instance()).saveUser(result)
         GlobalScope.launch(Dispatchers.Main) {

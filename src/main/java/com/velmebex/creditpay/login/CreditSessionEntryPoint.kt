@@ -3,7 +3,6 @@ package com.velmebex.creditpay.login
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import app.di.AppComponent
 
 /**
  * Hilt entry point installed in AppComponent; it declares no accessors.

@@ -1,12 +1,9 @@
 package com.velmebex.creditpay.login
 
 import android.content.Context
-import app.util.EmojiConfigUtils
 import appholder.NativeLoader
 import com.velmebex.common.CommonHelper
 import com.velmebex.common.category.IndexedResponseCallback
-import com.velmebex.common.category.MultiResultCallback
-import com.velmebex.common.inquire.ResponseCallback as InquireResponseCallback
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
@@ -20,7 +17,14 @@ import com.velmebex.express.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
-import resultutil.AppUtilsHolder
+import app.util3.AppUtils
+import com.velmebex.creditpay.api.OpenLogin
+import com.velmebex.creditpay.result.payment.data.LatestPayData
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
+import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
@@ -34,6 +38,18 @@ import java.util.concurrent.TimeoutException
  */
 object FcpLogin {
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface ByFcpRetrofitProviderEntryPoint {
+        val fcpRetrofit: Retrofit
+    }
+
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface ByFeaRetrofitProviderEntryPoint {
+        val feaRetrofit: Retrofit
+    }
+
     /**
      * Requests the latest credit payment and hands the reduced result to CreditLatestPayCallback.
      * Nothing is returned; every outcome, including network errors, is delivered through
@@ -44,9 +60,9 @@ object FcpLogin {
         // application context.
         val applicationContext = ExpressApplication.instance!!.applicationContext
             ?: throw IllegalStateException()
-        val retrofit = EmojiConfigUtils.resolveFromApplication(
-            applicationContext, CreditSessionEntryPoint::class.java
-        ).createGatewayRetrofit()
+        val retrofit = EntryPointAccessors.fromApplication(
+            applicationContext, ByFeaRetrofitProviderEntryPoint::class.java
+        ).feaRetrofit
         val creditPayService = retrofit.create(PaymentService::class.java)
 
         val call = creditPayService.creditLatestPay()
@@ -120,7 +136,7 @@ object FcpLogin {
                                     retryCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val retried: ResponseData<*> = suspendCancellableCoroutine { continuation ->
-                                    retryCall.enqueue(MultiResultCallback(continuation, 1))
+                                    retryCall.enqueue(IndexedResponseCallback(continuation, 1))
                                 }
                                 // The retried response is wrapped as Success here and checked
                                 // against the success code in the mapping below.
@@ -212,7 +228,8 @@ object FcpLogin {
             }
         }
         // The caller's context reaches the result only through this callback.
-        AppUtilsHolder.handleResult(single, CreditLatestPayCallback(context))
+        @Suppress("UNCHECKED_CAST")
+        AppUtils.handleSingleSuccess(single as SingleResult<LatestPayData>, CreditLatestPayAction(context))
     }
 
     /**
@@ -220,14 +237,14 @@ object FcpLogin {
      * responses, network failures and any other code return false after the result has gone to
      * LoadingSpecifiedCallback.
      */
-    suspend fun login(body: OpenLoginBody): Boolean {
+    suspend fun fcpLogin(body: OpenLoginBody): Boolean {
         // Same context rule as creditLatestPay: a null instance throws before the elvis is
         // reached.
         val appCtx = ExpressApplication.instance!!.applicationContext
             ?: throw IllegalStateException()
-        val retrofit = EmojiConfigUtils.resolveFromApplication(
-            appCtx, CreditLoginEntryPoint::class.java
-        ).createCreditRetrofit()
+        val retrofit = EntryPointAccessors.fromApplication(
+            appCtx, ByFcpRetrofitProviderEntryPoint::class.java
+        ).fcpRetrofit
         val creditLoginApi = retrofit.create(CreditLoginApi::class.java)
 
         val call = creditLoginApi.login(body)
@@ -242,7 +259,7 @@ object FcpLogin {
         // Same pipeline as creditLatestPay, except for the callback type and the success code.
         val res: DoubleResult<Any?, Any?> = try {
             val deferred: ResponseData<*> = suspendCancellableCoroutine { continuation ->
-                call.enqueue(IdentityCheckCallback(continuation, 0))
+                call.enqueue(IndexedResponseCallback(continuation, 0))
             }
             val firstCodeHandler = if (specifiedCodeHandlers.isNullOrEmpty()) {
                 null
@@ -285,7 +302,7 @@ object FcpLogin {
                                     retryCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val retried: ResponseData<*> = suspendCancellableCoroutine { continuation ->
-                                    retryCall.enqueue(InquireResponseCallback(continuation, 2))
+                                    retryCall.enqueue(IndexedResponseCallback(continuation, 2))
                                 }
                                 DoubleResult.Success(retried.code, retried.message, retried.data)
                             } catch (retryError: FlashErrorResponseX) {
@@ -366,7 +383,8 @@ object FcpLogin {
         }
         // The result is handed over before the boolean is computed, so the callback always runs
         // first.
-        AppUtilsHolder.handleResult(single, LoadingSpecifiedCallback)
+        @Suppress("UNCHECKED_CAST")
+        AppUtils.handleSingleSuccess(single as SingleResult<OpenLogin>, CreditLoginSuccessAction)
         return single is SingleResult.Success
     }
 
@@ -374,12 +392,12 @@ object FcpLogin {
      * Logs out and returns true only for code 0. LoginOutCallback runs on every outcome, and the
      * result is never passed to AppUtilsHolder.handleResult.
      */
-    suspend fun loginOut(): Boolean {
+    suspend fun fcpLogout(): Boolean {
         val appCtx = ExpressApplication.instance!!.applicationContext
             ?: throw IllegalStateException()
-        val retrofit = EmojiConfigUtils.resolveFromApplication(
-            appCtx, CreditLoginEntryPoint::class.java
-        ).createCreditRetrofit()
+        val retrofit = EntryPointAccessors.fromApplication(
+            appCtx, ByFcpRetrofitProviderEntryPoint::class.java
+        ).fcpRetrofit
         val creditLoginApi = retrofit.create(CreditLoginApi::class.java)
 
         val call = creditLoginApi.logout()
@@ -435,7 +453,7 @@ object FcpLogin {
                                     retryCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val retried: ResponseData<*> = suspendCancellableCoroutine { continuation ->
-                                    retryCall.enqueue(MultiResultCallback(continuation, 2))
+                                    retryCall.enqueue(IndexedResponseCallback(continuation, 2))
                                 }
                                 DoubleResult.Success(retried.code, retried.message, retried.data)
                             } catch (retryError: FlashErrorResponseX) {
@@ -517,7 +535,7 @@ object FcpLogin {
             }
         }
         // The finish callback runs whether logout succeeded, failed or errored.
-        val finishCallback: (() -> Unit)? = LoginOutCallback
+        val finishCallback: (() -> Unit)? = CreditLogoutAction
         finishCallback?.invoke()
         // A false result still means LoginOutCallback has already run.
         return single is SingleResult.Success

@@ -3,21 +3,35 @@ package com.velmebex.creditpay.repayment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.velmebex.common.CommonHelper
 import com.velmebex.creditpay.repayment.repayment.RepaymentRepository
+import com.velmebex.creditpay.repayment.repayment.data.EarlyRepayment
 import com.velmebex.creditpay.repayment.repayment.data.OverdueTotal
+import com.velmebex.creditpay.repayment.repayment.data.RepaymentCode
+import com.velmebex.creditpay.repayment.repayment.data.RepaymentCode711
+import com.velmebex.creditpay.repayment.repayment.data.RepaymentCodeBody
+import com.velmebex.creditpay.repayment.repayment.data.RepaymentCodeOverdueBody
 import com.velmebex.express.network.result.ResultLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-class RepaymentViewModel(
+@HiltViewModel
+class RepaymentViewModel @Inject constructor(
         val repository: RepaymentRepository
 ) : ViewModel() {
     val earlyRepaymentResult = ResultLiveData<EarlyRepayment>()
-    val repaymentResult = ResultLiveData<RepaymentItem>()
-    val overdueResult = ResultLiveData<OverdueTotal>()
-    val payResult = ResultLiveData<String>()
-    val statusResult = ResultLiveData<String>()
-    val detailResult = ResultLiveData<RepaymentDetail>()
+    // The total still to repay, which the repayment page pre-fills
+    val repaymentResult = ResultLiveData<OverdueTotal>()
+    // The early repayment figures the instalment pages open the repayment with
+    val overdueResult = ResultLiveData<EarlyRepayment>()
+    // The repayment code of a normal bill or of an overdue amount
+    val payResult = ResultLiveData<RepaymentCode>()
+    // The 7-Eleven code of an overdue amount
+    val statusResult = ResultLiveData<RepaymentCode711>()
+    // The 7-Eleven code of a normal bill
+    val detailResult = ResultLiveData<RepaymentCode711>()
 
     /**
      * The request is cancelled with viewModelScope when the ViewModel is cleared. postValue hands
@@ -25,7 +39,43 @@ class RepaymentViewModel(
      */
     fun getEarlyRepayment(billId: String) {
         viewModelScope.launch {
-            earlyRepaymentResult.postValue(repository.getEarlyRepayment(billId))
+            CommonHelper.postResult(repository.getEarlyRepayment(billId), earlyRepaymentResult)
+        }
+    }
+
+    fun loadEarlyRepayment(billId: String) {
+        viewModelScope.launch {
+            CommonHelper.postResult(repository.getEarlyRepayment(billId), overdueResult)
+        }
+    }
+
+    fun getOverdueTotal() {
+        viewModelScope.launch {
+            CommonHelper.postResult(repository.getOverdueTotal(), repaymentResult)
+        }
+    }
+
+    fun getRepaymentCode(body: RepaymentCodeBody) {
+        viewModelScope.launch {
+            CommonHelper.postResult(repository.getRepaymentCode(body), payResult)
+        }
+    }
+
+    fun getRepaymentCodeOverdue(body: RepaymentCodeOverdueBody) {
+        viewModelScope.launch {
+            CommonHelper.postResult(repository.getRepaymentCodeOverdue(body), payResult)
+        }
+    }
+
+    fun getRepaymentCode711(body: RepaymentCodeBody) {
+        viewModelScope.launch {
+            CommonHelper.postResult(repository.getRepaymentCode711(body), detailResult)
+        }
+    }
+
+    fun getRepaymentCodeOverdue711(body: RepaymentCodeOverdueBody) {
+        viewModelScope.launch {
+            CommonHelper.postResult(repository.getRepaymentCodeOverdue711(body), statusResult)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.velmebex.creditpay.utils
 import android.content.Context
 import android.text.TextUtils
 import com.velmebex.core.app.ExpressApplication
-import locale.LocaleManager
+import app.locale.LocaleHelper
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONArray
@@ -22,7 +22,7 @@ import java.nio.charset.Charset
 
 object ConfigurationUtil {
 
-    private var language = LocaleManager.getLocal().language
+    private var language = LocaleHelper.getAppLocale().language
 
     //信用服务资源配置文件名称
     private const val configFileName = "credit_resource_config_file"
@@ -41,11 +41,11 @@ object ConfigurationUtil {
             json.optJSONObject("i18n")?.run {
                 // Language is re-read on every call, so a locale change after this object is set
                 // up still takes effect.
-                language = LocaleManager.getLocal().language
+                language = LocaleHelper.getAppLocale().language
                 // Only th, zh and en are used as device languages. Any other language falls back
                 // to COUNTRY in lower case.
                 if (language != "th" && language != "zh" && language != "en") {
-                    language = COUNTRY.toLowerCase()
+                    language = COUNTRY.lowercase()
                 }
                 val i18nValue = optJSONObject(language)?.optString(key)
 

@@ -2,7 +2,7 @@ package com.velmebex.creditpay.utils
 
 import android.content.Context
 import android.text.TextUtils
-import com.velmebex.core.language.LanguageStore
+import app.locale.LocaleHelper
 import java.util.Locale
 import com.velmebex.express.R
 
@@ -72,15 +72,15 @@ object MonthUtil {
             else -> context.resources.getString(R.string.month_1)
         }
         //采用应用设置的语言
-        if (!TextUtils.isEmpty(LanguageStore.getLocal().toString())){
+        if (!TextUtils.isEmpty(LocaleHelper.getAppLocale().toString())){
             // The app-chosen locale wins over the system one. Matching is by substring, so the
             // checks run in order: th first, then en, then zh. Only zh changes the layout; every
             // other language gets "month year".
-            return if (LanguageStore.getLocal().toString().contains("th") || LanguageStore.getLocal().toString().contains("TH")){
+            return if (LocaleHelper.getAppLocale().toString().contains("th") || LocaleHelper.getAppLocale().toString().contains("TH")){
                 realDate + " " + date[0].toInt()
-            }else if (LanguageStore.getLocal().toString().contains("en")){
+            }else if (LocaleHelper.getAppLocale().toString().contains("en")){
                 realDate + " " + date[0].toInt()
-            }else if (LanguageStore.getLocal().toString().contains("zh")){
+            }else if (LocaleHelper.getAppLocale().toString().contains("zh")){
                 "${date[0].toInt()}年$realDate"
             }else{
                 realDate + " " + date[0].toInt()
@@ -134,16 +134,16 @@ object MonthUtil {
             else -> context.resources.getString(R.string.month_1)
         }
         //采用应用设置的语言
-        if (!TextUtils.isEmpty(LanguageStore.getLocal().toString())){
+        if (!TextUtils.isEmpty(LocaleHelper.getAppLocale().toString())){
             // Day comes first for th and for unmatched languages, month first for en, separated by
             // a tab; zh adds the 月 and 日 markers instead. toInt() strips a leading zero from the
             // day, so "05" shows as 5.
-            return if (LanguageStore.getLocal().toString().contains("th") || LanguageStore.getLocal().toString().contains("TH")){
+            return if (LocaleHelper.getAppLocale().toString().contains("th") || LocaleHelper.getAppLocale().toString().contains("TH")){
                 date[2].toInt().toString() + "\t" + realDate
-            }else if (LanguageStore.getLocal().toString().contains("en")){
+            }else if (LocaleHelper.getAppLocale().toString().contains("en")){
                 realDate + "\t" + date[2].toInt()
-            }else if (LanguageStore.getLocal().toString().contains("zh")){
-                "$realDate月${date[2].toInt()}日"
+            }else if (LocaleHelper.getAppLocale().toString().contains("zh")){
+                "${realDate}月${date[2].toInt()}日"
             }else{
                 date[2].toInt().toString() + "\t" + realDate
             }
@@ -156,7 +156,7 @@ object MonthUtil {
             }else if (language.contains("en")){
                 realDate + "\t" + date[2].toInt()
             }else if (language.contains("zh")){
-                "$realDate月${date[2].toInt()}日"
+                "${realDate}月${date[2].toInt()}日"
             }else{
                 date[2].toInt().toString() + "\t" + realDate
             }

@@ -92,29 +92,29 @@ class CreditImageDataSource @Inject constructor(
                         val response = awaitCall(retryCall)
                         DoubleResult.Success(response.code, response.message, response.data)
                     } catch (retryError: FlashErrorResponseX) {
-                        DoubleResult.Fail<ObjectUrl>(retryError.code, retryError.message, retryError.data)
+                        DoubleResult.Fail<Any?>(retryError.code, retryError.message, retryError.data)
                     } catch (retryError: IOException) {
-                        DoubleResult.Error<ObjectUrl>(retryError)
+                        DoubleResult.Error(retryError)
                     } catch (retryError: Throwable) {
-                        DoubleResult.Error<ObjectUrl>(retryError)
+                        DoubleResult.Error(retryError)
                     }
                 }
                 HandleType.INTERCEPT -> {
                     // Marked as intercepted so toSingleResult shows no toast; the handler has
                     // already dealt with this code.
-                    val result = DoubleResult.Fail<ObjectUrl>(e.code, e.message, e.data)
+                    val result = DoubleResult.Fail<Any?>(e.code, e.message, e.data)
                     result.intercepted = true
                     result
                 }
                 else -> {
-                    DoubleResult.Fail<ObjectUrl>(e.code, e.message, e.data)
+                    DoubleResult.Fail<Any?>(e.code, e.message, e.data)
                 }
             }
         } catch (e: IOException){
-            val result = DoubleResult.Error<ObjectUrl>(e)
+            val result = DoubleResult.Error(e)
             result
         } catch (e: Throwable) {
-            val result = DoubleResult.Error<ObjectUrl>(e)
+            val result = DoubleResult.Error(e)
             result
         }
 
@@ -159,27 +159,27 @@ class CreditImageDataSource @Inject constructor(
                         val response = awaitCall(retryCall)
                         DoubleResult.Success(response.code, response.message, response.data)
                     } catch (retryError: FlashErrorResponseX) {
-                        DoubleResult.Fail<UploadImage>(retryError.code, retryError.message, retryError.data)
+                        DoubleResult.Fail<Any?>(retryError.code, retryError.message, retryError.data)
                     } catch (retryError: IOException) {
-                        DoubleResult.Error<UploadImage>(retryError)
+                        DoubleResult.Error(retryError)
                     } catch (retryError: Throwable) {
-                        DoubleResult.Error<UploadImage>(retryError)
+                        DoubleResult.Error(retryError)
                     }
                 }
                 HandleType.INTERCEPT -> {
-                    val result = DoubleResult.Fail<UploadImage>(e.code, e.message, e.data)
+                    val result = DoubleResult.Fail<Any?>(e.code, e.message, e.data)
                     result.intercepted = true
                     result
                 }
                 else -> {
-                    DoubleResult.Fail<UploadImage>(e.code, e.message, e.data)
+                    DoubleResult.Fail<Any?>(e.code, e.message, e.data)
                 }
             }
         } catch (e: IOException) {
-            val result = DoubleResult.Error<UploadImage>(e)
+            val result = DoubleResult.Error(e)
             result
         } catch (e: Throwable) {
-            val result = DoubleResult.Error<UploadImage>(e)
+            val result = DoubleResult.Error(e)
             result
         }
 
@@ -212,7 +212,7 @@ class CreditImageDataSource @Inject constructor(
                                 FlashErrorResponseX(datas.code, datas.message, datas.data)
                             // The raw error text is kept so a NET code handler can parse the error
                             // data again.
-                            flashErrorResponse.setOriString(ss)
+                            flashErrorResponse.oriString = ss
                             cont.resumeWithException(flashErrorResponse)
                         } catch (e: Throwable){
                             cont.resumeWithException(e)
@@ -262,7 +262,7 @@ class CreditImageDataSource @Inject constructor(
                         CommonHelper.showFormattedToast(context,R.string.network_is_unreachable, arrayOf<Any>(1),context,Toast.LENGTH_LONG)
                     }
                     is CancellationException -> {
-                        CommonHelper.logErrorDetails(StringBuilder(),call.request().url, Typography.space,exception,"jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(),call.request().url, ' ',exception,"jobcancel")
                     }
                     else -> {
                         // An exception with no message shows nothing.

@@ -2,6 +2,10 @@ package com.velmebex.creditpay.bill.bill
 
 import javax.inject.Inject
 import com.velmebex.core.netx.SingleResult
+import com.velmebex.creditpay.bill.bill.data.CreditBillDetail
+import com.velmebex.creditpay.bill.bill.data.CreditBillDetailed
+import com.velmebex.creditpay.bill.bill.data.CreditBillList
+import com.velmebex.creditpay.bill.bill.data.HistoryBillData
 /**
  * Each call returns the data source's SingleResult unchanged. This class adds no mapping or error
  * handling.
@@ -11,7 +15,7 @@ class CreditBillRepository @Inject constructor(
 ) {
     suspend fun getBillDetails(
         billId: String,
-    ): SingleResult  = dataSource.getBillDetails(billId)
+    ): SingleResult<CreditBillDetail> = dataSource.getBillDetails(billId)
 
     /**
      * Both ids are optional and are passed through as given.
@@ -19,9 +23,9 @@ class CreditBillRepository @Inject constructor(
     suspend fun getConsumeBillDetails(
         detailId: String? = null,
         tradeNo: String? = null,
-    ): SingleResult  = dataSource.getConsumeBillDetails(detailId, tradeNo)
+    ): SingleResult<CreditBillDetailed> = dataSource.getConsumeBillDetails(detailId, tradeNo)
 
-    suspend fun getMyBill(): SingleResult  = dataSource.getMyBill()
+    suspend fun getMyBill(): SingleResult<CreditBillList> = dataSource.getMyBill()
 
-    suspend fun listHistoryBill(): SingleResult  = dataSource.listHistoryBill()
+    suspend fun listHistoryBill(): SingleResult<List<HistoryBillData>> = dataSource.listHistoryBill()
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import viewutil.debounceClick
+import com.velmebex.utils.clickWithTrigger
 
 abstract class BaseAdapter(var layoutId: Int) : RecyclerView.Adapter<ItemViewHolder>() {
 
@@ -56,7 +56,7 @@ abstract class BaseAdapter(var layoutId: Int) : RecyclerView.Adapter<ItemViewHol
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         fillData(holder, position, mDatas!![position])
-        holder.itemView.debounceClick {
+        holder.itemView.clickWithTrigger {
             // Position is captured at bind time. Every update method here calls
             // notifyDataSetChanged, which rebinds with current positions.
             mOnItemClickListener?.onItemClick(mDatas!![position], position)

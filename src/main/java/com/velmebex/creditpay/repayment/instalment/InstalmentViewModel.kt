@@ -4,7 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velmebex.common.CommonHelper
 import com.velmebex.creditpay.repayment.instalment.instalment.InstalmentRepository
+import com.velmebex.core.netx.SingleResult
+import com.velmebex.creditpay.repayment.instalment.instalment.data.DefaultInstalment
+import com.velmebex.creditpay.repayment.instalment.instalment.data.InstalmentDetail
 import com.velmebex.creditpay.repayment.instalment.instalment.data.PayConfirmBody
+import com.velmebex.creditpay.repayment.instalment.instalment.data.RepaymentPlan
+import com.velmebex.creditpay.repayment.instalment.instalment.data.ScanCodePayData
+import com.velmebex.creditpay.result.payment.data.NewLatestPayData
 import com.velmebex.creditpay.repayment.instalment.instalment.data.RepaymentPlanBody
 import com.velmebex.express.network.result.LoadingResultLiveData
 import com.velmebex.express.network.result.ResultEvent
@@ -17,12 +23,12 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class InstalmentViewModel @Inject constructor(private val repository: InstalmentRepository): ViewModel() {
 
-    private val defaultInstalmentLiveData = ResultLiveData<DefaultInstalmentBean>()
-    private val repaymentPlanLiveData = LoadingResultLiveData<Pair<RepaymentPlanBody, RepaymentPlanBean?>>()
+    private val defaultInstalmentLiveData = ResultLiveData<DefaultInstalment>()
+    private val repaymentPlanLiveData = LoadingResultLiveData<Pair<RepaymentPlanBody, SingleResult<RepaymentPlan>>>()
     private val saveInstalmentLiveData = ResultLiveData<Any?>()
-    private val instalmentDetailLiveData = ResultLiveData<InstalmentDetailBean>()
-    private val scanCodePayLiveData = ResultLiveData<ScanCodePayBean>()
-    private val scanCodePayConfirmLiveData = ResultLiveData<ScanCodePayConfirmBean?>()
+    private val instalmentDetailLiveData = ResultLiveData<InstalmentDetail>()
+    private val scanCodePayLiveData = ResultLiveData<ScanCodePayData>()
+    private val scanCodePayConfirmLiveData = ResultLiveData<NewLatestPayData>()
 
     /**
      * Only the repaymentPlan request is tracked, so only that request can be superseded; the other
@@ -30,15 +36,15 @@ class InstalmentViewModel @Inject constructor(private val repository: Instalment
      */
     private var repaymentPlanJob: Job? = null
 
-    fun scanCodePayConfirmLiveDataValue(): ResultLiveData<ScanCodePayConfirmBean?> {
+    fun scanCodePayConfirmLiveDataValue(): ResultLiveData<NewLatestPayData> {
         return scanCodePayConfirmLiveData
     }
 
-    fun scanCodePayLiveDataValue(): ResultLiveData<ScanCodePayBean> {
+    fun scanCodePayLiveDataValue(): ResultLiveData<ScanCodePayData> {
         return scanCodePayLiveData
     }
 
-    fun instalmentDetailLiveDataValue(): ResultLiveData<InstalmentDetailBean> {
+    fun instalmentDetailLiveDataValue(): ResultLiveData<InstalmentDetail> {
         return instalmentDetailLiveData
     }
 
@@ -46,11 +52,11 @@ class InstalmentViewModel @Inject constructor(private val repository: Instalment
         return saveInstalmentLiveData
     }
 
-    fun repaymentPlanLiveDataValue(): LoadingResultLiveData<Pair<RepaymentPlanBody, RepaymentPlanBean?>> {
+    fun repaymentPlanLiveDataValue(): LoadingResultLiveData<Pair<RepaymentPlanBody, SingleResult<RepaymentPlan>>> {
         return repaymentPlanLiveData
     }
 
-    fun defaultInstalmentLiveDataValue(): ResultLiveData<DefaultInstalmentBean> {
+    fun defaultInstalmentLiveDataValue(): ResultLiveData<DefaultInstalment> {
         return defaultInstalmentLiveData
     }
 

@@ -6,7 +6,13 @@ import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.call.FlashErrorResponseX
+import com.velmebex.creditpay.repayment.instalment.instalment.data.DefaultInstalment
+import com.velmebex.creditpay.repayment.instalment.instalment.data.InstalmentDetail
 import com.velmebex.creditpay.repayment.instalment.instalment.data.PayConfirmBody
+import com.velmebex.creditpay.repayment.instalment.instalment.data.RepaymentPlan
+import com.velmebex.creditpay.repayment.instalment.instalment.data.SaveInstalment
+import com.velmebex.creditpay.repayment.instalment.instalment.data.ScanCodePayData
+import com.velmebex.creditpay.result.payment.data.NewLatestPayData
 import com.velmebex.creditpay.repayment.instalment.instalment.data.RepaymentPlanBody
 import com.velmebex.express.R
 import com.velmebex.express.network.qualifiers.FcpRetrofit
@@ -39,35 +45,35 @@ class InstalmentDataSource @Inject constructor(
     @FcpRetrofit private val retrofit: Retrofit
 ) {
 
-    suspend fun defaultInstalment(billId: String): SingleResult<Any> {
+    suspend fun defaultInstalment(billId: String): SingleResult<DefaultInstalment> {
         return retrofit.create(InstalmentService::class.java).defaultInstalment(billId).request(true)
     }
 
-    suspend fun instalmentDetail(detailId: String): SingleResult<Any> {
+    suspend fun instalmentDetail(detailId: String): SingleResult<InstalmentDetail> {
         return retrofit.create(InstalmentService::class.java).instalmentDetail(detailId).request(true)
     }
 
-    suspend fun repaymentPlan(body: RepaymentPlanBody): SingleResult<Any> {
+    suspend fun repaymentPlan(body: RepaymentPlanBody): SingleResult<RepaymentPlan> {
         return retrofit.create(InstalmentService::class.java).repaymentPlan(body).request(true)
     }
 
-    suspend fun saveInstalment(body: RepaymentPlanBody): SingleResult<Any> {
+    suspend fun saveInstalment(body: RepaymentPlanBody): SingleResult<SaveInstalment> {
         return retrofit.create(InstalmentService::class.java).saveInstalment(body).request(true)
     }
 
-    suspend fun scanCodePay(tradeNo: String): SingleResult<Any> {
-        return retrofit.create(InstalmentService::class.java).scanCodePay(tradeNo).request()
+    suspend fun scanCodePay(tradeNo: String): SingleResult<ScanCodePayData> {
+        return retrofit.create(InstalmentService::class.java).scanCodePay(tradeNo).request(false)
     }
 
-    suspend fun scanCodePayConfirm(body: PayConfirmBody): SingleResult<Any> {
-        return retrofit.create(InstalmentService::class.java).scanCodePayConfirm(body).request()
+    suspend fun scanCodePayConfirm(body: PayConfirmBody): SingleResult<NewLatestPayData> {
+        return retrofit.create(InstalmentService::class.java).scanCodePayConfirm(body).request(false)
     }
 
     /**
      * defaultNeedToast only governs business failures. Network errors and other exceptions show a
      * toast whatever its value, and cancellations are logged instead.
      */
-    private suspend fun Call<ResponseData>.request(defaultNeedToast: Boolean = false): SingleResult<Any> {
+    private suspend fun <T> Call<ResponseData<T>>.request(defaultNeedToast: Boolean = false): SingleResult<T> {
         val toast = defaultNeedToast
         val handlers = (NativeLoader.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         val res = when (val result = sendRequest(handlers)) {
@@ -112,7 +118,7 @@ class InstalmentDataSource @Inject constructor(
         return res
     }
 
-    private suspend fun Call<ResponseData>.sendRequest(handlers: List<CodeHandler>): DoubleResult<Any, Any?> {
+    private suspend fun <T> Call<ResponseData<T>>.sendRequest(handlers: List<CodeHandler>): DoubleResult<T, Any?> {
         return try {
             val res = awaitResponseData()
             // A matching BIZ handler runs for any code, including 0. Its return value is ignored
@@ -128,24 +134,24 @@ class InstalmentDataSource @Inject constructor(
         }
     }
 
-    private suspend fun Call<ResponseData>.handleFailure(e: FlashErrorResponseX, handlers: List<CodeHandler>): DoubleResult<Any, Any?> {
+    private suspend fun <T> Call<ResponseData<T>>.handleFailure(e: FlashErrorResponseX, handlers: List<CodeHandler>): DoubleResult<T, Any?> {
         // Without a NET handler for this code, the failure passes through unchanged.
-        val handler = handlers.firstOrNull { it.codeType == CodeType.NET && it.handleCode == e.code } ?: return DoubleResult.Fail(e.code, e.message, e.data)
+        val handler = handlers.firstOrNull { it.codeType == CodeType.NET && it.handleCode == e.code } ?: return DoubleResult.Fail(e.code, e.message, e.data as T?)
         // The raw error body is parsed again so the handler receives data as generic Gson types
         // such as maps and lists. A null body or null data field gives null.
-        val responseData = Gson().fromJson<ResponseData?>(e.oriString, object : TypeToken<ResponseData?>() {}.type)
+        val responseData = Gson().fromJson<ResponseData<Any>?>(e.oriString, object : TypeToken<ResponseData<Any>?>() {}.type)
         val data = Gson().fromJson<Any?>(Gson().toJson(responseData?.data), object : TypeToken<Any?>() {}.type)
         val handleType = handler.handle(e.code, e.message, data, request())
         return when (handleType) {
             // RETRY re-sends only once, and the retried result is returned as is.
             HandleType.RETRY -> retry()
-            HandleType.INTERCEPT -> DoubleResult.Fail(e.code, e.message, e.data).apply { intercepted = true }
-            else -> DoubleResult.Fail(e.code, e.message, e.data)
+            HandleType.INTERCEPT -> DoubleResult.Fail(e.code, e.message, e.data as T?).apply { intercepted = true }
+            else -> DoubleResult.Fail(e.code, e.message, e.data as T?)
         }
     }
 
     // Sends a clone of this call once more; the result is not passed to the code handlers again.
-    private suspend fun Call<ResponseData>.retry(): DoubleResult<Any, Any?> {
+    private suspend fun <T> Call<ResponseData<T>>.retry(): DoubleResult<T, Any?> {
         return try {
             // A Retrofit Call can be executed only once, so the retry goes through a clone.
             val newCall = clone()
@@ -155,7 +161,7 @@ class InstalmentDataSource @Inject constructor(
             val res = newCall.awaitResponseData()
             DoubleResult.Success(res.code, res.message, res.data)
         } catch (e: FlashErrorResponseX) {
-            DoubleResult.Fail(e.code, e.message, e.data)
+            DoubleResult.Fail(e.code, e.message, e.data as T?)
         } catch (e: IOException) {
             DoubleResult.Error(e)
         } catch (e: Throwable) {
@@ -163,10 +169,10 @@ class InstalmentDataSource @Inject constructor(
         }
     }
 
-    private suspend fun Call<ResponseData>.awaitResponseData(): ResponseData =
+    private suspend fun <T> Call<ResponseData<T>>.awaitResponseData(): ResponseData<T> =
         suspendCancellableCoroutine { continuation ->
-            enqueue(object : Callback<ResponseData> {
-                override fun onResponse(call: Call<ResponseData>, response: Response<ResponseData>) {
+            enqueue(object : Callback<ResponseData<T>> {
+                override fun onResponse(call: Call<ResponseData<T>>, response: Response<ResponseData<T>>) {
                     val body = response.body()
                     // Retrofit gives a null body for non-2xx replies and for empty bodies. Both
                     // are raised as HttpException, which ends in the Error branch.
@@ -177,7 +183,7 @@ class InstalmentDataSource @Inject constructor(
                     }
                 }
 
-                override fun onFailure(call: Call<ResponseData>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseData<T>>, t: Throwable) {
                     // Transport failures such as IOException resume here and also end in the Error
                     // branch.
                     continuation.resumeWithException(t)
