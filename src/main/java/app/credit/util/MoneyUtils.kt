@@ -57,3 +57,12 @@ object MoneyUtils {
         }
     }
 }
+
+// The same formats called on an amount in cents: 123456L.formatCents() gives "1,234.56"
+fun Long.formatCents(): String = MoneyUtils.formatCentsLong(this)
+
+fun Int.formatCents(): String = MoneyUtils.formatCents(this)
+
+fun Long.toYuanString(): String = MoneyUtils.toYuanString(this)
+
+fun String?.parseCents(): Long? = MoneyUtils.parseCents(this)

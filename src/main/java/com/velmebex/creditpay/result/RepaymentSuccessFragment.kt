@@ -1,15 +1,18 @@
 package com.velmebex.creditpay.result
 
-import analytics.logContentSelect
 import android.os.Bundle
 import android.text.Html
 import android.view.View
-import clicks.clickWithDebounce
+import android.widget.Toast
+import app.credit.util.toYuanString
+import app.util3.AppUtils.logContentSelect
 import com.velmebex.creditpay.result.payment.data.LatestPayData
+import com.velmebex.express.FcpEntryPoints
 import com.velmebex.express.R
-import com.velmebex.express.databinding.FragmentRepaymentSueccessLayoutBinding
+import com.velmebex.express.modules.databinding.FragmentRepaymentSueccessLayoutBinding
+import com.velmebex.utils.clickWithTrigger
 import dagger.hilt.android.AndroidEntryPoint
-import money.toYuanString
+import dagger.hilt.android.EntryPointAccessors
 
 @AndroidEntryPoint
 class RepaymentSuccessFragment: ResultSheetFragmentBase() {
@@ -34,17 +37,15 @@ class RepaymentSuccessFragment: ResultSheetFragmentBase() {
         // A missing argument, or one that is not a LatestPayData, leaves both buttons without
         // handlers and the amount blank.
         if (payResult == null) return
-        binding.billDetails.clickWithDebounce(600L) {
-            showToast(R.string.fcp_not_support_tips)
+        binding.billDetails.clickWithTrigger(600L) {
+            Toast.makeText(requireContext(), R.string.fcp_not_support_tips, Toast.LENGTH_SHORT).show()
         }
-        binding.returnHome.clickWithDebounce(600L) {
-            openFragment(FcpMainFragment.newFragmentEasy { EntryEvent.Home })
+        binding.returnHome.clickWithTrigger(600L) {
+            // The credit pay home opens in its own shell; this page's activity closes.
+            EntryPointAccessors.fromApplication(requireContext(), FcpEntryPoints::class.java)
+                .fcpForeignApi().start(requireActivity())
             // If activity is null, nothing is finished.
             activity?.run {
-                if (this is FcpActivityWrapper) {
-                    finish()
-                    return@clickWithDebounce
-                }
                 _mActivity.finish()
             }
         }
