@@ -2,19 +2,15 @@ package com.velmebex.creditpay.bill
 
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import com.velmebex.creditpay.bill.bill.data.CreditBillDetailed
 import com.velmebex.express.R
 import com.velmebex.express.network.result.EventUnhandledObserver
-import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.AppIndexBinding
-import extensions.onClick
-import format.formatCents
+import app.credit.util.formatCents
+import com.velmebex.express.modules.databinding.FragmentHistoryBillDetailedLayoutBinding
+import com.velmebex.utils.clickWithTrigger
 import app.util3.AppUtils
-import app.imaging.ViewFinder
 
 @AndroidEntryPoint
 class BillDetailedFragment : HiltBillDetailedFragment() {
@@ -24,7 +20,7 @@ class BillDetailedFragment : HiltBillDetailedFragment() {
     /**
      * Assigned in getLayoutView, which must run before onViewPrepared reads it.
      */
-    private lateinit var binding: AppIndexBinding
+    private lateinit var binding: FragmentHistoryBillDetailedLayoutBinding
 
     private var detailId: String? = null
     private var tradeNo: String? = null
@@ -32,42 +28,9 @@ class BillDetailedFragment : HiltBillDetailedFragment() {
     override fun getLayoutView(): View {
         val view = layoutInflater.inflate(R.layout.fragment_history_bill_detailed_layout, null, false)
 
-        // Every listed view must exist in the layout, otherwise inflation fails
-        fun findRequired(id: Int): View = ViewFinder.findChildViewById(id, view)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-
-        val businessNo = findRequired(R.id.business_no) as TextView
-        // The result is unused, but the lookup still makes inflation fail if this view is missing
-        // from the layout.
-        findRequired(R.id.business_no_txt)
-        val goodsType = findRequired(R.id.goods_type) as TextView
-        findRequired(R.id.goods_type_txt)
-        findRequired(R.id.no_use_view)
-        val orderDesc = findRequired(R.id.order_desc) as TextView
-        findRequired(R.id.order_desc_txt)
-        val payMethod = findRequired(R.id.pay_method) as TextView
-        findRequired(R.id.pay_method_txt)
-        findRequired(R.id.pay_status)
-        val payTime = findRequired(R.id.pay_time) as TextView
-        findRequired(R.id.pay_time_txt)
-        val paymentNo = findRequired(R.id.payment_no) as TextView
-        findRequired(R.id.payment_no_txt)
-        val repayAmountBill = findRequired(R.id.repay_amount_bill) as TextView
-        val titleBar = findRequired(R.id.titleBar) as TitleBar
-
-        // Assumes the layout root is a ConstraintLayout; any other root throws ClassCastException.
-        val root = view as ConstraintLayout
-        binding = AppIndexBinding().also {
-            it.businessNo = businessNo
-            it.goodsType = goodsType
-            it.orderDesc = orderDesc
-            it.payMethod = payMethod
-            it.payTime = payTime
-            it.paymentNo = paymentNo
-            it.repayAmountBill = repayAmountBill
-            it.titleBar = titleBar
-        }
-        return root
+        // bind looks up every view of the layout and fails if one is missing.
+        binding = FragmentHistoryBillDetailedLayoutBinding.bind(view)
+        return binding.root
     }
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
@@ -77,7 +40,7 @@ class BillDetailedFragment : HiltBillDetailedFragment() {
             detailId = getString("detailId", null)
             tradeNo = getString("tradeNo", null)
         }
-        binding.titleBar.back.onClick {
+        binding.titleBar.back.clickWithTrigger {
             AppUtils.logContentSelect("money_click", "flm_ticketDetail_back")
             // Closes the whole host activity, not just this fragment.
             _mActivity.finish()

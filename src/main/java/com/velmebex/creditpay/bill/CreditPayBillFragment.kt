@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.databinding.CreditPayBillBinding
-import app.date.getMonthName
-import app.fragment2.TabPagerAdapter
+import com.velmebex.creditpay.bill.adapter.CreditBillAdapter
+import com.velmebex.creditpay.utils.MonthUtil
+import com.velmebex.express.modules.databinding.FragmentCredipayBillBinding
 import navigation.ActivityNavigator
 import app.util3.AppUtils
 import com.velmebex.creditpay.CreditPayShellActivity
@@ -16,15 +16,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.velmebex.utils.clickWithTrigger
 
 @AndroidEntryPoint
-class CreditPayBillFragment : BaseFragment() {
+class CreditPayBillFragment : HiltCreditPayBillFragment() {
     private val viewModelDelegate: CreditBillViewModel by viewModels()
-    lateinit var binding: CreditPayBillBinding
+    lateinit var binding: FragmentCredipayBillBinding
     private val fragments = arrayListOf<Fragment>()
     private val titles = arrayListOf<String>()
 
 
     override fun getLayoutView(): View {
-        binding = CreditPayBillBinding.inflate(layoutInflater)
+        binding = FragmentCredipayBillBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -38,9 +38,9 @@ class CreditPayBillFragment : BaseFragment() {
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         AppUtils.logContentSelect("money_view", "flm_myBill")
-        binding.titleBar.back.setOnClickListener { onBackClicked() }
+        binding.creditBillTitleBar.back.setOnClickListener { onBackClicked() }
 
-        binding.titleBar.tvRight.clickWithTrigger{
+        binding.creditBillTitleBar.tvRight.clickWithTrigger{
             AppUtils.logContentSelect("money_click","flm_myBill_history")
             // History opens in the shell activity, which gets the fragment class by its canonical
             // name; the params bundle is empty.
@@ -67,7 +67,7 @@ class CreditPayBillFragment : BaseFragment() {
                             titles.add(
                                 String.format(
                                     if (bill.repaymentFlag == 1) resources.getString(R.string.due_in_month_title)
-                                    else resources.getString(R.string.pending_in_month_title), getMonthName(
+                                    else resources.getString(R.string.pending_in_month_title), MonthUtil.getMonthText(
                                         _mActivity, bill.billMonth
                                     )
                                 )
@@ -86,7 +86,7 @@ class CreditPayBillFragment : BaseFragment() {
                         titles.add(
                             String.format(
                                 if (data.billList[0].repaymentFlag == 1) resources.getString(R.string.due_in_month_title)
-                                else resources.getString(R.string.pending_in_month_title), getMonthName(
+                                else resources.getString(R.string.pending_in_month_title), MonthUtil.getMonthText(
                                     _mActivity, data.billList[0].billMonth
                                 )
                             )
@@ -109,11 +109,11 @@ class CreditPayBillFragment : BaseFragment() {
 
 
                 // A new adapter is set on every load instead of updating the old one.
-                binding.viewPager.adapter = TabPagerAdapter(fragments, titles, childFragmentManager)
+                binding.creditBillVp.adapter = CreditBillAdapter(fragments, titles, childFragmentManager)
                 // false turns auto-refresh off, so the tabs are relinked by calling this again
                 // after each new adapter.
-                binding.tabs.setupWithViewPager(
-                    binding.viewPager,
+                binding.creditBillTb.setupWithViewPager(
+                    binding.creditBillVp,
                     false
                 )
             }

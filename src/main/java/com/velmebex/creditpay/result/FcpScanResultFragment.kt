@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import com.velmebex.creditpay.CreditPayShellActivity
 import com.velmebex.creditpay.bill.CreditPayBillFragment
-import com.velmebex.creditpay.utils.clickWithTrigger
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.express.modules.databinding.FragmentFcpScanResultLayoutBinding
 import dagger.hilt.android.AndroidEntryPoint
 import org.jetbrains.anko.internals.AnkoInternals
 import com.velmebex.express.R
 
 @AndroidEntryPoint
-class FcpScanResultFragment : FcpBaseFragment() {
+class FcpScanResultFragment : Hilt_FcpScanResultFragment() {
     companion object {
         const val RESULT_CODE_KEY = "code"
         const val RESULT_MESSAGE_KEY = "message"
@@ -38,18 +38,18 @@ class FcpScanResultFragment : FcpBaseFragment() {
         // Unmapped codes, including a missing code read as 0, fall back to the same icon as
         // 820005.
         var img = when (resultCode) {
-            820001 -> R.drawable.icon_scan_status_1
-            820006 -> R.drawable.icon_scan_status_6
-            820005 -> R.drawable.icon_scan_status_2
-            820011 -> R.drawable.icon_scan_status_3
+            820001 -> R.drawable.icon_scan_fail_820001
+            820006 -> R.drawable.icon_scan_fail_820006
+            820005 -> R.drawable.icon_scan_fail_other
+            820011 -> R.drawable.icon_scan_fail_820011
 
-            800303, 820008, 820009 -> R.drawable.icon_scan_status_7
+            800303, 820008, 820009 -> R.drawable.icon_scan_fail_repay
 
-            else -> R.drawable.icon_scan_status_2
+            else -> R.drawable.icon_scan_fail_other
         }
         binding.scanStatus.setImageResource(img)
         // These three codes must stay in step with the icon branch above: they get
-        // icon_scan_status_7 and are the only codes that show the repayment button.
+        // icon_scan_fail_repay and are the only codes that show the repayment button.
         when (resultCode) {
             800303, 820008, 820009 -> {
                 binding.goRepayment.visibility = View.VISIBLE

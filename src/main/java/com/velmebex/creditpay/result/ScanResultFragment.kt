@@ -2,8 +2,10 @@ package com.velmebex.creditpay.result
 
 import android.os.Bundle
 import android.view.View
-import clicks.clickWithDebounce
-import com.velmebex.express.databinding.FragmentFcpScanResultLayoutBinding
+import com.velmebex.express.FcpEntryPoints
+import com.velmebex.express.modules.databinding.FragmentFcpScanResultLayoutBinding
+import com.velmebex.utils.clickWithTrigger
+import dagger.hilt.android.EntryPointAccessors
 import com.velmebex.express.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -45,12 +47,13 @@ class ScanResultFragment: ResultFragmentBase() {
             else -> binding.goRepayment.visibility = View.GONE
         }
 
-        // Opens the main fragment before finishing the host activity.
-        binding.goRepayment.clickWithDebounce(600L) {
-            openFragment(FcpMainFragment.newFragmentEasy { EntryEvent.Home })
+        // Opens the credit pay home before finishing the host activity.
+        binding.goRepayment.clickWithTrigger(600L) {
+            EntryPointAccessors.fromApplication(requireContext(), FcpEntryPoints::class.java)
+                .fcpForeignApi().start(requireActivity())
             _mActivity.finish()
         }
-        binding.scanBack.clickWithDebounce(600L) {
+        binding.scanBack.clickWithTrigger(600L) {
             _mActivity.finish()
         }
     }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import com.velmebex.creditpay.CreditPayShellActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentInstalmentSuccessLayoutBinding
+import com.velmebex.express.modules.databinding.FragmentInstalmentSuccessLayoutBinding
 import navigation.ActivityNavigator
-import ui.clickDebounce
+import com.velmebex.utils.clickWithTrigger
 import app.util3.AppUtils
 
 @AndroidEntryPoint
-class InstalmentSuccessFragment : VFragment(){
+class InstalmentSuccessFragment : Hilt_InstalmentSuccessFragment(){
 
     private lateinit var binding: FragmentInstalmentSuccessLayoutBinding
     private var detailId: String?= null
@@ -35,12 +35,12 @@ class InstalmentSuccessFragment : VFragment(){
 
     private fun initListener(){
         // Taps within 600 ms of the last one are ignored, so one tap cannot trigger finish twice.
-        binding.jumpBill.clickDebounce(600){
+        binding.jumpBill.clickWithTrigger(600){
             AppUtils.logContentSelect("money_click", "flm_installSuccess_detail")
             _mActivity.finish()
         }
 
-        binding.seeInstallmentDetails.clickDebounce(600){
+        binding.seeInstallmentDetails.clickWithTrigger(600){
             AppUtils.logContentSelect("money_click", "flm_installSuccess_myBill")
             // The detail screen opens in a new shell activity, which gets the same detailId and
             // billType.
