@@ -11,7 +11,7 @@ import app.credit.util.MoneyUtils
 
 class InstalmentDetailAdapter(id: Int) : BaseAdapter(id) {
 
-    override fun fillData(holder: ItemViewHolder, position: Int, data: Any) {
+    override fun fillData(holder: ItemViewHolder, position: Int, data: Any?) {
         data as InstalmentDetailItem
         holder.itemView.apply {
             // The period number is formatted into the localized "issue" template, so that string
@@ -20,7 +20,7 @@ class InstalmentDetailAdapter(id: Int) : BaseAdapter(id) {
                 context.resources.getString(R.string.issue_txt),
                 data.currentPeriod
             )
-            findViewById<TextView>(R.id._ib_instalment_money).text = "${MoneyUtils.formatCents(data.payableAmount)}"
+            findViewById<TextView>(R.id._ib_instalment_money).text = "${MoneyUtils.formatCentsLong(data.payableAmount)}"
             // repaymentDay must have at least three "-"-separated parts, or the index lookup
             // throws; the parts are printed in reverse, so "a-b-c" shows as "c/b/a".
             findViewById<TextView>(R.id._ib_instalment_date).text =
@@ -32,13 +32,13 @@ class InstalmentDetailAdapter(id: Int) : BaseAdapter(id) {
 
             val feeString = String.format(
                 context.resources.getString(R.string.include_instalment_fee),
-                "${MoneyUtils.formatCents(data.payableFee)}"
+                "${MoneyUtils.formatCentsLong(data.payableFee)}"
             )
             // The overdue text is added only for a positive penalty; otherwise the fee line shows
             // just the instalment fee.
             val feeString2 = if (data.penaltyAmount > 0) String.format(
                 context.resources.getString(R.string.overdue_fee_baht),
-                MoneyUtils.formatCents(data.penaltyAmount)
+                MoneyUtils.formatCentsLong(data.penaltyAmount)
             ) else ""
             findViewById<TextView>(R.id._ib_instalment_fee).text = String.format("%s%s", feeString, feeString2)
             findViewById<TextView>(R.id._ib_status).visibility = View.VISIBLE
@@ -62,9 +62,9 @@ class InstalmentDetailAdapter(id: Int) : BaseAdapter(id) {
             findViewById<TextView>(R.id._ib_status).setTextColor(Color.parseColor(color))
             // The divider is hidden on the last row only, so mDatas must be set before binding.
             if (position != mDatas!!.size - 1)
-                findViewById<View>(com.huawei.hms.scankit.R.id.line).visibility = View.VISIBLE
+                findViewById<View>(R.id.line).visibility = View.VISIBLE
             else
-                findViewById<View>(com.huawei.hms.scankit.R.id.line).visibility = View.GONE
+                findViewById<View>(R.id.line).visibility = View.GONE
         }
     }
 }

@@ -9,7 +9,9 @@ import android.view.WindowManager
 import android.widget.TextView
 import com.velmebex.common.CommonHelper
 import com.velmebex.express.R
+import com.velmebex.express.utils.startCall
 import com.velmebex.utils.clickWithTrigger
+import androidx.core.content.PermissionChecker
 
 /**
  * Bottom sheet offering to call phone. It shows itself from the constructor, so creating an
@@ -28,11 +30,11 @@ class CallPhoneDialog(val activity: Activity, val phone: String?) : Dialog(activ
         callPhone.clickWithTrigger(600L) {
             // Calling needs the CALL_PHONE runtime permission, so the call is only placed from the
             // permission callback, which then dismisses the dialog.
-            RuntimePermissionDispatcher(activity)
-                .setPermissions(*arrayOf(Manifest.permission.CALL_PHONE))
-                .callBack { calls.PhoneCaller(phone) { _, _, _->
-                    dismiss()
-                } }
+            // startCall asks for the permission when it is missing and calls once it is held.
+            startCall(phone ?: "", activity)
+            if (PermissionChecker.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) == PermissionChecker.PERMISSION_GRANTED) {
+                dismiss()
+            }
         }
 
         cancelBtn.clickWithTrigger(600L) {

@@ -1,6 +1,7 @@
 package com.velmebex.creditpay.dialog
 
-import bill.ui.adapter.BillItemAdapter
+import com.velmebex.creditpay.common.adapter.ItemClickListener
+import com.velmebex.creditpay.repayment.adapter.PaySourceAdapter
 import android.app.Dialog
 import android.content.Context
 import android.view.Gravity
@@ -66,7 +67,7 @@ class CreditPayDialog : Dialog {
             setupSmsDialog(fragment, null, null, null, true)
         } else {
             val list = mutableListOf<PaySource>()
-            val adapter = BillItemAdapter(R.layout.item_select_pay_source_layout, 4)
+            val adapter = PaySourceAdapter()
             val layoutInflater = LayoutInflater.from(fragment)
             val view = layoutInflater.inflate(R.layout.dialog_select_pay_source_dialog_layout, null)
             val cancel = view.findViewById<ImageView>(R.id._close_select)
@@ -82,9 +83,9 @@ class CreditPayDialog : Dialog {
             // Close reports 4 so it can't be mistaken for a row position.
             cancel.setOnClickListener { listener?.invoke(4) }
 
-            adapter.setOnItemClickListener { _, _, position ->
+            adapter.setOnItemClickListener(ItemClickListener { _, position ->
                 listener?.invoke(position)
-            }
+            })
             setContentView(view)
             // show() then applies its own window settings for this type after these. A typeMessage
             // of 0 also makes the dialog non-cancelable.

@@ -8,6 +8,7 @@ import com.velmebex.creditpay.CreditPayShellActivity
 import com.velmebex.creditpay.api.FcpForeignApi
 import com.velmebex.creditpay.api.OpenLoginBody
 import com.velmebex.creditpay.dialog.CallPhoneDialog
+import com.velmebex.creditpay.login.FcpLogin
 import com.velmebex.creditpay.home.CreditPayHomeFragment
 import com.velmebex.creditpay.repayment.instalment.SelectInstalmentFragment
 import com.velmebex.creditpay.result.ScanResultFragment

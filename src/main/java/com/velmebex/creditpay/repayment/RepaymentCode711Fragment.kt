@@ -12,12 +12,12 @@ import com.velmebex.creditpay.repayment.repayment.data.RepaymentCode711
 import com.velmebex.creditpay.repayment.repayment.data.RepaymentCodeBody
 import com.velmebex.creditpay.repayment.repayment.data.RepaymentCodeOverdueBody
 import com.velmebex.express.R
-import com.velmebex.express.databinding.FragmentRepaymentCode711LayoutBinding
+import com.velmebex.express.modules.databinding.FragmentRepaymentCode711LayoutBinding
 import com.velmebex.express.network.result.EventUnhandledObserver
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import hg.requireNoDoubleClick
+import com.velmebex.utils.clickWithTrigger
 
 import app.credit.util.MoneyUtils
 
@@ -29,7 +29,7 @@ import org.jetbrains.anko.support.v4.alert
 import app.dialog.LoadingDialog
 
 @AndroidEntryPoint
-class RepaymentCode711Fragment : BaseFragment() {
+class RepaymentCode711Fragment : Hilt_RepaymentCode711Fragment() {
 
     private lateinit var binding: FragmentRepaymentCode711LayoutBinding
     private val viewModel by viewModels<RepaymentViewModel>()
@@ -69,7 +69,7 @@ class RepaymentCode711Fragment : BaseFragment() {
 
             // A failed load leaves no code to show, so the only action closes the host activity.
             event.handleSingleFailure { code, msg ->
-                alert(msg) {
+                alert(msg.orEmpty()) {
                     positiveButton(R.string.i_know) {
                         _mActivity.finish()
                     }
@@ -88,7 +88,7 @@ class RepaymentCode711Fragment : BaseFragment() {
             }
 
             event.handleSingleFailure { code, msg ->
-                alert(msg) {
+                alert(msg.orEmpty()) {
                     positiveButton(R.string.i_know) {
                         _mActivity.finish()
                     }
@@ -98,7 +98,7 @@ class RepaymentCode711Fragment : BaseFragment() {
         })
 
 //      点击事件
-        binding.titleBar.back.requireNoDoubleClick {
+        binding.titleBar.back.clickWithTrigger {
             AppUtils.logContentSelect("money_click", "flm_repayCode_back")
             _mActivity.finish()
         }

@@ -4,23 +4,22 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.viewModels
-import click.clickDebouncer
-import click.onDebouncedClick
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.creditpay.CreditPayShellActivity
 import com.velmebex.creditpay.dialog.CreditPayDialog
 import com.velmebex.creditpay.repayment.repayment.data.OverdueTotal
 import com.velmebex.express.R
-import com.velmebex.express.databinding.FragmentRepaymentLayoutBinding
+import com.velmebex.express.modules.databinding.FragmentRepaymentLayoutBinding
 import com.velmebex.express.network.result.EventUnhandledObserver
 import app.util3.AppUtils
 import dagger.hilt.android.AndroidEntryPoint
-import money.formatCents
-import money.parseCents
-import money.toYuanString
+import app.credit.util.formatCents
+import app.credit.util.parseCents
+import app.credit.util.toYuanString
 import navigation.ActivityNavigator
 
 @AndroidEntryPoint
-class RepaymentFragment : BaseFragment() {
+class RepaymentFragment : Hilt_RepaymentFragment() {
     private val viewModel: RepaymentViewModel by viewModels()
     private lateinit var binding: FragmentRepaymentLayoutBinding
     /**
@@ -48,12 +47,12 @@ class RepaymentFragment : BaseFragment() {
         // Clicks within 600 ms of each other are dropped. A click does nothing until a total has
         // loaded. It toasts if the input is not a positive cent amount or is above
         // payableSurplusTotal.
-        binding.confirmRepayment.clickDebouncer(interval = 600L, callback = {
-            overdueTotal ?: return@clickDebouncer
+        binding.confirmRepayment.clickWithTrigger(600L) {
+            overdueTotal ?: return@clickWithTrigger
             val total =
                 binding.moneyRepayment.text.toString().parseCents()?.takeIf { it > 0L } ?: run {
                     Toast.makeText(requireActivity(), "请输入还款金额", Toast.LENGTH_SHORT).show()
-                    return@clickDebouncer
+                    return@clickWithTrigger
                 }
             overdueTotal?.takeIf { total > it.payableSurplusTotal }?.run {
                 Toast.makeText(
@@ -64,7 +63,7 @@ class RepaymentFragment : BaseFragment() {
                     ),
                     Toast.LENGTH_SHORT
                 ).show()
-                return@clickDebouncer
+                return@clickWithTrigger
             }
             AppUtils.logContentSelect("money_click", "flm_modify_confirm")
             // Option 0 opens the repayment code page, any other the 7-11 one
@@ -83,8 +82,8 @@ class RepaymentFragment : BaseFragment() {
                 // Closing this screen keeps back navigation from returning to it.
                 _mActivity.finish()
             }, 0)
-        })
-        binding.repaymentTitleBar.back.onDebouncedClick {
+        }
+        binding.repaymentTitleBar.back.clickWithTrigger {
             AppUtils.logContentSelect("money_click", "flm_modify_back")
             _mActivity.finish()
         }

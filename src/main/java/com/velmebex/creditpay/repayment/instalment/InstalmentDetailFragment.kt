@@ -1,6 +1,11 @@
 package com.velmebex.creditpay.repayment.instalment
 
 import app.instalment.adapter.InstalmentDetailAdapter
+import app.credit.util.formatCents
+import com.velmebex.creditpay.utils.MonthUtil
+import com.velmebex.express.modules.databinding.FragmentInstalmentDetailLayoutBinding
+import com.velmebex.utils.clickWithTrigger
+import navigation.ActivityNavigator
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -20,21 +25,15 @@ import com.velmebex.express.R
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.InstalmentDetailBinding
-import dateformat.formatMonthYear
-import money.amountPattern
-import navigation.navigate
 import app.util3.AppUtils.handleSingleSuccess
-import util.logContentSelect
-import viewclick.click
-import app.imaging.ViewFinder
+import app.util3.AppUtils.logContentSelect
 
 @AndroidEntryPoint
-class InstalmentDetailFragment : BaseFragment() {
+class InstalmentDetailFragment : Hilt_InstalmentDetailFragment() {
     private val mRepaymentViewModel by viewModels<RepaymentViewModel>()
     private val mInstalmentViewModel: InstalmentViewModel by viewModels()
     private var detailId: String? = null
-    private lateinit var binding: InstalmentDetailBinding
+    private lateinit var binding: FragmentInstalmentDetailLayoutBinding
 
     /**
      * 账单类型
@@ -59,7 +58,7 @@ class InstalmentDetailFragment : BaseFragment() {
         } else {
             View.GONE
         }
-        binding.installmentBalance.text = detail.payableSurplusTotal.amountPattern
+        binding.installmentBalance.text = detail.payableSurplusTotal.formatCents()
 
         // When there is no penalty, the penalty fragment is an empty string, so the sentence built
         // from instalment_detail_tips carries no penalty part.
@@ -67,7 +66,7 @@ class InstalmentDetailFragment : BaseFragment() {
             if (detail.penaltyAmount > 0) {
                 String.format(
                     resources.getString(R.string.instalment_detail_tips2),
-                    detail.penaltyAmount.amountPattern,
+                    detail.penaltyAmount.formatCents(),
                 )
             } else {
                 ""
@@ -76,8 +75,8 @@ class InstalmentDetailFragment : BaseFragment() {
         val balance =
             String.format(
                 resources.getString(R.string.instalment_detail_tips),
-                detail.payableTotal.amountPattern,
-                detail.payableFee.amountPattern,
+                detail.payableTotal.formatCents(),
+                detail.payableFee.formatCents(),
                 penaltyAmount,
             )
         // This text replaces the plain balance set above. The shown text is always the composed
@@ -98,7 +97,7 @@ class InstalmentDetailFragment : BaseFragment() {
                 // is passed to formatMonthYear.
                 String.format(
                     resources.getString(R.string.month_bills),
-                    formatMonthYear(
+                    MonthUtil.getYearMonthText(
                         _mActivity,
                         detail.instalmentTime.split(
                             " ",
@@ -130,17 +129,17 @@ class InstalmentDetailFragment : BaseFragment() {
      * 添加监听
      */
     private fun initListener() {
-        binding.titleBar.back.click {
+        binding.idTitleBar.back.clickWithTrigger {
             logContentSelect("money_click", "flm_installDetail" + "_back")
             _mActivity.finish()
         }
-        binding.payOff.click(600) {
+        binding.payOff.clickWithTrigger(600) {
             logContentSelect("money_click", "flm_installDetail" + "_payOff")
             // The response is handled by the overdueResult observer in onViewPrepared, which opens
             // the repayment screen.
             mRepaymentViewModel.loadEarlyRepayment(mInstalmentDetail.instalmentId)
         }
-        binding.installmentRepaymentRecord.click(600) {
+        binding.installmentRepaymentRecord.clickWithTrigger(600) {
             logContentSelect("money_click", "flm_installDetail" + "_paid")
             val args =
                 Bundle().apply {
@@ -154,10 +153,10 @@ class InstalmentDetailFragment : BaseFragment() {
                 )
             // The target fragment is named by class inside CreditPayShellActivity, and args is
             // handed to it under "params".
-            navigate(requireActivity(), CreditPayShellActivity::class.java, pairs)
+            ActivityNavigator.startActivity(requireActivity(), CreditPayShellActivity::class.java, pairs)
         }
 
-        binding.remainingPrincipal.click(600) {
+        binding.remainingPrincipal.clickWithTrigger(600) {
             // Code 1 (monthly bill) opens the month bill by billId. Every other source opens the
             // bill detail by detailId and tradeNo.
             if (mInstalmentDetail.instalmentSource.code == 1) {
@@ -170,7 +169,7 @@ class InstalmentDetailFragment : BaseFragment() {
                         "fragment_class_name" to MonthBillFragment::class.java.canonicalName,
                         "params" to args,
                     )
-                navigate(requireActivity(), CreditPayShellActivity::class.java, pairs)
+                ActivityNavigator.startActivity(requireActivity(), CreditPayShellActivity::class.java, pairs)
             } else {
                 val args =
                     Bundle().apply {
@@ -181,7 +180,7 @@ class InstalmentDetailFragment : BaseFragment() {
                     "fragment_class_name" to BillDetailedFragment::class.java.canonicalName,
                     "params" to args
                 )
-                navigate(requireActivity(), CreditPayShellActivity::class.java, pairs)
+                ActivityNavigator.startActivity(requireActivity(), CreditPayShellActivity::class.java, pairs)
             }
         }
     }
@@ -192,77 +191,9 @@ class InstalmentDetailFragment : BaseFragment() {
     override fun getLayoutView(): View? {
         // Inflated with no parent, so the root's own layout params are not applied at this point.
         val view = layoutInflater.inflate(R.layout.fragment_instalment_detail_layout, null, false)
-        // 依次查找必需的子 View，缺失时报告第一个缺失的 id
-        var missingId = R.id.id_titleBar
-        val titleBar: TitleBar? = ViewFinder.findChildViewById(R.id.id_titleBar, view)
-        if (titleBar != null) {
-            missingId = R.id.installment_balance
-            val installmentBalance: TextView? = ViewFinder.findChildViewById(R.id.installment_balance, view)
-            if (installmentBalance != null) {
-                missingId = R.id.installment_balance_explain
-                // These views are not kept in the binding, but the layout must still contain them
-                // or inflation fails.
-                if (ViewFinder.findChildViewById<TextView>(R.id.installment_balance_explain, view) != null) {
-                    missingId = R.id.installment_balance_txt
-                    if (ViewFinder.findChildViewById<TextView>(R.id.installment_balance_txt, view) != null) {
-                        missingId = R.id.installment_repayment_record
-                        val installmentRepaymentRecord: TextView? =
-                            ViewFinder.findChildViewById(R.id.installment_repayment_record, view)
-                        if (installmentRepaymentRecord != null) {
-                            missingId = R.id.layout_instalment_1
-                            if (ViewFinder.findChildViewById<ConstraintLayout>(R.id.layout_instalment_1, view) != null) {
-                                missingId = R.id.pay_off
-                                val payOff: Button? = ViewFinder.findChildViewById(R.id.pay_off, view)
-                                if (payOff != null) {
-                                    missingId = R.id.remaining_principal
-                                    val remainingPrincipal: TextView? =
-                                        ViewFinder.findChildViewById(R.id.remaining_principal, view)
-                                    if (remainingPrincipal != null) {
-                                        missingId = R.id.remaining_principal_txt
-                                        val remainingPrincipalTxt: TextView? =
-                                            ViewFinder.findChildViewById(R.id.remaining_principal_txt, view)
-                                        if (remainingPrincipalTxt != null) {
-                                            missingId = R.id.rv_record
-                                            val rvRecord: RecyclerView? =
-                                                ViewFinder.findChildViewById(R.id.rv_record, view)
-                                            if (rvRecord != null) {
-                                                missingId = R.id.sv_bill_content
-                                                if (ViewFinder.findChildViewById<NestedScrollView>(R.id.sv_bill_content, view) != null) {
-                                                    missingId = R.id.view_detail_1
-                                                    val viewDetail1: View? =
-                                                        ViewFinder.findChildViewById(R.id.view_detail_1, view)
-                                                    if (viewDetail1 != null) {
-                                                        // The layout root must be a ConstraintLayout. Any
-                                                        // other root throws ClassCastException here.
-                                                        val root = view as ConstraintLayout
-                                                        binding = InstalmentDetailBinding(
-                                                            root,
-                                                            titleBar,
-                                                            installmentBalance,
-                                                            installmentRepaymentRecord,
-                                                            payOff,
-                                                            remainingPrincipal,
-                                                            remainingPrincipalTxt,
-                                                            rvRecord,
-                                                            viewDetail1,
-                                                        )
-                                                        return root
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        // missingId is advanced before each lookup, so it names the first view not found. Its
-        // resource name is used in the message.
-        val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        // bind looks up every view of the layout and fails if one is missing.
+        binding = FragmentInstalmentDetailLayoutBinding.bind(view)
+        return binding.root
     }
 
     override fun onViewPrepared(
@@ -299,7 +230,7 @@ class InstalmentDetailFragment : BaseFragment() {
                     "fragment_class_name" to InstalmentRepaymentFragment::class.java.canonicalName,
                     "params" to args
                 )
-                navigate(requireActivity(), CreditPayShellActivity::class.java, pairs)
+                ActivityNavigator.startActivity(requireActivity(), CreditPayShellActivity::class.java, pairs)
             }
         })
 

@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import clicks.click
+import com.velmebex.utils.click
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.creditpay.CreditPayShellActivity
 import com.velmebex.creditpay.dialog.CreditPayDialog
 import com.velmebex.creditpay.repayment.RepaymentCode711Fragment
@@ -16,19 +17,18 @@ import com.velmebex.express.R
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.InstalmentRepaymentBinding
+import com.velmebex.express.modules.databinding.FragmentInstalmentRepaymentLayoutBinding
 import app.credit.util.MoneyUtils
 import navigation.ActivityNavigator
 import org.jetbrains.anko.alert
 import app.util3.AppUtils
-import views.findChildViewById
 
 @AndroidEntryPoint
 class InstalmentRepaymentFragment: Hilt_InstalmentRepaymentFragment() {
     /**
      * Assigned in getLayoutView; initListener and initData read it.
      */
-    private lateinit var binding: InstalmentRepaymentBinding
+    private lateinit var binding: FragmentInstalmentRepaymentLayoutBinding
     private val mRepaymentViewModel by viewModels<RepaymentViewModel>()
 
     var billId: String? = null
@@ -44,26 +44,25 @@ class InstalmentRepaymentFragment: Hilt_InstalmentRepaymentFragment() {
 
 
     fun initData(data: EarlyRepayment) {
-        val pattern = MoneyUtils.getAmountPattern()
         // All four amounts arrive in cents and are shown through MoneyUtils.formatCents.
-        binding.shouldRepayAmount.text = MoneyUtils.formatCents(data.payableTotal)
-        binding.remainingPrincipal.text = MoneyUtils.formatCents(data.surplusPrincipalAmount)
-        binding.installmentFee.text = MoneyUtils.formatCents(data.instalmentFee)
-        binding.payOffFee.text = MoneyUtils.formatCents(data.earlyRepaymentFee)
+        binding.shouldRepayAmount.text = MoneyUtils.formatCentsLong(data.payableTotal)
+        binding.remainingPrincipal.text = MoneyUtils.formatCentsLong(data.surplusPrincipalAmount)
+        binding.installmentFee.text = MoneyUtils.formatCentsLong(data.instalmentFee)
+        binding.payOffFee.text = MoneyUtils.formatCentsLong(data.earlyRepaymentFee)
     }
 
 
     private fun initListener() {
-        binding.titleBar.back.click {
+        binding.installmentRepaymentTitle.back.click {
             AppUtils.logContentSelect("money_click", "flm_installPayoff_back")
             _mActivity.finish()
         }
-        binding.thinkLater.click(600L) {
+        binding.thinkLater.clickWithTrigger(600L) {
             AppUtils.logContentSelect("money_click", "flm_installPayoff_think")
             _mActivity.finish()
         }
 
-        binding.confirmRepay.click(600L) {
+        binding.confirmRepay.clickWithTrigger(600L) {
             AppUtils.logContentSelect("money_click", "flm_installPayoff_confirm")
             CreditPayDialog(_mActivity, {
                 // Dialog choice 0 opens RepaymentCodeFragment; any other value opens
@@ -85,7 +84,7 @@ class InstalmentRepaymentFragment: Hilt_InstalmentRepaymentFragment() {
                 )
             }, 0)
         }
-        binding.shouldRepayAmountTxt.click(600L) {
+        binding.shouldRepayAmountTxt.clickWithTrigger(600L) {
             AppUtils.logContentSelect("money_click", "flm_installPayoff_amount")
             val message = resources.getString(R.string.repay_all_money_tips)
             requireActivity().alert(message, null) {
@@ -96,36 +95,9 @@ class InstalmentRepaymentFragment: Hilt_InstalmentRepaymentFragment() {
 
     override fun getLayoutView(): View? {
         val rootV = layoutInflater.inflate(R.layout.fragment_instalment_repayment_layout, null, false)
-        // Fails with the resource name of the first required child view that is missing
-        fun requireChild(id: Int): View? =
-            findChildViewById(id, rootV)
-                ?: throw NullPointerException("Missing required view with ID: " + rootV.resources.getResourceName(id))
-        val confirmRepay = requireChild(R.id.confirm_repay) as TextView
-        val installmentFee = requireChild(R.id.installment_fee) as TextView
-        // Label views are only checked to exist and are not kept in the binding.
-        requireChild(R.id.installment_fee_txt)
-        val titleBar = requireChild(R.id.installment_repayment_title) as TitleBar
-        val payOffFee = requireChild(R.id.pay_off_fee) as TextView
-        requireChild(R.id.pay_off_fee_txt)
-        val remainingPrincipal = requireChild(R.id.remaining_principal) as TextView
-        requireChild(R.id.remaining_principal_txt)
-        val shouldRepayAmount = requireChild(R.id.should_repay_amount) as TextView
-        val shouldRepayAmountTxt = requireChild(R.id.should_repay_amount_txt) as TextView
-        val thinkLater = requireChild(R.id.think_later) as TextView
-        // The layout's root view must be a ConstraintLayout or this cast throws.
-        val layout = rootV as ConstraintLayout
-        binding = InstalmentRepaymentBinding(
-            confirmRepay,
-            installmentFee,
-            payOffFee,
-            remainingPrincipal,
-            shouldRepayAmount,
-            shouldRepayAmountTxt,
-            thinkLater,
-            layout,
-            titleBar
-        )
-        return layout
+        // bind looks up every view of the layout and fails if one is missing.
+        binding = FragmentInstalmentRepaymentLayoutBinding.bind(rootV)
+        return binding.root
     }
 
     override fun onViewPrepared(contentView: View?, savedInstanceState: Bundle?) {

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.credit.util.MoneyUtils
-import app.packages.CommonUtils
+import com.velmebex.creditpay.utils.MonthUtil
 import app.util3.AppUtils
-import databinding.InstalmentRecordDetailBinding
+import com.velmebex.express.modules.databinding.FragmentInstalmentRecordDetailLayoutBinding
 import com.velmebex.creditpay.CreditPayShellActivity
 import com.velmebex.creditpay.bill.MonthBillFragment
 import com.velmebex.creditpay.repayment.record.record.data.RecordDetail
@@ -14,13 +14,12 @@ import com.velmebex.express.R
 import com.velmebex.express.network.result.EventUnhandledObserver
 import dagger.hilt.android.AndroidEntryPoint
 import navigation.ActivityNavigator
-import response.ResponseData
-import ui.debounceClick
+import com.velmebex.utils.clickWithTrigger
 
 @AndroidEntryPoint
-class InstalmentRecordDetailFragment : BaseFragment() {
+class InstalmentRecordDetailFragment : Hilt_InstalmentRecordDetailFragment() {
     private val mRecordViewModel by viewModels<RecordViewModel>()
-    lateinit var binding: InstalmentRecordDetailBinding
+    lateinit var binding: FragmentInstalmentRecordDetailLayoutBinding
     var mRecordDetail: RecordDetail? = null
     private var repaymentBillId: String? = null
 
@@ -32,7 +31,7 @@ class InstalmentRecordDetailFragment : BaseFragment() {
 
     override fun getLayoutView(): View? {
         binding =
-            InstalmentRecordDetailBinding.inflate(layoutInflater)
+            FragmentInstalmentRecordDetailLayoutBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -45,13 +44,13 @@ class InstalmentRecordDetailFragment : BaseFragment() {
             // Stays null when arguments are absent or lack "queryId".
             repaymentBillId = getString("queryId", null)
         }
-        mRecordViewModel.repaymentRecordDetailLiveDataValue().observe(this, EventUnhandledObserver<ResponseData<RecordDetail>> { resp ->
+        mRecordViewModel.repaymentRecordDetailLiveDataValue().observe(this, EventUnhandledObserver { resp ->
             AppUtils.handleSingleSuccess(resp) { _, _, recordDetail ->
 
                 mRecordDetail = recordDetail
 
                 binding.repayAmountFinish.text =
-                    MoneyUtils.formatCents(recordDetail.repaymentAmount)
+                    MoneyUtils.formatCentsLong(recordDetail.repaymentAmount)
 
                 // A null repaymentMethod sets null text, which leaves the field empty instead of
                 // failing.
@@ -68,7 +67,7 @@ class InstalmentRecordDetailFragment : BaseFragment() {
                         resources.getString(
                             R.string.month_bills
                         ),
-                        CommonUtils.formatMonthYear(
+                        MonthUtil.getYearMonthText(
                             _mActivity,
                             recordDetail.billMonth
                         )
@@ -85,7 +84,7 @@ class InstalmentRecordDetailFragment : BaseFragment() {
             }
         })
 
-        binding.titleBar.debounceClick(600) {
+        binding.titleBar.clickWithTrigger(600) {
             AppUtils.logContentSelect("money_click", "flm_repaymentDetail_back")
             _mActivity.finish()
         }
@@ -93,7 +92,7 @@ class InstalmentRecordDetailFragment : BaseFragment() {
         // rendered there.
         initData(repaymentBillId)
 
-        binding.repaymentDesc.debounceClick(600) {
+        binding.repaymentDesc.clickWithTrigger(600) {
             AppUtils.logContentSelect("money_click", "flm_repaymentDetail_bill")
             ActivityNavigator.startActivity(
                 requireActivity(),

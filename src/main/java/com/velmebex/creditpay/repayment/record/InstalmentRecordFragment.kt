@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.credit.ui.EmptyCreditAdapter
-import app.imaging.ViewFinder
-import util.handleError
-import util.handleFailure
-import util.handleSuccess
-import util.logContentSelect
-import databinding.InstalmentRecordBinding
+import app.util3.AppUtils.handleSingleError
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
+import app.util3.AppUtils.logContentSelect
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder
+import com.velmebex.express.modules.databinding.FragmentInstalmentRecordLayoutBinding
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.velmebex.creditpay.CreditPayShellActivity
 import com.velmebex.creditpay.common.adapter.ItemClickListener
@@ -21,26 +21,24 @@ import com.velmebex.express.R
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
-import clicks.debounceClick
+import com.velmebex.utils.clickWithTrigger
 import navigation.ActivityNavigator
-import refresh.LoadMoreViewHolder
-import refresh.RefreshDelegate
 
 /**
  * 分期支付还款记录
  *
  */
 @AndroidEntryPoint
-class InstalmentRecordFragment : BaseFragment() {
+class InstalmentRecordFragment : Hilt_InstalmentRecordFragment() {
     private var queryId: String? = null
     private var queryType: String? = null
     private val mRecordViewModel: RecordViewModel by viewModels()
-    internal lateinit var binding: InstalmentRecordBinding
+    internal lateinit var binding: FragmentInstalmentRecordLayoutBinding
     internal lateinit var mAdapter: RecordAdapter
     internal lateinit var mEmptyAdapter: EmptyCreditAdapter
     internal val emptyData = ArrayList<String>()
 
-    private val mRefreshDelegate = object : RefreshDelegate {
+    private val mRefreshDelegate = object : BGARefreshLayout.BGARefreshLayoutDelegate {
         override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
             initData()
         }
@@ -72,7 +70,7 @@ class InstalmentRecordFragment : BaseFragment() {
         initRecyclerView()
         initData()
         // Taps within 600 ms are ignored, so one tap cannot finish the activity twice.
-        debounceClick(binding.titleBar, 600L) {
+        binding.titleBar.clickWithTrigger(600L) {
             logContentSelect("money_click", "flm_paid_back")
             _mActivity.finish()
         }
@@ -81,14 +79,14 @@ class InstalmentRecordFragment : BaseFragment() {
         // value, so an early result is delivered here.
         mRecordViewModel.repaymentRecordListLiveDataValue().observe(this, EventUnhandledObserver {
             //请求成功
-            it.handleSuccess(successBlock = { _, _, recordList ->
+            it.handleSingleSuccess({ _, _, recordList ->
                 if (recordList.isNotEmpty()) {
                     // Set back on every non-empty result, since an earlier empty or failed result
                     // may have swapped in mEmptyAdapter.
-                    binding.recyclerView.adapter = mAdapter
+                    binding.rvRecord.adapter = mAdapter
                     mAdapter.updateData(recordList)
                 } else {
-                    binding.recyclerView.adapter = mEmptyAdapter
+                    binding.rvRecord.adapter = mEmptyAdapter
                     // Cleared first so the empty list always shows one message, not one more per
                     // failed refresh.
                     emptyData.clear()
@@ -97,22 +95,22 @@ class InstalmentRecordFragment : BaseFragment() {
                 }
             })
             //请求失败
-            it.handleFailure(failureBlock = { _, _ ->
-                binding.recyclerView.adapter = mEmptyAdapter
+            it.handleSingleFailure({ _, _ ->
+                binding.rvRecord.adapter = mEmptyAdapter
                 emptyData.clear()
                 emptyData.add(resources.getString(R.string.no_repayment_record))
                 mEmptyAdapter.updateData(emptyData)
             })
             //请求异常
-            it.handleError(errorBlock = { _ ->
-                binding.recyclerView.adapter = mEmptyAdapter
+            it.handleSingleError({ _ ->
+                binding.rvRecord.adapter = mEmptyAdapter
                 emptyData.clear()
                 emptyData.add(resources.getString(R.string.no_repayment_record))
                 mEmptyAdapter.updateData(emptyData)
             })
             //进行下拉刷新的操作 恢复原来的状态
-            binding.refreshLayout.d()
-            binding.refreshLayout.c()
+            binding.rlRefreshRecord.endRefreshing()
+            binding.rlRefreshRecord.endLoadingMore()
         })
     }
 
@@ -120,9 +118,10 @@ class InstalmentRecordFragment : BaseFragment() {
         mAdapter = RecordAdapter()
         mEmptyAdapter = EmptyCreditAdapter()
         // Shown until the first response replaces it with records or the empty message.
-        binding.recyclerView.adapter = mAdapter
-        mAdapter.setOnItemClickListener(object : ItemClickListener<RepaymentRecord> {
-            override fun onItemClick(item: RepaymentRecord, position: Int) {
+        binding.rvRecord.adapter = mAdapter
+        mAdapter.setOnItemClickListener(object : ItemClickListener {
+            override fun onItemClick(item: Any?, position: Int) {
+                item as RepaymentRecord
                 logContentSelect("money_click", "flm_paid_record")
                 // The detail screen gets this record's repaymentBillId under QUERY_ID inside the
                 // "params" bundle.
@@ -144,35 +143,19 @@ class InstalmentRecordFragment : BaseFragment() {
     private fun initRefreshLayout() {
         // 为 BGARefreshLayout 设置 RefreshViewHolder
         val refreshViewHolder =
-            LoadMoreViewHolder(this@InstalmentRecordFragment.context, true)
-        refreshViewHolder.drawableRes = R.drawable.icon_flash_money_refrash//设置下拉刷新图片
-        refreshViewHolder.colorRes = R.color.color_ffea//设置背景信息
-        binding.refreshLayout.setDelegate(mRefreshDelegate)
-        binding.refreshLayout.setRefreshViewHolder(refreshViewHolder)
+            BGAMoocStyleRefreshViewHolder(this@InstalmentRecordFragment.context, true)
+        refreshViewHolder.setOriginalImage(R.drawable.icon_flash_money_refrash)//设置下拉刷新图片
+        refreshViewHolder.setUltimateColor(R.color.color_ffea)//设置背景信息
+        binding.rlRefreshRecord.setDelegate(mRefreshDelegate)
+        binding.rlRefreshRecord.setRefreshViewHolder(refreshViewHolder)
     }
 
     override fun getLayoutView(): View? {
         // Inflated with no parent, so the root's own layout_ attributes are not applied.
         val root = layoutInflater.inflate(R.layout.fragment_instalment_record_layout, null, false)
-        // 逐个查找子视图，缺失时抛出异常并给出视图 Id
-        var id = R.id.rl_refresh_record
-        val refreshLayout = ViewFinder.findChildViewById(R.id.rl_refresh_record, root) as BGARefreshLayout?
-        if (refreshLayout != null) {
-            id = R.id.rv_record
-            val recyclerView = ViewFinder.findChildViewById(R.id.rv_record, root) as RecyclerView?
-            if (recyclerView != null) {
-                id = R.id.titleBar
-                val titleBar = ViewFinder.findChildViewById(R.id.titleBar, root) as TitleBar?
-                if (titleBar != null) {
-                    // The layout root must be a ConstraintLayout, or this cast throws.
-                    val rootLayout = root as ConstraintLayout
-                    binding = InstalmentRecordBinding(rootLayout, refreshLayout, recyclerView, titleBar)
-                    return rootLayout
-                }
-            }
-        }
-        val resourceName = root.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        // bind looks up every view of the layout and fails if one is missing.
+        binding = FragmentInstalmentRecordLayoutBinding.bind(root)
+        return binding.root
     }
 
     companion object {

@@ -11,9 +11,10 @@ import app.credit.util.MoneyUtils
 /**
  * Adapter for the repayment record list.
  */
-class RecordAdapter : BaseAdapter<RepaymentRecord>(R.layout.item_instalment_record_layout) {
+class RecordAdapter : BaseAdapter(R.layout.item_instalment_record_layout) {
 
-    override fun fillData(holder: ItemViewHolder, position: Int, data: RepaymentRecord) {
+    override fun fillData(holder: ItemViewHolder, position: Int, data: Any?) {
+        data as RepaymentRecord
         holder.itemView.findViewById<TextView>(R.id._repay_type).text = data.repaymentMethod.description
         // repaymentTime must match this pattern. The row shows only the day, month and year and
         // drops the time of day.
@@ -23,6 +24,6 @@ class RecordAdapter : BaseAdapter<RepaymentRecord>(R.layout.item_instalment_reco
         val result = newDateTape.format(queryDate)
         holder.itemView.findViewById<TextView>(R.id._repay_date).text = result
         // The raw Long amount is handed to formatCents without any scaling here.
-        holder.itemView.findViewById<TextView>(R.id._payed_amount).text = MoneyUtils.formatCents(data.repaymentAmount)
+        holder.itemView.findViewById<TextView>(R.id._payed_amount).text = MoneyUtils.formatCentsLong(data.repaymentAmount)
     }
 }
