@@ -28,10 +28,10 @@ import app.dialog.LoadingDialog
 import app.util3.AppUtils
 import app.util3.AppUtils.handleSingleFailure
 import app.util3.AppUtils.handleSingleSuccess
-import views.PrintBoardBinding
-import support.IncludeSupportBinding
-import listener.click
-import network.ApiResult
+import com.velmebex.core.netx.SingleResult
+import com.velmebex.express.modules.databinding.FragmentRepaymentCodeLayoutBinding
+import com.velmebex.utils.click
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.creditpay.repayment.repayment.data.RepaymentCode
 import com.velmebex.creditpay.repayment.repayment.data.RepaymentCodeBody
@@ -55,8 +55,8 @@ import java.io.IOException
  */
 @AndroidEntryPoint
 @RuntimePermissions
-class RepaymentCodeFragment : DeliverFragment() {
-    private lateinit var binding: PrintBoardBinding
+class RepaymentCodeFragment : Hilt_RepaymentCodeFragment() {
+    private lateinit var binding: FragmentRepaymentCodeLayoutBinding
     private lateinit var overdueFlag: String // 是否逾期
     private val viewModel: RepaymentViewModel by viewModels()
     private var payableSurplusTotal: Long = 0 // 逾期金额
@@ -66,8 +66,7 @@ class RepaymentCodeFragment : DeliverFragment() {
     var qrBitmap: Bitmap? = null
 
     private fun showRepaymentCode(repaymentCode: RepaymentCode) {
-        val arr = MoneyUtils.amountPattern
-        (binding.amountToBePaid as TextView).text = MoneyUtils.formatCents(repaymentCode.repaymentAmount)
+        binding.amountTobePaid.text = MoneyUtils.formatCentsLong(repaymentCode.repaymentAmount)
         (binding.timeArrived as TextView).text = Html.fromHtml(
             String.format(
                 "<font color=#303133>%s</font> <br><font color=#FF4444>%s</font>",
@@ -90,52 +89,8 @@ class RepaymentCodeFragment : DeliverFragment() {
     override fun getLayoutView(): View? {
         val view = layoutInflater.inflate(R.layout.fragment_repayment_code_layout, null, false)
         // 查找布局中必须存在的控件，缺失时抛出异常
-        fun <T : View> findRequiredView(parent: View, id: Int): T =
-            parent.findViewById<T>(id)
-                ?: throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
-
-        binding = PrintBoardBinding().apply {
-            amountToBePaid = findRequiredView<TextView>(view, R.id.amount_tobe_paid)
-            // Lookups whose result is not kept only check that the view is present in the layout.
-            findRequiredView<TextView>(view, R.id.amount_tobe_paid_txt)
-            val support = findRequiredView<View>(view, R.id.include_support)
-            findRequiredView<ImageView>(support, R.id.bank1)
-            findRequiredView<ImageView>(support, R.id.bank2)
-            findRequiredView<ImageView>(support, R.id.bank3)
-            findRequiredView<ImageView>(support, R.id.bank4)
-            findRequiredView<ImageView>(support, R.id.bank5)
-            findRequiredView<ImageView>(support, R.id.bank6)
-            findRequiredView<ImageView>(support, R.id.bank7)
-            findRequiredView<ImageView>(support, R.id.bank8)
-            val box = findRequiredView<AppCompatCheckBox>(support, R.id.iv_support)
-            findRequiredView<TextView>(support, R.id.support_list)
-            val bottomBank = findRequiredView<ConstraintLayout>(support, R.id.view_bank_list)
-            val topBank = findRequiredView<View>(support, R.id.view_top_bank)
-            includeSupport = IncludeSupportBinding(box, bottomBank, topBank, 14)
-
-            findRequiredView<TextView>(view, R.id.iv_qr_one)
-            findRequiredView<TextView>(view, R.id.iv_qr_three)
-            findRequiredView<TextView>(view, R.id.iv_qr_two)
-            layoutQrCode = findRequiredView<ConstraintLayout>(view, R.id.layout_qr_code)
-
-
-            findRequiredView<ConstraintLayout>(view, R.id.layout_save_album)
-            qrCode = findRequiredView<ImageView>(view, R.id.qr_code)
-            findRequiredView<ConstraintLayout>(view, R.id.qr_code_tips)
-            saveAlbum = findRequiredView<Button>(view, R.id.save_album)
-            timeArrived = findRequiredView<TextView>(view, R.id.time_arrived)
-            titleBar = findRequiredView<TitleBar>(view, R.id.titleBar)
-
-            findRequiredView<TextView>(view, R.id.tv_qr_one)
-            findRequiredView<TextView>(view, R.id.tv_qr_three)
-            findRequiredView<TextView>(view, R.id.tv_qr_two)
-            viewAdd1 = findRequiredView<View>(view, R.id.view_add_1)
-            viewAdd3 = findRequiredView<View>(view, R.id.view_add_3)
-            findRequiredView<ImageView>(view, R.id.view_code)
-            viewCodeTop = findRequiredView<View>(view, R.id.view_code_top)
-            viewDash = findRequiredView<View>(view, R.id.view_dash)
-        }
-
+        // bind looks up every view of the layout and fails if one is missing.
+        binding = FragmentRepaymentCodeLayoutBinding.bind(view)
         return view
     }
 
@@ -264,7 +219,7 @@ class RepaymentCodeFragment : DeliverFragment() {
                 saveQrToAlbum()
             } else {
                 if (!PermissionUtils
-                        .shouldShowRequestPermissionRationale(this, *SendRecordFragmentPermissionsDispatcher.SDPermission)
+                        .shouldShowRequestPermissionRationale(this, *arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 ) {
                     showWriteRequireDialog()
                 } else {
@@ -312,14 +267,14 @@ class RepaymentCodeFragment : DeliverFragment() {
 
         viewModel.payResult.observe(
             this,
-            EventUnhandledObserver<RepaymentCode> { result: ApiResult<RepaymentCode> ->
-                result.handleSingleSuccess { _: Int, _:String, data: RepaymentCode ->
+            EventUnhandledObserver<SingleResult<RepaymentCode>> { result ->
+                result.handleSingleSuccess { _: Int, _: String?, data: RepaymentCode ->
                     showRepaymentCode(data)
                 }
                 // A failed request shows the message and closes the whole activity when it is
                 // acknowledged.
-                result.handleSingleFailure { _: Int, message: String ->
-                    requireActivity().alert(message) {
+                result.handleSingleFailure { _: Int, message: String? ->
+                    requireActivity().alert(message.orEmpty()) {
                         positiveButton(R.string.i_know) {
                             _mActivity.finish()
                         }
@@ -335,12 +290,12 @@ class RepaymentCodeFragment : DeliverFragment() {
 
         viewModel.earlyRepaymentResult.observe(
             this,
-            EventUnhandledObserver<RepaymentCode> { result: ApiResult<RepaymentCode> ->
-                result.handleSingleSuccess { _: Int, _:String, data: RepaymentCode ->
+            EventUnhandledObserver<SingleResult<RepaymentCode>> { result ->
+                result.handleSingleSuccess { _: Int, _: String?, data: RepaymentCode ->
                     showRepaymentCode(data)
                 }
-                result.handleSingleFailure { _: Int, message: String ->
-                    requireActivity().alert(message) {
+                result.handleSingleFailure { _: Int, message: String? ->
+                    requireActivity().alert(message.orEmpty()) {
                         positiveButton(R.string.i_know) {
                             _mActivity.finish()
                         }
@@ -365,7 +320,7 @@ class RepaymentCodeFragment : DeliverFragment() {
             _mActivity.finish()
         }
         // 保存到相册
-        (binding.saveAlbum as Button).click(given = 600) {
+        (binding.saveAlbum as Button).clickWithTrigger(600) {
             try {
                 val card = binding.layoutQrCode as ConstraintLayout
                 // A card that has not been laid out has zero size, which makes createBitmap throw;
@@ -388,7 +343,7 @@ class RepaymentCodeFragment : DeliverFragment() {
                     saveQrToAlbum()
                 } else {
                     // 检查权限
-                    val sdPermission = SendRecordFragmentPermissionsDispatcher.SDPermission
+                    val sdPermission = arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     if (PermissionUtils.hasSelfPermissions(requireActivity(), *sdPermission)) {
                         saveQrToAlbum()
                     } else {
@@ -402,8 +357,8 @@ class RepaymentCodeFragment : DeliverFragment() {
             }
         }
         // 支持银行
-        ((binding.includeSupport as IncludeSupportBinding).box as AppCompatCheckBox).click(given = 600) {
-            val bankList = (binding.includeSupport as IncludeSupportBinding).bottomBank as ConstraintLayout
+        binding.includeSupport.ivSupport.clickWithTrigger(600) {
+            val bankList = binding.includeSupport.viewBankList
             // Each tap on the checkbox toggles the bank list between shown and gone.
             if (bankList.visibility == View.VISIBLE) {
                 bankList.visibility = View.GONE

@@ -21,12 +21,13 @@ import kotlinx.coroutines.launch
 class RepaymentViewModel @Inject constructor(
         val repository: RepaymentRepository
 ) : ViewModel() {
-    val earlyRepaymentResult = ResultLiveData<EarlyRepayment>()
+    // The repayment code of an overdue amount
+    val earlyRepaymentResult = ResultLiveData<RepaymentCode>()
     // The total still to repay, which the repayment page pre-fills
     val repaymentResult = ResultLiveData<OverdueTotal>()
     // The early repayment figures the instalment pages open the repayment with
     val overdueResult = ResultLiveData<EarlyRepayment>()
-    // The repayment code of a normal bill or of an overdue amount
+    // The repayment code of a normal bill
     val payResult = ResultLiveData<RepaymentCode>()
     // The 7-Eleven code of an overdue amount
     val statusResult = ResultLiveData<RepaymentCode711>()
@@ -39,15 +40,11 @@ class RepaymentViewModel @Inject constructor(
      */
     fun getEarlyRepayment(billId: String) {
         viewModelScope.launch {
-            CommonHelper.postResult(repository.getEarlyRepayment(billId), earlyRepaymentResult)
-        }
-    }
-
-    fun loadEarlyRepayment(billId: String) {
-        viewModelScope.launch {
             CommonHelper.postResult(repository.getEarlyRepayment(billId), overdueResult)
         }
     }
+
+    fun loadEarlyRepayment(billId: String) = getEarlyRepayment(billId)
 
     fun getOverdueTotal() {
         viewModelScope.launch {
@@ -63,7 +60,7 @@ class RepaymentViewModel @Inject constructor(
 
     fun getRepaymentCodeOverdue(body: RepaymentCodeOverdueBody) {
         viewModelScope.launch {
-            CommonHelper.postResult(repository.getRepaymentCodeOverdue(body), payResult)
+            CommonHelper.postResult(repository.getRepaymentCodeOverdue(body), earlyRepaymentResult)
         }
     }
 
