@@ -3,6 +3,7 @@ package com.velmebex.enterpriseuser.record
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.velmebex.common.operation.ReminderBody
+import com.velmebex.common.record.MyParcelListFragment
 import com.velmebex.enterpriseuser.record.adapter.MyParcelListAdapter
 import com.velmebex.enterpriseuser.record.adapter.SendToMeAdapter
 import com.velmebex.express.R
@@ -21,7 +22,7 @@ import app.util3.AppUtils.handleSingleSuccess
 import config.ConfigManager
 
 @AndroidEntryPoint
-open class MyReceiveParcelListFragment : ParcelListFragment() {
+open class MyReceiveParcelListFragment : MyParcelListFragment() {
     var currentData: OrderListData? = null
     private val configViewModel: MaterialViewModel by viewModels()
     init {

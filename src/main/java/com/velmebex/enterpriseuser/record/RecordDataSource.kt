@@ -1,7 +1,6 @@
 package com.velmebex.enterpriseuser.record
 
 import android.widget.Toast
-import appholder.AppHolder
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.AppHost
 import com.velmebex.core.app.ExpressApplication
@@ -44,7 +43,7 @@ class RecordDataSource @Inject constructor(
         val call = wayRetrofit.create(RecordService::class.java).deleteParcel(
             DeleteOrderBody(orderId)
         )
-        val handlers = (AppHolder.application as AppHost).getAppConfig().specifiedCodeHandlers()
+        val handlers = (ExpressApplication.instance as AppHost).getAppConfig().specifiedCodeHandlers()
         // Only business code 1 counts as success. Any other code in a 2xx body is turned into a
         // Fail below.
         val successCode = 1

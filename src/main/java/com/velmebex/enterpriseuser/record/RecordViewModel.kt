@@ -2,6 +2,7 @@ package com.velmebex.enterpriseuser.record
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.velmebex.core.netx.SingleResult
 import com.velmebex.express.network.result.LoadingResultLiveData
 import com.velmebex.express.network.result.ResultEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -12,18 +13,18 @@ import kotlinx.coroutines.launch
 class RecordViewModel @Inject constructor(
         private val repository: RecordRepository
 ) : ViewModel() {
-    private val _deleteParcel = LoadingResultLiveData<Pair<String, NetResult>>()
+    private val _deleteParcel = LoadingResultLiveData<Pair<String, SingleResult<Any?>>>()
 
     fun deleteParcel(orderId: String) {
         viewModelScope.launch {
             val response = repository.deleteParcel(orderId)
             // The orderId is paired with the result because each delete runs in its own coroutine
             // and replies can arrive out of order.
-            _deleteParcel.i(ResultEvent(Pair(orderId, response)))
+            _deleteParcel.setValue(ResultEvent(Pair(orderId, response)))
         }
     }
 
-    fun getDeleteParcel(): LoadingResultLiveData<Pair<String, NetResult>> {
+    fun getDeleteParcel(): LoadingResultLiveData<Pair<String, SingleResult<Any?>>> {
         return _deleteParcel
     }
 }
