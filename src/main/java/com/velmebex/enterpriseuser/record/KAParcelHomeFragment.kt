@@ -27,7 +27,7 @@ open class KAParcelHomeFragment @Inject constructor(): IndexFragmentBase() {
     private fun initView() {
         // Both children go into contentLayout; index 0, the send fragment, shows first.
         loadMultipleRootFragment(R.id.contentLayout,0,mSendFragment,mReceiveFragment)
-        binding.tabGroup.setOnCheckedChangeListener { group, checkedId ->
+        binding.labelClick.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.mySend) {
                 showHideFragment(mSendFragment)
             } else {
@@ -51,7 +51,7 @@ open class KAParcelHomeFragment @Inject constructor(): IndexFragmentBase() {
 
     override fun index2ReceivedFragment() {
         // Clicking the tab keeps the tab group's checked state in step with the fragment shown.
-        binding.receiveButton.performClick()
+        binding.labelFour.performClick()
         showHideFragment(mReceiveFragment)
         // Throws ClassCastException if getReceiverFragment is overridden to return another type.
         val fragment: MyReceiveFragment = mReceiveFragment as MyReceiveFragment
@@ -59,7 +59,7 @@ open class KAParcelHomeFragment @Inject constructor(): IndexFragmentBase() {
     }
 
     override fun index2SentFragment() {
-        binding.sendButton.performClick()
+        binding.myCollect.performClick()
         showHideFragment(mSendFragment)
         val fragment: MySendFragment = mSendFragment as MySendFragment
         fragment.index2SecondFragment()

@@ -31,7 +31,7 @@ open class MyParcelFragment : BaseFragment() {
             mReceiveFragment
         )
         // Any checked id other than mySend shows the receive side.
-        binding.tabGroup.setOnCheckedChangeListener { _, checkId ->
+        binding.labelClick.setOnCheckedChangeListener { _, checkId ->
             if (checkId == R.id.mySend) {
                 showHideFragment(mSendFragment)
             } else {
@@ -42,7 +42,7 @@ open class MyParcelFragment : BaseFragment() {
 
     override fun getLayoutView(): View? {
         binding = MyParcelsBinding.inflate(layoutInflater)
-        return binding.root
+        return binding.rootLayout
     }
 
     open fun getReceiverFragment(): BaseFragment {
