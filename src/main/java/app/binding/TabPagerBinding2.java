@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -7,9 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.velmebex.express.R;
 
 @SuppressWarnings("unused")
 public final class TabPagerBinding2 {
+
+    @NonNull
+    public final ConstraintLayout root;
 
     @NonNull
     public final TabLayout tabLayout;
@@ -21,12 +26,22 @@ public final class TabPagerBinding2 {
     public final TextView textView;
 
     /**
-     * The ConstraintLayout argument is dropped. Only the tab strip, the pager and the text view
-     * are kept, and none of them is checked.
+     * None of the views is checked.
      */
     public TabPagerBinding2(ConstraintLayout layout, TabLayout tabLayout, ViewPager viewPager, TextView textView) {
+        this.root = layout;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
         this.textView = textView;
+    }
+
+    /**
+     * Inflates fragment_parcel_tabs: the search line (textView), the tab strip and the pager.
+     */
+    @NonNull
+    public static TabPagerBinding2 inflate(@NonNull LayoutInflater inflater) {
+        ConstraintLayout layout = (ConstraintLayout) inflater.inflate(R.layout.fragment_parcel_tabs, null, false);
+        return new TabPagerBinding2(layout, layout.findViewById(R.id.tabLayout), layout.findViewById(R.id.viewPager),
+                layout.findViewById(R.id.summaryText));
     }
 }

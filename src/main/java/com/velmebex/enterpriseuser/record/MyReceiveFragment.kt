@@ -38,7 +38,7 @@ open class MyReceiveFragment : Hilt_MyReceiveFragment() {
         binding.viewPager.adapter = viewPagerAdapter
         // Passing false means the tabs are not rebuilt when the adapter's data changes.
         binding.tabLayout.setupWithViewPager(binding.viewPager, false)
-        binding.summaryText.setOnClickListener { toSearchParcelPage() }
+        binding.textView.setOnClickListener { toSearchParcelPage() }
         // Keeps up to three pages on each side alive, so switching tabs does not recreate them.
         binding.viewPager.offscreenPageLimit = 3
     }

@@ -3,7 +3,7 @@ package com.velmebex.enterpriseuser.record
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.PagerAdapter
-import app.binding.MySendBinding
+import app.binding.TabPagerBinding2
 import com.velmebex.enterpriseuser.record.adapter.MyParcelPagerAdapter
 import com.velmebex.express.base.ui.UserShellActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -11,10 +11,10 @@ import navigation.ActivityNavigator
 
 @AndroidEntryPoint
 open class MySendFragment : Hilt_MySendFragment() {
-    private lateinit var binding: MySendBinding
+    private lateinit var binding: TabPagerBinding2
 
     override fun getLayoutView(): View? {
-        binding = MySendBinding.inflate(layoutInflater)
+        binding = TabPagerBinding2.inflate(layoutInflater)
         return binding.root
     }
 
@@ -34,7 +34,7 @@ open class MySendFragment : Hilt_MySendFragment() {
     override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
         binding.viewPager.adapter = parcelPageAdapter
         binding.tabLayout.setupWithViewPager(binding.viewPager, false)
-        binding.summaryText.setOnClickListener { toSearchParcelPage() }
+        binding.textView.setOnClickListener { toSearchParcelPage() }
         // Keeps up to three neighbouring pages alive so tab switches keep their state.
         binding.viewPager.offscreenPageLimit = 3
     }

@@ -3,13 +3,13 @@ package com.velmebex.enterpriseuser.record.adapter
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n1_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.velmebex.common.record.MyParcelListFragment
 import com.velmebex.common.record.ParcelRecordFragmentTypeThree
 import com.velmebex.common.record.ParcelRecordFragmentTypeTwo
 import com.velmebex.express.R
 
-open class MyParcelPagerAdapter(context: Context, fm: FragmentManager): n1_2(fm){
+open class MyParcelPagerAdapter(context: Context, fm: FragmentManager): FragmentPagerAdapter(fm){
     override fun getCount(): Int {
         return fragmentList.size
     }
