@@ -1,10 +1,10 @@
 package com.velmebex.notification
 
-import app.binding.RetrofitBuilder
+import retrofit2.Retrofit
 import app.net.util.NetClientUtils
 import app.util4.AppUrlHelper
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.core.net.call.await
+import retrofit2.await
 import com.velmebex.express.ExpressEntryPointEleven
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.GlobalScope
@@ -26,7 +26,7 @@ class MessageTokenRegister {
         ) {
             val userCacheService =
                 EntryPoints.get(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java)
-                    .userCacheService
+                    .userCacheService()
             val tid: String
             // The common user's tid is preferred, then the KA user's. With neither logged in,
             // nothing is sent.
@@ -35,7 +35,7 @@ class MessageTokenRegister {
             // retried.
             GlobalScope.launch {
                 try {
-                    RetrofitBuilder().client(NetClientUtils.getHttpClient())
+                    Retrofit.Builder().client(NetClientUtils.getHttpClient())
                         .addConverterFactory(
                             GsonConverterFactory.create()
                         ).baseUrl(AppUrlHelper.getCommonHostUrl())

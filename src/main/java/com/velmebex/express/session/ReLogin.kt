@@ -29,7 +29,7 @@ import com.velmebex.express.user.api.pub.VersionInfo
 import com.velmebex.notification.TokenRegister
 import com.velmebex.notification.TokenRequestFrom
 import com.google.gson.reflect.TypeToken
-import relogin.ReLoginContract
+import com.velmebex.express.session.api.IReLogin
 import dagger.hilt.android.EntryPointAccessors
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ import java.io.IOException
 import com.velmebex.express.R
 
 class ReLogin @Inject constructor() :
-    ReLoginContract {
+    IReLogin {
 
     @Inject
     lateinit var flpForeignApi: FlpForeignApi
@@ -69,7 +69,7 @@ class ReLogin @Inject constructor() :
 
     fun bReloginSuccess(data: KAUserData, reLoginCredit: Boolean = false) {
         mUserCacheService.saveKaUser(data)
-        TokenRegister.sendRegistrationToServer(requestFrom = TokenRequestFrom.RE_LOGIN.description)
+        TokenRegister.sendRegistrationToServer(from = TokenRequestFrom.RE_LOGIN.description)
         if (reLoginCredit) {
             if (!TextUtils.isEmpty(data.profile?.open_user_id) && !TextUtils.isEmpty(
                     data.profile?.user_pin
@@ -170,7 +170,7 @@ class ReLogin @Inject constructor() :
 
     fun reloginSuccess(data: UserData, reLoginCredit: Boolean = false, reLoginWallet: Boolean = false) {
         mUserCacheService.saveUser(data)
-        TokenRegister.sendRegistrationToServer(requestFrom = TokenRequestFrom.RE_LOGIN.description)
+        TokenRegister.sendRegistrationToServer(from = TokenRequestFrom.RE_LOGIN.description)
 
         if (reLoginCredit) {
             if (!TextUtils.isEmpty(data.profile?.open_user_id)) {
@@ -209,7 +209,7 @@ class ReLogin @Inject constructor() :
         flpForeignApi.openLogout()
     }
 
-    override fun flashMoneyLogin(openUserId: String?, userPin: String?) {
+    override fun flashMoneyLogin(openUserId: String, userPin: String) {
         fcpForeignApi.fcpLogin(OpenLoginBody(openUserId !!, userPin !!))
     }
 
@@ -231,9 +231,8 @@ class ReLogin @Inject constructor() :
                             )
                         )
                     val responseData: ResponseData<KAUserData>? = call.awaitFlashResponse(
-                        showFailToast = true,
-                        log = true,
-                        typeToken = object : TypeToken<ResponseData<KAUserData>>() {}.type
+                        throwOnUnhandled = true,
+                        type = object : TypeToken<ResponseData<KAUserData>>() {}.type
                     )
 
                     if (responseData?.code == 1) {
@@ -287,9 +286,8 @@ class ReLogin @Inject constructor() :
                         )
 
                     val responseData: ResponseData<UserData>? = call.awaitFlashResponse(
-                        false,
-                        showFailToast = true,
-                        typeToken = object : TypeToken<ResponseData<UserData>>() {}.type
+                        throwOnUnhandled = true,
+                        type = object : TypeToken<ResponseData<UserData>>() {}.type
                     )
 
                     if (responseData?.code == 1) {

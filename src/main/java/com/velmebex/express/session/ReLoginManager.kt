@@ -3,29 +3,50 @@ package com.velmebex.express.session
 import android.text.TextUtils
 import config.ConfigManager
 import com.velmebex.core.app.ExpressApplication
+import com.velmebex.creditpay.api.FcpCacheApi
+import com.velmebex.creditpay.api.FcpForeignApi
 import com.velmebex.creditpay.api.OpenLoginBody
-import com.velmebex.creditpay.impl.FcpCacheApiImpl
-import com.velmebex.creditpay.impl.FcpForeignApiImpl
 import com.velmebex.express.R
-import com.velmebex.express.flp.WalletCacheImpl
+import com.velmebex.express.flp.api.FlpForeignApi
+import com.velmebex.express.flp.api.WalletCacheApi
 import com.velmebex.express.flp.api.WalletLoginBody
-import com.velmebex.express.flp.api.impl.FlpForeignApiImpl
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.user.api.common.UserData
 import com.velmebex.express.user.api.ka.KAUserData
 import com.velmebex.express.user.api.pub.VersionInfo
 import com.velmebex.notification.TokenRegister
 import com.velmebex.notification.TokenRequestFrom
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import com.google.gson.reflect.TypeToken
+import com.velmebex.core.app.ApiUrlProvider
+import com.velmebex.core.download.ApkDownloadTask
+import com.velmebex.core.download.ApkUpdateCallback
+import com.velmebex.core.net.HttpClientProvider
+import com.velmebex.core.net.ResponseData
+import com.velmebex.core.net.call.FlashErrorResponse
+import com.velmebex.core.net.extensions.awaitFlashResponse
+import com.velmebex.express.login.data.BusinessReLoginBody
+import com.velmebex.express.login.data.ReLoginRequestBody
+import com.velmebex.express.login.service.BLoginService
+import com.velmebex.express.login.service.LoginService
+import android.content.DialogInterface
+import org.jetbrains.anko.AlertBuilder
 import org.jetbrains.anko.alert
+import kotlinx.coroutines.CoroutineScope
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
-import p6.a_2
+import login.SessionHandle
 
-class ReLoginManager : a_2 {
+class ReLoginManager : SessionHandle {
     private val mUserCacheService: UserCacheService by lazy { KoinJavaComponent.get(UserCacheService::class.java) }
-    lateinit var flpForeignApi: FlpForeignApiImpl
+    lateinit var flpForeignApi: FlpForeignApi
 
     fun notifyKaVersionUpdate(userData: KAUserData, loginFcp: Boolean) {
         val curTime = System.currentTimeMillis()
@@ -93,7 +114,7 @@ class ReLoginManager : a_2 {
         return mUserCacheService
     }
 
-    fun reLogin(loginFcp: Boolean, loginFlp: Boolean) {
+    override fun reLogin(loginFcp: Boolean, loginFlp: Boolean) {
         val userData = getUserCacheService().commonUser()
         val kaData = getUserCacheService().kaUser()
         // A cached KA user takes precedence; with neither cached, nothing happens.
@@ -144,7 +165,117 @@ class ReLoginManager : a_2 {
      * Must be assigned before any login with loginFcp true, or access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var fcpCacheApi: FcpCacheApiImpl
-    lateinit var fcpForeignApi: FcpForeignApiImpl
-    lateinit var flpCacheApi: WalletCacheImpl
+    lateinit var fcpCacheApi: FcpCacheApi
+    lateinit var fcpForeignApi: FcpForeignApi
+    lateinit var flpCacheApi: WalletCacheApi
+}
+
+/** The version prompt for a KA user: upgrade now downloads the APK; a non-compulsory one may wait and log in. */
+private fun AlertBuilder<DialogInterface>.versionUpdateDialogCallback(
+    activity: Activity, userData: KAUserData, manager: ReLoginManager, loginFcp: Boolean
+) {
+    positiveButton(activity.getString(R.string.upgrade_now)) {
+        ApkDownloadTask(activity, ApkUpdateCallback(activity)).execute(userData.version_info!!.download_url, "flash_express.apk")
+    }
+    if (userData.version_info?.compulsory == false) {
+        negativeButton(activity.getString(R.string.upgrade_later)) {
+            manager.loginKaUser(userData, loginFcp)
+            ConfigManager.put("last_notify_time", System.currentTimeMillis().toString())
+        }
+    }
+}
+
+/** The version prompt for a C user, as for the KA user with the wallet login as well. */
+private fun AlertBuilder<DialogInterface>.versionUpdateCallback(
+    activity: Activity, userData: UserData, manager: ReLoginManager, loginFcp: Boolean, loginFlp: Boolean
+) {
+    positiveButton(activity.getString(R.string.upgrade_now)) {
+        ApkDownloadTask(activity, ApkUpdateCallback(activity)).execute(userData.version_info?.download_url ?: "", "flash_express.apk")
+    }
+    if (userData.version_info?.compulsory == false) {
+        negativeButton(activity.getString(R.string.upgrade_later)) {
+            manager.loginUser(userData, loginFcp, loginFlp)
+            ConfigManager.put("last_notify_time", System.currentTimeMillis().toString())
+        }
+    }
+}
+
+private fun reLoginService(): Retrofit = Retrofit.Builder()
+    .client(HttpClientProvider.getClientInstance())
+    .addConverterFactory(GsonConverterFactory.create())
+    .baseUrl(ApiUrlProvider.fetchCallUrl())
+    .build()
+
+/** Logs the cached KA user in again by its tid and session; a new version is offered first. */
+private fun reLoginKaUserBlock(
+    kaData: KAUserData, manager: ReLoginManager, loginFcp: Boolean
+): suspend CoroutineScope.() -> Unit = {
+    try {
+        val responseData: ResponseData<KAUserData>? = reLoginService().create(BLoginService::class.java)
+            .businessReLogin(BusinessReLoginBody(tid = kaData.tid, sessionid = kaData.sessionid))
+            .awaitFlashResponse(throwOnUnhandled = true, type = object : TypeToken<ResponseData<KAUserData>>() {}.type)
+        if (responseData?.code == 1) {
+            if (responseData.data.version_info != null) {
+                manager.notifyKaVersionUpdate(responseData.data, loginFcp)
+            } else {
+                manager.loginKaUser(responseData.data, loginFcp)
+            }
+            ConfigManager.save(responseData.data.version_info, "version_info")
+        }
+    } catch (e: FlashErrorResponse) {
+        (e.errorResponse as? ResponseData<KAUserData>)?.let {
+            if (it.code == 100101) {
+                manager.notifyKaVersionUpdate(it.data, loginFcp)
+            } else {
+                reLoginFailed(manager, it.message)
+            }
+            ConfigManager.save(it.data?.version_info, "version_info")
+        }
+    } catch (e: IOException) {
+        e.printStackTrace()
+    }
+}
+
+/** Logs the cached C user in again by its tid and session; a new version is offered first. */
+private fun reLoginUserBlock(
+    userData: UserData, manager: ReLoginManager, loginFcp: Boolean, loginFlp: Boolean
+): suspend CoroutineScope.() -> Unit = {
+    try {
+        val responseData: ResponseData<UserData>? = reLoginService().create(LoginService::class.java)
+            .relogin(ReLoginRequestBody(tid = userData.tid, sessionid = userData.sessionid))
+            .awaitFlashResponse(throwOnUnhandled = true, type = object : TypeToken<ResponseData<UserData>>() {}.type)
+        if (responseData?.code == 1) {
+            if (responseData.data.version_info != null) {
+                manager.notifyVersionUpdate(responseData.data, loginFcp, loginFlp)
+            } else {
+                manager.loginUser(responseData.data, loginFcp, loginFlp)
+            }
+            ConfigManager.save(responseData.data.version_info, "version_info")
+        }
+    } catch (e: FlashErrorResponse) {
+        (e.errorResponse as? ResponseData<UserData>)?.let {
+            if (it.code == 100101) {
+                manager.notifyVersionUpdate(it.data, loginFcp, loginFlp)
+            } else {
+                reLoginFailed(manager, it.message)
+            }
+            ConfigManager.save(it.data?.version_info, "version_info")
+        }
+    } catch (e: IOException) {
+        e.printStackTrace()
+    }
+}
+
+/** A refused re-login: the message, then the cached login is cleared and the login screen starts anew. */
+private fun reLoginFailed(manager: ReLoginManager, message: String) {
+    val activity = ExpressApplication.instance!!.currentActivity?.takeIf { !it.isFinishing } ?: return
+    activity.alert(message, null) {
+        positiveButton(android.R.string.yes) {
+            manager.getUserCacheService().cleanUser()
+            manager.flpCacheApi.clearWalletLogin()
+            val intent = Intent.makeRestartActivityTask(ComponentName(activity, "com.beldalio.express.launcher.index.LoginActivity"))
+            intent.putExtra("fragment_class_name", "com.beldalio.express.launcher.index.AppIndexFragment")
+            activity.startActivity(intent)
+        }
+    }.show().setCanceledOnTouchOutside(false)
 }

@@ -113,7 +113,7 @@ object SessionTimeoutHandler : CodeHandler, ISessionApi {
                 businessData.tid, businessData.sessionid
             )
             val type = object : TypeToken<ResponseData<KAUserData>>() {}.type
-            val data = call.awaitFlashResponse<KAUserData>(true, type)
+            val data = call.awaitFlashResponse(true, type = type)
             // A null response or any other code counts as a failed attempt, so the loop tries
             // again.
             if (data?.code == 1) {
@@ -138,7 +138,7 @@ object SessionTimeoutHandler : CodeHandler, ISessionApi {
                 loginData.tid, loginData.sessionid
             )
             val type = object : TypeToken<ResponseData<UserData>>() {}.type
-            val data = call.awaitFlashResponse<UserData>(false, type)
+            val data = call.awaitFlashResponse(false, type = type)
             if (data?.code == 1) {
                 reloginSuccess(data.data)
                 return true
@@ -205,7 +205,7 @@ object SessionTimeoutHandler : CodeHandler, ISessionApi {
                 // otherwise.
                 lifecycleScope.launchWhenCreated {
                     val response = mLoginApi.logOut()
-                    response.awaitFlashResponse<Any>()
+                    response.awaitFlashResponse()
                     // Local user data is cleared only after the logout call has been awaited.
                     // Resetting the flag lets the next session expiry after a new login try a
                     // re-login again.
