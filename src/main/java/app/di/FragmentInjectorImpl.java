@@ -124,6 +124,7 @@ import com.velmebex.express.address.AddressEntryPointP;
 import com.velmebex.express.address.AddressEntryPointR;
 import com.velmebex.express.deliver.MaterialFragment;
 import com.velmebex.express.deliver.MaterialFragment_GeneratedInjector;
+import com.velmebex.express.email.EmailEditFragment;
 import com.velmebex.express.email.EmailEditFragment_GeneratedInjector;
 import com.velmebex.express.flp.WalletCacheApiImpl;
 import com.velmebex.express.flp.api.impl.FlpForeignApiImpl;
@@ -195,7 +196,9 @@ import com.velmebex.express.record.ParcelFragmentEntryPoint;
 import com.velmebex.express.record.CParcelDetailHiltModule;
 import com.velmebex.express.register.RegisterFragmentEntryPoint;
 import com.velmebex.express.settings.AccountSafeFragment_GeneratedInjector;
+import com.velmebex.express.settings.PrivacyManagerFragment;
 import com.velmebex.express.settings.PrivacyManagerFragment_GeneratedInjector;
+import com.velmebex.express.settings.SettingsFragment;
 import com.velmebex.express.settings.SettingsFragment_GeneratedInjector;
 import com.velmebex.express.suggestion.ComplaintFragment;
 import com.velmebex.express.suggestion.ComplaintFragment_GeneratedInjector;
@@ -450,6 +453,19 @@ public final class FragmentInjectorImpl implements g4.d_2, AppIndexFragmentEntry
 
   @Override
   public void injectMaterialFragment(MaterialFragment materialFragment) {
+  }
+
+  // The email, privacy and settings screens fill their own fields in their Hilt bases.
+  @Override
+  public void injectEmailEditFragment(EmailEditFragment emailEditFragment) {
+  }
+
+  @Override
+  public void injectPrivacyManagerFragment(PrivacyManagerFragment privacyManagerFragment) {
+  }
+
+  @Override
+  public void injectSettingsFragment(SettingsFragment settingsFragment) {
   }
 
   @Override

@@ -7,7 +7,6 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import app.di.AppInjectorBase;
 
 /**
  * Has no methods; Hilt reads these annotations to wire CompensationActivity into the

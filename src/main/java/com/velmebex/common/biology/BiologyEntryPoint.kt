@@ -1,12 +1,11 @@
 package com.velmebex.common.biology
 
-import app.di.AppComponent
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Hilt entry point with no accessors, installed in AppComponent.
+ * Hilt entry point with no accessors, installed in the singleton component.
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)

@@ -1,6 +1,6 @@
 package com.velmebex.common.compensation;
 
-import app.di.FragmentInjectorImpl;
+import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = CompensatingFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn({FragmentInjectorImpl.class})
+@InstallIn({FragmentComponent.class})
 public interface CompensatingFragment_GeneratedInjector {
   void injectCompensatingFragment(CompensatingFragment compensatingFragment);
 }

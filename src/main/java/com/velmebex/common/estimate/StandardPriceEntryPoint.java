@@ -1,13 +1,13 @@
 package com.velmebex.common.estimate;
 
-import app.di.FragmentInjectorImpl;
+import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @GeneratedEntryPoint
-@InstallIn({FragmentInjectorImpl.class})
+@InstallIn({FragmentComponent.class})
 @OriginatingElement(
     topLevelClass = StandardPriceFragment.class
 )

@@ -1,6 +1,6 @@
 package com.velmebex.common.invoice;
 
-import app.di.AppInjectorBase;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Empty Hilt entry point in AppInjectorBase; it requests no bindings.
  */
-@InstallIn({AppInjectorBase.class})
+@InstallIn({ActivityComponent.class})
 @OriginatingElement(topLevelClass = InvoiceActivity.class)
 @GeneratedEntryPoint
 public interface InvoiceActivityEntryPoint {

@@ -1,6 +1,6 @@
 package com.velmebex.common.invoice;
 
-import app.di.FragmentInjectorImpl;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Empty Hilt entry point in FragmentInjectorImpl; it requests no bindings.
  */
-@InstallIn({FragmentInjectorImpl.class})
+@InstallIn({FragmentComponent.class})
 @OriginatingElement(topLevelClass = InvoiceTitleFragment.class)
 @GeneratedEntryPoint
 public interface InvoiceTitleFragmentEntryPoint {

@@ -3,12 +3,12 @@ package com.velmebex.creditpay.authentication;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
-import app.di.FragmentInjectorImpl;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Empty Hilt entry point for BiopsyFragment; BiopsyFragmentBase casts its component to it.
  */
-@InstallIn({FragmentInjectorImpl.class})
+@InstallIn({FragmentComponent.class})
 @OriginatingElement(topLevelClass = BiopsyFragment.class)
 @GeneratedEntryPoint
 public interface BiopsyFragmentEntryPoint {

@@ -3,12 +3,13 @@ package com.velmebex.creditpay.login
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import app.di.AppComponent
+import retrofit2.Retrofit
 
 /**
- * Hilt entry point installed in AppComponent; it declares no accessors.
+ * Hilt entry point on the singleton component: the Retrofit FcpLogin asks the latest payment with.
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
 interface CreditSessionEntryPoint {
+    fun createGatewayRetrofit(): Retrofit
 }

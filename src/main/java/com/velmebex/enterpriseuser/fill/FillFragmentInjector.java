@@ -4,7 +4,6 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
-import app.di.FragmentInjectorImpl;
 
 /**
  * HiltBaseFillFragment.inject() casts the generated component to this, then to

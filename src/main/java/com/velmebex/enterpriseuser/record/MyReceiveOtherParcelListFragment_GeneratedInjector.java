@@ -1,6 +1,6 @@
 package com.velmebex.enterpriseuser.record;
 
-import app.di.FragmentInjectorImpl;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * MyReceiveOtherParcelListFragment.
  */
 @InstallIn(
-    value = FragmentInjectorImpl.class
+    value = FragmentComponent.class
 )
 @OriginatingElement(
     topLevelClass = MyReceiveOtherParcelListFragment.class

@@ -76,7 +76,6 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
-import dagger.internal.MemoizedSentinel;
 import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import okhttp3.Interceptor;
@@ -145,8 +144,11 @@ import com.velmebex.express.repository.MaterialOrderRepository;
 import com.velmebex.express.suggestion.viewmodel.SuggestionViewModel;
 import com.velmebex.express.viewmodel.MaterialOrderViewModel;
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import java.util.Collections;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import javax.inject.Provider;
 import androidx.lifecycle.ViewModel;
 import com.velmebex.common.coupon.CouponDataSource;
@@ -197,17 +199,11 @@ import com.velmebex.common.invoice.InvoiceActivity;
 import com.velmebex.common.invoice.viewmodel.InvoiceTitleViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.common.receipt.ElectronicReceiptActivity;
 import com.velmebex.common.receipt.viewmodel.ElectrionicReceiptViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.velmebex.common.speed.SpeedViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.velmebex.common.upcountry.UpcountryViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.creditpay.CreditPayShellActivity;
 import com.velmebex.creditpay.FullscreenActivity;
-import com.velmebex.creditpay.authentication.AuthenticationViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.velmebex.creditpay.authentication.ImageViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.creditpay.authentication.OpenLoginViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.creditpay.bill.CreditBillViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.creditpay.repayment.RepaymentViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.velmebex.creditpay.repayment.instalment.InstalmentViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.velmebex.creditpay.repayment.record.RecordViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.enterpriseuser.main.BDeliveryIndexFragment;
 import com.velmebex.enterpriseuser.main.BDeliveryIndexFragment_Factory;
 import com.velmebex.enterpriseuser.main.BHomeFragment;
@@ -215,8 +211,6 @@ import com.velmebex.enterpriseuser.main.BHomeFragment_Factory;
 import com.velmebex.enterpriseuser.set.KAMineHomeFragment;
 import com.velmebex.enterpriseuser.set.KAMineHomeFragment_Factory;
 import com.velmebex.express.base.ui.UserShellActivity;
-import com.velmebex.express.deliver.MaterialViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.velmebex.express.email.viewmodel.EmailViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.express.flp.viewmodel.FlpLoginViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.express.login.viewmodel.LoginViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.express.main.CDeliveryIndexFragment;
@@ -232,15 +226,12 @@ import com.velmebex.express.main.viewmodel.SwitchViewModel_HiltModules_KeyModule
 import com.velmebex.express.order.PrintViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.express.parcel.query.ui.ParcelQueryActivity;
 import com.velmebex.express.parcel.query.viewmodel.ParcelQueryViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.velmebex.express.person.viewmodel.PersonViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.express.placeorder.FillOrderActivity;
 import com.velmebex.express.placeorder.OrderFillViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.express.placeorder.PlaceOrderViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.express.printer.ui.PrintMainActivity;
 import com.velmebex.express.printer.ui.preview.PreviewPrinterViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.velmebex.express.register.viewmodel.RegisterViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.express.suggestion.SuggestionShellActivity;
-import com.velmebex.express.suggestion.viewmodel.SuggestionViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.express.ui.MaterialOrderActivity;
 import com.velmebex.express.user.address.AddressModule;
 import com.velmebex.express.viewmodel.MaterialOrderViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -249,9 +240,7 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
-import dagger.internal.SetBuilder;
-import java.util.Set;
+import dagger.internal.LazyClassKeyMap;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import com.beldalio.express.launcher.WelcomeFragment;
@@ -492,6 +481,24 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
   }
 
   /**
+   * Marks a cached field whose value is not built yet; each field gets its own, which is also its lock.
+   */
+  private static final class MemoizedSentinel {
+  }
+
+  /**
+   * Returns the value to store in a cached field. A provider that recursed into the same getter may
+   * already have stored another object: keeping both would break the single instance, so that throws.
+   */
+  private static Object reentrantCheck(Object currentInstance, Object newInstance) {
+    if (!(currentInstance instanceof MemoizedSentinel) && currentInstance != newInstance) {
+      throw new IllegalStateException("Scoped provider was invoked recursively returning different results: "
+          + currentInstance + " & " + newInstance);
+    }
+    return newInstance;
+  }
+
+  /**
    * Builds the interceptor list on first call. That first call also builds userCacheService(), and
    * through it the user data files and the context.
    */
@@ -508,7 +515,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
           // reentrantCheck stores the new value only while the field still holds the sentinel. If
           // a provider recursed into this getter and stored a different object, it throws
           // IllegalStateException instead of keeping two instances.
-          interceptorsArrayListOfInterceptor = DoubleCheck.reentrantCheck(interceptorsArrayListOfInterceptor, local);
+          interceptorsArrayListOfInterceptor = reentrantCheck(interceptorsArrayListOfInterceptor, local);
         }
       }
     }
@@ -522,7 +529,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
         local = networkInterceptorsArrayListOfInterceptor;
         if (local instanceof MemoizedSentinel) {
           local = NetworkModule_ProvideNetworkInterceptorsFactory.provideNetworkInterceptors(this.networkModule);
-          networkInterceptorsArrayListOfInterceptor = DoubleCheck.reentrantCheck(networkInterceptorsArrayListOfInterceptor, local);
+          networkInterceptorsArrayListOfInterceptor = reentrantCheck(networkInterceptorsArrayListOfInterceptor, local);
         }
       }
     }
@@ -542,7 +549,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
           // Takes the context straight from the module rather than through context(), so this path
           // does not fill the cached context field.
           local = NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient(this.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule), interceptorsArrayListOfInterceptor(), networkInterceptorsArrayListOfInterceptor());
-          flashOkHttpClientOkHttpClient = DoubleCheck.reentrantCheck(flashOkHttpClientOkHttpClient, local);
+          flashOkHttpClientOkHttpClient = reentrantCheck(flashOkHttpClientOkHttpClient, local);
         }
       }
     }
@@ -566,7 +573,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
         local = context;
         if (local instanceof MemoizedSentinel) {
           local = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule);
-          context = DoubleCheck.reentrantCheck(context, local);
+          context = reentrantCheck(context, local);
         }
       }
     }
@@ -587,7 +594,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
         local = kAUserDataService;
         if (local instanceof MemoizedSentinel) {
           local = kAUserDataServiceFileImpl();
-          kAUserDataService = DoubleCheck.reentrantCheck(kAUserDataService, local);
+          kAUserDataService = reentrantCheck(kAUserDataService, local);
         }
       }
     }
@@ -608,7 +615,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
         local = userDataService;
         if (local instanceof MemoizedSentinel) {
           local = userDataServiceFileImpl();
-          userDataService = DoubleCheck.reentrantCheck(userDataService, local);
+          userDataService = reentrantCheck(userDataService, local);
         }
       }
     }
@@ -663,8 +670,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
    * Despite the getter name, this uses the Flp Retrofit provider. Not cached: each call builds a
    * new Retrofit on the shared client.
    */
-  @Override
-  public Retrofit getByRetrofit() {
+  private Retrofit getByRetrofit() {
     return NetworkModule_ProvideFlpRetrofitFactory.provideFlpRetrofit(networkModule, flashOkHttpClientOkHttpClient());
   }
 
@@ -691,8 +697,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
     return NetworkModule_ProvideFlashDeskRetrofitFactory.provideFlashDeskRetrofit(networkModule, flashOkHttpClientOkHttpClient());
   }
 
-  @Override
-  public Retrofit getFcpRetrofit() {
+  private Retrofit getFcpRetrofit() {
     return NetworkModule_ProvideFcpRetrofitFactory.provideFcpRetrofit(networkModule, flashOkHttpClientOkHttpClient());
   }
 
@@ -700,9 +705,32 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
    * Uses the User Retrofit provider. The verify-code, print and speed sources each get their own
    * instance from this.
    */
-  @Override
-  public Retrofit getFeaRetrofit() {
+  private Retrofit getFeaRetrofit() {
     return NetworkModule_ProvideUserRetrofitFactory.provideUserRetrofit(networkModule, flashOkHttpClientOkHttpClient());
+  }
+
+  /**
+   * The wallet login's Retrofit (FlpLoginCallback), on the Flp host.
+   */
+  @Override
+  public Retrofit createFlpRetrofit() {
+    return getByRetrofit();
+  }
+
+  /**
+   * The credit-pay login's Retrofit (CreditLoginEntryPoint), on the credit host.
+   */
+  @Override
+  public Retrofit createCreditRetrofit() {
+    return getFcpRetrofit();
+  }
+
+  /**
+   * The credit-pay session's Retrofit (CreditSessionEntryPoint), on the gateway host.
+   */
+  @Override
+  public Retrofit createGatewayRetrofit() {
+    return flashGetWayRetrofitRetrofit();
   }
 
   private WalletLoginRepositoryImpl walletLoginRepositoryImpl() {
@@ -746,7 +774,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
   }
 
   private ParcelQueryRepositoryImpl parcelQueryRepositoryImpl() {
-    return new ParcelQueryRepositoryImpl(getAutoRetrofit());
+    return new ParcelQueryRepositoryImpl(getAutoRetrofit(), flashGetWayRetrofitRetrofit(), aPPRetrofitRetrofit());
   }
 
   private Retrofit integralRetrofitRetrofit() {
@@ -847,7 +875,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
         local = userCacheService;
         if (local instanceof MemoizedSentinel) {
           local = userCacheImpl();
-          userCacheService = DoubleCheck.reentrantCheck(userCacheService, local);
+          userCacheService = reentrantCheck(userCacheService, local);
         }
       }
     }
@@ -1002,10 +1030,10 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
           // check and acquiring the lock.
           local = lifecycle;
           if (local instanceof MemoizedSentinel) {
-            local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+            local = ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             // reentrantCheck throws if the field was already set to a different instance during
             // creation, instead of silently keeping two lifecycles.
-            lifecycle = DoubleCheck.reentrantCheck(lifecycle, local);
+            lifecycle = reentrantCheck(lifecycle, local);
           }
         }
       }
@@ -1371,7 +1399,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
       private LoginDataSource loginDataSource() {
         // Two Retrofit instances are passed in positional order: the fea one first, the ka-user
         // one second.
-        return new LoginDataSource(singletonC.getFeaRetrofit(), singletonC.kaUserRetrofitRetrofit());
+        return new LoginDataSource(singletonC.getFeaRetrofit(), singletonC.kaUserRetrofitRetrofit(), singletonC.flashGetWayRetrofitRetrofit());
       }
 
       private LoginRepository loginRepository() {
@@ -1613,7 +1641,13 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
       }
 
       @Override
-      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        // No view model here is built with assisted injection.
+        return Collections.emptyMap();
+      }
+
+      @Override
+      public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         // Keys are fully qualified class names, and a view model can only be created if its class
         // name has an entry here. The 31 passed to newMapBuilder is the expected number of
         // entries: ids 0 to 30, one per view model, listed in alphabetical order of the simple
@@ -1621,7 +1655,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
         // and raising this count. The raw (Provider) casts are needed because
         // Provider<AuthenticationViewModel> is not a subtype of Provider<ViewModel> under Java
         // generics.
-        return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(31).put("com.velmebex.creditpay.authentication.AuthenticationViewModel", ((Provider) authenticationViewModelProvider())).put("com.velmebex.common.CallCenterViewModel", ((Provider) callCenterViewModelProvider())).put("com.velmebex.common.category.CategoryLimitViewModel", ((Provider) categoryLimitViewModelProvider())).put("com.velmebex.creditpay.bill.CreditBillViewModel", ((Provider) creditBillViewModelProvider())).put("com.velmebex.common.receipt.viewmodel.ElectrionicReceiptViewModel", ((Provider) electrionicReceiptViewModelProvider())).put("com.velmebex.express.email.viewmodel.EmailViewModel", ((Provider) emailViewModelProvider())).put("com.velmebex.common.FlashLocationViewModel", ((Provider) flashLocationViewModelProvider())).put("com.velmebex.express.flp.viewmodel.FlpLoginViewModel", ((Provider) flpLoginViewModelProvider())).put("com.velmebex.creditpay.authentication.ImageViewModel", ((Provider) imageViewModelProvider())).put("com.velmebex.common.estimate.InquireViewModel", ((Provider) inquireViewModelProvider())).put("com.velmebex.creditpay.repayment.instalment.InstalmentViewModel", ((Provider) instalmentViewModelProvider())).put("com.velmebex.common.invoice.viewmodel.InvoiceTitleViewModel", ((Provider) invoiceTitleViewModelProvider())).put("com.velmebex.express.login.viewmodel.LoginViewModel", ((Provider) loginViewModelProvider())).put("com.velmebex.express.main.viewmodel.MainViewModel", ((Provider) mainViewModelProvider())).put("com.velmebex.express.viewmodel.MaterialOrderViewModel", ((Provider) materialOrderViewModelProvider())).put("com.velmebex.express.deliver.MaterialViewModel", ((Provider) materialViewModelProvider())).put("com.velmebex.creditpay.authentication.OpenLoginViewModel", ((Provider) openLoginViewModelProvider())).put("com.velmebex.express.placeorder.OrderFillViewModel", ((Provider) orderFillViewModelProvider())).put("com.velmebex.express.parcel.query.viewmodel.ParcelQueryViewModel", ((Provider) parcelQueryViewModelProvider())).put("com.velmebex.express.person.viewmodel.PersonViewModel", ((Provider) personViewModelProvider())).put("com.velmebex.express.main.PersonalViewModel", ((Provider) personalViewModelProvider())).put("com.velmebex.express.placeorder.PlaceOrderViewModel", ((Provider) placeOrderViewModelProvider())).put("com.velmebex.express.printer.ui.preview.PreviewPrinterViewModel", ((Provider) previewPrinterViewModelProvider())).put("com.velmebex.express.order.PrintViewModel", ((Provider) printViewModelProvider())).put("com.velmebex.creditpay.repayment.record.RecordViewModel", ((Provider) recordViewModelProvider())).put("com.velmebex.express.register.viewmodel.RegisterViewModel", ((Provider) registerViewModelProvider())).put("com.velmebex.creditpay.repayment.RepaymentViewModel", ((Provider) repaymentViewModelProvider())).put("com.velmebex.common.speed.SpeedViewModel", ((Provider) speedViewModelProvider())).put("com.velmebex.express.suggestion.viewmodel.SuggestionViewModel", ((Provider) suggestionViewModelProvider())).put("com.velmebex.express.main.viewmodel.SwitchViewModel", ((Provider) switchViewModelProvider())).put("com.velmebex.common.upcountry.UpcountryViewModel", ((Provider) upcountryViewModelProvider())).build();
+        return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(31).put("com.velmebex.creditpay.authentication.AuthenticationViewModel", ((Provider) authenticationViewModelProvider())).put("com.velmebex.common.CallCenterViewModel", ((Provider) callCenterViewModelProvider())).put("com.velmebex.common.category.CategoryLimitViewModel", ((Provider) categoryLimitViewModelProvider())).put("com.velmebex.creditpay.bill.CreditBillViewModel", ((Provider) creditBillViewModelProvider())).put("com.velmebex.common.receipt.viewmodel.ElectrionicReceiptViewModel", ((Provider) electrionicReceiptViewModelProvider())).put("com.velmebex.express.email.viewmodel.EmailViewModel", ((Provider) emailViewModelProvider())).put("com.velmebex.common.FlashLocationViewModel", ((Provider) flashLocationViewModelProvider())).put("com.velmebex.express.flp.viewmodel.FlpLoginViewModel", ((Provider) flpLoginViewModelProvider())).put("com.velmebex.creditpay.authentication.ImageViewModel", ((Provider) imageViewModelProvider())).put("com.velmebex.common.estimate.InquireViewModel", ((Provider) inquireViewModelProvider())).put("com.velmebex.creditpay.repayment.instalment.InstalmentViewModel", ((Provider) instalmentViewModelProvider())).put("com.velmebex.common.invoice.viewmodel.InvoiceTitleViewModel", ((Provider) invoiceTitleViewModelProvider())).put("com.velmebex.express.login.viewmodel.LoginViewModel", ((Provider) loginViewModelProvider())).put("com.velmebex.express.main.viewmodel.MainViewModel", ((Provider) mainViewModelProvider())).put("com.velmebex.express.viewmodel.MaterialOrderViewModel", ((Provider) materialOrderViewModelProvider())).put("com.velmebex.express.deliver.MaterialViewModel", ((Provider) materialViewModelProvider())).put("com.velmebex.creditpay.authentication.OpenLoginViewModel", ((Provider) openLoginViewModelProvider())).put("com.velmebex.express.placeorder.OrderFillViewModel", ((Provider) orderFillViewModelProvider())).put("com.velmebex.express.parcel.query.viewmodel.ParcelQueryViewModel", ((Provider) parcelQueryViewModelProvider())).put("com.velmebex.express.person.viewmodel.PersonViewModel", ((Provider) personViewModelProvider())).put("com.velmebex.express.main.PersonalViewModel", ((Provider) personalViewModelProvider())).put("com.velmebex.express.placeorder.PlaceOrderViewModel", ((Provider) placeOrderViewModelProvider())).put("com.velmebex.express.printer.ui.preview.PreviewPrinterViewModel", ((Provider) previewPrinterViewModelProvider())).put("com.velmebex.express.order.PrintViewModel", ((Provider) printViewModelProvider())).put("com.velmebex.creditpay.repayment.record.RecordViewModel", ((Provider) recordViewModelProvider())).put("com.velmebex.express.register.viewmodel.RegisterViewModel", ((Provider) registerViewModelProvider())).put("com.velmebex.creditpay.repayment.RepaymentViewModel", ((Provider) repaymentViewModelProvider())).put("com.velmebex.common.speed.SpeedViewModel", ((Provider) speedViewModelProvider())).put("com.velmebex.express.suggestion.viewmodel.SuggestionViewModel", ((Provider) suggestionViewModelProvider())).put("com.velmebex.express.main.viewmodel.SwitchViewModel", ((Provider) switchViewModelProvider())).put("com.velmebex.common.upcountry.UpcountryViewModel", ((Provider) upcountryViewModelProvider())).build());
       }
 
       /**
@@ -1689,7 +1723,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
       }
 
       private SuggestionDataSource suggestionDataSource() {
-        return new SuggestionDataSource(singletonC.pHPRetrofitRetrofit());
+        return new SuggestionDataSource(singletonC.pHPRetrofitRetrofit(), singletonC.aPPRetrofitRetrofit());
       }
 
       private RepaymentRepository repaymentRepository() {
@@ -1902,6 +1936,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
          */
         private static final class ViewModelCBuilder implements VelmeBexApplication_HiltComponents.ViewModelC.Builder {
             private SavedStateHandle savedStateHandle;
+            private ViewModelLifecycle viewModelLifecycle;
             private final DaggerVelmeBexApplication_HiltComponents_SingletonC singletonC;
             private final ActivityRetainedCImpl activityRetainedCImpl;
 
@@ -1920,10 +1955,17 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
             }
 
             @Override
+            public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+                this.viewModelLifecycle = Preconditions.checkNotNull(lifecycle);
+                return this;
+            }
+
+            @Override
             public VelmeBexApplication_HiltComponents.ViewModelC build() {
                 // build() throws IllegalStateException if savedStateHandle() was never called.
                 // Every view model component needs the handle of the view model it serves.
                 Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+                Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
                 // Each build makes a new component, so nothing created inside one is shared
                 // between two view models.
                 return new ViewModelCImpl(singletonC, activityRetainedCImpl, savedStateHandle);
@@ -2119,13 +2161,13 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
             }
 
             @Override
-            public Set<String> getViewModelKeys() {
+            public Map<Class<?>, Boolean> getViewModelKeys() {
                 // The size hint 31 equals the number of provider cases, 0 to 30, and the keys are
                 // listed in the same order as those cases. A view model added to or removed from
                 // one list has to be changed in the other too. Otherwise its key is not
                 // recognized, so it is not created through this component, or there is no case to
                 // build it.
-                return SetBuilder.<String>newSetBuilder(31).add(AuthenticationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(CallCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(CategoryLimitViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(CreditBillViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ElectrionicReceiptViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(EmailViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(FlashLocationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(FlpLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ImageViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(InquireViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(InstalmentViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(InvoiceTitleViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(MainViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(MaterialOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(MaterialViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(OpenLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(OrderFillViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ParcelQueryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(PersonViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(PersonalViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(PlaceOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(PreviewPrinterViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(PrintViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(RecordViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(RegisterViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(RepaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SpeedViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SuggestionViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SwitchViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(UpcountryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build();
+                return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(31).put("com.velmebex.creditpay.authentication.AuthenticationViewModel", true).put(CallCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CategoryLimitViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CreditBillViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ElectrionicReceiptViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.email.viewmodel.EmailViewModel", true).put(FlashLocationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FlpLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.creditpay.authentication.ImageViewModel", true).put(InquireViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.creditpay.repayment.instalment.InstalmentViewModel", true).put(InvoiceTitleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MaterialOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.deliver.MaterialViewModel", true).put(OpenLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OrderFillViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ParcelQueryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.person.viewmodel.PersonViewModel", true).put(PersonalViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PlaceOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PreviewPrinterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PrintViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.creditpay.repayment.record.RecordViewModel", true).put("com.velmebex.express.register.viewmodel.RegisterViewModel", true).put(RepaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.common.speed.SpeedViewModel", true).put("com.velmebex.express.suggestion.viewmodel.SuggestionViewModel", true).put(SwitchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.common.upcountry.UpcountryViewModel", true).build());
             }
 
             @Override
@@ -2133,7 +2175,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
                 // Every call builds a new key set and a new view model builder. The factory uses
                 // the keys to decide which view models come from this component, and it uses the
                 // builder to make one component per view model.
-                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonC.applicationContextModule), getViewModelKeys(), new ViewModelCBuilder(singletonC, activityRetainedCImpl));
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonC, activityRetainedCImpl));
             }
 
             @Override
@@ -3459,6 +3501,15 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
 
     private ActivityRetainedCBuilder(DaggerVelmeBexApplication_HiltComponents_SingletonC singletonC) {
       this.singletonC = singletonC;
+    }
+
+    /**
+     * The holder is checked for null only: no binding here reads the activity's SavedStateHandle.
+     */
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
     }
 
     @Override

@@ -62,7 +62,8 @@ import com.velmebex.creditpay.bill.HistoryCreditBillFragment_GeneratedInjector;
 import com.velmebex.creditpay.bill.MonthBillFragment_GeneratedInjector;
 import com.velmebex.creditpay.bill.OverdueBillFragment_GeneratedInjector;
 import com.velmebex.creditpay.home.CreditPayHomeFragment_GeneratedInjector;
-import com.velmebex.creditpay.login.FcpLogin;
+import com.velmebex.creditpay.login.CreditLoginEntryPoint;
+import com.velmebex.creditpay.login.CreditSessionEntryPoint;
 import com.velmebex.creditpay.repayment.RepaymentCode711Fragment_GeneratedInjector;
 import com.velmebex.creditpay.repayment.RepaymentCodeFragment_GeneratedInjector;
 import com.velmebex.creditpay.repayment.RepaymentFragment_GeneratedInjector;
@@ -127,7 +128,7 @@ import com.velmebex.express.email.EmailModule;
 import com.velmebex.express.email.viewmodel.EmailViewModel_HiltModules;
 import com.velmebex.express.fill.CFillFragment_GeneratedInjector;
 import com.velmebex.express.flp.FlpModule;
-import com.velmebex.express.flp.login.FlpLogin;
+import com.velmebex.express.flp.login.FlpLoginCallback;
 import com.velmebex.express.flp.viewmodel.FlpLoginViewModel_HiltModules;
 import com.velmebex.express.impl.MaterialSystemModule;
 import com.velmebex.express.login.BLoginFragment_GeneratedInjector;
@@ -745,9 +746,9 @@ public final class VelmeBexApplication_HiltComponents {
       WebModule.WebCookieInterface,
       UserCacheEntryPoint,
       FcpEntryPoints,
-      FlpLogin.ByRetrofitProviderEntryPoint,
-      FcpLogin.ByFcpRetrofitProviderEntryPoint,
-      FcpLogin.ByFeaRetrofitProviderEntryPoint,
+      FlpLoginCallback,
+      CreditLoginEntryPoint,
+      CreditSessionEntryPoint,
       SwitchManager.ByAutoRetrofitProviderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,

@@ -4,10 +4,11 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import app.di.FragmentInjectorImpl;
+import dagger.hilt.android.components.FragmentComponent;
 
 @OriginatingElement(topLevelClass = EmailEditFragment.class)
 @GeneratedEntryPoint
-@InstallIn({FragmentInjectorImpl.class})
+@InstallIn({FragmentComponent.class})
 public interface EmailEditFragment_GeneratedInjector {
+  void injectEmailEditFragment(EmailEditFragment emailEditFragment);
 }

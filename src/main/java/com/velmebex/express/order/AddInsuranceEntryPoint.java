@@ -4,12 +4,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import app.di.FragmentInjectorImpl;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Installed in FragmentInjectorImpl; inject() casts the generated component to this interface.
  */
-@InstallIn({FragmentInjectorImpl.class})
+@InstallIn({FragmentComponent.class})
 @OriginatingElement(
     topLevelClass = AddInsuranceFragment.class
 )

@@ -12,5 +12,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface PrivacyManagerFragment_GeneratedInjector {
-
+  void injectPrivacyManagerFragment(PrivacyManagerFragment privacyManagerFragment);
 }

@@ -12,5 +12,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface SettingsFragment_GeneratedInjector {
-
+  void injectSettingsFragment(SettingsFragment settingsFragment);
 }

@@ -5,7 +5,6 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import app.di.AppInjectorBase;
 
 /**
  * Empty Hilt entry point for FhInvoiceActivity, installed in AppInjectorBase; it declares no

@@ -1,14 +1,15 @@
 package com.velmebex.express.flp.login
 
-import app.di.AppComponent
+import retrofit2.Retrofit
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Hilt entry point installed in AppComponent; it declares no bindings.
+ * Hilt entry point on the singleton component: the Retrofit FlpLogin calls the wallet with.
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
 interface FlpLoginCallback {
+    fun createFlpRetrofit(): Retrofit
 }

@@ -4,12 +4,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import app.di.AppInjectorBase;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Empty entry point for UserMainActivity, installed in AppInjectorBase; it declares no methods.
  */
-@InstallIn({AppInjectorBase.class})
+@InstallIn({ActivityComponent.class})
 @OriginatingElement(
     topLevelClass = UserMainActivity.class
 )

@@ -4,12 +4,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import app.di.AppInjectorBase;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Installed in AppInjectorBase, not FragmentInjectorImpl, unlike the fragment entry points.
  */
-@InstallIn({AppInjectorBase.class})
+@InstallIn({ActivityComponent.class})
 @OriginatingElement(
     topLevelClass = PrintMainActivity.class
 )
