@@ -1,5 +1,6 @@
 package app.di;
 
+import com.velmebex.express.UserCacheEntryPoint;
 import com.velmebex.express.app.VelmeBexApplication;
 
 import dagger.hilt.InstallIn;
@@ -8,13 +9,13 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Installs an empty entry point in AppComponent, tied to VelmeBexApplication. It declares no
- * accessors.
+ * The application's entry point on the singleton component, tied to VelmeBexApplication: the user
+ * cache, which the parcel list reads through it.
  */
 @InstallIn(SingletonComponent.class)
 @OriginatingElement(
     topLevelClass = VelmeBexApplication.class
 )
 @GeneratedEntryPoint
-public interface AppEntryPoint {
+public interface AppEntryPoint extends UserCacheEntryPoint {
 }

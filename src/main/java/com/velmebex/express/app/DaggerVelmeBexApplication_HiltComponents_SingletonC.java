@@ -54,6 +54,8 @@ import com.velmebex.express.session.FcpHandlerModule_ProvideCheckErrorHandlerFac
 import com.velmebex.express.session.FcpHandlerModule_ProvideLoginOutHandlerFactory;
 import com.velmebex.express.session.FcpHandlerModule_ProvidePinTimeOutHandlerFactory;
 import com.velmebex.express.session.ReLogin;
+import com.velmebex.express.session.ReLoginManager;
+import com.velmebex.express.flp.WalletCacheImpl;
 import com.velmebex.express.session.ReLogin_Factory;
 import com.velmebex.express.session.ReLogin_MembersInjector;
 import com.velmebex.express.session.SessionHandlerModule;
@@ -880,6 +882,35 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
       }
     }
     return (UserCacheService) local;
+  }
+
+  /**
+   * ExpressEntryPointOne's session manager. Like reLogin(), each call builds a new one with new API
+   * instances.
+   */
+  @Override
+  public ReLoginManager reLoginManager() {
+    ReLoginManager instance = new ReLoginManager();
+    instance.setFlpForeignApi(new FlpForeignApiImpl());
+    instance.setFcpForeignApi(new FcpForeignApiImpl());
+    instance.setFcpCacheApi(new FcpCacheApiImpl());
+    instance.setFlpCacheApi(new WalletCacheImpl());
+    return instance;
+  }
+
+  @Override
+  public ResourceService resource() {
+    return getResource();
+  }
+
+  @Override
+  public FcpCacheApi provideFcpCacheApi() {
+    return new FcpCacheApiImpl();
+  }
+
+  @Override
+  public WalletCacheApi provideFlpCacheApi() {
+    return new WalletCacheApiImpl();
   }
 
   @Override

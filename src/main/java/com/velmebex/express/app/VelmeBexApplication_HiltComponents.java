@@ -111,6 +111,20 @@ import com.velmebex.express.ResourceEntryPoint;
 import com.velmebex.express.ServiceAddressHandlerEntryPoint;
 import com.velmebex.express.SessionHandlerEntryPoint;
 import com.velmebex.express.UserCacheEntryPoint;
+import com.velmebex.express.ExpressEntryPointOne;
+import com.velmebex.express.ExpressEntryPointTwo;
+import com.velmebex.express.ExpressEntryPointThree;
+import com.velmebex.express.ExpressEntryPointFour;
+import com.velmebex.express.ExpressEntryPointFive;
+import com.velmebex.express.ExpressEntryPointSix;
+import com.velmebex.express.ExpressEntryPointSeven;
+import com.velmebex.express.ExpressEntryPointEight;
+import com.velmebex.express.ExpressEntryPointNine;
+import com.velmebex.express.ExpressEntryPointTen;
+import com.velmebex.express.ExpressEntryPointEleven;
+import com.velmebex.common.biology.BiologyEntryPoint;
+import com.velmebex.web.WebBridge;
+import app.di.AppEntryPoint;
 import com.velmebex.express.address.AddressListFragment_GeneratedInjector;
 import com.velmebex.express.address.AddressManageFragment_GeneratedInjector;
 import com.velmebex.express.address.AddressSupplierFragment_GeneratedInjector;
@@ -745,6 +759,20 @@ public final class VelmeBexApplication_HiltComponents {
       LoginApiEntryPoint,
       WebModule.WebCookieInterface,
       UserCacheEntryPoint,
+      ExpressEntryPointOne,
+      ExpressEntryPointTwo,
+      ExpressEntryPointThree,
+      ExpressEntryPointFour,
+      ExpressEntryPointFive,
+      ExpressEntryPointSix,
+      ExpressEntryPointSeven,
+      ExpressEntryPointEight,
+      ExpressEntryPointNine,
+      ExpressEntryPointTen,
+      ExpressEntryPointEleven,
+      BiologyEntryPoint,
+      WebBridge,
+      AppEntryPoint,
       FcpEntryPoints,
       FlpLoginCallback,
       CreditLoginEntryPoint,
