@@ -784,8 +784,8 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
   }
 
   /**
-   * Print and speed sources each receive two separately built Retrofits plus the shared user
-   * cache.
+   * The print source receives two separately built Retrofits plus the shared user cache; the speed
+   * source a third, the gateway's.
    */
   private PrintDataSource printDataSource() {
     return new PrintDataSource(getFeaRetrofit(), kaUserRetrofitRetrofit(), userCacheService());
@@ -796,7 +796,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
   }
 
   private SpeedDataSource speedDataSource() {
-    return new SpeedDataSource(getFeaRetrofit(), kaUserRetrofitRetrofit(), userCacheService());
+    return new SpeedDataSource(getFeaRetrofit(), kaUserRetrofitRetrofit(), flashGetWayRetrofitRetrofit(), userCacheService());
   }
 
   private SpeedRepositoryImpl speedRepositoryImpl() {
@@ -1201,7 +1201,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
         // Argument order is positional: the auto-user Retrofit comes first, the flash-desk
         // Retrofit second. Swapping them compiles only if both have the same type, and would then
         // route calls to the wrong service.
-        return new CallCenterDataSource(singletonC.autoUserRetrofitRetrofit(), singletonC.flashDeskRetrofitRetrofit());
+        return new CallCenterDataSource(singletonC.autoUserRetrofitRetrofit(), singletonC.flashDeskRetrofitRetrofit(), singletonC.flashGetWayRetrofitRetrofit());
       }
 
       private CallCenterRepository callCenterRepository() {
@@ -1224,7 +1224,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
       private CategoryLimitDataSource categoryLimitDataSource() {
         // Uses the same auto-user Retrofit as the call-center, email, invoice-title and material
         // data sources.
-        return new CategoryLimitDataSource(singletonC.autoUserRetrofitRetrofit());
+        return new CategoryLimitDataSource(singletonC.autoUserRetrofitRetrofit(), singletonC.flashGetWayRetrofitRetrofit());
       }
 
       private CategoryLimitRepository categoryLimitRepository() {
@@ -1270,7 +1270,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
       private ElectronicReceiptRepository electronicReceiptRepository() {
         // ElectronicReceiptDataSource is built with no Retrofit argument, unlike the other data
         // sources here.
-        return new ElectronicReceiptRepository(new ElectronicReceiptDataSource());
+        return new ElectronicReceiptRepository(new ElectronicReceiptDataSource(singletonC.pHPRetrofitRetrofit()));
       }
 
       private ElectrionicReceiptViewModel electrionicReceiptViewModel() {
@@ -1492,7 +1492,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
       private MaterialDataSource materialDataSource() {
         // Takes the auto-user Retrofit first and the auto Retrofit second. The order must match
         // the MaterialDataSource constructor.
-        return new MaterialDataSource(singletonC.autoUserRetrofitRetrofit(), singletonC.getAutoRetrofit());
+        return new MaterialDataSource(singletonC.autoUserRetrofitRetrofit(), singletonC.getAutoRetrofit(), singletonC.flashGetWayRetrofitRetrofit());
       }
 
       private MaterialRepository materialRepository() {
@@ -1722,7 +1722,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
        * auto-user client.
        */
       private CouponDataSource couponDataSource() {
-        return new CouponDataSource(singletonC.integralRetrofitRetrofit(), singletonC.autoUserRetrofitRetrofit());
+        return new CouponDataSource(singletonC.integralRetrofitRetrofit(), singletonC.autoUserRetrofitRetrofit(), singletonC.flashGetWayRetrofitRetrofit());
       }
 
       /**
@@ -1841,7 +1841,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
        * changes.
        */
       private RegisterDataSource registerDataSource() {
-        return new RegisterDataSource(singletonC.getFeaRetrofit(), singletonC.getAutoRetrofit());
+        return new RegisterDataSource(singletonC.getFeaRetrofit(), singletonC.getAutoRetrofit(), singletonC.flashGetWayRetrofitRetrofit());
       }
 
       private UpcountryDataSource upcountryDataSource() {
