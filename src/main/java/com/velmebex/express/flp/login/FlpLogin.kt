@@ -1,7 +1,6 @@
 package com.velmebex.express.flp.login
 
 import android.os.Build
-import app.util.EmojiConfigUtils
 import app.wallet.api.WalletFidoApi
 import appholder.NativeLoader
 import com.velmebex.common.CommonHelper
@@ -30,7 +29,9 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.util3.AppUtils.handleSingleSuccess
+import dagger.hilt.android.EntryPointAccessors
 import retrofit2.Call
+import retrofit2.Callback
 
 object FlpLogin {
 
@@ -39,14 +40,14 @@ object FlpLogin {
         val context =
             ExpressApplication.instance!!.applicationContext ?: throw IllegalStateException()
         val component =
-            EmojiConfigUtils.resolveFromApplication(context, FlpLoginCallback::class.java)
+            EntryPointAccessors.fromApplication(context, FlpLoginCallback::class.java)
         val call = component.createFlpRetrofit().create(WalletFidoApi::class.java).walletLogin(body)
         val result = execute(
             call,
             (NativeLoader.application as AppHost).getAppConfig().specifiedCodeHandlers(),
         ).toSingle(call, true)
 
-        handleSingleSuccess(result) { }
+        handleSingleSuccess(result) { _, _, _ -> }
         // This is true only when the server answered with code 0. Failures have already been
         // toasted by toSingle.
         return result is SingleResult.Success
@@ -56,7 +57,7 @@ object FlpLogin {
         val context =
             ExpressApplication.instance!!.applicationContext ?: throw IllegalStateException()
         val component =
-            EmojiConfigUtils.resolveFromApplication(context, FlpLoginCallback::class.java)
+            EntryPointAccessors.fromApplication(context, FlpLoginCallback::class.java)
         val call = component.createFlpRetrofit().create(WalletFidoApi::class.java).walletLogout()
         val result = execute(
             call,
@@ -75,7 +76,7 @@ object FlpLogin {
         val context =
             ExpressApplication.instance!!.applicationContext ?: throw IllegalStateException()
         val component =
-            EmojiConfigUtils.resolveFromApplication(context, FlpLoginCallback::class.java)
+            EntryPointAccessors.fromApplication(context, FlpLoginCallback::class.java)
         // The request id is a random UUID with the dashes removed, so 36 characters become 32 hex
         // characters.
         val body = UnbindBody(
@@ -95,7 +96,7 @@ object FlpLogin {
 
     private suspend fun <T> Call<ResponseData<T>>.await(): ResponseData<T> =
         suspendCancellableCoroutine { continuation ->
-            enqueue(MultiResultCallback(continuation, 8))
+            enqueue(MultiResultCallback(continuation, 8) as Callback<ResponseData<T>>)
         }
 
     private suspend inline fun <reified T> execute(
