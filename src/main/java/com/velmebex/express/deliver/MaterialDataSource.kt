@@ -3,6 +3,7 @@ package com.velmebex.express.deliver
 import appholder.NativeLoader
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.AppHost
+import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
 import com.velmebex.core.net.ResponseData
@@ -42,7 +43,7 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
     suspend fun bizRules(body: DeliveryMethodBody):SingleResult<*>{
         val showToastWhenFailed = true
         val toastFailedMessage = true
-        val call = pubRetrofit.create(MaterialService::class.java).bizRules(body)
+        val call = pubRetrofit.create(MaterialService::class.java).bizRules(body) as Call<ResponseData<Any>>
         // The application must be an AppHost, or the cast throws before any request is made. This
         // line is outside the try, so that exception propagates. A null handler list makes every
         // handler lookup below yield null.
@@ -105,7 +106,7 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
                         val newCall = call.clone()
                         // carry the original request headers over to the retried call
                         call.request().headers.forEach { header ->
-                            newCall.request().headers.add(header.first, header.second)
+                            newCall.request().headers.newBuilder().add(header.first, header.second)
                         }
                         val response = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
                             newCall.enqueue(object : Callback<ResponseData<Any>> {
@@ -160,14 +161,14 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
                     if (showToastWhenFailed) {
                         // The message comes from the server body and is shown as is. A failed
                         // bizRules call therefore toasts whatever text the server returned.
-                        CommonHelper.showToast(AppHost.instance, result.message, 1)
+                        CommonHelper.showToast(ExpressApplication.instance, result.message, 1)
                     }
                     SingleResult.Fail(result.code, result.message, result.data)
                 }
             }
             is DoubleResult.Fail ->{
                 if(showToastWhenFailed && !result.intercepted){
-                    CommonHelper.showToast(AppHost.instance, result.message, 1)
+                    CommonHelper.showToast(ExpressApplication.instance, result.message, 1)
                 }
                 // Data is always null here, even when the error carried some. This differs from
                 // the non-1 code path above, which keeps it.
@@ -183,9 +184,9 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
                 if(toastFailedMessage ){
                     when(result.exception){
                         is SocketException,is UnknownHostException,is ConnectException,is TimeoutException->{
-                            // This needs AppHost.instance to be set, or the !! throws. This code
+                            // This needs ExpressApplication.instance to be set, or the !! throws. This code
                             // runs outside the try, so that exception reaches the caller.
-                            val applicationContext = AppHost.instance!!.applicationContext
+                            val applicationContext = ExpressApplication.instance!!.applicationContext
                             CommonHelper.showFormattedToast(applicationContext,R.string.network_is_unreachable,arrayOf<Any>(1),applicationContext,1)
                         }
                         is CancellationException->{
@@ -194,7 +195,7 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
                             CommonHelper.logErrorDetails(StringBuilder(),call.request().url,' ',result.exception,"jobcancel")
                         }
                         else->{
-                            result.exception.message?.let { CommonHelper.showToast(AppHost.instance, it, 1) }
+                            result.exception.message?.let { CommonHelper.showToast(ExpressApplication.instance, it, 1) }
                         }
                     }
                 }
@@ -207,7 +208,7 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
     suspend fun bulky(body: BulkyBody): SingleResult<*> {
         val showToastWhenFailed = true
         val toastFailedMessage = false
-        val call = retrofit.create(MaterialService::class.java).bulky(body)
+        val call = retrofit.create(MaterialService::class.java).bulky(body) as Call<ResponseData<Any>>
         val handlers = (NativeLoader.application as AppHost).appConfig.specifiedCodeHandlers()
         val result = try {
             val response = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
@@ -246,7 +247,7 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
                         val newCall = call.clone()
                         // carry the original request headers over to the retried call
                         call.request().headers.forEach { header ->
-                            newCall.request().headers.add(header.first, header.second)
+                            newCall.request().headers.newBuilder().add(header.first, header.second)
                         }
                         val response = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
                             newCall.enqueue(object : Callback<ResponseData<Any>> {
@@ -293,14 +294,14 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
                     SingleResult.Success(result.code, result.message, result.data)
                 } else {
                     if (showToastWhenFailed) {
-                        CommonHelper.showToast(AppHost.instance, result.message, 1)
+                        CommonHelper.showToast(ExpressApplication.instance, result.message, 1)
                     }
                     SingleResult.Fail(result.code, result.message, result.data)
                 }
             }
             is DoubleResult.Fail ->{
                 if(showToastWhenFailed && !result.intercepted){
-                    CommonHelper.showToast(AppHost.instance, result.message, 1)
+                    CommonHelper.showToast(ExpressApplication.instance, result.message, 1)
                 }
                 SingleResult.Fail(result.code, result.message, null).also {
                     it.intercepted = result.intercepted
@@ -310,14 +311,14 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
                 if(toastFailedMessage ){
                     when(result.exception){
                         is SocketException,is UnknownHostException,is ConnectException,is TimeoutException->{
-                            val applicationContext = AppHost.instance!!.applicationContext
+                            val applicationContext = ExpressApplication.instance!!.applicationContext
                             CommonHelper.showFormattedToast(applicationContext,R.string.network_is_unreachable,arrayOf<Any>(1),applicationContext,1)
                         }
                         is CancellationException->{
                             CommonHelper.logErrorDetails(StringBuilder(),call.request().url,' ',result.exception,"jobcancel")
                         }
                         else->{
-                            result.exception.message?.let { CommonHelper.showToast(AppHost.instance, it, 1) }
+                            result.exception.message?.let { CommonHelper.showToast(ExpressApplication.instance, it, 1) }
                         }
                     }
                 }
@@ -329,7 +330,7 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
     suspend fun config(): SingleResult<*> {
         val showToastWhenFailed = true
         val toastFailedMessage = true
-        val call = wayRetrofit.create(MaterialService::class.java).config()
+        val call = wayRetrofit.create(MaterialService::class.java).config() as Call<ResponseData<Any>>
         val handlers = (NativeLoader.application as AppHost).appConfig.specifiedCodeHandlers()
         val result = try {
             val response = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
@@ -368,7 +369,7 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
                         val newCall = call.clone()
                         // carry the original request headers over to the retried call
                         call.request().headers.forEach { header ->
-                            newCall.request().headers.add(header.first, header.second)
+                            newCall.request().headers.newBuilder().add(header.first, header.second)
                         }
                         val response = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
                             newCall.enqueue(object : Callback<ResponseData<Any>> {
@@ -413,14 +414,14 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
                     SingleResult.Success(result.code, result.message, result.data)
                 } else {
                     if (showToastWhenFailed) {
-                        CommonHelper.showToast(AppHost.instance, result.message, 1)
+                        CommonHelper.showToast(ExpressApplication.instance, result.message, 1)
                     }
                     SingleResult.Fail(result.code, result.message, result.data)
                 }
             }
             is DoubleResult.Fail ->{
                 if(showToastWhenFailed && !result.intercepted){
-                    CommonHelper.showToast(AppHost.instance, result.message, 1)
+                    CommonHelper.showToast(ExpressApplication.instance, result.message, 1)
                 }
                 SingleResult.Fail(result.code, result.message, null).also {
                     it.intercepted = result.intercepted
@@ -430,14 +431,14 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
                 if(toastFailedMessage ){
                     when(result.exception){
                         is SocketException,is UnknownHostException,is ConnectException,is TimeoutException->{
-                            val applicationContext = AppHost.instance!!.applicationContext
+                            val applicationContext = ExpressApplication.instance!!.applicationContext
                             CommonHelper.showFormattedToast(applicationContext,R.string.network_is_unreachable,arrayOf<Any>(1),applicationContext,1)
                         }
                         is CancellationException->{
                             CommonHelper.logErrorDetails(StringBuilder(),call.request().url,' ',result.exception,"jobcancel")
                         }
                         else->{
-                            result.exception.message?.let { CommonHelper.showToast(AppHost.instance, it, 1) }
+                            result.exception.message?.let { CommonHelper.showToast(ExpressApplication.instance, it, 1) }
                         }
                     }
                 }
@@ -450,7 +451,7 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
     suspend fun prompt(body: PromptBody): SingleResult<*> {
         val showToastWhenFailed = false
         val toastFailedMessage = false
-        val call = wayRetrofit.create(MaterialService::class.java).prompt(body)
+        val call = wayRetrofit.create(MaterialService::class.java).prompt(body) as Call<ResponseData<Any>>
         val handlers = (NativeLoader.application as AppHost).appConfig.specifiedCodeHandlers()
         val result = try {
             val response = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
@@ -485,7 +486,7 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
                         val newCall = call.clone()
                         // carry the original request headers over to the retried call
                         call.request().headers.forEach { header ->
-                            newCall.request().headers.add(header.first, header.second)
+                            newCall.request().headers.newBuilder().add(header.first, header.second)
                         }
                         val response = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
                             newCall.enqueue(object : Callback<ResponseData<Any>> {
@@ -532,14 +533,14 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
                     // showToastWhenFailed is false in prompt, so a non-1 code returns a Fail
                     // without any message shown.
                     if (showToastWhenFailed) {
-                        CommonHelper.showToast(AppHost.instance, result.message, 1)
+                        CommonHelper.showToast(ExpressApplication.instance, result.message, 1)
                     }
                     SingleResult.Fail(result.code, result.message, result.data)
                 }
             }
             is DoubleResult.Fail ->{
                 if(showToastWhenFailed && !result.intercepted){
-                    CommonHelper.showToast(AppHost.instance, result.message, 1)
+                    CommonHelper.showToast(ExpressApplication.instance, result.message, 1)
                 }
                 SingleResult.Fail(result.code, result.message, null).also {
                     it.intercepted = result.intercepted
@@ -549,7 +550,7 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
                 if(toastFailedMessage ){
                     when(result.exception){
                         is SocketException,is UnknownHostException,is ConnectException,is TimeoutException->{
-                            val applicationContext = AppHost.instance!!.applicationContext
+                            val applicationContext = ExpressApplication.instance!!.applicationContext
                             CommonHelper.showFormattedToast(applicationContext,R.string.network_is_unreachable,arrayOf<Any>(1),applicationContext,1)
                         }
                         is CancellationException->{
@@ -558,7 +559,7 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
                             CommonHelper.logErrorDetails(StringBuilder(),call.request().url,' ',result.exception,"jobcancel")
                         }
                         else->{
-                            result.exception.message?.let { CommonHelper.showToast(AppHost.instance, it, 1) }
+                            result.exception.message?.let { CommonHelper.showToast(ExpressApplication.instance, it, 1) }
                         }
                     }
                 }

@@ -2,8 +2,8 @@ package com.velmebex.express.deliver;
 
 import androidx.lifecycle.ViewModel;
 
-import components.RetainedComponent;
-import components.ViewModelScopeComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -22,7 +22,7 @@ public final class MaterialViewModel_HiltModules {
     }
 
     @dagger.Module
-    @InstallIn({ViewModelScopeComponent.class})
+    @InstallIn({ViewModelComponent.class})
     public static abstract class BindsModule {
         private BindsModule() {
         }
@@ -37,7 +37,7 @@ public final class MaterialViewModel_HiltModules {
     }
 
     @dagger.Module
-    @InstallIn({RetainedComponent.class})
+    @InstallIn({ActivityRetainedComponent.class})
     public static final class KeyModule {
         private KeyModule() {
         }

@@ -9,3 +9,6 @@ data class Prompt(
     val en_message: String,
     val cn_message: String
 )
+
+/** What the prompt endpoint answers: its list of prompts. */
+typealias PromptData = List<Prompt>

@@ -2,8 +2,7 @@ package com.velmebex.express.printer.print
 
 import android.content.Context
 import android.util.Log
-import appglobals.application
-import app.util3.AppUtils
+import appholder.NativeLoader.application
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.AppHost
 import com.velmebex.core.app.ExpressApplication
@@ -25,6 +24,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
 import retrofit2.Call
 import retrofit2.Retrofit
+import com.velmebex.core.netx.call.awaitX
 
 /**
  * Both requests share one flow. A KA user goes through authRetrofit, configured code handlers may
@@ -43,24 +43,24 @@ class PrintDataSource constructor(
         // KA 用户使用 authRetrofit
         val retrofit = if (mUserCacheService.kaUser() != null) authRetrofit else retrofit
         val call: Call<ResponseData<Any?>> =
-            retrofit.create(PrintReportApi::class.java).getPrinterList(data)
+            retrofit.create(PrintReportApi::class.java).getPrinterList(data) as Call<ResponseData<Any?>>
         // The application must be an ExpressApplication. Otherwise the cast throws before the
         // request is made, outside the try.
         val config = (application as AppHost as ExpressApplication).getAppConfig()
         val specifiedCodeHandlers = config.specifiedCodeHandlers()
         val result: DoubleResult<Any?, Any?> = try {
             // 对该请求接口的响应进行统一处理
-            val response: ResponseData<Any?> = call.await()
+            val response: ResponseData<Any?> = call.awaitX()
             // A BIZ handler runs only for its side effect. Its return value is ignored, and the
             // result is still built as Success.
             val handler = specifiedCodeHandlers.find {
-                it.getCodeType() == CodeType.BIZ && it.getHandleCode() == response.code
+                it.codeType == CodeType.BIZ && it.handleCode == response.code
             }
             handler?.handle(response.code, response.message, response.data, call.request())
             DoubleResult.Success(response.code, response.message, response.data)
         } catch (e: FlashErrorResponseX) {
             val handler = specifiedCodeHandlers.find {
-                it.getCodeType() == CodeType.NET && it.getHandleCode() == e.code
+                it.codeType == CodeType.NET && it.handleCode == e.code
             }
             // With no NET handler for this code, the failure goes through the default path and
             // shows a toast later.
@@ -85,9 +85,9 @@ class PrintDataSource constructor(
                             // the handlers.
                             val newCall = call.clone()
                             call.request().headers.forEach {
-                                newCall.request().headers.add(it.first, it.second)
+                                newCall.request().headers.newBuilder().add(it.first, it.second)
                             }
-                            val response = newCall.await()
+                            val response = newCall.awaitX()
                             DoubleResult.Success(response.code, response.message, response.data)
                         } catch (retryError: FlashErrorResponseX) {
                             DoubleResult.Fail(retryError.code, retryError.message, retryError.data)
@@ -122,21 +122,21 @@ class PrintDataSource constructor(
         // KA 用户使用 authRetrofit
         val retrofit = if (mUserCacheService.kaUser() != null) authRetrofit else retrofit
         val call: Call<ResponseData<Any?>> =
-            retrofit.create(PrintReportApi::class.java).reportPrinter(data)
+            retrofit.create(PrintReportApi::class.java).reportPrinter(data) as Call<ResponseData<Any?>>
         // Same handler, retry and intercept flow as printListData, applied to the report request.
         val config = (application as AppHost as ExpressApplication).getAppConfig()
         val specifiedCodeHandlers = config.specifiedCodeHandlers()
         val result: DoubleResult<Any?, Any?> = try {
             // 对该请求接口的响应进行统一处理
-            val response: ResponseData<Any?> = call.await()
+            val response: ResponseData<Any?> = call.awaitX()
             val handler = specifiedCodeHandlers.find {
-                it.getCodeType() == CodeType.BIZ && it.getHandleCode() == response.code
+                it.codeType == CodeType.BIZ && it.handleCode == response.code
             }
             handler?.handle(response.code, response.message, response.data, call.request())
             DoubleResult.Success(response.code, response.message, response.data)
         } catch (e: FlashErrorResponseX) {
             val handler = specifiedCodeHandlers.find {
-                it.getCodeType() == CodeType.NET && it.getHandleCode() == e.code
+                it.codeType == CodeType.NET && it.handleCode == e.code
             }
             if (specifiedCodeHandlers.isNullOrEmpty() || handler == null) {
                 // 未配置handleCode处理器，走默认逻辑
@@ -154,9 +154,9 @@ class PrintDataSource constructor(
                         try {
                             val newCall = call.clone()
                             call.request().headers.forEach {
-                                newCall.request().headers.add(it.first, it.second)
+                                newCall.request().headers.newBuilder().add(it.first, it.second)
                             }
-                            val response = newCall.await()
+                            val response = newCall.awaitX()
                             DoubleResult.Success(response.code, response.message, response.data)
                         } catch (retryError: FlashErrorResponseX) {
                             DoubleResult.Fail(retryError.code, retryError.message, retryError.data)
@@ -191,7 +191,7 @@ class PrintDataSource constructor(
             if (result.code == 1) {
                 SingleResult.Success(result.code, result.message, result.data)
             } else {
-                CommonHelper.showToast(1, result.message)
+                CommonHelper.showToastFromApp(1, result.message)
                 SingleResult.Fail(result.code, result.message, result.data)
             }
         }
@@ -199,7 +199,7 @@ class PrintDataSource constructor(
             // Intercepted failures skip the toast, and the flag is carried into the SingleResult.
             // Failure data is always dropped here.
             if (!result.intercepted) {
-                CommonHelper.showToast(1, result.message)
+                CommonHelper.showToastFromApp(1, result.message)
             }
             SingleResult.Fail<Any?>(result.code, result.message, null).apply {
                 intercepted = result.intercepted
@@ -213,11 +213,11 @@ class PrintDataSource constructor(
                 is UnknownHostException,
                 is ConnectException,
                 is TimeoutException -> {
-                    val applicationContext: Context = AppUtils.getApp().applicationContext
+                    val applicationContext: Context = ExpressApplication.instance.applicationContext
                     CommonHelper.showFormattedToast(
                         applicationContext,
                         R.string.network_is_unreachable,
-                        arrayOf<Any?>(1),
+                        arrayOf<Any>(1),
                         applicationContext,
                         1
                     )
@@ -225,7 +225,7 @@ class PrintDataSource constructor(
                 is CancellationException -> Log.e("jobcancel", "${call.request().url} ${result.exception.message}")
                 else -> {
                     // Other errors show a toast only when they carry a message.
-                    result.exception.message?.let { CommonHelper.showToast(1, it) }
+                    result.exception.message?.let { CommonHelper.showToastFromApp(1, it) }
                 }
             }
             SingleResult.Error(result.exception)

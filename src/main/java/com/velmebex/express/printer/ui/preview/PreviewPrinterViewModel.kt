@@ -9,7 +9,7 @@ import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.persistence.ClientStore
 import com.velmebex.express.network.result.NetworkResult
 import com.velmebex.express.printer.print.PrintReportData
-import com.velmebex.express.printer.print.PrintRepository
+import com.velmebex.express.printer.print.IPrintRepository
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class PreviewPrinterViewModel @Inject constructor(private val repository: PrintRepository) : AndroidViewModel(ExpressApplication.instance()) {
+class PreviewPrinterViewModel @Inject constructor(private val repository: IPrintRepository) : AndroidViewModel(ExpressApplication.instance()) {
 
     val printReportResult = MutableLiveData<NetworkResult<SingleResult<Boolean>>>()
 
@@ -31,7 +31,7 @@ class PreviewPrinterViewModel @Inject constructor(private val repository: PrintR
         // Runs in viewModelScope, so the request is cancelled when this ViewModel is cleared; the
         // client id is read at call time.
         viewModelScope.launch {
-            printListDataResult.value = NetworkResult(repository.printListData(ClientStore.getInstance().clientId))
+            printListDataResult.value = NetworkResult(repository.printListData(ClientStore.getInstance().clientId!!))
         }
     }
 

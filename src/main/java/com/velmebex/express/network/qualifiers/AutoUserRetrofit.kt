@@ -1,0 +1,7 @@
+package com.velmebex.express.network.qualifiers
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class AutoUserRetrofit
