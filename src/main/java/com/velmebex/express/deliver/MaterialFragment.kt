@@ -16,11 +16,11 @@ import com.velmebex.express.deliver.adapter.MaterialRecyclerAdapter
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.utils.formatAmount
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentMaterialBinding
+import com.velmebex.express.databinding.FragmentMaterialBinding
 import app.util3.AppUtils.handleSingleSuccess
 import org.jetbrains.anko.support.v4.toast
 @AndroidEntryPoint
-class MaterialFragment : HiltBaseFragment() {
+class MaterialFragment : Hilt_MaterialFragment() {
     companion object {
 
         /**
@@ -152,7 +152,7 @@ class MaterialFragment : HiltBaseFragment() {
         binding.confirmBtn.setOnClickListener {
             // The adapter stays null until the config response arrives, so an early tap takes the
             // else branch.
-            if (adapter != null && adapter!!.isChoosed()) {
+            if (adapter != null && adapter!!.isChoosed) {
                 val intent = Intent()
                 intent.putExtra(ABANDON, false)
                 intent.putExtra(CHOOSEDMATERIALLIST, adapter?.materialChoosedList)

@@ -1,30 +1,32 @@
 package com.velmebex.express.order
 
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.velmebex.common.postResult
 import com.velmebex.core.app.ExpressApplication
+import com.velmebex.core.persistence.ClientStore
+import com.velmebex.express.network.result.ResultLiveData
+import com.velmebex.express.printer.print.IPrintRepository
 import com.velmebex.express.printer.print.PrintReportData
 import kotlinx.coroutines.launch
-import org.bouncycastle.jcajce.util.a_2
 
 class PrintViewModel(
-    val printRepository: a_2
-) : AndroidViewModel(ExpressApplication.instance!!) {
+    val printRepository: IPrintRepository
+) : AndroidViewModel(ExpressApplication.instance) {
 
-    val printList = MutableLiveData<PrintReportItem>()
+    val printList = ResultLiveData<List<PrintReportData>>()
 
-    val reportResult = MutableLiveData<PrintReportResult>()
+    val reportResult = ResultLiveData<Boolean>()
 
-    fun printListData() {
+    fun loadPrintList() {
         viewModelScope.launch {
-            printList.postValue(reportPrintList())
+            printRepository.printListData(ClientStore.getInstance().clientId!!).postResult(printList)
         }
     }
 
-    fun printReport(printData: PrintReportData) {
+    fun requestReport(printData: PrintReportData) {
         viewModelScope.launch {
-            reportResult.postValue(reportPrint(printData))
+            printRepository.printReport(printData).postResult(reportResult)
         }
     }
 }

@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * @Description: 投诉列表
  */
 @AndroidEntryPoint
-class ComplaintListFragment : BaseSuggestionListFragment() {
+class ComplaintListFragment : FeedBackListFragment() {
 
     /**
      * The only override here; all list behaviour comes from the base class.
