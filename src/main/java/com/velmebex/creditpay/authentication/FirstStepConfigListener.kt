@@ -21,7 +21,7 @@ class FirstStepConfigListener(private val fragment: BaseFragment, private val ty
             else -> {
                 val thirdStepFragment = fragment as ThirdStepFragment
                 thirdStepFragment.selectedContactType = configItem
-                thirdStepFragment.binding.contactTypeText.text = configItem.text
+                thirdStepFragment.binding.contactRelationship.text = configItem.text
                 thirdStepFragment.updateNextButtonState()
             }
         }

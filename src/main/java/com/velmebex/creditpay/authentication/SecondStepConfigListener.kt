@@ -14,31 +14,31 @@ class SecondStepConfigListener(private val fragment: SecondStepFragment, private
                 // Each branch stores the item, shows its text, then refreshes the button, in that
                 // order so the check sees the new selection.
                 fragment.educationLevel = configItem
-                fragment.binding.educationText.text = configItem.text
+                fragment.binding.educationLevel.text = configItem.text
                 fragment.updateNextButtonState()
             }
 
             1 -> {
                 fragment.professionType = configItem
-                fragment.binding.professionText.text = configItem.text
+                fragment.binding.occupation.text = configItem.text
                 fragment.updateNextButtonState()
             }
 
             2 -> {
                 fragment.emolumentType = configItem
-                fragment.binding.emolumentText.text = configItem.text
+                fragment.binding.monthlyIncome.text = configItem.text
                 fragment.updateNextButtonState()
             }
 
             3 -> {
                 fragment.maritalStatus = configItem
-                fragment.binding.maritalText.text = configItem.text
+                fragment.binding.maritalStatus.text = configItem.text
                 fragment.updateNextButtonState()
             }
 
             else -> {
                 fragment.seniorityType = configItem
-                fragment.binding.seniorityText.text = configItem.text
+                fragment.binding.workingExperience.text = configItem.text
                 fragment.updateNextButtonState()
             }
         }

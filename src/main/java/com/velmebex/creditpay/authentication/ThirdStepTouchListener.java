@@ -23,7 +23,7 @@ public final class ThirdStepTouchListener implements View.OnTouchListener {
                 // Action 0 is MotionEvent.ACTION_DOWN. Clearing initialized afterwards limits the
                 // hook to one call until something sets it true again.
                 if (event.getAction() == 0 && fragment.initialized) {
-                    BaseFragment2.onFirstTouch(fragment);
+                    fragment.onFirstTouch();
                     fragment.initialized = false;
                 }
                 // Returning false leaves the event unconsumed, so the view still handles the touch
@@ -32,7 +32,7 @@ public final class ThirdStepTouchListener implements View.OnTouchListener {
             }
             default -> {
                 if (event.getAction() == 0 && fragment.initialized) {
-                    BaseFragment2.onFirstTouch(fragment);
+                    fragment.onFirstTouch();
                     fragment.initialized = false;
                 }
                 return false;
