@@ -5,45 +5,45 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.velmebex.creditpay.authentication.adapter.StepAdapter
 import com.velmebex.creditpay.authentication.credit.data.ActiveStepData
-import com.velmebex.creditpay.utils.Analytics
-import com.velmebex.creditpay.utils.clickWithTrigger
+import app.util3.AppUtils
+import com.velmebex.creditpay.authentication.adapter.AuthenticationAdapter
+import com.velmebex.creditpay.authentication.adapter.SpacingItemDecoration
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.express.modules.databinding.FragmentAuthenticationLayoutBinding
 import dagger.hilt.android.AndroidEntryPoint
-import decoration.SpacingItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.alert
-import pager.StepPagerAdapter
 import com.velmebex.express.R
 @AndroidEntryPoint
-class AuthenticationFragment : BaseAuthFragment() {
+class AuthenticationFragment : AuthenticationFragmentBase() {
 
 
     private var stepIndex = 0
-    private lateinit var pagerAdapter: StepPagerAdapter
+    private lateinit var pagerAdapter: AuthenticationAdapter
     private lateinit var binding: FragmentAuthenticationLayoutBinding
     lateinit var adapter: StepAdapter
     private val steps = ArrayList<ActiveStepData>()
 
     private fun initListener() {
         binding.authenticationTitle.back.clickWithTrigger {
-            Analytics.report("money_click", "flm_verification_back")
+            AppUtils.logContentSelect("money_click", "flm_verification_back")
             showCancelDialog()
         }
     }
 
     private fun showCancelDialog() {
         context?.let {
-            Analytics.report("money_view", "flm_authorization_keep")
+            AppUtils.logContentSelect("money_view", "flm_authorization_keep")
             it.getString(R.string.credit_cancel_txt).let { tip ->
                 requireActivity().alert(tip) {
                     positiveButton(R.string.continue_credit) {
-                        Analytics.report("money_click", "flm_authorization_keep_back")
+                        AppUtils.logContentSelect("money_click", "flm_authorization_keep_back")
                     }
                     negativeButton(R.string.leave) {
-                        Analytics.report("money_click", "flm_authorization_keep_leave")
+                        AppUtils.logContentSelect("money_click", "flm_authorization_keep_leave")
                         _mActivity.finish()
                     }
                 }.show()
@@ -51,8 +51,8 @@ class AuthenticationFragment : BaseAuthFragment() {
         }
     }
 
-    private fun createPagerAdapter(): StepPagerAdapter =
-            StepPagerAdapter(_mActivity, childFragmentManager)
+    private fun createPagerAdapter(): AuthenticationAdapter =
+            AuthenticationAdapter(_mActivity, childFragmentManager)
 
     override fun getLayoutView(): View? {
         binding = FragmentAuthenticationLayoutBinding.inflate(layoutInflater)
@@ -71,7 +71,7 @@ class AuthenticationFragment : BaseAuthFragment() {
         // A missing "step" argument defaults to 0, the first page.
         arguments?.let { stepIndex = it.getInt("step", 0) }
 
-        Analytics.report("money_view", "flm_verification")
+        AppUtils.logContentSelect("money_view", "flm_verification")
 
         initListener()
 

@@ -10,7 +10,7 @@ import com.velmebex.express.R
 
 class StepAdapter(val context: Context) : BaseAdapter(R.layout.item_credit_step_layout) {
 
-    override fun fillData(holder: ItemViewHolder, position: Int, data: Any) {
+    override fun fillData(holder: ItemViewHolder, position: Int, data: Any?) {
         // Every item must be ActiveStepData, or this cast throws ClassCastException.
         val infoData = data as ActiveStepData
 

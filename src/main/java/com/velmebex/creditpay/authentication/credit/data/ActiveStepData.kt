@@ -2,7 +2,7 @@ package com.velmebex.creditpay.authentication.credit.data
 
 // 认证步骤: the step's mark ("1", "2", "3" or "√"), its title, and whether it is done
 data class ActiveStepData(
-    val step: String,
+    var step: String,
     val stepMsg: String,
-    val doneStatus: Boolean
+    var doneStatus: Boolean
 )
