@@ -14,14 +14,14 @@ import androidx.fragment.app.viewModels
 import app.dialog.LoadingDialog
 import app.locale.LocaleHelper
 import app.util3.AppUtils
-import com.alibaba.sdk.android.oss.common.utils.d_2
+import com.velmebex.common.PermissionConstants
+import com.velmebex.express.modules.databinding.FragmentBiopsyFragmentLayoutBinding
 import com.velmebex.express.R
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.widget.titlebar.TitleBar
 import com.megvii.meglive_sdk.manager.MegLiveManager
 import dagger.hilt.android.AndroidEntryPoint
 import org.jetbrains.anko.alert
-import app.imaging.ViewFinder
 import org.jetbrains.anko.AndroidAlertBuilder
 import permissions.dispatcher.PermissionUtils
 import permissions.dispatcher.RuntimePermissions
@@ -35,42 +35,26 @@ import com.velmebex.utils.clickWithTrigger
 @AndroidEntryPoint
 class BiopsyFragment : BiopsyFragmentBase() {
 
-    private lateinit var binding: d_2
+    private lateinit var binding: FragmentBiopsyFragmentLayoutBinding
 
-    private val viewModel: AuthenticationViewModel by viewModels()
+    internal val viewModel: AuthenticationViewModel by viewModels()
 
-    private var loadingDialog: LoadingDialog? = null
+    internal var loadingDialog: LoadingDialog? = null
 
-    private lateinit var megLiveManager: MegLiveManager
+    internal lateinit var megLiveManager: MegLiveManager
 
     override fun getLayoutView(): View {
         val view = layoutInflater.inflate(R.layout.fragment_biopsy_fragment_layout, null, false)
         // id always holds the view looked up last, so the exception below names the first required
         // view that was not found.
-        var id = R.id.begin_recognition
-        val button = ViewFinder.findChildViewById<Button>(R.id.begin_recognition, view)
-        if (button != null) {
-            id = R.id.biopsy_title
-            val titleBar = ViewFinder.findChildViewById<TitleBar>(R.id.biopsy_title, view)
-            if (titleBar != null) {
-                id = R.id.face
-                if (ViewFinder.findChildViewById<ImageView>(R.id.face, view) != null) {
-                    id = R.id.face_sufficient_light
-                    if (ViewFinder.findChildViewById<TextView>(R.id.face_sufficient_light, view) != null) {
-                        val layout = view as ConstraintLayout
-                        binding = d_2(layout, button, titleBar)
-                        return layout
-                    }
-                }
-            }
-        }
-        val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: $resourceName")
+        // bind looks up every view of the layout and fails if one is missing.
+        binding = FragmentBiopsyFragmentLayoutBinding.bind(view)
+        return binding.root
     }
 
     override fun onBackPressedSupport(): Boolean {
-        requireActivity().alert(getString(R.string.credit_cancel_txt), null) { alert ->
-            val builder = alert as AndroidAlertBuilder
+        requireActivity().alert(getString(R.string.credit_cancel_txt), null) {
+            val builder = this as AndroidAlertBuilder
             builder.positiveButton(R.string.continue_credit) { }
             builder.negativeButton(R.string.leave) {
                 _mActivity.apply {
@@ -128,7 +112,7 @@ class BiopsyFragment : BiopsyFragmentBase() {
                     // leads to the warning.
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(
                             this,
-                            *BaseFragment2.CAMERA_PERMISSIONS_API33
+                            *PermissionConstants.cameraPermissions
                         )
                     ) {
                         openCameraRequireDialog()
@@ -223,13 +207,13 @@ class BiopsyFragment : BiopsyFragmentBase() {
         })
         // Taps within the 2000 ms window are debounced, so a double tap does not start two token
         // requests.
-        (binding.b as Button).clickWithTrigger(2000L) {
+        binding.beginRecognition.clickWithTrigger(2000L) {
             // Android 13 and later check a different permission set, and the result comes back
             // with request code 3 instead of 2.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (PermissionUtils.hasSelfPermissions(
                         requireActivity(),
-                        *BaseFragment2.CAMERA_PERMISSIONS_API33
+                        *PermissionConstants.cameraPermissions
                     )
                 ) {
                     AppUtils.logContentSelect(
@@ -240,12 +224,12 @@ class BiopsyFragment : BiopsyFragmentBase() {
                     viewModel.getFaceIdToken()
                 } else {
                     requestPermissions(
-                        BaseFragment2.CAMERA_PERMISSIONS_API33,
+                        PermissionConstants.cameraPermissions,
                         3
                     )
                 }
             } else {
-                if (PermissionUtils.hasSelfPermissions(requireActivity(), *BaseFragment2.CAMERA_PERMISSIONS)) {
+                if (PermissionUtils.hasSelfPermissions(requireActivity(), *PermissionConstants.cameraStoragePermissions)) {
                     AppUtils.logContentSelect(
                         "money_click",
                         "flm_verification_faceRecognition_start"
@@ -254,7 +238,7 @@ class BiopsyFragment : BiopsyFragmentBase() {
                     viewModel.getFaceIdToken()
                 } else {
                     requestPermissions(
-                        BaseFragment2.CAMERA_PERMISSIONS,
+                        PermissionConstants.cameraStoragePermissions,
                         2
                     )
                 }
@@ -262,10 +246,10 @@ class BiopsyFragment : BiopsyFragmentBase() {
         }
         // The title bar's back button shows the same leave dialog as the system back press, so
         // both paths return the same result.
-        (binding.c as TitleBar).back.click {
+        binding.biopsyTitle.back.click {
             AppUtils.logContentSelect("money_click", "flm_verification_faceRecognition_back")
-            requireActivity().alert(getString(R.string.credit_cancel_txt), null) { alert ->
-                val builder = alert as AndroidAlertBuilder
+            requireActivity().alert(getString(R.string.credit_cancel_txt), null) {
+                val builder = this as AndroidAlertBuilder
                 builder.positiveButton(R.string.continue_credit) { }
                 builder.negativeButton(R.string.leave) {
                     _mActivity.apply {

@@ -3,7 +3,6 @@ package com.velmebex.creditpay.authentication
 import android.text.TextUtils
 import com.velmebex.creditpay.authentication.credit.data.LivingBody
 import com.velmebex.express.R
-import com.velmebex.express.utils.AppUtilsKt
 import com.megvii.meglive_sdk.listener.DetectCallback
 import com.megvii.meglive_sdk.listener.PreCallback
 import app.dialog.LoadingDialog
@@ -19,8 +18,6 @@ class MegLiveCallback(private val fragment: BiopsyFragment) : PreCallback, Detec
     override fun onPreFinish(token: String?, errorCode: Int, errorMessage: String?) {
         // 1000 is the SDK's success code
         if (errorCode == 1000) {
-            // The shared flag is set only when the pre-step succeeds, and before detection starts.
-            AppUtilsKt.initialized = true
             fragment.megLiveManager.setVerticalDetectionType(0)
             fragment.megLiveManager.startDetect(MegLiveCallback(fragment))
         } else {
@@ -33,11 +30,11 @@ class MegLiveCallback(private val fragment: BiopsyFragment) : PreCallback, Detec
 
     override fun onDetectFinish(token: String?, errorCode: Int, errorMessage: String?, result: String?) {
         if (errorCode == 1000) {
-            val dialog = LoadingDialog(fragment._mActivity)
+            val dialog = LoadingDialog(fragment.requireActivity())
             dialog.setCanceledOnTouchOutside(false)
             dialog.show()
             fragment.loadingDialog = dialog
-            fragment.viewModel.value.verifyLivingBody(
+            fragment.viewModel.verifyLivingBody(
                 LivingBody(
                     result!!, token!!
                 )
