@@ -10,14 +10,14 @@ import app.credit.util.MoneyUtils
 
 class InstalmentItemAdapter(id: Int) : BaseAdapter(id) {
 
-    override fun fillData(holder: ItemViewHolder, position: Int, data: Any) {
+    override fun fillData(holder: ItemViewHolder, position: Int, data: Any?) {
         data as Item
         holder.itemView.apply {
             findViewById<TextView>(R.id._ib_instalment_phase).text = String.format(
                 context.resources.getString(R.string.issue_txt),
                 data.currentPeriod
             )
-            findViewById<TextView>(R.id._ib_instalment_money).text = "${MoneyUtils.formatCents(data.repaymentAmount)}"
+            findViewById<TextView>(R.id._ib_instalment_money).text = "${MoneyUtils.formatCentsLong(data.repaymentAmount)}"
             // The label becomes part of the format pattern, so any "%" in it would be read as a
             // format specifier. The date follows the label with no space.
             findViewById<TextView>(R.id._ib_instalment_date).text = String.format(
@@ -31,13 +31,13 @@ class InstalmentItemAdapter(id: Int) : BaseAdapter(id) {
             // The fee is the only argument, so the template must hold exactly one placeholder.
             findViewById<TextView>(R.id._ib_instalment_fee).text = String.format(
                 "${context.resources.getString(R.string.include_instalment_fee)}",
-                "${MoneyUtils.formatCents(data.repaymentFee)}"
+                "${MoneyUtils.formatCentsLong(data.repaymentFee)}"
             )
             // The divider shows between rows, and the last row has none.
             if (position != mDatas!!.size - 1)
-                findViewById<View>(com.huawei.hms.scankit.R.id.line).visibility = View.VISIBLE
+                findViewById<View>(R.id.line).visibility = View.VISIBLE
             else
-                findViewById<View>(com.huawei.hms.scankit.R.id.line).visibility = View.GONE
+                findViewById<View>(R.id.line).visibility = View.GONE
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.fragment.app.viewModels
-import click.setDebouncedClick
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.creditpay.CreditPayShellActivity
 import com.velmebex.creditpay.repayment.instalment.instalment.data.DefaultInstalment
 import com.velmebex.creditpay.repayment.instalment.instalment.data.RepaymentPlan
@@ -18,9 +18,9 @@ import com.velmebex.creditpay.repayment.instalment.instalment.data.RepaymentPlan
 import com.velmebex.express.R
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.widget.numberinput.DecimalPointInputFilter
-import app.packages.CommonUtils
+import com.velmebex.creditpay.utils.MonthUtil
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.InstalmentLayoutBinding
+import com.velmebex.express.modules.databinding.FragmentInstalmentLayoutBinding
 import app.credit.util.MoneyUtils
 import navigation.ActivityNavigator
 import org.jetbrains.anko.alert
@@ -28,8 +28,8 @@ import app.util3.AppUtils
 import app.ui.watcher.SimpleTextWatcher
 
 @AndroidEntryPoint
-class InstalmentCreditFragment : BaseFragment() {
-    private lateinit var binding: InstalmentLayoutBinding
+class InstalmentCreditFragment : Hilt_InstalmentCreditFragment() {
+    private lateinit var binding: FragmentInstalmentLayoutBinding
     private val mInstalmentViewModel by viewModels<InstalmentViewModel>()
     private lateinit var mAdapter: InstalmentItemAdapter
     private var mRepaymentPlan: RepaymentPlan? = null
@@ -42,7 +42,7 @@ class InstalmentCreditFragment : BaseFragment() {
     private val repaymentPlanRunnable = Runnable { initData() }
 
     override fun getLayoutView(): View {
-        binding = InstalmentLayoutBinding.inflate(layoutInflater)
+        binding = FragmentInstalmentLayoutBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -117,7 +117,7 @@ class InstalmentCreditFragment : BaseFragment() {
     private fun initListener() {
         binding.moneyInstallment.filters = arrayOf<InputFilter>(DecimalPointInputFilter())
         binding.confirmInstalment.isEnabled = false
-        binding.confirmInstalment.setDebouncedClick(600L) {
+        binding.confirmInstalment.clickWithTrigger(600L) {
             AppUtils.logContentSelect("money_click", "flm_install_confirm")
             hideSoftInput()
             // Submits only for a valid current body that the gate accepts.
@@ -129,7 +129,7 @@ class InstalmentCreditFragment : BaseFragment() {
                 }
             }
         }
-        binding.titleInstalment.back.setDebouncedClick {
+        binding.titleInstalment.back.clickWithTrigger {
             AppUtils.logContentSelect("money_click", "flm_install_back")
             _mActivity.finish()
         }
@@ -194,7 +194,7 @@ class InstalmentCreditFragment : BaseFragment() {
                 }
             }
         })
-        binding.feeRateIssues.setDebouncedClick(600L) {
+        binding.feeRateIssues.clickWithTrigger(600L) {
             AppUtils.logContentSelect("money_click", "flm_install_rate")
             AppUtils.logContentSelect("money_click", "flm_install_rateInstruction")
             hideSoftInput()
@@ -229,13 +229,13 @@ class InstalmentCreditFragment : BaseFragment() {
         mDefaultInstalment = data
         binding.inRepayTxt.text = String.format(
             resources.getString(R.string.due_in_month),
-            CommonUtils.getMonthName(_mActivity, data.billMonth)
+            MonthUtil.getMonthText(_mActivity, data.billMonth)
         )
         binding.inDueDate.text = String.format(
             resources.getString(R.string.due_date),
             data.repaymentDay
         )
-        binding.inRepayMoney.text = MoneyUtils.formatCents(data.payableAmount)
+        binding.inRepayMoney.text = MoneyUtils.formatCentsLong(data.payableAmount)
         binding.instalmentExplain.text = String.format(
             resources.getString(R.string.max_mum_installable_amount),
             MoneyUtils.toYuanString(data.instalmentAmount),
@@ -243,7 +243,7 @@ class InstalmentCreditFragment : BaseFragment() {
         )
         binding.moneyInstallment.setText(MoneyUtils.toYuanString(data.instalmentAmount))
         binding.moneyInstallment.setSelection(binding.moneyInstallment.text!!.length)
-        binding.instalmentCount.text = MoneyUtils.formatCents(data.amount)
+        binding.instalmentCount.text = MoneyUtils.formatCentsLong(data.amount)
         binding.feeRateIssues.text =
             String.format(
                 resources.getString(R.string.fee_rate_issues),
@@ -260,7 +260,7 @@ class InstalmentCreditFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     internal fun addData(data: RepaymentPlan) {
         mRepaymentPlan = data
-        binding.instalmentCount.text = MoneyUtils.formatCents(data.amount)
+        binding.instalmentCount.text = MoneyUtils.formatCentsLong(data.amount)
         binding.feeRateIssues.text = String.format(
             resources.getString(R.string.fee_rate_issues),
             instalmentCount,

@@ -9,6 +9,7 @@ import com.velmebex.creditpay.repayment.instalment.instalment.data.DefaultInstal
 import com.velmebex.creditpay.repayment.instalment.instalment.data.InstalmentDetail
 import com.velmebex.creditpay.repayment.instalment.instalment.data.PayConfirmBody
 import com.velmebex.creditpay.repayment.instalment.instalment.data.RepaymentPlan
+import com.velmebex.creditpay.repayment.instalment.instalment.data.SaveInstalment
 import com.velmebex.creditpay.repayment.instalment.instalment.data.ScanCodePayData
 import com.velmebex.creditpay.result.payment.data.NewLatestPayData
 import com.velmebex.creditpay.repayment.instalment.instalment.data.RepaymentPlanBody
@@ -25,7 +26,7 @@ class InstalmentViewModel @Inject constructor(private val repository: Instalment
 
     private val defaultInstalmentLiveData = ResultLiveData<DefaultInstalment>()
     private val repaymentPlanLiveData = LoadingResultLiveData<Pair<RepaymentPlanBody, SingleResult<RepaymentPlan>>>()
-    private val saveInstalmentLiveData = ResultLiveData<Any?>()
+    private val saveInstalmentLiveData = ResultLiveData<SaveInstalment>()
     private val instalmentDetailLiveData = ResultLiveData<InstalmentDetail>()
     private val scanCodePayLiveData = ResultLiveData<ScanCodePayData>()
     private val scanCodePayConfirmLiveData = ResultLiveData<NewLatestPayData>()
@@ -48,7 +49,7 @@ class InstalmentViewModel @Inject constructor(private val repository: Instalment
         return instalmentDetailLiveData
     }
 
-    fun saveInstalmentLiveDataValue(): ResultLiveData<Any?> {
+    fun saveInstalmentLiveDataValue(): ResultLiveData<SaveInstalment> {
         return saveInstalmentLiveData
     }
 

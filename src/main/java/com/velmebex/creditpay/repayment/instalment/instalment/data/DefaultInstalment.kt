@@ -17,5 +17,5 @@ data class DefaultInstalment(
     val minInstalmentAmount: Long,
     val maxInstalmentAmount: Long,
     val yearRate: String,
-    val itemList: List<Item?>,
+    val itemList: List<Item>,
 )
