@@ -11,13 +11,10 @@ import com.velmebex.creditpay.bill.bill.data.OverdueBillItems
 import com.velmebex.creditpay.common.adapter.BaseAdapter
 import com.velmebex.creditpay.common.adapter.ItemViewHolder
 import com.velmebex.express.R
-import app.packages.formatMonthDay
-import kotlinx.android.synthetic.main.item_consume_details.view._consume_group_title
-import kotlinx.android.synthetic.main.item_consume_details.view.rv_consume_details_list
-import kotlinx.android.synthetic.main.item_history_credit_bill_layout.view._history_year
-import kotlinx.android.synthetic.main.item_history_credit_bill_layout.view._rv_history_bill_detail
-import kotlinx.android.synthetic.main.item_overdue_bill_layout.view._overdue_year
-import kotlinx.android.synthetic.main.item_overdue_bill_layout.view._rv_overdue_items
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.velmebex.creditpay.common.adapter.ItemClickListener
+import com.velmebex.creditpay.utils.MonthUtil
 
 /**
  * The constructor fixes viewType and the callback type together: 0 for consume-detail groups, 1
@@ -31,62 +28,62 @@ class BillGroupAdapter : BaseAdapter {
 
     val viewType: Int
     val callback: Any
-    override fun fillData(holder: ItemViewHolder, position: Int, data: Any) {
+    override fun fillData(holder: ItemViewHolder, position: Int, data: Any?) {
         when(viewType){
             0->{
                 data as ConsumeDetailGroup
-                holder.itemView._consume_group_title.text =
-                    holder.itemView.context.formatMonthDay(data.orderDay)
+                holder.itemView.findViewById<TextView>(R.id._consume_group_title).text =
+                    MonthUtil.getDateText(holder.itemView.context, data.orderDay)
                 if (data.billDetailList.isNullOrEmpty()){
-                    holder.itemView.rv_consume_details_list.visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.rv_consume_details_list).visibility = View.GONE
                 }else{
-                    holder.itemView.rv_consume_details_list.visibility = View.VISIBLE
+                    holder.itemView.findViewById<View>(R.id.rv_consume_details_list).visibility = View.VISIBLE
                     // A new child adapter is built on every bind, so a recycled row does not keep
                     // items from the group it showed before.
                     val adapter = BillItemAdapter(R.layout.item_instalment, 0)
-                    holder.itemView.rv_consume_details_list.adapter = adapter
+                    holder.itemView.findViewById<RecyclerView>(R.id.rv_consume_details_list).adapter = adapter
                     adapter.updateData(data.billDetailList)
-                    adapter.setOnItemClickListener { _, _, _, detail ->
+                    adapter.setOnItemClickListener(ItemClickListener { detail, _ ->
                         (callback as? BillDetailClickListener)?.apply {
-                            onClick(detail as? BillDetail)
+                            (detail as? BillDetail)?.let { onBillDetailClick(it) }
                         }
-                    }
+                    })
                 }
             }
             1->{
                 data as HistoryBillData
-                holder.itemView._history_year.text = data.year
+                holder.itemView.findViewById<TextView>(R.id._history_year).text = data.year
                 if (!data.billList.isNullOrEmpty()){
                     val adapter = BillItemAdapter(R.layout.item_history_credit_bill_content_layout, 1)
-                    holder.itemView._rv_history_bill_detail.adapter = adapter
+                    holder.itemView.findViewById<RecyclerView>(R.id._rv_history_bill_detail).adapter = adapter
                     adapter.updateData(data.billList)
-                    adapter.setOnItemClickListener { _, _, _, detail ->
+                    adapter.setOnItemClickListener(ItemClickListener { detail, _ ->
                         (callback as? HistoryCreditBillRefreshListener)?.apply {
                             // Hard cast: the child adapter is type 1, so its items are expected to
                             // be BillList.
-                            onClick((detail as BillList).billMonth)
+                            onClick((detail as BillList).billId)
                         }
-                    }
+                    })
                 }
             }
             else->{
                 data as OverdueBillGroups
-                holder.itemView._overdue_year.text = data.year
+                holder.itemView.findViewById<TextView>(R.id._overdue_year).text = data.year
                 // The overdue list is hidden when a year has no items, so an empty block does not
                 // show.
                 if (!data.overdueBillItems.isNullOrEmpty()){
-                    holder.itemView._rv_overdue_items.visibility = View.VISIBLE
+                    holder.itemView.findViewById<View>(R.id._rv_overdue_items).visibility = View.VISIBLE
                     val adapter = BillItemAdapter(R.layout.item_overdue_bill_detail_layout, 3)
-                    holder.itemView._rv_overdue_items.adapter = adapter
+                    holder.itemView.findViewById<RecyclerView>(R.id._rv_overdue_items).adapter = adapter
                     adapter.updateData(data.overdueBillItems)
-                    adapter.setOnItemClickListener { _, _, _, detail ->
+                    adapter.setOnItemClickListener(ItemClickListener { detail, _ ->
                         (callback as? HistoryCreditBillRefreshListener)?.apply {
                             val overdueBillItems = detail as OverdueBillItems
-                            onClick(overdueBillItems.billMonth)
+                            onClick(overdueBillItems.billId)
                         }
-                    }
+                    })
                 }else{
-                    holder.itemView._rv_overdue_items.visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id._rv_overdue_items).visibility = View.GONE
                 }
             }
         }

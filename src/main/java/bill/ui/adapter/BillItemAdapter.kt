@@ -12,19 +12,7 @@ import com.velmebex.creditpay.common.adapter.ItemViewHolder
 import com.velmebex.creditpay.result.payment.data.PaySource
 import com.velmebex.express.R
 import app.credit.util.MoneyUtils
-import app.packages.getMonthName
-import kotlinx.android.synthetic.main.item_bill_detail.view._detail_bill_amount
-import kotlinx.android.synthetic.main.item_bill_detail.view._detail_bill_id
-import kotlinx.android.synthetic.main.item_history_credit_bill_content_layout.view._his_amount_month
-import kotlinx.android.synthetic.main.item_history_credit_bill_content_layout.view._his_bill_month
-import kotlinx.android.synthetic.main.item_history_credit_bill_content_layout.view._his_bill_status
-import kotlinx.android.synthetic.main.item_instalment.view._instalment_bill_amount
-import kotlinx.android.synthetic.main.item_instalment.view._instalment_bill_month
-import kotlinx.android.synthetic.main.item_instalment.view._instalment_bill_period
-import kotlinx.android.synthetic.main.item_instalment.view.line
-import kotlinx.android.synthetic.main.item_overdue_bill_detail_layout.view._overdue_amount_month
-import kotlinx.android.synthetic.main.item_overdue_bill_detail_layout.view._overdue_bill_days
-import kotlinx.android.synthetic.main.item_overdue_bill_detail_layout.view._overdue_bill_month
+import com.velmebex.creditpay.utils.MonthUtil
 
 /**
  * viewType picks both the data class and the view ids used in fillData, so it must match layoutId:
@@ -42,76 +30,76 @@ class BillItemAdapter(
      */
     constructor() : this(R.layout.item_bill_detail, 2)
 
-    override fun fillData(holder: ItemViewHolder, position: Int, data: Any) {
+    override fun fillData(holder: ItemViewHolder, position: Int, data: Any?) {
         when(viewType){
             0->{
                 // Each branch casts without checking, so a list holding another type throws
                 // ClassCastException on bind.
                 data as BillDetail
-                holder.itemView._instalment_bill_month!!.text =
+                holder.itemView.findViewById<TextView>(R.id._instalment_bill_month).text =
                     data.title
-                holder.itemView._instalment_bill_period!!.text =
+                holder.itemView.findViewById<TextView>(R.id._instalment_bill_period).text =
                     data.category.description
-                holder.itemView._instalment_bill_amount!!.text = MoneyUtils.formatCents(data.amount)
+                holder.itemView.findViewById<TextView>(R.id._instalment_bill_amount).text = MoneyUtils.formatCentsLong(data.amount)
                 // The divider is hidden only on the last row. mDatas must be non-null here or the
                 // !! throws.
                 if (position!=mDatas!!.size-1){
-                    holder.itemView.line!!.visibility = View.VISIBLE
+                    holder.itemView.findViewById<View>(R.id.line).visibility = View.VISIBLE
                 }else{
-                    holder.itemView.line!!.visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.line).visibility = View.GONE
                 }
             }
             1->{
                 data as BillList
-                holder.itemView._his_bill_month.text =
+                holder.itemView.findViewById<TextView>(R.id._his_bill_month).text =
                     String.format(holder.itemView.context.getString(R.string.month_bills),
-                        getMonthName(holder.itemView.context,data.billMonth))
-                holder.itemView._his_bill_status.text =
+                        MonthUtil.getMonthText(holder.itemView.context,data.billMonth))
+                holder.itemView.findViewById<TextView>(R.id._his_bill_status).text =
                     data.billViewStatus.description
                 // Only status code 3 is shown in red; every other code is grey.
-                holder.itemView._his_bill_status.setTextColor(
+                holder.itemView.findViewById<TextView>(R.id._his_bill_status).setTextColor(
                     Color.parseColor(
                     if (data.billViewStatus.code == 3)
                         "#FF4444"
                     else "#909399")
                 )
-                holder.itemView._his_amount_month!!.text =
-                    MoneyUtils.formatCents(data.billAmount)
+                holder.itemView.findViewById<TextView>(R.id._his_amount_month).text =
+                    MoneyUtils.formatCentsLong(data.billAmount)
                 if (position!=mDatas!!.size-1){
-                    holder.itemView.line!!.visibility = View.VISIBLE
+                    holder.itemView.findViewById<View>(R.id.line).visibility = View.VISIBLE
                 }else{
-                    holder.itemView.line!!.visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.line).visibility = View.GONE
                 }
 
             }
             2->{
                 data as Instalment
-                holder.itemView._detail_bill_id.text =
+                holder.itemView.findViewById<TextView>(R.id._detail_bill_id).text =
                         String.format(holder.itemView.context.getString(R.string.issue_installment_bill_of_month),
                             data.currentPeriod,
-                            getMonthName(holder.itemView.context,data.billMonth))
-                holder.itemView._detail_bill_amount!!.text =
-                    MoneyUtils.formatCents(data.amount)
+                            MonthUtil.getMonthText(holder.itemView.context,data.billMonth))
+                holder.itemView.findViewById<TextView>(R.id._detail_bill_amount).text =
+                    MoneyUtils.formatCentsLong(data.amount)
                 if (position!=mDatas!!.size-1){
-                    holder.itemView.line!!.visibility = View.VISIBLE
+                    holder.itemView.findViewById<View>(R.id.line).visibility = View.VISIBLE
                 }else{
-                    holder.itemView.line!!.visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.line).visibility = View.GONE
                 }
             }
             3->{
                 data as OverdueBillItems
-                holder.itemView._overdue_bill_month.text =
+                holder.itemView.findViewById<TextView>(R.id._overdue_bill_month).text =
                     String.format(holder.itemView.context.getString(R.string.month_bills),
-                        getMonthName(holder.itemView.context,data.billMonth))
-                holder.itemView._overdue_bill_days.text =
+                        MonthUtil.getMonthText(holder.itemView.context,data.billMonth))
+                holder.itemView.findViewById<TextView>(R.id._overdue_bill_days).text =
                     String.format(holder.itemView.context.resources.getString(R.string.overdue_days),
                         data.overdueDays)
-                holder.itemView._overdue_amount_month!!.text =
-                    MoneyUtils.formatCents(data.payableTotal)
+                holder.itemView.findViewById<TextView>(R.id._overdue_amount_month).text =
+                    MoneyUtils.formatCentsLong(data.payableTotal)
                 if (position!=mDatas!!.size-1){
-                    holder.itemView.line!!.visibility = View.VISIBLE
+                    holder.itemView.findViewById<View>(R.id.line).visibility = View.VISIBLE
                 }else{
-                    holder.itemView.line!!.visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.line).visibility = View.GONE
                 }
             }else->{
                 // Catches every viewType outside 0..3. It looks views up by id, so the layout must

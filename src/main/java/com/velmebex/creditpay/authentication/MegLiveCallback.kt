@@ -3,6 +3,7 @@ package com.velmebex.creditpay.authentication
 import android.text.TextUtils
 import com.velmebex.creditpay.authentication.credit.data.LivingBody
 import com.velmebex.express.R
+import com.velmebex.express.utils.initialized
 import com.megvii.meglive_sdk.listener.DetectCallback
 import com.megvii.meglive_sdk.listener.PreCallback
 import app.dialog.LoadingDialog
@@ -18,6 +19,9 @@ class MegLiveCallback(private val fragment: BiopsyFragment) : PreCallback, Detec
     override fun onPreFinish(token: String?, errorCode: Int, errorMessage: String?) {
         // 1000 is the SDK's success code
         if (errorCode == 1000) {
+            // The shared flag is set only when the pre-step succeeds, and before detection starts:
+            // the app's component factory builds the SDK's detect screen only once it is set.
+            initialized = true
             fragment.megLiveManager.setVerticalDetectionType(0)
             fragment.megLiveManager.startDetect(MegLiveCallback(fragment))
         } else {

@@ -4,23 +4,23 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import bill.ui.adapter.BillGroupAdapter
-import clickutil.setDebouncedClickListener
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.express.R
-import com.velmebex.express.databinding.FragmentHistoryCreditBillLayoutBinding
+import com.velmebex.express.modules.databinding.FragmentHistoryCreditBillLayoutBinding
 import com.velmebex.express.network.result.EventUnhandledObserver
 import dagger.hilt.android.AndroidEntryPoint
 import app.credit.ui.EmptyCreditAdapter
-import refreshview.LoadMoreViewHolder
 import app.util3.AppUtils.handleSingleError
 import app.util3.AppUtils.handleSingleFailure
 import app.util3.AppUtils.handleSingleSuccess
-import utils.logContentSelect
+import app.util3.AppUtils.logContentSelect
 
 @AndroidEntryPoint
 class HistoryCreditBillFragment : HiltHistoryCreditBillFragment() {
     private val emptyMessages = ArrayList<String>()
 
-    private val viewModelDelegate by viewModels<CreditBillViewModel>()
+    val viewModelDelegate by viewModels<CreditBillViewModel>()
     private val refreshListener = HistoryCreditBillRefreshListener(this)
     private lateinit var binding: FragmentHistoryCreditBillLayoutBinding
     private lateinit var mAdapter: BillGroupAdapter
@@ -53,8 +53,8 @@ class HistoryCreditBillFragment : HiltHistoryCreditBillFragment() {
 
                 }
                 // These two calls run for every result, whether it succeeded, failed or errored.
-                binding.rlRefreshHistoryBill.d()
-                binding.rlRefreshHistoryBill.c()
+                binding.rlRefreshHistoryBill.endRefreshing()
+                binding.rlRefreshHistoryBill.endLoadingMore()
                 // Failure and error both show the no-repayment message, while an empty successful
                 // list shows the no-bills message.
                 it.handleSingleFailure { _, _ ->
@@ -72,9 +72,9 @@ class HistoryCreditBillFragment : HiltHistoryCreditBillFragment() {
             },
         )
 
-        val refreshViewHolder = LoadMoreViewHolder(context, true)
-        refreshViewHolder.iconRes = R.drawable.icon_flash_money_refrash
-        refreshViewHolder.colorRes = R.color.color_ffea
+        val refreshViewHolder = BGAMoocStyleRefreshViewHolder(context, true)
+        refreshViewHolder.setOriginalImage(R.drawable.icon_flash_money_refrash)
+        refreshViewHolder.setUltimateColor(R.color.color_ffea)
         binding.rlRefreshHistoryBill.setDelegate(refreshListener)
         binding.rlRefreshHistoryBill.setRefreshViewHolder(refreshViewHolder)
         // Created after the observer is registered, but the observer only reads it when a result
@@ -86,7 +86,7 @@ class HistoryCreditBillFragment : HiltHistoryCreditBillFragment() {
         // Results come back through the detailResult observer above.
         viewModelDelegate.listHistoryBill()
 
-        binding.titleBar.back.setDebouncedClickListener {
+        binding.titleBar.back.clickWithTrigger {
             // Click Point -- Entered Historical Bill List Page -> Go Back Button
             logContentSelect("money_click", "flm_historicalBill_back")
             _mActivity.finish()

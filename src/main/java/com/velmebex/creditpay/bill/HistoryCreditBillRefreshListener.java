@@ -1,17 +1,17 @@
 package com.velmebex.creditpay.bill;
 
-import androidx.lifecycle.ViewModelKt;
+import android.os.Bundle;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-
-import refresh.RefreshDelegate;
 import com.velmebex.core.fragment.BaseFragment;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
+import com.velmebex.creditpay.CreditPayShellActivity;
 
-public final class HistoryCreditBillRefreshListener implements RefreshDelegate {
+import kotlin.Pair;
+
+import navigation.ActivityNavigator;
+
+public final class HistoryCreditBillRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
   public final BaseFragment fragment;
 
   public HistoryCreditBillRefreshListener(BaseFragment fragment) {
@@ -23,15 +23,23 @@ public final class HistoryCreditBillRefreshListener implements RefreshDelegate {
     // The fragment given to the constructor must be a HistoryCreditBillFragment, or this cast
     // throws on every refresh.
     HistoryCreditBillFragment frag = ((HistoryCreditBillFragment) fragment);
-    // Reading the lazy value creates the view model on first use if it does not exist yet.
-    CreditBillViewModel viewModel = (CreditBillViewModel) frag.viewModelLazy.getValue();
     // Launches the history bill reload in the view model's scope.
-    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditBillViewModel$listHistoryBill$1(viewModel, null));
+    frag.getViewModelDelegate().listHistoryBill();
   }
 
   @Override
   public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
     // Returning false turns down load-more, so only a pull-down refresh reloads the list.
     return false;
+  }
+
+  /**
+   * A tapped history or overdue bill opens its month bill.
+   */
+  public void onClick(String billId) {
+    Bundle params = new Bundle();
+    params.putString("billId", billId);
+    ActivityNavigator.INSTANCE.startActivity(fragment.requireActivity(), CreditPayShellActivity.class,
+        new Pair("fragment_class_name", MonthBillFragment.class.getCanonicalName()), new Pair("params", params));
   }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.creditpay.authentication.ClickableLinkSpan
 import com.velmebex.express.R
-import config.ConfigLoader
+import com.velmebex.creditpay.utils.ConfigurationUtil
 import com.velmebex.utils.clickWithTrigger
 import me.yokeyword.fragmentation.SupportActivity
 
@@ -37,12 +37,12 @@ class OverdueDialog(activity: SupportActivity, fe: Double) : Dialog(activity, R.
         }
         // Prefer the cached config and fall back to the bundled asset config when there is no
         // cache; ExpressApplication.instance must be set.
-        var obj = ConfigLoader.readCachedConfig()
+        var obj = ConfigurationUtil.readConfigData()
         if (obj == null){
-            obj = ConfigLoader.readAssetConfig(ExpressApplication.instance!!)
+            obj = ConfigurationUtil.getFromAssets(ExpressApplication.instance!!, "asset_flm_v1.json")
         }
         // The !! throws if the key yields null, and list[0] needs at least one item.
-        val list = ConfigLoader.buildConfigItems("overdue_remind_contracts", obj)!!
+        val list = ConfigurationUtil.getConfigItemListFromJson("overdue_remind_contracts", obj)!!
 
 
         // For example, item id 7 gives "redirect?code=7".
