@@ -13,21 +13,20 @@ import com.velmebex.creditpay.repayment.RepaymentCodeFragment
 import com.velmebex.creditpay.repayment.instalment.InstalmentCreditFragment
 import com.velmebex.creditpay.repayment.record.InstalmentRecordFragment
 import com.velmebex.express.R
-import com.velmebex.express.databinding.FragmentBillLayoutBinding
+import com.velmebex.express.modules.databinding.FragmentBillLayoutBinding
 
 import bill.ui.adapter.BillGroupAdapter
 import bill.ui.adapter.BillItemAdapter
-import amount.AmountUtils
-import analytics.EventTracker
-import dates.DateUtils
-import extensions.formatCycleDay
-import extensions.onDebouncedClick
-import navigation.ActivityLauncher
+import app.credit.util.MoneyUtils
+import app.util3.AppUtils
+import com.velmebex.creditpay.utils.MonthUtil
+import com.velmebex.utils.clickWithTrigger
+import navigation.ActivityNavigator
 
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CreditBillFragment : BaseFragment2() {
+class CreditBillFragment : HiltCreditBillFragment() {
 
     private val viewModel: CreditBillViewModel by viewModels()
     private var billData: BillData? = null
@@ -44,22 +43,22 @@ class CreditBillFragment : BaseFragment2() {
         // requireArguments() throws when no arguments were set, and the cast throws when
         // "BillData" is absent, so every later billData!! can rely on this line having run first.
         billData = requireArguments().getSerializable("BillData") as BillData
-        binding.normalMonthBtn.tvPrepay.onDebouncedClick(600L) {
-            EventTracker.track("money_click", "flm_myBillPending_prepay")
+        binding.normalMonthBtn.btnPrepay.clickWithTrigger(600L) {
+            AppUtils.logContentSelect("money_click", "flm_myBillPending_prepay")
             CreditPayDialog(_mActivity, { type -> showRepayment(type) }, 0)
         }
         //支付方式
-        binding.normalMonthBtn.tvRepay.onDebouncedClick(600L) {
-            EventTracker.track("money_click", "flm_myBillDue_repay")
+        binding.normalMonthBtn.btnRepaymentNow.clickWithTrigger(600L) {
+            AppUtils.logContentSelect("money_click", "flm_myBillDue_repay")
             CreditPayDialog(_mActivity, { type -> showRepayment(type) }, 0)
         }
         //分期
-        binding.normalMonthBtn.tvInstalment.onDebouncedClick(600L) {
-            EventTracker.track("money_click", "flm_myBillDue_install")
+        binding.normalMonthBtn.btnInstallment.clickWithTrigger(600L) {
+            AppUtils.logContentSelect("money_click", "flm_myBillDue_install")
             val bundle = Bundle().apply {
                 putString("bill_id", billData!!.billId)
             }
-            ActivityLauncher.start(
+            ActivityNavigator.startActivity(
                 requireActivity(),
                 CreditPayShellActivity::class.java,
                 "fragment_class_name" to InstalmentCreditFragment::class.java.canonicalName,
@@ -67,11 +66,11 @@ class CreditBillFragment : BaseFragment2() {
             )
         }
         //展开折叠
-        binding.clCreditStatus.layoutCollapse.onDebouncedClick(600L) {
+        binding.clCreditStatus.layoutCollapse.clickWithTrigger(600L) {
             // Visibility is read before the toggle below, so GONE here means the user is expanding
             // and "flm_myBill_detail" is logged; otherwise the collapse event is logged.
             val visibility = binding.clCreditStatus.clSpecificBill.visibility
-            EventTracker.track(
+            AppUtils.logContentSelect(
                 "money_click",
                 if (visibility == View.GONE) "flm_myBill_detail" else "flm_myBill_detail_collapse"
             )
@@ -92,27 +91,27 @@ class CreditBillFragment : BaseFragment2() {
             specificBill.visibility = if (specificBill.visibility != View.VISIBLE) View.VISIBLE else View.GONE
             // Scrolling is posted so it runs after the newly shown or hidden section has been laid
             // out; scrolling at once would use the old content height.
-            post { binding.svBillContent.fullScroll(View.FOCUS_DOWN) }
+            binding.svBillContent.post { binding.svBillContent.fullScroll(View.FOCUS_DOWN) }
         }
-        binding.clCreditStatus.tvSpecificBillAmount.onDebouncedClick(600L) {
-            EventTracker.track("money_click", "flm_myBill_detail_all")
+        binding.clCreditStatus.tvSpecificBillAmount.clickWithTrigger(600L) {
+            AppUtils.logContentSelect("money_click", "flm_myBill_detail_all")
             binding.clCreditStatus.tvCollapse.text = resources.getString(
                 if (binding.clCreditStatus.tvCollapse.text.toString() == resources.getString(R.string.details))
                     R.string.collapse else R.string.details
             )
             val specificBill = binding.clCreditStatus.clSpecificBill
             specificBill.visibility = if (specificBill.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-            post { binding.svBillContent.fullScroll(View.FOCUS_DOWN) }
+            binding.svBillContent.post { binding.svBillContent.fullScroll(View.FOCUS_DOWN) }
         }
         //分期记录
-        binding.clCreditStatus.tvRepaidBillAmount.onDebouncedClick(600L) {
-            EventTracker.track("money_click", "flm_myBill_detail_paid")
+        binding.clCreditStatus.tvRepaidBillAmount.clickWithTrigger(600L) {
+            AppUtils.logContentSelect("money_click", "flm_myBill_detail_paid")
             val bundle = Bundle().apply {
                 putString("queryId", billData!!.billId)
                 // The query type is passed as the string "1", not as an int.
                 putString("queryType", "1")
             }
-            ActivityLauncher.start(
+            ActivityNavigator.startActivity(
                 requireActivity(),
                 CreditPayShellActivity::class.java,
                 "fragment_class_name" to InstalmentRecordFragment::class.java.canonicalName,
@@ -125,24 +124,24 @@ class CreditBillFragment : BaseFragment2() {
             binding.viewRealData.visibility = View.VISIBLE
             binding.viewEmptyData.root.visibility = View.GONE
             billData?.let {
-                binding.clCreditStatus.billStatusPayIng.tvPayableAmount.text =
-                    AmountUtils.formatAmount(it.payableSurplusTotal)
+                binding.clCreditStatus.billStatusPayIng.tvBillAmount.text =
+                    MoneyUtils.formatCentsLong(it.payableSurplusTotal)
                 binding.clCreditStatus.billStatusPayIng.tvDueDate.text =
                     String.format(
                         resources.getString(R.string.due_date),
-                        DateUtils.formatDueDate(_mActivity, it.lastRepaymentDay)
+                        MonthUtil.getDateText(_mActivity, it.lastRepaymentDay)
                     )
                 binding.clCreditStatus.tvSpecificBill.text =
                     String.format(
                         resources.getString(R.string.month_bills),
-                        DateUtils.formatBillMonth(_mActivity, it.billMonth)
+                        MonthUtil.getMonthText(_mActivity, it.billMonth)
                     )
                 binding.clCreditStatus.tvSpecificBillAmount.text =
-                    AmountUtils.formatAmount(it.payableTotal)
+                    MoneyUtils.formatCentsLong(it.payableTotal)
                 binding.clCreditStatus.tvRepaidBillAmount.text =
-                    AmountUtils.formatAmount(it.paidTotal)
+                    MoneyUtils.formatCentsLong(it.paidTotal)
                 binding.clCreditStatus.tvInstalledBillAmount.text =
-                    AmountUtils.formatAmount(it.instalmentAmount)
+                    MoneyUtils.formatCentsLong(it.instalmentAmount)
                 // The count is joined directly to the suffix string, e.g. 3 followed by the
                 // bill_count text.
                 binding.currentBillCount.text =
@@ -150,14 +149,14 @@ class CreditBillFragment : BaseFragment2() {
                 binding.recordPeriod.text =
                     String.format(
                         resources.getString(R.string.record_period),
-                        "${formatCycleDay(it.billingCycleDayStart)}-${formatCycleDay(it.billingCycleDayEnd)}"
+                        "${MonthUtil.getDateText(_mActivity, it.billingCycleDayStart)}-${MonthUtil.getDateText(_mActivity, it.billingCycleDayEnd)}"
                     )
                 // A code other than 2, 3, 4 or 6 changes none of these views, so they keep the
                 // visibility set in the layout.
                 when (it.billViewStatus.code) {
                     2 -> {
                         //待出账
-                        EventTracker.track("money_view", "flm_myBillPending")
+                        AppUtils.logContentSelect("money_view", "flm_myBillPending")
                         binding.clCreditStatus.billStatusPayIng.root.visibility = View.VISIBLE
                         binding.clCreditStatus.billStatusPayoff.root.visibility = View.GONE
                         binding.clCreditStatus.billStatusPeriod.root.visibility = View.GONE
@@ -166,32 +165,32 @@ class CreditBillFragment : BaseFragment2() {
                         binding.clCreditBtnPayment.visibility = View.VISIBLE
                         // Prepay appears only while some amount is still payable; zero or a
                         // negative total hides it.
-                        binding.normalMonthBtn.tvPrepay.visibility =
+                        binding.normalMonthBtn.btnPrepay.visibility =
                             if (it.payableSurplusTotal <= 0L) View.GONE else View.VISIBLE
-                        binding.normalMonthBtn.tvRepay.visibility =
+                        binding.normalMonthBtn.btnRepaymentNow.visibility =
                             View.GONE
-                        binding.normalMonthBtn.tvInstalment.visibility =
+                        binding.normalMonthBtn.btnInstallment.visibility =
                             View.GONE
                     }
 
                     3 -> {
                         //带还款
-                        EventTracker.track("money_view", "flm_myBillDue")
+                        AppUtils.logContentSelect("money_view", "flm_myBillDue")
                         binding.clCreditStatus.billStatusPayIng.root.visibility = View.VISIBLE
                         binding.clCreditStatus.billStatusPayoff.root.visibility = View.GONE
                         binding.clCreditStatus.billStatusPeriod.root.visibility = View.GONE
                         binding.clCreditStatus.billStatusPayIng.tvBillStatus.visibility = View.GONE
                         binding.clCreditBtnPayment.visibility = View.VISIBLE
-                        binding.normalMonthBtn.tvPrepay.visibility =
+                        binding.normalMonthBtn.btnPrepay.visibility =
                             View.GONE
-                        binding.normalMonthBtn.tvRepay.visibility =
+                        binding.normalMonthBtn.btnRepaymentNow.visibility =
                             View.VISIBLE
-                        binding.normalMonthBtn.tvInstalment.visibility =
+                        binding.normalMonthBtn.btnInstallment.visibility =
                             if (it.showInstalmentButton != 1) View.GONE else View.VISIBLE
                     }
                     6 -> {
                         //已全额还款
-                        EventTracker.track("money_view", "flm_myBillPayoff")
+                        AppUtils.logContentSelect("money_view", "flm_myBillPayoff")
                         binding.clCreditStatus.billStatusPayIng.root.visibility = View.GONE
                         binding.clCreditStatus.billStatusPayoff.root.visibility = View.VISIBLE
                         binding.clCreditStatus.billStatusPeriod.root.visibility = View.GONE
@@ -199,7 +198,7 @@ class CreditBillFragment : BaseFragment2() {
                     }
                     4 -> {
                         //已分期
-                        EventTracker.track("money_view", "flm_myBillInstalled")
+                        AppUtils.logContentSelect("money_view", "flm_myBillInstalled")
                         binding.clCreditStatus.billStatusPayIng.root.visibility = View.GONE
                         binding.clCreditStatus.billStatusPayoff.root.visibility = View.GONE
                         binding.clCreditStatus.billStatusPeriod.root.visibility = View.VISIBLE
@@ -207,7 +206,7 @@ class CreditBillFragment : BaseFragment2() {
                     }
                 }
                 mAdapter = BillGroupAdapter(CreditBillItemClickListener(this@CreditBillFragment))
-                binding.rvInstalmentList.adapter = mAdapter
+                binding.rvConsumeDetailsGroups.adapter = mAdapter
                 mAdapter.updateData(it.consumeDetailGroups)
                 // When the list is null or empty this adapter is never created, so reading
                 // mInstalmentListAdapter outside the else branch would throw.
@@ -216,14 +215,14 @@ class CreditBillFragment : BaseFragment2() {
                 } else {
                     mInstalmentListAdapter = BillItemAdapter()
                     mInstalmentListAdapter.setOnItemClickListener(CreditBillItemClickListener(this@CreditBillFragment))
-                    binding.rvConsumeDetailsGroups.adapter = mInstalmentListAdapter
+                    binding.rvInstalmentList.adapter = mInstalmentListAdapter
                     mInstalmentListAdapter.updateData(it.instalmentList)
                 }
             }
         } else {
             binding.viewRealData.visibility = View.GONE
             binding.viewEmptyData.root.visibility = View.VISIBLE
-            binding.viewEmptyData.tvEmpty.text = resources.getString(R.string.no_bills)
+            binding.viewEmptyData.tvCreditEmpty.text = resources.getString(R.string.no_bills)
         }
     }
 
@@ -245,7 +244,7 @@ class CreditBillFragment : BaseFragment2() {
             putString("billId", billData!!.billId)
             putInt("billType", 1)
         }
-        ActivityLauncher.start(
+        ActivityNavigator.startActivity(
             requireActivity(),
             CreditPayShellActivity::class.java,
             "fragment_class_name" to fragmentClassName,

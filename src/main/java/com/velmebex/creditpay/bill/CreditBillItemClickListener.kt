@@ -8,7 +8,7 @@ import com.velmebex.creditpay.bill.bill.data.Instalment
 import com.velmebex.creditpay.common.adapter.ItemClickListener
 import com.velmebex.creditpay.repayment.instalment.InstalmentDetailFragment
 import navigation.ActivityNavigator
-import utils.logContentSelect
+import app.util3.AppUtils.logContentSelect
 
 class CreditBillItemClickListener(private val fragment: CreditBillFragment) :
     BillDetailClickListener,
