@@ -15,7 +15,7 @@ class RepayPlanAdapter(id: Int) : BaseAdapter(id) {
      * are bound again. It defaults to the first row.
      */
     var selectedIndex = 0
-    override fun fillData(holder: ItemViewHolder, position: Int, data: Any) {
+    override fun fillData(holder: ItemViewHolder, position: Int, data: Any?) {
         data as RepayPlan
         holder.itemView.apply {
             // The background and the selection icon switch together, so a row never shows one
@@ -31,8 +31,8 @@ class RepayPlanAdapter(id: Int) : BaseAdapter(id) {
             findViewById<TextView>(R.id._recommend).visibility = if (data.recommend == 1) View.VISIBLE else View.GONE
             findViewById<TextView>(R.id._instalment_strategy).text = data.periods.description
             // A tab and the baht sign sit between the repayment label and the amount.
-            findViewById<TextView>(R.id._each_issue_payment_account).text = data.repayDateType.description + "\t฿" + MoneyUtils.formatAmount(data.periodRepayAmount)
-            findViewById<TextView>(R.id._each_issue_rate).text = String.format(resources.getString(R.string.include_service_charge), "\t฿" + MoneyUtils.formatAmount(data.charge))
+            findViewById<TextView>(R.id._each_issue_payment_account).text = data.repayDateType.description + "\t฿" + MoneyUtils.formatCents(data.periodRepayAmount)
+            findViewById<TextView>(R.id._each_issue_rate).text = String.format(resources.getString(R.string.include_service_charge), "\t฿" + MoneyUtils.formatCents(data.charge))
         }
     }
 }

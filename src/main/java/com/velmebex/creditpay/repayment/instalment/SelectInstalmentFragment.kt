@@ -10,7 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Placeholder
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
+import android.content.Intent
+import android.net.Uri
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.creditpay.FullscreenActivity
 import com.velmebex.creditpay.common.adapter.ItemClickListener
@@ -23,81 +26,32 @@ import com.velmebex.creditpay.result.payment.data.LatestPayData
 import com.velmebex.express.R
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.widget.titlebar.TitleBar
-import content.ResourceLoader
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.AddressEntryOriginR
+import com.velmebex.express.modules.databinding.FragmentSelectInstalmentLayoutBinding
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.toast
 import app.credit.util.MoneyUtils
 import navigation.ActivityNavigator
 import app.util3.AppUtils.handleSingleFailure
 import app.util3.AppUtils.handleSingleSuccess
-import ui.SpanUtils
-import ui.clickDebounce
-import ui.singleClickDebounce
-import app.util4.AppUrlHelper
-import app.imaging.ViewFinder
+import com.velmebex.express.core.BaseURL
+import com.velmebex.utils.clickWithTrigger
 
 @AndroidEntryPoint
 class SelectInstalmentFragment : Hilt_SelectInstalmentFragment() {
     private val mInstalmentViewModel: InstalmentViewModel by viewModels()
     private var tradeNo: String? = null
     lateinit var mAdapter: RepayPlanAdapter
-    lateinit var binding: AddressEntryOriginR
+    lateinit var binding: FragmentSelectInstalmentLayoutBinding
     private var mScanCodePayData: ScanCodePayData? = null
     private var mRepayPlan: RepayPlan? = null
 
     override fun getLayoutView(): View? {
         val view = layoutInflater.inflate(R.layout.fragment_select_instalment_layout, null, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
-        var id = R.id.first_repayment_date
-        // The loop body runs once, so any break skips the return with id still naming the missing
-        // view, and the throw below reports it.
-        do {
-            val firstRepaymentDate = ViewFinder.findChildViewById(id, view) as TextView? ?: break
-            id = R.id.holder_select_1
-            // Placeholders are checked for presence only; the binding does not keep them.
-            ViewFinder.findChildViewById(id, view) as Placeholder? ?: break
-            id = R.id.installment_amount
-            val installmentAmount = ViewFinder.findChildViewById(id, view) as TextView? ?: break
-            id = R.id.installment_amount_txt
-            val installmentAmountTxt = ViewFinder.findChildViewById(id, view) as TextView? ?: break
-            id = R.id.instalment_type
-            ViewFinder.findChildViewById(id, view) as TextView? ?: break
-            id = R.id.pay
-            val pay = ViewFinder.findChildViewById(id, view) as Button? ?: break
-            id = R.id.rate
-            val rate = ViewFinder.findChildViewById(id, view) as TextView? ?: break
-            id = R.id.recycler_instalment_type
-            val recyclerInstalmentType = ViewFinder.findChildViewById(id, view) as RecyclerView? ?: break
-            id = R.id.select_title
-            val selectTitle = ViewFinder.findChildViewById(id, view) as TitleBar? ?: break
-            id = R.id.view_select_1
-            ViewFinder.findChildViewById(id, view) as Placeholder? ?: break
-            id = R.id.view_select_2
-            val viewSelect2 = ViewFinder.findChildViewById(id, view) ?: break
-            id = R.id.view_select_3
-            val viewSelect3 = ViewFinder.findChildViewById(id, view) ?: break
-            id = R.id.view_select_4
-            val viewSelect4 = ViewFinder.findChildViewById(id, view) ?: break
-            val layout = view as ConstraintLayout
-            binding = AddressEntryOriginR(
-                layout,
-                firstRepaymentDate,
-                installmentAmount,
-                installmentAmountTxt,
-                pay,
-                rate,
-                recyclerInstalmentType,
-                selectTitle,
-                viewSelect2,
-                viewSelect3,
-                viewSelect4
-            )
-            return layout
-        } while (false)
-        val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        // bind looks up every view of the layout and fails if one is missing.
+        binding = FragmentSelectInstalmentLayoutBinding.bind(view)
+        return binding.root
     }
 
     /**
@@ -120,21 +74,19 @@ class SelectInstalmentFragment : Hilt_SelectInstalmentFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun initListener() {
-        binding.selectTitle.back.singleClickDebounce {
+        binding.selectTitle.back.clickWithTrigger {
             showRetainDialog()
         }
-        binding.rate.clickDebounce(durationMillis = 600) {
+        binding.rate.clickWithTrigger(600) {
             _mActivity?.let {
-                SpanUtils.attach2Web(
-                    it, String.format(
-                        "${AppUrlHelper.getHostUrl("credit_web", false)}%s",
+                it.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(String.format(
+                        "${BaseURL.webHostUrl(ExpressApplication.getServerMode(), "credit_web")}%s",
                         "rate"
-                    )
-                )
+                    ))))
             }
         }
         // A second tap within 2000 ms is ignored, so one tap sends one confirm request.
-        binding.pay.clickDebounce(durationMillis = 2000) {
+        binding.pay.clickWithTrigger(2000) {
             mRepayPlan?.let {
                 // mRepayPlan is only set after scan data arrives (in the success handler or from
                 // an item that handler loaded), so mScanCodePayData is non-null here.
@@ -201,7 +153,7 @@ class SelectInstalmentFragment : Hilt_SelectInstalmentFragment() {
 
                     else -> {
                         ExpressApplication.instance!!.toast(
-                            msg,
+                            msg.orEmpty(),
                         )
                         _mActivity.finish()
                     }
@@ -267,12 +219,12 @@ class SelectInstalmentFragment : Hilt_SelectInstalmentFragment() {
                         // change the plan and confirm again.
                         820012 -> {
                             ExpressApplication.instance!!.toast(
-                                msg,
+                                msg.orEmpty(),
                             )
                         }
                         else -> {
                             ExpressApplication.instance!!.toast(
-                                msg,
+                                msg.orEmpty(),
                             )
                             _mActivity.finish()
                         }
@@ -284,13 +236,14 @@ class SelectInstalmentFragment : Hilt_SelectInstalmentFragment() {
 
     private fun initViews() {
         mAdapter = RepayPlanAdapter(R.layout.item_select_instalment_count_layout)
-        val mItemDecoration = l_2(_mActivity).apply {
-            a = ResourceLoader.getDrawable(_mActivity, R.drawable.divide_fff_10_color)!!
+        val mItemDecoration = DividerItemDecoration(_mActivity, DividerItemDecoration.VERTICAL).apply {
+            setDrawable(ContextCompat.getDrawable(_mActivity, R.drawable.divide_fff_10_color)!!)
         }
         binding.recyclerInstalmentType.addItemDecoration(mItemDecoration)
         binding.recyclerInstalmentType.adapter = mAdapter
-        mAdapter.setOnItemClickListener(object : ItemClickListener<RepayPlan> {
-            override fun onItemClick(item: RepayPlan, position: Int) {
+        mAdapter.setOnItemClickListener(object : ItemClickListener {
+            override fun onItemClick(item: Any?, position: Int) {
+                item as RepayPlan
                 // A full refresh redraws both the old and the new selected item.
                 mAdapter.selectedIndex = position
                 mAdapter.notifyDataSetChanged()
