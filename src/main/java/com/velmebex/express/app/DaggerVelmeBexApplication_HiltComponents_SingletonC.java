@@ -204,6 +204,8 @@ import com.velmebex.common.receipt.viewmodel.ElectrionicReceiptViewModel_HiltMod
 import com.velmebex.creditpay.CreditPayShellActivity;
 import com.velmebex.creditpay.FullscreenActivity;
 import com.velmebex.creditpay.authentication.OpenLoginViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.velmebex.creditpay.authentication.AuthenticationViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.velmebex.creditpay.authentication.ImageViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.creditpay.bill.CreditBillViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.creditpay.repayment.RepaymentViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.enterpriseuser.main.BDeliveryIndexFragment;
@@ -699,7 +701,8 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
     return NetworkModule_ProvideFlashDeskRetrofitFactory.provideFlashDeskRetrofit(networkModule, flashOkHttpClientOkHttpClient());
   }
 
-  private Retrofit getFcpRetrofit() {
+  @Override
+  public Retrofit getFcpRetrofit() {
     return NetworkModule_ProvideFcpRetrofitFactory.provideFcpRetrofit(networkModule, flashOkHttpClientOkHttpClient());
   }
 
@@ -707,7 +710,8 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
    * Uses the User Retrofit provider. The verify-code, print and speed sources each get their own
    * instance from this.
    */
-  private Retrofit getFeaRetrofit() {
+  @Override
+  public Retrofit getFeaRetrofit() {
     return NetworkModule_ProvideUserRetrofitFactory.provideUserRetrofit(networkModule, flashOkHttpClientOkHttpClient());
   }
 
@@ -717,22 +721,6 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
   @Override
   public Retrofit createFlpRetrofit() {
     return getByRetrofit();
-  }
-
-  /**
-   * The credit-pay login's Retrofit (CreditLoginEntryPoint), on the credit host.
-   */
-  @Override
-  public Retrofit createCreditRetrofit() {
-    return getFcpRetrofit();
-  }
-
-  /**
-   * The credit-pay session's Retrofit (CreditSessionEntryPoint), on the gateway host.
-   */
-  @Override
-  public Retrofit createGatewayRetrofit() {
-    return flashGetWayRetrofitRetrofit();
   }
 
   private WalletLoginRepositoryImpl walletLoginRepositoryImpl() {
@@ -2198,7 +2186,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
                 // one list has to be changed in the other too. Otherwise its key is not
                 // recognized, so it is not created through this component, or there is no case to
                 // build it.
-                return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(31).put("com.velmebex.creditpay.authentication.AuthenticationViewModel", true).put(CallCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CategoryLimitViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CreditBillViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ElectrionicReceiptViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.email.viewmodel.EmailViewModel", true).put(FlashLocationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FlpLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.creditpay.authentication.ImageViewModel", true).put(InquireViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.creditpay.repayment.instalment.InstalmentViewModel", true).put(InvoiceTitleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MaterialOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.deliver.MaterialViewModel", true).put(OpenLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OrderFillViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ParcelQueryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.person.viewmodel.PersonViewModel", true).put(PersonalViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PlaceOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PreviewPrinterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PrintViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.creditpay.repayment.record.RecordViewModel", true).put("com.velmebex.express.register.viewmodel.RegisterViewModel", true).put(RepaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.common.speed.SpeedViewModel", true).put("com.velmebex.express.suggestion.viewmodel.SuggestionViewModel", true).put(SwitchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.common.upcountry.UpcountryViewModel", true).build());
+                return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(31).put(AuthenticationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CallCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CategoryLimitViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CreditBillViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ElectrionicReceiptViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.email.viewmodel.EmailViewModel", true).put(FlashLocationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FlpLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ImageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InquireViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.creditpay.repayment.instalment.InstalmentViewModel", true).put(InvoiceTitleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MaterialOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.deliver.MaterialViewModel", true).put(OpenLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OrderFillViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ParcelQueryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.person.viewmodel.PersonViewModel", true).put(PersonalViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PlaceOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PreviewPrinterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PrintViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.creditpay.repayment.record.RecordViewModel", true).put("com.velmebex.express.register.viewmodel.RegisterViewModel", true).put(RepaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.common.speed.SpeedViewModel", true).put("com.velmebex.express.suggestion.viewmodel.SuggestionViewModel", true).put(SwitchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.common.upcountry.UpcountryViewModel", true).build());
             }
 
             @Override

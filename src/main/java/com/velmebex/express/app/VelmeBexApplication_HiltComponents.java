@@ -62,8 +62,7 @@ import com.velmebex.creditpay.bill.HistoryCreditBillFragment_GeneratedInjector;
 import com.velmebex.creditpay.bill.MonthBillFragment_GeneratedInjector;
 import com.velmebex.creditpay.bill.OverdueBillFragment_GeneratedInjector;
 import com.velmebex.creditpay.home.CreditPayHomeFragment_GeneratedInjector;
-import com.velmebex.creditpay.login.CreditLoginEntryPoint;
-import com.velmebex.creditpay.login.CreditSessionEntryPoint;
+import com.velmebex.creditpay.login.FcpLogin;
 import com.velmebex.creditpay.repayment.RepaymentCode711Fragment_GeneratedInjector;
 import com.velmebex.creditpay.repayment.RepaymentCodeFragment_GeneratedInjector;
 import com.velmebex.creditpay.repayment.RepaymentFragment_GeneratedInjector;
@@ -775,8 +774,8 @@ public final class VelmeBexApplication_HiltComponents {
       AppEntryPoint,
       FcpEntryPoints,
       FlpLoginCallback,
-      CreditLoginEntryPoint,
-      CreditSessionEntryPoint,
+      FcpLogin.ByFcpRetrofitProviderEntryPoint,
+      FcpLogin.ByFeaRetrofitProviderEntryPoint,
       SwitchManager.ByAutoRetrofitProviderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
