@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 
-import app.util.compat.CompatHelper
+import com.velmebex.express.launcher.api.ILauncherApi
 
 import com.beldalio.express.launcher.index.AppIndexFragment
 import com.beldalio.express.launcher.index.LoginActivity
@@ -70,7 +70,7 @@ abstract class BigIntSecurityUtil {
         }
 
         @JvmStatic
-        fun restartToIndex(receiver: CompatHelper, context: Context) {
+        fun restartToIndex(receiver: ILauncherApi, context: Context) {
             val intent =
                 Intent.makeRestartActivityTask(ComponentName(context, LoginActivity::class.java))
             // The restarted task opens LoginActivity with the index fragment's class name as an

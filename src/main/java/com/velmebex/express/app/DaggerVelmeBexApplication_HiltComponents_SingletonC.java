@@ -20,6 +20,7 @@ import com.velmebex.express.flp.repository.WalletLoginRepositoryImpl;
 import com.velmebex.express.impl.MaterialActionImpl;
 import com.velmebex.express.login.api.ILoginApi;
 import com.velmebex.express.login.api.impl.LoginApiImpl;
+import com.velmebex.express.main.api.IMainApi;
 import com.velmebex.express.main.api.impl.MainApiImpl;
 import com.velmebex.express.network.NetworkModule;
 import com.velmebex.express.network.NetworkModule_ProvideAppRetrofitFactory;
@@ -652,6 +653,14 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
     return new MainApiImpl(userCacheService());
   }
 
+  /**
+   * ExpressEntryPointEleven's main API: a new one on every call, as mainApiImpl() builds it.
+   */
+  @Override
+  public IMainApi createMainApi() {
+    return mainApiImpl();
+  }
+
   private FcpSchemeImpl fcpSchemeImpl() {
     return injectFcpSchemeImpl(FcpSchemeImpl_Factory.newInstance());
   }
@@ -884,6 +893,15 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
     instance.setFcpCacheApi(new FcpCacheApiImpl());
     instance.setFlpCacheApi(new WalletCacheImpl());
     return instance;
+  }
+
+  /**
+   * ExpressEntryPointSeven's name for the same session manager, which the PIN time-out and check
+   * error handlers re-log in with.
+   */
+  @Override
+  public ReLoginManager createSessionConfig() {
+    return reLoginManager();
   }
 
   @Override

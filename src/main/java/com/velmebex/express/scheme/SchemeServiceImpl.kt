@@ -9,19 +9,19 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.config.ConfigSource
 import app.config.DeepLinkConfig
-import app.di.AppComponent
 import app.network.UcsSignHelper
 import app.security.BigIntSecurityUtil
-import app.util.compat.CompatHelper
 import app.util4.AppUrlHelper
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.creditpay.impl.FcpForeignApiImpl
+import com.velmebex.creditpay.api.FcpForeignApi
+import com.velmebex.express.api.MaterialActionApi
+import com.velmebex.express.launcher.api.ILauncherApi
 import com.velmebex.express.ExpressEntryPointEleven
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.core.BaseURL
 import com.velmebex.express.main.api.IMainApi
-import com.velmebex.express.parcel.query.api.impl.ParcelQueryApiImpl
+import com.velmebex.express.parcel.query.api.ParcelQueryApi
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.utils.SchemeFromUtil
 import com.velmebex.express.utils.openWebPage
@@ -37,22 +37,22 @@ import javax.inject.Inject
 
 class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Context) : ConfigSource {
   private val userCacheService: UserCacheService by lazy {
-    (EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java) as AppComponent).userCacheService
+    EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java).userCacheService()
   }
 
-  private val mainApi: IMainApi by lazy { (EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java) as AppComponent).createMainApi() }
+  private val mainApi: IMainApi by lazy { EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java).createMainApi() }
 
   @Inject
-  lateinit var launcherApi: CompatHelper
+  lateinit var launcherApi: ILauncherApi
 
   @Inject
-  lateinit var parcelQueryApi: ParcelQueryApiImpl
+  lateinit var parcelQueryApi: ParcelQueryApi
 
   @Inject
-  lateinit var materialActionApi: UcsSignHelper
+  lateinit var materialActionApi: MaterialActionApi
 
   @Inject
-  lateinit var fcpForeignApi: FcpForeignApiImpl
+  lateinit var fcpForeignApi: FcpForeignApi
 
   val hostPatterns: Array<String> = arrayOf(".*smeapp\\.alpha\\.example", ".*fcpapp\\.alpha\\.example", ".*beta\\.example", ".*wallet\\.alpha\\.example", ".*gamma\\.example", ".*wallet\\.delta\\.example", ".*app\\.epsilon\\.example")
 
@@ -87,7 +87,7 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
             when (path) {
               "material_order" -> {
                 val status = bizparam.getString("status")
-                materialActionApi.openOrderFragmentWithStatus(ExpressApplication.instance!!.currentActivity as Context, status)
+                UcsSignHelper.openOrderFragmentWithStatus(ExpressApplication.instance!!.currentActivity as Context, status)
               }
 
               "scan" -> {

@@ -24,25 +24,25 @@ class FlpForeignApiImpl @Inject constructor() : FlpForeignApi() {
      */
     override fun openLogin(body: WalletLoginBody) {
         GlobalScope.launch(Dispatchers.Main) {
-            FlpLogin.instance.login(body = body)
+            FlpLogin.login(body = body)
         }
     }
 
     override fun openLogout() {
         GlobalScope.launch(Dispatchers.Main) {
-            FlpLogin.instance.loginOut()
+            FlpLogin.loginOut()
         }
     }
 
     override fun unbind(
             bizType: Int,
             passwordInfo: PasswordPaymentInfo,
-            onResult: ((Boolean) -> Unit)?
+            onResult: ((Any?) -> Unit)?
     ) {
         // onResult runs on the main thread after unbind returns; a null callback still unbinds but
         // discards the result.
         GlobalScope.launch(Dispatchers.Main) {
-            val result = FlpLogin.instance.unbind(bizType = bizType, passwordInfo = passwordInfo)
+            val result = FlpLogin.unbind(bizType = bizType, passwordInfo = passwordInfo)
             onResult?.invoke(result)
         }
     }
