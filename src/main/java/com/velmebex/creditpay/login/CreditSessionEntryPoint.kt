@@ -5,7 +5,8 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Hilt entry point installed in AppComponent; it declares no accessors.
+ * Hilt entry point on the singleton component; it declares no accessors (FcpLogin reads its
+ * Retrofits through FcpLogin.ByFcpRetrofitProviderEntryPoint and ByFeaRetrofitProviderEntryPoint).
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)

@@ -62,6 +62,8 @@ import com.velmebex.creditpay.bill.HistoryCreditBillFragment_GeneratedInjector;
 import com.velmebex.creditpay.bill.MonthBillFragment_GeneratedInjector;
 import com.velmebex.creditpay.bill.OverdueBillFragment_GeneratedInjector;
 import com.velmebex.creditpay.home.CreditPayHomeFragment_GeneratedInjector;
+import com.velmebex.creditpay.login.CreditLoginEntryPoint;
+import com.velmebex.creditpay.login.CreditSessionEntryPoint;
 import com.velmebex.creditpay.login.FcpLogin;
 import com.velmebex.creditpay.repayment.RepaymentCode711Fragment_GeneratedInjector;
 import com.velmebex.creditpay.repayment.RepaymentCodeFragment_GeneratedInjector;
@@ -776,6 +778,8 @@ public final class VelmeBexApplication_HiltComponents {
       FlpLoginCallback,
       FcpLogin.ByFcpRetrofitProviderEntryPoint,
       FcpLogin.ByFeaRetrofitProviderEntryPoint,
+      CreditLoginEntryPoint,
+      CreditSessionEntryPoint,
       SwitchManager.ByAutoRetrofitProviderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,

@@ -42,7 +42,7 @@ class FlpForeignApiImpl @Inject constructor() : FlpForeignApi() {
         // onResult runs on the main thread after unbind returns; a null callback still unbinds but
         // discards the result.
         GlobalScope.launch(Dispatchers.Main) {
-            val result = FlpLogin.unbind(bizType = bizType, passwordInfo = passwordInfo)
+            val result = FlpLogin.unbind(businessType = bizType, accessData = passwordInfo)
             onResult?.invoke(result)
         }
     }
