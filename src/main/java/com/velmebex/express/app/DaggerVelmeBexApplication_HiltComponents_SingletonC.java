@@ -405,6 +405,25 @@ import com.velmebex.fill.CouponServiceImpl;
 import com.velmebex.fill.DeliveryServiceImpl;
 import com.velmebex.fill.ReceiveServiceImpl;
 import com.velmebex.fill.ServiceAndChargeImpl;
+import com.velmebex.common.call.ServicePointFragment_MembersInjector;
+import com.velmebex.common.estimate.StandardPriceFragment_MembersInjector;
+import com.velmebex.common.record.MyParcelListFragment_MembersInjector;
+import com.velmebex.creditpay.home.CreditPayHomeFragment_MembersInjector;
+import com.velmebex.enterpriseuser.main.BDeliveryFragment_MembersInjector;
+import com.velmebex.enterpriseuser.record.PackageSearchFragment_MembersInjector;
+import com.velmebex.enterpriseuser.record.ParcelInfoFragment_MembersInjector;
+import com.velmebex.express.address.AddressSupplierFragment_MembersInjector;
+import com.velmebex.express.email.api.impl.EmailApiImpl;
+import com.velmebex.express.login.BLoginFragment_MembersInjector;
+import com.velmebex.express.login.IndexFragment_MembersInjector;
+import com.velmebex.express.login.UserLoginFragment_MembersInjector;
+import com.velmebex.express.main.IDBarcodeFragment_MembersInjector;
+import com.velmebex.express.order.AddInsuranceFragment_MembersInjector;
+import com.velmebex.express.order.batch.BatchDetailFragment_MembersInjector;
+import com.velmebex.express.order.print.BasePrintOrderFragment_MembersInjector;
+import com.velmebex.express.parcel.query.ui.BaseInquireRouteFragment_MembersInjector;
+import com.velmebex.express.person.PersonalFragment_MembersInjector;
+import com.velmebex.fill.PrintOrderServiceImpl;
 
 /**
  * Root component holding the app-wide bindings. Only the values behind the seven volatile fields
@@ -2866,7 +2885,6 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
 
         @Override
         public void injectCFillFragment(CFillFragment fragment) {
-          injectCFillFragment2(fragment);
         }
 
         @Override
@@ -2886,7 +2904,6 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
 
         @Override
         public void injectCDeliveryFragment(CDeliveryFragment fragment) {
-          injectCDeliveryFragment2(fragment);
         }
 
         @Override
@@ -3365,6 +3382,258 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
           SettingsFragment_MembersInjector.injectFcpForeignApi(instance, new FcpForeignApiImpl());
           SettingsFragment_MembersInjector.injectFcpCacheApi(instance, new FcpCacheApiImpl());
           SettingsFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        /**
+         * Fragments built through their members injectors: their own, or their base class's when they
+         * add no injected field of their own.
+         */
+        private AddInsuranceFragment injectAddInsuranceFragment2(AddInsuranceFragment instance) {
+          AddInsuranceFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private AddressSupplierFragment injectAddressSupplierFragment2(AddressSupplierFragment instance) {
+          AddressSupplierFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private AddressUpdateFragment injectAddressUpdateFragment2(AddressUpdateFragment instance) {
+          AddressSupplierFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private AlterParcelFragment injectAlterParcelFragment2(AlterParcelFragment instance) {
+          BaseFillFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          BaseFillFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private BAlterParcelFragment injectBAlterParcelFragment2(BAlterParcelFragment instance) {
+          BaseFillFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          BaseFillFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private BDeliveryFragment injectBDeliveryFragment2(BDeliveryFragment instance) {
+          DeliveryFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          BDeliveryFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private BDeliveryIndexFragment injectBDeliveryIndexFragment2(BDeliveryIndexFragment instance) {
+          DeliveryIndexFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          DeliveryIndexFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          DeliveryIndexFragment_MembersInjector.injectMaterialActionApi(instance, new MaterialActionImpl());
+          return instance;
+        }
+
+        private BFillFragment injectBFillFragment2(BFillFragment instance) {
+          BaseFillFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          BaseFillFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private BHomeFragment injectBHomeFragment2(BHomeFragment instance) {
+          HomeFragment_MembersInjector.injectMParcelQueryApi(instance, new ParcelQueryApiImpl());
+          HomeFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          HomeFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          HomeFragment_MembersInjector.injectSchemeService(instance, singletonC.schemeServiceImpl());
+          HomeFragment_MembersInjector.injectMaterialActionApi(instance, new MaterialActionImpl());
+          return instance;
+        }
+
+        private BIDBarcodeFragment injectBIDBarcodeFragment2(BIDBarcodeFragment instance) {
+          IDBarcodeFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          IDBarcodeFragment_MembersInjector.injectFcpForeignApi(instance, new FcpForeignApiImpl());
+          return instance;
+        }
+
+        private BLoginFragment injectBLoginFragment2(BLoginFragment instance) {
+          BLoginFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          BLoginFragment_MembersInjector.injectMainApi(instance, singletonC.mainApiImpl());
+          BLoginFragment_MembersInjector.injectFcpForeignApi(instance, new FcpForeignApiImpl());
+          BLoginFragment_MembersInjector.injectFcpCacheApi(instance, new FcpCacheApiImpl());
+          BLoginFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private BPrintOrderFragment injectBPrintOrderFragment2(BPrintOrderFragment instance) {
+          BasePrintOrderFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          BasePrintOrderFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          BasePrintOrderFragment_MembersInjector.injectPrintServiceApi(instance, new PrintOrderServiceImpl());
+          return instance;
+        }
+
+        private BaseFillFeeCalcFragment injectBaseFillFeeCalcFragment2(BaseFillFeeCalcFragment instance) {
+          BaseFillFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          BaseFillFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private BaseFillFragment injectBaseFillFragment2(BaseFillFragment instance) {
+          BaseFillFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          BaseFillFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private BasePrintOrderFragment injectBasePrintOrderFragment2(BasePrintOrderFragment instance) {
+          BasePrintOrderFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          BasePrintOrderFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          BasePrintOrderFragment_MembersInjector.injectPrintServiceApi(instance, new PrintOrderServiceImpl());
+          return instance;
+        }
+
+        private BatchDetailFragment injectBatchDetailFragment2(BatchDetailFragment instance) {
+          BatchDetailFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private CDeliveryIndexFragment injectCDeliveryIndexFragment2(CDeliveryIndexFragment instance) {
+          DeliveryIndexFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          DeliveryIndexFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          DeliveryIndexFragment_MembersInjector.injectMaterialActionApi(instance, new MaterialActionImpl());
+          return instance;
+        }
+
+        private CHomeFragment injectCHomeFragment2(CHomeFragment instance) {
+          HomeFragment_MembersInjector.injectMParcelQueryApi(instance, new ParcelQueryApiImpl());
+          HomeFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          HomeFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          HomeFragment_MembersInjector.injectSchemeService(instance, singletonC.schemeServiceImpl());
+          HomeFragment_MembersInjector.injectMaterialActionApi(instance, new MaterialActionImpl());
+          return instance;
+        }
+
+        private CPrintOrderFragment injectCPrintOrderFragment2(CPrintOrderFragment instance) {
+          BasePrintOrderFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          BasePrintOrderFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          BasePrintOrderFragment_MembersInjector.injectPrintServiceApi(instance, new PrintOrderServiceImpl());
+          return instance;
+        }
+
+        private CreditPayHomeFragment injectCreditPayHomeFragment2(CreditPayHomeFragment instance) {
+          CreditPayHomeFragment_MembersInjector.injectFcpSchemeImpl(instance, singletonC.fcpSchemeImpl());
+          return instance;
+        }
+
+        private DeliverAddressSupplierFragment injectDeliverAddressSupplierFragment2(DeliverAddressSupplierFragment instance) {
+          AddressSupplierFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private DeliveryIndexFragment injectDeliveryIndexFragment2(DeliveryIndexFragment instance) {
+          DeliveryIndexFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          DeliveryIndexFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          DeliveryIndexFragment_MembersInjector.injectMaterialActionApi(instance, new MaterialActionImpl());
+          return instance;
+        }
+
+        private FillFragment injectFillFragment2(FillFragment instance) {
+          BaseFillFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          BaseFillFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private IDBarcodeFragment injectIDBarcodeFragment2(IDBarcodeFragment instance) {
+          IDBarcodeFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          IDBarcodeFragment_MembersInjector.injectFcpForeignApi(instance, new FcpForeignApiImpl());
+          return instance;
+        }
+
+        private IndexFragment injectIndexFragment2(IndexFragment instance) {
+          IndexFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          IndexFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          IndexFragment_MembersInjector.injectFlpForeignApi(instance, new FlpForeignApiImpl());
+          IndexFragment_MembersInjector.injectWalletCacheApi(instance, new WalletCacheApiImpl());
+          IndexFragment_MembersInjector.injectFcpForeignApi(instance, new FcpForeignApiImpl());
+          IndexFragment_MembersInjector.injectFcpCacheApi(instance, new FcpCacheApiImpl());
+          IndexFragment_MembersInjector.injectMainApi(instance, singletonC.mainApiImpl());
+          return instance;
+        }
+
+        private InquireRouteFragment injectInquireRouteFragment2(InquireRouteFragment instance) {
+          BaseInquireRouteFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private KAMineHomeFragment injectKAMineHomeFragment2(KAMineHomeFragment instance) {
+          KAMineHomeFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          KAMineHomeFragment_MembersInjector.injectFcpCacheApi(instance, new FcpCacheApiImpl());
+          return instance;
+        }
+
+        private MineHomeFragment injectMineHomeFragment2(MineHomeFragment instance) {
+          MineHomeFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          MineHomeFragment_MembersInjector.injectFcpForeignApi(instance, new FcpForeignApiImpl());
+          MineHomeFragment_MembersInjector.injectFcpCacheApi(instance, new FcpCacheApiImpl());
+          return instance;
+        }
+
+        private MyParcelListFragment injectMyParcelListFragment2(MyParcelListFragment instance) {
+          MyParcelListFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private PackageSearchFragment injectPackageSearchFragment2(PackageSearchFragment instance) {
+          PackageSearchFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private ParcelInfoFragment injectParcelInfoFragment2(ParcelInfoFragment instance) {
+          ParcelInfoFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          ParcelInfoFragment_MembersInjector.injectFcpForeignApi(instance, new FcpForeignApiImpl());
+          ParcelInfoFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private PersonalFragment injectPersonalFragment2(PersonalFragment instance) {
+          PersonalFragment_MembersInjector.injectEmailApi(instance, new EmailApiImpl());
+          PersonalFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private ReceiverAddressSupplierFragment injectReceiverAddressSupplierFragment2(ReceiverAddressSupplierFragment instance) {
+          AddressSupplierFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private RecordListFragment injectRecordListFragment2(RecordListFragment instance) {
+          RecordListFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private RecordListIndexFragment injectRecordListIndexFragment2(RecordListIndexFragment instance) {
+          RecordListFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private ServicePointFragment injectServicePointFragment2(ServicePointFragment instance) {
+          ServicePointFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private StandardPriceFragment injectStandardPriceFragment2(StandardPriceFragment instance) {
+          StandardPriceFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          StandardPriceFragment_MembersInjector.injectResourceService(instance, singletonC.getResource());
+          StandardPriceFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private UpdateReceiverAddressSupplierFragment injectUpdateReceiverAddressSupplierFragment2(UpdateReceiverAddressSupplierFragment instance) {
+          AddressSupplierFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private UserLoginFragment injectUserLoginFragment2(UserLoginFragment instance) {
+          UserLoginFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          UserLoginFragment_MembersInjector.injectMainApi(instance, singletonC.mainApiImpl());
+          UserLoginFragment_MembersInjector.injectFlpForeignApi(instance, new FlpForeignApiImpl());
+          UserLoginFragment_MembersInjector.injectWalletCacheApi(instance, new WalletCacheApiImpl());
+          UserLoginFragment_MembersInjector.injectFcpForeignApi(instance, new FcpForeignApiImpl());
+          UserLoginFragment_MembersInjector.injectFcpCacheApi(instance, new FcpCacheApiImpl());
+          UserLoginFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
           return instance;
         }
 
