@@ -405,6 +405,25 @@ import com.velmebex.fill.CouponServiceImpl;
 import com.velmebex.fill.DeliveryServiceImpl;
 import com.velmebex.fill.ReceiveServiceImpl;
 import com.velmebex.fill.ServiceAndChargeImpl;
+import com.velmebex.common.call.SearchAddressFragment;
+import com.velmebex.common.call.SearchAddressFragmentHw;
+import com.velmebex.common.call.SearchLocationFragment;
+import com.velmebex.common.call.SearchLocationFragmentHw;
+import com.velmebex.common.compensation.CompensatedFragment;
+import com.velmebex.common.compensation.CompensatingFragment;
+import com.velmebex.common.compensation.CompensationFragment;
+import com.velmebex.enterpriseuser.record.MyReceiveFragment;
+import com.velmebex.enterpriseuser.record.MyReceiveOtherParcelListFragment;
+import com.velmebex.enterpriseuser.record.MyReceiveParcelListFragment;
+import com.velmebex.enterpriseuser.record.MyReceiveReceivedParcelListFragment;
+import com.velmebex.enterpriseuser.record.MySendFragment;
+import com.velmebex.enterpriseuser.record.OrderTaskDetailFragment;
+import com.velmebex.enterpriseuser.record.ParcelDetailFragment;
+import com.velmebex.enterpriseuser.record.ParcelDetailFragment_MembersInjector;
+import com.velmebex.enterpriseuser.record.ParcelTaskDetailFragment;
+import com.velmebex.enterpriseuser.record.RouteFragment;
+import com.velmebex.express.login.SetPasswordFragment;
+import com.velmebex.express.login.SetPasswordFragment_MembersInjector;
 import com.velmebex.common.call.ServicePointFragment_MembersInjector;
 import com.velmebex.common.estimate.StandardPriceFragment_MembersInjector;
 import com.velmebex.common.record.MyParcelListFragment_MembersInjector;
@@ -3071,6 +3090,82 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
           injectSettingsFragment2(fragment);
         }
 
+        // Fragments the hand-made app/di graph injected and this component lacked.
+        @Override
+        public void injectCompensatedFragment(CompensatedFragment compensatedFragment) {
+          injectCompensatedFragment2(compensatedFragment);
+        }
+
+        @Override
+        public void injectCompensatingFragment(CompensatingFragment compensatingFragment) {
+          injectCompensatingFragment2(compensatingFragment);
+        }
+
+        @Override
+        public void injectCompensationFragment(CompensationFragment compensationFragment) {
+        }
+
+        @Override
+        public void injectMyReceiveFragment(MyReceiveFragment myReceiveFragment) {
+        }
+
+        @Override
+        public void injectMyReceiveOtherParcelListFragment(MyReceiveOtherParcelListFragment myReceiveOtherParcelListFragment) {
+          injectMyReceiveOtherParcelListFragment2(myReceiveOtherParcelListFragment);
+        }
+
+        @Override
+        public void injectMyReceiveParcelListFragment(MyReceiveParcelListFragment myReceiveParcelListFragment) {
+          injectMyReceiveParcelListFragment2(myReceiveParcelListFragment);
+        }
+
+        @Override
+        public void injectMyReceiveReceivedParcelListFragment(MyReceiveReceivedParcelListFragment myReceiveReceivedParcelListFragment) {
+          injectMyReceiveReceivedParcelListFragment2(myReceiveReceivedParcelListFragment);
+        }
+
+        @Override
+        public void injectMySendFragment(MySendFragment mySendFragment) {
+        }
+
+        @Override
+        public void injectOrderTaskDetailFragment(OrderTaskDetailFragment orderTaskDetailFragment) {
+        }
+
+        @Override
+        public void injectParcelDetailFragment(ParcelDetailFragment parcelDetailFragment) {
+          injectParcelDetailFragment2(parcelDetailFragment);
+        }
+
+        @Override
+        public void injectParcelTaskDetailFragment(ParcelTaskDetailFragment parcelTaskDetailFragment) {
+        }
+
+        @Override
+        public void injectRouteFragment(RouteFragment routeFragment) {
+        }
+
+        @Override
+        public void injectSearchAddressFragmentHw(SearchAddressFragmentHw fragment) {
+        }
+
+        @Override
+        public void injectSearchAddressFragment(SearchAddressFragment fragment) {
+        }
+
+        @Override
+        public void injectSearchLocationFragmentHw(SearchLocationFragmentHw fragment) {
+        }
+
+        @Override
+        public void injectSearchLocationFragment(SearchLocationFragment fragment) {
+        }
+
+        @Override
+        public void injectSetPasswordFragment(SetPasswordFragment setPasswordFragment) {
+          injectSetPasswordFragment2(setPasswordFragment);
+        }
+
         @Override
         public void injectComplaintFragment(ComplaintFragment fragment) {
         }
@@ -3389,6 +3484,42 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
          * Fragments built through their members injectors: their own, or their base class's when they
          * add no injected field of their own.
          */
+        private CompensatedFragment injectCompensatedFragment2(CompensatedFragment instance) {
+          MyParcelListFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private CompensatingFragment injectCompensatingFragment2(CompensatingFragment instance) {
+          MyParcelListFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private MyReceiveOtherParcelListFragment injectMyReceiveOtherParcelListFragment2(MyReceiveOtherParcelListFragment instance) {
+          MyParcelListFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private MyReceiveParcelListFragment injectMyReceiveParcelListFragment2(MyReceiveParcelListFragment instance) {
+          MyParcelListFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private MyReceiveReceivedParcelListFragment injectMyReceiveReceivedParcelListFragment2(MyReceiveReceivedParcelListFragment instance) {
+          MyParcelListFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private ParcelDetailFragment injectParcelDetailFragment2(ParcelDetailFragment instance) {
+          ParcelDetailFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private SetPasswordFragment injectSetPasswordFragment2(SetPasswordFragment instance) {
+          SetPasswordFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          SetPasswordFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
         private AddInsuranceFragment injectAddInsuranceFragment2(AddInsuranceFragment instance) {
           AddInsuranceFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
           return instance;

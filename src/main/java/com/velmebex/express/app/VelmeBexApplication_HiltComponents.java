@@ -239,6 +239,23 @@ import com.velmebex.fill.FillModule;
 import com.velmebex.problem.shipment.ProblemShipmentModule;
 import com.velmebex.split.SplitModule;
 import com.velmebex.web.WebModule;
+import com.velmebex.common.call.SearchAddressFragmentHw_GeneratedInjector;
+import com.velmebex.common.call.SearchAddressFragment_GeneratedInjector;
+import com.velmebex.common.call.SearchLocationFragmentHw_GeneratedInjector;
+import com.velmebex.common.call.SearchLocationFragment_GeneratedInjector;
+import com.velmebex.common.compensation.CompensatedFragment_GeneratedInjector;
+import com.velmebex.common.compensation.CompensatingFragment_GeneratedInjector;
+import com.velmebex.common.compensation.CompensationFragment_GeneratedInjector;
+import com.velmebex.enterpriseuser.record.MyReceiveFragment_GeneratedInjector;
+import com.velmebex.enterpriseuser.record.MyReceiveOtherParcelListFragment_GeneratedInjector;
+import com.velmebex.enterpriseuser.record.MyReceiveParcelListFragment_GeneratedInjector;
+import com.velmebex.enterpriseuser.record.MyReceiveReceivedParcelListFragment_GeneratedInjector;
+import com.velmebex.enterpriseuser.record.MySendFragment_GeneratedInjector;
+import com.velmebex.enterpriseuser.record.OrderTaskDetailFragment_GeneratedInjector;
+import com.velmebex.enterpriseuser.record.ParcelDetailFragment_GeneratedInjector;
+import com.velmebex.enterpriseuser.record.ParcelTaskDetailFragment_GeneratedInjector;
+import com.velmebex.enterpriseuser.record.RouteFragment_GeneratedInjector;
+import com.velmebex.express.login.SetPasswordFragment_GeneratedInjector;
 
 import dagger.Binds;
 import dagger.Component;
@@ -507,6 +524,23 @@ public final class VelmeBexApplication_HiltComponents {
       MaterialOrderFragment_GeneratedInjector,
       MaterialRecordListFragment_GeneratedInjector,
       OrderSuccessFragment_GeneratedInjector,
+      CompensatedFragment_GeneratedInjector,
+      CompensatingFragment_GeneratedInjector,
+      CompensationFragment_GeneratedInjector,
+      MyReceiveFragment_GeneratedInjector,
+      MyReceiveOtherParcelListFragment_GeneratedInjector,
+      MyReceiveParcelListFragment_GeneratedInjector,
+      MyReceiveReceivedParcelListFragment_GeneratedInjector,
+      MySendFragment_GeneratedInjector,
+      OrderTaskDetailFragment_GeneratedInjector,
+      ParcelDetailFragment_GeneratedInjector,
+      ParcelTaskDetailFragment_GeneratedInjector,
+      RouteFragment_GeneratedInjector,
+      SearchAddressFragmentHw_GeneratedInjector,
+      SearchAddressFragment_GeneratedInjector,
+      SearchLocationFragmentHw_GeneratedInjector,
+      SearchLocationFragment_GeneratedInjector,
+      SetPasswordFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
