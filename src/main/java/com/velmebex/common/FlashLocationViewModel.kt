@@ -10,6 +10,7 @@ import com.velmebex.common.location.FlashLocationRepository
 import com.velmebex.common.location.NewAddressSuggestionBody
 import com.velmebex.common.location.NewCoordinateData
 import com.velmebex.common.location.NewCoordinateRequestBody
+import com.velmebex.core.netx.SingleResult
 import com.velmebex.express.network.result.NetworkResult
 import com.velmebex.express.network.result.ResultLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -35,25 +36,25 @@ class FlashLocationViewModel @Inject constructor(
         // viewModelScope runs on the main dispatcher, so setting value here is legal, and a reply
         // still pending when the ViewModel is cleared is dropped.
         viewModelScope.launch {
-            addressGps.value = NetworkResult(repository.newGetAddressGps(body))
+            addressGps.value = NetworkResult(repository.newGetAddressGps(body) as SingleResult<AddressGps>)
         }
     }
 
     fun newGetCoordinate(body: NewCoordinateRequestBody) {
         viewModelScope.launch {
-            newGetCoordinate.value = NetworkResult(repository.newGetCoordinate(body))
+            newGetCoordinate.value = NetworkResult(repository.newGetCoordinate(body) as SingleResult<List<NewCoordinateData>>)
         }
     }
 
     fun newGetDetailAddress(body: AddressDetailBody) {
         viewModelScope.launch {
-            newGetDetailAddress.value = NetworkResult(repository.newGetDetailAddress(body))
+            newGetDetailAddress.value = NetworkResult(repository.newGetDetailAddress(body) as SingleResult<List<NewCoordinateData>>)
         }
     }
 
     fun newGetSuggestionAddress(body: NewAddressSuggestionBody) {
         viewModelScope.launch {
-            newGetSuggestionAddress.value = NetworkResult(repository.newGetSuggestionAddress(body))
+            newGetSuggestionAddress.value = NetworkResult(repository.newGetSuggestionAddress(body) as SingleResult<List<AddressData>>)
         }
     }
 

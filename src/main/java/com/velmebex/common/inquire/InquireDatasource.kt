@@ -2,9 +2,9 @@ package com.velmebex.common.inquire
 
 import android.widget.Toast
 
-import com.velmebex.common.logErrorDetails
-import com.velmebex.common.showFormattedToast
-import com.velmebex.common.showToast
+import com.velmebex.common.CommonHelper.logErrorDetails
+import com.velmebex.common.CommonHelper.showFormattedToast
+import com.velmebex.common.CommonHelper.showToast
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
@@ -16,7 +16,7 @@ import com.velmebex.express.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import handler.SpecifiedCodeHandler
+import handler.CodeHandler
 
 import java.io.IOException
 import java.net.ConnectException
@@ -35,12 +35,12 @@ import retrofit2.Retrofit
 class InquireDatasource(private val retrofit: Retrofit) {
 
     // 批量询价
-    suspend fun inquirePriceBatch(body: InquirePriceBatchBody):SingleResult<ArrayList<RateBatchItemRes>> {
+    suspend fun inquirePriceBatch(body: InquirePriceBatchBody):SingleResult<InquirePriceBatchData> {
         val call = retrofit.create(InquireApi::class.java).queryRateBatch(body)
         val handlers = (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
         return try {
-            val response = suspendCancellableCoroutine<ResponseData<ArrayList<RateBatchItemRes>>> { continuation ->
-                call.enqueue(AwaitCallback(continuation, 0))
+            val response = suspendCancellableCoroutine<ResponseData<InquirePriceBatchData>> { continuation ->
+                call.enqueue(ResponseCallback<ResponseData<InquirePriceBatchData>>(continuation, 0))
             }
             // The BIZ handler's return value is ignored. The result is Success either way, and
             // toSingle still checks the code.
@@ -65,9 +65,9 @@ class InquireDatasource(private val retrofit: Retrofit) {
     @Throws(FlashErrorResponseX::class)
     private suspend fun handleFlashError(
         e: FlashErrorResponseX,
-        call: Call<ResponseData<ArrayList<RateBatchItemRes>>>,
-        handlers: List<SpecifiedCodeHandler>
-    ): DoubleResult<ArrayList<RateBatchItemRes>, Any?> {
+        call: Call<ResponseData<InquirePriceBatchData>>,
+        handlers: List<CodeHandler>
+    ): DoubleResult<InquirePriceBatchData, Any?> {
         // With no handlers configured, every net error is a plain Fail.
         if(handlers.isEmpty()) {
            return DoubleResult.Fail(e.code, e.message, e.data)
@@ -77,15 +77,15 @@ class InquireDatasource(private val retrofit: Retrofit) {
             return  DoubleResult.Fail(e.code, e.message, e.data)
         }
         // 从原始报文重新解析出 data 交给处理器
-        val response = Gson().fromJson<ResponseData<ArrayList<RateBatchItemRes>>>(
+        val response = Gson().fromJson<ResponseData<InquirePriceBatchData>>(
             e.oriString,
-            object : TypeToken<ResponseData<ArrayList<RateBatchItemRes>>>() {}.type
+            object : TypeToken<ResponseData<InquirePriceBatchData>>() {}.type
         )
         // Re-serializing response.data through Gson turns it into a typed list. If oriString
         // parses to null, toJson gives "null" and the handler receives null data.
-        val data = Gson().fromJson<ArrayList<RateBatchItemRes>>(
+        val data = Gson().fromJson<InquirePriceBatchData>(
             Gson().toJson(response?.data),
-            object : TypeToken<ArrayList<RateBatchItemRes>>() {}.type
+            object : TypeToken<InquirePriceBatchData>() {}.type
         )
         //有netcode处理器则走处理器，如果是重试，则重试后返回结果
         when(handler.handle(e.code,e.message,data,call.request())) {
@@ -98,8 +98,8 @@ class InquireDatasource(private val retrofit: Retrofit) {
                     call.request().headers.forEach {
                         retry.request().headers.newBuilder().add(it.first,it.second)
                     }
-                    val result = suspendCancellableCoroutine<ResponseData<ArrayList<RateBatchItemRes>>> { continuation ->
-                        retry.enqueue(com.velmebex.common.category.AwaitCallback(continuation, 1))
+                    val result = suspendCancellableCoroutine<ResponseData<InquirePriceBatchData>> { continuation ->
+                        retry.enqueue(com.velmebex.common.category.IndexedResponseCallback(continuation, 1))
                     }
                     DoubleResult.Success(result.code, result.message, result.data)
                 } catch (error: FlashErrorResponseX) {
@@ -130,7 +130,7 @@ class InquireDatasource(private val retrofit: Retrofit) {
     /**
      * This is the only place in the class where toasts are shown.
      */
-    private fun DoubleResult<ArrayList<RateBatchItemRes>, Any?>.toSingle(call: Call<*>): SingleResult<ArrayList<RateBatchItemRes>> {
+    private fun DoubleResult<InquirePriceBatchData, Any?>.toSingle(call: Call<*>): SingleResult<InquirePriceBatchData> {
         return when (this) {
             is DoubleResult.Success ->
                 // 业务成功码为 1

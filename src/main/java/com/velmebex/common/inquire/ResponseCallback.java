@@ -20,7 +20,7 @@ import retrofit2.Response;
  * parse failure. A network failure is handed on unchanged. classId names the call site; every
  * site takes the same steps, and the handlers parse oriString again for typed data.
  */
-public final class ResponseCallback implements Callback {
+public final class ResponseCallback<T> implements Callback<T> {
     public final CancellableContinuation continuation;
     public final int classId;
 
@@ -30,7 +30,7 @@ public final class ResponseCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<T> call, Response<T> response) {
         if (response.isSuccessful()) {
             Object body = response.body();
             CommonHelper.resumeWithResult(body, body, continuation);
@@ -49,7 +49,7 @@ public final class ResponseCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable error) {
+    public final void onFailure(Call<T> call, Throwable error) {
         TextJoiner.resumeWithError(error, continuation);
     }
 }

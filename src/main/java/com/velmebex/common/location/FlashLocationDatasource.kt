@@ -88,13 +88,13 @@ class FlashLocationDatasource @Inject constructor(
                     // data is serialised and read back as the concrete bean so the handler gets a
                     // typed object. If oriString is null, both steps yield null and the handler
                     // receives null data.
-                    val responseData: ResponseData<AddressInfoBean>? = Gson().fromJson(
+                    val responseData: ResponseData<AddressGps>? = Gson().fromJson(
                         e.oriString,
-                        object : TypeToken<ResponseData<AddressInfoBean>>() {}.type
+                        object : TypeToken<ResponseData<AddressGps>>() {}.type
                     )
-                    val handleData: AddressInfoBean? = Gson().fromJson(
+                    val handleData: AddressGps? = Gson().fromJson(
                         Gson().toJson(responseData?.data),
-                        object : TypeToken<AddressInfoBean>() {}.type
+                        object : TypeToken<AddressGps>() {}.type
                     )
                     // Only RETRY and INTERCEPT change the outcome. Any other HandleType gives the
                     // same Fail as having no handler.
@@ -176,15 +176,15 @@ class FlashLocationDatasource @Inject constructor(
                 if (specifiedCodeHandler == null) {
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
-                    // Handler data is typed as PointCoordinateBean here. The handler for a given
+                    // Handler data is typed as List<NewCoordinateData> here. The handler for a given
                     // code receives a different bean type depending on which endpoint failed.
-                    val responseData: ResponseData<PointCoordinateBean>? = Gson().fromJson(
+                    val responseData: ResponseData<List<NewCoordinateData>>? = Gson().fromJson(
                         e.oriString,
-                        object : TypeToken<ResponseData<PointCoordinateBean>>() {}.type
+                        object : TypeToken<ResponseData<List<NewCoordinateData>>>() {}.type
                     )
-                    val handleData: PointCoordinateBean? = Gson().fromJson(
+                    val handleData: List<NewCoordinateData>? = Gson().fromJson(
                         Gson().toJson(responseData?.data),
-                        object : TypeToken<PointCoordinateBean>() {}.type
+                        object : TypeToken<List<NewCoordinateData>>() {}.type
                     )
                     when (specifiedCodeHandler.handle(e.code, e.message, handleData, call.request())) {
                         HandleType.RETRY -> {
@@ -222,7 +222,7 @@ class FlashLocationDatasource @Inject constructor(
 
     /**
      * Same flow as newGetAddressGps, with toasts enabled. Handler data is typed as
-     * FlashLocationDetailResponse.
+     * List<NewCoordinateData>.
      */
     suspend fun newGetDetailAddress(
         body: AddressDetailBody
@@ -255,13 +255,13 @@ class FlashLocationDatasource @Inject constructor(
                 if (specifiedCodeHandler == null) {
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
-                    val responseData: ResponseData<FlashLocationDetailResponse>? = Gson().fromJson(
+                    val responseData: ResponseData<List<NewCoordinateData>>? = Gson().fromJson(
                         e.oriString,
-                        object : TypeToken<ResponseData<FlashLocationDetailResponse>>() {}.type
+                        object : TypeToken<ResponseData<List<NewCoordinateData>>>() {}.type
                     )
-                    val handleData: FlashLocationDetailResponse? = Gson().fromJson(
+                    val handleData: List<NewCoordinateData>? = Gson().fromJson(
                         Gson().toJson(responseData?.data),
-                        object : TypeToken<FlashLocationDetailResponse>() {}.type
+                        object : TypeToken<List<NewCoordinateData>>() {}.type
                     )
                     when (specifiedCodeHandler.handle(e.code, e.message, handleData, call.request())) {
                         HandleType.RETRY -> {
@@ -299,7 +299,7 @@ class FlashLocationDatasource @Inject constructor(
 
     /**
      * Same flow as newGetAddressGps, with toasts enabled. Handler data is typed as
-     * FlashLocationSuggestionResponse.
+     * List<AddressData>.
      */
     suspend fun newGetSuggestionAddress(
         body: NewAddressSuggestionBody
@@ -332,13 +332,13 @@ class FlashLocationDatasource @Inject constructor(
                 if (specifiedCodeHandler == null) {
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
-                    val responseData: ResponseData<FlashLocationSuggestionResponse>? = Gson().fromJson(
+                    val responseData: ResponseData<List<AddressData>>? = Gson().fromJson(
                         e.oriString,
-                        object : TypeToken<ResponseData<FlashLocationSuggestionResponse>>() {}.type
+                        object : TypeToken<ResponseData<List<AddressData>>>() {}.type
                     )
-                    val handleData: FlashLocationSuggestionResponse? = Gson().fromJson(
+                    val handleData: List<AddressData>? = Gson().fromJson(
                         Gson().toJson(responseData?.data),
-                        object : TypeToken<FlashLocationSuggestionResponse>() {}.type
+                        object : TypeToken<List<AddressData>>() {}.type
                     )
                     when (specifiedCodeHandler.handle(e.code, e.message, handleData, call.request())) {
                         HandleType.RETRY -> {

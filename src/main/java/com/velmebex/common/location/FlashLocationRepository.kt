@@ -6,7 +6,7 @@ import javax.inject.Inject
  * Pass-through to FlashLocationDatasource; each call forwards its body unchanged and returns the
  * data source's result.
  */
-internal class FlashLocationRepository @Inject constructor(
+class FlashLocationRepository @Inject constructor(
     private val dataSource: FlashLocationDatasource
 ) {
 

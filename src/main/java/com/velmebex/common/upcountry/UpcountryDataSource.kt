@@ -14,7 +14,7 @@ import com.velmebex.express.network.qualifiers.FlashGetWayRetrofit
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import handler.CodeHandler
-import appholder.AppHolder
+import appholder.NativeLoader
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
@@ -40,7 +40,7 @@ class UpcountryDataSource @Inject constructor(
             .isUpcountry(body)
             .let { call ->
                 val handlers =
-                    ((AppHolder.application as AppHost) as ExpressApplication).getAppConfig().specifiedCodeHandlers()
+                    ((NativeLoader.application as AppHost) as ExpressApplication).getAppConfig().specifiedCodeHandlers()
 
                 // Every outcome, including cancellation and any Throwable, is turned into a
                 // DoubleResult, so isUpcountry never throws to its caller.
@@ -148,7 +148,7 @@ class UpcountryDataSource @Inject constructor(
                 // handler lookup, so a retry can never trigger another retry.
                 when (it.handle(e.code, e.message, data, call.request())) {
                     HandleType.RETRY -> return retry(call)
-                    HandleType.INTERCEPT -> return DoubleResult.Fail<UpcountryData>(
+                    HandleType.INTERCEPT -> return DoubleResult.Fail<Any?>(
                         e.code,
                         e.message,
                         e.data

@@ -17,12 +17,12 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class UpcountryViewModel @Inject constructor(private val repository: UpcountryRepository) : ViewModel() {
 
-    val upcountryResult = ResultLiveData<ResponseData<UpcountryData>>()
+    val upcountryResult = ResultLiveData<UpcountryData>()
     /**
      * Kept apart from upcountryResult so per-row requests don't notify observers of single
      * requests.
      */
-    val indexedUpcountryResult = ResultLiveData<ResponseData<UpcountryData>>()
+    val indexedUpcountryResult = ResultLiveData<UpcountryData>()
     val indexedResult = MutableLiveData<Int>()
 
     /**
