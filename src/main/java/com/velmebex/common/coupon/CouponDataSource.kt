@@ -116,9 +116,9 @@ class CouponDataSource @Inject constructor(
                     } catch (retryException: FlashErrorResponseX) {
                         DoubleResult.Fail(retryException.code, retryException.message, retryException.data)
                     } catch (retryException: IOException) {
-                        DoubleResult.Error<CouponBalance>(retryException)
+                        DoubleResult.Error(retryException)
                     } catch (e: Throwable) {
-                        DoubleResult.Error<CouponBalance>(e)
+                        DoubleResult.Error(e)
                     }
 
                     else -> {
@@ -128,9 +128,9 @@ class CouponDataSource @Inject constructor(
                 }
             }
         } catch (exception: IOException) {
-            DoubleResult.Error<CouponBalance>(exception)
+            DoubleResult.Error(exception)
         } catch (e: Throwable) {
-            DoubleResult.Error<CouponBalance>(e)
+            DoubleResult.Error(e)
         }
 
         return when (doubleResult) {
@@ -159,7 +159,7 @@ class CouponDataSource @Inject constructor(
                 }
             }
 
-            is DoubleResult.Fail<CouponBalance> -> {
+            is DoubleResult.Fail -> {
                 if (showToast && doubleResult.intercepted.not()) {
                     CommonHelper.showToast(
                         ExpressApplication.appContext,
@@ -178,7 +178,7 @@ class CouponDataSource @Inject constructor(
                 }
             }
 
-            is DoubleResult.Error<CouponBalance> -> {
+            is DoubleResult.Error -> {
                 if (showToast) {
                     when (val exception = doubleResult.exception) {
                         // 网络断开、网络不可用、域名解析错误
@@ -260,12 +260,12 @@ class CouponDataSource @Inject constructor(
             })
         }
 
-    suspend fun getCommonOssKey(file_name: String): SingleResult<String?> {
+    suspend fun getCommonOssKey(file_name: String): SingleResult<IntegralImagePreItem?> {
         val c = omsRetrofit.create(DataService::class.java).getCommonOssKey(file_name)
         // This lies outside the try, so a failed cast is thrown to the caller instead of becoming
         // an Error.
         val handlers = (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
-        val a: DoubleResult<String?, Any?> = try {
+        val a: DoubleResult<IntegralImagePreItem?, Any?> = try {
             c.awaitResponse().let { res ->
                 // 业务错误拦截
                 handlers.find { it.handleCode == res.code && it.codeType == CodeType.BIZ }
@@ -289,12 +289,12 @@ class CouponDataSource @Inject constructor(
     }
 
     // Suspends until the enqueued call delivers its body or fails.
-    private suspend fun Call<ResponseData<String?>>.awaitResponse(): ResponseData<String?> =
+    private suspend fun Call<ResponseData<IntegralImagePreItem?>>.awaitResponse(): ResponseData<IntegralImagePreItem?> =
         suspendCancellableCoroutine { continuation ->
-            enqueue(object : Callback<ResponseData<String?>> {
+            enqueue(object : Callback<ResponseData<IntegralImagePreItem?>> {
                 override fun onResponse(
-                    call: Call<ResponseData<String?>>,
-                    response: Response<ResponseData<String?>>,
+                    call: Call<ResponseData<IntegralImagePreItem?>>,
+                    response: Response<ResponseData<IntegralImagePreItem?>>,
                 ) {
                     val body = response.body()
                     if (body != null) {
@@ -306,17 +306,17 @@ class CouponDataSource @Inject constructor(
                     }
                 }
 
-                override fun onFailure(call: Call<ResponseData<String?>>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseData<IntegralImagePreItem?>>, t: Throwable) {
                     continuation.resumeWithException(t)
                 }
             })
         }
 
     private suspend fun handleFailure(
-        c: Call<ResponseData<String?>>,
+        c: Call<ResponseData<IntegralImagePreItem?>>,
         codeHandlers: List<CodeHandler>,
         e: FlashErrorResponseX,
-    ): DoubleResult<String?, Any?> = when {
+    ): DoubleResult<IntegralImagePreItem?, Any?> = when {
         // With no handlers registered, the raw reply is never parsed.
         codeHandlers.isEmpty() -> DoubleResult.Fail(e.code, e.message, e.data)
         // 网络错误拦截
@@ -324,15 +324,15 @@ class CouponDataSource @Inject constructor(
             ?.let {
                 // The raw reply is parsed again so the handler gets the data field instead of
                 // e.data.
-                val response: ResponseData<String?>? = Gson().fromJson(
+                val response: ResponseData<IntegralImagePreItem?>? = Gson().fromJson(
                     e.oriString,
-                    object : TypeToken<ResponseData<String?>>() {}.type
+                    object : TypeToken<ResponseData<IntegralImagePreItem?>>() {}.type
                 )
                 // The data is converted to JSON and back to coerce it to String?. A null data
                 // field gives null.
-                val realData: String? = Gson().fromJson(
+                val realData: IntegralImagePreItem? = Gson().fromJson(
                     Gson().toJson(response?.data),
-                    object : TypeToken<String?>() {}.type
+                    object : TypeToken<IntegralImagePreItem?>() {}.type
                 )
                 when (it.handle(e.code, e.message, realData, c.request())) {
                     // The retry's outcome replaces the failure. Handlers are not consulted again,
@@ -352,7 +352,7 @@ class CouponDataSource @Inject constructor(
     }
 
     // Sends a copy of the call, carrying over the original request headers.
-    private suspend fun retry(c: Call<ResponseData<String?>>): DoubleResult<String?, Any?> = try {
+    private suspend fun retry(c: Call<ResponseData<IntegralImagePreItem?>>): DoubleResult<IntegralImagePreItem?, Any?> = try {
         // A Retrofit Call can run only once, so the retry needs a fresh clone.
         val newCall = c.clone()
         for ((name, value) in c.request().headers) {
@@ -370,10 +370,10 @@ class CouponDataSource @Inject constructor(
     }
 
     private fun toSingleResult(
-        call: Call<ResponseData<String?>>,
-        a: DoubleResult<String?, Any?>,
-    ): SingleResult<String?> {
-        val c: SingleResult<String?> = when (a) {
+        call: Call<ResponseData<IntegralImagePreItem?>>,
+        a: DoubleResult<IntegralImagePreItem?, Any?>,
+    ): SingleResult<IntegralImagePreItem?> {
+        val c: SingleResult<IntegralImagePreItem?> = when (a) {
             is DoubleResult.Success -> when (a.code) {
                 // Only code 1 counts as success. Any other code on a delivered reply becomes Fail
                 // and shows its message.
@@ -391,7 +391,7 @@ class CouponDataSource @Inject constructor(
                 }
 
                 // Fail never carries data to the caller.
-                val mm: SingleResult.Fail<String?> = SingleResult.Fail(a.code, a.message, null)
+                val mm: SingleResult.Fail<IntegralImagePreItem?> = SingleResult.Fail(a.code, a.message, null)
                 mm.apply {
                     // 有业务拦截错误
                     intercepted = a.intercepted
@@ -439,17 +439,17 @@ class CouponDataSource @Inject constructor(
      * Works in two stages. The network call and code handlers first produce a DoubleResult, which
      * is then mapped to a SingleResult with user feedback. Only body code 1 counts as success.
      */
-    suspend fun getOssKey(file_name: String): SingleResult<String> {
+    suspend fun getOssKey(file_name: String): SingleResult<IntegralImagePreItem> {
         val call = retrofit.create(DataService::class.java).getOssKey(file_name)
         val codeHandlers = (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
         val result = try {
             // Turns the enqueue callback into a suspension. Exactly one resume or
             // resumeWithException runs per callback.
-            val response = suspendCancellableCoroutine<ResponseData<String>> { continuation ->
-                call.enqueue(object : Callback<ResponseData<String>> {
+            val response = suspendCancellableCoroutine<ResponseData<IntegralImagePreItem>> { continuation ->
+                call.enqueue(object : Callback<ResponseData<IntegralImagePreItem>> {
                     override fun onResponse(
-                        call: Call<ResponseData<String>>,
-                        response: Response<ResponseData<String>>
+                        call: Call<ResponseData<IntegralImagePreItem>>,
+                        response: Response<ResponseData<IntegralImagePreItem>>
                     ) {
                         val body = response.body()
                         // An HTTP success with a null body is also raised as FlashErrorResponseX,
@@ -461,14 +461,13 @@ class CouponDataSource @Inject constructor(
                                 FlashErrorResponseX(
                                     response.code(),
                                     response.message(),
-                                    null,
-                                    response.errorBody()?.string()
-                                )
+                                    null
+                                ).apply { oriString = response.errorBody()?.string() }
                             )
                         }
                     }
 
-                    override fun onFailure(call: Call<ResponseData<String>>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseData<IntegralImagePreItem>>, t: Throwable) {
                         continuation.resumeWithException(t)
                     }
                 })
@@ -507,15 +506,15 @@ class CouponDataSource @Inject constructor(
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
                     // Re-read the payload of the raw error body for the handler
-                    val errorResponse: ResponseData<String>? = Gson().fromJson(
+                    val errorResponse: ResponseData<IntegralImagePreItem>? = Gson().fromJson(
                         e.oriString,
-                        object : TypeToken<ResponseData<String>>() {}.type
+                        object : TypeToken<ResponseData<IntegralImagePreItem>>() {}.type
                     )
                     // Round-trips data through Gson to get a String. When oriString is null,
                     // errorResponse is null, toJson gives "null", and errorData ends up null.
-                    val errorData: String? = Gson().fromJson(
+                    val errorData: IntegralImagePreItem? = Gson().fromJson(
                         Gson().toJson(errorResponse?.data),
-                        object : TypeToken<String>() {}.type
+                        object : TypeToken<IntegralImagePreItem>() {}.type
                     )
                     // The handler's verdict decides the outcome. RETRY sends one more request,
                     // INTERCEPT fails silently, and anything else fails with a toast.
@@ -528,11 +527,11 @@ class CouponDataSource @Inject constructor(
                                 for ((name, value) in call.request().headers) {
                                     retryCall.request().newBuilder().addHeader(name, value)
                                 }
-                                val retryResponse = suspendCancellableCoroutine<ResponseData<String>> { continuation ->
-                                    retryCall.enqueue(object : Callback<ResponseData<String>> {
+                                val retryResponse = suspendCancellableCoroutine<ResponseData<IntegralImagePreItem>> { continuation ->
+                                    retryCall.enqueue(object : Callback<ResponseData<IntegralImagePreItem>> {
                                         override fun onResponse(
-                                            call: Call<ResponseData<String>>,
-                                            response: Response<ResponseData<String>>
+                                            call: Call<ResponseData<IntegralImagePreItem>>,
+                                            response: Response<ResponseData<IntegralImagePreItem>>
                                         ) {
                                             val body = response.body()
                                             if (response.isSuccessful && body != null) {
@@ -542,14 +541,13 @@ class CouponDataSource @Inject constructor(
                                                     FlashErrorResponseX(
                                                         response.code(),
                                                         response.message(),
-                                                        null,
-                                                        response.errorBody()?.string()
-                                                    )
+                                                        null
+                                                    ).apply { oriString = response.errorBody()?.string() }
                                                 )
                                             }
                                         }
 
-                                        override fun onFailure(call: Call<ResponseData<String>>, t: Throwable) {
+                                        override fun onFailure(call: Call<ResponseData<IntegralImagePreItem>>, t: Throwable) {
                                             continuation.resumeWithException(t)
                                         }
                                     })
@@ -813,7 +811,7 @@ class CouponDataSource @Inject constructor(
         }
     }
 
-    suspend fun imgUpload(imageKey: String): SingleResult<String> {
+    suspend fun imgUpload(imageKey: String): SingleResult<String?> {
         val call = retrofit.create(DataService::class.java).imgUpload(imageKey)
         val handlers = (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
         // Default options of the single-result conversion
@@ -988,11 +986,11 @@ class CouponDataSource @Inject constructor(
         val codeHandlers =
             (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
         val result: DoubleResult<Any?, Any?> = try {
-            val data = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
-                call.enqueue(object : Callback<ResponseData<Any>> {
+            val data = suspendCancellableCoroutine<ResponseData<MoneyBalance>> { continuation ->
+                call.enqueue(object : Callback<ResponseData<MoneyBalance>> {
                     override fun onResponse(
-                        sourceCall: Call<ResponseData<Any>>,
-                        response: Response<ResponseData<Any>>
+                        sourceCall: Call<ResponseData<MoneyBalance>>,
+                        response: Response<ResponseData<MoneyBalance>>
                     ) {
                         val body = response.body()
                         if (response.isSuccessful && body != null) {
@@ -1004,7 +1002,7 @@ class CouponDataSource @Inject constructor(
                         }
                     }
 
-                    override fun onFailure(sourceCall: Call<ResponseData<Any>>, t: Throwable) {
+                    override fun onFailure(sourceCall: Call<ResponseData<MoneyBalance>>, t: Throwable) {
                         continuation.resumeWithException(t)
                     }
                 })
@@ -1053,11 +1051,11 @@ class CouponDataSource @Inject constructor(
                             for (header in call.request().headers) {
                                 retryCall.request().headers.newBuilder().add(header.first, header.second)
                             }
-                            val retryData = suspendCancellableCoroutine<ResponseData<Any>> { continuation ->
-                                retryCall.enqueue(object : Callback<ResponseData<Any>> {
+                            val retryData = suspendCancellableCoroutine<ResponseData<MoneyBalance>> { continuation ->
+                                retryCall.enqueue(object : Callback<ResponseData<MoneyBalance>> {
                                     override fun onResponse(
-                                        sourceCall: Call<ResponseData<Any>>,
-                                        response: Response<ResponseData<Any>>
+                                        sourceCall: Call<ResponseData<MoneyBalance>>,
+                                        response: Response<ResponseData<MoneyBalance>>
                                     ) {
                                         val body = response.body()
                                         if (response.isSuccessful && body != null) {
@@ -1067,7 +1065,7 @@ class CouponDataSource @Inject constructor(
                                         }
                                     }
 
-                                    override fun onFailure(sourceCall: Call<ResponseData<Any>>, t: Throwable) {
+                                    override fun onFailure(sourceCall: Call<ResponseData<MoneyBalance>>, t: Throwable) {
                                         continuation.resumeWithException(t)
                                     }
                                 })
@@ -1159,13 +1157,13 @@ class CouponDataSource @Inject constructor(
         val toastOnFail = false
         val toastOnError = false
         val result = try {
-            val res = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
-                call.enqueue(object : Callback<ResponseData<Any?>> {
-                    override fun onResponse(call: Call<ResponseData<Any?>>, response: Response<ResponseData<Any?>>) {
+            val res = suspendCancellableCoroutine<ResponseData<Integral>> { continuation ->
+                call.enqueue(object : Callback<ResponseData<Integral>> {
+                    override fun onResponse(call: Call<ResponseData<Integral>>, response: Response<ResponseData<Integral>>) {
                         continuation.resume(response.body()!!)
                     }
 
-                    override fun onFailure(call: Call<ResponseData<Any?>>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseData<Integral>>, t: Throwable) {
                         continuation.resumeWithException(t)
                     }
                 })
@@ -1211,13 +1209,13 @@ class CouponDataSource @Inject constructor(
                                 for ((name, value) in call.request().headers) {
                                     retryCall.request().newBuilder().addHeader(name, value)
                                 }
-                                val res = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
-                                    retryCall.enqueue(object : Callback<ResponseData<Any?>> {
-                                        override fun onResponse(call: Call<ResponseData<Any?>>, response: Response<ResponseData<Any?>>) {
+                                val res = suspendCancellableCoroutine<ResponseData<Integral>> { continuation ->
+                                    retryCall.enqueue(object : Callback<ResponseData<Integral>> {
+                                        override fun onResponse(call: Call<ResponseData<Integral>>, response: Response<ResponseData<Integral>>) {
                                             continuation.resume(response.body()!!)
                                         }
 
-                                        override fun onFailure(call: Call<ResponseData<Any?>>, t: Throwable) {
+                                        override fun onFailure(call: Call<ResponseData<Integral>>, t: Throwable) {
                                             continuation.resumeWithException(t)
                                         }
                                     })

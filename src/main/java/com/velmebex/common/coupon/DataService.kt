@@ -23,16 +23,16 @@ interface DataService {
      * oms endpoints take snake_case query names while gw/merit ones take camelCase.
      */
     @GET("oms/customer/head/images/upload_path")
-    fun getCommonOssKey(@Query("file_name") file_name: String): Call<ResponseData<IntegralImagePreItem>>
+    fun getCommonOssKey(@Query("file_name") file_name: String): Call<ResponseData<IntegralImagePreItem?>>
 
     @GET("gw/merit/customer/header/images/upload_path")
     fun getOssKey(@Query("fileName") file_name: String): Call<ResponseData<IntegralImagePreItem>>
 
     @GET("oms/customer/head/images/upload")
-    fun imgCommonUpload(@Query("image_key") imageKey: String): Call<ResponseData<String>>
+    fun imgCommonUpload(@Query("image_key") imageKey: String): Call<ResponseData<Any?>>
 
     @GET("gw/merit/customer/header/images/upload")
-    fun imgUpload(@Query("imageKey") imageKey: String): Call<ResponseData<Any>>
+    fun imgUpload(@Query("imageKey") imageKey: String): Call<ResponseData<String>>
 
 
     @GET("gw/merit/customer/integral/my_home")
