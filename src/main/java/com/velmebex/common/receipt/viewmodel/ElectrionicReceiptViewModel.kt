@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.velmebex.express.network.result.NetworkResult
 import com.velmebex.express.network.result.ResultLiveData
-import com.velmebex.express.receipt.ReceiptRepository
+import com.velmebex.express.receipt.ElectronicReceiptRepository
 import com.velmebex.express.receipt.data.ReceiptResponseData
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class ElectrionicReceiptViewModel @Inject constructor(private val repository: ReceiptRepository) :
+class ElectrionicReceiptViewModel @Inject constructor(private val repository: ElectronicReceiptRepository) :
     ViewModel() {
     private val mutableReceiptResult = ResultLiveData<ReceiptResponseData>()
     val receiptListResult: ResultLiveData<ReceiptResponseData> = mutableReceiptResult
