@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import app.di.FragmentInjectorImpl;
 import helper.FragmentHelper;
 
 import com.velmebex.express.user.api.UserCacheService;
@@ -109,14 +108,7 @@ public abstract class CodApplyHiltFragment extends BaseFragment implements dagge
       // Set before resolving, so later or re-entrant calls do nothing, including after a failure
       // partway through.
       injected = true;
-      CodApplyFragmentEntryPoint entryPoint = (CodApplyFragmentEntryPoint) generatedComponent();
-      CodApplyFragment fragment = (CodApplyFragment) this;
-      // The component must be a FragmentInjectorImpl; the provider's result is cast to
-      // UserCacheService.
-      fragment.userCacheService =
-          (UserCacheService) ((FragmentInjectorImpl) entryPoint).appComponent.userCacheServiceProvider.get();
-      // fragmentHelper is a new instance per fragment and is not taken from the component.
-      fragment.fragmentHelper = new FragmentHelper();
+      ((CodApplyFragment_GeneratedInjector) generatedComponent()).injectCodApplyFragment((CodApplyFragment) this);
     }
   }
 }

@@ -4,13 +4,13 @@ import com.velmebex.express.web.FlashWebActivity
 import navigation.ActivityNavigator
 import app.util4.AppUrlHelper
 
-internal class HomeFragmentOnViewPrepared26Callback(private val homeFragment: HomeFragment) : Function3<Int, String, Boolean, Unit> {
+internal class HomeFragmentOnViewPrepared26Callback(private val homeFragment: HomeFragment) : Function3<Int, String?, Boolean, Unit> {
 	private fun chatUrl(): String {
 		// The chat page URL is the user_ui host URL with chat appended.
 		return AppUrlHelper.getHostUrl("user_ui", false) + "chat"
 	}
 
-	override fun invoke(code: Int, message: String, result: Boolean) {
+	override fun invoke(code: Int, message: String?, result: Boolean) {
 		val webFlag = FlashWebActivity.zero
 		val urlPair = Pair("web_param_url", chatUrl())
 		// requireActivity throws if the fragment detached before the result arrived.

@@ -5,8 +5,8 @@ import com.velmebex.express.user.api.common.UserData
 import com.velmebex.express.user.api.ka.KAUserData
 import com.velmebex.express.user.api.ka.KAUserProfile
 
-internal class HomeFragmentOnViewPrepared30Callback(private val homeFragment: HomeFragment) : Function3<Int, String, SwitchCfgData, Unit> {
-	override fun invoke(code: Int, message: String, result: SwitchCfgData) {
+internal class HomeFragmentOnViewPrepared30Callback(private val homeFragment: HomeFragment) : Function3<Int, String?, SwitchCfgData, Unit> {
+	override fun invoke(code: Int, message: String?, result: SwitchCfgData) {
 		homeFragment.getVisibilitySwitch()
 		val commonUser: UserData? = homeFragment.getUserCacheService().commonUser()
 		// 8 is View.GONE and 0 is View.VISIBLE; the view stays hidden unless a rule below shows

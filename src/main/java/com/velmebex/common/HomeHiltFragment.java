@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.AppComponent;
-import app.di.FragmentInjectorImpl;
 import helper.FragmentHelper;
 import app.fragment.LocationFragmentBase;
 import pool.ObjectPool;
@@ -115,17 +113,7 @@ public abstract class HomeHiltFragment extends LocationFragmentBase implements d
     if (!injected) {
       // Set first, so a second or re-entrant call is a no-op and a failure below is not retried.
       injected = true;
-      HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) generatedComponent();
-      HomeFragment fragment = (HomeFragment) this;
-      FragmentInjectorImpl injector = (FragmentInjectorImpl) entryPoint;
-      fragment.parcelQueryApi = new ParcelQueryApiImpl();
-      AppComponent appComponent = injector.appComponent;
-      // The user cache comes from the shared provider and homeRepository from the app component.
-      // parcelQueryApi, fragmentHelper and objectPool are new per fragment.
-      fragment.userCacheService = (UserCacheService) appComponent.userCacheServiceProvider.get();
-      fragment.fragmentHelper = new FragmentHelper();
-      fragment.homeRepository = appComponent.homeRepository();
-      fragment.objectPool = new ObjectPool(16);
+      ((HomeFragment_GeneratedInjector) generatedComponent()).injectHomeFragment((HomeFragment) this);
     }
   }
 }

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.di.FragmentInjectorImpl;
 
 import app.imaging.f;
 
@@ -66,9 +65,7 @@ public abstract class AdvertisementBaseFragment extends BaseFragment implements 
         // time.
         if (!injected) {
             injected = true;
-            AdvertisementFragmentEntryPoint entryPoint = (AdvertisementFragmentEntryPoint) generatedComponent();
-            ((AdvertisementFragment) this).injectedService =
-                    ((FragmentInjectorImpl) entryPoint).singletonComponent.provideInjectedService();
+            ((AdvertisementFragment_GeneratedInjector) generatedComponent()).injectAdvertisementFragment((AdvertisementFragment) this);
         }
     }
 
@@ -78,9 +75,7 @@ public abstract class AdvertisementBaseFragment extends BaseFragment implements 
         initContextWrapper();
         if (!injected) {
             injected = true;
-            AdvertisementFragmentEntryPoint entryPoint = (AdvertisementFragmentEntryPoint) generatedComponent();
-            ((AdvertisementFragment) this).injectedService =
-                    ((FragmentInjectorImpl) entryPoint).singletonComponent.provideInjectedService();
+            ((AdvertisementFragment_GeneratedInjector) generatedComponent()).injectAdvertisementFragment((AdvertisementFragment) this);
         }
     }
 

@@ -107,7 +107,7 @@ class SearchAddressFragment : BaseFragment() {
             false
         }
 
-        flashLocationViewModel.coordinateResult.observe(this, EventUnhandledObserver { result ->
+        flashLocationViewModel.newGetDetailAddress.observe(this, EventUnhandledObserver { result ->
             result.handleSingleSuccess { _, _, data ->
                 if (data.isNotEmpty()) {
                     // Counted before building the bundle, so the reported total includes this
@@ -133,7 +133,7 @@ class SearchAddressFragment : BaseFragment() {
             }
         })
 
-        flashLocationViewModel.detailResult.observe(this, EventUnhandledObserver { result ->
+        flashLocationViewModel.newGetSuggestionAddress.observe(this, EventUnhandledObserver { result ->
             result.handleSingleSuccess { _, _, data ->
                 if (data.isNotEmpty()) {
                     // Counts only non-empty replies that were shown in the list.
@@ -149,7 +149,7 @@ class SearchAddressFragment : BaseFragment() {
         // Trimmed so whitespace-only input sends no request.
         val keyword = binding.searchView.getText().toString().trim()
         if (!TextUtils.isEmpty(keyword)) {
-            flashLocationViewModel.getNewSuggestionAddress(
+            flashLocationViewModel.newGetSuggestionAddress(
                 NewAddressSuggestionBody(
                     null,
                     null,
@@ -185,7 +185,7 @@ class SearchAddressFragment : BaseFragment() {
      */
     private fun getAddressDetail(placeId: String?) {
         // placeId is passed as is, even when null.
-        flashLocationViewModel.getNewDetailAddress(
+        flashLocationViewModel.newGetDetailAddress(
             AddressDetailBody(
                 placeId,
                 mToken.toString(),

@@ -54,7 +54,7 @@ class SearchAddressFragmentHw : Hilt_SearchAddressFragmentHw() {
     private var sessionTotal = 0
     private fun getAddressDetail(placeId: String) {
         val body = AddressDetailBody(placeId, mToken.toString(), msourceType, msource)
-        flashLocationViewModel.getNewDetailAddress(body)
+        flashLocationViewModel.newGetDetailAddress(body)
     }
 
     override fun getLayoutView(): View {
@@ -126,7 +126,7 @@ class SearchAddressFragmentHw : Hilt_SearchAddressFragmentHw() {
         }
         // The page closes after any successful detail response. With empty data it closes without
         // setting a result.
-        flashLocationViewModel.coordinateResult.observe(this, EventUnhandledObserver { result ->
+        flashLocationViewModel.newGetDetailAddress.observe(this, EventUnhandledObserver { result ->
             handleSingleSuccess(result, block = { _, _, data ->
                 if(data.isNotEmpty()) {
                     placeDetailTotal++
@@ -140,7 +140,7 @@ class SearchAddressFragmentHw : Hilt_SearchAddressFragmentHw() {
                 pop()
             })
         })
-        flashLocationViewModel.detailResult.observe(this, EventUnhandledObserver { result ->
+        flashLocationViewModel.newGetSuggestionAddress.observe(this, EventUnhandledObserver { result ->
             handleSingleSuccess(result, block = { _, _, d ->
                 if (d.isNotEmpty()) {
                     // Counts only non-empty suggestion lists that are shown.
@@ -156,7 +156,7 @@ class SearchAddressFragmentHw : Hilt_SearchAddressFragmentHw() {
         // Whitespace-only input is trimmed to empty and sends no request.
         val key = binding.searchView.text.toString().trim()
         if (!TextUtils.isEmpty(key)) {
-            flashLocationViewModel.getNewSuggestionAddress(NewAddressSuggestionBody(city,province,key,mToken.toString(),msourceType,msource))
+            flashLocationViewModel.newGetSuggestionAddress(NewAddressSuggestionBody(city,province,key,mToken.toString(),msourceType,msource))
         }
     }
 

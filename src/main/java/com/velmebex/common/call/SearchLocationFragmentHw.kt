@@ -144,7 +144,7 @@ class SearchLocationFragmentHw : Hilt_SearchLocationFragmentHw(),
         binding.titleBar.back.setOnClickListener {
             finishWithMapsSize()
         }
-        flashLocationViewModel.event.observe(this, EventUnhandledObserver {
+        flashLocationViewModel.newGetCoordinate.observe(this, EventUnhandledObserver {
             it.handleResult { _, _, flashAddress ->
                 ++mapsTotal
                 // Only the first match is used. An empty list leaves every field null, and
@@ -393,7 +393,7 @@ class SearchLocationFragmentHw : Hilt_SearchLocationFragmentHw(),
             }
         // No request is sent when no coordinate is available.
         if (mLocation == null) return
-        flashLocationViewModel.queryCoordinate(
+        flashLocationViewModel.newGetCoordinate(
             NewCoordinateRequestBody(mLocation!!.latitude, mLocation!!.longitude, sourceType, source)
         )
     }

@@ -9,7 +9,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -54,13 +53,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // The flag makes injection run only once, even though both onAttach overloads call it.
         if (!this.injected) {
             this.injected = true;
-            // These casts require the concrete instance to be a StandardPriceFragment. Any other
-            // subclass throws ClassCastException here.
-            StandardPriceEntryPoint fragment = (StandardPriceEntryPoint) generatedComponent();
-            StandardPriceFragment f = (StandardPriceFragment) this;
-            f.userCacheService = ((FragmentInjectorImpl) fragment).appComponent.userCacheServiceProvider.get();
-            f.resourceService = new ResourceSyncTask();
-            f.visibilitySwitch = new ThViewVisibilitySwitch();
+            ((StandardPriceFragment_GeneratedInjector) generatedComponent()).injectStandardPriceFragment((StandardPriceFragment) this);
         }
     }
 

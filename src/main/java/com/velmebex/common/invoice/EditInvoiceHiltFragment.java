@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.velmebex.split.ThViewVisibilitySwitch;
@@ -75,11 +74,7 @@ public abstract class EditInvoiceHiltFragment extends BaseFragment implements Ge
         // The flag keeps injection to one run when both onAttach overloads fire.
         if (!this.injected) {
             this.injected = true;
-            // The cast and getClass() throw if the component is missing or of another type.
-            EditInvoiceFragmentEntryPoint entryPoint = (EditInvoiceFragmentEntryPoint) generatedComponent();
-            EditInvoiceFragment fragment = (EditInvoiceFragment) this;
-            ((FragmentInjectorImpl) entryPoint).getClass();
-            fragment.visibilitySwitch = new ThViewVisibilitySwitch();
+            ((EditInvoiceFragment_GeneratedInjector) generatedComponent()).injectEditInvoiceFragment((EditInvoiceFragment) this);
         }
     }
 
@@ -99,10 +94,7 @@ public abstract class EditInvoiceHiltFragment extends BaseFragment implements Ge
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            EditInvoiceFragmentEntryPoint entryPoint = (EditInvoiceFragmentEntryPoint) generatedComponent();
-            EditInvoiceFragment fragment = (EditInvoiceFragment) this;
-            ((FragmentInjectorImpl) entryPoint).getClass();
-            fragment.visibilitySwitch = new ThViewVisibilitySwitch();
+            ((EditInvoiceFragment_GeneratedInjector) generatedComponent()).injectEditInvoiceFragment((EditInvoiceFragment) this);
         }
     }
 }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.velmebex.split.ThViewVisibilitySwitch;
@@ -72,12 +71,7 @@ public abstract class InvoiceApplyHiltFragment extends BaseFragment
         // Both onAttach overloads call this; the flag limits injection to once.
         if (!injected) {
             injected = true;
-            InvoiceApplyFragmentEntryPoint entryPoint =
-                    ((InvoiceApplyFragmentEntryPoint) generatedComponent());
-            InvoiceApplyFragment fragment = (InvoiceApplyFragment) this;
-            ((FragmentInjectorImpl) entryPoint).getClass();
-            // The only injected field, set once per instance.
-            fragment.visibilitySwitch = new ThViewVisibilitySwitch();
+            ((InvoiceApplyFragment_GeneratedInjector) generatedComponent()).injectInvoiceApplyFragment((InvoiceApplyFragment) this);
         }
     }
 

@@ -13,7 +13,6 @@ import com.velmebex.express.user.api.UserCacheService;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -79,13 +78,7 @@ public abstract class HiltComponentBaseFragment extends v4.BaseFragment implemen
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            // This object must be a MyParcelListFragment and the component a FragmentInjectorImpl,
-            // or a cast fails.
-            MyParcelListFragmentEntryPoint myParcelListFragmentEntryPoint = (MyParcelListFragmentEntryPoint) generatedComponent();
-            MyParcelListFragment myParcelListFragment = (MyParcelListFragment) this;
-            FragmentInjectorImpl fragmentInjectorImpl = (FragmentInjectorImpl) myParcelListFragmentEntryPoint;
-            // Taken from the app-level provider, once per instance while the flag holds.
-            myParcelListFragment.userCacheService = (UserCacheService) fragmentInjectorImpl.appComponent.userCacheServiceProvider.get();
+            ((MyParcelListFragment_GeneratedInjector) generatedComponent()).injectMyParcelListFragment((MyParcelListFragment) this);
         }
     }
 
