@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SearchAddressBinding
 import app.util3.AppUtils.handleSingleSuccess
 import com.velmebex.common.FlashLocationViewModel
-import com.velmebex.common.adapter.BaseAdapter
+import com.velmebex.express.address_lib.BaseAdapter.OnItemClickListener
 import com.velmebex.common.call.adapter.AddressAdapter
 import com.velmebex.common.location.AddressData
 import com.velmebex.common.location.AddressDetailBody
@@ -29,7 +29,7 @@ import java.util.UUID
  * @Title:     【位置搜索】
  */
 @AndroidEntryPoint
-class SearchAddressFragment : BaseFragment() {
+class SearchAddressFragment : Hilt_SearchAddressFragment() {
     private lateinit var binding: SearchAddressBinding
 
     @JvmField
@@ -170,10 +170,10 @@ class SearchAddressFragment : BaseFragment() {
     internal fun showRvWithData(data: List<AddressData>) {
         if (binding.pickupLocationList == null) return
         // A fresh adapter each time replaces the previous list outright.
-        val adapter: BaseAdapter = AddressAdapter()
-        adapter.setOnItemClickListener { item: Any, position: Int ->
-            getAddressDetail((item as AddressData).placeId)
-        }
+        val adapter = AddressAdapter()
+        adapter.setOnItemClickListener(object : OnItemClickListener<AddressData> {
+            override fun onItemClick(item: AddressData, position: Int) = getAddressDetail(item.placeId)
+        })
         binding.pickupLocationList.setAdapter(adapter)
         adapter.updateData(data)
     }

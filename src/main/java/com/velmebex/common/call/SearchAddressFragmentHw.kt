@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.velmebex.common.FlashLocationViewModel
-import com.velmebex.common.adapter.OnItemClickListener
+import com.velmebex.express.address_lib.BaseAdapter.OnItemClickListener
 import com.velmebex.common.call.adapter.AddressAdapter
 import com.velmebex.common.location.AddressData
 import com.velmebex.common.location.AddressDetailBody

@@ -6,16 +6,16 @@ import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.velmebex.common.CommonHelper
-import com.velmebex.common.adapter.OnItemClickListener
+import com.velmebex.express.address_lib.BaseAdapter.OnItemClickListener
 import com.velmebex.common.call.adapter.ServicePointAdapter
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.fill.CourierFillFragment
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.user.api.UserCacheService
-import com.velmebex.utils.click
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.widget.titlebar.TitleBar
 import config.ConfigManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,7 +28,7 @@ import javax.inject.Inject
 import app.binding.ButtonListBinding
 import app.binding.RetrofitBuilder
 import app.util4.AppUrlHelper
-import views.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * 站点取件
@@ -58,13 +58,13 @@ class ServicePointFragment : Hilt_ServicePointFragment() {
         var id = R.id.callCourier
         // Each lookup sets id first, so a failure names the first missing view in order:
         // callCourier, servicePointsView, titleBar.
-        val button = ViewBindingUtils.findChildViewById(R.id.callCourier, view) as Button?
+        val button = ViewBindings.findChildViewById<Button>(view, R.id.callCourier)
         if (button != null) {
             id = R.id.servicePointsView
-            val recyclerView = ViewBindingUtils.findChildViewById(R.id.servicePointsView, view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.servicePointsView)
             if (recyclerView != null) {
                 id = R.id.titleBar
-                val titleBar = ViewBindingUtils.findChildViewById(R.id.titleBar, view) as TitleBar?
+                val titleBar = ViewBindings.findChildViewById<TitleBar>(view, R.id.titleBar)
                 if (titleBar != null) {
                     // The layout root is assumed to be a ConstraintLayout; any other root fails
                     // this cast.
@@ -100,7 +100,7 @@ class ServicePointFragment : Hilt_ServicePointFragment() {
             }
             mAdapter = ServicePointAdapter()
             recyclerView.adapter = mAdapter
-            recyclerView.addItemDecoration(l_2(context))
+            recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             mAdapter.updateData(storeList)
             mAdapter.setOnItemClickListener(object : OnItemClickListener<StoreItemData> {
                 override fun onItemClick(item: StoreItemData, position: Int) {
@@ -111,7 +111,7 @@ class ServicePointFragment : Hilt_ServicePointFragment() {
 
             // The body is changed in place, so the chosen store id is also set on the object
             // passed to callCourier.
-            button.click(600L) {
+            button.clickWithTrigger(600L) {
                 if (mCallBody != null && mStoreItemData != null) {
                     mCallBody?.run {
                         pickup_store_id = mStoreItemData!!.id
@@ -170,7 +170,7 @@ class ServicePointFragment : Hilt_ServicePointFragment() {
                             } else {
                                 kaUserData!!.profile!!.id
                             }
-                            ConfigManager.saveAccountInfo(it, account)
+                            ConfigManager.save(it, account)
                         }
                     }
 

@@ -2,8 +2,8 @@ package com.velmebex.common.call.adapter
 
 import android.widget.TextView
 
-import com.velmebex.common.adapter.BaseAdapter
-import com.velmebex.common.adapter.BaseViewHolder2
+import com.velmebex.express.address_lib.BaseAdapter
+import com.velmebex.express.address_lib.BaseViewHolder
 import com.velmebex.common.location.AddressData
 import com.velmebex.express.R
 
@@ -12,7 +12,7 @@ import com.velmebex.express.R
  */
 class AddressAdapter : BaseAdapter<AddressData>(android.R.layout.simple_list_item_2) {
 
-    override fun fillData(holder: BaseViewHolder2, position: Int, data: AddressData) {
+    override fun fillData(holder: BaseViewHolder, position: Int, data: AddressData) {
         holder.itemView.findViewById<TextView>(android.R.id.text1).text = data.mainText
         holder.itemView.findViewById<TextView>(android.R.id.text2).run {
             // Only the secondary line gets the muted color.

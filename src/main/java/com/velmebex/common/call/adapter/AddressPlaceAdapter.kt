@@ -1,8 +1,8 @@
 package com.velmebex.common.call.adapter
 
 import android.widget.TextView
-import com.velmebex.common.adapter.BaseAdapter
-import com.velmebex.common.adapter.BaseViewHolder
+import com.velmebex.express.address_lib.BaseAdapter
+import com.velmebex.express.address_lib.BaseViewHolder
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 
 class AddressPlaceAdapter : BaseAdapter<AutocompletePrediction>(
