@@ -40,12 +40,12 @@ import com.huawei.hms.maps.model.MarkerOptions
 import app.binding.IconHeaderTitleBinding
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.network.result.EventUnhandledObserver
-import com.velmebex.utils.clicks
+import com.velmebex.utils.click
 import com.velmebex.express.base.ui.location.LocationPermissionHelper
 import dagger.hilt.android.AndroidEntryPoint
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.support.v4.toast
-import results.handleResult
+import app.util3.AppUtils.handleSingleSuccess
 import app.imaging.ViewFinder
 
 @AndroidEntryPoint
@@ -127,13 +127,13 @@ class SearchLocationFragmentHw : Hilt_SearchLocationFragmentHw(),
         mMapFragment?.getMapAsync(this)
         binding.label.setOnClickListener {
             val fragment = SearchAddressFragmentHw().apply {
-                setTitle(this@SearchLocationFragmentHw._mActivity?.getString(R.string.pickupAddress) ?: "")
-                setMsource(this@SearchLocationFragmentHw.source)
-                setMsourceType(this@SearchLocationFragmentHw.sourceType)
+                title = this@SearchLocationFragmentHw._mActivity?.getString(R.string.pickupAddress) ?: ""
+                msource = this@SearchLocationFragmentHw.source
+                msourceType = this@SearchLocationFragmentHw.sourceType
             }
             startForResult(fragment, REQUEST_CODE_LOCATION)
         }
-        binding.titleBar.tvRight.clicks {
+        binding.titleBar.tvRight.click {
             if (null != mLatLng) {
                 // The flag makes the result handler call confirmData as soon as the lookup for the
                 // device position returns.
@@ -145,7 +145,7 @@ class SearchLocationFragmentHw : Hilt_SearchLocationFragmentHw(),
             finishWithMapsSize()
         }
         flashLocationViewModel.newGetCoordinate.observe(this, EventUnhandledObserver {
-            it.handleResult { _, _, flashAddress ->
+            it.handleSingleSuccess { _, _, flashAddress ->
                 ++mapsTotal
                 // Only the first match is used. An empty list leaves every field null, and
                 // confirmData then rejects the address because its country code is not "TH".
@@ -344,7 +344,7 @@ class SearchLocationFragmentHw : Hilt_SearchLocationFragmentHw(),
             }
 
             // getInfoWindow supplies the whole window, so no contents view is needed.
-            override fun getInfoContents(marker: Marker?): Void? = null
+            override fun getInfoContents(marker: Marker?): View? = null
         })
         mMap.setOnInfoWindowClickListener {
             confirmData()
@@ -361,7 +361,7 @@ class SearchLocationFragmentHw : Hilt_SearchLocationFragmentHw(),
         }
 
         // Runs last because requestLocation reads the lateinit mMap.
-        LocationPermissionHelper.run(this)
+        LocationPermissionHelper.requestLocationWithPermission(this)
 
     }
 
