@@ -6,7 +6,7 @@ import android.view.View
 import calendarbinding.CalendarDialogBinding
 import app.dispatch.DateOffsetUtils
 
-open class DateRangePickerFragment : v4.BaseFragment(), CalendarView.OnCalendarMultiSelectListener, CalendarView.OnCalendarInterceptListener,
+open class DateRangePickerFragment : com.velmebex.core.fragment.BaseFragment(), CalendarView.OnCalendarMultiSelectListener, CalendarView.OnCalendarInterceptListener,
     CalendarView.OnMonthChangeListener, CalendarView.OnYearChangeListener, CalendarView.OnCalendarRangeSelectListener {
     private var startDate: String? = null
     private var endDate: String? = null

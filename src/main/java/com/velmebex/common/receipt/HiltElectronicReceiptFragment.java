@@ -15,7 +15,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt base class that injects ElectronicReceiptFragment.
-public abstract class HiltElectronicReceiptFragment extends v4.BaseFragment implements GeneratedComponentManager {
+public abstract class HiltElectronicReceiptFragment extends com.velmebex.core.fragment.BaseFragment implements GeneratedComponentManager {
     /**
      * Created once on first attach and reused; getContext returns it while attached.
      */

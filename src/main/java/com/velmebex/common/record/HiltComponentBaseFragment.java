@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt base class that injects MyParcelListFragment.
-public abstract class HiltComponentBaseFragment extends v4.BaseFragment implements GeneratedComponentManager {
+public abstract class HiltComponentBaseFragment extends com.velmebex.core.fragment.BaseFragment implements GeneratedComponentManager {
     /**
      * Private and created once; getContext returns it while attached.
      */
