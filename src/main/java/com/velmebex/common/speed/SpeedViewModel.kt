@@ -3,8 +3,10 @@ package com.velmebex.common.speed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velmebex.express.biz.speed.ItemSpeedSLAInfoAreaData
+import com.velmebex.express.biz.speed.ServicePromotionData
 import com.velmebex.express.biz.speed.SpeedCallback
 import com.velmebex.express.biz.speed.SpeedSLAInfoAreaBody
+import com.velmebex.express.biz.speed.SpeedSLAInfoAreaData
 import com.velmebex.express.network.result.LoadingResultLiveData
 import com.velmebex.express.network.result.ResultEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -73,14 +75,14 @@ class SpeedViewModel @Inject constructor(
     }
 
     /*时效区域*/
-    val slaInfoAreaResult = LoadingResultLiveData<SingleResult<String>>()
+    val slaInfoAreaResult = LoadingResultLiveData<SingleResult<SpeedSLAInfoAreaData>>()
 
     /*时效区域*/
     val slaInfoAreaItemResult = LoadingResultLiveData<ItemSpeedSLAInfoAreaData>()
 
 
     /*是否开启*/
-    val isEnableResult = LoadingResultLiveData<SingleResult<Boolean>>()
+    val isEnableResult = LoadingResultLiveData<SingleResult<Any?>>()
 
-    val promotionDocResult = LoadingResultLiveData<SingleResult<String>>()
+    val promotionDocResult = LoadingResultLiveData<SingleResult<ServicePromotionData>>()
 }
