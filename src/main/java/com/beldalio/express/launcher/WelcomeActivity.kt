@@ -26,7 +26,7 @@ import com.velmebex.core.fragment.BaseFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 @AndroidEntryPoint
-class WelcomeActivity : BaseContainerActivity(), GeneratedComponentManager {
+class WelcomeActivity : BaseContainerActivity(), GeneratedComponentManager<Any> {
     
     @Inject
     lateinit var schemeService: SchemeServiceImpl
@@ -75,7 +75,7 @@ class WelcomeActivity : BaseContainerActivity(), GeneratedComponentManager {
                         // A cardsearch link opens a quick inquiry only when its query has a
                         // non-empty pno; otherwise it does nothing.
                         if (intent.data?.host == "cardsearch") {
-                            val bundle = parseQueryToBundle(intent.data?.encodedQuery)//Android解析Scheme中的参数（Uri中参数）
+                            val bundle = intent.data?.encodedQuery.parseQueryToBundle()//Android解析Scheme中的参数（Uri中参数）
                             val pno = bundle?.getString("pno")
                             if (!TextUtils.isEmpty(pno)) {
                                 val arguments = Bundle()
@@ -125,8 +125,8 @@ class WelcomeActivity : BaseContainerActivity(), GeneratedComponentManager {
 
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory? {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     override fun onDestroy() {
@@ -137,7 +137,7 @@ class WelcomeActivity : BaseContainerActivity(), GeneratedComponentManager {
 
     fun initRetainedComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentManager) {
+        if (application is GeneratedComponentManager<*>) {
             val manager = componentManager()
             this.retainedComponentManager = manager.savedStateHandleHolder
             var retained: SavedStateHandleHolder = this.retainedComponentManager!!

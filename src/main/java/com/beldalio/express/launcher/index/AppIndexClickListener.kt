@@ -1,7 +1,7 @@
 package com.beldalio.express.launcher.index
 
 import android.view.View
-import app.map.remote.SecurityUtils
+import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.app.ServerMode
 
 /**
@@ -23,7 +23,7 @@ class AppIndexClickListener(private val fragment: AppIndexFragment,
             }
             3 -> {
                 // In the Develop environment the logo opens the editor of the Develop hosts.
-                if (SecurityUtils.currentServerMode() == ServerMode.DEVELOP) {
+                if (ExpressApplication.getServerMode() == ServerMode.DEVELOP) {
                     fragment.start(ChangeUrlFragment())
                 }
             }

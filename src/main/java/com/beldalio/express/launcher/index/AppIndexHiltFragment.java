@@ -7,17 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
-import app.di.FragmentInjectorImpl;
+import com.velmebex.core.fragment.BaseFragment;
 
-import com.velmebex.express.login.api.impl.LoginApiImpl;
-import com.velmebex.express.user.address.AddressModule_ProvideAddressSupplierFactory;
-
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /** Generated base class for {@link AppIndexFragment}. */
-public abstract class AppIndexHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class AppIndexHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public android.content.ContextWrapper componentManager;
 
   public volatile FragmentComponentManager generatedComponentCache;
@@ -109,14 +104,9 @@ public abstract class AppIndexHiltFragment extends BaseFragment implements dagge
       // The flag is set before resolving, so a repeated or re-entrant call returns at once. A
       // failure below is not retried.
       injected = true;
-      AppIndexFragmentEntryPoint entryPoint = (AppIndexFragmentEntryPoint) generatedComponent();
-      // This cast holds only when the instance is an AppIndexFragment subclass.
-      AppIndexFragment fragment = (AppIndexFragment) this;
-      FragmentInjectorImpl injector = (FragmentInjectorImpl) entryPoint;
-      fragment.loginApi = new LoginApiImpl();
-      fragment.indexRepository = injector.appComponent.indexRepository();
-      fragment.addressSupplier = AddressModule_ProvideAddressSupplierFactory.provideAddressSupplier(
-          injector.activityComponent.addressModule);
+      // The fragment component fills loginApi, mainApi and addressSupplier.
+      ((AppIndexFragment_GeneratedInjector) generatedComponent())
+          .injectAppIndexFragment((AppIndexFragment) this);
     }
   }
 }
