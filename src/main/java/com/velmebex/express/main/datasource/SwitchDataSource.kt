@@ -1,12 +1,9 @@
 package com.velmebex.express.main.datasource
 
-import appstate.AppState
-import com.velmebex.common.category.IndexedResponseCallback
-import com.velmebex.common.category.MultiResultCallback
-import com.velmebex.common.inquire.ResponseCallback
-import com.velmebex.common.logWithTag
-import com.velmebex.common.showFormattedToast
-import com.velmebex.common.showToast
+import com.velmebex.common.CommonHelper.logErrorDetails as logWithTag
+import com.velmebex.common.CommonHelper.showFormattedToast
+import com.velmebex.common.CommonHelper.showToast
+import com.velmebex.core.app.ApplicationHolder
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
@@ -14,7 +11,6 @@ import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
-import com.velmebex.creditpay.login.ResponseCallback as LoginCallback
 import com.velmebex.express.R
 import com.velmebex.express.main.data.Agreement
 import com.velmebex.express.main.data.AgreementBody
@@ -37,46 +33,47 @@ import java.util.concurrent.TimeoutException
 
 /**
  * Wraps Retrofit calls so each returns a SingleResult after code handlers and toasts have run.
+ * The public hide configuration goes through retrofit, the customer's own calls through omsRetrofit.
  */
-class SwitchDataSource(private val retrofit: Retrofit) {
+class SwitchDataSource(private val retrofit: Retrofit, private val omsRetrofit: Retrofit) {
 
     /**
      * Success needs code 1. Fail and error toasts are both off.
      */
     suspend fun hideCfg() =
         runHandled(
-            retrofit.create(CustomerMainService::class.java).hideConfig(),
-            (AppState.application as ExpressApplication).getAppConfig().specifiedCodeHandlers(),
+            retrofit.create(CustomerMainService::class.java).getHideConfig(),
+            ApplicationHolder.appConfig().specifiedCodeHandlers(),
             1, false, false,
-            { ResponseCallback(it, 17) },
-            { IndexedResponseCallback(it, 16) })
+            { ContinuationCallbackFirst(it) },
+            { ContinuationCallbackSecond(it) })
 
     /**
      * Fail toast is on, so a rejected agreement shows the server message.
      */
     suspend fun agreeAgreement(agreementBody: AgreementBody) =
         runHandled(
-            retrofit.create(CustomerMainService::class.java).agreeAgreement(agreementBody),
-            (AppState.application as ExpressApplication).getAppConfig().specifiedCodeHandlers(),
+            omsRetrofit.create(CustomerMainService::class.java).agreeAgreement(agreementBody),
+            ApplicationHolder.appConfig().specifiedCodeHandlers(),
             1, true, false,
-            { ResponseCallback(it, 16) },
-            { IndexedResponseCallback(it, 15) })
+            { ContinuationCallbackThird(it) },
+            { ContinuationCallbackFourth(it) })
 
     suspend fun disAgreeAgreement(agreementBody: AgreementBody): SingleResult<List<Agreement>> =
         runHandled(
-            retrofit.create(CustomerMainService::class.java).disAgreeAgreement(agreementBody),
-            (AppState.application as ExpressApplication).getAppConfig().specifiedCodeHandlers(),
+            omsRetrofit.create(CustomerMainService::class.java).disAgreeAgreement(agreementBody),
+            ApplicationHolder.appConfig().specifiedCodeHandlers(),
             1, true, false,
-            { MultiResultCallback(it, 15) },
-            { LoginCallback(it, 15) })
+            { ContinuationCallbackFifth(it) },
+            { ContinuationCallbackSixth(it) })
 
     suspend fun unpaid(): SingleResult<UnpaidData> =
         runHandled(
-            retrofit.create(CustomerMainService::class.java).unpaid(),
-            (AppState.application as ExpressApplication).getAppConfig().specifiedCodeHandlers(),
+            omsRetrofit.create(CustomerMainService::class.java).getUnpaidPayment(),
+            ApplicationHolder.appConfig().specifiedCodeHandlers(),
             1, false, false,
-            { MultiResultCallback(it, 16) },
-            { LoginCallback(it, 16) })
+            { ContinuationCallbackSeventh(it) },
+            { ContinuationCallbackEighth(it) })
 
     /**
      * T is reified so the TypeTokens below keep the real payload type at runtime. The first
@@ -87,13 +84,13 @@ class SwitchDataSource(private val retrofit: Retrofit) {
                                                       successCode: Int,
                                                       showFailToast: Boolean,
                                                       showErrorToast: Boolean,
-                                                      crossinline firstCallback: (CancellableContinuation<ResponseData<T>>) -> Callback<ResponseData<T>>,
-                                                      crossinline retryCallback: (CancellableContinuation<ResponseData<T>>) -> Callback<ResponseData<T>>): SingleResult<T> {
+                                                      crossinline firstCallback: (CancellableContinuation<Any?>) -> Callback<Any?>,
+                                                      crossinline retryCallback: (CancellableContinuation<Any?>) -> Callback<Any?>): SingleResult<T> {
 
         val result: DoubleResult<T, Any?> = try {
-            val response = suspendCancellableCoroutine<ResponseData<T>> {
-                call.enqueue(firstCallback(it))
-            }
+            val response = suspendCancellableCoroutine<Any?> {
+                (call as Call<Any?>).enqueue(firstCallback(it))
+            } as ResponseData<T>
             // business codes are passed to a matching handler; the response is returned as success either way
             if (handles.isNotEmpty()) {
                 // Only the first handler whose BIZ code matches runs. Its return value is ignored,
@@ -130,9 +127,9 @@ class SwitchDataSource(private val retrofit: Retrofit) {
                             for (header in call.request().headers) {
                                 retryCall.request().headers.newBuilder().add(header.first, header.second)
                             }
-                            val retried = suspendCancellableCoroutine<ResponseData<T>> {
-                                retryCall.enqueue(retryCallback(it))
-                            }
+                            val retried = suspendCancellableCoroutine<Any?> {
+                                (retryCall as Call<Any?>).enqueue(retryCallback(it))
+                            } as ResponseData<T>
                             DoubleResult.Success(retried.code, retried.message, retried.data)
                         } catch (retryError: FlashErrorResponseX) {
                             DoubleResult.Fail(retryError.code, retryError.message, retryError.data)

@@ -6,6 +6,7 @@ import android.widget.Toast
 import com.velmebex.core.app.ApplicationHolder
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
+import com.velmebex.core.net.HandleType
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
@@ -104,7 +105,7 @@ object SwitchManager {
                     // Only the first NET handler matching the error code is asked. Returning true
                     // triggers exactly one retry.
                     if (handler.codeType == CodeType.NET && handler.handleCode == e.code) {
-                        if (handler.handle(e.code, e.message, e.data, call.request()) == true) {
+                        if (handler.handle(e.code, e.message, e.data, call.request()) == HandleType.RETRY) {
                             // The retry's outcome replaces the failure. It is not passed to
                             // handlers again, so no further retries follow.
                             innerResult = reCallAsync(call)
@@ -158,7 +159,7 @@ object SwitchManager {
                             && exception !is ConnectException && exception !is TimeoutException
                         ) {
                             if (exception is CancellationException) {
-                                Log.e("jobcancel", "${call.request().url()} ${exception.message}")
+                                Log.e("jobcancel", "${call.request().url} ${exception.message}")
                             } else {
                                 exception.message?.let {
                                     Toast.makeText(

@@ -17,7 +17,7 @@ interface SwitchService {
      * 隐藏的开关配置
      */
     @GET("app/get_hide_cfg")
-    fun hideCfg(): retrofit2.Call<ResponseData<SwitchCfgData>>
+    fun hideCfg(): retrofit2.Call<ResponseData<SwitchCfgData?>>
 
     /**
      * 同意协议

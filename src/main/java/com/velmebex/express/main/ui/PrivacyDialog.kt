@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.velmebex.express.core.BaseURL
 import com.velmebex.express.web.ScrollWebView
+import com.velmebex.express.web.WebCallback
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import kotlin.math.ceil
 import com.velmebex.express.R
@@ -42,20 +43,14 @@ class PrivacyDialog(private val mContext: Context, private val callBack: (agree:
             webSettings?.setSupportZoom(true)
             webSettings?.builtInZoomControls = true
             webSettings?.displayZoomControls = false
-            val url = BaseURL.privacyUrl
+            val url = BaseURL.getPrivacyUrl()
             loadUrl(url)
             SensorsDataAutoTrackHelper.loadUrl2(this, url)
-            setOnScrollChangeListener(object : ScrollWebView.OnScrollChangeListener {
-                override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
-                }
-
+            setOnScrollChangeListener(object : WebCallback {
                 // Reaching the end of the page is the only path in this class that enables the
                 // agree button.
-                override fun onPageEnd(l: Int, t: Int, oldl: Int, oldt: Int) {
+                override fun onDone() {
                     agreeButtonStyle(true)
-                }
-
-                override fun onPageTop(l: Int, t: Int, oldl: Int, oldt: Int) {
                 }
             })
         }
