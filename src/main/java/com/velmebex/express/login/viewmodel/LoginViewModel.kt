@@ -4,19 +4,28 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velmebex.common.CommonHelper
+import com.velmebex.core.netx.DoubleResult
+import com.velmebex.core.netx.SingleResult
+import com.velmebex.express.login.data.AuthLink
 import com.velmebex.express.login.data.AuthLinkBody
+import com.velmebex.express.login.data.AuthLinkLoginResult
+import com.velmebex.express.login.data.Infos
 import com.velmebex.express.login.data.AuthLinkLoginResultBody
 import com.velmebex.express.login.data.BusinessReLoginBody
 import com.velmebex.express.login.data.PassSendSmsCodeBody
 import com.velmebex.express.login.data.ReLoginRequestBody
 import com.velmebex.express.login.data.SetPassWordBody
 import com.velmebex.express.login.repositoy.LoginRepository
+import com.velmebex.express.main.data.Agreement
 import com.velmebex.express.main.data.AgreementBody
 import com.velmebex.express.network.result.ResultEvent
 import com.velmebex.express.network.result.ResultLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import com.velmebex.express.user.api.common.UserData
+import com.velmebex.express.user.api.ka.KAUserData
+import com.velmebex.express.verifycode.api.SmsCodeData
 import com.velmebex.express.verifycode.repository.VerifyCodeRepository
 
 /**
@@ -33,32 +42,32 @@ class LoginViewModel @Inject constructor(
      * These five are public fields observed directly. The ones below sit behind getters that
      * return the private instance itself.
      */
-    val loginResult = MutableLiveData<ResultEvent>()
-    val kaLoginResult = MutableLiveData<ResultEvent>()
-    val reLoginResult = ResultLiveData()
-    val kaReLoginResult = ResultLiveData()
-    val smsCodeResult = MutableLiveData<ResultEvent>()
+    val loginResult = MutableLiveData<ResultEvent<DoubleResult<UserData, Any>>>()
+    val kaLoginResult = MutableLiveData<ResultEvent<DoubleResult<KAUserData, Any>>>()
+    val reLoginResult = ResultLiveData<UserData>()
+    val kaReLoginResult = ResultLiveData<KAUserData>()
+    val smsCodeResult = MutableLiveData<ResultEvent<SingleResult<SmsCodeData>>>()
  
-    private val _agreeAgreement = ResultLiveData()
+    private val _agreeAgreement = ResultLiveData<List<Agreement>>()
     val agreeAgreement get() = _agreeAgreement
-    private val _disAgreeAgreement = ResultLiveData()
+    private val _disAgreeAgreement = ResultLiveData<List<Agreement>>()
     val disAgreeAgreement get() = _disAgreeAgreement
-    private val _sendSmsCode = ResultLiveData()
+    private val _sendSmsCode = ResultLiveData<Any>()
     val sendSmsCode get() = _sendSmsCode
-    private val _setPassword = ResultLiveData()
+    private val _setPassword = ResultLiveData<Any>()
     val setPassword get() = _setPassword
 
-    private val _authLink = ResultLiveData()
+    private val _authLink = ResultLiveData<AuthLink>()
     val authLink get() = _authLink
-    private val _authLinkResult = ResultLiveData()
+    private val _authLinkResult = ResultLiveData<Any>()
     val authLinkResult get() = _authLinkResult
-    private val _authLinkUnBind = ResultLiveData()
+    private val _authLinkUnBind = ResultLiveData<Any>()
     val authLinkUnBind get() = _authLinkUnBind
-    private val _infos = ResultLiveData()
+    private val _infos = ResultLiveData<List<Infos>>()
     val infos get() = _infos
-    private val _authLinkLogin = ResultLiveData()
+    private val _authLinkLogin = ResultLiveData<AuthLink>()
     val authLinkLogin get() = _authLinkLogin
-    private val _authLinkLoginResult = ResultLiveData()
+    private val _authLinkLoginResult = ResultLiveData<AuthLinkLoginResult>()
     val authLinkLoginResult get() = _authLinkLoginResult
 
     /**

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import verifycode.VerifyCodeRepository;
+import com.velmebex.express.verifycode.repository.VerifyCodeRepository;
 
 @ScopeMetadata
 @QualifierMetadata

@@ -1,9 +1,7 @@
 package com.velmebex.express.verifycode.datasource
 
-import api.VerifyCodeApi
-import app.AppHolder
 import com.velmebex.common.CommonHelper
-import com.velmebex.core.app.AppHost
+import com.velmebex.core.app.ApplicationHolder
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
@@ -12,14 +10,19 @@ import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.express.R
+import com.velmebex.express.login.data.ImageRequestBody
 import com.velmebex.express.login.data.SmsRequestBody
 import com.velmebex.express.placeorder.ContinuationCallback
 import com.velmebex.express.placeorder.ResponseCallback2
+import com.velmebex.express.verifycode.api.ImageCodeData
+import com.velmebex.express.verifycode.api.SmsCodeData
+import com.velmebex.express.verifycode.service.VerifyCodeService
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import handler.CodeHandler
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
@@ -43,17 +46,21 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
         mobile: String,
         countryCode: String,
         type: String
-    ): SingleResult<ResponseData> {
+    ): SingleResult<SmsCodeData> =
+        request(this.retrofit.create(VerifyCodeService::class.java)
+            .getSmsCode(SmsRequestBody(mobile, countryCode, type)))
 
-        // The call is created outside the try so the error branches and toSingleResult can read
-        // its request.
-        val call: Call<ResponseData> = this.retrofit.create(VerifyCodeApi::class.java)
-            .sendSmsCode(SmsRequestBody(mobile, countryCode, type))
-        val codeHandlers = (AppHolder.application as AppHost as ExpressApplication).appConfig.specifiedCodeHandlers()
+    suspend fun getImageCode(mobile: String): SingleResult<ImageCodeData> =
+        request(this.retrofit.create(VerifyCodeService::class.java).getImageCode(ImageRequestBody(mobile)))
 
-        val doubleResult: DoubleResult<ResponseData, Any?> = try {
-            val responseData = suspendCancellableCoroutine<ResponseData> { continuation ->
-                call.enqueue(ResponseCallback2(continuation, 12))
+    // The call is created by the caller, so the error branches and toSingleResult can read its
+    // request.
+    private suspend fun <T> request(call: Call<ResponseData<T>>): SingleResult<T> {
+        val codeHandlers = ApplicationHolder.appConfig().specifiedCodeHandlers()
+
+        val doubleResult: DoubleResult<T, Any?> = try {
+            val responseData = suspendCancellableCoroutine<ResponseData<T>> { continuation ->
+                call.enqueue(ResponseCallback2(continuation, 12) as Callback<ResponseData<T>>)
             }
             // 存在指定的业务码处理回调时，先交给它处理
             if (!codeHandlers.isNullOrEmpty()) {
@@ -78,11 +85,11 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
         return toSingleResult(call, doubleResult)
     }
 
-    private suspend fun handleFlashError(
-        call: Call<ResponseData>,
+    private suspend fun <T> handleFlashError(
+        call: Call<ResponseData<T>>,
         e: FlashErrorResponseX,
         codeHandlers: List<CodeHandler>
-    ): DoubleResult<ResponseData, Any?> {
+    ): DoubleResult<T, Any?> {
         // 依然返回失败的结果
         if (codeHandlers.isEmpty()) return DoubleResult.Fail(e.code, e.message, e.data)
         // 是否存在指定的错误码处理回调
@@ -94,7 +101,7 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
                 e.data
             )
         // 存在的情况下，就进行
-        val responseData: ResponseData? = Gson().fromJson(e.oriString, object : TypeToken<ResponseData>() {}.type)
+        val responseData: ResponseData<*>? = Gson().fromJson(e.oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
         // The payload is round-tripped through JSON so the handler receives plain Gson values such
         // as maps, lists, strings and numbers. A null payload comes through as null.
         val convertData: Any? = Gson().fromJson(Gson().toJson(responseData?.data), object : TypeToken<Any>() {}.type)
@@ -111,8 +118,8 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
                     for (header in call.request().headers) {
                         cancel.request().headers.newBuilder().add(header.first, header.second)
                     }
-                    val retrySuccessData = suspendCancellableCoroutine<ResponseData> { continuation ->
-                        cancel.enqueue(ContinuationCallback(continuation, 14))
+                    val retrySuccessData = suspendCancellableCoroutine<ResponseData<T>> { continuation ->
+                        cancel.enqueue(ContinuationCallback(continuation, 14) as Callback<ResponseData<T>>)
                     }
                     DoubleResult.Success(retrySuccessData.code, retrySuccessData.message, retrySuccessData.data)
                 } catch (e: FlashErrorResponseX) {
@@ -136,10 +143,10 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
         }
     }
 
-    private fun toSingleResult(
-        call: Call<ResponseData>,
-        doubleResult: DoubleResult<ResponseData, Any?>
-    ): SingleResult<ResponseData> {
+    private fun <T> toSingleResult(
+        call: Call<ResponseData<T>>,
+        doubleResult: DoubleResult<T, Any?>
+    ): SingleResult<T> {
         // 转换并统一处理错误信息，错误统一弹出toast
         return when (doubleResult) {
             is DoubleResult.Success -> {
