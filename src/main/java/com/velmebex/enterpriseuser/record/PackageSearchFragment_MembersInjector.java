@@ -6,13 +6,13 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class PackageSearchFragment_MembersInjector implements InstanceInjector {
+public final class PackageSearchFragment_MembersInjector implements MembersInjector {
     private final Provider<UserCacheService> userCacheServiceProvider;
 
     public PackageSearchFragment_MembersInjector(
@@ -20,7 +20,7 @@ public final class PackageSearchFragment_MembersInjector implements InstanceInje
         this.userCacheServiceProvider = userCacheServiceProvider;
     }
 
-    public static InstanceInjector create(
+    public static MembersInjector create(
             Provider<UserCacheService> userCacheServiceProvider) {
         return new PackageSearchFragment_MembersInjector(userCacheServiceProvider);
     }

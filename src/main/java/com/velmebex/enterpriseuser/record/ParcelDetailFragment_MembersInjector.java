@@ -6,13 +6,13 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class ParcelDetailFragment_MembersInjector implements InstanceInjector {
+public final class ParcelDetailFragment_MembersInjector implements MembersInjector {
     private final Provider<ViewVisibilitySwitch> visibilitySwitchProvider;
 
     public ParcelDetailFragment_MembersInjector(
@@ -20,7 +20,7 @@ public final class ParcelDetailFragment_MembersInjector implements InstanceInjec
         this.visibilitySwitchProvider = visibilitySwitchProvider;
     }
 
-    public static InstanceInjector create(
+    public static MembersInjector create(
             Provider<ViewVisibilitySwitch> visibilitySwitchProvider) {
         return new ParcelDetailFragment_MembersInjector(visibilitySwitchProvider);
     }

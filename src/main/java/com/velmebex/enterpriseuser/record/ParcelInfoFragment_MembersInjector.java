@@ -8,13 +8,13 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class ParcelInfoFragment_MembersInjector implements InstanceInjector {
+public final class ParcelInfoFragment_MembersInjector implements MembersInjector {
     private final Provider<UserCacheService> userCacheServiceProvider;
 
     private final Provider<FcpForeignApi> fcpForeignApiProvider;
@@ -34,7 +34,7 @@ public final class ParcelInfoFragment_MembersInjector implements InstanceInjecto
         this.visibilitySwitchProvider = visibilitySwitchProvider;
     }
 
-    public static InstanceInjector create(
+    public static MembersInjector create(
             Provider<UserCacheService> userCacheServiceProvider,
             Provider<FcpForeignApi> fcpForeignApiProvider,
             Provider<ViewVisibilitySwitch> visibilitySwitchProvider) {

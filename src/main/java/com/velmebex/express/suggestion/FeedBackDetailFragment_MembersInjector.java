@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import inject.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class FeedBackDetailFragment_MembersInjector implements InstanceInjector {
+public final class FeedBackDetailFragment_MembersInjector implements MembersInjector {
 
     private final Provider<FcpForeignApi> fcpForeignApiProvider;
 
@@ -29,7 +29,7 @@ public final class FeedBackDetailFragment_MembersInjector implements InstanceInj
         this.visibilitySwitchProvider = visibilitySwitchProvider;
     }
 
-    public static InstanceInjector create(Provider<FcpForeignApi> fcpForeignApiProvider, Provider<ViewVisibilitySwitch> visibilitySwitchProvider) {
+    public static MembersInjector create(Provider<FcpForeignApi> fcpForeignApiProvider, Provider<ViewVisibilitySwitch> visibilitySwitchProvider) {
         return new FeedBackDetailFragment_MembersInjector(fcpForeignApiProvider, visibilitySwitchProvider);
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import inject.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class PreComplaintFragment_MembersInjector implements InstanceInjector {
+public final class PreComplaintFragment_MembersInjector implements MembersInjector {
 
     private final Provider<UserCacheService> userCacheServiceProvider;
 
@@ -29,7 +29,7 @@ public final class PreComplaintFragment_MembersInjector implements InstanceInjec
         this.visibilitySwitchProvider = visibilitySwitchProvider;
     }
 
-    public static InstanceInjector create(Provider<UserCacheService> userCacheServiceProvider, Provider<ViewVisibilitySwitch> visibilitySwitchProvider) {
+    public static MembersInjector create(Provider<UserCacheService> userCacheServiceProvider, Provider<ViewVisibilitySwitch> visibilitySwitchProvider) {
         return new PreComplaintFragment_MembersInjector(userCacheServiceProvider, visibilitySwitchProvider);
     }
 

@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import inject.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class SuggestionFragment_MembersInjector implements InstanceInjector {
+public final class SuggestionFragment_MembersInjector implements MembersInjector {
 
     private final Provider<ViewVisibilitySwitch> visibilitySwitchProvider;
 
@@ -23,7 +23,7 @@ public final class SuggestionFragment_MembersInjector implements InstanceInjecto
         this.visibilitySwitchProvider = visibilitySwitchProvider;
     }
 
-    public static InstanceInjector create(Provider<ViewVisibilitySwitch> visibilitySwitchProvider)  {
+    public static MembersInjector create(Provider<ViewVisibilitySwitch> visibilitySwitchProvider)  {
         return new SuggestionFragment_MembersInjector(visibilitySwitchProvider);
     }
 
