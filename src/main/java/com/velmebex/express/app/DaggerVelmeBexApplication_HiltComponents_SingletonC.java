@@ -1854,10 +1854,10 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
       }
 
       /**
-       * Two clients passed in order: the auto client first, then the gateway client.
+       * SwitchDataSource takes one client, the auto one: it sends every request through it.
        */
       private SwitchDataSource switchDataSource() {
-        return new SwitchDataSource(singletonC.getAutoRetrofit(), singletonC.flashGetWayRetrofitRetrofit());
+        return new SwitchDataSource(singletonC.getAutoRetrofit());
       }
 
       /**
