@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.component.formatCentsInt
-import app.di.AppComponent
 import com.velmebex.common.adapter.BaseAdapter
 import com.velmebex.common.adapter.BaseViewHolder2
 import com.velmebex.common.restrict.SndRestrictBiz
@@ -53,7 +52,7 @@ class BatchOrderPage : BaseAdapter(R.layout.batch_contacts_view_layout) {
         val application = ExpressApplication.instance!!
         val appComponent = EntryPoints.get(application, ExpressEntryPointEleven::class.java)
 
-        userCache = (appComponent as AppComponent).userCacheService
+        userCache = appComponent.userCacheService()
 
     }
 
