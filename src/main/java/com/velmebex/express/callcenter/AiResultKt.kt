@@ -75,7 +75,7 @@ suspend inline fun <T> Call<CallCenterResponseData<T>>.aiSingleResult(successCod
                         // Send the request again, carrying over the original headers
                         val call2 = awaitCall.clone()
                         awaitCall.request().headers.forEach {
-                            call2.request().headers.add(it.first, it.second)
+                            call2.request().headers.newBuilder().add(it.first, it.second)
                         }
                         // The retry failing maps to Fail or Error here and never consults the
                         // handlers again, so there is at most one retry.
@@ -97,7 +97,7 @@ suspend inline fun <T> Call<CallCenterResponseData<T>>.aiSingleResult(successCod
                 }
                 HandleType.INTERCEPT -> {
                     DoubleResult.Fail(flashErrorResponseX.code, flashErrorResponseX.message, flashErrorResponseX.data)
-                        .apply { isIntercepted = true }
+                        .apply { intercepted = true }
                 }
                 else -> {
                     DoubleResult.Fail(flashErrorResponseX.code, flashErrorResponseX.message, flashErrorResponseX.data)

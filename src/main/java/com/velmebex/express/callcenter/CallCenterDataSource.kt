@@ -16,12 +16,12 @@ import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.express.R
 import com.velmebex.express.callcenter.data.CallCenterBody
 import com.velmebex.express.callcenter.data.CallCenterResponseData
-import com.velmebex.creditpay.login.ResponseCallback as CreditPayResponseCallback
 import appholder.NativeLoader
 import handler.CodeHandler
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
@@ -40,13 +40,15 @@ class CallCenterDataSource(
     private val retrofitAi: Retrofit,
     private val retrofitPh: Retrofit,
 ) {
+    /** The injected form: the AI service message is asked on the user API, the redirect on the desk. */
+    constructor(retrofit: Retrofit, deskRetrofit: Retrofit) : this(retrofit, deskRetrofit, retrofit)
 
     /**
      * Returns Success only when the response code equals 1. A code-handler RETRY verdict causes at
      * most one retry, because the retry's own failure goes straight to Fail or Error without
      * consulting the handlers again. With both toast flags false, this method shows no toast.
      */
-    suspend fun callCenterFlag(): SingleResult<Any> {
+    suspend fun callCenterFlag(): SingleResult<Any?> {
         val call = retrofit.create(CallCenterService::class.java).identifyCustomerService()
         // Handlers are read from the app config on every call, so a config change applies to the
         // next request.
@@ -96,10 +98,10 @@ class CallCenterDataSource(
                         // A Retrofit Call can be executed only once, so the retry runs on a clone.
                         val clone = call.clone()
                         call.request().headers.forEach {
-                            clone.request().headers.add(it.first, it.second)
+                            clone.request().headers.newBuilder().add(it.first, it.second)
                         }
                         val retryResponse: ResponseData<*> = suspendCancellableCoroutine {
-                            clone.enqueue(MultiResultCallback(it, 7))
+                            clone.enqueue(MultiResultCallback(it, 7) as Callback<ResponseData<Boolean>>)
                         }
                         DoubleResult.Success(retryResponse.code, retryResponse.message, retryResponse.data)
                     } catch (retryEx: FlashErrorResponseX) {
@@ -175,7 +177,7 @@ class CallCenterDataSource(
     /**
      * Mirrors callCenterFlag against retrofitPh: success code 1, no toasts, at most one retry.
      */
-    suspend fun callCenterPh(): SingleResult<Any> {
+    suspend fun callCenterPh(): SingleResult<Any?> {
         val call = retrofitPh.create(CallCenterService::class.java).getAiServiceMessage()
         val handleCodes = (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
         // response code counted as success, and whether failures and errors are toasted
@@ -184,7 +186,7 @@ class CallCenterDataSource(
         val showErrorToast = false
         val result = try {
             val response: ResponseData<*> = suspendCancellableCoroutine {
-                call.enqueue(CreditPayResponseCallback(it, 7))
+                call.enqueue(ResponseCallback(it, 9) as Callback<ResponseData<Any?>>)
             }
             val responseCodeHandler = handleCodes.find {
                 it.codeType == CodeType.BIZ && it.handleCode == response.code
@@ -211,10 +213,10 @@ class CallCenterDataSource(
                     HandleType.RETRY -> try {
                         val clone = call.clone()
                         call.request().headers.forEach {
-                            clone.request().headers.add(it.first, it.second)
+                            clone.request().headers.newBuilder().add(it.first, it.second)
                         }
                         val retryResponse: ResponseData<*> = suspendCancellableCoroutine {
-                            clone.enqueue(ResponseCallback(it, 9))
+                            clone.enqueue(ResponseCallback(it, 9) as Callback<ResponseData<Any?>>)
                         }
                         DoubleResult.Success(retryResponse.code, retryResponse.message, retryResponse.data)
                     } catch (retryEx: FlashErrorResponseX) {
@@ -282,10 +284,10 @@ class CallCenterDataSource(
      * Unlike the other two methods, success here is code 0, and both failures and errors are
      * toasted.
      */
-    suspend fun getRedirect(param: CallCenterBody): SingleResult<Any> {
+    suspend fun getRedirect(param: CallCenterBody): SingleResult<Any?> {
         // The declared body type is CallCenterResponseData<Int?>. The result is still handled as
         // ResponseData<*> and returned as SingleResult<Any>.
-        val call: Call<CallCenterResponseData<Int?>> = retrofitAi.create(CallCenterService::class.java).getRedirect(param)
+        val call: Call<CallCenterResponseData<Int>> = retrofitAi.create(CallCenterService::class.java).getRedirect(param)
         val handleCodes = (NativeLoader.application as ExpressApplication).appConfig
             .specifiedCodeHandlers()
         // response code counted as success, and whether failures and errors are toasted
@@ -294,7 +296,7 @@ class CallCenterDataSource(
         val showErrorToast = true
         val result = try {
             val response: ResponseData<*> = suspendCancellableCoroutine {
-                call.enqueue(CreditPayResponseCallback(it, 6))
+                call.enqueue(ResponseCallback(it, 8) as Callback<CallCenterResponseData<Int>>)
             }
             val responseCodeHandler: CodeHandler? = handleCodes.find {
                 it.codeType == CodeType.BIZ && it.handleCode == response.code
@@ -303,7 +305,7 @@ class CallCenterDataSource(
             responseCodeHandler?.handle(
                 response.code, response.message, response.data, call.request()
             )
-            DoubleResult.Success<Any>(response.code, response.message, response.data)
+            DoubleResult.Success<Any?>(response.code, response.message, response.data)
         } catch (ex: FlashErrorResponseX) {
             val errorCodeHandler: CodeHandler? = handleCodes.find {
                 it.codeType == CodeType.NET && it.handleCode == ex.code
@@ -325,12 +327,12 @@ class CallCenterDataSource(
                     HandleType.RETRY -> try {
                         val clone = call.clone()
                         call.request().headers.forEach {
-                            clone.request().headers.add(it.first, it.second)
+                            clone.request().headers.newBuilder().add(it.first, it.second)
                         }
                         val retryResponse: ResponseData<*> = suspendCancellableCoroutine {
-                            clone.enqueue(ResponseCallback(it, 8))
+                            clone.enqueue(ResponseCallback(it, 8) as Callback<CallCenterResponseData<Int>>)
                         }
-                        DoubleResult.Success<Any>(
+                        DoubleResult.Success<Any?>(
                             retryResponse.code,
                             retryResponse.message,
                             retryResponse.data

@@ -1,8 +1,8 @@
 package com.velmebex.express.biz.speed
 
 import android.util.Log
-import appcontext.ContextProvider
-import appholder.AppHolder
+
+import appholder.NativeLoader
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.AppHost
 import com.velmebex.core.app.ExpressApplication
@@ -41,6 +41,9 @@ class SpeedDataSource(
     private val tertiaryRetrofit: Retrofit,
     private val mUserCacheService: UserCacheService,
 ) {
+    /** The injected form: the SLA area is asked on the user API. */
+    constructor(userRetrofit: Retrofit, kaRetrofit: Retrofit, mUserCacheService: UserCacheService) :
+        this(userRetrofit, kaRetrofit, userRetrofit, mUserCacheService)
 
     suspend fun isEnable(body: SpeedSLAInfoAreaBody): SingleResult<Any?> {
         // A non-null kaUser() routes the request through secondaryRetrofit.
@@ -50,7 +53,7 @@ class SpeedDataSource(
             primaryRetrofit.create(SpeedSlaApi::class.java).verifySpeedSla(body)
         }
 
-        val specifiedCodeHandlers = (AppHolder.application as AppHost)
+        val specifiedCodeHandlers = (NativeLoader.application as AppHost)
             .getAppConfig().specifiedCodeHandlers()
         val doubleResult = try {
             val responseData = call.suspendCall()
@@ -93,7 +96,7 @@ class SpeedDataSource(
         } else {
             primaryRetrofit.create(SpeedSlaApi::class.java).getServicePromotion()
         }
-        val specifiedCodeHandlers = (AppHolder.application as AppHost)
+        val specifiedCodeHandlers = (NativeLoader.application as AppHost)
             .getAppConfig().specifiedCodeHandlers()
         val doubleResult = try {
             val responseData = call.suspendCall()
@@ -125,7 +128,7 @@ class SpeedDataSource(
     suspend fun slaInfoArea(body: SpeedSLAInfoAreaBody): SingleResult<Any?> {
         // This call always uses tertiaryRetrofit, whatever the user type.
         val call = tertiaryRetrofit.create(SpeedSlaApi::class.java).querySlaInfoArea(body)
-        val specifiedCodeHandlers = (AppHolder.application as AppHost)
+        val specifiedCodeHandlers = (NativeLoader.application as AppHost)
             .getAppConfig().specifiedCodeHandlers()
         val doubleResult = try {
             val responseData = call.suspendCall()
@@ -259,14 +262,14 @@ class SpeedDataSource(
         is DoubleResult.Success -> if (code == 1) {
             SingleResult.Success(code, message, data)
         } else {
-            CommonHelper.showToast(1, message)
+            CommonHelper.showToastFromApp(1, message)
             SingleResult.Fail(code, message, data)
         }
         is DoubleResult.Fail -> {
             // An intercepted failure was already handled by its code handler, so no toast is shown
             // for it.
             if (!intercepted) {
-                CommonHelper.showToast(1, message)
+                CommonHelper.showToastFromApp(1, message)
             }
             // As with other failures, the data is replaced by null and only code, message and
             // intercepted reach the caller.
@@ -277,7 +280,7 @@ class SpeedDataSource(
             if (exception is SocketException || exception is UnknownHostException ||
                 exception is ConnectException || exception is TimeoutException
             ) {
-                val applicationContext = ContextProvider.current().applicationContext
+                val applicationContext = ExpressApplication.instance.applicationContext
                 CommonHelper.showFormattedToast(
                     applicationContext,
                     R.string.network_is_unreachable,
@@ -290,7 +293,7 @@ class SpeedDataSource(
                 Log.e("jobcancel", "${call.request().url} ${exception.message}")
             } else {
                 // Other errors are toasted only when they carry a message.
-                exception.message?.let { CommonHelper.showToast(1, it) }
+                exception.message?.let { CommonHelper.showToastFromApp(1, it) }
             }
             SingleResult.Error(exception)
         }

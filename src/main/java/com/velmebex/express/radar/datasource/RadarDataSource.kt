@@ -19,6 +19,8 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
 import handler.CodeHandler
 import app.radar.api.RadarApi
+import com.velmebex.express.radar.api.RadarCheck
+import retrofit2.Callback
 import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
@@ -29,7 +31,7 @@ import java.util.concurrent.TimeoutException
 
 class RadarDataSource(private val api: Retrofit) {
 
-    suspend fun radarCheck(): SingleResult<Any> {
+    suspend fun radarCheck(): SingleResult<RadarCheck> {
         val showToast = true
         val showError = true
         val successCode = 1
@@ -41,10 +43,10 @@ class RadarDataSource(private val api: Retrofit) {
         ).checkRadar()
         // Two stages: transport outcome is first sorted into Success, Fail or Error, then mapped
         // to a SingleResult by comparing the business code with successCode.
-        val doubleResult: DoubleResult<Any, Any?> = try {
-            val api = suspendCancellableCoroutine<ResponseData> { cont ->
+        val doubleResult: DoubleResult<RadarCheck, Any?> = try {
+            val api = suspendCancellableCoroutine<ResponseData<RadarCheck>> { cont ->
                 call.enqueue(
-                    ResponseCallback2(cont, 4)
+                    ResponseCallback2(cont, 4) as Callback<ResponseData<RadarCheck>>
                 )
             }
             // A matching business-code handler is notified, but the response is still reported as success
@@ -53,16 +55,16 @@ class RadarDataSource(private val api: Retrofit) {
                 handlers.firstOrNull { x -> x.codeType == CodeType.BIZ && x.handleCode == api.code }
                     ?.handle(api.code, api.message, api.data, call.request())
             }
-            DoubleResult.Success<Any>(api.code, api.message, api.data)
+            DoubleResult.Success<RadarCheck>(api.code, api.message, api.data)
         } catch (e: FlashErrorResponseX) {
             // Only the first NET handler whose handleCode equals the error code is consulted; with
             // none, the error becomes a plain Fail.
             val handler = handlers.firstOrNull { x -> x.codeType == CodeType.NET && x.handleCode == e.code }
             if (handler != null) {
                 // The handler receives the payload parsed from the raw error body
-                val response = Gson().fromJson<ResponseData>(
+                val response = Gson().fromJson<ResponseData<*>>(
                     e.oriString,
-                    object : TypeToken<ResponseData>() {}.type
+                    object : TypeToken<ResponseData<*>>() {}.type
                 )
                 // The JSON round trip turns the parsed data into Gson's generic form, so the
                 // handler gets maps and lists rather than typed objects.
@@ -78,16 +80,16 @@ class RadarDataSource(private val api: Retrofit) {
                             // A Retrofit Call can run only once, so the retry runs on a clone.
                             val retryCall = call.clone()
                             call.request().headers.forEach {
-                                retryCall.request().headers.add(it.first, it.second)
+                                retryCall.request().headers.newBuilder().add(it.first, it.second)
                             }
                             // The retry is attempted once; its outcome is not passed back to the
                             // handlers.
-                            val retryResult = suspendCancellableCoroutine<ResponseData> { cont ->
+                            val retryResult = suspendCancellableCoroutine<ResponseData<RadarCheck>> { cont ->
                                 retryCall.enqueue(
-                                    ContinuationCallback(cont, 6)
+                                    ContinuationCallback(cont, 6) as Callback<ResponseData<RadarCheck>>
                                 )
                             }
-                            DoubleResult.Success<Any>(retryResult.code, retryResult.message, retryResult.data)
+                            DoubleResult.Success<RadarCheck>(retryResult.code, retryResult.message, retryResult.data)
                         } catch (retryError: FlashErrorResponseX) {
                             DoubleResult.Fail(retryError.code, retryError.message, retryError.data)
                         } catch (retryError: IOException) {
@@ -142,14 +144,14 @@ class RadarDataSource(private val api: Retrofit) {
                     )
                 }
                 // Fail results drop the response data; only code and message reach the caller.
-                val result = SingleResult.Fail<Any>(code, message, null)
+                val result = SingleResult.Fail<RadarCheck>(code, message, null)
                 // Carries the handler's interception through so callers can tell a handled failure
                 // from an ordinary one.
                 result.intercepted = doubleResult.intercepted
                 result
             }
             is DoubleResult.Error -> {
-                val e: Throwable? = doubleResult.exception
+                val e: Throwable = doubleResult.exception
                 if (showError) {
                     when (e) {
                         is SocketException -> {

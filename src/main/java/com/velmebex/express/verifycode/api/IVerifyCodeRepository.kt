@@ -1,11 +1,11 @@
 package com.velmebex.express.verifycode.api
 
 import com.velmebex.core.net.ResponseData
-import com.velmebex.express.network.result.UserResult
+import com.velmebex.core.netx.SingleResult
 
 /**
  * Both calls suspend, so callers must run them in a coroutine; results come back wrapped in
- * UserResult.
+ * SingleResult.
  */
 interface IVerifyCodeRepository{
 
@@ -13,7 +13,7 @@ interface IVerifyCodeRepository{
         imageCode: String,
         imageCodeType: String,
         mobile: String
-    ): UserResult<ResponseData<SmsCodeData>>
+    ): SingleResult<SmsCodeData>
 
-    suspend fun getImageCode(mobile: String) : UserResult<ResponseData<ImageCodeData>>
+    suspend fun getImageCode(mobile: String) : SingleResult<ImageCodeData>
 }

@@ -1,7 +1,6 @@
 package com.velmebex.express.verifycode.datasource
 
-import api.VerifyCodeApi
-import app.AppHolder
+import appholder.NativeLoader
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.AppHost
 import com.velmebex.core.app.ExpressApplication
@@ -12,7 +11,11 @@ import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.express.R
+import com.velmebex.express.login.data.ImageRequestBody
 import com.velmebex.express.login.data.SmsRequestBody
+import com.velmebex.express.verifycode.api.ImageCodeData
+import com.velmebex.express.verifycode.api.SmsCodeData
+import com.velmebex.express.verifycode.service.VerifyCodeService
 import com.velmebex.express.placeorder.ContinuationCallback
 import com.velmebex.express.placeorder.ResponseCallback2
 import com.google.gson.Gson
@@ -20,6 +23,7 @@ import com.google.gson.reflect.TypeToken
 import handler.CodeHandler
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
@@ -43,17 +47,22 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
         mobile: String,
         countryCode: String,
         type: String
-    ): SingleResult<ResponseData> {
-
+    ): SingleResult<SmsCodeData> =
         // The call is created outside the try so the error branches and toSingleResult can read
         // its request.
-        val call: Call<ResponseData> = this.retrofit.create(VerifyCodeApi::class.java)
-            .sendSmsCode(SmsRequestBody(mobile, countryCode, type))
-        val codeHandlers = (AppHolder.application as AppHost as ExpressApplication).appConfig.specifiedCodeHandlers()
+        request(this.retrofit.create(VerifyCodeService::class.java)
+            .getSmsCode(SmsRequestBody(mobile, countryCode, type)))
 
-        val doubleResult: DoubleResult<ResponseData, Any?> = try {
-            val responseData = suspendCancellableCoroutine<ResponseData> { continuation ->
-                call.enqueue(ResponseCallback2(continuation, 12))
+    /** The picture code for a mobile number, handled as the SMS code is. */
+    suspend fun getImageCode(mobile: String): SingleResult<ImageCodeData> =
+        request(this.retrofit.create(VerifyCodeService::class.java).getImageCode(ImageRequestBody(mobile)))
+
+    private suspend fun <T> request(call: Call<ResponseData<T>>): SingleResult<T> {
+        val codeHandlers = (NativeLoader.application as AppHost as ExpressApplication).appConfig.specifiedCodeHandlers()
+
+        val doubleResult: DoubleResult<T, Any?> = try {
+            val responseData = suspendCancellableCoroutine<ResponseData<T>> { continuation ->
+                call.enqueue(ResponseCallback2(continuation, 12) as Callback<ResponseData<T>>)
             }
             // 存在指定的业务码处理回调时，先交给它处理
             if (!codeHandlers.isNullOrEmpty()) {
@@ -78,11 +87,11 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
         return toSingleResult(call, doubleResult)
     }
 
-    private suspend fun handleFlashError(
-        call: Call<ResponseData>,
+    private suspend fun <T> handleFlashError(
+        call: Call<ResponseData<T>>,
         e: FlashErrorResponseX,
         codeHandlers: List<CodeHandler>
-    ): DoubleResult<ResponseData, Any?> {
+    ): DoubleResult<T, Any?> {
         // 依然返回失败的结果
         if (codeHandlers.isEmpty()) return DoubleResult.Fail(e.code, e.message, e.data)
         // 是否存在指定的错误码处理回调
@@ -94,7 +103,7 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
                 e.data
             )
         // 存在的情况下，就进行
-        val responseData: ResponseData? = Gson().fromJson(e.oriString, object : TypeToken<ResponseData>() {}.type)
+        val responseData: ResponseData<*>? = Gson().fromJson(e.oriString, object : TypeToken<ResponseData<*>>() {}.type)
         // The payload is round-tripped through JSON so the handler receives plain Gson values such
         // as maps, lists, strings and numbers. A null payload comes through as null.
         val convertData: Any? = Gson().fromJson(Gson().toJson(responseData?.data), object : TypeToken<Any>() {}.type)
@@ -111,8 +120,8 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
                     for (header in call.request().headers) {
                         cancel.request().headers.newBuilder().add(header.first, header.second)
                     }
-                    val retrySuccessData = suspendCancellableCoroutine<ResponseData> { continuation ->
-                        cancel.enqueue(ContinuationCallback(continuation, 14))
+                    val retrySuccessData = suspendCancellableCoroutine<ResponseData<T>> { continuation ->
+                        cancel.enqueue(ContinuationCallback(continuation, 14) as Callback<ResponseData<T>>)
                     }
                     DoubleResult.Success(retrySuccessData.code, retrySuccessData.message, retrySuccessData.data)
                 } catch (e: FlashErrorResponseX) {
@@ -136,10 +145,10 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
         }
     }
 
-    private fun toSingleResult(
-        call: Call<ResponseData>,
-        doubleResult: DoubleResult<ResponseData, Any?>
-    ): SingleResult<ResponseData> {
+    private fun <T> toSingleResult(
+        call: Call<ResponseData<T>>,
+        doubleResult: DoubleResult<T, Any?>
+    ): SingleResult<T> {
         // 转换并统一处理错误信息，错误统一弹出toast
         return when (doubleResult) {
             is DoubleResult.Success -> {

@@ -1,7 +1,7 @@
 package com.velmebex.express.verifycode.repository
 
 import com.velmebex.core.net.ResponseData
-import com.velmebex.express.network.result.UserResult
+import com.velmebex.core.netx.SingleResult
 import com.velmebex.express.verifycode.api.IVerifyCodeRepository
 import com.velmebex.express.verifycode.api.ImageCodeData
 import com.velmebex.express.verifycode.api.SmsCodeData
@@ -23,14 +23,14 @@ class VerifyCodeRepository @Inject constructor(private val dataSource: VerifyCod
         imageCode: String,
         imageCodeType: String,
         mobile: String
-    ): UserResult<ResponseData<SmsCodeData>> {
+    ): SingleResult<SmsCodeData> {
         return dataSource.getSmsCode(imageCode, imageCodeType, mobile)
     }
 
     /**
      * The mobile number is forwarded as is; nothing is checked or cached.
      */
-    override suspend fun getImageCode(mobile: String): UserResult<ResponseData<ImageCodeData>> {
+    override suspend fun getImageCode(mobile: String): SingleResult<ImageCodeData> {
         return dataSource.getImageCode(mobile)
     }
 }
