@@ -14,12 +14,13 @@ import com.velmebex.express.address_lib.AddressManager
 import com.velmebex.express.address_lib.AddressTableItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import service.ResourceService
+import com.velmebex.configuration.api.ResourceService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import profile.AppProfileStore
@@ -53,10 +54,10 @@ class ResourceServiceImpl @Inject constructor() : ResourceService {
                 .client(HttpClientProvider.getClientInstance())
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(getWay ?: ApiUrlProvider.fetchCallUrl()).build()
-            val api = retrofit.create(ApiService::class.java)
+            val api = retrofit.create(ConfigurationService::class.java)
             val response: ResponseData<ResourceData>? =
-                api.syncClientResource(if (TextUtils.isEmpty(customAppProfile)) 0 else customAppProfile!!.toLong())
-                    .awaitFlashResponse(true, true, true)as ResponseData<ResourceData>?
+                (api.syncClientResource(if (TextUtils.isEmpty(customAppProfile)) 0 else customAppProfile!!.toLong())
+                    as Call<ResponseData<ResourceData>>).awaitFlashResponse(true, true, true)as ResponseData<ResourceData>?
             if (response != null && response.code == 1) {
                 response.data?.run {
                     if (this.download_url != null) {
@@ -67,11 +68,11 @@ class ResourceServiceImpl @Inject constructor() : ResourceService {
                             this.download_url.toString()
                         )
                         val result = withContext(Dispatchers.IO) {
-                            ConfigUpdater.instance()
+                            ConfigurationReader.instance()
                                 .downloadConfigFile(this@run.download_url!!)
                         }
                         if (result) {
-                            ConfigUpdater.instance().updateConfig()
+                            ConfigurationReader.instance().updateConfig()
                             // The version is saved only after the file downloaded, so a failed
                             // download is retried on the next sync.
                             AppProfileStore.addCustomAppProfile(
@@ -104,14 +105,14 @@ class ResourceServiceImpl @Inject constructor() : ResourceService {
                         .client(HttpClientProvider.getClientInstance())
                         .addConverterFactory(GsonConverterFactory.create())
                         .baseUrl(getWay ?: ApiUrlProvider.fetchCallUrl()).build()
-                    val api: ApiService = retrofit.create(ApiService::class.java)
+                    val api: ConfigurationService = retrofit.create(ConfigurationService::class.java)
                     val version = if (customAppProfile!!.isEmpty()) {
                         0
                     } else {
                         customAppProfile.toInt()
                     }
                     val response: ResponseData<ResourceData>? =
-                        api.getAddressResource(version)
+                        (api.getAddressResource(version) as Call<ResponseData<ResourceData>>)
                             .awaitFlashResponse(true, true, true) as ResponseData<ResourceData>?
                     if (response != null && response.code == 1) {
                         retResourceVersion = response.data!!.resversion.toLong()

@@ -111,7 +111,7 @@ public final class AddressDao_Impl implements AddressDao {
         if (value.getId() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.v(13, value.getId());
+          stmt.bindLong(13, value.getId());
         }
       }
     };
@@ -163,7 +163,7 @@ public final class AddressDao_Impl implements AddressDao {
     final SupportSQLiteStatement _stmt = preparedStmtOfClearAll.acquire();
     db.beginTransaction();
     try {
-      _stmt.n();
+      _stmt.executeUpdateDelete();
       // Without this mark, endTransaction discards the delete, and the table keeps its rows.
       db.setTransactionSuccessful();
     } finally {
@@ -179,7 +179,7 @@ public final class AddressDao_Impl implements AddressDao {
   public int count() {
     // count(*) always yields one row. The zero fallback only covers a cursor with no first row.
     final String _sql = "select count(*) from tb_address";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotSuspendingTransaction();
     // No cancellation signal is passed, so this query runs to completion once started.
     final Cursor _cursor = db.query(_statement, null);
@@ -194,7 +194,7 @@ public final class AddressDao_Impl implements AddressDao {
     } finally {
       // The cursor is closed on every path, including when reading a column throws.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -211,7 +211,7 @@ public final class AddressDao_Impl implements AddressDao {
     // keyword such as 'b c' can span two fields. This variant does no case folding, so case must
     // match exactly.
     final String _sql = "select * from tb_address where replace(district_name||' '||city_name||' '||province_name||' '||postal_code,?,'')!=(district_name||' '||city_name||' '||province_name||' '||postal_code)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null keyword makes replace() return NULL, the != test is then NULL, and no row matches. An
     // empty keyword leaves the text unchanged in SQLite's replace(), so it matches nothing either.
@@ -225,19 +225,19 @@ public final class AddressDao_Impl implements AddressDao {
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = db.query(_statement, null);
     try {
-      final int _cursorIndexOfCountryName = CursorUtil.a(_cursor, "country_name");
-      final int _cursorIndexOfCountryCode = CursorUtil.a(_cursor, "country_code");
-      final int _cursorIndexOfProvinceName = CursorUtil.a(_cursor, "province_name");
-      final int _cursorIndexOfProvinceCode = CursorUtil.a(_cursor, "province_code");
-      final int _cursorIndexOfCityName = CursorUtil.a(_cursor, "city_name");
-      final int _cursorIndexOfCityCode = CursorUtil.a(_cursor, "city_code");
-      final int _cursorIndexOfDistrictName = CursorUtil.a(_cursor, "district_name");
-      final int _cursorIndexOfDistrictCode = CursorUtil.a(_cursor, "district_code");
-      final int _cursorIndexOfPostalCode = CursorUtil.a(_cursor, "postal_code");
-      final int _cursorIndexOfProvinceEnName = CursorUtil.a(_cursor, "province_en_name");
-      final int _cursorIndexOfCityEnName = CursorUtil.a(_cursor, "city_en_name");
-      final int _cursorIndexOfDistrictEnName = CursorUtil.a(_cursor, "district_en_name");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+      final int _cursorIndexOfProvinceName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_name");
+      final int _cursorIndexOfProvinceCode = CursorUtil.getColumnIndexOrThrow(_cursor, "province_code");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+      final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "city_code");
+      final int _cursorIndexOfDistrictName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_name");
+      final int _cursorIndexOfDistrictCode = CursorUtil.getColumnIndexOrThrow(_cursor, "district_code");
+      final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postal_code");
+      final int _cursorIndexOfProvinceEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_en_name");
+      final int _cursorIndexOfCityEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_en_name");
+      final int _cursorIndexOfDistrictEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_en_name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // getCount only sizes the list up front. The loop below decides the actual contents.
       final List<AddressTableItem> _result = new ArrayList<AddressTableItem>(_cursor.getCount());
       // Starting before the first row, moveToNext visits every row exactly once. An empty cursor
@@ -332,7 +332,7 @@ public final class AddressDao_Impl implements AddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -342,23 +342,23 @@ public final class AddressDao_Impl implements AddressDao {
   @Override
   public List<AddressTableItem> queryAllItems() {
     final String _sql = "select * from tb_address";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = db.query(_statement, null);
     try {
-      final int _cursorIndexOfCountryName = CursorUtil.a(_cursor, "country_name");
-      final int _cursorIndexOfCountryCode = CursorUtil.a(_cursor, "country_code");
-      final int _cursorIndexOfProvinceName = CursorUtil.a(_cursor, "province_name");
-      final int _cursorIndexOfProvinceCode = CursorUtil.a(_cursor, "province_code");
-      final int _cursorIndexOfCityName = CursorUtil.a(_cursor, "city_name");
-      final int _cursorIndexOfCityCode = CursorUtil.a(_cursor, "city_code");
-      final int _cursorIndexOfDistrictName = CursorUtil.a(_cursor, "district_name");
-      final int _cursorIndexOfDistrictCode = CursorUtil.a(_cursor, "district_code");
-      final int _cursorIndexOfPostalCode = CursorUtil.a(_cursor, "postal_code");
-      final int _cursorIndexOfProvinceEnName = CursorUtil.a(_cursor, "province_en_name");
-      final int _cursorIndexOfCityEnName = CursorUtil.a(_cursor, "city_en_name");
-      final int _cursorIndexOfDistrictEnName = CursorUtil.a(_cursor, "district_en_name");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+      final int _cursorIndexOfProvinceName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_name");
+      final int _cursorIndexOfProvinceCode = CursorUtil.getColumnIndexOrThrow(_cursor, "province_code");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+      final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "city_code");
+      final int _cursorIndexOfDistrictName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_name");
+      final int _cursorIndexOfDistrictCode = CursorUtil.getColumnIndexOrThrow(_cursor, "district_code");
+      final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postal_code");
+      final int _cursorIndexOfProvinceEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_en_name");
+      final int _cursorIndexOfCityEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_en_name");
+      final int _cursorIndexOfDistrictEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_en_name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<AddressTableItem> _result = new ArrayList<AddressTableItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AddressTableItem _item;
@@ -446,7 +446,7 @@ public final class AddressDao_Impl implements AddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -459,27 +459,27 @@ public final class AddressDao_Impl implements AddressDao {
     // There is no ORDER BY, so page contents follow SQLite's scan order of the table. A negative
     // count lifts the limit in SQLite.
     final String _sql = "select * from tb_address limit ?,?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.v(_argIndex, inx);
+    _statement.bindLong(_argIndex, inx);
     _argIndex = 2;
-    _statement.v(_argIndex, count);
+    _statement.bindLong(_argIndex, count);
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = db.query(_statement, null);
     try {
-      final int _cursorIndexOfCountryName = CursorUtil.a(_cursor, "country_name");
-      final int _cursorIndexOfCountryCode = CursorUtil.a(_cursor, "country_code");
-      final int _cursorIndexOfProvinceName = CursorUtil.a(_cursor, "province_name");
-      final int _cursorIndexOfProvinceCode = CursorUtil.a(_cursor, "province_code");
-      final int _cursorIndexOfCityName = CursorUtil.a(_cursor, "city_name");
-      final int _cursorIndexOfCityCode = CursorUtil.a(_cursor, "city_code");
-      final int _cursorIndexOfDistrictName = CursorUtil.a(_cursor, "district_name");
-      final int _cursorIndexOfDistrictCode = CursorUtil.a(_cursor, "district_code");
-      final int _cursorIndexOfPostalCode = CursorUtil.a(_cursor, "postal_code");
-      final int _cursorIndexOfProvinceEnName = CursorUtil.a(_cursor, "province_en_name");
-      final int _cursorIndexOfCityEnName = CursorUtil.a(_cursor, "city_en_name");
-      final int _cursorIndexOfDistrictEnName = CursorUtil.a(_cursor, "district_en_name");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+      final int _cursorIndexOfProvinceName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_name");
+      final int _cursorIndexOfProvinceCode = CursorUtil.getColumnIndexOrThrow(_cursor, "province_code");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+      final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "city_code");
+      final int _cursorIndexOfDistrictName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_name");
+      final int _cursorIndexOfDistrictCode = CursorUtil.getColumnIndexOrThrow(_cursor, "district_code");
+      final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postal_code");
+      final int _cursorIndexOfProvinceEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_en_name");
+      final int _cursorIndexOfCityEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_en_name");
+      final int _cursorIndexOfDistrictEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_en_name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<AddressTableItem> _result = new ArrayList<AddressTableItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AddressTableItem _item;
@@ -567,7 +567,7 @@ public final class AddressDao_Impl implements AddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -582,7 +582,7 @@ public final class AddressDao_Impl implements AddressDao {
     // empty. LIKE in SQLite ignores case for ASCII letters and treats '%' or '_' inside the
     // argument as wildcards. For example, '10' matches district codes '1001' and '1099'.
     final String _sql = "select * from tb_address where case when (? is not null and ? <> '') then district_code like ?||'%'  else 0 end";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     // The same argument is bound three times, once for each placeholder in the case expression;
     // all three must carry the same value.
     int _argIndex = 1;
@@ -606,19 +606,19 @@ public final class AddressDao_Impl implements AddressDao {
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = db.query(_statement, null);
     try {
-      final int _cursorIndexOfCountryName = CursorUtil.a(_cursor, "country_name");
-      final int _cursorIndexOfCountryCode = CursorUtil.a(_cursor, "country_code");
-      final int _cursorIndexOfProvinceName = CursorUtil.a(_cursor, "province_name");
-      final int _cursorIndexOfProvinceCode = CursorUtil.a(_cursor, "province_code");
-      final int _cursorIndexOfCityName = CursorUtil.a(_cursor, "city_name");
-      final int _cursorIndexOfCityCode = CursorUtil.a(_cursor, "city_code");
-      final int _cursorIndexOfDistrictName = CursorUtil.a(_cursor, "district_name");
-      final int _cursorIndexOfDistrictCode = CursorUtil.a(_cursor, "district_code");
-      final int _cursorIndexOfPostalCode = CursorUtil.a(_cursor, "postal_code");
-      final int _cursorIndexOfProvinceEnName = CursorUtil.a(_cursor, "province_en_name");
-      final int _cursorIndexOfCityEnName = CursorUtil.a(_cursor, "city_en_name");
-      final int _cursorIndexOfDistrictEnName = CursorUtil.a(_cursor, "district_en_name");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+      final int _cursorIndexOfProvinceName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_name");
+      final int _cursorIndexOfProvinceCode = CursorUtil.getColumnIndexOrThrow(_cursor, "province_code");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+      final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "city_code");
+      final int _cursorIndexOfDistrictName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_name");
+      final int _cursorIndexOfDistrictCode = CursorUtil.getColumnIndexOrThrow(_cursor, "district_code");
+      final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postal_code");
+      final int _cursorIndexOfProvinceEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_en_name");
+      final int _cursorIndexOfCityEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_en_name");
+      final int _cursorIndexOfDistrictEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_en_name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<AddressTableItem> _result = new ArrayList<AddressTableItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AddressTableItem _item;
@@ -706,7 +706,7 @@ public final class AddressDao_Impl implements AddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -722,7 +722,7 @@ public final class AddressDao_Impl implements AddressDao {
     // other scripts compare as stored. In "limit ?,?" the first value is the row offset and the
     // second is the row count: inx 20 with count 10 returns the 21st to 30th matching rows.
     final String _sql = "select * from tb_address where replace(lower(district_name||' '||city_name||' '||province_name||' '||postal_code),?,'')!=(lower(district_name||' '||city_name||' '||province_name||' '||postal_code)) limit ?,?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (str == null) {
       _statement.bindNull(_argIndex);
@@ -730,25 +730,25 @@ public final class AddressDao_Impl implements AddressDao {
       _statement.bindString(_argIndex, str);
     }
     _argIndex = 2;
-    _statement.v(_argIndex, inx);
+    _statement.bindLong(_argIndex, inx);
     _argIndex = 3;
-    _statement.v(_argIndex, count);
+    _statement.bindLong(_argIndex, count);
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = db.query(_statement, null);
     try {
-      final int _cursorIndexOfCountryName = CursorUtil.a(_cursor, "country_name");
-      final int _cursorIndexOfCountryCode = CursorUtil.a(_cursor, "country_code");
-      final int _cursorIndexOfProvinceName = CursorUtil.a(_cursor, "province_name");
-      final int _cursorIndexOfProvinceCode = CursorUtil.a(_cursor, "province_code");
-      final int _cursorIndexOfCityName = CursorUtil.a(_cursor, "city_name");
-      final int _cursorIndexOfCityCode = CursorUtil.a(_cursor, "city_code");
-      final int _cursorIndexOfDistrictName = CursorUtil.a(_cursor, "district_name");
-      final int _cursorIndexOfDistrictCode = CursorUtil.a(_cursor, "district_code");
-      final int _cursorIndexOfPostalCode = CursorUtil.a(_cursor, "postal_code");
-      final int _cursorIndexOfProvinceEnName = CursorUtil.a(_cursor, "province_en_name");
-      final int _cursorIndexOfCityEnName = CursorUtil.a(_cursor, "city_en_name");
-      final int _cursorIndexOfDistrictEnName = CursorUtil.a(_cursor, "district_en_name");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+      final int _cursorIndexOfProvinceName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_name");
+      final int _cursorIndexOfProvinceCode = CursorUtil.getColumnIndexOrThrow(_cursor, "province_code");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+      final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "city_code");
+      final int _cursorIndexOfDistrictName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_name");
+      final int _cursorIndexOfDistrictCode = CursorUtil.getColumnIndexOrThrow(_cursor, "district_code");
+      final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postal_code");
+      final int _cursorIndexOfProvinceEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_en_name");
+      final int _cursorIndexOfCityEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_en_name");
+      final int _cursorIndexOfDistrictEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_en_name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<AddressTableItem> _result = new ArrayList<AddressTableItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AddressTableItem _item;
@@ -836,7 +836,7 @@ public final class AddressDao_Impl implements AddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -849,7 +849,7 @@ public final class AddressDao_Impl implements AddressDao {
     // total that paging walks through. It does not search the English name columns the way
     // queryByConditionPageNew does, so its count can be lower than what that query can return.
     String _sql = "select count(*) from tb_address where replace(lower(district_name||' '||city_name||' '||province_name||' '||postal_code),?,'')!=(lower(district_name||' '||city_name||' '||province_name||' '||postal_code))";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (str == null) {
       _statement.bindNull(_argIndex);
@@ -868,7 +868,7 @@ public final class AddressDao_Impl implements AddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -883,7 +883,7 @@ public final class AddressDao_Impl implements AddressDao {
     // NULL in any of the three English name columns makes the whole text NULL and excludes the
     // row, even when the local names would match.
     final String _sql = "select * from tb_address where replace(lower(district_name||' '||city_name||' '||province_name||' '||postal_code||' '||district_en_name||' '||city_en_name||' '||province_en_name),?,'')!=(lower(district_name||' '||city_name||' '||province_name||' '||postal_code||' '||district_en_name||' '||city_en_name||' '||province_en_name)) limit ?,?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (str == null) {
       _statement.bindNull(_argIndex);
@@ -891,25 +891,25 @@ public final class AddressDao_Impl implements AddressDao {
       _statement.bindString(_argIndex, str);
     }
     _argIndex = 2;
-    _statement.v(_argIndex, inx);
+    _statement.bindLong(_argIndex, inx);
     _argIndex = 3;
-    _statement.v(_argIndex, count);
+    _statement.bindLong(_argIndex, count);
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = db.query(_statement, null);
     try {
-      final int _cursorIndexOfCountryName = CursorUtil.a(_cursor, "country_name");
-      final int _cursorIndexOfCountryCode = CursorUtil.a(_cursor, "country_code");
-      final int _cursorIndexOfProvinceName = CursorUtil.a(_cursor, "province_name");
-      final int _cursorIndexOfProvinceCode = CursorUtil.a(_cursor, "province_code");
-      final int _cursorIndexOfCityName = CursorUtil.a(_cursor, "city_name");
-      final int _cursorIndexOfCityCode = CursorUtil.a(_cursor, "city_code");
-      final int _cursorIndexOfDistrictName = CursorUtil.a(_cursor, "district_name");
-      final int _cursorIndexOfDistrictCode = CursorUtil.a(_cursor, "district_code");
-      final int _cursorIndexOfPostalCode = CursorUtil.a(_cursor, "postal_code");
-      final int _cursorIndexOfProvinceEnName = CursorUtil.a(_cursor, "province_en_name");
-      final int _cursorIndexOfCityEnName = CursorUtil.a(_cursor, "city_en_name");
-      final int _cursorIndexOfDistrictEnName = CursorUtil.a(_cursor, "district_en_name");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+      final int _cursorIndexOfProvinceName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_name");
+      final int _cursorIndexOfProvinceCode = CursorUtil.getColumnIndexOrThrow(_cursor, "province_code");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+      final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "city_code");
+      final int _cursorIndexOfDistrictName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_name");
+      final int _cursorIndexOfDistrictCode = CursorUtil.getColumnIndexOrThrow(_cursor, "district_code");
+      final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postal_code");
+      final int _cursorIndexOfProvinceEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_en_name");
+      final int _cursorIndexOfCityEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_en_name");
+      final int _cursorIndexOfDistrictEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_en_name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<AddressTableItem> _result = new ArrayList<AddressTableItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AddressTableItem _item;
@@ -997,7 +997,7 @@ public final class AddressDao_Impl implements AddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -1010,7 +1010,7 @@ public final class AddressDao_Impl implements AddressDao {
     // is null when nothing matches, and a null argument never matches because "= NULL" is not true
     // in SQL.
     final String _sql = "select * from tb_address where city_code = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (str == null) {
       _statement.bindNull(_argIndex);
@@ -1020,19 +1020,19 @@ public final class AddressDao_Impl implements AddressDao {
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = db.query(_statement, null);
     try {
-      final int _cursorIndexOfCountryName = CursorUtil.a(_cursor, "country_name");
-      final int _cursorIndexOfCountryCode = CursorUtil.a(_cursor, "country_code");
-      final int _cursorIndexOfProvinceName = CursorUtil.a(_cursor, "province_name");
-      final int _cursorIndexOfProvinceCode = CursorUtil.a(_cursor, "province_code");
-      final int _cursorIndexOfCityName = CursorUtil.a(_cursor, "city_name");
-      final int _cursorIndexOfCityCode = CursorUtil.a(_cursor, "city_code");
-      final int _cursorIndexOfDistrictName = CursorUtil.a(_cursor, "district_name");
-      final int _cursorIndexOfDistrictCode = CursorUtil.a(_cursor, "district_code");
-      final int _cursorIndexOfPostalCode = CursorUtil.a(_cursor, "postal_code");
-      final int _cursorIndexOfProvinceEnName = CursorUtil.a(_cursor, "province_en_name");
-      final int _cursorIndexOfCityEnName = CursorUtil.a(_cursor, "city_en_name");
-      final int _cursorIndexOfDistrictEnName = CursorUtil.a(_cursor, "district_en_name");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+      final int _cursorIndexOfProvinceName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_name");
+      final int _cursorIndexOfProvinceCode = CursorUtil.getColumnIndexOrThrow(_cursor, "province_code");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+      final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "city_code");
+      final int _cursorIndexOfDistrictName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_name");
+      final int _cursorIndexOfDistrictCode = CursorUtil.getColumnIndexOrThrow(_cursor, "district_code");
+      final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postal_code");
+      final int _cursorIndexOfProvinceEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_en_name");
+      final int _cursorIndexOfCityEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_en_name");
+      final int _cursorIndexOfDistrictEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_en_name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final AddressTableItem _result;
       // An empty result gives null rather than an exception or an empty object.
       if (_cursor.moveToFirst()) {
@@ -1121,7 +1121,7 @@ public final class AddressDao_Impl implements AddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -1133,7 +1133,7 @@ public final class AddressDao_Impl implements AddressDao {
     // The list has one entry per matching row, not one per distinct city, so the same city can
     // repeat. A null province code gives an empty list.
     final String _sql = "select * from tb_address where province_code = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (str == null) {
       _statement.bindNull(_argIndex);
@@ -1143,19 +1143,19 @@ public final class AddressDao_Impl implements AddressDao {
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = db.query(_statement, null);
     try {
-      final int _cursorIndexOfCountryName = CursorUtil.a(_cursor, "country_name");
-      final int _cursorIndexOfCountryCode = CursorUtil.a(_cursor, "country_code");
-      final int _cursorIndexOfProvinceName = CursorUtil.a(_cursor, "province_name");
-      final int _cursorIndexOfProvinceCode = CursorUtil.a(_cursor, "province_code");
-      final int _cursorIndexOfCityName = CursorUtil.a(_cursor, "city_name");
-      final int _cursorIndexOfCityCode = CursorUtil.a(_cursor, "city_code");
-      final int _cursorIndexOfDistrictName = CursorUtil.a(_cursor, "district_name");
-      final int _cursorIndexOfDistrictCode = CursorUtil.a(_cursor, "district_code");
-      final int _cursorIndexOfPostalCode = CursorUtil.a(_cursor, "postal_code");
-      final int _cursorIndexOfProvinceEnName = CursorUtil.a(_cursor, "province_en_name");
-      final int _cursorIndexOfCityEnName = CursorUtil.a(_cursor, "city_en_name");
-      final int _cursorIndexOfDistrictEnName = CursorUtil.a(_cursor, "district_en_name");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+      final int _cursorIndexOfProvinceName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_name");
+      final int _cursorIndexOfProvinceCode = CursorUtil.getColumnIndexOrThrow(_cursor, "province_code");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+      final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "city_code");
+      final int _cursorIndexOfDistrictName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_name");
+      final int _cursorIndexOfDistrictCode = CursorUtil.getColumnIndexOrThrow(_cursor, "district_code");
+      final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postal_code");
+      final int _cursorIndexOfProvinceEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_en_name");
+      final int _cursorIndexOfCityEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_en_name");
+      final int _cursorIndexOfDistrictEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_en_name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<AddressTableItem> _result = new ArrayList<AddressTableItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AddressTableItem _item;
@@ -1243,7 +1243,7 @@ public final class AddressDao_Impl implements AddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -1256,7 +1256,7 @@ public final class AddressDao_Impl implements AddressDao {
     // Both codes must match. A null in either argument gives an empty list, because "= NULL" is
     // never true.
     final String _sql = "select * from tb_address where province_code = ? and city_code = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (str == null) {
       _statement.bindNull(_argIndex);
@@ -1272,19 +1272,19 @@ public final class AddressDao_Impl implements AddressDao {
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = db.query(_statement, null);
     try {
-      final int _cursorIndexOfCountryName = CursorUtil.a(_cursor, "country_name");
-      final int _cursorIndexOfCountryCode = CursorUtil.a(_cursor, "country_code");
-      final int _cursorIndexOfProvinceName = CursorUtil.a(_cursor, "province_name");
-      final int _cursorIndexOfProvinceCode = CursorUtil.a(_cursor, "province_code");
-      final int _cursorIndexOfCityName = CursorUtil.a(_cursor, "city_name");
-      final int _cursorIndexOfCityCode = CursorUtil.a(_cursor, "city_code");
-      final int _cursorIndexOfDistrictName = CursorUtil.a(_cursor, "district_name");
-      final int _cursorIndexOfDistrictCode = CursorUtil.a(_cursor, "district_code");
-      final int _cursorIndexOfPostalCode = CursorUtil.a(_cursor, "postal_code");
-      final int _cursorIndexOfProvinceEnName = CursorUtil.a(_cursor, "province_en_name");
-      final int _cursorIndexOfCityEnName = CursorUtil.a(_cursor, "city_en_name");
-      final int _cursorIndexOfDistrictEnName = CursorUtil.a(_cursor, "district_en_name");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+      final int _cursorIndexOfProvinceName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_name");
+      final int _cursorIndexOfProvinceCode = CursorUtil.getColumnIndexOrThrow(_cursor, "province_code");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+      final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "city_code");
+      final int _cursorIndexOfDistrictName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_name");
+      final int _cursorIndexOfDistrictCode = CursorUtil.getColumnIndexOrThrow(_cursor, "district_code");
+      final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postal_code");
+      final int _cursorIndexOfProvinceEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_en_name");
+      final int _cursorIndexOfCityEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_en_name");
+      final int _cursorIndexOfDistrictEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_en_name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<AddressTableItem> _result = new ArrayList<AddressTableItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AddressTableItem _item;
@@ -1372,7 +1372,7 @@ public final class AddressDao_Impl implements AddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -1390,7 +1390,7 @@ public final class AddressDao_Impl implements AddressDao {
     // The 7 equals the number of ? placeholders in the SQL. The SQL uses code for placeholders 1
     // to 3 and postal for 4 to 7, which is the reverse of the parameter order. Editing the query
     // means keeping the count and all seven binds in step.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(7, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 7);
     int _argIndex  = 1;
     if (code == null) {
       _statement.bindNull(_argIndex);
@@ -1436,19 +1436,19 @@ public final class AddressDao_Impl implements AddressDao {
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = db.query(_statement, null);
     try {
-      final int _cursorIndexOfCountryName = CursorUtil.a(_cursor, "country_name");
-      final int _cursorIndexOfCountryCode = CursorUtil.a(_cursor, "country_code");
-      final int _cursorIndexOfProvinceName = CursorUtil.a(_cursor, "province_name");
-      final int _cursorIndexOfProvinceCode = CursorUtil.a(_cursor, "province_code");
-      final int _cursorIndexOfCityName = CursorUtil.a(_cursor, "city_name");
-      final int _cursorIndexOfCityCode = CursorUtil.a(_cursor, "city_code");
-      final int _cursorIndexOfDistrictName = CursorUtil.a(_cursor, "district_name");
-      final int _cursorIndexOfDistrictCode = CursorUtil.a(_cursor, "district_code");
-      final int _cursorIndexOfPostalCode = CursorUtil.a(_cursor, "postal_code");
-      final int _cursorIndexOfProvinceEnName = CursorUtil.a(_cursor, "province_en_name");
-      final int _cursorIndexOfCityEnName = CursorUtil.a(_cursor, "city_en_name");
-      final int _cursorIndexOfDistrictEnName = CursorUtil.a(_cursor, "district_en_name");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+      final int _cursorIndexOfProvinceName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_name");
+      final int _cursorIndexOfProvinceCode = CursorUtil.getColumnIndexOrThrow(_cursor, "province_code");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+      final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "city_code");
+      final int _cursorIndexOfDistrictName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_name");
+      final int _cursorIndexOfDistrictCode = CursorUtil.getColumnIndexOrThrow(_cursor, "district_code");
+      final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postal_code");
+      final int _cursorIndexOfProvinceEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_en_name");
+      final int _cursorIndexOfCityEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_en_name");
+      final int _cursorIndexOfDistrictEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_en_name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<AddressTableItem> _result = new ArrayList<AddressTableItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AddressTableItem _item;
@@ -1536,7 +1536,7 @@ public final class AddressDao_Impl implements AddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -1549,7 +1549,7 @@ public final class AddressDao_Impl implements AddressDao {
     // from the table, the subquery routes to 0 and the list is empty. A null or empty argument
     // also gives an empty list, never every row. The four binds all carry the same value.
     final String _sql = "select * from tb_address where case when (? is not null and ? <> '' and (select count(*) from tb_address where postal_code = ?)>0) then postal_code = ? else 0 end";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(4, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (postal == null) {
       _statement.bindNull(_argIndex);
@@ -1577,19 +1577,19 @@ public final class AddressDao_Impl implements AddressDao {
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = db.query(_statement, null);
     try {
-      final int _cursorIndexOfCountryName = CursorUtil.a(_cursor, "country_name");
-      final int _cursorIndexOfCountryCode = CursorUtil.a(_cursor, "country_code");
-      final int _cursorIndexOfProvinceName = CursorUtil.a(_cursor, "province_name");
-      final int _cursorIndexOfProvinceCode = CursorUtil.a(_cursor, "province_code");
-      final int _cursorIndexOfCityName = CursorUtil.a(_cursor, "city_name");
-      final int _cursorIndexOfCityCode = CursorUtil.a(_cursor, "city_code");
-      final int _cursorIndexOfDistrictName = CursorUtil.a(_cursor, "district_name");
-      final int _cursorIndexOfDistrictCode = CursorUtil.a(_cursor, "district_code");
-      final int _cursorIndexOfPostalCode = CursorUtil.a(_cursor, "postal_code");
-      final int _cursorIndexOfProvinceEnName = CursorUtil.a(_cursor, "province_en_name");
-      final int _cursorIndexOfCityEnName = CursorUtil.a(_cursor, "city_en_name");
-      final int _cursorIndexOfDistrictEnName = CursorUtil.a(_cursor, "district_en_name");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+      final int _cursorIndexOfProvinceName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_name");
+      final int _cursorIndexOfProvinceCode = CursorUtil.getColumnIndexOrThrow(_cursor, "province_code");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+      final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "city_code");
+      final int _cursorIndexOfDistrictName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_name");
+      final int _cursorIndexOfDistrictCode = CursorUtil.getColumnIndexOrThrow(_cursor, "district_code");
+      final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postal_code");
+      final int _cursorIndexOfProvinceEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_en_name");
+      final int _cursorIndexOfCityEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_en_name");
+      final int _cursorIndexOfDistrictEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_en_name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<AddressTableItem> _result = new ArrayList<AddressTableItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AddressTableItem _item;
@@ -1677,7 +1677,7 @@ public final class AddressDao_Impl implements AddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -1689,7 +1689,7 @@ public final class AddressDao_Impl implements AddressDao {
     // Only the first matching row's province_code is read. The parenthesised limit(1) is a valid
     // SQLite expression.
     String _sql = "select province_code from tb_address where postal_code = ? limit(1)";
-    RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (paramString == null) {
       _statement.bindNull(_argIndex);
@@ -1710,7 +1710,7 @@ public final class AddressDao_Impl implements AddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -1722,12 +1722,12 @@ public final class AddressDao_Impl implements AddressDao {
     // DISTINCT applies to the code and name as a pair, so a province code stored with two
     // different names yields two entries.
     final String _sql = "select distinct province_code,province_name from tb_address";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = db.query(_statement, null);
     try {
-      final int _cursorIndexOfProvinceCode = CursorUtil.a(_cursor, "province_code");
-      final int _cursorIndexOfProvinceName = CursorUtil.a(_cursor, "province_name");
+      final int _cursorIndexOfProvinceCode = CursorUtil.getColumnIndexOrThrow(_cursor, "province_code");
+      final int _cursorIndexOfProvinceName = CursorUtil.getColumnIndexOrThrow(_cursor, "province_name");
       // Only two columns are selected, so only their positions are looked up for this mapping.
       final List<SmallAddressTableItem> _result = new ArrayList<SmallAddressTableItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -1753,7 +1753,7 @@ public final class AddressDao_Impl implements AddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

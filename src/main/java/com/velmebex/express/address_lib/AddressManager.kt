@@ -84,7 +84,7 @@ object AddressManager {
      * Clears the table before inserting, so the stored rows are always exactly the new list.
      */
     internal suspend fun insertDao(mList: List<AddressTableItem>): Unit = withContext(Dispatchers.IO) {
-        flashAppDatabaseAddress.addressDao().let { dao ->
+        getFlashAppDatabaseAddress().addressDao().let { dao ->
             dao.clearAll()
             dao.insertAll(mList)
         }

@@ -11,12 +11,11 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import t1.LoadMoreViewHolder
-import t1.RefreshDelegate
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder
 import com.velmebex.core.fragment.BaseFragment
 import java.util.Locale
 import com.velmebex.express.R
@@ -59,14 +58,14 @@ class AddressSearchFragment : BaseFragment(), QueryAddressListAdapter.AddressIte
         }
 
         requireView().findViewById<BGARefreshLayout>(R.id.rl_refresh).apply {
-            b()
+            beginRefreshing()
         }
 
         initRefreshLayout()
 
         requireView().findViewById<RecyclerView>(R.id.searchedAddressView).apply {
             layoutManager = LinearLayoutManager(_mActivity)
-            addItemDecoration(l_2(_mActivity))
+            addItemDecoration(DividerItemDecoration(_mActivity, DividerItemDecoration.VERTICAL))
             adapter = QueryAddressListAdapter().apply {
                 setOnItemClickListener(this@AddressSearchFragment)
             }
@@ -105,11 +104,11 @@ class AddressSearchFragment : BaseFragment(), QueryAddressListAdapter.AddressIte
     private var totalCount: Int? = null
 
     private fun initRefreshLayout() {
-        val loadMoreViewHolder = LoadMoreViewHolder(context, true)
-        loadMoreViewHolder.loadingMoreImageResId = R.drawable.flash // 加载更多图标
-        loadMoreViewHolder.loadingMoreBackgroundColorRes = R.color.color_fff3 // 加载更多背景色
+        val loadMoreViewHolder = BGANormalRefreshViewHolder(context, true)
+        loadMoreViewHolder.setLoadMoreBackgroundDrawableRes(R.drawable.flash) // 加载更多图标
+        loadMoreViewHolder.setLoadMoreBackgroundColorRes(R.color.color_fff3) // 加载更多背景色
 
-        view?.findViewById<BGARefreshLayout>(R.id.rl_refresh)!!.setDelegate(object : RefreshDelegate {
+        view?.findViewById<BGARefreshLayout>(R.id.rl_refresh)!!.setDelegate(object : BGARefreshLayout.BGARefreshLayoutDelegate {
             override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
                 // Returning false when nothing is left means no load starts and the toast is shown
                 // instead.
@@ -118,7 +117,7 @@ class AddressSearchFragment : BaseFragment(), QueryAddressListAdapter.AddressIte
                     true
                 } else {
                     Toast.makeText(context, "没有更多数据", Toast.LENGTH_SHORT).show()
-                    view?.findViewById<BGARefreshLayout>(R.id.rl_refresh)!!.c()
+                    view?.findViewById<BGARefreshLayout>(R.id.rl_refresh)!!.endLoadingMore()
                     false;
                 }
             }
@@ -183,9 +182,9 @@ class AddressSearchFragment : BaseFragment(), QueryAddressListAdapter.AddressIte
                 pageNum = 1
             } else {
                 val rlRefresh = view?.findViewById<BGARefreshLayout>(R.id.rl_refresh)
-                // For the same keyword, a false rlRefresh.i replaces the list and restarts paging.
+                // For the same keyword, a false rlRefresh.isLoadingMore replaces the list and restarts paging.
                 // Otherwise this page is appended and pageNum moves on for the next load.
-                if (!rlRefresh!!.i) {
+                if (!rlRefresh!!.isLoadingMore) {
                     queryResult.clear()
                     pageNum = 1
                 } else {
@@ -196,8 +195,8 @@ class AddressSearchFragment : BaseFragment(), QueryAddressListAdapter.AddressIte
             withContext(Dispatchers.Main) {
                 updateUIView(queryResult, keyWord)
             }
-            view?.findViewById<BGARefreshLayout>(R.id.rl_refresh)?.c()
-            view?.findViewById<BGARefreshLayout>(R.id.rl_refresh)?.d()
+            view?.findViewById<BGARefreshLayout>(R.id.rl_refresh)?.endLoadingMore()
+            view?.findViewById<BGARefreshLayout>(R.id.rl_refresh)?.endRefreshing()
         }
     }
 

@@ -7,9 +7,9 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import sqliteconfig.OpenHelperConfiguration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 
-import roomcallback.DatabaseCallback;
+import androidx.room.RoomDatabase.Callback;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -17,12 +17,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import schema.ColumnInfo;
-import schema.SchemaUtils;
-import schema.TableSchema;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.Database;
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Database implementation for the tb_address and tb_speed_post_code tables. Each DAO is created at
@@ -49,12 +48,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Deleting all rows and then running VACUUM can take a long time, so this call is refused on
     // the main thread.
     super.assertNotMainThread();
-    final Database _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // Both deletes run in one transaction, so either both tables are emptied or neither is.
       super.beginTransaction();
-      _db.execSql("DELETE FROM `tb_address`");
-      _db.execSql("DELETE FROM `tb_speed_post_code`");
+      _db.execSQL("DELETE FROM `tb_address`");
+      _db.execSQL("DELETE FROM `tb_speed_post_code`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -63,33 +62,33 @@ public final class AppDatabase_Impl extends AppDatabase {
       // transaction is still open.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
       if (!_db.inTransaction()) {
-        _db.execSql("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
   @NonNull
-  public OpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
+  public SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     // 4 is the schema version. Any change to the table definitions needs a new version number. It
     // also needs matching column entries in onValidateSchema.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
       @Override
-      public void createAllTables(@NonNull final Database _db) {
-        _db.execSql("CREATE TABLE IF NOT EXISTS `tb_address` (`country_name` TEXT NOT NULL, `country_code` TEXT NOT NULL, `province_name` TEXT NOT NULL, `province_code` TEXT NOT NULL, `city_name` TEXT NOT NULL, `city_code` TEXT NOT NULL, `district_name` TEXT NOT NULL, `district_code` TEXT NOT NULL, `postal_code` TEXT NOT NULL, `province_en_name` TEXT, `city_en_name` TEXT, `district_en_name` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT)");
-        _db.execSql("CREATE TABLE IF NOT EXISTS `tb_speed_post_code` (`zone` TEXT NOT NULL, `postal_code` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)");
-        _db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      public void createAllTables(@NonNull final SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_address` (`country_name` TEXT NOT NULL, `country_code` TEXT NOT NULL, `province_name` TEXT NOT NULL, `province_code` TEXT NOT NULL, `city_name` TEXT NOT NULL, `city_code` TEXT NOT NULL, `district_name` TEXT NOT NULL, `district_code` TEXT NOT NULL, `postal_code` TEXT NOT NULL, `province_en_name` TEXT, `city_en_name` TEXT, `district_en_name` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_speed_post_code` (`zone` TEXT NOT NULL, `postal_code` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This identity hash must stay equal to the first hash passed to RoomOpenHelper below. The
         // stored value is compared with it when the database is opened. INSERT OR REPLACE on the
         // fixed id 42 keeps the table at a single row.
-        _db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7ca4e3fdb184fbc8d341b7f2c0b9a5c2')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7ca4e3fdb184fbc8d341b7f2c0b9a5c2')");
       }
 
       @Override
-      public void dropAllTables(@NonNull final Database _db) {
-        _db.execSql("DROP TABLE IF EXISTS `tb_address`");
-        _db.execSql("DROP TABLE IF EXISTS `tb_speed_post_code`");
-        final List<? extends DatabaseCallback> _callbacks = mCallbacks;
+      public void dropAllTables(@NonNull final SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `tb_address`");
+        _db.execSQL("DROP TABLE IF EXISTS `tb_speed_post_code`");
+        final List<? extends Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
             _callbacks.get(_i).getClass();
@@ -98,8 +97,8 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onCreate(@NonNull final Database _db) {
-        final List<? extends DatabaseCallback> _callbacks = mCallbacks;
+      public void onCreate(@NonNull final SupportSQLiteDatabase _db) {
+        final List<? extends Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
             _callbacks.get(_i).getClass();
@@ -108,53 +107,53 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onOpen(@NonNull final Database _db) {
+      public void onOpen(@NonNull final SupportSQLiteDatabase _db) {
         // The connection is stored before the invalidation tracker is initialised, so the tracker
         // works against this opened database.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
-        final List<? extends DatabaseCallback> _callbacks = mCallbacks;
+        final List<? extends Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
             _callbacks.get(_i).getClass();
-            DatabaseCallback.onOpen(_db);
+            _callbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(@NonNull final Database _db) {
-        SchemaUtils.prepareMigration(_db);
+      public void onPreMigrate(@NonNull final SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(@NonNull final Database _db) {
+      public void onPostMigrate(@NonNull final SupportSQLiteDatabase _db) {
       }
 
       @Override
       @NonNull
-      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final Database _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase _db) {
         // Each expected column must match createAllTables: name, type, NOT NULL flag, and
         // primary-key position. id is at position 1 and every other column is 0, meaning not part
         // of the key.
-        final HashMap<String, ColumnInfo> _columnsTbAddress = new HashMap<String, ColumnInfo>(13);
-        _columnsTbAddress.put("country_name", new ColumnInfo("country_name", "TEXT", true, 0, null, 1));
-        _columnsTbAddress.put("country_code", new ColumnInfo("country_code", "TEXT", true, 0, null, 1));
-        _columnsTbAddress.put("province_name", new ColumnInfo("province_name", "TEXT", true, 0, null, 1));
-        _columnsTbAddress.put("province_code", new ColumnInfo("province_code", "TEXT", true, 0, null, 1));
-        _columnsTbAddress.put("city_name", new ColumnInfo("city_name", "TEXT", true, 0, null, 1));
-        _columnsTbAddress.put("city_code", new ColumnInfo("city_code", "TEXT", true, 0, null, 1));
-        _columnsTbAddress.put("district_name", new ColumnInfo("district_name", "TEXT", true, 0, null, 1));
-        _columnsTbAddress.put("district_code", new ColumnInfo("district_code", "TEXT", true, 0, null, 1));
-        _columnsTbAddress.put("postal_code", new ColumnInfo("postal_code", "TEXT", true, 0, null, 1));
-        _columnsTbAddress.put("province_en_name", new ColumnInfo("province_en_name", "TEXT", false, 0, null, 1));
-        _columnsTbAddress.put("city_en_name", new ColumnInfo("city_en_name", "TEXT", false, 0, null, 1));
-        _columnsTbAddress.put("district_en_name", new ColumnInfo("district_en_name", "TEXT", false, 0, null, 1));
-        _columnsTbAddress.put("id", new ColumnInfo("id", "INTEGER", false, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTbAddress = new HashMap<String, TableInfo.Column>(13);
+        _columnsTbAddress.put("country_name", new TableInfo.Column("country_name", "TEXT", true, 0, null, 1));
+        _columnsTbAddress.put("country_code", new TableInfo.Column("country_code", "TEXT", true, 0, null, 1));
+        _columnsTbAddress.put("province_name", new TableInfo.Column("province_name", "TEXT", true, 0, null, 1));
+        _columnsTbAddress.put("province_code", new TableInfo.Column("province_code", "TEXT", true, 0, null, 1));
+        _columnsTbAddress.put("city_name", new TableInfo.Column("city_name", "TEXT", true, 0, null, 1));
+        _columnsTbAddress.put("city_code", new TableInfo.Column("city_code", "TEXT", true, 0, null, 1));
+        _columnsTbAddress.put("district_name", new TableInfo.Column("district_name", "TEXT", true, 0, null, 1));
+        _columnsTbAddress.put("district_code", new TableInfo.Column("district_code", "TEXT", true, 0, null, 1));
+        _columnsTbAddress.put("postal_code", new TableInfo.Column("postal_code", "TEXT", true, 0, null, 1));
+        _columnsTbAddress.put("province_en_name", new TableInfo.Column("province_en_name", "TEXT", false, 0, null, 1));
+        _columnsTbAddress.put("city_en_name", new TableInfo.Column("city_en_name", "TEXT", false, 0, null, 1));
+        _columnsTbAddress.put("district_en_name", new TableInfo.Column("district_en_name", "TEXT", false, 0, null, 1));
+        _columnsTbAddress.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
         final HashSet _foreignKeysTbAddress = new HashSet(0);
         final HashSet _indicesTbAddress = new HashSet(0);
-        final TableSchema _infoTbAddress = new TableSchema("tb_address", _columnsTbAddress, _foreignKeysTbAddress, _indicesTbAddress);
-        final TableSchema _existingTbAddress = TableSchema.read(_db, "tb_address");
+        final TableInfo _infoTbAddress = new TableInfo("tb_address", _columnsTbAddress, _foreignKeysTbAddress, _indicesTbAddress);
+        final TableInfo _existingTbAddress = TableInfo.read(_db, "tb_address");
         // Validation stops at the first table that differs. The result carries both the expected
         // and the found schema.
         if (!_infoTbAddress.equals(_existingTbAddress)) {
@@ -162,14 +161,14 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoTbAddress + "\n"
                   + " Found:\n" + _existingTbAddress);
         }
-        final HashMap<String, ColumnInfo> _columnsTbSpeedPostCode = new HashMap<String, ColumnInfo>(3);
-        _columnsTbSpeedPostCode.put("zone", new ColumnInfo("zone", "TEXT", true, 0, null, 1));
-        _columnsTbSpeedPostCode.put("postal_code", new ColumnInfo("postal_code", "TEXT", true, 0, null, 1));
-        _columnsTbSpeedPostCode.put("id", new ColumnInfo("id", "INTEGER", false, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTbSpeedPostCode = new HashMap<String, TableInfo.Column>(3);
+        _columnsTbSpeedPostCode.put("zone", new TableInfo.Column("zone", "TEXT", true, 0, null, 1));
+        _columnsTbSpeedPostCode.put("postal_code", new TableInfo.Column("postal_code", "TEXT", true, 0, null, 1));
+        _columnsTbSpeedPostCode.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
         final HashSet _foreignKeysTbSpeedPostCode = new HashSet(0);
         final HashSet _indicesTbSpeedPostCode = new HashSet(0);
-        final TableSchema _infoTbSpeedPostCode = new TableSchema("tb_speed_post_code", _columnsTbSpeedPostCode, _foreignKeysTbSpeedPostCode, _indicesTbSpeedPostCode);
-        final TableSchema _existingTbSpeedPostCode = TableSchema.read(_db, "tb_speed_post_code");
+        final TableInfo _infoTbSpeedPostCode = new TableInfo("tb_speed_post_code", _columnsTbSpeedPostCode, _foreignKeysTbSpeedPostCode, _indicesTbSpeedPostCode);
+        final TableInfo _existingTbSpeedPostCode = TableInfo.read(_db, "tb_speed_post_code");
         if (!_infoTbSpeedPostCode.equals(_existingTbSpeedPostCode)) {
           return new RoomOpenHelper.ValidationResult(false, "tb_speed_post_code(com.velmebex.express.address_lib.SpeedPostCodeItem).\n"
                   + " Expected:\n" + _infoTbSpeedPostCode + "\n"
@@ -184,11 +183,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final OpenHelperConfiguration _sqliteConfig = new OpenHelperConfiguration(_context, _name, _openCallback, false);
+    final Configuration _sqliteConfig = Configuration.builder(_context).name(_name).callback(_openCallback).build();
     return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
-  @Override
   @NonNull
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();

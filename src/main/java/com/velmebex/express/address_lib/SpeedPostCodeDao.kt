@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.Query
 
 @Dao
-internal interface SpeedPostCodeDao {
+interface SpeedPostCodeDao {
     @Insert
     fun addItem(packItem: SpeedPostCodeItem)
     /**

@@ -105,7 +105,7 @@ public final class SpeedPostCodeDao_Impl implements SpeedPostCodeDao {
       this.__db.beginTransaction();
 
       try {
-         _stmt.n();
+         _stmt.executeUpdateDelete();
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -115,7 +115,7 @@ public final class SpeedPostCodeDao_Impl implements SpeedPostCodeDao {
    }
 
    public long queryItemCount() {
-      RoomSQLiteQuery _sql = RoomSQLiteQuery.a(0, "select count(*) from tb_speed_post_code");
+      RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("select count(*) from tb_speed_post_code", 0);
       this.__db.assertNotSuspendingTransaction();
       Cursor _cursor = __db.query(_sql, null);
 
@@ -131,7 +131,7 @@ public final class SpeedPostCodeDao_Impl implements SpeedPostCodeDao {
          return _result;
       } finally {
          _cursor.close();
-         _sql.l();
+         _sql.release();
       }
 
    }
@@ -139,7 +139,7 @@ public final class SpeedPostCodeDao_Impl implements SpeedPostCodeDao {
    public List<SpeedPostCodeItem> queryItems(String zone, String postCode) {
       // A null argument binds NULL, and "= NULL" never matches in SQL, so a null zone or postCode
       // always gives an empty list.
-      RoomSQLiteQuery _sql = RoomSQLiteQuery.a(2, "select * from tb_speed_post_code where zone = ? and postal_code = ?");
+      RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("select * from tb_speed_post_code where zone = ? and postal_code = ?", 2);
       if (zone == null) {
          _sql.bindNull(1);
       } else {
@@ -156,9 +156,9 @@ public final class SpeedPostCodeDao_Impl implements SpeedPostCodeDao {
       Cursor _cursor = __db.query(_sql, null);
 
       try {
-         int _cursorIndexOfZone = CursorUtil.a(_cursor, "zone");
-         int _cursorIndexOfPostCode = CursorUtil.a(_cursor, "postal_code");
-         int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+         int _cursorIndexOfZone = CursorUtil.getColumnIndexOrThrow(_cursor, "zone");
+         int _cursorIndexOfPostCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postal_code");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
          // Presized to the number of matching rows.
          ArrayList<SpeedPostCodeItem> _result = new ArrayList<>(_cursor.getCount());
 
@@ -192,7 +192,7 @@ public final class SpeedPostCodeDao_Impl implements SpeedPostCodeDao {
          return _result;
       } finally {
          _cursor.close();
-         _sql.l();
+         _sql.release();
       }
    }
 }

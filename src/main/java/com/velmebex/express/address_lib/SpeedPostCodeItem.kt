@@ -6,7 +6,7 @@ import java.io.Serializable
 
 //时效类
 @Entity(tableName = "tb_speed_post_code")
-internal data class SpeedPostCodeItem(
+data class SpeedPostCodeItem(
     val zone:String,
     val postal_code:String,
     @PrimaryKey(autoGenerate = true)

@@ -3,7 +3,7 @@ package com.velmebex.express.scheme
 import android.net.Uri
 import android.os.Build
 import android.os.Process
-import cb.b_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Records scheme-arrival diagnostics for [uri] reached through [branch].
@@ -46,8 +46,8 @@ fun sanitizeUri(raw: String?): String {
 fun logDiagnostics(msg: String, event: LinkedHashMap<String, String>) {
     val line = "SchemeDiag $msg"
     runCatching {
-        val reporter = b_2.a()
-        reporter.b(line)
-        event.forEach { (key, value) -> reporter.e("scheme_$key", value) }
+        val reporter = FirebaseCrashlytics.getInstance()
+        reporter.log(line)
+        event.forEach { (key, value) -> reporter.setCustomKey("scheme_$key", value) }
     }
 }
