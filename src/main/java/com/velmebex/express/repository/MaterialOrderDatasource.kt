@@ -16,6 +16,7 @@ import com.velmebex.common.CommonHelper
 import express.material.api.MaterialApi
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
 import retrofit2.Retrofit
@@ -28,20 +29,16 @@ import java.util.concurrent.TimeoutException
 import com.velmebex.express.placeorder.ResponseCallback
 import com.velmebex.express.placeorder.CoroutineCallback
 import appholder.NativeLoader
-import com.velmebex.express.placeorder.ContinuationCallback2
-import com.velmebex.express.placeorder.ResultCallbackOne
+import com.velmebex.common.inquire.ResponseCallback as ContinuationCallback2
+import com.velmebex.common.inquire.ResponseCallback as ResultCallbackOne
 import com.velmebex.express.service.MaterialOrderBody
 import com.velmebex.express.service.DetailOrderData
 import com.velmebex.express.service.CancelSunOrderBody
 import handler.CodeHandler
 import com.velmebex.express.service.PhoneAddBody
-import holder.AppHolder
-import com.velmebex.common.CommonUtils
 import com.velmebex.express.service.PhoneCodeBody
 import android.content.Context
-import app.AppState
-import appholder.ApplicationHolder
-import codehandler.HandleTypeMap
+import retrofit2.Callback
 
 class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
     /**
@@ -58,7 +55,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
         val result: DoubleResult<List<DetailOrderData>?, Any?> =
             try {
                 val resp = suspendCancellableCoroutine<ResponseData<List<DetailOrderData>?>> { continuation ->
-                    call.enqueue(ResponseCallback2(continuation, 6))
+                    call.enqueue(ResponseCallback2(continuation, 6).typed())
                 }
                 // Business-code handlers run only on a normal response. Only the first matching
                 // handler runs, and its return value is ignored, so the response is still returned
@@ -100,15 +97,15 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                     retryCall.request().headers.newBuilder().add(header.first, header.second)
                                 }
                                 val retryResp = suspendCancellableCoroutine<ResponseData<List<DetailOrderData>?>> { continuation ->
-                                    retryCall.enqueue(ContinuationCallback(continuation, 8))
+                                    retryCall.enqueue(ContinuationCallback(continuation, 8).typed())
                                 }
                                 DoubleResult.Success(retryResp.code, retryResp.message, retryResp.data)
                             } catch (retryError: FlashErrorResponseX) {
                                 DoubleResult.Fail(retryError.code, retryError.message, data = retryError.data as? List<DetailOrderData>?)
                             } catch (retryError: IOException) {
-                                DoubleResult.Error<List<DetailOrderData>?>(retryError)
+                                DoubleResult.Error(retryError)
                             } catch (retryError: Throwable) {
-                                DoubleResult.Error<List<DetailOrderData>?>(retryError)
+                                DoubleResult.Error(retryError)
                             }
                         }
 
@@ -126,9 +123,9 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                     }
                 }
             } catch (e: IOException) {
-                DoubleResult.Error<List<DetailOrderData>?>(e)
+                DoubleResult.Error(e)
             } catch (cause: Throwable) {
-                DoubleResult.Error<List<DetailOrderData>?>(cause)
+                DoubleResult.Error(cause)
             }
 
         // Only code 1 counts as success. Any other code from a completed response becomes a Fail
@@ -136,7 +133,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
         return when (result) {
             is DoubleResult.Success -> {
                 if (result.code != 1) {
-                    CommonHelper.showToast(AppHost.context, result.message, 1)
+                    CommonHelper.showToast(ExpressApplication.instance, result.message, 1)
                     SingleResult.Fail(result.code, result.message, data = result.data)
                 } else {
                     SingleResult.Success(result.code, result.message, result.data)
@@ -145,7 +142,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
 
             is DoubleResult.Fail -> {
                 if (!result.intercepted) {
-                    CommonHelper.showToast(AppHost.context, result.message, 1)
+                    CommonHelper.showToast(ExpressApplication.instance, result.message, 1)
                 }
                 // A Fail never carries data to the caller, even when the error response had some.
                 SingleResult.Fail(result.code, result.message, null).apply {
@@ -162,7 +159,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                     || exception is ConnectException
                     || exception is TimeoutException
                 ) {
-                    val applicationContext = AppHost.context!!.applicationContext
+                    val applicationContext = ExpressApplication.instance!!.applicationContext
                     CommonHelper.showFormattedToast(
                         applicationContext,
                         R.string.network_is_unreachable,
@@ -178,7 +175,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                 else {
                     // Any other error shows a toast only when it has a message.
                     exception.message?.let {
-                        CommonHelper.showToast(AppHost.context, it, 1)
+                        CommonHelper.showToast(ExpressApplication.instance, it, 1)
                     }
                 }
                 SingleResult.Error(result.exception)
@@ -195,8 +192,8 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
         val call = materialApi.getMaterialList(1, "100")
         val handlers = (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
         val netResult = try {
-            val resp = suspendCancellableCoroutine<ResponseData> {
-                call.enqueue(ResponseCallback(it, 11))
+            val resp = suspendCancellableCoroutine<ResponseData<Any?>> {
+                call.enqueue(ResponseCallback(it as CancellableContinuation<Any?>, 11).typed())
             }
             // Only the first BUSINESS handler whose code equals the response code runs; a null or
             // empty list skips handling.
@@ -217,9 +214,9 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                     // Re-parses the raw error body so the handler gets its data field; the second
                     // Gson pass turns that field into plain Gson types, and a missing field stays
                     // null.
-                    val errorResponse = Gson().fromJson<ResponseData>(
+                    val errorResponse = Gson().fromJson<ResponseData<*>>(
                         e.oriString,
-                        object : TypeToken<ResponseData>() {}.type
+                        object : TypeToken<ResponseData<*>>() {}.type
                     )
                     val errorData = Gson().fromJson<Any>(
                         Gson().toJson(errorResponse?.data),
@@ -237,19 +234,19 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                 for ((name, value) in call.request().headers) {
                                     callRetry.request().headers.newBuilder().add(name, value)
                                 }
-                                val retryResp = suspendCancellableCoroutine<ResponseData> { continuation ->
+                                val retryResp = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                                     callRetry.enqueue(CoroutineCallback(
                                         continuation,
                                         7
-                                    ))
+                                    ).typed())
                                 }
                                 DoubleResult.Success(retryResp.code, retryResp.message, retryResp.data)
                             } catch (retryError: FlashErrorResponseX) {
                                 DoubleResult.Fail(retryError.code, retryError.message, retryError.data)
                             } catch (retryError: IOException) {
-                                DoubleResult.Error<Any?>(retryError)
+                                DoubleResult.Error(retryError)
                             } catch (retryError: Throwable) {
-                                DoubleResult.Error<Any?>(retryError)
+                                DoubleResult.Error(retryError)
                             }
                         }
                         HandleType.INTERCEPT -> {
@@ -263,9 +260,9 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                 }
             }
         } catch (e: IOException) {
-            DoubleResult.Error<Any?>(e)
+            DoubleResult.Error(e)
         } catch (e: Throwable) {
-            DoubleResult.Error<Any?>(e)
+            DoubleResult.Error(e)
         }
         return when (netResult) {
             is DoubleResult.Success -> {
@@ -311,7 +308,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
 
                     }
                 }
-                SingleResult.Error<Any?>(netResult.exception)
+                SingleResult.Error(netResult.exception)
             }
         }
 
@@ -332,14 +329,14 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
     suspend fun order(body: MaterialOrderBody): SingleResult<Any?> {
         val call = materialApi.createOrder(body)
         val handlers =
-            (AppHost.application as ExpressApplication).appConfig.specifiedCodeHandlers()
+            (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
         // code that counts as success, and whether failures and errors get a toast
         val successCode = 1
         val showFailToast = true
         val showErrorToast = true
         val result: DoubleResult<Any?, Any?> = try {
             val resp = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
-                call.enqueue(ContinuationCallback2(continuation, 7))
+                call.enqueue(ContinuationCallback2(continuation, 7).typed())
             }
             if (!handlers.isNullOrEmpty()) {
                 val hit = handlers.find {
@@ -380,7 +377,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                 }
                                 val retryResp =
                                     suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
-                                        newCall.enqueue(ResultCallbackOne(continuation, 9))
+                                        newCall.enqueue(ResultCallbackOne(continuation, 9).typed())
                                     }
                                 // A retried reply is wrapped as Success whatever its code. A
                                 // non-success code is still turned into Fail with a toast at the
@@ -433,7 +430,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                     )
                 } else {
                     if (showFailToast) {
-                        CommonHelper.showToastFromApp(
+                        CommonHelper.showToast(
                             NativeLoader.application,
                             result.message,
                             Toast.LENGTH_LONG
@@ -445,7 +442,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
 
             is DoubleResult.Fail<Any?> -> {
                 if (showFailToast && !result.intercepted) {
-                    CommonHelper.showToastFromApp(
+                    CommonHelper.showToast(
                         NativeLoader.application,
                         result.message,
                         Toast.LENGTH_LONG
@@ -457,7 +454,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                 }
             }
 
-            is DoubleResult.Error<Any?> -> {
+            is DoubleResult.Error -> {
                 if (showErrorToast) {
                     // Connection-level exceptions show a fixed "network unreachable" message
                     // instead of the exception text.
@@ -491,7 +488,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                             // Any other exception shows a toast only when it has a message. An
                             // exception with no message is returned with no toast.
                             result.exception.message?.let {
-                                CommonHelper.showToastFromApp(
+                                CommonHelper.showToast(
                                     NativeLoader.application,
                                     it,
                                     Toast.LENGTH_LONG
@@ -507,7 +504,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
 
     suspend fun orderCancel(
         cancelSunOrderBody: CancelSunOrderBody
-    ): SingleResult<Any> {
+    ): SingleResult<Any?> {
         // Fail results never show a toast because this is false. Only Error results below can show
         // one.
         val showToast = false
@@ -521,8 +518,8 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
             .specifiedCodeHandlers())
 
         val result = try {
-            val response = suspendCancellableCoroutine<ResponseData> { coroutine ->
-                call.enqueue(ContinuationCallback(coroutine, 12))
+            val response = suspendCancellableCoroutine<ResponseData<Any?>> { coroutine ->
+                call.enqueue(ContinuationCallback(coroutine, 12).typed())
             }
 
             // An empty handler list gives null here, so no business handler runs.
@@ -567,9 +564,9 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                     // Re-parses the raw error body so the handler gets the body's data field, not
                     // e.data. A null body or missing data gives null. A parse failure here is not
                     // caught by the catch clauses below and leaves this function.
-                    val errorResponse = Gson().fromJson<ResponseData>(
+                    val errorResponse = Gson().fromJson<ResponseData<*>>(
                         e.oriString,
-                        object : TypeToken<ResponseData>() {}.type
+                        object : TypeToken<ResponseData<*>>() {}.type
                     )
                     // Round-tripping through Gson as Any turns the data into Gson's generic form,
                     // such as maps, lists and doubles, whatever its original type.
@@ -593,8 +590,8 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                 for ((name, value) in call.request().headers) {
                                     clonedCall.request().headers.newBuilder().add(name, value)
                                 }
-                                val retryResponse = suspendCancellableCoroutine<ResponseData> { coroutine ->
-                                    clonedCall.enqueue(CoroutineCallback(coroutine, 8))
+                                val retryResponse = suspendCancellableCoroutine<ResponseData<Any?>> { coroutine ->
+                                    clonedCall.enqueue(CoroutineCallback(coroutine, 8).typed())
                                 }
                                 DoubleResult.Success(
                                     retryResponse.code,
@@ -732,7 +729,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
         // below sees all outcomes.
         val doubleResult = try {
             val response: ResponseData<Any?> = suspendCancellableCoroutine { continuation ->
-                call.enqueue(ResultCallbackOne(continuation, 8))
+                call.enqueue(ResultCallbackOne(continuation, 8).typed())
             }
             // Only the first configured handler for this business code is used.
             val responseHandler = specifiedCodeHandlers?.firstOrNull {
@@ -775,7 +772,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                             // The retry result goes to no handler, so a failing retry is never
                             // retried again.
                             val result: ResponseData<Any?> = suspendCancellableCoroutine { continuation ->
-                                retryCall.enqueue(ContinuationCallback2(continuation, 10))
+                                retryCall.enqueue(ContinuationCallback2(continuation, 10).typed())
                             }
                             DoubleResult.Success(result.code, result.message, result.data)
                         } catch (retryError: FlashErrorResponseX) {
@@ -867,7 +864,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
     suspend fun phoneAdd(body: PhoneAddBody): SingleResult<Any?> {
         val call = retrofit.create(MaterialApi::class.java).addPhone(body)
         val handlers: List<CodeHandler> =
-            (AppHolder.application as ExpressApplication).appConfig.specifiedCodeHandlers()
+            (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
         // code that counts as success, and whether failures and errors are shown as toasts
         val successCode = 1
         val showFailToast = true
@@ -876,7 +873,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
         // Error.
         val doubleResult: DoubleResult<Any?, Any?> = try {
             val data = suspendCancellableCoroutine<Any?> { continuation ->
-                call.enqueue(ResponseCallback(continuation, 13))
+                call.enqueue(ResponseCallback(continuation, 13).typed())
             } as ResponseData<*>
             if (handlers.isNotEmpty()) {
                 // a business code with a registered handler is passed to it before the data is returned
@@ -919,7 +916,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                 retryCall.request().headers.newBuilder().add(header.first as String, header.second as String)
                             }
                             val data = suspendCancellableCoroutine<Any?> { continuation ->
-                                retryCall.enqueue(CoroutineCallback(continuation, 9))
+                                retryCall.enqueue(CoroutineCallback(continuation, 9).typed())
                             } as ResponseData<*>
                             DoubleResult.Success(data.code, data.message, data.data)
                         } catch (retryError: FlashErrorResponseX) {
@@ -1014,7 +1011,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
 
         val result: DoubleResult<Any, Any?> = try {
             val data: ResponseData<Any> = suspendCancellableCoroutine { cont ->
-                api.enqueue(ResponseCallback2(cont, 9))
+                api.enqueue(ResponseCallback2(cont, 9).typed())
             }
             if (handlers.isNotEmpty()) {
                 // Let a business code handler see the response; the response is returned as it is
@@ -1054,7 +1051,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                 retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryData: ResponseData<Any> = suspendCancellableCoroutine { cont ->
-                                retryCall.enqueue(ContinuationCallback(cont, 11))
+                                retryCall.enqueue(ContinuationCallback(cont, 11).typed())
                             }
                             DoubleResult.Success(retryData.code, retryData.message, retryData.data)
                         } catch (retryError: FlashErrorResponseX) {
@@ -1083,7 +1080,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                 SingleResult.Success(result.code, result.message, result.data)
             } else {
                 if (showMessage) {
-                    CommonUtils.showToast(ExpressApplication.context, result.message, 1)
+                    CommonHelper.showToast(ExpressApplication.context, result.message, 1)
                 }
                 // A response with an unexpected code keeps its data, but a failed call passes null
                 // data.
@@ -1091,7 +1088,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
             }
             is DoubleResult.Fail -> {
                 if (showMessage && !result.intercepted) {
-                    CommonUtils.showToast(ExpressApplication.context, result.message, 1)
+                    CommonHelper.showToast(ExpressApplication.context, result.message, 1)
                 }
                 SingleResult.Fail(result.code, result.message, null).also {
                     it.intercepted = result.intercepted }
@@ -1105,19 +1102,19 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                         || exception is ConnectException || exception is TimeoutException
                     ) {
                         val applicationContext = ExpressApplication.context!!.applicationContext
-                        CommonUtils.showFormattedToast(
+                        CommonHelper.showFormattedToast(
                             applicationContext, R.string.network_is_unreachable,
                             arrayOf<Any>(1), applicationContext, 1
                         )
                     } else if (exception is CancellationException) {
                         // Cancellation is logged but not shown, since the caller's coroutine is
                         // gone.
-                        CommonUtils.log(StringBuilder(), api.request().url, ' ', exception, "jobcancel")
+                        CommonHelper.logErrorDetails(StringBuilder(), api.request().url, ' ', exception, "jobcancel")
                     } else {
                         val message = exception.message
                         // An error with no message shows no toast.
                         if (message != null) {
-                            CommonUtils.showToast(ExpressApplication.context, message, 1)
+                            CommonHelper.showToast(ExpressApplication.context, message, 1)
                         }
                     }
                 }
@@ -1133,9 +1130,9 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
     suspend fun phoneCode(body: PhoneCodeBody): SingleResult<Any> {
         val api = retrofit.create(MaterialApi::class.java)
         val call = api.sendVerifyCode(body)
-        val typed = (appholder.AppHolder.application as AppHost as ExpressApplication).appConfig.specifiedCodeHandlers()
+        val typed = (NativeLoader.application as AppHost as ExpressApplication).appConfig.specifiedCodeHandlers()
         val result = try {
-            val response = suspendCancellableCoroutine<ResponseData<Any>> { cont -> call.enqueue(ContinuationCallback(cont, 14)) }
+            val response = suspendCancellableCoroutine<ResponseData<Any>> { cont -> call.enqueue(ContinuationCallback(cont, 14).typed()) }
             // Business handlers run only on a received response, keyed by its code; their return
             // value is ignored and the result stays Success.
             val code = if (typed.isEmpty()) null else typed.find { it.codeType == CodeType.BIZ && it.handleCode == response.code }
@@ -1174,7 +1171,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                 // The retry happens once, and its outcome is not passed back
                                 // through the handlers.
                                 val retried = suspendCancellableCoroutine<ResponseData<Any>> { cont ->
-                                    retryCall.enqueue(CoroutineCallback(cont, 10))
+                                    retryCall.enqueue(CoroutineCallback(cont, 10).typed())
                                 }
                                 DoubleResult.Success(retried.code, retried.message, retried.data)
                             } catch (retryError: FlashErrorResponseX) {
@@ -1268,13 +1265,13 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
      */
     suspend fun phoneDelete(body: PhoneAddBody): SingleResult<Any> {
         val call = retrofit.create(MaterialApi::class.java).deletePhone(body)
-        val handlers = (AppState.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
+        val handlers = (NativeLoader.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         val successCode = 1
         val showFailToast = true
         val showErrorToast = true
         val result = try {
             val data: ResponseData<Any> = suspendCancellableCoroutine { continuation ->
-                call.enqueue(ResultCallbackOne(continuation, 10))
+                call.enqueue(ResultCallbackOne(continuation, 10).typed())
             }
             if (!handlers.isNullOrEmpty()) {
                 // A business-code handler only gets notified; the response is still a success
@@ -1317,7 +1314,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                     newCall.request().headers.newBuilder().add(it.first, it.second)
                                 }
                                 val data: ResponseData<Any> = suspendCancellableCoroutine { continuation ->
-                                    newCall.enqueue(ContinuationCallback2(continuation, 12))
+                                    newCall.enqueue(ContinuationCallback2(continuation, 12).typed())
                                 }
                                 DoubleResult.Success(data.code, data.message, data.data)
                             } catch (retryFail: FlashErrorResponseX) {
@@ -1409,8 +1406,8 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
     // conversion of the outcome into a single result.
     suspend fun phoneList(): SingleResult<Any> {
         val call = retrofit.create(MaterialApi::class.java).getPhoneList()
-        val codeHandlers: List<HandleTypeMap> =
-            ((ApplicationHolder.application as AppHost) as ExpressApplication).appConfig.specifiedCodeHandlers()
+        val codeHandlers: List<CodeHandler> =
+            ((NativeLoader.application as AppHost) as ExpressApplication).appConfig.specifiedCodeHandlers()
         // Only this business code counts as success.
         val successCode = 1
         val showToast = true
@@ -1418,7 +1415,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
 
         val result: DoubleResult<Any, Any?> = try {
             val data = suspendCancellableCoroutine<ResponseData<Any>> { cont ->
-                call.enqueue(ContinuationCallback(cont, 15))
+                call.enqueue(ContinuationCallback(cont, 15).typed())
             }
             // A BIZ handler runs for its side effects only; the response still becomes a Success
             // here.
@@ -1467,15 +1464,15 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                     newCall.request().headers.newBuilder().add(header.first, header.second)
                                 }
                                 val data = suspendCancellableCoroutine<ResponseData<Any>> { cont ->
-                                    newCall.enqueue(CoroutineCallback(cont, 11))
+                                    newCall.enqueue(CoroutineCallback(cont, 11).typed())
                                 }
                                 DoubleResult.Success<Any>(data.code, data.message, data.data)
                             } catch (retryErr: FlashErrorResponseX) {
                                 DoubleResult.Fail<Any>(retryErr.code, retryErr.message, retryErr.data)
                             } catch (e: IOException) {
-                                DoubleResult.Error<Any>(e)
+                                DoubleResult.Error(e)
                             } catch (e: Throwable) {
-                                DoubleResult.Error<Any>(e)
+                                DoubleResult.Error(e)
                             }
                         }
                         // The intercepted flag stops the failure toast further down and is copied
@@ -1488,9 +1485,9 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                 }
             }
         } catch (e: IOException) {
-            DoubleResult.Error<Any>(e)
+            DoubleResult.Error(e)
         } catch (e: Throwable) {
-            DoubleResult.Error<Any>(e)
+            DoubleResult.Error(e)
         }
 
         // A Success with any code other than successCode still reaches the caller as a Fail, with
@@ -1542,7 +1539,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                         )
                     }
                 }
-                SingleResult.Error<Any>(result.exception)
+                SingleResult.Error(result.exception)
             }
         }
     }
@@ -1559,18 +1556,18 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
         val call = flashApi.confirmSign(cancelSunOrderBody)
         val specifiedCodeHandlers = (NativeLoader.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         val result1 = try {
-            val originalResponse = suspendCancellableCoroutine { cont ->
-                call.enqueue(ResponseCallback2(cont, 11))
+            val originalResponse = suspendCancellableCoroutine<ResponseData<Any>> { cont ->
+                call.enqueue(ResponseCallback2(cont, 11).typed())
             } as ResponseData<Any>
             // Business-code handlers run only for their side effects here; their result is ignored
             // and the response still goes on to the successCode check.
-            val any = specifiedCodeHandlers.find { item -> item.codeType == CodeType.BIZ && item.getHandleCode() == originalResponse.code }
+            val any = specifiedCodeHandlers.find { item -> item.codeType == CodeType.BIZ && item.handleCode == originalResponse.code }
             any?.handle(originalResponse.code, originalResponse.message, originalResponse.data, call.request())
             // Success at this stage means only that a body arrived, so a body with code 0 still
             // lands here and is turned into Fail further down.
             DoubleResult.Success(originalResponse.code, originalResponse.message, originalResponse.data)
         } catch (flashResponseX: FlashErrorResponseX) {
-            val find = specifiedCodeHandlers.find { item -> item.codeType == CodeType.NET && item.getHandleCode() == flashResponseX.code }
+            val find = specifiedCodeHandlers.find { item -> item.codeType == CodeType.NET && item.handleCode == flashResponseX.code }
             if (find == null) {
                 DoubleResult.Fail(flashResponseX.code, flashResponseX.message, flashResponseX.data)
             } else {
@@ -1594,8 +1591,8 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                             // There is only one retry: a failure here goes straight to Fail or
                             // Error without consulting the handlers again, and a success skips the
                             // business-code handlers.
-                            val originalResponse2 = suspendCancellableCoroutine { cont ->
-                                clone.enqueue(ContinuationCallback(cont, 13))
+                            val originalResponse2 = suspendCancellableCoroutine<ResponseData<Any>> { cont ->
+                                clone.enqueue(ContinuationCallback(cont, 13).typed())
                             } as ResponseData<Any>
                             DoubleResult.Success(originalResponse2.code, originalResponse2.message, originalResponse2.data)
                         } catch (retryResponseX: FlashErrorResponseX) {
@@ -1663,3 +1660,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
         }
     }
 }
+
+/** The app's index-switched Retrofit callbacks are raw Java types: each serves the call it is given. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Callback<*>.typed(): Callback<T> = this as Callback<T>
