@@ -186,7 +186,7 @@ class CallCenterDataSource(
         val showErrorToast = false
         val result = try {
             val response: ResponseData<*> = suspendCancellableCoroutine {
-                call.enqueue(ResponseCallback(it, 9) as Callback<ResponseData<Any?>>)
+                call.enqueue(ResponseCallback<Any?>(it, 9) as Callback<ResponseData<Any?>>)
             }
             val responseCodeHandler = handleCodes.find {
                 it.codeType == CodeType.BIZ && it.handleCode == response.code
@@ -216,7 +216,7 @@ class CallCenterDataSource(
                             clone.request().headers.newBuilder().add(it.first, it.second)
                         }
                         val retryResponse: ResponseData<*> = suspendCancellableCoroutine {
-                            clone.enqueue(ResponseCallback(it, 9) as Callback<ResponseData<Any?>>)
+                            clone.enqueue(ResponseCallback<Any?>(it, 9) as Callback<ResponseData<Any?>>)
                         }
                         DoubleResult.Success(retryResponse.code, retryResponse.message, retryResponse.data)
                     } catch (retryEx: FlashErrorResponseX) {
@@ -296,7 +296,7 @@ class CallCenterDataSource(
         val showErrorToast = true
         val result = try {
             val response: ResponseData<*> = suspendCancellableCoroutine {
-                call.enqueue(ResponseCallback(it, 8) as Callback<CallCenterResponseData<Int>>)
+                call.enqueue(ResponseCallback<Any?>(it, 8) as Callback<CallCenterResponseData<Int>>)
             }
             val responseCodeHandler: CodeHandler? = handleCodes.find {
                 it.codeType == CodeType.BIZ && it.handleCode == response.code
@@ -330,7 +330,7 @@ class CallCenterDataSource(
                             clone.request().headers.newBuilder().add(it.first, it.second)
                         }
                         val retryResponse: ResponseData<*> = suspendCancellableCoroutine {
-                            clone.enqueue(ResponseCallback(it, 8) as Callback<CallCenterResponseData<Int>>)
+                            clone.enqueue(ResponseCallback<Any?>(it, 8) as Callback<CallCenterResponseData<Int>>)
                         }
                         DoubleResult.Success<Any?>(
                             retryResponse.code,

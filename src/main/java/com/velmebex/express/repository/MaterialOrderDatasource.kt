@@ -336,7 +336,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
         val showErrorToast = true
         val result: DoubleResult<Any?, Any?> = try {
             val resp = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
-                call.enqueue(ContinuationCallback2(continuation, 7).typed())
+                call.enqueue(ContinuationCallback2<Any?>(continuation, 7).typed())
             }
             if (!handlers.isNullOrEmpty()) {
                 val hit = handlers.find {
@@ -377,7 +377,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                 }
                                 val retryResp =
                                     suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
-                                        newCall.enqueue(ResultCallbackOne(continuation, 9).typed())
+                                        newCall.enqueue(ResultCallbackOne<Any?>(continuation, 9).typed())
                                     }
                                 // A retried reply is wrapped as Success whatever its code. A
                                 // non-success code is still turned into Fail with a toast at the
@@ -729,7 +729,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
         // below sees all outcomes.
         val doubleResult = try {
             val response: ResponseData<Any?> = suspendCancellableCoroutine { continuation ->
-                call.enqueue(ResultCallbackOne(continuation, 8).typed())
+                call.enqueue(ResultCallbackOne<Any?>(continuation, 8).typed())
             }
             // Only the first configured handler for this business code is used.
             val responseHandler = specifiedCodeHandlers?.firstOrNull {
@@ -772,7 +772,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                             // The retry result goes to no handler, so a failing retry is never
                             // retried again.
                             val result: ResponseData<Any?> = suspendCancellableCoroutine { continuation ->
-                                retryCall.enqueue(ContinuationCallback2(continuation, 10).typed())
+                                retryCall.enqueue(ContinuationCallback2<Any?>(continuation, 10).typed())
                             }
                             DoubleResult.Success(result.code, result.message, result.data)
                         } catch (retryError: FlashErrorResponseX) {
@@ -1271,7 +1271,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
         val showErrorToast = true
         val result = try {
             val data: ResponseData<Any> = suspendCancellableCoroutine { continuation ->
-                call.enqueue(ResultCallbackOne(continuation, 10).typed())
+                call.enqueue(ResultCallbackOne<Any?>(continuation, 10).typed())
             }
             if (!handlers.isNullOrEmpty()) {
                 // A business-code handler only gets notified; the response is still a success
@@ -1314,7 +1314,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                     newCall.request().headers.newBuilder().add(it.first, it.second)
                                 }
                                 val data: ResponseData<Any> = suspendCancellableCoroutine { continuation ->
-                                    newCall.enqueue(ContinuationCallback2(continuation, 12).typed())
+                                    newCall.enqueue(ContinuationCallback2<Any?>(continuation, 12).typed())
                                 }
                                 DoubleResult.Success(data.code, data.message, data.data)
                             } catch (retryFail: FlashErrorResponseX) {
