@@ -1854,10 +1854,10 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
       }
 
       /**
-       * SwitchDataSource takes one client, the auto one: it sends every request through it.
+       * Two clients passed in order: the auto client first, then the gateway client.
        */
       private SwitchDataSource switchDataSource() {
-        return new SwitchDataSource(singletonC.getAutoRetrofit());
+        return new SwitchDataSource(singletonC.getAutoRetrofit(), singletonC.flashGetWayRetrofitRetrofit());
       }
 
       /**
