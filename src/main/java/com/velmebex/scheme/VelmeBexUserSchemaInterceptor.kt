@@ -38,6 +38,7 @@ import com.velmebex.express.utils.getChargingFlag
 import com.velmebex.express.utils.isEmulator
 import com.velmebex.express.utils.isRooted
 import com.velmebex.express.utils.parseQueryToBundle
+import com.velmebex.express.web.schema.SchemaIntercepter
 import com.google.gson.Gson
 import com.megvii.meglive_sdk.manager.MegLiveManager
 import com.tencent.mmkv.MMKV
@@ -57,7 +58,7 @@ import java.security.KeyStore
 import web.WebMetadata
 import androidx.lifecycle.lifecycleScope
 
-class VelmeBexUserSchemaInterceptor(val session: ReLoginManager)  {
+class VelmeBexUserSchemaInterceptor(val session: ReLoginManager) : SchemaIntercepter {
     private val userCacheLazy: Lazy<UserCacheService> = lazy(mUserCacheServiceInitializer)
     private val walletCacheLazy: Lazy<*> = lazy(walletCacheApiInitializer)
 

@@ -673,10 +673,11 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
   }
 
   /**
-   * Each call wraps a freshly built ReLogin, so two interceptors never share one.
+   * Each call wraps a freshly built session manager (the ReLoginManager the interceptor takes), so
+   * two interceptors never share one.
    */
   private VelmeBexUserSchemaInterceptor velmeBexUserSchemaInterceptor() {
-    return new VelmeBexUserSchemaInterceptor(reLogin2());
+    return new VelmeBexUserSchemaInterceptor(reLoginManager());
   }
 
   /**
