@@ -20,7 +20,7 @@ import retrofit2.Response;
  * parse failure. A network failure is handed on unchanged. classId names the call site; every
  * site takes the same steps, and the handlers parse oriString again for typed data.
  */
-public final class ResponseCallback implements Callback {
+public final class ResponseCallback<T> implements Callback<T> {
     public final CancellableContinuation continuation;
     public final int classId;
 

@@ -6,14 +6,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import com.velmebex.common.advertisement.OnClickDispatcher
 import com.velmebex.express.R
 import com.velmebex.express.email.viewmodel.EmailViewModel
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.utils.setDebouncedClickListener
 import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.titlebar.TitleBar
-import com.google.firebase.messaging.t_2
+import com.velmebex.express.modules.databinding.FragmentEmailEditBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.util3.AppUtils.handleSingleSuccess
 import app.imaging.ViewFinder
@@ -25,7 +24,7 @@ class EmailEditFragment : HiltEmailFragmentBase() {
     val viewModel by viewModels<EmailViewModel>()
 
 
-    lateinit var binding: t_2
+    lateinit var binding: FragmentEmailEditBinding
     var progressDialog: ProgressDialog?=null
 
     override fun getLayoutView(): View {
@@ -50,7 +49,7 @@ class EmailEditFragment : HiltEmailFragmentBase() {
                             // The layout root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
                             val root = view as ConstraintLayout
-                            binding = t_2(root, cancel, editText, sure, titleBar, 4)
+                            binding = FragmentEmailEditBinding.bind(root)
                             return root
                         }
                     }
@@ -73,7 +72,7 @@ class EmailEditFragment : HiltEmailFragmentBase() {
                 val bundle = Bundle()
                 // The text is read from the field when the result arrives, not kept from the
                 // submit tap.
-                bundle.putString("email", (binding.c as ClearImageEditText).text.toString())
+                bundle.putString("email", binding.vFragmentEmailEditEt.text.toString())
                 // The receiver must use request code 1024 and the "email" key.
                 setFragmentResult(1024, bundle)
                 pop()
@@ -82,16 +81,16 @@ class EmailEditFragment : HiltEmailFragmentBase() {
         // If there are no arguments or no "email" entry, the field keeps the layout's default
         // text.
         arguments?.getString("email")?.let {
-            (binding.c as ClearImageEditText).setText(it)
+            binding.vFragmentEmailEditEt.setText(it)
         }
-        (binding.b as TextView).setDebouncedClickListener {
+        binding.vFragmentEmailEditCancel.setDebouncedClickListener {
             pop()
         }
-        (binding.d as TextView).setDebouncedClickListener {
+        binding.vFragmentEmailEditSure.setDebouncedClickListener {
             // The dialog is kept so the result observer can dismiss it.
             progressDialog = requireActivity().indeterminateProgressDialog("", null)
-            viewModel.modifyEmail((binding.c as ClearImageEditText).text.toString())
+            viewModel.modifyEmail(binding.vFragmentEmailEditEt.text.toString())
         }
-        (binding.e_3 as TitleBar).back.setOnClickListener(OnClickDispatcher(this, 10))
+        binding.vFragmentEmailEditTitle.back.setOnClickListener { pop() }
     }
 }

@@ -5,7 +5,6 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import app.di.AppInjectorBase;
 
 /**
  * Declares no members; installed in AppInjectorBase for ItemTypeActivity.

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velmebex.express.user.api.UserCacheService;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -15,11 +14,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
-import app.di.FragmentInjectorImpl;
 
-import app.network.SecureCodec;
 
-import common.FragmentSupport;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -27,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base for PersonalFragment. It wraps the fragment's context and injects its fields on attach.
  */
-public abstract class HiltPersonalFragment extends v4.BaseFragment implements GeneratedComponentManager {
+public abstract class HiltPersonalFragment extends com.velmebex.core.fragment.BaseFragment implements GeneratedComponentManager {
 
     /**
      * Built lazily by generatedComponent(). It is volatile so the unlocked null check sees a fully
@@ -110,16 +106,9 @@ public abstract class HiltPersonalFragment extends v4.BaseFragment implements Ge
         // Fields are assigned at most once per instance.
         if (!injected) {
             injected = true;
-            PersonalFragmentEntryPoint entryPoint = (PersonalFragmentEntryPoint) generatedComponent();
             // Valid only when this is a PersonalFragment; any other subclass throws
             // ClassCastException here.
-            PersonalFragment fragment = (PersonalFragment) this;
-            FragmentInjectorImpl component = (FragmentInjectorImpl) entryPoint;
-            fragment.codec = new SecureCodec(10);
-            // Taken from the singleton provider, while codec and fragmentSupport are new objects
-            // per fragment.
-            fragment.userCacheService = (UserCacheService) component.singletonComponent.userCacheServiceProvider.get();
-            fragment.fragmentSupport = new FragmentSupport();
+            ((PersonalFragment_GeneratedInjector) generatedComponent()).injectPersonalFragment((PersonalFragment) this);
         }
     }
 

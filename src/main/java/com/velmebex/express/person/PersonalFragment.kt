@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
-import databinding.FragmentPersonalBinding
+import com.velmebex.express.modules.databinding.FragmentPersonalBinding
 import com.velmebex.common.CommonHelper
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
@@ -16,7 +16,7 @@ import com.velmebex.express.person.viewmodel.PersonViewModel
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.utils.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
-import emailapi.EmailApi
+import com.velmebex.express.email.api.IEmailApi
 import javax.inject.Inject
 import navigation.ActivityNavigator
 import app.util3.AppUtils.handleSingleSuccess
@@ -29,7 +29,7 @@ class PersonalFragment : HiltPersonalFragment() {
     private val viewModel: PersonViewModel by viewModels()
 
     @Inject
-    lateinit var emailApi: EmailApi
+    lateinit var emailApi: IEmailApi
 
 
     @Inject
@@ -61,7 +61,7 @@ class PersonalFragment : HiltPersonalFragment() {
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, so details changed on other screens show up on return.
-        viewModel.loadPersonInfo()
+        viewModel.getPersonInfo()
     }
 
     override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
@@ -78,7 +78,7 @@ class PersonalFragment : HiltPersonalFragment() {
         binding.personalAccount.tvMiddle.text = userCacheService.commonUser()?.profile?.mobile
 
 
-        viewModel.personInfo.observe(this, EventUnhandledObserver {
+        viewModel.personInfoResult.observe(this, EventUnhandledObserver {
             handleSingleSuccess(it) { _, _, result ->
                 val info = result
                 //邮箱
@@ -88,14 +88,14 @@ class PersonalFragment : HiltPersonalFragment() {
                 // An empty or null identity number means no beneficiary is set, so the add entry
                 // is shown instead of the details.
                 if (TextUtils.isEmpty(info.beneficiary_identity_num)) {
-                    binding.insuranceBeneficiary.visibility = View.VISIBLE
-                    binding.insuranceBeneficiaryMore.visibility = View.GONE
+                    binding.InsuranceBeneficiary.visibility = View.VISIBLE
+                    binding.InsuranceBeneficiaryMore.visibility = View.GONE
                 } else {
-                    binding.insuranceBeneficiary.visibility = View.GONE
-                    binding.insuranceBeneficiaryMore.visibility = View.VISIBLE
-                    binding.insuranceBeneficiaryName.tvMiddle.text = info.beneficiary_client_name
-                    binding.insuranceBeneficiaryNumber.tvMiddle.text = info.beneficiary_identity_num
-                    binding.insuranceBeneficiaryTime.tvMiddle.text = info.beneficiary_created_at_text
+                    binding.InsuranceBeneficiary.visibility = View.GONE
+                    binding.InsuranceBeneficiaryMore.visibility = View.VISIBLE
+                    binding.InsuranceBeneficiaryName.tvMiddle.text = info.beneficiary_client_name
+                    binding.InsuranceBeneficiaryNumber.tvMiddle.text = info.beneficiary_identity_num
+                    binding.InsuranceBeneficiaryTime.tvMiddle.text = info.beneficiary_created_at_text
                 }
 
                 //实名认证
@@ -174,7 +174,7 @@ class PersonalFragment : HiltPersonalFragment() {
             // result code, not this request code.
             startForResult(fragment, 0)
         }
-        binding.insuranceBeneficiary.setDebouncedClickListener {
+        binding.InsuranceBeneficiary.setDebouncedClickListener {
             // The target fragment is named by a string, so renaming that class breaks this entry
             // without a compile error.
             ActivityNavigator.startActivity(

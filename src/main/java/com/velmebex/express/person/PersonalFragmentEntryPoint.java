@@ -5,7 +5,6 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import app.di.FragmentInjectorImpl;
 
 /**
  * Empty marker in FragmentInjectorImpl that HiltPersonalFragment.inject casts its component to.

@@ -1,6 +1,5 @@
 package com.velmebex.express.placeorder;
 
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;

@@ -5,7 +5,6 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import app.di.AppInjectorBase;
 
 /**
  * Installed in AppInjectorBase rather than the fragment component. It declares no methods.

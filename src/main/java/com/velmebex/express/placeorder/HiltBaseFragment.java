@@ -7,14 +7,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velmebex.express.user.api.UserCacheService;
-import com.velmebex.fill.FillDataSource;
 
-import common.FragmentSupport;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -106,16 +102,7 @@ public abstract class HiltBaseFragment extends v4.BaseFragment implements Genera
         // this guard.
         if (!injected) {
             injected = true;
-            BasePlaceOrderFragment_GeneratedInjector entryPoint = (BasePlaceOrderFragment_GeneratedInjector) generatedComponent();
-            // Valid only for BasePlaceOrderFragment subclasses; anything else throws
-            // ClassCastException.
-            BasePlaceOrderFragment fragment = (BasePlaceOrderFragment) this;
-            FragmentInjectorImpl component = (FragmentInjectorImpl) entryPoint;
-            fragment.fillDataSource = new FillDataSource();
-            // From the singleton provider, while fillDataSource and fragmentSupport are new per
-            // fragment.
-            fragment.userCacheService = (UserCacheService) component.singletonComponent.userCacheServiceProvider.get();
-            fragment.fragmentSupport = new FragmentSupport();
+            ((BasePlaceOrderFragment_GeneratedInjector) generatedComponent()).injectBasePlaceOrderFragment((BasePlaceOrderFragment) this);
         }
     }
 

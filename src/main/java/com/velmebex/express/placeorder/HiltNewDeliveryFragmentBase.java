@@ -7,12 +7,9 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.internal.GeneratedComponentManager;
-import com.velmebex.express.user.api.UserCacheService;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import com.velmebex.split.ThViewVisibilitySwitch;
 import com.velmebex.core.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -71,11 +68,7 @@ public abstract class HiltNewDeliveryFragmentBase extends BaseFragment implement
     public void inject() {
         if (!injected) {
             injected = true;
-            NewDeliveryFragmentEntryPoint data = (NewDeliveryFragmentEntryPoint) generatedComponent();
-            NewDeliveryFragment newDelivery = (NewDeliveryFragment) this;
-            // 实现 Dagger 的方法
-            newDelivery.userCacheService = (UserCacheService) ((FragmentInjectorImpl) data).singletonComponent.userCacheServiceProvider.get();
-            newDelivery.visibilitySwitch = new ThViewVisibilitySwitch();
+            ((NewDeliveryFragment_GeneratedInjector) generatedComponent()).injectNewDeliveryFragment((NewDeliveryFragment) this);
         }
     }
 

@@ -5,23 +5,19 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import base.BaseFragment;
-import app.di.FragmentInjectorImpl;
+import com.velmebex.express.base.ui.BaseExtendFragment;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
-import com.velmebex.express.user.api.UserCacheService;
-import com.velmebex.fill.CouponBinder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import com.velmebex.split.ThViewVisibilitySwitch;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt glue for PrintOrderServiceFragment. inject() casts this to it, so any other subclass throws
  * ClassCastException on attach.
  */
-public abstract class HiltPrintOrderServiceFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class HiltPrintOrderServiceFragment extends BaseExtendFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper hiltContext;
@@ -70,12 +66,7 @@ public abstract class HiltPrintOrderServiceFragment extends BaseFragment impleme
         // Both onAttach overloads call this. The flag ensures the fields are assigned only once.
         if (!injected) {
             injected = true;
-            PrintOrderServiceFragmentEntryPoint data = (PrintOrderServiceFragmentEntryPoint) generatedComponent();
-            PrintOrderServiceFragment service = (PrintOrderServiceFragment) this;
-            // 实现 Dagger 的方法
-            service.userCacheService = (UserCacheService) ((FragmentInjectorImpl) data).singletonComponent.userCacheServiceProvider.get();
-            service.serviceAndChargeApi = new CouponBinder();
-            service.visibilitySwitch = new ThViewVisibilitySwitch();
+            ((PrintOrderServiceFragment_GeneratedInjector) generatedComponent()).injectPrintOrderServiceFragment((PrintOrderServiceFragment) this);
         }
     }
 

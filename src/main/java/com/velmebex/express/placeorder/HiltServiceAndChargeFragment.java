@@ -5,15 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
-import com.velmebex.express.user.api.UserCacheService;
-import com.velmebex.fill.CouponBinder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import com.velmebex.split.ThViewVisibilitySwitch;
 import com.velmebex.core.fragment.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -70,14 +66,7 @@ public abstract class HiltServiceAndChargeFragment extends BaseFragment implemen
         // CouponBinder instance, not a shared one.
         if (!injected) {
             injected = true;
-            ServiceAndChargeFragmentEntryPoint e = (ServiceAndChargeFragmentEntryPoint) generatedComponent();
-            ServiceAndChargeFragment s = (ServiceAndChargeFragment) this;
-            // 分别定义属性
-            s.userCacheService = (UserCacheService) ((FragmentInjectorImpl) e).singletonComponent.userCacheServiceProvider.get();
-            s.couponBinder = new CouponBinder();
-            s.insuranceBinder = new CouponBinder();
-            s.serviceBinder = new CouponBinder();
-            s.visibilitySwitch = new ThViewVisibilitySwitch();
+            ((ServiceAndChargeFragment_GeneratedInjector) generatedComponent()).injectServiceAndChargeFragment((ServiceAndChargeFragment) this);
         }
     }
 

@@ -19,17 +19,19 @@ import kotlin.coroutines.resumeWithException
  * Retrofit callback shared by several requests; [caseIndex] selects the request whose
  * error body type is used to build a [FlashErrorResponseX] on an unsuccessful response.
  */
-class ResponseCallback(
-    @JvmField val continuation: CancellableContinuation<Any?>,
+class ResponseCallback<T>(
+    continuation: CancellableContinuation<T>,
     @JvmField val caseIndex: Int
-) : Callback<Any> {
+) : Callback<T> {
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val continuation = continuation as CancellableContinuation<Any?>
 
     /**
      * Runs once per call and must resume the continuation exactly once, because a
      * CancellableContinuation throws IllegalStateException if it is resumed twice. Every branch
      * therefore returns right after its resume call.
      */
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         // Values 0 to 21 have their own handling. Any other value, negative ones included, takes
         // the else branch, which builds its errors without a per-request error type.
         when (caseIndex) {
@@ -635,7 +637,7 @@ class ResponseCallback(
      * Handles case 19. The result is the same as cases 0 to 18, but failures to resolve the error
      * type are handled on their own before the error body is read.
      */
-    private fun parseUntreatNumResponse(call: Call<Any>, response: Response<Any>) {
+    private fun parseUntreatNumResponse(call: Call<T>, response: Response<T>) {
         // Only codes 200 to 299 count as success. A null body is passed on unchanged.
         if (response.raw().isSuccessful) {
             val body = response.body()
@@ -682,7 +684,7 @@ class ResponseCallback(
      * Handles case 20 with the short-URL error type, in the same order as case 19: resolve the
      * type first, then read and parse the body.
      */
-    private fun parseShortUrlResponse(call: Call<Any>, response: Response<Any>) {
+    private fun parseShortUrlResponse(call: Call<T>, response: Response<T>) {
         if (response.raw().isSuccessful) {
             val body = response.body()
             CommonHelper.resumeWithResult(body, body, continuation)
@@ -722,7 +724,7 @@ class ResponseCallback(
      * Handles case 21 with the image-code verification error type, in the same order as cases 19
      * and 20.
      */
-    private fun parseVerifyImageCodeResponse(call: Call<Any>, response: Response<Any>) {
+    private fun parseVerifyImageCodeResponse(call: Call<T>, response: Response<T>) {
         if (response.raw().isSuccessful) {
             val body = response.body()
             CommonHelper.resumeWithResult(body, body, continuation)
@@ -763,5 +765,5 @@ class ResponseCallback(
      * the caller unchanged, never as FlashErrorResponseX, because no HTTP response exists to
      * parse.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) = continuation.resumeWithException(t)
+    override fun onFailure(call: Call<T>, t: Throwable) = continuation.resumeWithException(t)
 }

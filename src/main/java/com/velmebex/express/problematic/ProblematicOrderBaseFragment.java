@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import base.BaseFragment;
+import com.velmebex.express.base.ui.BaseExtendFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for OrderVerificationFragment. onAttach casts this object to that class, so any other
  * subclass throws ClassCastException on attach.
  */
-public abstract class ProblematicOrderBaseFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class ProblematicOrderBaseFragment extends BaseExtendFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -1,6 +1,6 @@
 package com.velmebex.express.receipt
 
-import appholder.AppHolder
+import appholder.NativeLoader
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
@@ -38,7 +38,7 @@ class ElectronicReceiptDataSource(private val retrofit: Retrofit) {
         val showFailToast = true
         val showErrorToast = true
         val call = retrofit.create(ReceiptApi::class.java).getReceiptList(waybillNos, receiptTypes, imageFormats)
-        val handlers = (AppHolder.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
+        val handlers = (NativeLoader.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         val doubleResult = try {
             val data = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
                 call.enqueue(CoroutineCallback(continuation, 8))

@@ -1,7 +1,6 @@
 package com.velmebex.express.receipt
 
-import com.velmebex.core.net.ResponseData
-import com.velmebex.core.netx.Result
+import com.velmebex.core.netx.SingleResult
 import com.velmebex.express.receipt.data.ReceiptResponseData
 import javax.inject.Inject
 
@@ -10,11 +9,12 @@ class ElectronicReceiptRepository @Inject constructor(private val dataSource: El
      * Arguments pass through unchanged; failures come back as ResponseData<Any> instead of the
      * typed receipt response.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun getReceiptList(
         start_date: String,
         end_date: String,
         currentPage: Int
-    ): Result<ResponseData<ReceiptResponseData>, ResponseData<Any>> {
-        return dataSource.getReceiptList(start_date, end_date, currentPage)
+    ): SingleResult<ReceiptResponseData> {
+        return dataSource.getReceiptList(start_date, end_date, currentPage) as SingleResult<ReceiptResponseData>
     }
 }

@@ -7,22 +7,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velmebex.express.flp.WalletCacheImpl;
-import com.velmebex.express.flp.api.impl.FlpForeignApiImpl;
-import com.velmebex.express.user.api.UserCacheService;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import com.velmebex.split.ThViewVisibilitySwitch;
 
 
 import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.di.AppComponent;
-import app.di.FragmentInjectorImpl;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -72,17 +66,7 @@ public abstract class RegisterBaseFragment extends BaseFragment implements Gener
         // fields from being assigned twice.
         if (!this.injected) {
             this.injected = true;
-            RegisterFragmentEntryPoint registerFragmentEntryPoint = (RegisterFragmentEntryPoint) generatedComponent();
-            // This cast requires every subclass to be a RegisterFragment; any other subclass
-            // throws ClassCastException here.
-            RegisterFragment registerFragment = (RegisterFragment) this;
-            AppComponent appComponent = ((FragmentInjectorImpl) registerFragmentEntryPoint).appComponent;
-            registerFragment.userCacheService = (UserCacheService) appComponent.userCacheProvider.get();
-            registerFragment.reLoginHelper = AppComponent.createSessionConfig();
-            new FlpForeignApiImpl();
-            registerFragment.walletCacheApi = new WalletCacheImpl();
-            registerFragment.mainApi = appComponent.createMainApi();
-            registerFragment.visibilitySwitch = new ThViewVisibilitySwitch();
+            ((RegisterFragment_GeneratedInjector) generatedComponent()).injectRegisterFragment((RegisterFragment) this);
         }
     }
 

@@ -7,15 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.FragmentInjectorImpl;
-import base.BaseFragment;
-import com.velmebex.express.user.api.UserCacheService;
+import com.velmebex.core.fragment.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.Preconditions;
-import com.velmebex.split.ThViewVisibilitySwitch;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -88,12 +85,7 @@ public abstract class AccountSafeFragmentHiltBase extends BaseFragment
     public final void inject() {
         if (!injected) {
             injected = true;
-            AccountSafeFragment_GeneratedInjector injector = ((AccountSafeFragment_GeneratedInjector) generatedComponent());
-            AccountSafeFragment fragment = (AccountSafeFragment) this;
-            // The user cache comes from the app-wide provider. visibilitySwitch is a new instance
-            // for each fragment.
-            fragment.userCacheService = (UserCacheService) ((FragmentInjectorImpl) injector).appComponent.userCacheServiceProvider.get();
-            fragment.visibilitySwitch = new ThViewVisibilitySwitch();
+            ((AccountSafeFragment_GeneratedInjector) generatedComponent()).injectAccountSafeFragment((AccountSafeFragment) this);
         }
     }
 

@@ -7,14 +7,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.AppComponent;
-import app.di.FragmentInjectorImpl;
-import com.velmebex.express.user.api.UserCacheService;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import page.BasePageFragment;
+import com.velmebex.express.base.ui.BaseExtendFragment;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -22,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * 设置 - 隐私管理
  * @see PrivacyManagerFragment
  */
-public abstract class PrivacyManagerFragmentHiltBase extends BasePageFragment
+public abstract class PrivacyManagerFragmentHiltBase extends BaseExtendFragment
         implements GeneratedComponentManager {
 
     /**
@@ -86,14 +83,7 @@ public abstract class PrivacyManagerFragmentHiltBase extends BasePageFragment
     public final void inject() {
         if (!injected) {
             injected = true;
-            PrivacyManagerFragment_GeneratedInjector injector = ((PrivacyManagerFragment_GeneratedInjector) generatedComponent());
-            PrivacyManagerFragment fragment = (PrivacyManagerFragment) this;
-            // Both dependencies below come from the same app component read off the injector.
-            AppComponent appComponent = ((FragmentInjectorImpl) injector).appComponent;
-            fragment.userCacheService = (UserCacheService) appComponent.userCacheServiceProvider.get();
-            // mainApi is built by createMainApi() at injection time rather than read from a
-            // provider.
-            fragment.mainApi = appComponent.createMainApi();
+            ((PrivacyManagerFragment_GeneratedInjector) generatedComponent()).injectPrivacyManagerFragment((PrivacyManagerFragment) this);
         }
     }
 

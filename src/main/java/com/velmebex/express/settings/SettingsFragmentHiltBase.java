@@ -7,20 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.AppComponent;
-import app.di.FragmentInjectorImpl;
-import base.BaseFragment;
-import com.velmebex.creditpay.impl.CreditPayCacheApi;
-import com.velmebex.creditpay.impl.CreditPayForeignApi;
-import com.velmebex.express.flp.WalletCacheApiImpl;
-import com.velmebex.express.flp.api.impl.FlpForeignApiImpl;
-import com.velmebex.express.user.api.UserCacheService;
+import com.velmebex.core.fragment.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.Preconditions;
-import com.velmebex.split.ThViewVisibilitySwitch;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -92,21 +84,7 @@ public abstract class SettingsFragmentHiltBase extends BaseFragment
     public final void inject() {
         if (!injected) {
             injected = true;
-            SettingsFragment_GeneratedInjector injector = ((SettingsFragment_GeneratedInjector) generatedComponent());
-            SettingsFragment fragment = (SettingsFragment) this;
-            FragmentInjectorImpl injectorImpl = (FragmentInjectorImpl) injector;
-            new FlpForeignApiImpl();
-            // Wallet and credit-pay APIs are constructed directly for this fragment, not taken
-            // from the app component.
-            fragment.walletCacheApi = new WalletCacheApiImpl();
-            AppComponent appComponent = injectorImpl.appComponent;
-            // Runs before the user cache provider is read below.
-            AppComponent.initialize();
-            fragment.userCacheService = (UserCacheService) appComponent.userCacheServiceProvider.get();
-            fragment.fcpForeignApi = new CreditPayForeignApi();
-            fragment.fcpCacheApi = new CreditPayCacheApi();
-            // A new ThViewVisibilitySwitch is created for each fragment.
-            fragment.visibilitySwitch = new ThViewVisibilitySwitch();
+            ((SettingsFragment_GeneratedInjector) generatedComponent()).injectSettingsFragment((SettingsFragment) this);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.AppBaseFragment;
+import com.velmebex.express.base.ui.BaseExtendFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Only MaterialDetailFragment may extend this, since both attach paths cast this to it. It
  * provides a lazy component, a wrapped context and a single injection.
  */
-public abstract class MaterialDetailHiltBase extends AppBaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class MaterialDetailHiltBase extends BaseExtendFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public android.content.ContextWrapper componentContext;
     public boolean isHiltContext;
     public volatile FragmentComponentManager componentManager = null;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.AppBaseFragment;
+import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Only MaterialListFragment may extend this; both attach paths cast this to that type. It supplies
  * a lazy component, a wrapped context and a single injection.
  */
-public abstract class MaterialListHiltBase extends AppBaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class MaterialListHiltBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public android.content.ContextWrapper componentContext;
     public boolean isHiltContext;
     public volatile FragmentComponentManager componentManager = null;

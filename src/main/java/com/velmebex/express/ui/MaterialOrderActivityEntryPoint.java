@@ -1,6 +1,5 @@
 package com.velmebex.express.ui;
 
-import app.di.AppInjectorBase;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;

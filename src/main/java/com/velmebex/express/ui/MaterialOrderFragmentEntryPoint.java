@@ -1,6 +1,5 @@
 package com.velmebex.express.ui;
 
-import app.di.FragmentInjectorImpl;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;

@@ -7,19 +7,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.AppBaseFragment;
-import app.util.compat.CompatHelper;
-import app.di.FragmentInjectorImpl;
+import com.velmebex.express.base.ui.BaseExtendFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import com.velmebex.express.user.api.UserCacheService;
 
 /**
  * Only MaterialOrderFragment may extend this, because inject() casts this to it and sets its
  * userCacheService and bookApi fields.
  */
-public abstract class MaterialOrderHiltBase extends AppBaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class MaterialOrderHiltBase extends BaseExtendFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public android.content.ContextWrapper componentContext;
     public boolean isHiltContext;
     public volatile FragmentComponentManager componentManager = null;
@@ -61,13 +58,7 @@ public abstract class MaterialOrderHiltBase extends AppBaseFragment implements d
         // this.
         if (!injected) {
             injected = true;
-            MaterialOrderFragmentEntryPoint materialOrderFragmentEntryPoint = (MaterialOrderFragmentEntryPoint) generatedComponent();
-            MaterialOrderFragment materialOrderFragment = (MaterialOrderFragment) this;
-            // Taken from the provider on the singleton component, not built per fragment.
-            materialOrderFragment.userCacheService = (UserCacheService) ((FragmentInjectorImpl) materialOrderFragmentEntryPoint).singletonComponent.userCacheServiceProvider.get();
-            // A new instance is created on each first injection and is not shared with other
-            // fragments.
-            materialOrderFragment.bookApi = new CompatHelper(11);
+            ((MaterialOrderFragment_GeneratedInjector) generatedComponent()).injectMaterialOrderFragment((MaterialOrderFragment) this);
         }
     }
 

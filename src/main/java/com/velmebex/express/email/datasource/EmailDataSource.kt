@@ -6,6 +6,7 @@ import com.velmebex.common.CommonHelper
 import com.velmebex.common.category.IndexedResponseCallback
 import com.velmebex.common.inquire.ResponseCallback
 import com.velmebex.core.app.AppHost
+import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
 import com.velmebex.core.net.ResponseData
@@ -116,7 +117,7 @@ class EmailDataSource constructor(private val retrofit: Retrofit) {
                     SingleResult.Success(this.code, this.message, this.data)
                 }else{
                     if (showToast) {
-                        CommonHelper.showToast(AppHost.context, this.message, 1)
+                        CommonHelper.showToast(ExpressApplication.context, this.message, 1)
                     }
                     SingleResult.Fail(this.code, this.message, this.data)
                 }
@@ -124,7 +125,7 @@ class EmailDataSource constructor(private val retrofit: Retrofit) {
             }
             is DoubleResult.Fail -> {
                 if (showToast && !this.intercepted) {
-                    CommonHelper.showToast(AppHost.context, this.message, 1)
+                    CommonHelper.showToast(ExpressApplication.context, this.message, 1)
                 }
                 // A failed result drops the error data and keeps only the code and message.
                 SingleResult.Fail(this.code, this.message, null).also {
@@ -138,8 +139,8 @@ class EmailDataSource constructor(private val retrofit: Retrofit) {
                         is UnknownHostException,
                         is ConnectException,
                         is TimeoutException -> {
-                            // AppHost.context must be set at this point, or this line throws.
-                            val applicationContext = AppHost.context!!.applicationContext
+                            // ExpressApplication.context must be set at this point, or this line throws.
+                            val applicationContext = ExpressApplication.context!!.applicationContext
                             CommonHelper.showFormattedToast(
                                 applicationContext,
                                 R.string.network_is_unreachable,
@@ -156,7 +157,7 @@ class EmailDataSource constructor(private val retrofit: Retrofit) {
                         else -> {
                             // An error without a message is returned silently.
                             this.exception.message?.let {
-                                CommonHelper.showToast(AppHost.context, it, 1)
+                                CommonHelper.showToast(ExpressApplication.context, it, 1)
                             }
                         }
                     }

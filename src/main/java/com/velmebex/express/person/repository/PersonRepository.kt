@@ -1,7 +1,6 @@
 package com.velmebex.express.person.repository
 
-import com.velmebex.core.net.ResponseData
-import com.velmebex.express.network.result.UserResult
+import com.velmebex.core.netx.SingleResult
 import com.velmebex.express.person.api.PersonInfo
 import com.velmebex.express.person.datasource.PersonDataSource
 import javax.inject.Inject
@@ -10,6 +9,7 @@ class PersonRepository @Inject constructor(private val dataSource: PersonDataSou
     /**
      * Returns the data source result unchanged; this class adds no caching or mapping.
      */
-    suspend fun getPersonInfo(): UserResult<ResponseData<PersonInfo>> =dataSource.getPersonInfo()
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getPersonInfo(): SingleResult<PersonInfo> =dataSource.getPersonInfo() as SingleResult<PersonInfo>
 
 }

@@ -45,29 +45,29 @@ class RegisterDataSource(
      * Success with another code, and most Error cases also show a toast to the user.
      */
     suspend fun register(
-        phone: String,
-        password: String,
-        code: String,
-        age: String?,
-        gender: String
+        smsCode: String,
+        mobile: String,
+        refereeMobile: String?,
+        refereeStaffId: String?,
+        password: String?
     ): SingleResult<Any?> {
-        // A null or empty age is sent as null. A non-numeric age throws NumberFormatException
-        // here, before the request is built and outside the try below, so it reaches the caller
-        // instead of becoming a SingleResult.
-        val ageLong = if (!TextUtils.isEmpty(age) && age != null) {
-            age.toLong()
+        // A null or empty referee staff id is sent as null. A non-numeric one throws
+        // NumberFormatException here, before the request is built and outside the try below, so
+        // it reaches the caller instead of becoming a SingleResult.
+        val staffId = if (!TextUtils.isEmpty(refereeStaffId) && refereeStaffId != null) {
+            refereeStaffId.toLong()
         } else {
             null
         }
         val call = retrofit.create(UserApi::class.java)
-            .registerUser(RegisterRequestBody(phone, password, code, ageLong, gender))
+            .registerUser(RegisterRequestBody(smsCode, mobile, refereeMobile, staffId, password))
         // Handlers are read again on every call, so configuration changes apply to the next
         // request. The cast assumes the application is an ExpressApplication; otherwise a
         // ClassCastException is thrown outside the try.
         val specifiedHandlers =
             ((NativeLoader.application as AppHost) as ExpressApplication).appConfig.specifiedCodeHandlers()
         val result = try {
-            val responseData = suspendCancellableCoroutine<ResponseData> { continuation ->
+            val responseData = suspendCancellableCoroutine<ResponseData<*>> { continuation ->
                 call.enqueue(ResponseCallback2(continuation, 5))
             }
             // Only the first handler whose BIZ code matches is run. Its HandleType answer is
@@ -100,7 +100,7 @@ class RegisterDataSource(
                     // toJson(null) gives "null" and the handler gets null.
                     val oriString = e.oriString
                     val fromJson =
-                        Gson().fromJson<ResponseData>(oriString, object : TypeToken<ResponseData>() {}.type)
+                        Gson().fromJson<ResponseData<Any?>>(oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
                     val fromJson2 =
                         Gson().fromJson<Any>(
                             Gson().toJson(fromJson?.data),
@@ -120,7 +120,7 @@ class RegisterDataSource(
                             for ((k, v) in call.request().headers) {
                                 newCall.request().headers.newBuilder().add(k, v)
                             }
-                            val responseData = suspendCancellableCoroutine<ResponseData> { continuation ->
+                            val responseData = suspendCancellableCoroutine<ResponseData<*>> { continuation ->
                                 newCall.enqueue(CoroutineCallback(continuation, 7))
                             }
                             DoubleResult.Success(
@@ -234,7 +234,7 @@ class RegisterDataSource(
         val handlers =
             ((NativeLoader.application as AppHost) as ExpressApplication).appConfig.specifiedCodeHandlers()
         val result = try {
-            val responseData = suspendCancellableCoroutine<ResponseData> { continuation ->
+            val responseData = suspendCancellableCoroutine<ResponseData<*>> { continuation ->
                 call.enqueue(ContinuationCallback(continuation, 10))
             }
             handlers.firstOrNull {
@@ -258,7 +258,7 @@ class RegisterDataSource(
                 } else {
                     val oriString = e.oriString
                     val fromJson =
-                        Gson().fromJson<ResponseData>(oriString, object : TypeToken<ResponseData>() {}.type)
+                        Gson().fromJson<ResponseData<Any?>>(oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
                     val fromJson2 =
                         Gson().fromJson<Any>(
                             Gson().toJson(fromJson?.data),
@@ -273,7 +273,7 @@ class RegisterDataSource(
                             for ((k, v) in call.request().headers) {
                                 newCall.request().headers.newBuilder().add(k, v)
                             }
-                            val responseData = suspendCancellableCoroutine<ResponseData> { continuation ->
+                            val responseData = suspendCancellableCoroutine<ResponseData<*>> { continuation ->
                                 newCall.enqueue(ResponseCallback(continuation, 6))
                             }
                             DoubleResult.Success(
@@ -371,7 +371,7 @@ class RegisterDataSource(
         val handlers =
             ((NativeLoader.application as AppHost) as ExpressApplication).appConfig.specifiedCodeHandlers()
         val result = try {
-            val responseData = suspendCancellableCoroutine<ResponseData> { continuation ->
+            val responseData = suspendCancellableCoroutine<ResponseData<*>> { continuation ->
                 call.enqueue(ContinuationCallback(continuation, 9))
             }
             handlers.firstOrNull {
@@ -395,7 +395,7 @@ class RegisterDataSource(
                 } else {
                     val oriString = e.oriString
                     val fromJson =
-                        Gson().fromJson<ResponseData>(oriString, object : TypeToken<ResponseData>() {}.type)
+                        Gson().fromJson<ResponseData<Any?>>(oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
                     val fromJson2 =
                         Gson().fromJson<Any>(
                             Gson().toJson(fromJson?.data),
@@ -410,7 +410,7 @@ class RegisterDataSource(
                             for ((k, v) in call.request().headers) {
                                 newCall.request().headers.newBuilder().add(k, v)
                             }
-                            val responseData = suspendCancellableCoroutine<ResponseData> { continuation ->
+                            val responseData = suspendCancellableCoroutine<ResponseData<*>> { continuation ->
                                 newCall.enqueue(ResponseCallback(continuation, 5))
                             }
                             DoubleResult.Success(

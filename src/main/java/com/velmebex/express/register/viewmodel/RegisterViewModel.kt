@@ -32,6 +32,12 @@ class RegisterViewModel @Inject constructor(
      */
     val hideCfg get() = hideCfgResult
 
+    // The register screen reads the same results under these names: the code sending, the
+    // registration (which logs the user in) and the referee-field switches.
+    val registerState get() = sendSmsCodeResult
+    val cfgState get() = registerResult
+    val loadingState get() = hideCfgResult
+
     fun getSmsCode(imageCode: String, imageCodeType: String, mobile: String) {
         // viewModelScope runs on the main dispatcher, so assigning value directly is allowed, and
         // the job is cancelled when the ViewModel is cleared, so no result is posted afterwards.
