@@ -62,7 +62,8 @@ import com.velmebex.creditpay.bill.HistoryCreditBillFragment_GeneratedInjector;
 import com.velmebex.creditpay.bill.MonthBillFragment_GeneratedInjector;
 import com.velmebex.creditpay.bill.OverdueBillFragment_GeneratedInjector;
 import com.velmebex.creditpay.home.CreditPayHomeFragment_GeneratedInjector;
-import com.velmebex.creditpay.login.FcpLogin;
+import com.velmebex.creditpay.login.CreditLoginEntryPoint;
+import com.velmebex.creditpay.login.CreditSessionEntryPoint;
 import com.velmebex.creditpay.repayment.RepaymentCode711Fragment_GeneratedInjector;
 import com.velmebex.creditpay.repayment.RepaymentCodeFragment_GeneratedInjector;
 import com.velmebex.creditpay.repayment.RepaymentFragment_GeneratedInjector;
@@ -110,6 +111,20 @@ import com.velmebex.express.ResourceEntryPoint;
 import com.velmebex.express.ServiceAddressHandlerEntryPoint;
 import com.velmebex.express.SessionHandlerEntryPoint;
 import com.velmebex.express.UserCacheEntryPoint;
+import com.velmebex.express.ExpressEntryPointOne;
+import com.velmebex.express.ExpressEntryPointTwo;
+import com.velmebex.express.ExpressEntryPointThree;
+import com.velmebex.express.ExpressEntryPointFour;
+import com.velmebex.express.ExpressEntryPointFive;
+import com.velmebex.express.ExpressEntryPointSix;
+import com.velmebex.express.ExpressEntryPointSeven;
+import com.velmebex.express.ExpressEntryPointEight;
+import com.velmebex.express.ExpressEntryPointNine;
+import com.velmebex.express.ExpressEntryPointTen;
+import com.velmebex.express.ExpressEntryPointEleven;
+import com.velmebex.common.biology.BiologyEntryPoint;
+import com.velmebex.web.WebBridge;
+import app.di.AppEntryPoint;
 import com.velmebex.express.address.AddressListFragment_GeneratedInjector;
 import com.velmebex.express.address.AddressManageFragment_GeneratedInjector;
 import com.velmebex.express.address.AddressSupplierFragment_GeneratedInjector;
@@ -127,7 +142,7 @@ import com.velmebex.express.email.EmailModule;
 import com.velmebex.express.email.viewmodel.EmailViewModel_HiltModules;
 import com.velmebex.express.fill.CFillFragment_GeneratedInjector;
 import com.velmebex.express.flp.FlpModule;
-import com.velmebex.express.flp.login.FlpLogin;
+import com.velmebex.express.flp.login.FlpLoginCallback;
 import com.velmebex.express.flp.viewmodel.FlpLoginViewModel_HiltModules;
 import com.velmebex.express.impl.MaterialSystemModule;
 import com.velmebex.express.login.BLoginFragment_GeneratedInjector;
@@ -744,10 +759,24 @@ public final class VelmeBexApplication_HiltComponents {
       LoginApiEntryPoint,
       WebModule.WebCookieInterface,
       UserCacheEntryPoint,
+      ExpressEntryPointOne,
+      ExpressEntryPointTwo,
+      ExpressEntryPointThree,
+      ExpressEntryPointFour,
+      ExpressEntryPointFive,
+      ExpressEntryPointSix,
+      ExpressEntryPointSeven,
+      ExpressEntryPointEight,
+      ExpressEntryPointNine,
+      ExpressEntryPointTen,
+      ExpressEntryPointEleven,
+      BiologyEntryPoint,
+      WebBridge,
+      AppEntryPoint,
       FcpEntryPoints,
-      FlpLogin.ByRetrofitProviderEntryPoint,
-      FcpLogin.ByFcpRetrofitProviderEntryPoint,
-      FcpLogin.ByFeaRetrofitProviderEntryPoint,
+      FlpLoginCallback,
+      CreditLoginEntryPoint,
+      CreditSessionEntryPoint,
       SwitchManager.ByAutoRetrofitProviderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
