@@ -74,7 +74,7 @@ public abstract class BaseInjectFinalFragment extends BaseFragment implements Ge
         if (!injected) {
             injected = true;
             // Nothing to inject; the casts check the component and fragment types.
-            FragmentComponentInjector injector = (FragmentComponentInjector) generatedComponent();
+            OrderSuccessFragment_GeneratedInjector injector = (OrderSuccessFragment_GeneratedInjector) generatedComponent();
             OrderSuccessFragment fragment = (OrderSuccessFragment) this;
         }
     }
@@ -110,7 +110,7 @@ public abstract class BaseInjectFinalFragment extends BaseFragment implements Ge
         if (!injected) {
             injected = true;
             // Nothing to inject; the casts check the component and fragment types.
-            FragmentComponentInjector injector = (FragmentComponentInjector) generatedComponent();
+            OrderSuccessFragment_GeneratedInjector injector = (OrderSuccessFragment_GeneratedInjector) generatedComponent();
             OrderSuccessFragment fragment = (OrderSuccessFragment) this;
         }
     }

@@ -8,11 +8,11 @@ import com.velmebex.express.utils.setDebouncedClickListener
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
 import app.imaging.ViewFinder
-import app.network.FragmentAdvertisementBinding
+import com.velmebex.express.modules.databinding.FragmentOrderSuccessLayoutBinding
 
 @AndroidEntryPoint
 class OrderSuccessFragment : BaseInjectFinalFragment() {
-    lateinit var binding: FragmentAdvertisementBinding
+    lateinit var binding: FragmentOrderSuccessLayoutBinding
     override fun getLayoutView(): View? {
         val view = layoutInflater.inflate(R.layout.fragment_order_success_layout, null, false)
         // id tracks the current lookup, so the exception names the first missing view. If detail
@@ -31,7 +31,7 @@ class OrderSuccessFragment : BaseInjectFinalFragment() {
                     if (ViewFinder.findChildViewById(R.id.titleBar, view) as TitleBar? != null) {
                         val layout = view as ConstraintLayout
                         // binding is lateinit and assigned only here.
-                        binding = FragmentAdvertisementBinding(layout, continueOrder, detail, 3)
+                        binding = FragmentOrderSuccessLayoutBinding.bind(layout)
                         return layout
                     }
                 }
@@ -46,11 +46,11 @@ class OrderSuccessFragment : BaseInjectFinalFragment() {
     }
 
     override fun initListener() {
-        (binding.secondView as TextView).setDebouncedClickListener {
+        binding.detail.setDebouncedClickListener {
             // Both buttons pop to the same destination with the same flag.
             Route.popToRoute(this@OrderSuccessFragment, R.id.my_material_order_dest, true)
         }
-        (binding.firstView as TextView).setDebouncedClickListener {
+        binding.continueOrder.setDebouncedClickListener {
             Route.popToRoute(this@OrderSuccessFragment, R.id.my_material_order_dest, true)
         }
     }
