@@ -14,9 +14,9 @@ class ItemTypeAdapter(
     private val onEditListener: (position: Int, data: CodItemType) -> Unit
 ) : BaseAdapter(R.layout.item_item_type) {
 
-    override fun fillData(holder: BaseViewHolder2, position: Int, obj: Any?) {
+    override fun fillData(holder: BaseViewHolder2?, position: Int, obj: Any?) {
         val data = obj as CodItemType
-        holder.itemView.findViewById<TextView>(R.id.item_type_detail_index).text = data.item_name
+        holder!!.itemView.findViewById<TextView>(R.id.item_type_detail_index).text = data.item_name
         holder.itemView.findViewById<TextView>(R.id.iit_specifications_value).text = data.item_weight_size
         holder.itemView.findViewById<TextView>(R.id.iit_color_value).text = data.item_color
         // The template yields a String; a bare Int passed to setText would be read as a resource

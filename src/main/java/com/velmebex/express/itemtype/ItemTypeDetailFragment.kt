@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.appcompat.widget.u_2
+import com.velmebex.express.databinding.FragmentItemTypeDetailBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.velmebex.express.R
@@ -23,7 +23,7 @@ class ItemTypeDetailFragment : ItemTypeFragmentHiltBase() {
 
     private var itemType: CodItemType? = null
     private var position: Int = -1
-    private lateinit var binding: u_2
+    private lateinit var binding: FragmentItemTypeDetailBinding
 
     /**
      * Views are bound by hand and checked in a fixed order; the first missing one is named in the
@@ -54,15 +54,7 @@ class ItemTypeDetailFragment : ItemTypeFragmentHiltBase() {
                                 // Assumes the layout root is a ConstraintLayout; any other root
                                 // throws ClassCastException.
                                 val root = view as ConstraintLayout
-                                binding = u_2(
-                                    root,
-                                    itConfirm,
-                                    itemColor,
-                                    itemName,
-                                    itemNum,
-                                    itemSpecifications,
-                                    titleBar
-                                )
+                                binding = FragmentItemTypeDetailBinding.bind(root)
                                 return root
                             }
                         }
@@ -78,7 +70,7 @@ class ItemTypeDetailFragment : ItemTypeFragmentHiltBase() {
      * always consumed.
      */
     override fun onBackPressedSupport(): Boolean {
-        (binding.f_3 as TitleBar).back.performClick()
+        binding.itemTypeTitleBar.back.performClick()
         return true
     }
 
@@ -95,20 +87,20 @@ class ItemTypeDetailFragment : ItemTypeFragmentHiltBase() {
         // Fields are prefilled only when both a position and a CodItemType argument were supplied.
         if (position != -1) {
             itemType?.let {
-                (binding.c as AppCompatEditText).setText(it.item_name)
-                (binding.e as AppCompatEditText).setText(it.item_weight_size)
-                (binding.b as AppCompatEditText).setText(it.item_color)
-                (binding.d as AppCompatEditText).setText("${it.item_quantity}")
+                binding.itemName.setText(it.item_name)
+                binding.itemSpecifications.setText(it.item_weight_size)
+                binding.itemColor.setText(it.item_color)
+                binding.itemNum.setText("${it.item_quantity}")
             }
         }
-        (binding.f_3 as TitleBar).back.setDebouncedClickListener {
+        binding.itemTypeTitleBar.back.setDebouncedClickListener {
             pop()
         }
-        (binding.a as TextView).setDebouncedClickListener {
-            val itemName = (binding.c as AppCompatEditText).text.toString().trim()
-            val itemSpecifications = (binding.e as AppCompatEditText).text.toString().trim()
-            val itemColor = (binding.b as AppCompatEditText).text.toString().trim()
-            val itemNum = (binding.d as AppCompatEditText).text.toString().trim()
+        binding.itConfirm.setDebouncedClickListener {
+            val itemName = binding.itemName.text.toString().trim()
+            val itemSpecifications = binding.itemSpecifications.text.toString().trim()
+            val itemColor = binding.itemColor.text.toString().trim()
+            val itemNum = binding.itemNum.text.toString().trim()
             // Fields are checked in order name, specifications, colour, quantity; only the first
             // empty one is reported.
             if (!TextUtils.isEmpty(itemName)) {
@@ -119,10 +111,10 @@ class ItemTypeDetailFragment : ItemTypeFragmentHiltBase() {
                             // makes toInt() throw NumberFormatException.
                             val intent = Bundle()
                             val data = CodItemType(
-                                itemName,
-                                itemNum.toInt(),
-                                itemSpecifications,
-                                itemColor
+                                item_name = itemName,
+                                item_quantity = itemNum.toInt(),
+                                item_weight_size = itemSpecifications,
+                                item_color = itemColor
                             )
                             // The received position is echoed back so the list can tell an edit
                             // from an addition (-1).

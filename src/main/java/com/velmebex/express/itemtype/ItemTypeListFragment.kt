@@ -19,7 +19,7 @@ import com.google.gson.Gson
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import app.binding.n_2
+import com.velmebex.express.databinding.FragmentItemTypeListBinding
 
 @AndroidEntryPoint
 class ItemTypeListFragment : ItemTypeActivityHiltBase() {
@@ -27,7 +27,7 @@ class ItemTypeListFragment : ItemTypeActivityHiltBase() {
     private var listPosition: Int = -1
     private var items: CodItems? = null
     private var adapter: ItemTypeAdapter? = null
-    private lateinit var binding: n_2
+    private lateinit var binding: FragmentItemTypeListBinding
 
     /**
      * Same manual binding as the detail screen; itl_tips is required to exist but is not kept.
@@ -51,12 +51,7 @@ class ItemTypeListFragment : ItemTypeActivityHiltBase() {
                         missingId = R.id.itl_tips
                         if (view.findViewById<TextView>(R.id.itl_tips) != null) {
                             val root = view as ConstraintLayout
-                            val listBinding = n_2()
-                            listBinding.c = iitConfirm
-                            listBinding.a = iitRecycler
-                            listBinding.d = iitView
-                            listBinding.b = titleBar
-                            binding = listBinding
+                            binding = FragmentItemTypeListBinding.bind(root)
                             return root
                         }
                     }
@@ -67,7 +62,7 @@ class ItemTypeListFragment : ItemTypeActivityHiltBase() {
     }
 
     override fun onBackPressedSupport(): Boolean {
-        (binding.b as TitleBar).back.performClick()
+        binding.itemTypeListTitleBar.back.performClick()
         return true
     }
 
@@ -95,7 +90,7 @@ class ItemTypeListFragment : ItemTypeActivityHiltBase() {
             }
         )
         adapter = itemTypeAdapter
-        (binding.a as RecyclerView).adapter = itemTypeAdapter
+        binding.iitRecycler.adapter = itemTypeAdapter
 
         this.arguments?.let {
             // The position under key "101" is not used here; it is handed back unchanged with the
@@ -103,7 +98,7 @@ class ItemTypeListFragment : ItemTypeActivityHiltBase() {
             listPosition = it.getInt("101", -1)
             val dataJson = it.getString("item_type_data")
             if (!TextUtils.isEmpty(dataJson)) {
-                items = Gson().b(CodItems::class.java, dataJson) as CodItems?
+                items = Gson().fromJson(dataJson, CodItems::class.java)
                 adapter?.updateData(items?.list ?: ArrayList())
             } else {
                 // Without incoming data the list starts empty and the add form opens at once.
@@ -112,13 +107,13 @@ class ItemTypeListFragment : ItemTypeActivityHiltBase() {
             }
         }
 
-        (binding.b as TitleBar).back.setDebouncedClickListener {
+        binding.itemTypeListTitleBar.back.setDebouncedClickListener {
             pop()
         }
-        (binding.d as View).setDebouncedClickListener {
+        binding.iitView.setDebouncedClickListener {
             startForResult(ItemTypeDetailFragment(), 50001)
         }
-        (binding.c as TextView).setDebouncedClickListener {
+        binding.iitConfirm.setDebouncedClickListener {
             // Confirm refuses an empty or null list and shows a toast instead of returning.
             if (items?.list?.isNotEmpty() == true) {
                 val itemType = items
@@ -164,7 +159,7 @@ class ItemTypeListFragment : ItemTypeActivityHiltBase() {
                     }
                     adapter?.updateData(items?.list ?: ArrayList())
                     if (items?.list?.isNotEmpty() != true) return
-                    (binding.a as RecyclerView).scrollToPosition(items?.list!!.size - 1)
+                    binding.iitRecycler.scrollToPosition(items?.list!!.size - 1)
                 } else {
                     val list = items?.list
                     // Edits replace the item in place at the returned index; a negative or missing
@@ -175,7 +170,7 @@ class ItemTypeListFragment : ItemTypeActivityHiltBase() {
                             items?.list = list
                             adapter?.updateData(items?.list ?: ArrayList())
                             if (getIntExtra == -1) return
-                            (binding.a as RecyclerView).scrollToPosition(getIntExtra!!)
+                            binding.iitRecycler.scrollToPosition(getIntExtra!!)
                         }
                     }
                 }
