@@ -8,7 +8,9 @@ import android.text.Html
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
+import android.text.TextPaint
 import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -20,14 +22,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
 
-import attrs.AttrStyleables
-
-import com.velmebex.creditpay.authentication.ClickableLinkSpan
 import com.velmebex.express.R
-import com.velmebex.express.coupon.CallbackCheckListener
-import com.velmebex.express.coupon.CheckChangeDispatcher
-
-import app.touch.CallbackClickListener
 
 class ServicesTabLayout : RelativeLayout {
     
@@ -76,7 +71,7 @@ class ServicesTabLayout : RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_services_tab_layout, this, true)
         // Every attribute is read by index inside this block; recycle() must stay last, after all
         // reads.
-        with(context.obtainStyledAttributes(attrs, AttrStyleables.ServicesTabLayout)) {
+        with(context.obtainStyledAttributes(attrs, R.styleable.ServicesTabLayout)) {
             mServicesTitle = findViewById(R.id.service_title)
             mServicesTitle.text = getString(7)
             if (getBoolean(8, false)) {
@@ -138,7 +133,16 @@ class ServicesTabLayout : RelativeLayout {
         if (!TextUtils.isEmpty(agreementText) && !TextUtils.isEmpty(highlightText)) {
             mServicesAgreement.text = SpannableString(agreementText).apply {
                 setSpan(
-                    ClickableLinkSpan(clickAgreement, this@ServicesTabLayout),
+                    object : ClickableSpan() {
+                        override fun onClick(widget: View) {
+                            clickAgreement?.invoke()
+                        }
+
+                        override fun updateDrawState(ds: TextPaint) {
+                            ds.color = highlightColor
+                            ds.isUnderlineText = false
+                        }
+                    },
                     agreementText.indexOf(highlightText),
                     agreementText.indexOf(highlightText) + highlightText.length,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -151,10 +155,10 @@ class ServicesTabLayout : RelativeLayout {
         }
 
         //监听check box，勾选状态变化时回调call back
-        mServicesCheck.setOnCheckedChangeListener(CheckChangeDispatcher(callBack))
+        mServicesCheck.setOnCheckedChangeListener { _, isChecked -> callBack?.invoke(isChecked) }
 
         //初始化info icon
-        mServicesInfo.setOnClickListener(CallbackClickListener(infoCallBack, 2))
+        mServicesInfo.setOnClickListener { infoCallBack() }
     }
 
     fun setAmount(amount: String) {
@@ -175,7 +179,7 @@ class ServicesTabLayout : RelativeLayout {
     fun setCheckListener(callBack: (isChecked: Boolean) -> Unit) {
         // The check box keeps a single listener, so this replaces the one installed by
         // bindAgreement.
-        mServicesCheck.setOnCheckedChangeListener(CallbackCheckListener(1, callBack))
+        mServicesCheck.setOnCheckedChangeListener { _, isChecked -> callBack(isChecked) }
     }
 
     companion object {

@@ -5,19 +5,16 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.TextPaint
 import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.velmebex.creditpay.authentication.ClickableLinkSpan
 import com.velmebex.express.R
-import com.velmebex.express.coupon.CallbackCheckListener
-import com.velmebex.express.coupon.CheckChangeDispatcher
-import pi.CheckedAndPressedListener
-import pi.CheckedListener
 import function.NoArgCallback
 /**
  * Numeric attribute indices in this class are positions in StyleableAttrs.FreightTabLayout and
@@ -115,7 +112,16 @@ class FreightTabLayout(
         tv: TextView, fullStr: String, childStr: String, callback: NoArgCallback?,
     ) {
         val builder = SpannableString(fullStr)
-        val span = ClickableLinkSpan(4, callback, this)
+        val span = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                callback?.invoke()
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                ds.color = highlightColor
+                ds.isUnderlineText = false
+            }
+        }
         // childStr must occur in fullStr: a missing one gives start -1, which setSpan rejects.
         // With INCLUSIVE_INCLUSIVE, text inserted at either edge of the span becomes part of it.
         builder.setSpan(
@@ -150,30 +156,31 @@ class FreightTabLayout(
         setClickableSpan(tv, fullText, clickText, null)
     }
 
-    fun setOnCheckedAndPressedListener(listener: CheckedAndPressedListener) {
+    fun setOnCheckedAndPressedListener(listener: OnCheckedAndPressedListener) {
         // The box keeps one change listener, so this replaces one set through
         // setOnCheckedListener, and the reverse.
-        mCheckBox.setOnCheckedChangeListener(
-            CheckChangeDispatcher(
-                listener,
-                3
-            )
-        )
+        mCheckBox.setOnCheckedChangeListener { button, isChecked ->
+            listener.onCheck(isChecked, button.isPressed)
+        }
     }
 
-    fun setOnCheckedListener(listener: CheckedListener) {
-        mCheckBox.setOnCheckedChangeListener(
-            CallbackCheckListener(
-                3,
-                listener
-            )
-        )
+    fun setOnCheckedListener(listener: OnCheckedListener) {
+        mCheckBox.setOnCheckedChangeListener { _, isChecked -> listener.onCheck(isChecked) }
     }
 
     fun setRightText(text: String?) {
         // Visibility is set here directly; null and "" both hide the view.
         mTvRight.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
         mTvRight.text = text
+    }
+
+    fun interface OnCheckedListener {
+        fun onCheck(isChecked: Boolean)
+    }
+
+    // pressed tells a tap on the box from a change made by setCheck.
+    fun interface OnCheckedAndPressedListener {
+        fun onCheck(isChecked: Boolean, pressed: Boolean)
     }
 
     companion object {
