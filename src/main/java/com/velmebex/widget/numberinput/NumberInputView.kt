@@ -1,12 +1,13 @@
 package com.velmebex.widget.numberinput
 
 import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.velmebex.enterpriseuser.fill.FillTextWatcher
 import com.velmebex.express.R
 
 /**
@@ -72,11 +73,45 @@ class NumberInputView @JvmOverloads constructor(
             findViewById<EditText>(R.id.valueInput)
         // This replaces any filters set in the layout.
         text.filters = arrayOf(DecimalPointInputFilter())
-        text.addTextChangedListener(FillTextWatcher(2, this, text))
+        text.addTextChangedListener(MaxNumberWatcher(this, text))
         // minNumber is enforced only when focus leaves the field.
         text.onFocusChangeListener = MinNumberFocusListener(this, text)
         // Direction 0 means minus and 1 means plus, as StepClickListener reads it.
         findViewById<TextView>(R.id.controllerMinus).setOnClickListener(StepClickListener(this, 0))
         findViewById<TextView>(R.id.controllerAdd).setOnClickListener(StepClickListener(this, 1))
+    }
+}
+
+/**
+ * Clamps the typed value to the view's maxNumber and keeps a single 0 when zeros are repeated.
+ */
+private class MaxNumberWatcher(
+    private val numberInputView: NumberInputView,
+    private val editText: EditText
+) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(s: Editable?) {
+        // Empty or non-numeric input leaves the field unchanged.
+        try {
+            editText.text.toString().toDouble()
+        } catch (e: NumberFormatException) {
+            return
+        }
+        val inputNumber = numberInputView.inputNumber
+        val maxValue = numberInputView.maxNumber
+        // Values above maxValue are clamped to it.
+        if (inputNumber > maxValue) {
+            editText.setText(maxValue.toString())
+        } else if (inputNumber == "0".toDouble()) {
+            // 多个 0 时只保留一个
+            if (Regex("0{2}").matches(editText.text)) {
+                editText.setText("0")
+            }
+        }
+        // Keeps the cursor at the end after any setText.
+        editText.setSelection(editText.text.length)
     }
 }
