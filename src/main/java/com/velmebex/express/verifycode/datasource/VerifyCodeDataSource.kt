@@ -60,7 +60,7 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
 
         val doubleResult: DoubleResult<T, Any?> = try {
             val responseData = suspendCancellableCoroutine<ResponseData<T>> { continuation ->
-                call.enqueue(ResponseCallback2(continuation, 12) as Callback<ResponseData<T>>)
+                call.enqueue(ResponseCallback2<Any?>(continuation, 12) as Callback<ResponseData<T>>)
             }
             // 存在指定的业务码处理回调时，先交给它处理
             if (!codeHandlers.isNullOrEmpty()) {
@@ -119,7 +119,7 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
                         cancel.request().headers.newBuilder().add(header.first, header.second)
                     }
                     val retrySuccessData = suspendCancellableCoroutine<ResponseData<T>> { continuation ->
-                        cancel.enqueue(ContinuationCallback(continuation, 14) as Callback<ResponseData<T>>)
+                        cancel.enqueue(ContinuationCallback<Any?>(continuation, 14) as Callback<ResponseData<T>>)
                     }
                     DoubleResult.Success(retrySuccessData.code, retrySuccessData.message, retrySuccessData.data)
                 } catch (e: FlashErrorResponseX) {
