@@ -5,9 +5,9 @@ import android.view.View
 import app.imaging.AppContextHolder
 import com.velmebex.common.HomeLogReporter
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.express.BaseServiceEntryPoint
+import com.velmebex.express.SessionHandlerEntryPoint
 import com.velmebex.express.R
-import com.velmebex.express.UserServiceEntryPoint
+import com.velmebex.express.UserCacheEntryPoint
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.core.BaseURL
 import com.velmebex.express.settings.AccountSafeFragment
@@ -34,10 +34,10 @@ class BSettingFragment : SettingHiltFragment() {
      * by then or the !! throws.
      */
     val sessionHandler by lazy {
-        EntryPoints.get(ExpressApplication.instance!!, BaseServiceEntryPoint::class.java).sessionHandler()
+        EntryPoints.get(ExpressApplication.instance!!, SessionHandlerEntryPoint::class.java).sessionHandler()
     }
     val userCacheService by lazy {
-        EntryPoints.get(ExpressApplication.instance!!, UserServiceEntryPoint::class.java).userCacheService()
+        EntryPoints.get(ExpressApplication.instance!!, UserCacheEntryPoint::class.java).userCacheService()
     }
 
     override fun getLayoutView(): View {
