@@ -44,7 +44,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class StandardPriceFragment : HiltBaseFragment() {
-    private val priceViewModel: EstimateViewModel by viewModels()
+    private val priceViewModel: InquireViewModel by viewModels()
     private val materialViewModel: MaterialViewModel by viewModels()
     private var senderAddress: AddressTableItem? = null
     private var receiverAddress: AddressTableItem? = null
@@ -332,7 +332,7 @@ class StandardPriceFragment : HiltBaseFragment() {
         }))
 
         // Any result, success or not, dismisses the loading dialog.
-        priceViewModel.resultState.observe(viewLifecycleOwner,EventUnhandledObserver(callback = {
+        priceViewModel.inquirePriceBatchResult.observe(viewLifecycleOwner,EventUnhandledObserver(callback = {
             _mLoadingDialog.dismiss()
         }))
     }
