@@ -44,31 +44,31 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class StandardPriceFragment : HiltBaseFragment() {
-    private val priceViewModel: InquireViewModel by viewModels()
-    private val materialViewModel: MaterialViewModel by viewModels()
-    private var senderAddress: AddressTableItem? = null
-    private var receiverAddress: AddressTableItem? = null
-    private var selectedTab = 1
-    private var paymentTypeChoice: Int? = null
+    internal val priceViewModel: InquireViewModel by viewModels()
+    internal val materialViewModel: MaterialViewModel by viewModels()
+    internal var senderAddress: AddressTableItem? = null
+    internal var receiverAddress: AddressTableItem? = null
+    internal var selectedTab = 1
+    internal var paymentTypeChoice: Int? = null
     // 报价规则接口返回的数据
-    private var inquireBatchData: InquirePriceBatchData? = null
+    internal var inquireBatchData: InquirePriceBatchData? = null
     // 最大材积值
-    private var maxLength = 0
+    internal var maxLength = 0
     /**
      * Each limit keeps its previous value unless the profile gives a positive value. Zero or
      * negative profile values are ignored.
      */
-    private var maxWidth = 0
-    private var maxHeight = 0
-    private var maxSumOfLwh = 0
+    internal var maxWidth = 0
+    internal var maxHeight = 0
+    internal var maxSumOfLwh = 0
     // 最大重量设定值
-    private var maxWeight = 0
+    internal var maxWeight = 0
     @Inject
     lateinit var userCacheService: UserCacheService
     @Inject
     lateinit var resourceService: ResourceSyncTask
     // 派送方式
-    private var deliveryMethod: DeliveryMethod? = null
+    internal var deliveryMethod: DeliveryMethod? = null
     // 控制可见性的接口
     @Inject
     lateinit var visibilitySwitch: ThViewVisibilitySwitch
@@ -79,7 +79,7 @@ class StandardPriceFragment : HiltBaseFragment() {
     private val _mLoadingDialog: LoadingDialog by lazy { LoadingDialog(_mActivity).apply {
         setCanceledOnTouchOutside(false)
     } }
-    private lateinit var binding: FormBinding
+    internal lateinit var binding: FormBinding
     override fun getLayoutView(): View {
         val inflate = layoutInflater.inflate(R.layout.fragment_estimate, null, false)
         // 缺少必需的子视图时抛出异常

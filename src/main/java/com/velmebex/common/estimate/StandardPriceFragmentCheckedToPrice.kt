@@ -60,5 +60,5 @@ internal fun StandardPriceFragment.checkedToPrice(weightNumber: Long) {
         paymentType,
     )
     // The call only starts the request; no result is returned here.
-    priceViewModel.value.inquirePriceBatch(body)
+    priceViewModel.inquirePriceBatch(body)
 }
