@@ -20,6 +20,7 @@ import com.velmebex.express.flp.repository.WalletLoginRepositoryImpl;
 import com.velmebex.express.impl.MaterialActionImpl;
 import com.velmebex.express.login.api.ILoginApi;
 import com.velmebex.express.login.api.impl.LoginApiImpl;
+import com.velmebex.express.main.api.IMainApi;
 import com.velmebex.express.main.api.impl.MainApiImpl;
 import com.velmebex.express.network.NetworkModule;
 import com.velmebex.express.network.NetworkModule_ProvideAppRetrofitFactory;
@@ -204,6 +205,8 @@ import com.velmebex.common.receipt.viewmodel.ElectrionicReceiptViewModel_HiltMod
 import com.velmebex.creditpay.CreditPayShellActivity;
 import com.velmebex.creditpay.FullscreenActivity;
 import com.velmebex.creditpay.authentication.OpenLoginViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.velmebex.creditpay.authentication.AuthenticationViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.velmebex.creditpay.authentication.ImageViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.creditpay.bill.CreditBillViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.creditpay.repayment.RepaymentViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.enterpriseuser.main.BDeliveryIndexFragment;
@@ -402,6 +405,44 @@ import com.velmebex.fill.CouponServiceImpl;
 import com.velmebex.fill.DeliveryServiceImpl;
 import com.velmebex.fill.ReceiveServiceImpl;
 import com.velmebex.fill.ServiceAndChargeImpl;
+import com.velmebex.common.call.SearchAddressFragment;
+import com.velmebex.common.call.SearchAddressFragmentHw;
+import com.velmebex.common.call.SearchLocationFragment;
+import com.velmebex.common.call.SearchLocationFragmentHw;
+import com.velmebex.common.compensation.CompensatedFragment;
+import com.velmebex.common.compensation.CompensatingFragment;
+import com.velmebex.common.compensation.CompensationFragment;
+import com.velmebex.enterpriseuser.record.MyReceiveFragment;
+import com.velmebex.enterpriseuser.record.MyReceiveOtherParcelListFragment;
+import com.velmebex.enterpriseuser.record.MyReceiveParcelListFragment;
+import com.velmebex.enterpriseuser.record.MyReceiveReceivedParcelListFragment;
+import com.velmebex.enterpriseuser.record.MySendFragment;
+import com.velmebex.enterpriseuser.record.OrderTaskDetailFragment;
+import com.velmebex.enterpriseuser.record.ParcelDetailFragment;
+import com.velmebex.enterpriseuser.record.ParcelDetailFragment_MembersInjector;
+import com.velmebex.enterpriseuser.record.ParcelTaskDetailFragment;
+import com.velmebex.enterpriseuser.record.RouteFragment;
+import com.velmebex.express.login.SetPasswordFragment;
+import com.velmebex.express.login.SetPasswordFragment_MembersInjector;
+import com.velmebex.common.call.ServicePointFragment_MembersInjector;
+import com.velmebex.common.estimate.StandardPriceFragment_MembersInjector;
+import com.velmebex.common.record.MyParcelListFragment_MembersInjector;
+import com.velmebex.creditpay.home.CreditPayHomeFragment_MembersInjector;
+import com.velmebex.enterpriseuser.main.BDeliveryFragment_MembersInjector;
+import com.velmebex.enterpriseuser.record.PackageSearchFragment_MembersInjector;
+import com.velmebex.enterpriseuser.record.ParcelInfoFragment_MembersInjector;
+import com.velmebex.express.address.AddressSupplierFragment_MembersInjector;
+import com.velmebex.express.email.api.impl.EmailApiImpl;
+import com.velmebex.express.login.BLoginFragment_MembersInjector;
+import com.velmebex.express.login.IndexFragment_MembersInjector;
+import com.velmebex.express.login.UserLoginFragment_MembersInjector;
+import com.velmebex.express.main.IDBarcodeFragment_MembersInjector;
+import com.velmebex.express.order.AddInsuranceFragment_MembersInjector;
+import com.velmebex.express.order.batch.BatchDetailFragment_MembersInjector;
+import com.velmebex.express.order.print.BasePrintOrderFragment_MembersInjector;
+import com.velmebex.express.parcel.query.ui.BaseInquireRouteFragment_MembersInjector;
+import com.velmebex.express.person.PersonalFragment_MembersInjector;
+import com.velmebex.fill.PrintOrderServiceImpl;
 
 /**
  * Root component holding the app-wide bindings. Only the values behind the seven volatile fields
@@ -650,6 +691,14 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
     return new MainApiImpl(userCacheService());
   }
 
+  /**
+   * ExpressEntryPointEleven's main API: a new one on every call, as mainApiImpl() builds it.
+   */
+  @Override
+  public IMainApi createMainApi() {
+    return mainApiImpl();
+  }
+
   private FcpSchemeImpl fcpSchemeImpl() {
     return injectFcpSchemeImpl(FcpSchemeImpl_Factory.newInstance());
   }
@@ -699,7 +748,8 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
     return NetworkModule_ProvideFlashDeskRetrofitFactory.provideFlashDeskRetrofit(networkModule, flashOkHttpClientOkHttpClient());
   }
 
-  private Retrofit getFcpRetrofit() {
+  @Override
+  public Retrofit getFcpRetrofit() {
     return NetworkModule_ProvideFcpRetrofitFactory.provideFcpRetrofit(networkModule, flashOkHttpClientOkHttpClient());
   }
 
@@ -707,7 +757,8 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
    * Uses the User Retrofit provider. The verify-code, print and speed sources each get their own
    * instance from this.
    */
-  private Retrofit getFeaRetrofit() {
+  @Override
+  public Retrofit getFeaRetrofit() {
     return NetworkModule_ProvideUserRetrofitFactory.provideUserRetrofit(networkModule, flashOkHttpClientOkHttpClient());
   }
 
@@ -717,22 +768,6 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
   @Override
   public Retrofit createFlpRetrofit() {
     return getByRetrofit();
-  }
-
-  /**
-   * The credit-pay login's Retrofit (CreditLoginEntryPoint), on the credit host.
-   */
-  @Override
-  public Retrofit createCreditRetrofit() {
-    return getFcpRetrofit();
-  }
-
-  /**
-   * The credit-pay session's Retrofit (CreditSessionEntryPoint), on the gateway host.
-   */
-  @Override
-  public Retrofit createGatewayRetrofit() {
-    return flashGetWayRetrofitRetrofit();
   }
 
   private WalletLoginRepositoryImpl walletLoginRepositoryImpl() {
@@ -896,6 +931,15 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
     instance.setFcpCacheApi(new FcpCacheApiImpl());
     instance.setFlpCacheApi(new WalletCacheImpl());
     return instance;
+  }
+
+  /**
+   * ExpressEntryPointSeven's name for the same session manager, which the PIN time-out and check
+   * error handlers re-log in with.
+   */
+  @Override
+  public ReLoginManager createSessionConfig() {
+    return reLoginManager();
   }
 
   @Override
@@ -2198,7 +2242,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
                 // one list has to be changed in the other too. Otherwise its key is not
                 // recognized, so it is not created through this component, or there is no case to
                 // build it.
-                return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(31).put("com.velmebex.creditpay.authentication.AuthenticationViewModel", true).put(CallCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CategoryLimitViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CreditBillViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ElectrionicReceiptViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.email.viewmodel.EmailViewModel", true).put(FlashLocationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FlpLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.creditpay.authentication.ImageViewModel", true).put(InquireViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.creditpay.repayment.instalment.InstalmentViewModel", true).put(InvoiceTitleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MaterialOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.deliver.MaterialViewModel", true).put(OpenLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OrderFillViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ParcelQueryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.person.viewmodel.PersonViewModel", true).put(PersonalViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PlaceOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PreviewPrinterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PrintViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.creditpay.repayment.record.RecordViewModel", true).put("com.velmebex.express.register.viewmodel.RegisterViewModel", true).put(RepaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.common.speed.SpeedViewModel", true).put("com.velmebex.express.suggestion.viewmodel.SuggestionViewModel", true).put(SwitchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.common.upcountry.UpcountryViewModel", true).build());
+                return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(31).put(AuthenticationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CallCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CategoryLimitViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CreditBillViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ElectrionicReceiptViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.email.viewmodel.EmailViewModel", true).put(FlashLocationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FlpLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ImageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InquireViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.creditpay.repayment.instalment.InstalmentViewModel", true).put(InvoiceTitleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MaterialOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.deliver.MaterialViewModel", true).put(OpenLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OrderFillViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ParcelQueryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.person.viewmodel.PersonViewModel", true).put(PersonalViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PlaceOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PreviewPrinterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PrintViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.creditpay.repayment.record.RecordViewModel", true).put("com.velmebex.express.register.viewmodel.RegisterViewModel", true).put(RepaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.common.speed.SpeedViewModel", true).put("com.velmebex.express.suggestion.viewmodel.SuggestionViewModel", true).put(SwitchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.common.upcountry.UpcountryViewModel", true).build());
             }
 
             @Override
@@ -2860,7 +2904,6 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
 
         @Override
         public void injectCFillFragment(CFillFragment fragment) {
-          injectCFillFragment2(fragment);
         }
 
         @Override
@@ -2880,7 +2923,6 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
 
         @Override
         public void injectCDeliveryFragment(CDeliveryFragment fragment) {
-          injectCDeliveryFragment2(fragment);
         }
 
         @Override
@@ -3046,6 +3088,82 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
         @Override
         public void injectSettingsFragment(SettingsFragment fragment) {
           injectSettingsFragment2(fragment);
+        }
+
+        // Fragments the hand-made app/di graph injected and this component lacked.
+        @Override
+        public void injectCompensatedFragment(CompensatedFragment compensatedFragment) {
+          injectCompensatedFragment2(compensatedFragment);
+        }
+
+        @Override
+        public void injectCompensatingFragment(CompensatingFragment compensatingFragment) {
+          injectCompensatingFragment2(compensatingFragment);
+        }
+
+        @Override
+        public void injectCompensationFragment(CompensationFragment compensationFragment) {
+        }
+
+        @Override
+        public void injectMyReceiveFragment(MyReceiveFragment myReceiveFragment) {
+        }
+
+        @Override
+        public void injectMyReceiveOtherParcelListFragment(MyReceiveOtherParcelListFragment myReceiveOtherParcelListFragment) {
+          injectMyReceiveOtherParcelListFragment2(myReceiveOtherParcelListFragment);
+        }
+
+        @Override
+        public void injectMyReceiveParcelListFragment(MyReceiveParcelListFragment myReceiveParcelListFragment) {
+          injectMyReceiveParcelListFragment2(myReceiveParcelListFragment);
+        }
+
+        @Override
+        public void injectMyReceiveReceivedParcelListFragment(MyReceiveReceivedParcelListFragment myReceiveReceivedParcelListFragment) {
+          injectMyReceiveReceivedParcelListFragment2(myReceiveReceivedParcelListFragment);
+        }
+
+        @Override
+        public void injectMySendFragment(MySendFragment mySendFragment) {
+        }
+
+        @Override
+        public void injectOrderTaskDetailFragment(OrderTaskDetailFragment orderTaskDetailFragment) {
+        }
+
+        @Override
+        public void injectParcelDetailFragment(ParcelDetailFragment parcelDetailFragment) {
+          injectParcelDetailFragment2(parcelDetailFragment);
+        }
+
+        @Override
+        public void injectParcelTaskDetailFragment(ParcelTaskDetailFragment parcelTaskDetailFragment) {
+        }
+
+        @Override
+        public void injectRouteFragment(RouteFragment routeFragment) {
+        }
+
+        @Override
+        public void injectSearchAddressFragmentHw(SearchAddressFragmentHw fragment) {
+        }
+
+        @Override
+        public void injectSearchAddressFragment(SearchAddressFragment fragment) {
+        }
+
+        @Override
+        public void injectSearchLocationFragmentHw(SearchLocationFragmentHw fragment) {
+        }
+
+        @Override
+        public void injectSearchLocationFragment(SearchLocationFragment fragment) {
+        }
+
+        @Override
+        public void injectSetPasswordFragment(SetPasswordFragment setPasswordFragment) {
+          injectSetPasswordFragment2(setPasswordFragment);
         }
 
         @Override
@@ -3359,6 +3477,294 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
           SettingsFragment_MembersInjector.injectFcpForeignApi(instance, new FcpForeignApiImpl());
           SettingsFragment_MembersInjector.injectFcpCacheApi(instance, new FcpCacheApiImpl());
           SettingsFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        /**
+         * Fragments built through their members injectors: their own, or their base class's when they
+         * add no injected field of their own.
+         */
+        private CompensatedFragment injectCompensatedFragment2(CompensatedFragment instance) {
+          MyParcelListFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private CompensatingFragment injectCompensatingFragment2(CompensatingFragment instance) {
+          MyParcelListFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private MyReceiveOtherParcelListFragment injectMyReceiveOtherParcelListFragment2(MyReceiveOtherParcelListFragment instance) {
+          MyParcelListFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private MyReceiveParcelListFragment injectMyReceiveParcelListFragment2(MyReceiveParcelListFragment instance) {
+          MyParcelListFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private MyReceiveReceivedParcelListFragment injectMyReceiveReceivedParcelListFragment2(MyReceiveReceivedParcelListFragment instance) {
+          MyParcelListFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private ParcelDetailFragment injectParcelDetailFragment2(ParcelDetailFragment instance) {
+          ParcelDetailFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private SetPasswordFragment injectSetPasswordFragment2(SetPasswordFragment instance) {
+          SetPasswordFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          SetPasswordFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private AddInsuranceFragment injectAddInsuranceFragment2(AddInsuranceFragment instance) {
+          AddInsuranceFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private AddressSupplierFragment injectAddressSupplierFragment2(AddressSupplierFragment instance) {
+          AddressSupplierFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private AddressUpdateFragment injectAddressUpdateFragment2(AddressUpdateFragment instance) {
+          AddressSupplierFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private AlterParcelFragment injectAlterParcelFragment2(AlterParcelFragment instance) {
+          BaseFillFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          BaseFillFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private BAlterParcelFragment injectBAlterParcelFragment2(BAlterParcelFragment instance) {
+          BaseFillFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          BaseFillFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private BDeliveryFragment injectBDeliveryFragment2(BDeliveryFragment instance) {
+          DeliveryFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          BDeliveryFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private BDeliveryIndexFragment injectBDeliveryIndexFragment2(BDeliveryIndexFragment instance) {
+          DeliveryIndexFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          DeliveryIndexFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          DeliveryIndexFragment_MembersInjector.injectMaterialActionApi(instance, new MaterialActionImpl());
+          return instance;
+        }
+
+        private BFillFragment injectBFillFragment2(BFillFragment instance) {
+          BaseFillFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          BaseFillFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private BHomeFragment injectBHomeFragment2(BHomeFragment instance) {
+          HomeFragment_MembersInjector.injectMParcelQueryApi(instance, new ParcelQueryApiImpl());
+          HomeFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          HomeFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          HomeFragment_MembersInjector.injectSchemeService(instance, singletonC.schemeServiceImpl());
+          HomeFragment_MembersInjector.injectMaterialActionApi(instance, new MaterialActionImpl());
+          return instance;
+        }
+
+        private BIDBarcodeFragment injectBIDBarcodeFragment2(BIDBarcodeFragment instance) {
+          IDBarcodeFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          IDBarcodeFragment_MembersInjector.injectFcpForeignApi(instance, new FcpForeignApiImpl());
+          return instance;
+        }
+
+        private BLoginFragment injectBLoginFragment2(BLoginFragment instance) {
+          BLoginFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          BLoginFragment_MembersInjector.injectMainApi(instance, singletonC.mainApiImpl());
+          BLoginFragment_MembersInjector.injectFcpForeignApi(instance, new FcpForeignApiImpl());
+          BLoginFragment_MembersInjector.injectFcpCacheApi(instance, new FcpCacheApiImpl());
+          BLoginFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private BPrintOrderFragment injectBPrintOrderFragment2(BPrintOrderFragment instance) {
+          BasePrintOrderFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          BasePrintOrderFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          BasePrintOrderFragment_MembersInjector.injectPrintServiceApi(instance, new PrintOrderServiceImpl());
+          return instance;
+        }
+
+        private BaseFillFeeCalcFragment injectBaseFillFeeCalcFragment2(BaseFillFeeCalcFragment instance) {
+          BaseFillFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          BaseFillFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private BaseFillFragment injectBaseFillFragment2(BaseFillFragment instance) {
+          BaseFillFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          BaseFillFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private BasePrintOrderFragment injectBasePrintOrderFragment2(BasePrintOrderFragment instance) {
+          BasePrintOrderFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          BasePrintOrderFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          BasePrintOrderFragment_MembersInjector.injectPrintServiceApi(instance, new PrintOrderServiceImpl());
+          return instance;
+        }
+
+        private BatchDetailFragment injectBatchDetailFragment2(BatchDetailFragment instance) {
+          BatchDetailFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private CDeliveryIndexFragment injectCDeliveryIndexFragment2(CDeliveryIndexFragment instance) {
+          DeliveryIndexFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          DeliveryIndexFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          DeliveryIndexFragment_MembersInjector.injectMaterialActionApi(instance, new MaterialActionImpl());
+          return instance;
+        }
+
+        private CHomeFragment injectCHomeFragment2(CHomeFragment instance) {
+          HomeFragment_MembersInjector.injectMParcelQueryApi(instance, new ParcelQueryApiImpl());
+          HomeFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          HomeFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          HomeFragment_MembersInjector.injectSchemeService(instance, singletonC.schemeServiceImpl());
+          HomeFragment_MembersInjector.injectMaterialActionApi(instance, new MaterialActionImpl());
+          return instance;
+        }
+
+        private CPrintOrderFragment injectCPrintOrderFragment2(CPrintOrderFragment instance) {
+          BasePrintOrderFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          BasePrintOrderFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          BasePrintOrderFragment_MembersInjector.injectPrintServiceApi(instance, new PrintOrderServiceImpl());
+          return instance;
+        }
+
+        private CreditPayHomeFragment injectCreditPayHomeFragment2(CreditPayHomeFragment instance) {
+          CreditPayHomeFragment_MembersInjector.injectFcpSchemeImpl(instance, singletonC.fcpSchemeImpl());
+          return instance;
+        }
+
+        private DeliverAddressSupplierFragment injectDeliverAddressSupplierFragment2(DeliverAddressSupplierFragment instance) {
+          AddressSupplierFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private DeliveryIndexFragment injectDeliveryIndexFragment2(DeliveryIndexFragment instance) {
+          DeliveryIndexFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          DeliveryIndexFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          DeliveryIndexFragment_MembersInjector.injectMaterialActionApi(instance, new MaterialActionImpl());
+          return instance;
+        }
+
+        private FillFragment injectFillFragment2(FillFragment instance) {
+          BaseFillFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          BaseFillFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private IDBarcodeFragment injectIDBarcodeFragment2(IDBarcodeFragment instance) {
+          IDBarcodeFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          IDBarcodeFragment_MembersInjector.injectFcpForeignApi(instance, new FcpForeignApiImpl());
+          return instance;
+        }
+
+        private IndexFragment injectIndexFragment2(IndexFragment instance) {
+          IndexFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          IndexFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          IndexFragment_MembersInjector.injectFlpForeignApi(instance, new FlpForeignApiImpl());
+          IndexFragment_MembersInjector.injectWalletCacheApi(instance, new WalletCacheApiImpl());
+          IndexFragment_MembersInjector.injectFcpForeignApi(instance, new FcpForeignApiImpl());
+          IndexFragment_MembersInjector.injectFcpCacheApi(instance, new FcpCacheApiImpl());
+          IndexFragment_MembersInjector.injectMainApi(instance, singletonC.mainApiImpl());
+          return instance;
+        }
+
+        private InquireRouteFragment injectInquireRouteFragment2(InquireRouteFragment instance) {
+          BaseInquireRouteFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private KAMineHomeFragment injectKAMineHomeFragment2(KAMineHomeFragment instance) {
+          KAMineHomeFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          KAMineHomeFragment_MembersInjector.injectFcpCacheApi(instance, new FcpCacheApiImpl());
+          return instance;
+        }
+
+        private MineHomeFragment injectMineHomeFragment2(MineHomeFragment instance) {
+          MineHomeFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          MineHomeFragment_MembersInjector.injectFcpForeignApi(instance, new FcpForeignApiImpl());
+          MineHomeFragment_MembersInjector.injectFcpCacheApi(instance, new FcpCacheApiImpl());
+          return instance;
+        }
+
+        private MyParcelListFragment injectMyParcelListFragment2(MyParcelListFragment instance) {
+          MyParcelListFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private PackageSearchFragment injectPackageSearchFragment2(PackageSearchFragment instance) {
+          PackageSearchFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private ParcelInfoFragment injectParcelInfoFragment2(ParcelInfoFragment instance) {
+          ParcelInfoFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          ParcelInfoFragment_MembersInjector.injectFcpForeignApi(instance, new FcpForeignApiImpl());
+          ParcelInfoFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private PersonalFragment injectPersonalFragment2(PersonalFragment instance) {
+          PersonalFragment_MembersInjector.injectEmailApi(instance, new EmailApiImpl());
+          PersonalFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private ReceiverAddressSupplierFragment injectReceiverAddressSupplierFragment2(ReceiverAddressSupplierFragment instance) {
+          AddressSupplierFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private RecordListFragment injectRecordListFragment2(RecordListFragment instance) {
+          RecordListFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private RecordListIndexFragment injectRecordListIndexFragment2(RecordListIndexFragment instance) {
+          RecordListFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private ServicePointFragment injectServicePointFragment2(ServicePointFragment instance) {
+          ServicePointFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private StandardPriceFragment injectStandardPriceFragment2(StandardPriceFragment instance) {
+          StandardPriceFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          StandardPriceFragment_MembersInjector.injectResourceService(instance, singletonC.getResource());
+          StandardPriceFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
+          return instance;
+        }
+
+        private UpdateReceiverAddressSupplierFragment injectUpdateReceiverAddressSupplierFragment2(UpdateReceiverAddressSupplierFragment instance) {
+          AddressSupplierFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          return instance;
+        }
+
+        private UserLoginFragment injectUserLoginFragment2(UserLoginFragment instance) {
+          UserLoginFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          UserLoginFragment_MembersInjector.injectMainApi(instance, singletonC.mainApiImpl());
+          UserLoginFragment_MembersInjector.injectFlpForeignApi(instance, new FlpForeignApiImpl());
+          UserLoginFragment_MembersInjector.injectWalletCacheApi(instance, new WalletCacheApiImpl());
+          UserLoginFragment_MembersInjector.injectFcpForeignApi(instance, new FcpForeignApiImpl());
+          UserLoginFragment_MembersInjector.injectFcpCacheApi(instance, new FcpCacheApiImpl());
+          UserLoginFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
           return instance;
         }
 
