@@ -15,9 +15,9 @@ class CallCenterViewModel @Inject constructor(
     private val repository: CallCenterRepository
 ) : ViewModel() {
 
-    private val callCenterFlagResult = ResultLiveData<Boolean>()
-    private val callCenterPhResult = ResultLiveData<Any>()
-    private val redirectResult = ResultLiveData<Int>()
+    private val callCenterFlagResult = ResultLiveData<Any?>()
+    private val callCenterPhResult = ResultLiveData<Any?>()
+    private val redirectResult = ResultLiveData<Any?>()
 
     fun callCenterFlag() {
         // viewModelScope runs on the main dispatcher, so setValue here is on the main thread;
@@ -29,14 +29,14 @@ class CallCenterViewModel @Inject constructor(
         viewModelScope.launch { callCenterPhResult.setValue(NetworkResult(repository.callCenterPh())) }
     }
 
-    fun getCallCenterFlag(): ResultLiveData<Boolean> = callCenterFlagResult
+    fun getCallCenterFlag(): ResultLiveData<Any?> = callCenterFlagResult
 
-    fun getCallCenterPh(): ResultLiveData<Any> = callCenterPhResult
+    fun getCallCenterPh(): ResultLiveData<Any?> = callCenterPhResult
 
     /**
      * Observers read the result of getRedirect here.
      */
-    fun getGetRedirect(): ResultLiveData<Int> = redirectResult
+    fun getGetRedirect(): ResultLiveData<Any?> = redirectResult
 
     /**
      * Each call launches independently, so overlapping calls can finish out of order and the last

@@ -35,12 +35,12 @@ class BatchPrintOrderActivity : UserBaseActivity() {
         // lifecycle callback.
         runCatching {
             BatchPrintTracer.writeBatchPrintTrace(
-                phase = phase,
-                fields = buildTraceFields() + mapOf(
+                phase,
+                buildTraceFields() + mapOf(
                     "finishing" to isFinishing.toString(),
                     "changing_config" to isChangingConfigurations.toString(),
                 ),
-                forceFlush = false,
+                false,
             )
         }.onFailure { error ->
             Log.w("BatchPrintTrace", "读取批量打印生命周期信息失败", error)
@@ -67,7 +67,7 @@ class BatchPrintOrderActivity : UserBaseActivity() {
                 "task_root" to isTaskRoot.toString(),
             )
             // Only the create trace forces a flush. Other phases may stay buffered.
-            BatchPrintTracer.writeBatchPrintTrace(phase = "create", fields = fields, forceFlush = true)
+            BatchPrintTracer.writeBatchPrintTrace("create", fields, true)
         }.onFailure { error ->
             Log.w("BatchPrintTrace", "读取批量打印启动信息失败", error)
         }
@@ -85,7 +85,7 @@ class BatchPrintOrderActivity : UserBaseActivity() {
                 "incoming_source" to (intent.getStringExtra("batch_print_trace_source") ?: "<none>"),
                 "incoming_fragment" to (intent.getStringExtra("fragment_class_name") ?: "<null>"),
             )
-            BatchPrintTracer.writeBatchPrintTrace(phase = "new_intent", fields = fields, forceFlush = false)
+            BatchPrintTracer.writeBatchPrintTrace("new_intent", fields, false)
         }.onFailure { error ->
             Log.w("BatchPrintTrace", "读取批量打印新 Intent 信息失败", error)
         }
@@ -121,7 +121,7 @@ class BatchPrintOrderActivity : UserBaseActivity() {
             injected = true
             // Throws ClassCastException if the generated component does not implement this entry
             // point.
-            generatedComponent() as BatchPrintOrderEntryPoint
+            (generatedComponent() as BatchPrintOrderActivity_GeneratedInjector).injectBatchPrintOrderActivity(this)
         }
     }
 

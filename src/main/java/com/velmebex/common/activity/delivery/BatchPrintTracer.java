@@ -7,11 +7,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import kotlin.Pair;
-import kotlin.Result;
-import kotlin.collections.n_2;
-import kotlin.collections.y_2;
-import kotlin.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * 批量打印诊断埋点：向 Crashlytics 写入一条 trace 日志；verbose 为 true 时，
@@ -32,33 +32,27 @@ public final class BatchPrintTracer {
         // wall-clock time.
         String elapsed = String.valueOf(SystemClock.elapsedRealtime());
         pairs[2] = new Pair<>("elapsed_ms", elapsed);
-        Map baseFields = y_2.g(pairs);
+        Map baseFields = MapsKt.mapOf(pairs);
         LinkedHashMap mergedFields = new LinkedHashMap<>(fields);
         // Base fields go in last, so caller entries named event, pid or elapsed_ms are
         // overwritten.
         mergedFields.putAll(baseFields);
         String message = "BatchPrintTrace "
-                .concat(n_2.v(mergedFields.entrySet(), " ", null, null,
-                BatchPrintOrderActivity$Companion$trace$message$1.INSTANCE, 30));
-        Object result;
+                .concat(CollectionsKt.joinToString(mergedFields.entrySet(), " ", "", "", -1, "...",
+                entry -> ((Map.Entry) entry).getKey() + "=" + ((Map.Entry) entry).getValue()));
         try {
-            cb.b_2 crashlytics = cb.b_2.a();
-            crashlytics.b(message);
+            FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+            crashlytics.log(message);
             if (verbose) {
                 // Keys and values must be Strings, or the cast throws into the catch after the
                 // message and earlier keys are already written.
                 for (Map.Entry entry : (Set<Map.Entry>) mergedFields.entrySet()) {
                     String key = (String) entry.getKey();
                     String value = (String) entry.getValue();
-                    crashlytics.e("batch_print_" + key, value);
+                    crashlytics.setCustomKey("batch_print_" + key, value);
                 }
             }
-            result = Result.constructor_impl(q_2.a);
-        } catch (Throwable e) {
-            result = Result.constructor_impl(kotlin.ResultKt.createFailure(e));
-        }
-        Throwable error = Result.exceptionOrNull_impl(result);
-        if (error != null) {
+        } catch (Throwable error) {
             Log.w("BatchPrintTrace", "\u5199\u5165\u6279\u91cf\u6253\u5370 Crashlytics \u65e5\u5fd7\u5931\u8d25", error);
         }
     }

@@ -17,7 +17,7 @@ class CallCourierActivity : UserBaseActivity() {
         // again.
         if (!injected) {
             injected = true
-            generatedComponent() as CallCourierEntryPoint
+            (generatedComponent() as CallCourierActivity_GeneratedInjector).injectCallCourierActivity(this)
         }
     }
 }

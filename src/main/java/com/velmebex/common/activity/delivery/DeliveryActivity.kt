@@ -17,7 +17,7 @@ class DeliveryActivity : UserBaseActivity() {
         // again.
         if (!injected) {
             injected = true
-            generatedComponent() as DeliveryEntryPoint
+            (generatedComponent() as DeliveryActivity_GeneratedInjector).injectDeliveryActivity(this)
         }
     }
 }

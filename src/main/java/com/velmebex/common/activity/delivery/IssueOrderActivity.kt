@@ -17,7 +17,7 @@ class IssueOrderActivity : UserBaseActivity() {
         // again.
         if (!injected) {
             injected = true
-            generatedComponent() as IssueOrderEntryPoint
+            (generatedComponent() as IssueOrderActivity_GeneratedInjector).injectIssueOrderActivity(this)
         }
     }
 }

@@ -17,7 +17,7 @@ class OrderHistoryActivity : UserBaseActivity() {
         // again.
         if (!injected) {
             injected = true
-            generatedComponent() as OrderHistoryEntryPoint
+            (generatedComponent() as OrderHistoryActivity_GeneratedInjector).injectOrderHistoryActivity(this)
         }
     }
 }

@@ -18,7 +18,7 @@ class PrintOrderActivity : UserBaseActivity() {
         // again.
         if (!injected) {
             injected = true
-            generatedComponent() as PrintOrderEntryPoint
+            (generatedComponent() as PrintOrderActivity_GeneratedInjector).injectPrintOrderActivity(this)
         }
     }
 

@@ -2,7 +2,6 @@ package com.velmebex.common.activity.home
 
 import com.velmebex.express.base.UserBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.hilt.entry.CheckPriceEntryPoint
 
 @AndroidEntryPoint
 class CheckPriceActivity : UserBaseActivity() {
@@ -18,7 +17,7 @@ class CheckPriceActivity : UserBaseActivity() {
         // fires again.
         if (!injected) {
             injected = true
-            generatedComponent() as CheckPriceEntryPoint
+            (generatedComponent() as CheckPriceActivity_GeneratedInjector).injectCheckPriceActivity(this)
         }
     }
 }

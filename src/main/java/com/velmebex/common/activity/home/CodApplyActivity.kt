@@ -2,7 +2,6 @@ package com.velmebex.common.activity.home
 
 import com.velmebex.express.base.UserBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.hilt.entry.CodApplyEntryPoint
 
 @AndroidEntryPoint
 class CodApplyActivity : UserBaseActivity() {
@@ -18,7 +17,7 @@ class CodApplyActivity : UserBaseActivity() {
         // fires again.
         if (!injected) {
             injected = true
-            generatedComponent() as CodApplyEntryPoint
+            (generatedComponent() as CodApplyActivity_GeneratedInjector).injectCodApplyActivity(this)
         }
     }
 }

@@ -2,7 +2,6 @@ package com.velmebex.common.activity.home
 
 import com.velmebex.express.base.UserBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.hilt.entry.CompensationEntryPoint
 
 @AndroidEntryPoint
 class CompensationActivity : UserBaseActivity() {
@@ -18,7 +17,7 @@ class CompensationActivity : UserBaseActivity() {
         // fires again.
         if (!injected) {
             injected = true
-            generatedComponent() as CompensationEntryPoint
+            (generatedComponent() as CompensationActivity_GeneratedInjector).injectCompensationActivity(this)
         }
     }
 }

@@ -1,9 +1,7 @@
 package com.velmebex.common.activity.me
 
-import androidx.appcompat.app.j_2
 import com.velmebex.express.base.UserBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import injection.AddressListComponent
 
 /**
  * inject() can run more than once; after the first call the flag makes it return without touching
@@ -14,7 +12,7 @@ class AddressListActivity : UserBaseActivity() {
     var injected = false
 
     init {
-        addOnContextAvailableListener(j_2(this, 25))
+        addOnContextAvailableListener { inject() }
     }
 
     override fun inject() {
@@ -22,6 +20,6 @@ class AddressListActivity : UserBaseActivity() {
         if (injected) return
         injected = true
         // the component has nothing to inject; the cast only checks it is present
-        generatedComponent() as AddressListComponent
+        (generatedComponent() as AddressListActivity_GeneratedInjector).injectAddressListActivity(this)
     }
 }

@@ -1,16 +1,14 @@
 package com.velmebex.common.activity.me
 
-import androidx.appcompat.app.j_2
 import com.velmebex.express.base.UserBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import injection.SettingComponent
 
 @AndroidEntryPoint
 class SettingActivity : UserBaseActivity() {
     var injected = false
 
     init {
-        addOnContextAvailableListener(j_2(this, 26))
+        addOnContextAvailableListener { inject() }
     }
 
     /**
@@ -22,7 +20,7 @@ class SettingActivity : UserBaseActivity() {
         if (injected) return
         injected = true
         // the component has nothing to inject; the cast only checks it is present
-        generatedComponent() as SettingComponent
+        (generatedComponent() as SettingActivity_GeneratedInjector).injectSettingActivity(this)
     }
 
 }

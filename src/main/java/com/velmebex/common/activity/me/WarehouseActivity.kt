@@ -1,16 +1,14 @@
 package com.velmebex.common.activity.me
 
-import androidx.appcompat.app.j_2
 import com.velmebex.express.base.UserBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import injection.WarehouseComponent
 
 @AndroidEntryPoint
 class WarehouseActivity : UserBaseActivity() {
     var injected = false
 
     init {
-        addOnContextAvailableListener(j_2(this, 27))
+        addOnContextAvailableListener { inject() }
     }
 
     /**
@@ -22,6 +20,6 @@ class WarehouseActivity : UserBaseActivity() {
         if (injected) return
         injected = true
         // the component has nothing to inject; the cast only checks it is present
-        generatedComponent() as WarehouseComponent
+        (generatedComponent() as WarehouseActivity_GeneratedInjector).injectWarehouseActivity(this)
     }
 }
