@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.velmebex.express.R
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity
-import locale.LocaleManager
+import app.locale.LocaleHelper
 
 /**
  * 图片展示界面
@@ -17,7 +17,7 @@ class ImageDisplayActivity : ImagePreviewDelActivity() {
      * The locale is applied before super so this screen's resources use the chosen language.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleManager.setLocal(newBase, LocaleManager.getLocal()))
+        super.attachBaseContext(LocaleHelper.createLocalizedContext(newBase, LocaleHelper.getAppLocale()))
     }
 
     override fun onClick(v: View?) {
