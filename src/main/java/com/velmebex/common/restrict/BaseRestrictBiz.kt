@@ -34,7 +34,7 @@ open class BaseRestrictBiz {
         EntryPointAccessors.fromApplication(
             ExpressApplication.instance!!,
             ExpressEntryPointEleven::class.java
-        ).userCacheService
+        ).userCacheService()
     }
 
     private lateinit var mRestrictViewModel: RestrictViewModel
@@ -135,7 +135,7 @@ open class BaseRestrictBiz {
                         mDataCallback?.invoke(responseData.data)
                     }
 
-                    override fun failResponse(failResponseData: ResponseData<Any>?) {
+                    override fun failResponse(failResponseData: ResponseData<Any>) {
 
                     }
                 })

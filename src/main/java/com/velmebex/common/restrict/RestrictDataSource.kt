@@ -5,7 +5,6 @@ import android.text.TextUtils
 import appholder.NativeLoader
 import app.binding.RetrofitBuilder
 import app.locale.LocaleHelper
-import app.map.remote.SecurityUtils
 import app.net.util.NetClientUtils
 import app.util4.AppUrlHelper
 import com.velmebex.common.CommonHelper
@@ -15,14 +14,14 @@ import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
 import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.Result
-import com.velmebex.core.netx.call.FlashErrorResponse
-import com.velmebex.core.netx.call.awaitFlashResponse
+import com.velmebex.core.net.call.FlashErrorResponse
+import com.velmebex.core.net.call.ResponseAwaiter
 import com.google.gson.Gson
 import java.io.IOException
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import wrapper.ResultWrapper
+import com.google.gson.reflect.TypeToken
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -37,9 +36,12 @@ class RestrictDataSource {
 
         private const val hourMilliseconds = 3600000
         private const val FILE_RESTRICT_DATA_CACHE = "restrict_data_cache"
+
+        // An error body is read as the same envelope, so a failure carries its code and message.
+        private val errorType = object : TypeToken<ResponseData<Any>>() {}.type
     }
 
-    suspend fun restrict(): ResultWrapper<ResponseData<RestrictData>> {
+    suspend fun restrict(): Result<ResponseData<RestrictData>, ResponseData<Any>> {
         // A fresh cached entry returns at once, so no network call is made.
         getCache()?.also {
             return Result.Success(ResponseData(it))
@@ -57,9 +59,9 @@ class RestrictDataSource {
         )
         val call = apiService.restrict()
         try {
-            return Result.Success(call.awaitFlashResponse())
+            return Result.Success(ResponseAwaiter.await(call, errorType))
         } catch (e: FlashErrorResponse) {
-            e.data.let {
+            e.errorResponse.let {
                 val app = NativeLoader.application as ExpressApplication
                 val handlers = app.appConfig.specifiedCodeHandlers()
                 // With no code handlers configured, the error response is returned unchanged as a
@@ -88,10 +90,10 @@ class RestrictDataSource {
                         try {
                             // The retry runs only once; its own errors are returned without going
                             // through the handlers again.
-                            val rst = copyCall.awaitFlashResponse()
+                            val rst = ResponseAwaiter.await(copyCall, errorType)
                             Result.Success(rst)
                         } catch (t: FlashErrorResponse) {
-                            Result.Fail(t.data as ResponseData<RestrictData>)
+                            Result.Fail(t.errorResponse as ResponseData<RestrictData>)
                         } catch (t: IOException) {
                             Result.Error(t)
                         } catch (t: Throwable) {
@@ -131,10 +133,10 @@ class RestrictDataSource {
                     // 3,600,001.
                     val calendar = Calendar.getInstance()
                     val gson = Gson()
-                    val data = gson.b(RestrictData::class.java, dataStr) as RestrictData
+                    val data = gson.fromJson(dataStr, RestrictData::class.java)
                     // Cached data is only used for an hour and only against the online server
                     return@withContext if (calendar.time.time - data.timeData <= hourMilliseconds
-                        && SecurityUtils.currentServerMode() == ServerMode.ONLINE
+                        && ExpressApplication.getServerMode() == ServerMode.ONLINE
                     ) {
                         data
                     } else null
