@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velmebex.creditpay.common.adapter.BaseAdapter
 import com.velmebex.creditpay.repayment.adapter.PaySourceAdapter
 import com.velmebex.creditpay.result.payment.data.PaySource
+import com.velmebex.creditpay.common.adapter.ItemClickListener
 import com.velmebex.express.R
 /**
  * description: 支付框
@@ -90,9 +91,9 @@ class SelectPaySourceDialog(
             dismiss()
         }
 
-        mAdapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener<PaySource>
+        mAdapter.setOnItemClickListener(object : ItemClickListener
         {
-            override fun onItemClick(item: PaySource, position: Int) {
+            override fun onItemClick(item: Any?, position: Int) {
                 // The dialog closes before the callback receives the row position.
                 dismiss()
                 mSelectCallback?.invoke(position)
