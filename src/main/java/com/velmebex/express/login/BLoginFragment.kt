@@ -39,7 +39,6 @@ import com.velmebex.express.web.WebViewFragment
 import com.velmebex.notification.TokenRegister
 import com.velmebex.notification.TokenRequestFrom
 import com.velmebex.widget.input.ClearImageEditText
-import com.obs.services.internal.a_2
 import config.ConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import com.velmebex.express.modules.databinding.FragmentBloginBinding
@@ -132,7 +131,7 @@ class BLoginFragment : Hilt_BLoginFragment() {
             }
 
             handleDoubleFailure(it) { code, error, data ->
-                toast(error)
+                toast(error ?: "")
                 with(binding.accountInput) {
                     val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     manager.hideSoftInputFromWindow(windowToken, 0)
@@ -205,14 +204,14 @@ class BLoginFragment : Hilt_BLoginFragment() {
         // only.
         val isAggril = visibilitySwitch.flag == 1 || visibilitySwitch.flag == 2 || visibilitySwitch.flag == 3 || visibilitySwitch.flag == 4
         if(isAggril){
-            val fullText = a_2.l(getString(R.string.readProtocol), getString(R.string.serviceAgreement), " & ", getString(R.string.user_privacy_agreement))
-            binding.serviceAgreementTxt.highlightTwoLinks(fullText, getString(R.string.serviceAgreement), {
+            val fullText = getString(R.string.readProtocol) + getString(R.string.serviceAgreement) + " & " + getString(R.string.user_privacy_agreement)
+            highlightTwoLinks(binding.serviceAgreementTxt, fullText, getString(R.string.serviceAgreement), {
                 val webFr = WebViewFragment()
                 webFr.setCurrentUrl(BaseURL.serviceAgreementUrl())
                 _mActivity.start(webFr)
             }, getString(R.string.user_privacy_agreement), {
                 val webFr = WebViewFragment()
-                webFr.setCurrentUrl(BaseURL.privacyUrl)
+                webFr.setCurrentUrl(BaseURL.getPrivacyUrl())
                 _mActivity.start(webFr)
             })
         }else{

@@ -30,9 +30,9 @@ import com.velmebex.widget.titlebar.TitleBar
 import com.velmebex.widget.viewpager.NoScrollViewPager
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
-import g1.h_2
+import androidx.viewpager.widget.ViewPager
 import app.util3.AppUtils.handleSingleSuccess
-import viewlookup.ChildViewFinder
+import app.imaging.ViewFinder
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -71,16 +71,16 @@ class IndexFragment : Hilt_IndexFragment() {
         val view = layoutInflater.inflate(R.layout.fragment_index, null, false)
         // id of the view being looked up, reported if it is missing
         var missingId = R.id.filterUserType
-        val filterUserType = ChildViewFinder.findChildViewById(R.id.filterUserType, view) as TabLayout?
+        val filterUserType = ViewFinder.findChildViewById(R.id.filterUserType, view) as TabLayout?
         if (filterUserType != null) {
             missingId = R.id.imageView
-            if ((ChildViewFinder.findChildViewById(R.id.imageView, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.imageView, view) as ImageView?) != null) {
                 missingId = R.id.titleBar
-                val titleBar = ChildViewFinder.findChildViewById(R.id.titleBar, view) as TitleBar?
+                val titleBar = ViewFinder.findChildViewById(R.id.titleBar, view) as TitleBar?
                 if (titleBar != null) {
                     missingId = R.id.userTypeViewPager
                     val userTypeViewPager =
-                        ChildViewFinder.findChildViewById(R.id.userTypeViewPager, view) as NoScrollViewPager?
+                        ViewFinder.findChildViewById(R.id.userTypeViewPager, view) as NoScrollViewPager?
                     if (userTypeViewPager != null) {
                         // The root is cast without a check, so a layout whose root is not a
                         // ConstraintLayout fails here with a ClassCastException.
@@ -150,7 +150,7 @@ class IndexFragment : Hilt_IndexFragment() {
         // The pager gets its pages from whether KA access is enabled.
         binding.userTypeViewPager.adapter =
             IndexPagerAdapter(_mActivity, childFragmentManager, visibilitySwitch.haveKa())
-        binding.userTypeViewPager.c(object : h_2 {
+        binding.userTypeViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -167,8 +167,8 @@ class IndexFragment : Hilt_IndexFragment() {
 
         })
 
-        binding.filterUserType.m(
-            binding.userTypeViewPager, true, false
+        binding.filterUserType.setupWithViewPager(
+            binding.userTypeViewPager, true
         )
 
         // The auth-link login only starts when the "authKey" argument is present and non-empty, so

@@ -6,7 +6,6 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import app.di.AppComponent
 
 /**
  * Injecting ILoginApi anywhere in AppComponent yields LoginApiImpl.

@@ -7,7 +7,7 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import sms.SmsResultCallback
+import app.sms.SmsCountdownAction as SmsResultCallback
 import app.sms.SmsSendListener
 import app.util3.AppUtils.handleSingleError
 import app.util3.AppUtils.handleSingleFailure
@@ -31,7 +31,7 @@ import org.jetbrains.anko.support.v4.toast
 import org.jetbrains.anko.toast
 
 @AndroidEntryPoint
-class SetPasswordFragment : BaseToolbarFragment() {
+class SetPasswordFragment : Hilt_SetPasswordFragment() {
 
     @Inject
     lateinit var visibilitySwitch: ViewVisibilitySwitch
@@ -141,7 +141,7 @@ class SetPasswordFragment : BaseToolbarFragment() {
                 currentResultCallback = resultCallback
                 // Flag 2 lets the user pick a channel first; any other flag sends at once with
                 // channel 1.
-                if (visibilitySwitch.getFlag() != 2) {
+                if (visibilitySwitch.flag != 2) {
                     dialog = requireActivity().indeterminateProgressDialog("", null)
                     dialog = requireActivity().indeterminateProgressDialog("", null)
                     loginViewModel.sendSmsCode(
@@ -180,7 +180,7 @@ class SetPasswordFragment : BaseToolbarFragment() {
         loginViewModel.sendSmsCode.observe(viewLifecycleOwner, EventUnhandledObserver {
             // Dismissed before the result branches, so success, failure and error all close it.
             dialog?.dismiss()
-            it.handleSingleSuccess<Unit> { _, _, _ ->
+            it.handleSingleSuccess { _, _, _ ->
                 if (smsProviderType == 2) {
                     toast(getString(R.string.success_send_to_viber))
                 }
@@ -197,7 +197,7 @@ class SetPasswordFragment : BaseToolbarFragment() {
         // the form as typed.
         loginViewModel.setPassword.observe(viewLifecycleOwner, EventUnhandledObserver {
             dialog?.dismiss()
-            it.handleSingleSuccess<Unit> { _, _, _ ->
+            it.handleSingleSuccess { _, _, _ ->
                 ExpressApplication.instance!!.toast(
                     getString(R.string.set_password_success)
                 )

@@ -31,10 +31,12 @@ import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.core.BaseURL
 import com.velmebex.express.flp.api.FlpForeignApi
 import com.velmebex.express.flp.api.WalletCacheApi
+import com.velmebex.express.login.data.AuthLink
 import com.velmebex.express.login.data.PassSendSmsCodeBody
 import com.velmebex.express.login.viewmodel.LoginViewModel
 import com.velmebex.express.main.api.IMainApi
 import com.velmebex.express.main.api.ViewVisibilitySwitch
+import com.velmebex.express.main.data.Agreement
 import com.velmebex.express.main.data.AgreementBody
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.user.api.UserCacheService
@@ -48,13 +50,12 @@ import com.velmebex.notification.TokenRequestFrom
 import com.velmebex.widget.code.ImageCodeInputView
 import com.velmebex.widget.code.SmsCodeInputView
 import com.velmebex.widget.input.ClearImageEditText
-import com.obs.services.internal.a_2
 import config.ConfigManager
 import com.velmebex.core.download.ApkDownloadTask
 import navigation.ActivityNavigator
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
-import sms.SmsCodeResultCallback
+import app.sms.SmsCountdownAction as SmsCodeResultCallback
 import app.sms.SmsSendListener
 import androidx.emoji2.font.TextJoiner
 import app.imaging.ViewFinder
@@ -299,7 +300,7 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
     ) {
         loginViewModel.loginResult.observe(
             this,
-            EventUnhandledObserver { result: DoubleResult ->
+            EventUnhandledObserver { result: DoubleResult<UserData, Any> ->
                 dialog?.dismiss()
                 result.handleDoubleSuccess { _, _, commonUser ->
                     //优先弹版本更新提示
@@ -308,25 +309,25 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
                     } else {
                         loginSuccess(commonUser)
                     }
-                    ConfigManager.checkValue(commonUser.version_info, "version_info")
+                    ConfigManager.save(commonUser.version_info, "version_info")
                 }
-                result.handleDoubleFailure { _, msg, _ -> toast(msg) }
+                result.handleDoubleFailure { _, msg, _ -> toast(msg ?: "") }
             })
         loginViewModel.agreeAgreement.observe(
             this,
-            EventUnhandledObserver { result: SingleResult ->
+            EventUnhandledObserver { result: SingleResult<List<Agreement>> ->
                 dialog?.dismiss()
                 result.handleSingleSuccess { _, _, _ ->
                     val currentUser = userCacheService.commonUser()
                     // If no user is cached, nothing happens: the loading dialog is dismissed and
                     // the screen stays open.
                     if (currentUser != null) {
-                        currentUser.profile?.agreement_list = agreementList
+                        currentUser.profile?.agreement_list = agreementList.toMutableList()
                         gotoMain(currentUser)
                     }
                 }
             })
-        loginViewModel.sendSmsCode.observe(this, EventUnhandledObserver { result: SingleResult ->
+        loginViewModel.sendSmsCode.observe(this, EventUnhandledObserver { result: SingleResult<Any> ->
             dialog?.dismiss()
             result.handleSingleSuccess { _, _, _ ->
                 if (smsProviderType == 2) {
@@ -338,7 +339,7 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
             // error message shows an empty toast.
             result.handleSingleFailure { _, msg ->
                 currentResultCallback?.enableCodeInput()
-                toast(msg)
+                toast(msg ?: "")
             }
             result.handleSingleError { throwable ->
                 currentResultCallback?.enableCodeInput()
@@ -347,7 +348,7 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
         })
         loginViewModel.authLinkLogin.observe(
             this,
-            EventUnhandledObserver { result: SingleResult ->
+            EventUnhandledObserver { result: SingleResult<AuthLink> ->
                 dialog?.dismiss()
                 result.handleSingleSuccess { _, _, value ->
                     if (!TextUtils.isEmpty(value?.authLink ?: "")) {
@@ -411,8 +412,8 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
                     loginViewModel.sendSmsCode(
                         PassSendSmsCodeBody(
                             mobile = binding.mobileInput.text.toString(),
-                            type = 4,
-                            messageType = 1,
+                            smsCodeType = 4,
+                            smsProviderType = 1,
                         )
                     )
                     return
@@ -427,8 +428,8 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
                             loginViewModel.sendSmsCode(
                                 PassSendSmsCodeBody(
                                     mobile = binding.mobileInput.text.toString(),
-                                    type = 4,
-                                    messageType = type
+                                    smsCodeType = 4,
+                                    smsProviderType = type
                                 )
                             )
                         }
@@ -440,12 +441,10 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
         // links only the service agreement.
         if ((visibilitySwitch.flag == 1 || visibilitySwitch.flag == 2 || visibilitySwitch.flag == 3 || visibilitySwitch.flag == 4)) {
             val agreement =
-                a_2.l(
-                    getString(R.string.readProtocol),
-                    getString(R.string.serviceAgreement),
-                    " & ",
+                getString(R.string.readProtocol) +
+                    getString(R.string.serviceAgreement) +
+                    " & " +
                     getString(R.string.user_privacy_agreement)
-                )
             highlightTwoLinks(
                 binding.agreementText,
                 agreement,
@@ -458,7 +457,7 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
                 getString(R.string.user_privacy_agreement),
                 {
                     _mActivity.start(
-                        WebViewFragment().apply { setCurrentUrl(BaseURL.privacyUrl) }
+                        WebViewFragment().apply { setCurrentUrl(BaseURL.getPrivacyUrl()) }
                     )
                 }
             )

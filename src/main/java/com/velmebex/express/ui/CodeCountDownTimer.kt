@@ -50,9 +50,9 @@ class CodeCountDownTimer : CountDownTimer {
             else -> {
                 val countdown = target as SmsCodeCountdown?
                 if (countdown != null) {
-                    val inputView = countdown.inputView as SmsCodeInputView
-                    inputView.canRequest = true
-                    inputView.refreshRequestView()
+                    val inputView = countdown.target as SmsCodeInputView
+                    inputView.sendEnabled = true
+                    inputView.refreshSendEnabled()
                     inputView.findViewById<TextView>(R.id.smsCodeRequestView).text =
                         inputView.context.getText(R.string.resendCheckCode)
                     // Sets countdownMillis to 90000 ms (90 s) after every finish.
@@ -68,7 +68,7 @@ class CodeCountDownTimer : CountDownTimer {
         val countdown = target as SmsCodeCountdown?
         if (countdown != null) {
             val remainingSeconds = (millisUntilFinished / 1000).toInt()
-            (countdown.inputView as SmsCodeInputView).findViewById<TextView>(R.id.smsCodeRequestView).text =
+            (countdown.target as SmsCodeInputView).findViewById<TextView>(R.id.smsCodeRequestView).text =
                 "${remainingSeconds}s"
         }
     }

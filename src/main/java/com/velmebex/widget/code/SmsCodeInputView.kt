@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.sms.SmsCodeCountdown
 import app.sms.SmsSendListener
-import styleables.AttrStyleables
 import com.velmebex.express.R
 import com.velmebex.widget.input.ClearImageEditText
 
@@ -21,12 +20,14 @@ class SmsCodeInputView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var sendCallback: SmsSendListener? = null
 
     // 当是否可在发送
-    private var sendEnabled: Boolean = true
+    @JvmField
+    var sendEnabled: Boolean = true
     /**
      * The countdown is tied to this view.
      */
     private val countdown = SmsCodeCountdown(this)
-    private var countdownMillis:Long = 0
+    @JvmField
+    var countdownMillis:Long = 0
 
     lateinit var mCodeInputEditView: ClearImageEditText
 
@@ -34,7 +35,7 @@ class SmsCodeInputView @JvmOverloads constructor(context: Context, attrs: Attrib
         LayoutInflater.from(context).inflate(R.layout.sms_code_input_layout, this, true)
 
         mCodeInputEditView = this.findViewById(R.id.codeInputEditView)
-        context.obtainStyledAttributes(attrs, AttrStyleables.codeInputView).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.SmsCodeInputView).apply {
             try {
                 val hint = getString(0)
                 mCodeInputEditView.hint = hint
@@ -69,9 +70,9 @@ class SmsCodeInputView @JvmOverloads constructor(context: Context, attrs: Attrib
                 // The flag is cleared before the countdown and callback run, so taps during them
                 // are ignored.
                 sendEnabled = false
-                countdown.switchCountdown()
+                countdown.startCountdown()
                 refreshSendEnabled()
-                sendCallback?.onClick()
+                sendCallback?.onSend(countdown)
             }
         }
     }

@@ -3,14 +3,14 @@ package com.velmebex.express.login.adapter
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.j1_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.velmebex.express.R
 import com.velmebex.express.login.BLoginFragment
 import com.velmebex.express.login.UserLoginFragment
 
 class IndexPagerAdapter(
     context: Context, fm: FragmentManager, haveKa: Boolean = true
-) : j1_2(fm) {
+) : FragmentPagerAdapter(fm) {
     var fragmentTitle: List<String> = emptyList()
 
     private val fragmentList = ArrayList<Fragment>()
