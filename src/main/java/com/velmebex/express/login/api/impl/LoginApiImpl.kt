@@ -1,6 +1,5 @@
 package com.velmebex.express.login.api.impl
 
-import androidx.emoji2.font.create
 import android.content.Context
 import com.velmebex.core.net.ResponseData
 import com.velmebex.express.base.ui.UserShellActivity
@@ -16,6 +15,8 @@ import app.net.util.NetClientUtils
 import javax.inject.Inject
 import navigation.ActivityNavigator
 import app.binding.RetrofitBuilder
+import app.util4.AppUrlHelper
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Call
 import com.velmebex.core.fragment.BaseFragment
 import handler.ApiResponse
@@ -64,4 +65,14 @@ class LoginApiImpl @Inject constructor() : ILoginApi {
         )
     }
 
+}
+
+/**
+ * Builds the service on the common host, which the app config turns into the KA host while only a
+ * KA user is logged in.
+ */
+private fun <T> RetrofitBuilder.create(service: Class<T>): T {
+    addConverterFactory(GsonConverterFactory.create())
+    setBaseUrl(AppUrlHelper.getCommonHostUrl())
+    return build().create(service)
 }
