@@ -10,6 +10,7 @@ import com.velmebex.express.main.api.IMainApi
 import com.velmebex.express.main.ui.BMainActivity
 import com.velmebex.express.main.ui.UserMainActivity
 import com.velmebex.express.user.api.UserCacheService
+import function.NoArgCallback
 import javax.inject.Inject
 
 /**
@@ -20,7 +21,7 @@ class MainApiImpl @Inject constructor(private val userCacheService: UserCacheSer
     /**
      * action runs only when the dialog reports true; declining does nothing.
      */
-    override fun showPrivacy(activity: Activity, action: (() -> Unit)?) {
+    override fun showPrivacy(activity: Activity, action: NoArgCallback?) {
         AgreementDialog(activity) {
             if (it) {
                 action?.invoke()
