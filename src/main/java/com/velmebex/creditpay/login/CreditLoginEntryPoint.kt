@@ -3,13 +3,12 @@ package com.velmebex.creditpay.login
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import retrofit2.Retrofit
 
 /**
- * Hilt entry point on the singleton component: the Retrofit FcpLogin logs in and out with.
+ * Hilt entry point on the singleton component; it declares no accessors (FcpLogin reads its
+ * Retrofits through FcpLogin.ByFcpRetrofitProviderEntryPoint and ByFeaRetrofitProviderEntryPoint).
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
 interface CreditLoginEntryPoint {
-    fun createCreditRetrofit(): Retrofit
 }
