@@ -29,6 +29,12 @@ object VelmeBexPrinter {
     var lastVersion = ""
     var needsUpgrade = false
 
+    // Paper 57/58 mm wide: labels are scaled to the narrow print width
+    var print5758 = false
+
+    // Labels waiting to be printed, oldest first
+    val dataInfo = ArrayDeque<PrintInfo>()
+
     val printPP = OrderPrinter(ExpressApplication.instance!!)
 
     val flashToyPrinter = OrderSupportBase().apply {
@@ -37,11 +43,11 @@ object VelmeBexPrinter {
 
     fun connectDevice(bluetoothDevice: BluetoothPrinter): Boolean {
         return try {
-            deviceName = bluetoothDevice.getName()
-            if (bluetoothDevice.getName().contains("FlashToy")) {
-                flashToyPrinter.connect(bluetoothDevice.getName().toString(), bluetoothDevice.getAddress())
+            deviceName = bluetoothDevice.name
+            if (bluetoothDevice.name.contains("FlashToy")) {
+                flashToyPrinter.connect(bluetoothDevice.name.toString(), bluetoothDevice.address)
             } else {
-                printPP.connect(bluetoothDevice.getName().toString(), bluetoothDevice.getAddress())
+                printPP.connect(bluetoothDevice.name.toString(), bluetoothDevice.address)
             }
         } catch (e: Exception) {
             false
@@ -75,7 +81,7 @@ object VelmeBexPrinter {
     }
 
     suspend fun getPrintInfo(): PrintInfo? = withContext(Dispatchers.IO) {
-        val result = dataInfo.getFirst()
+        val result = dataInfo.firstOrNull()
         if (result != null) {
             val url = result.picture.fileLoadUrl(1)
             if (url != null) {
