@@ -1,12 +1,12 @@
 package com.velmebex.express.flp.login
 
+import retrofit2.Retrofit
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import retrofit2.Retrofit
 
 /**
- * Hilt entry point installed in AppComponent; FlpLogin reaches the FLP Retrofit through it.
+ * Hilt entry point on the singleton component: the Retrofit FlpLogin calls the wallet with.
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
