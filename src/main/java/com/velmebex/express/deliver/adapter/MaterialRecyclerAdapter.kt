@@ -67,113 +67,113 @@ class MaterialRecyclerAdapter(materials: ArrayList<MaterialData>) : RecyclerView
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Tapping anywhere on the row flips the checkbox, which runs the checked listener below.
         holder.itemView.setOnClickListener {
-            holder.itemView.materialCheck.isChecked = !holder.itemView.materialCheck.isChecked
+            holder.itemView.findViewById<CheckBox>(R.id.materialCheck).isChecked = !holder.itemView.findViewById<CheckBox>(R.id.materialCheck).isChecked
         }
         // Set before isChecked is assigned at bind time, so a recycled row can fire it; when the
         // state matches materialNumber, both branches leave the total unchanged.
-        holder.itemView.materialCheck.setOnCheckedChangeListener { _, isChecked ->
+        holder.itemView.findViewById<CheckBox>(R.id.materialCheck).setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 // Only a zero count becomes 1, so re-checking a counted row keeps its count and
                 // total.
                 if (materialsList[position].materialNumber == 0) {
                     materialsList[position].materialNumber = 1
                     totolMoneyChange(materialsList[position].materialPrice)
-                    holder.itemView.materialNumber.setValue(1)
+                    holder.itemView.findViewById<NumberAddSubView>(R.id.materialNumber).setValue(1)
                 }
             } else {
                 // Read before zeroing so the whole amount is removed, e.g. 3 × price 20 takes 60
                 // off the total.
                 val number = materialsList[position].materialNumber
                 materialsList[position].materialNumber = 0
-                holder.itemView.materialNumber.setValue(0)
+                holder.itemView.findViewById<NumberAddSubView>(R.id.materialNumber).setValue(0)
                 totolMoneyChange(-number * materialsList[position].materialPrice)
             }
         }
         // An empty listener makes the counter take its own taps so they do not toggle the row.
-        holder.itemView.materialNumber.setOnClickListener {}
+        holder.itemView.findViewById<NumberAddSubView>(R.id.materialNumber).setOnClickListener {}
 
-        holder.itemView.materialName.text = materialsList[position].materialText
-        holder.itemView.materialNumber.setValue(materialsList[position].materialNumber)
-        holder.itemView.materialPrice.text = formatAmount(materialsList[position].materialPrice)
-        holder.itemView.materialSize.text = materialsList[position].materialSize
-        holder.itemView.materialCheck.isChecked = materialsList[position].materialNumber > 0
+        holder.itemView.findViewById<TextView>(R.id.materialName).text = materialsList[position].materialText
+        holder.itemView.findViewById<NumberAddSubView>(R.id.materialNumber).setValue(materialsList[position].materialNumber)
+        holder.itemView.findViewById<TextView>(R.id.materialPrice).text = formatAmount(materialsList[position].materialPrice)
+        holder.itemView.findViewById<TextView>(R.id.materialSize).text = materialsList[position].materialSize
+        holder.itemView.findViewById<CheckBox>(R.id.materialCheck).isChecked = materialsList[position].materialNumber > 0
 
         // Ids not listed, including 20 to 23, fall through to the default image.
         when (materialsList[position].materialId) {
             0 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_5)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_5)
             }
             1 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_6)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_6)
             }
             2 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_17)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_17)
             }
             3 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_19)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_19)
             }
             4 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_20)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_20)
             }
             5 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_21)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_21)
             }
             6 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_22)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_22)
             }
             7 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_23)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_23)
             }
             8 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_24)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_24)
             }
             9 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_25)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_25)
             }
             10 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_7)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_7)
             }
             11 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_8)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_8)
             }
             12 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_9)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_9)
             }
             13 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_10)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_10)
             }
             14 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_11)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_11)
             }
             15 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_12)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_12)
             }
             16 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_13)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_13)
             }
             17 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_14)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_14)
             }
             18 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_15)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_15)
             }
             19 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_16)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_16)
             }
             24 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_32)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_32)
             }
             25 -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_33)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_33)
             }
             else -> {
-                holder.itemView.boxView.setImageResource(R.drawable.icon_wh_4)
+                holder.itemView.findViewById<ImageView>(R.id.boxView).setImageResource(R.drawable.icon_wh_4)
             }
         }
         // Each click moves the total by exactly one price, so it stays in step with value only
         // when a click changes the count by one. The full refresh rebinds every row with fresh
         // listeners.
-        holder.itemView.materialNumber.setOnButtonClickListener(object : NumberButtonListener {
+        holder.itemView.findViewById<NumberAddSubView>(R.id.materialNumber).setOnButtonClickListener(object : NumberButtonListener {
             override fun onButtonAddClick(v: View, value: Int) {
                 materialsList[position].materialNumber = value
                 totolMoneyChange(materialsList[position].materialPrice)
@@ -187,7 +187,7 @@ class MaterialRecyclerAdapter(materials: ArrayList<MaterialData>) : RecyclerView
             }
         })
         // Consumes taps on this view so they do not reach the row click.
-        holder.itemView.item_material_num.setOnClickListener {}
+        holder.itemView.findViewById<View>(R.id.item_material_num).setOnClickListener {}
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -7,7 +7,7 @@ import com.velmebex.express.R
 /**
  * Nothing is bound per item; the row shows its layout unchanged.
  */
-class EmptyFeedbackAdapter : BaseAdapter<Any>(R.layout.item_empty_feedback_layout) {
-    override fun fillData(holder: BaseViewHolder2, position: Int, data: Any) {
+class EmptyFeedbackAdapter : BaseAdapter(R.layout.item_empty_feedback_layout) {
+    override fun fillData(holder: BaseViewHolder2?, position: Int, t: Any?) {
     }
 }

@@ -8,8 +8,9 @@ import com.velmebex.common.adapter.BaseViewHolder2
 import com.velmebex.express.R
 import com.velmebex.express.suggestion.SuggestionItem
 
-class FeedBackAdapter : BaseAdapter<SuggestionItem>(R.layout.item_complaint_suggestion_layout) {
-    override fun fillData(holder: BaseViewHolder2, position: Int, data: SuggestionItem) {
+class FeedBackAdapter : BaseAdapter(R.layout.item_complaint_suggestion_layout) {
+    override fun fillData(holder: BaseViewHolder2?, position: Int, t: Any?) {
+        val data = t as SuggestionItem
         // Status "2" keeps the default background
         var typeBG: Int = R.drawable.shape_feedback_3
         // Any status other than "0", "1" or "3" keeps shape_feedback_3.
@@ -43,7 +44,7 @@ class FeedBackAdapter : BaseAdapter<SuggestionItem>(R.layout.item_complaint_sugg
         }
         // Colour and background come from reply_status, but the label text comes from
         // reply_status_name, so the two fields must stay consistent.
-        holder.itemView.findViewById<TextView>(R.id._question_status).setTextColor(typeColor)
+        holder!!.itemView.findViewById<TextView>(R.id._question_status).setTextColor(typeColor)
         holder.itemView.findViewById<TextView>(R.id._question_status).setBackgroundResource(typeBG)
 
         holder.itemView.findViewById<TextView>(R.id._question_status).text = data.reply_status_name
