@@ -19,7 +19,7 @@ object HomeLogReporter {
         ).userCacheService()
     }
 
-    private fun getAccountName(): String {
+    fun getAccountName(): String {
         val commonUser = mUserCacheService.commonUser()
         val kaUser = mUserCacheService.kaUser()
         // The account is the common user's mobile, else the KA user's id, else "Tourist".

@@ -8,7 +8,7 @@ import com.velmebex.express.addrbooks.data.AddressRequestBody
 import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.tabview.UserTabView
 import dagger.hilt.android.AndroidEntryPoint
-import hb.AnalyticsTracker
+import com.velmebex.express.log.AnalysisUtil
 
 @AndroidEntryPoint
 class ReceiverAddressFormFragment : BaseHiltAddressFragment() {
@@ -82,7 +82,7 @@ class ReceiverAddressFormFragment : BaseHiltAddressFragment() {
         if (division != null) {
             val bundle = Bundle()
             bundle.putInt("administrative_division_from", division)
-            AnalyticsTracker.logEvent(bundle, "recipient_addr_new_app")
+            AnalysisUtil.report("recipient_addr_new_app", bundle)
         }
         super.finishWithAddress(address)
     }

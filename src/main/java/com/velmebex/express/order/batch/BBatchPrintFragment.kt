@@ -1,7 +1,7 @@
 package com.velmebex.express.order.batch
 
 import app.component.parseToHundredths
-import analytics.AnalyticsTracker
+import com.velmebex.express.log.AnalysisUtil
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -61,11 +61,11 @@ class BBatchPrintFragment : HiltBatchPrintFragment() {
             // The analytics event is logged only when the batch row carries an
             // administrative_division_from value.
             batchUserData.administrative_division_from?.let {
-                AnalyticsTracker.logEvent(
+                AnalysisUtil.report(
+                    "recipient_addr_new_app_flashtoy_batch",
                     Bundle().apply {
                         putInt("administrative_division_from", it)
                     },
-                    "recipient_addr_new_app_flashtoy_batch"
                 )
             }
             val printInfo = VelmeBexPrinter.getPrintInfo()

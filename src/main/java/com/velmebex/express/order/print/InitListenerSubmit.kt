@@ -1,6 +1,6 @@
 package com.velmebex.express.order.print
 
-import analytics.AnalyticsTracker
+import com.velmebex.express.log.AnalysisUtil
 import android.content.Context
 import android.location.LocationManager
 import android.os.Bundle
@@ -73,7 +73,7 @@ internal class InitListenerSubmit(
             fragment.addressFlag?.let {
                 val bundle = Bundle()
                 bundle.putInt("administrative_division_from", it)
-                AnalyticsTracker.logEvent(bundle, "recipient_addr_new_app_flashtoy")
+                AnalysisUtil.report("recipient_addr_new_app_flashtoy", bundle)
             }
         }
         val context: Context = ExpressApplication.appContext!!

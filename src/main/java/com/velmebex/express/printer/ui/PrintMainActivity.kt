@@ -15,9 +15,9 @@ import appholder.NativeLoader
 
 import config.ConfigManager
 
-import analytics.AnalyticsTracker
+import com.velmebex.express.log.AnalysisUtil
 
-import account.AccountInfo
+import com.velmebex.common.HomeLogReporter
 
 import me.yokeyword.fragmentation.SupportActivity
 
@@ -55,8 +55,8 @@ class PrintMainActivity : SupportActivity(){
             val time = (System.currentTimeMillis() - startTime.toLong()) / 1000
             bundle.putString("image_text_print_time", "${time}s")
         }
-        bundle.putString("account", AccountInfo.getAccount())
-        AnalyticsTracker.logEvent(bundle, "B0001_Image_Text_Printing")
+        bundle.putString("account", HomeLogReporter.getAccountName())
+        AnalysisUtil.report("B0001_Image_Text_Printing", bundle)
         // Called last so the event is logged before the activity is torn down.
         super.onDestroy()
     }

@@ -37,8 +37,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import ah.PreviewBinding
 import app.imaging.ViewFinder
 import permissions.dispatcher.PermissionUtils
-import hb.AnalyticsTracker
-import hg.AccountInfo
+import com.velmebex.express.log.AnalysisUtil
+import com.velmebex.common.HomeLogReporter
 import kotlin.collections.o_2
 import navigation.ActivityNavigator
 import org.jetbrains.anko.indeterminateProgressDialog
@@ -307,8 +307,8 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
             bundle.putString("print_time", printTime)
             bundle.putString("print_mode", if (input.mode == 1) "Image-Text" else "Text")
             bundle.putString("print_length", (binding.lengthText as TextView).text.toString())
-            bundle.putString("account", AccountInfo.getAccount())
-            AnalyticsTracker.logEvent(bundle, "B01_print_now")
+            bundle.putString("account", HomeLogReporter.getAccountName())
+            AnalysisUtil.report("B01_print_now", bundle)
             wholePrint(input)
             // Closes the dialog after wholePrint returns. A failure while dismissing is only
             // logged.
