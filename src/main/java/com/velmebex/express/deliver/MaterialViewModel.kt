@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class MaterialViewModel @Inject constructor(private val repository: MaterialRepository) :
     ViewModel() {
-    private val _config = ResultLiveData<List<NoteConfig>>()
-    val config: ResultLiveData<List<NoteConfig>>
+    private val _config = ResultLiveData<MaterialCategory>()
+    val config: ResultLiveData<MaterialCategory>
         get() = _config
 
     fun config() {

@@ -39,7 +39,7 @@ class CDisplayFragment : BaseFragment() {
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(ApiUrlProvider.fetchCallUrl())
                     .build()
-                    .create(OrderApi::class.java).getOrderDetail(orderId)
+                    .create(RecordService::class.java).getOrderDetail(orderId)
                     .awaitFlashResponse()
 
             // Dismissed before the result is checked, so the dialog also closes when the response

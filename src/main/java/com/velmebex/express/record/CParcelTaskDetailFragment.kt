@@ -41,7 +41,7 @@ class CParcelTaskDetailFragment : BaseTaskDetailFragment(){
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(ApiUrlProvider.fetchCallUrl())
                 .build()
-                .create(OrderApi::class.java)
+                .create(RecordService::class.java)
 
             val response =
                 api.getParcelList(taskId)

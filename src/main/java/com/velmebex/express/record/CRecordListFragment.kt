@@ -151,7 +151,7 @@ class CRecordListFragment: BaseFragment() {
                 .client(HttpClientProvider.getClientInstance())
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(ApiUrlProvider.fetchCallUrl())
-                .build().create(OrderApi::class.java).cancelOrder(id)
+                .build().create(RecordService::class.java).cancelOrder(id)
                     .awaitFlashResponse<ResponseData<Any>>()
 
             // A null response or any code other than 1 leaves the row unchanged.
@@ -197,7 +197,7 @@ class CRecordListFragment: BaseFragment() {
                     .client(HttpClientProvider.getClientInstance())
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(ApiUrlProvider.fetchCallUrl())
-                    .build().create(OrderApi::class.java).getRecordList().awaitFlashResponse<ResponseListData<CustomerRecordData>>(true, true)
+                    .build().create(RecordService::class.java).getRecordList().awaitFlashResponse<ResponseListData<CustomerRecordData>>(true, true)
 
                 // Any code other than 1 is treated as no data, so the adapter keeps its previous
                 // items.

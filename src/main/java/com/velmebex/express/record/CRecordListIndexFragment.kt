@@ -30,7 +30,7 @@ class CRecordListIndexFragment() : BaseRecordListFragment() {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(ApiUrlProvider.fetchCallUrl(true, "getway") ?: ApiUrlProvider.fetchCallUrl())
                 .build()
-                .create(OrderApi::class.java)
+                .create(RecordService::class.java)
                 .getRecordList(pageNumber)
                 .awaitFlashResponse()
             if (binding.rlRefresh == null) return@launchWhenCreated
