@@ -28,7 +28,7 @@ import com.velmebex.core.fragment.BaseFragment
 class CSuccessFragment : BaseFragment() {
 
     private var courier: CourierData? = null
-    var mAdapter: BaseAdapter<String>? = null
+    var mAdapter: BaseAdapter? = null
     private lateinit var binding: SuccessBinding
     override fun getLayoutView(): View? {
         binding = SuccessBinding.inflate(layoutInflater)
@@ -74,8 +74,8 @@ class CSuccessFragment : BaseFragment() {
                     binding.expectedVisitTime.text = courier!!.timeout_at_text
 
                     binding.tipsInfoList.layoutManager = LinearLayoutManager(context)
-                    mAdapter = object : BaseAdapter<String>(R.layout.item_tips) {
-                        override fun fillData(helper: BaseViewHolder2, position: Int, item: String) {
+                    mAdapter = object : BaseAdapter(R.layout.item_tips) {
+                        override fun fillData(helper: BaseViewHolder2?, position: Int, item: Any?) {
                             // The tip is numbered from 1, e.g. position 0 with "Wait" becomes
                             // "1.Wait". The bold indexes below are searched in this numbered text,
                             // so they already include the prefix.
@@ -166,8 +166,8 @@ class CSuccessFragment : BaseFragment() {
                                 else -> {}
                             }
 
-                            with(helper) {
-                                findView<TextView>(R.id.tv_tips).setText(ssb)
+                            with(helper!!) {
+                                (findView(R.id.tv_tips) as TextView).setText(ssb)
 
                             }
                         }
