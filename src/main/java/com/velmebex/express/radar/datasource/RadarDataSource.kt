@@ -46,7 +46,7 @@ class RadarDataSource(private val api: Retrofit) {
         val doubleResult: DoubleResult<RadarCheck, Any?> = try {
             val api = suspendCancellableCoroutine<ResponseData<RadarCheck>> { cont ->
                 call.enqueue(
-                    ResponseCallback2(cont, 4) as Callback<ResponseData<RadarCheck>>
+                    ResponseCallback2<Any?>(cont, 4) as Callback<ResponseData<RadarCheck>>
                 )
             }
             // A matching business-code handler is notified, but the response is still reported as success
@@ -86,7 +86,7 @@ class RadarDataSource(private val api: Retrofit) {
                             // handlers.
                             val retryResult = suspendCancellableCoroutine<ResponseData<RadarCheck>> { cont ->
                                 retryCall.enqueue(
-                                    ContinuationCallback(cont, 6) as Callback<ResponseData<RadarCheck>>
+                                    ContinuationCallback<Any?>(cont, 6) as Callback<ResponseData<RadarCheck>>
                                 )
                             }
                             DoubleResult.Success<RadarCheck>(retryResult.code, retryResult.message, retryResult.data)
