@@ -8,7 +8,7 @@ import androidx.core.app.ActivityCompat
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.base.UserBaseActivity
 import com.velmebex.express.base.ui.location.RequestLocationFragment
-import com.velmebex.express.base.ui.location.requestLocationWithPermission
+import com.velmebex.express.base.ui.location.LocationPermissionHelper.requestLocationWithPermission
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

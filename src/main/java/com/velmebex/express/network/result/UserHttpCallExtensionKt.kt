@@ -15,7 +15,7 @@ import java.io.IOException
 /**
  * 封装retrofit call
  */
-suspend fun Call<*>.toUserResult(): UserResult {
+suspend fun Call<*>.toUserResult(): UserResult<Any> {
     // Every outcome is first folded into Result, then mapped once to a UserResult below.
     val resultData: Result<Any> = try {
         val resultRaw = suspendCancellableCoroutine<Response<Any>> { continuation ->
@@ -71,13 +71,13 @@ suspend fun Call<*>.toUserResult(): UserResult {
     // Exhaustive over the sealed Result, so no else branch is needed.
     return when (resultData) {
         is Result.Success -> {
-            UserResultSuccess(resultData.data)
+            UserResult.Success(resultData.data)
         }
         is Result.Fail -> {
-            UserResultFail(resultData.data)
+            UserResult.Fail(resultData.data)
         }
         is Result.Error -> {
-            UserResultError(resultData.exception)
+            UserResult.Error(resultData.exception)
         }
     }
 }
