@@ -193,14 +193,6 @@ fun formatTimestamp(timestamp: Long): String {
     return format.format(date)
 }
 
-val deviceModels = arrayOf(
-    "REDMI 8A",
-    "V1962A",
-    "V1986A",
-    "PDPM00",
-    "V1938CT",
-    "C17"
-)
 fun highlightNoUnderlineLink(view: TextView, fullText: String, textToHighlight: String, callback: () -> Unit) {
     val spannable = SpannableString(fullText)
     val clickableSpan = LambdaClickableSpan(callback, 3)

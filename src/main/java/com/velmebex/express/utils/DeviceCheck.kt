@@ -4,6 +4,15 @@ import android.os.Build
 import com.velmebex.core.app.ExpressApplication
 import com.scottyab.rootbeer.RootBeer
 
+val deviceModels = arrayOf(
+    "REDMI 8A",
+    "V1962A",
+    "V1986A",
+    "PDPM00",
+    "V1938CT",
+    "C17"
+)
+
 fun isEmulator(context: ExpressApplication): Boolean {
     return try {
         Build.FINGERPRINT.startsWith("generic")
