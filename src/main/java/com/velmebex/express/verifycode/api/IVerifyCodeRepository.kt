@@ -1,6 +1,5 @@
 package com.velmebex.express.verifycode.api
 
-import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.SingleResult
 
 /**

@@ -1,8 +1,7 @@
 package com.velmebex.express.verifycode.datasource
 
-import appholder.NativeLoader
 import com.velmebex.common.CommonHelper
-import com.velmebex.core.app.AppHost
+import com.velmebex.core.app.ApplicationHolder
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.CodeType
 import com.velmebex.core.net.HandleType
@@ -13,11 +12,11 @@ import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.express.R
 import com.velmebex.express.login.data.ImageRequestBody
 import com.velmebex.express.login.data.SmsRequestBody
+import com.velmebex.express.placeorder.ContinuationCallback
+import com.velmebex.express.placeorder.ResponseCallback2
 import com.velmebex.express.verifycode.api.ImageCodeData
 import com.velmebex.express.verifycode.api.SmsCodeData
 import com.velmebex.express.verifycode.service.VerifyCodeService
-import com.velmebex.express.placeorder.ContinuationCallback
-import com.velmebex.express.placeorder.ResponseCallback2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import handler.CodeHandler
@@ -48,21 +47,20 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
         countryCode: String,
         type: String
     ): SingleResult<SmsCodeData> =
-        // The call is created outside the try so the error branches and toSingleResult can read
-        // its request.
         request(this.retrofit.create(VerifyCodeService::class.java)
             .getSmsCode(SmsRequestBody(mobile, countryCode, type)))
 
-    /** The picture code for a mobile number, handled as the SMS code is. */
     suspend fun getImageCode(mobile: String): SingleResult<ImageCodeData> =
         request(this.retrofit.create(VerifyCodeService::class.java).getImageCode(ImageRequestBody(mobile)))
 
+    // The call is created by the caller, so the error branches and toSingleResult can read its
+    // request.
     private suspend fun <T> request(call: Call<ResponseData<T>>): SingleResult<T> {
-        val codeHandlers = (NativeLoader.application as AppHost as ExpressApplication).appConfig.specifiedCodeHandlers()
+        val codeHandlers = ApplicationHolder.appConfig().specifiedCodeHandlers()
 
         val doubleResult: DoubleResult<T, Any?> = try {
             val responseData = suspendCancellableCoroutine<ResponseData<T>> { continuation ->
-                call.enqueue(ResponseCallback2(continuation, 12) as Callback<ResponseData<T>>)
+                call.enqueue(ResponseCallback2<Any?>(continuation, 12) as Callback<ResponseData<T>>)
             }
             // 存在指定的业务码处理回调时，先交给它处理
             if (!codeHandlers.isNullOrEmpty()) {
@@ -103,7 +101,7 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
                 e.data
             )
         // 存在的情况下，就进行
-        val responseData: ResponseData<*>? = Gson().fromJson(e.oriString, object : TypeToken<ResponseData<*>>() {}.type)
+        val responseData: ResponseData<*>? = Gson().fromJson(e.oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
         // The payload is round-tripped through JSON so the handler receives plain Gson values such
         // as maps, lists, strings and numbers. A null payload comes through as null.
         val convertData: Any? = Gson().fromJson(Gson().toJson(responseData?.data), object : TypeToken<Any>() {}.type)
@@ -121,7 +119,7 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
                         cancel.request().headers.newBuilder().add(header.first, header.second)
                     }
                     val retrySuccessData = suspendCancellableCoroutine<ResponseData<T>> { continuation ->
-                        cancel.enqueue(ContinuationCallback(continuation, 14) as Callback<ResponseData<T>>)
+                        cancel.enqueue(ContinuationCallback<Any?>(continuation, 14) as Callback<ResponseData<T>>)
                     }
                     DoubleResult.Success(retrySuccessData.code, retrySuccessData.message, retrySuccessData.data)
                 } catch (e: FlashErrorResponseX) {

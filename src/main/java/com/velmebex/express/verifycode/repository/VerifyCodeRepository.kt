@@ -1,6 +1,5 @@
 package com.velmebex.express.verifycode.repository
 
-import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.express.verifycode.api.IVerifyCodeRepository
 import com.velmebex.express.verifycode.api.ImageCodeData
