@@ -1,6 +1,5 @@
 package com.velmebex.creditpay.dialog
 
-import adapters.ViewDispatcher
 import android.app.Dialog
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -8,6 +7,8 @@ import android.view.WindowManager
 import android.widget.TextView
 import com.velmebex.creditpay.utils.ConfigurationUtil.ConfigItem
 import com.velmebex.express.R
+import com.velmebex.widget.wheelview.OnItemSelectedListener
+import com.velmebex.widget.wheelview.WheelAdapter
 import com.velmebex.widget.wheelview.WheelView
 import com.velmebex.utils.clickWithTrigger
 import me.yokeyword.fragmentation.SupportActivity
@@ -44,15 +45,19 @@ class SelectItemDialog(
         bankCancel?.let { it.clickWithTrigger(600L){ dismiss() } }
 
         bankDismiss?.let { it.clickWithTrigger(600L){
-            selectedItem?.let { item -> listener?.getSelectedItem(item) }
+            selectedItem?.let { item -> listener?.onConfigItemSelected(item) }
             dismiss()
         } }
 
         // wheel adapter over this dialog's texts
-        val adapter = ViewDispatcher(this, 14)
+        val adapter = object : WheelAdapter<String> {
+            override val itemsCount: Int get() = texts.size
+            override fun getItem(index: Int): String = texts[index]
+            override fun indexOf(o: String): Int = texts.indexOf(o)
+        }
 
         bankView?.adapter = adapter
-        bankView?.onItemSelectedListener = WheelView.OnItemSelectedListener { _, index ->
+        bankView?.onItemSelectedListener = OnItemSelectedListener { index ->
             run {
                 // The listener gets the new index with the previous selection, because
                 // selectedItem is updated only after this call.

@@ -3,7 +3,7 @@ package com.velmebex.widget.wheelview
 /**
  * @Description: OnItemSelectedListener
  */
-interface OnItemSelectedListener {
+fun interface OnItemSelectedListener {
     /**
      * Receives the index of the newly selected item.
      */
