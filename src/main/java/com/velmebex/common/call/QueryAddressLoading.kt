@@ -7,7 +7,7 @@ import com.velmebex.express.address_lib.AddressManager
  * Same as showAddressLoading: dialog stays up during the address manager call.
  */
 private suspend fun CallCourierFragment.queryAddressLoading () {
-    val pd = LoadingDialog(_mActivity)
+    val pd = LoadingDialog(requireActivity())
     pd.show()
     AddressManager.startActivity(281, this@queryAddressLoading, false)
     pd.dismiss()

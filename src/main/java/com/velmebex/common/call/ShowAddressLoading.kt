@@ -7,7 +7,7 @@ import com.velmebex.express.address_lib.AddressManager
  * Keeps a loading dialog up while the address manager call runs.
  */
 private suspend fun CallCourierFragment.showAddressLoading () {
-    val pd = LoadingDialog(_mActivity)
+    val pd = LoadingDialog(requireActivity())
     pd.show()
     AddressManager.startActivity(281, this@showAddressLoading, false)
     pd.dismiss()

@@ -3,10 +3,10 @@ package com.velmebex.common.compensation
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n1_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.velmebex.express.R
 
-class CompensationPagerAdapter(context: Context, fm: FragmentManager): n1_2(fm) {
+class CompensationPagerAdapter(context: Context, fm: FragmentManager): FragmentPagerAdapter(fm) {
 
     /**
      * Titles pair with fragments by index, so reorder fragmentList and fragmentTitle together.
