@@ -1,10 +1,15 @@
 package com.velmebex.common
 
 import appholder.NativeLoader
+import android.os.Looper
 import com.velmebex.common.coupon.CouponBalance
 import com.velmebex.common.coupon.CouponDataSource
 import com.velmebex.common.inquire.InquireDatasource
 import com.velmebex.common.inquire.InquirePriceBatchBody
+import com.velmebex.common.location.AddressData
+import com.velmebex.common.location.FlashLocationDatasource
+import com.velmebex.common.location.FlashLocationRepository
+import com.velmebex.common.location.NewAddressSuggestionBody
 import com.velmebex.common.upcountry.UpcountryData
 import com.velmebex.common.upcountry.UpcountryDataSource
 import com.velmebex.common.upcountry.UpcountryReqData
@@ -28,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -111,5 +117,22 @@ class CommonDataSourcesTest {
         // a non-2xx status has no body: an error, not a failure
         replies += 500 to """{"code":3,"message":"busy"}"""
         assertTrue(source.couponBalance() is SingleResult.Error)
+    }
+
+    @Test
+    fun addressSuggestionsReachTheirOwnResult() {
+        val viewModel = FlashLocationViewModel(FlashLocationRepository(FlashLocationDatasource(retrofit)))
+        replies += 200 to """{"code":1,"message":"ok","data":[{"placeId":"p1","description":"d","mainText":"Silom","secondaryText":"Bangkok"}]}"""
+        viewModel.newGetSuggestionAddress(NewAddressSuggestionBody(null, null, "silom", "token"))
+        // the reply resumes on the main thread: run its queue until the result is posted
+        val deadline = System.currentTimeMillis() + 5000
+        while (viewModel.newGetSuggestionAddress.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(SingleResult.Success(1, "ok", listOf(AddressData("p1", "d", "Silom", "Bangkok"))),
+            viewModel.newGetSuggestionAddress.value?.content)
+        assertNull(viewModel.newGetDetailAddress.value)
+        assertEquals(listOf("/oms/customer/maps/suggest_address"), asked)
     }
 }
