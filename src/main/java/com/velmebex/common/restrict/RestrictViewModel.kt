@@ -7,7 +7,7 @@ import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.Result
 import kotlinx.coroutines.launch
 
-class RestrictViewModel(private val repository: RestrictRepository) : ViewModel() {
+class RestrictViewModel(private val repository: RestrictRepository = RestrictRepository(RestrictDataSource())) : ViewModel() {
     val restrictDataResult = MutableLiveData<Result<ResponseData<RestrictData>, ResponseData<Any>>>()
     fun restrict() {
         viewModelScope.launch {
