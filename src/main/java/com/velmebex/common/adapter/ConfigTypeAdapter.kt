@@ -71,7 +71,7 @@ class ConfigTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflate = CommonHelper.inflateView(parent, R.layout.item_type, parent, false, "inflate(...)")
         val holder = ItemViewHolder(inflate)
-        inflate.setOnClickListener(MultiClickListener(inflate, this, holder, 0))
+        inflate.setOnClickListener { onTypeClick(inflate, holder) }
         return holder
     }
 
@@ -83,5 +83,41 @@ class ConfigTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         loaded = true
         items.addAll(datas)
         notifyDataSetChanged()
+    }
+
+    /** A tap on a type row: selects it (once) and shows or hides the fruit tip for it. */
+    private fun onTypeClick(view: View, holder: ItemViewHolder) {
+        val isSelected = view.isSelected
+        val adapter = this
+        // Clicking the row that is already selected does nothing; otherwise the selection
+        // moves to this row and the whole list redraws.
+        if (!isSelected) {
+            adapter.selectedPosition = holder.adapterPosition
+            adapter.notifyDataSetChanged()
+            adapter.selectedListener?.let {
+                // Read after selectedPosition is updated, so this is the clicked row's
+                // item.
+                val item = adapter.items[adapter.selectedPosition] as ConfigItem
+                val fragment = it
+                // Only config id 11 can show the type tip, and only when the fragment
+                // enables it; every other type hides it.
+                if (item.id == 11L) {
+                    if (fragment.showTypeTip) {
+                        fragment.binding.fruitTip.visibility = View.VISIBLE
+                        fragment.binding.fruitTip.text = fragment.typeTipText
+                    } else {
+                        fragment.binding.fruitTip.visibility = View.GONE
+                    }
+                } else {
+                    fragment.binding.fruitTip.visibility = View.GONE
+                }
+                // lateinit read: throws if the switch is not initialised yet
+                fragment.visibilitySwitch
+                // Switching type clears the input and hides any error left from the
+                // previous type.
+                fragment.binding.typeName.setText("")
+                fragment.binding.tvError.visibility = View.GONE
+            }
+        }
     }
 }

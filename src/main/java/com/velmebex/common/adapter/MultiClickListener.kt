@@ -62,42 +62,6 @@ class MultiClickListener(
 
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> {
-                val isSelected = (payload as View).isSelected
-                val adapter = owner as ConfigTypeAdapter
-                val vh = holder as ItemViewHolder
-                // Clicking the row that is already selected does nothing; otherwise the selection
-                // moves to this row and the whole list redraws.
-                if (!isSelected) {
-                    adapter.selectedPosition = vh.adapterPosition
-                    adapter.notifyDataSetChanged()
-                    adapter.selectedListener?.let {
-                        // Read after selectedPosition is updated, so this is the clicked row's
-                        // item.
-                        val item = adapter.items[adapter.selectedPosition] as ConfigItem
-                        val fragment = it
-                        // Only config id 11 can show the type tip, and only when the fragment
-                        // enables it; every other type hides it.
-                        if (item.id == 11L) {
-                            if (fragment.showTypeTip) {
-                                fragment.binding.fruitTip.visibility = View.VISIBLE
-                                fragment.binding.fruitTip.text = fragment.typeTipText
-                            } else {
-                                fragment.binding.fruitTip.visibility = View.GONE
-                            }
-                        } else {
-                            fragment.binding.fruitTip.visibility = View.GONE
-                        }
-                        // lateinit read: throws if the switch is not initialised yet
-                        fragment.visibilitySwitch
-                        // Switching type clears the input and hides any error left from the
-                        // previous type.
-                        fragment.binding.typeName.setText("")
-                        fragment.binding.tvError.visibility = View.GONE
-                    }
-                }
-            }
-
             1 -> {
                 val vh = owner as RouteViewHolder
                 val tag = getItemAtPosition(vh, (holder as RouteAdapter).routes) as RouteInfo?
