@@ -15,10 +15,10 @@ import androidx.appcompat.widget.ContentFrameLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import a3.CameraHelper
-import app.fragment.DeliverPage
-import app.fragment.HomePage
-import app.fragment.MinePage
-import app.fragment.RecordPage
+import app.fragment.BaseAppFragment as DeliverPage
+import app.fragment.IndexFragmentBase as RecordPage
+import app.fragment.LocationFragmentBase as HomePage
+import app.fragment.PhotoPermissionFragment as MinePage
 import c6.FruitMaterialBinding
 import com.beldalio.express.launcher.index.AppIndexFragment
 import com.velmebex.common.HomeFragment
@@ -46,7 +46,7 @@ import com.velmebex.widget.button.TabButton
 import com.huawei.hms.ml.scan.HmsScan
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import app.imaging.ViewBindingUtils
+import app.imaging.ViewFinder as ViewBindingUtils
 import com.velmebex.split.ThViewVisibilitySwitch
 import javax.inject.Inject
 import org.jetbrains.anko.alert
@@ -61,7 +61,7 @@ import app.locale.LocaleHelper
 import app.util.compat.CompatHelper
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager {
+abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager<Any> {
 
     @Volatile
     var componentManager: ActivityComponentManager? = null
@@ -125,7 +125,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager {
      * first inflate, use the app's chosen locale instead of the system one.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleHelper.applyLocale(newBase, LocaleHelper.currentLocale()))
+        super.attachBaseContext(LocaleHelper.createLocalizedContext(newBase, LocaleHelper.getAppLocale()))
     }
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
@@ -142,7 +142,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-            DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+            DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
     open fun deliverPage(): DeliverPage = deliverFragment
 
@@ -157,9 +157,9 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager {
      * fragments receive the chosen locale rather than the system one.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
-        newConfig.setLocale(LocaleHelper.currentLocale())
+        newConfig.setLocale(LocaleHelper.getAppLocale())
         super.onConfigurationChanged(newConfig)
-        LocaleHelper.applyLocale(this, LocaleHelper.currentLocale())
+        LocaleHelper.createLocalizedContext(this, LocaleHelper.getAppLocale())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -270,7 +270,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager {
     override fun onDestroy() {
         super.onDestroy()
         // Drops the extras that initComponent stored in the holder.
-        extrasHolder?.a = null
+        extrasHolder?.clear()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -408,11 +408,11 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager {
      */
     fun initComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentManager) {
+        if (application is GeneratedComponentManager<*>) {
             val holder = componentManager().getSavedStateHandleHolder()
             extrasHolder = holder
             if (holder.isInvalid()) {
-                holder.a = defaultViewModelCreationExtras
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
