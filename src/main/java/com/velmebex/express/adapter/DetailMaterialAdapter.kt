@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.velmebex.express.R
 import com.velmebex.express.service.DetailOrderData
 import com.velmebex.express.utils.formatAmountWithComma
-import com.velmebex.express.utils.setDefaultCopyCallback
+import com.velmebex.express.utils.setDefCopyAfter
 import com.velmebex.express.utils.setDebouncedClickListener
 import com.velmebex.widget.copytext.CopyTextView
 
@@ -40,7 +40,7 @@ class DetailMaterialAdapter(layoutId: Int) : ItemListAdapter(layoutId) {
             holder.itemView.findViewById<CopyTextView>(R.id.mr_pno)
                 .setText(holder.itemView.context.getString(R.string.ma_pno) + "\t" + (data.pno
                     ?: ""))
-            holder.itemView.findViewById<CopyTextView>(R.id.mr_pno).setDefaultCopyCallback(data.pno
+            holder.itemView.findViewById<CopyTextView>(R.id.mr_pno).setDefCopyAfter(data.pno
                 ?: "")
         } else {
             holder.itemView.findViewById<CopyTextView>(R.id.mr_pno).visibility = View.GONE

@@ -9,7 +9,7 @@ import com.velmebex.express.R
 import com.velmebex.express.service.MewMaterialItem
 import com.velmebex.express.utils.formatAmountWithComma
 import com.velmebex.express.utils.formatTimestamp
-import com.velmebex.express.utils.setDefaultCopyCallback
+import com.velmebex.express.utils.setDefCopyAfter
 import com.velmebex.express.utils.setDebouncedClickListener
 import com.velmebex.widget.copytext.CopyTextView
 
@@ -21,7 +21,7 @@ class MaterialOrderAdapter(layoutId: Int): ItemListAdapter(layoutId) {
     override fun bindItem(holder: ExpressItemViewHolder, item: Any) {
         val data = item as MewMaterialItem
         holder.itemView.findViewById<CopyTextView>(R.id.tv_parcel_no).text =  data.pno ?: ""
-        holder.itemView.findViewById<CopyTextView>(R.id.tv_parcel_no).setDefaultCopyCallback(data.pno
+        holder.itemView.findViewById<CopyTextView>(R.id.tv_parcel_no).setDefCopyAfter(data.pno
             ?: "")
         // INVISIBLE rather than GONE keeps the row's layout space when there is no parcel number.
         if (TextUtils.isEmpty(data.pno)) {
@@ -46,7 +46,7 @@ class MaterialOrderAdapter(layoutId: Int): ItemListAdapter(layoutId) {
         }
         // firstOrNull passes null to load when the URL list is null or empty.
         Glide.with(holder.itemView.context)
-            .load(data.material_urls?.firstOrNull()).f(R.mipmap.default_pic)
+            .load(data.material_urls?.firstOrNull()).placeholder(R.mipmap.default_pic)
             .into(holder.itemView.findViewById<ImageView>(R.id.material_logo))
         holder.itemView.findViewById<TextView>(R.id.material_desc).text = data.material_specification
 
@@ -63,7 +63,7 @@ class MaterialOrderAdapter(layoutId: Int): ItemListAdapter(layoutId) {
 
 
         holder.itemView.findViewById<CopyTextView>(R.id.order_no).text = data.id ?: ""
-        holder.itemView.findViewById<CopyTextView>(R.id.order_no).setDefaultCopyCallback(data.id
+        holder.itemView.findViewById<CopyTextView>(R.id.order_no).setDefCopyAfter(data.id
             ?: "")
 
         // State 4 rows show the sign time. All other states show the creation time.

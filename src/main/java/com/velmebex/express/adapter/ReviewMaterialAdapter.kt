@@ -19,7 +19,7 @@ class ReviewMaterialAdapter: BaseAdapter<MaterialData>(R.layout.item_material_re
             Glide.with(holder.itemView.context).load(data.urls!![0]).into(holder.itemView.findViewById<ImageView>(R.id.boxView))
         }
         (holder.itemView.findViewById(R.id.materialSize) as TextView).text  = data.specification
-        (holder.itemView.findViewById(R.id.materialPrice) as TextView).text = data.price.getMoneyText()
+        (holder.itemView.findViewById(R.id.materialPrice) as TextView).text = getMoneyText(data.price)
         (holder.itemView.findViewById(R.id.materialNumber) as TextView).text = data.num.toString()
     }
 }
