@@ -926,7 +926,7 @@ open class BaseEvaluateFragment : DialogFragment() {
 
             val evaluateService = CommonHelper.createApi(
                 builder,
-                commonHostUrl ?: AppUrlHelper.getCommonUrl(),
+                commonHostUrl ?: AppUrlHelper.getCommonHostUrl(),
                 EvaluateService::class.java
             )
 
@@ -959,7 +959,7 @@ open class BaseEvaluateFragment : DialogFragment() {
                 val builder = RetrofitBuilder(5)
                 builder.client = NetClientUtils.createClient()
                 builder.addFactory(GsonConverterFactory.create())
-                builder.baseUrl(commonHostUrl ?: AppUrlHelper.getCommonUrl())
+                builder.baseUrl(commonHostUrl ?: AppUrlHelper.getCommonHostUrl())
 
                 val evaluateService = builder.build().create(EvaluateService::class.java)
 

@@ -97,12 +97,12 @@ open class OrderTaskDetailFragment : Hilt_OrderTaskDetailFragment() {
         loadingDialog.setCanceledOnTouchOutside(false)
         loadingDialog.show()
         lifecycleScope.launchWhenCreated {
-            val baseUrl = AppUrlHelper.getBaseUrl("getway", true)
+            val baseUrl = AppUrlHelper.getHostUrl("getway", true)
             val builder = RetrofitBuilder()
             builder.client = NetClientUtils.getClient()
             builder.addConverterFactory(ConverterFactories.create())
             // Falls back to the default base URL when no "getway" URL is available.
-            val response = createService(builder, baseUrl ?: AppUrlHelper.getDefaultBaseUrl(), RecordService::class.java)
+            val response = createService(builder, baseUrl ?: AppUrlHelper.getCommonHostUrl(), RecordService::class.java)
                 .getOrderList(taskId)
                 .awaitFlashResponse()
             // Dismissed before the response is checked, so the dialog also closes on a null

@@ -386,7 +386,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             builder.addInterceptor(GsonConverterFactory.create())
             CommonHelper.createApi(
                 builder,
-                baseUrl ?: AppUrlHelper.getDefaultHostUrl(),
+                baseUrl ?: AppUrlHelper.getCommonHostUrl(),
                 RecordService::class.java
             ).getProcessingStatus(
                 item.pno,
@@ -439,7 +439,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             builder.addInterceptor(GsonConverterFactory.create())
             CommonHelper.createApi(
                 builder,
-                baseUrl ?: AppUrlHelper.getDefaultHostUrl(),
+                baseUrl ?: AppUrlHelper.getCommonHostUrl(),
                 RecordService::class.java
             ).getPreParcelChange(item.pno).awaitFlashResponse()?.let { result ->
                 if (result.code == 1) {
@@ -502,7 +502,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             builder.addInterceptor(GsonConverterFactory.create())
             CommonHelper.createApi(
                 builder,
-                baseUrl ?: AppUrlHelper.getDefaultHostUrl(),
+                baseUrl ?: AppUrlHelper.getCommonHostUrl(),
                 RecordService::class.java
             ).getProcessingResults(pno).awaitFlashResponse()?.let { result ->
                 if (result.code == 1) {

@@ -39,7 +39,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import org.jetbrains.anko.doAsync
-import relogin.ReLoginManager
+import com.velmebex.express.session.ReLoginManager
 import com.velmebex.configuration.api.ResourceService
 import app.map.remote.SecurityUtils
 import webdebug.WebDebugHelper
@@ -450,7 +450,7 @@ class AppConfigImp : ExpressAppDelegate {
                     // only for the first run in this instance and false for every run after it.
                     decorView.postDelayed(
                         {
-                            AppUrlHelper.checkRelogin(mReLogin, boolNetMoney, 2)
+                            AppUrlHelper.reLogin(mReLogin, boolNetMoney, 2)
                             boolNetMoney = false
                         }, 1000
                     )

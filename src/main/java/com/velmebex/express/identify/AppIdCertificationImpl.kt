@@ -78,11 +78,11 @@ class AppIdCertificationImpl : CertificationCallback {
     //是否能開cod
     private suspend fun canOpenCod(): Boolean {
 
-        val baseUrl = AppUrlHelper.getUrl("getway", true)
+        val baseUrl = AppUrlHelper.getHostUrl("getway", true)
         val builder = RetrofitBuilder(5)
         builder.client = NetClientUtils.getClient()
         builder.add(HeaderProvider.getHeaders())
-        val call = CommonHelper.createApi(builder, baseUrl ?: AppUrlHelper.getDefaultUrl(), PersonApi::class.java)
+        val call = CommonHelper.createApi(builder, baseUrl ?: AppUrlHelper.getCommonHostUrl(), PersonApi::class.java)
             .fetchUserInfo()
         val handlers = (AppGlobals.application as AppHost).getAppConfig().specifiedCodeHandlers()
         val successCode = 1
@@ -818,7 +818,7 @@ class AppIdCertificationImpl : CertificationCallback {
                 it.client = NetClientUtils.getHttpClient()
                 it.addConverterFactory(GsonConverterFactory.create())
             },
-            host ?: AppUrlHelper.commonHostUrl,
+            host ?: AppUrlHelper.getCommonHostUrl(),
             IdentifyService::class.java
         ) as IdentifyService).upLoadPhoto(filename)
 

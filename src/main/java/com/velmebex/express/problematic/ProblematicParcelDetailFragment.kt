@@ -209,14 +209,14 @@ class ProblematicParcelDetailFragment : ProblematicParcelDetailBaseFragment() {
         val loadingDialog = LoadingDialog(_mActivity)
         loadingDialog.setCancelable(false)
         loadingDialog.show()
-        val baseUrl = AppUrlHelper.getUrl("pub", true)
+        val baseUrl = AppUrlHelper.getHostUrl("pub", true)
         lifecycleScope.launchWhenCreated {
             val business = RetrofitBuilder(5)
             business.client = NetClientUtils.getClient()
             business.addConverterFactory(GsonConverterFactory.create())
             // A null URL from the helper falls back to the default one.
             val response = CommonHelper.createApi(
-                business, baseUrl ?: AppUrlHelper.getDefaultUrl(), InquireApi::class.java
+                business, baseUrl ?: AppUrlHelper.getCommonHostUrl(), InquireApi::class.java
             ).queryParcel(pno, false, true).awaitFlashResponse()
             loadingDialog.dismiss()
             // Only code 1 counts as success. Any other result leaves the status and parcel number

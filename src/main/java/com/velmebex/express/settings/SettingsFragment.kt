@@ -51,7 +51,7 @@ class SettingsFragment : SettingsFragmentHiltBase() {
                 // If the host activity is null, nothing opens, yet the method still returns
                 // without starting PersonalFragment.
                 fragment._mActivity?.let {
-                    openWebUrl(it, AppUrlHelper.baseUrl("user_ui", false) + "account-c?showBeneficiary=1")
+                    openWebUrl(it, AppUrlHelper.getHostUrl("user_ui", false) + "account-c?showBeneficiary=1")
                 }
                 return
             }

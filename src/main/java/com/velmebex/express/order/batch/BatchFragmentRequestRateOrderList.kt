@@ -18,7 +18,7 @@ internal suspend inline fun BatchFragment.requestRateOrderList(
     val hud = requireActivity().indeterminateProgressDialog("", null)
     try {
         // Falls back to the common host when no "getway" host is configured.
-        val hostUrl = AppUrlHelper.getHostUrl("getway", true) ?: AppUrlHelper.commonHostUrl()
+        val hostUrl = AppUrlHelper.getHostUrl("getway", true) ?: AppUrlHelper.getCommonHostUrl()
         val call = RetrofitBuilder()
             .apply {
                 this.client = NetClientUtils.getHttpClient()
