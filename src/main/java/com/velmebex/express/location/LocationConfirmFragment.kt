@@ -24,7 +24,7 @@ import com.velmebex.enterpriseuser.task.FormattedAddressData
 import com.velmebex.express.R
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.placeorder.GoogleMapsTotal
-import com.velmebex.location.LocationRequester
+import com.velmebex.location.LocationService
 import com.velmebex.widget.titlebar.TitleBar
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -74,7 +74,7 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), OnMapReadyCal
 
   private var sourceType: String = DEFAULT_SOURCE_TYPE
   private var source: String = DEFAULT_SOURCE
-  val locationHelper = LocationRequester()
+  val locationHelper = LocationService()
 
   val handler = Handler(Looper.getMainLooper())
   val debounceDelayMs = DEBOUNCE_DELAY_MS
@@ -213,7 +213,7 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), OnMapReadyCal
       }
     }
     permissionListener?.let {
-      locationHelper.removeLocationUpdates(it)
+      locationHelper.stopLocationUpdate(it)
     }
   }
 
@@ -271,7 +271,7 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), OnMapReadyCal
     }
     // apiCallCount goes up once per handled response, including empty ones, and is reported as
     // api_total.
-    viewModel.suggestionResult.observe(this, EventUnhandledObserver { response ->
+    viewModel.newGetCoordinate.observe(this, EventUnhandledObserver { response ->
       AppUtils.handleSingleSuccess(response) { _: Int, _: String?, result: List<NewCoordinateData> ->
         apiCallCount++ // Increment cumulative count
         val list = result.takeIf { it.isNotEmpty() }
@@ -313,10 +313,10 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), OnMapReadyCal
     // With no default address, the device location is used. Any earlier callback is removed first
     // so updates are never registered twice.
     if (defaultAddress == null) {
-      permissionListener?.let { locationHelper.removeLocationUpdates(it) }
+      permissionListener?.let { locationHelper.stopLocationUpdate(it) }
       val callback = LocationConfirmCallback(this)
       permissionListener = callback
-      locationHelper.requestLocationUpdates(_mActivity, callback)
+      locationHelper.startLocationUpdate(_mActivity, callback)
     } else {
       // A default address with no coordinates resolves to 0.0, 0.0.
       val lat = defaultAddress!!.lat ?: 0.0
@@ -347,7 +347,7 @@ class LocationConfirmFragment : LocationConfirmFragmentHiltBase(), OnMapReadyCal
     }
 
     userLocation?.let { location ->
-      viewModel.newCoordinate(
+      viewModel.newGetCoordinate(
         NewCoordinateRequestBody(
           location.latitude,
           location.longitude,

@@ -175,7 +175,7 @@ class LocationConfirmFragmentHw : LocationConfirmFragmentHwHiltBase(), OnMapRead
         val mapFragment = SupportMapFragment()
         childFragmentManager.beginTransaction().replace(R.id.map, mapFragment).commitNow()
         mapFragment.getMapAsync(this)
-        viewModel.suggestionResult.observe(this, EventUnhandledObserver { response ->
+        viewModel.newGetCoordinate.observe(this, EventUnhandledObserver { response ->
             AppUtils.handleSingleSuccess(response) { _: Int, _: String?, result: List<NewCoordinateData> ->
                 apiCallCount++
                 result.firstOrNull()?.let { showAddressMarker(it.detailAddress ?: it.countryName ?: "") }
@@ -209,7 +209,7 @@ class LocationConfirmFragmentHw : LocationConfirmFragmentHwHiltBase(), OnMapRead
             mMap.projection?.fromScreenLocation(point)
         }
         userLocation?.let { location ->
-            viewModel.newCoordinate(NewCoordinateRequestBody(location.latitude, location.longitude, sourceType, source))
+            viewModel.newGetCoordinate(NewCoordinateRequestBody(location.latitude, location.longitude, sourceType, source))
         }
     }
 
