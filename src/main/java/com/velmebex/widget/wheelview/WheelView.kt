@@ -45,8 +45,8 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     var currentItem: Int
         get() {
             val count = itemsCount
-            if (count == 0 || itemHeight <= 0f) return 0
-            val index = initPosition + (totalScrollX / itemHeight).roundToInt()
+            if (count == 0) return 0
+            val index = initPosition + if (itemHeight > 0f) (totalScrollX / itemHeight).roundToInt() else 0
             return if (isLoop) Math.floorMod(index, count) else index.coerceIn(0, count - 1)
         }
         set(value) {
@@ -93,8 +93,9 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         future = executor.scheduleWithFixedDelay(SmoothScrollTimerTask(this, offset), 0, 10, TimeUnit.MILLISECONDS)
     }
 
+    /** Runs on the main thread (MessageHandler): the listener gets the row the wheel settled on. */
     fun onItemSelected() {
-        onItemSelectedListener?.let { listener -> post { listener.onItemSelected(currentItem) } }
+        onItemSelectedListener?.onItemSelected(currentItem)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
