@@ -12,7 +12,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.DialogFragment
-import com.velmebex.enterpriseuser.fill.FillTextWatcher2
+import androidx.core.widget.doAfterTextChanged
 import com.velmebex.express.R
 import com.velmebex.express.freight.RegionNumberEditText
 import org.jetbrains.anko.alert
@@ -34,31 +34,34 @@ class CouponDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         dialogView = LayoutInflater.from(activity).inflate(R.layout.fragment_coupon, null)
-        dialogView?.findViewById<RegionNumberEditText>(R.id._edit)?.addTextChangedListener(FillTextWatcher2{
+        dialogView?.findViewById<RegionNumberEditText>(R.id._edit)?.doAfterTextChanged {
             var newAmount = dialogView?.findViewById<RegionNumberEditText>(R.id._edit)?.text.toString()
             // Empty input or a value below 1 is rewritten as "0".
             if (newAmount.isNullOrEmpty()||newAmount.toInt()<1)
             {
                 newAmount="0"
             }
-            dialogView?.findViewById<AppCompatEditText>(R.id._edit)?.setText(newAmount)
-            // After the text is replaced, the cursor is moved to the end.
-            dialogView?.findViewById<AppCompatEditText>(R.id._edit)?.setSelection(newAmount.count())
-        })
+            // setText runs this watcher again, so only a changed text is written back.
+            if (newAmount != dialogView?.findViewById<AppCompatEditText>(R.id._edit)?.text.toString()) {
+                dialogView?.findViewById<AppCompatEditText>(R.id._edit)?.setText(newAmount)
+                // After the text is replaced, the cursor is moved to the end.
+                dialogView?.findViewById<AppCompatEditText>(R.id._edit)?.setSelection(newAmount.count())
+            }
+        }
         // Prefills the field with the code the host set before the dialog was created.
         dialogView?.findViewById<RegionNumberEditText>(R.id._edit)?.setText(couponCode)
         dialogView?.findViewById<Button>(R.id._confirm)?.setOnClickListener {
             // Dismissing with state loss allowed avoids an exception if the host's state is
             // already saved; the handler receives the field's text as it stands, possibly empty.
             dismissAllowingStateLoss()
-            confirmHandler?.couponSelected(dialogView?.findViewById<RegionNumberEditText>(R.id._edit)?.text.toString())
+            confirmHandler?.onCouponSelected(dialogView?.findViewById<RegionNumberEditText>(R.id._edit)?.text.toString())
         }
         dialogView?.findViewById<TextView>(R.id._cancel)?.setOnClickListener {
             dismissAllowingStateLoss()
         }
         // builds the dialog around the inflated content view
         return requireActivity().alert {
-            customView = dialogView
+            customView = dialogView!!
         }.build()
     }
 
