@@ -30,7 +30,7 @@ public final class ResponseCallback<T> implements Callback<T> {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<T> call, Response<T> response) {
         if (response.isSuccessful()) {
             Object body = response.body();
             CommonHelper.resumeWithResult(body, body, continuation);
@@ -49,7 +49,7 @@ public final class ResponseCallback<T> implements Callback<T> {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable error) {
+    public final void onFailure(Call<T> call, Throwable error) {
         TextJoiner.resumeWithError(error, continuation);
     }
 }
