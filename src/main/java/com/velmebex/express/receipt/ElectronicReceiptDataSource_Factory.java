@@ -2,25 +2,28 @@ package com.velmebex.express.receipt;
 
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
 public final class ElectronicReceiptDataSource_Factory implements Factory<ElectronicReceiptDataSource> {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ElectronicReceiptDataSource_Factory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
   @Override
   public ElectronicReceiptDataSource get() {
-    return newInstance();
+    // Each get() builds a new data source.
+    return newInstance(retrofitProvider.get());
   }
 
-  /**
-   * Returns one shared factory, created on first use of the holder class. Each get() still builds
-   * a new data source.
-   */
-  public static ElectronicReceiptDataSource_Factory create() {
-    return InstanceHolder.INSTANCE;
+  public static ElectronicReceiptDataSource_Factory create(Provider<Retrofit> retrofitProvider) {
+    return new ElectronicReceiptDataSource_Factory(retrofitProvider);
   }
 
-  public static ElectronicReceiptDataSource newInstance() {
-    return new ElectronicReceiptDataSource();
-  }
-
-  private static final class InstanceHolder {
-    private static final ElectronicReceiptDataSource_Factory INSTANCE = new ElectronicReceiptDataSource_Factory();
+  public static ElectronicReceiptDataSource newInstance(Retrofit retrofit) {
+    return new ElectronicReceiptDataSource(retrofit);
   }
 }
