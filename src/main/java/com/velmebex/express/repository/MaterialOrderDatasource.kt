@@ -55,7 +55,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
         val result: DoubleResult<List<DetailOrderData>?, Any?> =
             try {
                 val resp = suspendCancellableCoroutine<ResponseData<List<DetailOrderData>?>> { continuation ->
-                    call.enqueue(ResponseCallback2(continuation, 6).typed())
+                    call.enqueue(ResponseCallback2<Any?>(continuation, 6).typed())
                 }
                 // Business-code handlers run only on a normal response. Only the first matching
                 // handler runs, and its return value is ignored, so the response is still returned
@@ -97,7 +97,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                     retryCall.request().headers.newBuilder().add(header.first, header.second)
                                 }
                                 val retryResp = suspendCancellableCoroutine<ResponseData<List<DetailOrderData>?>> { continuation ->
-                                    retryCall.enqueue(ContinuationCallback(continuation, 8).typed())
+                                    retryCall.enqueue(ContinuationCallback<Any?>(continuation, 8).typed())
                                 }
                                 DoubleResult.Success(retryResp.code, retryResp.message, retryResp.data)
                             } catch (retryError: FlashErrorResponseX) {
@@ -235,7 +235,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                     callRetry.request().headers.newBuilder().add(name, value)
                                 }
                                 val retryResp = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
-                                    callRetry.enqueue(CoroutineCallback(
+                                    callRetry.enqueue(CoroutineCallback<Any?>(
                                         continuation,
                                         7
                                     ).typed())
@@ -519,7 +519,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
 
         val result = try {
             val response = suspendCancellableCoroutine<ResponseData<Any?>> { coroutine ->
-                call.enqueue(ContinuationCallback(coroutine, 12).typed())
+                call.enqueue(ContinuationCallback<Any?>(coroutine, 12).typed())
             }
 
             // An empty handler list gives null here, so no business handler runs.
@@ -591,7 +591,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                     clonedCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val retryResponse = suspendCancellableCoroutine<ResponseData<Any?>> { coroutine ->
-                                    clonedCall.enqueue(CoroutineCallback(coroutine, 8).typed())
+                                    clonedCall.enqueue(CoroutineCallback<Any?>(coroutine, 8).typed())
                                 }
                                 DoubleResult.Success(
                                     retryResponse.code,
@@ -916,7 +916,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                 retryCall.request().headers.newBuilder().add(header.first as String, header.second as String)
                             }
                             val data = suspendCancellableCoroutine<Any?> { continuation ->
-                                retryCall.enqueue(CoroutineCallback(continuation, 9).typed())
+                                retryCall.enqueue(CoroutineCallback<Any?>(continuation, 9).typed())
                             } as ResponseData<*>
                             DoubleResult.Success(data.code, data.message, data.data)
                         } catch (retryError: FlashErrorResponseX) {
@@ -1011,7 +1011,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
 
         val result: DoubleResult<Any, Any?> = try {
             val data: ResponseData<Any> = suspendCancellableCoroutine { cont ->
-                api.enqueue(ResponseCallback2(cont, 9).typed())
+                api.enqueue(ResponseCallback2<Any?>(cont, 9).typed())
             }
             if (handlers.isNotEmpty()) {
                 // Let a business code handler see the response; the response is returned as it is
@@ -1051,7 +1051,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                 retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryData: ResponseData<Any> = suspendCancellableCoroutine { cont ->
-                                retryCall.enqueue(ContinuationCallback(cont, 11).typed())
+                                retryCall.enqueue(ContinuationCallback<Any?>(cont, 11).typed())
                             }
                             DoubleResult.Success(retryData.code, retryData.message, retryData.data)
                         } catch (retryError: FlashErrorResponseX) {
@@ -1132,7 +1132,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
         val call = api.sendVerifyCode(body)
         val typed = (NativeLoader.application as AppHost as ExpressApplication).appConfig.specifiedCodeHandlers()
         val result = try {
-            val response = suspendCancellableCoroutine<ResponseData<Any>> { cont -> call.enqueue(ContinuationCallback(cont, 14).typed()) }
+            val response = suspendCancellableCoroutine<ResponseData<Any>> { cont -> call.enqueue(ContinuationCallback<Any?>(cont, 14).typed()) }
             // Business handlers run only on a received response, keyed by its code; their return
             // value is ignored and the result stays Success.
             val code = if (typed.isEmpty()) null else typed.find { it.codeType == CodeType.BIZ && it.handleCode == response.code }
@@ -1171,7 +1171,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                 // The retry happens once, and its outcome is not passed back
                                 // through the handlers.
                                 val retried = suspendCancellableCoroutine<ResponseData<Any>> { cont ->
-                                    retryCall.enqueue(CoroutineCallback(cont, 10).typed())
+                                    retryCall.enqueue(CoroutineCallback<Any?>(cont, 10).typed())
                                 }
                                 DoubleResult.Success(retried.code, retried.message, retried.data)
                             } catch (retryError: FlashErrorResponseX) {
@@ -1415,7 +1415,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
 
         val result: DoubleResult<Any, Any?> = try {
             val data = suspendCancellableCoroutine<ResponseData<Any>> { cont ->
-                call.enqueue(ContinuationCallback(cont, 15).typed())
+                call.enqueue(ContinuationCallback<Any?>(cont, 15).typed())
             }
             // A BIZ handler runs for its side effects only; the response still becomes a Success
             // here.
@@ -1464,7 +1464,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                                     newCall.request().headers.newBuilder().add(header.first, header.second)
                                 }
                                 val data = suspendCancellableCoroutine<ResponseData<Any>> { cont ->
-                                    newCall.enqueue(CoroutineCallback(cont, 11).typed())
+                                    newCall.enqueue(CoroutineCallback<Any?>(cont, 11).typed())
                                 }
                                 DoubleResult.Success<Any>(data.code, data.message, data.data)
                             } catch (retryErr: FlashErrorResponseX) {
@@ -1557,7 +1557,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
         val specifiedCodeHandlers = (NativeLoader.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         val result1 = try {
             val originalResponse = suspendCancellableCoroutine<ResponseData<Any>> { cont ->
-                call.enqueue(ResponseCallback2(cont, 11).typed())
+                call.enqueue(ResponseCallback2<Any?>(cont, 11).typed())
             } as ResponseData<Any>
             // Business-code handlers run only for their side effects here; their result is ignored
             // and the response still goes on to the successCode check.
@@ -1592,7 +1592,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                             // Error without consulting the handlers again, and a success skips the
                             // business-code handlers.
                             val originalResponse2 = suspendCancellableCoroutine<ResponseData<Any>> { cont ->
-                                clone.enqueue(ContinuationCallback(cont, 13).typed())
+                                clone.enqueue(ContinuationCallback<Any?>(cont, 13).typed())
                             } as ResponseData<Any>
                             DoubleResult.Success(originalResponse2.code, originalResponse2.message, originalResponse2.data)
                         } catch (retryResponseX: FlashErrorResponseX) {
