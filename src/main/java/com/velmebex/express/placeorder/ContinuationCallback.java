@@ -17,7 +17,7 @@ import okhttp3.ResponseBody;
  * transport failure are handled the same way for every kind. The kind value only picks which type
  * token parses a non-2xx error body.
  */
-public final class ContinuationCallback implements retrofit2.Callback {
+public final class ContinuationCallback<T> implements retrofit2.Callback<T> {
 
     /**
      * Picks the error type token in onResponse. Values 0 to 17 each have their own case, 18 goes

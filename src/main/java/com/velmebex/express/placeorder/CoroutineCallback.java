@@ -22,7 +22,7 @@ import retrofit2.Response;
  * Retrofit callback that resumes a coroutine. A successful response resumes with its body; otherwise the
  * error body is parsed into a {@link FlashErrorResponseX} using the response type selected by {@code kind}.
  */
-public final class CoroutineCallback implements Callback {
+public final class CoroutineCallback<T> implements Callback<T> {
     /**
      * Selects which endpoint's error payload type onResponse uses. Each value from 0 to 17 has its
      * own pair of type tokens. Any other value makes onResponse hand back the whole Response,

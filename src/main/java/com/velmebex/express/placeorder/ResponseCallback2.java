@@ -15,7 +15,7 @@ import kotlin.Result;
  * FlashErrorResponseX parsed from the error body. The index selects the expected
  * response type used to parse the error body.
  */
-public final class ResponseCallback2 implements retrofit2.Callback {
+public final class ResponseCallback2<T> implements retrofit2.Callback<T> {
     /**
      * Chooses the Type that onResponse uses to parse a non-successful body. Values 0 to 16 each
      * have their own case. Any other value, negative ones included, falls to the default branch,

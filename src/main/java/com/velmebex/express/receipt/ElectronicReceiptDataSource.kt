@@ -15,8 +15,6 @@ import com.velmebex.express.placeorder.ResponseCallback
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
-import com.velmebex.express.receipt.data.ReceiptResponseData
-import retrofit2.Callback
 import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
@@ -43,7 +41,7 @@ class ElectronicReceiptDataSource(private val retrofit: Retrofit) {
         val handlers = (NativeLoader.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
         val doubleResult = try {
             val data = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
-                call.enqueue(CoroutineCallback(continuation, 8) as Callback<ResponseData<ReceiptResponseData>>)
+                call.enqueue(CoroutineCallback(continuation, 8))
             }
             // Only the first business handler whose code matches runs, and only for a response
             // that arrived as a success.

@@ -21,9 +21,6 @@ import com.velmebex.express.register.data.RegisterRequestBody
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
-import com.velmebex.express.main.api.SwitchCfgData
-import com.velmebex.express.user.api.common.UserData
-import retrofit2.Callback
 import retrofit2.Retrofit
 import user.api.UserApi
 import java.io.IOException
@@ -71,7 +68,7 @@ class RegisterDataSource(
             ((NativeLoader.application as AppHost) as ExpressApplication).appConfig.specifiedCodeHandlers()
         val result = try {
             val responseData = suspendCancellableCoroutine<ResponseData<*>> { continuation ->
-                call.enqueue(ResponseCallback2(continuation, 5) as Callback<ResponseData<UserData>>)
+                call.enqueue(ResponseCallback2(continuation, 5))
             }
             // Only the first handler whose BIZ code matches is run. Its HandleType answer is
             // ignored, and the response still becomes Success, which the mapping below turns into
@@ -124,7 +121,7 @@ class RegisterDataSource(
                                 newCall.request().headers.newBuilder().add(k, v)
                             }
                             val responseData = suspendCancellableCoroutine<ResponseData<*>> { continuation ->
-                                newCall.enqueue(CoroutineCallback(continuation, 7) as Callback<ResponseData<UserData>>)
+                                newCall.enqueue(CoroutineCallback(continuation, 7))
                             }
                             DoubleResult.Success(
                                 responseData.code,
@@ -238,7 +235,7 @@ class RegisterDataSource(
             ((NativeLoader.application as AppHost) as ExpressApplication).appConfig.specifiedCodeHandlers()
         val result = try {
             val responseData = suspendCancellableCoroutine<ResponseData<*>> { continuation ->
-                call.enqueue(ContinuationCallback(continuation, 10) as Callback<ResponseData<Any>>)
+                call.enqueue(ContinuationCallback(continuation, 10))
             }
             handlers.firstOrNull {
                 it.codeType == CodeType.BIZ && it.handleCode == responseData.code
@@ -375,7 +372,7 @@ class RegisterDataSource(
             ((NativeLoader.application as AppHost) as ExpressApplication).appConfig.specifiedCodeHandlers()
         val result = try {
             val responseData = suspendCancellableCoroutine<ResponseData<*>> { continuation ->
-                call.enqueue(ContinuationCallback(continuation, 9) as Callback<ResponseData<SwitchCfgData>>)
+                call.enqueue(ContinuationCallback(continuation, 9))
             }
             handlers.firstOrNull {
                 it.codeType == CodeType.BIZ && it.handleCode == responseData.code
