@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
-import androidx.appcompat.widget.u_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import com.velmebex.express.R
-import com.velmebex.express.main.api.impl.MainApiImpl
+import com.velmebex.express.databinding.FragmentPrivacyManagerLayoutBinding
+import com.velmebex.express.main.api.IMainApi
 import com.velmebex.express.main.data.AgreementBody
 import com.velmebex.express.main.viewmodel.SwitchViewModel
 import com.velmebex.express.network.result.EventUnhandledObserver
@@ -27,15 +27,15 @@ class PrivacyManagerFragment : PrivacyManagerFragmentHiltBase() {
     lateinit var userCacheService: UserCacheService
 
     @Inject
-    lateinit var mainApi: MainApiImpl
+    lateinit var mainApi: IMainApi
 
-    private var serviceAgreed = false
-    private var baseInfoAgreed = false
-    private var privacyAgreed = false
+    var serviceAgreed = false
+    var baseInfoAgreed = false
+    var privacyAgreed = false
 
     private val viewModel by viewModels<SwitchViewModel>()
 
-    private lateinit var binding: u_2
+    private lateinit var binding: FragmentPrivacyManagerLayoutBinding
 
     override fun getLayoutView(): View {
         val inflate = layoutInflater.inflate(R.layout.fragment_privacy_manager_layout, null, false)
@@ -53,15 +53,7 @@ class PrivacyManagerFragment : PrivacyManagerFragmentHiltBase() {
         val titleBar = inflate.findViewById<TitleBar>(R.id.titleBar) ?: throw missing(R.id.titleBar)
         val switchLine1 = inflate.findViewById<View>(R.id.view_pm_1) ?: throw missing(R.id.view_pm_1)
         val switchLine2 = inflate.findViewById<View>(R.id.view_pm_2) ?: throw missing(R.id.view_pm_2)
-        binding = u_2(
-            inflate as ConstraintLayout,
-            switchBase,
-            switchPrivacy,
-            switchService,
-            titleBar,
-            switchLine1,
-            switchLine2,
-        )
+        binding = FragmentPrivacyManagerLayoutBinding.bind(inflate as ConstraintLayout)
         return inflate
     }
 
@@ -72,30 +64,30 @@ class PrivacyManagerFragment : PrivacyManagerFragmentHiltBase() {
         }?.run {
             if (filter { it == "CUSTOMER_SERVICE_INFO" }.isNotEmpty()) {
                 serviceAgreed = true
-                (binding.c as Switch).isChecked = true
+                binding.switchService.isChecked = true
             }
             if (filter { it == "CUSTOMER_BASE_INFO" }.isNotEmpty()) {
                 baseInfoAgreed = true
-                (binding.a as Switch).isChecked = true
+                binding.switchBase.isChecked = true
             }
             if (filter { it == "CUSTOMER_PRIVACY_INFO" }.isNotEmpty()) {
                 privacyAgreed = true
-                (binding.b as Switch).isChecked = true
+                binding.switchPrivacy.isChecked = true
             }
         }
     }
 
     override fun initListener() {
-        (binding.d as TitleBar).back.click {
+        binding.titleBar.back.click {
             confirmExit()
         }
-        (binding.c as Switch).setOnCheckedChangeListener(PrivacyCheckListener(this, 0))
-        (binding.a as Switch).setOnCheckedChangeListener(PrivacyCheckListener(this, 1))
-        (binding.b as Switch).setOnCheckedChangeListener(PrivacyCheckListener(this, 2))
+        binding.switchService.setOnCheckedChangeListener(PrivacyCheckListener(this, 0))
+        binding.switchBase.setOnCheckedChangeListener(PrivacyCheckListener(this, 1))
+        binding.switchPrivacy.setOnCheckedChangeListener(PrivacyCheckListener(this, 2))
     }
 
     override fun initObservers() {
-        viewModel.unpaidResult.observe(this, EventUnhandledObserver {
+        viewModel.disagreeResult.observe(this, EventUnhandledObserver {
             it.handleSingleSuccess { _, _, data ->
                 if (data.isNotEmpty()) {
                     // Rebuilds the cached list from the returned categories: each of the three
@@ -117,7 +109,7 @@ class PrivacyManagerFragment : PrivacyManagerFragmentHiltBase() {
                     }
                 } else {
                     userCacheService.commonUser()?.run {
-                        profile?.agreement_list = emptyList()
+                        profile?.agreement_list = mutableListOf()
                         userCacheService.saveUser(this)
                     }
                 }

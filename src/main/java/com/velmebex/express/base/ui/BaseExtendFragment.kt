@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import com.velmebex.core.fragment.ExpressFragment
-import com.velmebex.widget.dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import com.velmebex.widget.toast.createToast
 import com.velmebex.widget.toast.showToast
 
@@ -86,18 +86,18 @@ abstract class BaseExtendFragment : ExpressFragment() {
         // Both toast methods share one lazily created Toast. requireContext throws if the fragment
         // is not attached.
         if (mToast == null) {
-            mToast = requireContext().createToast()
+            mToast = createToast(requireContext())
         }
-        mToast!!.showToast(message)
+        showToast(mToast!!, message)
 
     }
 
     protected fun showLongToast(message: String) {
 
         if (mToast == null) {
-            mToast = requireContext().createToast(false)
+            mToast = createToast(requireContext(), false)
         }
-        mToast!!.showToast(message)
+        showToast(mToast!!, message)
 
     }
 }
