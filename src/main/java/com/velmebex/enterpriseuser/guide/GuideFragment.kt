@@ -7,7 +7,7 @@ import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
 import com.velmebex.express.utils.SchemeFromUtil
 import com.velmebex.widget.viewpager.NoScrollViewPager
-import app.imaging.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import app.binding.PagerBinding
 import com.velmebex.core.fragment.BaseFragment
 class GuideFragment : BaseFragment() {
@@ -22,7 +22,7 @@ class GuideFragment : BaseFragment() {
      */
     override fun getLayoutView(): View {
         val view = layoutInflater.inflate(R.layout.fragment_guide_layout, null, false)
-        val pager = ViewBindingUtils.findChildViewById(R.id.high_guide_vp, view) as NoScrollViewPager?
+        val pager = ViewBindings.findChildViewById<NoScrollViewPager>(view, R.id.high_guide_vp)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.high_guide_vp)
             )
@@ -45,7 +45,7 @@ class GuideFragment : BaseFragment() {
                 } else {
                     // closeStatus is false on every page except the last, so this moves forward
                     // one page. Swiping is turned off, so this is the only way to advance.
-                    binding.pager.currentItem = binding.pager.currentItem + 1
+                    binding.containers.currentItem = binding.containers.currentItem + 1
                 }
             }
 
@@ -56,11 +56,11 @@ class GuideFragment : BaseFragment() {
             }
 
         })
-        binding.pager.adapter = mAdapter
+        binding.containers.adapter = mAdapter
         // Two pages. The order they are added here is the order they appear in the pager.
         data.add(Guide(2131231154))
         data.add(Guide(2131231155))
         mAdapter.updateData(data)
-        binding.pager.setNoScroll(true)
+        binding.containers.setNoScroll(true)
     }
 }

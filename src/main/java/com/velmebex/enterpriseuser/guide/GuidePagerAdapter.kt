@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.velmebex.express.R
-import com.velmebex.utils.singleClick
-import com.velmebex.utils.throttleClick
-import g1.PagerAdapterBase
+import androidx.viewpager.widget.PagerAdapter
+import com.velmebex.utils.clickWithDefaultTrigger
+import com.velmebex.utils.clickWithTrigger
 
 /**
  * Builds one page per Guide. The last page's button ends the guide, and the buttons on earlier
@@ -17,7 +17,7 @@ import g1.PagerAdapterBase
 class GuidePagerAdapter(
     val context: Context,
     private val behaviorListener: BehaviorListener
-) : PagerAdapterBase() {
+) : PagerAdapter() {
 
     interface BehaviorListener {
         fun behavior(closeStatus: Boolean)
@@ -53,14 +53,14 @@ class GuidePagerAdapter(
         val click = inflate.findViewById<ImageView>(R.id._guide_click)
         guideView.setImageResource(pageImageData[position].source)
 
-        close.singleClick { behaviorListener.close() }
+        close.clickWithDefaultTrigger { behaviorListener.close() }
 
         // The button image on the last page is different from the one on earlier pages.
         click.setImageResource(if (position != pageImageData.size - 1) 2131231158 else 2131231157)
 
         // Taps are throttled to 600 ms. The listener gets true only on the last page, which closes
         // the guide.
-        click.throttleClick(600) { behaviorListener.behavior(if (position == pageImageData.size - 1) true else false) }
+        click.clickWithTrigger(600) { behaviorListener.behavior(if (position == pageImageData.size - 1) true else false) }
         container.addView(inflate)
         return inflate
     }
