@@ -26,12 +26,12 @@ import com.velmebex.express.coupon.CouponLayout
 import com.velmebex.express.deliver.Prompt
 import com.velmebex.express.deliver.PromptBody
 import com.velmebex.express.freight.InsuranceLayout
-import com.velmebex.express.network.result.EventObserver
+import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.utils.startWebActivity
 import com.velmebex.utils.ExpressCategory
 import com.velmebex.utils.clickWithTrigger
-import com.velmebex.widget.dialog.LoadingDialog
-import com.velmebex.widget.identify.getDp
+import app.dialog.LoadingDialog
+import com.velmebex.identity.util.getDp
 import com.velmebex.widget.speed.FreightTabLayout
 import com.velmebex.widget.toast.userToast
 import dagger.hilt.android.AndroidEntryPoint
@@ -41,7 +41,7 @@ import java.util.Objects
 
 @AndroidEntryPoint
 abstract class BaseFillFeeCalcFragment : BaseFillFragment() {
-    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+    override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
         this.view!!.let {
             // Each tab highlights itself and sets the category before getPriceFee runs, so the
@@ -62,7 +62,7 @@ abstract class BaseFillFeeCalcFragment : BaseFillFragment() {
                     // A visible coupon fee row means a coupon is applied. Bulky then cannot be
                     // chosen, and the category and price stay as they are.
                     if (it.findViewById<TextView>(R.id.tvCouponFee).visibility == View.VISIBLE) {
-                        userToast(this,getString(R.string.coupon_code_is_not_available_for_bulky_parcels))
+                        userToast(requireContext(),getString(R.string.coupon_code_is_not_available_for_bulky_parcels))
                     } else {
                         bulkySelect()
                         mExpressCategory = ExpressCategory.BULKY
@@ -137,17 +137,17 @@ abstract class BaseFillFeeCalcFragment : BaseFillFragment() {
             // 该类型不支持保险
             if (it == 11L) {
                 mOpdInsureEnabled = false
-                if (this.view!!.findViewById<FreightTabLayout>(R.id._freight_layout).isChecked) {
-                    this.view!!.findViewById<FreightTabLayout>(R.id._freight_layout).setCheck(false)
+                if (this.view!!.findViewById<FreightTabLayout>(R.id.freight_layout).isChecked2()) {
+                    this.view!!.findViewById<FreightTabLayout>(R.id.freight_layout).setCheck(false)
                     // Returns without sending the fee request. Only one of the two tabs is
                     // unchecked per call, freight first. Disabling the insurance layout does not
                     // return, so the request still goes out.
                     return
-                } else if (this.view!!.findViewById<FreightTabLayout>(R.id._packaging_insurance_layout).isChecked) {
-                    this.view!!.findViewById<FreightTabLayout>(R.id._packaging_insurance_layout).setCheck(false)
+                } else if (this.view!!.findViewById<FreightTabLayout>(R.id.packaging_insurance_layout).isChecked2()) {
+                    this.view!!.findViewById<FreightTabLayout>(R.id.packaging_insurance_layout).setCheck(false)
                     return
-                } else if (this.view!!.findViewById<InsuranceLayout>(R.id._insurance_layout).isEnabled) {
-                    this.view!!.findViewById<InsuranceLayout>(R.id._insurance_layout).isEnabled = false
+                } else if (this.view!!.findViewById<InsuranceLayout>(R.id.insurance_layout).isEnabled) {
+                    this.view!!.findViewById<InsuranceLayout>(R.id.insurance_layout).isEnabled = false
                 }
             }
         }
@@ -183,7 +183,7 @@ abstract class BaseFillFeeCalcFragment : BaseFillFragment() {
                         }
                         if (complex.bulky_rate != null && complex.standard_rate == null && complex.speed_rate == null && bulkypromo_amount > 0 ) {
 
-                            userToast(this@BaseFillFeeCalcFragment, resources.getString(R.string.coupon_code_is_not_available_for_bulky_parcels))
+                            userToast(requireContext(), resources.getString(R.string.coupon_code_is_not_available_for_bulky_parcels))
 
                             this@BaseFillFeeCalcFragment.view!!.findViewById<View>(R.id.layout_complex_fee).visibility = View.GONE
                         }else{
@@ -245,7 +245,7 @@ abstract class BaseFillFeeCalcFragment : BaseFillFragment() {
                                         val bulkypromo_amount = complex.bulky_rate!!.promo_amount ?: 0L
 
                                         if (bulkypromo_amount > 0 ) {
-                                            userToast(this@BaseFillFeeCalcFragment, resources.getString(R.string.coupon_code_is_not_available_for_bulky_parcels))
+                                            userToast(requireContext(), resources.getString(R.string.coupon_code_is_not_available_for_bulky_parcels))
                                             isCommon = true
                                         }else{
                                             bulkySelect()
@@ -308,36 +308,36 @@ abstract class BaseFillFeeCalcFragment : BaseFillFragment() {
                                     this@BaseFillFeeCalcFragment.view!!.findViewById<TextView>(R.id.tv_category_speed).text = "SPEED\nGUARANTEE"
                                     this@BaseFillFeeCalcFragment.view!!.findViewById<View>(R.id.tv_category_speed).apply {
                                         val param = this.layoutParams
-                                        param.height = getDp(40)
+                                        param.height = 40.getDp()
                                         this.layoutParams = param
                                     }
 
                                     this@BaseFillFeeCalcFragment.view!!.findViewById<View>(R.id.tv_category_standard).apply {
                                         val param = this.layoutParams
-                                        param.height = getDp(40)
+                                        param.height = 40.getDp()
                                         this.layoutParams = param
                                     }
                                     this@BaseFillFeeCalcFragment.view!!.findViewById<View>(R.id.tv_category_bulky).apply {
                                         val param = this.layoutParams
-                                        param.height = getDp(40)
+                                        param.height = 40.getDp()
                                         this.layoutParams = param
                                     }
                                 } else {
                                     this@BaseFillFeeCalcFragment.view!!.findViewById<TextView>(R.id.tv_category_speed).text = "SPEED GUARANTEE"
                                     this@BaseFillFeeCalcFragment.view!!.findViewById<View>(R.id.tv_category_speed).apply {
                                         val param = this.layoutParams
-                                        param.height = getDp(20)
+                                        param.height = 20.getDp()
                                         this.layoutParams = param
                                     }
 
                                     this@BaseFillFeeCalcFragment.view!!.findViewById<View>(R.id.tv_category_standard).apply {
                                         val param = this.layoutParams
-                                        param.height = getDp(20)
+                                        param.height = 20.getDp()
                                         this.layoutParams = param
                                     }
                                     this@BaseFillFeeCalcFragment.view!!.findViewById<View>(R.id.tv_category_bulky).apply {
                                         val param = this.layoutParams
-                                        param.height = getDp(20)
+                                        param.height = 20.getDp()
                                         this.layoutParams = param
                                     }
                                 }
@@ -420,7 +420,7 @@ abstract class BaseFillFeeCalcFragment : BaseFillFragment() {
             //开跳服务协议页
             _mActivity?.startWebActivity(BaseURL.speedAgreementUrl())
         }
-        configViewModel.promptTh.observe(viewLifecycleOwner, EventObserver { result ->
+        configViewModel.promptTh.observe(viewLifecycleOwner, EventUnhandledObserver { result ->
             result.onSuccess { _, _, data ->
                 when (mExpressCategory) {
                     ExpressCategory.SPEED -> {
@@ -461,7 +461,7 @@ abstract class BaseFillFeeCalcFragment : BaseFillFragment() {
 
         // The discount line and mPromoAmount are updated only while the coupon view is visible and
         // promo_amount is non-null. Otherwise the previous discount stays.
-        if (view!!.findViewById<CouponLayout>(R.id._coupon).visibility == View.VISIBLE) {
+        if (view!!.findViewById<CouponLayout>(R.id.coupon).visibility == View.VISIBLE) {
             if (data.promo_amount != null) {
                 val promoFee = "-${getMoneyText(data.promo_amount ?: 0L)}"
                 val tvCouponFee = view!!.findViewById<TextView>(R.id.tvCouponFee)
@@ -471,7 +471,7 @@ abstract class BaseFillFeeCalcFragment : BaseFillFragment() {
                 // The colour covers only the trailing promoFee text. For example, a 6-character
                 // "-10.00" colours just the last 6 characters, not the label.
                 spannableString.setSpan(
-                    ForegroundColorSpan(resources.getColor(com.velmebex.biz.R.color.color_fe00)), spannableString.length - promoFee.length,
+                    ForegroundColorSpan(resources.getColor(R.color.color_fe00)), spannableString.length - promoFee.length,
                     spannableString.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 )
                 tvCouponFee.setText(spannableString)
@@ -496,7 +496,7 @@ abstract class BaseFillFeeCalcFragment : BaseFillFragment() {
 
         mOpdInsureEnabled = data.opd_insure_enabled
         // Uses the first COD_TRANSFER_AMOUNT entry. A null list or no such entry gives 0.
-        mCodTransferFee = data.order_amounts?.filter { it.item == "COD_TRANSFER_AMOUNT" }?.firstOrNull()?.amount ?: 0
+        mCodTransferFee = data.order_amounts?.filter { it.item == "COD_TRANSFER_AMOUNT" }?.firstOrNull()?.amount?.toInt() ?: 0
 
         // setPriceView must run after all the fields above are assigned, since it reads them.
         setPriceView()

@@ -2,9 +2,12 @@ package com.velmebex.enterpriseuser.fill
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.velmebex.configuration.api.data.ConfigItem
 import com.velmebex.enterpriseuser.task.CalculateBody
+import com.velmebex.enterpriseuser.utils.getMoneyText
+import com.velmebex.express.R
 import com.velmebex.express.biz.speed.ServicePromotionData
 import com.velmebex.express.databinding.FragmentFillBinding
 import com.velmebex.express.deliver.DeliveryMethod
@@ -15,7 +18,8 @@ import com.velmebex.express.main.api.ViewVisibilitySwitch
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.user.api.common.AddressData
 import com.velmebex.utils.ExpressCategory
-import com.velmebex.widget.restrict.BaseRestrictBiz
+import com.velmebex.widget.toast.userToast
+import com.velmebex.common.restrict.BaseRestrictBiz
 
 /**
  * The parcel fill form (receiver, type and weight, COD, insurance, speed and bulky service) that
@@ -148,7 +152,7 @@ abstract class BaseFillFragment : HiltFragmentBase() {
                 src_country_code = extraDeliveryData?.country_code,
                 src_province_code = extraDeliveryData?.province_code,
                 src_city_code = extraDeliveryData?.city_code,
-                insure_declare_value = binding.insuranceLayout.declaredValue,
+                insure_declare_value = binding.insuranceLayout.getDeclaredValue(),
                 insured = binding.insuranceLayout.getIsEnable(),
                 material_category = null,
                 weight = (mWeightValue * 1000).toInt(),
@@ -166,5 +170,36 @@ abstract class BaseFillFragment : HiltFragmentBase() {
                 opd_insure_enabled = mOpdInsureEnabled
             )
         )
+    }
+
+    /**
+     * Writes the figures of the last quote into the fee rows ("label   amount"); a row whose
+     * amount is 0 is hidden, the parcel price and the total always show.
+     */
+    open fun setPriceView() {
+        fun show(row: TextView, label: Int, amount: Int, always: Boolean = false) {
+            row.text = getString(label) + "   " + getMoneyText(amount)
+            row.visibility = if (always || amount != 0) View.VISIBLE else View.GONE
+        }
+        show(binding.tvBasePrice, R.string.parcelPrice, mParcelAmount, true)
+        show(binding.tvCodPrice, R.string.codFee, mCodFee)
+        show(binding.tvCodTransFee, R.string.cod_transfer_fee, mCodTransferFee)
+        show(binding.tvfreightInsurance, R.string.freight_insurance_, mFreightInsurance)
+        show(binding.tvInsurance, R.string.value_insurance_feeincluding_vat_, mInsuranceValue)
+        show(binding.tvSpeed, R.string.speed_cost, mSpeedAmount)
+        show(binding.tvDamage, R.string.out_packaging_breaking, mOpdInsureAmount)
+        show(binding.tvTotalPrice, R.string.totalFee, mTotalAmount, true)
+    }
+
+    /**
+     * Shows, under the form, the weight limit of the receiver's region that the last quote
+     * reported (mCode, mMinWeight, mMaxWeight); nothing while the quote set no restriction. From
+     * the save button (forSave) the same message is toasted, since the parcel cannot go.
+     */
+    open fun restrictLargeCargo(forSave: Boolean = false) {
+        val message = if (mRestrictedEnable == true) mRestrictBiz.getCodeMessage(mCode, mMinWeight, mMaxWeight) else null
+        binding.tvHintForOverWeight.text = message.orEmpty()
+        binding.tvHintForOverWeight.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (forSave && !message.isNullOrEmpty()) userToast(requireContext(), message)
     }
 }

@@ -434,12 +434,12 @@ class FillFragment : BaseFillFragment() {
         super.dataObserver()
         // Only success is handled. A failed rules request shows no dialog and no message.
         configViewModel.bizRules.observe(this, EventObserver<SingleResult<BaseCusDeliveryMethod>> {
-            it.onSuccess { data, _, _ ->
+            it.onSuccess { _, _, data ->
                 showDeliveryMethodDialog(data)
             }
         })
         configViewModel.prompt.observe(this, EventObserver<SingleResult<List<Prompt>>> {
-            it.onSuccess { data, _, _ ->
+            it.onSuccess { _, _, data ->
                 showPrompt(data)
             }
             it.onFail { _, msg ->
@@ -473,7 +473,7 @@ class FillFragment : BaseFillFragment() {
             }
         })
         configViewModel.config.observe(this, EventObserver<SingleResult<MaterialCategory>> {
-            it.onSuccess { data, _, _ ->
+            it.onSuccess { _, _, data ->
                 configMaterialCategory = data
             }
         })

@@ -12,7 +12,7 @@ class WarehouseDetailFragment : WarehouseFragment() {
      * Read-only view of an existing address: the save button is hidden and every field is
      * disabled, including the zone picker and its arrow.
      */
-    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+    override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
         binding.titleBar.tvRight.visibility = View.GONE
         binding.addressId.isEnabled = false//地址ID

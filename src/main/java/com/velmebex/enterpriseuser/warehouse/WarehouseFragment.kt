@@ -5,16 +5,11 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
-import c6.CalendarDialogBinding
 import com.velmebex.enterpriseuser.warehouse.data.WarehouseAddressData
 import com.velmebex.express.R
+import com.velmebex.express.databinding.FragmentWarehourseBinding
 import com.velmebex.express.address_lib.AddressTableItem
-import com.velmebex.widget.input.ClearImageEditText
-import com.velmebex.widget.tabview.UserTabView
-import com.velmebex.widget.titlebar.TitleBar
-import app.imaging.ViewFinder
 import com.velmebex.core.fragment.BaseFragment
 import org.jetbrains.anko.indeterminateProgressDialog
 /**
@@ -22,51 +17,17 @@ import org.jetbrains.anko.indeterminateProgressDialog
  * the save request (update).
  */
 open class WarehouseFragment : BaseFragment() {
-    lateinit var binding: CalendarDialogBinding
+    lateinit var binding: FragmentWarehourseBinding
     var warehouseId: String = ""
     var selectedAddress: AddressTableItem? = null
     var progressDialog: ProgressDialog? = null
 
-    override val layoutView: View?
-        get() {
-            // The layout is inflated without a parent, and the LinearLayout cast below requires
-            // its root to be a LinearLayout.
-            val inflate = layoutInflater.inflate(R.layout.fragment_warehourse, null, false)
-            // The layout must contain every view the binding holds
-            fun missingView(id: Int): Nothing = throw NullPointerException(
-                "Missing required view with ID: " + inflate.resources.getResourceName(id)
-            )
-            // Each lookup fails fast with the resource name, so a renamed id shows up at inflate
-            // time rather than as a later null.
-            val addressId = ViewFinder.findChildViewById(R.id.addressId, inflate) as ClearImageEditText?
-                ?: missingView(R.id.addressId)
-            val addressInput = ViewFinder.findChildViewById(R.id.addressInput, inflate) as ClearImageEditText?
-                ?: missingView(R.id.addressInput)
-            val addressZoneSelector = ViewFinder.findChildViewById(R.id.addressZoneSelector, inflate) as UserTabView?
-                ?: missingView(R.id.addressZoneSelector)
-            val districtCodeSelector = ViewFinder.findChildViewById(R.id.districtCodeSelector, inflate) as UserTabView?
-                ?: missingView(R.id.districtCodeSelector)
-            val nameInput = ViewFinder.findChildViewById(R.id.nameInput, inflate) as ClearImageEditText?
-                ?: missingView(R.id.nameInput)
-            val numberInput = ViewFinder.findChildViewById(R.id.numberInput, inflate) as ClearImageEditText?
-                ?: missingView(R.id.numberInput)
-            val titleBar = ViewFinder.findChildViewById(R.id.titleBar, inflate) as TitleBar?
-                ?: missingView(R.id.titleBar)
-            val warehouseName = ViewFinder.findChildViewById(R.id.warehouseName, inflate) as ClearImageEditText?
-                ?: missingView(R.id.warehouseName)
-            binding = CalendarDialogBinding().apply {
-                root = inflate as LinearLayout
-                this.addressId = addressId
-                this.addressInput = addressInput
-                this.addressZoneSelector = addressZoneSelector
-                this.districtCodeSelector = districtCodeSelector
-                this.nameInput = nameInput
-                this.numberInput = numberInput
-                this.titleBar = titleBar
-                this.warehouseName = warehouseName
-            }
-            return binding.root
-        }
+    override fun getLayoutView(): View? {
+        // The layout is inflated without a parent; bind fails fast, naming a missing view's id.
+        val inflate = layoutInflater.inflate(R.layout.fragment_warehourse, null, false)
+        binding = FragmentWarehourseBinding.bind(inflate)
+        return binding.root
+    }
 
     /**
      * 281 is the address picker's request code. A result without an AddressTableItem leaves the
@@ -93,7 +54,7 @@ open class WarehouseFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+    override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
         binding.titleBar.back.setOnClickListener(WarehouseClickListener(this, 1))
         if (null != arguments) {
             val title = (arguments?.getString("title", null))
