@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SearchAddressBinding
 import app.util3.AppUtils.handleSingleSuccess
 import com.velmebex.common.FlashLocationViewModel
-import com.velmebex.common.adapter.BaseAdapter
+import com.velmebex.express.address_lib.BaseAdapter.OnItemClickListener
 import com.velmebex.common.call.adapter.AddressAdapter
 import com.velmebex.common.location.AddressData
 import com.velmebex.common.location.AddressDetailBody
@@ -29,7 +29,7 @@ import java.util.UUID
  * @Title:     【位置搜索】
  */
 @AndroidEntryPoint
-class SearchAddressFragment : BaseFragment() {
+class SearchAddressFragment : Hilt_SearchAddressFragment() {
     private lateinit var binding: SearchAddressBinding
 
     @JvmField
@@ -107,7 +107,7 @@ class SearchAddressFragment : BaseFragment() {
             false
         }
 
-        flashLocationViewModel.coordinateResult.observe(this, EventUnhandledObserver { result ->
+        flashLocationViewModel.newGetDetailAddress.observe(this, EventUnhandledObserver { result ->
             result.handleSingleSuccess { _, _, data ->
                 if (data.isNotEmpty()) {
                     // Counted before building the bundle, so the reported total includes this
@@ -133,7 +133,7 @@ class SearchAddressFragment : BaseFragment() {
             }
         })
 
-        flashLocationViewModel.detailResult.observe(this, EventUnhandledObserver { result ->
+        flashLocationViewModel.newGetSuggestionAddress.observe(this, EventUnhandledObserver { result ->
             result.handleSingleSuccess { _, _, data ->
                 if (data.isNotEmpty()) {
                     // Counts only non-empty replies that were shown in the list.
@@ -149,7 +149,7 @@ class SearchAddressFragment : BaseFragment() {
         // Trimmed so whitespace-only input sends no request.
         val keyword = binding.searchView.getText().toString().trim()
         if (!TextUtils.isEmpty(keyword)) {
-            flashLocationViewModel.getNewSuggestionAddress(
+            flashLocationViewModel.newGetSuggestionAddress(
                 NewAddressSuggestionBody(
                     null,
                     null,
@@ -170,10 +170,10 @@ class SearchAddressFragment : BaseFragment() {
     internal fun showRvWithData(data: List<AddressData>) {
         if (binding.pickupLocationList == null) return
         // A fresh adapter each time replaces the previous list outright.
-        val adapter: BaseAdapter = AddressAdapter()
-        adapter.setOnItemClickListener { item: Any, position: Int ->
-            getAddressDetail((item as AddressData).placeId)
-        }
+        val adapter = AddressAdapter()
+        adapter.setOnItemClickListener(object : OnItemClickListener<AddressData> {
+            override fun onItemClick(item: AddressData, position: Int) = getAddressDetail(item.placeId)
+        })
         binding.pickupLocationList.setAdapter(adapter)
         adapter.updateData(data)
     }
@@ -185,7 +185,7 @@ class SearchAddressFragment : BaseFragment() {
      */
     private fun getAddressDetail(placeId: String?) {
         // placeId is passed as is, even when null.
-        flashLocationViewModel.getNewDetailAddress(
+        flashLocationViewModel.newGetDetailAddress(
             AddressDetailBody(
                 placeId,
                 mToken.toString(),
