@@ -8,25 +8,26 @@ import app.binding.RouteBinding
 import com.velmebex.express.image.GlideImageLoader
 import com.velmebex.express.image.ImageDisplayActivity
 import com.velmebex.express.parcel.query.adapter.ParcelItemListener
-import com.velmebex.express.parcel.query.adapter.RouteAdapter
+import com.velmebex.express.parcel.query.adapter.CRouteAdapter
 import com.velmebex.express.parcel.query.api.RouteInfo
 import com.velmebex.express.parcel.query.api.SignInfo
+import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
+import com.velmebex.core.fragment.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import imagepicker.ImagePickerConfig
 
 @AndroidEntryPoint
-class RouteFragment : FriendBaseFragment() {
+class RouteFragment : BaseFragment() {
     private lateinit var binding: RouteBinding
-    private val mAdapter: RouteAdapter = RouteAdapter()
+    private val mAdapter: CRouteAdapter = CRouteAdapter()
 
 
     /**
-     * The loader is set on the shared ImagePickerConfig instance, so it applies beyond this
+     * The loader is set on the shared ImagePicker instance, so it applies beyond this
      * fragment. Each view creation sets it again.
      */
     private  fun initImagePicker(){
-        val imagePicker = ImagePickerConfig.getInstance()
+        val imagePicker = ImagePicker.getInstance()
         imagePicker.imageLoader = GlideImageLoader()
     }
 

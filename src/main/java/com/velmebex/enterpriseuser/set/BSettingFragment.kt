@@ -5,9 +5,9 @@ import android.view.View
 import app.imaging.AppContextHolder
 import com.velmebex.common.HomeLogReporter
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.express.BaseServiceEntryPoint
+import com.velmebex.express.SessionHandlerEntryPoint
 import com.velmebex.express.R
-import com.velmebex.express.UserServiceEntryPoint
+import com.velmebex.express.UserCacheEntryPoint
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.core.BaseURL
 import com.velmebex.express.settings.AccountSafeFragment
@@ -17,7 +17,7 @@ import com.velmebex.express.utils.setDebouncedClickListener
 import config.ConfigManager
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BSettingBinding
+import com.velmebex.express.databinding.FragmentBsettingBinding
 import navigation.ActivityNavigator
 
 /**
@@ -27,21 +27,21 @@ import navigation.ActivityNavigator
 @AndroidEntryPoint
 class BSettingFragment : SettingHiltFragment() {
 
-    lateinit var binding: BSettingBinding
+    lateinit var binding: FragmentBsettingBinding
 
     /**
      * Lazy, so the entry point is looked up on first use. ExpressApplication.instance must be set
      * by then or the !! throws.
      */
     val sessionHandler by lazy {
-        EntryPoints.get(ExpressApplication.instance!!, BaseServiceEntryPoint::class.java).sessionHandler()
+        EntryPoints.get(ExpressApplication.instance!!, SessionHandlerEntryPoint::class.java).sessionHandler()
     }
     val userCacheService by lazy {
-        EntryPoints.get(ExpressApplication.instance!!, UserServiceEntryPoint::class.java).userCacheService()
+        EntryPoints.get(ExpressApplication.instance!!, UserCacheEntryPoint::class.java).userCacheService()
     }
 
     override fun getLayoutView(): View {
-        binding = BSettingBinding.inflate(layoutInflater, null, false)
+        binding = FragmentBsettingBinding.inflate(layoutInflater, null, false)
         return binding.root
     }
 
@@ -81,7 +81,7 @@ class BSettingFragment : SettingHiltFragment() {
 
     fun openCustomerPage() {
         HomeLogReporter.reportWithAccount(
-            spm = "A05004_Change_Personal_Information",
+            clickKey = "A05004_Change_Personal_Information",
         )
         // Reports first, then opens the customer page with showBeneficiary=1; nothing opens if the
         // host activity is null.

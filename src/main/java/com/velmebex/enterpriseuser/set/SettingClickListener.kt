@@ -18,13 +18,15 @@ import com.velmebex.express.session.SessionTimeoutHandler
 import com.velmebex.express.settings.AboutFragment
 import com.velmebex.express.settings.AgreementFragment
 import com.velmebex.express.utils.SchemeFromUtil
-import com.velmebex.express.utils.showAlertOnce
+import com.velmebex.express.utils.showOnce
 import kotlin.jvm.internal.Ref
 import org.jetbrains.anko.alert
 import app.net.util.NetClientUtils
 import app.binding.RetrofitBuilder
 import org.jetbrains.anko.AndroidAlertBuilder
-import services.ServiceFactory
+import com.velmebex.common.CommonHelper
+import com.velmebex.core.app.fetchCallUrl
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The type of target depends on actionType: BSettingFragment for 0–5,
@@ -53,7 +55,8 @@ class SettingClickListener(val target: Any, val actionType: Int) : View.OnClickL
                             //登出接口
                             val builder = RetrofitBuilder(5)
                             builder.client = NetClientUtils.getHttpClient()
-                            val lService = ServiceFactory.create(builder, LoginService::class.java)
+                            builder.addConverterFactory(GsonConverterFactory.create())
+                            val lService = CommonHelper.createApi(builder, fetchCallUrl(), LoginService::class.java)
                             // Local cleanup below runs only after this server logout call returns.
                             lService.loginOut().awaitFlashResponse()
 
@@ -79,7 +82,7 @@ class SettingClickListener(val target: Any, val actionType: Int) : View.OnClickL
                         }
                     }
                     (this as AndroidAlertBuilder).customView = view
-                }.showAlertOnce(fragment, "logout")
+                }.let { (it as AndroidAlertBuilder).showOnce(fragment, "logout") }
             }
             1 -> (target as BSettingFragment).finishHost()
             2 -> {
@@ -96,7 +99,7 @@ class SettingClickListener(val target: Any, val actionType: Int) : View.OnClickL
             5 -> {
                 val fragment = target as BSettingFragment
                 HomeLogReporter.reportWithAccount(
-                    spm = "A05003_Check_Service_Agreement",
+                    clickKey = "A05003_Check_Service_Agreement",
                 )
                 fragment.start(AgreementFragment())
             }

@@ -45,6 +45,8 @@ class CRouteAdapter(
     var defaultState: Int? = -1
     private var headerView: View? = null
     var onDelete: RouteStatusListener? = null
+    /** Told of a tap on a route row (MultiClickListener). */
+    var callRecordAdapter: ParcelItemListener? = null
     var lastQuery = ""
     /**
      * 0 hides the not-received label. 2 shows it in blue and makes it clickable. Any other nonzero
