@@ -17,19 +17,19 @@ class BDeliveryIndexFragment @Inject constructor() : Hilt_BDeliveryIndexFragment
   /**
    * The return type is narrowed to BUserDeliveryFragment, unlike the other getters.
    */
-  override fun getOrderPageFragment(): Class<BUserDeliveryFragment> {
+  override fun getPlaceOrderClass(): Class<BUserDeliveryFragment> {
     return BUserDeliveryFragment::class.java
   }
 
-  override fun getReceiptPageFragment(): Class<out BaseFragment> {
+  override fun getPrintOrderClass(): Class<out BaseFragment> {
     return BPrintOrderFragment::class.java
   }
 
-  override fun getBatchPrintFragment(): Class<out BaseFragment> {
+  override fun getBatchOrderClass(): Class<out BaseFragment> {
     return BBatchPrintFragment::class.java
   }
 
-  override fun getRecordFragment(): Class<out BaseFragment> {
+  override fun getRecordClass(): Class<out BaseFragment> {
     return RecordListIndexFragment::class.java
   }
 }

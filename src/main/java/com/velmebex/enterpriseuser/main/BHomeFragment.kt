@@ -17,7 +17,7 @@ class BHomeFragment @Inject constructor() : Hilt_BHomeFragment() {
   /**
    * Opens BIDBarcodeFragment inside UserShellActivity, selected by canonical class name.
    */
-  override fun toIDNumberFragment() {
+  override fun openUserMainPage() {
     AnkoInternals.internalStartActivity(
       requireActivity(),
       UserShellActivity::class.java,
@@ -25,7 +25,7 @@ class BHomeFragment @Inject constructor() : Hilt_BHomeFragment() {
     )
   }
 
-  override fun startRecordListFragment() {
+  override fun openRecordPage() {
     AnkoInternals.internalStartActivity(
       requireActivity(),
       UserShellActivity::class.java,
@@ -36,7 +36,7 @@ class BHomeFragment @Inject constructor() : Hilt_BHomeFragment() {
   /**
    * The COD entry shows only when a profile exists and cod_enabled is exactly false.
    */
-  override fun codEntryEnable() {
+  override fun updateCodButton() {
     val bUser = userCacheService.kaUser()
     if (bUser?.profile != null) {
       // A null cod_enabled counts as enabled and hides the entry.

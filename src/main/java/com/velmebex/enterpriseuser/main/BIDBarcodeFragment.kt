@@ -15,11 +15,11 @@ class BIDBarcodeFragment : Hilt_BIDBarcodeFragment() {
      * yields null. Otherwise the result is the AccountHelper prefix followed directly by the
      * generated number.
      */
-    override fun generateIDNumber(): String? =
+    override fun getIdCode(): String? =
         userCacheService.kaUser()?.profile?.let {
             // Huawei generator only when GMS is missing and HMS is present
             val otpNumber = it.otp_token?.let { otp ->
-                if (GmsHmsUtil.isGmsAvailable || GmsHmsUtil.isHmsAvailable.not())
+                if (GmsHmsUtil.isGmsAvailable() || GmsHmsUtil.isHmsAvailable().not())
                     IDCodeGenerator.generateIDNumber(
                         otp,
                         _mActivity.applicationContext
@@ -37,6 +37,6 @@ class BIDBarcodeFragment : Hilt_BIDBarcodeFragment() {
             }
         }
 
-    override fun refreshPay() {
+    fun refreshPay() {
     }
 }
