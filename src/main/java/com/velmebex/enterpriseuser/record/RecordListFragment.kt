@@ -16,7 +16,7 @@ import app.binding.RetrofitBuilder
 import app.net.util.NetClientUtils
 import app.util4.AppUrlHelper
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout
-import com.velmebex.common.ServiceFactory
+import com.velmebex.common.CommonHelper
 import com.velmebex.common.evaluate.CommitSuccess
 import com.velmebex.common.evaluate.DisplayPickEvaluateFragment
 import com.velmebex.common.evaluate.PickEvaluateFragment
@@ -32,8 +32,7 @@ import org.jetbrains.anko.alert
 import org.jetbrains.anko.support.v4.toast
 import navigation.ActivityNavigator
 import javax.inject.Inject
-import refresh.LoadMoreViewHolder
-import refresh.RefreshDelegate
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder
 import retrofit2.converter.gson.GsonConverterFactory
 
 @AndroidEntryPoint
@@ -54,7 +53,7 @@ open class RecordListFragment : Hilt_RecordListFragment(),
      * Load-more asks for currentPage + 1, but currentPage only advances after a successful
      * response, so a failed load-more retries the same page next time.
      */
-    private val mRefreshDelegate: RefreshDelegate = object : RefreshDelegate {
+    private val mRefreshDelegate: BGARefreshLayout.BGARefreshLayoutDelegate = object : BGARefreshLayout.BGARefreshLayoutDelegate {
         override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
             if (!mISLastPage) {
                 getNetData(currentPage + 1)
@@ -85,10 +84,10 @@ open class RecordListFragment : Hilt_RecordListFragment(),
 
     override fun getLayoutView(): View? {
         binding = RecordBinding.inflate(layoutInflater)
-        val loadMoreViewHolder = LoadMoreViewHolder(context, true)
-        loadMoreViewHolder.loadingDrawable = R.drawable.flash
-        loadMoreViewHolder.loadingColor = R.color.color_ffea
-        loadMoreViewHolder.loadingText = getString(R.string.load_moredata)
+        val loadMoreViewHolder = BGAMoocStyleRefreshViewHolder(context, true)
+        loadMoreViewHolder.setOriginalImage(R.drawable.flash)
+        loadMoreViewHolder.setUltimateColor(R.color.color_ffea)
+        loadMoreViewHolder.setLoadingMoreText(getString(R.string.load_moredata))
         binding.refreshLayout.setRefreshViewHolder(loadMoreViewHolder)
         binding.refreshLayout.setDelegate(mRefreshDelegate)
         return binding.rootView
@@ -105,7 +104,7 @@ open class RecordListFragment : Hilt_RecordListFragment(),
                 val builder = RetrofitBuilder(5)
                 builder.client = NetClientUtils.getHttpClient()
                 builder.addConverterFactory(GsonConverterFactory.create())
-                ServiceFactory.getCommonService(
+                CommonHelper.createApi(
                     builder,
                     hostUrl ?: AppUrlHelper.getCommonHostUrl(),
                     RecordService::class.java
@@ -117,7 +116,7 @@ open class RecordListFragment : Hilt_RecordListFragment(),
                 val builder = RetrofitBuilder(5)
                 builder.client = NetClientUtils.getHttpClient()
                 builder.addConverterFactory(GsonConverterFactory.create())
-                ServiceFactory.getCommonService(
+                CommonHelper.createApi(
                     builder,
                     hostUrl ?: AppUrlHelper.getCommonHostUrl(),
                     RecordService::class.java
@@ -128,22 +127,22 @@ open class RecordListFragment : Hilt_RecordListFragment(),
             // This runs before the response is checked, so it happens after failed or null
             // responses too.
             binding.refreshLayout.apply {
-                d()
-                c()
+                endRefreshing()
+                endLoadingMore()
             }
             // On a null response or any code other than 1, currentPage, mISLastPage and the list
             // stay as they were.
             if (responseData == null || responseData.code != 1) {
-                return@a
+                return@launchWhenCreated
             }
             // currentPage is set to the page actually returned, so a later load-more continues
             // from it.
             responseData.data?.let { data ->
                 currentPage = pageNumber
                 mISLastPage = data.isLastPage
-                // When i is set, the page is appended. Otherwise the list is replaced with this
+                // While loading more, the page is appended. Otherwise the list is replaced with this
                 // page.
-                if (binding.refreshLayout.i) {
+                if (binding.refreshLayout.isLoadingMore) {
                     mAdapter.addDatas(data.list)
                 } else {
                     mAdapter.updateData(data.list)
@@ -182,7 +181,7 @@ open class RecordListFragment : Hilt_RecordListFragment(),
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            binding.refreshLayout.b()
+            binding.refreshLayout.beginRefreshing()
         }
     }
 
@@ -198,7 +197,7 @@ open class RecordListFragment : Hilt_RecordListFragment(),
         binding.titleBar.tvRight.setOnClickListener { openKaParcelHome(view) }
         // This runs only when a common or kaUser is cached.
         if (userCacheService.commonUser() != null || userCacheService.kaUser() != null) {
-            binding.refreshLayout.b()
+            binding.refreshLayout.beginRefreshing()
         }
         binding.noticeColumn.let {
             it.isSelected = true
