@@ -10,31 +10,31 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import com.velmebex.core.fragment.BaseFragment
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout
-import com.velmebex.common.createService
+import com.velmebex.common.CommonHelper
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.record.adapter.OrderListAdapter
 import com.velmebex.enterpriseuser.record.adapter.ParcelListAdapter
 import com.velmebex.express.R
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.placeorder.ReceiverAlterFillFragment
-import com.velmebex.express.utils.showAlertOnce
+import com.velmebex.express.utils.showOnce
 import com.velmebex.widget.titlebar.TitleBar
 import app.util4.AppUrlHelper
-import converter.ConverterFactories
+import retrofit2.converter.gson.GsonConverterFactory
+import org.jetbrains.anko.AndroidAlertBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.LoadingDialog
 import app.net.util.NetClientUtils
 import org.jetbrains.anko.alert
 import app.component.formatCentsLong
-import shared.OrderDetailBinding
+import com.velmebex.express.databinding.FragmentOrderdetialBinding
 import app.binding.RetrofitBuilder
 import app.util3.AppUtils
-import app.imaging.ViewFinder
 @AndroidEntryPoint
 open class OrderTaskDetailFragment : Hilt_OrderTaskDetailFragment() {
-    lateinit var binding: OrderDetailBinding
+    lateinit var binding: FragmentOrderdetialBinding
 
     /**
      * Kept so onFragmentResult can reload the same task. It stays empty if no "TaskId" argument
@@ -45,50 +45,9 @@ open class OrderTaskDetailFragment : Hilt_OrderTaskDetailFragment() {
     private val orderViewModel by viewModels<RecordViewModel>()
 
     override fun getLayoutView(): View? {
-        val view = layoutInflater.inflate(R.layout.fragment_orderdetial, null, false)
-        // Each required child is looked up in turn; the first missing one is reported by its id
-        var id = R.id.ll_bottom_container
-        val llBottomContainer = ViewFinder.findChildViewById(R.id.ll_bottom_container, view) as LinearLayout?
-        if (llBottomContainer != null) {
-            id = R.id.recyclerRecordView
-            val recyclerRecordView = ViewFinder.findChildViewById(R.id.recyclerRecordView, view) as RecyclerView?
-            if (recyclerRecordView != null) {
-                id = R.id.rl_refresh
-                if (ViewFinder.findChildViewById(R.id.rl_refresh, view) as BGARefreshLayout? != null) {
-                    id = R.id.title
-                    val title = ViewFinder.findChildViewById(R.id.title, view) as TitleBar?
-                    if (title != null) {
-                        id = R.id.tv_price_all
-                        val tvPriceAll = ViewFinder.findChildViewById(R.id.tv_price_all, view) as TextView?
-                        if (tvPriceAll != null) {
-                            id = R.id.tv_price_tap
-                            val tvPriceTap = ViewFinder.findChildViewById(R.id.tv_price_tap, view) as TextView?
-                            if (tvPriceTap != null) {
-                                id = R.id.tv_sub_count
-                                val tvSubCount = ViewFinder.findChildViewById(R.id.tv_sub_count, view) as TextView?
-                                if (tvSubCount != null) {
-                                    // The layout root must be a LinearLayout, otherwise this cast
-                                    // throws.
-                                    binding = OrderDetailBinding(
-                                        view as LinearLayout,
-                                        llBottomContainer,
-                                        recyclerRecordView,
-                                        title,
-                                        tvPriceAll,
-                                        tvPriceTap,
-                                        tvSubCount
-                                    )
-                                    return binding.root
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        val resourceName = view.resources.getResourceName(id)
-        // Thrown when any required child is absent, naming the first one that was missing.
-        throw NullPointerException("Missing required view with ID: $resourceName")
+        // bind looks each required child up in turn and names the first missing one
+        binding = FragmentOrderdetialBinding.bind(layoutInflater.inflate(R.layout.fragment_orderdetial, null, false))
+        return binding.root
     }
 
     open fun getTaskList(taskId: String) {
@@ -97,12 +56,12 @@ open class OrderTaskDetailFragment : Hilt_OrderTaskDetailFragment() {
         loadingDialog.setCanceledOnTouchOutside(false)
         loadingDialog.show()
         lifecycleScope.launchWhenCreated {
-            val baseUrl = AppUrlHelper.getBaseUrl("getway", true)
+            val baseUrl = AppUrlHelper.getHostUrl("getway", true)
             val builder = RetrofitBuilder()
-            builder.client = NetClientUtils.getClient()
-            builder.addConverterFactory(ConverterFactories.create())
+            builder.client = NetClientUtils.getHttpClient()
+            builder.addConverterFactory(GsonConverterFactory.create())
             // Falls back to the default base URL when no "getway" URL is available.
-            val response = createService(builder, baseUrl ?: AppUrlHelper.getDefaultBaseUrl(), RecordService::class.java)
+            val response = CommonHelper.createApi(builder, baseUrl ?: AppUrlHelper.getCommonHostUrl(), RecordService::class.java)
                 .getOrderList(taskId)
                 .awaitFlashResponse()
             // Dismissed before the response is checked, so the dialog also closes on a null
@@ -129,7 +88,7 @@ open class OrderTaskDetailFragment : Hilt_OrderTaskDetailFragment() {
                         priceAll += if (bean.estimate_total_amount > 0) bean.estimate_total_amount else bean.store_total_amount
                     }
                     binding.tvPriceTap.text = "฿"
-                    binding.tvPriceAll.text = priceAll.formatCentsLong()
+                    binding.tvPriceAll.text = formatCentsLong(priceAll)
                     // The piece count is the number of orders in the list.
                     binding.tvSubCount.text = String.format(getString(R.string.total_pieces), this.size.toString())
                 } else {
@@ -153,7 +112,7 @@ open class OrderTaskDetailFragment : Hilt_OrderTaskDetailFragment() {
         arguments?.getString("TaskId")?.let {
             taskId = it
             getTaskList(it)
-            mAdapter.isMisModify = arguments?.getBoolean("isModify") ?: false
+            mAdapter.misModify = arguments?.getBoolean("isModify") ?: false
         }
 
         binding.title.back.setOnClickListener {
@@ -182,12 +141,12 @@ open class OrderTaskDetailFragment : Hilt_OrderTaskDetailFragment() {
 
             override fun onParcelCancel(item: OrderListData) {
                 // Declared before the dialog is built so the click listeners can capture it. It is
-                // assigned once showAlertOnce returns, which is before any click can run.
+                // assigned once showOnce returns, which is before any click can run.
                 var dialog: DialogInterface? = null
                 // With fewer than two orders, deleting is refused: only an information hint with a
                 // single confirm button is shown, and it never calls deleteParcel.
                 if (mAdapter.items.size < 2) {
-                    dialog = showAlertOnce(requireActivity().alert {
+                    dialog = (requireActivity().alert {
                         val view = LayoutInflater.from(context).inflate(R.layout.hint_onebtn, null)
                         with(view) {
                             findViewById<TextView>(R.id.tvHint).text = getString(R.string.hintTaskLess1)
@@ -197,9 +156,9 @@ open class OrderTaskDetailFragment : Hilt_OrderTaskDetailFragment() {
                             findViewById<TextView>(R.id.tvConfirm).setOnClickListener { dialog?.dismiss() }
                         }
                         customView = view
-                    }, this@OrderTaskDetailFragment, "delete_parcel")
+                    } as AndroidAlertBuilder).showOnce(this@OrderTaskDetailFragment, "delete_parcel")
                 } else {
-                    dialog = showAlertOnce(requireActivity().alert {
+                    dialog = (requireActivity().alert {
                         val view = LayoutInflater.from(context).inflate(R.layout.hint_onebtn, null)
                         with(view) {
                             findViewById<TextView>(R.id.tvHint).text = getString(R.string.deleteConfirm)
@@ -212,7 +171,7 @@ open class OrderTaskDetailFragment : Hilt_OrderTaskDetailFragment() {
                             }
                         }
                         customView = view
-                    }, this@OrderTaskDetailFragment, "delete_parcel")
+                    } as AndroidAlertBuilder).showOnce(this@OrderTaskDetailFragment, "delete_parcel")
                 }
             }
 

@@ -12,7 +12,8 @@ import app.component.formatCentsLong
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.LoadingDialog
 import app.net.util.NetClientUtils
-import service.ServiceFactory
+import app.util4.AppUrlHelper
+import retrofit2.converter.gson.GsonConverterFactory
 
 /*
     子包裹列表
@@ -27,9 +28,9 @@ open class ParcelTaskDetailFragment : Hilt_ParcelTaskDetailFragment() {
         // The block only runs while the lifecycle is at least CREATED and suspends otherwise.
         lifecycleScope.launchWhenCreated {
             var response =
-                ServiceFactory.create(
-                    RetrofitBuilder(5).apply { client = NetClientUtils.getClient() },
-                    ParcelRecordApi::class.java
+                CommonHelper.createApi(
+                    RetrofitBuilder(5).apply { client = NetClientUtils.getHttpClient(); addConverterFactory(GsonConverterFactory.create()) },
+                    AppUrlHelper.getHostUrl("getway", true), ParcelRecordApi::class.java
                 )
                     .getParcelList(
                         taskId
@@ -43,31 +44,31 @@ open class ParcelTaskDetailFragment : Hilt_ParcelTaskDetailFragment() {
             response?.takeIf { it.code == 1 }?.data?.let {
                 mAdapter.updateData(it)
                 if (it.isNotEmpty()) {
-                    binding.summaryLayout.visibility = View.VISIBLE
+                    binding.llBottomContainer.visibility = View.VISIBLE
                     // The currency symbol is fixed to baht whatever the locale.
-                    binding.currencyText.text = "฿";
+                    binding.tvPriceTap.text = "฿";
                     // Each order adds its estimate_total_amount if positive, else its
                     // store_total_amount. For example, estimates 1500 and 0 (store 700) sum to
                     // 2200 before formatting.
-                    binding.amountText.text =
+                    binding.tvPriceAll.text =
                         it.fold(0L) { acc, orderList ->
                             acc + if (orderList.estimate_total_amount > 0) {
                                 orderList.estimate_total_amount
                             } else {
                                 orderList.store_total_amount
                             }
-                        }.formatCentsLong()
+                        }.let { formatCentsLong(it) }
                     // The number of orders fills the single placeholder of total_pieces.
                     val center: String = it.size.toString()
                     val suf = getString(R.string.total_pieces)
                     CommonHelper.setFormattedText(
-                        arrayOf<Any>(center),
+                        arrayOf<Any?>(center),
                         1,
-                        suf, binding.totalPiecesText
+                        suf, binding.tvSubCount
                     )
                 } else {
                     // An empty list hides the whole summary instead of showing zero.
-                    binding.summaryLayout.visibility = View.GONE
+                    binding.llBottomContainer.visibility = View.GONE
                 }
             }
         }

@@ -24,7 +24,6 @@ class RecordViewModel @Inject constructor(
         }
     }
 
-    fun getDeleteParcel(): LoadingResultLiveData<Pair<String, SingleResult<Any?>>> {
-        return _deleteParcel
-    }
+    val deleteParcel: LoadingResultLiveData<Pair<String, SingleResult<Any?>>>
+        get() = _deleteParcel
 }
