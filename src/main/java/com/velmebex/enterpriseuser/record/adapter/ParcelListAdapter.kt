@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.express.R
 import com.velmebex.express.utils.getItemAtPosition
-import com.velmebex.utils.ViewClickUtils
+import com.velmebex.utils.setDefCopyAfter
 import com.velmebex.widget.copytext.CopyTextView
 import java.text.DecimalFormat
 
@@ -39,7 +39,7 @@ open class ParcelListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder.itemViewType == RecordListAdapter.ItemViewType.VIEWTYPE_NORMAL.ordinal){
+        if (holder.itemViewType == ItemViewType.VIEWTYPE_NORMAL.ordinal){
             val data = items[position]
             val parcelHolder = holder as ParcelViewHolder
             parcelHolder.tvUserName?.text = data?.dst_name
@@ -67,10 +67,10 @@ open class ParcelListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (data.estimate_total_amount > 0) {
                 //show the estimated amount when there is one, else the store amount
                 parcelHolder.tvPriceTap?.text = "฿"
-                parcelHolder.tvPrice?.text ="${app.component.formatGroupedCents(data.estimate_total_amount)}"
+                parcelHolder.tvPrice?.text ="${app.component.formatCentsLong(data.estimate_total_amount)}"
             } else {
                 parcelHolder.tvPriceTap?.text = "฿"
-                parcelHolder.tvPrice?.text = "${app.component.formatGroupedCents(data.store_total_amount)}"
+                parcelHolder.tvPrice?.text = "${app.component.formatCentsLong(data.store_total_amount)}"
             }
             // Runs before the pno block below, which overrides any visibility this sets on
             // parcelNoTx and lineVeiw.
@@ -78,19 +78,19 @@ open class ParcelListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (!data.pno.isNullOrEmpty()){
                 parcelHolder.parcelNoTx?.visibility = View.VISIBLE
                 parcelHolder.lineVeiw?.visibility = View.VISIBLE
-                parcelHolder.parcelNoTx?.text = "${holder.itemView.resources?.getString(R.string.parcelNo)} ${data.pno}"
+                parcelHolder.parcelNoTx?.setText("${holder.itemView.resources?.getString(R.string.parcelNo)} ${data.pno}")
                 parcelHolder.parcelNoTx?.let {
                     // copy only the number, without the label prefix
                     val len = "${holder.itemView.resources?.getString(R.string.parcelNo)} ".length
                     // Non-null because the text was assigned just above.
-                    val pno = parcelHolder.parcelNoTx?.text!!.substring(len)
-                    ViewClickUtils.setCopyText(it,pno)
+                    val pno = parcelHolder.parcelNoTx?.getText()!!.substring(len)
+                    it.setDefCopyAfter(pno)
                 }
             }else{
                 parcelHolder.parcelNoTx?.visibility = View.GONE
                 parcelHolder.lineVeiw?.visibility = View.GONE
                 // Cleared so a recycled holder does not keep showing the previous row's number.
-                parcelHolder.parcelNoTx?.text = ""
+                parcelHolder.parcelNoTx?.setText("")
             }
         }
 
@@ -129,11 +129,11 @@ open class ParcelListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             tvPrice = itemView.findViewById(R.id.tv_price)
             tvPriceTap = itemView.findViewById(R.id.tv_price_tap)
             deleteParcelView = itemView.findViewById(R.id.delelteParcel)
-            lineVeiw = itemView.findViewById(com.huawei.hms.scankit.R.id.line)
+            lineVeiw = itemView.findViewById(R.id.line)
             itemView.setOnClickListener {
                 // The item is resolved at click time rather than at bind time. A null result drops
                 // the click.
-                getItemAtPosition(this@ParcelViewHolder,items)?.let {adapterData ->
+                (this@ParcelViewHolder.getItemAtPosition(items) as OrderListData?)?.let {adapterData ->
                     if (misModify && adapterData.state == 1) {
                         mOnItemClickListener?.onParcelAlter(adapterData)
                     } else {
