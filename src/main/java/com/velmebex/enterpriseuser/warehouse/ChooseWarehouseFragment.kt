@@ -14,9 +14,9 @@ import com.velmebex.widget.titlebar.TitleBar
  */
 class ChooseWarehouseFragment : WarehouseListFragment() {
 
-    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+    override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
-        (binding.f_3 as TitleBar).tvTitle.text = getString(R.string.chooseWarehouse)
+        binding.titleBar.tvTitle.text = getString(R.string.chooseWarehouse)
     }
 
     /**

@@ -13,7 +13,7 @@ import com.velmebex.widget.titlebar.TitleBar
  */
 class DisplayWarehouseFragment : WarehouseFragment() {
 
-    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+    override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
         // The title bar's right action is hidden so nothing can be submitted from this screen.
         requireView().findViewById<TitleBar>(R.id.titleBar).tvRight.visibility = View.GONE

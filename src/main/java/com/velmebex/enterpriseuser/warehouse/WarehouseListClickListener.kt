@@ -23,9 +23,9 @@ class WarehouseListClickListener(val fragment: WarehouseListFragment, val clickT
                 fragment.startForResult(dstFragment, 22)
             }
             else -> {
-                (fragment.binding.e as ClearImageEditText).setText("")
+                fragment.binding.searchView.setText("")
                 fragment.hideSoftInput()
-                (fragment.binding.d as BGARefreshLayout).b()
+                fragment.binding.rlRefresh.beginRefreshing()
             }
         }
     }

@@ -5,21 +5,17 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.appcompat.widget.u_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder
 import com.velmebex.common.invoice.ItemOffsetDecoration
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.creditpay.repayment.FormTextWatcher
 import com.velmebex.enterpriseuser.warehouse.adapter.WarehouseAddressAdapter
 import com.velmebex.enterpriseuser.warehouse.data.WarehouseAddressData
 import com.velmebex.express.R
-import com.velmebex.widget.input.ClearImageEditText
-import com.velmebex.widget.titlebar.TitleBar
+import com.velmebex.express.databinding.FragmentAddresslistBinding
 import kotlin.jvm.internal.Ref
-import t1.LoadMoreViewHolder
 import com.velmebex.core.fragment.BaseFragment
 /**
  * Title: 仓库列表
@@ -39,21 +35,20 @@ open class WarehouseListFragment : BaseFragment() {
     }
 
     val refreshDelegate = WarehouseRefreshDelegate(this)
-    lateinit var binding: u_2
+    lateinit var binding: FragmentAddresslistBinding
     val hostActivity get() = _mActivity
-    override val layoutView: View
-        get() {
-            binding = u_2.i(layoutInflater)
+    override fun getLayoutView(): View {
+            binding = FragmentAddresslistBinding.inflate(layoutInflater)
             val refreshViewHolder =
-                LoadMoreViewHolder(context, true)
+                BGAMoocStyleRefreshViewHolder(context, true)
                     .apply {
-                        this.drawableRes = R.drawable.flash
-                        this.colorRes = R.color.color_ffea
-                        this.loadingText = getString(R.string.load_moredata)
+                        this.setOriginalImage(R.drawable.flash)
+                        this.setUltimateColor(R.color.color_ffea)
+                        this.setLoadingMoreText(getString(R.string.load_moredata))
                     }
-            (binding.d as BGARefreshLayout).setRefreshViewHolder(refreshViewHolder)
+            binding.rlRefresh.setRefreshViewHolder(refreshViewHolder)
 
-            return binding.a as LinearLayoutCompat
+            return binding.root
         }
 
     /**
@@ -62,13 +57,13 @@ open class WarehouseListFragment : BaseFragment() {
     override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
         super.onFragmentResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            (binding.d as BGARefreshLayout).b()
+            binding.rlRefresh.beginRefreshing()
         }
     }
 
-    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+    override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
         arguments?.getString("title")?.let {
-            (binding.f_3 as TitleBar).tvTitle.text = it
+            binding.titleBar.tvTitle.text = it
         }
         arguments?.apply {
             // "isChoose" hides the item operations when the list is opened for picking; a missing
@@ -76,21 +71,21 @@ open class WarehouseListFragment : BaseFragment() {
             adapter.hideOperations = getBoolean("isChoose")
         }
 
-        (binding.f_3 as TitleBar).back.setOnClickListener(WarehouseListClickListener(this, 0))
+        binding.titleBar.back.setOnClickListener(WarehouseListClickListener(this, 0))
         var rightClickListener = WarehouseListClickListener(this, 1)
-        (binding.f_3 as TitleBar).tvRight.setOnClickListener(rightClickListener)
-        (binding.d as BGARefreshLayout).b()
-        (binding.b as RecyclerView).layoutManager = LinearLayoutManager(ExpressApplication.instance!!)
-        (binding.b as RecyclerView).adapter = adapter
-        (binding.d as BGARefreshLayout).setDelegate(refreshDelegate)
-        (binding.b as RecyclerView).addItemDecoration(ItemOffsetDecoration(this, 2))
-        (binding.e as ClearImageEditText).setOnEditorActionListener(WarehouseSearchActionListener(this))
-        (binding.e as ClearImageEditText).addTextChangedListener(
+        binding.titleBar.tvRight.setOnClickListener(rightClickListener)
+        binding.rlRefresh.beginRefreshing()
+        binding.addressRecycleView.layoutManager = LinearLayoutManager(ExpressApplication.instance!!)
+        binding.addressRecycleView.adapter = adapter
+        binding.rlRefresh.setDelegate(refreshDelegate)
+        binding.addressRecycleView.addItemDecoration(ItemOffsetDecoration(this, 2))
+        binding.searchView.setOnEditorActionListener(WarehouseSearchActionListener(this))
+        binding.searchView.addTextChangedListener(
             FormTextWatcher(this, 1)
         )
-        (binding.c as TextView).setOnClickListener(WarehouseListClickListener(this, 2))
+        binding.cancelSearch.setOnClickListener(WarehouseListClickListener(this, 2))
 
-        (binding.d as BGARefreshLayout).post(WarehouseRefreshRunnable(this))
+        binding.rlRefresh.post(WarehouseRefreshRunnable(this))
         // Adapter callbacks go to a separate delegate instance. It holds only the fragment, so it
         // acts on the same state as refreshDelegate.
         adapter.listener = WarehouseRefreshDelegate(this)

@@ -5,16 +5,16 @@ import androidx.lifecycle.lifecycleScope
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.velmebex.enterpriseuser.warehouse.data.WarehouseAddressData
 import com.velmebex.express.R
-import com.velmebex.express.showAddressDelDialog
-import com.velmebex.express.utils.showAlertOnce
+import com.velmebex.express.AddressDelDialog
+import com.velmebex.express.utils.showDialogOnce
+import com.velmebex.express.utils.showOnce
 import com.velmebex.widget.input.ClearImageEditText
 import kotlin.jvm.internal.Ref
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.support.v4.toast
-import t1.RefreshDelegate
 
 class WarehouseRefreshDelegate(val fragment: WarehouseListFragment) :
-    RefreshDelegate {
+    BGARefreshLayout.BGARefreshLayoutDelegate {
 
 
     /**
@@ -22,7 +22,7 @@ class WarehouseRefreshDelegate(val fragment: WarehouseListFragment) :
      */
     override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
         fragment.pageIndex = 1
-        val searchValue = (fragment.binding.e as ClearImageEditText).text?.trim()?.toString() ?: ""
+        val searchValue = fragment.binding.searchView.text?.trim()?.toString() ?: ""
         val pageIndex = fragment.pageIndex
         fragment.lifecycleScope.launchWhenCreated {
             loadWarehouseList(searchValue, pageIndex, fragment)
@@ -31,7 +31,7 @@ class WarehouseRefreshDelegate(val fragment: WarehouseListFragment) :
 
     override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
         if (!fragment.hasNoMoreData) {
-            val searchValue = (fragment.binding.e as ClearImageEditText).text?.trim()?.toString() ?: ""
+            val searchValue = fragment.binding.searchView.text?.trim()?.toString() ?: ""
             // The page is incremented before the request and captured here, so the coroutine uses
             // this call's page number.
             val pageIndex = ++fragment.pageIndex
@@ -56,9 +56,12 @@ class WarehouseRefreshDelegate(val fragment: WarehouseListFragment) :
                ref.element = showAlertOnce(fragment.requireActivity().alert { view: View ->
                    view.setOnClickListener(WarehouseClickListener(ref, 3))
                }, fragment, "delete_warehouse")
-           } else showAddressDelDialog(fragment.hostActivity) {
-               // Deletion runs only after the confirmation dialog's callback fires.
-               deleteWarehouse(fragment, adata)
+           } else showDialogOnce(fragment.hostActivity, "AddressDelDialog") {
+               AddressDelDialog(fragment.hostActivity) { dialog ->
+                   // Deletion runs only after the confirmation dialog's callback fires.
+                   dialog.dismiss()
+                   deleteWarehouse(fragment, adata)
+               }
            }
     }
 }

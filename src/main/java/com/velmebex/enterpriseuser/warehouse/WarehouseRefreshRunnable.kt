@@ -8,7 +8,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 class WarehouseRefreshRunnable(val fragment: WarehouseListFragment) : Runnable {
 
     override fun run() {
-        (fragment.binding.d as BGARefreshLayout).b()
+        fragment.binding.rlRefresh.beginRefreshing()
     }
 
 }

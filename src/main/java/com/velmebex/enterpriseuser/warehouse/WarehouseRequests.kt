@@ -68,7 +68,7 @@ suspend fun updateWarehouseRequest(fragment: UpdateWarehouseFragment) {
 /** Page 1 replaces the list, later pages append; last_page stops further loading. */
 suspend fun loadWarehouseList(keyword: String, pageIndex: Int, fragment: WarehouseListFragment) {
     val result = warehouseApi().queryWarehouses(keyword, pageIndex).awaitFlashResponse()
-    val refreshLayout = fragment.binding.d as BGARefreshLayout
+    val refreshLayout = fragment.binding.rlRefresh
     refreshLayout.endRefreshing()
     refreshLayout.endLoadingMore()
     val data = result?.data ?: return

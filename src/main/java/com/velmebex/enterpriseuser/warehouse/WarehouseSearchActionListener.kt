@@ -11,7 +11,7 @@ class WarehouseSearchActionListener(val fragment: WarehouseListFragment) :
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             fragment.hideSoftInput()
-            (fragment.binding.d as BGARefreshLayout).b()
+            fragment.binding.rlRefresh.beginRefreshing()
         }
         // Returning false leaves the action unconsumed, so the IME still applies its default
         // handling.

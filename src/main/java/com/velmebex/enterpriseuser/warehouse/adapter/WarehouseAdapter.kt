@@ -139,7 +139,7 @@ open class WarehouseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var warehouseContactTx: TextView = itemView.findViewById(R.id.warehouseContact)
         var warehouseUserPhoneTx: TextView = itemView.findViewById(R.id.warehouseUserPhone)
         var llOperate: View = itemView.findViewById(R.id.llOperate)
-        var line: View = itemView.findViewById(com.velmebex.biz.R.id.line)
+        var line: View = itemView.findViewById(R.id.line)
         var editAddress: TextView = itemView.findViewById(R.id.editAddress)
         var deleteAddress: TextView = itemView.findViewById(R.id.deleteAddress)
 

@@ -46,7 +46,7 @@ class WarehouseAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     fun removeWarehouse(warehouseId: String) {
-        val removeIndex = removeFirstMatching(items) { it is WarehouseAddressData && it.id == warehouseId }
+        val removeIndex = items.removeFirstMatching { it is WarehouseAddressData && it.id == warehouseId }
         // -1 means no row had that id, so nothing is notified.
         if (removeIndex == -1) return
         notifyItemRemoved(removeIndex)
@@ -108,7 +108,7 @@ class WarehouseAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             holder.quantityText = view.findViewById(R.id.warehouseContact)
             holder.timeText = view.findViewById(R.id.warehouseUserPhone)
             holder.actionView = view.findViewById(R.id.llOperate)
-            holder.divider = view.findViewById(com.huawei.hms.scankit.R.id.line)
+            holder.divider = view.findViewById(R.id.line)
             val editLabel = view.findViewById<View>(R.id.editAddress) as TextView
             val deleteLabel = view.findViewById<View>(R.id.deleteAddress) as TextView
             // Listeners are attached once per created holder, so rebinding a recycled holder needs

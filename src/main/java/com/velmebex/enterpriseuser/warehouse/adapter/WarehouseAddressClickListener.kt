@@ -19,12 +19,12 @@ class WarehouseAddressClickListener(
                 // The row is looked up from the holder's position at click time, not captured at
                 // bind time, so a shifted or recycled row acts on what it shows now; a null lookup
                 // ignores the click.
-                val item = getItemAtPosition(viewHolder, adapter.items) as WarehouseAddressData? ?: return
+                val item = viewHolder.getItemAtPosition(adapter.items) as WarehouseAddressData? ?: return
                 val listener = adapter.listener ?: return
                 listener.fragment.onWarehouseChosen(item)
             }
             ACTION_EDIT -> {
-                val item = getItemAtPosition(viewHolder, adapter.items) as WarehouseAddressData? ?: return
+                val item = viewHolder.getItemAtPosition(adapter.items) as WarehouseAddressData? ?: return
                 val listener = adapter.listener ?: return
                 val updateFragment = UpdateWarehouseFragment()
                 val bundle = Bundle()
@@ -39,7 +39,7 @@ class WarehouseAddressClickListener(
             }
             else -> {
                 // Any action other than select or edit lands here, not only ACTION_DELETE.
-                val item = getItemAtPosition(viewHolder, adapter.items) as WarehouseAddressData? ?: return
+                val item = viewHolder.getItemAtPosition(adapter.items) as WarehouseAddressData? ?: return
                 val listener = adapter.listener ?: return
                 listener.onDeleteWarehouse(item)
             }
