@@ -4,15 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
-import androidx.fragment.app.FragmentActivity
-import app.contract.ResultContract
+import android.content.Context
+import androidx.activity.result.contract.ActivityResultContract
 
-class TakePhotoContract : ResultContract<Uri, Uri>() {
+class TakePhotoContract : ActivityResultContract<Uri, Uri>() {
     @JvmField
     var pendingUri: Uri? = null
 
     override fun createIntent(
-        context: FragmentActivity,
+        context: Context,
         input: Uri,
     ): Intent {
         // The camera writes to EXTRA_OUTPUT and need not return the Uri, so the input is kept to
