@@ -57,7 +57,6 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
 
     private val visibleCount = 7
-    private val executor = Executors.newSingleThreadScheduledExecutor()
     private var future: ScheduledFuture<*>? = null
     private var previousY = 0f
     private val centerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#333333"); textAlign = Paint.Align.CENTER }
@@ -77,6 +76,11 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         outerPaint.textSize = size
         val metrics = centerPaint.fontMetrics
         itemHeight = (metrics.descent - metrics.ascent) * 2f
+    }
+
+    override fun onDetachedFromWindow() {
+        cancelFuture()
+        super.onDetachedFromWindow()
     }
 
     fun cancelFuture() {
@@ -144,6 +148,11 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             else -> smoothScroll()
         }
         return true
+    }
+
+    private companion object {
+        /** One scroll thread serves every wheel; each wheel runs one task at a time. */
+        val executor = Executors.newSingleThreadScheduledExecutor()
     }
 }
 
