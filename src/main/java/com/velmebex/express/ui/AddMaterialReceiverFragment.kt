@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.velmebex.creditpay.dialog.CreditPayDialog
 import com.velmebex.express.R
-import com.velmebex.express.databinding.FragmentAddMaterialReceiverBinding
+import com.velmebex.express.modules.databinding.FragmentAddMaterialReceiverBinding
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.service.PhoneAddBody
 import com.velmebex.express.service.PhoneCodeBody
@@ -70,8 +70,8 @@ class AddMaterialReceiverFragment : AddMaterialReceiverHiltBase() {
             setFragmentResult(-10, Bundle())
             pop()
         }
-        binding.etReceiverPhone.addTextChangedListener(ReceiverInputWatcher(this, 0))
-        binding.etReceiverCode.addTextChangedListener(ReceiverInputWatcher(this, 1))
+        binding.etReceiverPhone.addTextChangedListener(AddMaterialReceiverTextWatcher(this, 0))
+        binding.etReceiverCode.addTextChangedListener(AddMaterialReceiverTextWatcher(this, 1))
         binding.sendCode.setDebouncedClickListener {
             val phoneNumber = binding.etReceiverPhone.text.toString()
             // An empty number shows the hint and skips the phone check.

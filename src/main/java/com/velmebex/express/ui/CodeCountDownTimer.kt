@@ -31,7 +31,7 @@ class CodeCountDownTimer : CountDownTimer {
             0 -> {
                 // Integer division truncates, e.g. 4999 ms shows "4 s".
                 val remainingSeconds = millisUntilFinished / 1000
-                ((target as AddMaterialReceiverFragment).binding.c as TextView).text = "$remainingSeconds s"
+                (target as AddMaterialReceiverFragment).binding.sendCode.text = "$remainingSeconds s"
             }
 
             else -> {
@@ -44,7 +44,7 @@ class CodeCountDownTimer : CountDownTimer {
         when (mode) {
             0 -> {
                 val fragment = target as AddMaterialReceiverFragment
-                (fragment.binding.c as TextView).text = fragment.getString(R.string.click_send)
+                fragment.binding.sendCode.text = fragment.getString(R.string.click_send)
             }
 
             else -> {
