@@ -17,7 +17,7 @@ import com.velmebex.express.utils.setDebouncedClickListener
 import config.ConfigManager
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BSettingBinding
+import com.velmebex.express.databinding.FragmentBsettingBinding
 import navigation.ActivityNavigator
 
 /**
@@ -27,7 +27,7 @@ import navigation.ActivityNavigator
 @AndroidEntryPoint
 class BSettingFragment : SettingHiltFragment() {
 
-    lateinit var binding: BSettingBinding
+    lateinit var binding: FragmentBsettingBinding
 
     /**
      * Lazy, so the entry point is looked up on first use. ExpressApplication.instance must be set
@@ -41,7 +41,7 @@ class BSettingFragment : SettingHiltFragment() {
     }
 
     override fun getLayoutView(): View {
-        binding = BSettingBinding.inflate(layoutInflater, null, false)
+        binding = FragmentBsettingBinding.inflate(layoutInflater, null, false)
         return binding.root
     }
 
@@ -81,7 +81,7 @@ class BSettingFragment : SettingHiltFragment() {
 
     fun openCustomerPage() {
         HomeLogReporter.reportWithAccount(
-            spm = "A05004_Change_Personal_Information",
+            clickKey = "A05004_Change_Personal_Information",
         )
         // Reports first, then opens the customer page with showBeneficiary=1; nothing opens if the
         // host activity is null.
