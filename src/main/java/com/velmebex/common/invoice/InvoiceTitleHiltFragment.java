@@ -71,10 +71,7 @@ public abstract class InvoiceTitleHiltFragment extends BaseFragment implements G
         // The flag stops a second injection when both onAttach overloads run.
         if (!this.injected) {
             this.injected = true;
-            InvoiceTitleFragmentEntryPoint entryPoint = (InvoiceTitleFragmentEntryPoint) generatedComponent();
-            InvoiceTitleFragment fragment = (InvoiceTitleFragment) this;
-            // Only checks that the entry point is non-null; nothing is injected.
-            entryPoint.getClass();
+            ((InvoiceTitleFragment_GeneratedInjector) generatedComponent()).injectInvoiceTitleFragment((InvoiceTitleFragment) this);
         }
     }
 
@@ -94,9 +91,7 @@ public abstract class InvoiceTitleHiltFragment extends BaseFragment implements G
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            InvoiceTitleFragmentEntryPoint entryPoint = (InvoiceTitleFragmentEntryPoint) generatedComponent();
-            InvoiceTitleFragment fragment = (InvoiceTitleFragment) this;
-            entryPoint.getClass();
+            ((InvoiceTitleFragment_GeneratedInjector) generatedComponent()).injectInvoiceTitleFragment((InvoiceTitleFragment) this);
         }
     }
 }

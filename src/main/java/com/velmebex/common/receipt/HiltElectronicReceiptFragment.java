@@ -86,9 +86,7 @@ public abstract class HiltElectronicReceiptFragment extends com.velmebex.core.fr
             this.injected = true;
             // The entry point declares nothing, so this only creates the component and checks its
             // type; no fields are set.
-            ElectronicReceiptFragmentEntryPoint entryPoint = (ElectronicReceiptFragmentEntryPoint) generatedComponent();
-            ElectronicReceiptFragment fragment = (ElectronicReceiptFragment) this;
-            entryPoint.getClass();
+            ((ElectronicReceiptFragment_GeneratedInjector) generatedComponent()).injectElectronicReceiptFragment((ElectronicReceiptFragment) this);
         }
     }
 
@@ -109,9 +107,7 @@ public abstract class HiltElectronicReceiptFragment extends com.velmebex.core.fr
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ElectronicReceiptFragmentEntryPoint entryPoint = (ElectronicReceiptFragmentEntryPoint) generatedComponent();
-            ElectronicReceiptFragment fragment = (ElectronicReceiptFragment) this;
-            entryPoint.getClass();
+            ((ElectronicReceiptFragment_GeneratedInjector) generatedComponent()).injectElectronicReceiptFragment((ElectronicReceiptFragment) this);
         }
     }
 }

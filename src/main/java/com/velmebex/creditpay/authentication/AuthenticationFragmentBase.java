@@ -89,10 +89,7 @@ public abstract class AuthenticationFragmentBase extends BaseFragment implements
             injected = true;
             // Both casts throw ClassCastException unless the component implements the entry point
             // and this is an AuthenticationFragment.
-            AuthenticationFragmentEntryPoint entryPoint =
-                    (AuthenticationFragmentEntryPoint)generatedComponent();
-            AuthenticationFragment fragment = (AuthenticationFragment)this;
-            entryPoint.getClass();
+            ((AuthenticationFragment_GeneratedInjector) generatedComponent()).injectAuthenticationFragment((AuthenticationFragment) this);
         }
     }
 
@@ -125,10 +122,7 @@ public abstract class AuthenticationFragmentBase extends BaseFragment implements
 
         if (!injected) {
             injected = true;
-            AuthenticationFragmentEntryPoint entryPoint =
-                    (AuthenticationFragmentEntryPoint)generatedComponent();
-            AuthenticationFragment fragment = (AuthenticationFragment)this;
-            entryPoint.getClass();
+            ((AuthenticationFragment_GeneratedInjector) generatedComponent()).injectAuthenticationFragment((AuthenticationFragment) this);
         }
     }
 }

@@ -88,10 +88,7 @@ public abstract class BiopsyFragmentBase extends BaseFragment implements Generat
             injected = true;
             // Both casts throw ClassCastException unless the component implements the entry point
             // and this is a BiopsyFragment.
-            BiopsyFragmentEntryPoint entryPoint =
-                    (BiopsyFragmentEntryPoint)generatedComponent();
-            BiopsyFragment fragment = (BiopsyFragment)this;
-            entryPoint.getClass();
+            ((BiopsyFragment_GeneratedInjector) generatedComponent()).injectBiopsyFragment((BiopsyFragment) this);
         }
     }
 
@@ -124,10 +121,7 @@ public abstract class BiopsyFragmentBase extends BaseFragment implements Generat
 
         if (!injected) {
             injected = true;
-            BiopsyFragmentEntryPoint entryPoint =
-                    (BiopsyFragmentEntryPoint)generatedComponent();
-            BiopsyFragment fragment = (BiopsyFragment)this;
-            entryPoint.getClass();
+            ((BiopsyFragment_GeneratedInjector) generatedComponent()).injectBiopsyFragment((BiopsyFragment) this);
         }
     }
 }

@@ -88,10 +88,7 @@ public abstract class FirstStepFragmentBase extends BaseFragment implements Gene
             injected = true;
             // Both casts throw ClassCastException unless the component implements the entry point
             // and this is a FirstStepFragment.
-            FirstStepFragmentEntryPoint entryPoint =
-                    (FirstStepFragmentEntryPoint)generatedComponent();
-            FirstStepFragment fragment = (FirstStepFragment)this;
-            entryPoint.getClass();
+            ((FirstStepFragment_GeneratedInjector) generatedComponent()).injectFirstStepFragment((FirstStepFragment) this);
         }
     }
 
@@ -124,10 +121,7 @@ public abstract class FirstStepFragmentBase extends BaseFragment implements Gene
 
         if (!injected) {
             injected = true;
-            FirstStepFragmentEntryPoint entryPoint =
-                    (FirstStepFragmentEntryPoint)generatedComponent();
-            FirstStepFragment fragment = (FirstStepFragment)this;
-            entryPoint.getClass();
+            ((FirstStepFragment_GeneratedInjector) generatedComponent()).injectFirstStepFragment((FirstStepFragment) this);
         }
     }
 }

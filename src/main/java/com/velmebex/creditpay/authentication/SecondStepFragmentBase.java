@@ -88,10 +88,7 @@ public abstract class SecondStepFragmentBase extends BaseFragment implements Gen
             injected = true;
             // Both casts throw ClassCastException unless the component implements the entry point
             // and this is a SecondStepFragment.
-            SecondStepFragmentEntryPoint entryPoint =
-                    (SecondStepFragmentEntryPoint)generatedComponent();
-            SecondStepFragment fragment = (SecondStepFragment)this;
-            entryPoint.getClass();
+            ((SecondStepFragment_GeneratedInjector) generatedComponent()).injectSecondStepFragment((SecondStepFragment) this);
         }
     }
 
@@ -124,10 +121,7 @@ public abstract class SecondStepFragmentBase extends BaseFragment implements Gen
 
         if (!injected) {
             injected = true;
-            SecondStepFragmentEntryPoint entryPoint =
-                    (SecondStepFragmentEntryPoint)generatedComponent();
-            SecondStepFragment fragment = (SecondStepFragment)this;
-            entryPoint.getClass();
+            ((SecondStepFragment_GeneratedInjector) generatedComponent()).injectSecondStepFragment((SecondStepFragment) this);
         }
     }
 }

@@ -88,10 +88,7 @@ public abstract class ThirdStepFragmentBase extends BaseFragment implements Gene
             injected = true;
             // Both casts throw ClassCastException unless the component implements the entry point
             // and this is a ThirdStepFragment.
-            ThirdStepFragmentEntryPoint entryPoint =
-                    (ThirdStepFragmentEntryPoint)generatedComponent();
-            ThirdStepFragment fragment = (ThirdStepFragment)this;
-            entryPoint.getClass();
+            ((ThirdStepFragment_GeneratedInjector) generatedComponent()).injectThirdStepFragment((ThirdStepFragment) this);
         }
     }
 
@@ -124,10 +121,7 @@ public abstract class ThirdStepFragmentBase extends BaseFragment implements Gene
 
         if (!injected) {
             injected = true;
-            ThirdStepFragmentEntryPoint entryPoint =
-                    (ThirdStepFragmentEntryPoint)generatedComponent();
-            ThirdStepFragment fragment = (ThirdStepFragment)this;
-            entryPoint.getClass();
+            ((ThirdStepFragment_GeneratedInjector) generatedComponent()).injectThirdStepFragment((ThirdStepFragment) this);
         }
     }
 }

@@ -75,9 +75,7 @@ public abstract class HiltBillDetailedFragment extends BaseFragment implements G
     // Both onAttach overloads may run for one attach; this flag keeps the block to a single run.
     if (!injected) {
       injected = true;
-      // The entry point declares no injection methods; only the casts are left.
-      BillDetailedFragmentEntryPoint fragmentEntryPoint = ((BillDetailedFragmentEntryPoint) generatedComponent());
-      BillDetailedFragment fragment = (BillDetailedFragment) this;
+      ((BillDetailedFragment_GeneratedInjector) generatedComponent()).injectBillDetailedFragment((BillDetailedFragment) this);
     }
   }
 
@@ -97,8 +95,7 @@ public abstract class HiltBillDetailedFragment extends BaseFragment implements G
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      BillDetailedFragmentEntryPoint fragmentEntryPoint = ((BillDetailedFragmentEntryPoint) generatedComponent());
-      BillDetailedFragment fragment = (BillDetailedFragment) this;
+      ((BillDetailedFragment_GeneratedInjector) generatedComponent()).injectBillDetailedFragment((BillDetailedFragment) this);
     }
   }
 }

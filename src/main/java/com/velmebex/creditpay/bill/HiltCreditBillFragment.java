@@ -75,9 +75,7 @@ public abstract class HiltCreditBillFragment extends BaseFragment implements Gen
     // Both onAttach overloads may run for one attach; this flag keeps the block to a single run.
     if (!injected) {
       injected = true;
-      // The entry point declares no injection methods; only the casts are left.
-      CreditBillFragmentEntryPoint fragmentEntryPoint = ((CreditBillFragmentEntryPoint) generatedComponent());
-      CreditBillFragment fragment = (CreditBillFragment) this;
+      ((CreditBillFragment_GeneratedInjector) generatedComponent()).injectCreditBillFragment((CreditBillFragment) this);
     }
   }
 
@@ -97,8 +95,7 @@ public abstract class HiltCreditBillFragment extends BaseFragment implements Gen
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      CreditBillFragmentEntryPoint fragmentEntryPoint = ((CreditBillFragmentEntryPoint) generatedComponent());
-      CreditBillFragment fragment = (CreditBillFragment) this;
+      ((CreditBillFragment_GeneratedInjector) generatedComponent()).injectCreditBillFragment((CreditBillFragment) this);
     }
   }
 }

@@ -75,9 +75,7 @@ public abstract class HiltCreditPayBillFragment extends BaseFragment implements 
     // Both onAttach overloads may run for one attach; this flag keeps the block to a single run.
     if (!injected) {
       injected = true;
-      // The entry point declares no injection methods; only the casts are left.
-      CreditPayBillFragmentEntryPoint fragmentEntryPoint = ((CreditPayBillFragmentEntryPoint) generatedComponent());
-      CreditPayBillFragment fragment = (CreditPayBillFragment) this;
+      ((CreditPayBillFragment_GeneratedInjector) generatedComponent()).injectCreditPayBillFragment((CreditPayBillFragment) this);
     }
   }
 
@@ -97,8 +95,7 @@ public abstract class HiltCreditPayBillFragment extends BaseFragment implements 
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      CreditPayBillFragmentEntryPoint fragmentEntryPoint = ((CreditPayBillFragmentEntryPoint) generatedComponent());
-      CreditPayBillFragment fragment = (CreditPayBillFragment) this;
+      ((CreditPayBillFragment_GeneratedInjector) generatedComponent()).injectCreditPayBillFragment((CreditPayBillFragment) this);
     }
   }
 }

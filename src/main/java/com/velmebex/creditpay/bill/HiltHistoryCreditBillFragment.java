@@ -75,9 +75,7 @@ public abstract class HiltHistoryCreditBillFragment extends BaseFragment impleme
     // Both onAttach overloads may run for one attach; this flag keeps the block to a single run.
     if (!injected) {
       injected = true;
-      // The entry point declares no injection methods; only the casts are left.
-      HistoryCreditBillFragmentEntryPoint fragmentEntryPoint = ((HistoryCreditBillFragmentEntryPoint) generatedComponent());
-      HistoryCreditBillFragment fragment = (HistoryCreditBillFragment) this;
+      ((HistoryCreditBillFragment_GeneratedInjector) generatedComponent()).injectHistoryCreditBillFragment((HistoryCreditBillFragment) this);
     }
   }
 
@@ -97,8 +95,7 @@ public abstract class HiltHistoryCreditBillFragment extends BaseFragment impleme
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      HistoryCreditBillFragmentEntryPoint fragmentEntryPoint = ((HistoryCreditBillFragmentEntryPoint) generatedComponent());
-      HistoryCreditBillFragment fragment = (HistoryCreditBillFragment) this;
+      ((HistoryCreditBillFragment_GeneratedInjector) generatedComponent()).injectHistoryCreditBillFragment((HistoryCreditBillFragment) this);
     }
   }
 }

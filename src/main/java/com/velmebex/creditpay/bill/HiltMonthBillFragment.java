@@ -75,9 +75,7 @@ public abstract class HiltMonthBillFragment extends BaseFragment implements Gene
     // Both onAttach overloads may run for one attach; this flag keeps the block to a single run.
     if (!injected) {
       injected = true;
-      // The entry point declares no injection methods; only the casts are left.
-      MonthBillFragmentEntryPoint fragmentEntryPoint = ((MonthBillFragmentEntryPoint) generatedComponent());
-      MonthBillFragment fragment = (MonthBillFragment) this;
+      ((MonthBillFragment_GeneratedInjector) generatedComponent()).injectMonthBillFragment((MonthBillFragment) this);
     }
   }
 
@@ -97,8 +95,7 @@ public abstract class HiltMonthBillFragment extends BaseFragment implements Gene
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      MonthBillFragmentEntryPoint fragmentEntryPoint = ((MonthBillFragmentEntryPoint) generatedComponent());
-      MonthBillFragment fragment = (MonthBillFragment) this;
+      ((MonthBillFragment_GeneratedInjector) generatedComponent()).injectMonthBillFragment((MonthBillFragment) this);
     }
   }
 }

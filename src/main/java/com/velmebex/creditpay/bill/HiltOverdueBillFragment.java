@@ -75,9 +75,7 @@ public abstract class HiltOverdueBillFragment extends BaseFragment implements Ge
     // Both onAttach overloads may run for one attach; this flag keeps the block to a single run.
     if (!injected) {
       injected = true;
-      // The entry point declares no injection methods; only the casts are left.
-      OverdueBillFragmentEntryPoint fragmentEntryPoint = ((OverdueBillFragmentEntryPoint) generatedComponent());
-      OverdueBillFragment fragment = (OverdueBillFragment) this;
+      ((OverdueBillFragment_GeneratedInjector) generatedComponent()).injectOverdueBillFragment((OverdueBillFragment) this);
     }
   }
 
@@ -97,8 +95,7 @@ public abstract class HiltOverdueBillFragment extends BaseFragment implements Ge
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      OverdueBillFragmentEntryPoint fragmentEntryPoint = ((OverdueBillFragmentEntryPoint) generatedComponent());
-      OverdueBillFragment fragment = (OverdueBillFragment) this;
+      ((OverdueBillFragment_GeneratedInjector) generatedComponent()).injectOverdueBillFragment((OverdueBillFragment) this);
     }
   }
 }

@@ -12,8 +12,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.di.AppComponent;
-import app.di.FragmentInjectorImpl;
 import com.velmebex.core.fragment.BaseFragment;
 import vg.ViewDispatcher;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -71,14 +69,7 @@ public abstract class CreditPayHomeBaseFragment extends BaseFragment implements 
     // The flag is set before the work, so repeated onAttach calls do not rebuild the dispatcher.
     if (!injected) {
       injected = true;
-      CreditPayHomeFragmentInjector injector = (CreditPayHomeFragmentInjector) this.generatedComponent();
-      CreditPayHomeFragment fragment = (CreditPayHomeFragment) this;
-      // This cast assumes the component is a FragmentInjectorImpl; any other component throws
-      // ClassCastException here.
-      AppComponent appComponent = ((FragmentInjectorImpl) injector).appComponent;
-      ViewDispatcher dispatcher = new ViewDispatcher(25);
-      dispatcher.dependency = appComponent.homeDependency();
-      fragment.viewDispatcher = dispatcher;
+      ((CreditPayHomeFragment_GeneratedInjector) generatedComponent()).injectCreditPayHomeFragment((CreditPayHomeFragment) this);
     }
   }
 

@@ -79,9 +79,7 @@ public abstract class ResultSheetFragmentBase extends BaseFragment implements Ge
     // one pass.
     if (!injected) {
       injected = true;
-      ResultSheetEntryPoint rootComponent = (ResultSheetEntryPoint) generatedComponent();
-      RepaymentSuccessFragment fragment = (RepaymentSuccessFragment) this;
-      rootComponent.getClass();
+      ((RepaymentSuccessFragment_GeneratedInjector) generatedComponent()).injectRepaymentSuccessFragment((RepaymentSuccessFragment) this);
     }
   }
 
@@ -103,9 +101,7 @@ public abstract class ResultSheetFragmentBase extends BaseFragment implements Ge
     ensureComponentManager();
     if (!injected) {
       injected = true;
-      ResultSheetEntryPoint rootComponent = (ResultSheetEntryPoint) generatedComponent();
-      RepaymentSuccessFragment fragment = (RepaymentSuccessFragment) this;
-      rootComponent.getClass();
+      ((RepaymentSuccessFragment_GeneratedInjector) generatedComponent()).injectRepaymentSuccessFragment((RepaymentSuccessFragment) this);
     }
   }
 }

@@ -12,7 +12,6 @@ import com.velmebex.express.user.api.UserCacheService;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.velmebex.split.ThViewVisibilitySwitch;
-import app.di.FragmentInjectorImpl;
 import com.velmebex.core.fragment.BaseFragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -65,14 +64,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements dagger.hi
         // Runs only once even though both onAttach overloads call it.
         if (!this.injected) {
             this.injected = true;
-            BaseFillFragmentInjector baseFillFragmentInjector = (BaseFillFragmentInjector) generatedComponent();
-            // Only BaseFillFragment subclasses can extend this; others fail the cast.
-            BaseFillFragment baseFillFragment = (BaseFillFragment) this;
-            FragmentInjectorImpl fragmentInjectorImpl = (FragmentInjectorImpl) baseFillFragmentInjector;
-            baseFillFragment.userCacheService = (UserCacheService) fragmentInjectorImpl.appComponent.userCacheServiceProvider.get();
-            // Each instance gets its own ThViewVisibilitySwitch; userCacheService comes from the app
-            // component's provider.
-            baseFillFragment.visibilitySwitch = new ThViewVisibilitySwitch();
+            ((BaseFillFragment_GeneratedInjector) generatedComponent()).injectBaseFillFragment((BaseFillFragment) this);
         }
     }
 

@@ -43,9 +43,7 @@ public abstract class HiltAddressBookBase extends AddressListFragment {
         // Set before the casts so that a second onAttach call skips the body entirely.
         if (!this.injected) {
             this.injected = true;
-            // The entry point declares no injection method; only the casts remain.
-            AddressBookEntryPoint entryPoint = (AddressBookEntryPoint) generatedComponent();
-            BAddressBookFragment fragment = (BAddressBookFragment) this;
+            ((BAddressBookFragment_GeneratedInjector) generatedComponent()).injectBAddressBookFragment((BAddressBookFragment) this);
         }
     }
 

@@ -66,9 +66,7 @@ public abstract class HiltAddressFillBase extends BaseFragment implements dagger
         // The flag still limits it to one run.
         if (!this.injected) {
             this.injected = true;
-            // The entry point declares no injection method; only the casts remain.
-            AddressFillEntryPoint entryPoint = (AddressFillEntryPoint) generatedComponent();
-            AddressFillFragment fragment = (AddressFillFragment) this;
+            ((AddressFillFragment_GeneratedInjector) generatedComponent()).injectAddressFillFragment((AddressFillFragment) this);
         }
     }
 

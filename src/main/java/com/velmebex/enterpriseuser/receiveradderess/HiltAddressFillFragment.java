@@ -41,9 +41,7 @@ public abstract class HiltAddressFillFragment extends AddressFillFragment {
         // Both onAttach overloads call this, and the flag keeps the body to a single run.
         if (!this.injected) {
             this.injected = true;
-            // The entry point declares no injection method; only the casts remain.
-            AddressFillFragmentImplEntryPoint entryPoint = (AddressFillFragmentImplEntryPoint) generatedComponent();
-            AddReceiverFragment fragment = (AddReceiverFragment) this;
+            ((AddReceiverFragment_GeneratedInjector) generatedComponent()).injectAddReceiverFragment((AddReceiverFragment) this);
         }
     }
 

@@ -43,9 +43,7 @@ public abstract class HiltChooseReceiverBase extends AddressListFragment {
         // Both attach overloads lead here. The flag makes the second call a no-op.
         if (!this.injected) {
             this.injected = true;
-            // The entry point declares no injection method; only the casts remain.
-            ChooseReceiverEntryPoint entryPoint = (ChooseReceiverEntryPoint) generatedComponent();
-            BChooseReceiverFragment fragment = (BChooseReceiverFragment) this;
+            ((BChooseReceiverFragment_GeneratedInjector) generatedComponent()).injectBChooseReceiverFragment((BChooseReceiverFragment) this);
         }
     }
 

@@ -41,9 +41,7 @@ public abstract class HiltEditAddressBase extends AddressFillFragment {
         // The flag is set first, so repeated onAttach calls never run the casts twice.
         if (!this.injected) {
             this.injected = true;
-            // The entry point declares no injection method; only the casts remain.
-            EditAddressEntryPoint entryPoint = (EditAddressEntryPoint) generatedComponent();
-            UpdateReceiverAddressFragment fragment = (UpdateReceiverAddressFragment) this;
+            ((UpdateReceiverAddressFragment_GeneratedInjector) generatedComponent()).injectUpdateReceiverAddressFragment((UpdateReceiverAddressFragment) this);
         }
     }
 

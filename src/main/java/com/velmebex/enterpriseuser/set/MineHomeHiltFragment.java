@@ -63,10 +63,7 @@ public abstract class MineHomeHiltFragment extends PhotoPermissionFragment imple
   public final void inject() {
     if (!injected) {
       injected = true;
-      MineHomeFragment_GeneratedInjector injector = (MineHomeFragment_GeneratedInjector) generatedComponent();
-      KAMineHomeFragment fragment = (KAMineHomeFragment) this;
-      fragment.userCacheService = (UserCacheService) ((FragmentInjectorImpl) injector).singletonComponent.userCacheServiceProvider.get();
-      fragment.creditPay = new CreditPayImpl();
+      ((KAMineHomeFragment_GeneratedInjector) generatedComponent()).injectKAMineHomeFragment((KAMineHomeFragment) this);
     }
   }
 

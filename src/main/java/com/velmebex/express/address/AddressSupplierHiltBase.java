@@ -63,10 +63,7 @@ public abstract class AddressSupplierHiltBase extends BaseFragment implements Ge
         if (!injected) {
             // Set before the lookup, so a failing lookup is not retried on the next attach.
             injected = true;
-            // userCacheService stays unset until the first onAttach; the cast requires the
-            // component to be a FragmentComponentImpl.
-            AddressSupplierFragmentEntryPoint entryPoint = (AddressSupplierFragmentEntryPoint) generatedComponent();
-            ((AddressSupplierFragment) this).userCacheService = (UserCacheService) ((FragmentComponentImpl) entryPoint).singletonComponent.userCacheServiceProvider.get();
+            ((AddressSupplierFragment_GeneratedInjector) generatedComponent()).injectAddressSupplierFragment((AddressSupplierFragment) this);
         }
     }
 

@@ -38,10 +38,7 @@ public abstract class AddressSupplierHiltFragmentBase extends AddressSupplierFra
     public final void inject() {
         if (!injected) {
             injected = true;
-            // Throws ClassCastException unless this is an AddressUpdateFragment and the component
-            // is a FragmentComponentImpl.
-            AddressUpdateFragmentEntryPoint entryPoint = (AddressUpdateFragmentEntryPoint) generatedComponent();
-            ((AddressUpdateFragment) this).userCacheService = (UserCacheService) ((FragmentComponentImpl) entryPoint).singletonComponent.userCacheServiceProvider.get();
+            ((AddressUpdateFragment_GeneratedInjector) generatedComponent()).injectAddressUpdateFragment((AddressUpdateFragment) this);
         }
     }
 

@@ -61,11 +61,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     public void inject() {
         if (!injected) {
             injected = true;
-            // Nothing is injected here; the casts only check the component and fragment types.
-            AddressListFragmentEntryPoint entryPoint = (AddressListFragmentEntryPoint) generatedComponent();
-            // A subclass other than AddressListFragment throws ClassCastException here on first
-            // attach.
-            AddressListFragment fragment = (AddressListFragment) this;
+            ((AddressListFragment_GeneratedInjector) generatedComponent()).injectAddressListFragment((AddressListFragment) this);
         }
     }
 

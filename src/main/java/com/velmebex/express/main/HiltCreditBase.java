@@ -13,7 +13,6 @@ import com.velmebex.express.user.api.UserCacheService;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.di.FragmentInjectorImpl;
 
 import com.velmebex.core.fragment.BaseFragment;
 
@@ -65,12 +64,7 @@ public abstract class HiltCreditBase extends BaseFragment implements dagger.hilt
     // The flag is set first, so a second attach skips this block even if the first run threw.
     if (!injected) {
       injected = true;
-      // Requires this object to be an IDBarcodeFragment; otherwise the cast below throws
-      // ClassCastException.
-      HiltCreditBaseEntryPoint entryPoint = (HiltCreditBaseEntryPoint) generatedComponent();
-      ((IDBarcodeFragment) this).userCacheService = (UserCacheService) ((FragmentInjectorImpl) entryPoint).singletonComponent.userCacheServiceProvider.get();
-      // Instance is created but not kept.
-      new CreditPayApiImpl();
+      ((IDBarcodeFragment_GeneratedInjector) generatedComponent()).injectIDBarcodeFragment((IDBarcodeFragment) this);
     }
   }
 

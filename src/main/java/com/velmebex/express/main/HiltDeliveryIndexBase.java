@@ -14,7 +14,6 @@ import com.velmebex.express.user.api.UserCacheService;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.di.FragmentInjectorImpl;
 import helper.DeliveryIndexHelper;
 import state.DeliveryIndexState;
 
@@ -67,12 +66,7 @@ public abstract class HiltDeliveryIndexBase extends BaseAppFragment implements d
     // leaves injection unretried.
     if (!injected) {
       injected = true;
-      DeliveryIndexEntryPoint entryPoint = (DeliveryIndexEntryPoint) generatedComponent();
-      // Requires this object to be a DeliveryIndexFragment, or the cast throws ClassCastException.
-      DeliveryIndexFragment fragment = (DeliveryIndexFragment) this;
-      fragment.userCacheService = (UserCacheService) ((FragmentInjectorImpl) entryPoint).singletonComponent.userCacheServiceProvider.get();
-      fragment.indexHelper = new DeliveryIndexHelper();
-      fragment.indexState = new DeliveryIndexState(16);
+      ((DeliveryIndexFragment_GeneratedInjector) generatedComponent()).injectDeliveryIndexFragment((DeliveryIndexFragment) this);
     }
   }
 

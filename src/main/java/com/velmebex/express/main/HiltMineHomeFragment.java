@@ -68,15 +68,7 @@ public abstract class HiltMineHomeFragment extends PhotoPermissionFragment imple
     // The flag is set before assignment, so repeated attach calls keep the first set of services.
     if (!injected) {
       injected = true;
-      MineHomeFragmentEntryPoint entryPoint = (MineHomeFragmentEntryPoint) generatedComponent();
-      // Requires this object to be a MineHomeFragment, or the cast throws ClassCastException.
-      MineHomeFragment fragment = (MineHomeFragment) this;
-      fragment.userCacheService = (UserCacheService) ((FragmentInjectorImpl) entryPoint).singletonComponent.userCacheServiceProvider.get();
-      // These three are constructed directly rather than taken from the singleton component, so
-      // each fragment instance gets its own.
-      fragment.creditPayApi = new CreditPayApiImpl();
-      fragment.flpApi = new FlpApiImpl();
-      fragment.creditPayService = new CreditPayServiceImpl();
+      ((MineHomeFragment_GeneratedInjector) generatedComponent()).injectMineHomeFragment((MineHomeFragment) this);
     }
   }
 

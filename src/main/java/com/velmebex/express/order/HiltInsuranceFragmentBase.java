@@ -16,7 +16,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.di.FragmentInjectorImpl;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -45,13 +44,7 @@ public abstract class HiltInsuranceFragmentBase extends BaseFragment implements 
             return;
         }
         this.injected = true;
-        // Requires that this is an AddInsuranceFragment and that the component is a
-        // FragmentInjectorImpl; otherwise a ClassCastException is thrown.
-        AddInsuranceEntryPoint addInsuranceEntryPoint = (AddInsuranceEntryPoint) generatedComponent();
-        AddInsuranceFragment addInsuranceFragment = (AddInsuranceFragment) this;
-        FragmentInjectorImpl fragmentInjectorImpl = (FragmentInjectorImpl) addInsuranceEntryPoint;
-        addInsuranceFragment.userCacheService = (UserCacheService) fragmentInjectorImpl.appComponent.userCacheServiceProvider.get();
-        addInsuranceFragment.visibilitySwitch = new ThViewVisibilitySwitch();
+        ((AddInsuranceFragment_GeneratedInjector) generatedComponent()).injectAddInsuranceFragment((AddInsuranceFragment) this);
     }
 
     /**

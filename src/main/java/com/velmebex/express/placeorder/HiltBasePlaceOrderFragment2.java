@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.velmebex.express.user.api.UserCacheService;
@@ -53,13 +52,7 @@ public abstract class HiltBasePlaceOrderFragment2 extends BasePlaceOrderFragment
         // skips this guard.
         if (!injected26) {
             injected26 = true;
-            CReceiverFillFragmentEntryPoint data = (CReceiverFillFragmentEntryPoint) generatedComponent();
-            BasePlaceOrderFragment receive = (CReceiverFillFragment) this;
-            FragmentInjectorImpl component = (FragmentInjectorImpl) data;
-            // 实现 Dagger 的方法
-            receive.receiveServiceApi = new CouponBinder();
-            receive.userCacheService = (UserCacheService) component.singletonComponent.userCacheServiceProvider.get();
-            receive.visibilitySwitch = new ThViewVisibilitySwitch();
+            ((CReceiverFillFragment_GeneratedInjector) generatedComponent()).injectCReceiverFillFragment((CReceiverFillFragment) this);
         }
     }
 

@@ -10,7 +10,6 @@ import com.velmebex.express.user.api.UserCacheService;
 import common.FragmentSupport;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
@@ -81,12 +80,7 @@ public abstract class HiltNewDeliveryFragment extends NewDeliveryFragment {
         // to one run.
         if (!deliveryInjected) {
             deliveryInjected = true;
-            BUserDeliveryFragmentEntryPoint entryPoint = (BUserDeliveryFragmentEntryPoint) generatedComponent();
-            // Valid only when this is a BUserDeliveryFragment; otherwise ClassCastException.
-            NewDeliveryFragment fragment = (BUserDeliveryFragment) this;
-            // Unlike the place-order wrappers, no fillDataSource is assigned here.
-            fragment.userCacheService = (UserCacheService) ((FragmentInjectorImpl) entryPoint).singletonComponent.userCacheServiceProvider.get();
-            fragment.fragmentSupport = new FragmentSupport();
+            ((BUserDeliveryFragment_GeneratedInjector) generatedComponent()).injectBUserDeliveryFragment((BUserDeliveryFragment) this);
         }
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.velmebex.express.user.api.UserCacheService;
@@ -59,11 +58,7 @@ public abstract class HiltNewDeliveryFragment2 extends NewDeliveryFragment {
         // no CouponBinder is set here.
         if (!injected27) {
             injected27 = true;
-            CUserDeliveryFragmentEntryPoint data = (CUserDeliveryFragmentEntryPoint) generatedComponent();
-            NewDeliveryFragment deliver = (CUserDeliveryFragment) this;
-            // 实现 Dagger 的方法
-            deliver.userCacheService = (UserCacheService) ((FragmentInjectorImpl) data).singletonComponent.userCacheServiceProvider.get();
-            deliver.visibilitySwitch = new ThViewVisibilitySwitch();
+            ((CUserDeliveryFragment_GeneratedInjector) generatedComponent()).injectCUserDeliveryFragment((CUserDeliveryFragment) this);
         }
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.velmebex.express.user.api.UserCacheService;
@@ -53,13 +52,7 @@ public abstract class HiltPlaceOrderFragmentBase extends BaseModifyPlaceOrderFra
         // injected fields.
         if (!injected25) {
             injected25 = true;
-            CReceiverAlterFillFragmentEntryPoint data = (CReceiverAlterFillFragmentEntryPoint) generatedComponent();
-            BasePlaceOrderFragment receive = (CReceiverAlterFillFragment) this;
-            FragmentInjectorImpl component = (FragmentInjectorImpl) data;
-            // 实现 Dagger 的方法
-            receive.receiveServiceApi = new CouponBinder();
-            receive.userCacheService = (UserCacheService) component.singletonComponent.userCacheServiceProvider.get();
-            receive.visibilitySwitch = new ThViewVisibilitySwitch();
+            ((CReceiverAlterFillFragment_GeneratedInjector) generatedComponent()).injectCReceiverAlterFillFragment((CReceiverAlterFillFragment) this);
         }
     }
 

@@ -43,11 +43,7 @@ public abstract class BaseFillHiltFragment extends AbstractFillFragment {
         // instead of a replacement on the second call.
         if (!this.injected) {
             this.injected = true;
-            FillFragmentEntryPoint fillFragmentEntryPoint = (FillFragmentEntryPoint) generatedComponent();
-            // The cast fails with ClassCastException unless this is an UpdateParcelFragment.
-            BaseFillFragment baseFillFragment = (UpdateParcelFragment) this;
-            baseFillFragment.userCacheService = (UserCacheService) ((FragmentComponentImpl) fillFragmentEntryPoint).singletonComponent.userCacheServiceProvider.get();
-            baseFillFragment.visibilitySwitch = new ThViewVisibilitySwitch();
+            ((UpdateParcelFragment_GeneratedInjector) generatedComponent()).injectUpdateParcelFragment((UpdateParcelFragment) this);
         }
     }
 

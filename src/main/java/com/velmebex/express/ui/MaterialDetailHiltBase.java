@@ -59,10 +59,7 @@ public abstract class MaterialDetailHiltBase extends BaseExtendFragment implemen
         // Guarded because attaching can invoke both overloads, and the lookup must run only once.
         if (!injected) {
             injected = true;
-            MaterialDetailFragmentEntryPoint materialDetailFragmentEntryPoint = (MaterialDetailFragmentEntryPoint) generatedComponent();
-            MaterialDetailFragment materialDetailFragment = (MaterialDetailFragment) this;
-            // no members to inject
-            materialDetailFragmentEntryPoint.getClass();
+            ((MaterialDetailFragment_GeneratedInjector) generatedComponent()).injectMaterialDetailFragment((MaterialDetailFragment) this);
         }
     }
 
@@ -98,10 +95,7 @@ public abstract class MaterialDetailHiltBase extends BaseExtendFragment implemen
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            MaterialDetailFragmentEntryPoint materialDetailFragmentEntryPoint = (MaterialDetailFragmentEntryPoint) generatedComponent();
-            MaterialDetailFragment materialDetailFragment = (MaterialDetailFragment) this;
-            // no members to inject
-            materialDetailFragmentEntryPoint.getClass();
+            ((MaterialDetailFragment_GeneratedInjector) generatedComponent()).injectMaterialDetailFragment((MaterialDetailFragment) this);
         }
     }
 }

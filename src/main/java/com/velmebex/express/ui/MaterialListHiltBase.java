@@ -60,10 +60,7 @@ public abstract class MaterialListHiltBase extends BaseFragment implements dagge
         // one attach.
         if (!injected) {
             injected = true;
-            MaterialListFragmentEntryPoint materialListFragmentEntryPoint = (MaterialListFragmentEntryPoint) generatedComponent();
-            MaterialListFragment materialListFragment = (MaterialListFragment) this;
-            // no members to inject
-            materialListFragmentEntryPoint.getClass();
+            ((MaterialListFragment_GeneratedInjector) generatedComponent()).injectMaterialListFragment((MaterialListFragment) this);
         }
     }
 
@@ -99,10 +96,7 @@ public abstract class MaterialListHiltBase extends BaseFragment implements dagge
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            MaterialListFragmentEntryPoint materialListFragmentEntryPoint = (MaterialListFragmentEntryPoint) generatedComponent();
-            MaterialListFragment materialListFragment = (MaterialListFragment) this;
-            // no members to inject
-            materialListFragmentEntryPoint.getClass();
+            ((MaterialListFragment_GeneratedInjector) generatedComponent()).injectMaterialListFragment((MaterialListFragment) this);
         }
     }
 }

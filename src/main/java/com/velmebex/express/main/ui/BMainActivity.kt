@@ -13,7 +13,6 @@ import com.velmebex.express.session.SessionTimeoutHandler
 import com.velmebex.express.user.api.UserCacheService
 import config.AppConfigDelegateImpl
 import dagger.hilt.android.AndroidEntryPoint
-import di.ActivityComponentImpl
 import app.network.UcsSignHelper
 import app.fragment.BaseAppFragment
 import app.fragment.IndexFragmentBase
@@ -52,59 +51,7 @@ class BMainActivity : BaseMainActivity() {
         if (!injected) {
             this.injected = true
 
-            val component = (this.generatedComponent() as BMainActivityEntryPoint) as ActivityComponentImpl
-
-            this.parcelQueryApi = ParcelQueryApiImpl()
-
-            val singletonComponent = component.singletonComponent
-
-            this.schemeService = singletonComponent.createSchemeService()
-
-            LoginApiImpl()
-
-            this.appConfig = AppConfigDelegateImpl(20)
-
-            this.userCacheService = singletonComponent.userCacheProvider.get() as UserCacheService
-
-            // The same handler object is passed to Preconditions.checkNotNullFromProvides and then stored as sessionApi.
-            val handler = SessionTimeoutHandler
-            dagger.internal.Preconditions.checkNotNullFromProvides(handler)
-            this.sessionApi = handler
-
-            this.visibilitySwitch = ThViewVisibilitySwitch()
-
-            this.locationProvider = WalletCacheImpl()
-
-            this.userHomeFragment = component.provideHomeFragment()
-
-            this.userDeliverFragment = component.provideDeliverFragment()
-
-            this.userRecordFragment = ParcelRecordHomeFragment()
-
-            this.userMineFragment = component.provideMineFragment()
-
-            // The four tab fragments are created and wired by hand here. Each gets its own
-            // provider.get() result, ThViewVisibilitySwitch and UcsSignHelper(16).
-            val home = MainHomeFragment()
-            home.parcelQueryApi = ParcelQueryApiImpl()
-            home.userCacheService = singletonComponent.userCacheProvider.get() as UserCacheService
-            home.visibilitySwitch = ThViewVisibilitySwitch()
-            home.schemeService = singletonComponent.createSchemeService()
-            home.signHelper = UcsSignHelper(16)
-            this.homeFragment = home
-
-            val deliver = MainPageClasses()
-            deliver.userCacheService = singletonComponent.userCacheProvider.get() as UserCacheService
-            deliver.visibilitySwitch = ThViewVisibilitySwitch()
-            deliver.signHelper = UcsSignHelper(16)
-            this.deliverFragment = deliver
-
-            this.recordFragment = KAParcelHomeFragment()
-
-            val mine = KAMineHomeFragment()
-            mine.userCacheService = singletonComponent.userCacheProvider.get() as UserCacheService
-            mine.fcpCacheApi = FcpCacheApiImpl()
-            this.mineFragment = mine
+            (generatedComponent() as BMainActivity_GeneratedInjector).injectBMainActivity(this)
         }
     }
 

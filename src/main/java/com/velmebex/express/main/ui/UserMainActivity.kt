@@ -8,7 +8,6 @@ import com.velmebex.express.session.SessionTimeoutHandler
 import com.velmebex.express.user.api.UserCacheService
 import config.AppConfigDelegateImpl
 import dagger.hilt.android.AndroidEntryPoint
-import di.ActivityComponentImpl
 import com.velmebex.split.ThViewVisibilitySwitch
 /**
  * Same injection steps as BMainActivity, minus the four hand-built tab fragments. Only base-class
@@ -33,35 +32,7 @@ class UserMainActivity : BaseMainActivity() {
         if (!injected) {
             this.injected = true
 
-            val component = (this.generatedComponent() as UserMainActivityEntryPoint) as ActivityComponentImpl
-
-            this.parcelQueryApi = ParcelQueryApiImpl()
-
-            val singletonComponent = component.singletonComponent
-
-            this.schemeService = singletonComponent.createSchemeService()
-
-            LoginApiImpl()
-
-            this.appConfig = AppConfigDelegateImpl(20)
-
-            this.userCacheService = singletonComponent.userCacheProvider.get() as UserCacheService
-
-            val handler = SessionTimeoutHandler
-            dagger.internal.Preconditions.checkNotNullFromProvides(handler)
-            this.sessionApi = handler
-
-            this.visibilitySwitch = ThViewVisibilitySwitch()
-
-            this.locationProvider = WalletCacheImpl()
-
-            this.userHomeFragment = component.provideHomeFragment()
-
-            this.userDeliverFragment = component.provideDeliverFragment()
-
-            this.userRecordFragment = ParcelRecordHomeFragment()
-
-            this.userMineFragment = component.provideMineFragment()
+            (generatedComponent() as UserMainActivity_GeneratedInjector).injectUserMainActivity(this)
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.velmebex.express.user.api.UserCacheService;
@@ -66,10 +65,7 @@ public abstract class HiltBatchDetailFragmentBase extends BaseFragment implement
     public final void inject() {
         if (!this.injected) {
             this.injected = true;
-            BatchDetailFragmentInjector batchDetailFragmentInjector = (BatchDetailFragmentInjector) generatedComponent();
-            BatchDetailFragment fragment = (BatchDetailFragment) this;
-            fragment.userCacheService = (UserCacheService) ((FragmentInjectorImpl) batchDetailFragmentInjector).appComponent.userCacheServiceProvider.get();
-            fragment.visibilitySwitch = new ThViewVisibilitySwitch();
+            ((BatchDetailFragment_GeneratedInjector) generatedComponent()).injectBatchDetailFragment((BatchDetailFragment) this);
         }
     }
 

@@ -76,8 +76,7 @@ public abstract class HiltBatchFragmentBase extends BaseFragment implements Gene
       // Both onAttach overloads reach this point; the flag keeps it to a single run.
       if (!this.injected) {
          this.injected = true;
-         ((BatchFragmentInjector)this.generatedComponent()).getClass();
-         BatchFragment fragment = (BatchFragment)this;
+         ((BatchFragment_GeneratedInjector) generatedComponent()).injectBatchFragment((BatchFragment) this);
       }
 
    }
@@ -106,8 +105,7 @@ public abstract class HiltBatchFragmentBase extends BaseFragment implements Gene
       this.ensureComponentManager();
       if (!this.injected) {
          this.injected = true;
-         ((BatchFragmentInjector)this.generatedComponent()).getClass();
-         BatchFragment fragment = (BatchFragment)this;
+         ((BatchFragment_GeneratedInjector) generatedComponent()).injectBatchFragment((BatchFragment) this);
       }
 
    }

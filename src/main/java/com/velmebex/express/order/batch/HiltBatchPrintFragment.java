@@ -75,8 +75,7 @@ public abstract class HiltBatchPrintFragment extends BaseBatchPrintFragment impl
       // Both onAttach overloads reach this point; the flag keeps it to a single run.
       if (!this.injected) {
          this.injected = true;
-         ((BatchPrintFragmentInjector)this.generatedComponent()).getClass();
-         BBatchPrintFragment fragment = (BBatchPrintFragment)this;
+         ((BBatchPrintFragment_GeneratedInjector) generatedComponent()).injectBBatchPrintFragment((BBatchPrintFragment) this);
       }
 
    }
@@ -105,8 +104,7 @@ public abstract class HiltBatchPrintFragment extends BaseBatchPrintFragment impl
       this.ensureComponentManager();
       if (!this.injected) {
          this.injected = true;
-         ((BatchPrintFragmentInjector)this.generatedComponent()).getClass();
-         BBatchPrintFragment fragment = (BBatchPrintFragment)this;
+         ((BBatchPrintFragment_GeneratedInjector) generatedComponent()).injectBBatchPrintFragment((BBatchPrintFragment) this);
       }
 
    }

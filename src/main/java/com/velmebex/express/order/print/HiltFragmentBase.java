@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import base.BaseFragment;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.di.FragmentInjectorImpl;
 
 import com.velmebex.express.user.api.UserCacheService;
 import com.velmebex.fill.PaymentService;
@@ -82,14 +81,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         // Both onAttach overloads call inject; the flag limits field assignment to the first call.
         if (!this.injected) {
             this.injected = true;
-            BasePrintOrderFragmentHiltInjector basePrintOrderFragmentHiltInjector =
-            (BasePrintOrderFragmentHiltInjector)generatedComponent();
-            // This cast fails unless the instance is a BasePrintOrderFragment, and the component
-            // must be a FragmentInjectorImpl.
-            BasePrintOrderFragment basePrintOrderFragment = ((BasePrintOrderFragment)this);
-            basePrintOrderFragment.userCacheService = (UserCacheService)((FragmentInjectorImpl)basePrintOrderFragmentHiltInjector).singletonCImpl.userCacheServiceProvider.get();
-            basePrintOrderFragment.pickUploadRecord = new ThViewVisibilitySwitch();
-            basePrintOrderFragment.paymentService = new PaymentService();
+            ((BasePrintOrderFragment_GeneratedInjector) generatedComponent()).injectBasePrintOrderFragment((BasePrintOrderFragment) this);
         }
     }
 

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.di.FragmentInjectorImpl;
 import com.velmebex.split.ThViewVisibilitySwitch;
 
 import com.velmebex.express.user.api.UserCacheService;
@@ -52,14 +51,7 @@ public abstract class HiltPrintOrderFragment extends BasePrintOrderFragment {
         // call.
         if (!this.injected18) {
             this.injected18 = true;
-            OrderFragmentHiltInjector orderFragmentHiltInjector =
-                    (OrderFragmentHiltInjector) generatedComponent();
-            // userCacheService comes from the singleton provider; ThViewVisibilitySwitch and
-            // PaymentService are created fresh for each fragment.
-            CPrintOrderFragment cPrintOrderFragment = (CPrintOrderFragment) this;
-            ((BasePrintOrderFragment) cPrintOrderFragment).userCacheService = (UserCacheService) ((FragmentInjectorImpl) orderFragmentHiltInjector).singletonCImpl.userCacheServiceProvider.get();
-            ((BasePrintOrderFragment) cPrintOrderFragment).pickUploadRecord = new ThViewVisibilitySwitch();
-            ((BasePrintOrderFragment) cPrintOrderFragment).paymentService = new PaymentService();
+            ((CPrintOrderFragment_GeneratedInjector) generatedComponent()).injectCPrintOrderFragment((CPrintOrderFragment) this);
         }
     }
 

@@ -10,7 +10,6 @@ import com.velmebex.express.user.api.UserCacheService;
 import checks.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.velmebex.split.ThViewVisibilitySwitch;
 
@@ -38,10 +37,7 @@ public abstract class HiltBaseInquireRouteFragment extends BaseInquireRouteFragm
     // Runs only once. Both onAttach overloads reach this point after super.onAttach.
     if (!injected19) {
       injected19 = true;
-      ParcelInquireRouteFragmentInjector injector = ((ParcelInquireRouteFragmentInjector) generatedComponent());
-      BaseInquireRouteFragment fragment = (InquireRouteFragment) this;
-      fragment.userCacheService = (UserCacheService) ((FragmentInjectorImpl) injector).appComponent.userCacheServiceProvider.get();
-      fragment.visibilitySwitch = new ThViewVisibilitySwitch();
+      ((InquireRouteFragment_GeneratedInjector) generatedComponent()).injectInquireRouteFragment((InquireRouteFragment) this);
     }
   }
 

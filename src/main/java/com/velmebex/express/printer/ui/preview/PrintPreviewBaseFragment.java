@@ -79,10 +79,7 @@ public abstract class PrintPreviewBaseFragment extends BasePrintFragment impleme
         // injection to once.
         if (!this.injected) {
             this.injected = true;
-            PrintPreviewSeniorFragmentEntryPoint entryPoint = (PrintPreviewSeniorFragmentEntryPoint) this.generatedComponent();
-            PrintPreviewSeniorFragment fragment = (PrintPreviewSeniorFragment) this;
-            // getClass() throws if the component is null; no fields are injected.
-            entryPoint.getClass();
+            ((PrintPreviewSeniorFragment_GeneratedInjector) generatedComponent()).injectPrintPreviewSeniorFragment((PrintPreviewSeniorFragment) this);
         }
     }
 
@@ -104,9 +101,7 @@ public abstract class PrintPreviewBaseFragment extends BasePrintFragment impleme
         this.ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            PrintPreviewSeniorFragmentEntryPoint entryPoint = (PrintPreviewSeniorFragmentEntryPoint) this.generatedComponent();
-            PrintPreviewSeniorFragment fragment = (PrintPreviewSeniorFragment) this;
-            entryPoint.getClass();
+            ((PrintPreviewSeniorFragment_GeneratedInjector) generatedComponent()).injectPrintPreviewSeniorFragment((PrintPreviewSeniorFragment) this);
         }
     }
 }
