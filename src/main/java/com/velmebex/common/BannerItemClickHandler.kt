@@ -17,6 +17,6 @@ class BannerItemClickHandler(private val fragment: HomeFragment) : (BannerItem) 
         val schemeService = fragment.schemeService
         // img_href is passed on unchanged; the scheme service decides what the link opens.
         val uri = Uri.parse(item.img_href)
-        schemeService.handleUri(uri)
+        schemeService.process(uri)
     }
 }

@@ -79,6 +79,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
 
     @Inject
     lateinit var userCacheService: UserCacheService
+    @Inject lateinit var materialActionApi: com.velmebex.express.api.MaterialActionApi
 
     private val homeViewModel: CallCenterViewModel by viewModels()
     private val mainViewModel: MainViewModel by viewModels()

@@ -12,6 +12,6 @@ internal class HomeFragmentOnViewPrepared32DialogAction2(private val homeFragmen
 		// Reads the unpaid data captured when the dialog was built and passes its payment_view_url
 		// to the scheme service.
 		val uri: Uri = Uri.parse(unpaidData?.payment_view_url)
-		schemeService.handleUri(uri)
+		schemeService.process(uri)
 	}
 }

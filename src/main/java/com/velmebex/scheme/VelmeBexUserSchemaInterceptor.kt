@@ -348,7 +348,7 @@ class VelmeBexUserSchemaInterceptor(val session: ReLoginManager) : SchemaInterce
                 }
                 else->{
                     val fragment = SchemeServiceImpl(context)
-                    fragment.handleUri(path)
+                    fragment.process(path)
                 }
             }
         } catch (ex: Exception) {

@@ -83,7 +83,7 @@ class WelcomeActivity : BaseContainerActivity(), GeneratedComponentManager<Any> 
                                 parcelQueryApi.startQuickInquire(this, arguments)
                             }
                         } else {
-                            schemeService.handleUri(it)
+                            schemeService.process(it)
                         }
                     }
                 }
@@ -91,7 +91,7 @@ class WelcomeActivity : BaseContainerActivity(), GeneratedComponentManager<Any> 
                 val openPathString = intent.extras?.getString("open_path")
                 if (!TextUtils.isEmpty(openPathString)) {
                     openPath = Uri.parse(openPathString!!)
-                    openPath?.let { schemeService.handleUri(it) }
+                    openPath?.let { schemeService.process(it) }
                 }
                 intent.extras?.getString("push_id")?.let {
                     if (TextUtils.isEmpty(it)) return@let

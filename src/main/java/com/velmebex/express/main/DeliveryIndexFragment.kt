@@ -48,6 +48,7 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
     @Inject lateinit var visibilitySwitch: ViewVisibilitySwitch
 
     @Inject lateinit var userCacheService: UserCacheService
+    @Inject lateinit var materialActionApi: com.velmebex.express.api.MaterialActionApi
 
     private val mainViewModel: SwitchViewModel by viewModels()
 

@@ -28,6 +28,7 @@ open class IDBarcodeFragment : HiltCreditBase() {
      */
     lateinit var binding: RetrofitBuilder
     lateinit var userCacheService: UserCacheService
+    lateinit var fcpForeignApi: com.velmebex.creditpay.api.FcpForeignApi
     /**
      * One Timer per fragment. Once cancelled in onDestroy it cannot be scheduled again.
      */

@@ -329,6 +329,7 @@ class RegisterFragment : RegisterBaseFragment() {
 
     @Inject
     lateinit var reLogin: ReLoginManager
+    @Inject lateinit var flpForeignApi: com.velmebex.express.flp.api.FlpForeignApi
 
     /**
      * Holds a strong reference to the fragment for as long as the send widget keeps this listener.

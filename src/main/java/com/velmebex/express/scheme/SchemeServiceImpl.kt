@@ -16,6 +16,7 @@ import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.creditpay.api.FcpForeignApi
 import com.velmebex.express.api.MaterialActionApi
+import com.velmebex.express.scheme.api.SchemeService
 import com.velmebex.express.launcher.api.ILauncherApi
 import com.velmebex.express.ExpressEntryPointEleven
 import com.velmebex.express.base.ui.UserShellActivity
@@ -35,7 +36,7 @@ import androidx.emoji2.font.TextJoiner
 import java.util.regex.Pattern
 import javax.inject.Inject
 
-class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Context) : ConfigSource {
+class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Context) : ConfigSource, SchemeService {
   private val userCacheService: UserCacheService by lazy {
     EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java).userCacheService()
   }
@@ -56,7 +57,7 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
 
   val hostPatterns: Array<String> = arrayOf(".*smeapp\\.alpha\\.example", ".*fcpapp\\.alpha\\.example", ".*beta\\.example", ".*wallet\\.alpha\\.example", ".*gamma\\.example", ".*wallet\\.delta\\.example", ".*app\\.epsilon\\.example")
 
-  override fun handleUri(uri: Uri): Int {
+  override fun process(uri: Uri): Int {
     //处理特殊的scheme开头
     val scheme = uri.scheme
     if (scheme != null
@@ -69,6 +70,24 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
       schemeBundle.putString("type", uri.path?.substring(1))
       schemeBundle.putBundle("bizparam", parseQueryToBundle(uri.getEncodedQuery()))
       schemeBundle.putString("all_uri_path", uri.toString())
+      return process(schemeBundle)
+    }
+
+    try {
+      SchemeLogUtils.reportStart(uri, "external")
+
+      ExpressApplication.instance!!.currentActivity?.let { // it: Activity
+        it.startActivity(Intent(Intent.ACTION_VIEW, uri))
+      }
+      return -1
+    } catch (e: ActivityNotFoundException) {
+      e.printStackTrace()
+      return -1
+    }
+
+  }
+
+  override fun process(schemeBundle: Bundle): Int {
 
       val type = schemeBundle.getString("type")
       val bizparam = schemeBundle.getBundle("bizparam")
@@ -394,20 +413,6 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
         }
       }
       return 0
-    }
-
-    try {
-      SchemeLogUtils.reportStart(uri, "external")
-
-      ExpressApplication.instance!!.currentActivity?.let { // it: Activity
-        it.startActivity(Intent(Intent.ACTION_VIEW, uri))
-      }
-      return -1
-    } catch (e: ActivityNotFoundException) {
-      e.printStackTrace()
-      return -1
-    }
-
   }
 
 }

@@ -81,9 +81,11 @@ class SettingsFragment : SettingsFragmentHiltBase() {
 
     @Inject
     lateinit var userCacheService: UserCacheService
+    @Inject lateinit var reLogin: com.velmebex.express.session.api.IReLogin
 
     @Inject
     lateinit var fcpForeignApi: FcpForeignApiImpl
+    @Inject lateinit var flpForeignApi: com.velmebex.express.flp.api.FlpForeignApi
 
     @Inject
     lateinit var fcpCacheApi: FcpCacheApiImpl

@@ -29,6 +29,7 @@ import app.imaging.ViewFinder
 @AndroidEntryPoint
 open class MaterialRecordListFragment : BaseInjectFragment() {
     @Inject lateinit var parcelQueryApi: ParcelQueryApiImpl
+    @Inject lateinit var materialActionApi: com.velmebex.express.api.MaterialActionApi
     private val viewModel by viewModels<MaterialOrderViewModel>()
 
     /**

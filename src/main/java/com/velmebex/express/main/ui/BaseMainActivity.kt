@@ -247,7 +247,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager {
                 }
             } else {
                 val uri: Uri = Uri.parse(key)
-                schemeService.handleUri(uri)
+                schemeService.process(uri)
             }
 
             // Clear the key from SharedPreferences
@@ -340,7 +340,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager {
                         // so super.onActivityResult is not reached.
                         val hmsScan = data.getParcelableExtra<HmsScan>("SCAN_RESULT") ?: return
                         val parse = Uri.parse(hmsScan.originalValue)
-                        schemeService.handleUri(parse)
+                        schemeService.process(parse)
                     } catch (e: Exception) {
                         val invalidMessage = getString(R.string.invalidate_qrcode)
                         toast(invalidMessage)

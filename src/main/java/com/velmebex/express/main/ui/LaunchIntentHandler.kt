@@ -32,7 +32,7 @@ class LaunchIntentHandler(
             // Handle push message scheme URL and push_id
             val pushMessage = launchIntent?.extras?.getString("push_message")
             if (pushMessage != null) {
-                currentActivity.schemeService.handleUri(Uri.parse(pushMessage))
+                currentActivity.schemeService.process(Uri.parse(pushMessage))
                 val args = currentActivity.homePage().arguments
                 if (args != null) {
                     args.putBoolean("isBackTask", true)
