@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.webkit.WebView
 import app.imaging.AppContextHolder
 import com.velmebex.common.CommonHelper
-import com.velmebex.configuration.ResourceSyncTask
+import com.velmebex.core.app.AppConfigStore
 import com.velmebex.core.app.BuildEnvType
 import com.velmebex.core.app.ConfigType
 import com.velmebex.core.app.ExpressAppDelegate
@@ -41,7 +41,6 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.jetbrains.anko.doAsync
 import com.velmebex.express.session.ReLoginManager
 import com.velmebex.configuration.api.ResourceService
-import app.map.remote.SecurityUtils
 import webdebug.WebDebugHelper
 
 class AppConfigImp : ExpressAppDelegate {
@@ -254,10 +253,10 @@ class AppConfigImp : ExpressAppDelegate {
 
         Foreground.init(app)
 
-        // initSmartConfig runs on a background thread and is not awaited, so nothing later in
+        // The config asset copy runs on a background thread and is not awaited, so nothing later in
         // config() can rely on its result.
         doAsync {
-            initSmartConfig(app)
+            ConfigAssetCopier(app)(this)
         }
 
         //************************配置网络框架
@@ -271,10 +270,8 @@ class AppConfigImp : ExpressAppDelegate {
         loggingInterceptor.level =
             if (envType == BuildEnvType.Develop) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
-        // This must be set before the WebView below and before anything reads
-        // AppContextHolder.context. The WebView result is discarded, and a failure is only printed
-        // so configuration continues.
-        AppContextHolder.context = app.applicationContext
+        // AppContextHolder.context reads the application set in onCreate. The WebView result is
+        // discarded, and a failure is only printed so configuration continues.
 
         try {
             WebView(AppContextHolder.context).settings.userAgentString
@@ -407,10 +404,10 @@ class AppConfigImp : ExpressAppDelegate {
 
         }
         return if (nativeServer) BaseURL.nativeHostUrl(
-            SecurityUtils.currentServerMode(),
+            ExpressApplication.getServerMode(),
             urlType
         ) else BaseURL.webHostUrl(
-            SecurityUtils.currentServerMode(),
+            ExpressApplication.getServerMode(),
             urlType
         )
     }
@@ -459,7 +456,7 @@ class AppConfigImp : ExpressAppDelegate {
         }
 
         if (activity != null) {
-            (resource as ResourceSyncTask).sync()
+            resource.syncResource()
             LocaleHelper.createLocalizedContext(activity, LocaleHelper.getAppLocale())
             //判断是否在页面上生成弹窗
             try {
@@ -487,7 +484,7 @@ class AppConfigImp : ExpressAppDelegate {
                 try {
                     val app = ExpressApplication.instance!!
                     val rootBeer = RootBeer(app)
-                    root = rootBeer.c()
+                    root = rootBeer.isRooted()
                 } catch (e: Exception) {
                     root = false
                 }

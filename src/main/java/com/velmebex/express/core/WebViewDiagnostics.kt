@@ -26,7 +26,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.view.accessibility.AccessibilityEvent
 import android.webkit.WebView
-import cb.b_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.velmebex.express.web.FlashWebActivity
 import app.locale.LocaleHelper
 import java.io.File
@@ -291,10 +291,10 @@ internal object WebViewDiagnostics {
     private fun record(message: String, keys: Map<String, String> = emptyMap()) {
         val line = "$TAG $message"
         runCatching {
-            b_2.a().run {
-                b(line)
+            FirebaseCrashlytics.getInstance().run {
+                log(line)
                 keys.forEach { (key, value) ->
-                    e("$KEY_PREFIX$key", value)
+                    setCustomKey("$KEY_PREFIX$key", value)
                 }
             }
         }.onFailure {
