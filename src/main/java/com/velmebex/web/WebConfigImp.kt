@@ -1,7 +1,7 @@
 package com.velmebex.web
 
-import app.component.ComponentLookup
-import app.di.AppComponent
+import dagger.hilt.EntryPoints
+import com.velmebex.express.ExpressEntryPointSeven
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.scheme.VelmeBexUserSchemaInterceptor
 import webconfig.WebConfig
@@ -11,8 +11,8 @@ class WebConfigImp : WebConfig {
     override fun getSchemeConfig(): VelmeBexUserSchemaInterceptor {
         // ExpressApplication.instance!! throws if the application instance is not set yet.
         val appComponent =
-            ComponentLookup.get(WebBridge::class.java, ExpressApplication.instance!!) as WebBridge as AppComponent
-        return VelmeBexUserSchemaInterceptor(AppComponent.createSessionConfig())
+            EntryPoints.get(ExpressApplication.instance!!, ExpressEntryPointSeven::class.java)
+        return VelmeBexUserSchemaInterceptor(appComponent.createSessionConfig())
     }
 
     override fun getCookieInjector(): CookieInjector {
