@@ -79,6 +79,9 @@ import com.velmebex.creditpay.repayment.record.InstalmentRecordDetailFragment_Ge
 import com.velmebex.creditpay.repayment.record.InstalmentRecordFragment_GeneratedInjector;
 import com.velmebex.creditpay.repayment.record.RecordViewModel_HiltModules;
 import com.velmebex.creditpay.result.FcpScanResultFragment_GeneratedInjector;
+import com.velmebex.creditpay.result.ResultFragmentEntryPoint;
+import com.velmebex.express.itemtype.ItemTypeFragmentEntryPoint;
+import com.velmebex.express.itemtype.ItemTypeListFragmentEntryPoint;
 import com.velmebex.creditpay.result.RepaymentSuccessFragment_GeneratedInjector;
 import com.velmebex.enterpriseuser.fill.BFillFragment_GeneratedInjector;
 import com.velmebex.enterpriseuser.fill.BaseFillFeeCalcFragment_GeneratedInjector;
@@ -402,6 +405,9 @@ public final class VelmeBexApplication_HiltComponents {
       modules = ViewWithFragmentCBuilderModule.class
   )
   public abstract static class FragmentC implements WelcomeFragment_GeneratedInjector,
+      ResultFragmentEntryPoint,
+      ItemTypeFragmentEntryPoint,
+      ItemTypeListFragmentEntryPoint,
       AppIndexFragment_GeneratedInjector,
       CodApplyFragment_GeneratedInjector,
       DeliveryFragment_GeneratedInjector,
