@@ -82,6 +82,8 @@ import com.velmebex.creditpay.result.FcpScanResultFragment_GeneratedInjector;
 import com.velmebex.creditpay.result.ResultFragmentEntryPoint;
 import com.velmebex.express.itemtype.ItemTypeFragmentEntryPoint;
 import com.velmebex.express.itemtype.ItemTypeListFragmentEntryPoint;
+import com.velmebex.express.location.LocationConfirmFragmentEntryPoint;
+import com.velmebex.express.location.LocationConfirmFragmentHwEntryPoint;
 import com.velmebex.creditpay.result.RepaymentSuccessFragment_GeneratedInjector;
 import com.velmebex.enterpriseuser.fill.BFillFragment_GeneratedInjector;
 import com.velmebex.enterpriseuser.fill.BaseFillFeeCalcFragment_GeneratedInjector;
@@ -408,6 +410,8 @@ public final class VelmeBexApplication_HiltComponents {
       ResultFragmentEntryPoint,
       ItemTypeFragmentEntryPoint,
       ItemTypeListFragmentEntryPoint,
+      LocationConfirmFragmentEntryPoint,
+      LocationConfirmFragmentHwEntryPoint,
       AppIndexFragment_GeneratedInjector,
       CodApplyFragment_GeneratedInjector,
       DeliveryFragment_GeneratedInjector,
