@@ -224,7 +224,7 @@ import com.velmebex.express.main.MineHomeFragment;
 import com.velmebex.express.main.MineHomeFragment_Factory;
 import com.velmebex.express.main.PersonalViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.express.main.ui.BMainActivity;
-import com.velmebex.express.main.ui.MainActivity;
+import com.velmebex.express.main.ui.BaseMainActivity;
 import com.velmebex.express.main.ui.UserMainActivity;
 import com.velmebex.express.main.viewmodel.MainViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velmebex.express.main.viewmodel.SwitchViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -2207,7 +2207,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
             }
 
             @Override
-            public void injectMainActivity(MainActivity mainActivity) {
+            public void injectMainActivity(BaseMainActivity mainActivity) {
                 injectMainActivity2(mainActivity);
             }
 
@@ -2397,7 +2397,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
        * Identical to the MainActivity part of injectBMainActivity2 and to injectUserMainActivity2.
        * A new MainActivity member has to be added to all three.
        */
-      private MainActivity injectMainActivity2(MainActivity instance) {
+      private BaseMainActivity injectMainActivity2(BaseMainActivity instance) {
         MainActivity_MembersInjector.injectParcelQueryApi(instance, new ParcelQueryApiImpl());
         MainActivity_MembersInjector.injectSchemeService(instance, singletonC.schemeServiceImpl());
         MainActivity_MembersInjector.injectLoginApi(instance, new LoginApiImpl());

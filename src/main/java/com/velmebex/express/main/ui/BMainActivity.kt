@@ -1,112 +1,16 @@
 package com.velmebex.express.main.ui
 
-import com.velmebex.creditpay.impl.FcpCacheApiImpl
-import com.velmebex.enterpriseuser.main.MainHomeFragment
-import com.velmebex.enterpriseuser.main.MainPageClasses
-import com.velmebex.enterpriseuser.record.KAParcelHomeFragment
-import com.velmebex.enterpriseuser.set.KAMineHomeFragment
-import com.velmebex.express.flp.WalletCacheImpl
-import com.velmebex.express.login.api.impl.LoginApiImpl
-import com.velmebex.express.parcel.query.api.impl.ParcelQueryApiImpl
-import com.velmebex.express.record.ParcelRecordHomeFragment
-import com.velmebex.express.session.SessionTimeoutHandler
-import com.velmebex.express.user.api.UserCacheService
-import config.AppConfigDelegateImpl
 import dagger.hilt.android.AndroidEntryPoint
-import di.ActivityComponentImpl
-import app.network.UcsSignHelper
 import app.fragment.BaseAppFragment
 import app.fragment.IndexFragmentBase
 import app.fragment.LocationFragmentBase
 import app.fragment.PhotoPermissionFragment
-import com.velmebex.split.ThViewVisibilitySwitch
 /**
- * Hilt entry point. Its fields are filled by inject() below, not by generated field injection.
+ * Hilt entry point. Its fields are filled by the component through Hilt_BMainActivity's inject(),
+ * the B-side tab fragments last.
  */
 @AndroidEntryPoint
-class BMainActivity : BaseMainActivity() {
-
-    lateinit var homeFragment: MainHomeFragment
-
-    lateinit var deliverFragment: MainPageClasses
-
-    lateinit var recordFragment: KAParcelHomeFragment
-
-    lateinit var mineFragment: KAMineHomeFragment
-
-    var injected: Boolean = false
-
-    /**
-     * Injection is tied to context availability, so the fields are set early in onCreate, before
-     * code in this class reads them.
-     */
-    init {
-        this.addOnContextAvailableListener { inject() }
-    }
-
-    /**
-     * The injected flag makes later calls no-ops. Only the first call builds the fields, so the
-     * same instances persist.
-     */
-    override fun inject() {
-        if (!injected) {
-            this.injected = true
-
-            val component = (this.generatedComponent() as BMainActivityEntryPoint) as ActivityComponentImpl
-
-            this.parcelQueryApi = ParcelQueryApiImpl()
-
-            val singletonComponent = component.singletonComponent
-
-            this.schemeService = singletonComponent.createSchemeService()
-
-            LoginApiImpl()
-
-            this.appConfig = AppConfigDelegateImpl(20)
-
-            this.userCacheService = singletonComponent.userCacheProvider.get() as UserCacheService
-
-            // The same handler object is passed to Preconditions.checkNotNullFromProvides and then stored as sessionApi.
-            val handler = SessionTimeoutHandler
-            dagger.internal.Preconditions.checkNotNullFromProvides(handler)
-            this.sessionApi = handler
-
-            this.visibilitySwitch = ThViewVisibilitySwitch()
-
-            this.locationProvider = WalletCacheImpl()
-
-            this.userHomeFragment = component.provideHomeFragment()
-
-            this.userDeliverFragment = component.provideDeliverFragment()
-
-            this.userRecordFragment = ParcelRecordHomeFragment()
-
-            this.userMineFragment = component.provideMineFragment()
-
-            // The four tab fragments are created and wired by hand here. Each gets its own
-            // provider.get() result, ThViewVisibilitySwitch and UcsSignHelper(16).
-            val home = MainHomeFragment()
-            home.parcelQueryApi = ParcelQueryApiImpl()
-            home.userCacheService = singletonComponent.userCacheProvider.get() as UserCacheService
-            home.visibilitySwitch = ThViewVisibilitySwitch()
-            home.schemeService = singletonComponent.createSchemeService()
-            home.signHelper = UcsSignHelper(16)
-            this.homeFragment = home
-
-            val deliver = MainPageClasses()
-            deliver.userCacheService = singletonComponent.userCacheProvider.get() as UserCacheService
-            deliver.visibilitySwitch = ThViewVisibilitySwitch()
-            deliver.signHelper = UcsSignHelper(16)
-            this.deliverFragment = deliver
-
-            this.recordFragment = KAParcelHomeFragment()
-
-            val mine = KAMineHomeFragment()
-            mine.userCacheService = singletonComponent.userCacheProvider.get() as UserCacheService
-            mine.fcpCacheApi = FcpCacheApiImpl()
-            this.mineFragment = mine
-        }
-    }
+class BMainActivity : Hilt_BMainActivity() {
 
     /**
      * These return lateinit fragments. Calling any of them before inject() has run throws

@@ -3,10 +3,10 @@ package com.velmebex.express.main.ui;
 import com.velmebex.express.launcher.api.ILauncherApi;
 import com.velmebex.express.login.api.ILoginApi;
 import com.velmebex.express.main.api.ViewVisibilitySwitch;
-import com.velmebex.express.main.ui.home.ExpressDeliveryHomeFragment;
-import com.velmebex.express.main.ui.home.ExpressHomeFragment;
-import com.velmebex.express.main.ui.home.ExpressMineHomeFragment;
-import com.velmebex.express.main.ui.home.ExpressParcelHomeFragment;
+import app.fragment.BaseAppFragment;
+import app.fragment.LocationFragmentBase;
+import app.fragment.PhotoPermissionFragment;
+import app.fragment.IndexFragmentBase;
 import com.velmebex.express.parcel.query.api.ParcelQueryApi;
 import com.velmebex.express.scheme.api.SchemeService;
 import com.velmebex.express.session.api.ISessionApi;
@@ -17,7 +17,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the fields BMainActivity inherits from MainActivity, then the four fragment fields through
+ * Fills the fields BMainActivity inherits from BaseMainActivity, then the four fragment fields through
  * the BMainActivity-typed setters below.
  */
 @SuppressWarnings({
@@ -39,23 +39,23 @@ public final class BMainActivity_MembersInjector implements MembersInjector<BMai
 
   private final Provider<ViewVisibilitySwitch> visibilitySwitchProvider;
 
-  private final Provider<ExpressHomeFragment> homeFragmentProvider;
+  private final Provider<LocationFragmentBase> homeFragmentProvider;
 
-  private final Provider<ExpressDeliveryHomeFragment> deliverFragmentProvider;
+  private final Provider<BaseAppFragment> deliverFragmentProvider;
 
-  private final Provider<ExpressParcelHomeFragment> recordFragmentProvider;
+  private final Provider<IndexFragmentBase> recordFragmentProvider;
 
-  private final Provider<ExpressMineHomeFragment> mineFragmentProvider;
+  private final Provider<PhotoPermissionFragment> mineFragmentProvider;
 
   // The second set of fragment providers has the same types as the first. A get() on each may
   // return a different object than its counterpart unless the binding is scoped.
-  private final Provider<ExpressHomeFragment> homeFragmentProvider2;
+  private final Provider<LocationFragmentBase> homeFragmentProvider2;
 
-  private final Provider<ExpressDeliveryHomeFragment> deliverFragmentProvider2;
+  private final Provider<BaseAppFragment> deliverFragmentProvider2;
 
-  private final Provider<ExpressParcelHomeFragment> recordFragmentProvider2;
+  private final Provider<IndexFragmentBase> recordFragmentProvider2;
 
-  private final Provider<ExpressMineHomeFragment> mineFragmentProvider2;
+  private final Provider<PhotoPermissionFragment> mineFragmentProvider2;
 
   public BMainActivity_MembersInjector(Provider<ParcelQueryApi> parcelQueryApiProvider,
       Provider<SchemeService> schemeServiceProvider, Provider<ILoginApi> loginApiProvider,
@@ -63,14 +63,14 @@ public final class BMainActivity_MembersInjector implements MembersInjector<BMai
       Provider<UserCacheService> userCacheServiceProvider,
       Provider<ISessionApi> sessionApiProvider,
       Provider<ViewVisibilitySwitch> visibilitySwitchProvider,
-      Provider<ExpressHomeFragment> homeFragmentProvider,
-      Provider<ExpressDeliveryHomeFragment> deliverFragmentProvider,
-      Provider<ExpressParcelHomeFragment> recordFragmentProvider,
-      Provider<ExpressMineHomeFragment> mineFragmentProvider,
-      Provider<ExpressHomeFragment> homeFragmentProvider2,
-      Provider<ExpressDeliveryHomeFragment> deliverFragmentProvider2,
-      Provider<ExpressParcelHomeFragment> recordFragmentProvider2,
-      Provider<ExpressMineHomeFragment> mineFragmentProvider2) {
+      Provider<LocationFragmentBase> homeFragmentProvider,
+      Provider<BaseAppFragment> deliverFragmentProvider,
+      Provider<IndexFragmentBase> recordFragmentProvider,
+      Provider<PhotoPermissionFragment> mineFragmentProvider,
+      Provider<LocationFragmentBase> homeFragmentProvider2,
+      Provider<BaseAppFragment> deliverFragmentProvider2,
+      Provider<IndexFragmentBase> recordFragmentProvider2,
+      Provider<PhotoPermissionFragment> mineFragmentProvider2) {
     this.parcelQueryApiProvider = parcelQueryApiProvider;
     this.schemeServiceProvider = schemeServiceProvider;
     this.loginApiProvider = loginApiProvider;
@@ -95,16 +95,16 @@ public final class BMainActivity_MembersInjector implements MembersInjector<BMai
       Provider<UserCacheService> userCacheServiceProvider,
       Provider<ISessionApi> sessionApiProvider,
       Provider<ViewVisibilitySwitch> visibilitySwitchProvider,
-      Provider<ExpressHomeFragment> homeFragmentProvider,
-      Provider<ExpressDeliveryHomeFragment> deliverFragmentProvider,
-      Provider<ExpressParcelHomeFragment> recordFragmentProvider,
-      Provider<ExpressMineHomeFragment> mineFragmentProvider,
-      Provider<ExpressHomeFragment> homeFragmentProvider2,
-      Provider<ExpressDeliveryHomeFragment> deliverFragmentProvider2,
-      Provider<ExpressParcelHomeFragment> recordFragmentProvider2,
-      Provider<ExpressMineHomeFragment> mineFragmentProvider2) {
+      Provider<LocationFragmentBase> homeFragmentProvider,
+      Provider<BaseAppFragment> deliverFragmentProvider,
+      Provider<IndexFragmentBase> recordFragmentProvider,
+      Provider<PhotoPermissionFragment> mineFragmentProvider,
+      Provider<LocationFragmentBase> homeFragmentProvider2,
+      Provider<BaseAppFragment> deliverFragmentProvider2,
+      Provider<IndexFragmentBase> recordFragmentProvider2,
+      Provider<PhotoPermissionFragment> mineFragmentProvider2) {
     // Argument order must match the constructor exactly. Four pairs share a type, such as the two
-    // ExpressHomeFragment providers, so a swapped pair still compiles and wires the wrong
+    // LocationFragmentBase providers, so a swapped pair still compiles and wires the wrong
     // provider.
     return new BMainActivity_MembersInjector(parcelQueryApiProvider, schemeServiceProvider, loginApiProvider, launcherApiProvider, userCacheServiceProvider, sessionApiProvider, visibilitySwitchProvider, homeFragmentProvider, deliverFragmentProvider, recordFragmentProvider, mineFragmentProvider, homeFragmentProvider2, deliverFragmentProvider2, recordFragmentProvider2, mineFragmentProvider2);
   }
@@ -136,22 +136,22 @@ public final class BMainActivity_MembersInjector implements MembersInjector<BMai
   // These setters take a BMainActivity, so instance.homeFragment binds to whatever field that type
   // exposes. The value is stored without a null check.
   public static void injectHomeFragment(BMainActivity instance,
-      ExpressHomeFragment homeFragment) {
+      LocationFragmentBase homeFragment) {
     instance.homeFragment = homeFragment;
   }
 
   public static void injectDeliverFragment(BMainActivity instance,
-      ExpressDeliveryHomeFragment deliverFragment) {
+      BaseAppFragment deliverFragment) {
     instance.deliverFragment = deliverFragment;
   }
 
   public static void injectRecordFragment(BMainActivity instance,
-      ExpressParcelHomeFragment recordFragment) {
+      IndexFragmentBase recordFragment) {
     instance.recordFragment = recordFragment;
   }
 
   public static void injectMineFragment(BMainActivity instance,
-      ExpressMineHomeFragment mineFragment) {
+      PhotoPermissionFragment mineFragment) {
     instance.mineFragment = mineFragment;
   }
 }

@@ -1,6 +1,7 @@
 package com.velmebex.express.main.ui
 
 import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -14,14 +15,13 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.ContentFrameLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import a3.CameraHelper
+import com.velmebex.express.modules.databinding.ActivityMainBinding
 import app.fragment.BaseAppFragment as DeliverPage
 import app.fragment.IndexFragmentBase as RecordPage
 import app.fragment.LocationFragmentBase as HomePage
 import app.fragment.PhotoPermissionFragment as MinePage
-import c6.FruitMaterialBinding
 import com.beldalio.express.launcher.index.AppIndexFragment
-import com.velmebex.common.HomeFragment
+import com.velmebex.express.launcher.api.ILauncherApi
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.creditpay.dialog.CreditPayDialog
 import com.velmebex.express.R
@@ -29,14 +29,14 @@ import com.velmebex.express.base.ui.location.LocationPermissionHelper
 import com.velmebex.express.base.ui.location.RequestLocationFragment
 import com.velmebex.express.flp.WalletCacheImpl
 import com.velmebex.express.image.GlideImageLoader
-import com.velmebex.express.main.MineEntryFragment
-import com.velmebex.express.main.MineHomeFragment
+import com.velmebex.express.login.api.ILoginApi
+import com.velmebex.express.main.api.ViewVisibilitySwitch
 import com.velmebex.express.main.viewmodel.MainViewModel
 import com.velmebex.express.main.viewmodel.SwitchViewModel
 import com.velmebex.express.network.result.EventUnhandledObserver
-import com.velmebex.express.parcel.query.api.impl.ParcelQueryApiImpl
-import com.velmebex.express.record.ParcelRecordHomeFragment
-import com.velmebex.express.scheme.SchemeServiceImpl
+import com.velmebex.express.parcel.query.api.ParcelQueryApi
+import com.velmebex.express.scheme.api.SchemeService
+import com.velmebex.express.session.api.ISessionApi
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.utils.isEmulator
 import com.velmebex.express.utils.parseQueryToBundle
@@ -47,21 +47,18 @@ import com.huawei.hms.ml.scan.HmsScan
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.imaging.ViewFinder as ViewBindingUtils
-import com.velmebex.split.ThViewVisibilitySwitch
 import javax.inject.Inject
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.toast
 import kotlinx.coroutines.launch
 import me.yokeyword.fragmentation.SupportActivity
-import p6.SessionApi
 import app.dialog.LoadingDialog
 import com.lzy.imagepicker.ImagePicker
 import com.velmebex.core.fragment.BaseFragment
 import app.locale.LocaleHelper
-import app.util.compat.CompatHelper
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager<Any> {
+abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManagerHolder {
 
     @Volatile
     var componentManager: ActivityComponentManager? = null
@@ -71,19 +68,20 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager<A
         addOnContextAvailableListener { inject() }
     }
 
-    @Inject lateinit var parcelQueryApi: ParcelQueryApiImpl
-    @Inject lateinit var schemeService: SchemeServiceImpl
-    @Inject lateinit var appConfig: CompatHelper
+    @Inject lateinit var parcelQueryApi: ParcelQueryApi
+    @Inject lateinit var schemeService: SchemeService
+    @Inject lateinit var loginApi: ILoginApi
+    @Inject lateinit var launcherApi: ILauncherApi
     @Inject lateinit var userCacheService: UserCacheService
 
     @Inject
-    lateinit var sessionApi: SessionApi
-    @Inject lateinit var visibilitySwitch: ThViewVisibilitySwitch
+    lateinit var sessionApi: ISessionApi
+    @Inject lateinit var visibilitySwitch: ViewVisibilitySwitch
     @Inject lateinit var locationProvider: WalletCacheImpl
-    @Inject lateinit var homeFragment: HomeFragment
-    @Inject lateinit var deliverFragment: MineEntryFragment
-    @Inject lateinit var recordFragment: ParcelRecordHomeFragment
-    @Inject lateinit var mineFragment: MineHomeFragment
+    @Inject lateinit var homeFragment: HomePage
+    @Inject lateinit var deliverFragment: DeliverPage
+    @Inject lateinit var recordFragment: RecordPage
+    @Inject lateinit var mineFragment: MinePage
     val radarFragment by lazy { RadarTabFragment() }
     var currentFragment: BaseFragment? = null
     /**
@@ -98,7 +96,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager<A
      * binding.
      */
     val tabViews by lazy {
-        val tabs = binding.innerBinding as FruitMaterialBinding
+        val tabs = binding.tabBoot
         arrayOf(
                 tabs.homeTabButton as TabButton,
                 tabs.deliverTabButton as TabButton,
@@ -116,7 +114,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager<A
             "CUSTOMER_PRIVACY_INFO",
     )
 
-    lateinit var binding: CameraHelper
+    lateinit var binding: ActivityMainBinding
     var flag: Boolean = false
     var extrasHolder: SavedStateHandleHolder? = null
 
@@ -130,7 +128,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager<A
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
-    fun componentManager(): ActivityComponentManager {
+    override fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
@@ -187,10 +185,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager<A
                 ?: throw missingView(tabBoot, R.id.radarTabButton)
         val searchTabButton = ViewBindingUtils.findChildViewById(R.id.searchTabButton, tabBoot) as TabButton?
                 ?: throw missingView(tabBoot, R.id.searchTabButton)
-        val tabBinding = FruitMaterialBinding(
-                blankLine, bottomBg, deliverTabButton, homeTabButton, meTabButton, radarTabButton, searchTabButton, 0
-        )
-        binding = CameraHelper(rootView as LinearLayout, pageContainer, tabBinding, 7)
+        binding = ActivityMainBinding.bind(rootView)
         setContentView(binding.root as LinearLayout)
 
         // Dark status bar icons
@@ -203,7 +198,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager<A
             tabViews[index].setOnClickListener(TabClickListener(this, index))
         }
 
-        ((binding.innerBinding as FruitMaterialBinding).homeTabButton as TabButton).performClick()
+        (binding.tabBoot.homeTabButton as TabButton).performClick()
 
         // Queued before any tab runnable posted for a pending link, so this one runs first.
         post(TabLaunchRunnable(this, 0))
@@ -247,7 +242,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager<A
                 }
             } else {
                 val uri: Uri = Uri.parse(key)
-                schemeService.handleUri(uri)
+                schemeService.process(uri)
             }
 
             // Clear the key from SharedPreferences
@@ -275,7 +270,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager<A
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        (binding.container as ContentFrameLayout).postDelayed(LaunchIntentHandler(intent, this), 800)
+        (binding.pageContainer).postDelayed(LaunchIntentHandler(intent, this), 800)
     }
 
     override fun onResume() {
@@ -290,8 +285,8 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager<A
      * Back from any other tab returns to home. Only back from home clears session data and leaves.
      */
     override fun onBackPressedSupport() {
-        if (!((binding.innerBinding as FruitMaterialBinding).homeTabButton as TabButton).isSelected) {
-            ((binding.innerBinding as FruitMaterialBinding).homeTabButton as TabButton).performClick()
+        if (!(binding.tabBoot.homeTabButton as TabButton).isSelected) {
+            (binding.tabBoot.homeTabButton as TabButton).performClick()
         } else {
             sessionApi.clearData()
             super.onBackPressedSupport()
@@ -340,7 +335,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager<A
                         // so super.onActivityResult is not reached.
                         val hmsScan = data.getParcelableExtra<HmsScan>("SCAN_RESULT") ?: return
                         val parse = Uri.parse(hmsScan.originalValue)
-                        schemeService.handleUri(parse)
+                        schemeService.process(parse)
                     } catch (e: Exception) {
                         val invalidMessage = getString(R.string.invalidate_qrcode)
                         toast(invalidMessage)
@@ -368,7 +363,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager<A
      * The record tab is opened first so the sent sub-page is switched inside the visible tab.
      */
     fun showSentRecords() {
-        ((binding.innerBinding as FruitMaterialBinding).searchTabButton as TabButton).performClick()
+        (binding.tabBoot.searchTabButton as TabButton).performClick()
         recordPage().index2SentFragment()
     }
 
@@ -417,7 +412,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManager<A
         }
     }
 
-    abstract fun inject()
+    protected abstract fun inject()
 
     companion object {
         const val DEFAULT_INDEX: Int = 0

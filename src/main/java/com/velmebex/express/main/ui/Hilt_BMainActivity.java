@@ -7,7 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_BMainActivity extends MainActivity {
+public abstract class Hilt_BMainActivity extends BaseMainActivity {
   private boolean injected = false;
 
   Hilt_BMainActivity() {

@@ -4,5 +4,5 @@ public interface MainActivity_GeneratedInjector {
   /**
    * The component is cast to this type so it can write injected fields into a MainActivity.
    */
-  void injectMainActivity(MainActivity mainActivity);
+  void injectMainActivity(BaseMainActivity mainActivity);
 }

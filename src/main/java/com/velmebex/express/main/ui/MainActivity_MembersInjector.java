@@ -3,10 +3,10 @@ package com.velmebex.express.main.ui;
 import com.velmebex.express.launcher.api.ILauncherApi;
 import com.velmebex.express.login.api.ILoginApi;
 import com.velmebex.express.main.api.ViewVisibilitySwitch;
-import com.velmebex.express.main.ui.home.ExpressDeliveryHomeFragment;
-import com.velmebex.express.main.ui.home.ExpressHomeFragment;
-import com.velmebex.express.main.ui.home.ExpressMineHomeFragment;
-import com.velmebex.express.main.ui.home.ExpressParcelHomeFragment;
+import app.fragment.BaseAppFragment;
+import app.fragment.LocationFragmentBase;
+import app.fragment.PhotoPermissionFragment;
+import app.fragment.IndexFragmentBase;
 import com.velmebex.express.parcel.query.api.ParcelQueryApi;
 import com.velmebex.express.scheme.api.SchemeService;
 import com.velmebex.express.session.api.ISessionApi;
@@ -17,14 +17,14 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets eleven MainActivity fields from providers. The setters are public static, so subclass
+ * Sets eleven BaseMainActivity fields from providers. The setters are public static, so subclass
  * injectors such as BMainActivity_MembersInjector reuse them for inherited fields.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+public final class MainActivity_MembersInjector implements MembersInjector<BaseMainActivity> {
   private final Provider<ParcelQueryApi> parcelQueryApiProvider;
 
   private final Provider<SchemeService> schemeServiceProvider;
@@ -39,13 +39,13 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
 
   private final Provider<ViewVisibilitySwitch> visibilitySwitchProvider;
 
-  private final Provider<ExpressHomeFragment> homeFragmentProvider;
+  private final Provider<LocationFragmentBase> homeFragmentProvider;
 
-  private final Provider<ExpressDeliveryHomeFragment> deliverFragmentProvider;
+  private final Provider<BaseAppFragment> deliverFragmentProvider;
 
-  private final Provider<ExpressParcelHomeFragment> recordFragmentProvider;
+  private final Provider<IndexFragmentBase> recordFragmentProvider;
 
-  private final Provider<ExpressMineHomeFragment> mineFragmentProvider;
+  private final Provider<PhotoPermissionFragment> mineFragmentProvider;
 
   public MainActivity_MembersInjector(Provider<ParcelQueryApi> parcelQueryApiProvider,
       Provider<SchemeService> schemeServiceProvider, Provider<ILoginApi> loginApiProvider,
@@ -53,10 +53,10 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
       Provider<UserCacheService> userCacheServiceProvider,
       Provider<ISessionApi> sessionApiProvider,
       Provider<ViewVisibilitySwitch> visibilitySwitchProvider,
-      Provider<ExpressHomeFragment> homeFragmentProvider,
-      Provider<ExpressDeliveryHomeFragment> deliverFragmentProvider,
-      Provider<ExpressParcelHomeFragment> recordFragmentProvider,
-      Provider<ExpressMineHomeFragment> mineFragmentProvider) {
+      Provider<LocationFragmentBase> homeFragmentProvider,
+      Provider<BaseAppFragment> deliverFragmentProvider,
+      Provider<IndexFragmentBase> recordFragmentProvider,
+      Provider<PhotoPermissionFragment> mineFragmentProvider) {
     this.parcelQueryApiProvider = parcelQueryApiProvider;
     this.schemeServiceProvider = schemeServiceProvider;
     this.loginApiProvider = loginApiProvider;
@@ -70,24 +70,24 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     this.mineFragmentProvider = mineFragmentProvider;
   }
 
-  public static MembersInjector<MainActivity> create(
+  public static MembersInjector<BaseMainActivity> create(
       Provider<ParcelQueryApi> parcelQueryApiProvider,
       Provider<SchemeService> schemeServiceProvider, Provider<ILoginApi> loginApiProvider,
       Provider<ILauncherApi> launcherApiProvider,
       Provider<UserCacheService> userCacheServiceProvider,
       Provider<ISessionApi> sessionApiProvider,
       Provider<ViewVisibilitySwitch> visibilitySwitchProvider,
-      Provider<ExpressHomeFragment> homeFragmentProvider,
-      Provider<ExpressDeliveryHomeFragment> deliverFragmentProvider,
-      Provider<ExpressParcelHomeFragment> recordFragmentProvider,
-      Provider<ExpressMineHomeFragment> mineFragmentProvider) {
+      Provider<LocationFragmentBase> homeFragmentProvider,
+      Provider<BaseAppFragment> deliverFragmentProvider,
+      Provider<IndexFragmentBase> recordFragmentProvider,
+      Provider<PhotoPermissionFragment> mineFragmentProvider) {
     // Argument order must match the constructor. Several parameters are providers that differ only
     // by type argument, so a misplaced argument that happens to match a type would still compile.
     return new MainActivity_MembersInjector(parcelQueryApiProvider, schemeServiceProvider, loginApiProvider, launcherApiProvider, userCacheServiceProvider, sessionApiProvider, visibilitySwitchProvider, homeFragmentProvider, deliverFragmentProvider, recordFragmentProvider, mineFragmentProvider);
   }
 
   @Override
-  public void injectMembers(MainActivity instance) {
+  public void injectMembers(BaseMainActivity instance) {
     // Every provider's get() is called on each injection, in field order. If one throws, the
     // fields after it stay unset, and unscoped bindings give each activity new objects.
     injectParcelQueryApi(instance, parcelQueryApiProvider.get());
@@ -104,52 +104,52 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   }
 
   // The field is assigned directly, so it must not be private. A null value is stored as-is.
-  public static void injectParcelQueryApi(MainActivity instance, ParcelQueryApi parcelQueryApi) {
+  public static void injectParcelQueryApi(BaseMainActivity instance, ParcelQueryApi parcelQueryApi) {
     instance.parcelQueryApi = parcelQueryApi;
   }
 
-  public static void injectSchemeService(MainActivity instance, SchemeService schemeService) {
+  public static void injectSchemeService(BaseMainActivity instance, SchemeService schemeService) {
     instance.schemeService = schemeService;
   }
 
-  public static void injectLoginApi(MainActivity instance, ILoginApi loginApi) {
+  public static void injectLoginApi(BaseMainActivity instance, ILoginApi loginApi) {
     instance.loginApi = loginApi;
   }
 
-  public static void injectLauncherApi(MainActivity instance, ILauncherApi launcherApi) {
+  public static void injectLauncherApi(BaseMainActivity instance, ILauncherApi launcherApi) {
     instance.launcherApi = launcherApi;
   }
 
-  public static void injectUserCacheService(MainActivity instance,
+  public static void injectUserCacheService(BaseMainActivity instance,
       UserCacheService userCacheService) {
     instance.userCacheService = userCacheService;
   }
 
-  public static void injectSessionApi(MainActivity instance, ISessionApi sessionApi) {
+  public static void injectSessionApi(BaseMainActivity instance, ISessionApi sessionApi) {
     instance.sessionApi = sessionApi;
   }
 
-  public static void injectVisibilitySwitch(MainActivity instance,
+  public static void injectVisibilitySwitch(BaseMainActivity instance,
       ViewVisibilitySwitch visibilitySwitch) {
     instance.visibilitySwitch = visibilitySwitch;
   }
 
-  public static void injectHomeFragment(MainActivity instance, ExpressHomeFragment homeFragment) {
+  public static void injectHomeFragment(BaseMainActivity instance, LocationFragmentBase homeFragment) {
     instance.homeFragment = homeFragment;
   }
 
-  public static void injectDeliverFragment(MainActivity instance,
-      ExpressDeliveryHomeFragment deliverFragment) {
+  public static void injectDeliverFragment(BaseMainActivity instance,
+      BaseAppFragment deliverFragment) {
     instance.deliverFragment = deliverFragment;
   }
 
-  public static void injectRecordFragment(MainActivity instance,
-      ExpressParcelHomeFragment recordFragment) {
+  public static void injectRecordFragment(BaseMainActivity instance,
+      IndexFragmentBase recordFragment) {
     instance.recordFragment = recordFragment;
   }
 
-  public static void injectMineFragment(MainActivity instance,
-      ExpressMineHomeFragment mineFragment) {
+  public static void injectMineFragment(BaseMainActivity instance,
+      PhotoPermissionFragment mineFragment) {
     instance.mineFragment = mineFragment;
   }
 }

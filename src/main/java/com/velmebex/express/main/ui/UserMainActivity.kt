@@ -1,68 +1,9 @@
 package com.velmebex.express.main.ui
 
-import com.velmebex.express.flp.WalletCacheImpl
-import com.velmebex.express.login.api.impl.LoginApiImpl
-import com.velmebex.express.parcel.query.api.impl.ParcelQueryApiImpl
-import com.velmebex.express.record.ParcelRecordHomeFragment
-import com.velmebex.express.session.SessionTimeoutHandler
-import com.velmebex.express.user.api.UserCacheService
-import config.AppConfigDelegateImpl
 import dagger.hilt.android.AndroidEntryPoint
-import di.ActivityComponentImpl
-import com.velmebex.split.ThViewVisibilitySwitch
 /**
- * Same injection steps as BMainActivity, minus the four hand-built tab fragments. Only base-class
- * fields are set.
+ * Same injection steps as BMainActivity, minus the four B-side tab fragments. Only base-class
+ * fields are set, by the component through Hilt_UserMainActivity.
  */
 @AndroidEntryPoint
-class UserMainActivity : BaseMainActivity() {
-
-    var injected: Boolean = false
-
-    /**
-     * Injection runs when the context becomes available, before onCreate proceeds.
-     */
-    init {
-        this.addOnContextAvailableListener { inject() }
-    }
-
-    /**
-     * Guarded by injected, so repeated calls leave the first instances in place.
-     */
-    override fun inject() {
-        if (!injected) {
-            this.injected = true
-
-            val component = (this.generatedComponent() as UserMainActivityEntryPoint) as ActivityComponentImpl
-
-            this.parcelQueryApi = ParcelQueryApiImpl()
-
-            val singletonComponent = component.singletonComponent
-
-            this.schemeService = singletonComponent.createSchemeService()
-
-            LoginApiImpl()
-
-            this.appConfig = AppConfigDelegateImpl(20)
-
-            this.userCacheService = singletonComponent.userCacheProvider.get() as UserCacheService
-
-            val handler = SessionTimeoutHandler
-            dagger.internal.Preconditions.checkNotNullFromProvides(handler)
-            this.sessionApi = handler
-
-            this.visibilitySwitch = ThViewVisibilitySwitch()
-
-            this.locationProvider = WalletCacheImpl()
-
-            this.userHomeFragment = component.provideHomeFragment()
-
-            this.userDeliverFragment = component.provideDeliverFragment()
-
-            this.userRecordFragment = ParcelRecordHomeFragment()
-
-            this.userMineFragment = component.provideMineFragment()
-        }
-    }
-
-}
+class UserMainActivity : Hilt_UserMainActivity()
