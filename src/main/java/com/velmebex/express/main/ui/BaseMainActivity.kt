@@ -40,7 +40,8 @@ import com.velmebex.express.session.api.ISessionApi
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.utils.isEmulator
 import com.velmebex.express.utils.parseQueryToBundle
-import com.velmebex.express.utils.showAlertOnce
+import com.velmebex.express.utils.showOnce
+import org.jetbrains.anko.AndroidAlertBuilder
 import com.velmebex.identity.certification.ApproveState
 import com.velmebex.widget.button.TabButton
 import com.huawei.hms.ml.scan.HmsScan
@@ -106,8 +107,8 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManagerHo
         )
     }
     var dialogManager: LoadingDialog? = null
-    val mainViewModel: MainViewModel by viewModels()
-    val identityViewModel: SwitchViewModel by viewModels()
+    internal val mainViewModel: MainViewModel by viewModels()
+    internal val identityViewModel: SwitchViewModel by viewModels()
     val customerInfoKeys = listOf(
             "CUSTOMER_SERVICE_INFO",
             "CUSTOMER_BASE_INFO",
@@ -201,7 +202,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManagerHo
         (binding.tabBoot.homeTabButton as TabButton).performClick()
 
         // Queued before any tab runnable posted for a pending link, so this one runs first.
-        post(TabLaunchRunnable(this, 0))
+        binding.pageContainer.post(TabLaunchRunnable(this, 0))
         radarFragment.tabTitle = getString(R.string.radar)
 
         ImagePicker.getInstance().imageLoader = GlideImageLoader()
@@ -238,7 +239,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManagerHo
                 }
 
                 if (!TextUtils.isEmpty(delivery)) {
-                    post(TabLaunchRunnable(this, 1))
+                    binding.pageContainer.post(TabLaunchRunnable(this, 1))
                 }
             } else {
                 val uri: Uri = Uri.parse(key)
@@ -253,7 +254,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManagerHo
 
         // On an emulator the early return skips everything below.
         if (isEmulator(ExpressApplication.instance!!)) {
-            CreditPayDialog(this, getString(R.string.root_tips)) { finish() }
+            CreditPayDialog(this as Context, getString(R.string.root_tips)) { finish() }
             return
         }
 
@@ -391,7 +392,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManagerHo
      */
     fun ensureLoggedIn(): Boolean {
         if (!userCacheService.hasLoginUser()) {
-            alert { }.showAlertOnce(this, "login_hint")
+            (alert { } as AndroidAlertBuilder).showOnce(this, "login_hint")
             return false
         }
         return true
