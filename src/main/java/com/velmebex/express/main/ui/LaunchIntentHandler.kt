@@ -6,7 +6,6 @@ import android.text.TextUtils
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import bindings.FruitMaterialBinding
 import com.velmebex.notification.PushWorker
 import com.velmebex.widget.button.TabButton
 
@@ -22,7 +21,7 @@ class LaunchIntentHandler(
         // TAB=true selects the home tab first. Index handling below may then switch to another
         // tab.
         if (launchIntent != null && launchIntent.getBooleanExtra("TAB", false)) {
-            ((currentActivity.binding.tabBar as FruitMaterialBinding).homeTab as TabButton).performClick()
+            (currentActivity.binding.tabBoot.homeTabButton as TabButton).performClick()
         }
 
         // A missing or empty index means a push launch: push extras are handled and the method
@@ -32,7 +31,7 @@ class LaunchIntentHandler(
             // Handle push message scheme URL and push_id
             val pushMessage = launchIntent?.extras?.getString("push_message")
             if (pushMessage != null) {
-                currentActivity.schemeService.handleUri(Uri.parse(pushMessage))
+                currentActivity.schemeService.process(Uri.parse(pushMessage))
                 val args = currentActivity.homePage().arguments
                 if (args != null) {
                     args.putBoolean("isBackTask", true)
@@ -69,7 +68,7 @@ class LaunchIntentHandler(
         if (index != null) {
             when (index) {
                 "0" -> {
-                    ((currentActivity.binding.tabBar as FruitMaterialBinding).homeTab as TabButton).performClick()
+                    (currentActivity.binding.tabBoot.homeTabButton as TabButton).performClick()
                     if (actionStr != null) {
                         when (actionStr) {
                             "idcode" -> currentActivity.homePage().onLocationGranted()
@@ -80,16 +79,16 @@ class LaunchIntentHandler(
                     }
                 }
                 "1" -> {
-                    ((currentActivity.binding.tabBar as FruitMaterialBinding).recordTab as TabButton).performClick()
+                    (currentActivity.binding.tabBoot.searchTabButton as TabButton).performClick()
                     if (actionStr == "apply_compensation") {
                         currentActivity.showSentRecords()
                     }
                 }
                 "2" -> {
-                    ((currentActivity.binding.tabBar as FruitMaterialBinding).deliverTab as TabButton).performClick()
+                    (currentActivity.binding.tabBoot.deliverTabButton as TabButton).performClick()
                 }
                 "3" -> {
-                    ((currentActivity.binding.tabBar as FruitMaterialBinding).mineTab as TabButton).performClick()
+                    (currentActivity.binding.tabBoot.meTabButton as TabButton).performClick()
                 }
             }
         }

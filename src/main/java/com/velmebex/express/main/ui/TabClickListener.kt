@@ -1,7 +1,6 @@
 package com.velmebex.express.main.ui
 
 import android.view.View
-import bindings.FruitMaterialBinding
 import com.velmebex.express.main.viewmodel.MainViewModel
 import com.velmebex.identity.certification.ApproveState
 import com.velmebex.widget.button.TabButton
@@ -21,11 +20,11 @@ class TabClickListener(
         val currentActivity = activity
         // The home tab is open without login. Every other tab needs ensureLoggedIn() to return
         // true.
-        if (view == ((currentActivity.binding.tabBar as FruitMaterialBinding).homeTab as TabButton) ||
+        if (view == (currentActivity.binding.tabBoot.homeTabButton as TabButton) ||
             currentActivity.ensureLoggedIn()
         ) {
             // The deliver tab stops here while identification is still needed.
-            if (view == ((currentActivity.binding.tabBar as FruitMaterialBinding).deliverTab as TabButton) &&
+            if (view == (currentActivity.binding.tabBoot.deliverTabButton as TabButton) &&
                 currentActivity.needsIdentification()
             ) {
                 return
@@ -33,8 +32,8 @@ class TabClickListener(
 
             // The radar tab never switches tabs here. It shows a loading dialog, built once and
             // reused, then starts radarCheck.
-            if (view == ((currentActivity.binding.tabBar as FruitMaterialBinding).radarTab as TabButton) &&
-                !currentActivity.isDialogBlocked
+            if (view == (currentActivity.binding.tabBoot.radarTabButton as TabButton) &&
+                !currentActivity.flag
             ) {
                 if (currentActivity.dialogManager == null) {
                     val dialog = LoadingDialog(currentActivity)
@@ -43,7 +42,7 @@ class TabClickListener(
                 }
                 currentActivity.dialogManager?.show()
 
-                (currentActivity.mainViewModel.value as MainViewModel).radarCheck()
+                (currentActivity.mainViewModel).radarCheck()
                 return
             }
 
@@ -56,7 +55,7 @@ class TabClickListener(
 
             // After switching to deliver, a dialog shows only if profile lacks number and images
             // and approve_state equals ADOPT's ordinal.
-            if (view == ((currentActivity.binding.tabBar as FruitMaterialBinding).deliverTab as TabButton)) {
+            if (view == (currentActivity.binding.tabBoot.deliverTabButton as TabButton)) {
                 val profile = currentActivity.userCacheService.commonUser()?.profile
                 if (profile != null && !profile.has_num_and_images) {
                     val approveState = currentActivity.userCacheService.commonUser()?.profile?.approve_state

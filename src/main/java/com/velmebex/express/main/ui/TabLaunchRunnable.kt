@@ -2,7 +2,6 @@ package com.velmebex.express.main.ui
 
 import android.view.View
 import androidx.appcompat.widget.ContentFrameLayout
-import bindings.FruitMaterialBinding
 import com.velmebex.widget.button.TabButton
 
 /**
@@ -21,7 +20,7 @@ class TabLaunchRunnable(
                 // The intent is captured now but handled 800 ms later, posted on the content
                 // view's queue.
                 val launchIntent = currentActivity.intent
-                (currentActivity.binding.content as ContentFrameLayout).postDelayed(
+                currentActivity.binding.pageContainer.postDelayed(
                     LaunchIntentHandler(launchIntent, currentActivity),
                     800L
                 )
@@ -30,7 +29,7 @@ class TabLaunchRunnable(
                 // select the deliver tab
                 val currentActivity = activity
                 // deliverTab may be null. In that case the click is skipped.
-                val tabButton: View? = (currentActivity.binding.tabBar as FruitMaterialBinding).deliverTab as TabButton?
+                val tabButton: View? = currentActivity.binding.tabBoot.deliverTabButton as TabButton?
                 if (tabButton != null) {
                     tabButton.performClick()
                 }
