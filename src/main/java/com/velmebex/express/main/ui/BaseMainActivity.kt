@@ -9,7 +9,10 @@ import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import android.content.DialogInterface
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.appcompat.widget.ContentFrameLayout
@@ -392,7 +395,27 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManagerHo
      */
     fun ensureLoggedIn(): Boolean {
         if (!userCacheService.hasLoginUser()) {
-            (alert { } as AndroidAlertBuilder).showOnce(this, "login_hint")
+            // The hint's view and buttons as MainActivity.checkLogin builds them.
+            var dialog: DialogInterface? = null
+            dialog = (alert {
+                val view = LayoutInflater.from(this@BaseMainActivity)
+                    .inflate(R.layout.hint_onebtn, null).apply {
+                        findViewById<TextView>(R.id.tvHint).text =
+                            getString(R.string.unLoginHint)
+                        findViewById<TextView>(R.id.tvCancel).text =
+                            this.resources?.getString(R.string.cancel)
+                        findViewById<TextView>(R.id.tvConfirm).text =
+                            getString(R.string.gotoLogin)
+                        findViewById<TextView>(R.id.tvCancel).setOnClickListener {
+                            dialog?.dismiss()
+                        }
+                        findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
+                            launcherApi.start(this@BaseMainActivity)
+                            dialog?.dismiss()
+                        }
+                    }
+                customView = view
+            } as AndroidAlertBuilder).showOnce(this, "login_hint")
             return false
         }
         return true
