@@ -65,6 +65,10 @@ public abstract class BaseFragment extends SupportFragment {
         return false;
     }
 
+    /** The main tabs call this when their already visible tab is tapped again; by default nothing happens. */
+    public void onTabDoubleClick() {
+    }
+
     protected void closeInputMethodPanel(View etEditText) {
         InputMethodManager imm = (InputMethodManager) _mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(etEditText.getWindowToken(), 0);

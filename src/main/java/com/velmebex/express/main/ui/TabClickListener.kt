@@ -1,5 +1,6 @@
 package com.velmebex.express.main.ui
 
+import android.content.DialogInterface
 import android.view.View
 import com.velmebex.express.main.viewmodel.MainViewModel
 import com.velmebex.identity.certification.ApproveState
@@ -63,9 +64,9 @@ class TabClickListener(
                         // The ref lets the click handler reach the dialog that is built after the
                         // handler itself.
                         val dialogRef = Ref.ObjectRef<Any?>()
-                        dialogRef.element = currentActivity.alert(
-                            `MainActivity$setTabCommonClickListener$1$2`(currentActivity, dialogRef)
-                        ).show()
+                        dialogRef.element = currentActivity.alert {
+                            positiveButton(android.R.string.ok) { (dialogRef.element as DialogInterface?)?.dismiss() }
+                        }.show()
                     }
                 }
             }
