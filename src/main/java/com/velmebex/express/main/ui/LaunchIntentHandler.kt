@@ -6,7 +6,6 @@ import android.text.TextUtils
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import bindings.FruitMaterialBinding
 import com.velmebex.notification.PushWorker
 import com.velmebex.widget.button.TabButton
 
@@ -22,7 +21,7 @@ class LaunchIntentHandler(
         // TAB=true selects the home tab first. Index handling below may then switch to another
         // tab.
         if (launchIntent != null && launchIntent.getBooleanExtra("TAB", false)) {
-            ((currentActivity.binding.tabBar as FruitMaterialBinding).homeTab as TabButton).performClick()
+            (currentActivity.binding.tabBoot.homeTabButton as TabButton).performClick()
         }
 
         // A missing or empty index means a push launch: push extras are handled and the method
@@ -69,7 +68,7 @@ class LaunchIntentHandler(
         if (index != null) {
             when (index) {
                 "0" -> {
-                    ((currentActivity.binding.tabBar as FruitMaterialBinding).homeTab as TabButton).performClick()
+                    (currentActivity.binding.tabBoot.homeTabButton as TabButton).performClick()
                     if (actionStr != null) {
                         when (actionStr) {
                             "idcode" -> currentActivity.homePage().onLocationGranted()
@@ -80,16 +79,16 @@ class LaunchIntentHandler(
                     }
                 }
                 "1" -> {
-                    ((currentActivity.binding.tabBar as FruitMaterialBinding).recordTab as TabButton).performClick()
+                    (currentActivity.binding.tabBoot.searchTabButton as TabButton).performClick()
                     if (actionStr == "apply_compensation") {
                         currentActivity.showSentRecords()
                     }
                 }
                 "2" -> {
-                    ((currentActivity.binding.tabBar as FruitMaterialBinding).deliverTab as TabButton).performClick()
+                    (currentActivity.binding.tabBoot.deliverTabButton as TabButton).performClick()
                 }
                 "3" -> {
-                    ((currentActivity.binding.tabBar as FruitMaterialBinding).mineTab as TabButton).performClick()
+                    (currentActivity.binding.tabBoot.meTabButton as TabButton).performClick()
                 }
             }
         }
