@@ -14,7 +14,7 @@ internal suspend fun ComplaintFragment.submitSuggestion() {
     val keyList = arrayListOf<String>()
 
     // Upload the images one by one and stop at the first failure
-    (binding.viewModel.recyclerView.adapter as? ImageRecyclerAdapter)?.imageList?.let { imageList ->
+    (binding.complaintPre.imageListView.adapter as? ImageRecyclerAdapter)?.getImageList()?.let { imageList ->
         for (image in imageList) {
             if (uploadImagePro(image)) {
                 // Uploaded images without a key are skipped, so keyList can be shorter than
@@ -27,7 +27,7 @@ internal suspend fun ComplaintFragment.submitSuggestion() {
         }
     }
     if (isSuccess) {
-        mViewModel.addSuggest(SuggestBody(binding.viewModel.descriptionInput.text.toString(), type, keyList, binding.viewModel.contactInput.text.toString(), "2"))
+        mViewModel.addSuggest(SuggestBody(binding.complaintPre.detailDescribe.text.toString(), type, keyList, binding.complaintPre.pno.text.toString(), "2"))
     } else {
         toast(R.string.failed)
     }

@@ -23,12 +23,12 @@ class ComplaintTypeDialogObserver(private val fragment: ComplaintFragment) : (In
             // Assumes the response holds at least one type; result.type[0] is read without a size
             // check.
             fragment.type = result.type[0].id
-            fragment.binding.viewModel.typeText.text = result.type[0].type_info
+            fragment.binding.complaintPre.problemType.text = result.type[0].type_info
             if (!result.type[0].sub_list.isNullOrEmpty()) {
                 // A sub type, when present, replaces the parent id, so fragment.type holds the
                 // most specific choice.
                 fragment.type = result.type[0].sub_list[0].id
-                fragment.binding.viewModel.typeText.text = result.type[0].sub_list[0].type_info
+                fragment.binding.complaintPre.problemType.text = result.type[0].sub_list[0].type_info
             }
 
             // Remembers the first wheel's position so the second wheel's listener reads the
@@ -57,7 +57,7 @@ class ComplaintTypeDialogObserver(private val fragment: ComplaintFragment) : (In
                 if (!result.type[pos].sub_list.isNullOrEmpty()) {
                     textChildWheelView.visibility = View.VISIBLE
                     fragment.type = result.type[pos].sub_list[0].id
-                    fragment.binding.viewModel.typeText?.text = result.type[pos].sub_list[0].type_info
+                    fragment.binding.complaintPre.problemType.text = result.type[pos].sub_list[0].type_info
 
                     // The second wheel only lists the sub types of the selected type
                     typeSubItemList.clear()
@@ -68,7 +68,7 @@ class ComplaintTypeDialogObserver(private val fragment: ComplaintFragment) : (In
                     textChildWheelView.visibility = View.GONE
                     typeSubItemList.clear()
                     fragment.type = result.type[pos].id
-                    fragment.binding.viewModel.typeText?.text = result.type[pos].type_info
+                    fragment.binding.complaintPre.problemType.text = result.type[pos].type_info
                 }
                 // When there are no sub types the second wheel is hidden and keeps its previous
                 // adapter.
@@ -78,7 +78,7 @@ class ComplaintTypeDialogObserver(private val fragment: ComplaintFragment) : (In
             }
             textChildWheelView.setOnItemSelectedListener { pos, _ ->
                 fragment.type = result.type[itemPosition].sub_list[pos].id
-                fragment.binding.viewModel.typeText?.text = result.type[itemPosition].sub_list[pos].type_info
+                fragment.binding.complaintPre.problemType.text = result.type[itemPosition].sub_list[pos].type_info
             }
 
             builder.setContentView(dialogView)

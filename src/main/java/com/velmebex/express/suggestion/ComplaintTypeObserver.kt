@@ -6,10 +6,10 @@ class ComplaintTypeObserver(private val fragment: ComplaintFragment) : (Int, Str
         // type unchanged.
         if (result.type.isNotEmpty()) {
             fragment.type = result.type[0].id
-            fragment.binding.viewModel.typeText.text = result.type[0].type_info
+            fragment.binding.complaintPre.problemType.text = result.type[0].type_info
             if (!result.type[0].sub_list.isNullOrEmpty()) {
                 fragment.type = result.type[0].sub_list[0].id
-                fragment.binding.viewModel.typeText.text = result.type[0].sub_list[0].type_info
+                fragment.binding.complaintPre.problemType.text = result.type[0].sub_list[0].type_info
             }
         }
     }

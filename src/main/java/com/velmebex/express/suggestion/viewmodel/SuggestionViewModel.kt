@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class SuggestionViewModel @Inject constructor(private val repository: SuggestionRepository) : ViewModel() {
+class SuggestionViewModel @Inject constructor(val repository: SuggestionRepository) : ViewModel() {
 
     val suggestResult = ResultLiveData<Unit>()
     /**
