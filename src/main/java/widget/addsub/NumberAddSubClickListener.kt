@@ -30,13 +30,13 @@ class NumberAddSubClickListener(val view: NumberAddSubView, val kind: Int) : Vie
                     }
 
                     // 更新界面显示当前值
-                    this.view.setValue(this.view.value)
+                    this.view.value = this.view.value
 
                     // 事件回调
                     val listener = this.view.buttonClickListener
                     // The listener gets the value after the change; with no listener, the value
                     // still changes.
-                    listener?.onButtonSubClick(this.view.btn_sub, this.view.value)
+                    listener?.onButtonSubClick(this.view.subButton, this.view.value)
                 }
             }
             else -> {
@@ -54,11 +54,11 @@ class NumberAddSubClickListener(val view: NumberAddSubView, val kind: Int) : Vie
                     }
 
                     // 更新界面显示当前值
-                    this.view.setValue(this.view.value)
+                    this.view.value = this.view.value
 
                     // 事件回调
                     val listener = this.view.buttonClickListener
-                    listener?.onButtonAddClick(this.view.btn_sub, this.view.value)
+                    listener?.onButtonAddClick(this.view.subButton, this.view.value)
 
                 }
             }

@@ -47,13 +47,15 @@ import app.util3.AppUtils
 import retrofit2.converter.gson.GsonConverterFactory
 @RuntimePermissions
 @AndroidEntryPoint
-class AddressSupplierFragment : AddressSupplierHiltBase() {
+open class AddressSupplierFragment : AddressSupplierHiltBase() {
     private var requestId: String? = null
     private var addressType: Int = 0
     lateinit var binding: FragmentAddressSupplierBinding
     private var selectedAddress: AddressTableItem? = null
     private var promptType: String? = null
     private var withExtraPhone = true
+    // The sender page (DeliverAddressSupplierFragment) saves its address as a sender's, type 1
+    private var deliveryAddressPage = false
     lateinit var mAddressParseFragment: AddressParseFragment
     private val viewModel: MaterialViewModel by viewModels()
     private var focusedView: View? = null
@@ -67,7 +69,7 @@ class AddressSupplierFragment : AddressSupplierHiltBase() {
         return FragmentAddressSupplierBinding.inflate(layoutInflater).apply { binding = this }.root
     }
 
-    override fun onViewPrepared(root: View, savedInstanceState: Bundle?) {
+    override fun onViewPrepared(root: View?, savedInstanceState: Bundle?) {
 
         this.arguments?.apply {
             promptType = this.getString("prompt_types", null)
@@ -86,6 +88,7 @@ class AddressSupplierFragment : AddressSupplierHiltBase() {
             // taken from "type_from".
             addressType = this.getInt("address_type")
             withExtraPhone = this.getBoolean("with_extra_phone")
+            if (deliveryAddressPage) addressType = 1
             (this.getSerializable("address_data") as AddressData?)?.apply {
 
                 binding.nameInput.setText(this.name)
@@ -520,7 +523,11 @@ class AddressSupplierFragment : AddressSupplierHiltBase() {
      * are selected. The result goes back under "address_data", the same key this screen reads from
      * its arguments.
      */
-    fun finishWithAddress(addressBody: AddressRequestBody?) {
+    fun setDeliveryAddressPage(isDeliveryAddressPage: Boolean) {
+        deliveryAddressPage = isDeliveryAddressPage
+    }
+
+    open fun finishWithAddress(addressBody: AddressRequestBody?) {
         if (addressBody == null) {
             return
         }

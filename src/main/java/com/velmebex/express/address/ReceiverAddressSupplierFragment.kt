@@ -136,7 +136,7 @@ class ReceiverAddressSupplierFragment : AddressSupplierFragment() {
                                                     if (binding.saveToAddrBook.isSelected) {
                                                         confirmButtonClick(addressRequestBody!!)
                                                     } else {
-                                                        back2Previous(addressRequestBody!!)
+                                                        finishWithAddress(addressRequestBody!!)
                                                     }
                                                 }else{
                                                     // Declining every suggestion falls back to the
@@ -274,14 +274,14 @@ class ReceiverAddressSupplierFragment : AddressSupplierFragment() {
         if (binding.saveToAddrBook.isSelected) {
             confirmButtonClick(addressRequestBody!!)
         } else {
-            back2Previous(addressRequestBody!!)
+            finishWithAddress(addressRequestBody!!)
         }    }
 
 
-    override fun back2Previous(body: AddressRequestBody?) {
+    override fun finishWithAddress(body: AddressRequestBody?) {
         // Reports the new recipient address before the parent handles navigation.
         AddressReporter.reportNewAddress("recipient_addr_new_app",mAdministrativeDivisionFrom)
-        super.back2Previous(body)
+        super.finishWithAddress(body)
     }
 
     override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
@@ -290,7 +290,7 @@ class ReceiverAddressSupplierFragment : AddressSupplierFragment() {
         binding.titleBar.tvTitle.text = resources.getString(R.string.receiverInfo)
         super.onViewPrepared(view, savedInstanceState)
         binding.saveToAddrBook.visibility = View.VISIBLE
-        // Off by default, so the default path is back2Previous.
+        // Off by default, so the default path is finishWithAddress.
         binding.saveToAddrBook.isSelected = false
         // Only the default-receiver option applies on this screen.
         binding.saveAsDefaultDeliver.visibility = View.GONE

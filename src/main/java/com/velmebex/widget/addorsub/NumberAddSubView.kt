@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import styleables.AttrStyleables
 import com.velmebex.express.R
 import widget.addsub.NumberAddSubClickListener
 import widget.addsub.NumberButtonListener
@@ -20,11 +19,12 @@ class NumberAddSubView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
 
     lateinit var view: View
-    private val subButton: AppCompatButton
+    val subButton: AppCompatButton
     private val valueTextView: TextView
     private val addButton: AppCompatButton
 
-    private var buttonClickListener: NumberButtonListener? = null
+    var buttonClickListener: NumberButtonListener? = null
+        private set
 
     /**
      * value[int], Current value of number view
@@ -59,7 +59,7 @@ class NumberAddSubView @JvmOverloads constructor(
         subButton.setOnClickListener(NumberAddSubClickListener(this, ACTION_SUB))
         addButton.setOnClickListener(NumberAddSubClickListener(this, ACTION_ADD))
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, AttrStyleables.numberAddSubView)
+            val a = context.obtainStyledAttributes(attrs, R.styleable.NumberAddSubView)
             val number = a.getInt(5, 0)
             // Only positive values override the defaults. For example, min="0" or a missing
             // attribute leaves minValue at 0, and max="-1" keeps maxValue at 1.

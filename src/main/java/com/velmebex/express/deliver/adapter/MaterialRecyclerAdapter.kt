@@ -78,14 +78,14 @@ class MaterialRecyclerAdapter(materials: ArrayList<MaterialData>) : RecyclerView
                 if (materialsList[position].materialNumber == 0) {
                     materialsList[position].materialNumber = 1
                     totolMoneyChange(materialsList[position].materialPrice)
-                    holder.itemView.findViewById<NumberAddSubView>(R.id.materialNumber).setValue(1)
+                    holder.itemView.findViewById<NumberAddSubView>(R.id.materialNumber).value = 1
                 }
             } else {
                 // Read before zeroing so the whole amount is removed, e.g. 3 × price 20 takes 60
                 // off the total.
                 val number = materialsList[position].materialNumber
                 materialsList[position].materialNumber = 0
-                holder.itemView.findViewById<NumberAddSubView>(R.id.materialNumber).setValue(0)
+                holder.itemView.findViewById<NumberAddSubView>(R.id.materialNumber).value = 0
                 totolMoneyChange(-number * materialsList[position].materialPrice)
             }
         }
@@ -93,7 +93,7 @@ class MaterialRecyclerAdapter(materials: ArrayList<MaterialData>) : RecyclerView
         holder.itemView.findViewById<NumberAddSubView>(R.id.materialNumber).setOnClickListener {}
 
         holder.itemView.findViewById<TextView>(R.id.materialName).text = materialsList[position].materialText
-        holder.itemView.findViewById<NumberAddSubView>(R.id.materialNumber).setValue(materialsList[position].materialNumber)
+        holder.itemView.findViewById<NumberAddSubView>(R.id.materialNumber).value = materialsList[position].materialNumber
         holder.itemView.findViewById<TextView>(R.id.materialPrice).text = formatAmount(materialsList[position].materialPrice)
         holder.itemView.findViewById<TextView>(R.id.materialSize).text = materialsList[position].materialSize
         holder.itemView.findViewById<CheckBox>(R.id.materialCheck).isChecked = materialsList[position].materialNumber > 0
