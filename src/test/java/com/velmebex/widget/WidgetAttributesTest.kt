@@ -3,12 +3,14 @@ package com.velmebex.widget
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.velmebex.express.R
+import com.velmebex.widget.addorsub.NumberAddSubView
 import com.velmebex.widget.titlebar.TitleBar
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import widget.addsub.NumberButtonListener
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetAttributesTest {
@@ -29,5 +31,25 @@ class WidgetAttributesTest {
         // the right text shows only with its own flag; no image flag leaves the image hidden
         assertEquals(View.GONE, bar.tvRight.visibility)
         assertEquals(View.GONE, bar.imageRight.visibility)
+    }
+
+    @Test
+    fun numberAddSubViewStaysWithinItsBoundsAndReportsOnlyRealChanges() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.number_add_sub_value, "2")
+            .addAttribute(R.attr.number_add_sub_min, "1")
+            .addAttribute(R.attr.number_add_sub_max, "3")
+            .build()
+        val view = NumberAddSubView(ApplicationProvider.getApplicationContext(), attrs)
+        val seen = mutableListOf<String>()
+        view.setOnButtonClickListener(object : NumberButtonListener {
+            override fun onButtonAddClick(view: View, value: Int) { seen += "add $value" }
+            override fun onButtonSubClick(view: View, value: Int) { seen += "sub $value" }
+        })
+        val add = view.findViewById<View>(R.id.btn_add)
+        repeat(2) { add.performClick() }
+        repeat(3) { view.subButton.performClick() }
+        assertEquals(listOf("add 3", "sub 2", "sub 1"), seen)
+        assertEquals("1", view.findViewById<android.widget.TextView>(R.id.tv_value).text.toString())
     }
 }
