@@ -75,9 +75,9 @@ class VelmeBexUserSchemaInterceptor(val session: ReLoginManager) : SchemaInterce
                 "deviceFingerprint"->{
                     try {
                         val fingerprint = DeviceMsg()
-                        fingerprint.deviceNum = CloseHelper.getClientId()//device id
-                        fingerprint.imei = CloseHelper.getClientId()//device id
-                        fingerprint.androidId = CloseHelper.getClientId()
+                        fingerprint.deviceNum = CloseHelper.getDeviceId()//device id
+                        fingerprint.imei = CloseHelper.getDeviceId()//device id
+                        fingerprint.androidId = CloseHelper.getDeviceId()
                         fingerprint.phoneModel = Build.MODEL
                         fingerprint.brand = Build.BRAND
                         fingerprint.osVersion = Build.VERSION.RELEASE
@@ -157,9 +157,9 @@ class VelmeBexUserSchemaInterceptor(val session: ReLoginManager) : SchemaInterce
                     } catch (e:Exception){
                         // fall back to the basic device info
                         val fingerprint = DeviceMsg()
-                        fingerprint.deviceNum = CloseHelper.getClientId()//device id
-                        fingerprint.imei = CloseHelper.getClientId()//device id
-                        fingerprint.androidId = CloseHelper.getClientId()
+                        fingerprint.deviceNum = CloseHelper.getDeviceId()//device id
+                        fingerprint.imei = CloseHelper.getDeviceId()//device id
+                        fingerprint.androidId = CloseHelper.getDeviceId()
                         fingerprint.phoneModel = Build.MODEL
                         fingerprint.brand = Build.BRAND
                         fingerprint.osVersion = Build.VERSION.RELEASE

@@ -51,11 +51,11 @@ class FlashWebActivity : BaseContainerActivity() {
 
         return WebViewFragment().apply {
             this.currentUrl = currentUrl
-            this.isTitleBarVisible = isVisible
-            this.isBackVisible = isTitleBack
+            this.titleBarVisible = isVisible
+            this.backVisible = isTitleBack
             this.titleText = title
-            this.isZoomEnabled = overrideInNewPage
-            this.isBuiltInZoomEnabled = supportZoom
+            this.zoomEnabled = overrideInNewPage
+            this.builtInZoomEnabled = supportZoom
             this.rightText = rightText
             this.nextUrl = rightUrl
         }

@@ -64,10 +64,10 @@ class WebClient(@JvmField val fragment: WebViewFragment) : WebViewClient() {
                 ignoreCase = true
             )
         ) {
-            fragment.schemeHandler?.handle(
+            fragment.schemeHandler?.interceptUrl(
                 WebViewFragment.getHostActivity(fragment),
                 uri, view, fragment.webMetadata.apply {
-                    isZoomable = fragment.zoomEnabled
+                    zoomEnabled = fragment.zoomEnabled
                 }
             )
             true

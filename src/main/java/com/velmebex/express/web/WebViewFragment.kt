@@ -55,13 +55,12 @@ import org.json.JSONObject
 import permissions.dispatcher.PermissionUtils
 import permissions.dispatcher.RuntimePermissions
 import com.velmebex.core.fragment.BaseFragment
-import webcallback.WebCallback
 import webconfig.DefaultWebConfig
 import webconfig.IWebConfig
 import app.webdownload.ScanLauncher
 import webdownload.WebDownloadFlags
 import app.webdownload.WebDownloadListener
-import webmeta.WebMetadata
+import web.WebMetadata
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URLEncoder
@@ -510,7 +509,7 @@ class WebViewFragment : BaseFragment() {
             rightTextView.setOnClickListener(WebViewClickListener(this, 4))
         }
 
-        webView.webViewClient = ExpressWebViewClient(this)
+        webView.webViewClient = WebClient(this)
         val chromeClient = FileUploadWebChromeClient(this)
         fileUploadWebChromeClient = chromeClient
         this.webView?.webChromeClient = chromeClient
@@ -627,7 +626,7 @@ class WebViewFragment : BaseFragment() {
         val activity = _mActivity
         val openLocationText = getString(R.string.web_open_location_log)
         val notUseLocationText = getString(R.string.web_not_use_location)
-        val configureButtons: (AlertDialog.Builder) -> Unit = LocationPermissionDeniedDialog(this)
+        val configureButtons: (AlertDialog.Builder) -> Unit = LocationDeniedDialogSetup(this)
         val builder = AlertDialog.Builder(activity)
         val params = builder.a
         if (!TextUtils.isEmpty(notUseLocationText)) {
@@ -644,7 +643,7 @@ class WebViewFragment : BaseFragment() {
         val activity = _mActivity
         val openLocationText = getString(R.string.web_open_location_log)
         val notUseLocationText = getString(R.string.web_not_use_location)
-        val configureButtons: (AlertDialog.Builder) -> Unit = LocationPermissionNeverAskDialog(this)
+        val configureButtons: (AlertDialog.Builder) -> Unit = LocationNeverAskDialogSetup(this)
         val builder = AlertDialog.Builder(activity)
         val params = builder.a
         if (!TextUtils.isEmpty(notUseLocationText)) {
@@ -705,18 +704,18 @@ class WebViewFragment : BaseFragment() {
                         request.owner.get()?.openCameraBiopsy(request.token, request.url)
                     }
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionConstants.cameraPermissions)) {
-                    webView?.post(FragmentRunnable(this, 7))
+                    webView?.post(WebViewActionRunnable(this, 7))
                 } else {
-                    webView?.post(FragmentRunnable(this, 8))
+                    webView?.post(WebViewActionRunnable(this, 8))
                 }
                 PermissionConstants.cameraHelper = null
             }
             1 -> if (PermissionUtils.verifyPermissions(*grantResults)) {
-                webView?.post(FragmentRunnable(this, 6))
+                webView?.post(WebViewActionRunnable(this, 6))
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionConstants.requestOnePermissions)) {
-                webView?.post(FragmentRunnable(this, 7))
+                webView?.post(WebViewActionRunnable(this, 7))
             } else {
-                webView?.post(FragmentRunnable(this, 8))
+                webView?.post(WebViewActionRunnable(this, 8))
             }
             2 -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
@@ -725,9 +724,9 @@ class WebViewFragment : BaseFragment() {
                         request.owner.get()?.openTakePicture(request.code)
                     }
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionConstants.storagePermissions)) {
-                    webView?.post(FragmentRunnable(this, 7))
+                    webView?.post(WebViewActionRunnable(this, 7))
                 } else {
-                    webView?.post(FragmentRunnable(this, 8))
+                    webView?.post(WebViewActionRunnable(this, 8))
                 }
                 PermissionConstants.webViewRef = null
             }
@@ -741,7 +740,7 @@ class WebViewFragment : BaseFragment() {
                 PermissionConstants.uploadHelper = null
             }
             4 -> if (PermissionUtils.verifyPermissions(*grantResults)) {
-                webView?.post(FragmentRunnable(this, 2))
+                webView?.post(WebViewActionRunnable(this, 2))
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionConstants.locationPermissions)) {
                 locationPermissionNeverAsk()
             } else {
@@ -879,19 +878,19 @@ class WebViewFragment : BaseFragment() {
             val scanResult = data?.getString("key_scan_result")
             if (scanResult != null) {
                 val script = "javascript:scanResult(" + JSONObject.quote(scanResult) + ")"
-                webView?.post(ScriptRunnable(this, script, 6))
+                webView?.post(WebActionTask(this, script, 6))
             }
         } else if (requestCode == 4084) {
             val activity = _mActivity
             if (activity != null && !activity.isFinishing) {
-                _mActivity.runOnUiThread(FragmentRunnable(this, 10))
+                _mActivity.runOnUiThread(WebViewActionRunnable(this, 10))
             }
         } else if (requestCode == 1662 && resultCode == -1) {
             val result = data?.getString("WEB_H5_RESULT_DATA")
             val script = "javascript:on_fle_pay_biometric_result('$result')"
-            webView?.post(ScriptRunnable(this, script, 1))
+            webView?.post(WebActionTask(this, script, 1))
         } else if (requestCode == 1661 && resultCode == -1) {
-            webView?.post(FragmentRunnable(this, 3))
+            webView?.post(WebViewActionRunnable(this, 3))
         }
     }
 
@@ -945,16 +944,16 @@ class WebViewFragment : BaseFragment() {
                     val localImagePath = data?.getStringExtra("image_path")
                     val encodedImage = ImageEncoder.encodeFileToBase64(File(localImagePath!!))!!
                     val js = "javascript:on_fle_walletImg_success('$encodedImage')"
-                    webView?.post(ScriptRunnable(this, js, 3))
+                    webView?.post(WebActionTask(this, js, 3))
                 } else if (requestCode == 163 && resultCode == 18) {
                     val localImagePath = data?.getStringExtra("image_path")
                     val encodedImage = ImageEncoder.encodeFileToBase64(File(localImagePath!!))!!
                     val js = "javascript:on_fle_walletImg_success('$encodedImage')"
-                    webView?.post(ScriptRunnable(this, js, 4))
+                    webView?.post(WebActionTask(this, js, 4))
                 } else if (requestCode == 4083 && resultCode == -1) {
                     val activity = _mActivity
                     if (activity != null && !activity.isFinishing) {
-                        _mActivity.runOnUiThread(FragmentRunnable(this, 10))
+                        _mActivity.runOnUiThread(WebViewActionRunnable(this, 10))
                     }
                 } else if (requestCode == 4084 && resultCode == -1) {
                     val scanResult = data?.getStringExtra("web_scan_result")
@@ -962,9 +961,9 @@ class WebViewFragment : BaseFragment() {
                     webView?.loadUrl(js)
                 } else if (requestCode == 1114129) {
                     if (resultCode == -1) {
-                        webView?.post(FragmentRunnable(this, 4))
+                        webView?.post(WebViewActionRunnable(this, 4))
                     } else {
-                        webView?.post(FragmentRunnable(this, 5))
+                        webView?.post(WebViewActionRunnable(this, 5))
                     }
                 } else if (requestCode == 10666 && resultCode == -1) {
                     val generalPhotoJson = data?.getStringExtra("getGeneral")
@@ -997,7 +996,7 @@ class WebViewFragment : BaseFragment() {
                 mToast.setText(scanResult)
                 mToast.show()
                 val script = "javascript:scanResult(" + JSONObject.quote(scanResult) + ")"
-                webView?.post(ScriptRunnable(this, script, 2))
+                webView?.post(WebActionTask(this, script, 2))
             }
         }
         fileUploadWebChromeClient.chooserDialog?.dismiss()
@@ -1123,7 +1122,7 @@ class WebViewFragment : BaseFragment() {
         fun closeIdCard(fragment: WebViewFragment) {
             val targetUrl = fragment.nextUrl
             if (!TextUtils.isEmpty(targetUrl)) {
-                val initNextPage: (WebViewFragment) -> Unit = NextPageInitializer(targetUrl)
+                val initNextPage: (WebViewFragment) -> Unit = WebViewUrlSetter(targetUrl)
                 val nextFragment = WebViewFragment()
                 initNextPage(nextFragment)
                 fragment.start(nextFragment)
