@@ -37,7 +37,7 @@ import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.utils.SchemeFromUtil
 import com.velmebex.scheme.VelmeBexUserSchemaInterceptor
 import com.velmebex.web.WebCacheHolder
-import capture.CameraCaptureHolder
+import com.velmebex.core.image.PictureHelper
 import app.common.StreamUtils
 import config.ConfigManager
 import contract.PickFilesContract
@@ -929,12 +929,12 @@ class WebViewFragment : BaseFragment() {
                     fileUploadWebChromeClient.chooserDialog?.dismiss()
                     return
                 }
-                if (TextUtils.isEmpty(CameraCaptureHolder.imagePath)) {
+                if (TextUtils.isEmpty(PictureHelper.currentPhotoPath)) {
                     clearFileCallback()
                     fileUploadWebChromeClient.chooserDialog?.dismiss()
                     return
                 }
-                val imagePath = CameraCaptureHolder.imagePath ?: return
+                val imagePath = PictureHelper.currentPhotoPath ?: return
                 val uri = Uri.fromFile(File(imagePath))
                 fileUploadWebChromeClient.filePathCallback?.onReceiveValue(arrayOf(uri))
                 fileUploadWebChromeClient.filePathCallback = null

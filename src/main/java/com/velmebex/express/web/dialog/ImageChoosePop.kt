@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.PopupWindow
 import androidx.core.content.FileProvider
-import base.BaseFragment2
+import com.velmebex.core.image.PictureHelper
 import com.velmebex.express.web.MediaAcceptMode
 import com.velmebex.express.web.WebViewFragment
 import java.io.File
@@ -60,7 +60,7 @@ internal class ImageChoosePop(
                                         ".jpg",
                                         storageDir
                                     ).also {
-                                        BaseFragment2.currentPhotoPath = it.absolutePath
+                                        PictureHelper.currentPhotoPath = it.absolutePath
                                     }
                                 }
                             } catch (ex: IOException) {
