@@ -11,7 +11,7 @@ class ClickHandler(
 
     override fun onClick(v: View?) {
         when (kind) {
-            KIND_INIT_COROUTINE -> fragment.lifecycleScope.launchWhenStarted(fragment.initViewsCoroutine())
+            KIND_INIT_COROUTINE -> fragment.lifecycleScope.launchWhenStarted { fragment.awaitBackPress() }
 
             KIND_PAGE_START -> fragment.pageStartedCallback?.invoke(v!!)
 

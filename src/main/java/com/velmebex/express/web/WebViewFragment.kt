@@ -109,9 +109,9 @@ class WebViewFragment : BaseFragment() {
     lateinit var fileUploadWebChromeClient: FileUploadWebChromeClient
     val tempFiles = LinkedHashSet<File>()
 
-    var pageStartedCallback: ((ScrollWebView) -> Unit)? = null
+    var pageStartedCallback: ((View) -> Unit)? = null
     var onResumeCallback: ((ScrollWebView) -> Unit)? = null
-    var pageFinishedCallback: ((ScrollWebView) -> Unit)? = null
+    var pageFinishedCallback: ((View) -> Unit)? = null
     var rejectLabel: String? = null
 
 
@@ -494,19 +494,19 @@ class WebViewFragment : BaseFragment() {
         acceptView.text = acceptLabel
         acceptView.visibility = if (TextUtils.isEmpty(acceptLabel)) View.GONE else View.VISIBLE
 
-        acceptView.setOnClickListener(WebViewClickListener(this, 1))
+        acceptView.setOnClickListener(ClickHandler(this, 1))
 
         // 为标题栏按钮绑定点击事件
-        rejectView.setOnClickListener(WebViewClickListener(this, 2))
-        backView.setOnClickListener(WebViewClickListener(this, 0))
-        refreshView.setOnClickListener(WebViewClickListener(this, 3))
+        rejectView.setOnClickListener(ClickHandler(this, 2))
+        backView.setOnClickListener(ClickHandler(this, 0))
+        refreshView.setOnClickListener(ClickHandler(this, 3))
 
         this.webView?.setOnScrollChangeListener(androidx.appcompat.app.u_2(this, 22))
         if (!TextUtils.isEmpty(rightText)) {
             rightTextView.text = rightText
             rightTextView.visibility = View.VISIBLE
             refreshView.visibility = View.GONE
-            rightTextView.setOnClickListener(WebViewClickListener(this, 4))
+            rightTextView.setOnClickListener(ClickHandler(this, 4))
         }
 
         webView.webViewClient = WebClient(this)
