@@ -14,7 +14,7 @@ internal class LocationNeverAskDialogSetup(
         }
         alert.setPositiveButton(fragment.getString(R.string.web_oeen)) { _, _ ->
             val activity = WebViewFragment.getHostActivity(fragment)
-            fragment.webView?.post(OpenLocationPermissionRunnable(fragment, activity))
+            fragment.webView?.post(RunnableTask(fragment, activity))
         }
     }
 }

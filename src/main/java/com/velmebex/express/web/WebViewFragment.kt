@@ -1141,7 +1141,7 @@ class WebViewFragment : BaseFragment() {
         @JvmStatic
         fun notifyLocationSet(fragment: WebViewFragment, activity: SupportActivity) {
             fragment.webView?.loadUrl("javascript:on_fle_location_result('set')")
-            fragment._mActivity?.runOnUiThread(ActivityRunnable(activity, 1))
+            fragment._mActivity?.runOnUiThread(PermissionOrSettingsRunnable(activity, 1))
         }
 
         @JvmStatic
