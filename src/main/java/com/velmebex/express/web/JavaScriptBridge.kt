@@ -369,7 +369,7 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
             if (!z) {
                 fragment.webConfigState.start(fragment, fragment.getHostActivity(), null)
             } else {
-                fragment.webConfigState.start(fragment, fragment.getHostActivity(), CameraScanCallback(fragment))
+                fragment.webConfigState.start(fragment, fragment.getHostActivity(), StartCameraScanHandler(fragment))
             }
             fragment.onResumeCallback = OnResumeCallback(fragment, this)
         }
