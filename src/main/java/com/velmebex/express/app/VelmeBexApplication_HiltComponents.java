@@ -79,6 +79,11 @@ import com.velmebex.creditpay.repayment.record.InstalmentRecordDetailFragment_Ge
 import com.velmebex.creditpay.repayment.record.InstalmentRecordFragment_GeneratedInjector;
 import com.velmebex.creditpay.repayment.record.RecordViewModel_HiltModules;
 import com.velmebex.creditpay.result.FcpScanResultFragment_GeneratedInjector;
+import com.velmebex.creditpay.result.ResultFragmentEntryPoint;
+import com.velmebex.express.itemtype.ItemTypeFragmentEntryPoint;
+import com.velmebex.express.itemtype.ItemTypeListFragmentEntryPoint;
+import com.velmebex.express.location.LocationConfirmFragmentEntryPoint;
+import com.velmebex.express.location.LocationConfirmFragmentHwEntryPoint;
 import com.velmebex.creditpay.result.RepaymentSuccessFragment_GeneratedInjector;
 import com.velmebex.enterpriseuser.fill.BFillFragment_GeneratedInjector;
 import com.velmebex.enterpriseuser.fill.BaseFillFeeCalcFragment_GeneratedInjector;
@@ -402,6 +407,11 @@ public final class VelmeBexApplication_HiltComponents {
       modules = ViewWithFragmentCBuilderModule.class
   )
   public abstract static class FragmentC implements WelcomeFragment_GeneratedInjector,
+      ResultFragmentEntryPoint,
+      ItemTypeFragmentEntryPoint,
+      ItemTypeListFragmentEntryPoint,
+      LocationConfirmFragmentEntryPoint,
+      LocationConfirmFragmentHwEntryPoint,
       AppIndexFragment_GeneratedInjector,
       CodApplyFragment_GeneratedInjector,
       DeliveryFragment_GeneratedInjector,
