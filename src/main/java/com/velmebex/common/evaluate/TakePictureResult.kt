@@ -3,13 +3,13 @@ package com.velmebex.common.evaluate
 import android.net.Uri
 import com.velmebex.common.evaluate.adapter.ImageRecyclerAdapter
 import com.velmebex.common.evaluate.data.EvaluateImage
-import com.velmebex.express.base.image.ImageUriToFileConverter
+import com.velmebex.express.base.image.ImageUploadHelper
 
 /**
  * A URI that cannot be converted to a file is silently dropped.
  */
 suspend fun BaseEvaluateFragment.takePictureResult(uri: Uri) {
-    ImageUriToFileConverter.convertUriToFile(uri, mCachePrefix)?.let {
+    ImageUploadHelper.convertUriToFile(uri, mCachePrefix)?.let {
         val imageUri = Uri.fromFile(it)
         val adapter = binding.imageRecyclerView.adapter
         // Without an ImageRecyclerAdapter attached, the photo is not shown.

@@ -23,7 +23,7 @@ object ImageUploadHelper {
     ): File? =
         try {
             withContext(coroutineContext + Dispatchers.Default) {
-                convertImageUri(needCompress, uri, fileName)
+                if (needCompress) BitmapUtils.compressPixel(uri, fileName, false) else File(uri.path!!)
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -25,12 +25,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.express.R
-import com.velmebex.express.base.image.ImageUriToFileConverter
+import com.velmebex.express.base.image.ImageUploadHelper
 import com.velmebex.express.base.image.TakePhotoContract
 import com.velmebex.express.utils.setDebouncedClickListener
 import app.common.StreamUtils
-import component.dpToPx
-import media.AnyMediaKind
+import app.component.dpToPx
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.support.v4.alert
 import permissions.dispatcher.NeedsPermission
@@ -55,7 +54,7 @@ abstract class CameraPermissionFragment : BaseFragment() {
             // Conversion runs in the fragment's lifecycle scope, so it is cancelled if the
             // fragment is destroyed. A null file drops the result.
             lifecycleScope.launch {
-                ImageUriToFileConverter.convertUriToFile(resultUri, mCachePrefix)?.let {
+                ImageUploadHelper.convertUriToFile(resultUri, mCachePrefix)?.let {
                     takePhotoResult(it.toUri())
                 }
             }
@@ -71,7 +70,7 @@ abstract class CameraPermissionFragment : BaseFragment() {
                 }
                 it.data?.data?.let { resultUri ->
                     lifecycleScope.launch {
-                        ImageUriToFileConverter.convertUriToFile(resultUri, mCachePrefix)?.let {
+                        ImageUploadHelper.convertUriToFile(resultUri, mCachePrefix)?.let {
                             chosePhotoResult(it.toUri())
                         }
                     }
@@ -129,7 +128,7 @@ abstract class CameraPermissionFragment : BaseFragment() {
         val selectPopView = PopupWindow(
             titleViewX,
             resources.displayMetrics.widthPixels,
-            dpToPx(160),
+            160.dpToPx(),
         )
         softReferenceSelect = SoftReference(selectPopView)
         initCommon(selectPopView, titleViewX)
@@ -277,7 +276,7 @@ abstract class CameraPermissionFragment : BaseFragment() {
                     }
                     // A denial that still allows a rationale falls through with no message. Only
                     // the never-ask case gets a dialog.
-                    !PermissionUtils.shouldShowRequestPermissionRationale(this, *PhotoPermissions.storagePermission) -> {
+                    !PermissionUtils.shouldShowRequestPermissionRationale(this, *storagePermission) -> {
                         // 用户勾选了不再询问
                         onWriteStoragePermissionNeverAsk()
                     }
@@ -289,7 +288,7 @@ abstract class CameraPermissionFragment : BaseFragment() {
                     PermissionUtils.verifyPermissions(*grantResults) -> {
                         onCamera()
                     }
-                    !PermissionUtils.shouldShowRequestPermissionRationale(this, *PhotoPermissions.cameraPermission) -> {
+                    !PermissionUtils.shouldShowRequestPermissionRationale(this, *cameraPermission) -> {
                         // 用户勾选了不再询问
                         onCameraPermissionNeverAsk()
                     }
@@ -312,7 +311,7 @@ abstract class CameraPermissionFragment : BaseFragment() {
                     PermissionUtils.verifyPermissions(*grantResults) -> {
                         takePhoto()
                     }
-                    !PermissionUtils.shouldShowRequestPermissionRationale(this, *PhotoPermissions.takePhotoPermission) -> {
+                    !PermissionUtils.shouldShowRequestPermissionRationale(this, *takePhotoPermission) -> {
                         // 用户勾选了不再询问
                         onCameraPermissionNeverAsk()
                     }
@@ -357,7 +356,7 @@ abstract class CameraPermissionFragment : BaseFragment() {
             val selectPopView = PopupWindow(
                 titleView,
                 titleView.resources.displayMetrics.widthPixels,
-                dpToPx(210),
+                210.dpToPx(),
             )
             softReferenceSelect = SoftReference(selectPopView)
             initCommon(selectPopView, titleView)
@@ -399,7 +398,7 @@ abstract class CameraPermissionFragment : BaseFragment() {
 
     fun chooseAlbum() {
         pickMedia.launch(PickVisualMediaRequest.Builder().apply {
-            setMediaType(AnyMediaKind)
+            setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly)
         }.build())
     }
 
