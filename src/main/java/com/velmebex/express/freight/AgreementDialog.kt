@@ -6,23 +6,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.h_2
-import androidx.appcompat.app.p_2
-import androidx.appcompat.app.u_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import app.data.DataModule
 import com.velmebex.express.R
 import com.velmebex.express.core.BaseURL
 import com.velmebex.express.core.WebViewAvailability
 import com.velmebex.express.core.WebViewDiagnostics
 import com.velmebex.express.main.ui.ConfirmClickListener
 import com.velmebex.express.web.ScrollWebView
+import com.velmebex.express.web.WebCallback
 
 /**
  * kind 1 is built by the privacy constructor and kind 0 by the insurance-agreement constructor.
  * kind only picks the diagnostics tag in onWindowStartingActionMode.
  */
-class AgreementDialog: h_2 {
+class AgreementDialog: AlertDialog {
     private val kind: Int
     val callback: (Boolean) -> Unit
     private lateinit var mContentView:View
@@ -47,9 +45,10 @@ class AgreementDialog: h_2 {
             builtInZoomControls = true
             displayZoomControls = false
         }
-        agreement.loadUrl(BaseURL.privacyUrl)
-        WebViewDiagnostics.onWebPageOpened("PrivacyDialog", BaseURL.privacyUrl)
-        agreement.setOnScrollChangeListener(DataModule(12))
+        agreement.loadUrl(BaseURL.getPrivacyUrl())
+        WebViewDiagnostics.onWebPageOpened("PrivacyDialog", BaseURL.getPrivacyUrl())
+        // As in main.ui.PrivacyDialog, agree is enabled once the page is read to its end.
+        agreement.setOnScrollChangeListener(WebCallback { mContentView.findViewById<TextView>(R.id._agree).isEnabled = true })
         val confirmAccept = mContentView.findViewById<TextView>(R.id._agree)
         confirmAccept.setOnClickListener(ConfirmClickListener(this, 0))
         val disaccept = mContentView.findViewById<TextView>(R.id._disagree)
@@ -102,14 +101,14 @@ class AgreementDialog: h_2 {
                     BaseURL.insuranceAgreementUrl()
                 }
             }
-            webView.setOnScrollChangeListener(u_2(this, 17))
+            webView.setOnScrollChangeListener(WebCallback { mContentView.findViewById<TextView>(R.id.agree_agreement).isEnabled = true })
 
             mContentView.findViewById<TextView>(R.id.title).text = when (category) {
                 2 -> {
-                    getContext().getString(R.string.value_insurance_plus_agreement_)
+                    getContext().getString(R.string.value_insurance_plus_agreement)
                 }
                 else -> {
-                    getContext().getString(R.string.value_insurance_agreement_)
+                    getContext().getString(R.string.value_insurance_agreement)
                 }
             }
             //同意
@@ -124,12 +123,7 @@ class AgreementDialog: h_2 {
             show()
             setContentView(mContentView)
             // Posted so it runs after show() and setContentView, once the web view is attached.
-            webView.post(
-                p_2(
-                2,
-                    webView,url
-                )
-            )
+            webView.post { webView.loadUrl(url) }
             WebViewDiagnostics.onWebPageOpened("FlashCareAgreementDialog", url)
         }
         // Applied on both paths, including when the WebView check failed.
