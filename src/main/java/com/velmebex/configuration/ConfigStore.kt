@@ -25,7 +25,7 @@ object ConfigStore {
     var instance: ConfigStore? = null
     var language: String
         private set
-    private var configJson: JSONObject? = null
+    var configJson: JSONObject? = null
     private var cachedList: List<*>? = null
     lateinit var COUNTRY: String
 
