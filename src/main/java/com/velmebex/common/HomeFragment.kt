@@ -31,7 +31,7 @@ import com.velmebex.express.deliver.MaterialViewModel
 import com.velmebex.express.main.IdCodeFragment
 import com.velmebex.express.main.MainViewModel
 import com.velmebex.express.main.api.ViewVisibilitySwitch
-import com.velmebex.express.main.ui.MainActivity
+import com.velmebex.express.main.ui.BaseMainActivity
 import com.velmebex.express.main.ui.NotifyEnableDialogView
 import com.velmebex.express.main.viewmodel.ShopViewModel
 import com.velmebex.express.parcel.query.api.impl.ParcelQueryApiImpl
@@ -238,7 +238,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         }
         binding.idCodeView.setOnClickListener {
             EventTracker.track("A01062902_ID_code", null, null)
-            if ((_mActivity as MainActivity).checkLogin()) {
+            if ((_mActivity as BaseMainActivity).ensureLoggedIn()) {
                 openUserMainPage()
             }
         }
@@ -246,7 +246,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
             openMaterialSys()
         }
 
-        (_mActivity as MainActivity).refreshTab()
+        (_mActivity as BaseMainActivity).refreshTab()
         binding.viewPager.adapter = BannerPagerAdapter(_mActivity, false, 0f).apply{
             this.setDefaultBanner(R.drawable.adv_center_banner)
         }
@@ -397,7 +397,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     }
 
     private fun openReminderDialog() {
-        if (!(_mActivity as? MainActivity)!!.checkLogin()) {
+        if (!(_mActivity as? BaseMainActivity)!!.ensureLoggedIn()) {
             return
         }
         EventTracker.track("A010903_Reminder", null, null)
@@ -411,7 +411,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     }
 
     private fun openChangeParcelInfoDialog() {
-        if (!(_mActivity as? MainActivity)!!.checkLogin()) {
+        if (!(_mActivity as? BaseMainActivity)!!.ensureLoggedIn()) {
             return
         }
         EventTracker.track("A010902_Change_parcel_info", null, null)
@@ -423,7 +423,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     }
 
     private fun openChangeDeliveryTimeDialog() {
-        if (!(_mActivity as? MainActivity)!!.checkLogin()) {
+        if (!(_mActivity as? BaseMainActivity)!!.ensureLoggedIn()) {
             return
         }
         EventTracker.track("A010901_Change_delivery_time", null, null)
@@ -435,7 +435,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     }
 
     private fun openCodComplaint() {
-        if (!(_mActivity as? MainActivity)!!.checkLogin()) {
+        if (!(_mActivity as? BaseMainActivity)!!.ensureLoggedIn()) {
             return
         }
         startActivity<SuggestionShellActivity>(
@@ -449,7 +449,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     }
 
     private fun openCodAccount() {
-        if (!(_mActivity as? MainActivity)!!.checkLogin()) {
+        if (!(_mActivity as? BaseMainActivity)!!.ensureLoggedIn()) {
             return
         }
         EventTracker.track("A0113_Apply_cod_account", null, null)
@@ -458,7 +458,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     }
 
     private fun openApplyPayment(){
-        if (!(_mActivity as? MainActivity)!!.checkLogin()) {
+        if (!(_mActivity as? BaseMainActivity)!!.ensureLoggedIn()) {
             return
         }
         // The pay, modify and complaint panels are exclusive: toggling one hides the other two.
@@ -478,7 +478,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     private fun openComplaintSuggestion() {
         EventTracker.track("A0112_Complaints_and_suggestions", null, null)
         EventTracker.track("A011201_Complaints", null, null)
-        if (!(_mActivity as? MainActivity)!!.checkLogin()) {
+        if (!(_mActivity as? BaseMainActivity)!!.ensureLoggedIn()) {
             return
         }
         binding.modifyLayout.visibility = View.GONE
@@ -489,13 +489,13 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
 
     private fun openDeliveryTab() {
         EventTracker.track("A01120102_Delivery", null, null)
-        val mainActivity = _mActivity as MainActivity
-        mainActivity.binding.bottomTab.receivedTab.performClick()
-        mainActivity.tabNavigator.index2ReceivedFragment()
+        val mainActivity = _mActivity as BaseMainActivity
+        mainActivity.binding.tabBoot.searchTabButton.performClick()
+        mainActivity.recordPage().index2ReceivedFragment()
     }
 
     private fun openApplyPackage(){
-        if (!(_mActivity as? MainActivity)!!.checkLogin()) {
+        if (!(_mActivity as? BaseMainActivity)!!.ensureLoggedIn()) {
             return
         }
         startActivity<FlashWebActivity>("web_param_url" to AppUrlHelper.getHostUrl("package_apply", false))
@@ -507,7 +507,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     }
 
     private fun openMaterialSys(){
-        if (!(_mActivity as? MainActivity)!!.checkLogin()) {
+        if (!(_mActivity as? BaseMainActivity)!!.ensureLoggedIn()) {
             return
         }
         startActivity<FlashWebActivity>("web_param_url" to AppUrlHelper.getHostUrl("material", false))
@@ -520,8 +520,8 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     private fun openSmartShop() {
         visibilitySwitch
         EventTracker.track("A0107_Smartshop", null, null)
-        val mainActivity = _mActivity as? MainActivity
-        if (mainActivity != null && mainActivity.checkLogin()) {
+        val mainActivity = _mActivity as? BaseMainActivity
+        if (mainActivity != null && mainActivity.ensureLoggedIn()) {
             _mActivity?.let {
                 WebUtils.startWeb(it,
                         "web_param_url" to AppUrlHelper.getHostUrl("shop", false),
@@ -531,7 +531,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     }
 
     private fun openCallCenter() {
-        if ((_mActivity as? MainActivity)!!.checkLogin()) {
+        if ((_mActivity as? BaseMainActivity)!!.ensureLoggedIn()) {
             EventTracker.track("A0106_Live_chat", null, null)
             visibilitySwitch
             if (!TextUtils.isEmpty(SchemeFromUtil(ExpressApplication.instance!!).schemeFrom())) {
@@ -547,7 +547,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
 
     private fun openApplyInvoice(type: String) {
         EventTracker.track("A0110_Apply_invoice", null, null)
-        if (!(_mActivity as? MainActivity)!!.checkLogin()) {
+        if (!(_mActivity as? BaseMainActivity)!!.ensureLoggedIn()) {
             return
         }
         if (TextUtils.equals("ka", type)) {
