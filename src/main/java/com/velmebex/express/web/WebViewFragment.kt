@@ -56,7 +56,8 @@ import permissions.dispatcher.PermissionUtils
 import permissions.dispatcher.RuntimePermissions
 import com.velmebex.core.fragment.BaseFragment
 import webconfig.DefaultWebConfig
-import webconfig.IWebConfig
+import webconfig.WebConfig
+import webcookie.CookieInjector
 import app.webdownload.ScanLauncher
 import webdownload.WebDownloadFlags
 import app.webdownload.WebDownloadListener
@@ -71,7 +72,7 @@ class WebViewFragment : BaseFragment() {
     var acceptLabel: String? = null
     var acceptLabelEnabled: String? = null
     var webConfigState: ScanLauncher = ScanLauncher
-    var webCallback: WebCallback? = null
+    var webCallback: CookieInjector? = null
     var schemeHandler: VelmeBexUserSchemaInterceptor? = null
     lateinit var webMetadata: WebMetadata
     val mToast: Toast by lazy {
@@ -190,15 +191,15 @@ class WebViewFragment : BaseFragment() {
             _mActivity.packageName, PackageManager.GET_META_DATA
         )
         val configName = appInfo.metaData.getString("com.velmebex.webSettings.CONFIG")
-        val config: IWebConfig = if (TextUtils.isEmpty(configName)) {
+        val config: WebConfig = if (TextUtils.isEmpty(configName)) {
             DefaultWebConfig
         } else {
-            Class.forName(configName!!).newInstance() as IWebConfig
+            Class.forName(configName!!).newInstance() as WebConfig
         }
 
         webConfigState = ScanLauncher
-        webCallback = config.webCallback()
-        schemeHandler = config.schemeHandler()
+        webCallback = config.getCookieInjector()
+        schemeHandler = config.getSchemeConfig() as VelmeBexUserSchemaInterceptor?
 
         val allowZoom = webMetadata.builtInZoomEnabled
         val ws: WebSettings = webView.settings
@@ -475,7 +476,7 @@ class WebViewFragment : BaseFragment() {
             }
         }
 
-        webCallback?.bindUrl(webView, currentUrl)
+        webCallback?.injectCookies(webView, currentUrl)
 
         titleBarView.visibility = if (titleBarVisible) View.VISIBLE else View.GONE
         backView.visibility = if (backVisible && TextUtils.isEmpty(acceptLabel) &&
