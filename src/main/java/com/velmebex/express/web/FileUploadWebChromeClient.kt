@@ -16,11 +16,11 @@ import android.widget.PopupWindow
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.velmebex.express.R
-import com.velmebex.express.web.dialog.MediaPopupHelper
+import com.velmebex.express.web.dialog.ImageChoosePop
+import com.velmebex.express.web.dialog.MediaChooserClickListener
 
-abstract class FileUploadWebChromeClient : WebChromeClient() {
-    var fragment: WebViewFragment? = null
-    var chooserDialog: MediaPopupHelper? = null
+class FileUploadWebChromeClient(var fragment: WebViewFragment?) : WebChromeClient() {
+    internal var chooserDialog: ImageChoosePop? = null
     var keepPopupOpen: Boolean = false
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     var acceptTypes: Array<String>? = null
@@ -55,10 +55,10 @@ abstract class FileUploadWebChromeClient : WebChromeClient() {
         if (webFragment == null || webFragment.activity == null) {
             return
         }
-        val dialog = MediaPopupHelper(webFragment, mode, requestMultiple, types).also {
+        val dialog = ImageChoosePop(webFragment, mode, requestMultiple, types).also {
             chooserDialog = it
         }
-        val callback = FileChooserResultListener(this@FileUploadWebChromeClient)
+        val callback = { webFragment.clearFileCallback() }
         val shouldKeepPopupOpen = keepPopupOpen
         val host = webFragment.activity ?: return
 
@@ -85,8 +85,8 @@ abstract class FileUploadWebChromeClient : WebChromeClient() {
         btnTakePhoto.visibility = if (mode == MediaAcceptMode.IMAGE_ONLY || mode == MediaAcceptMode.IMAGE_AND_VIDEO) View.VISIBLE else View.GONE
         dialog.showPopup(popup, rootView, callback, shouldKeepPopupOpen)
         popupView.findViewById<View>(R.id.btn_cancel).setOnClickListener { popup.dismiss() }
-        btnTakePhoto.setOnClickListener { dialog.openCamera() }
-        popupView.findViewById<View>(R.id.btn_choose_album).setOnClickListener { dialog.openGallery() }
+        btnTakePhoto.setOnClickListener(MediaChooserClickListener(dialog, 0))
+        popupView.findViewById<View>(R.id.btn_choose_album).setOnClickListener(MediaChooserClickListener(dialog, 1))
     }
 
     override fun onPermissionRequest(request: PermissionRequest?) {

@@ -3,18 +3,18 @@ package com.velmebex.express.web.dialog;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import function.NoArgCallback;
 
 public final class DialogDismissListener implements PopupWindow.OnDismissListener {
 
     public final WindowManager.LayoutParams layoutParams;
-    public final j0_2 host;
-    public final MediaPopupHelper state;
+    public final FragmentActivity host;
+    public final ImageChoosePop state;
     public final NoArgCallback dismissCallback;
 
-    public DialogDismissListener(WindowManager.LayoutParams layoutParams, j0_2 host, MediaPopupHelper state, NoArgCallback dismissCallback) {
+    public DialogDismissListener(WindowManager.LayoutParams layoutParams, FragmentActivity host, ImageChoosePop state, NoArgCallback dismissCallback) {
         this.layoutParams = layoutParams;
         this.host = host;
         this.state = state;
@@ -28,7 +28,7 @@ public final class DialogDismissListener implements PopupWindow.OnDismissListene
         layoutParams.alpha = 1.0f;
         host.getWindow().setAttributes(layoutParams);
 
-        MediaPopupHelper state = this.state;
+        ImageChoosePop state = this.state;
 
         if (!state.dismissed) {
             state.dismissed = true;

@@ -33,7 +33,7 @@ internal class ImageChoosePop(
 
     companion object {
         // Opens the camera with a temp picture file shared through the FileProvider.
-        private fun takePhoto(helper: ImageChoosePop) {
+        fun takePhoto(helper: ImageChoosePop) {
             helper.webViewFragment.activity?.takeIf { !it.isFinishing && helper.webViewFragment.isAdded }
                 ?.apply {
                     val authorities = packageManager.getApplicationInfo(
@@ -70,8 +70,8 @@ internal class ImageChoosePop(
                                 val photoURI: Uri =
                                     FileProvider.getUriForFile(
                                         this,
-                                        it,
-                                        authority
+                                        authority,
+                                        it
                                     )
                                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                                 takePhotoCallback(takePictureIntent)

@@ -18,10 +18,10 @@ import kotlin.text.t_2;
 
 public final class MediaChooserClickListener implements View.OnClickListener {
     public final int action;
-    public final MediaPopupHelper dialog;
+    public final ImageChoosePop dialog;
 
 
-    public MediaChooserClickListener(MediaPopupHelper state, int action) {
+    public MediaChooserClickListener(ImageChoosePop state, int action) {
         this.action = action;
         this.dialog = state;
     }
@@ -30,10 +30,10 @@ public final class MediaChooserClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0:
-                MediaPopupHelper.launchCamera(this.dialog);
+                ImageChoosePop.Companion.takePhoto(this.dialog);
                 return;
             default:
-                MediaPopupHelper state = this.dialog;
+                ImageChoosePop state = this.dialog;
                 boolean isMultiple = state.multiple;
 
                 MediaAcceptMode acceptMode = state.acceptMode;
