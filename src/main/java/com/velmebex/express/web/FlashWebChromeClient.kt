@@ -27,7 +27,7 @@ class FlashWebChromeClient(val fragment: WebViewFragment) : FileUploadWebChromeC
         result: JsResult?
     ): Boolean {
         result?.cancel()
-        if (fragment.hostActivity.isFinishing) {
+        if (fragment.getHostActivity().isFinishing) {
             return true
         }
         val text = message.orEmpty()
@@ -37,7 +37,7 @@ class FlashWebChromeClient(val fragment: WebViewFragment) : FileUploadWebChromeC
                 dialog.dismiss()
             }
         }
-        val builder = AlertDialog.Builder(fragment.hostActivity)
+        val builder = AlertDialog.Builder(fragment.getHostActivity())
         val title = ""
         if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title)
@@ -59,7 +59,7 @@ class FlashWebChromeClient(val fragment: WebViewFragment) : FileUploadWebChromeC
         message: String?,
         result: JsResult?
     ): Boolean {
-        if (fragment.hostActivity.isFinishing) {
+        if (fragment.getHostActivity().isFinishing) {
             result?.cancel()
             return true
         }
@@ -74,7 +74,7 @@ class FlashWebChromeClient(val fragment: WebViewFragment) : FileUploadWebChromeC
                 dialog.dismiss()
             }
         }
-        val builder = AlertDialog.Builder(fragment.hostActivity)
+        val builder = AlertDialog.Builder(fragment.getHostActivity())
         val title = ""
         if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title)
@@ -88,20 +88,20 @@ class FlashWebChromeClient(val fragment: WebViewFragment) : FileUploadWebChromeC
     }
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
-        if (fragment.hostActivity.isFinishing) {
+        if (fragment.getHostActivity().isFinishing) {
             return
         }
-        fragment.progressBar.progress = newProgress
+        fragment.progressView.progress = newProgress
         if (newProgress == 100) {
-            fragment.progressBar.visibility = View.GONE
-            fragment.progressBar.progress = 0
+            fragment.progressView.visibility = View.GONE
+            fragment.progressView.progress = 0
         }
         super.onProgressChanged(view, newProgress)
     }
 
     override fun onReceivedTitle(view: WebView?, title: String?) {
         super.onReceivedTitle(view, title)
-        if (fragment.hostActivity == null || fragment.hostActivity.isFinishing) {
+        if (fragment.getHostActivity() == null || fragment.getHostActivity().isFinishing) {
             return
         }
         if (TextUtils.isEmpty(fragment.titleText)) {

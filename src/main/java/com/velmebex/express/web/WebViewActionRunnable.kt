@@ -116,22 +116,22 @@ internal class WebViewActionRunnable(val fragment: WebViewFragment, val actionId
             }
 
             13 -> {
-                fragment.hostActivity.takeIf { !it.isFinishing }?.onBackPressed()
+                fragment.getHostActivity().takeIf { !it.isFinishing }?.onBackPressed()
             }
 
             14 -> {
-                fragment.hostActivity?.takeIf { !it.isFinishing }?.finish()
+                fragment.getHostActivity()?.takeIf { !it.isFinishing }?.finish()
             }
 
             15 -> {
-                val intent = Intent(fragment.hostActivity, FlashWebActivity::class.java)
+                val intent = Intent(fragment.getHostActivity(), FlashWebActivity::class.java)
                 intent.putExtra("web_param_overrideInNewPage", fragment.zoomEnabled)
                 intent.putExtra("web_param_url", fragment.currentUrl)
                 fragment.startActivityForResult(intent, 4083)
                 fragment.webView?.url?.takeIf { it.contains("#/manualInventory") }
                     ?.apply {
-                        fragment.hostActivity.setResult(RESULT_OK)
-                        fragment.hostActivity.finish()
+                        fragment.getHostActivity().setResult(RESULT_OK)
+                        fragment.getHostActivity().finish()
                     }
             }
 
@@ -140,7 +140,7 @@ internal class WebViewActionRunnable(val fragment: WebViewFragment, val actionId
             }
 
             17 -> {
-                fragment.hostActivity?.takeIf { !it.isFinishing }?.onBackPressed()
+                fragment.getHostActivity()?.takeIf { !it.isFinishing }?.onBackPressed()
             }
 
             else -> {

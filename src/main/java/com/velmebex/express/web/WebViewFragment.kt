@@ -600,10 +600,10 @@ class WebViewFragment : BaseFragment() {
         }
         val file = cachedFile ?: return uri
         return try {
-            FileProvider.d(
+            FileProvider.getUriForFile(
                 ExpressApplication.instance!!,
-                file,
-                ExpressApplication.instance!!.packageName
+                ExpressApplication.instance!!.packageName,
+                file
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -629,15 +629,14 @@ class WebViewFragment : BaseFragment() {
         val notUseLocationText = getString(R.string.web_not_use_location)
         val configureButtons: (AlertDialog.Builder) -> Unit = LocationDeniedDialogSetup(this)
         val builder = AlertDialog.Builder(activity)
-        val params = builder.a
         if (!TextUtils.isEmpty(notUseLocationText)) {
-            params.d = notUseLocationText
+            builder.setTitle(notUseLocationText)
         }
         if (!TextUtils.isEmpty(openLocationText)) {
-            params.f = openLocationText
+            builder.setMessage(openLocationText)
         }
         configureButtons(builder)
-        builder.c()
+        builder.show()
     }
 
     fun locationPermissionNeverAsk() {
@@ -646,16 +645,17 @@ class WebViewFragment : BaseFragment() {
         val notUseLocationText = getString(R.string.web_not_use_location)
         val configureButtons: (AlertDialog.Builder) -> Unit = LocationNeverAskDialogSetup(this)
         val builder = AlertDialog.Builder(activity)
-        val params = builder.a
         if (!TextUtils.isEmpty(notUseLocationText)) {
-            params.d = notUseLocationText
+            builder.setTitle(notUseLocationText)
         }
         if (!TextUtils.isEmpty(openLocationText)) {
-            params.f = openLocationText
+            builder.setMessage(openLocationText)
         }
         configureButtons(builder)
-        builder.c()
+        builder.show()
     }
+
+    fun getHostActivity(): SupportActivity = _mActivity
 
     fun sendMessageBroadcast() {
         val intent = Intent("com_velmebex_express_web_message_btn")
