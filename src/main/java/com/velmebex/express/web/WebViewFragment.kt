@@ -116,7 +116,7 @@ class WebViewFragment : BaseFragment() {
     var rejectLabel: String? = null
 
 
-    override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun getLayoutView(): View {
         val root = layoutInflater.inflate(R.layout.fragment_velmebex_web_layout, null, false)
         var missingId = R.id.accept
         val accept = ViewFinder.findChildViewById(R.id.accept, root) as Button?
@@ -246,7 +246,7 @@ class WebViewFragment : BaseFragment() {
         val deviceName = Build.MODEL
 
         // 先从 ConfigManager 获取 client_id
-        val existingClientId = ConfigManager["client_id"]
+        val existingClientId = ConfigManager.get("client_id")
         val clientIdMissing = TextUtils.isEmpty(existingClientId)
 
         val clientId = if (clientIdMissing) {
@@ -433,8 +433,8 @@ class WebViewFragment : BaseFragment() {
                 cookieMan.setCookie("courier-my.example", "X-DEVICE-ID=" + CloseHelper.getDeviceId() + "; domain=courier-my.example")
                 cookieMan.setCookie("warehouse-my.example", "X-DEVICE-ID=" + CloseHelper.getDeviceId() + "; domain=.warehouse-my.example")
 
-                val cachedLatitude = ConfigManager["order_lat"]
-                val cachedLongitude = ConfigManager["order_lng"]
+                val cachedLatitude = ConfigManager.get("order_lat")
+                val cachedLongitude = ConfigManager.get("order_lng")
                 if (!TextUtils.isEmpty(cachedLatitude)) {
                     cookieMan.setCookie("shipping.example", "X-DEVICE-LAT=$cachedLatitude; domain=.shipping.example")
                     cookieMan.setCookie("warehouse-th.example", "X-DEVICE-LAT=$cachedLatitude; domain=.warehouse-th.example")
@@ -1152,7 +1152,7 @@ class WebViewFragment : BaseFragment() {
                 if (activity != null && !activity.isFinishing) {
                     val webView = fragment.webView
                     if (webView != null) {
-                        if (webView.getVerticalScrollRange() <= (fragment.webView?.height ?: 0)) {
+                        if (webView.verticalScrollRange <= (fragment.webView?.height ?: 0)) {
                             fragment.acceptView.text = fragment.acceptLabelEnabled
                             fragment.acceptView.isEnabled = true
                         } else {
