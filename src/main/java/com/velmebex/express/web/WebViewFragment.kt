@@ -293,7 +293,7 @@ class WebViewFragment : BaseFragment() {
             val sessionId = kaUser?.sessionid ?: user?.sessionid
             val language = LocaleHelper.getAppLocale().language
             val schemeUtil = SchemeFromUtil(ExpressApplication.instance!!)
-            val callPhone = schemeUtil.getCallCenterPhone()
+            val callPhone = schemeUtil.callCenterPhone
             val cookieMan = CookieManager.getInstance()
             if (cookieMan != null) {
                 if (!TextUtils.isEmpty(sessionId)) {
