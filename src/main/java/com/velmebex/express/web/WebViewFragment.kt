@@ -56,7 +56,8 @@ import permissions.dispatcher.PermissionUtils
 import permissions.dispatcher.RuntimePermissions
 import com.velmebex.core.fragment.BaseFragment
 import webconfig.DefaultWebConfig
-import webconfig.IWebConfig
+import webconfig.WebConfig
+import webcookie.CookieInjector
 import app.webdownload.ScanLauncher
 import webdownload.WebDownloadFlags
 import app.webdownload.WebDownloadListener
@@ -71,7 +72,7 @@ class WebViewFragment : BaseFragment() {
     var acceptLabel: String? = null
     var acceptLabelEnabled: String? = null
     var webConfigState: ScanLauncher = ScanLauncher
-    var webCallback: WebCallback? = null
+    var webCallback: CookieInjector? = null
     var schemeHandler: VelmeBexUserSchemaInterceptor? = null
     lateinit var webMetadata: WebMetadata
     val mToast: Toast by lazy {
@@ -115,7 +116,7 @@ class WebViewFragment : BaseFragment() {
     var rejectLabel: String? = null
 
 
-    override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun getLayoutView(): View {
         val root = layoutInflater.inflate(R.layout.fragment_velmebex_web_layout, null, false)
         var missingId = R.id.accept
         val accept = ViewFinder.findChildViewById(R.id.accept, root) as Button?
@@ -190,15 +191,15 @@ class WebViewFragment : BaseFragment() {
             _mActivity.packageName, PackageManager.GET_META_DATA
         )
         val configName = appInfo.metaData.getString("com.velmebex.webSettings.CONFIG")
-        val config: IWebConfig = if (TextUtils.isEmpty(configName)) {
+        val config: WebConfig = if (TextUtils.isEmpty(configName)) {
             DefaultWebConfig
         } else {
-            Class.forName(configName!!).newInstance() as IWebConfig
+            Class.forName(configName!!).newInstance() as WebConfig
         }
 
         webConfigState = ScanLauncher
-        webCallback = config.webCallback()
-        schemeHandler = config.schemeHandler()
+        webCallback = config.getCookieInjector()
+        schemeHandler = config.getSchemeConfig() as VelmeBexUserSchemaInterceptor?
 
         val allowZoom = webMetadata.builtInZoomEnabled
         val ws: WebSettings = webView.settings
@@ -245,7 +246,7 @@ class WebViewFragment : BaseFragment() {
         val deviceName = Build.MODEL
 
         // 先从 ConfigManager 获取 client_id
-        val existingClientId = ConfigManager["client_id"]
+        val existingClientId = ConfigManager.get("client_id")
         val clientIdMissing = TextUtils.isEmpty(existingClientId)
 
         val clientId = if (clientIdMissing) {
@@ -292,7 +293,7 @@ class WebViewFragment : BaseFragment() {
             val sessionId = kaUser?.sessionid ?: user?.sessionid
             val language = LocaleHelper.getAppLocale().language
             val schemeUtil = SchemeFromUtil(ExpressApplication.instance!!)
-            val callPhone = schemeUtil.getCallCenterPhone()
+            val callPhone = schemeUtil.callCenterPhone
             val cookieMan = CookieManager.getInstance()
             if (cookieMan != null) {
                 if (!TextUtils.isEmpty(sessionId)) {
@@ -432,8 +433,8 @@ class WebViewFragment : BaseFragment() {
                 cookieMan.setCookie("courier-my.example", "X-DEVICE-ID=" + CloseHelper.getDeviceId() + "; domain=courier-my.example")
                 cookieMan.setCookie("warehouse-my.example", "X-DEVICE-ID=" + CloseHelper.getDeviceId() + "; domain=.warehouse-my.example")
 
-                val cachedLatitude = ConfigManager["order_lat"]
-                val cachedLongitude = ConfigManager["order_lng"]
+                val cachedLatitude = ConfigManager.get("order_lat")
+                val cachedLongitude = ConfigManager.get("order_lng")
                 if (!TextUtils.isEmpty(cachedLatitude)) {
                     cookieMan.setCookie("shipping.example", "X-DEVICE-LAT=$cachedLatitude; domain=.shipping.example")
                     cookieMan.setCookie("warehouse-th.example", "X-DEVICE-LAT=$cachedLatitude; domain=.warehouse-th.example")
@@ -475,7 +476,7 @@ class WebViewFragment : BaseFragment() {
             }
         }
 
-        webCallback?.bindUrl(webView, currentUrl)
+        webCallback?.injectCookies(webView, currentUrl)
 
         titleBarView.visibility = if (titleBarVisible) View.VISIBLE else View.GONE
         backView.visibility = if (backVisible && TextUtils.isEmpty(acceptLabel) &&
@@ -599,10 +600,10 @@ class WebViewFragment : BaseFragment() {
         }
         val file = cachedFile ?: return uri
         return try {
-            FileProvider.d(
+            FileProvider.getUriForFile(
                 ExpressApplication.instance!!,
-                file,
-                ExpressApplication.instance!!.packageName
+                ExpressApplication.instance!!.packageName,
+                file
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -628,15 +629,14 @@ class WebViewFragment : BaseFragment() {
         val notUseLocationText = getString(R.string.web_not_use_location)
         val configureButtons: (AlertDialog.Builder) -> Unit = LocationDeniedDialogSetup(this)
         val builder = AlertDialog.Builder(activity)
-        val params = builder.a
         if (!TextUtils.isEmpty(notUseLocationText)) {
-            params.d = notUseLocationText
+            builder.setTitle(notUseLocationText)
         }
         if (!TextUtils.isEmpty(openLocationText)) {
-            params.f = openLocationText
+            builder.setMessage(openLocationText)
         }
         configureButtons(builder)
-        builder.c()
+        builder.show()
     }
 
     fun locationPermissionNeverAsk() {
@@ -645,16 +645,17 @@ class WebViewFragment : BaseFragment() {
         val notUseLocationText = getString(R.string.web_not_use_location)
         val configureButtons: (AlertDialog.Builder) -> Unit = LocationNeverAskDialogSetup(this)
         val builder = AlertDialog.Builder(activity)
-        val params = builder.a
         if (!TextUtils.isEmpty(notUseLocationText)) {
-            params.d = notUseLocationText
+            builder.setTitle(notUseLocationText)
         }
         if (!TextUtils.isEmpty(openLocationText)) {
-            params.f = openLocationText
+            builder.setMessage(openLocationText)
         }
         configureButtons(builder)
-        builder.c()
+        builder.show()
     }
+
+    fun getHostActivity(): SupportActivity = _mActivity
 
     fun sendMessageBroadcast() {
         val intent = Intent("com_velmebex_express_web_message_btn")
@@ -1151,7 +1152,7 @@ class WebViewFragment : BaseFragment() {
                 if (activity != null && !activity.isFinishing) {
                     val webView = fragment.webView
                     if (webView != null) {
-                        if (webView.getVerticalScrollRange() <= (fragment.webView?.height ?: 0)) {
+                        if (webView.verticalScrollRange <= (fragment.webView?.height ?: 0)) {
                             fragment.acceptView.text = fragment.acceptLabelEnabled
                             fragment.acceptView.isEnabled = true
                         } else {
