@@ -11,7 +11,7 @@ import com.velmebex.utils.ExpressCategory
  */
 internal class BigChangeBulkyCancel(val fragment: BaseFillFragment) : (DialogInterface) -> Unit {
     override fun invoke(dialog : DialogInterface) {
-        fragment.binding.speedTab.setCheck(false)
+        fragment.binding.vFragmentFillSpeed.setCheck(false)
         fragment.mIsCheckedSpeed = false
         fragment.mExpressCategory = ExpressCategory.BULKY
         fragment.mWeightValue

@@ -11,7 +11,7 @@ import com.velmebex.widget.speed.FreightTabLayout
  */
 internal class BigChangeSpeedConfirm(val fragment: BaseFillFragment) : (DialogInterface) -> Unit {
     override fun invoke(dialog : DialogInterface) {
-        (fragment.binding.bulkyLayout.bulkyTab as FreightTabLayout).setCheck(false)
+        (fragment.binding.includeBigDealIn.bigDealLayout as FreightTabLayout).setCheck(false)
         fragment.mExpressCategory = ExpressCategory.SPEED
         fragment.getPriceFee()
     }

@@ -9,7 +9,7 @@ internal class BulkyCategoryCallback(private val fragment: BaseFillFragment) : (
      * category.
      */
     override fun invoke(p1: Int, p2: String, p3: Any?) {
-        (fragment.binding.speedSection.speedTab as FreightTabLayout).setCheck(true)
+        (fragment.binding.vFragmentFillSpeed as FreightTabLayout).setCheck(true)
         fragment.mExpressCategory = ExpressCategory.BULKY
         fragment.getPriceFee()
     }

@@ -10,7 +10,7 @@ import com.velmebex.widget.speed.FreightTabLayout
  */
 class BulkyChangeSpeedCancel(private val fragment: BaseFillFragment) : (DialogInterface) -> Unit {
     override fun invoke(dialog : DialogInterface) {
-        (fragment.binding.bulkyLayout.bulkyTab as FreightTabLayout).setCheck(false)
+        (fragment.binding.includeBigDealIn.bigDealLayout as FreightTabLayout).setCheck(false)
         fragment.mExpressCategory = ExpressCategory.SPEED
         fragment.getPriceFee()
     }

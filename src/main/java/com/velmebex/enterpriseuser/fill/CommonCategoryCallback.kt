@@ -8,7 +8,7 @@ internal class CommonCategoryCallback(private val fragment: BaseFillFragment) : 
      * Unchecks the speed tab and falls back to COMMON before repricing; p1 and p2 are ignored.
      */
     override fun invoke(p1: Int, p2: String) {
-        (fragment.binding.speedSection.speedTab as FreightTabLayout).setCheck(false)
+        (fragment.binding.vFragmentFillSpeed as FreightTabLayout).setCheck(false)
         fragment.mExpressCategory = ExpressCategory.COMMON
         fragment.getPriceFee()
     }

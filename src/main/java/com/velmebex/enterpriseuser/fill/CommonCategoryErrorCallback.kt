@@ -8,7 +8,7 @@ internal class CommonCategoryErrorCallback(private val fragment: BaseFillFragmen
      * An error is handled like a failure: speed tab unchecked, COMMON category, then repricing.
      */
     override fun invoke(e: Throwable?) {
-        (fragment.binding.speedSection.speedTab as FreightTabLayout).setCheck(false)
+        (fragment.binding.vFragmentFillSpeed as FreightTabLayout).setCheck(false)
         fragment.mExpressCategory = ExpressCategory.COMMON
         fragment.getPriceFee()
     }

@@ -18,9 +18,9 @@ internal class DataObserverSuccessAction(
                 .setFormattedText(
                     arrayOf<Any?>(fragment.mSpeedDeliveryTime), 1,
                     fragment.getString(R.string.speed_predict_arrive_date_fmt),
-                    fragment.binding.speedServiceView.mTvInfoOne
+                    fragment.binding.vFragmentFillSpeed.mTvInfoOne
                 )
-            fragment.binding.speedServiceView.mTvInfoOne.setVisibility(View.VISIBLE)
+            fragment.binding.vFragmentFillSpeed.mTvInfoOne.setVisibility(View.VISIBLE)
         }
         fragment.mSpeedCutTime = data?.speedCutTimeText
         if (!TextUtils.isEmpty(fragment.mSpeedCutTime)) {
@@ -28,14 +28,14 @@ internal class DataObserverSuccessAction(
                 .setFormattedText(
                     arrayOf<Any?>(fragment.mSpeedCutTime), 1,
                     fragment.getString(R.string.speed_priority_transport),
-                    fragment.binding.speedServiceView.mTvInfoTwo
+                    fragment.binding.vFragmentFillSpeed.mTvInfoTwo
                 )
-            fragment.binding.speedServiceView.mTvInfoTwo.setVisibility(View.VISIBLE)
+            fragment.binding.vFragmentFillSpeed.mTvInfoTwo.setVisibility(View.VISIBLE)
         }
         // A success clears any earlier speed error message.
         fragment.mSpeedErrorMessage = null
         if (fragment.mIsCheckedSpeed)
-            fragment.binding.speedServiceView.setCheck(true)
+            fragment.binding.vFragmentFillSpeed.setCheck(true)
         else {
             // When unchecked, reset first, then refetch the price only once both receiver address
             // and type data exist.

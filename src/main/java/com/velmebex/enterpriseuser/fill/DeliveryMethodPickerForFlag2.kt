@@ -10,7 +10,7 @@ import com.velmebex.widget.tabview.UserTabView
  */
 internal class DeliveryMethodPickerForFlag2(private val fragment: FillFragment) : (DeliveryMethod) -> Unit {
     override fun invoke(deliveryMethod: DeliveryMethod) {
-        fragment.view?.findViewById<UserTabView>(R.id._delivery_method)!!.tvMiddle.text = deliveryMethod.message_text
+        fragment.view?.findViewById<UserTabView>(R.id.delivery_method)!!.tvMiddle.text = deliveryMethod.message_text
         fragment.deliveryMethod = deliveryMethod
         fragment.getPriceFee()
     }

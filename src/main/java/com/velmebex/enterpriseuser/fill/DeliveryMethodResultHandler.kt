@@ -24,7 +24,7 @@ internal class DeliveryMethodResultHandler(private val fragment: FillFragment) :
                     if (deliveryMethods.size == 1) {
                         fragment.view?.findViewById<TextView>(R.id.tvHint_delivery)!!.visibility = View.VISIBLE
                         fragment.view?.findViewById<TextView>(R.id.tvHint_delivery)!!.text = result.delivery_method.note
-                        fragment.view?.findViewById<UserTabView>(R.id._delivery_method)!!.tvMiddle.text = deliveryMethods[0].message_text
+                        fragment.view?.findViewById<UserTabView>(R.id.delivery_method)!!.tvMiddle.text = deliveryMethods[0].message_text
                         fragment.deliveryMethod = deliveryMethods[0]
                         fragment.getPriceFee()
                         return
@@ -39,7 +39,7 @@ internal class DeliveryMethodResultHandler(private val fragment: FillFragment) :
                 }
                 // The selected method is no longer offered: fall back to the first one
                 if (isEmpty) {
-                    fragment.view?.findViewById<UserTabView>(R.id._delivery_method)!!.tvMiddle.text = deliveryMethods[0].message_text
+                    fragment.view?.findViewById<UserTabView>(R.id.delivery_method)!!.tvMiddle.text = deliveryMethods[0].message_text
                     fragment.deliveryMethod = deliveryMethods[0]
                     fragment.view?.findViewById<TextView>(R.id.tvHint_delivery)!!.text = result.delivery_method.note
                     fragment.view?.findViewById<TextView>(R.id.tvHint_delivery)!!.visibility = View.VISIBLE
@@ -56,7 +56,7 @@ internal class DeliveryMethodResultHandler(private val fragment: FillFragment) :
                 if (deliveryMethods.size == 1) {
                     fragment.view?.findViewById<TextView>(R.id.tvHint_delivery)!!.visibility = View.VISIBLE
                     fragment.view?.findViewById<TextView>(R.id.tvHint_delivery)!!.text = result.delivery_method.note
-                    fragment.view?.findViewById<UserTabView>(R.id._delivery_method)!!.tvMiddle.text = deliveryMethods[0].message_text
+                    fragment.view?.findViewById<UserTabView>(R.id.delivery_method)!!.tvMiddle.text = deliveryMethods[0].message_text
                     fragment.deliveryMethod = deliveryMethods[0]
                     fragment.getPriceFee()
                     return

@@ -186,7 +186,7 @@ class FillFragment : BaseFillFragment() {
             }
         }
         if (airTransport) {
-            val declaredValue = _cogs_declared_value.text.toString()
+            val declaredValue = binding.includeCogs.cogsDeclaredValue.text.toString()
             if (TextUtils.isEmpty(declaredValue) || !isNumber(declaredValue) || declaredValue.toDouble() < 1.0) {
                 userToast(
                     this@FillFragment,
@@ -217,8 +217,8 @@ class FillFragment : BaseFillFragment() {
                     mReceiverAddressData!!.phone,
                     mReceiverAddressData!!.phone2,
                     mExpressCategory.value,
-                    _insurance_layout.declaredValue,
-                    _insurance_layout.getIsEnable(),
+                    binding.insuranceLayout.getDeclaredValue(),
+                    binding.insuranceLayout.getIsEnable(),
                     (mWeightValue * 1000).toLong(),
                     mReceiverAddressData!!.country_code,
                     mReceiverAddressData!!.province_code,
@@ -237,7 +237,7 @@ class FillFragment : BaseFillFragment() {
                     mHeight,
                     upCountryNote,
                     mFreightInsurance,
-                    _freight_layout.isChecked,
+                    binding.freightLayout.isChecked(),
                     mInsuranceValue,
                     null,
                     null,
@@ -258,8 +258,8 @@ class FillFragment : BaseFillFragment() {
                     codInput.isFocusable,
                     codErrorMsg,
                     otherArticleDesc,
-                    if (!TextUtils.isEmpty(_cogs_declared_value.text)) {
-                        (100 * _cogs_declared_value.text.toString().toDouble()).toInt()
+                    if (!TextUtils.isEmpty(binding.includeCogs.cogsDeclaredValue.text)) {
+                        (100 * binding.includeCogs.cogsDeclaredValue.text.toString().toDouble()).toInt()
                     } else {
                         0
                     },
@@ -267,7 +267,7 @@ class FillFragment : BaseFillFragment() {
                     mSettlementType?.code,
                     mSettlementType?.message_text,
                     mPromoAmount,
-                    _coupon.couponCode
+                    binding.coupon.couponCode
                 )
             )
             // Echoes the position received in the arguments so the caller can tell which parcel
@@ -315,7 +315,7 @@ class FillFragment : BaseFillFragment() {
                     // Strips a ".00" suffix, so "150.00" shows as "150" while "150.50" is kept.
                     codInput.setText(getCodText(cod_amount).toString().substringBefore(".00"))
                 }
-                _coupon.couponCode = promo_code ?: ""
+                binding.coupon.couponCode = promo_code ?: ""
                 /**
                  * 获取商品和重量
                  */
@@ -344,35 +344,35 @@ class FillFragment : BaseFillFragment() {
                 upCountryNote = up_country_note
 
                 airTransport = air_transport
-                _include_cogs.isVisible = airTransport
+                binding.includeCogs.root.isVisible = airTransport
                 // A cogs_amount of 0 or less leaves the field empty, so setActiveData asks for a
                 // declared value again.
-                _cogs_declared_value.setText(if (cogs_amount > 0) getCodText(cogs_amount).toString() else "")
+                binding.includeCogs.cogsDeclaredValue.setText(if (cogs_amount > 0) getCodText(cogs_amount).toString() else "")
 
                 //总计
                 estimate_total_amount =
                     mCodFee + mParcelAmount + mFreightInsurance + mInsuranceValue
-                _freight_layout.setCheck(freight_insure_enabled)
+                binding.freightLayout.setCheck(freight_insure_enabled)
                 if (insured) {
-                    _insurance_layout.setParams(insurance_price ?: insure_amount, insure_declare_value)
+                    binding.insuranceLayout.setParams(insurance_price ?: insure_amount, insure_declare_value)
                 }
                 if (delivery_method_category != null) {
-                    _delivery_method.tvMiddle.text = delivery_method_category_text
+                    binding.includeMethod.deliveryMethod.tvMiddle.text = delivery_method_category_text
                     deliveryMethod = DeliveryMethod(delivery_method_category!!, delivery_method_category_text ?: "")
                 }
 
                 // 包装费
                 if (opd_insure_enabled) {
-                    _packaging_insurance_layout.setCheck(true)
-                    _packaging_insurance_layout.setRightText(
+                    binding.includePackagingDamageInsurance.packagingInsuranceLayout.setCheck(true)
+                    binding.includePackagingDamageInsurance.packagingInsuranceLayout.setRightText(
                         getMoneyText(opd_insure_amount ?: 0)
                     )
                 }
                 // Bulky entry hides the speed and big-deal options and forces BULKY. The
                 // express_category check below may still override it with SPEED or COMMON.
                 if (bulkyEnterEnabled) {
-                    v_fragment_fill_speed.isVisible = false
-                    _big_deal_layout.isVisible = false
+                    binding.vFragmentFillSpeed.isVisible = false
+                    binding.includeBigDealIn.bigDealLayout.isVisible = false
                     mExpressCategory = ExpressCategory.BULKY
                 }
                 if (express_category == ExpressCategory.BULKY.value) {
@@ -380,7 +380,7 @@ class FillFragment : BaseFillFragment() {
                     // The big-deal toggle is only checked when it is visible, that is outside
                     // bulky-entry mode.
                     if (!bulkyEnterEnabled) {
-                        _big_deal_layout.setCheck(true)
+                        binding.includeBigDealIn.bigDealLayout.setCheck(true)
                     }
                 } else if (express_category == ExpressCategory.SPEED.value) {
                     mExpressCategory = ExpressCategory.SPEED
@@ -398,7 +398,7 @@ class FillFragment : BaseFillFragment() {
         // Bundle.getInt gives 0 when the key is absent. The position is null only when there are
         // no arguments.
         position = arguments?.getInt("position")
-        _delivery_method.clickWithTrigger {
+        binding.includeMethod.deliveryMethod.clickWithTrigger {
             deliveryMethodFlag = 2
             // Query delivery-method rules for the receiver's region. Without a receiver address,
             // an empty body is sent.
@@ -417,11 +417,11 @@ class FillFragment : BaseFillFragment() {
                 userToast(this@FillFragment, codErrorMsg)
             }
         }
-        _cdc_type.clickWithTrigger {
+        binding.cdcType.clickWithTrigger {
             mSettlementTypeList?.takeIf { list -> list.isNotEmpty() }?.let { list ->
                 CdcDialog(_mActivity, list, { selected ->
                     mSettlementType = selected
-                    _cdc_type.tvMiddle.text = selected.message_text
+                    binding.cdcType.tvMiddle.text = selected.message_text
                 }, mSettlementType)
             }
         }
@@ -461,15 +461,15 @@ class FillFragment : BaseFillFragment() {
         configViewModel.airTransport.observe(this, EventObserver<SingleResult<BaseCusDeliveryMethod>> {
             it.onSuccess { _, _, _ ->
                 airTransport = true
-                _include_cogs.isVisible = true
+                binding.includeCogs.root.isVisible = true
             }
             it.onFail { _, _ ->
                 airTransport = false
-                _include_cogs.isVisible = false
+                binding.includeCogs.root.isVisible = false
             }
             it.onError {
                 airTransport = false
-                _include_cogs.isVisible = false
+                binding.includeCogs.root.isVisible = false
             }
         })
         configViewModel.config.observe(this, EventObserver<SingleResult<MaterialCategory>> {
@@ -511,4 +511,3 @@ private val FillFragment.fill_title get() = requireView().findViewById<TitleBar>
 private val FillFragment.llCod get() = requireView().findViewById<View>(R.id.llCod)
 private val FillFragment.receiverContact get() = requireView().findViewById<NewContactsView>(R.id.receiverContact)
 private val FillFragment.typeAndWeight get() = requireView().findViewById<UserTabView>(R.id.typeAndWeight)
-private val FillFragment.v_fragment_fill_speed get() = requireView().findViewById<View>(R.id.v_fragment_fill_speed)

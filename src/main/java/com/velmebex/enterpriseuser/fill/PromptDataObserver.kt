@@ -19,9 +19,9 @@ internal class PromptDataObserver(private val fragment: FillFragment) : (Int, St
             it.type == "APP_ORDER_BULKY_01" || it.type == "APP_ORDER_BULKY_02"
         }
         if (big.isNotEmpty()) {
-            fragment.view?.findViewById<FreightTabLayout>(R.id._big_deal_layout)!!.mTvInfoOne.text = big[0].message + "\n" + big[1].message
-            fragment.view?.findViewById<FreightTabLayout>(R.id._big_deal_layout)!!.mTvInfoOne.visibility = View.VISIBLE
-            fragment.view?.findViewById<FreightTabLayout>(R.id._big_deal_layout)!!.mTvInfoOne.setTextColor(Color.parseColor("#ff0000"))
+            fragment.view?.findViewById<FreightTabLayout>(R.id.big_deal_layout)!!.mTvInfoOne.text = big[0].message + "\n" + big[1].message
+            fragment.view?.findViewById<FreightTabLayout>(R.id.big_deal_layout)!!.mTvInfoOne.visibility = View.VISIBLE
+            fragment.view?.findViewById<FreightTabLayout>(R.id.big_deal_layout)!!.mTvInfoOne.setTextColor(Color.parseColor("#ff0000"))
         }
 
         // Every DST_ORDER message is collected, one per line. The info view is hidden when there

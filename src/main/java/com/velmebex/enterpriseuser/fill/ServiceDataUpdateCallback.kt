@@ -19,17 +19,17 @@ internal class ServiceDataUpdateCallback(private val fragment: BaseFillFragment)
             ?: false
 
         fragment.binding.run {
-            (speedSection.speedTab as FreightTabLayout).mCheckBox.isEnabled = !(fragment.mTypeData?.id == 11L && fragment.fruitList == true)
+            (vFragmentFillSpeed as FreightTabLayout).mCheckBox.isEnabled = !(fragment.mTypeData?.id == 11L && fragment.fruitList == true)
             // A null upCountryAmount counts as zero.
-            if (!fragment.binding.freightTab.isChecked() && (fragment.upCountryAmount ?: 0) <= 0) {
+            if (!fragment.binding.freightLayout.isChecked() && (fragment.upCountryAmount ?: 0) <= 0) {
                 fragment.requireActivity().alert(UpCountryWarningCallback(fragment)).show()
-            } else if (fragment.binding.freightTab.isChecked() && fragment.fruitList == true && fragment.mTypeData?.id == 11L && (fragment.upCountryAmount
+            } else if (fragment.binding.freightLayout.isChecked() && fragment.fruitList == true && fragment.mTypeData?.id == 11L && (fragment.upCountryAmount
                     ?: 0) <= 0
             ) {
                 // When the lock condition holds and there is no up-country amount, the freight tab
                 // is forced on and its checkbox disabled.
-                freightTab.setCheck(true)
-                freightTab.mCheckBox.isEnabled = false
+                freightLayout.setCheck(true)
+                freightLayout.mCheckBox.isEnabled = false
             }
         }
     }

@@ -9,7 +9,7 @@ internal class SpeedCheckConfirmListener(private val fragment: FillFragment) : (
         // Confirming forces the speed option on and disables both checkboxes, so the user can no
         // longer change either.
         fragment.view?.findViewById<FreightTabLayout>(R.id.v_fragment_fill_speed)!!.isCheck = true
-        fragment.view?.findViewById<FreightTabLayout>(R.id._big_deal_layout)!!.mCheckBox.isEnabled = false
+        fragment.view?.findViewById<FreightTabLayout>(R.id.big_deal_layout)!!.mCheckBox.isEnabled = false
         fragment.view?.findViewById<FreightTabLayout>(R.id.v_fragment_fill_speed)!!.mCheckBox.isEnabled = false
     }
 }

@@ -57,8 +57,8 @@ internal class SpeedDialogBuilderAction(
                     SpeedDialogLaterListener(fragment)
                 )
             else if (fragment.mTypeData?.id == 11L && fragment.fruitList) {
-                fragment.binding.speedServiceView.setCheck(true)
-                fragment.binding.speedServiceView.mCheckBox.isEnabled = false
+                fragment.binding.vFragmentFillSpeed.setCheck(true)
+                fragment.binding.vFragmentFillSpeed.mCheckBox.isEnabled = false
             }
         }
     }

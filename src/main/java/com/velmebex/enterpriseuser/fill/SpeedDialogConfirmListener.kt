@@ -7,7 +7,7 @@ internal class SpeedDialogConfirmListener(
 ) : Function1<DialogInterface, Unit> {
     override fun invoke(dialog: DialogInterface) {
         // Confirming turns the speed service on, then closes the dialog.
-        fragment.binding.speedServiceView.setCheck(true)
+        fragment.binding.vFragmentFillSpeed.setCheck(true)
         dialog.dismiss()
     }
 }

@@ -7,7 +7,7 @@ internal class SpeedDialogLaterListener(
 ) : Function1<DialogInterface, Unit> {
     override fun invoke(dialog: DialogInterface) {
         // Choosing later explicitly unchecks the speed service before closing.
-        fragment.binding.speedServiceView.setCheck(false)
+        fragment.binding.vFragmentFillSpeed.setCheck(false)
         dialog.dismiss()
     }
 }

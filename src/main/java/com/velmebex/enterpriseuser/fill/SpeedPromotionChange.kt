@@ -16,7 +16,7 @@ class SpeedPromotionChange(private val fragment : BaseFillFragment) : (Boolean, 
         if (isChecked) {
             // Speed and bulky are exclusive, so the user chooses in a dialog that tapping outside
             // won't close.
-            if ((fragment.binding.bulkyLayout.bulkyTab as FreightTabLayout).isChecked2()) {
+            if ((fragment.binding.includeBigDealIn.bigDealLayout as FreightTabLayout).isChecked2()) {
                 fragment.requireActivity().alert(BigChangeAlert(fragment)).show().setCanceledOnTouchOutside(false)
             } else {
                 when {
@@ -24,12 +24,12 @@ class SpeedPromotionChange(private val fragment : BaseFillFragment) : (Boolean, 
                     // unchecked again.
                     fragment.mReceiverAddressData == null || fragment.extraDeliveryData == null -> {
                         fragment.toast(R.string.speed_checked_tips)
-                        fragment.binding.speedTab.setCheck(false)
+                        fragment.binding.vFragmentFillSpeed.setCheck(false)
                     }
                     // A stored speed error message also refuses the check.
                     !fragment.mSpeedErrorMessage.isNullOrEmpty() -> {
                         fragment.toast(fragment.mSpeedErrorMessage!!)
-                        fragment.binding.speedTab.setCheck(false)
+                        fragment.binding.vFragmentFillSpeed.setCheck(false)
                     }
                     else -> {
                         fragment.mExpressCategory = ExpressCategory.SPEED
