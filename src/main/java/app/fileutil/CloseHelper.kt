@@ -1,18 +1,9 @@
 package app.fileutil
 
-import android.text.TextUtils
-import app.imaging.AppContextHolder
-import com.velmebex.common.CommonHelper
-import config.ConfigManager
+import com.velmebex.core.persistence.ClientStore
 
 object CloseHelper {
-    /** The device id the app sends as X-DEVICE-ID: the stored client_id, else the secure android_id (then stored). */
+    /** The device id the app sends as X-DEVICE-ID: ClientStore's client id (stored client_id, else android_id). */
     @JvmStatic
-    fun getDeviceId(): String {
-        val clientId = ConfigManager.getString("client_id")
-        if (!TextUtils.isEmpty(clientId)) {
-            return clientId
-        }
-        return CommonHelper.getSecureSettingAndStore(AppContextHolder.appContext, "android_id", "client_id") ?: ""
-    }
+    fun getDeviceId(): String = ClientStore.getInstance().clientId ?: ""
 }
