@@ -67,7 +67,7 @@ class VelmeBexUserSchemaInterceptor(val session: ReLoginManager) : SchemaInterce
 
     fun getUserCacheService() = userCacheLazy.value
 
-    fun interceptUrl(context: Context, path: Uri, webView: WebView, webMetaData: WebMetadata) {
+    override fun interceptUrl(context: Context, path: Uri, webView: WebView, webMetaData: WebMetadata) {
         try {
             var bundle = parseQueryToBundle(path.encodedQuery)
             val childPath =  path.path?.substring(1, path.path!!.length)

@@ -3,27 +3,32 @@ package com.velmebex.express.web
 import android.net.Uri
 import android.webkit.WebView
 import androidx.activity.result.ActivityResultCallback
+import app.locale.LocaleHelper
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import language.ApiLanguageProvider
 
 // Loads Firebase dynamic links into a web view and hands file-picker results to the fragment.
-class DynamicLinkHandler(
+class DynamicLinkHandler<T>(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : ActivityResultCallback<Any?>, ca.d_2<rb.b_2> {
+) : ActivityResultCallback<T>, OnCompleteListener<PendingDynamicLinkData> {
 
-    // ── ca.d_2: Firebase dynamic link ────────────────────────────────────────
-    override fun c(pendingDynamicLinkData: ca.h_2<rb.b_2>) {
+    // ── OnCompleteListener: Firebase dynamic link ────────────────────────────────────────
+    override fun onComplete(pendingDynamicLinkData: Task<PendingDynamicLinkData>) {
         val webView = target as WebView
-        val linkData = pendingDynamicLinkData.f() ?: return
-        val uri = linkData.a?.b?.let { Uri.parse(it) } ?: return
+        val linkData = pendingDynamicLinkData.result ?: return
+        val uri = linkData.link ?: return
 
         webView.loadUrl(
             uri.toString(),
-            emptyMap<String, String>() + Pair("Accept-Language", hg.f.b(w4.a_2.a()))
+            emptyMap<String, String>() + Pair("Accept-Language", ApiLanguageProvider.toApiLanguage(LocaleHelper.getAppLocale()))
         )
     }
 
     // ── ActivityResultCallback: file-picker activity result ──────────────────
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: T) {
         when (kind) {
             KIND_ACTIVITY_URI -> {
                 val fragment = target as WebViewFragment
@@ -33,7 +38,7 @@ class DynamicLinkHandler(
                     fragment.dispatchFileUris(if (cached != null) listOf(cached) else emptyList())
                 } else {
                     fragment.clearFileCallback()
-                    fragment.fileUploadWebChromeClient.uploadDialog?.cancel()
+                    fragment.fileUploadWebChromeClient.chooserDialog?.dismiss()
                 }
             }
             else -> {
@@ -42,7 +47,7 @@ class DynamicLinkHandler(
                 val uris = result as List<Uri>
                 if (uris.isEmpty()) {
                     fragment.clearFileCallback()
-                    fragment.fileUploadWebChromeClient.uploadDialog?.cancel()
+                    fragment.fileUploadWebChromeClient.chooserDialog?.dismiss()
                 } else {
                     val cached = uris.mapNotNull { fragment.copyToCache(it) }
                     fragment.dispatchFileUris(cached)

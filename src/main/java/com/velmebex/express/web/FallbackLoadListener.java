@@ -3,14 +3,14 @@ package com.velmebex.express.web;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import ca.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import language.ApiLanguageProvider;
 
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.y_2;
+import kotlin.collections.MapsKt;
 
 import app.locale.LocaleHelper;
 
@@ -19,7 +19,7 @@ import app.locale.LocaleHelper;
  *     web 请求错误时
  * </pre>
  */
-public final class FallbackLoadListener implements FailureListener {
+public final class FallbackLoadListener implements OnFailureListener {
   public final WebView webView;
   public final Uri uri;
 
@@ -32,9 +32,9 @@ public final class FallbackLoadListener implements FailureListener {
   public final void onFailure(Exception t) {
     //请求地址失败时 直接重新加载url
     String uriString=uri.toString();
-    Map<String,String> map= y_2.b();
-    String language= ApiLanguageProvider.getLanguage(LocaleHelper.getAppLocale());
-    Map<String,String> headers= y_2.h(map, new Pair<>("Accept-Language", language));
+    Map<String,String> map= MapsKt.emptyMap();
+    String language= ApiLanguageProvider.getLanguage(LocaleHelper.INSTANCE.getAppLocale());
+    Map<String,String> headers= MapsKt.plus(map, new Pair<>("Accept-Language", language));
     webView.loadUrl(uriString,headers);
     t.printStackTrace();
   }

@@ -19,7 +19,7 @@ import com.velmebex.express.R
 import com.velmebex.express.web.dialog.ImageChoosePop
 import com.velmebex.express.web.dialog.MediaChooserClickListener
 
-open class FileUploadWebChromeClient(var fragment: WebViewFragment?) : WebChromeClient() {
+open class FileUploadWebChromeClient(open val fragment: WebViewFragment?) : WebChromeClient() {
     internal var chooserDialog: ImageChoosePop? = null
     var keepPopupOpen: Boolean = false
     var filePathCallback: ValueCallback<Array<Uri>>? = null

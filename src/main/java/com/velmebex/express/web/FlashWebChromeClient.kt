@@ -7,7 +7,7 @@ import android.webkit.JsResult
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 
-class FlashWebChromeClient(val fragment: WebViewFragment) : FileUploadWebChromeClient(fragment) {
+class FlashWebChromeClient(override val fragment: WebViewFragment) : FileUploadWebChromeClient(fragment) {
 
     override fun onGeolocationPermissionsShowPrompt(
         origin: String,
@@ -105,7 +105,7 @@ class FlashWebChromeClient(val fragment: WebViewFragment) : FileUploadWebChromeC
             return
         }
         if (TextUtils.isEmpty(fragment.titleText)) {
-            fragment.lastTitle = title
+            fragment.lastTitle = title.orEmpty()
             fragment.titleView.text = fragment.lastTitle
         }
     }

@@ -1,11 +1,11 @@
 package com.velmebex.express.web;
 
-import ca.ActionCallback;
+import com.google.android.gms.tasks.OnCanceledListener;
 
-public final class NoOpActionCallback implements ActionCallback {
+public final class NoOpActionCallback implements OnCanceledListener {
 
     @Override
-    public final void onAction() {
+    public final void onCanceled() {
         int state = WebClient.INITIAL_STATE;
     }
 }

@@ -10,7 +10,7 @@ class StartCameraScanHandler(
 ) : (String) -> Unit {
     companion object {
         // 将扫描结果回传给页面
-        private fun notifyCameraScanSuccess(fragment: WebViewFragment, barCode: String) {
+        fun notifyCameraScanSuccess(fragment: WebViewFragment, barCode: String) {
             // Backslashes are escaped first so the backslashes added for quotes and line breaks
             // aren't doubled; the text sits inside a single-quoted script string.
             val escaped = barCode

@@ -12,9 +12,9 @@ class WebActionTask(
 
     override fun run() {
         when (kind) {
-            KIND_QR_SCAN_SUCCESS -> CameraScanCallback.notifyCameraScanSuccess(
+            KIND_QR_SCAN_SUCCESS -> StartCameraScanHandler.notifyCameraScanSuccess(
                 fragment,
-                value
+                value.orEmpty()
             )
 
             KIND_LOAD_URL, KIND_LOAD_URL_AFTER_CLEAR -> {
@@ -34,7 +34,7 @@ class WebActionTask(
             }
 
             KIND_SET_TITLE_TEXT -> {
-                fragment.getTitleView().text = value
+                fragment.titleView.text = value
             }
 
             KIND_OPEN_NEW_WEBVIEW -> {

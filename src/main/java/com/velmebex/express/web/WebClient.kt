@@ -16,7 +16,13 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AlertDialog
 import com.velmebex.express.R
+import app.locale.LocaleHelper
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+import language.ApiLanguageProvider
 
 class WebClient(@JvmField val fragment: WebViewFragment) : WebViewClient() {
 
@@ -32,7 +38,7 @@ class WebClient(@JvmField val fragment: WebViewFragment) : WebViewClient() {
         url: String
     ): Boolean {
         if (!WebViewFragment.isBackVisible(url)) {
-            fragment.getBackView().visibility = View.INVISIBLE
+            fragment.backView.visibility = View.INVISIBLE
         }
         if (TextUtils.isEmpty(url)) {
             return true
@@ -48,14 +54,14 @@ class WebClient(@JvmField val fragment: WebViewFragment) : WebViewClient() {
         if (newPageQuery != null && newPageQuery == "false") {
             fragment.zoomEnabled = false
             val headers = emptyMap<String, String>()
-            val acceptLanguage = hg.f.b(w4.a_2.a())
+            val acceptLanguage = ApiLanguageProvider.toApiLanguage(LocaleHelper.getAppLocale())
             val headersWithLanguage = headers + Pair("Accept-Language", acceptLanguage)
             view.loadUrl(url, headersWithLanguage)
             return true
         }
 
         if ((uri.toString()).startsWith("velmebex://fe/page?scan")) {
-            fragment.scanLauncher.launch(fragment, WebViewFragment.getHostActivity(fragment), null)
+            fragment.webConfigState.start(fragment, WebViewFragment.getHostActivity(fragment), null)
             return true
         }
 
@@ -83,30 +89,30 @@ class WebClient(@JvmField val fragment: WebViewFragment) : WebViewClient() {
                 fragment.startActivity(intent)
                 true
             } else {
-                val hs = emptyMap<String, String>() + Pair("Accept-Language", hg.f.b(w4.a_2.a()))
+                val hs = emptyMap<String, String>() + Pair("Accept-Language", ApiLanguageProvider.toApiLanguage(LocaleHelper.getAppLocale()))
                 view.loadUrl(url, hs)
                 true
             }
         } else if ("intent".equals(uri.scheme, ignoreCase = true)) {
             // Resolve the link from the uri itself
-            val dynamicLinks = rb.a_2.a() as sb.d_2
-            val uriTask = dynamicLinks.a.b(1, sb.c_2(dynamicLinks.b, uri.toString()))
-            val mainThread = ca.j_2.a
-            uriTask.a(mainThread, NoOpActionCallback())
+            val dynamicLinks = FirebaseDynamicLinks.getInstance()
+            val uriTask = dynamicLinks.getDynamicLink(uri)
+            val mainThread = TaskExecutors.MAIN_THREAD
+            uriTask.addOnCanceledListener(mainThread, NoOpActionCallback())
 
             // Resolve the link from the intent the uri describes
-            val linksInstance = rb.a_2.a()
+            val linksInstance = FirebaseDynamicLinks.getInstance()
             val intent: Intent? = Intent.getIntent(uri.toString())
-            val intentLinks = linksInstance as sb.d_2
+            val intentLinks = linksInstance
             val dataString: String? = intent?.dataString
-            var linkTask = intentLinks.a.b(1, sb.c_2(intentLinks.b, dataString))
+            var linkTask = intentLinks.getDynamicLink(dataString?.let { Uri.parse(it) })
             if (intent != null) {
                 val creator = DynamicLinkData.CREATOR
                 val arrayValue: ByteArray? = intent.getByteArrayExtra("com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
                 val dynamicLinkData: DynamicLinkData? = if (arrayValue == null) {
                     null
                 } else {
-                    x8.s_2.h(creator)
+                    checkNotNull(creator)
                     val obtain = Parcel.obtain()
                     obtain.unmarshall(arrayValue, 0, arrayValue.size)
                     obtain.setDataPosition(0)
@@ -114,16 +120,16 @@ class WebClient(@JvmField val fragment: WebViewFragment) : WebViewClient() {
                     obtain.recycle()
                     dld
                 }
-                var pendingLink: rb.b_2? = null
+                var pendingLink: PendingDynamicLinkData? = null
                 if (dynamicLinkData != null) {
-                    pendingLink = rb.b_2(dynamicLinkData)
+                    pendingLink = PendingDynamicLinkData(dynamicLinkData)
                 }
                 if (pendingLink != null) {
-                    linkTask = hg.h_2.f(pendingLink)
+                    linkTask = Tasks.forResult(pendingLink)
                 }
             }
-            linkTask.j(DynamicLinkHandler(view, DynamicLinkHandler.KIND_DYNAMIC_LINK))
-            linkTask.c(mainThread, FallbackLoadListener(view, uri))
+            linkTask.addOnCompleteListener(DynamicLinkHandler<Unit>(view, DynamicLinkHandler.KIND_DYNAMIC_LINK))
+            linkTask.addOnFailureListener(mainThread, FallbackLoadListener(view, uri))
             true
         } else {
             super.shouldOverrideUrlLoading(view, url)
@@ -133,7 +139,7 @@ class WebClient(@JvmField val fragment: WebViewFragment) : WebViewClient() {
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         fragment.flagN = false
-        fragment.getProgressBar().visibility = View.VISIBLE
+        fragment.progressView.visibility = View.VISIBLE
         isDataPage = view?.url?.startsWith("data:") == true
     }
 
@@ -144,7 +150,7 @@ class WebClient(@JvmField val fragment: WebViewFragment) : WebViewClient() {
         failingUrl: String?
     ) {
         super.onReceivedError(view, errorCode, description, failingUrl)
-        fragment.getProgressBar().visibility = View.GONE
+        fragment.progressView.visibility = View.GONE
     }
 
     override fun onReceivedHttpError(
@@ -153,7 +159,7 @@ class WebClient(@JvmField val fragment: WebViewFragment) : WebViewClient() {
         errorResponse: WebResourceResponse?
     ) {
         super.onReceivedHttpError(view, request, errorResponse)
-        fragment.getProgressBar().visibility = View.GONE
+        fragment.progressView.visibility = View.GONE
     }
 
     override fun onReceivedError(
@@ -162,7 +168,7 @@ class WebClient(@JvmField val fragment: WebViewFragment) : WebViewClient() {
         error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
-        fragment.getProgressBar().visibility = View.GONE
+        fragment.progressView.visibility = View.GONE
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
@@ -202,17 +208,17 @@ class WebClient(@JvmField val fragment: WebViewFragment) : WebViewClient() {
             return
         }
         view.evaluateJavascript("(function() {\n    if (window.__fleOpenBiometricAuthPatched) return;\n    window.__fleOpenBiometricAuthPatched = true;\n    var bridge = window.FLEJSBridge;\n    if (!bridge || typeof bridge.fle_openBiometricAuth !== 'function') return;\n    var nativeCall = bridge.fle_openBiometricAuth.bind(bridge);\n    bridge.fle_openBiometricAuth = function(bizType, passwordInfo) {\n        if (passwordInfo === undefined || passwordInfo === null) {\n            nativeCall(bizType, '');\n            return;\n        }\n        if (typeof passwordInfo === 'object') {\n            nativeCall(bizType, JSON.stringify(passwordInfo));\n        } else {\n            nativeCall(bizType, String(passwordInfo));\n        }\n    };\n})();",null)
-        if (fragment.getTitleView().getText().toString().length == 0) {
-            fragment.getTitleView().setText(fragment.lastTitle)
+        if (fragment.titleView.getText().toString().length == 0) {
+            fragment.titleView.setText(fragment.lastTitle)
         }
-        fragment.getProgressBar().visibility = View.GONE
+        fragment.progressView.visibility = View.GONE
         if (isDataPage && str != null && str.startsWith("data:")) {
             view.clearHistory()
         }
-        fragment.getBackView().visibility =
+        fragment.backView.visibility =
             if (!(fragment.backVisible || view.canGoBack())) View.INVISIBLE else View.VISIBLE
         if (str != null && !WebViewFragment.isBackVisible(str)) {
-            fragment.getBackView().visibility = View.INVISIBLE
+            fragment.backView.visibility = View.INVISIBLE
         }
         if (str == lastUrl) {
             view.clearHistory()

@@ -16,11 +16,11 @@ internal class WebViewActionRunnable(val fragment: WebViewFragment, val actionId
     override fun run() {
         when (actionId) {
             0 -> {
-                fragment.notifyLocationPermissionDenied()
+                fragment.locationPermissionDenied()
             }
 
             1 -> {
-                fragment.notifyLocationPermissionNeverAsk()
+                fragment.locationPermissionNeverAsk()
             }
 
             2 -> {
@@ -52,7 +52,7 @@ internal class WebViewActionRunnable(val fragment: WebViewFragment, val actionId
             }
 
             9 -> {
-                fragment.updateAcceptButton()
+                WebViewFragment.updateAcceptButton(fragment)
             }
 
             10 -> {
@@ -62,7 +62,7 @@ internal class WebViewActionRunnable(val fragment: WebViewFragment, val actionId
             11 -> {
                 if (PermissionUtils.hasSelfPermissions(
                         fragment.requireActivity(),
-                        *PermissionConstants.LOCATION_PERMISSIONS
+                        *PermissionConstants.locationPermissions
                     )
                 ) {
                     fragment.webView?.post(
@@ -73,7 +73,7 @@ internal class WebViewActionRunnable(val fragment: WebViewFragment, val actionId
                     )
                 } else {
                     fragment.requestPermissions(
-                        PermissionConstants.LOCATION_PERMISSIONS,
+                        PermissionConstants.locationPermissions,
                         4
                     )
                 }

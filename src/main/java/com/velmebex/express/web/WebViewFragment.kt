@@ -29,18 +29,17 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
-import androidx.fragment.app.z0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.utils.SchemeFromUtil
-import com.velmebex.scheme.VelmeBexUserSchemaInterceptor
+import com.velmebex.express.web.schema.SchemaIntercepter
 import com.velmebex.web.WebCacheHolder
 import com.velmebex.core.image.PictureHelper
 import app.common.StreamUtils
 import config.ConfigManager
-import contract.PickFilesContract
 import app.fileutil.CloseHelper
 import app.imaging.AppContextHolder
 import imaging.ImageUriResolver
@@ -49,7 +48,6 @@ import language.ApiLanguageProvider
 import app.locale.LocaleHelper
 import me.yokeyword.fragmentation.SupportActivity
 import network.ImageEncoder
-import app.network.ResourceAdapter
 import org.json.JSONException
 import org.json.JSONObject
 import permissions.dispatcher.PermissionUtils
@@ -73,7 +71,7 @@ class WebViewFragment : BaseFragment() {
     var acceptLabelEnabled: String? = null
     var webConfigState: ScanLauncher = ScanLauncher
     var webCallback: CookieInjector? = null
-    var schemeHandler: VelmeBexUserSchemaInterceptor? = null
+    var schemeHandler: SchemaIntercepter? = null
     lateinit var webMetadata: WebMetadata
     val mToast: Toast by lazy {
         Toast.makeText(requireContext(), "", Toast.LENGTH_LONG)
@@ -102,9 +100,9 @@ class WebViewFragment : BaseFragment() {
     var locationManager: LocationManager? = null
     val locationListener = LocationUpdateListener(this, 0)
 
-    val scanLauncher = registerForActivityResult(z0_2(1), ActivityResultHandler(this, 0))
+    val scanLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), DynamicLinkHandler(this, 0))
 
-    val pickFileLauncher = registerForActivityResult(PickFilesContract(), ActivityResultHandler(this, 1))
+    val pickFileLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(), DynamicLinkHandler(this, 1))
 
     var lastTitle = ""
     lateinit var fileUploadWebChromeClient: FileUploadWebChromeClient
@@ -199,7 +197,7 @@ class WebViewFragment : BaseFragment() {
 
         webConfigState = ScanLauncher
         webCallback = config.getCookieInjector()
-        schemeHandler = config.getSchemeConfig() as VelmeBexUserSchemaInterceptor?
+        schemeHandler = config.getSchemeConfig()
 
         val allowZoom = webMetadata.builtInZoomEnabled
         val ws: WebSettings = webView.settings
@@ -502,7 +500,7 @@ class WebViewFragment : BaseFragment() {
         backView.setOnClickListener(ClickHandler(this, 0))
         refreshView.setOnClickListener(ClickHandler(this, 3))
 
-        this.webView?.setOnScrollChangeListener(androidx.appcompat.app.u_2(this, 22))
+        this.webView?.setOnScrollChangeListener(AcceptOnScrollEnd(this))
         if (!TextUtils.isEmpty(rightText)) {
             rightTextView.text = rightText
             rightTextView.visibility = View.VISIBLE
@@ -511,7 +509,7 @@ class WebViewFragment : BaseFragment() {
         }
 
         webView.webViewClient = WebClient(this)
-        val chromeClient = FileUploadWebChromeClient(this)
+        val chromeClient = FlashWebChromeClient(this)
         fileUploadWebChromeClient = chromeClient
         this.webView?.webChromeClient = chromeClient
 
@@ -713,7 +711,7 @@ class WebViewFragment : BaseFragment() {
             }
             1 -> if (PermissionUtils.verifyPermissions(*grantResults)) {
                 webView?.post(WebViewActionRunnable(this, 6))
-            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionConstants.requestOnePermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionConstants.cameraPermissionsForScan)) {
                 webView?.post(WebViewActionRunnable(this, 7))
             } else {
                 webView?.post(WebViewActionRunnable(this, 8))
@@ -722,7 +720,7 @@ class WebViewFragment : BaseFragment() {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
                     val request = PermissionConstants.webViewRef
                     if (request != null) {
-                        request.owner.get()?.openTakePicture(request.code)
+                        (request.refHolder.get() as WebViewFragment?)?.openTakePicture(request.requestCode)
                     }
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionConstants.storagePermissions)) {
                     webView?.post(WebViewActionRunnable(this, 7))
@@ -835,11 +833,11 @@ class WebViewFragment : BaseFragment() {
     }
 
     fun startImageSelect(url: String) {
-        ResourceAdapter(18).downloadAsync(_mActivity, url)
+        WebImageSaver.downloadAsync(_mActivity, url)
     }
 
     fun saveImageUrl(imageUrl: String) {
-        ResourceAdapter(18).downloadAsync(_mActivity, imageUrl)
+        WebImageSaver.downloadAsync(_mActivity, imageUrl)
     }
 
     override fun onDestroy() {

@@ -11,6 +11,10 @@ public class DynamicLinkData implements Parcelable {
         this.dynamicLink = dynamicLink;
     }
 
+    public String getDynamicLink() {
+        return dynamicLink;
+    }
+
     @Override
     public int describeContents() {
         return 0;

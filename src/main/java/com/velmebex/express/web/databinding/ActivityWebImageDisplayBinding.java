@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velmebex.express.web.WebResources;
+import com.velmebex.express.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -46,7 +46,7 @@ public final class ActivityWebImageDisplayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with parent for layout params but not attached. Attachment happens below, only on
     // request.
-    View root = inflater.inflate(WebResources.Layout.activity_web_image_display, parent, false);
+    View root = inflater.inflate(R.layout.activity_web_image_display, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class ActivityWebImageDisplayBinding implements ViewBinding {
     missingId: {
       // This is the single lookup. If the RecyclerView is absent, id already names it for the
       // exception.
-      id = WebResources.Id.activity_web_image_display_rv;
+      id = R.id.activity_web_image_display_rv;
       RecyclerView activityWebImageDisplayRv = ViewBindings.findChildViewById(rootView, id);
       if (activityWebImageDisplayRv == null) {
         break missingId;

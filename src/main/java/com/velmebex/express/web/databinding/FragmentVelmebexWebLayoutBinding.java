@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velmebex.express.web.ScrollWebView;
-import com.velmebex.express.web.WebResources;
+import com.velmebex.express.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -65,7 +65,7 @@ public final class FragmentVelmebexWebLayoutBinding implements ViewBinding {
   public static FragmentVelmebexWebLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent gives layout params only; attaching is separate and explicit.
-    View root = inflater.inflate(WebResources.Layout.fragment_velmebex_web_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_velmebex_web_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +76,25 @@ public final class FragmentVelmebexWebLayoutBinding implements ViewBinding {
   public static FragmentVelmebexWebLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = WebResources.Id.accept;
+      id = R.id.accept;
       Button accept = ViewBindings.findChildViewById(rootView, id);
       if (accept == null) {
         break missingId;
       }
 
-      id = WebResources.Id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = WebResources.Id.reject;
+      id = R.id.reject;
       Button reject = ViewBindings.findChildViewById(rootView, id);
       if (reject == null) {
         break missingId;
       }
 
-      id = WebResources.Id.webTitleBar;
+      id = R.id.webTitleBar;
       // Looked up as a plain View because it is then rebound as a nested binding.
       View webTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (webTitleBar == null) {
@@ -105,7 +105,7 @@ public final class FragmentVelmebexWebLayoutBinding implements ViewBinding {
       // ConstraintLayout.
       MergeWebTitleLayoutBinding binding_webTitleBar = MergeWebTitleLayoutBinding.bind(webTitleBar);
 
-      id = WebResources.Id.webView;
+      id = R.id.webView;
       // ScrollWebView is matched by cast, so the layout must declare that class for this ID.
       ScrollWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {

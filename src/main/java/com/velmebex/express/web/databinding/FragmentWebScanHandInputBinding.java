@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.velmebex.express.web.WebResources;
+import com.velmebex.express.R;
 import com.velmebex.widget.input.ClearImageEditText;
 import com.velmebex.widget.titlebar.TitleBar;
 
@@ -57,7 +57,7 @@ public final class FragmentWebScanHandInputBinding implements ViewBinding {
   public static FragmentWebScanHandInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params while the root stays detached until the optional addView.
-    View root = inflater.inflate(WebResources.Layout.fragment_web_scan_hand_input, parent, false);
+    View root = inflater.inflate(R.layout.fragment_web_scan_hand_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class FragmentWebScanHandInputBinding implements ViewBinding {
     // The order is btn_confirm, et_input, titleBar. id keeps the ID of the first one missing so
     // the message can name it.
     missingId: {
-      id = WebResources.Id.btn_confirm;
+      id = R.id.btn_confirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = WebResources.Id.et_input;
+      id = R.id.et_input;
       // The found view is cast to ClearImageEditText. Another class under et_input throws
       // ClassCastException instead.
       ClearImageEditText etInput = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +84,7 @@ public final class FragmentWebScanHandInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = WebResources.Id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.velmebex.express.web.WebResources;
+import com.velmebex.express.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -59,7 +59,7 @@ public final class MergeWebTitleLayoutBinding implements ViewBinding {
   public static MergeWebTitleLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent without attaching, so layout params come from parent.
-    View root = inflater.inflate(WebResources.Layout.merge_web_title_layout, parent, false);
+    View root = inflater.inflate(R.layout.merge_web_title_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +72,7 @@ public final class MergeWebTitleLayoutBinding implements ViewBinding {
     // Four required views are checked in the order iv_back, refresh, right_text, tv_title. The
     // first absent one ends the block.
     missingId: {
-      id = WebResources.Id.iv_back;
+      id = R.id.iv_back;
       // This ID is bound as a TextView, so the layout must declare a TextView or a subclass for
       // it.
       TextView ivBack = ViewBindings.findChildViewById(rootView, id);
@@ -80,19 +80,19 @@ public final class MergeWebTitleLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = WebResources.Id.refresh;
+      id = R.id.refresh;
       ImageView refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = WebResources.Id.right_text;
+      id = R.id.right_text;
       TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = WebResources.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -19,12 +19,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 internal class ImageChoosePop(
-    val webViewFragment: WebViewFragment,
-    val acceptMode: MediaAcceptMode?,
-    val multiple: Boolean,
-    val acceptTypes: Array<String>?
+    @JvmField val webViewFragment: WebViewFragment,
+    @JvmField val acceptMode: MediaAcceptMode?,
+    @JvmField val multiple: Boolean,
+    @JvmField val acceptTypes: Array<String>?
 ) {
-    var dismissed: Boolean = false
+    @JvmField var dismissed: Boolean = false
     var popupWindow: PopupWindow? = null
 
     fun dismiss() {

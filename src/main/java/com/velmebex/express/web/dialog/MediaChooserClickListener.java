@@ -5,16 +5,15 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import androidx.activity.result.k_2;
-
-import b.f;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
 
 import com.velmebex.express.web.MediaAcceptMode;
 import com.velmebex.express.web.WebViewFragment;
 
 import java.util.ArrayList;
 
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
 
 public final class MediaChooserClickListener implements View.OnClickListener {
     public final int action;
@@ -52,28 +51,26 @@ public final class MediaChooserClickListener implements View.OnClickListener {
                     }
                     if (context != null) {
                         if (Build.VERSION.SDK_INT >= 31) {
-                            f mediaType;
+                            PickVisualMedia.VisualMediaType mediaType;
                             switch (acceptMode) {
                                 case VIDEO_ONLY:
-                                    mediaType = b.e.a;
+                                    mediaType = PickVisualMedia.VideoOnly.INSTANCE;
                                     break;
                                 case IMAGE_AND_VIDEO:
-                                    mediaType = b.c_2.a;
+                                    mediaType = PickVisualMedia.ImageAndVideo.INSTANCE;
                                     break;
                                 default:
-                                    mediaType = b.d_2.a;
+                                    mediaType = PickVisualMedia.ImageOnly.INSTANCE;
                             }
 
-                            k_2 request = new k_2();
-
-                            request.a = mediaType;
+                            PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
 
                             if (isMultiple) {
-                                webview.pickFileLauncher.a(request);
+                                webview.getPickFileLauncher().launch(request);
                                 return;
                             }
 
-                            webview.scanLauncher.a(request);
+                            webview.getScanLauncher().launch(request);
                             return;
 
                         } else {
@@ -100,7 +97,7 @@ public final class MediaChooserClickListener implements View.OnClickListener {
                                     if (acceptTypes != null) {
                                         ArrayList filteredList = new ArrayList();
                                         for (String type : acceptTypes) {
-                                            if (!t_2.x(type)) {
+                                            if (!StringsKt.isBlank(type)) {
                                                 filteredList.add(type);
                                             }
                                         }
