@@ -207,18 +207,18 @@ class BLoginFragment : Hilt_BLoginFragment() {
             val fullText = getString(R.string.readProtocol) + getString(R.string.serviceAgreement) + " & " + getString(R.string.user_privacy_agreement)
             highlightTwoLinks(binding.serviceAgreementTxt, fullText, getString(R.string.serviceAgreement), {
                 val webFr = WebViewFragment()
-                webFr.setCurrentUrl(BaseURL.serviceAgreementUrl())
+                webFr.currentUrl = BaseURL.serviceAgreementUrl()
                 _mActivity.start(webFr)
             }, getString(R.string.user_privacy_agreement), {
                 val webFr = WebViewFragment()
-                webFr.setCurrentUrl(BaseURL.getPrivacyUrl())
+                webFr.currentUrl = BaseURL.getPrivacyUrl()
                 _mActivity.start(webFr)
             })
         }else{
             val fullText = "${getString(R.string.loginAgreement)}${getString(R.string.serviceAgreement)}"
             binding.serviceAgreementTxt.highlightLink(fullText, getString(R.string.serviceAgreement), {
                 val webFr = WebViewFragment()
-                webFr.setCurrentUrl(BaseURL.serviceAgreementUrl())
+                webFr.currentUrl = BaseURL.serviceAgreementUrl()
                 _mActivity.start(webFr)
             })
         }

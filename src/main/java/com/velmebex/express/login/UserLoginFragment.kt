@@ -451,13 +451,13 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
                 getString(R.string.serviceAgreement),
                 {
                     _mActivity.start(
-                        WebViewFragment().apply { setCurrentUrl(BaseURL.serviceAgreementUrl()) }
+                        WebViewFragment().apply { currentUrl = BaseURL.serviceAgreementUrl() }
                     )
                 },
                 getString(R.string.user_privacy_agreement),
                 {
                     _mActivity.start(
-                        WebViewFragment().apply { setCurrentUrl(BaseURL.getPrivacyUrl()) }
+                        WebViewFragment().apply { currentUrl = BaseURL.getPrivacyUrl() }
                     )
                 }
             )
@@ -467,13 +467,12 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
                     getString(R.string.loginAgreement),
                     getString(R.string.serviceAgreement)
                 )
-            highlightLink(
-                binding.agreementText,
+            binding.agreementText.highlightLink(
                 agreement,
                 getString(R.string.serviceAgreement),
                 {
                     _mActivity.start(
-                        WebViewFragment().apply { setCurrentUrl(BaseURL.serviceAgreementUrl()) }
+                        WebViewFragment().apply { currentUrl = BaseURL.serviceAgreementUrl() }
                     )
                 },
             )

@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.RetrofitBuilder
+import com.velmebex.express.databinding.IdNumberBarcodeLayoutBinding
 import app.imaging.ViewFinder
-import app.token.TokenBuilder
-import com.alibaba.sdk.android.oss.common.utils.d_2
+import com.google.android.apps.authenticator.AccountHelper
+import com.google.android.apps.authenticator.OtpProvider
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
 import com.velmebex.express.user.api.UserCacheService
@@ -26,7 +26,7 @@ open class IDBarcodeFragment : HiltCreditBase() {
      * Assigned in getLayoutView. Reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: RetrofitBuilder
+    lateinit var binding: IdNumberBarcodeLayoutBinding
     lateinit var userCacheService: UserCacheService
     lateinit var fcpForeignApi: com.velmebex.creditpay.api.FcpForeignApi
     /**
@@ -52,12 +52,7 @@ open class IDBarcodeFragment : HiltCreditBase() {
                     if (titleBar != null) {
                         // The layout root must be a ConstraintLayout, otherwise this cast throws.
                         val constraintLayout = view as ConstraintLayout
-                        val retrofitBuilder = RetrofitBuilder()
-                        retrofitBuilder.barcodeImage = barcodeImage
-                        retrofitBuilder.baseUrl = barcodeNumber
-                        retrofitBuilder.bgView = bgView
-                        retrofitBuilder.converterFactories = titleBar
-                        binding = retrofitBuilder
+                        binding = IdNumberBarcodeLayoutBinding.bind(view)
                         return constraintLayout
                     }
                 }
@@ -79,7 +74,7 @@ open class IDBarcodeFragment : HiltCreditBase() {
         // The window is set to full brightness while this fragment's view is prepared.
         attributes.screenBrightness = 1.0f
         _mActivity.window.attributes = attributes
-        (binding.converterFactories as TitleBar).back.setOnClickListener(DeliveryMenuClickListener(this, 6))
+        binding.titleBar.back.setOnClickListener(DeliveryMenuClickListener(this, 6))
         val refreshTask = IdCodeRefreshTask(this)
         // Runs at once, then every 60000 ms (one minute), reading the code again on each run.
         timer.schedule(refreshTask, 0L, 60000L)
@@ -102,7 +97,7 @@ open class IDBarcodeFragment : HiltCreditBase() {
                     val otpToken = profile.otp_token!!
                     val applicationContext = _mActivity.applicationContext
                     try {
-                        code = d_2(TotpClock(applicationContext)).i(otpToken, OtpType.TOTP)
+                        code = OtpProvider(TotpClock(applicationContext)).getNextCode(otpToken, OtpType.TOTP)
                     } catch (exception: Exception) {
                         // On failure the exception is only printed, and code stays null.
                         exception.printStackTrace()
@@ -111,14 +106,14 @@ open class IDBarcodeFragment : HiltCreditBase() {
                     val otpToken = profile.otp_token!!
                     val applicationContext = _mActivity.applicationContext
                     try {
-                        code = d_2(TotpClock(applicationContext)).i(otpToken, OtpType.TOTP)
+                        code = OtpProvider(TotpClock(applicationContext)).getNextCode(otpToken, OtpType.TOTP)
                     } catch (exception: Exception) {
                         exception.printStackTrace()
                     }
                 }
-                // TokenBuilder.build receives 1, the profile id and the code. The raw code is then
+                // AccountHelper.generateIDNumber receives 1, the profile id and the code. The raw code is then
                 // appended after its result.
-                return TokenBuilder.build(1, profile.id, code) + code
+                return AccountHelper.generateIDNumber(1, profile.id, code) + code
             }
         }
         return null

@@ -14,7 +14,7 @@ class IdCodeTextUpdater(val fragment: IDBarcodeFragment) : Runnable {
 
     override fun run() {
         val idCode = fragment.getIdCode()
-        val codeView = fragment.binding.baseUrl as TextView
+        val codeView = fragment.binding.barcodeNumber
         val builder: StringBuilder?
         if (idCode != null) {
             builder = StringBuilder()

@@ -6,19 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.u_2
+import com.velmebex.express.modules.databinding.FragmentRadarTabBinding
 import com.velmebex.express.R
 import com.velmebex.express.core.WebViewAvailability
 import com.velmebex.express.web.WebViewFragment
-import helper.ViewBindingHelper
+import androidx.viewbinding.ViewBindings
 import com.velmebex.core.fragment.BaseFragment
 class RadarTabFragment : BaseFragment() {
 
     var url: String? = null
 
-    private var binding: u_2? = null
+    /** The tab's title, which the page shows in its title bar. */
+    var tabTitle: String? = null
 
-    override fun getLayoutView(
+    private var binding: FragmentRadarTabBinding? = null
+
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -26,14 +29,14 @@ class RadarTabFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_radar_tab, container, false)
         // Binds the layout by hand and fails fast when a required view is missing
         var missingId = R.id.radarUnavailableTip
-        val tip = ViewBindingHelper.findChildViewById(R.id.radarUnavailableTip, view) as TextView?
+        val tip = ViewBindings.findChildViewById<TextView>(view, R.id.radarUnavailableTip) as TextView?
         if (tip != null) {
             missingId = R.id.radarWebContainer
-            if (ViewBindingHelper.findChildViewById(R.id.radarWebContainer, view) as FrameLayout? != null) {
+            if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.radarWebContainer) as FrameLayout? != null) {
                 // The root must be a FrameLayout; any other root type throws ClassCastException
                 // here.
                 val root = view as FrameLayout
-                binding = u_2(root, tip)
+                binding = FragmentRadarTabBinding(root, tip)
                 return root
             }
         }
@@ -54,24 +57,19 @@ class RadarTabFragment : BaseFragment() {
         super.onSupportVisible()
         val b = binding ?: return
         // The WebViewFragment is created only once; later visits skip the availability check and
-        // just hide b.b.
+        // just hide the tip.
         if (findChildFragment(WebViewFragment::class.java) == null) {
             if (!WebViewAvailability.isAvailable()) {
-                b.b.visibility = View.VISIBLE
+                b.radarUnavailableTip.visibility = View.VISIBLE
                 return
             }
-            val setup: (WebViewFragment) -> Unit = { fragment ->
-                fragment.arguments = Bundle().apply {
-                    // url is copied into the arguments at creation, so changing url afterwards
-                    // does not reach an already loaded fragment.
-                    putString("url", url)
-                }
-            }
+            // WebViewFragment reads no arguments: the radar page's URL, back button and title are set on it.
+            val setup: (WebViewFragment) -> Unit = RadarTabFragmentLoadWebIfAvailableLambda(this)
             val fragment = WebViewFragment()
             setup(fragment)
             loadRootFragment(R.id.radarWebContainer, fragment)
         }
-        b.b.visibility = View.GONE
+        b.radarUnavailableTip.visibility = View.GONE
     }
 
     override fun onTabDoubleClick() {
