@@ -12,6 +12,7 @@ import app.sms.SmsCodeCountdown
  */
 class CodeCountDownTimer : CountDownTimer {
     val mode: Int
+    @JvmField
     var target: Any? = null
 
     /**
