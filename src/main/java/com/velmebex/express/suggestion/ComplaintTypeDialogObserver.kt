@@ -50,7 +50,7 @@ class ComplaintTypeDialogObserver(private val fragment: ComplaintFragment) : (In
             }
             val textWheelView = dialogView.findViewById<WheelView>(R.id.ds_wheel_item)
             val textChildWheelView = dialogView.findViewById<WheelView>(R.id.ds_wheel_item2)
-            textWheelView.setAdapter(FeedbackWheelAdapter(typeItemList))
+            textWheelView.adapter = FeedbackWheelAdapter(typeItemList)
             textWheelView.setOnItemSelectedListener { pos, _ ->
                 itemPosition = pos
 
@@ -73,7 +73,7 @@ class ComplaintTypeDialogObserver(private val fragment: ComplaintFragment) : (In
                 // When there are no sub types the second wheel is hidden and keeps its previous
                 // adapter.
                 if (typeSubItemList.isNotEmpty()) {
-                    textChildWheelView?.setAdapter(FeedbackWheelAdapter(typeSubItemList))
+                    textChildWheelView?.adapter = FeedbackWheelAdapter(typeSubItemList)
                 }
             }
             textChildWheelView.setOnItemSelectedListener { pos, _ ->

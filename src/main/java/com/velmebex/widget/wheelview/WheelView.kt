@@ -33,6 +33,11 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             invalidate()
         }
     var onItemSelectedListener: OnItemSelectedListener? = null
+
+    /** The pickers' two-argument form: the settled row and the adapter's item there. */
+    fun setOnItemSelectedListener(listener: (Int, Any?) -> Unit) {
+        onItemSelectedListener = OnItemSelectedListener { index -> listener(index, adapter?.getItem(index)) }
+    }
     var isLoop = false
 
     /** Scroll offset in px from the row at initPosition; it grows towards later items. */
