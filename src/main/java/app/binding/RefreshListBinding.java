@@ -8,14 +8,14 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 public final class RefreshListBinding {
     @NonNull
-    public final BGARefreshLayout listView;
+    public final BGARefreshLayout refreshLayout;
     @NonNull
-    public final RecyclerView refreshLayout;
+    public final RecyclerView listView;
 
     /**
      * rootView is accepted but not stored. Only the two given views are kept.
      */
-    public RefreshListBinding(@NonNull ConstraintLayout rootView, @NonNull BGARefreshLayout listView, @NonNull RecyclerView refreshLayout) {
+    public RefreshListBinding(@NonNull ConstraintLayout rootView, @NonNull BGARefreshLayout refreshLayout, @NonNull RecyclerView listView) {
         this.listView = listView;
         this.refreshLayout = refreshLayout;
     }

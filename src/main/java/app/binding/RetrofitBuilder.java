@@ -94,6 +94,12 @@ public final class RetrofitBuilder {
       }
    }
 
+   // The screens' one-call form: sets the base URL, builds, and creates the service interface.
+   public <T> T createService(String baseUrl, Class<T> service) {
+      setBaseUrl(baseUrl);
+      return build().create(service);
+   }
+
    public void setClient(OkHttpClient client) {
       Objects.requireNonNull(client, "client == null");
       this.client = client;

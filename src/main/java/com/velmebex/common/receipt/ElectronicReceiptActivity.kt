@@ -18,15 +18,15 @@ class ElectronicReceiptActivity : SupportActivity() {
     override fun attachBaseContext(newBase: Context) {
         // Wrap the base context in the app locale so this screen's resources follow the app
         // language rather than the system one.
-        super.attachBaseContext(LocaleHelper.createLocalizedContext(newBase, LocaleHelper.appLocale))
+        super.attachBaseContext(LocaleHelper.createLocalizedContext(newBase, LocaleHelper.getAppLocale()))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         // Set the app locale on the incoming configuration before super handles it, so a rotation
         // or other change does not fall back to the system locale.
-        newConfig.setLocale(LocaleHelper.appLocale)
+        newConfig.setLocale(LocaleHelper.getAppLocale())
         super.onConfigurationChanged(newConfig)
-        LocaleHelper.createLocalizedContext(this, LocaleHelper.appLocale)
+        LocaleHelper.createLocalizedContext(this, LocaleHelper.getAppLocale())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,12 +42,12 @@ class ElectronicReceiptActivity : SupportActivity() {
             showFragment(1)
         }
 
-        // The dates are assigned before rlRefresh.b() is called, so that call sees the newly
+        // The dates are assigned before rlRefresh.beginRefreshing() is called, so that call sees the newly
         // chosen range.
         invoiceFragment.selectedCallback = { startDate, endDate ->
             receiptFragment.startDate = startDate
             receiptFragment.endDate = endDate
-            receiptFragment.binding.rlRefresh.b()
+            receiptFragment.binding.rlRefresh.beginRefreshing()
         }
     }
 

@@ -5,12 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.velmebex.express.user.api.UserCacheService;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
@@ -40,14 +37,8 @@ public abstract class HiltMyParcelListFragment extends MyParcelListFragment {
     public final void inject() {
         if (!this.injected) {
             this.injected = true;
-            // The component must implement ParcelListFragmentEntryPoint and be a
-            // FragmentInjectorImpl, and this object must be a ParcelListFragment; otherwise a cast
-            // fails.
-            ParcelListFragmentEntryPoint parcelListFragmentEntryPoint = (ParcelListFragmentEntryPoint) generatedComponent();
-            ParcelListFragment parcelListFragment = (ParcelListFragment) this;
-            FragmentInjectorImpl fragmentInjectorImpl = (FragmentInjectorImpl) parcelListFragmentEntryPoint;
-            // Taken from the app-level provider, once per fragment instance.
-            parcelListFragment.userCacheService = (UserCacheService) fragmentInjectorImpl.appComponent.userCacheServiceProvider.get();
+            // The subclass takes MyParcelListFragment's members (userCacheService) from the component.
+            ((MyParcelListFragment_GeneratedInjector) generatedComponent()).injectMyParcelListFragment((MyParcelListFragment) this);
         }
     }
 

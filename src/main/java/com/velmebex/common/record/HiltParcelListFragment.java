@@ -5,12 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.velmebex.express.user.api.UserCacheService;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
@@ -40,13 +37,8 @@ public abstract class HiltParcelListFragment extends MyParcelListFragment {
     public final void inject() {
         if (!this.injected) {
             this.injected = true;
-            // The component must implement ParcelListSubFragmentEntryPoint and be a
-            // FragmentInjectorImpl; this object must be a ParcelRecordFragmentTypeTwo.
-            ParcelListSubFragmentEntryPoint parcelListSubFragmentEntryPoint = (ParcelListSubFragmentEntryPoint) generatedComponent();
-            ParcelRecordFragmentTypeTwo parcelRecordFragmentTypeTwo = (ParcelRecordFragmentTypeTwo) this;
-            FragmentInjectorImpl fragmentInjectorImpl = (FragmentInjectorImpl) parcelListSubFragmentEntryPoint;
-            // Taken from the app-level provider, once per instance.
-            parcelRecordFragmentTypeTwo.userCacheService = (UserCacheService) fragmentInjectorImpl.appComponent.userCacheServiceProvider.get();
+            // The subclass takes MyParcelListFragment's members (userCacheService) from the component.
+            ((MyParcelListFragment_GeneratedInjector) generatedComponent()).injectMyParcelListFragment((MyParcelListFragment) this);
         }
     }
 

@@ -2587,6 +2587,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
 
         @Override
         public void injectInvoiceApplyFragment(InvoiceApplyFragment invoiceApplyFragment) {
+          invoiceApplyFragment.visibilitySwitch = new ThViewVisibilitySwitch();
         }
 
         @Override

@@ -410,6 +410,8 @@ public final class VelmeBexApplication_HiltComponents {
       ResultFragmentEntryPoint,
       ItemTypeFragmentEntryPoint,
       ItemTypeListFragmentEntryPoint,
+      com.velmebex.common.invoice.InvoiceFragmentEntryPoint,
+      com.velmebex.common.invoice.fh.InvoiceFragmentEntryPoint,
       LocationConfirmFragmentEntryPoint,
       LocationConfirmFragmentHwEntryPoint,
       AppIndexFragment_GeneratedInjector,

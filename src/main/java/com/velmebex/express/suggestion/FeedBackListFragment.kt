@@ -15,8 +15,7 @@ import com.velmebex.express.suggestion.adapter.FeedBackAdapter
 import com.velmebex.express.suggestion.viewmodel.SuggestionViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import navigation.ActivityNavigator
-import refresh.LoadMoreViewHolder
-import refresh.RefreshDelegate
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder
 import app.util3.AppUtils.handleSingleSuccess
 import app.imaging.ViewFinder
 /**
@@ -39,7 +38,7 @@ open class FeedBackListFragment : Hilt_FeedBackListFragment() {
     open var suggestType: String = "1"
 
     private val mRefreshDelegate = object :
-        RefreshDelegate {
+        BGARefreshLayout.BGARefreshLayoutDelegate {
         override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
             currentPage = 1
             getData(currentPage)
@@ -64,12 +63,12 @@ open class FeedBackListFragment : Hilt_FeedBackListFragment() {
      */
     private fun initRefreshLayout(hasDelegate: Boolean) {
         val refreshViewHolder =
-            LoadMoreViewHolder(
+            BGAMoocStyleRefreshViewHolder(
                 _mActivity,
                 true
             )
-        refreshViewHolder.loadingDrawableRes = R.drawable.flash
-        refreshViewHolder.backgroundColorRes = R.color.color_ffea
+        refreshViewHolder.setOriginalImage(R.drawable.flash)
+        refreshViewHolder.setUltimateColor(R.color.color_ffea)
         binding.refreshLayout.setDelegate(if (hasDelegate) mRefreshDelegate else null)
         binding.refreshLayout.setRefreshViewHolder(refreshViewHolder)
     }
@@ -112,10 +111,10 @@ open class FeedBackListFragment : Hilt_FeedBackListFragment() {
         initRefreshLayout(true)
         mAdapter = FeedBackAdapter()
         mEmptyAdapter = EmptyFeedbackAdapter()
-        mAdapter.setOnItemClickListener(object : OnItemClickListener<SuggestionItem> {
-            override fun onItemClick(data: SuggestionItem, position: Int) {
+        mAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(data: Any?, position: Int) {
                 val bundle = Bundle()
-                bundle.putSerializable("detail", data)
+                bundle.putSerializable("detail", data as SuggestionItem)
                 bundle.putString("question_type", suggestType)
                 ActivityNavigator.startActivity(
                     requireActivity(), SuggestionShellActivity::class.java,
@@ -129,7 +128,8 @@ open class FeedBackListFragment : Hilt_FeedBackListFragment() {
         })
         binding.listView.adapter = mAdapter
         mViewModel.suggestionListResult.observe(this, EventUnhandledObserver {
-            handleSingleSuccess(it) { code, msg, bd ->
+            handleSingleSuccess(it) { code, msg, result ->
+                val bd = result as SuggestionListData
                 if (!bd.list.isNullOrEmpty()) {
                     // The page number is taken from the response, so later load-more requests
                     // continue from the page the server reports.
@@ -156,8 +156,8 @@ open class FeedBackListFragment : Hilt_FeedBackListFragment() {
             }
             // These calls sit outside the success handler, so they run for every delivered result,
             // including failures.
-            binding.refreshLayout.d()
-            binding.refreshLayout.c()
+            binding.refreshLayout.endRefreshing()
+            binding.refreshLayout.endLoadingMore()
         })
     }
 

@@ -17,7 +17,7 @@ import com.lzy.imagepicker.bean.ImageItem
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import app.binding.SuggestionDetailBinding
+import com.velmebex.express.databinding.FragmentSuggestionDetailBinding as SuggestionDetailBinding
 
 /**
  * 意见建议 --意见建议详情界面
@@ -95,7 +95,7 @@ class SuggestionDetailFragment : Hilt_SuggestionDetailFragment() {
                 val intent = Intent(ExpressApplication.instance!!.applicationContext, ImageDisplayActivity::class.java)
                 // The whole adapter list is sent, in order, so that selected_image_position points
                 // at the tapped image.
-                intent.putExtra("extra_image_items", mSuggestionAdapter.imageList.run {
+                intent.putExtra("extra_image_items", mSuggestionAdapter.getImageList().run {
                     ArrayList<ImageItem>(size).apply {
                         this@run.forEach {
                             add(ImageItem().apply {
@@ -146,7 +146,7 @@ class SuggestionDetailFragment : Hilt_SuggestionDetailFragment() {
             override fun toDisplayBigImage(position: Int, imageItem: EvaluateImage) {
                 if (imageItem.fileUri == null && imageItem.image_url_key==null) return
                 val intent = Intent(ExpressApplication.instance!!.applicationContext, ImageDisplayActivity::class.java)
-                intent.putExtra("extra_image_items", mReplyAdapter.imageList.run {
+                intent.putExtra("extra_image_items", mReplyAdapter.getImageList().run {
                     ArrayList<ImageItem>(size).apply {
                         this@run.forEach {
                             add(ImageItem().apply {

@@ -6,14 +6,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.velmebex.common.invoice.InvoiceApplyFragment;
+import com.velmebex.common.invoice.InvoiceApplyFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
-import com.velmebex.split.ThViewVisibilitySwitch;
 
 // Hilt base class that injects FhInvoiceApplyFragment.
 public abstract class HiltInvoiceApplyFragment extends InvoiceApplyFragment {
@@ -45,14 +44,8 @@ public abstract class HiltInvoiceApplyFragment extends InvoiceApplyFragment {
     public final void inject() {
         if (!this.injected) {
             this.injected = true;
-            // The component comes from InvoiceApplyFragment; both casts fail at run time if it is
-            // not a FragmentInjectorImpl implementing this entry point.
-            FhInvoiceFragmentEntryPoint fhInvoiceFragmentEntryPoint = (FhInvoiceFragmentEntryPoint) generatedComponent();
-            FhInvoiceApplyFragment fhInvoiceApplyFragment = (FhInvoiceApplyFragment) this;
-            FragmentInjectorImpl fragmentInjectorImpl = (FragmentInjectorImpl) fhInvoiceFragmentEntryPoint;
-            fragmentInjectorImpl.getClass();
-            // The switch is created here for each fragment, not supplied by the component.
-            fhInvoiceApplyFragment.visibilitySwitch = new ThViewVisibilitySwitch();
+            // The subclass takes InvoiceApplyFragment's members (visibilitySwitch) from the component.
+            ((InvoiceApplyFragment_GeneratedInjector) generatedComponent()).injectInvoiceApplyFragment((InvoiceApplyFragment) this);
         }
     }
 
