@@ -12,7 +12,8 @@ import com.velmebex.express.web.scan.WebScanCodeFragment
  */
 object ScanLauncher {
     fun start(fragment: Fragment, activity: Activity, callback: ((String) -> Unit)?) {
-        WebScanCodeFragment.scanResultCallback = callback?.let { onCode -> { code: String? -> if (code != null) onCode(code) } }
+        val onScan: ((String?) -> Unit)? = callback?.let { onCode -> { code -> if (code != null) onCode(code) } }
+        WebScanCodeFragment.scanResultCallback = onScan
         val intent = Intent(activity, ShellActivity::class.java)
             .putExtra(ShellActivity.FRAGMENT_KEY, WebScanCodeFragment::class.java.name)
         fragment.startActivityForResult(intent, 4084)

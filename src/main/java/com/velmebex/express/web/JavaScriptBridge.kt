@@ -5,19 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.webkit.JavascriptInterface
-import camera.CameraHelper
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.core.net.extensions.ActionRunnable
 import com.velmebex.express.web.domain.NotifyNativeData
 import com.velmebex.express.web.image.WebImageData
 import com.velmebex.express.web.scan.WebScanCodeFragment
 import com.google.gson.Gson
 import com.lzy.imagepicker.bean.ImageItem
-import app.dispatch.TaggedHolder
 import java.io.Serializable
 import java.net.URLEncoder
-import app.network.FragmentAdvertisementBinding
-import permission.PermissionHelper
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Methods the page's JavaScript can call on the hosting [WebViewFragment].
@@ -26,14 +22,14 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
 
     @JavascriptInterface
     fun fle_backToRootPage(str: String?) {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             fragment.getHostActivity().runOnUiThread(WebActionTask(fragment, str, 9))
         }
     }
 
     @JavascriptInterface
     fun fle_browseImg(str: String?) {
-        if (fragment.mWebView != null && !str.isNullOrEmpty()) {
+        if (fragment.webView != null && !str.isNullOrEmpty()) {
             val webImageEntiy = Gson().fromJson(str, WebImageData::class.java)
             if (!webImageEntiy.imageArr.isNullOrEmpty()) {
                 val imageItems = webImageEntiy.imageArr?.map {
@@ -52,9 +48,9 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     @JavascriptInterface
     fun fle_cameraAuthorization() {
         val activity = fragment.requireActivity()
-        val permissions = PermissionConstants.cameraAuthorizationPermissions
-        if (PermissionHelper.hasPermissions(activity, *permissions)) {
-            fragment.mWebView?.post(WebViewActionRunnable(fragment, 6))
+        val permissions = PermissionConstants.cameraPermissionsForScan
+        if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
+            fragment.webView?.post(WebViewActionRunnable(fragment, 6))
         } else {
             fragment.requestPermissions(permissions, 1)
         }
@@ -62,7 +58,7 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
 
     @JavascriptInterface
     fun fle_cameraType(i1: Int) {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             val client = fragment.fileUploadWebChromeClient
             client.keepPopupOpen = i1 == 1
         }
@@ -70,38 +66,38 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
 
     @JavascriptInterface
     fun fle_checkLocationPermission() {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             fragment.getHostActivity().runOnUiThread(WebViewActionRunnable(fragment, 11))
         }
     }
 
     @JavascriptInterface
     fun fle_clearStackToStart(vararg urls: String) {
-        if (fragment.mWebView != null) {
-            fragment.getHostActivity().runOnUiThread(RunnableTask(urls, fragment))
+        if (fragment.webView != null) {
+            fragment.getHostActivity().runOnUiThread(RunnableTask(arrayOf(*urls), fragment))
         }
     }
 
     @JavascriptInterface
     fun fle_closeBiometricAuth(i1: Int, passwordInfo: String) {
-        if (fragment.mWebView != null) {
-            val jsonObject = WebViewFragment.safeSetText(fragment, passwordInfo)
+        if (fragment.webView != null) {
+            val jsonObject = WebViewFragment.parseJsonObject(fragment, passwordInfo)
             if (jsonObject != null) {
-                WebViewFragment.closeBiometricAuth(fragment, i1, jsonObject)
+                WebViewFragment.openBiologyVerify(fragment, i1, jsonObject)
             }
         }
     }
 
     @JavascriptInterface
     fun fle_closePage() {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             fragment.getHostActivity().runOnUiThread(WebViewActionRunnable(fragment, 13))
         }
     }
 
     @JavascriptInterface
     fun fle_closePageAndRefreshBack() {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             fragment.getHostActivity().setResult(-1)
             fragment.getHostActivity().onBackPressed()
         }
@@ -109,7 +105,7 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
 
     @JavascriptInterface
     fun fle_closeScanPageAndOpen(newUrl: String) {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             val supportFragmentManager = fragment.getHostActivity().supportFragmentManager
             supportFragmentManager.popBackStack()
             WebScanCodeFragment.resultDelivered = false
@@ -121,14 +117,14 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
 
     @JavascriptInterface
     fun fle_closeThisWindow() {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             fragment.getHostActivity().runOnUiThread(WebViewActionRunnable(fragment, 17))
         }
     }
 
     @JavascriptInterface
     fun fle_closeWithReloadPage() {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             fragment.getHostActivity().setResult(-1)
             fragment.getHostActivity().onBackPressed()
         }
@@ -136,9 +132,9 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
 
     @JavascriptInterface
     fun fle_deviceFingerprint() {
-        val webView = fragment.mWebView
+        val webView = fragment.webView
         if (webView != null) {
-            val edipHandler = fragment.edipHandler
+            val edipHandler = fragment.schemeHandler
             if (edipHandler != null) {
                 edipHandler.interceptUrl(fragment.getHostActivity(), Uri.parse("velmebex://fe/deviceFingerprint"), webView, fragment.webMetadata)
             }
@@ -147,9 +143,9 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
 
     @JavascriptInterface
     fun fle_editAccountInfo() {
-        val webView = fragment.mWebView
+        val webView = fragment.webView
         if (webView != null) {
-            val edipHandler = fragment.edipHandler
+            val edipHandler = fragment.schemeHandler
             if (edipHandler != null) {
                 edipHandler.interceptUrl(fragment.getHostActivity(), Uri.parse("fleet://fe/page?path=editAccountInfo"), webView, fragment.webMetadata)
             }
@@ -158,16 +154,16 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
 
     @JavascriptInterface
     fun fle_finishPage() {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             fragment.getHostActivity().runOnUiThread(WebViewActionRunnable(fragment, 14))
         }
     }
 
     @JavascriptInterface
     fun fle_getBiometricAuthStatus() {
-        val webView = fragment.mWebView
+        val webView = fragment.webView
         if (webView != null) {
-            val edipHandler = fragment.edipHandler
+            val edipHandler = fragment.schemeHandler
             if (edipHandler != null) {
                 edipHandler.interceptUrl(fragment.getHostActivity(), Uri.parse("velmebex://fe/getBiometricAuthStatus"), webView, fragment.webMetadata)
             }
@@ -177,7 +173,7 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     @JavascriptInterface
     @SuppressLint("SourceLockedOrientationActivity")
     fun fle_hvScreen(z: Boolean) {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             if (z) {
                 if (fragment.getHostActivity().resources.configuration.orientation == 1) {
                     fragment.getHostActivity().requestedOrientation = 0
@@ -185,27 +181,27 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
                 }
             } else if (fragment.getHostActivity().resources.configuration.orientation == 2) {
                 fragment.getHostActivity().requestedOrientation = 1
-                fragment.titleBarView.visibility = if (fragment.isBarCanUSE) 0 else 8
+                fragment.titleBarView.visibility = if (fragment.titleBarVisible) 0 else 8
             }
         }
     }
 
     @JavascriptInterface
     fun fle_location() {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             fragment.getHostActivity().runOnUiThread(WebViewActionRunnable(fragment, 12))
         }
     }
 
     @JavascriptInterface
     fun fle_notifyNative(jsonStr: String) {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             val gson = Gson()
             val notifyNativeData = gson.fromJson(jsonStr, NotifyNativeData::class.java)
             if (notifyNativeData.type == "approval_badge_update") {
-                val webView = fragment.mWebView
+                val webView = fragment.webView
                 if (webView != null) {
-                    val edipHandler = fragment.edipHandler
+                    val edipHandler = fragment.schemeHandler
                     if (edipHandler != null) {
                         edipHandler.interceptUrl(fragment.getHostActivity(), Uri.parse("flashbackyard://fe/approvalBadgeUpdate?count=" + notifyNativeData.data), webView, fragment.webMetadata)
                     }
@@ -216,8 +212,8 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
 
     @JavascriptInterface
     fun fle_openBiometricAuth(i1: Int, passwordInfo: String) {
-        if (fragment.mWebView != null) {
-            val jsonObject = WebViewFragment.safeSetText(fragment, passwordInfo)
+        if (fragment.webView != null) {
+            val jsonObject = WebViewFragment.parseJsonObject(fragment, passwordInfo)
             if (jsonObject != null) {
                 WebViewFragment.openBiometricAuth(fragment, i1, jsonObject)
             }
@@ -226,7 +222,7 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
 
     @JavascriptInterface
     fun fle_openCOD() {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             fragment.getHostActivity().setResult(-1, Intent())
             val hostActivity = fragment.getHostActivity()
             (if (hostActivity.isFinishing) null else hostActivity)?.finish()
@@ -235,7 +231,7 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
 
     @JavascriptInterface
     fun fle_openURLInBrowser(url: String) {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
             fragment.getHostActivity().startActivity(intent)
         }
@@ -244,56 +240,56 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     @JavascriptInterface
     fun fle_phoneCall(str: String?) {
         val activity = fragment.requireActivity()
-        val permissions = PermissionConstants.phoneCallPermissions
-        if (PermissionHelper.hasPermissions(activity, *permissions)) {
-            fragment.callPhone(str)
+        val permissions = PermissionConstants.callPermissions
+        if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
+            fragment.callPhone(str.toString())
         } else {
             // Kept so the call can continue once the permission is granted
-            PermissionConstants.pendingPhoneCall = TaggedHolder(fragment, str)
+            PermissionConstants.contactsHelper = PermissionRequestHolder(fragment, str.toString())
             fragment.requestPermissions(permissions, 5)
         }
     }
 
     @JavascriptInterface
     fun fle_pushNewWebview(url: String) {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             fragment.getHostActivity().runOnUiThread(WebActionTask(fragment, url, 8))
         }
     }
 
     @JavascriptInterface
     fun fle_refreshBadge() {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             fragment.getHostActivity().sendBroadcast(Intent("com_velmebex_express_web_message_num"))
         }
     }
 
     @JavascriptInterface
     fun fle_refreshTitle(title: String) {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             fragment.getHostActivity().runOnUiThread(WebActionTask(fragment, title, 7))
         }
     }
 
     @JavascriptInterface
     fun fle_reloadPage() {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             fragment.getHostActivity().runOnUiThread(WebViewActionRunnable(fragment, 16))
         }
     }
 
     @JavascriptInterface
     fun fle_saveImages(vararg imageUrls: String) {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             for (str in imageUrls) {
                 if (Build.VERSION.SDK_INT >= 33) {
                     fragment.saveImageUrl(str)
                 } else {
                     val permissions = PermissionConstants.storagePermissions
-                    if (PermissionHelper.hasPermissions(fragment.requireActivity(), *permissions)) {
+                    if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), *permissions)) {
                         fragment.startImageSelect(str)
                     } else {
-                        PermissionConstants.pendingSaveImage = FragmentAdvertisementBinding(fragment, str)
+                        PermissionConstants.uploadHelper = PermissionRequestHolder(fragment, str)
                         fragment.requestPermissions(permissions, 3)
                     }
                 }
@@ -303,9 +299,9 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
 
     @JavascriptInterface
     fun fle_setBeneficiaryEnabled() {
-        val webView = fragment.mWebView
+        val webView = fragment.webView
         if (webView != null) {
-            val edipHandler = fragment.edipHandler
+            val edipHandler = fragment.schemeHandler
             if (edipHandler != null) {
                 edipHandler.interceptUrl(fragment.getHostActivity(), Uri.parse("flashbackyard://fe/beneficiary"), webView, fragment.webMetadata)
             }
@@ -314,7 +310,7 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
 
     @JavascriptInterface
     fun fle_setCodEnabled(z: Boolean) {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             val hostActivity = fragment.getHostActivity()
             val intent = Intent()
             intent.putExtra("cod_enable", z)
@@ -326,23 +322,23 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
 
     @JavascriptInterface
     fun fle_setMessageButtonEnabled() {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             fragment.getHostActivity().runOnUiThread(WebViewActionRunnable(fragment, 18))
         }
     }
 
     @JavascriptInterface
     fun fle_setScreenOnLight(z: Boolean) {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             fragment.getHostActivity().runOnUiThread(ScreenBrightnessTask(fragment, z, 0))
         }
     }
 
     @JavascriptInterface
     fun fle_showPasswordPageTo(urls: String) {
-        val webView = fragment.mWebView
+        val webView = fragment.webView
         if (webView != null) {
-            val edipHandler = fragment.edipHandler
+            val edipHandler = fragment.schemeHandler
             if (edipHandler != null) {
                 edipHandler.interceptUrl(fragment.getHostActivity(), Uri.parse("flashbackyard://fe/electronicContract"), webView, fragment.webMetadata)
             }
@@ -351,21 +347,21 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
 
     @JavascriptInterface
     fun fle_showToast(message: String) {
-        val dip = fragment.toastLazy
-        if (fragment.mWebView != null) {
-            dip.value.setText(message)
-            dip.value.show()
+        val dip = fragment.mToast
+        if (fragment.webView != null) {
+            dip.setText(message)
+            dip.show()
             val activity = WebScanCodeFragment.instance
             if (activity != null) {
-                val supportActivity = activity.getSupportActivity()
-                supportActivity?.runOnUiThread(ActionRunnable(1))
+                val supportActivity = activity.activity
+                supportActivity?.runOnUiThread { WebScanCodeFragment.resumeScanning() }
             }
         }
     }
 
     @JavascriptInterface
     fun fle_startCameraScan(z: Boolean) {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             if (!z) {
                 fragment.webConfigState.start(fragment, fragment.getHostActivity(), null)
             } else {
@@ -378,9 +374,9 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     @JavascriptInterface
     fun fle_triggerBiometricAuth(i1: Int, i2: Int) {
         val uriString = "velmebex://fe/triggerBiometricAuth?bizType=$i1&amount=$i2"
-        val webView = fragment.mWebView
+        val webView = fragment.webView
         if (webView != null) {
-            val edipHandler = fragment.edipHandler
+            val edipHandler = fragment.schemeHandler
             if (edipHandler != null) {
                 edipHandler.interceptUrl(fragment.getHostActivity(), Uri.parse(uriString), webView, fragment.webMetadata)
             }
@@ -389,13 +385,13 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
 
     @JavascriptInterface
     fun fle_walletBiopsy(token: String, url: String) {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             val activity = fragment.requireActivity()
             val permissions = PermissionConstants.cameraPermissions
-            if (PermissionHelper.hasPermissions(activity, *permissions)) {
+            if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
                 fragment.openCameraBiopsy(token, url)
             } else {
-                PermissionConstants.pendingWalletBiopsy = CameraHelper(fragment, token, url)
+                PermissionConstants.cameraHelper = PermissionRequestHolder(fragment, token, url)
                 fragment.requestPermissions(permissions, 0)
             }
         }
@@ -403,13 +399,13 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
 
     @JavascriptInterface
     fun fle_walletImg(i1: Int) {
-        if (fragment.mWebView != null) {
+        if (fragment.webView != null) {
             val activity = fragment.requireActivity()
-            val permissions = PermissionConstants.walletImgPermissions
-            if (PermissionHelper.hasPermissions(activity, *permissions)) {
+            val permissions = PermissionConstants.storagePermissions
+            if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
                 fragment.openTakePicture(i1)
             } else {
-                PermissionConstants.pendingWalletImg = WeakFragmentRef(fragment, i1)
+                PermissionConstants.webViewRef = WeakFragmentRef(fragment, i1)
                 fragment.requestPermissions(permissions, 2)
             }
         }
@@ -417,9 +413,9 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
 
     @JavascriptInterface
     fun fle_walletNetErrory(i1: Int, errorMessage: String) {
-        val webView = fragment.mWebView
+        val webView = fragment.webView
         if (webView != null) {
-            val edipHandler = fragment.edipHandler
+            val edipHandler = fragment.schemeHandler
             if (edipHandler != null) {
                 edipHandler.interceptUrl(fragment.getHostActivity(), Uri.parse("velmebex://fe/errorByCode?code=" + i1 + "&errorMessage=" + URLEncoder.encode(errorMessage)), webView, fragment.webMetadata)
             }

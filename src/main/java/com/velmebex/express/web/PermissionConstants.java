@@ -2,12 +2,6 @@ package com.velmebex.express.web;
 
 import android.Manifest;
 
-import a3.CameraHelper;
-
-import app.network.FragmentAdvertisementBinding;
-
-import app.dispatch.TaggedHolder;
-
 /**
  * <pre>
  *     permission constants
@@ -23,9 +17,9 @@ public abstract class PermissionConstants {
   public static final String[] locationPermissions = new String[] { Manifest.permission.ACCESS_FINE_LOCATION };
   public static final String[] callPermissions = new String[] { Manifest.permission.READ_CALL_LOG,Manifest.permission.CALL_PHONE };
 
-  public static CameraHelper cameraHelper;
-  public static FragmentAdvertisementBinding uploadHelper;
+  public static PermissionRequestHolder cameraHelper;
+  public static PermissionRequestHolder uploadHelper;
   public static WeakFragmentRef webViewRef;
-  public static TaggedHolder contactsHelper;
+  public static PermissionRequestHolder contactsHelper;
 
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.velmebex.express.web.WebResources;
+import com.velmebex.express.R;
 import com.velmebex.widget.titlebar.TitleBar;
 
 import androidx.viewbinding.ViewBinding;
@@ -50,7 +50,7 @@ public final class FragmentWebScanCodeBinding implements ViewBinding {
   public static FragmentWebScanCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is used for layout params only; addView below attaches on request.
-    View root = inflater.inflate(WebResources.Layout.fragment_web_scan_code, parent, false);
+    View root = inflater.inflate(R.layout.fragment_web_scan_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class FragmentWebScanCodeBinding implements ViewBinding {
     int id;
     // Lookups go fl_scan, then titleBar. The first one missing stops the block with id set to it.
     missingId: {
-      id = WebResources.Id.fl_scan;
+      id = R.id.fl_scan;
       FrameLayout flScan = ViewBindings.findChildViewById(rootView, id);
       if (flScan == null) {
         break missingId;
       }
 
-      id = WebResources.Id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

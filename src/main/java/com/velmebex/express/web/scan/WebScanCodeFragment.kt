@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.express.R
-import com.velmebex.express.databinding.FragmentWebScanCodeBinding
+import com.velmebex.express.web.databinding.FragmentWebScanCodeBinding
 import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.ml.scan.HmsScan
 import com.huawei.hms.ml.scan.HmsScanBase
@@ -111,7 +111,7 @@ class WebScanCodeFragment : BaseFragment() {
         binding?.flScan?.addView(remoteView, layoutParams)
         remoteView.animate().start()
 
-        binding?.titleBar?.getBack()?.setOnClickListener {
+        binding?.titleBar?.back?.setOnClickListener {
             onBackPressedSupport()
         }
         // 15秒没响应就提示
@@ -123,7 +123,7 @@ class WebScanCodeFragment : BaseFragment() {
          * 扫码识别后的回调；为 null 时走默认行为（setResult + finish）。
          */
         @JvmField
-        var scanResultCallback: kotlin.jvm.functions.Function1<String?, Unit>? = null
+        var scanResultCallback: ((String?) -> Unit)? = null
 
         /**
          * 防扫多次重入。在 onResume 时重置。
@@ -133,6 +133,20 @@ class WebScanCodeFragment : BaseFragment() {
 
         @JvmField
         var instance: WebScanCodeFragment? = null
+
+        /**
+         * Runs on the scanner's activity after the page has shown its toast for a scanned code: waits
+         * two seconds, then lets the next decode through and restarts the camera preview.
+         */
+        @JvmStatic
+        fun resumeScanning() {
+            try {
+                Thread.sleep(2000)
+            } catch (e: Exception) {
+            }
+            resultDelivered = false
+            instance?.remoteView?.onResume()
+        }
 
         @JvmStatic
         fun handleScanResult(fragment: WebScanCodeFragment, result: Array<HmsScan?>?) {
