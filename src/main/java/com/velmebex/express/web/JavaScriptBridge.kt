@@ -367,7 +367,7 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
             } else {
                 fragment.webConfigState.start(fragment, fragment.getHostActivity(), StartCameraScanHandler(fragment))
             }
-            fragment.onResumeCallback = OnResumeCallback(fragment, this)
+            fragment.onResumeCallback = ReloadPageChecker(fragment, this)
         }
     }
 

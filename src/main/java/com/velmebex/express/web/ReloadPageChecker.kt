@@ -7,7 +7,7 @@ import android.webkit.WebView
  */
 class ReloadPageChecker(
     private val fragment: WebViewFragment,
-    private val handler: JsInterfaceHandler
+    private val handler: JavaScriptBridge
 ) : (WebView) -> Unit {
     override fun invoke(it: WebView) {
         // Exceptions are printed and swallowed so the check never throws to its caller.
