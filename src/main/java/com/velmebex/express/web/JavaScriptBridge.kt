@@ -245,7 +245,7 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
             fragment.callPhone(str.toString())
         } else {
             // Kept so the call can continue once the permission is granted
-            PermissionConstants.contactsHelper = PermissionRequestHolder(fragment, str.toString())
+            PermissionConstants.contactsHelper = WebPermissionRequest(fragment, str.toString())
             fragment.requestPermissions(permissions, 5)
         }
     }
@@ -289,7 +289,7 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
                     if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), *permissions)) {
                         fragment.startImageSelect(str)
                     } else {
-                        PermissionConstants.uploadHelper = PermissionRequestHolder(fragment, str)
+                        PermissionConstants.uploadHelper = WebPermissionRequest(fragment, str)
                         fragment.requestPermissions(permissions, 3)
                     }
                 }
@@ -391,7 +391,7 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
             if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
                 fragment.openCameraBiopsy(token, url)
             } else {
-                PermissionConstants.cameraHelper = PermissionRequestHolder(fragment, token, url)
+                PermissionConstants.cameraHelper = WebPermissionRequest(fragment, token, url)
                 fragment.requestPermissions(permissions, 0)
             }
         }

@@ -17,9 +17,9 @@ public abstract class PermissionConstants {
   public static final String[] locationPermissions = new String[] { Manifest.permission.ACCESS_FINE_LOCATION };
   public static final String[] callPermissions = new String[] { Manifest.permission.READ_CALL_LOG,Manifest.permission.CALL_PHONE };
 
-  public static PermissionRequestHolder cameraHelper;
-  public static PermissionRequestHolder uploadHelper;
+  public static WebPermissionRequest cameraHelper;
+  public static WebPermissionRequest uploadHelper;
   public static WeakFragmentRef webViewRef;
-  public static PermissionRequestHolder contactsHelper;
+  public static WebPermissionRequest contactsHelper;
 
 }
