@@ -201,33 +201,6 @@ open class UcsSignHelper(@JvmField val kind: Int) : ClockSource, b_2, StackTrace
             }
             return response
         }
-
-        @JvmStatic
-        fun openOrderFragment(start: SupportActivity) {
-            // Nothing opens unless the top fragment is a Fragment.
-            val findTopTabFragment = start.getTopFragment()
-            val mFragment = if (findTopTabFragment is Fragment) findTopTabFragment as Fragment? else null
-            mFragment?.let { fragment ->
-                val pairs = arrayOf(Pair("fragment_class_name", MaterialHomeFragment::class.java.canonicalName))
-                ActivityLauncher.start(fragment.requireActivity(), MaterialOrderActivity::class.java, pairs)
-            }
-        }
-
-        @JvmStatic
-        fun openOrderFragmentWithStatus(start: Context, status: String?) {
-            // A Context that is not an f opens nothing.
-            val findTopTabFragment = if (start is SupportActivity) start.getTopFragment() else null
-            val mFragment = if (findTopTabFragment is Fragment) findTopTabFragment as Fragment? else null
-            mFragment?.let { fragment ->
-                val pairs = arrayOf(Pair("fragment_class_name", MaterialRecordHomeFragment::class.java.canonicalName), Pair("params", Bundle().apply {
-                    // A null or empty status leaves the params bundle empty.
-                    if (!TextUtils.isEmpty(status)) {
-                        status?.let { putString("status", status) }
-                    }
-                }))
-                ActivityLauncher.start(fragment.requireActivity(), MaterialOrderActivity::class.java, pairs)
-            }
-        }
     }
 
     @Throws(UcsKeyStoreException::class)

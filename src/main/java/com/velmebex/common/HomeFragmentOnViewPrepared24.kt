@@ -1,6 +1,5 @@
 package com.velmebex.common
 
-import app.network.UcsSignHelper
 import com.velmebex.express.main.ui.BaseMainActivity
 import com.velmebex.widget.button.TabButton
 
@@ -16,7 +15,7 @@ internal class HomeFragmentOnViewPrepared24(private val homeFragment: HomeFragme
 			// Fails early if the material API has not been injected yet
 			homeFragment.materialActionApi
 			val hostActivity = HomeFragment.getHostActivity(homeFragment)
-			UcsSignHelper.openOrderFragment(hostActivity)
+			homeFragment.materialActionApi.openOrderFragment(hostActivity)
 		}
 	}
 }

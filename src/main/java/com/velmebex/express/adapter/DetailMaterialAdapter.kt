@@ -44,7 +44,7 @@ class DetailMaterialAdapter(layoutId: Int) : ItemListAdapter(layoutId) {
                 ?: "")
         } else {
             holder.itemView.findViewById<CopyTextView>(R.id.mr_pno).visibility = View.GONE
-            holder.itemView.findViewById<CopyTextView>(R.id.mr_pno).text = ""
+            holder.itemView.findViewById<CopyTextView>(R.id.mr_pno).setText("")
         }
         holder.itemView.findViewById<TextView>(R.id.mr_sun_status).text = "${data.state_text}"
 

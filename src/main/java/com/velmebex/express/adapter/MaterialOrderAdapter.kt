@@ -20,7 +20,7 @@ class MaterialOrderAdapter(layoutId: Int): ItemListAdapter(layoutId) {
     var callback  : ((MewMaterialItem, Int)->Unit)? = null
     override fun bindItem(holder: ExpressItemViewHolder, item: Any) {
         val data = item as MewMaterialItem
-        holder.itemView.findViewById<CopyTextView>(R.id.tv_parcel_no).text =  data.pno ?: ""
+        holder.itemView.findViewById<CopyTextView>(R.id.tv_parcel_no).setText(data.pno ?: "")
         holder.itemView.findViewById<CopyTextView>(R.id.tv_parcel_no).setDefCopyAfter(data.pno
             ?: "")
         // INVISIBLE rather than GONE keeps the row's layout space when there is no parcel number.
@@ -62,7 +62,7 @@ class MaterialOrderAdapter(layoutId: Int): ItemListAdapter(layoutId) {
         )
 
 
-        holder.itemView.findViewById<CopyTextView>(R.id.order_no).text = data.id ?: ""
+        holder.itemView.findViewById<CopyTextView>(R.id.order_no).setText(data.id ?: "")
         holder.itemView.findViewById<CopyTextView>(R.id.order_no).setDefCopyAfter(data.id
             ?: "")
 

@@ -506,7 +506,7 @@ class AppConfigImp : ExpressAppDelegate {
                     // callback finishes the activity.
                     if (!(activity as FlashWebActivity).isDestroyed && !activity.isFinishing) {
                         val tips = activity.getString(R.string.root_tips)
-                        CreditPayDialog(activity, tips) { activity.finish() }
+                        CreditPayDialog(activity as android.content.Context, tips) { activity.finish() }
                     }
                 } else {
                     // Only reached when not flagged as root, so the root dialog takes precedence.
@@ -523,7 +523,7 @@ class AppConfigImp : ExpressAppDelegate {
                         }
                         if (!(activity as FlashWebActivity).isDestroyed && !activity.isFinishing) {
                             val title = "${activity.getString(R.string.safe_tips)}\n${messge}"
-                            CreditPayDialog(activity, title) { activity.finish() }
+                            CreditPayDialog(activity as android.content.Context, title) { activity.finish() }
                         }
                     }
 

@@ -1,7 +1,6 @@
 package com.velmebex.express.main
 
 import android.widget.TextView
-import app.network.UcsSignHelper
 
 /**
  * Click handler for a TextView. The tapped view itself is never read.
@@ -11,6 +10,6 @@ class DeliveryIndexOnViewPrepared11(private val `$receiver`: DeliveryIndexFragme
         // Fails fast when materialActionApi has not been initialized yet
         `$receiver`.materialActionApi
         // Status "1" is fixed here and does not depend on the view.
-        UcsSignHelper.openOrderFragmentWithStatus(fragmentActivity(`$receiver`), "1")
+        `$receiver`.materialActionApi.openOrderFragmentWithStatus(fragmentActivity(`$receiver`), "1")
     }
 }

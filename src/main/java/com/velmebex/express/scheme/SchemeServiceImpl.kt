@@ -9,8 +9,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.config.ConfigSource
 import app.config.DeepLinkConfig
-import app.network.UcsSignHelper
-import app.security.BigIntSecurityUtil
 import app.util4.AppUrlHelper
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.ExpressApplication
@@ -62,19 +60,19 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
     val scheme = uri.scheme
     if (scheme != null
       && (scheme.equals("velmebex", ignoreCase = true)
-              || scheme.equals(DeepLinkConfig.flashMoneyName, ignoreCase = true)
+              || scheme.equals(DeepLinkConfig.moneyPathName, ignoreCase = true)
               || uri.host.equals("fe", ignoreCase = true)
-              || uri.host.equals(DeepLinkConfig.flashMoneyCode, ignoreCase = true))
+              || uri.host.equals(DeepLinkConfig.moneyPathCode, ignoreCase = true))
     ) {
       val schemeBundle = Bundle()
       schemeBundle.putString("type", uri.path?.substring(1))
-      schemeBundle.putBundle("bizparam", parseQueryToBundle(uri.getEncodedQuery()))
+      schemeBundle.putBundle("bizparam", uri.getEncodedQuery().parseQueryToBundle())
       schemeBundle.putString("all_uri_path", uri.toString())
       return process(schemeBundle)
     }
 
     try {
-      SchemeLogUtils.reportStart(uri, "external")
+      reportStart(uri, "external")
 
       ExpressApplication.instance!!.currentActivity?.let { // it: Activity
         it.startActivity(Intent(Intent.ACTION_VIEW, uri))
@@ -106,7 +104,7 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
             when (path) {
               "material_order" -> {
                 val status = bizparam.getString("status")
-                UcsSignHelper.openOrderFragmentWithStatus(ExpressApplication.instance!!.currentActivity as Context, status)
+                materialActionApi.openOrderFragmentWithStatus(ExpressApplication.instance!!.currentActivity as Context, status)
               }
 
               "scan" -> {
@@ -139,12 +137,12 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
 
               "rootlogin" -> {
                 ExpressApplication.instance!!.currentActivity?.let {
-                  BigIntSecurityUtil.restartToIndex(launcherApi, it)
+                  launcherApi.start(it)
                 }
               }
 
               "flashdesk" -> {
-                val phone = SchemeFromUtil(ExpressApplication.instance!!).getCallCenterPhone()
+                val phone = SchemeFromUtil(ExpressApplication.instance!!).callCenterPhone
                 if (!TextUtils.isEmpty(phone)) {
                   ExpressApplication.instance!!.currentActivity?.let { // it: Activity
                     ActivityNavigator.startActivity(it, FlashWebActivity::class.java, arrayOf("web_param_url" to BaseURL.fComm()))
@@ -166,7 +164,7 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
                       }
                     }
                   } else {
-                    val phone = SchemeFromUtil(ExpressApplication.instance!!).getCallCenterPhone()
+                    val phone = SchemeFromUtil(ExpressApplication.instance!!).callCenterPhone
                     if (!TextUtils.isEmpty(phone)) {
                       ExpressApplication.instance!!.currentActivity?.let { // it: Activity
                         ActivityNavigator.startActivity(it, FlashWebActivity::class.java, arrayOf("web_param_url" to BaseURL.fComm()))
@@ -181,7 +179,7 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
               "fcphome" -> {
                 ExpressApplication.instance!!.currentActivity?.let {
                   if (userCacheService.commonUser() == null) {
-                    BigIntSecurityUtil.restartToIndex(launcherApi, it)
+                    launcherApi.start(it)
                   } else {
                     fcpForeignApi.start(it)
                   }
@@ -208,7 +206,7 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
               }
 
               "callCenter" -> {
-                val phone = SchemeFromUtil(ExpressApplication.instance!!).getCallCenterPhone()
+                val phone = SchemeFromUtil(ExpressApplication.instance!!).callCenterPhone
                 if (!TextUtils.isEmpty(phone)) {
                   ExpressApplication.instance!!.currentActivity?.let { // it: Activity
                     ActivityNavigator.startActivity(it, FlashWebActivity::class.java, arrayOf("web_param_url" to BaseURL.fComm()))
@@ -270,7 +268,7 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
               "scanfcp" -> {
                 if (userCacheService.commonUser() == null && userCacheService.kaUser() == null) {
                   ExpressApplication.instance!!.currentActivity?.let {
-                    BigIntSecurityUtil.restartToIndex(launcherApi, it)
+                    launcherApi.start(it)
                   }
                 } else {
                   val commonUser = userCacheService.commonUser()
@@ -295,9 +293,9 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
                   val intent = Intent()
                   intent.action = Intent.ACTION_VIEW
                   intent.addCategory(Intent.CATEGORY_DEFAULT)
-                  intent.data = Uri.parse(DeepLinkConfig.pageSchemePrefix + path)
+                  intent.data = Uri.parse(DeepLinkConfig.schemeBase + path)
                   intent.putExtra("bizparam", bizparam)
-                  SchemeLogUtils.reportStart(intent.data, "page")
+                  reportStart(intent.data, "page")
                   ExpressApplication.instance!!.currentActivity?.let {
                     it.startActivity(intent)
                   }
@@ -333,14 +331,14 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
                 ExpressApplication.instance!!.currentActivity?.let { // it: Activity
                   ActivityNavigator.startActivity(it, UserShellActivity::class.java, arrayOf(
                     "fragment_class_name" to "com.velmebex.express.login.IndexFragment",
-                    "params" to CommonHelper.createBundle("authKey", authKey)))
+                    "params" to CommonHelper.createBundle("authKey", authKey.orEmpty())))
                 }
                 return 7
               }
               ExpressApplication.instance!!.currentActivity?.let { // it: Activity
                 ActivityNavigator.startActivity(it, UserShellActivity::class.java, arrayOf(
                   "fragment_class_name" to "com.velmebex.express.settings.AccountSafeFragment",
-                  "params" to CommonHelper.createBundle("authKey", authKey)))
+                  "params" to CommonHelper.createBundle("authKey", authKey.orEmpty())))
               }
             }
             return 7
@@ -373,7 +371,7 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
               //集合list中包含集合传回来的结果
               if (list.contains(true) && !userCacheService.hasLoginUser()) {
                 ExpressApplication.instance!!.currentActivity?.let {
-                  BigIntSecurityUtil.restartToIndex(launcherApi, it)
+                  launcherApi.start(it)
                 }
               } else {
                 ExpressApplication.instance!!.currentActivity?.let { // it: Activity
@@ -386,7 +384,7 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
               mMap.putString("url", url)
               mMap.putString("allPath", allUriPath)
 
-              AnalyticsTracker.track(mMap, "URL_ERROR")
+              AnalyticsTracker.logEvent(mMap, "URL_ERROR")
 
               e.printStackTrace();
             }
@@ -400,7 +398,7 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
             } else {
               val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-              SchemeLogUtils.reportStart(intent.data, "browser")
+              reportStart(intent.data, "browser")
               ExpressApplication.instance!!.currentActivity?.let { // it: Activity
                 it.startActivity(intent)
               }

@@ -63,5 +63,7 @@ class FlashWebActivity : BaseContainerActivity() {
 
     companion object {
         const val zero = 0
+        const val WEB_PARAM_URL = "web_param_url"
+        const val WEB_PARAM_TITLETEXT = "web_param_titleText"
     }
 }
