@@ -11,7 +11,7 @@ class MyReceiveReceivedParcelListFragment : Hilt_MyReceiveReceivedParcelListFrag
      * Set in init so the flag is in place before any lifecycle callback runs.
      */
     init {
-        setReceiveParcel(true)
+        isReceiveParcel = true
     }
 
     override fun pageType(): Int {

@@ -7,9 +7,9 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
-import cache.PhotoCacheUtils
+import com.velmebex.express.base.image.BitmapUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.velmebex.common.HomeLogReporter
 import com.velmebex.common.activity.me.AddressListActivity
@@ -18,7 +18,7 @@ import com.velmebex.common.activity.me.WarehouseActivity
 import com.velmebex.common.coupon.Integral
 import com.velmebex.common.invoice.InvoiceActivity
 import com.velmebex.common.receipt.ElectronicReceiptActivity
-import com.velmebex.creditpay.impl.FcpCacheApiImpl
+import com.velmebex.creditpay.api.FcpCacheApi
 import com.velmebex.enterpriseuser.receiveradderess.AddressBookFragment
 import com.velmebex.enterpriseuser.warehouse.WarehouseListFragment
 import com.velmebex.express.R
@@ -31,10 +31,10 @@ import com.velmebex.express.suggestion.SuggestionShellActivity
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.utils.openWebPage
 import com.velmebex.express.utils.openWebUrl
-import com.velmebex.utils.onDebouncedClick
+import com.velmebex.utils.clickWithTrigger
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentNewBmeLayoutBinding
-import hosts.hostUrl
+import com.velmebex.express.databinding.FragmentNewBmeLayoutBinding
+import app.util4.AppUrlHelper
 import javax.inject.Inject
 import app.component.formatCentsInt
 import org.jetbrains.anko.support.v4.startActivity
@@ -46,7 +46,7 @@ class KAMineHomeFragment @Inject constructor() : MineHomeHiltFragment() {
     lateinit var userCacheService: UserCacheService
 
     @Inject
-    lateinit var fcpCacheApi: FcpCacheApiImpl
+    lateinit var fcpCacheApi: FcpCacheApi
 
     /**
      * Assigned in getLayoutView; any access before that throws
@@ -116,9 +116,9 @@ class KAMineHomeFragment @Inject constructor() : MineHomeHiltFragment() {
             // A null or empty headPictureUrl shows the grade's default header image instead of a
             // remote picture.
             if (!TextUtils.isEmpty(data.headPictureUrl)) {
-                Glide.with(this).load(data.headPictureUrl).b().apply(RequestOptions.bitmapTransform(i_2())).into(binding.camera)
+                Glide.with(this).load(data.headPictureUrl).centerCrop().apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.camera)
             } else {
-                Glide.with(this).load(headerImg).b().apply(RequestOptions.bitmapTransform(i_2())).into(binding.camera)
+                Glide.with(this).load(headerImg).centerCrop().apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.camera)
             }
 
             // Zero or a negative total switches to the benefit prompt, which swaps both texts and
@@ -149,7 +149,7 @@ class KAMineHomeFragment @Inject constructor() : MineHomeHiltFragment() {
         // _mActivity may be null, for example when detached. Then the report is still sent, but no
         // page opens.
         _mActivity?.also {
-            it.openWebPage("web_param_url" to "${hostUrl("user_ui", false)}integral/home")
+            it.openWebPage("web_param_url" to "${AppUrlHelper.getHostUrl("user_ui", false)}integral/home")
         }
     }
 
@@ -172,8 +172,8 @@ class KAMineHomeFragment @Inject constructor() : MineHomeHiltFragment() {
             // profile!! throws if kaUser() exists but has no profile. Only head_picture_url is
             // checked for emptiness.
             if (!TextUtils.isEmpty(userCacheService.kaUser()?.profile!!.head_picture_url)) {
-                Glide.with(this).load(userCacheService.kaUser()?.profile!!.head_picture_url).b()
-                    .apply(RequestOptions.bitmapTransform(i_2()))
+                Glide.with(this).load(userCacheService.kaUser()?.profile!!.head_picture_url).centerCrop()
+                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(binding.camera)
             } else {
                 binding.camera.setImageResource(2131231160)
@@ -216,13 +216,13 @@ class KAMineHomeFragment @Inject constructor() : MineHomeHiltFragment() {
         binding.userMenuLayout.setOnScrollChangeListener(MineScrollListener(this))
 
         // 600 ms debounce, so repeated taps within that window do not start the screen again.
-        binding.settings.onDebouncedClick(600L) {
+        binding.settings.clickWithTrigger(600L) {
             startActivity<SettingActivity>(
                 "fragment_class_name" to BSettingFragment::class.java.canonicalName
             )
         }
 
-        binding.warehouseSettings.onDebouncedClick(600L) {
+        binding.warehouseSettings.clickWithTrigger(600L) {
             startActivity<WarehouseActivity>(
                 "fragment_class_name" to WarehouseListFragment::class.java.canonicalName,
                 "params" to Bundle().apply {
@@ -231,7 +231,7 @@ class KAMineHomeFragment @Inject constructor() : MineHomeHiltFragment() {
             )
         }
 
-        binding.addressSettings.onDebouncedClick(600L) {
+        binding.addressSettings.clickWithTrigger(600L) {
             startActivity<AddressListActivity>(
                 "fragment_class_name" to AddressBookFragment::class.java.canonicalName,
                 "params" to Bundle().apply {
@@ -239,34 +239,34 @@ class KAMineHomeFragment @Inject constructor() : MineHomeHiltFragment() {
                 }
             )
         }
-        binding.complaintSuggest.onDebouncedClick(600L) {
+        binding.complaintSuggest.clickWithTrigger(600L) {
             HomeLogReporter.reportWithAccount("A0501_Complain_and_advice", null, null)
             startActivity<SuggestionShellActivity>("fragment_class_name" to ComplaintSuggestionFragment::class.java.canonicalName)
         }
-        binding.codCalender.onDebouncedClick(600L) {
+        binding.codCalender.clickWithTrigger(600L) {
             HomeLogReporter.reportWithAccount("A05002_COD_Collection_Calendar", null, null)
             _mActivity?.also {
                 it.openWebPage(
-                    "web_param_url" to "${hostUrl("user_ui", false)}cod_calender",
+                    "web_param_url" to "${AppUrlHelper.getHostUrl("user_ui", false)}cod_calender",
                     "web_param_titleText" to getString(R.string.codCalender)
                 )
             }
         }
-        binding.couponBalance.onDebouncedClick(600L) {
+        binding.couponBalance.clickWithTrigger(600L) {
             HomeLogReporter.reportWithAccount("A05008_my_coupon", null, null)
             _mActivity?.also {
                 it.openWebPage(
-                    "web_param_url" to "${hostUrl("user_ui", false)}coupon",
+                    "web_param_url" to "${AppUrlHelper.getHostUrl("user_ui", false)}coupon",
                     "web_param_right_text" to getString(R.string.user_rule),
-                    "web_param_right_url" to "${hostUrl("user_ui", false)}coupon-rule"
+                    "web_param_right_url" to "${AppUrlHelper.getHostUrl("user_ui", false)}coupon-rule"
                 )
             }
         }
 
-        binding.balance.onDebouncedClick(600L) {
+        binding.balance.clickWithTrigger(600L) {
             HomeLogReporter.reportWithAccount("A05006_my_balance", null, null)
             _mActivity?.also {
-                it.openWebUrl("${hostUrl("user_ui", false)}my-balance")
+                it.openWebUrl("${AppUrlHelper.getHostUrl("user_ui", false)}my-balance")
             }
         }
 
@@ -281,42 +281,42 @@ class KAMineHomeFragment @Inject constructor() : MineHomeHiltFragment() {
 
         // Opens the same photo chooser as tapping the avatar. The "userHead" prefix ties the
         // chosen photo to the cache cleared below.
-        binding.integralView.onDebouncedClick(600L) {
+        binding.integralView.clickWithTrigger(600L) {
             mCachePrefix = "userHead"
-            showBtnInfo = true
+            isShowBtnInfo = true
             mLayoutContentView = LayoutInflater.from(activity).inflate(R.layout.photo_pop_choose, null)
             choosePop()
         }
 
         //发票
-        binding.invoice.onDebouncedClick(600L) {
+        binding.invoice.clickWithTrigger(600L) {
             HomeLogReporter.reportWithAccount("A05001_Apply_Invoice_Me", null, null)
             startActivity<InvoiceActivity>()
         }
 
-        binding.smePay.onDebouncedClick(600L) {
+        binding.smePay.clickWithTrigger(600L) {
             _mActivity?.also { it.openWebUrl(BaseURL.smeUrl()) }
         }
 
 
-        binding.electronicReceipt.onDebouncedClick(600L) {
+        binding.electronicReceipt.clickWithTrigger(600L) {
             HomeLogReporter.reportWithAccount("A0502_SMS_receipt", null, null)
             startActivity<ElectronicReceiptActivity>()
         }
 
-        binding.electronicReceipt.onDebouncedClick(600L) {
+        binding.electronicReceipt.clickWithTrigger(600L) {
             HomeLogReporter.reportWithAccount("A0502_SMS_receipt", null, null)
             startActivity<ElectronicReceiptActivity>()
         }
 
-        binding.camera.onDebouncedClick(600L) {
+        binding.camera.clickWithTrigger(600L) {
             mCachePrefix = "userHead"
-            showBtnInfo = true
+            isShowBtnInfo = true
             mLayoutContentView = LayoutInflater.from(activity).inflate(R.layout.photo_pop_choose, null)
             choosePop()
         }
 
-        binding.layoutIntegral.onDebouncedClick(600L) {
+        binding.layoutIntegral.clickWithTrigger(600L) {
             openIntegralHome()
         }
 
@@ -330,7 +330,7 @@ class KAMineHomeFragment @Inject constructor() : MineHomeHiltFragment() {
                 })
             )
             // On success, the result's balance_amount is shown as grouped cents plus " THB".
-            ossKeyState.observe(
+            moneyBalanceState.observe(
                 this@KAMineHomeFragment,
                 EventUnhandledObserver({ result ->
                     handleSingleSuccess(result) { _, _, moneyBalance ->
@@ -339,7 +339,7 @@ class KAMineHomeFragment @Inject constructor() : MineHomeHiltFragment() {
                     }
                 })
             )
-            imgUploadState.observe(
+            growthRecordState.observe(
                 this@KAMineHomeFragment,
                 EventUnhandledObserver({ result ->
                     handleSingleSuccess(result) { _, _, data ->
@@ -356,7 +356,7 @@ class KAMineHomeFragment @Inject constructor() : MineHomeHiltFragment() {
                 })
             )
 
-            growthRecordState.observe(this@KAMineHomeFragment,
+            ossKeyState.observe(this@KAMineHomeFragment,
                 EventUnhandledObserver({ url ->
                     if (!TextUtils.isEmpty(url)) {
                         viewModel.uploadImage(url!!)
@@ -365,11 +365,11 @@ class KAMineHomeFragment @Inject constructor() : MineHomeHiltFragment() {
 
             // On success, the returned url is loaded into the avatar with the same transform as
             // elsewhere, and then the growth record is reloaded.
-            moneyBalanceState.observe(this@KAMineHomeFragment,
+            imgUploadState.observe(this@KAMineHomeFragment,
                 EventUnhandledObserver({ result ->
                     handleSingleSuccess(result) { _, _, url ->
-                        Glide.with(this@KAMineHomeFragment).load(url).b()
-                            .apply(RequestOptions.bitmapTransform(i_2())).into(binding.camera)
+                        Glide.with(this@KAMineHomeFragment).load(url).centerCrop()
+                            .apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.camera)
                         viewModel.loadMyGrowthRecord()
                     }
                 }))
@@ -377,7 +377,7 @@ class KAMineHomeFragment @Inject constructor() : MineHomeHiltFragment() {
 
         // Clears cached photos under "userHead", the same prefix set before choosePop() on
         // integralView and camera.
-        PhotoCacheUtils.clearCache("userHead")
+        BitmapUtils.deleteCacheFile("userHead")
 
     }
 }
