@@ -167,6 +167,16 @@ public final class FragmentNewMineLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView wallet;
 
+  /** The user's level number, its name and the user's name, which MineHomeFragment shows. */
+  @NonNull
+  public final TextView level;
+
+  @NonNull
+  public final TextView levelName;
+
+  @NonNull
+  public final TextView userName;
+
   private FragmentNewMineLayoutBinding(@NonNull ConstraintLayout root,
       @NonNull TextView addressSettings, @NonNull TextView balance, @NonNull TextView balanceTxt,
       @NonNull TextView cCodCalender, @NonNull ImageView camera, @NonNull TextView complaint,
@@ -183,7 +193,8 @@ public final class FragmentNewMineLayoutBinding implements ViewBinding {
       @NonNull TextView phone, @NonNull TextView receiverAddress,
       @NonNull ConstraintLayout rootView, @NonNull TextView settings,
       @NonNull View smeDivider, @NonNull TextView smePay, @NonNull TitleBar titleMine,
-      @NonNull NestedScrollView userMenuLayout, @NonNull TextView wallet) {
+      @NonNull NestedScrollView userMenuLayout, @NonNull TextView wallet, @NonNull TextView level,
+      @NonNull TextView levelName, @NonNull TextView userName) {
     this.root = root;
     this.addressSettings = addressSettings;
     this.balance = balance;
@@ -228,6 +239,9 @@ public final class FragmentNewMineLayoutBinding implements ViewBinding {
     this.titleMine = titleMine;
     this.userMenuLayout = userMenuLayout;
     this.wallet = wallet;
+    this.level = level;
+    this.levelName = levelName;
+    this.userName = userName;
   }
 
   @Override
@@ -523,6 +537,24 @@ public final class FragmentNewMineLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.level;
+      TextView level = ViewBindings.findChildViewById(rootView, id);
+      if (level == null) {
+        break missingId;
+      }
+
+      id = R.id.levelName;
+      TextView levelName = ViewBindings.findChildViewById(rootView, id);
+      if (levelName == null) {
+        break missingId;
+      }
+
+      id = R.id.user_name;
+      TextView userName = ViewBindings.findChildViewById(rootView, id);
+      if (userName == null) {
+        break missingId;
+      }
+
       // rootLayout is passed twice, once for the private root and once for the public rootView.
       // The cast to ConstraintLayout runs only after the receiverAddress lookup. So a root of
       // another type with an earlier ID missing reports the missing ID, not a ClassCastException.
@@ -533,7 +565,7 @@ public final class FragmentNewMineLayoutBinding implements ViewBinding {
           mineDivider11, mineDivider2, mineDivider3, mineDivider4, mineDivider5, mineDivider6,
           mineDivider61, mineDivider7, mineDividerWallet, myIntegral, myIntegralTxt, phone,
           receiverAddress, rootLayout, settings, smeDivider, smePay, titleMine, userMenuLayout,
-          wallet);
+          wallet, level, levelName, userName);
     }
     // Reached only through a break. getResourceName gives "package:id/entry", so a layout lacking
     // R.id.balance fails with "Missing required view with ID: " followed by a name ending in

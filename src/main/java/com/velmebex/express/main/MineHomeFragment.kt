@@ -27,7 +27,7 @@ import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.utils.openWebPage
 import com.velmebex.express.utils.openWebUrl
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.FragmentMineHomeBinding
+import com.velmebex.express.databinding.FragmentNewMineLayoutBinding
 import javax.inject.Inject
 import com.velmebex.utils.clickWithTrigger
 import app.util4.AppUrlHelper
@@ -35,7 +35,7 @@ import app.util4.AppUrlHelper
 @AndroidEntryPoint
 class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
     @Inject lateinit var userCacheService: UserCacheService
-    lateinit var binding: FragmentMineHomeBinding
+    lateinit var binding: FragmentNewMineLayoutBinding
     @Inject lateinit var flpCacheApi: WalletCacheImpl
     @Inject lateinit var creditPayApi: FcpForeignApiImpl
     @Inject lateinit var fcpCacheApi: FcpCacheApiImpl
@@ -43,7 +43,7 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
     override fun getLayoutView(): View {
         return layoutInflater.inflate(R.layout.fragment_new_mine_layout, null, false).also {
             // Every other member reads binding, so this assignment must happen before them.
-            binding = FragmentMineHomeBinding.bind(it)
+            binding = FragmentNewMineLayoutBinding.bind(it)
         }
     }
 

@@ -364,6 +364,17 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManagerHo
     }
 
     /**
+     * Marks each tab button selected exactly when its page is the one shown. The home page calls
+     * it once its view is ready, which also follows a restore, when the pages come back but the
+     * buttons start unselected.
+     */
+    fun refreshTab() {
+        tabViews.indices.forEach { j ->
+            tabViews[j].isSelected = tabFragments[j].isAdded && !tabFragments[j].isHidden
+        }
+    }
+
+    /**
      * The record tab is opened first so the sent sub-page is switched inside the visible tab.
      */
     fun showSentRecords() {
