@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.velmebex.common.adapter.BaseAdapter
-import com.velmebex.common.adapter.BaseViewHolder
+import com.velmebex.express.adapter.BaseAdapter
+import com.velmebex.express.adapter.BaseViewHolder
 import com.velmebex.core.fragment.ExpressFragment
 import com.velmebex.enterpriseuser.record.RecordListIndexFragment
 import com.velmebex.enterpriseuser.task.CourierData

@@ -19,18 +19,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.component.formatDateTimeSeconds
 import app.component.formatCentsInt
 import app.component.formatCentsLong
-import app.util.EmojiConfigUtils
+import dagger.hilt.android.EntryPointAccessors
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import com.velmebex.common.adapter.BaseViewHolder2
+import com.velmebex.express.adapter.BaseViewHolder
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.enterpriseuser.record.RecordItemData
 import com.velmebex.express.ExpressEntryPointEleven
 import com.velmebex.express.R
 import com.velmebex.express.utils.getItemAtPosition
-import com.velmebex.utils.clickDebounce
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.widget.tabview.DisplayTabView
 
 import org.jetbrains.anko.alert
@@ -43,12 +43,15 @@ class RecordListAdapter :
      * ExpressApplication.instance must be non-null by then.
      */
     private val mUserCacheService by lazy {
-        EmojiConfigUtils.resolveFromApplication(
+        EntryPointAccessors.fromApplication(
             ExpressApplication.instance!!,
             ExpressEntryPointEleven::class.java
         ).userCacheService()
     }
     private var mOnItemClickListener: OnItemClickListener? = null
+
+    /** RecyclerView 1.1 has no ViewHolder.getBindingAdapter: a holder in onBindViewHolder is bound by this adapter. */
+    private val RecyclerView.ViewHolder.bindingAdapter: RecyclerView.Adapter<*> get() = this@RecordListAdapter
 
     var items: ArrayList<RecordItemData> = ArrayList<RecordItemData>()
 
@@ -112,7 +115,7 @@ class RecordListAdapter :
                 // The item is looked up when the click happens, not when the row is bound, so a
                 // row that has moved still reports its current record. The placeholder row has no
                 // listener.
-                getItemAtPosition<RecordItemData>(items)?.let { item ->
+                (getItemAtPosition(items) as? RecordItemData)?.let { item ->
                     mOnItemClickListener?.onItemClick(item, itemView)
                 }
             }
@@ -298,16 +301,16 @@ class RecordListAdapter :
                         layoutManager =
                             LinearLayoutManager(ExpressApplication.instance!!.applicationContext)
                         adapter =
-                            object : com.velmebex.common.adapter.BaseAdapter<Pair<String, String>>(R.layout.view_phone_layout) {
+                            object : com.velmebex.express.adapter.BaseAdapter<Pair<String, String>>(R.layout.view_phone_layout) {
                                 override fun fillData(
-                                    holder: BaseViewHolder2,
+                                    holder: BaseViewHolder,
                                     adapterPostion: Int,
                                     pair: Pair<String, String>
                                 ) {
                                     holder.findView<TextView>(R.id._tips).text = pair.first
                                     holder.findView<TextView>(R.id._phone).text = pair.second
                                     holder.findView<TextView>(R.id._phone)
-                                        .clickDebounce(600L) {
+                                        .clickWithTrigger(600L) {
                                             // Only the first row opens the poster dialog, and only
                                             // when staff_info_mobile is present; every other row
                                             // dials straight away. Whenever staff_info_mobile is
@@ -325,7 +328,7 @@ class RecordListAdapter :
                                 // only the first two rows are shown.
                                 override fun getItemCount(): Int = if (phones.size > 2) 2 else phones.size
                             }
-                        (adapter as? com.velmebex.common.adapter.BaseAdapter<Pair<String, String>>)?.updateData(phones)
+                        (adapter as? com.velmebex.express.adapter.BaseAdapter<Pair<String, String>>)?.updateData(phones)
                     }
                 }
 
@@ -362,9 +365,9 @@ class RecordListAdapter :
                 // 快递员头像
                 viewHolder.courierInfo?.setOnClickListener { }
                 viewHolder.courierInfo?.let {
-                    val options = RequestOptions.bitmapTransform(i_2())
+                    val options = RequestOptions.bitmapTransform(CircleCrop())
                     Glide.with(holder.itemView.context)
-                        .load(data.avatar_path).j(2131231351)
+                        .load(data.avatar_path).placeholder(2131231351)
                         .apply(options).into(it)
                 }
 
@@ -460,9 +463,9 @@ class RecordListAdapter :
                         toCallPage(secondValue)
                         mDialogCourierInfo?.dismiss()
                     }
-                    Glide.with(holder.itemView.context).load(it).b()
-                        .j(2131230940)
-                        .apply(RequestOptions.bitmapTransform(i_2())).into(dialogView.findViewById<ImageView>(R.id.courierInfo))
+                    Glide.with(holder.itemView.context).load(it).centerCrop()
+                        .placeholder(2131230940)
+                        .apply(RequestOptions.bitmapTransform(CircleCrop())).into(dialogView.findViewById<ImageView>(R.id.courierInfo))
 
 
                     // Without a staff id, every hint is hidden and the no-courier text is shown in
