@@ -5,6 +5,9 @@ import com.velmebex.express.user.api.common.AddressData;
 import com.velmebex.express.user.api.common.Profile;
 import com.velmebex.express.user.api.common.UserData;
 import com.google.gson.Gson;
+import com.velmebex.core.app.ExpressApplication;
+import com.velmebex.express.UserCacheEntryPoint;
+import dagger.hilt.EntryPoints;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -14,7 +17,7 @@ public abstract class AddressCacheUtils {
      * Resolved on the first getValue call and reused by every method here; Kotlin's default lazy
      * runs the initializer only once, even across threads.
      */
-    public static final Lazy userCacheService = LazyKt.lazy(DefaultAddressSupplier$mUserCacheService$2.INSTANCE);
+    public static final Lazy userCacheService = LazyKt.lazy(() -> EntryPoints.get(ExpressApplication.Companion.getInstance(), UserCacheEntryPoint.class).userCacheService());
 
     public static AddressData getSrcDefaultAddress() {
         Gson jsonParser = new Gson();
@@ -25,9 +28,9 @@ public abstract class AddressCacheUtils {
             profile = userData.getProfile();
         }
         // With no cached user or no profile, toJson(null) gives the text "null", which is still
-        // passed to b.
+        // parsed, and gives null.
         String jsonData = json.toJson(profile != null ? profile.getSrc_default_address() : null);
-        return (AddressData) jsonParser.b(AddressData.class, jsonData);
+        return (AddressData) jsonParser.fromJson(jsonData, AddressData.class);
     }
 
     public static void setSrcDefaultAddress(AddressData addressData) {
@@ -36,7 +39,7 @@ public abstract class AddressCacheUtils {
             Profile profile = user.getProfile();
             // With a null profile nothing is set, yet the user is still saved below.
             if (profile != null) {
-                profile.setSrc_default_address((AddressData) new Gson().b(AddressData.class, new Gson().toJson(addressData)));
+                profile.setSrc_default_address((AddressData) new Gson().fromJson(new Gson().toJson(addressData), AddressData.class));
             }
             ((UserCacheService) userCacheService.getValue()).saveUser(user);
         }
@@ -51,7 +54,7 @@ public abstract class AddressCacheUtils {
         if (user != null) {
             Profile profile = user.getProfile();
             if (profile != null) {
-                profile.setDst_default_address((AddressData) new Gson().b(AddressData.class, new Gson().toJson(addressData)));
+                profile.setDst_default_address((AddressData) new Gson().fromJson(new Gson().toJson(addressData), AddressData.class));
             }
             ((UserCacheService) userCacheService.getValue()).saveUser(user);
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import com.velmebex.express.utils.clickWithTrigger
+import com.velmebex.utils.clickWithTrigger
 
 abstract class BaseAdapter<T>(@param:LayoutRes var layoutId: Int) :
     RecyclerView.Adapter<BaseViewHolder>() {
