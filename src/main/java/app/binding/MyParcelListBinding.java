@@ -14,16 +14,21 @@ import app.imaging.ViewFinder;
 
 public final class MyParcelListBinding {
     @NonNull
-    public final BGARefreshLayout backgroundLayout;
+    public final BGARefreshLayout refreshLayout;
     @NonNull
-    public final RecyclerView refreshListView;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final BGARefreshLayout rootLayout;
+    public final BGARefreshLayout refreshLayoutRoot;
 
-    public MyParcelListBinding(@NonNull BGARefreshLayout backgroundLayout, @NonNull RecyclerView refreshListView, @NonNull BGARefreshLayout rootLayout) {
-        this.backgroundLayout = backgroundLayout;
-        this.refreshListView = refreshListView;
-        this.rootLayout = rootLayout;
+    public MyParcelListBinding(@NonNull BGARefreshLayout refreshLayout, @NonNull RecyclerView recyclerView, @NonNull BGARefreshLayout refreshLayoutRoot) {
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
+        this.refreshLayoutRoot = refreshLayoutRoot;
+    }
+
+    @NonNull
+    public BGARefreshLayout getRoot() {
+        return refreshLayoutRoot;
     }
 
     @NonNull
@@ -35,7 +40,7 @@ public final class MyParcelListBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
             BGARefreshLayout layout = (BGARefreshLayout)view;
-            // The same root view fills both backgroundLayout and rootLayout.
+            // The same root view fills both refreshLayout and refreshLayoutRoot.
             return new MyParcelListBinding(layout, listView, layout);
         }
     }

@@ -74,8 +74,8 @@ open class CompensatingFragment : MyParcelListFragment() {
                     userService.getParcelList(currentPage, pageType()).awaitFlashResponse()
             // These run before the result check, so they run on success, on failure and on a null
             // result alike.
-            binding.refreshLayoutRoot?.d()
-            binding.refreshLayoutRoot?.c()
+            binding.refreshLayoutRoot?.endRefreshing()
+            binding.refreshLayoutRoot?.endLoadingMore()
             // Only code 1 updates anything. A null parcel list still updates isLastPage but leaves
             // the current items.
             if (result?.code == 1) {
@@ -84,7 +84,7 @@ open class CompensatingFragment : MyParcelListFragment() {
                     // Passes false when refreshLayout is null.
                     mParcelListAdapter.updateData(
                             result.data.parcel_info_simples,
-                            binding.refreshLayoutRoot?.i == true
+                            binding.refreshLayoutRoot?.isLoadingMore == true
                     )
                 }
             }
@@ -110,7 +110,7 @@ open class CompensatingFragment : MyParcelListFragment() {
     override fun onResume() {
         super.onResume()
         if (!isFirst) {
-            binding.refreshLayoutRoot?.b()
+            binding.refreshLayoutRoot?.beginRefreshing()
         }
     }
 }

@@ -181,7 +181,7 @@ open class InvoiceFragment : InvoiceHiltFragment() {
         binding.next.setOnClickListener {
             openInvoiceApply()
         }
-        binding.refreshLayout.b()
+        binding.refreshLayout.beginRefreshing()
         binding.recyclerRecordView.layoutManager = LinearLayoutManager(context)
         adapter = InvoiceAdapter(this, 1)
         binding.recyclerRecordView.adapter = adapter
@@ -277,7 +277,7 @@ open class InvoiceFragment : InvoiceHiltFragment() {
         // 100 is the request code used by openInvoiceApply; after a successful apply the selection
         // is dropped and the box and Next button are reset.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            binding.refreshLayout.b()
+            binding.refreshLayout.beginRefreshing()
             binding.checkTips.text = String.format(
                 getString(R.string.you_have_chosen_n_orders__n_baht_in_total_),
                 "0",
@@ -305,12 +305,12 @@ open class InvoiceFragment : InvoiceHiltFragment() {
      */
     open fun initObserver() {
         viewModel.listResult.observe(this, EventUnhandledObserver {
-            binding.refreshLayout.d()
-            binding.refreshLayout.c()
-            // When refreshLayout.i is set, the page is appended and rows already in selectedIds
+            binding.refreshLayout.endRefreshing()
+            binding.refreshLayout.endLoadingMore()
+            // When refreshLayout.isLoadingMore is set, the page is appended and rows already in selectedIds
             // stay marked; otherwise the selection and totals are reset and the list is replaced.
             it.handleSingleSuccess { _, _, result ->
-                if (binding.refreshLayout.i) {
+                if (binding.refreshLayout.isLoadingMore) {
                     result.data.forEach {
                         it.selected = selectedIds.contains(it.id)
                     }
@@ -365,7 +365,7 @@ open class InvoiceFragment : InvoiceHiltFragment() {
         endDate = end
         // The label joins both dates with "-", and the reload picks up the new range.
         binding.dateFilter.text = "$start-$end"
-        binding.refreshLayout.b()
+        binding.refreshLayout.beginRefreshing()
     }
 
     open fun selectAllInRange() {

@@ -22,7 +22,7 @@ class InvoiceTypeOptionListener(
                 bottomLayout.visibility = View.GONE
                 tipHint.visibility = View.INVISIBLE
             }
-            refreshLayout.b()
+            refreshLayout.beginRefreshing()
             popup.dismiss()
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.DispatchingCallback
-import com.velmebex.common.receipt.viewmodel.ReceiptListViewModel
+import com.velmebex.common.receipt.viewmodel.ElectrionicReceiptViewModel
 import com.velmebex.express.R
 import com.velmebex.express.databinding.FragmentElectronicReceiptBinding
 import com.velmebex.express.network.result.EventUnhandledObserver
@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import refresh.LoadMoreViewHolder
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder
 import app.util3.AppUtils.handleSingleSuccess
 import com.velmebex.core.fragment.BaseFragment
 @AndroidEntryPoint
@@ -21,7 +21,7 @@ class ElectronicReceiptFragment : BaseFragment() {
 
   lateinit var binding: FragmentElectronicReceiptBinding
 
-  val viewModel by viewModels<ReceiptListViewModel>()
+  val viewModel by viewModels<ElectrionicReceiptViewModel>()
   var pageNumber = 1
   var lastPage = false
   var adapter: ReceiptListAdapter? = null
@@ -50,29 +50,29 @@ class ElectronicReceiptFragment : BaseFragment() {
   private val refreshListener = DispatchingCallback(this, 15)
 
   override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
-    val holder = LoadMoreViewHolder(context, true)
-    holder.loadingIconRes = R.drawable.flash
-    holder.backgroundColorRes = R.color.color_ffea
-    holder.loadMoreText = getString(R.string.load_moredata)
+    val holder = BGAMoocStyleRefreshViewHolder(context, true)
+    holder.setOriginalImage(R.drawable.flash)
+    holder.setUltimateColor(R.color.color_ffea)
+    holder.setLoadingMoreText(getString(R.string.load_moredata))
     binding.rlRefresh.setRefreshViewHolder(holder)
     binding.rlRefresh.setDelegate(refreshListener)
     binding.titleBar.back.setOnClickListener(ReceiptFragmentClickListener(this, 0))
     binding.titleBar.imageRight.setOnClickListener(ReceiptFragmentClickListener(this, 1))
     // init recycler view
-    binding.rlRefresh.b()
+    binding.rlRefresh.beginRefreshing()
     binding.recyclerRecordView.layoutManager = LinearLayoutManager(context)
     adapter = ReceiptListAdapter(this)
     binding.recyclerRecordView.adapter = adapter
     // obsever ui state change
-    viewModel.getReceiptListResultWrapper().observe(this,
+    viewModel.receiptListResult.observe(this,
         EventUnhandledObserver {
           // close refresh ui
-          binding.rlRefresh.d()
-          binding.rlRefresh.c()
-          // When rlRefresh.i is set, the new page is appended and the empty view is left as it
+          binding.rlRefresh.endRefreshing()
+          binding.rlRefresh.endLoadingMore()
+          // When rlRefresh.isLoadingMore is set, the new page is appended and the empty view is left as it
           // was. Otherwise the whole list is replaced.
-          handleSingleSuccess(it, success = { _, _, result ->
-            if (binding.rlRefresh.i) {
+          handleSingleSuccess(it) { _, _, result ->
+            if (binding.rlRefresh.isLoadingMore) {
               adapter?.addData(result.list)
             } else {
               // A null list counts as empty and shows the empty-data view.
@@ -84,7 +84,7 @@ class ElectronicReceiptFragment : BaseFragment() {
               adapter?.updateData(result.list)
             }
             lastPage = result.last_page
-          })
+          }
         })
   }
 

@@ -12,7 +12,7 @@ import app.binding.RetrofitBuilder
 import app.util4.AppUrlHelper
 import navigation.ActivityNavigator
 import app.net.util.NetClientUtils
-import app.refresh.LoadMoreViewHolder
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder
 import app.util3.AppUtils
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.velmebex.common.CommonHelper
@@ -21,6 +21,7 @@ import com.velmebex.common.invoice.ItemOffsetDecoration
 import com.velmebex.common.operation.ReminderBody
 import com.velmebex.common.operation.ReminderResData
 import com.velmebex.core.net.extensions.awaitFlashResponse
+import com.velmebex.core.netx.SingleResult
 import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.enterpriseuser.record.ParcelDetailFragment
 import com.velmebex.enterpriseuser.record.ParcelListData
@@ -78,17 +79,25 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
         val mContext = requireContext()
         //设置上拉刷新和下拉加载更多
         val refreshViewHolder =
-            LoadMoreViewHolder(mContext, true)
+            BGAMoocStyleRefreshViewHolder(mContext, true)
         refreshViewHolder.let {
-            it.mLoadMoreDrawableRes = R.drawable.flash
-            it.mLoadMoreBackgroundColorRes = R.color.color_ffea
-            it.mLoadingMoreText = getString(R.string.load_moredata)
+            it.setOriginalImage(R.drawable.flash)
+            it.setUltimateColor(R.color.color_ffea)
+            it.setLoadingMoreText(getString(R.string.load_moredata))
         }
         binding.refreshLayoutRoot.setRefreshViewHolder(refreshViewHolder)
         // Every refresh from the layout delegate restarts from the first page rather than keeping
         // the current one.
-        binding.refreshLayoutRoot.setDelegate(BGARefreshLayout.BGARefreshLayoutDelegate {
-            reloadFirstPage()
+        binding.refreshLayoutRoot.setDelegate(object : BGARefreshLayout.BGARefreshLayoutDelegate {
+            override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) = reloadFirstPage()
+
+            // Pulling up asks for the next page until the last one has come.
+            override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
+                if (isLastPage) return false
+                mCurrentPage++
+                loadDataFromNet(mCurrentPage)
+                return true
+            }
         })
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = mParcelListAdapter
@@ -105,12 +114,12 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
     }
 
     open fun initObserve() {
-        orderViewModel.checkCodSigneResult.observe(this, EventUnhandledObserver {
-            binding.refreshLayoutRoot?.d()
-            binding.refreshLayoutRoot?.c()
+        orderViewModel.parcelInfoListResult.observe(this, EventUnhandledObserver {
+            binding.refreshLayoutRoot?.endRefreshing()
+            binding.refreshLayoutRoot?.endLoadingMore()
             // Every item gets package_status 0 before it reaches the adapter. Any value the server
             // sent for that field is always overwritten.
-            AppUtils.handleSingleSuccess(it, { _: Int, _: String, result: ParcelListData ->
+            AppUtils.handleSingleSuccess(it as SingleResult<ParcelListData>, { _: Int, _: String?, result: ParcelListData ->
                 isLastPage = result.last_page
                 result.parcel_info_simples.forEach {
                     it.package_status = 0
@@ -118,12 +127,12 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
                 // Falls back to false when refreshLayoutRoot is null.
                 mParcelListAdapter.updateData(
                     result.parcel_info_simples,
-                    binding.refreshLayoutRoot?.i ?: false
+                    binding.refreshLayoutRoot?.isLoadingMore ?: false
                 )
             })
         })
         orderViewModel.reminderResult.observe(this, EventUnhandledObserver {
-            AppUtils.handleSingleSuccess(it, { _: Int, _: String, result: ReminderResData ->
+            AppUtils.handleSingleSuccess(it as SingleResult<ReminderResData>, { _: Int, _: String?, result: ReminderResData ->
                 toast(result.rminder_msg ?: "")
             })
         })
@@ -136,8 +145,8 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
     }
 
     open fun loadDataFromNet(currentPage: Int) {
-        binding.refreshLayoutRoot?.d()
-        binding.refreshLayoutRoot?.c()
+        binding.refreshLayoutRoot?.endRefreshing()
+        binding.refreshLayoutRoot?.endLoadingMore()
         this.orderViewModel.parcelInfoList(ParcelInfoListBody(currentPage, pageType(), findType()))
     }
 
@@ -187,7 +196,7 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
                                             // The reminder is sent only when the dialog passes
                                             // back a non-null parcel. The dialog's own value
                                             // becomes the third field.
-                                            orderViewModel.remind(ReminderBody(it.pno, 1, pno))
+                                            orderViewModel.reminder(ReminderBody(it.pno, 1, pno))
                                         }
                                     }
                                 }

@@ -30,4 +30,7 @@ class ElectrionicReceiptViewModel @Inject constructor(private val repository: El
         }
     }
 
+    /** The refresh delegate's form: the page first, then the range. */
+    fun loadReceiptList(pageNum: Int, start_date: String, end_date: String) = getReceiptList(start_date, end_date, pageNum)
+
 }
