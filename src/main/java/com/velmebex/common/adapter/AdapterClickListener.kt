@@ -1,9 +1,8 @@
 package com.velmebex.common.adapter
 
 import android.view.View
-import com.velmebex.enterpriseuser.record.adapter.SearchHistoryAdapter
 import com.velmebex.express.printer.ui.bluetooth.PrinterConnectAdapter
-import com.youth.banner.adapter.BannerAdapter
+import com.velmebex.express.printer.receiver.BluetoothPrinter
 
 /**
  * kind picks the branch in onClick, and owner must be the matching adapter type or the cast
@@ -14,19 +13,8 @@ class AdapterClickListener(val position: Int, ordinal: Int, val owner: Any) :
 
     val kind: Int = ordinal
 
-    /**
-     * This constructor fixes kind 1 for search history rows.
-     */
-    constructor(position: Int, controller: SearchHistoryAdapter) : this(position, 1, controller)
-
     override fun onClick(v: View?) {
         when (kind) {
-            1 -> SearchHistoryAdapter.onItemClick(
-                position,
-                owner as SearchHistoryAdapter,
-                v
-            )
-
             0 ->  {
                 val vh = owner as BannerPagerAdapter
                 // With no banner items the lookup yields null, so pages built from resources
@@ -35,18 +23,10 @@ class AdapterClickListener(val position: Int, ordinal: Int, val owner: Any) :
                 if (bannerItem != null) vh.onItemClickListener?.invoke(bannerItem)
             }
 
-            2 -> com.velmebex.express.address_lib.BaseAdapter.onItemClick(
-                owner as com.velmebex.express.address_lib.BaseAdapter,
-                position,
-                v
-            )
-
             3 -> {
                 val vh = owner as PrinterConnectAdapter
-                vh.listener?.invoke(vh.items[position])
+                vh.listener?.invoke(vh.items!![position] as BluetoothPrinter)
             }
-
-            else -> BannerAdapter.a(owner as BannerAdapter<*, *>, position, v)
         }
     }
 

@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.bumptech.glide.b_2
-import com.bumptech.glide.load.resource.bitmap.v_2
-import com.bumptech.glide.request.e
+import androidx.viewpager.widget.PagerAdapter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.velmebex.common.banner.data.BannerItem
 import com.velmebex.express.R
-import pager.FragmentPagerAdapterBase
 
 class BannerPagerAdapter(
     val context: Context,
     val rounded: Boolean,
     val radius: Float
-) : FragmentPagerAdapterBase() {
+) : PagerAdapter() {
     /**
      * Typed Any but always holds a List; addResources and getCount cast it back.
      */
@@ -65,19 +65,20 @@ class BannerPagerAdapter(
 
         // radius.toInt() drops the fraction, e.g. 7.9f becomes 7.
         if (rounded) {
-            b_2.d(context)
-                .l(source)
-                .b()
-                .a(e.t(v_2(radius.toInt())))
-                .x(imageView)
+            Glide.with(context)
+                .load(source)
+                .centerCrop()
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(radius.toInt())))
+                .into(imageView)
         } else {
-            b_2.d(context)
-                .l(source)
-                .b()
-                .x(imageView)
+            Glide.with(context)
+                .load(source)
+                .centerCrop()
+                .into(imageView)
         }
-        // kind 0 routes the click back to onItemClickListener with the item at this position.
-        imageView.setOnClickListener(AdapterClickListener(position, 0, this))
+        // The click goes to onItemClickListener with the item at this position; pages built from
+        // resources have no item and ignore clicks.
+        imageView.setOnClickListener { bannerItems.getOrNull(position)?.let { onItemClickListener?.invoke(it) } }
         group.addView(imageView)
         return imageView
     }

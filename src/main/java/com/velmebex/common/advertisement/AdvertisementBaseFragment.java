@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 
-import app.imaging.f;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -101,7 +101,7 @@ public abstract class AdvertisementBaseFragment extends BaseFragment implements 
         if (contextWrapper == null) {
             Context sContext = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(sContext, this);
-            isCompatContext = f.c(super.getContext());
+            isCompatContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

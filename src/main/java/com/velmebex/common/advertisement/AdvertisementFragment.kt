@@ -6,42 +6,41 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
-import app.network.FragmentAdvertisementBinding
+import com.velmebex.express.databinding.FragmentAdvertisementBinding
 import com.velmebex.common.adapter.BannerPagerAdapter
 import com.velmebex.common.banner.data.BannerItem
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.enterpriseuser.guide.GuideActivity
 import com.velmebex.enterpriseuser.guide.GuideFragment
 import com.velmebex.express.R
-import com.velmebex.express.scheme.SchemeServiceImpl
+import com.velmebex.express.scheme.api.SchemeService
 import com.velmebex.express.utils.SchemeFromUtil
 import com.google.gson.Gson
 import config.ConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import navigation.ActivityNavigator
-import tasks.DelayedActionRunner
 import app.imaging.ViewFinder
 
 @AndroidEntryPoint
 class AdvertisementFragment : AdvertisementBaseFragment() {
 
     lateinit var binding: FragmentAdvertisementBinding
-    var schemeService: SchemeServiceImpl? = null
-    val autoScrollTask = DelayedActionRunner(this, 13)
+    @JvmField
+    var schemeService: SchemeService? = null
+    val autoScrollTask = AdvertisementAutoScroll(this)
 
-    override val layoutView: View
-        get() {
+    override fun getLayoutView(): View {
             // Inflated without a parent, then both required children are looked up by ID.
             val view: View = layoutInflater.inflate(R.layout.fragment_advertisement, null, false)
             val closeAlert = ViewFinder.findChildViewById(R.id.closeAlert, view) as ImageView?
             val viewPager = ViewFinder.findChildViewById(R.id.viewPager, view) as ViewPager?
             if (closeAlert != null && viewPager != null) {
-                val fragmentAdvertisementBinding = FragmentAdvertisementBinding((view as ConstraintLayout), closeAlert, viewPager, 18)
+                val fragmentAdvertisementBinding = FragmentAdvertisementBinding.bind(view)
                 binding = (fragmentAdvertisementBinding)
                 return view
             }
             // The message names closeAlert when both views are missing, since it is checked first.
-            throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(if (closeAlert == null) R.id.closeAlert else R.id.viewPager)))
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(if (closeAlert == null) R.id.closeAlert else R.id.viewPager))
         }
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
@@ -55,7 +54,7 @@ class AdvertisementFragment : AdvertisementBaseFragment() {
         if (!TextUtils.isEmpty(popupBanner)) {
             val bannerItems = mutableListOf<BannerItem>()
             // popup_banner must hold a JSON array of BannerItem.
-            val banner = Gson().b(Array<BannerItem>::class.java, popupBanner) as Array<BannerItem>
+            val banner = Gson().fromJson(popupBanner, Array<BannerItem>::class.java)
             banner.forEach {
                 bannerItems.add(it)
             }
@@ -80,7 +79,7 @@ class AdvertisementFragment : AdvertisementBaseFragment() {
         // finish() only schedules closing, so requireActivity() below still returns the host.
         _mActivity.finish()
         // The guide opens unless "high_guide" is true; a missing key counts as false.
-        if (!SchemeFromUtil(ExpressApplication.instance!!).preferences.getBoolean("high_guide", false)) {
+        if (!SchemeFromUtil(ExpressApplication.instance!!).schemePreferences.getBoolean("high_guide", false)) {
             val pairs = arrayOf<Pair<String, Any?>>(Pair("fragment_class_name", GuideFragment::class.java.canonicalName))
             ActivityNavigator.startActivity(requireActivity(), GuideActivity::class.java, *pairs)
         }
