@@ -16,13 +16,13 @@ class PhotoPopupListener(photoView: PhotoView, popupWindow: PopupWindow, action:
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                // Action 0 takes a photo and 1 deletes; any other value resets the view. The
+                // Action 0 takes a photo and 1 picks from the album; any other value clears the view. The
                 // view's tag must hold an Int or the cast throws.
-                photoView.popCallBack?.onTake(photoView.tag as Int)
+                photoView.popCallBack?.openCamera(photoView.tag as Int)
                 popupWindow.dismiss()
             }
             1 -> {
-                photoView.popCallBack?.onDelete(photoView.tag as Int)
+                photoView.popCallBack?.openAlbum(photoView.tag as Int)
                 popupWindow.dismiss()
             }
             else -> {
@@ -36,7 +36,7 @@ class PhotoPopupListener(photoView: PhotoView, popupWindow: PopupWindow, action:
                 photoView.changed = false
                 // onClear runs last, so the callback sees the image, path and changed flag already
                 // cleared.
-                photoView.popCallBack?.onClear()
+                photoView.popCallBack?.onPopDismissed()
             }
         }
     }

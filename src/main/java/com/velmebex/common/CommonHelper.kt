@@ -169,3 +169,6 @@ object CommonHelper {
         toast.show()
     }
 }
+
+/** The form AlterParcelFragment, FirstStepFragment and OrderVerificationFragment call it in. */
+fun EditText.isTextEmpty(): Boolean = CommonHelper.isTextEmpty(this)

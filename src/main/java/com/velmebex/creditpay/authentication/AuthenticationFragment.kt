@@ -23,7 +23,7 @@ class AuthenticationFragment : AuthenticationFragmentBase() {
 
     private var stepIndex = 0
     private lateinit var pagerAdapter: AuthenticationAdapter
-    private lateinit var binding: FragmentAuthenticationLayoutBinding
+    lateinit var binding: FragmentAuthenticationLayoutBinding
     lateinit var adapter: StepAdapter
     private val steps = ArrayList<ActiveStepData>()
 
@@ -133,7 +133,7 @@ class AuthenticationFragment : AuthenticationFragmentBase() {
                     // Runs on the main thread after 100 ms; getItem(0) is cast, so page 0 must be
                     // a FirstStepFragment.
                     delay(100)
-                    (pagerAdapter.getItem(0) as FirstStepFragment).startBiopsy()
+                    (pagerAdapter.getItem(0) as FirstStepFragment).startBiopsyActivity()
                 }
             }
             2 -> {//Personal Information

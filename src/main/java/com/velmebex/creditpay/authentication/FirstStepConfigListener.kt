@@ -14,7 +14,7 @@ class FirstStepConfigListener(private val fragment: BaseFragment, private val ty
                 val step = fragment as FirstStepFragment
                 // The selection is stored before the button refresh so the state check sees it.
                 step.configItem = configItem
-                step.binding.detailBinding.configValueText.text = configItem.text
+                step.binding.includeMsg.sex.text = configItem.text
                 step.updateNextButtonState()
             }
 

@@ -1,11 +1,15 @@
 package com.velmebex.creditpay.authentication;
 
+import android.view.View;
+
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
 import java.util.Date;
 
 /**
  * Routes a picked date to one of two handlers, chosen by caseIndex.
  */
-public final class FirstStepDateListener {
+public final class FirstStepDateListener implements OnTimeSelectListener {
     public final int caseIndex;
     public final FirstStepFragment fragment;
 
@@ -14,16 +18,17 @@ public final class FirstStepDateListener {
         this.fragment = fragment;
     }
 
-    public final void dispatchDate(Date selectedDate) {
+    @Override
+    public final void onTimeSelect(Date selectedDate, View v) {
         // Index 0 goes to handler 12. Every other value, negative ones included, goes to handler
         // 13.
         switch (caseIndex)  {
             case 0: {
-                FirstStepFragment$initListener$12.onDateSelected(fragment, selectedDate);
+                FirstStepInitListener12.Companion.onDatePicked(fragment, selectedDate);
                 return;
             }
             default: {
-                FirstStepFragment$initListener$13.onDateSelected(fragment, selectedDate);
+                FirstStepInitListener13.Companion.onDatePicked(fragment, selectedDate);
                 return;
             }
         }

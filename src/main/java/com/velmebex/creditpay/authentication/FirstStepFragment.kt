@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.viewModels
-import click.throttleFirst
+import com.velmebex.utils.clickWithTrigger as throttleFirst
 import com.velmebex.common.isTextEmpty
 import com.velmebex.creditpay.CreditPayShellActivity
 import com.velmebex.creditpay.authentication.credit.data.IdCardOcr
@@ -30,7 +30,7 @@ import com.velmebex.widget.viewpager.NoScrollViewPager
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FirstStepBinding
 import databinding.IncludeMsgBinding
-import fileutil.ImageFileUtil
+import com.velmebex.identity.util.BitmapUtils
 import java.io.File
 import java.util.Arrays
 import java.util.Calendar
@@ -38,11 +38,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.dialog.LoadingDialog
+import me.yokeyword.fragmentation.SupportActivity
 import permissions.dispatcher.PermissionUtils
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import permissions.dispatcher.RuntimePermissions
-import picker.PhotoPicker
+import app.util.FragmentUtils
+import app.imaging.ViewFinder
 import popup.PopCallBack
-import tracker.EventTracker
+import app.util3.AppUtils
 import org.jetbrains.anko.alert
 
 @AndroidEntryPoint
@@ -54,7 +59,7 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
     lateinit var fileName: String
     var uploadType: String? = null
     var loadingDialog: LoadingDialog? = null
-    var datePickerView: h2.d_2? = null
+    var datePickerView: TimePickerView? = null
 
     var idCardOcr: IdCardOcr? = null
     var configItem: ConfigItem? = null
@@ -70,6 +75,20 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
 
     var birthday: String = ""
     var expirationDate: String = ""
+
+    /**
+     * Object keys of the uploaded front and back ID card images, sent with the certification.
+     */
+    var pendingName: String? = null
+    var pendingValue: String? = null
+
+    /**
+     * Where the ID card image came from, camera or album, as the OCR requests report it.
+     */
+    val idCardImgSource: String
+        get() = uploadType ?: ALBUM_UPLOAD_TYPE
+
+    fun getHostActivity(): SupportActivity = _mActivity
     /**
      * Starts on the front side, so refreshPhotos shows the front before any result arrives.
      */
@@ -81,8 +100,8 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
     val thaiNameFilter = arrayOf<InputFilter>(InputFilter.LengthFilter(THAI_NAME_MAX_LENGTH))
 
     fun showPhotoPop(view: PhotoView) {
-        EventTracker.track("money_click", "flm_verification_cameraORAlbum")
-        view.showPop()
+        AppUtils.logContentSelect("money_click", "flm_verification_cameraORAlbum")
+        view.toggleChoosePopup()
     }
 
     // Shows the picked ID card images; once both sides are uploaded the detail form is revealed.
@@ -98,36 +117,36 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
             (binding.nextButton as Button).visibility = View.VISIBLE
             (binding.tvLaserIdExplain as TextView).text = getString(R.string.laser_id_txt)
             val showPhoto = binding.showPhoto as PhotoView
-            val frontFile = ImageFileUtil.uriToFile(false, uriImage)
+            val frontFile = BitmapUtils.compressPixel(uriImage, false)
             showPhoto.setImage(frontFile!!.absolutePath)
             val showPhotoBack = binding.showPhotoBack as PhotoView
-            val backFile = ImageFileUtil.uriToFile(false, uriBackImage)
+            val backFile = BitmapUtils.compressPixel(uriBackImage, false)
             showPhotoBack.setImage(backFile!!.absolutePath)
             return
         }
         // Any lastRequestCode other than the front code is shown as the back side.
         if (lastRequestCode == REQUEST_CODE_FRONT) {
             val photoFront = binding.photoFront as PhotoView
-            val file = ImageFileUtil.uriToFile(false, uriImage)
+            val file = BitmapUtils.compressPixel(uriImage, false)
             photoFront.setImage(file!!.absolutePath)
             return
         }
         val photoAfter = binding.photoAfter as PhotoView
-        val file = ImageFileUtil.uriToFile(false, uriBackImage)
+        val file = BitmapUtils.compressPixel(uriBackImage, false)
         photoAfter.setImage(file!!.absolutePath)
     }
 
     // Date picker options; the end date is pushed 50 years ahead when future dates are allowed.
-    fun createDatePickerOptions(allowFuture: Boolean, listener: DateSelectedListener): h2.c_2 {
+    fun createDatePickerOptions(allowFuture: Boolean, listener: OnTimeSelectListener): PickerOptions {
         val activity = _mActivity
-        val options = h2.c_2()
-        options.c = booleanArrayOf(true, true, true, true, true, true)
-        options.j = 18
-        options.n = true
-        options.o = true
-        options.s = 1.6f
-        options.a = activity
-        options.b = listener
+        val options = PickerOptions()
+        options.type = booleanArrayOf(true, true, true, true, true, true)
+        options.textSizeContent = 18
+        options.isCenterLabel = true
+        options.cyclic = true
+        options.lineSpacingMultiplier = 1.6f
+        options.context = activity
+        options.timeSelectListener = listener
         val selectedDate = Calendar.getInstance()
         val startDate = Calendar.getInstance()
         // The earliest selectable day is January 1st, 100 years before the current year.
@@ -138,33 +157,34 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
         if (allowFuture) {
             endDate.set(endDate.get(Calendar.YEAR) + 50, Calendar.DECEMBER, 31)
         }
-        options.k = selectedDate
-        options.l = startDate
-        options.m = endDate
-        options.d = resources.getString(R.string.confirm)
-        options.g = Color.parseColor("#1989FA")
-        options.f_3 = resources.getString(R.string.please_choose)
-        options.i = Color.parseColor("#303133")
-        options.e = resources.getString(R.string.cancel)
-        options.j = 22
-        options.h = Color.parseColor("#909399")
-        options.p = Color.parseColor("#909399")
-        options.q = Color.parseColor("#303133")
-        // Later assignments here override the values set for c, j, n, o and s above, so the last
+        options.date = selectedDate
+        options.startDate = startDate
+        options.endDate = endDate
+        options.textContentConfirm = resources.getString(R.string.confirm)
+        options.textColorConfirm = Color.parseColor("#1989FA")
+        options.textContentTitle = resources.getString(R.string.please_choose)
+        options.textColorTitle = Color.parseColor("#303133")
+        options.textContentCancel = resources.getString(R.string.cancel)
+        options.textSizeContent = 22
+        options.textColorCancel = Color.parseColor("#909399")
+        options.textColorOut = Color.parseColor("#909399")
+        options.textColorCenter = Color.parseColor("#303133")
+        // Later assignments here override the values set for type, textSizeContent, isCenterLabel,
+        // cyclic and lineSpacingMultiplier above, so the last
         // one wins.
-        options.n = false
-        options.c = booleanArrayOf(true, true, true, false, false, false)
-        options.t = " "
-        options.u = " "
-        options.v = " "
-        options.w = " "
-        options.x = " "
-        options.y = " "
-        options.s = 1.2f
-        options.z = 40
-        options.A = -40
-        options.o = false
-        options.r = Color.parseColor("#E0E0E0")
+        options.isCenterLabel = false
+        options.type = booleanArrayOf(true, true, true, false, false, false)
+        options.label_year = " "
+        options.label_month = " "
+        options.label_day = " "
+        options.label_hours = " "
+        options.label_minutes = " "
+        options.label_seconds = " "
+        options.lineSpacingMultiplier = 1.2f
+        options.x_offset_hours = 40
+        options.x_offset_seconds = -40
+        options.cyclic = false
+        options.dividerColor = Color.parseColor("#E0E0E0")
         return options
     }
 
@@ -172,13 +192,13 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
         // Stored before any permission request so the grant callback can reopen the picker for the
         // same position.
         pendingPosition = position
-        EventTracker.track("money_click", "flm_verification_camera")
+        AppUtils.logContentSelect("money_click", "flm_verification_camera")
         val activity = requireActivity()
         val permissions = FirstStepPermissions.CAMERA
         // Only the first entry of the permission array is checked here, while the request below
         // asks for the whole array.
         if (PermissionUtils.hasSelfPermissions(activity, *Arrays.copyOf(permissions, 1))) {
-            PhotoPicker.openCamera(this, pendingPosition)
+            FragmentUtils.startCamera(this, pendingPosition)
         } else {
             requestPermissions(permissions, REQUEST_CAMERA_PERMISSION)
         }
@@ -186,16 +206,16 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
 
     override fun openAlbum(position: Int) {
         pendingPosition = position
-        EventTracker.track("money_click", "flm_verification_album")
+        AppUtils.logContentSelect("money_click", "flm_verification_album")
         // From API 33 the album opens without asking for storage permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PhotoPicker.openAlbum(this, pendingPosition)
+            FragmentUtils.startPickImage(this, pendingPosition)
             return
         }
         val activity = requireActivity()
         val permissions = FirstStepPermissions.STORAGE
         if (PermissionUtils.hasSelfPermissions(activity, *Arrays.copyOf(permissions, 1))) {
-            PhotoPicker.openAlbum(this, pendingPosition)
+            FragmentUtils.startPickImage(this, pendingPosition)
         } else {
             requestPermissions(permissions, REQUEST_STORAGE_PERMISSION)
         }
@@ -205,7 +225,7 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
         val root = layoutInflater.inflate(R.layout.fragment_first_step_layout, null, false)
 
         fun missingView(parent: View, id: Int): NullPointerException =
-            NullPointerException("Missing required view with ID: ".concat(parent.resources.getResourceName(id)))
+            NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
         // Each required view is looked up and a missing one throws a NullPointerException naming
         // its resource. Views whose result is discarded are looked up only so that a missing one
@@ -304,7 +324,7 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
             ?: throw missingView(root, R.id.view_1)
 
         val rootLayout = root as ConstraintLayout
-        val firstStepBinding = FirstStepBinding(0)
+        val firstStepBinding = FirstStepBinding()
         firstStepBinding.firstStepGroup = firstStepGroup
         firstStepBinding.includeMsg = includeMsg
         firstStepBinding.laserIdExplain = laserIdExplain
@@ -339,7 +359,7 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     when (data.getStringExtra("live_result")) {
                         "1" -> {
-                            ((parentFragment as AuthenticationFragment).binding.viewPager as NoScrollViewPager)
+                            ((parentFragment as AuthenticationFragment).binding.viewPagerAuthentication as NoScrollViewPager)
                                 .setCurrentItem(1, false)
                         }
 
@@ -415,7 +435,7 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
             REQUEST_CAMERA_PERMISSION -> {
                 // A denial shows the same dialog whether or not the system would show a rationale.
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
-                    PhotoPicker.openCamera(this, pendingPosition)
+                    FragmentUtils.startCamera(this, pendingPosition)
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(
                         this,
                         *Arrays.copyOf(FirstStepPermissions.CAMERA, 1)
@@ -430,7 +450,7 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
             REQUEST_STORAGE_PERMISSION -> {
                 // A denial shows the same dialog in both branches, as in the camera case.
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
-                    PhotoPicker.openAlbum(this, pendingPosition)
+                    FragmentUtils.startPickImage(this, pendingPosition)
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(
                         this,
                         *Arrays.copyOf(FirstStepPermissions.STORAGE, 1)
@@ -446,38 +466,41 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         (binding.tvLaserIdExplain as TextView).text = getString(R.string.please_upload_id_tip)
-        imageViewModel.uploadResult.observe(this, EventUnhandledObserver(UploadInfoResultHandler(this)))
-        imageViewModel.uploadStatus.observe(this, IdCardOcrObserver(this))
+        imageViewModel.uploadResult.observe(this, EventUnhandledObserver(OnViewPreparedResultHandler(this)))
+        imageViewModel.objectKeyData.observe(this, IdCardOcrObserver(this))
         viewModel.config().observe(this, EventUnhandledObserver(ConfigResultHandler(this)))
         viewModel.homeInfoLiveDataValue().observe(this, EventUnhandledObserver(HomeInfoResultHandler(this)))
         viewModel.enterCreditPageLiveDataValue().observe(this, EventUnhandledObserver(SessionResultHandler(this)))
+        viewModel.idCardOcrLiveDataValue().observe(this, EventUnhandledObserver(IdCardOcrResultHandler(this)))
+        viewModel.idCardBackOcrLiveDataValue().observe(this, EventUnhandledObserver(OcrResultHandler(this)))
+        viewModel.saveCertificationLiveDataValue().observe(this, EventUnhandledObserver(BiopsyResultHandler(this)))
         viewModel.enterCreditPage()
 
-        (binding.nextButton as Button).throttleFirst(2000L, NextButtonClickListener(this))
+        (binding.nextButton as Button).throttleFirst(2000L, FirstStepInitListener1(this))
 
         (binding.photoFront as PhotoView).apply {
-            setPopCallBack(this@FirstStepFragment)
+            popCallBack = this@FirstStepFragment
             // The tag holds the request code for the side this picker fills.
             tag = REQUEST_CODE_FRONT
-            throttleFirst(600L, PhotoFrontClickListener(this@FirstStepFragment))
+            throttleFirst(600L, FirstStepInitListener3(this@FirstStepFragment))
         }
 
         (binding.photoAfter as PhotoView).apply {
-            setPopCallBack(this@FirstStepFragment)
+            popCallBack = this@FirstStepFragment
             tag = REQUEST_CODE_BACK
-            throttleFirst(600L, PhotoBackClickListener(this@FirstStepFragment))
+            throttleFirst(600L, FirstStepInitListener5(this@FirstStepFragment))
         }
 
-        (binding.reUpload as TextView).throttleFirst(600L, ReUploadClickListener(this))
+        (binding.reUpload as TextView).throttleFirst(600L, FirstStepInitListener6(this))
         ((binding.includeMsg as IncludeMsgBinding).detailAddress as ClearImageEditText)
             .addTextChangedListener(FirstStepTextWatcher(this, FIELD_DETAIL_ADDRESS))
-        (binding.includeMsg as IncludeMsgBinding).regionAddress.throttleFirst(600L, RegionClickListener(this))
+        (binding.includeMsg as IncludeMsgBinding).regionAddress.throttleFirst(600L, FirstStepInitListener8(this))
 
-        (binding.reUploadBack as TextView).throttleFirst(600L, ReUploadBackClickListener(this))
-        (binding.showPhoto as PhotoView).throttleFirst(600L, ShowPhotoClickListener(this))
-        (binding.showPhotoBack as PhotoView).throttleFirst(600L, ShowPhotoBackClickListener(this))
-        (binding.includeMsg as IncludeMsgBinding).idBirthday.throttleFirst(600L, BirthdayClickListener(this))
-        (binding.includeMsg as IncludeMsgBinding).idExpirationDate.throttleFirst(600L, ExpirationClickListener(this))
+        (binding.reUploadBack as TextView).throttleFirst(600L, InitListenerClickHandler(this))
+        (binding.showPhoto as PhotoView).throttleFirst(600L, FirstStepInitListener10(this))
+        (binding.showPhotoBack as PhotoView).throttleFirst(600L, FirstStepInitListener11(this))
+        (binding.includeMsg as IncludeMsgBinding).idBirthday.throttleFirst(600L, FirstStepInitListener13(this))
+        (binding.includeMsg as IncludeMsgBinding).idExpirationDate.throttleFirst(600L, FirstStepInitListener12(this))
 
         ((binding.includeMsg as IncludeMsgBinding).idLaserId as ClearImageEditText)
             .addTextChangedListener(FirstStepTextWatcher(this, FIELD_LASER_ID))
@@ -485,7 +508,7 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
             .addTextChangedListener(FirstStepTextWatcher(this, FIELD_ID_NUMBER))
         ((binding.includeMsg as IncludeMsgBinding).thaiName as ClearImageEditText)
             .addTextChangedListener(FirstStepTextWatcher(this, FIELD_THAI_NAME))
-        (binding.includeMsg as IncludeMsgBinding).sex.throttleFirst(600L, SexClickListener(this))
+        (binding.includeMsg as IncludeMsgBinding).sex.throttleFirst(600L, FirstStepInitListener17(this))
     }
 
     fun uploadIdCardImage() {
@@ -506,7 +529,7 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
             requireActivity().alert(
                 it.getString(R.string.identity_need_permission),
                 it.getString(R.string.warm_reminder),
-                OpenCameraRequireDialogCallback(this)
+                CameraRequireAlertBuilder(this)
             )
         }?.show()
     }
@@ -516,7 +539,7 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
             requireActivity().alert(
                 it.getString(R.string.identity_need_permission2),
                 it.getString(R.string.warm_reminder),
-                OpenStorageRequireDialogCallback(this)
+                StorageRequireAlertBuilder(this)
             )
         }?.show()
     }

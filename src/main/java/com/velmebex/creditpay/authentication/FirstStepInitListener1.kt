@@ -7,7 +7,6 @@ import app.util3.AppUtils
 import com.velmebex.common.CommonHelper
 import com.velmebex.creditpay.authentication.credit.data.UserCertificationBody
 import com.velmebex.express.R
-import kotlin.jvm.functions.Function1
 
 /**
  * Click handler for the next button. It saves the certification only when ID card OCR data exists
@@ -32,11 +31,11 @@ internal class FirstStepInitListener1(fragment: FirstStepFragment)
 
         // "1" when the user edited any field recognised from the ID card
         val isModify =
-            (idCardOcr.idCard != fragment.binding.detail.idNumber.text.toString().trim())
-                    || (idCardOcr.idCardExpireDate != fragment.binding.detail.expireDate.text.toString().trim())
-                    || (idCardOcr.thFirstName != fragment.binding.detail.firstName.text.toString().trim())
-                    || (idCardOcr.thLastName != fragment.binding.detail.lastName.text.toString().trim())
-                    || (idCardOcr.birthDate != fragment.binding.detail.birthDate.text.toString().trim())
+            (idCardOcr.idCard != fragment.binding.includeMsg.idNumber.text.toString().trim())
+                    || (idCardOcr.idCardExpireDate != fragment.binding.includeMsg.idExpirationDate.text.toString().trim())
+                    || (idCardOcr.thFirstName != fragment.binding.includeMsg.thaiNameFirst.text.toString().trim())
+                    || (idCardOcr.thLastName != fragment.binding.includeMsg.thaiName.text.toString().trim())
+                    || (idCardOcr.birthDate != fragment.binding.includeMsg.idBirthday.text.toString().trim())
         // Each field is trimmed before comparing, so a field that differs only by surrounding
         // spaces still counts as unedited.
         val isModifyStr = if (isModify) "1" else "0"
@@ -44,7 +43,7 @@ internal class FirstStepInitListener1(fragment: FirstStepFragment)
         val configItem = fragment.configItem
         // If configItem is null, the click only logs and shows no dialog or request.
         if (configItem != null) {//保存用户认证信息
-            val hostActivity = FirstStepFragment.getHostActivity(fragment)
+            val hostActivity = fragment.getHostActivity()
             // Touches outside the dialog do not close it, so it stays up while the save runs.
             fragment.loadingDialog = LoadingDialog(hostActivity).apply {
                 setCanceledOnTouchOutside(false)
@@ -53,18 +52,18 @@ internal class FirstStepInitListener1(fragment: FirstStepFragment)
 
             // pendingName and pendingValue must already be set; otherwise `!!` throws a
             // NullPointerException.
-            fragment.idCardViewModel.saveCertification(
+            fragment.viewModel.saveCertification(
                 UserCertificationBody(
-                    fragment.binding.detail.idNumber.text.toString(),
-                    fragment.binding.detail.expireDate.text.toString(),
+                    fragment.binding.includeMsg.idNumber.text.toString(),
+                    fragment.binding.includeMsg.idExpirationDate.text.toString(),
                     fragment.pendingName!!,
-                    fragment.binding.detail.contactNumber.text.toString(),
-                    CommonHelper.getTrimmedText(fragment.binding.detail.lastName),
-                    fragment.binding.detail.firstName.text.toString(),
-                    fragment.binding.detail.birthDate.text.toString(),
+                    fragment.binding.includeMsg.idLaserId.text.toString(),
+                    CommonHelper.getTrimmedText(fragment.binding.includeMsg.thaiName),
+                    fragment.binding.includeMsg.thaiNameFirst.text.toString(),
+                    fragment.binding.includeMsg.idBirthday.text.toString(),
                     configItem.id.toInt(),
                     isModifyStr,
-                    fragment.binding.detail.addressDetail.text.toString(),
+                    fragment.binding.includeMsg.detailAddress.text.toString(),
                     fragment.selectedAddress?.district_code ?: "",
                     fragment.pendingValue!!,
                     "",

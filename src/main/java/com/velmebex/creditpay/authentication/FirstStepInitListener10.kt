@@ -1,9 +1,8 @@
 package com.velmebex.creditpay.authentication
 
 import app.util3.AppUtils
-import com.velmebex.creditpay.dialog.PreViewImageDialog
+import com.velmebex.creditpay.dialog.PreViewImage
 import com.velmebex.identity.widget.PhotoView
-import kotlin.jvm.functions.Function1
 
 internal class FirstStepInitListener10(fragment: FirstStepFragment)
     : Function1<PhotoView, kotlin.Unit> {
@@ -15,6 +14,6 @@ internal class FirstStepInitListener10(fragment: FirstStepFragment)
      */
     override fun invoke(imageView: PhotoView) {
         AppUtils.logContentSelect("money_click", "flm_verification_IDPhoto")
-        PreViewImageDialog(FirstStepFragment.getHostActivity(fragment), fragment.uriImage)
+        PreViewImage(fragment.getHostActivity(), fragment.uriImage)
     }
 }

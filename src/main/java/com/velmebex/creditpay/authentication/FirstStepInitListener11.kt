@@ -1,9 +1,8 @@
 package com.velmebex.creditpay.authentication
 
 import app.util3.AppUtils
-import com.velmebex.creditpay.dialog.PreViewImageDialog
+import com.velmebex.creditpay.dialog.PreViewImage
 import com.velmebex.identity.widget.PhotoView
-import kotlin.jvm.functions.Function1
 
 internal class FirstStepInitListener11(fragment: FirstStepFragment)
     : Function1<PhotoView, kotlin.Unit> {
@@ -16,6 +15,6 @@ internal class FirstStepInitListener11(fragment: FirstStepFragment)
      */
     override fun invoke(photoView: PhotoView) {
         AppUtils.logContentSelect("money_click", "flm_verification_IDPhoto")
-        PreViewImageDialog(FirstStepFragment.getHostActivity(fragment), fragment.uriBackImage)
+        PreViewImage(fragment.getHostActivity(), fragment.uriBackImage)
     }
 }

@@ -1,9 +1,9 @@
 package com.velmebex.creditpay.authentication
 
 import android.widget.TextView
+import com.bigkoo.pickerview.view.TimePickerView
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlin.jvm.functions.Function1
 
 internal class FirstStepInitListener12(fragment: FirstStepFragment)
     : Function1<TextView, kotlin.Unit> {
@@ -17,16 +17,15 @@ internal class FirstStepInitListener12(fragment: FirstStepFragment)
     override fun invoke(p1: TextView) {
         fragment.hideSoftInput()
 
-        val datePickerOptions = FirstStepFragment.buildDatePickerOptions(
-            fragment, true,
+        val datePickerOptions = fragment.createDatePickerOptions(true,
             FirstStepDateListener(
                 fragment, 0
             )
         )
         // The picker is stored on the fragment, replacing any earlier reference, before it is
         // shown.
-        fragment.datePickerView = datePickerOptions.build()
-        fragment.datePickerView!!.d()
+        fragment.datePickerView = TimePickerView(datePickerOptions)
+        fragment.datePickerView!!.show()
     }
 
     companion object {
@@ -36,7 +35,7 @@ internal class FirstStepInitListener12(fragment: FirstStepFragment)
          * re-evaluates the next button.
          */
         fun onDatePicked(fragment: FirstStepFragment, date: Date) {
-            fragment.binding.detail.expireDate.text = SimpleDateFormat("yyyy-MM-dd").format(date)
+            fragment.binding.includeMsg.idExpirationDate.text = SimpleDateFormat("yyyy-MM-dd").format(date)
             fragment.updateNextButtonState()
         }
     }

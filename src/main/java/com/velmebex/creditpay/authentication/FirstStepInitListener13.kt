@@ -1,9 +1,9 @@
 package com.velmebex.creditpay.authentication
 
 import android.widget.TextView
+import com.bigkoo.pickerview.view.TimePickerView
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlin.jvm.functions.Function1
 
 internal class FirstStepInitListener13(fragment: FirstStepFragment)
     : Function1<TextView, kotlin.Unit> {
@@ -17,15 +17,14 @@ internal class FirstStepInitListener13(fragment: FirstStepFragment)
     override fun invoke(p1: TextView) {
         fragment.hideSoftInput()
 
-        val datePickerOptions = FirstStepFragment.buildDatePickerOptions(
-            fragment, false,
+        val datePickerOptions = fragment.createDatePickerOptions(false,
             FirstStepDateListener(fragment, 1)
         )
         // The picker is stored on the fragment, replacing any earlier reference, before it is
         // shown.
         fragment.datePickerView =
-            datePickerOptions.build()
-        fragment.datePickerView!!.d()
+            TimePickerView(datePickerOptions)
+        fragment.datePickerView!!.show()
     }
 
     companion object {
@@ -35,7 +34,7 @@ internal class FirstStepInitListener13(fragment: FirstStepFragment)
          * next button.
          */
         fun onDatePicked(fragment: FirstStepFragment, date: Date) {
-            fragment.binding.detail.birthDate.text = SimpleDateFormat("yyyy-MM-dd").format(date)
+            fragment.binding.includeMsg.idBirthday.text = SimpleDateFormat("yyyy-MM-dd").format(date)
             fragment.updateNextButtonState()
         }
     }

@@ -3,7 +3,6 @@ package com.velmebex.creditpay.authentication
 import android.widget.TextView
 import app.credit.util.CreditConfigLoader
 import com.velmebex.creditpay.dialog.SelectItemDialog
-import kotlin.jvm.functions.Function1
 
 internal class FirstStepInitListener17(fragment: FirstStepFragment)
     : Function1<TextView, kotlin.Unit> {
@@ -15,18 +14,14 @@ internal class FirstStepInitListener17(fragment: FirstStepFragment)
         // The cached config is used first, and the bundled asset config is read only when the
         // cache returns null.
         val config = CreditConfigLoader.readCachedConfig() ?: CreditConfigLoader.readAssetConfig(
-            FirstStepFragment.getHostActivity(
-                fragment
-            )
-        )
+            fragment.getHostActivity()
+        ) ?: return
         // `!!` throws if no items are built for the "sex" key.
         val items =
             CreditConfigLoader.buildConfigItems("sex", config)!!
         // The selection goes to FirstStepConfigListener with index 0.
         SelectItemDialog(
-            items, FirstStepFragment.getHostActivity(
-                fragment
-            ),
+            items, fragment.getHostActivity(),
             FirstStepConfigListener(
                 fragment, 0
             )

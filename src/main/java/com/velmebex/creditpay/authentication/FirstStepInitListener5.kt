@@ -2,7 +2,6 @@ package com.velmebex.creditpay.authentication
 
 import app.util3.AppUtils
 import com.velmebex.identity.widget.PhotoView
-import kotlin.jvm.functions.Function1
 
 internal class FirstStepInitListener5(fragment: FirstStepFragment)
     : Function1<PhotoView, kotlin.Unit> {
@@ -14,6 +13,6 @@ internal class FirstStepInitListener5(fragment: FirstStepFragment)
      */
     override fun invoke(photoView: PhotoView) {
         AppUtils.logContentSelect("money_click", "flm_verification_back")
-        fragment.onPhotoClicked(fragment.binding.backPhoto)
+        fragment.showPhotoPop(fragment.binding.photoAfter)
     }
 }

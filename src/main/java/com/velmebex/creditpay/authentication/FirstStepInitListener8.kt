@@ -4,7 +4,6 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.dialog.LoadingDialog
 import com.velmebex.express.address_lib.AddressManager
-import kotlin.jvm.functions.Function1
 
 internal class FirstStepInitListener8(fragment: FirstStepFragment)
     : Function1<TextView, kotlin.Unit> {
@@ -17,7 +16,7 @@ internal class FirstStepInitListener8(fragment: FirstStepFragment)
      */
     override fun invoke(p1: TextView) {
         fragment.lifecycleScope.launchWhenCreated {
-            val loadingDialog = LoadingDialog(FirstStepFragment.getHostActivity(fragment))
+            val loadingDialog = LoadingDialog(fragment.getHostActivity())
             loadingDialog.show()
             AddressManager.startActivity(530, fragment)
             loadingDialog.dismiss()

@@ -11,8 +11,8 @@ import app.ui.watcher.SimpleTextWatcher
 class FirstStepTextWatcher(private val fragment: FirstStepFragment, private val action: Int) : SimpleTextWatcher() {
     override fun afterTextChanged(s: Editable?) {
         when (action) {
-            0 -> (fragment.binding.detailBinding.idNumberInput as ClearImageEditText).filters = fragment.idNumberFilter
-            2 -> (fragment.binding.detailBinding.shortCodeInput as ClearImageEditText).filters = fragment.shortCodeFilter
+            0 -> (fragment.binding.includeMsg.idNumber as ClearImageEditText).filters = fragment.idNumberFilter
+            2 -> (fragment.binding.includeMsg.idLaserId as ClearImageEditText).filters = fragment.shortCodeFilter
         }
         // Runs for every action value.
         fragment.updateNextButtonState()

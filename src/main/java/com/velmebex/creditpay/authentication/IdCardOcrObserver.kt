@@ -14,12 +14,12 @@ class IdCardOcrObserver(private val fragment: FirstStepFragment) : Observer<Any?
             // 162: front side of the ID card, otherwise the back side
             if (fragment.lastRequestCode == 162) {
                 fragment.pendingName = imageUrl
-                val idCardViewModel = fragment.getIdCardViewModel()
+                val idCardViewModel = fragment.viewModel
                 val type = fragment.idCardImgSource
                 idCardViewModel.idCardOcr(imageUrl!!, type)
             } else {
                 fragment.pendingValue = imageUrl
-                val idCardViewModel = fragment.getIdCardViewModel()
+                val idCardViewModel = fragment.viewModel
                 val type = fragment.idCardImgSource
                 idCardViewModel.idCardBackOcr(imageUrl!!, type)
             }

@@ -4,38 +4,38 @@ import com.velmebex.creditpay.authentication.credit.data.IdCardOcr
 import com.velmebex.express.R
 import org.jetbrains.anko.alert
 import com.velmebex.core.netx.SingleResult
-import util.elseFailure
+import app.util3.AppUtils.handleSingleFailure
 import app.util3.AppUtils.handleSingleSuccess
-import util.logContentSelect
+import app.util3.AppUtils.logContentSelect
 
 /**
  * The loading dialog is dismissed first, whatever the outcome. Success fills the form; failure
  * shows an alert.
  */
-internal class IdCardOcrResultHandler(private val fragment: FirstStepFragment) : (SingleResult) -> Unit {
-    override fun invoke(result: SingleResult) {
+internal class IdCardOcrResultHandler(private val fragment: FirstStepFragment) : (SingleResult<IdCardOcr>) -> Unit {
+    override fun invoke(result: SingleResult<IdCardOcr>) {
         fragment.loadingDialog?.dismiss()
-        handleSingleSuccess(result) { code: Int, _: String, data: IdCardOcr ->
+        handleSingleSuccess(result) { code: Int, _: String?, data: IdCardOcr ->
             fragment.frontUploaded = true
             fragment.refreshPhotos()
             fragment.idCardOcr = data
-            fragment.binding.detail.run {
+            fragment.binding.includeMsg.run {
                 // Parsed values overwrite whatever was already entered in these fields.
-                idCardInput.setText(data.idCard)
-                firstNameInput.setText(data.thFirstName)
-                lastNameInput.setText(data.thLastName)
-                sexText.text = data.sex
-                expireDateText.text = data.idCardExpireDate
-                birthDateText.text = data.birthDate
+                idNumber.setText(data.idCard)
+                thaiNameFirst.setText(data.thFirstName)
+                thaiName.setText(data.thLastName)
+                sex.text = data.sex
+                idExpirationDate.text = data.idCardExpireDate
+                idBirthday.text = data.birthDate
             }
         }
-        elseFailure(result) { code: Int, data: String ->
+        handleSingleFailure(result) { code: Int, data: String? ->
             if (code == 200009) {
                 // Skips the alert once the fragment is detached, since requireActivity() would
                 // throw there.
                 if (fragment.context != null) {
                     logContentSelect("money_view", "flm_verification_occupied")
-                    fragment.requireActivity().alert(data) {
+                    fragment.requireActivity().alert(data.orEmpty()) {
                         negativeButton(R.string.i_know) {
                             logContentSelect("money_click", "flm_verification_occupied_ok")
                         }
@@ -51,17 +51,17 @@ internal class IdCardOcrResultHandler(private val fragment: FirstStepFragment) :
                             // Re-upload reopens the side picked last: 162 tags and reopens the
                             // front view, anything else the back view.
                             if (fragment.lastRequestCode == 162) {
-                                fragment.binding.frontPhoto.apply {
-                                    setPopCallBack(fragment)
+                                fragment.binding.photoFront.apply {
+                                    popCallBack = fragment
                                     tag = 162
                                 }
-                                fragment.onPhotoClicked(fragment.binding.frontPhoto)
+                                fragment.showPhotoPop(fragment.binding.photoFront)
                             } else {
-                                fragment.binding.backPhoto.apply {
-                                    setPopCallBack(fragment)
+                                fragment.binding.photoAfter.apply {
+                                    popCallBack = fragment
                                     tag = 163
                                 }
-                                fragment.onPhotoClicked(fragment.binding.backPhoto)
+                                fragment.showPhotoPop(fragment.binding.photoAfter)
                             }
 
                         }

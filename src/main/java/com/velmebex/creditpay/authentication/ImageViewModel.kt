@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velmebex.creditpay.authentication.image.CreditImageRepository
 import com.velmebex.creditpay.authentication.image.data.UploadImage
+import com.velmebex.express.network.result.NetworkResult
 import com.velmebex.express.network.result.ResultLiveData
 import com.obs.services.ObsClient
 import com.obs.services.ObsConfiguration
@@ -19,11 +20,11 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 class ImageViewModel(private val repository: CreditImageRepository) : ViewModel() {
-    val uploadResult = ResultLiveData<String>()
+    val uploadResult = ResultLiveData<UploadImage>()
 
     val uploadStatus = ResultLiveData<String>()
 
-    private val objectKeyData: MutableLiveData<String> = MutableLiveData()
+    val objectKeyData: MutableLiveData<String> = MutableLiveData()
 
     /**
      * Failures are logged and swallowed here. The only sign of success is a non-empty object key
@@ -88,5 +89,12 @@ class ImageViewModel(private val repository: CreditImageRepository) : ViewModel(
             uploadPhoto(fileName, uploadImage!!)
         }
 
+    }
+
+    /**
+     * Asks where and with which keys fileName may be uploaded; the answer comes in uploadResult.
+     */
+    fun getUploadInfo(fileName: String, folder: String?) {
+        viewModelScope.launch { uploadResult.value = NetworkResult(repository.getUploadInfo(fileName, folder)) }
     }
 }

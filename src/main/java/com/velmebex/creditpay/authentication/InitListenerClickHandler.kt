@@ -1,7 +1,7 @@
 package com.velmebex.creditpay.authentication
 
 import android.widget.TextView
-import util.logContentSelect
+import app.util3.AppUtils.logContentSelect
 
 /**
  * Re-arms the front photo view and the ID and name input filters, then hands that view to
@@ -9,13 +9,13 @@ import util.logContentSelect
  */
 internal class InitListenerClickHandler(private val fragment: FirstStepFragment) : (TextView) -> Unit {
     override fun invoke(it: TextView) {
-        fragment.binding.frontPhoto.apply {
-            setPopCallBack(fragment)
+        fragment.binding.photoFront.apply {
+            popCallBack = fragment
             tag = 163
         }
-        fragment.binding.detail.idCardInput.setFilters(fragment.laserIdFilter)
-        fragment.binding.detail.nameInput.setFilters(fragment.nameFilter)
+        fragment.binding.includeMsg.idNumber.setFilters(fragment.laserIdFilter)
+        fragment.binding.includeMsg.thaiName.setFilters(fragment.thaiNameFilter)
         logContentSelect("money_click", "flm_verification_reupload")
-        fragment.onPhotoClicked(fragment.binding.frontPhoto)
+        fragment.showPhotoPop(fragment.binding.photoFront)
     }
 }

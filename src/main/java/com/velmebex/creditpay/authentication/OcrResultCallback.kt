@@ -7,12 +7,12 @@ import com.velmebex.creditpay.authentication.credit.data.IdCardBackOcr
  * input; code and message are unused.
  */
 internal class OcrResultCallback(private val fragment: FirstStepFragment) :
-    Function3<Int, String, IdCardBackOcr, Unit> {
-    override fun invoke(code: Int, message: String, idCardBackOcr: IdCardBackOcr) {
+    Function3<Int, String?, IdCardBackOcr, Unit> {
+    override fun invoke(code: Int, message: String?, idCardBackOcr: IdCardBackOcr) {
         fragment.run {
             backUploaded = true
             refreshPhotos()
-            binding.laserIdLayout.laserIdInput.setText(idCardBackOcr.laserId)
+            binding.includeMsg.idLaserId.setText(idCardBackOcr.laserId)
         }
     }
 }

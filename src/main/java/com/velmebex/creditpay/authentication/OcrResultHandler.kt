@@ -1,6 +1,7 @@
 package com.velmebex.creditpay.authentication
 
 import com.velmebex.core.netx.SingleResult
+import com.velmebex.creditpay.authentication.credit.data.IdCardBackOcr
 import app.util3.AppUtils.handleSingleFailure
 import app.util3.AppUtils.handleSingleSuccess
 /**
@@ -8,9 +9,9 @@ import app.util3.AppUtils.handleSingleSuccess
  * handlers.
  */
 internal class OcrResultHandler(private val fragment: FirstStepFragment) :
-    Function1<SingleResult, Unit> {
-    override fun invoke(p1: SingleResult) {
-        ShowLoadingAction(fragment).invoke()
+    Function1<SingleResult<IdCardBackOcr>, Unit> {
+    override fun invoke(p1: SingleResult<IdCardBackOcr>) {
+        DismissLoadingAction(fragment).invoke()
         p1.handleSingleSuccess(OcrResultCallback(fragment))
         p1.handleSingleFailure(OcrErrorCallback(fragment))
     }

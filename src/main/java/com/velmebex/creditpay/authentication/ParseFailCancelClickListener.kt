@@ -1,7 +1,7 @@
 package com.velmebex.creditpay.authentication
 
 import android.content.DialogInterface
-import util.logContentSelect
+import app.util3.AppUtils.logContentSelect
 
 /**
  * Only logs the cancel; the failed photo is left as it was.

@@ -1,7 +1,7 @@
 package com.velmebex.creditpay.authentication
 
 import android.content.DialogInterface
-import util.logContentSelect
+import app.util3.AppUtils.logContentSelect
 
 /**
  * Re-opens the photo picker for the side that last failed to parse, tagging that view with its
@@ -13,18 +13,18 @@ internal class ReuploadClickListener(private val fragment: FirstStepFragment) :
         logContentSelect("money_click", "flm_verification_failToParse_reupload")
         // 162 is the request code of the front photo, 163 that of the back photo
         if (fragment.lastRequestCode == 162) {
-            fragment.binding.frontPhoto.apply {
+            fragment.binding.photoFront.apply {
                 popCallBack = fragment
                 tag = 162
             }
-            fragment.onPhotoClicked(fragment.binding.frontPhoto)
+            fragment.showPhotoPop(fragment.binding.photoFront)
         } else {
-            fragment.binding.backPhoto.apply {
+            fragment.binding.photoAfter.apply {
                 popCallBack = fragment
                 tag = 163
             }
-            fragment.onPhotoClicked(fragment.binding.backPhoto)
+            fragment.showPhotoPop(fragment.binding.photoAfter)
         }
-        fragment.onPhotoClicked(fragment.binding.frontPhoto)
+        fragment.showPhotoPop(fragment.binding.photoFront)
     }
 }

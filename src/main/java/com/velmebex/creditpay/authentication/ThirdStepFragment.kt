@@ -38,7 +38,7 @@ class ThirdStepFragment : ThirdStepFragmentBase() {
     /**
      * True until the first touch on the form; ThirdStepTouchListener clears it.
      */
-    var initialized = true
+    @JvmField var initialized = true
 
     override fun getLayoutView(): View {
         binding = FragmentThirdStepLayoutBinding.inflate(layoutInflater)

@@ -19,16 +19,16 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.m_2
-import com.bumptech.glide.request.e
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.photo.DimRestoreListener
 import com.velmebex.express.web.dialog.DismissClickListener
 
-import app.photo.ImageCompressor
+import com.velmebex.identity.util.BitmapUtils
 import app.photo.ui.PhotoPopupListener
-import photopicker.PopCallBack
+import popup.PopCallBack
 
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
@@ -106,7 +106,7 @@ class PhotoView @JvmOverloads constructor(
         val lp = image.layoutParams as LayoutParams
         // Hands the styled constraint string to the image's layout params. The backing field is
         // cleared below because it is only needed during setup.
-        lp.F = constraintTag
+        lp.dimensionRatio = constraintTag
 
         //clear
         tipsString = ""
@@ -256,10 +256,10 @@ class PhotoView @JvmOverloads constructor(
         // A null path, an unresolvable uri or a failed decode returns early and leaves the view
         // unchanged.
         if (path == null) return
-        val uri = ImageCompressor.pathToUri(path) ?: return
+        val uri = BitmapUtils.getImageContentUri(path) ?: return
 
-        val scaledBitmap: Bitmap = ImageCompressor
-                .loadScaledBitmap(uri, context)
+        val scaledBitmap: Bitmap = BitmapUtils
+                .getCompressBitmap(uri, context)
                 .second ?: return
 
         // Set only once a bitmap was actually decoded.
@@ -267,7 +267,7 @@ class PhotoView @JvmOverloads constructor(
 
         Glide.with(context)
                 .load(scaledBitmap)
-                .apply(e().e(m_2.b))
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(image)
         tips_image.visibility = View.INVISIBLE
         tips_text.visibility = View.INVISIBLE
