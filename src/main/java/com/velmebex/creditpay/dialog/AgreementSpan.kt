@@ -5,9 +5,10 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.velmebex.express.R
-import env.HostProvider
-import helpers.EventEntranceManager
-import strings.StringHelper
+import android.content.Intent
+import android.net.Uri
+import com.velmebex.core.app.ExpressApplication
+import com.velmebex.express.core.BaseURL
 
 /**
  * Link inside PrivacyDialog text. Both types open url under the credit_web host and dismiss the
@@ -36,18 +37,18 @@ class AgreementSpan(val dialog: PrivacyDialog, val url: String, val type: Int) :
 
                 dialog.activity?.let {
                     // The host is followed directly by url, e.g. host + "redirect?code=7".
-                    val urlFormat = StringHelper.concat(HostProvider.getHost("credit_web", false), "%s")
+                    val urlFormat = BaseURL.webHostUrl(ExpressApplication.getServerMode(), "credit_web") + "%s"
                     val format = String.format(urlFormat, url)
-                    EventEntranceManager.openUrl(it, format)
+                    it.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(format)))
                 }
                 // The dialog is dismissed even when there is no activity to open the link from.
                 dialog.dismiss()
             }
             else -> {
                 dialog.activity?.let {
-                    val urlFormat = StringHelper.concat(HostProvider.getHost("credit_web", false), "%s")
+                    val urlFormat = BaseURL.webHostUrl(ExpressApplication.getServerMode(), "credit_web") + "%s"
                     val format = String.format(urlFormat, url)
-                    EventEntranceManager.openUrl(it, format)
+                    it.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(format)))
                 }
                 dialog.dismiss()
             }

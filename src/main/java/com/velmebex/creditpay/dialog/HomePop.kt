@@ -9,16 +9,25 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
-import androidx.appcompat.app.u_2
-import com.velmebex.common.evaluate.PopupDismissListener
+import android.content.Intent
+import android.net.Uri
+import com.velmebex.core.app.ExpressApplication
+import com.velmebex.express.core.BaseURL
 import com.velmebex.express.R
 import com.velmebex.utils.clickWithTrigger
 
 /**
- * Popup with links to product management and FAQs. Clicks log an event and dismiss; navigation
+ * Popup with links to the credit pay web pages (contracts and policies) and the FAQs. Clicks log an event and dismiss; navigation
  * happens only when host is not null.
  */
-class HomePop(context: Context, iv_add: ImageView, val host: u_2?) : PopupWindow() {
+class HomePop(context: Context, iv_add: ImageView, val host: Host?) : PopupWindow() {
+
+    /**
+     * Opens the page a menu item leads to.
+     */
+    fun interface Host {
+        fun start(intent: Intent)
+    }
 
     companion object {
         const val defaultType = 0
@@ -44,25 +53,23 @@ class HomePop(context: Context, iv_add: ImageView, val host: u_2?) : PopupWindow
         isTouchable = true;
         //设置可触摸弹出框以外区域
         isOutsideTouchable = true
-        //弹窗消失监听
-        setOnDismissListener(PopupDismissListener(1))
 
         // The view may be missing from the inflated layout, so clicks are wired only when it is
         // found.
         _contractsPolicies?.let {
             it.clickWithTrigger(600L) {
-                AppUtils.logContentClick("money_view", "flm_click_credit change")
+                AppUtils.logContentSelect("money_view", "flm_click_credit change")
                 // Dismiss before navigating so the popup does not stay over the new screen.
                 dismiss()
-                host?.start(product.manage.ProductManagementActivity.newIntent(context))
+                host?.start(Intent(Intent.ACTION_VIEW, Uri.parse(BaseURL.webHostUrl(ExpressApplication.getServerMode(), "credit_web"))))
             }
         }
         _faqs?.let {
             it.clickWithTrigger(600L){
-                AppUtils.logContentClick("money_view", "flm_click_faqs")
+                AppUtils.logContentSelect("money_view", "flm_click_faqs")
                 //跳转FAQs界面
                 dismiss()
-                host?.start(CreditCommonFragment.newInstance(HOST_CREDIT_BILL_URL))
+                host?.start(Intent(Intent.ACTION_VIEW, Uri.parse(BaseURL.webHostUrl(ExpressApplication.getServerMode(), "QA"))))
             }
         }
 

@@ -11,16 +11,14 @@ import android.view.WindowManager
 import android.widget.TextView
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
-import config.ConfigLoader
-import helpers.EventEntranceManager
-import app.network.FragmentAdvertisementBinding
+import app.credit.util.CreditConfigLoader as ConfigLoader
 import com.velmebex.utils.clickWithTrigger
 
 /**
  * Consent dialog that cannot be cancelled. Disagree exits the app; agree only calls
  * callback?.onAgree() and does not dismiss. The caller must call show().
  */
-class PrivacyDialog(activity: Activity, val callback: FragmentAdvertisementBinding?) : Dialog(activity, R.style.credit_dialog){
+class PrivacyDialog(activity: Activity, val callback: PrivacyCallback?) : Dialog(activity, R.style.credit_dialog){
 
     val activity: Activity? = activity
 
@@ -35,7 +33,7 @@ class PrivacyDialog(activity: Activity, val callback: FragmentAdvertisementBindi
         }
         // Needs at least two items: list[0] is the first agreement and list[1] the second. Fewer
         // items throws, and null throws via the !!.
-        val list = ConfigLoader.buildConfigItems("credit_granting_contracts", obj)!!
+        val list = ConfigLoader.buildConfigItems("credit_granting_contracts", obj!!)!!
 
 
         val text = list[0].text
@@ -69,7 +67,7 @@ class PrivacyDialog(activity: Activity, val callback: FragmentAdvertisementBindi
         _privacyOpposition?.let {
             it.clickWithTrigger(600L) {
                 // Disagreeing exits the whole app rather than closing the dialog.
-                EventEntranceManager.exitApp(activity)
+                activity.finishAffinity()
             }
         }
 

@@ -13,7 +13,6 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.velmebex.core.fragment.BaseFragment;
-import vg.ViewDispatcher;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 

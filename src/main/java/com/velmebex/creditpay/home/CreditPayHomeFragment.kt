@@ -18,9 +18,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import click.throttleClick
+import com.velmebex.utils.clickWithTrigger as throttleClick
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout
-import com.velmebex.common.CommonUtil
+import com.velmebex.core.persistence.ClientStore
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.creditpay.CreditPayShellActivity
 import com.velmebex.creditpay.authentication.AuthenticationFragment
@@ -45,25 +45,24 @@ import config.ConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.AmountViews
 import databinding.PrintBoardBinding
-import dateutil.formatMonthDay
-import helper.handleSuccess
-import helper.logEvent
+import com.velmebex.creditpay.utils.MonthUtil.getDateText as formatMonthDay
+import app.util3.AppUtils.handleSingleSuccess
+import app.util3.AppUtils.logContentSelect as logEvent
 import holder.StatusViews
 import javax.inject.Inject
 import org.jetbrains.anko.alert
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import navigation.buildIntent
-import navigation.launchActivity
-import notification.NotifyApi
-import notification.NotifyManager
-import refresh.RefreshViewHolder
-import scheme.ViewDispatcher
-import support.AppContext
+import navigation.ActivityNavigator.createIntent as buildIntent
+import navigation.ActivityNavigator.startActivity as launchActivity
+import androidx.core.app.NotificationManagerCompat
+import com.velmebex.express.network.result.EventUnhandledObserver
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder
+import com.velmebex.creditpay.api.FcpScheme
 import app.imaging.ViewFinder
-import tools.downloadCreditRes
-import tools.formatCents
+import com.velmebex.creditpay.utils.ConfigurationUtil.downloadConfigFile as downloadCreditRes
+import app.credit.util.MoneyUtils.formatCentsLong as formatCents
 
 @AndroidEntryPoint
 class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
@@ -75,7 +74,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
     private val viewModel by viewModels<AuthenticationViewModel>()
 
     @Inject
-    lateinit var fcpSchemeImpl: ViewDispatcher
+    lateinit var fcpSchemeImpl: FcpScheme
 
     private val refreshListener = object : BGARefreshLayout.BGARefreshLayoutDelegate {
         override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
@@ -120,7 +119,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus1.resources.getResourceName(R.id.max_amount_txt))
         val rightActive = ViewFinder.findChildViewById(R.id.right_active, creditStatus1) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus1.resources.getResourceName(R.id.right_active))
-        val status1 = StatusViews(creditStatus1 as ConstraintLayout, maxAmount, rightActive, 13)
+        val status1 = StatusViews(creditStatus1 as ConstraintLayout, maxAmount, rightActive)
 
         val creditStatus2 = ViewFinder.findChildViewById(R.id.credit_status_2, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.credit_status_2))
@@ -128,7 +127,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus2.resources.getResourceName(R.id.iv_credit_status))
         val tvCreditStatus = ViewFinder.findChildViewById(R.id.tv_credit_status, creditStatus2) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + creditStatus2.resources.getResourceName(R.id.tv_credit_status))
-        val status2 = StatusViews(creditStatus2 as ConstraintLayout, ivCreditStatus, tvCreditStatus, 12)
+        val status2 = StatusViews(creditStatus2 as ConstraintLayout, ivCreditStatus, tvCreditStatus)
 
         val creditStatus3 = ViewFinder.findChildViewById(R.id.credit_status_3, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.credit_status_3))
@@ -205,17 +204,17 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
 
         // handleSuccess runs its block only on success. The two refresh-layout calls after it run
         // for every result, including failures.
-        viewModel.homeInfoLiveDataValue().observe(this, {
-            handleSuccess(it) { _, _, data ->
+        viewModel.homeInfoLiveDataValue().observe(this, EventUnhandledObserver {
+            handleSingleSuccess(it) { _, _, data ->
                 homeInfo = data
                 renderHomeInfo(data)
             }
-            (binding.refreshLayout as BGARefreshLayout).d()
-            (binding.refreshLayout as BGARefreshLayout).c()
+            (binding.refreshLayout as BGARefreshLayout).endRefreshing()
+            (binding.refreshLayout as BGARefreshLayout).endLoadingMore()
         })
 
-        viewModel.config().observe(this, {
-            handleSuccess(it) { _, _, creditConfig ->
+        viewModel.config().observe(this, EventUnhandledObserver {
+            handleSingleSuccess(it) { _, _, creditConfig ->
                 val user = CreditUserDataService(ExpressApplication.instance!!).loadUser()
                 if (user != null) {
                     user.config = creditConfig
@@ -243,9 +242,9 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
             }
         })
 
-        val refreshViewHolder = RefreshViewHolder(_mActivity, true)
-        refreshViewHolder.refreshImageRes = R.drawable.icon_flash_money_refrash
-        refreshViewHolder.backgroundColorRes = R.color.color_ffea
+        val refreshViewHolder = BGAMoocStyleRefreshViewHolder(_mActivity, true)
+        refreshViewHolder.setOriginalImage(R.drawable.icon_flash_money_refrash)
+        refreshViewHolder.setUltimateColor(R.color.color_ffea)
 
         (binding.refreshLayout as BGARefreshLayout).setDelegate(refreshListener)
         (binding.refreshLayout as BGARefreshLayout).setRefreshViewHolder(refreshViewHolder)
@@ -262,7 +261,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
                 // The later non-null assertion relies on one of the two being present.
                 var clientId = ConfigManager.getString("client_id")
                 if (TextUtils.isEmpty(clientId)) {
-                    clientId = CommonUtil.resolveId(AppContext.context, "android_id", "client_id")
+                    clientId = ClientStore.getInstance().clientId
                 }
                 val body = DeviceParamsBody(recList.size, clientId!!, recList)
                 viewModel.saveDeviceApp(body)
@@ -381,7 +380,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
         // The prompt appears only while system notifications are off and "notification_enable" has
         // never been written. The flag is written right after showing, so the prompt appears at
         // most once, even if notifications stay off. Both buttons only dismiss the dialog.
-        if (!NotifyApi.areEnabled(NotifyManager(ExpressApplication.instance!!).manager) && TextUtils.isEmpty(isEnable)) {
+        if (!NotificationManagerCompat.from(ExpressApplication.instance!!).areNotificationsEnabled() && TextUtils.isEmpty(isEnable)) {
             val customView = CreditNotifyEnableDialogView(_mActivity)
             val dialog = AlertDialog.Builder(_mActivity, R.style.hint_dialog)
                     .setView(customView)
@@ -408,7 +407,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
             _mActivity,
             (binding.titleBar as TitleBar).imageRight
         ) {
-
+            startActivity(it)
         }
 
     }
@@ -442,7 +441,11 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
         // A single dialog instance is created lazily and reused across resumes.
         if (contractDialog == null) {
             contractDialog = PrivacyDialog(_mActivity) {
-
+                // Agreeing records the contract version agreed to, so the dialog stays away until
+                // it changes.
+                ConfigManager.putString("fcp_contract_ver", user?.config?.itemDictionary?.fcp_contract_ver ?: "")
+                PrivacyUtil().setPrivacyFlag(true)
+                contractDialog?.dismiss()
             }
         }
         // This keeps a second resume from stacking another show on a dialog that is already

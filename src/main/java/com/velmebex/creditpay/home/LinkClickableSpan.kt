@@ -1,6 +1,6 @@
 package com.velmebex.creditpay.home
 
-import analytics.logContentSelect
+import app.util3.AppUtils.logContentSelect
 import android.graphics.Color
 import android.text.TextPaint
 import android.text.style.ClickableSpan
@@ -26,7 +26,7 @@ class LinkClickableSpan(
         when (type) {
             0 -> {
                 logContentSelect("money_click", "flm_home_service")
-                CallPhoneDialog(CreditPayHomeFragment.getHostActivity(listener as CreditPayHomeFragment), "00-000-0000")
+                CallPhoneDialog((listener as CreditPayHomeFragment).requireActivity(), "00-000-0000")
                 // Alpha 00 makes the background fully transparent after the tap.
                 widget.setBackgroundColor(Color.parseColor("#00ffffff"))
             }
@@ -34,13 +34,13 @@ class LinkClickableSpan(
                 val activity = (listener as RecommendBoxShieldDialog).context
                 // Nothing opens when the dialog has no context.
                 activity?.apply {
-                    openWebUrl(activity, BaseURL.optInsureUrl())
+                    openWebUrl(BaseURL.optInsureUrl())
                 }
             }
             else -> {
                 val activity = (listener as OnTimeDeliverDialog).context
                 activity?.apply {
-                    openWebUrl(activity, BaseURL.insuranceAgreementUrl())
+                    openWebUrl(BaseURL.insuranceAgreementUrl())
                 }
             }
         }

@@ -1,0 +1,8 @@
+package com.velmebex.creditpay.dialog
+
+/**
+ * Told when the user agrees in PrivacyDialog.
+ */
+fun interface PrivacyCallback {
+    fun onAgree()
+}
