@@ -10,7 +10,6 @@ import com.velmebex.express.user.api.UserCacheService;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.velmebex.split.ThViewVisibilitySwitch;
-import app.di.FragmentInjectorImpl;
 
 public abstract class HiltBaseFillFragment extends BaseFillFragment {
     private ContextWrapper componentContext;
@@ -43,12 +42,8 @@ public abstract class HiltBaseFillFragment extends BaseFillFragment {
         // Both onAttach overloads can run on one attach; this guard makes the second call a no-op.
         if (!this.injected) {
             this.injected = true;
-            FillFragmentInjector fillFragmentInjector = (FillFragmentInjector) generatedComponent();
-            // Every concrete subclass must be an AbstractFillFragment, or this cast throws.
-            AbstractFillFragment abstractFillFragment = (AbstractFillFragment) this;
-            FragmentInjectorImpl fragmentInjectorImpl = (FragmentInjectorImpl) fillFragmentInjector;
-            abstractFillFragment.userCacheService = (UserCacheService) fragmentInjectorImpl.appComponent.userCacheServiceProvider.get();
-            abstractFillFragment.visibilitySwitch = new ThViewVisibilitySwitch();
+            // userCacheService and visibilitySwitch are BaseFillFragment's fields: the component's injector sets both.
+            ((BaseFillFragment_GeneratedInjector) generatedComponent()).injectBaseFillFragment((BaseFillFragment) this);
         }
     }
 

@@ -15,8 +15,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.di.FragmentInjectorImpl;
-
 import dagger.hilt.internal.Preconditions;
 
 import app.fragment.PhotoPermissionFragment;

@@ -59,10 +59,7 @@ public abstract class SettingHiltFragment extends BaseFragment implements Genera
     // once per instance.
     if (!injected) {
       injected = true;
-      SettingFragment_GeneratedInjector injector = (SettingFragment_GeneratedInjector) generatedComponent();
-      BSettingFragment fragment = (BSettingFragment) this;
-      // The entry point declares nothing to inject; only the component is checked.
-      injector.getClass();
+      ((BSettingFragment_GeneratedInjector) generatedComponent()).injectBSettingFragment((BSettingFragment) this);
     }
   }
 
@@ -94,10 +91,7 @@ public abstract class SettingHiltFragment extends BaseFragment implements Genera
     initContextWrapper();
     if (!injected) {
       injected = true;
-      SettingFragment_GeneratedInjector injector = (SettingFragment_GeneratedInjector) generatedComponent();
-      BSettingFragment fragment = (BSettingFragment) this;
-      // The entry point declares nothing to inject; only the component is checked.
-      injector.getClass();
+      ((BSettingFragment_GeneratedInjector) generatedComponent()).injectBSettingFragment((BSettingFragment) this);
     }
   }
 
