@@ -1,0 +1,96 @@
+package com.velmebex.express.web
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.webkit.WebView
+import com.velmebex.core.netx.HandlersApplication
+import com.velmebex.express.web.schema.SchemaIntercepter
+import me.yokeyword.fragmentation.SupportActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import web.WebMetadata
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HandlersApplication::class)
+class JavaScriptBridgeTest {
+
+    private class SchemeRecorder : SchemaIntercepter {
+        val links = ArrayList<String>()
+        override fun interceptUrl(context: Context, path: Uri, webView: WebView, webMetaData: WebMetadata) {
+            links.add(path.toString())
+        }
+    }
+
+    private val granted = intArrayOf(PackageManager.PERMISSION_GRANTED)
+
+    /** A page in its fragment, on the default web config (no scheme handler of the app's own). */
+    private fun page(): Pair<SupportActivity, WebViewFragment> {
+        val activity = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName)
+            .applicationInfo.metaData = Bundle()
+        val fragment = WebViewFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity to fragment
+    }
+
+    @Test
+    fun pageCallsWaitingForAPermissionGoOnUnderTheCodeTheFragmentAnswers() {
+        val (_, fragment) = page()
+        val scheme = SchemeRecorder()
+        fragment.schemeHandler = scheme
+        val bridge = JavaScriptBridge(fragment)
+
+        bridge.fle_phoneCall("021234567")
+        fragment.onRequestPermissionsResult(5, PermissionConstants.callPermissions, intArrayOf(0, 0))
+        bridge.fle_walletBiopsy("tk 1", "https://pay.example/face")
+        fragment.onRequestPermissionsResult(0, PermissionConstants.cameraPermissions, granted)
+        bridge.fle_walletImg(2)
+        fragment.onRequestPermissionsResult(2, PermissionConstants.storagePermissions, granted)
+
+        assertEquals(
+            listOf(
+                "flashbackyard://fe/callPhonel?phone=021234567",
+                "velmebex://fe/cameraBiopsy?token=tk+1&url=https%3A%2F%2Fpay.example%2Fface",
+                "velmebex://fe/takePicture?type=2",
+            ),
+            scheme.links
+        )
+        // each kept call is let go once answered
+        assertNull(PermissionConstants.contactsHelper)
+        assertNull(PermissionConstants.cameraHelper)
+        assertNull(PermissionConstants.webViewRef)
+    }
+
+    @Test
+    fun withThePermissionGrantedThePageCallGoesStraightOn() {
+        val (activity, fragment) = page()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        val scheme = SchemeRecorder()
+        fragment.schemeHandler = scheme
+
+        JavaScriptBridge(fragment).fle_walletBiopsy("tk", "u")
+        assertEquals(listOf("velmebex://fe/cameraBiopsy?token=tk&url=u"), scheme.links)
+        assertNull(PermissionConstants.cameraHelper)
+    }
+
+    @Test
+    fun codSwitchGoesBackToTheOrderAsTheActivityResult() {
+        val (activity, fragment) = page()
+        JavaScriptBridge(fragment).fle_setCodEnabled(true)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("cod_enable", false))
+        assertTrue(activity.isFinishing)
+    }
+}
