@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.jetbrains.anko.indeterminateProgressDialog
 
 @AndroidEntryPoint
-class AddReceiverFragment : AddressEntryOriginL() {
+class AddReceiverFragment : HiltAddressFillFragment() {
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)

@@ -20,7 +20,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @AndroidEntryPoint
-class BAddressBookFragment : BaseAddressListFragment() {
+class BAddressBookFragment : HiltAddressBookBase() {
 
     /**
      * Page 1 replaces the list and later pages append. U+200B, U+200C and U+200D are removed from

@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import addressapi.AddressApi
 
 @AndroidEntryPoint
-class BChooseReceiverFragment: BaseAddressListFragment2() {
+class BChooseReceiverFragment: HiltChooseReceiverBase() {
     fun deleteAddress(id: String, position: Int){
         val progressDialog = requireActivity().indeterminateProgressDialog("")
         lifecycleScope.launchWhenCreated {
