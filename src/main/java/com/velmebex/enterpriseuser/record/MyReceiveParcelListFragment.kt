@@ -16,6 +16,8 @@ import com.velmebex.express.operation.ReceiptPreferenceDialog
 import com.velmebex.express.operation.ReminderDialog
 import com.velmebex.express.parcel.data.ParcelInfoListBody
 import com.velmebex.express.suggestion.SaveCustomerInquiryBody
+import com.velmebex.common.operation.ReminderResData
+import com.velmebex.core.netx.SingleResult
 import dagger.hilt.android.AndroidEntryPoint
 import org.jetbrains.anko.support.v4.toast
 import app.util3.AppUtils.handleSingleSuccess
@@ -34,7 +36,7 @@ open class MyReceiveParcelListFragment : MyParcelListFragment() {
                         ReminderDialog(_mActivity, data.pno, data) { message: String?, d: OrderListData? ->
                             d?.let {
                                 // When the dialog returns no order, no reminder request is sent.
-                                orderViewModel.remind(ReminderBody(it.pno, type, message))
+                                orderViewModel.reminder(ReminderBody(it.pno, type, message))
                             }
                         }
                     }
@@ -51,7 +53,7 @@ open class MyReceiveParcelListFragment : MyParcelListFragment() {
             }
         })
         mParcelListAdapter = adapter
-        receiveParcel = true
+        isReceiveParcel = true
     }
 
     override fun findType(): String {
@@ -62,22 +64,22 @@ open class MyReceiveParcelListFragment : MyParcelListFragment() {
     override fun initObserve() {
         orderViewModel.reminderResult.observe(this, EventUnhandledObserver({
             handleSingleSuccess(
-                it,
+                it as SingleResult<ReminderResData>,
             ) { i, message, result ->
                 toast(result.rminder_msg ?: "")
             }
         }))
-        orderViewModel.parcelListResult.observe(this, EventUnhandledObserver({
-            binding.refreshLayout?.d()
-            binding.refreshLayout?.c()
-            handleSingleSuccess(it) { i, m, result ->
-                lastPage = result.last_page
+        orderViewModel.parcelInfoListResult.observe(this, EventUnhandledObserver({
+            binding.refreshLayoutRoot?.endRefreshing()
+            binding.refreshLayoutRoot?.endLoadingMore()
+            handleSingleSuccess(it as SingleResult<ParcelListData>) { i, m, result ->
+                isLastPage = result.last_page
                 result.parcel_info_simples.forEach {
                     // Every parcel shown in this list is set to package_status 1 before it reaches
                     // the adapter.
                     it.package_status = 1
                 }
-                mParcelListAdapter.updateData(result.parcel_info_simples, binding.refreshLayout?.i == true)
+                mParcelListAdapter.updateData(result.parcel_info_simples, binding.refreshLayoutRoot?.isLoadingMore == true)
             }
         }))
         mViewModel.saveCustomerInquiry.observe(this, EventUnhandledObserver({
@@ -89,7 +91,7 @@ open class MyReceiveParcelListFragment : MyParcelListFragment() {
             }
         }))
         orderViewModel.phoneDetailResult.observe(this, EventUnhandledObserver({
-            handleSingleSuccess(it) { i, m, r ->
+            handleSingleSuccess(it as SingleResult<PhoneDetail?>) { i, m, r ->
                 if (r != null) {
                     // The dialog opens only when the phone detail result is not null.
                     NotReceiveOperationDialog(_mActivity, mPno, r) { type ->
@@ -139,9 +141,9 @@ open class MyReceiveParcelListFragment : MyParcelListFragment() {
     }
 
     override fun loadDataFromNet(currentPage: Int) {
-        binding.refreshLayout?.d()
-        binding.refreshLayout?.c()
-        orderViewModel.loadParcelList(
+        binding.refreshLayoutRoot?.endRefreshing()
+        binding.refreshLayoutRoot?.endLoadingMore()
+        orderViewModel.parcelInfoList(
             ParcelInfoListBody(currentPage, pageType(), findType())
         )
     }

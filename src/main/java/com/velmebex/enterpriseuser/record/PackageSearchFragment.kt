@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.PackageSearchBinding
+import com.velmebex.express.databinding.FragmentSearchMyPackageBinding
 import app.binding.RetrofitBuilder
 import config.ConfigManager
 import com.velmebex.common.CommonHelper
@@ -40,7 +40,8 @@ import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.LoadingDialog
-import app.util3.AppUtils.handleSingleError
+import app.util3.AppUtils.handleSingleFailure
+import com.velmebex.core.netx.SingleResult
 import app.util3.AppUtils.handleSingleSuccess
 import app.util4.AppUrlHelper
 import javax.inject.Inject
@@ -61,7 +62,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
 
     val configViewModel: MaterialViewModel by viewModels()
     val mViewModel: SuggestionViewModel by viewModels()
-    lateinit var binding: PackageSearchBinding
+    lateinit var binding: FragmentSearchMyPackageBinding
 
     lateinit var mParcelListAdapter: MyParcelListAdapter
 
@@ -97,15 +98,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
                                 missingId = R.id.titleBar
                                 val titleBar = ViewFinder.findChildViewById(R.id.titleBar, root) as TitleBar?
                                 if (titleBar != null) {
-                                    binding = PackageSearchBinding(
-                                        root as ConstraintLayout,
-                                        cancelSearch,
-                                        historyGroup,
-                                        historyView,
-                                        searchInfoInput,
-                                        searchParcelList,
-                                        titleBar
-                                    )
+                                    binding = FragmentSearchMyPackageBinding.bind(root)
                                     return binding.root
                                 }
                             }
@@ -284,7 +277,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             // The loading dialog is dismissed before either branch, so success and error both
             // close it.
             loadingDialog?.dismiss()
-            it.handleSingleSuccess { httpCode, msg, data: List<OrderListData> ->
+            (it as SingleResult<List<OrderListData>>).handleSingleSuccess { httpCode, msg, data: List<OrderListData> ->
                 if (data.isNotEmpty()) {
                     for (orderListData in data) {
                         // Every returned item gets package_status 0 before display.
@@ -295,7 +288,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
                     returnSuccessDisplay(data)
                 }
             }
-            it.handleSingleError { httpCode, msg ->
+            it.handleSingleFailure { httpCode, msg ->
                 successEmptyDisplay(ApiResponse().apply {
                     code = httpCode
                     message = msg
@@ -303,7 +296,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             }
         })
         orderViewModel.reminderResult.observe(this, EventUnhandledObserver {
-            it.handleSingleSuccess { _, _, data: ReminderResData ->
+            (it as SingleResult<ReminderResData>).handleSingleSuccess { _, _, data: ReminderResData ->
                 this@PackageSearchFragment.toast(
                     data.rminder_msg ?: ""
                 )
@@ -383,7 +376,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             // host is used, or the default host when none is set.
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getClient()
-            builder.addInterceptor(GsonConverterFactory.create())
+            builder.addConverterFactory(GsonConverterFactory.create())
             CommonHelper.createApi(
                 builder,
                 baseUrl ?: AppUrlHelper.getCommonHostUrl(),
@@ -436,7 +429,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             val baseUrl = AppUrlHelper.getHostUrl("getway", true)
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getClient()
-            builder.addInterceptor(GsonConverterFactory.create())
+            builder.addConverterFactory(GsonConverterFactory.create())
             CommonHelper.createApi(
                 builder,
                 baseUrl ?: AppUrlHelper.getCommonHostUrl(),
@@ -475,7 +468,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
                                     if (reminderData != null) {
                                         // A reminder is sent only when the dialog returns data,
                                         // and it uses that data's pno rather than the item's.
-                                        orderViewModel.remind(ReminderBody(reminderData.pno, 1, message))
+                                        orderViewModel.reminder(ReminderBody(reminderData.pno, 1, message))
                                     }
                                 }
                             }
@@ -499,14 +492,14 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             val baseUrl = AppUrlHelper.getHostUrl("userAgent", false)
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.getClient()
-            builder.addInterceptor(GsonConverterFactory.create())
+            builder.addConverterFactory(GsonConverterFactory.create())
             CommonHelper.createApi(
                 builder,
                 baseUrl ?: AppUrlHelper.getCommonHostUrl(),
                 RecordService::class.java
             ).getProcessingResults(pno).awaitFlashResponse()?.let { result ->
                 if (result.code == 1) {
-                    this@PackageSearchFragment.toast(result.data.message)
+                    this@PackageSearchFragment.toast(result.data.message ?: "")
                 }
             }
         }
