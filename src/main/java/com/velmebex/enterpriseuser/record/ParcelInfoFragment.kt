@@ -13,13 +13,15 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import app.binding.ParcelDetailBinding2
+import com.velmebex.express.databinding.FragmentInfoBinding
 import app.component.formatDateTimeSeconds
 import app.component.formatCentsInt
 import app.component.formatCentsLong
 import app.component.formatThousandthsInt
 import app.dialog.LoadingDialog
-import app.result.handleHitInfoSuccess
+import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.core.netx.SingleResult
+import com.velmebex.common.HiltInjectedFragment
 import com.velmebex.creditpay.api.FcpForeignApi
 import com.velmebex.express.R
 import com.velmebex.express.main.api.ViewVisibilitySwitch
@@ -28,7 +30,7 @@ import com.velmebex.express.parcel.ParcelViewModel
 import com.velmebex.express.parcel.data.ParcelDetailBody
 import com.velmebex.express.record.data.ParcelInfoData
 import com.velmebex.express.user.api.UserCacheService
-import com.velmebex.utils.clickWithThrottle
+import com.velmebex.utils.clickWithTrigger
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -36,7 +38,7 @@ import javax.inject.Inject
  * 运单信息
  */
 @AndroidEntryPoint
-class ParcelInfoFragment : BaseFragment {
+class ParcelInfoFragment : HiltInjectedFragment {
 
     constructor() : super()
 
@@ -59,6 +61,10 @@ class ParcelInfoFragment : BaseFragment {
 
     private var info: ((info: ParcelInfoData) -> Unit)? = null
 
+    override fun inject() {
+        (generatedComponent() as ParcelInfoFragment_GeneratedInjector).injectParcelInfoFragment(this)
+    }
+
     private val orderViewModel: ParcelViewModel by viewModels()
 
     var mPno: String? = null
@@ -72,7 +78,7 @@ class ParcelInfoFragment : BaseFragment {
             // The dialog is dismissed before the result is checked, so a failed request also
             // closes it.
             loadingDialog?.dismiss()
-            it.handleHitInfoSuccess { _, _, data ->
+            (it as SingleResult<ParcelInfoData>).handleSingleSuccess { _, _, data ->
                 mPno = null
                 setInitData(data)
             }
@@ -80,17 +86,17 @@ class ParcelInfoFragment : BaseFragment {
     }
 
     override fun getLayoutView(): View? {
-        binding = ParcelDetailBinding2.bind(
+        binding = FragmentInfoBinding.bind(
             layoutInflater.inflate(R.layout.fragment_info, null, false)
         )
-        return binding.scrollView
+        return binding.root
     }
 
     /**
      * binding is assigned in getLayoutView. Reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: ParcelDetailBinding2
+    lateinit var binding: FragmentInfoBinding
 
     fun getParcelInfo(pno: String) {
         // Each call creates a new dialog. It cannot be cancelled by the user, so only the observer
@@ -101,8 +107,8 @@ class ParcelInfoFragment : BaseFragment {
         orderViewModel.parcelDetail(
             ParcelDetailBody(
                 pno = pno,
-                queryType = if (isReceiveParcel) "SEND_TO_ME" else "MY_SEND",
-                versionCode = apiVersion()
+                findType = if (isReceiveParcel) "SEND_TO_ME" else "MY_SEND",
+                apiVersion = apiVersion()
             )
         )
     }
@@ -224,14 +230,14 @@ class ParcelInfoFragment : BaseFragment {
             else -> parcelDetailData.insure_declare_value
                 .formatCentsInt()
         }
-        binding.tabCodNumber.tvUrl.text = "Credit Pay"
-        binding.tabCodNumber.tvUrl.setBackgroundResource(R.drawable.shape_credit_tips)
-        binding.tabCodNumber.tvUrl.setTextColor(
+        binding.tabCODNumber.tvUrl.text = "Credit Pay"
+        binding.tabCODNumber.tvUrl.setBackgroundResource(R.drawable.shape_credit_tips)
+        binding.tabCODNumber.tvUrl.setTextColor(
             Color.parseColor("#0074ff")
         )
         // Without a trade number the credit-pay flow starts from its entry screen. With one it
         // opens the bill detail for that trade.
-        clickWithThrottle(binding.tabCodNumber.tvUrl) {
+        binding.tabCODNumber.tvUrl.clickWithTrigger {
             when {
                 TextUtils.isEmpty(parcelDetailData.credit_trade_no) -> {
                     fcpForeignApi.start(_mActivity)
@@ -248,12 +254,12 @@ class ParcelInfoFragment : BaseFragment {
         // only when a user is cached, the parcel is a delivery type, COD is enabled with a
         // positive amount, and the profile has a non-empty pin and open_user_id. A null profile
         // counts as empty and hides the link.
-        binding.tabCodNumber.tvUrl.isGone = when (TextUtils.isEmpty(parcelDetailData.credit_trade_no)) {
+        binding.tabCODNumber.tvUrl.isGone = when (TextUtils.isEmpty(parcelDetailData.credit_trade_no)) {
             true -> {
                 val user = userCacheService.commonUser()
                 when {
                     user != null -> {
-                        when (parcelDetailData.isDeliverType &&
+                        when (parcelDetailData.isDeliverType() &&
                             parcelDetailData.cod_enabled &&
                             parcelDetailData.cod_amount > 0
                         ) {
@@ -288,8 +294,8 @@ class ParcelInfoFragment : BaseFragment {
 
         when (parcelDetailData.cod_enabled) {
             true -> {
-                binding.tabCodNumber.tvName.text = getString(R.string.codAmount)
-                binding.tabCodNumber.tvMiddle.text = when (
+                binding.tabCODNumber.tvName.text = getString(R.string.codAmount)
+                binding.tabCODNumber.tvMiddle.text = when (
                     parcelDetailData.cod_enabled &&
                         parcelDetailData.cod_amount != 0L
                 ) {
@@ -310,7 +316,7 @@ class ParcelInfoFragment : BaseFragment {
                 }
             }
             else -> {
-                binding.tabCodNumber.visibility = View.GONE
+                binding.tabCODNumber.visibility = View.GONE
                 binding.tabCodFee.visibility = View.GONE
             }
         }
@@ -492,7 +498,7 @@ class ParcelInfoFragment : BaseFragment {
                 0,
                 0
             )
-            clickWithThrottle(binding.insurancePrice.tvUrl) {
+            binding.insurancePrice.tvUrl.clickWithTrigger {
                 openUrl(parcelDetailData.insure_report_url!!)
             }
         } else {
@@ -508,15 +514,15 @@ class ParcelInfoFragment : BaseFragment {
         }
         binding.tvDstPhone.visibility = View.GONE
         binding.viewsContainer.visibility = View.VISIBLE
-        binding.orderDm.tabDeliveryMethod.tvMiddle.text = parcelDetailData.delivery_method_category_text
+        binding.orderDm.deliveryMethod.tvMiddle.text = parcelDetailData.delivery_method_category_text
 
-        (binding.orderDm.tabDeliveryMethod.layoutParams as ViewGroup.MarginLayoutParams).also {
+        (binding.orderDm.deliveryMethod.layoutParams as ViewGroup.MarginLayoutParams).also {
             // The params are assigned back so that the margin change takes effect on the view.
             it.topMargin = 0
-            binding.orderDm.tabDeliveryMethod.layoutParams = it
+            binding.orderDm.deliveryMethod.layoutParams = it
         }
 
-        binding.orderDm.tabDeliveryMethod.ivRight.visibility = View.GONE
+        binding.orderDm.deliveryMethod.ivRight.visibility = View.GONE
         binding.tabPackagingInsurance.tvUrl.visibility = View.GONE
         if (parcelDetailData.opd_insure_enabled) {
             binding.tabPackagingInsurance
@@ -529,7 +535,7 @@ class ParcelInfoFragment : BaseFragment {
                     Color.parseColor("#ffffff")
                 )
                 binding.tabPackagingInsurance.tvUrl.setBackgroundResource(R.drawable.ic_url)
-                clickWithThrottle(binding.tabPackagingInsurance.tvUrl) {
+                binding.tabPackagingInsurance.tvUrl.clickWithTrigger {
                     openUrl(parcelDetailData.opd_insure_report_url!!)
                 }
             } else {
@@ -580,7 +586,7 @@ class ParcelInfoFragment : BaseFragment {
             binding.tabValue.tvName.text = getString(R.string.declared_value)
             binding.tabValue.tvMiddle.text =
                 parcelDetailData.cogs_amount.formatCentsInt()
-            clickWithThrottle(binding.tabType.ivRight) {
+            binding.tabType.ivRight.clickWithTrigger {
                 binding.tabTypeDetail.isVisible = binding.tabTypeDetail.isVisible.not()
             }
         }
@@ -615,7 +621,7 @@ class ParcelInfoFragment : BaseFragment {
         if (parcelDetailData.hide_amount_type == 1) {
             binding.tabParcelNumber.tvMiddle.text = "-"
             binding.tabFuelSurcharge.tvMiddle.text = "-"
-            binding.tabCodNumber.tvMiddle.text = "-"
+            binding.tabCODNumber.tvMiddle.text = "-"
             binding.tabCodFee.tvMiddle.text = "-"
             binding.tabPackagingInsurance.tvMiddle.text = "-"
             binding.insurancePrice.tvMiddle.text = "-"
