@@ -8,13 +8,15 @@ import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
 import android.webkit.WebView
 import app.imaging.AppContextHolder
-import app.map.remote.SecurityUtils
 import config.ConfigManager
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.app.ServerMode
 import com.velmebex.creditpay.api.FcpCacheApi
 import com.velmebex.express.flp.api.WalletCacheApi
+import com.velmebex.express.UserCacheEntryPoint
+import com.velmebex.express.user.api.UserCacheService
+import dagger.hilt.android.EntryPointAccessors
 import webcookie.CookieInjector
 import java.util.regex.Pattern
 
@@ -22,16 +24,15 @@ import java.util.regex.Pattern
  * Each cache service is resolved once, on its first use inside injectCookies.
  */
 object WebCookieInjector : CookieInjector {
-    private val mUserCacheService: Lazy<UserCacheApi> =
-        lazy { ServiceFactory.get(UserCacheService::class.java) as UserCacheApi }
+    private val mUserCacheService: Lazy<UserCacheService> = WebCacheHolder.userCacheLazy
     private val fcpCacheApiService: Lazy<FcpCacheApi> =
-        lazy { ServiceFactory.get(FcpCacheService::class.java) as FcpCacheApi }
+        lazy { EntryPointAccessors.fromApplication(ExpressApplication.instance(), UserCacheEntryPoint::class.java).fcpCacheApi() }
     private val walletCacheApi: Lazy<WalletCacheApi> =
-        lazy { ServiceFactory.get(WalletCacheService::class.java) as WalletCacheApi }
+        lazy { EntryPointAccessors.fromApplication(ExpressApplication.instance(), UserCacheEntryPoint::class.java).walletCacheApi() }
 
     override fun injectCookies(webView: WebView, url: String) {
-        val fcpToken = fcpCacheApiService.value.fcpToken
-        val walletLogin = walletCacheApi.value.walletLogin
+        val fcpToken = fcpCacheApiService.value.getFcpToken()
+        val walletLogin = walletCacheApi.value.getWalletLogin()
         // With no wallet login the token is empty and every wallet cookie below is skipped.
         var token = walletLogin?.userToken ?: ""
         // These are regexes matched against the whole URL host; the leading .* admits any
@@ -101,7 +102,7 @@ object WebCookieInjector : CookieInjector {
                 }
                 if (mList.contains(true)) {
                     val envName = ExpressApplication.envName
-                    if (SecurityUtils.currentServerMode() == ServerMode.ONLINE) {
+                    if (ExpressApplication.getServerMode() == ServerMode.ONLINE) {
                         fcpOnlineEnv = fcpOnlineEnvReal
                     }
                     // Each domain gets three cookies, for example token "abc" gives
@@ -160,7 +161,7 @@ object WebCookieInjector : CookieInjector {
                 }
                 if (mList.contains(true)) {
                     val envName = ExpressApplication.envName
-                    if (SecurityUtils.currentServerMode() == ServerMode.ONLINE) {
+                    if (ExpressApplication.getServerMode() == ServerMode.ONLINE) {
                         walletOnlineEnv = walletOnlineEnvReal
                     }
                     for (dom in walletOnlineEnv) {
