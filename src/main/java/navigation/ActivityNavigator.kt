@@ -11,6 +11,10 @@ import java.io.Serializable
  */
 object ActivityNavigator {
 
+    /** The web page waiting for a biometric result (set by the scheme interceptor before it opens the check). */
+    @JvmField
+    var webViewRef: java.lang.ref.WeakReference<android.webkit.WebView>? = null
+
     @JvmStatic
     @JvmName("createIntentFromArray")
     fun createIntent(context: Context, activityClass: Class<*>, params: Array<out Pair<String, Any?>?>): Intent {

@@ -21,7 +21,6 @@ import app.imaging.AppContextHolder
 import app.locale.LocaleHelper
 import app.util.FragmentUtils
 import app.util4.AppUrlHelper
-import com.alibaba.sdk.android.oss.common.utils.d_2
 import com.beldalio.express.launcher.index.AppIndexFragment
 import com.velmebex.common.biology.BiologyUtils
 import com.velmebex.common.biology.BiologyVerifyFragment
@@ -47,7 +46,7 @@ import org.jetbrains.anko.alert
 import me.yokeyword.fragmentation.SupportActivity
 import me.yokeyword.fragmentation.SupportFragment
 import navigation.ActivityNavigator
-import permission.PermissionHelper
+import androidx.core.content.ContextCompat
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -69,7 +68,7 @@ class VelmeBexUserSchemaInterceptor(val session: ReLoginManager) : SchemaInterce
 
     override fun interceptUrl(context: Context, path: Uri, webView: WebView, webMetaData: WebMetadata) {
         try {
-            var bundle = parseQueryToBundle(path.encodedQuery)
+            var bundle = path.encodedQuery.parseQueryToBundle()
             val childPath =  path.path?.substring(1, path.path!!.length)
             when(childPath){
                 "deviceFingerprint"->{
@@ -109,20 +108,20 @@ class VelmeBexUserSchemaInterceptor(val session: ReLoginManager) : SchemaInterce
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        fingerprint.locationGps =  if (locationGPS) "1" else "0"
+                        fingerprint.isLocationGps =  if (locationGPS) "1" else "0"
 
                         var imeiSIM = false
                         try {
                             val mTelephonyManager =
                                 context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-                            imeiSIM = PermissionHelper.checkPermission(
+                            imeiSIM = ContextCompat.checkSelfPermission(
                                 context,
                                 Manifest.permission.READ_PHONE_STATE
                             ) == PackageManager.PERMISSION_GRANTED && mTelephonyManager.phoneType != TelephonyManager.PHONE_TYPE_NONE
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        fingerprint.telePhony = if (imeiSIM) "1" else "0"
+                        fingerprint.isTelePhony = if (imeiSIM) "1" else "0"
                         var blueToothGPS = false
                         try {
                             val blueToothAdapter = BluetoothAdapter.getDefaultAdapter()
@@ -131,7 +130,7 @@ class VelmeBexUserSchemaInterceptor(val session: ReLoginManager) : SchemaInterce
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        fingerprint.blueTooth = if (blueToothGPS) "1" else "0"
+                        fingerprint.isBlueTooth = if (blueToothGPS) "1" else "0"
                         var wifi = false
                         try {
                             val wifiManager =
@@ -140,11 +139,11 @@ class VelmeBexUserSchemaInterceptor(val session: ReLoginManager) : SchemaInterce
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        fingerprint.wifi = if (wifi) "1" else "0"
+                        fingerprint.isWifi = if (wifi) "1" else "0"
 
                         fingerprint.appVersion = AppContextHolder.getVersion()
                         fingerprint.appMarket = "google_play"  // 应用市场
-                        fingerprint.type = if (ExpressApplication.instance!!.isEmulator()) "2" else "1"//1真机 2模拟器
+                        fingerprint.type = if (isEmulator(ExpressApplication.instance!!)) "2" else "1"//1真机 2模拟器
                         fingerprint.root = if (isRooted()) "1" else "0"
                         val deviceMsgJson = Gson().toJson(fingerprint)
                         webView.post(
@@ -185,7 +184,7 @@ class VelmeBexUserSchemaInterceptor(val session: ReLoginManager) : SchemaInterce
                     if(!TextUtils.isEmpty(token) && !TextUtils.isEmpty(ocrToken)){
                         megLiveManager = MegLiveManager.getInstance()
                         var modelFilePath = copyFaceModel(context)
-                        megLiveManager?.preDetect(ExpressApplication.instance!!,token,LocaleHelper.getAppLocale().language,ocrToken,modelFilePath,d_2(this,webView))
+                        megLiveManager?.preDetect(ExpressApplication.instance!!,token,LocaleHelper.getAppLocale().language,ocrToken,modelFilePath,WalletBiopsyCallback(this,webView))
                     }
                 }
                 "openBiometricAuth" -> {
@@ -223,7 +222,7 @@ class VelmeBexUserSchemaInterceptor(val session: ReLoginManager) : SchemaInterce
                             val currentFragment = it.getTopFragment() as? Fragment
                             if(currentFragment != null) {
                                 val requestCode = if (type == "0") 163 else 162
-                                FragmentUtils.takePicture(currentFragment, requestCode)
+                                FragmentUtils.startCamera(currentFragment, requestCode)
                             }
                         }
                     }
@@ -233,8 +232,8 @@ class VelmeBexUserSchemaInterceptor(val session: ReLoginManager) : SchemaInterce
                     var enabled = false
                     if (userId != null) {
                         BiologyUtils.migrateLegacyVerifyFlags(userId)
-                        enabled = MMKV.d()
-                            .b("biology_pay_" + userId) == 1
+                        enabled = MMKV.defaultMMKV()
+                            .decodeInt("biology_pay_" + userId) == 1
                     }
                     if (!enabled) return
 
