@@ -10,6 +10,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import com.velmebex.common.DeliveryFragment
 import com.velmebex.common.location.AddressGps
 import com.velmebex.core.GmsHmsUtil
 import com.velmebex.core.app.fetchCallUrl
@@ -47,7 +48,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @AndroidEntryPoint
-class CDeliveryFragment : C2Fragment() {
+class CDeliveryFragment : DeliveryFragment() {
 
     private var haveDefault = false
 
