@@ -24,7 +24,9 @@ import com.velmebex.express.printer.ui.PrintMainActivity
 import com.velmebex.express.problematic.ProblematicViewModel
 import com.velmebex.express.record.RecordListFragment2
 import com.velmebex.express.user.api.UserCacheService
-import com.velmebex.utils.setThrottledClick
+import com.velmebex.utils.clickWithTrigger
+import com.velmebex.utils.openAppSettings
+import com.velmebex.widget.toast.userToast
 import config.ConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import com.velmebex.express.databinding.FragmentDeliveryIndexBinding
@@ -103,30 +105,30 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
             problemaitcProcess.setOnClickListener(DeliveryMenuClickListener(this@DeliveryIndexFragment, 5))
             // A 600 ms throttle drops repeated taps, so one burst of taps opens only one screen.
             // Android 12+ asks for the Bluetooth permissions first (request code 11).
-            printTools.setThrottledClick(600L, DeliveryIndexOnViewPrepared7(this@DeliveryIndexFragment))
-            deliveryBigDeal.setThrottledClick(600L, DeliveryIndexOnViewPrepared8(this@DeliveryIndexFragment))
-            fruitFill.setThrottledClick(600L, DeliveryIndexOnViewPrepared9(this@DeliveryIndexFragment))
-            materialUrgentOrder.setThrottledClick(600L) {
+            printTools.clickWithTrigger(600L, DeliveryIndexOnViewPrepared7(this@DeliveryIndexFragment))
+            deliveryBigDeal.clickWithTrigger(600L, DeliveryIndexOnViewPrepared8(this@DeliveryIndexFragment))
+            fruitFill.clickWithTrigger(600L, DeliveryIndexOnViewPrepared9(this@DeliveryIndexFragment))
+            materialUrgentOrder.clickWithTrigger(600L) {
                 // LLM-FEATURE: 物料发件入口
                 StartActivityHelper.navigateToMaterialActivity(requireContext(), MaterialTypeLabel.URGENT, false)
                 HomeLogReporter.reportWithAccount(
                     EVENT_MATERIAL_URGENT_SEND, null, null
                 )
             }
-            materialUrgentRecord.setThrottledClick(600L, DeliveryIndexOnViewPrepared11(this@DeliveryIndexFragment))
-            returnParcelList.setThrottledClick(600L) {
+            materialUrgentRecord.clickWithTrigger(600L, DeliveryIndexOnViewPrepared11(this@DeliveryIndexFragment))
+            returnParcelList.clickWithTrigger(600L) {
                 // LLM-FEATURE: 退件列表入口
                 StartActivityHelper.navigateToReturnParcelList(requireContext())
             }
-            problemSelfResolve.setThrottledClick(600L, DeliveryIndexOnViewPrepared13(this@DeliveryIndexFragment))
-            plantFill.setThrottledClick(600L, DeliveryIndexOnViewPrepared14(this@DeliveryIndexFragment))
+            problemSelfResolve.clickWithTrigger(600L, DeliveryIndexOnViewPrepared13(this@DeliveryIndexFragment))
+            plantFill.clickWithTrigger(600L, DeliveryIndexOnViewPrepared14(this@DeliveryIndexFragment))
         }
 
         mainViewModel.agreeResult.observe(this, EventUnhandledObserver { result: Boolean ->
             if (result) {
-                "转单申请审核通过".showToast()
+                userToast("转单申请审核通过")
             } else {
-                "转单申请审核不通过".showToast()
+                userToast("转单申请审核不通过")
             }
         })
 
@@ -210,15 +212,15 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
         // A fresh id per launch. It is written both to the trace and to the intent extras, so the
         // launch trace can be matched with what the opened screen records.
         val launchId = UUID.randomUUID().toString()
-        BatchPrintTracer.writeRepoBatchPrintTrace(
-            stage = "launch",
-            fields = mapOf(
+        BatchPrintTracer.writeBatchPrintTrace(
+            "launch",
+            mapOf(
                 "launch_id" to launchId,
                 "source" to source,
                 "source_fragment" to javaClass.name,
                 "fragment_class" to (fragmentClassName ?: "<null>")
             ),
-            forceFlush = false
+            false
         )
         startActivity<BatchPrintOrderActivity>(
             "fragment_class_name" to fragmentClassName,
@@ -276,9 +278,9 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
         // Shared by both the denied and the never-ask paths. Only the positive button acts,
         // opening the settings screen; the negative button just closes the dialog.
         requireActivity().alert {
-            message(R.string.other_need_relate_nearby_permission)
+            messageResource = R.string.other_need_relate_nearby_permission
             positiveButton("去授权") {
-                BluetoothPermissions.openSettings(this@DeliveryIndexFragment.requireContext())
+                _mActivity.openAppSettings()
             }
             negativeButton("拒绝") {}
         }.show()
@@ -288,10 +290,10 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
     fun showBluetoothDeniedDialog() {
         val batchPrintEntered = javaClass.name
         // The stage name separates a plain denial from never-ask in the batch print trace.
-        BatchPrintTracer.writeRepoBatchPrintTrace(
-            stage = "bluetooth_permission_denied",
-            fields = mapOf("source_fragment" to batchPrintEntered),
-            forceFlush = false
+        BatchPrintTracer.writeBatchPrintTrace(
+            "bluetooth_permission_denied",
+            mapOf("source_fragment" to batchPrintEntered),
+            false
         )
         blueToothDialog()
     }
@@ -299,10 +301,10 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
     @OnNeverAskAgain(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
     fun showBluetoothNeverAskDialog() {
         val batchPrintEntered = javaClass.name
-        BatchPrintTracer.writeRepoBatchPrintTrace(
-            stage = "bluetooth_permission_never_ask",
-            fields = mapOf("source_fragment" to batchPrintEntered),
-            forceFlush = false
+        BatchPrintTracer.writeBatchPrintTrace(
+            "bluetooth_permission_never_ask",
+            mapOf("source_fragment" to batchPrintEntered),
+            false
         )
         blueToothDialog()
     }
@@ -319,9 +321,9 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
         // literal texts on the same LiveData.
         mainViewModel.agreeResult.observe(this, EventUnhandledObserver { result: Boolean ->
             if(result) {
-                this.getString(R.string.require_agree).showToast()
+                userToast(this.getString(R.string.require_agree))
             } else {
-                this.getString(R.string.require_disagree).showToast()
+                userToast(this.getString(R.string.require_disagree))
             }
         })
     }

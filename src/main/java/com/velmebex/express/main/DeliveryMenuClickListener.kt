@@ -37,9 +37,9 @@ class DeliveryMenuClickListener(val target: BaseFragment, val clickAction: Int) 
                 // log and open the print screen directly.
                 if (Build.VERSION.SDK_INT >= 31) {
                     val activity = fragment.requireActivity()
-                    val permissions = BluetoothPermissions.printLabelPermissions
+                    val permissions = BluetoothPermissions.bluetoothPermissions
                     if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
-                        fragment.openPrintOrder()
+                        fragment.launchPrintOrder()
                     } else {
                         // The result comes back with request code 9, and this click does nothing
                         // further until then.
@@ -71,7 +71,7 @@ class DeliveryMenuClickListener(val target: BaseFragment, val clickAction: Int) 
                 )
                 if (sdkInt >= 31) {
                     val activity = fragment.requireActivity()
-                    val permissions = BluetoothPermissions.batchPrintPermissions
+                    val permissions = BluetoothPermissions.bluetoothPermissionsCopy
                     if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
                         // The event is logged only when batch print actually launches, never on
                         // the permission request path.
