@@ -8,9 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.velmebex.common.adapter.BaseAdapter
-import com.velmebex.common.adapter.BaseViewHolder2
-import com.velmebex.common.adapter.OnItemClickListener
+import com.velmebex.core.fragment.BaseFragment
+import com.velmebex.express.address_lib.BaseAdapter
+import com.velmebex.express.address_lib.BaseAdapter.OnItemClickListener
+import com.velmebex.express.address_lib.BaseViewHolder
 import com.velmebex.express.R
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.suggestion.viewmodel.SuggestionViewModel
@@ -66,7 +67,7 @@ class SuggestionListFragment : BaseFragment() {
         mViewModel.getSuggestionList()
         mViewModel.suggestionListResult.observe(this, EventUnhandledObserver {
             it.handleSingleSuccess { _, _, data ->
-                mAdapter?.updateData(data.list)
+                mAdapter?.updateData((data as SuggestionListData).list)
             }
         })
 
@@ -77,7 +78,7 @@ class SuggestionListFragment : BaseFragment() {
         binding.listView.layoutManager = LinearLayoutManager(_mActivity)
         mAdapter = object : BaseAdapter<SuggestionItem>(R.layout.fragment_suggestion_item) {
             override fun fillData(
-                holder: BaseViewHolder2,
+                holder: BaseViewHolder,
                 position: Int,
                 data: SuggestionItem,
             ) {
@@ -102,7 +103,7 @@ class SuggestionListFragment : BaseFragment() {
         mAdapter?.setOnItemClickListener(object : OnItemClickListener<SuggestionItem> {
             override fun onItemClick(item: SuggestionItem, position: Int) {
                 val suggestionDetailFragment = SuggestionDetailFragment()
-                suggestionDetailFragment.setDetail(item)
+                suggestionDetailFragment.detail = item
                 start(suggestionDetailFragment)
             }
         })
