@@ -6,18 +6,16 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.velmebex.express.R
 import com.velmebex.express.adapter.DetailMaterialAdapter
-import com.velmebex.express.databinding.FragmentMaterialDetailLayoutBinding
+import com.velmebex.express.modules.databinding.FragmentMaterialDetailLayoutBinding
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.service.CancelSunOrderBody
 import com.velmebex.express.service.DetailOrderData
 import com.velmebex.express.service.MaterialItem
-import com.velmebex.express.service.MaterialOperation
 import com.velmebex.express.utils.formatAmountWithComma
 import com.velmebex.express.utils.setDebouncedClickListener
 import com.velmebex.express.viewmodel.MaterialOrderViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.util3.AppUtils.handleSingleSuccess
-import model.BaseResultBean
 import org.jetbrains.anko.support.v4.alert
 
 @AndroidEntryPoint
@@ -39,9 +37,9 @@ class MaterialDetailFragment :  MaterialDetailHiltBase() {
 
     override fun initView() {
         mAdapter = DetailMaterialAdapter(R.layout.item_md_layout)
-        mAdapter.callback = { status, result ->
-            when (status) {
-                MaterialOperation.CANCEL -> {
+        mAdapter.callback = { result, viewId ->
+            when (viewId) {
+                R.id.cancel_order -> {
                     alert {
                         title = getString(R.string.material_tips)
                         message = getString(R.string.material_sure_cancel_order)
@@ -100,9 +98,9 @@ class MaterialDetailFragment :  MaterialDetailHiltBase() {
     }
 
     override fun initObservers() {
-        viewModel.orderListResult.observe(this, EventUnhandledObserver<BaseResultBean<List<DetailOrderData>>> {
+        viewModel.detailResult.observe(this, EventUnhandledObserver {
             it.handleSingleSuccess(
-                onSuccess = { _, _, result ->
+                block = { _, _, result ->
                     mAdapter.updateData(result ?: arrayListOf())
 
                     result?.let {
@@ -135,12 +133,12 @@ class MaterialDetailFragment :  MaterialDetailHiltBase() {
             )
         })
 
-        viewModel.orderCancelResult.observe(this, EventUnhandledObserver<BaseResultBean<Any>> {
+        viewModel.orderCancelResult.observe(this, EventUnhandledObserver {
             // Hides the loading indicator before the result is checked, so it closes on failure as
             // well.
             dismissLoading()
             it.handleSingleSuccess(
-                onSuccess = { _, _, _ ->
+                block = { _, _, _ ->
                     viewModel.fetchDetail(materialItem?.main_order_id)
                 }
             )
