@@ -44,7 +44,7 @@ class AboutFragment : BaseFragment() {
     override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
         val binding = binding
         (binding.titleBar as TitleBar).back.setOnClickListener(DispatchClickListener(this, 1))
-        val args = arrayOf<Any>(AppContextHolder.getVersionName())
+        val args = arrayOf<Any?>(AppContextHolder.getVersionName())
         // The version name is the single format argument (count 1) that fills the flash_version
         // string.
         CommonHelper.setFormattedText(args, 1, resources.getString(R.string.flash_version), binding.flashVersion as TextView)

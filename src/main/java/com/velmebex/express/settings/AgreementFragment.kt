@@ -12,7 +12,7 @@ import com.velmebex.express.utils.setDebouncedClickListener
 import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
 import app.imaging.ViewFinder
-import holders.FirstStepBinding
+import holders.AgreementBinding
 import com.velmebex.core.fragment.BaseFragment
 import me.yokeyword.fragmentation.SupportActivity
 /**
@@ -20,7 +20,7 @@ import me.yokeyword.fragmentation.SupportActivity
  */
 class AgreementFragment : BaseFragment() {
 
-    lateinit var binding : FirstStepBinding
+    lateinit var binding : AgreementBinding
     /**
      * Every show function does nothing while _mActivity is null, so a click after the host is gone
      * opens nothing.
@@ -28,52 +28,52 @@ class AgreementFragment : BaseFragment() {
     companion object {
         fun showReceiveCodAgreement(agreementFragment: AgreementFragment) {
             val activity = agreementFragment._mActivity
-            activity?.run { openWebUrl(this, BaseURL.optReceiveCodUrl()) }
+            activity?.run { openWebUrl(BaseURL.optReceiveCodUrl()) }
         }
 
         fun showCodAgreement(agreementFragment: AgreementFragment) {
             val activity = agreementFragment._mActivity
-            activity?.run { openWebUrl(this, BaseURL.optCodUrl()) }
+            activity?.run { openWebUrl(BaseURL.optCodUrl()) }
         }
 
         fun showFruitAgreement(agreementFragment: AgreementFragment) {
             val activity = agreementFragment._mActivity
-            activity?.run { openWebUrl(this, BaseURL.optFruitUrl()) }
+            activity?.run { openWebUrl(BaseURL.optFruitUrl()) }
         }
 
         fun showPrivacyAgreement(agreementFragment: AgreementFragment) {
             val activity = agreementFragment._mActivity
-            activity?.run { openWebUrl(this, BaseURL.getPrivacyUrl()) }
+            activity?.run { openWebUrl(BaseURL.getPrivacyUrl()) }
         }
 
         fun showInsurancePlusAgreement(agreementFragment: AgreementFragment) {
             val activity = agreementFragment._mActivity
-            activity?.run { openWebUrl(this, BaseURL.insurancePlusAgreementUrl()) }
+            activity?.run { openWebUrl(BaseURL.insurancePlusAgreementUrl()) }
         }
 
         fun showPlantAgreement(agreementFragment: AgreementFragment) {
             val activity = agreementFragment._mActivity
-            activity?.run { openWebUrl(this, BaseURL.plantOperationUrl()) }
+            activity?.run { openWebUrl(BaseURL.plantOperationUrl()) }
         }
 
         fun showServiceAgreement(agreementFragment: AgreementFragment) {
             val activity = agreementFragment._mActivity
-            activity?.run { openWebUrl(this, BaseURL.serviceAgreementUrl()) }
+            activity?.run { openWebUrl(BaseURL.serviceAgreementUrl()) }
         }
 
         fun showSpeedAgreement(agreementFragment: AgreementFragment) {
             val activity = agreementFragment._mActivity
-            activity?.run { openWebUrl(this, BaseURL.speedAgreementUrl()) }
+            activity?.run { openWebUrl(BaseURL.speedAgreementUrl()) }
         }
 
         fun showInsuranceAgreement(agreementFragment: AgreementFragment) {
             val activity = agreementFragment._mActivity
-            activity?.run { openWebUrl(this, BaseURL.insuranceAgreementUrl()) }
+            activity?.run { openWebUrl(BaseURL.insuranceAgreementUrl()) }
         }
 
         fun showFreightAgreement(agreementFragment: AgreementFragment) {
             val activity = agreementFragment._mActivity
-            activity?.run { openWebUrl(this, BaseURL.freightAgreementUrl()) }
+            activity?.run { openWebUrl(BaseURL.freightAgreementUrl()) }
         }
 
         /**
@@ -129,7 +129,7 @@ class AgreementFragment : BaseFragment() {
                                                         // All twelve fields are filled before binding is
                                                         // assigned, so onViewPrepared can cast every field
                                                         // without finding an unset one.
-                                                        val b = FirstStepBinding(0)
+                                                        val b = AgreementBinding()
                                                         b.freightAgreement = v
                                                         b.insuranceAgreement = v1
                                                         b.titleBar = v2

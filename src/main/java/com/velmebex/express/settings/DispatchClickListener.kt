@@ -1,5 +1,6 @@
 package com.velmebex.express.settings
 
+import android.content.DialogInterface
 import android.view.View
 import kotlin.jvm.internal.Ref
 
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Ref
 class DispatchClickListener(val owner: Any, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            0 -> SettingsFragmentOnViewPrepared3_1.onDialogButtonClick(owner as Ref.ObjectRef<*>, v)
+            0 -> ((owner as Ref.ObjectRef<*>).element as? DialogInterface)?.dismiss()
             else -> (owner as AboutFragment).pop()
         }
     }

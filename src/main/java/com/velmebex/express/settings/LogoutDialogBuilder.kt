@@ -1,6 +1,6 @@
 package com.velmebex.express.settings
 
-import androidx.emoji2.font.ServiceCreator
+import androidx.emoji2.font.TextJoiner
 import android.app.Dialog
 import android.content.ComponentName
 import android.content.DialogInterface
@@ -45,11 +45,11 @@ class LogoutDialogBuilder(
                 findViewById<android.view.View>(R.id.tvConfirm).setOnClickListener {
                     fragment.lifecycleScope.launchWhenCreated {
                         // 删除Fcp的认证信息
-                        if (!TextUtils.isEmpty(fragment.fcpCacheApi.fcpToken)) {
+                        if (!TextUtils.isEmpty(fragment.fcpCacheApi.getFcpToken())) {
                             fragment.fcpForeignApi.fcpLogout()
                         }
                         //删除钱包的用户信息
-                        if (!TextUtils.isEmpty(fragment.walletCacheApi.walletLogin?.userToken)) {
+                        if (!TextUtils.isEmpty(fragment.walletCacheApi.getWalletLogin()?.userToken)) {
                             fragment.walletCacheApi.clearWalletLogin()
                         }
                         delay(100)
@@ -57,7 +57,7 @@ class LogoutDialogBuilder(
                         // 通知服务端退出登录
                         val builder = RetrofitBuilder(5)
                         builder.client = NetClientUtils.defaultClient()
-                        val service = ServiceCreator.create(builder, LoginService::class.java) as LoginService
+                        val service = TextJoiner.createService(builder, LoginService::class.java)
                         // Local cleanup below runs only after this server call returns; if it
                         // throws, the dialog stays open, the user cache is kept and no restart
                         // happens.

@@ -6,7 +6,8 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 
 import com.velmebex.common.HomeLogReporter
-import com.velmebex.express.utils.showAlertOnce
+import com.velmebex.express.utils.showOnce
+import org.jetbrains.anko.AndroidAlertBuilder
 import kotlin.jvm.internal.Ref
 import org.jetbrains.anko.alert
 
@@ -22,14 +23,14 @@ class SettingsClickListener(val owner: SettingsFragment, val action: Int) : View
                 // exists. Its element is filled once the dialog is shown.
                 val alertDialog = Ref.ObjectRef<Dialog?>()
                 val settingsFragmentOnViewPrepared3_1 =
-                    SettingsFragmentOnViewPrepared3_1(owner, alertDialog)
+                    LogoutDialogBuilder(owner, alertDialog)
                 val activity: FragmentActivity = owner.requireActivity()
                 val adBuilder = activity.alert(settingsFragmentOnViewPrepared3_1)
                 // The result is cast to Dialog, so anything else returned here throws.
-                alertDialog.element = showAlertOnce(adBuilder, owner, "logout") as Dialog
+                alertDialog.element = (adBuilder as AndroidAlertBuilder).showOnce(owner, "logout") as Dialog
 
             }
-            1 -> SettingsFragment.goBackOrExit(owner)
+            1 -> SettingsFragment.onBackClick(owner)
             2 -> SettingsFragment.openPersonalInfo(owner)
             3 -> {
                 // The report runs before navigation, so it is logged even if starting the fragment

@@ -6,13 +6,13 @@ import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.activityViewModels
-import c6.DeliveryLayoutBinding
+import databinding.SettingsLayoutBinding
 import com.velmebex.common.HomeLogReporter
-import com.velmebex.creditpay.impl.FcpCacheApiImpl
-import com.velmebex.creditpay.impl.FcpForeignApiImpl
+import com.velmebex.creditpay.api.FcpCacheApi
+import com.velmebex.creditpay.api.FcpForeignApi
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
-import com.velmebex.express.flp.WalletCacheImpl
+import com.velmebex.express.flp.api.WalletCacheApi
 import com.velmebex.express.login.viewmodel.LoginViewModel
 import com.velmebex.express.person.PersonalFragment
 import com.velmebex.express.user.api.UserCacheService
@@ -23,8 +23,8 @@ import com.velmebex.utils.ViewClickUtils
 import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
-import app.imaging.ViewBindingUtils
-import com.velmebex.split.ThViewVisibilitySwitch
+import app.imaging.ViewFinder as ViewBindingUtils
+import com.velmebex.express.main.api.ViewVisibilitySwitch
 import javax.inject.Inject
 import navigation.ActivityNavigator
 import app.util4.AppUrlHelper
@@ -51,7 +51,7 @@ class SettingsFragment : SettingsFragmentHiltBase() {
                 // If the host activity is null, nothing opens, yet the method still returns
                 // without starting PersonalFragment.
                 fragment._mActivity?.let {
-                    openWebUrl(it, AppUrlHelper.getHostUrl("user_ui", false) + "account-c?showBeneficiary=1")
+                    it.openWebUrl(AppUrlHelper.getHostUrl("user_ui", false) + "account-c?showBeneficiary=1")
                 }
                 return
             }
@@ -77,23 +77,23 @@ class SettingsFragment : SettingsFragmentHiltBase() {
     }
 
     @Inject
-    lateinit var walletCacheApi: WalletCacheImpl
+    lateinit var walletCacheApi: WalletCacheApi
 
     @Inject
     lateinit var userCacheService: UserCacheService
     @Inject lateinit var reLogin: com.velmebex.express.session.api.IReLogin
 
     @Inject
-    lateinit var fcpForeignApi: FcpForeignApiImpl
+    lateinit var fcpForeignApi: FcpForeignApi
     @Inject lateinit var flpForeignApi: com.velmebex.express.flp.api.FlpForeignApi
 
     @Inject
-    lateinit var fcpCacheApi: FcpCacheApiImpl
+    lateinit var fcpCacheApi: FcpCacheApi
 
     @Inject
-    lateinit var visibilitySwitch: ThViewVisibilitySwitch
+    lateinit var visibilitySwitch: ViewVisibilitySwitch
 
-    lateinit var binding: DeliveryLayoutBinding
+    lateinit var binding: SettingsLayoutBinding
 
     /**
      * activityViewModels gives this fragment the LoginViewModel instance scoped to the host
@@ -147,7 +147,7 @@ class SettingsFragment : SettingsFragmentHiltBase() {
             // The cast assumes fragment_settings has a ConstraintLayout root; any other root
             // throws ClassCastException.
             val layout = view as ConstraintLayout
-            binding = DeliveryLayoutBinding(
+            binding = SettingsLayoutBinding(
                 layout,
                 aboutFlash, accountSafeSet, divider, languageSetting, logoutBtn,
                 personPrivacyManager, personalInfo, serviceAgreement, titleBar, view2, view3,
