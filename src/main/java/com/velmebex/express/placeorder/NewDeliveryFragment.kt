@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.h1_2
 import com.velmebex.common.FlashLocationViewModel
 import com.velmebex.common.location.AddressGps
 import com.velmebex.common.location.AddressGpsBody
@@ -33,10 +32,12 @@ import com.velmebex.express.operation.ConfirmHighDialog
 import com.velmebex.express.placeorder.view.PriceDetailPopup2
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.user.api.common.AddressData
-import com.velmebex.express.utils.setupTextClickByBrackets
+import com.velmebex.express.databinding.AddressCardBinding
+import com.velmebex.express.databinding.FragmentDeliveryLayoutBinding
+import com.velmebex.express.utils.formatAmountWithComma
+import com.velmebex.express.utils.highlightLink
 import com.velmebex.utils.dismissSafely
-import com.velmebex.utils.setOnDebouncedClickListener
-import com.velmebex.utils.setOnSingleClickListener
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.widget.contacts.UniversalDeliveryContactsView
 import com.velmebex.widget.contacts.UniversalSendContactsView
 import com.velmebex.widget.tabview.UserTabView
@@ -44,8 +45,7 @@ import com.velmebex.widget.titlebar.TitleBar
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DeliveryLayoutBinding
-import money.toGroupedCents
+import com.velmebex.core.netx.SingleResult
 import com.velmebex.split.ThViewVisibilitySwitch
 import javax.inject.Inject
 import org.jetbrains.anko.indeterminateProgressDialog
@@ -60,13 +60,13 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
     var fruitEnterEnabled = false //是否是 水果下单
     var plantEnterEnabled = false //是否是 花草下单
     var totalAmount = 0L //总金额
-    private val orderViewModel: OrderListViewModel by activityViewModels()
+    private val orderViewModel: RecentOrderViewModel by activityViewModels()
     private val materialViewModel: MaterialViewModel by viewModels()
     private val addressGpsViewModel: FlashLocationViewModel by viewModels()
     private val placeOrderViewModel: PlaceOrderViewModel by viewModels()
     var placeOrders = arrayListOf<PlaceOrder>()//订单列表
-    private var orderData: OrderListData? = null//订单信息
-    private var senderAddress: AddressData? = null //寄件人信息
+    var orderData: OrderListData? = null//订单信息
+    var senderAddress: AddressData? = null //寄件人信息
     val materialList = arrayListOf<MaterialData>() //用于保存选择的包材列表
     var amountPopup: PriceDetailPopup2? = null
     var progressDialog: ProgressDialog? = null
@@ -75,11 +75,11 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
     @Inject
     lateinit var visibilitySwitch: ThViewVisibilitySwitch
     var googleMapsTotal: GoogleMapsTotal? = null
-    private var googleMapsData: GoogleMapsData? = null
-    lateinit var binding: DeliveryLayoutBinding
+    var googleMapsData: GoogleMapsData? = null
+    lateinit var binding: FragmentDeliveryLayoutBinding
     @Inject
     lateinit var userCacheService: UserCacheService
-    private var remarks = ""
+    var remarks = ""
     fun getMaterialString(): String {
         val sb = StringBuffer()
         materialList.forEach {
@@ -137,13 +137,13 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
                         // activity-scoped view model, so other fragments of the same activity see
                         // the same list.
                         placeOrders = list as ArrayList<PlaceOrder>
-                        orderViewModel.list.value = placeOrders
+                        orderViewModel.orders.value = placeOrders
                         if (placeOrders.isNotEmpty()) {
                             val placeOrder = placeOrders[0]
-                            binding.receiverDisplay.a.visibility = View.VISIBLE
-                            binding.receiverDisplay.c.text = placeOrder.name + "  " + placeOrder.phone
-                            binding.receiverDisplay.d.text = placeOrder.detail_address.toString()
-                            binding.receiverDisplay.b.text = placeOrder.mReceiverAddressTableItem?.district_name + " " +
+                            binding.receiverDisplay.root.visibility = View.VISIBLE
+                            binding.receiverDisplay.contactInfo.text = placeOrder.name + "  " + placeOrder.phone
+                            binding.receiverDisplay.detailsAddress.text = placeOrder.detail_address.toString()
+                            binding.receiverDisplay.cityAddress.text = placeOrder.mReceiverAddressTableItem?.district_name + " " +
                                     placeOrder.mReceiverAddressTableItem?.city_name + " " +
                                     placeOrder.mReceiverAddressTableItem?.province_name +" "+
                                     placeOrder.mReceiverAddressTableItem?.postal_code
@@ -160,8 +160,8 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
                                     2131231503
                                 }
                             }
-                            binding.receiverDisplay.a.setBackgroundResource(layoutId)
-                            binding.receiverDisplay.e_3.text = placeOrders.size.toString()
+                            binding.receiverDisplay.root.setBackgroundResource(layoutId)
+                            binding.receiverDisplay.tvparcelNumber.text = placeOrders.size.toString()
                             var isInsured = false
                             placeOrders.forEach {
                                 // One insured order, by either flag, is enough to show the
@@ -179,7 +179,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
                             }
                         } else {
                             binding.tvSubjectExplain.visibility = View.GONE
-                            binding.receiverDisplay.a.visibility = View.GONE
+                            binding.receiverDisplay.root.visibility = View.GONE
                         }
                         binding.estPrice.isEnabled = placeOrders.isNotEmpty()
                         updateTotalAmount()
@@ -210,14 +210,14 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
                 orderViewModel.addOrder(addOrder)
                 arrayListOf(data.getSerializable("place_order") as PlaceOrder)
             } else {
-                orderViewModel.list.value as ArrayList<PlaceOrder>? ?: arrayListOf()
+                orderViewModel.orders.value as ArrayList<PlaceOrder>? ?: arrayListOf()
             }
             if (placeOrders.isNotEmpty()) {
                 val placeOrder = placeOrders[0]
-                binding.receiverDisplay.a.visibility = View.VISIBLE
-                binding.receiverDisplay.c.text = placeOrder.name + "  " + placeOrder.phone
-                binding.receiverDisplay.d.text = placeOrder.detail_address.toString()
-                binding.receiverDisplay.b.text = placeOrder.mReceiverAddressTableItem?.district_name + " " +
+                binding.receiverDisplay.root.visibility = View.VISIBLE
+                binding.receiverDisplay.contactInfo.text = placeOrder.name + "  " + placeOrder.phone
+                binding.receiverDisplay.detailsAddress.text = placeOrder.detail_address.toString()
+                binding.receiverDisplay.cityAddress.text = placeOrder.mReceiverAddressTableItem?.district_name + " " +
                         placeOrder.mReceiverAddressTableItem?.city_name + " " +
                         placeOrder.mReceiverAddressTableItem?.province_name + " " +
                         placeOrder.mReceiverAddressTableItem?.postal_code
@@ -232,8 +232,8 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
                         2131231503
                     }
                 }
-                binding.receiverDisplay.a.setBackgroundResource(layoutId)
-                binding.receiverDisplay.e_3.text = placeOrders.size.toString()
+                binding.receiverDisplay.root.setBackgroundResource(layoutId)
+                binding.receiverDisplay.tvparcelNumber.text = placeOrders.size.toString()
                 var isInsured = false
                 placeOrders.forEach {
                     if (it.insured || it.opd_insure_enabled) {
@@ -293,7 +293,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
         val tvparcelNumber = receiverDisplay.findViewById<TextView>(R.id.tvparcelNumber)
             ?: throw NullPointerException("Missing required view with ID: " + receiverDisplay.resources.getResourceName(R.id.tvparcelNumber))
         // The receiverDisplay root must be a FrameLayout, or this cast throws ClassCastException.
-        val receiver = h1_2(receiverDisplay as FrameLayout, cityAddress, contactInfo, detailsAddress, tvparcelNumber)
+        AddressCardBinding.bind(receiverDisplay as FrameLayout)
         val remarksView = inflate.findViewById<UserTabView>(R.id.remarksView)
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.remarksView))
         val sendContactsView = inflate.findViewById<UniversalSendContactsView>(R.id.send_contacts_view)
@@ -314,23 +314,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.txt_est))
         inflate.findViewById<TextView>(R.id.txt_receiverParcelInfo)
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.txt_receiverParcelInfo))
-        binding = DeliveryLayoutBinding(
-            inflate as ConstraintLayout,
-            deliveryInfo,
-            estPrice,
-            fruitTips,
-            materialView,
-            priceView,
-            receiver,
-            remarksView,
-            sendContactsView,
-            specialInfo,
-            split,
-            startFill,
-            submitOrder,
-            titleDelivery,
-            tvSubjectExplain
-        )
+        binding = FragmentDeliveryLayoutBinding.bind(inflate)
         return binding.root
     }
 
@@ -363,7 +347,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
         }
         googleMapsData = GoogleMapsData("order")
         // Amounts are kept in cents; at this point totalAmount is still 0.
-        binding.estPrice.text = "฿${totalAmount.toGroupedCents()}"
+        binding.estPrice.text = "฿${formatAmountWithComma(totalAmount)}"
         // The delivery info block is shown only in BUserDeliveryFragment.
         binding.deliveryInfo.visibility = if (this !is BUserDeliveryFragment) View.GONE else View.VISIBLE
         fillSenderInfo()
@@ -371,7 +355,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
         //请求资料dialog
         materialViewModel.defaultDoc(
             PromptBody(
-                business_type = listOf("DST_ORDER")
+                prompt_types = listOf("DST_ORDER")
             )
         )
         //请求配置项接口
@@ -379,7 +363,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
         val str =
             getString(R.string.fruit_order_fee_tips) + getString(R.string.see_flash_fruit_order_fee)
         val text = getString(R.string.see_flash_fruit_order_fee)
-        binding.fruitTips.setupTextClickByBrackets(str, text) {
+        binding.fruitTips.highlightLink(str, text) {
         }
         // Drafts are only offered for normal and bulky entry; fruit and plant entry never read the
         // cache here.
@@ -472,7 +456,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
         // The cached address is used only while no sender is set yet. senderAddress takes the
         // cache value even when it is null.
         if (senderAddress == null) {
-            val cacheAddress = AddressCacheUtils.getCacheAddress()
+            val cacheAddress = AddressCacheUtils.getSrcDefaultAddress()
             cacheAddress?.let {
                 binding.sendContactsView.bindContact(
                     it.name.toString(),
@@ -521,7 +505,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
         // Does nothing without a sender address. The result arrives through the addressGps
         // observer set in initListener, which calls onGpsResult.
         senderAddress?.run {
-            addressGpsViewModel.fetchAddressGps(
+            addressGpsViewModel.getAddressGps(
                 AddressGpsBody(
                     getGpsType(),
                     province_code,
@@ -548,20 +532,14 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
 
 
     open fun initListener() {
-        binding.tvSubjectExplain.setOnDebouncedClickListener(600L) {
+        binding.tvSubjectExplain.clickWithTrigger(600L) {
         }
-        binding.titleDelivery.back.setOnSingleClickListener {
+        binding.titleDelivery.back.clickWithTrigger {
             _mActivity.onBackPressed()
         }
-        binding.materialView.setOnDebouncedClickListener(600L) {
+        binding.materialView.clickWithTrigger(600L) {
         }
-        binding.remarksView.setOnDebouncedClickListener(600L) {
-            val intent = Intent(requireContext(), RemarksActivity::class.java)
-            // The current remarks are passed into the editor; the result comes back under the same
-            // key with request code 10002.
-            intent.putExtra("remarks_text_key", remarks)
-            startActivityForResult(intent, 10002)
-        }
+        binding.remarksView.clickWithTrigger(600L, RemarksClickListener(this))
         //勾选时展示价格明细
         binding.estPrice.setOnCheckedChangeListener { _, isChecked ->
             if (placeOrders.isNotEmpty()) {
@@ -583,7 +561,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
                             amounts.lastIndex,
                             OrderAmount(
                                 couponAmount,
-                                couponAmount.toGroupedCents(),
+                                formatAmountWithComma(couponAmount),
                                 true,
                                 "COUPON_AMOUNT",
                                 getString(R.string.discount)
@@ -596,7 +574,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
                     if (fee > 0L) {
                         amounts.add(
                             0,
-                            OrderAmount(fee, fee.toGroupedCents(), true, "TASK_MATERIAL_AMOUNT", getString(R.string.materialFee))
+                            OrderAmount(fee, formatAmountWithComma(fee), true, "TASK_MATERIAL_AMOUNT", getString(R.string.materialFee))
                         )
                     }
                     val activity = _mActivity
@@ -616,7 +594,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
             }
         }
         addressGpsViewModel.addressGps.observe(this, EventUnhandledObserver {
-            onGpsResult(it)
+            if (it is SingleResult.Success) onGpsResult(it.data)
         })
         materialViewModel.prompt.observe(this, EventUnhandledObserver {
         })
@@ -624,7 +602,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
         })
         materialViewModel.config.observe(this, EventUnhandledObserver {
         })
-        binding.submitOrder.setOnDebouncedClickListener(600L) {
+        binding.submitOrder.clickWithTrigger(600L) {
         }
     }
 
@@ -648,7 +626,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
             // When placeOrders is empty the total is reset to 0 but the label keeps its previous
             // text.
             binding.estPrice.text =
-                "฿${totalAmount.plus(materialFee).toGroupedCents()}"
+                "฿${formatAmountWithComma(totalAmount.plus(materialFee))}"
         }
     }
 
@@ -659,7 +637,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
             getString(R.string.plant_plant_tips),
             getString(R.string.select_plant_high),
             BaseURL.plantOperationUrl(),
-            getString(R.string.I_Know)
+            getString(R.string.i_know)
         ) {
         }
     }

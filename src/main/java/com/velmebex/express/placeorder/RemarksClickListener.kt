@@ -10,7 +10,7 @@ class RemarksClickListener(private val fragment: NewDeliveryFragment) : (UserTab
 
     override fun invoke(tab: UserTabView) {
         // The result comes back under request code 10002.
-        fragment.startActivityForResult(ActivityNavigator.createIntent<UserShellActivity>(fragment.requireActivity(),
+        fragment.startActivityForResult(ActivityNavigator.createIntent(fragment.requireActivity(),
                 UserShellActivity::class.java,
                 "fragment_class_name" to RemarksFragment::class.java.canonicalName,
                 "params" to Bundle().apply {
