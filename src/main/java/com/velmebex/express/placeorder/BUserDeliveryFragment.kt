@@ -16,7 +16,11 @@ import com.velmebex.express.location.LocationConfirmFragmentHw
 import com.velmebex.express.location.RequestLocationPermissionActivity
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.user.api.common.AddressData
-import com.velmebex.utils.setOnDebounceClick
+import com.velmebex.utils.clickWithTrigger
+import com.velmebex.core.netx.SingleResult
+import com.velmebex.enterpriseuser.warehouse.ChooseWarehouseFragment
+import com.velmebex.express.address.AddressListFragment
+import org.jetbrains.anko.support.v4.toast
 import com.google.gson.Gson
 import com.huawei.hms.api.HuaweiApiAvailability
 import com.huawei.hms.maps.model.LatLng
@@ -24,8 +28,8 @@ import com.google.android.gms.maps.model.LatLng as GoogleLatLng
 import config.ConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import navigation.ActivityNavigator
-import util.task.GmsAvailability
-import util.task.GmsAvailabilityHolder
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 
 /**
  * Holds the delivery warehouse chosen by the user (request 1), the default warehouse, or the one
@@ -40,7 +44,7 @@ class BUserDeliveryFragment : HiltNewDeliveryFragment() {
      */
     override fun refreshData() {
         if (warehouseAddress == null) {
-            showMessage(R.string.chooseWarehouse)
+            toast(R.string.chooseWarehouse)
             return
         }
         requestAddressGps()
@@ -99,8 +103,8 @@ class BUserDeliveryFragment : HiltNewDeliveryFragment() {
                         val sourceLat: Double?
                         val sourceLng: Double?
                         // Huawei location only when Google Play services are missing and HMS is available
-                        if (GmsAvailabilityHolder.instance.checkAvailability(
-                                ExpressApplication.instance!!, GmsAvailability.MIN_VERSION
+                        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
+                                ExpressApplication.instance!!, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
                             ) != 0 && HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(
                                 ExpressApplication.instance!!
                             ) == 0
@@ -171,7 +175,7 @@ class BUserDeliveryFragment : HiltNewDeliveryFragment() {
                             senderAddress!!.city_code,
                             senderAddress!!.district_code,
                             senderAddress!!.postal_code,
-                            senderAddress!!.detail_address, placeOrders.toOrderParcelItems()
+                            senderAddress!!.detail_address, convertToOrderParcelItems(placeOrders)
                         ).apply {
                             // Without remarks, the remark is the fruit text followed by the
                             // material text. With remarks, they go in between and are separated
@@ -229,7 +233,7 @@ class BUserDeliveryFragment : HiltNewDeliveryFragment() {
             hasChange = !isSame
             senderAddress = addressData
 
-            binding.sendContacts.bindContact(senderAddress!!.name,
+            binding.sendContactsView.bindContact(senderAddress!!.name,
                 senderAddress!!.phone,
                 senderAddress!!.detail_address.toString(),
                 "${senderAddress!!.district_name}"+ " " +
@@ -256,7 +260,7 @@ class BUserDeliveryFragment : HiltNewDeliveryFragment() {
                     newPickup.city_code,
                     newPickup.district_code,
                     newPickup.postal_code,
-                    newPickup.detail_address, placeOrders.toOrderParcelItems()
+                    newPickup.detail_address, convertToOrderParcelItems(placeOrders)
                 )
                 val args = Bundle().apply {
                     putSerializable("parcels_new", placeOrders)
@@ -282,7 +286,7 @@ class BUserDeliveryFragment : HiltNewDeliveryFragment() {
      */
     private fun showData(userData: WarehouseAddressData) {
         warehouseAddress = userData
-        binding.deliveryContacts.bindContact(userData.name.toString(),
+        binding.deliveryInfo.bindContact(userData.name.toString(),
             userData.phone.toString(),
             userData.detail_address.toString(),
             "${userData.district_name}" +" "+
@@ -300,7 +304,7 @@ class BUserDeliveryFragment : HiltNewDeliveryFragment() {
             WarehouseAddressData::class.java
         )
         warehouseAddress?.let { warehouse ->
-            binding.deliveryContacts.bindContact(warehouse.name.toString(),
+            binding.deliveryInfo.bindContact(warehouse.name.toString(),
                 warehouse.phone.toString(),
                 warehouse.detail_address.toString(),
                 "${warehouse.district_name}"+" "+
@@ -318,7 +322,7 @@ class BUserDeliveryFragment : HiltNewDeliveryFragment() {
                 orderData!!.src_district_code, orderData!!.src_province_name, orderData!!.src_city_name,
                 orderData!!.src_district_name,
                 orderData!!.src_detail_address, orderData!!.src_postal_code, false, false)
-            binding.sendContacts.bindContact(orderData!!.src_name.toString(),
+            binding.sendContactsView.bindContact(orderData!!.src_name.toString(),
                 orderData!!.src_phone.toString(),
                 orderData!!.src_detail_address.toString(),
                 "${orderData!!.src_district_name}"+" "+
@@ -331,7 +335,7 @@ class BUserDeliveryFragment : HiltNewDeliveryFragment() {
                     WarehouseAddressData::class.java
                 )
             senderAddress = if (warehouseAddressData != null) {
-                binding.sendContacts.bindContact(
+                binding.sendContactsView.bindContact(
                     warehouseAddressData.name.toString(),
                     warehouseAddressData.phone.toString(),
                     warehouseAddressData.detail_address.toString(),
@@ -367,8 +371,8 @@ class BUserDeliveryFragment : HiltNewDeliveryFragment() {
     override fun onGpsResult(srcGps: AddressGps) {
         val tag: String
         // Huawei map page only when Google Play services are missing and HMS is available
-        if (GmsAvailabilityHolder.instance.checkAvailability(
-                ExpressApplication.instance!!, GmsAvailability.MIN_VERSION
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
+                ExpressApplication.instance!!, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
             ) != 0 && HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(
                 ExpressApplication.instance!!
             ) == 0
@@ -431,49 +435,53 @@ class BUserDeliveryFragment : HiltNewDeliveryFragment() {
         }
         // Both click targets on a card open the same picker. The request codes 1 and 17 must stay
         // in line with onActivityResult.
-        binding.deliveryContacts.setOnClickListeners({
-            startActivityForResult(ActivityNavigator.createIntent(requireActivity(), WarehouseListActivity::class.java,
-                "source" to "enterprise",
-                "select" to "warehouse",
-                "ware_house_data" to warehouseAddress
+        binding.deliveryInfo.setOnClickListeners({
+            startActivityForResult(ActivityNavigator.createIntent(requireActivity(), UserShellActivity::class.java,
+                "fragment_class_name" to ChooseWarehouseFragment::class.java.canonicalName, "params" to Bundle().apply {
+                putString("source", "enterprise")
+                putString("select", "warehouse")
+                putSerializable("ware_house_data", warehouseAddress) },
             ), 1)
         }, {
-            startActivityForResult(ActivityNavigator.createIntent(requireActivity(), WarehouseListActivity::class.java,
-                "source" to "enterprise",
-                "select" to "warehouse",
-                "ware_house_data" to warehouseAddress
+            startActivityForResult(ActivityNavigator.createIntent(requireActivity(), UserShellActivity::class.java,
+                "fragment_class_name" to ChooseWarehouseFragment::class.java.canonicalName, "params" to Bundle().apply {
+                putString("source", "enterprise")
+                putString("select", "warehouse")
+                putSerializable("ware_house_data", warehouseAddress) },
             ), 1)
         })
-        binding.sendContacts.setOnClickListeners({
+        binding.sendContactsView.setOnClickListeners({
             startActivityForResult(ActivityNavigator.createIntent(
-                requireActivity(), UserSelectAddressListActivity::class.java,
-                "keySender" to true,
-                "source" to "enterprise",
-                "current_address" to senderAddress
+                requireActivity(), UserShellActivity::class.java,
+                "fragment_class_name" to AddressListFragment::class.java.canonicalName, "params" to Bundle().apply {
+                putBoolean("keySender", true)
+                putString("source", "enterprise")
+                putSerializable("current_address", senderAddress) }
             ), 17)
         }, {
             startActivityForResult(ActivityNavigator.createIntent(
-                requireActivity(), UserSelectAddressListActivity::class.java,
-                "keySender" to true,
-                "source" to "enterprise",
-                "current_address" to senderAddress
+                requireActivity(), UserShellActivity::class.java,
+                "fragment_class_name" to AddressListFragment::class.java.canonicalName, "params" to Bundle().apply {
+                putBoolean("keySender", true)
+                putString("source", "enterprise")
+                putSerializable("current_address", senderAddress) }
             ), 17)
         })
         // The 600 ms debounce keeps repeated taps from going back twice or starting several rate
         // requests.
-        binding.closeButton.setOnDebounceClick(600L) {
+        binding.titleDelivery.back.clickWithTrigger(600L) {
             _mActivity.onBackPressed()
         }
-        binding.footer.rateButton.setOnDebounceClick(600L) {
+        binding.submitOrder.clickWithTrigger(600L) {
             refreshData()
         }
         // A successful submit closes the whole screen.
-        placeOrderViewModel.pickupResult.observe(this, EventUnhandledObserver {
-            _mActivity.finish()
+        placeOrderViewModel.bSubmitOrder.observe(this, EventUnhandledObserver {
+            if (it is SingleResult.Success) _mActivity.finish()
         })
 
-        placeOrderViewModel.printResult.observe(this, EventUnhandledObserver { warehouse: WarehouseAddressData ->
-            showData(warehouse)
+        placeOrderViewModel.selectWareHouse.observe(this, EventUnhandledObserver {
+            if (it is SingleResult.Success) showData(Gson().fromJson(Gson().toJson(it.data), WarehouseAddressData::class.java))
         })
     }
 

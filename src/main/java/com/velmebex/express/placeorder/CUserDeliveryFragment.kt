@@ -14,9 +14,13 @@ import com.velmebex.express.location.RequestLocationPermissionActivity
 import com.velmebex.express.main.ExpressMineFragment
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.user.api.common.AddressData
-import com.velmebex.utils.debounceClick
+import com.velmebex.express.address.AddressListFragment
+import com.velmebex.express.address.DeliverAddressSupplierFragment
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import config.ConfigManager
 import com.huawei.hms.api.HuaweiApiAvailability
-import com.huawei.hms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -58,7 +62,7 @@ class CUserDeliveryFragment : HiltNewDeliveryFragment2() {
                             }
                         } != true
                         senderAddress = afterSenderAddress
-                        binding.senderContacts.bindContact(
+                        binding.sendContactsView.bindContact(
                             afterSenderAddress.name,
                             afterSenderAddress.phone,
                             "${afterSenderAddress.detail_address}",
@@ -84,7 +88,7 @@ class CUserDeliveryFragment : HiltNewDeliveryFragment2() {
                                 NewRateOrderListBody(
                                     name, phone, country_code, province_code,
                                     city_code, district_code, postal_code, detail_address,
-                                    PlaceOrderHelper.toParcelItems(placeOrders)
+                                    convertToOrderParcelItems(placeOrders)
                                 ).let {
                                     val pairs = arrayOf<Pair<String, Any?>>(
                                         "fragment_class_name" to ExpressMineFragment::class.java.canonicalName,
@@ -133,8 +137,8 @@ class CUserDeliveryFragment : HiltNewDeliveryFragment2() {
                         var lat: Double?
                         var lng: Double?
                         // 没有谷歌服务但有华为服务时使用华为定位
-                        if (u8.c_2.d.b(
-                                ExpressApplication.instance!!, u8.d_2.a
+                        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
+                                ExpressApplication.instance!!, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
                             ) == 0 || HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(ExpressApplication.instance!!) != com.huawei.hms.api.ConnectionResult.SUCCESS) {
                             // This is the same check used in onGpsResult, so the parcelable class
                             // read here matches the confirm fragment that was launched.
@@ -149,8 +153,8 @@ class CUserDeliveryFragment : HiltNewDeliveryFragment2() {
                             lng = latLng?.longitude
                         }
                         // A missing location is stored and sent as the string "null".
-                        c4.b_2.a("order_lat", "${lat}")
-                        c4.b_2.a("order_lng", "${lng}")
+                        ConfigManager.put("order_lat", "${lat}")
+                        ConfigManager.put("order_lng", "${lng}")
                         showProgressDialog()
                         // 计算包裹总价
                         var totalAmount = 0L
@@ -167,7 +171,7 @@ class CUserDeliveryFragment : HiltNewDeliveryFragment2() {
                             CSubmitBody(
                                 name, phone, country_code, province_code, city_code,
                                 district_code, postal_code, detail_address,
-                                PlaceOrderHelper.toParcelItems(placeOrders)
+                                convertToOrderParcelItems(placeOrders)
                             ).let {
                                 // For example, fruit text "A", remarks "B" and materials "C" give
                                 // "AB；C". Blank remarks add no separator.
@@ -204,8 +208,8 @@ class CUserDeliveryFragment : HiltNewDeliveryFragment2() {
         // The Huawei confirm screen is used only when the u8 check is non-zero and Huawei Mobile
         // Services report SUCCESS. Otherwise the Google-based screen is used.
         var isHwLocation = true
-        if (u8.c_2.d.b(
-                ExpressApplication.instance!!, u8.d_2.a
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
+                ExpressApplication.instance!!, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
             ) != 0) {
             if (HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(ExpressApplication.instance!!) != com.huawei.hms.api.ConnectionResult.SUCCESS) {
                 isHwLocation = false
@@ -269,36 +273,22 @@ class CUserDeliveryFragment : HiltNewDeliveryFragment2() {
                 putSerializable("place_order", orderData)
             })
         }
-        binding.senderContacts.setOnClickListeners(
+        binding.sendContactsView.setOnClickListeners(
             {
-                start<AddressListFragment>(REQUEST_CODE_SENDER_ADDRESS) {
+                startActivityForResult(AnkoInternals.createIntent(requireActivity(), UserShellActivity::class.java, arrayOf(
+                    "fragment_class_name" to AddressListFragment::class.java.canonicalName, "params" to Bundle().apply {
                     putSerializable("address", senderAddress)
                     putBoolean("is_need_type", true)
-                }
+                })), 16)
             },
             {
-                start<FormBuilderFragment>(
-                    0,
-                    Bundle().also {
+                startActivityForResult(AnkoInternals.createIntent(requireActivity(), UserShellActivity::class.java, arrayOf(
+                    "fragment_class_name" to DeliverAddressSupplierFragment::class.java.canonicalName,
+                    "params" to Bundle().also {
                         it.putBoolean("param_type", true)
                         it.putSerializable("historical_ship_address", senderAddress)
                     }
-                )
-            }
-        )
-        // Taps within 600 ms of the last one are ignored. The new address comes back under request
-        // code 16.
-        binding.frameHolder.a.debounceClick(600L) {
-            start<UserShellActivity>(16) {
-                put("fragment_class_name", AddPersonalAddressFragment::class.java.canonicalName)
-            }
-        }
-        binding.closeImage.debounceClick(600L) {
-            onBackPressed()
-        }
-        placeOrderViewModel.addressResult.observe(
-            this,
-            EventUnhandledObserver {
+                )), 16)
             }
         )
     }

@@ -10,7 +10,7 @@ class MaterialClickListener(private val fragment: NewDeliveryFragment) : (UserTa
 
     override fun invoke(tab: UserTabView) {
         // The result comes back under request code 10001.
-        fragment.startActivityForResult(ActivityNavigator.createIntent<UserShellActivity>(fragment.requireActivity(),
+        fragment.startActivityForResult(ActivityNavigator.createIntent(fragment.requireActivity(),
                 UserShellActivity::class.java,
                 "fragment_class_name" to MaterialFragment::class.java.canonicalName,
                 "params" to Bundle().apply {

@@ -63,7 +63,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
     private val orderViewModel: RecentOrderViewModel by activityViewModels()
     private val materialViewModel: MaterialViewModel by viewModels()
     private val addressGpsViewModel: FlashLocationViewModel by viewModels()
-    private val placeOrderViewModel: PlaceOrderViewModel by viewModels()
+    val placeOrderViewModel: PlaceOrderViewModel by viewModels()
     var placeOrders = arrayListOf<PlaceOrder>()//订单列表
     var orderData: OrderListData? = null//订单信息
     var senderAddress: AddressData? = null //寄件人信息
@@ -80,7 +80,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
     @Inject
     lateinit var userCacheService: UserCacheService
     var remarks = ""
-    fun getMaterialString(): String {
+    val materialString: String get() {
         val sb = StringBuffer()
         materialList.forEach {
             // Example: "Box" x2 and "Tape" x1 give "Box(x2)；Tape(x1)". The final one-character
@@ -118,7 +118,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
                     // The label lists the materials only when the fee is positive; a zero fee
                     // shows the hint even if materialList is not empty.
                     binding.materialView.tvMiddle.text = if (materialFee > 0) {
-                        getMaterialString()
+                        materialString
                     } else {
                         getString(R.string.materialHint)
                     }
@@ -335,8 +335,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
                 binding.titleDelivery.tvTitle.text = getString(R.string.plant_parcels)
             }
             if (fruitEnterEnabled) {
-                binding.materialView.post {
-                }
+                binding.materialView.post(OpenFruitMaterialAction(this))
             }
             if (plantEnterEnabled) {
                 // Posting delays the plant warning until the view has been laid out.
@@ -483,7 +482,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
         }
     }
 
-    fun getFruitMaterialText(): String {
+    val fruitMaterialText: String get() {
         val stringBuffer = StringBuffer()
         placeOrders.forEach {
             if (!TextUtils.isEmpty(it.fruit_material_name)) {
@@ -500,14 +499,13 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
         return ""
     }
 
-    fun getPlaceOrderViewModel() = placeOrderViewModel
     fun requestAddressGps() {
         // Does nothing without a sender address. The result arrives through the addressGps
         // observer set in initListener, which calls onGpsResult.
         senderAddress?.run {
             addressGpsViewModel.getAddressGps(
                 AddressGpsBody(
-                    getGpsType(),
+                    gpsType,
                     province_code,
                     city_code,
                     district_code,
@@ -532,13 +530,11 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
 
 
     open fun initListener() {
-        binding.tvSubjectExplain.clickWithTrigger(600L) {
-        }
+        binding.tvSubjectExplain.clickWithTrigger(600L, SubjectExplainClickListener(this))
         binding.titleDelivery.back.clickWithTrigger {
             _mActivity.onBackPressed()
         }
-        binding.materialView.clickWithTrigger(600L) {
-        }
+        binding.materialView.clickWithTrigger(600L, MaterialClickListener(this))
         binding.remarksView.clickWithTrigger(600L, RemarksClickListener(this))
         //勾选时展示价格明细
         binding.estPrice.setOnCheckedChangeListener { _, isChecked ->
@@ -601,9 +597,9 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
         materialViewModel.defaultDoc.observe(this, EventUnhandledObserver {
         })
         materialViewModel.config.observe(this, EventUnhandledObserver {
+            if (it is SingleResult.Success) MaterialCategoryCallback(this)(it.code, it.message, it.data)
         })
-        binding.submitOrder.clickWithTrigger(600L) {
-        }
+        binding.submitOrder.clickWithTrigger(600L, ReceiverAddressClickListener(this))
     }
 
 
@@ -642,5 +638,5 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
         }
     }
 
-    abstract fun getGpsType(): Int
+    abstract val gpsType: Int
 }

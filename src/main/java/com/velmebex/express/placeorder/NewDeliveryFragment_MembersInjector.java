@@ -1,6 +1,7 @@
 package com.velmebex.express.placeorder;
 
 import com.velmebex.express.user.api.UserCacheService;
+import com.velmebex.split.ThViewVisibilitySwitch;
 
 import dagger.MembersInjector;
 
@@ -33,5 +34,10 @@ public final class NewDeliveryFragment_MembersInjector implements MembersInjecto
       UserCacheService userCacheService) {
     // Direct field write, so userCacheService must stay non-private.
     instance.userCacheService = userCacheService;
+  }
+
+  public static void injectVisibilitySwitch(NewDeliveryFragment instance,
+      ThViewVisibilitySwitch visibilitySwitch) {
+    instance.visibilitySwitch = visibilitySwitch;
   }
 }
