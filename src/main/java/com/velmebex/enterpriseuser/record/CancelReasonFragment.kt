@@ -12,11 +12,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import app.binding.RetrofitBuilder
-import client.ClientProvider
-import config.ConfigLoader
+import app.net.util.NetClientUtils
+import app.network.CertParser
 import app.widget.tag.TagAdapter
 import app.widget.tag.TagSelectListener
 import app.util4.AppUrlHelper
@@ -29,7 +29,7 @@ import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.express.R
 import com.velmebex.express.databinding.FragmentCancelReasonLayoutBinding
 import com.velmebex.express.user.address.DefaultAddressSupplier
-import com.velmebex.utils.dismissLoading
+import com.velmebex.utils.ViewClickUtils.dismissLoading
 import com.velmebex.widget.flowlayout.FlowLayout
 
 import org.jetbrains.anko.indeterminateProgressDialog
@@ -53,7 +53,7 @@ class CancelReasonFragment : BaseFragment() {
         // -1 means no reason is picked yet, and getCurrentCheckedItem then returns null.
         private var mCurrentCheckedPosition: Int = -1
         init {
-            ConfigLoader.ensureLoaded()
+            CertParser.ensureLoaded()
             mCancelReasonList = ConfigStore.getCancelReasons("cancel_pickup_category")
         }
 
@@ -132,7 +132,7 @@ class CancelReasonFragment : BaseFragment() {
         }
         val reasonAdapter = CancelReasonAdapter()
         binding.reasonRecyclerView.adapter = reasonAdapter
-        binding.reasonRecyclerView.addItemDecoration(l_2(_mActivity))
+        binding.reasonRecyclerView.addItemDecoration(DividerItemDecoration(_mActivity, DividerItemDecoration.VERTICAL))
         binding.confirmBtn.setOnClickListener {
             // Tapping confirm with no reason picked does nothing.
             val reason = reasonAdapter.getCurrentCheckedItem() ?: return@setOnClickListener
@@ -151,7 +151,7 @@ class CancelReasonFragment : BaseFragment() {
                 binding.confirmBtn.isEnabled = !TextUtils.isEmpty(s) && s!!.length >= 10
             }
         })
-        ConfigLoader.ensureLoaded()
+        CertParser.ensureLoaded()
         // A missing config value becomes an empty list so the tag adapter below never gets null.
         mCancelPickupList = ConfigStore.getCancelReasons("cancel_pickup_complaint_category") ?: emptyList()
         binding.ctvComplaintCourier.setOnClickListener {
@@ -215,13 +215,13 @@ class CancelReasonFragment : BaseFragment() {
         lifecycleScope.launch {
             var apiService = CommonHelper.createApi(
                 RetrofitBuilder(5).apply {
-                    client = ClientProvider.provideClient()
+                    client = NetClientUtils.getHttpClient()
                     addConverterFactory(GsonConverterFactory.create())
                 }, AppUrlHelper.getHostUrl("getway", true) ?: AppUrlHelper.getCommonHostUrl(), RecordService::class.java)
 
             // Users with a common user profile cancel through cancelTask; everyone else goes
             // through kaCancelTask, with the same body.
-            val request = if (DefaultAddressSupplier.getUserCacheService().commonUser() != null) apiService.cancelTask(
+            val request = if (DefaultAddressSupplier.userCacheService.commonUser() != null) apiService.cancelTask(
                 mTaskId!!,
                 CancelReasonBody(cancelReason.id, binding.otherReasonInput.text.toString(), mCancelPickupIndexList, binding.complaintCourierInput.text.toString())
             ) else apiService.kaCancelTask(
