@@ -18,8 +18,8 @@ import com.velmebex.express.placeorder.NewRateOrderListBody
 import com.velmebex.express.placeorder.PlaceOrder
 import com.velmebex.express.placeorder.ReceiverFillFragment
 import com.velmebex.widget.titlebar.TitleBar
-import com.huawei.location.lite.common.util.filedownload.a_2
-import app.imaging.ViewBindingUtils
+import com.velmebex.express.databinding.FragmentListParcelBinding
+import app.imaging.ViewFinder
 import app.callbacks.DispatchingCallback
 import com.velmebex.core.fragment.BaseFragment
 import me.yokeyword.fragmentation.SupportActivity
@@ -30,7 +30,7 @@ import me.yokeyword.fragmentation.SupportActivity
 open class ParcelListFragment : BaseFragment() {
 
     val adapter = ParcelListAdapter2()
-    lateinit var binding: a_2
+    lateinit var binding: FragmentListParcelBinding
     var parcels = arrayListOf<PlaceOrder>()
     var bulkyEnterEnabled = false
     var fruitEnterEnabled = false
@@ -39,10 +39,10 @@ open class ParcelListFragment : BaseFragment() {
      * Back does not simply pop this screen; it returns the current list as the activity result.
      */
     override fun onViewPrepared(view: View?, bundle: Bundle?) {
-        (binding.c as TitleBar).back.setOnClickListener {
+        (binding.titleListParcel as TitleBar).back.setOnClickListener {
             finishWithResult(this)
         }
-        (binding.b as RecyclerView).adapter = adapter
+        (binding.recyclerParcelList as RecyclerView).adapter = adapter
         arguments?.apply {
             val tmpA = getSerializable("parcels_new")
             if (tmpA != null) {
@@ -72,16 +72,16 @@ open class ParcelListFragment : BaseFragment() {
         // absent.
         var missingId = R.id.recyclerParcelList
         val recyclerParcelList =
-            ViewBindingUtils.findChildViewById(R.id.recyclerParcelList, view) as RecyclerView?
+            ViewFinder.findChildViewById(R.id.recyclerParcelList, view) as RecyclerView?
         if (recyclerParcelList != null) {
             missingId = R.id.titleListParcel
-            val titleListParcel = ViewBindingUtils.findChildViewById(R.id.titleListParcel, view) as TitleBar?
+            val titleListParcel = ViewFinder.findChildViewById(R.id.titleListParcel, view) as TitleBar?
             if (titleListParcel != null) {
                 missingId = R.id.tvDetial
-                val tvDetial = ViewBindingUtils.findChildViewById(R.id.tvDetial, view) as TextView?
+                val tvDetial = ViewFinder.findChildViewById(R.id.tvDetial, view) as TextView?
                 if (tvDetial != null) {
                     val root = view as LinearLayout
-                    binding = a_2(root, recyclerParcelList, titleListParcel, tvDetial, 23)
+                    binding = FragmentListParcelBinding.bind(root)
                     return root
                 }
             }
@@ -123,7 +123,7 @@ open class ParcelListFragment : BaseFragment() {
                 parcel.order_amounts!!.filter { orderAmount -> orderAmount.item == "TOTAL_AMOUNT" }
             fee += all[0].amount.toLong()
         }
-        val formatGroupedLong = fee.formatCentsLong()
+        val formatGroupedLong = formatCentsLong(fee)
         var detail =
             "${resources.getString(R.string.total)} ${arrayList.size} ${resources.getString(R.string.parcelUnit)}   ${
                 getString(R.string.totalFee)
@@ -140,7 +140,7 @@ open class ParcelListFragment : BaseFragment() {
             spannable.length,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
-        (binding.d as TextView).text = spannable
+        (binding.tvDetial as TextView).text = spannable
     }
 
     override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
