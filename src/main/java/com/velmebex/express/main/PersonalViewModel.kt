@@ -1,53 +1,64 @@
 package com.velmebex.express.main
 
 import android.net.Uri
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.velmebex.common.coupon.CouponBalance
 import com.velmebex.common.coupon.CouponRepository
+import com.velmebex.common.coupon.Integral
+import com.velmebex.common.coupon.IntegralImagePreItem
+import com.velmebex.common.coupon.MoneyBalance
+import com.velmebex.common.coupon.OpenScreenPage
+import com.velmebex.core.netx.SingleResult
+import com.velmebex.express.network.result.NetworkResult
 import com.velmebex.express.network.result.ResultLiveData
 import kotlinx.coroutines.launch
 
 /**
- * Each loader returns nothing and hands this view model to the repository inside viewModelScope,
- * so pending requests are cancelled when the view model is cleared.
+ * Each loader returns nothing and publishes the repository's result into its state inside
+ * viewModelScope, so pending requests are cancelled when the view model is cleared.
  */
 class PersonalViewModel(
     val couponRepository: CouponRepository
 ) : ViewModel() {
     val couponBalanceState = ResultLiveData<CouponBalance>()
-    val ossKeyState = ResultLiveData<OssKeyModel>()
+    val ossKeyState = ResultLiveData<IntegralImagePreItem>()
     val imgUploadState = ResultLiveData<String>()
-    val moneyBalanceState = ResultLiveData<String>()
-    val growthRecordState = MutableLiveData<PersonalGrowthRecord>()
+    val moneyBalanceState = ResultLiveData<MoneyBalance>()
+    val growthRecordState = ResultLiveData<Integral>()
 
-    val openScreenState = ResultLiveData<PersonalOpenScreen>()
+    val openScreenState = ResultLiveData<OpenScreenPage>()
 
     fun loadCouponBalance() {
-        viewModelScope.launch { couponRepository.couponBalance(this@PersonalViewModel) }
+        viewModelScope.launch { couponBalanceState.value = NetworkResult(couponRepository.couponBalance()) }
     }
 
     /**
-     * The repository takes the file name before the uri, the reverse of this method's parameter
-     * order; uri may be null.
+     * Asks for the upload descriptor of file_name; uri, which may be null, is the picked image
+     * the descriptor is for.
      */
     fun requestOssKey(uri: Uri?, file_name: String) {
-        viewModelScope.launch { couponRepository.ossKey(this@PersonalViewModel, file_name, uri) }
+        viewModelScope.launch { ossKeyState.value = NetworkResult(couponRepository.getOssKey(file_name)) }
     }
 
-    fun uploadImage(path: String?) {
-        viewModelScope.launch { couponRepository.imgUpload(this@PersonalViewModel, path) }
+    /** The data source types the url String?; a successful upload carries one. */
+    @Suppress("UNCHECKED_CAST")
+    fun uploadImage(path: String) {
+        viewModelScope.launch { imgUploadState.value = NetworkResult(couponRepository.imgUpload(path) as SingleResult<String>) }
     }
 
+    /** The data source types these two results Any?; they carry MoneyBalance and Integral. */
+    @Suppress("UNCHECKED_CAST")
     fun loadMoneyBalance() {
-        viewModelScope.launch { couponRepository.moneyBalance(this@PersonalViewModel) }
+        viewModelScope.launch { moneyBalanceState.value = NetworkResult(couponRepository.moneyBalance() as SingleResult<MoneyBalance>) }
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun loadMyGrowthRecord() {
-        viewModelScope.launch { couponRepository.myGrowthRecord(this@PersonalViewModel) }
+        viewModelScope.launch { growthRecordState.value = NetworkResult(couponRepository.myGrowthRecord() as SingleResult<Integral>) }
     }
 
     fun loadOpenScreenPage() {
-        viewModelScope.launch { couponRepository.openScreenPage(this@PersonalViewModel) }
+        viewModelScope.launch { openScreenState.value = NetworkResult(couponRepository.openScreenPage()) }
     }
 }
