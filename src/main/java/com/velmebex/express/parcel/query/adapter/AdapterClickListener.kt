@@ -4,9 +4,10 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import com.velmebex.express.R
-import com.velmebex.express.utils.showDialog
+import com.velmebex.express.utils.showOnce
 import com.velmebex.widget.input.ClearImageEditText
 import kotlin.jvm.internal.Ref
+import org.jetbrains.anko.AndroidAlertBuilder
 import org.jetbrains.anko.alert
 
 /**
@@ -31,19 +32,19 @@ class AdapterClickListener(
                     // The ObjectRef is passed to the login callback so it can reach the dialog
                     // once it is created.
                     Ref.ObjectRef<Any?>().apply {
-                        element = context.alert(
-                            `ParcelListAdapter$onBindViewHolder$4$1`(adapter, this),
-                        ).showDialog(context, "login_hint")
+                        element = (context.alert(
+                            ParcelLoginHintBuilder(adapter, this),
+                        ) as AndroidAlertBuilder).showOnce(context, "login_hint")
                     }
                 } else {
                     holder.itemView.findViewById<RadioButton>(R.id.rbtImage).isChecked = true
                 }
             }
             1 -> {
-                `ParcelListAdapter$onBindViewHolder$4$1`.handleLoginResult(first as View, second as Ref.ObjectRef<*>, view)
+                ParcelLoginHintBuilder.handleLoginResult(first as View, second as Ref.ObjectRef<*>, view)
             }
             else -> {
-                val holder = first as ViewHolderBinding
+                val holder = first as RecyclerView.ViewHolder
                 val adapter = second as HistoryAdapter
                 val data = adapter.records
                 // Matches HistoryAdapter's layout. Row 0 is the title and does nothing, and the
@@ -58,10 +59,10 @@ class AdapterClickListener(
                                 // Clears the stored history, pushes the now-empty list to the
                                 // adapter, then hides the history view.
                                 history?.arrayList?.clear()
-                                (binding.historyList.adapter as HistoryAdapter).apply {
+                                (binding.historyView.adapter as HistoryAdapter).apply {
                                     updateData(history?.arrayList ?: emptyList())
                                 }
-                                binding.historyList.visibility = View.GONE
+                                binding.historyView.visibility = View.GONE
                             }
                         }
                     }
@@ -75,8 +76,8 @@ class AdapterClickListener(
                             // Fills the input, queries the chosen number and then hides the
                             // keyboard.
                             fragment.apply {
-                                (binding.pnoInput as ClearImageEditText).setText(data1.pno)
-                                inquirePnos(data1.pno)
+                                (binding.inputPno as ClearImageEditText).setText(data1.pno)
+                                toInquireDetail(data1.pno)
                                 hideSoftInput()
                             }
                         }

@@ -30,7 +30,7 @@ abstract class BaseListAdapter(val layoutId: Int) : RecyclerView.Adapter<Recycle
         // stay current.
         holder.itemView.setDebouncedClickListener {
             // With no listener set, clicks do nothing.
-            listener?.onItemBind(position)
+            listener?.bind(position)
         }
     }
 

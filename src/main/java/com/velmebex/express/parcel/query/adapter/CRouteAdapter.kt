@@ -30,7 +30,7 @@ class CRouteAdapter(
     private val showCallRecord: Boolean = false,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val userCacheService: UserCacheService =
-        EntryPoints.get(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java).userCacheService
+        EntryPoints.get(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java).userCacheService()
 
     /**
      * Replace the contents through setData so the adapter is notified and row 0 picks up the
@@ -65,6 +65,30 @@ class CRouteAdapter(
         notifyDataSetChanged()
     }
 
+    /**
+     * Sets the not-received label for one parcel of the query results: the parcel's
+     * signed_not_received_enabled is the label's mode (see mode). A click reports pno.
+     */
+    fun updateData(signedNotReceivedEnabled: Int, pno: String, state: Int?, onNotReceived: (String) -> Unit) {
+        setNotReceivedEnabled(signedNotReceivedEnabled, pno, state)
+        onDelete = RouteStatusListener { onNotReceived(pno) }
+    }
+
+    fun setNotReceivedEnabled(signedNotReceivedEnabled: Int, pno: String, state: Int?) {
+        mode = signedNotReceivedEnabled
+        lastQuery = pno
+        defaultState = state
+    }
+
+    /** Told of a click on the enabled not-received label: the parcel's pno and the label's mode. */
+    interface FeedBackListener {
+        fun feedBack(pno: String, index: Int)
+    }
+
+    fun setFeedBackListener(listener: FeedBackListener) {
+        onDelete = RouteStatusListener { listener.feedBack(lastQuery, mode) }
+    }
+
     override fun getItemCount() = routes.size
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
@@ -74,7 +98,7 @@ class CRouteAdapter(
         val iconView = holder.iconView
         val view = holder.itemView
         val routeInfo = this.routes[position]
-        holder.subtitleView.text = routeInfo.routed_at.toLong().formatTimestamp()
+        holder.subtitleView.text = formatTimestamp(routeInfo.routed_at.toLong())
         holder.titleView.apply {
             text = routeInfo.message
             setTextColor(if (position == 0) android.graphics.Color.BLACK else holder.itemView.context.resources.getColor(R.color.color_666))
@@ -118,8 +142,8 @@ class CRouteAdapter(
                 // Entries with no other_image_url become empty strings, so the image count still
                 // matches image_url_list.
                 val imageUrls = this.signInfo?.image_url_list?.map { item -> item.other_image_url ?: "" } ?: mutableListOf()
-                val imageAdapter: BaseListAdapter = ImageRecordAdapter(layout = R.layout.item_img_sign_list, 0)
-                imageAdapter.listener = org.bouncycastle.jcajce.util.a_2(this, 19)
+                val imageAdapter: BaseListAdapter = ImageRecordAdapter(R.layout.item_img_sign_list, 0)
+                imageAdapter.listener = ItemBinder { position -> callRecordAdapter?.onImageClick(imageUrls[position as Int]) }
                 holder.itemView.findViewById<RecyclerView>(R.id.signImg).apply {
                     adapter = imageAdapter
                 }
@@ -217,7 +241,7 @@ class CRouteAdapter(
                 showMoreText.visibility = View.VISIBLE
                 recyclerView.visibility = View.GONE
                 showMoreText.text = holder.itemView.context.getString(R.string.show_all)
-                val adapter: BaseListAdapter = ImageRecordAdapter(layout = R.layout.item_call_record_layout, 1)
+                val adapter: BaseListAdapter = ImageRecordAdapter(R.layout.item_call_record_layout, 1)
                 recyclerView.adapter = adapter
                 adapter.updateData(routeInfo.ticket_route_extra_value_list.subList(1, routeInfo.ticket_route_extra_value_list.size))
             } else {

@@ -25,7 +25,7 @@ class DialClickListener private constructor(
 
     override fun onClick(view: View?) {
         when (type) {
-            0 -> `ParcelListAdapter$onBindViewHolder$4$1`.dismissDialog(source as Ref.ObjectRef<*>, view)
+            0 -> ParcelLoginHintBuilder.dismissDialog(source as Ref.ObjectRef<*>, view)
             else -> {
                 val pair = source as Pair<*, *>
                 val second = pair.second as String?

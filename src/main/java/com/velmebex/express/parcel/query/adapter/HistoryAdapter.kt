@@ -26,7 +26,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val holder = viewHolder as ViewHolderBinding
+        val holder = viewHolder
         val listData = records
         val userTabView = holder.itemView.findViewById<UserTabView>(R.id.v_his_parcel)
         userTabView.tvMiddle.setTextColor(Color.parseColor("#303133"))
@@ -44,7 +44,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 userTabView.tvName.text = ""
             }
             else -> {
-                userTabView.tvName.text = listData[position - 1].inquireTime.formatTimestamp()
+                userTabView.tvName.text = formatTimestamp(listData[position - 1].inquireTime)
                 userTabView.tvMiddle.visibility = View.VISIBLE
                 userTabView.tvMiddle.text = listData[position - 1].pno
             }
@@ -53,7 +53,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_parcel_list_his, parent, false)
-        val holder = ViewHolderBinding(view)
+        val holder = object : RecyclerView.ViewHolder(view) {}
         // The click handler branches on layoutPosition using this same title/records/clear layout.
         view.setOnClickListener(AdapterClickListener(2, holder, this))
         return holder

@@ -35,7 +35,7 @@ class ImageRecordAdapter(layoutId: Int, val mode: Int) : BaseListAdapter(layoutI
             }
             else -> {
                 Glide.with(holder.itemView.context).load(data as String)
-                    .f(R.drawable.icon_img_error)
+                    .error(R.drawable.icon_img_error)
                     .into(holder.itemView.findViewById<ImageView>(R.id.sign_img_new))
             }
         }

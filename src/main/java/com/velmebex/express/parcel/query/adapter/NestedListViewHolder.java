@@ -9,7 +9,7 @@ public final class NestedListViewHolder extends RecyclerView.ViewHolder {
     /**
      * Starts null because the constructor does not set it. Assign it before binding.
      */
-    public RouteAdapter innerAdapter;
+    public CRouteAdapter innerAdapter;
 
     public NestedListViewHolder(@NonNull View view) {
         super(view);

@@ -28,7 +28,7 @@ import org.jetbrains.anko.alert
 import com.velmebex.express.R
 
 class ParcelListAdapter(
-    private val context: Context,
+    val context: Context,
     private val country: String,
     private val block: (String, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -40,7 +40,7 @@ class ParcelListAdapter(
 
     private val normalItems = ArrayList<InquireReturnData>()
     private val notExistItems = ArrayList<InquireReturnData>()
-    private var userCacheService: UserCacheService = EntryPointAccessors.fromApplication(
+    var userCacheService: UserCacheService = EntryPointAccessors.fromApplication(
         ExpressApplication.instance(),
         (UserCacheEntryPoint::class.java)
     ).userCacheService()
@@ -86,11 +86,11 @@ class ParcelListAdapter(
                 })
 
                 if(data.parcel_routes.isNullOrEmpty()){
-                    holder.parcelRouteAdapter.updateData(emptyList(), data.sign_info)
+                    holder.parcelRouteAdapter.setData(emptyList(), data.sign_info)
                 } else {
                     // When collapsed, only the first route is shown; subList(0, 1) is safe because
                     // the list was checked to be non-empty.
-                    holder.parcelRouteAdapter.updateData(if(data.selected) data.parcel_routes else data.parcel_routes.subList(0, 1), data.sign_info)
+                    holder.parcelRouteAdapter.setData(if(data.selected) data.parcel_routes else data.parcel_routes.subList(0, 1), data.sign_info)
                 }
 
                 holder.itemView.findViewById<RadioGroup>(R.id.rgChange).visibility = if(data.selected) View.VISIBLE else View.GONE
@@ -105,8 +105,8 @@ class ParcelListAdapter(
                         !it
                     }
 
-                    holder.parcelRouteAdapter.updateData(if(data.selected) data.parcel_routes else
-                        if (!data.parcel_routes.isNullOrEmpty()) data.parcel_routes?.subList(0, 1) else emptyList(), data.sign_info)
+                    holder.parcelRouteAdapter.setData(if(data.selected) data.parcel_routes else
+                        if (!data.parcel_routes.isNullOrEmpty()) data.parcel_routes.subList(0, 1) else emptyList(), data.sign_info)
 
                     holder.itemView.findViewById<RadioGroup>(R.id.rgChange).visibility = if(data.selected) View.VISIBLE else View.GONE
                     holder.itemView.findViewById<TextView>(R.id.foldRouteRecycler).text =
@@ -119,8 +119,8 @@ class ParcelListAdapter(
                 //签收证件
                 holder.itemView.findViewById<RadioButton>(R.id.rbtImage).visibility =  if (data.state == 5 && (data.sign_info?.image_url_list?.isNotEmpty() == true)) View.VISIBLE else View.GONE
                 //上方单号
-                holder.itemView.findViewById<CopyTextView>(R.id.pnoText).text = data.pno_display
-                setDefCopyAfter(holder.itemView.findViewById<CopyTextView>(R.id.pnoText), data.pno_display)
+                holder.itemView.findViewById<CopyTextView>(R.id.pnoText).mMainText.text = data.pno_display
+                holder.itemView.findViewById<CopyTextView>(R.id.pnoText).setDefCopyAfter(data.pno_display)
                 holder.itemView.findViewById<TextView>(R.id.pnoState).text = data.state_text
 
                 // This listener must be set before the route button is clicked below, so that the
@@ -146,7 +146,7 @@ class ParcelListAdapter(
                                 tv.context.getString(R.string.unLoginHint)
 
                             tv.findViewById<TextView>(R.id.tvCancel).text =
-                                tv.resources.getString(appres.R.string.cancel)
+                                tv.resources.getString(R.string.cancel)
                             tv.findViewById<TextView>(R.id.tvConfirm).text =
                                 tv.context.getString(R.string.gotoLogin)
 
@@ -191,7 +191,7 @@ class ParcelListAdapter(
                         adapter.updateData(imageUrlList ?: arrayListOf())
                         adapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener<String> {
                             override fun onItemClick(item: String, position: Int) {
-                                getParentActivity(context)?.let { parent ->
+                                context.getParentActivity()?.let { parent ->
                                     val intent = Intent(context, ImageDisplayActivity::class.java)
                                     val items: ArrayList<ImageItem> = ArrayList<ImageItem>().apply {
                                         add(ImageItem().apply {

@@ -10,15 +10,14 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import com.velmebex.common.adapter.OnItemClickListener
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.ExpressEntryPointEleven
 import com.velmebex.express.R
 import com.velmebex.express.parcel.query.api.InquireReturnData
 import com.velmebex.express.user.api.UserCacheService
-import com.velmebex.express.utils.setDefaultCopyCallback
+import com.velmebex.express.utils.setDefCopyAfter
 import com.velmebex.widget.copytext.CopyTextView
-import di.EntryPointHelper
+import dagger.hilt.EntryPoints
 
 /**
  * Rows from returnDataList come first; one extra row at the end lists every pno in notFoundList.
@@ -35,10 +34,10 @@ class ParcelListAdapter2(
      * Resolved once when the adapter is built; ExpressApplication.instance must already be set or
      * the !! throws.
      */
-    val userCacheService: UserCacheService = EntryPointHelper.get(
+    val userCacheService: UserCacheService = EntryPoints.get(
         ExpressApplication.instance!!,
         ExpressEntryPointEleven::class.java
-    ).userCacheService
+    ).userCacheService()
 
     override fun getItemCount(): Int {
         // All not-found pnos share one row, added only when there is at least one. Example: 3
@@ -114,9 +113,9 @@ class ParcelListAdapter2(
             // A null state never equals 5, so the image tab stays hidden.
             holder.itemView.findViewById<RadioButton>(R.id.rbtImage).visibility =
                 if (returnData.state == 5 && !returnData.sign_info?.image_url_list.isNullOrEmpty()) View.VISIBLE else View.GONE
-            holder.itemView.findViewById<CopyTextView>(R.id.pnoText).text =
+            holder.itemView.findViewById<CopyTextView>(R.id.pnoText).mMainText.text =
                 returnData.pno_display
-            holder.itemView.findViewById<CopyTextView>(R.id.pnoText).setDefaultCopyCallback(returnData.pno_display)
+            holder.itemView.findViewById<CopyTextView>(R.id.pnoText).setDefCopyAfter(returnData.pno_display)
             holder.itemView.findViewById<TextView>(R.id.pnoState).text = returnData.state_text
             // The listener is attached before the click below so a change of checked button is
             // handled by it.
@@ -157,8 +156,8 @@ class ParcelListAdapter2(
                     holder.itemView.findViewById<RecyclerView>(R.id.signerImage).adapter =
                         imageRecordAdapter
                     imageRecordAdapter.updateData(imageList?.toCollection(ArrayList()) ?: arrayListOf())
-                    imageRecordAdapter.setOnItemClickListener { v, i ->
-                        listener?.onClickSignImage(i)
+                    imageRecordAdapter.listener = ItemBinder { i ->
+                        listener?.onClickSignImage(imageList!![i as Int])
                     }
                 }
             }
@@ -184,7 +183,7 @@ class ParcelListAdapter2(
                 )
             ).apply {
                 // One RouteAdapter per holder, reused on every bind.
-                val adapter = RouteAdapter(pno = pno, showButton = true)
+                val adapter = CRouteAdapter(country = pno ?: "TH", showCallRecord = true)
                 this.innerAdapter = adapter
                 this.itemView.findViewById<RecyclerView>(R.id.returnView).adapter = adapter
             }

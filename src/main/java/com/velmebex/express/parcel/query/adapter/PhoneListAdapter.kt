@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import com.velmebex.express.R
 import com.velmebex.express.parcel.query.ui.BaseInquireRouteFragment
-import com.velmebex.express.parcel.query.ui.PhoneClickListener
 
 /**
  * The private constructor ties type 0 to a RouteAdapter and type 1 to a BaseInquireRouteFragment,
@@ -12,7 +11,7 @@ import com.velmebex.express.parcel.query.ui.PhoneClickListener
  */
 class PhoneListAdapter private constructor(val obj: Any, val type: Int, layoutId: Int) : BaseListAdapter(layoutId) {
 
-    constructor(obj: RouteAdapter):this(obj,0,R.layout.view_phone_layout)
+    constructor(obj: CRouteAdapter):this(obj,0,R.layout.view_phone_layout)
 
     constructor(obj: BaseInquireRouteFragment):this(obj,1,R.layout.item_nrp_phone_list_query)
 
@@ -23,7 +22,7 @@ class PhoneListAdapter private constructor(val obj: Any, val type: Int, layoutId
         when (type) {
             0 -> {
                 // views found once are kept in the holder's cache
-                val views = holder.views
+                val views = holder.viewCache
                 // A cached view skips the findViewById lookup when the row is rebound.
                 var tipsView: View? = views.get(R.id._tips)
                 if (tipsView == null) {
@@ -38,7 +37,7 @@ class PhoneListAdapter private constructor(val obj: Any, val type: Int, layoutId
                 }
                 (phoneView as TextView).apply {
                     text= data.second as CharSequence?
-                    setOnClickListener(DialClickListener(obj as RouteAdapter, data))
+                    setOnClickListener(DialClickListener(obj as CRouteAdapter, data))
                 }
             }
             else -> {
@@ -46,7 +45,7 @@ class PhoneListAdapter private constructor(val obj: Any, val type: Int, layoutId
                 holder.itemView.findViewById<TextView>(R.id.nrp_call_role).text= data.first as CharSequence?
                 holder.itemView.findViewById<TextView>(R.id.nrp_call_phone).apply {
                     text= data.second as CharSequence?
-                    setOnClickListener(PhoneClickListener(obj as BaseInquireRouteFragment, data))
+                    setOnClickListener(com.velmebex.express.parcel.query.ui.DialClickListener(obj as BaseInquireRouteFragment, data))
                 }
             }
         }

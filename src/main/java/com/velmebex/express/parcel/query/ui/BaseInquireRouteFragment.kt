@@ -26,7 +26,8 @@ import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.titlebar.TitleBar
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import imaging.ImageLoaderManager
+import org.jetbrains.anko.support.v4.toast
+import com.lzy.imagepicker.ImagePicker
 import layouts.InquireFragmentBinding
 import app.dialog.LoadingDialog
 import config.ConfigManager
@@ -40,10 +41,10 @@ import javax.inject.Inject
  *
  */
 @AndroidEntryPoint
-open class BaseInquireRouteFragment : NetworkFragment() {
+open class BaseInquireRouteFragment : HiltInquireRouteFragmentBase() {
 
-    private lateinit var mParcelListAdapter: ParcelListAdapter2
-    private val viewModel: ParcelQueryViewModel by activityViewModels()
+    internal lateinit var mParcelListAdapter: ParcelListAdapter2
+    internal val viewModel: ParcelQueryViewModel by activityViewModels()
     lateinit var binding: InquireFragmentBinding
 
 
@@ -61,7 +62,7 @@ open class BaseInquireRouteFragment : NetworkFragment() {
     // pno queried once the customer inquiry has succeeded
     var pendingPno: String? = null
 
-    private var history: ListHistory? = null
+    internal var history: ListHistory? = null
     private var userId: String? = ""
 
 
@@ -128,7 +129,7 @@ open class BaseInquireRouteFragment : NetworkFragment() {
     ) {
         // Replaces the shared ImageLoaderManager loader with a Glide one each time a view is
         // prepared here.
-        ImageLoaderManager.getInstance().imageLoader = GlideImageLoader()
+        ImagePicker.getInstance().imageLoader = GlideImageLoader()
         initView()
         // addWindowFocusListener reads this lateinit field, so it must be assigned before onResume
         // runs or it throws.
@@ -137,9 +138,9 @@ open class BaseInquireRouteFragment : NetworkFragment() {
         // EventUnhandledObserver.
         viewModel.saveCustomerInquiryResult.observe(this, EventUnhandledObserver(InquireSingleResultHandler(this)))
 
-        viewModel.queryParcelResult.observe(this, EventUnhandledObserver(QueryParcelResultHandler(this)))
+        viewModel.queryParcelResult.observe(this, EventUnhandledObserver(InquireResultHandler(this)))
 
-        viewModel.phoneDetailResult.observe(this, EventUnhandledObserver(PhoneDetailResultHandler(this)))
+        viewModel.phoneDetailResult.observe(this, EventUnhandledObserver(PhoneDetailHandler(this)))
 
         binding.inputPno.run {
             setOnEditorActionListener(PnoEditorActionListener(this@BaseInquireRouteFragment))
@@ -149,7 +150,7 @@ open class BaseInquireRouteFragment : NetworkFragment() {
         binding.historyView.run {
             // The cast holds only because initView, called above, installed a HistoryAdapter.
             val adapter = adapter as HistoryAdapter
-            adapter.onClickListener = FragmentHolder(this@BaseInquireRouteFragment)
+            adapter.clickListener = FragmentHolder(this@BaseInquireRouteFragment)
         }
 
         // query button
@@ -161,7 +162,7 @@ open class BaseInquireRouteFragment : NetworkFragment() {
                     binding.inputPno.text?.replace("\\s".toRegex(), "")
                 // Null text or only whitespace shows the empty-input tip and starts no query.
                 if (pnos.isNullOrEmpty()) {
-                    errorMessage(getString(R.string.tms_empty_tips))
+                    toast(getString(R.string.tms_empty_tips))
                 } else {
                     toInquireDetail(pnos)
                 }
@@ -218,9 +219,9 @@ open class BaseInquireRouteFragment : NetworkFragment() {
         if (!TextUtils.isEmpty(localHistory)) {
             try {
                 history =
-                    Gson().b(
-                        ListHistory::class.java,
-                        localHistory
+                    Gson().fromJson(
+                        localHistory,
+                        ListHistory::class.java
                     ) as ListHistory
             } catch (e: Exception) {
                 ConfigManager.putString(userId ?: "", "")
@@ -278,7 +279,7 @@ open class BaseInquireRouteFragment : NetworkFragment() {
         }
     }
 
-    private fun removeWindowFocusListener() {
+    internal fun removeWindowFocusListener() {
         if (listening) {
             listening = false
             _mActivity.window.decorView.viewTreeObserver.removeOnWindowFocusChangeListener(
@@ -308,7 +309,7 @@ open class BaseInquireRouteFragment : NetworkFragment() {
             val list2 = history!!.arrayList
             // Entries matched by InquireDetailFilter against the new numbers are removed first, so
             // re-queried numbers are re-added at the front instead of kept in place.
-            list2?.let { t -> t.removeAll(InquireDetailFilter(arrayList1)) }
+            list2?.let { t -> t.removeAll(InquireHistoryFilter(arrayList1)) }
         }
         if (history != null) {
             val arrayList2 = history!!.arrayList
@@ -353,7 +354,12 @@ open class BaseInquireRouteFragment : NetworkFragment() {
         loadingDialog.show()
         progressDialog = loadingDialog
         // The job receives the deduplicated numbers, not the raw input.
-        lifecycleScope.launchWhenCreated(InquireDetailJob(this, arrayList1))
+        lifecycleScope.launchWhenCreated { queryPnoDetails(arrayList1) }
+    }
+
+    // hides the number input, for screens that query numbers handed to them
+    fun hideInput() {
+        binding.searchView.visibility = View.GONE
     }
 
     // leaves the activity when there is no fragment to go back to

@@ -30,7 +30,7 @@ class ClipboardPasteListener(private val fragment: BaseInquireRouteFragment) : V
                 fragment.requireActivity().alert(
                     clipboardContent,
                     baseActivity.getString(R.string.pasteContent),
-                    ClipTextCallback(baseActivity, fragment, text)
+                    ClipAlertCallback(baseActivity, fragment, text!!)
                 ).show()
 
                 // The clipboard is replaced with an empty clip, so its next check finds empty text

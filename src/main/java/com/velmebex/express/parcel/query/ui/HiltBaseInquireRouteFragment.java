@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import com.velmebex.express.user.api.UserCacheService;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -38,6 +38,7 @@ public abstract class HiltBaseInquireRouteFragment extends BaseInquireRouteFragm
     if (!injected19) {
       injected19 = true;
       ((InquireRouteFragment_GeneratedInjector) generatedComponent()).injectInquireRouteFragment((InquireRouteFragment) this);
+      visibilitySwitch = new ThViewVisibilitySwitch();
     }
   }
 
@@ -52,13 +53,13 @@ public abstract class HiltBaseInquireRouteFragment extends BaseInquireRouteFragm
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so that inflated views get a context wrapper bound to this fragment.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initContextWrapper2() {
     if (hiltContextWrapper2 == null) {
       Context context = super.getContext();
-      hiltContextWrapper2 = new FragmentContextWrapper(context, this);
+      hiltContextWrapper2 = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       contextAttached2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -9,11 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velmebex.express.user.api.UserCacheService;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.velmebex.core.fragment.BaseFragment;
 import com.velmebex.split.ThViewVisibilitySwitch;
@@ -60,9 +59,8 @@ public abstract class HiltInquireRouteFragmentBase extends BaseFragment implemen
     // This guard makes injection run only once, even though both onAttach overloads call inject().
     if (!injected) {
       injected = true;
-      BaseInquireRouteFragmentInjector injector = ((BaseInquireRouteFragmentInjector) generatedComponent());
+      ((InquireRouteFragment_GeneratedInjector) generatedComponent()).injectInquireRouteFragment((InquireRouteFragment) this);
       BaseInquireRouteFragment fragment = (BaseInquireRouteFragment) this;
-      fragment.userCacheService = (UserCacheService) ((FragmentInjectorImpl) injector).appComponent.userCacheServiceProvider.get();
       fragment.visibilitySwitch = new ThViewVisibilitySwitch();
     }
   }
@@ -72,7 +70,7 @@ public abstract class HiltInquireRouteFragmentBase extends BaseFragment implemen
       // This reads super.getContext(), not the overridden getContext(), so building the wrapper
       // cannot recurse back here.
       Context context = super.getContext();
-      hiltContextWrapper = new FragmentContextWrapper(context, this);
+      hiltContextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -87,7 +85,7 @@ public abstract class HiltInquireRouteFragmentBase extends BaseFragment implemen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -7,10 +7,9 @@ import android.view.LayoutInflater;
 
 import com.velmebex.express.user.api.UserCacheService;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.velmebex.split.ThViewVisibilitySwitch;
 
@@ -38,9 +37,8 @@ public abstract class HiltParcelQueryFragmentBase extends InquireRouteFragment {
     // Runs only once. Later calls from either onAttach overload do nothing.
     if (!injected20) {
       injected20 = true;
-      ParcelInquireRouteHiltInjector injector = ((ParcelInquireRouteHiltInjector) generatedComponent());
+      ((InquireRouteFragment_GeneratedInjector) generatedComponent()).injectInquireRouteFragment((InquireRouteFragment) this);
       BaseInquireRouteFragment fragment = (PnoArgumentFragment) this;
-      fragment.userCacheService = (UserCacheService) ((FragmentInjectorImpl) injector).appComponent.userCacheServiceProvider.get();
       fragment.visibilitySwitch = new ThViewVisibilitySwitch();
     }
   }
@@ -55,7 +53,7 @@ public abstract class HiltParcelQueryFragmentBase extends InquireRouteFragment {
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initContextWrapper3() {
@@ -63,7 +61,7 @@ public abstract class HiltParcelQueryFragmentBase extends InquireRouteFragment {
       // Uses super.getContext(), not getContext(), so building the wrapper cannot recurse into
       // itself.
       Context context = super.getContext();
-      hiltContextWrapper3 = new FragmentContextWrapper(context, this);
+      hiltContextWrapper3 = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       contextAttached3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

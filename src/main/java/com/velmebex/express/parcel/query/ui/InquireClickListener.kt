@@ -17,14 +17,14 @@ class InquireClickListener(private val target: Any, private val kind: Int) : Vie
             KIND_INQUIRE -> {
                 val fragment = target as BaseInquireRouteFragment
                 fragment.hideSoftInput()
-                if (TextUtils.isEmpty(fragment.binding.pnoInput.text)) {
+                if (TextUtils.isEmpty(fragment.binding.inputPno.text)) {
                     fragment.toast(R.string.hintInputPno)
                 } else {
-                    val s = fragment.binding.pnoInput.text?.let { it.trim() }?.toString() ?: ""
-                    fragment.inquirePnos(s)
+                    val s = fragment.binding.inputPno.text?.let { it.trim() }?.toString() ?: ""
+                    fragment.toInquireDetail(s)
                 }
             }
-            KIND_BACK -> BaseInquireRouteFragment.handleBack(target as BaseInquireRouteFragment)
+            KIND_BACK -> (target as BaseInquireRouteFragment).handleBack()
             else -> InquireDialogActions.dismissDialog(target as Ref.ObjectRef<*>, v)
         }
     }

@@ -21,11 +21,11 @@ class InquireRouteClickHandler(private val fragment: BaseInquireRouteFragment) :
                     // Stored before loading so the phone dialog's confirm can save the inquiry for
                     // this pno.
                     fragment.pendingPno = pno
-                    fragment.viewModel.loadPhoneDetail(pno)
+                    fragment.viewModel.phoneDetail(pno)
                 }
             }
         } else {
-            BaseInquireRouteFragment.restartApp(fragment)
+            fragment.restartToLogin()
         }
     }
 }

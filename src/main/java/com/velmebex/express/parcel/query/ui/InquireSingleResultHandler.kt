@@ -8,8 +8,8 @@ import app.util3.AppUtils
  * InquireSuccessHandler as the success step.
  */
 internal class InquireSingleResultHandler(private val fragment: BaseInquireRouteFragment) :
-    Function1<SingleResult, Unit> {
-    override fun invoke(p1: SingleResult) {
+    Function1<SingleResult<Any?>, Unit> {
+    override fun invoke(p1: SingleResult<Any?>) {
         AppUtils.handleSingleSuccess(p1, InquireSuccessHandler(fragment))
     }
 }

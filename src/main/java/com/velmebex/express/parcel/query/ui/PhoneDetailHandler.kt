@@ -12,14 +12,15 @@ import com.velmebex.express.parcel.query.api.QuerySaveCustomerInquiryBody
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.AndroidAlertBuilder
 import com.velmebex.core.netx.SingleResult
+import com.velmebex.express.parcel.query.api.QueryPhoneDetail
 import app.util3.AppUtils.handleSingleSuccess
 /**
  * On success, shows a dialog listing the staff phones and the store phones. When
  * `submitFeedbackEnabled == true`, the dialog's confirm button saves a customer inquiry for
  * the pending `pno`; otherwise confirm is hidden and cancel's label becomes "Confirm".
  */
-class PhoneDetailHandler(private val fragment: BaseInquireRouteFragment) : (SingleResult) -> Unit {
-    override fun invoke(result: SingleResult) {
+class PhoneDetailHandler(private val fragment: BaseInquireRouteFragment) : (SingleResult<QueryPhoneDetail>) -> Unit {
+    override fun invoke(result: SingleResult<QueryPhoneDetail>) {
         handleSingleSuccess(result) { _, _, data ->
             data ?: return@handleSingleSuccess
             // Staff phones are listed before store phones, and each number is paired with its

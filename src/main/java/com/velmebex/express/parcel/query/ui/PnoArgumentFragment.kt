@@ -12,11 +12,11 @@ import dagger.hilt.android.AndroidEntryPoint
 class PnoArgumentFragment : HiltParcelQueryFragmentBase() {
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
-        (binding.group as Group).visibility = View.GONE
+        (binding.searchView as Group).visibility = View.GONE
         // Without a "pno" argument, no query is started.
         val pno = arguments?.getString("pno", null)
         if (pno != null) {
-            inquirePnos(pno)
+            toInquireDetail(pno)
         }
     }
 }

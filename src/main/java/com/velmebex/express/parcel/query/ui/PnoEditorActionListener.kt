@@ -12,10 +12,10 @@ class PnoEditorActionListener(private val fragment: BaseInquireRouteFragment) : 
         // Only the Done action starts a query, and other actions do nothing here.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             fragment.hideSoftInput()
-            if (TextUtils.isEmpty(fragment.binding.pnoInput.text?.let { it.trim() })) {
+            if (TextUtils.isEmpty(fragment.binding.inputPno.text?.let { it.trim() })) {
                 fragment.toast(R.string.hintInputPno)
             } else {
-                fragment.inquirePnos(fragment.binding.pnoInput.text.toString().trim().toString())
+                fragment.toInquireDetail(fragment.binding.inputPno.text.toString().trim().toString())
             }
         }
         // Returning false leaves the event unconsumed, so the default editor handling still runs.

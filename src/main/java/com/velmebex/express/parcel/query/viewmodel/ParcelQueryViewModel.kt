@@ -2,7 +2,9 @@ package com.velmebex.express.parcel.query.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.velmebex.core.netx.SingleResult
 import com.velmebex.express.network.result.ResultEvent
+import com.velmebex.express.parcel.query.api.QueryPhoneDetail
 import com.velmebex.express.parcel.query.api.QuerySaveCustomerInquiryBody
 import com.velmebex.express.parcel.query.api.repository.ParcelQueryRepository
 
@@ -11,9 +13,9 @@ import com.velmebex.express.parcel.query.api.repository.ParcelQueryRepository
  */
 class ParcelQueryViewModel(private val repository: ParcelQueryRepository) : ViewModel() {
 
-    val queryParcelResult = MutableLiveData<ResultEvent<*>>()
-    val phoneDetailResult = MutableLiveData<ResultEvent<*>>()
-    val saveCustomerInquiryResult = MutableLiveData<ResultEvent<*>>()
+    val queryParcelResult = MutableLiveData<ResultEvent<SingleResult<Any?>>>()
+    val phoneDetailResult = MutableLiveData<ResultEvent<SingleResult<QueryPhoneDetail>>>()
+    val saveCustomerInquiryResult = MutableLiveData<ResultEvent<SingleResult<Any?>>>()
 
     suspend fun phoneDetail(phone: String) {
         val phoneDetail = repository.phoneDetail(phone)
