@@ -11,7 +11,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import address.api.AddressApi
-import app.binding.FragmentAddressSupplierBinding
+import com.velmebex.express.databinding.FragmentAddressSupplierBinding
 import app.binding.RetrofitBuilder
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.receiveradderess.ClearSelectionWatcher
