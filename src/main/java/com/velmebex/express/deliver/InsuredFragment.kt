@@ -24,7 +24,7 @@ import com.velmebex.express.R
 import com.velmebex.express.databinding.FragmentInsuredExpressBinding
 import com.velmebex.express.rate.RateService
 import com.velmebex.express.rate.data.InsureRequestBody
-import com.velmebex.express.utils.WebActivityLauncher
+import com.velmebex.express.utils.startWebActivity
 import org.jetbrains.anko.indeterminateProgressDialog
 import org.jetbrains.anko.sp
 import retrofit2.Retrofit
@@ -59,7 +59,7 @@ class InsuredFragment : BaseFragment() {
                         .build()
                         .create(RateService::class.java)
                         .calculateInsure(
-                                InsureRequestBody(declareValue)
+                                InsureRequestBody(Math.round(declareValue))
                         ).awaitFlashResponse()
 
                 dialog.dismiss()
@@ -170,7 +170,7 @@ class InsuredFragment : BaseFragment() {
         val clickSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 _mActivity?.let {
-                    WebActivityLauncher.startWebActivity(it, ApiUrlProvider.fetchCallUrl(false) + "web/api/about/insure_agreement")
+                    it.startWebActivity(ApiUrlProvider.fetchCallUrl(false) + "web/api/about/insure_agreement")
                 }
             }
         }

@@ -1,8 +1,8 @@
 package com.velmebex.express.deliver.adapter
 
-import wheelview.WheelAdapter
+import com.velmebex.widget.wheelview.WheelAdapter
 
-class ArrayWheelAdapter() : WheelAdapter {
+class ArrayWheelAdapter() : WheelAdapter<Any> {
   val items = arrayListOf<Any>()
 
   /**
@@ -17,9 +17,8 @@ class ArrayWheelAdapter() : WheelAdapter {
     return if (index in items.indices) items[index] else ""
   }
 
-  override fun getItemsCount(): Int {
-    return items.size
-  }
+  override val itemsCount: Int
+    get() = items.size
 
   override fun indexOf(o: Any): Int {
     return items.indexOf(o)

@@ -1,11 +1,11 @@
 package com.velmebex.express.deliver.data
 
-import wheelview.PickerItem
+import com.velmebex.widget.wheelview.IPickerViewData
 
 /**
  * Wheel picker entry; the picker shows only the name.
  */
-class TypeData(id: Int, name: String) : PickerItem {
+class TypeData(id: Int, name: String) : IPickerViewData {
 
     private val typeId = id
 

@@ -1,11 +1,11 @@
 package com.velmebex.express.deliver.data
 
-import wheelview.PickerItem
+import com.velmebex.widget.wheelview.IPickerViewData
 
 /**
  * Picker entry whose label can differ from the number, e.g. 500 shown as "0.5".
  */
-class WeightData(weight: Int, text: String) : PickerItem {
+class WeightData(weight: Int, text: String) : IPickerViewData {
 
     private val wightNumber = weight
 
