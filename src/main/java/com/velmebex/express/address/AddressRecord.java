@@ -7,5 +7,5 @@ import java.util.ArrayList;
  */
 public final class AddressRecord {
     public String address;
-    public ArrayList candidates;
+    public ArrayList<String> candidates;
 }

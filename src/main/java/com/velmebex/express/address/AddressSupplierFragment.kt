@@ -79,7 +79,7 @@ open class AddressSupplierFragment : AddressSupplierHiltBase() {
         mAddressParseFragment = childFragmentManager.findFragmentById(R.id.fragment_address_parse) as AddressParseFragment
         mAddressParseFragment.mPrintOrderBiz = PrintOrderBiz()
         mAddressParseFragment.onConfirmCallback = {
-            parseClipboardText(mAddressParseFragment.inputText)
+            parseClipboardText(mAddressParseFragment.getInputText())
         }
         arguments?.apply {
             val title = this.getString("title")
@@ -172,7 +172,7 @@ open class AddressSupplierFragment : AddressSupplierHiltBase() {
         // match hides the tip.
         viewModel.prompt.observe(this, EventUnhandledObserver { result ->
 
-            AppUtils.onSuccess(result) { _, _, prompts ->
+            AppUtils.handleSingleSuccess(result) { _, _, prompts ->
 
                 val tips = prompts.filter { it.type == promptType }
 
@@ -185,7 +185,7 @@ open class AddressSupplierFragment : AddressSupplierHiltBase() {
                     val matcher1 = Pattern.compile("\\}").matcher(tipsText)
                     if (matcher.find() && matcher1.find()) {
                         val key = tipsText.substring(matcher.start() + 1, matcher1.start())
-                        highlightLink(binding.islandsTips, tipsText, key) {
+                        binding.islandsTips.highlightLink(tipsText, key) {
                             // The link opens the findBranch page in the in-app web screen.
                             val url = AppUrlHelper.getHostUrl("findBranch", false)
                             requireActivity().startActivity<FlashWebActivity>("web_param_url" to "${url}")
@@ -342,7 +342,7 @@ open class AddressSupplierFragment : AddressSupplierHiltBase() {
             // The last one runs when a region was resolved and sets selectedAddress. Because the
             // checks run in the order phone, name, address, zone, focusedView ends up as the last
             // missing field.
-            parser?.dealWithAddressParse(_mActivity, this, address, { phone, name, addr ->
+            parser?.dealWithAddressParse(_mActivity, this, address!!, { phone, name, addr ->
 
                 binding.numberInput.setText(phone ?: "")
                 binding.numberInput.isSelected = TextUtils.isEmpty(phone)
@@ -454,11 +454,11 @@ open class AddressSupplierFragment : AddressSupplierHiltBase() {
             provider.client = NetClientUtils.getHttpClient()
             provider.addConverterFactory(GsonConverterFactory.create())
             // When no "getway" host is configured, the common host is used.
-            provider.hostUrl = hostUrl ?: AppUrlHelper.getCommonHostUrl()
-            val calldata = provider.createService(AddressApi::class.java).addAddress(addressRequestBody)
+            val baseUrl = hostUrl ?: AppUrlHelper.getCommonHostUrl()
+            val calldata = provider.createService(baseUrl, AddressApi::class.java).addAddress(addressRequestBody)
 
             val response = calldata.awaitFlashResponse()
-            dismissSafely(cd)
+            cd.dismissSafely()
             if (response != null && response.code == 1) {
                 finishWithAddress(addressRequestBody)
             }
@@ -550,7 +550,7 @@ open class AddressSupplierFragment : AddressSupplierHiltBase() {
                     addressBody.postal_code,
                     addressBody.dst_default,
                     addressBody.src_default,
-                    null,
+                    "",
                     addressBody.request_id,
                     addressBody.addr_core_id
                 )
@@ -573,7 +573,7 @@ open class AddressSupplierFragment : AddressSupplierHiltBase() {
                     addressBody.postal_code,
                     addressBody.dst_default,
                     addressBody.src_default,
-                    null,
+                    "",
                     addressBody.request_id,
                     addressBody.addr_core_id
                 )
@@ -597,7 +597,7 @@ open class AddressSupplierFragment : AddressSupplierHiltBase() {
                     addressBody.postal_code,
                     addressBody.dst_default,
                     addressBody.src_default,
-                    null,
+                    "",
                     addressBody.request_id,
                     addressBody.addr_core_id
                 )
