@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.velmebex.express.R
 import com.velmebex.express.record.data.CustomerRecordData
-import dateutil.DateUtils
+import com.velmebex.express.utils.getStandardDate
 
 /**
  * List adapter for customer records that shows a single placeholder row while the list is empty.
@@ -51,7 +51,7 @@ class CRecordAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val view = holder.itemView
             val item = items[position]
             view.findViewById<TextView>(R.id.tvSubmitTime).text =
-                    DateUtils.getStandardDate(item.created_at)
+                    getStandardDate(item.created_at)
             view.findViewById<TextView>(R.id.tvSrcCity).text = item.src_province_name
             view.findViewById<TextView>(R.id.tvSrcName).text = item.src_name
             view.findViewById<TextView>(R.id.tvStatus).text = item.state
