@@ -1,6 +1,6 @@
 package com.velmebex.express.order.biz
 
-import androidx.emoji2.font.StringHelper
+import androidx.emoji2.font.TextJoiner
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
@@ -112,7 +112,7 @@ class PrintOrderBiz {
                     if (TextUtils.isEmpty(meowResData.fh_delivery_note)) {
                         meowResData.remark
                     } else {
-                        StringHelper.concat(
+                        TextJoiner.join(
                             meowResData.remark,
                             "\n",
                             meowResData.fh_delivery_note
@@ -185,7 +185,7 @@ class PrintOrderBiz {
                     if (TextUtils.isEmpty(meowResData.fh_delivery_note)) {
                         meowResData.remark
                     } else {
-                        StringHelper.concat(
+                        TextJoiner.join(
                             meowResData.remark,
                             "\n",
                             meowResData.fh_delivery_note
