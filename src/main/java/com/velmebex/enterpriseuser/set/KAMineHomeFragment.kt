@@ -334,7 +334,7 @@ class KAMineHomeFragment @Inject constructor() : MineHomeHiltFragment() {
                 this@KAMineHomeFragment,
                 EventUnhandledObserver({ result ->
                     handleSingleSuccess(result) { _, _, moneyBalance ->
-                        binding.balance.text = moneyBalance.balance_amount.formatCentsInt() + " THB"
+                        binding.balance.text = formatCentsInt(moneyBalance.balance_amount) + " THB"
 
                     }
                 })
