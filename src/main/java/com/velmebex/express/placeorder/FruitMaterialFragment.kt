@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindings.FruitMaterialBinding
+import com.velmebex.express.databinding.FragmentFruitMaterialBinding
 import com.velmebex.express.R
 import com.velmebex.express.deliver.FruitBoxMaterialData
 import com.velmebex.express.placeorder.adapter.FruitBoxMaterialAdapter
@@ -19,7 +19,7 @@ class FruitMaterialFragment : HiltActivityBase(){
 
     lateinit var adapter: FruitBoxMaterialAdapter
 
-    lateinit var binding: FruitMaterialBinding
+    lateinit var binding: FragmentFruitMaterialBinding
 
     /**
      * -1 means no item is selected, until a row is clicked or onViewReady matches materialId.
@@ -65,10 +65,7 @@ class FruitMaterialFragment : HiltActivityBase(){
                                         // type fails this cast with a ClassCastException instead
                                         // of the missing-view error below.
                                         val root = view as LinearLayout
-                                        binding = FruitMaterialBinding(
-                                            root, layout, button, recycler, price,
-                                            priceTwo, size, titleBar, 5
-                                        )
+                                        binding = FragmentFruitMaterialBinding.bind(root)
                                         return root
                                     }
                                 }
@@ -97,7 +94,7 @@ class FruitMaterialFragment : HiltActivityBase(){
             readOnly = argumentBundle.getBoolean("see", false)
         }
 
-        (binding.layout as ConstraintLayout).visibility = if (readOnly) View.GONE else View.VISIBLE
+        (binding.buttonB as ConstraintLayout).visibility = if (readOnly) View.GONE else View.VISIBLE
         (binding.titleBar as TitleBar).tvRight.visibility = if (readOnly) View.GONE else View.VISIBLE
         // The adapter is built after readOnly is read, so it gets the value from the arguments.
         adapter = FruitBoxMaterialAdapter(readOnly)
@@ -110,8 +107,8 @@ class FruitMaterialFragment : HiltActivityBase(){
     override fun initData() {
         // Adapter highlight and this fragment's selection are updated together so the confirm
         // handler sees the row that is shown.
-        adapter.setOnItemClickListener { position, bean ->
-            adapter.selectedIndex = position
+        adapter.setOnItemClickListener { bean, position ->
+            adapter.selectedPosition = position
             adapter.notifyDataSetChanged()
             selectedIndex = position
             // material becomes null if the clicked bean is not a FruitBoxMaterialData.
@@ -136,7 +133,7 @@ class FruitMaterialFragment : HiltActivityBase(){
                 val indexOf = materialList?.indexOf(filterList[0])
                 // indexOf cannot be null here, because a non-empty filterList implies materialList
                 // is non-null.
-                adapter.selectedIndex = indexOf!!
+                adapter.selectedPosition = indexOf!!
                 adapter.notifyDataSetChanged()
                 selectedIndex = indexOf
                 material = filterList[0]

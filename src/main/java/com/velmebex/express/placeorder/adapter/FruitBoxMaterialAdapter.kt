@@ -17,7 +17,8 @@ class FruitBoxMaterialAdapter(private val hideCheck: Boolean) :
      */
     var selectedPosition = -1
 
-    override fun fillData(holder: BaseViewHolder2, position: Int, item: Any) {
+    override fun fillData(holder: BaseViewHolder2?, position: Int, item: Any?) {
+        if (holder == null) return
         item as FruitBoxMaterialData
         // 按箱型编码选择箱子图片资源
         val boxImgRes = when (item.code.toInt()) {
