@@ -6,12 +6,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.velmebex.express.user.api.UserCacheService;
-import com.velmebex.fill.FillDataSource;
 
-import common.FragmentSupport;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
@@ -82,16 +79,7 @@ public abstract class HiltBasePlaceOrderFragment extends BasePlaceOrderFragment 
         // Fields are assigned at most once, however many times inject() is called.
         if (!fillInjected) {
             fillInjected = true;
-            ReceiverFillFragmentEntryPoint entryPoint = (ReceiverFillFragmentEntryPoint) generatedComponent();
-            // Valid only when this is a ReceiverFillFragment; any other subclass throws
-            // ClassCastException.
-            BasePlaceOrderFragment fragment = (ReceiverFillFragment) this;
-            FragmentInjectorImpl component = (FragmentInjectorImpl) entryPoint;
-            fragment.fillDataSource = new FillDataSource();
-            // From the singleton provider, while fillDataSource and fragmentSupport are new per
-            // fragment.
-            fragment.userCacheService = (UserCacheService) component.singletonComponent.userCacheServiceProvider.get();
-            fragment.fragmentSupport = new FragmentSupport();
+            ((BasePlaceOrderFragment_GeneratedInjector) generatedComponent()).injectBasePlaceOrderFragment((BasePlaceOrderFragment) this);
         }
     }
 

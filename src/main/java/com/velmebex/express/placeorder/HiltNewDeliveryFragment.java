@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import com.velmebex.express.user.api.UserCacheService;
 
-import common.FragmentSupport;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;

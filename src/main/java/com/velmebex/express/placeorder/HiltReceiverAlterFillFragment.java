@@ -6,12 +6,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.velmebex.express.user.api.UserCacheService;
-import com.velmebex.fill.FillDataSource;
 
-import common.FragmentSupport;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
@@ -82,15 +79,7 @@ public abstract class HiltReceiverAlterFillFragment extends BaseModifyPlaceOrder
         // to one run.
         if (!alterInjected) {
             alterInjected = true;
-            ReceiverAlterFillFragmentEntryPoint entryPoint = (ReceiverAlterFillFragmentEntryPoint) generatedComponent();
-            // Valid only when this is a ReceiverAlterFillFragment; otherwise ClassCastException.
-            BasePlaceOrderFragment fragment = (ReceiverAlterFillFragment) this;
-            FragmentInjectorImpl component = (FragmentInjectorImpl) entryPoint;
-            fragment.fillDataSource = new FillDataSource();
-            // From the singleton provider, while fillDataSource and fragmentSupport are new per
-            // fragment.
-            fragment.userCacheService = (UserCacheService) component.singletonComponent.userCacheServiceProvider.get();
-            fragment.fragmentSupport = new FragmentSupport();
+            ((BasePlaceOrderFragment_GeneratedInjector) generatedComponent()).injectBasePlaceOrderFragment((BasePlaceOrderFragment) this);
         }
     }
 

@@ -5,11 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.velmebex.express.user.api.UserCacheService;
-import com.velmebex.fill.CouponBinder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import com.velmebex.split.ThViewVisibilitySwitch;
@@ -52,13 +50,7 @@ public abstract class HiltSubBasePlaceOrderFragment extends CReceiverFillFragmen
         // injected28 keeps the second onAttach call from replacing the already injected fields.
         if (!injected28) {
             injected28 = true;
-            EditPlaceOrderFragmentEntryPoint data = (EditPlaceOrderFragmentEntryPoint) generatedComponent();
-            BasePlaceOrderFragment edit = (EditPlaceOrderFragment) this;
-            FragmentInjectorImpl component = (FragmentInjectorImpl) data;
-            // 实现 Dagger 的方法
-            edit.receiveServiceApi = new CouponBinder();
-            edit.userCacheService = (UserCacheService) component.singletonComponent.userCacheServiceProvider.get();
-            edit.visibilitySwitch = new ThViewVisibilitySwitch();
+            ((BasePlaceOrderFragment_GeneratedInjector) generatedComponent()).injectBasePlaceOrderFragment((BasePlaceOrderFragment) this);
         }
     }
 
