@@ -20,9 +20,9 @@ class PriceAdapter(
     private val context: Context
 ): BaseAdapter(R.layout.item_price_layout) {
 
-    override fun fillData(holder: BaseViewHolder2, position: Int, data: Any?) = with(holder) {
+    override fun fillData(holder: BaseViewHolder2?, position: Int, data: Any?) = with(holder!!) {
         val orderAmount = data as OrderAmount
-        itemView.findViewById<PriceView>(R.id.amount_view).priceData.text = "฿" + orderAmount.amount.formatAmountWithComma()
+        itemView.findViewById<PriceView>(R.id.amount_view).priceData.text = "฿" + formatAmountWithComma(orderAmount.amount)
         if (orderAmount.item == "PARCEL_AMOUNT") {
             // feeRef is read at bind time, so a changed fee shows only after rebinding; zero or
             // negative shows the plain name.
@@ -30,20 +30,18 @@ class PriceAdapter(
                 if (type == 1) {
                     // Label is item_text followed by the tip and formatted fee in parentheses;
                     // only the R.string.upcountry substring becomes clickable.
-                    val priceDes = orderAmount.item_text + "(${itemView.context.getString(R.string.upcountry_tip)}${feeRef.element.formatAmountWithComma()})"
+                    val priceDes = orderAmount.item_text + "(${itemView.context.getString(R.string.upcountry_tip)}${formatAmountWithComma(feeRef.element)})"
                     val paint2 = itemView.context.getString(R.string.upcountry)
-                    highlightLink(
-                        itemView.findViewById<PriceView>(R.id.amount_view).priceName,
+                    itemView.findViewById<PriceView>(R.id.amount_view).priceName.highlightLink(
                         priceDes,
                         paint2
                     ) {
                         Toast.makeText(context, R.string.upcountry_tip, Toast.LENGTH_SHORT).show()
                     }
                 }else {
-                    val priceDes = orderAmount.item_text + "(${itemView.context.getString(R.string.include_travel_area_fee)}${feeRef.element.formatAmountWithComma()})"
+                    val priceDes = orderAmount.item_text + "(${itemView.context.getString(R.string.include_travel_area_fee)}${formatAmountWithComma(feeRef.element)})"
                     val paint2 = itemView.context.getString(R.string.travel_area)
-                    highlightLink(
-                        itemView.findViewById<PriceView>(R.id.amount_view).priceName,
+                    itemView.findViewById<PriceView>(R.id.amount_view).priceName.highlightLink(
                         priceDes,
                         paint2
                     ) {

@@ -32,9 +32,9 @@ class RecommendedDialog(
         mContent.text = content
         // Both prices get the "Est." prefix and a fixed currency sign before the comma-formatted
         // amount.
-        mStandPrice.text = String.format("Est.%s%s", "\u0e3f", standPrice.formatAmountWithComma())
+        mStandPrice.text = String.format("Est.%s%s", "\u0e3f", formatAmountWithComma(standPrice))
 
-        mHappyPrice.text = String.format("Est.%s%s", "\u0e3f", happyPrice.formatAmountWithComma())
+        mHappyPrice.text = String.format("Est.%s%s", "\u0e3f", formatAmountWithComma(happyPrice))
 
         mCancel.clickWithTrigger(600L) {
             dismiss()
