@@ -24,17 +24,17 @@ class HappyReturnTermsDialog(
     /**
      * Kept as a plain Context so the link click below can open the agreement page from the host.
      */
-    private val hostContext: Context = context
+    private val hostContext: Context = context!!
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_happy_return_terms, null)
         val tvContent = view.findViewById<TextView>(R.id.dialog_hrt_agree)!!
-        val fullText = context.getString(R.string.happy_return_terms_agree)
-        val highlightText = context.getString(R.string.happy_return_terms_agree_highlight)
+        val fullText = hostContext.getString(R.string.happy_return_terms_agree)
+        val highlightText = hostContext.getString(R.string.happy_return_terms_agree_highlight)
         try {
             // 高亮协议文字，点击打开协议页面
             highlightNoUnderlineLink(tvContent, fullText, highlightText) {
-                openWebUrl(hostContext, BaseURL.freightAgreementUrl())
+                hostContext.openWebUrl(BaseURL.freightAgreementUrl())
             }
         } catch (e: Exception) {
             // If highlighting throws, the full text is still shown, without the clickable link.
