@@ -368,7 +368,7 @@ class BUserDeliveryFragment : HiltNewDeliveryFragment() {
      * The Huawei page is chosen under the same condition used when reading user_location in the
      * 10004 result. Both pages report back with request code 10004 and receive the same arguments.
      */
-    override fun onGpsResult(srcGps: AddressGps) {
+    override fun onGpsResult(srcGps: AddressGps?) {
         val tag: String
         // Huawei map page only when Google Play services are missing and HMS is available
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(

@@ -204,7 +204,7 @@ class CUserDeliveryFragment : HiltNewDeliveryFragment2() {
     override val gpsType: Int
         get() = 1
 
-    override fun onGpsResult(gps: AddressGps) {
+    override fun onGpsResult(gps: AddressGps?) {
         // The Huawei confirm screen is used only when the u8 check is non-zero and Huawei Mobile
         // Services report SUCCESS. Otherwise the Google-based screen is used.
         var isHwLocation = true

@@ -46,6 +46,9 @@ import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
 import com.velmebex.core.netx.SingleResult
+import com.velmebex.core.netx.onError
+import com.velmebex.core.netx.onFail
+import com.velmebex.core.netx.onSuccess
 import com.velmebex.split.ThViewVisibilitySwitch
 import javax.inject.Inject
 import org.jetbrains.anko.indeterminateProgressDialog
@@ -590,7 +593,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
             }
         }
         addressGpsViewModel.addressGps.observe(this, EventUnhandledObserver {
-            if (it is SingleResult.Success) onGpsResult(it.data)
+            it.onSuccess(GpsSuccessCallback(this)).onFail(GpsErrorCallback(this)).onError(GpsFailureHandler(this))
         })
         materialViewModel.prompt.observe(this, EventUnhandledObserver {
         })
@@ -603,7 +606,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
     }
 
 
-    abstract fun onGpsResult(it: AddressGps)
+    abstract fun onGpsResult(it: AddressGps?)
 
     fun updateTotalAmount() {
         totalAmount = 0
