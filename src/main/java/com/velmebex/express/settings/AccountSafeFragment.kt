@@ -7,7 +7,7 @@ import android.text.Html
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.u_2
+import databinding.AccountSafeBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import app.imaging.ViewFinder
@@ -18,7 +18,7 @@ import com.velmebex.express.login.data.Infos
 import com.velmebex.express.login.viewmodel.LoginViewModel
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.user.api.UserCacheService
-import com.velmebex.express.utils.openWebPage
+import com.velmebex.express.utils.openWebUrl
 import com.velmebex.express.utils.setDebouncedClickListener
 import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
@@ -28,7 +28,7 @@ import javax.inject.Inject
 import navigation.ActivityNavigator
 import app.util3.AppUtils.handleSingleFailure
 import app.util3.AppUtils.handleSingleSuccess
-import urls.UrlProvider
+import app.util4.AppUrlHelper
 
 @AndroidEntryPoint
 class AccountSafeFragment : AccountSafeFragmentHiltBase() {
@@ -58,13 +58,13 @@ class AccountSafeFragment : AccountSafeFragmentHiltBase() {
             val titleBar = ViewFinder.findChildViewById(R.id.titleBar, view) as TitleBar?
                 ?: return@run R.id.titleBar
             val layout = view as ConstraintLayout
-            binding = u_2(layout, bindApple, bindGoogle, logoff, phoneMsg, setPassword, titleBar)
+            binding = AccountSafeBinding(layout, bindApple, bindGoogle, logoff, phoneMsg, setPassword, titleBar)
             return layout
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    private lateinit var binding: u_2
+    private lateinit var binding: AccountSafeBinding
     val loginViewModel by activityViewModels<LoginViewModel>()
 
     private var authKey: String? = null
@@ -81,10 +81,10 @@ class AccountSafeFragment : AccountSafeFragmentHiltBase() {
         if (userCacheService.commonUser() != null) {
             userCacheService.commonUser()?.let { commonUser ->
                 commonUser.profile?.let { profile ->
-                    (binding.d as UserTabView).tvMiddle.apply {
+                    (binding.phoneMsg as UserTabView).tvMiddle.apply {
                         text = profile.mobile
                     }
-                    (binding.e as UserTabView).tvMiddle.apply {
+                    (binding.setPassword as UserTabView).tvMiddle.apply {
                         // A null set_password counts as not set.
                         text = if (profile.set_password ?: false) {
                             getString(R.string.txt_setted)
@@ -97,17 +97,17 @@ class AccountSafeFragment : AccountSafeFragmentHiltBase() {
         } else {
             userCacheService.kaUser()?.let { kaUser ->
                 kaUser.profile?.let { profile ->
-                    (binding.d as UserTabView).tvMiddle.apply {
+                    (binding.phoneMsg as UserTabView).tvMiddle.apply {
                         text = profile.mobile
                     }
                 }
             }
         }
         // the injected switch must be set; these entries stay hidden
-        (binding.b as UserTabView).visibility = visibilitySwitch.let { View.GONE }
-        (binding.a as UserTabView).visibility = visibilitySwitch.let { View.GONE }
-        (binding.e as UserTabView).visibility = visibilitySwitch.let { View.GONE }
-        (binding.c as TextView).visibility =
+        (binding.bindGoogle as UserTabView).visibility = visibilitySwitch.let { View.GONE }
+        (binding.bindApple as UserTabView).visibility = visibilitySwitch.let { View.GONE }
+        (binding.setPassword as UserTabView).visibility = visibilitySwitch.let { View.GONE }
+        (binding.logoff as TextView).visibility =
             if (userCacheService.commonUser() == null) View.GONE else View.VISIBLE
         // 判断是否带authKey，如果带，则调用
         authKey = arguments?.getString("authKey")
@@ -145,7 +145,7 @@ class AccountSafeFragment : AccountSafeFragmentHiltBase() {
                 }
                 if (googleInfos != null && googleInfos.isNotEmpty()) {
                     boundInfos = googleInfos[0]
-                    (binding.b as UserTabView).tvMiddle.text =
+                    (binding.bindGoogle as UserTabView).tvMiddle.text =
                         if (!TextUtils.isEmpty(boundInfos?.email)) {
                             boundInfos?.email
                         } else if (!TextUtils.isEmpty(boundInfos?.name)) {
@@ -155,7 +155,7 @@ class AccountSafeFragment : AccountSafeFragmentHiltBase() {
                         }
                 } else {
                     boundInfos = null
-                    (binding.b as UserTabView).tvMiddle.text = getString(R.string.not_bind_msg)
+                    (binding.bindGoogle as UserTabView).tvMiddle.text = getString(R.string.not_bind_msg)
                 }
                 val appleInfos = data?.filter {
                     it.externalType == 2
@@ -163,7 +163,7 @@ class AccountSafeFragment : AccountSafeFragmentHiltBase() {
                 // Row a is shown only while a type 2 binding exists.
                 if (appleInfos != null && appleInfos.isNotEmpty()) {
                     val appleInfo = appleInfos[0]
-                    (binding.a as UserTabView).tvMiddle.text =
+                    (binding.bindApple as UserTabView).tvMiddle.text =
                         if (!TextUtils.isEmpty(appleInfo.email)) {
                             appleInfo.email
                         } else if (!TextUtils.isEmpty(appleInfo.name)) {
@@ -171,18 +171,18 @@ class AccountSafeFragment : AccountSafeFragmentHiltBase() {
                         } else {
                             getString(R.string.txt_setted)
                         }
-                    (binding.a as UserTabView).visibility = View.VISIBLE
+                    (binding.bindApple as UserTabView).visibility = View.VISIBLE
                 } else {
-                    (binding.a as UserTabView).tvMiddle.text = getString(R.string.not_bind_msg)
-                    (binding.a as UserTabView).visibility = View.GONE
+                    (binding.bindApple as UserTabView).tvMiddle.text = getString(R.string.not_bind_msg)
+                    (binding.bindApple as UserTabView).visibility = View.GONE
                 }
             }
             // On failure both rows read as unbound, so a later tap on row b starts linking again.
             it.handleSingleFailure { code, message ->
                 boundInfos = null
-                (binding.b as UserTabView).tvMiddle.text = getString(R.string.not_bind_msg)
-                (binding.a as UserTabView).tvMiddle.text = getString(R.string.not_bind_msg)
-                (binding.a as UserTabView).visibility = View.GONE
+                (binding.bindGoogle as UserTabView).tvMiddle.text = getString(R.string.not_bind_msg)
+                (binding.bindApple as UserTabView).tvMiddle.text = getString(R.string.not_bind_msg)
+                (binding.bindApple as UserTabView).visibility = View.GONE
             }
         })
         // After an unbind or a completed link, infos is reloaded so the rows and boundInfos match
@@ -197,10 +197,10 @@ class AccountSafeFragment : AccountSafeFragmentHiltBase() {
                 loginViewModel.infos()
             }
         })
-        (binding.f_3 as TitleBar).back.setDebouncedClickListener {
+        (binding.titleBar as TitleBar).back.setDebouncedClickListener {
             _mActivity.finish()
         }
-        (binding.b as UserTabView).setDebouncedClickListener {
+        (binding.bindGoogle as UserTabView).setDebouncedClickListener {
             // boundInfos decides the action: null starts linking, otherwise the
             // AddressEntryOriginP callback runs the unbind.
             if (boundInfos == null) {
@@ -211,7 +211,7 @@ class AccountSafeFragment : AccountSafeFragmentHiltBase() {
                 }
             }
         }
-        (binding.e as UserTabView).setDebouncedClickListener {
+        (binding.setPassword as UserTabView).setDebouncedClickListener {
             // The shell activity picks the fragment from the class name under fragment_class_name.
             ActivityNavigator.startActivity(
                 requireActivity(),
@@ -222,16 +222,16 @@ class AccountSafeFragment : AccountSafeFragmentHiltBase() {
         // The two strings are joined as red and dark grey HTML spans in one TextView.
         val logoff = getString(R.string.logoff_current_account)
         val logoffNotice = getString(R.string.please_handle_with_caution)
-        (binding.c as TextView).text = Html.fromHtml(
+        (binding.logoff as TextView).text = Html.fromHtml(
             String.format("<font color=#FF6A6A>%s</font> <font color=#303133>%s</font>", logoff, logoffNotice)
         )
-        (binding.c as TextView).setDebouncedClickListener {
+        (binding.logoff as TextView).setDebouncedClickListener {
             val mobile = userCacheService.commonUser()?.profile?.mobile
             // No page opens without a mobile; the URL is the user_ui base plus
             // "cancel-reminder?mobile=" and the number.
             if (!TextUtils.isEmpty(mobile)) {
                 _mActivity?.let { activity ->
-                    openWebPage(activity, UrlProvider.getUrl("user_ui", false) + "cancel-reminder?mobile=" + mobile)
+                    activity.openWebUrl(AppUrlHelper.getHostUrl("user_ui", false) + "cancel-reminder?mobile=" + mobile)
                 }
             }
         }

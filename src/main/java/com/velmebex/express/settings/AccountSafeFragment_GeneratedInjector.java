@@ -6,11 +6,13 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * No methods. The HiltBase only casts the fragment component to this type in inject().
+ * Injects the fields of an AccountSafeFragment; the HiltBase casts the fragment component to this
+ * type in inject().
  */
 @OriginatingElement(topLevelClass = AccountSafeFragment.class)
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface AccountSafeFragment_GeneratedInjector {
+    void injectAccountSafeFragment(AccountSafeFragment accountSafeFragment);
 
 }
