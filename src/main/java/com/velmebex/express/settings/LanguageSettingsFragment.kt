@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.h1_2
+import databinding.LanguageSettingsBinding
 
 import app.locale.LocaleHelper
 import com.velmebex.express.R
@@ -21,7 +21,7 @@ import com.velmebex.core.fragment.BaseFragment
  * UserMainActivity.
  */
 open class LanguageSettingsFragment : BaseFragment() {
-    lateinit var binding : h1_2
+    lateinit var binding : LanguageSettingsBinding
     companion object {
         /**
          * The locale call runs before restartApp, and the restart clears the current task and
@@ -74,10 +74,10 @@ open class LanguageSettingsFragment : BaseFragment() {
                         val v4 = ViewFinder.findChildViewById(R.id.titleBar, c) as TitleBar?
                         if (v4 != null) {
                             val cl = c as ConstraintLayout
-                            // onViewPrepared treats a, b, c and d as the Chinese, English, Lao and
-                            // Thai rows and e_3 as the title bar. Keep this argument order in step
-                            // with that.
-                            binding = h1_2(cl,v,v1,v2,v3,v4)
+                            // The arguments follow LanguageSettingsBinding's order: the Chinese,
+                            // English, Lao and Thai rows, then the title bar. Keep this argument
+                            // order in step with that.
+                            binding = LanguageSettingsBinding(cl,v,v1,v2,v3,v4)
                             return cl
                         } else {
                             throw NullPointerException(
@@ -109,32 +109,32 @@ open class LanguageSettingsFragment : BaseFragment() {
      * exactly. Otherwise the icon is left as the layout sets it.
      */
     final override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
-        (binding.e_3 as TitleBar).back.setOnClickListener(LanguageClickListener(this, 0))
+        (binding.titleBar as TitleBar).back.setOnClickListener(LanguageClickListener(this, 0))
         // The match is an exact string compare against "th_TH", so an app locale of plain "th"
         // marks no row.
         if (LocaleHelper.getAppLocale().toString() == Locale("th", "TH").toString()) {
-            (binding.d as UserTabView).ivRight.setImageResource(2131231186)
-            (binding.d as UserTabView).ivRight.visibility = View.VISIBLE
+            (binding.thai as UserTabView).ivRight.setImageResource(2131231186)
+            (binding.thai as UserTabView).ivRight.visibility = View.VISIBLE
         }
-        (binding.d as UserTabView).setOnClickListener(LanguageClickListener(this, 1))
+        (binding.thai as UserTabView).setOnClickListener(LanguageClickListener(this, 1))
         // Locale.ENGLISH prints as "en", so an app locale of "en_US" does not mark the English
         // row.
         if (LocaleHelper.getAppLocale().toString() == Locale.ENGLISH.toString()) {
-            (binding.b as UserTabView).ivRight.setImageResource(2131231186)
-            (binding.b as UserTabView).ivRight.visibility = View.VISIBLE
+            (binding.english as UserTabView).ivRight.setImageResource(2131231186)
+            (binding.english as UserTabView).ivRight.visibility = View.VISIBLE
         }
-        (binding.b as UserTabView).setOnClickListener(LanguageClickListener(this, 2))
+        (binding.english as UserTabView).setOnClickListener(LanguageClickListener(this, 2))
         // Locale.SIMPLIFIED_CHINESE prints as "zh_CN".
         if (LocaleHelper.getAppLocale().toString() == Locale.SIMPLIFIED_CHINESE.toString()) {
-            (binding.a as UserTabView).ivRight.setImageResource(2131231186)
-            (binding.a as UserTabView).ivRight.visibility = View.VISIBLE
+            (binding.chinese as UserTabView).ivRight.setImageResource(2131231186)
+            (binding.chinese as UserTabView).ivRight.visibility = View.VISIBLE
         }
-        (binding.a as UserTabView).setOnClickListener(LanguageClickListener(this, 3))
+        (binding.chinese as UserTabView).setOnClickListener(LanguageClickListener(this, 3))
         if (LocaleHelper.getAppLocale().toString() == Locale("lo", "LA").toString()) {
-            (binding.c as UserTabView).ivRight.setImageResource(2131231186)
-            (binding.c as UserTabView).ivRight.visibility = View.VISIBLE
+            (binding.lao as UserTabView).ivRight.setImageResource(2131231186)
+            (binding.lao as UserTabView).ivRight.visibility = View.VISIBLE
         }
-        (binding.c as UserTabView).setOnClickListener(LanguageClickListener(this, 4))
+        (binding.lao as UserTabView).setOnClickListener(LanguageClickListener(this, 4))
     }
 
     /**
