@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.velmebex.common.CommonHelper
-import com.velmebex.enterpriseuser.main.adapter.ItemClickListener
 import com.velmebex.express.R
 import com.velmebex.widget.titlebar.TitleBar
 import app.imaging.AppContextHolder
@@ -48,6 +47,5 @@ class AboutFragment : BaseFragment() {
         // The version name is the single format argument (count 1) that fills the flash_version
         // string.
         CommonHelper.setFormattedText(args, 1, resources.getString(R.string.flash_version), binding.flashVersion as TextView)
-        (binding.titleBar as TitleBar).tvTitle.setOnClickListener(ItemClickListener(3))
     }
 }
