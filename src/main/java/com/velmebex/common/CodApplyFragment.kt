@@ -4,24 +4,26 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import bindings.ViewBindingHelper
+import app.imaging.ViewFinder as ViewBindingHelper
 import com.velmebex.express.R
 import com.velmebex.express.web.FlashWebActivity
 import com.velmebex.identity.certification.ApproveState
 import com.velmebex.widget.titlebar.TitleBar
-import com.huawei.location.lite.common.util.filedownload.a_2
+import com.velmebex.express.databinding.FragmentCodApplyBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import org.jetbrains.anko.alert
 import navigation.ActivityNavigator
 import app.util4.AppUrlHelper
-import com.velmebex.split.ThViewVisibilitySwitch
+import com.velmebex.express.main.api.ViewVisibilitySwitch
 /**
  * Hilt injects userCacheService and visibilitySwitch. Both are read in onViewPrepared and
  * checkIdentificationDialog.
@@ -29,16 +31,15 @@ import com.velmebex.split.ThViewVisibilitySwitch
 @AndroidEntryPoint
 class CodApplyFragment : CodApplyHiltFragment() {
 
-    lateinit var binding: a_2
+    lateinit var binding: FragmentCodApplyBinding
 
     @Inject
     lateinit var userCacheService: com.velmebex.express.user.api.UserCacheService
 
     @Inject
-    lateinit var visibilitySwitch: ThViewVisibilitySwitch
+    lateinit var visibilitySwitch: ViewVisibilitySwitch
 
-    override val layoutView: View
-        get() {
+    override fun getLayoutView(): View {
             // Each read of this property inflates a new view and replaces binding. The parent is
             // null, so the root is not attached to any container here.
             val view = layoutInflater.inflate(R.layout.fragment_cod_apply, null, false)
@@ -48,7 +49,7 @@ class CodApplyFragment : CodApplyHiltFragment() {
             val svCodApply = ViewBindingHelper.findChildViewById(R.id.sv_cod_apply, view) as NestedScrollView?
 
             if (btnCodApply != null && codBg != null && title != null && svCodApply != null) {
-                binding = a_2(view as ConstraintLayout, btnCodApply, codBg, title, 22)
+                binding = FragmentCodApplyBinding.bind(view)
                 return view
             }
             // The checks run in the same order as the null test above, so the first absent view is
@@ -95,8 +96,8 @@ class CodApplyFragment : CodApplyHiltFragment() {
         val commonUser = userCacheService.commonUser()
         val kaUser = userCacheService.kaUser()
 
-        (binding.d as TitleBar).back.setOnClickListener { _mActivity.finish() }
-        (binding.b as TextView).setOnClickListener {
+        (binding.codTitle as TitleBar).back.setOnClickListener { _mActivity.finish() }
+        (binding.btnCodApply as TextView).setOnClickListener {
             // The COD page opens only while COD is not already enabled. With no cached user at
             // all, it always opens.
             if (commonUser != null) {
@@ -109,7 +110,7 @@ class CodApplyFragment : CodApplyHiltFragment() {
         }
         // Throws if the switch was not injected
         visibilitySwitch
-        (binding.c as LinearLayout).setBackgroundResource(2131230861)
+        (binding.codBg as LinearLayout).setBackgroundResource(2131230861)
     }
 
     fun checkIdentificationDialog(): Boolean {
@@ -127,12 +128,14 @@ class CodApplyFragment : CodApplyHiltFragment() {
             // dialog they belong to.
             val ref = Ref.ObjectRef<Any?>()
             ref.element = _mActivity.alert {
-                v.findId(R.id.info_text)?.setText(R.string.cod_to_identification)
-                v.f(R.id.info_image_check).setImageResource(R.drawable.de_img_pop_up_6)
-                v.f(R.id.info_image_close).setOnClickListener {
+                val v = LayoutInflater.from(_mActivity).inflate(R.layout.dialog_cod_identification, null)
+                customView = v
+                v.findViewById<TextView>(R.id.info_text)?.setText(R.string.cod_to_identification)
+                v.findViewById<ImageView>(R.id.info_image_check).setImageResource(R.drawable.de_img_pop_up_6)
+                v.findViewById<ImageView>(R.id.info_image_close).setOnClickListener {
                     (ref.element as? Dialog)?.cancel()
                 }
-                val btn = v.findId(R.id.up_date_bt)
+                val btn = v.findViewById<TextView>(R.id.up_date_bt)
                 btn?.setText(R.string.approve_parcel_auth_click)
                 btn?.setOnClickListener {
                     (ref.element as? Dialog)?.cancel()
@@ -153,7 +156,7 @@ class CodApplyFragment : CodApplyHiltFragment() {
         if (context == null || checkIdentificationDialog()) return
         // Request code 30 must match the check in onActivityResult.
         startActivityForResult(
-            ActivityNavigator.startActivity(requireActivity(), FlashWebActivity::class.java, "web_param_url" to AppUrlHelper.getHostUrl("user_ui", false) + "start-cod"),
+            ActivityNavigator.createIntent(requireActivity(), FlashWebActivity::class.java, "web_param_url" to AppUrlHelper.getHostUrl("user_ui", false) + "start-cod"),
             30
         )
     }

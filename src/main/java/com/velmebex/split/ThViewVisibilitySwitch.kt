@@ -23,4 +23,11 @@ class ThViewVisibilitySwitch @Inject constructor() : ViewVisibilitySwitch {
     override fun haveKa(): Boolean = true
 
     override fun haveCod(): Boolean = true
+
+    /** Marks that the user left the COD page for identity verification (COD apply dialog). */
+    var approveFromWebFlag = false
+
+    override fun setApproveFromWeb(fromWeb: Boolean) {
+        approveFromWebFlag = fromWeb
+    }
 }

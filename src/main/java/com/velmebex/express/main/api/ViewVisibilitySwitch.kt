@@ -9,4 +9,5 @@ interface ViewVisibilitySwitch {
     val fCOMM: String
     fun haveKa(): Boolean
     fun haveCod(): Boolean
+    fun setApproveFromWeb(fromWeb: Boolean)
 }
