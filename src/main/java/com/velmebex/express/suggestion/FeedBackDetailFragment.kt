@@ -14,7 +14,7 @@ import android.view.View
 
 import androidx.fragment.app.viewModels
 
-import databinding.FragmentFeedbackDetailLayoutBinding
+import com.velmebex.express.databinding.FragmentFeedbackDetailLayoutBinding
 import app.util4.AppUrlHelper
 
 import com.velmebex.common.CallCenterViewModel
@@ -30,6 +30,7 @@ import com.velmebex.express.suggestion.viewmodel.SuggestionViewModel
 import com.velmebex.express.utils.SchemeFromUtil
 import com.velmebex.express.web.FlashWebActivity
 import com.velmebex.utils.click
+import com.velmebex.utils.clickWithTrigger
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -39,10 +40,10 @@ import navigation.ActivityNavigator
 
 import com.lzy.imagepicker.ImagePicker
 
-import response.success
+import app.util3.AppUtils.handleSingleSuccess as success
 
 @AndroidEntryPoint
-class FeedBackDetailFragment : BaseHiltVMFragment() {
+class FeedBackDetailFragment : Hilt_FeedBackDetailFragment() {
 
     private lateinit var binding: FragmentFeedbackDetailLayoutBinding
     private val mViewModel: SuggestionViewModel by viewModels()
@@ -227,22 +228,22 @@ class FeedBackDetailFragment : BaseHiltVMFragment() {
                             override fun onClick(widget: View) {
                                 // The flag is read again at tap time. Flag 1 asks the call-center
                                 // view model for a redirect, which is handled by the
-                                // tertiaryResult observer. The other branches open the FCOMM page
+                                // redirect result's observer. The other branches open the FCOMM page
                                 // directly, and only when a call-center phone is configured.
                                 when (visibilitySwitch.flag) {
                                     1 -> {
-                                        if (!TextUtils.isEmpty(SchemeFromUtil(ExpressApplication.instance!!).getCallCenterPhone())) {
-                                            mCallCenterViewModel.getRedirect(SchemeFromUtil(ExpressApplication.instance!!).getCallCenterPhone()?:"")
+                                        if (!TextUtils.isEmpty(SchemeFromUtil(ExpressApplication.instance!!).callCenterPhone)) {
+                                            mCallCenterViewModel.getRedirect(SchemeFromUtil(ExpressApplication.instance!!).callCenterPhone?:"")
                                         }
                                     }
                                     2 -> {
-                                        if (!TextUtils.isEmpty(SchemeFromUtil(ExpressApplication.instance!!).getCallCenterPhone())) {
-                                            startWeb(visibilitySwitch.FCOMM)
+                                        if (!TextUtils.isEmpty(SchemeFromUtil(ExpressApplication.instance!!).callCenterPhone)) {
+                                            startWeb(visibilitySwitch.fCOMM)
                                         }
                                     }
                                     4 -> {
-                                        if (!TextUtils.isEmpty(SchemeFromUtil(ExpressApplication.instance!!).getCallCenterPhone())) {
-                                            startWeb(visibilitySwitch.FCOMM)
+                                        if (!TextUtils.isEmpty(SchemeFromUtil(ExpressApplication.instance!!).callCenterPhone)) {
+                                            startWeb(visibilitySwitch.fCOMM)
                                         }
                                     }
                                 }
@@ -277,7 +278,7 @@ class FeedBackDetailFragment : BaseHiltVMFragment() {
             _mActivity.finish()
         }
         //解决
-        binding.includeResolveJudge.resolved.click(600) {
+        binding.includeResolveJudge.resolved.clickWithTrigger(600) {
             // No request is sent while detail is null.
             detail?.let {
                 resolveStatus = 2
@@ -285,7 +286,7 @@ class FeedBackDetailFragment : BaseHiltVMFragment() {
             }
         }
         //未解决
-        binding.includeResolveJudge.unresolved.click(600) {
+        binding.includeResolveJudge.unresolved.clickWithTrigger(600) {
             detail?.let {
                 resolveStatus = 3
                 mViewModel.suggestResolve(ResolveBody(it.id, resolveStatus))
@@ -300,7 +301,7 @@ class FeedBackDetailFragment : BaseHiltVMFragment() {
                 }
             }
         )
-        mCallCenterViewModel.tertiaryResult.observe(this@FeedBackDetailFragment, EventUnhandledObserver {
+        mCallCenterViewModel.getGetRedirect().observe(this@FeedBackDetailFragment, EventUnhandledObserver {
             it.success { _, _, tertiary ->
                 when(tertiary) {
                     // Tertiary 1 or 3 opens the chat page on the "user_ui" host. 2 opens FCOMM
@@ -309,7 +310,7 @@ class FeedBackDetailFragment : BaseHiltVMFragment() {
                         startWeb(AppUrlHelper.getHostUrl("user_ui", false) + "chat")
                     }
                     2 -> {
-                        if (!TextUtils.isEmpty(SchemeFromUtil(ExpressApplication.instance!!).callCenterPhone)) startWeb(visibilitySwitch.FCOMM)
+                        if (!TextUtils.isEmpty(SchemeFromUtil(ExpressApplication.instance!!).callCenterPhone)) startWeb(visibilitySwitch.fCOMM)
                     }
                 }
             }
