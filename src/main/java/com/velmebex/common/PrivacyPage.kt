@@ -8,6 +8,6 @@ import com.velmebex.express.web.WebViewFragment
  */
 private object PrivacyPage : (WebViewFragment) -> Unit{
     override fun invoke(p1: WebViewFragment) {
-        p1.url = BaseURL.privacyUrl
+        p1.currentUrl = BaseURL.getPrivacyUrl()
     }
 }

@@ -8,6 +8,6 @@ import com.velmebex.express.web.WebViewFragment
  */
 private object ServiceAgreementPage : (WebViewFragment) -> Unit {
     override fun invoke(p1: WebViewFragment) {
-        p1.url = BaseURL.serviceAgreementUrl()
+        p1.currentUrl = BaseURL.serviceAgreementUrl()
     }
 }

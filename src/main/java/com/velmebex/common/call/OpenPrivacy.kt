@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function1
 private object OpenPrivacy : Function1<WebViewFragment, Unit> {
     override fun invoke(it: WebViewFragment) {
         // Sets the web fragment to show the privacy policy URL.
-        it.setCurrentUrl(BaseURL.getPrivacyUrl())
+        it.currentUrl = BaseURL.getPrivacyUrl()
     }
 }

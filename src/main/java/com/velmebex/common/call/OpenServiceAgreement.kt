@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function1
 private object OpenServiceAgreement : Function1<WebViewFragment, Unit> {
     override fun invoke(it: WebViewFragment) {
         // Sets the web fragment to show the service agreement URL.
-        it.setCurrentUrl(BaseURL.serviceAgreementUrl())
+        it.currentUrl = BaseURL.serviceAgreementUrl()
     }
 }

@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function1
 private object OpenServiceAgreementAlt : Function1<WebViewFragment, Unit> {
     override fun invoke(it: WebViewFragment) {
         // Loads the same service agreement URL as OpenServiceAgreement does.
-        it.setCurrentUrl(BaseURL.serviceAgreementUrl())
+        it.currentUrl = BaseURL.serviceAgreementUrl()
     }
 }
