@@ -26,15 +26,15 @@ import app.component.formatDateDayMonthYear
 
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.enterpriseuser.record.OrderListData
-import app.di.AppEntryPoint
+import com.velmebex.express.ExpressEntryPointEleven
 import com.velmebex.express.R
 import com.velmebex.express.utils.getItemAtPosition
-import com.velmebex.utils.setCopyText
-import com.velmebex.utils.setDebouncedClickListener
+import com.velmebex.utils.setDefCopyAfter
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.widget.copytext.CopyTextView
 import com.hedgehog.ratingbar.RatingBar
 
-import entrypoint.EntryPointAccessor
+import dagger.hilt.android.EntryPointAccessors
 
 import handler.ApiResponse
 
@@ -183,7 +183,7 @@ open class MyParcelListAdapter(val mSearchReturn: Boolean = false) :
     }
 
     private val mUserCacheService by lazy {
-        EntryPointAccessor.fromApplication(ExpressApplication.instance!!, AppEntryPoint::class.java).userCacheService()
+        EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java).userCacheService()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -210,15 +210,15 @@ open class MyParcelListAdapter(val mSearchReturn: Boolean = false) :
             }
             val parcelNo: String = item.pno
             holder.parcelNoTx?.let {
-                it.text = "${it.context.getString(R.string.parcelNoTip)} $parcelNo"
+                it.setText("${it.context.getString(R.string.parcelNoTip)} $parcelNo")
             }
 
-            holder.parcelNoTx?.text?.let {
+            holder.parcelNoTx?.getText()?.let {
                 // This strips the "tip + space" prefix so that only the parcel number is copied.
                 // The prefix must be built exactly as on the line above, or the cut lands in the
                 // wrong place.
                 val subText = it.substring("${holder.parcelNoTx!!.context.getString(R.string.parcelNoTip)} ".length)
-                holder.parcelNoTx?.setCopyText(subText)
+                holder.parcelNoTx?.setDefCopyAfter(subText)
             }
             holder.parcelState?.text = item.state_text
 
@@ -231,7 +231,7 @@ open class MyParcelListAdapter(val mSearchReturn: Boolean = false) :
                     holder._operation?.text = holder._operation?.context?.getString(R.string.operation)
                     // Taps within 600 ms of each other are treated as a single click. The same
                     // applies to the other operation and re-package buttons.
-                    holder._operation?.setDebouncedClickListener(600) {
+                    holder._operation?.clickWithTrigger(600) {
                         val userData =  mUserCacheService.commonUser()
                         val kaUser = mUserCacheService.kaUser()
                         val paramsArray = Bundle()
@@ -240,7 +240,7 @@ open class MyParcelListAdapter(val mSearchReturn: Boolean = false) :
                         // The account is the KA user's profile id when one exists. Otherwise it is
                         // the common user's mobile, converted to a string.
                         paramsArray.putString("account", kaUser?.profile?.id ?: userData?.profile?.mobile.toString())
-                        AnalyticsTracker.trackEvent(paramsArray, "reminder_parcel")
+                        AnalyticsTracker.logEvent(paramsArray, "reminder_parcel")
 
                         mMoreOperationListener?.moreOperation(item, it, position)
                     }
@@ -250,7 +250,7 @@ open class MyParcelListAdapter(val mSearchReturn: Boolean = false) :
                     if (item.show_claims_button == true) {
                         holder._operation?.visibility = View.VISIBLE
                         holder._operation?.text = holder._operation?.context?.getString(R.string.obtain_payment)
-                        holder._operation?.setDebouncedClickListener(600) {
+                        holder._operation?.clickWithTrigger(600) {
                             mParcelExceptionListener?.feedBack(item, it, position)
                         }
                     } else {
@@ -266,7 +266,7 @@ open class MyParcelListAdapter(val mSearchReturn: Boolean = false) :
             // Re-packaging is offered only for package_status 0 and never in search results.
             if ((item.package_status == 0) && !mSearchReturn) {
                 holder.priceAgain?.visibility = View.VISIBLE
-                holder.priceAgain?.setDebouncedClickListener(600) {
+                holder.priceAgain?.clickWithTrigger(600) {
                     mOnItemClickListener?.packageAgain(item, position)
                 }
             } else {
@@ -419,7 +419,7 @@ open class MyParcelListAdapter(val mSearchReturn: Boolean = false) :
             ivReceiptPreference = itemView.findViewById(R.id.iv_receipt_preference)
             groupReceiptPreference = itemView.findViewById(R.id.group_receipt_preference)
             itemView.setOnClickListener {
-                val data = getItemAtPosition(items)
+                val data = getItemAtPosition(items) as? OrderListData
                 // A null lookup result skips the callback.
                 if (data != null) {
                     mOnItemClickListener?.onItemClick(data, itemView)
