@@ -6,7 +6,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.component.formatDateDayMonthYear
-import app.di.EntryPointResolver
+import dagger.hilt.android.EntryPointAccessors
+import com.velmebex.utils.setDefCopyAfter
 import com.velmebex.common.CommonHelper
 import com.velmebex.common.HomeLogReporter
 import com.velmebex.core.app.ExpressApplication
@@ -25,7 +26,7 @@ class SendToMeAdapter(mSearchReturn: Boolean = false, val block: (OrderListData)
 
     private val mUserCacheService: UserCacheService by lazy {
         // Resolved on first use, so ExpressApplication.instance must already be set by then.
-        EntryPointResolver.get(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java).userCacheService()
+        EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java).userCacheService()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -57,12 +58,12 @@ class SendToMeAdapter(mSearchReturn: Boolean = false, val block: (OrderListData)
             if (mSearchReturn) parcelNo = data.recent_pno
 
             holder.parcelNoTx?.let { parcelNoTx ->
-                parcelNoTx.text = parcelNoTx.context.getString(R.string.parcelNoTip) + " " + parcelNo
+                parcelNoTx.setText(parcelNoTx.context.getString(R.string.parcelNoTip) + " " + parcelNo)
 
                 // Strips the tip and space so only the parcel number is copied, e.g. "Tip 123"
                 // copies "123".
-                parcelNoTx.text?.substring((parcelNoTx.context.getString(R.string.parcelNoTip) + " ").length)
-                    ?.let { ViewClickUtils.bindCopyText(parcelNoTx, it) }
+                parcelNoTx.getText().substring((parcelNoTx.context.getString(R.string.parcelNoTip) + " ").length)
+                    .let { parcelNoTx.setDefCopyAfter(it) }
             }
 
 
@@ -199,7 +200,7 @@ class SendToMeAdapter(mSearchReturn: Boolean = false, val block: (OrderListData)
                 }
             }
             //寄到我的也可以设为代收货款操作
-            if (data.isDeliverType) {
+            if (data.isDeliverType()) {
                 val user = mUserCacheService.commonUser()
                 if (user == null) {
                     holder._creditPaySupported?.visibility = View.GONE
@@ -210,7 +211,7 @@ class SendToMeAdapter(mSearchReturn: Boolean = false, val block: (OrderListData)
                         } else
                             View.VISIBLE
                 }
-            }else if(data.isSignedType){
+            }else if(data.isSignedType()){
                 holder._creditPaySupported?.visibility = if (!data.credit_pay) View.GONE else View.VISIBLE
             }else {
                 // INVISIBLE, not GONE, so the tag keeps its space in the layout.
