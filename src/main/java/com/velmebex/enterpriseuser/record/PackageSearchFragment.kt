@@ -291,7 +291,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
             it.handleSingleFailure { httpCode, msg ->
                 successEmptyDisplay(ApiResponse().apply {
                     code = httpCode
-                    message = msg
+                    message = msg ?: ""
                 })
             }
         })

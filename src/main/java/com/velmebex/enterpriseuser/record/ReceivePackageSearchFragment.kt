@@ -25,6 +25,7 @@ import app.dialog.LoadingDialog
 import handler.ApiResponse
 import org.jetbrains.anko.support.v4.toast
 import app.util3.AppUtils
+import com.velmebex.core.netx.SingleResult
 
 /**
  * Search screen for parcels sent to the current user. Implements CommitSuccess so the evaluation
@@ -36,7 +37,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
     init {
         // Set in init, so the flag is already true before any lifecycle callback of the base
         // fragment runs.
-        receiveParcel = true
+        isReceiveParcel = true
     }
 
     override fun getSearchReturnInfo(searchContent: String) {
@@ -69,7 +70,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
                 1 -> {
                     ReminderDialog(_mActivity, item.pno, item) { it,data ->
                         data?.let { reminderItem->
-                            orderViewModel.remind(ReminderBody(reminderItem.pno, type, it))
+                            orderViewModel.reminder(ReminderBody(reminderItem.pno, type, it))
                         }
                     }
                 }
@@ -137,14 +138,14 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
 
     override fun initObserve() {
         orderViewModel.reminderResult.observe(this@ReceivePackageSearchFragment, EventUnhandledObserver {
-            AppUtils.handleSingleSuccess(it) { code, message, result: ReminderResData ->
+            AppUtils.handleSingleSuccess(it as SingleResult<ReminderResData>) { code, message, result: ReminderResData ->
                 this@ReceivePackageSearchFragment.toast(result.rminder_msg?:"")
             }
         })
 
         orderViewModel.parcelDetailV3Result.observe(this, EventUnhandledObserver { event ->
             loadingDialog?.dismiss()
-            AppUtils.handleSingleSuccess(event) { _, _, t: List<OrderListData> ->
+            AppUtils.handleSingleSuccess(event as SingleResult<List<OrderListData>>) { _, _, t: List<OrderListData> ->
                 if (t.isEmpty()){
                     // An empty success result leaves the current display unchanged, although the
                     // loading dialog is already dismissed.
@@ -159,10 +160,10 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
             }
             // On failure the code and message are wrapped in an ApiResponse for the empty-state
             // view.
-            AppUtils.handleSingleFailure(event) { code: Int, message: String ->
+            AppUtils.handleSingleFailure(event) { code: Int, message: String? ->
                 successEmptyDisplay(ApiResponse().apply {
                     this.code = code
-                    this.message = message
+                    this.message = message ?: ""
                 })
             }
         })
@@ -173,7 +174,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
         })
         orderViewModel.parcelSearchResult.observe(this, EventUnhandledObserver { event ->
             loadingDialog?.dismiss()
-            AppUtils.handleSingleSuccess(event) { _, _, it: PhoneDetail? ->
+            AppUtils.handleSingleSuccess(event as SingleResult<PhoneDetail?>) { _, _, it: PhoneDetail? ->
                 it?:return@handleSingleSuccess
                 NotReceiveOperationDialog(_mActivity, mPno, it) { message ->
                     mViewModel.saveCustomerInquiry(SaveCustomerInquiryBody(message))
@@ -187,11 +188,11 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
                 currentData = null
                 this@ReceivePackageSearchFragment.toast(getString(R.string.commit_success))
                 // Refresh the search when the input still holds a query
-                if (!binding.e.text.isNullOrEmpty() && !CommonHelper.getTrimmedText(binding.e).isNullOrEmpty()) {
+                if (!binding.searchInfoInput.text.isNullOrEmpty() && !CommonHelper.getTrimmedText(binding.searchInfoInput).isNullOrEmpty()) {
                     // The search reruns 500 ms after success, and only when the input holds
                     // non-blank text.
-                    binding.e.postDelayed({
-                        getSearchReturnInfo(binding.e.text.toString().trim())
+                    binding.searchInfoInput.postDelayed({
+                        getSearchReturnInfo(binding.searchInfoInput.text.toString().trim())
                     }, 500)
                 }
 
@@ -230,15 +231,15 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
 
     override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
-        binding.e.hint = getString(R.string.myPackageSearchHint_)
+        binding.searchInfoInput.hint = getString(R.string.myPackageSearchHint_)
     }
 
     override fun commit(dataPosition: Int?) {
         // A null or negative position, or an empty or blank input, skips the refresh.
-        if (dataPosition != null && dataPosition > -1 && !binding.e.text.isNullOrEmpty()
-                && !CommonHelper.getTrimmedText(binding.e).isNullOrEmpty()) {
-            binding.e.postDelayed({
-                getSearchReturnInfo(binding.e.text.toString().trim())
+        if (dataPosition != null && dataPosition > -1 && !binding.searchInfoInput.text.isNullOrEmpty()
+                && !CommonHelper.getTrimmedText(binding.searchInfoInput).isNullOrEmpty()) {
+            binding.searchInfoInput.postDelayed({
+                getSearchReturnInfo(binding.searchInfoInput.text.toString().trim())
             }, 500)
         }
     }

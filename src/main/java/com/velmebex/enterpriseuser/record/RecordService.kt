@@ -98,7 +98,7 @@ interface RecordService {
 
     //问题件处理结果类型
     @GET("claim/getProcessingResults")
-    fun getProcessingResults(@Query("pno") pno: String):Call<ResponseData<ProcessingResult>>
+    fun getProcessingResults(@Query("pno") pno: String?):Call<ResponseData<ProcessingResult>>
 
     //问题件处理结果状态
     @GET("pms/customer/app/issues/search")
