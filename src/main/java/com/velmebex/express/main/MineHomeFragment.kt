@@ -238,7 +238,7 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
             // cod_enabled opens PersonalFragment. Nothing happens when no user is cached.
             if(userCacheService.commonUser()!!.profile!!.cod_enabled!=null&&userCacheService.commonUser()!!.profile!!.cod_enabled!!){
                 _mActivity?.let { context ->
-                    openWebUrl(context,AppUrlHelper.getHostUrl("user_ui", false) + "account-c?showBeneficiary=1")
+                    context.openWebUrl(AppUrlHelper.getHostUrl("user_ui", false) + "account-c?showBeneficiary=1")
                 }
             }else{
                 start(PersonalFragment())
@@ -380,7 +380,7 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
         }
     }
 
-    private fun openFlashFamily() {
+    internal fun openFlashFamily() {
         HomeLogReporter.reportWithAccount("A05012_my_flash_family", null, null)
         _mActivity?.let { context ->
             openWebPage(

@@ -8,6 +8,6 @@ internal class MineHomeFragmentInitListener11(private val fragment: MineHomeFrag
     Function1<TextView, Unit> {
     override fun invoke(v: TextView) {
         // Hands the host activity to fcpForeignApi to start its flow.
-        fragment.creditPayApi.start(fragment._mActivity)
+        fragment.creditPayApi.start(fragment.requireActivity())
     }
 }

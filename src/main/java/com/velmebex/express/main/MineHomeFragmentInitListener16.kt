@@ -26,7 +26,7 @@ internal class MineHomeFragmentInitListener16(private val fragment: MineHomeFrag
             val resolveInfo: ResolveInfo = getAccessibilityServices()[0]
             var serviceName: CharSequence? = ""
             try {
-                serviceName = resolveInfo.serviceInfo.applicationInfo.loadLabel(fragment._mActivity.packageManager)
+                serviceName = resolveInfo.serviceInfo.applicationInfo.loadLabel(fragment.requireActivity().packageManager)
             } catch (e: Exception) {/*Ignore*/
             }
             return serviceName!!
@@ -53,9 +53,9 @@ internal class MineHomeFragmentInitListener16(private val fragment: MineHomeFrag
                 // requested with the profile's id and pin, each empty when absent. Nothing happens
                 // if there is no common user.
                 if (cache.getWalletLogin() != null) {
-                    fragment._mActivity?.let {
+                    fragment.activity?.let {
                         val flpWeb = "${AppUrlHelper.getHostUrl("flp_web", false)}?isApp=true"
-                        openWebUrl(it, flpWeb)
+                        it.openWebUrl(flpWeb)
                     }
                 } else {
                     fragment.userCacheService.commonUser()?.let { user ->
@@ -67,9 +67,9 @@ internal class MineHomeFragmentInitListener16(private val fragment: MineHomeFrag
                 return
             }
             // The warning shows the safety tip with the first service's label on its own line.
-            CreditPayDialog(fragment._mActivity, "${fragment.getString(R.string.safe_tips)}\n$serviceName", MineHomeFragmentInitListener16_2(fragment))
+            CreditPayDialog(fragment.requireActivity(), "${fragment.getString(R.string.safe_tips)}\n$serviceName", MineHomeFragmentInitListener16_2(fragment))
         } else {
-            CreditPayDialog(fragment._mActivity, fragment.getString(R.string.root_tips), MineHomeFragmentInitListener16_1(fragment))
+            CreditPayDialog(fragment.requireActivity(), fragment.getString(R.string.root_tips), MineHomeFragmentInitListener16_1(fragment))
         }
     }
 }

@@ -13,7 +13,7 @@ internal class MineHomeFragmentInitListener16_1(private val fragment: MineHomeFr
      * BaseMainActivity.
      */
     override fun invoke(type: Int) {
-        (fragment._mActivity as? BaseMainActivity)?.let {
+        (fragment.activity as? BaseMainActivity)?.let {
             ((it.binding.fruitMaterial as FruitMaterialBinding).tabButton as TabButton).performClick()
         }
     }

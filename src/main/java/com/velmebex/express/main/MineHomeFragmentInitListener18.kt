@@ -10,8 +10,8 @@ internal class MineHomeFragmentInitListener18(private val fragment: MineHomeFrag
     Function1<TextView, Unit> {
     override fun invoke(v: TextView) {
         // Skipped when the host activity is null, so no page opens once it is gone.
-        fragment._mActivity?.let {
-            openWebUrl(it, BaseURL.smeUrl())
+        fragment.activity?.let {
+            it.openWebUrl(BaseURL.smeUrl())
         }
     }
 }

@@ -14,13 +14,12 @@ internal class MineHomeFragmentInitListener6(private val fragment: MineHomeFragm
     override fun invoke(v: TextView) {
         // Reporting happens even when the host activity is null and no page opens.
         HomeLogReporter.reportWithAccount("A05002_COD_Collection_Calendar", null, null)
-        fragment._mActivity?.let { context ->
+        fragment.activity?.let { context ->
             val url = TextJoiner.join(
                 AppUrlHelper.getHostUrl("user_ui", false),
                 "cod_calender"
             )
-            openWebPage(
-                context,
+            context.openWebPage(
                 "web_param_url" to url,
                 "web_param_titleText" to fragment.getString(R.string.codCalender)
             )
