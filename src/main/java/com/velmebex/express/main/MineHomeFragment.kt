@@ -13,8 +13,8 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.velmebex.common.HomeLogReporter
 import com.velmebex.common.coupon.Integral
-import com.velmebex.creditpay.impl.FcpCacheApiImpl
-import com.velmebex.creditpay.impl.FcpForeignApiImpl
+import com.velmebex.creditpay.api.FcpCacheApi
+import com.velmebex.creditpay.api.FcpForeignApi
 import com.velmebex.express.R
 import com.velmebex.express.flp.WalletCacheImpl
 import com.velmebex.express.flp.viewmodel.FlpLoginViewModel
@@ -37,8 +37,8 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
     @Inject lateinit var userCacheService: UserCacheService
     lateinit var binding: FragmentNewMineLayoutBinding
     @Inject lateinit var flpCacheApi: WalletCacheImpl
-    @Inject lateinit var creditPayApi: FcpForeignApiImpl
-    @Inject lateinit var fcpCacheApi: FcpCacheApiImpl
+    @Inject lateinit var creditPayApi: FcpForeignApi
+    @Inject lateinit var fcpCacheApi: FcpCacheApi
 
     override fun getLayoutView(): View {
         return layoutInflater.inflate(R.layout.fragment_new_mine_layout, null, false).also {
@@ -75,7 +75,7 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
             mineViewModel.loadCouponBalance()
             mineViewModel.loadMoneyBalance()
             mineViewModel.loadMyGrowthRecord()
-            val fcpData = fcpCacheApi.fcpData
+            val fcpData = fcpCacheApi.getFcpData()
             // With no cached fcp data, groupFcp and groupSme keep whatever visibility they already
             // had.
             if (fcpData != null) {

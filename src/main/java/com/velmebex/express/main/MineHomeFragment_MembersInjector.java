@@ -49,7 +49,7 @@ public final class MineHomeFragment_MembersInjector implements MembersInjector<M
 
   public static void injectFcpForeignApi(MineHomeFragment instance,
       FcpForeignApi fcpForeignApi) {
-    instance.creditPayApi = (com.velmebex.creditpay.impl.FcpForeignApiImpl) fcpForeignApi;
+    instance.creditPayApi = fcpForeignApi;
   }
 
   /**
