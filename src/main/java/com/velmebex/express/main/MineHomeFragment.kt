@@ -212,7 +212,7 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
         mineHomeViewModel.agreeResult.observe(this, EventUnhandledObserver {
             openFlpHome()
         })
-        flpViewModel.bindLoginAuthResult.observe(this, EventUnhandledObserver {
+        flpViewModel.bindLoginAuth.observe(this, EventUnhandledObserver {
             if (it.status == Status.SUCCESS) {
                 it.data?.let { data ->
                     binding.groupWallet.visibility = View.GONE
@@ -383,8 +383,7 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
     internal fun openFlashFamily() {
         HomeLogReporter.reportWithAccount("A05012_my_flash_family", null, null)
         _mActivity?.let { context ->
-            openWebPage(
-                context,
+            context.openWebPage(
                 "web_param_url" to (AppUrlHelper.getHostUrl("user_ui", false) + "integral/home")
             )
         }
