@@ -10,6 +10,6 @@ class DeliveryIndexOnViewPrepared11(private val `$receiver`: DeliveryIndexFragme
         // Fails fast when materialActionApi has not been initialized yet
         `$receiver`.materialActionApi
         // Status "1" is fixed here and does not depend on the view.
-        `$receiver`.materialActionApi.openOrderFragmentWithStatus(fragmentActivity(`$receiver`), "1")
+        `$receiver`.materialActionApi.openOrderFragmentWithStatus(`$receiver`.requireActivity(), "1")
     }
 }

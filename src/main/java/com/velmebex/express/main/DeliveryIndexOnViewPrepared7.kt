@@ -7,12 +7,13 @@ import com.velmebex.common.HomeLogReporter
 import com.velmebex.express.order.VelmeBexPrinter
 import com.velmebex.express.printer.ui.PrintMainActivity
 import config.ConfigManager
+import permissions.dispatcher.PermissionUtils
 
 internal class DeliveryIndexOnViewPrepared7(private val `$receiver`: DeliveryIndexFragment) : (TextView) -> Unit {
     override operator fun invoke(it: TextView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Android 12+ needs the Bluetooth runtime permissions before printing
-            if (em.a_2.a(`$receiver`.requireActivity(),
+            if (PermissionUtils.hasSelfPermissions(`$receiver`.requireActivity(),
                     *BluetoothPermissions.bluetoothPermissionsBackup)
             ) {
                 // All permissions are already granted, so printing starts right away.
@@ -31,7 +32,7 @@ internal class DeliveryIndexOnViewPrepared7(private val `$receiver`: DeliveryInd
             HomeLogReporter.reportWithAccount("A03007_Image_Text_Printing", null, null)
             // Stores the launch time as epoch milliseconds in string form.
             ConfigManager.put("image_text_print_time", System.currentTimeMillis().toString())
-            `$receiver`.startActivity(Intent(fragmentActivity(`$receiver`), PrintMainActivity::class.java))
+            `$receiver`.startActivity(Intent(`$receiver`.requireActivity(), PrintMainActivity::class.java))
         }
     }
 }
