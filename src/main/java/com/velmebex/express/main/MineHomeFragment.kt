@@ -13,8 +13,8 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.velmebex.common.HomeLogReporter
 import com.velmebex.common.coupon.Integral
-import com.velmebex.creditpay.impl.FcpCacheApiImpl
-import com.velmebex.creditpay.impl.FcpForeignApiImpl
+import com.velmebex.creditpay.api.FcpCacheApi
+import com.velmebex.creditpay.api.FcpForeignApi
 import com.velmebex.express.R
 import com.velmebex.express.flp.WalletCacheImpl
 import com.velmebex.express.flp.viewmodel.FlpLoginViewModel
@@ -37,8 +37,8 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
     @Inject lateinit var userCacheService: UserCacheService
     lateinit var binding: FragmentNewMineLayoutBinding
     @Inject lateinit var flpCacheApi: WalletCacheImpl
-    @Inject lateinit var creditPayApi: FcpForeignApiImpl
-    @Inject lateinit var fcpCacheApi: FcpCacheApiImpl
+    @Inject lateinit var creditPayApi: FcpForeignApi
+    @Inject lateinit var fcpCacheApi: FcpCacheApi
 
     override fun getLayoutView(): View {
         return layoutInflater.inflate(R.layout.fragment_new_mine_layout, null, false).also {
@@ -75,7 +75,7 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
             mineViewModel.loadCouponBalance()
             mineViewModel.loadMoneyBalance()
             mineViewModel.loadMyGrowthRecord()
-            val fcpData = fcpCacheApi.fcpData
+            val fcpData = fcpCacheApi.getFcpData()
             // With no cached fcp data, groupFcp and groupSme keep whatever visibility they already
             // had.
             if (fcpData != null) {
@@ -212,7 +212,7 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
         mineHomeViewModel.agreeResult.observe(this, EventUnhandledObserver {
             openFlpHome()
         })
-        flpViewModel.bindLoginAuthResult.observe(this, EventUnhandledObserver {
+        flpViewModel.bindLoginAuth.observe(this, EventUnhandledObserver {
             if (it.status == Status.SUCCESS) {
                 it.data?.let { data ->
                     binding.groupWallet.visibility = View.GONE
@@ -238,7 +238,7 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
             // cod_enabled opens PersonalFragment. Nothing happens when no user is cached.
             if(userCacheService.commonUser()!!.profile!!.cod_enabled!=null&&userCacheService.commonUser()!!.profile!!.cod_enabled!!){
                 _mActivity?.let { context ->
-                    openWebUrl(context,AppUrlHelper.getHostUrl("user_ui", false) + "account-c?showBeneficiary=1")
+                    context.openWebUrl(AppUrlHelper.getHostUrl("user_ui", false) + "account-c?showBeneficiary=1")
                 }
             }else{
                 start(PersonalFragment())
@@ -380,11 +380,10 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
         }
     }
 
-    private fun openFlashFamily() {
+    internal fun openFlashFamily() {
         HomeLogReporter.reportWithAccount("A05012_my_flash_family", null, null)
         _mActivity?.let { context ->
-            openWebPage(
-                context,
+            context.openWebPage(
                 "web_param_url" to (AppUrlHelper.getHostUrl("user_ui", false) + "integral/home")
             )
         }
