@@ -36,4 +36,20 @@ public class Utils {
         result.setPixels(pixels, 0, width, 0, 0, width, height);
         return result;
     }
+
+    /** A new ARGB_8888 bitmap: each pixel black when its luminance is below 128, else white. */
+    public static Bitmap binaryBlackAndWhite(Bitmap src) {
+        int width = src.getWidth();
+        int height = src.getHeight();
+        int[] pixels = new int[width * height];
+        src.getPixels(pixels, 0, width, 0, 0, width, height);
+        for (int i = 0; i < pixels.length; i++) {
+            int pixel = pixels[i];
+            float value = 0.299f * Color.red(pixel) + 0.587f * Color.green(pixel) + 0.114f * Color.blue(pixel);
+            pixels[i] = value < 128 ? Color.BLACK : Color.WHITE;
+        }
+        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        result.setPixels(pixels, 0, width, 0, 0, width, height);
+        return result;
+    }
 }
