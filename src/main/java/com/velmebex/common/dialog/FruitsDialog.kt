@@ -14,7 +14,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import com.velmebex.express.R
 import com.velmebex.express.core.BaseURL
-import com.velmebex.express.utils.WebNavigator
+import com.velmebex.express.utils.startWebActivity
 import com.velmebex.utils.clickWithTrigger
 
 /**
@@ -54,7 +54,7 @@ class FruitsDialog(activity: Activity?,
             val spannableString = SpannableString(allText)
             spannableString.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    mContext?.let { WebNavigator.startWebActivity(it, BaseURL.fruitsUrl()) }
+                    mContext?.let { it.startWebActivity(BaseURL.fruitsUrl()) }
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
