@@ -28,23 +28,23 @@ import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.databinding.UserHomeLayoutBinding
 import com.velmebex.express.deliver.MaterialViewModel
-import com.velmebex.express.main.IdCodeFragment
-import com.velmebex.express.main.MainViewModel
+import com.velmebex.express.main.IDBarcodeFragment
+import com.velmebex.express.main.viewmodel.MainViewModel
 import com.velmebex.express.main.api.ViewVisibilitySwitch
 import com.velmebex.express.main.ui.BaseMainActivity
 import com.velmebex.express.main.ui.NotifyEnableDialogView
 import com.velmebex.express.main.viewmodel.ShopViewModel
 import com.velmebex.express.parcel.query.api.impl.ParcelQueryApiImpl
-import com.velmebex.express.record.RecordFragment
+import com.velmebex.express.record.CRecordListIndexFragment
 import com.velmebex.express.scheme.SchemeServiceImpl
 import com.velmebex.express.suggestion.ComplaintFragment
 import com.velmebex.express.suggestion.SuggestionShellActivity
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.utils.SchemeFromUtil
-import com.velmebex.express.utils.WebUtils
+import org.jetbrains.anko.startActivity
 import com.velmebex.express.web.FlashWebActivity
 import com.velmebex.identity.certification.ApproveState
-import com.velmebex.utils.throttleClick
+import com.velmebex.utils.clickWithTrigger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
@@ -57,7 +57,7 @@ import org.jetbrains.anko.support.v4.startActivity
 import org.jetbrains.anko.support.v4.startActivityForResult
 import permissions.dispatcher.PermissionUtils
 import permissions.dispatcher.RuntimePermissions
-import storage.PrefsUtil
+import config.ConfigManager
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -112,15 +112,15 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         }
         // hide_adv is a one-shot flag. It drops the stored popup_banner, resets itself to false
         // and skips this popup; the next call with the flag cleared can show again.
-        if (SchemeFromUtil(ExpressApplication.instance!!).prefs.getBoolean("hide_adv", false)) {
-            PrefsUtil.sp.edit().remove("popup_banner").commit()
-            SchemeFromUtil(ExpressApplication.instance!!).prefs.edit().putBoolean("hide_adv", false).commit()
+        if (SchemeFromUtil(ExpressApplication.instance!!).schemePreferences.getBoolean("hide_adv", false)) {
+            ConfigManager.preferences.edit().remove("popup_banner").commit()
+            SchemeFromUtil(ExpressApplication.instance!!).schemePreferences.edit().putBoolean("hide_adv", false).commit()
             return
         }
 
         if(banners == null || banners.isEmpty()){
             //将popup_banner的值移除
-            PrefsUtil.sp.edit().remove("popup_banner").commit()
+            ConfigManager.preferences.edit().remove("popup_banner").commit()
             return
         }
 
@@ -132,7 +132,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
             return
         }
         // The list is written under popup_banner before AdvertisementActivity is launched.
-        PrefsUtil.putString("popup_banner", Gson().toJson(banners))
+        ConfigManager.putString("popup_banner", Gson().toJson(banners))
         try {
             startActivity<AdvertisementActivity>(
                     "fragment_class_name" to AdvertisementFragment::class.java.canonicalName,
@@ -160,19 +160,19 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     override fun onViewPrepared(v: View, savedInstanceState: Bundle?) {
         binding.shopTip.text = getString(R.string.flash_toy_shop)
         binding.scanView.setOnClickListener {
-            if (PermissionUtils.hasSelfPermissions(requireActivity(), *PermissionConstants.CAMERA_PERMISSIONS)) {
+            if (PermissionUtils.hasSelfPermissions(requireActivity(), *PermissionConstants.cameraPermissions)) {
                 startCameraActivity()
             } else {
-                requestPermissions(PermissionConstants.CAMERA_PERMISSIONS, 15)
+                requestPermissions(PermissionConstants.cameraPermissions, 15)
             }
         }
         binding.applyPaymentView.setOnClickListener {
             openApplyPayment()
         }
-        binding.packageApply.throttleClick(600L) {
+        binding.packageApply.clickWithTrigger(600L) {
             openApplyPackage()
         }
-        binding.packageApplyProgress.throttleClick(600L) {
+        binding.packageApplyProgress.clickWithTrigger(600L) {
             openRecordPage()
         }
         binding.shipTrackingView.setOnClickListener {
@@ -233,22 +233,22 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         binding.exceptionComplaint.setOnClickListener {
             openComplaint()
         }
-        binding.other.throttleClick(600L) {
+        binding.other.clickWithTrigger(600L) {
             openComplaint()
         }
         binding.idCodeView.setOnClickListener {
-            EventTracker.track("A01062902_ID_code", null, null)
+            HomeLogReporter.reportWithAccount("A01062902_ID_code", null, null)
             if ((_mActivity as BaseMainActivity).ensureLoggedIn()) {
                 openUserMainPage()
             }
         }
-        binding.materialSys.throttleClick(600L) {
+        binding.materialSys.clickWithTrigger(600L) {
             openMaterialSys()
         }
 
         (_mActivity as BaseMainActivity).refreshTab()
         binding.viewPager.adapter = BannerPagerAdapter(_mActivity, false, 0f).apply{
-            this.setDefaultBanner(R.drawable.adv_center_banner)
+            this.addResources(R.drawable.adv_center_banner)
         }
         binding.viewPager.postDelayed(pagerAutoScroll, 8000L)
 
@@ -272,11 +272,11 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         }
 
         shopViewModel.showShopNav.observe(this){
-            EventTracker.track("expose_smartshop_icon", null, null)
+            HomeLogReporter.reportWithAccount("expose_smartshop_icon", null, null)
             visibilitySwitch.setShowShopNav(it)
         }
 
-        materialViewModel.getConfig().observe(this) {
+        materialViewModel.config.observe(this) {
         }
 
         shopViewModel.autoOpenShop.observe(this){
@@ -287,7 +287,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
             }
         }
 
-        val savedMonth = SchemeFromUtil(ExpressApplication.instance!!).prefs.getString("open_screen_page","")
+        val savedMonth = SchemeFromUtil(ExpressApplication.instance!!).schemePreferences.getString("open_screen_page","")
         // Calendar.MONTH is zero-based, so January gives "1". The open-screen check runs only for
         // a logged-in user whose stored month differs from this one.
         val month = (Calendar.getInstance().get(Calendar.MONTH) + 1).toString()
@@ -322,19 +322,19 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         }
 
         // Request codes 12–15 must match the branches in onRequestPermissionsResult.
-        if (!PermissionUtils.hasSelfPermissions(requireActivity(), *PermissionConstants.STARTUP_PERMISSIONS)) {
-            requestPermissions(PermissionConstants.STARTUP_PERMISSIONS, 12)
+        if (!PermissionUtils.hasSelfPermissions(requireActivity(), *PermissionConstants.phonePermissions)) {
+            requestPermissions(PermissionConstants.phonePermissions, 12)
         }
 
         // From API 33, notifications need a runtime permission. Below that, the user can only be
         // sent to app settings through the reminder dialog.
         if (Build.VERSION.SDK_INT >= 33) {
             // 请求通知权限
-            if (!PermissionUtils.hasSelfPermissions(requireActivity(), *PermissionConstants.NOTIFICATION_PERMISSIONS)) {
-                requestPermissions(PermissionConstants.NOTIFICATION_PERMISSIONS, 13)
+            if (!PermissionUtils.hasSelfPermissions(requireActivity(), *PermissionConstants.notificationPermissions)) {
+                requestPermissions(PermissionConstants.notificationPermissions, 13)
             }
         }else if(!NotificationManagerCompat.from(ExpressApplication.instance!!).areNotificationsEnabled()){
-            val enableTime = PrefsUtil.get(Int::class.java, "notify_enable") as Int?
+            val enableTime = ConfigManager.get(Int::class.java, "notify_enable") as Int?
             // 7天提示一次
             val day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
             // Shows at most once per 8 days: stored day 100 shows again on day 108 (108 - 100 = 8
@@ -358,7 +358,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
                 dialog.window?.setLayout(_mActivity.resources.displayMetrics.widthPixels * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // Records the day of year the reminder was shown, which is the value the 7-day
                 // check compares against.
-                PrefsUtil.putInt(day,"notify_enable")
+                ConfigManager.save(day,"notify_enable")
             }
         }
     }
@@ -400,7 +400,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         if (!(_mActivity as? BaseMainActivity)!!.ensureLoggedIn()) {
             return
         }
-        EventTracker.track("A010903_Reminder", null, null)
+        HomeLogReporter.reportWithAccount("A010903_Reminder", null, null)
         // Declared before assignment so the OK button's lambda can dismiss the dialog it belongs
         // to. No dialog appears when there is no current activity.
         var dialog: DialogInterface? = null
@@ -414,7 +414,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         if (!(_mActivity as? BaseMainActivity)!!.ensureLoggedIn()) {
             return
         }
-        EventTracker.track("A010902_Change_parcel_info", null, null)
+        HomeLogReporter.reportWithAccount("A010902_Change_parcel_info", null, null)
         var dialog: DialogInterface? = null
         dialog = ExpressApplication.instance!!.currentActivity?.alert {
             title = getString(R.string.warning)
@@ -426,7 +426,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         if (!(_mActivity as? BaseMainActivity)!!.ensureLoggedIn()) {
             return
         }
-        EventTracker.track("A010901_Change_delivery_time", null, null)
+        HomeLogReporter.reportWithAccount("A010901_Change_delivery_time", null, null)
         var dialog: DialogInterface? = null
         dialog = ExpressApplication.instance!!.currentActivity?.alert {
             title = getString(R.string.warning)
@@ -452,7 +452,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         if (!(_mActivity as? BaseMainActivity)!!.ensureLoggedIn()) {
             return
         }
-        EventTracker.track("A0113_Apply_cod_account", null, null)
+        HomeLogReporter.reportWithAccount("A0113_Apply_cod_account", null, null)
         startActivityForResult<FlashWebActivity>(1877,
                 "web_param_url" to AppUrlHelper.getHostUrl("user_ui", false) + "poster-cod")
     }
@@ -476,8 +476,8 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     }
 
     private fun openComplaintSuggestion() {
-        EventTracker.track("A0112_Complaints_and_suggestions", null, null)
-        EventTracker.track("A011201_Complaints", null, null)
+        HomeLogReporter.reportWithAccount("A0112_Complaints_and_suggestions", null, null)
+        HomeLogReporter.reportWithAccount("A011201_Complaints", null, null)
         if (!(_mActivity as? BaseMainActivity)!!.ensureLoggedIn()) {
             return
         }
@@ -488,7 +488,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     }
 
     private fun openDeliveryTab() {
-        EventTracker.track("A01120102_Delivery", null, null)
+        HomeLogReporter.reportWithAccount("A01120102_Delivery", null, null)
         val mainActivity = _mActivity as BaseMainActivity
         mainActivity.binding.tabBoot.searchTabButton.performClick()
         mainActivity.recordPage().index2ReceivedFragment()
@@ -503,7 +503,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
 
     open fun openRecordPage() {
         startActivity<UserShellActivity>(
-                "fragment_class_name" to RecordFragment::class.java.canonicalName)
+                "fragment_class_name" to CRecordListIndexFragment::class.java.canonicalName)
     }
 
     private fun openMaterialSys(){
@@ -519,11 +519,11 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
 
     private fun openSmartShop() {
         visibilitySwitch
-        EventTracker.track("A0107_Smartshop", null, null)
+        HomeLogReporter.reportWithAccount("A0107_Smartshop", null, null)
         val mainActivity = _mActivity as? BaseMainActivity
         if (mainActivity != null && mainActivity.ensureLoggedIn()) {
             _mActivity?.let {
-                WebUtils.startWeb(it,
+                it.startActivity<FlashWebActivity>(
                         "web_param_url" to AppUrlHelper.getHostUrl("shop", false),
                         "web_param_titleText" to getString(R.string.shop))
             }
@@ -532,11 +532,11 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
 
     private fun openCallCenter() {
         if ((_mActivity as? BaseMainActivity)!!.ensureLoggedIn()) {
-            EventTracker.track("A0106_Live_chat", null, null)
+            HomeLogReporter.reportWithAccount("A0106_Live_chat", null, null)
             visibilitySwitch
-            if (!TextUtils.isEmpty(SchemeFromUtil(ExpressApplication.instance!!).schemeFrom())) {
-                val from = SchemeFromUtil(ExpressApplication.instance!!).schemeFrom()
-                homeViewModel.requestLiveChat(from ?: "")
+            if (!TextUtils.isEmpty(SchemeFromUtil(ExpressApplication.instance!!).callCenterPhone)) {
+                val from = SchemeFromUtil(ExpressApplication.instance!!).callCenterPhone
+                homeViewModel.getRedirect(from ?: "")
             }
         }
     }
@@ -546,7 +546,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     }
 
     private fun openApplyInvoice(type: String) {
-        EventTracker.track("A0110_Apply_invoice", null, null)
+        HomeLogReporter.reportWithAccount("A0110_Apply_invoice", null, null)
         if (!(_mActivity as? BaseMainActivity)!!.ensureLoggedIn()) {
             return
         }
@@ -567,33 +567,33 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
 
     open fun openUserMainPage() {
         startActivity<UserShellActivity>(
-                "fragment_class_name" to IdCodeFragment::class.java.canonicalName)
+                "fragment_class_name" to IDBarcodeFragment::class.java.canonicalName)
     }
 
-    override fun refreshLocation() {
+    override fun onLocationGranted() {
         // The following overrides trigger existing views' click listeners, so they share those
         // handlers' checks and tracking.
         binding.idCodeView.performClick()
     }
 
     override fun requestLocation() {
-        EventTracker.track("A0114_find_branches", null, null)
+        HomeLogReporter.reportWithAccount("A0114_find_branches", null, null)
         startActivity<FlashWebActivity>("web_param_url" to AppUrlHelper.getHostUrl("findBranch", false))
     }
 
-    override fun scanView() {
+    override fun refreshLocation() {
         binding.scanView.performClick()
     }
 
-    override fun openLiveChat() {
+    override fun onLocationDenied() {
         binding.branchLocation.performClick()
     }
 
-    override fun openOrderSupplement() {
+    override fun requestLocationPermission() {
         binding.callCenterView.performClick()
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // 授权结果无需后续处理
@@ -605,7 +605,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
             15 -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
                     startCameraActivity()
-                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionConstants.CAMERA_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionConstants.cameraPermissions)) {
                     onCameraPermissionNeverAsk()
                 } else {
                     openCameraRequireDialog()
@@ -625,7 +625,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
 
     fun openCameraRequireDialog() {
         alert(getString(R.string.needCameraPermission), resources.getString(R.string.warning)) {
-            okButton { requestPermissions(PermissionConstants.CAMERA_PERMISSIONS, 15) }
+            okButton { requestPermissions(PermissionConstants.cameraPermissions, 15) }
         }.show()
     }
 
@@ -641,7 +641,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         super.onResume()
         updateCodButton()
         // 30分钟内不重复请求弹窗广告
-        if (bannersLoaded || System.currentTimeMillis() - PermissionConstants.lastPopupTime < 1800000L) {
+        if (bannersLoaded || System.currentTimeMillis() - PermissionConstants.lastTimestamp < 1800000L) {
             return
         }
         bannersLoaded = true
