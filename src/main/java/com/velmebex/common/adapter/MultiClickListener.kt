@@ -17,10 +17,7 @@ import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.order.OrderViewHolder
 import com.velmebex.express.parcel.query.adapter.NestedListViewHolder
 import com.velmebex.express.parcel.query.adapter.ParcelListAdapter2
-import com.velmebex.express.parcel.query.adapter.RouteAdapter
-import com.velmebex.express.parcel.query.adapter.RouteViewHolder
 import com.velmebex.express.parcel.query.api.InquireReturnData
-import com.velmebex.express.parcel.query.api.RouteInfo
 import com.velmebex.express.printer.ui.bluetooth.PrinterConnectAdapter
 import com.velmebex.express.record.BluetoothPrinterListFragment
 import com.velmebex.express.record.CParcelDetailFragment
@@ -62,16 +59,6 @@ class MultiClickListener(
 
     override fun onClick(v: View?) {
         when (kind) {
-            1 -> {
-                val vh = owner as RouteViewHolder
-                val tag = getItemAtPosition(vh, (holder as RouteAdapter).routes) as RouteInfo?
-                if (tag != null) {
-                    // A null route or a missing callRecordAdapter leaves the click unhandled.
-                    val listener = holder.callRecordAdapter ?: return
-                    listener.onItemClick(tag, payload as View)
-                }
-            }
-
             2 -> {
                 val tag = payload as InquireReturnData
                 val v1 = owner as RecyclerView.ViewHolder

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.velmebex.common.adapter.MultiClickListener
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.ExpressEntryPointEleven
 import com.velmebex.express.R
@@ -18,6 +17,7 @@ import com.velmebex.express.parcel.query.api.RouteInfo
 import com.velmebex.express.parcel.query.api.SignInfo
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.utils.formatTimestamp
+import com.velmebex.express.utils.getItemAtPosition
 import com.velmebex.express.utils.setDebouncedClickListener
 import dagger.hilt.EntryPoints
 
@@ -45,7 +45,7 @@ class CRouteAdapter(
     var defaultState: Int? = -1
     private var headerView: View? = null
     var onDelete: RouteStatusListener? = null
-    /** Told of a tap on a route row (MultiClickListener). */
+    /** Told of a tap on a route row (onRouteClick). */
     var callRecordAdapter: ParcelItemListener? = null
     var lastQuery = ""
     /**
@@ -273,7 +273,17 @@ class CRouteAdapter(
         val cancelStatusView: TextView = viewOfItem.findViewById(R.id.not_received_status)
         // 初始化异常联系人list
         holder.innerRecyclerView.adapter = PhoneListAdapter(this)
-        viewOfItem.setOnClickListener(MultiClickListener(holder, this, viewOfItem, 1))
+        viewOfItem.setOnClickListener { onRouteClick(holder, viewOfItem) }
         return holder
+    }
+
+    /** A tap on a route row: the row's route goes to callRecordAdapter. */
+    private fun onRouteClick(vh: RouteViewHolder, view: View) {
+        val tag = vh.getItemAtPosition(routes) as RouteInfo?
+        if (tag != null) {
+            // A null route or a missing callRecordAdapter leaves the click unhandled.
+            val listener = callRecordAdapter ?: return
+            listener.onItemClick(tag, view)
+        }
     }
 }
