@@ -48,10 +48,10 @@ class MaterialConfirmDialog(activity: SupportActivity, item: MewMaterialItem, va
         val content = view.findViewById<TextView>(R.id.ad_content)
         // Only the first URL is loaded. A null material_urls passes null to load, and an empty one
         // throws on get(0).
-        Glide.with(activity).load(item.material_urls?.get(0)).f(2131231502).into(logo)
+        Glide.with(activity).load(item.material_urls?.get(0)).placeholder(2131231502).into(logo)
         desc.text = item.material_specification
         // A null num fills the total_pieces format with an empty string.
-        CommonHelper.setFormattedText(arrayOf<Any>(item.num?.toString() ?: ""), 1, activity.getString(R.string.total_pieces), number)
+        CommonHelper.setFormattedText(arrayOf<Any?>(item.num?.toString() ?: ""), 1, activity.getString(R.string.total_pieces), number)
         title.text = activity.getString(R.string.res_confirm_sign)
         content.text = activity.getString(R.string.please_check_material_detail_num_sign)
         btLeft.text = activity.getString(R.string.cancel)

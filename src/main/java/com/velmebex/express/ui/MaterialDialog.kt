@@ -42,7 +42,7 @@ class MaterialDialog(activity: SupportActivity, item: MewMaterialItem, val callb
         val number = view.findViewById<TextView>(R.id.material_num)
         // Only the first URL is loaded. A null list passes null, and an empty one throws on
         // get(0).
-        Glide.with(activity).load(item.material_urls?.get(0)).f(2131231502).into(logo)
+        Glide.with(activity).load(item.material_urls?.get(0)).placeholder(2131231502).into(logo)
         desc.text = item.material_specification
         // A num of 5 fills the format with "5", and a null num fills it with "". Formatting uses
         // the default locale.

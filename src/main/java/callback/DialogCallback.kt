@@ -1,0 +1,6 @@
+package callback
+
+/**
+ * What the material dialogs call when their confirming button is tapped (they pass no value).
+ */
+typealias DialogCallback = (Any?) -> Unit
