@@ -8,7 +8,6 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.DispatchingCallback
 import com.bumptech.glide.Glide
 import com.velmebex.express.R
 import com.velmebex.express.service.MaterialData
@@ -27,7 +26,7 @@ class MaterialSelectAdapter(list: ArrayList<Any>) : RecyclerView.Adapter<Recycle
 
     val items = ArrayList<Any>()
 
-    var host: DispatchingCallback? = null
+    var host: MaterialListFragment? = null
 
     var totalPrice = 0L
 
@@ -49,12 +48,12 @@ class MaterialSelectAdapter(list: ArrayList<Any>) : RecyclerView.Adapter<Recycle
         }
         Log.e("---------okhttp", "${totalPrice}")
         host?.let { callback ->
-            with(callback.target as MaterialListFragment) {
-                (binding.e_3 as TextView).text = formatAmountWithComma(mAdapter.totalPrice)
-                (binding.a as Button).isEnabled = mAdapter.items
+            with(callback) {
+                (binding.totalMatrialMoney as TextView).text = formatAmountWithComma(mAdapter.totalPrice)
+                (binding.confirmBtn as Button).isEnabled = mAdapter.items
                     .any { (it as MaterialData).num > 0 }
 
-                (binding.a as Button).postDelayed({
+                (binding.confirmBtn as Button).postDelayed({
                     // The refresh is deferred rather than run inside this call. The checkbox
                     // listener can fire while a row is being bound, and RecyclerView throws if
                     // notified during layout.

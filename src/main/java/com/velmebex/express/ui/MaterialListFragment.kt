@@ -7,19 +7,18 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.h1_2
+import com.velmebex.express.modules.databinding.FragmentMaterialListLayoutBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.velmebex.express.R
 import com.velmebex.express.adapter.MaterialSelectAdapter
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.service.MaterialData
 import com.velmebex.express.service.MaterialDatas
-import com.velmebex.express.utils.setDebouncedClickListener
+import com.velmebex.utils.ViewClickUtils.setDebouncedClickListener
 import com.velmebex.express.viewmodel.MaterialOrderViewModel
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
 import app.imaging.ViewFinder
-import app.callbacks.DispatchingCallback
 import app.util3.AppUtils
 
 @AndroidEntryPoint
@@ -32,7 +31,7 @@ class MaterialListFragment : MaterialListHiltBase() {
      * UninitializedPropertyAccessException.
      */
     lateinit var mAdapter : MaterialSelectAdapter
-    lateinit var binding: h1_2
+    lateinit var binding: FragmentMaterialListLayoutBinding
 
     override fun getLayoutView(): View {
         val view = layoutInflater.inflate(R.layout.fragment_material_list_layout, null, false)
@@ -40,32 +39,31 @@ class MaterialListFragment : MaterialListHiltBase() {
         var missingId = R.id.bottom_view
         // Each step sets missingId before its lookup, so when a lookup fails the error names the
         // first absent view, in layout order.
-        if (ViewFinder.findChildViewById<ConstraintLayout>(R.id.bottom_view, view) != null) {
+        if (ViewFinder.findChildViewById(R.id.bottom_view, view) != null) {
             missingId = R.id.confirmBtn
-            val confirmBtn = ViewFinder.findChildViewById<Button>(R.id.confirmBtn, view)
+            val confirmBtn = ViewFinder.findChildViewById(R.id.confirmBtn, view)
             if (confirmBtn != null) {
                 missingId = R.id.materialRecycler
-                val materialRecycler = ViewFinder.findChildViewById<RecyclerView>(R.id.materialRecycler, view)
+                val materialRecycler = ViewFinder.findChildViewById(R.id.materialRecycler, view)
                 if (materialRecycler != null) {
                     missingId = R.id.price
-                    val price = ViewFinder.findChildViewById<TextView>(R.id.price, view)
+                    val price = ViewFinder.findChildViewById(R.id.price, view)
                     if (price != null) {
                         missingId = R.id.size
-                        if (ViewFinder.findChildViewById<TextView>(R.id.size, view) != null) {
+                        if (ViewFinder.findChildViewById(R.id.size, view) != null) {
                             missingId = R.id.split_material
-                            if (ViewFinder.findChildViewById<LinearLayout>(R.id.split_material, view) != null) {
+                            if (ViewFinder.findChildViewById(R.id.split_material, view) != null) {
                                 missingId = R.id.titleBar
-                                val titleBar = ViewFinder.findChildViewById<TitleBar>(R.id.titleBar, view)
+                                val titleBar = ViewFinder.findChildViewById(R.id.titleBar, view)
                                 if (titleBar != null) {
                                     missingId = R.id.totalMatrialMoney
-                                    val totalMatrialMoney = ViewFinder.findChildViewById<TextView>(R.id.totalMatrialMoney, view)
+                                    val totalMatrialMoney = ViewFinder.findChildViewById(R.id.totalMatrialMoney, view)
                                     if (totalMatrialMoney != null) {
 
                                         // The root must be a ConstraintLayout or this cast throws.
                                         // size and split_material only have to exist; they are not
                                         // kept in the binding.
-                                        binding = h1_2(view as ConstraintLayout, confirmBtn,
-                                            materialRecycler, price, titleBar, totalMatrialMoney);
+                                        binding = FragmentMaterialListLayoutBinding.bind(view)
                                         return view
                                     }
                                 }
@@ -83,7 +81,7 @@ class MaterialListFragment : MaterialListHiltBase() {
 
     override fun initView() {
 
-        (binding.c as TextView).text = getString(R.string.material_price) + "(฿)"
+        (binding.price as TextView).text = getString(R.string.material_price) + "(฿)"
 
     }
 
@@ -96,12 +94,12 @@ class MaterialListFragment : MaterialListHiltBase() {
 
     override fun initData() {
 
-        setDebouncedClickListener((binding.d as TitleBar).back) {
+        setDebouncedClickListener((binding.titleBar as TitleBar).back) {
 
             _mActivity.finish()
         }
 
-        setDebouncedClickListener(binding.a as Button) {
+        setDebouncedClickListener(binding.confirmBtn as Button) {
 
             val materialList = mAdapter.getMaterialChoosedList()
             // With nothing selected the click does nothing and the order screen does not open.
@@ -125,7 +123,7 @@ class MaterialListFragment : MaterialListHiltBase() {
     override fun initListener() {
 
         //耗材首页拉取成功
-        viewModel.detailResult.observe(this, EventUnhandledObserver {
+        viewModel.materialListResult.observe(this, EventUnhandledObserver {
 
             // Only a non-null, non-empty item list replaces the adapter; otherwise the current
             // adapter and list stay in place.
@@ -133,9 +131,9 @@ class MaterialListFragment : MaterialListHiltBase() {
 
                 if (!result.items.isNullOrEmpty()) {
 
-                    mAdapter = MaterialSelectAdapter(result.items as ArrayList<MaterialData>)
-                    (binding.b as RecyclerView).adapter = mAdapter
-                    mAdapter.host = DispatchingCallback(this, 26)
+                    mAdapter = MaterialSelectAdapter(ArrayList<Any>(result.items))
+                    (binding.materialRecycler as RecyclerView).adapter = mAdapter
+                    mAdapter.host = this
                 }
 
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.util3.AppUtils.handleSingleSuccess
 import bindings.AppIndexBinding
-import app.util.compat.CompatHelper
+import com.velmebex.express.api.AddressBookApi
 import com.velmebex.express.R
 import com.velmebex.express.address.ChooseReceiverFragment
 import com.velmebex.express.address_lib.AddressTableItem
@@ -49,7 +49,7 @@ class MaterialOrderFragment : MaterialOrderHiltBase() {
     lateinit var userCacheService: UserCacheService
 
     @Inject
-    lateinit var bookApi: CompatHelper
+    lateinit var bookApi: AddressBookApi
 
     private var addressItem: AddressTableItem? = null
     private var materialDatas: MaterialDatas? = null
