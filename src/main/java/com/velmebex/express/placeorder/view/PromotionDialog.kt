@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.velmebex.express.R
-import com.velmebex.utils.onClick
+import com.velmebex.utils.click
 import com.velmebex.widget.services.ServicesTabLayout
 
 /**
@@ -52,9 +52,9 @@ class PromotionDialog: DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<View>(R.id.dialog_promotion_cancel).onClick { dismiss() }
+        view.findViewById<View>(R.id.dialog_promotion_cancel).click { dismiss() }
 
-        view.findViewById<View>(R.id.dialog_promotion_purchase).onClick {
+        view.findViewById<View>(R.id.dialog_promotion_purchase).click {
             // Arguments are passed in the order service insured, freight insurance, OPD insurance.
             // Freight is read whatever the visibility flags say.
             promotionListener?.invoke(
