@@ -3352,6 +3352,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
           // Delivery fragments receive only the user cache service from the root; no per-fragment
           // objects are created for them.
           NewDeliveryFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          NewDeliveryFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
           return instance;
         }
 
@@ -3366,6 +3367,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
         private BUserDeliveryFragment injectBUserDeliveryFragment2(
             BUserDeliveryFragment instance) {
           NewDeliveryFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          NewDeliveryFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
           return instance;
         }
 
@@ -3394,6 +3396,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
 
         private NewDeliveryFragment injectNewDeliveryFragment2(NewDeliveryFragment instance) {
           NewDeliveryFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          NewDeliveryFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
           return instance;
         }
 

@@ -408,6 +408,7 @@ public final class VelmeBexApplication_HiltComponents {
   )
   public abstract static class FragmentC implements WelcomeFragment_GeneratedInjector,
       ResultFragmentEntryPoint,
+      com.velmebex.express.placeorder.FruitMaterialFragmentEntryPoint,
       ItemTypeFragmentEntryPoint,
       ItemTypeListFragmentEntryPoint,
       com.velmebex.common.invoice.InvoiceFragmentEntryPoint,
