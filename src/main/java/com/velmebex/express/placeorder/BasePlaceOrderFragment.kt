@@ -22,8 +22,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import bindings.FragmentPlaceOrderLayoutBinding
-import com.alibaba.sdk.android.oss.common.utils.d_2
+import com.velmebex.express.databinding.FragmentPlaceOrderLayoutBinding
+import com.velmebex.express.databinding.CommonCogsAmountLayoutBinding
 import com.velmebex.common.TypeAndWeightFragment
 import com.velmebex.common.speed.SpeedViewModel
 import com.velmebex.configuration.api.data.ConfigItem
@@ -49,8 +49,7 @@ import com.velmebex.express.user.api.common.UserData
 import com.velmebex.express.user.api.ka.KAUserData
 import com.velmebex.fill.ReceiveServiceApi
 import com.velmebex.utils.dismissSafely
-import com.velmebex.utils.setOnIntervalClickListener
-import com.velmebex.utils.setOnSafeClickListener
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.widget.contacts.UniversalSendContactsView
 import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.input.MustFillTextView
@@ -63,9 +62,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.indeterminateProgressDialog
 import org.jetbrains.anko.support.v4.toast
-import launcher.ActivityLauncher
-import money.AmountFormat
-import settings.ConfigValues
+import navigation.ActivityNavigator
+import app.component.formatCentsInt
+import app.component.formatCentsLong
+import app.component.formatCentsPlain
+import profile.AppProfileStore
 import app.imaging.ViewFinder
 import java.io.Serializable
 import java.math.BigDecimal
@@ -85,7 +86,6 @@ import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
-import com.velmebex.creditpay.login.ResponseCallback
 import com.velmebex.express.rate.RateService
 import com.velmebex.express.rate.data.NewInsureRequestBody
 import com.google.gson.reflect.TypeToken
@@ -175,7 +175,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                 // the discount goes right before the last (total) entry
                 val index = amounts.lastIndex
                 val promoAmount = mPlaceOrder.promo_amount!!
-                val promoText = AmountFormat.formatGroupedCents(mPlaceOrder.promo_amount!!)
+                val promoText = formatCentsLong(mPlaceOrder.promo_amount!!)
                 val discount = getString(R.string.discount)
                 amounts.add(index, OrderAmount(promoAmount, promoText, true, "COUPON_AMOUNT", discount))
             }
@@ -223,7 +223,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                 val pairs = arrayOf(
                     "fragment_class_name" to AddInsuranceFragment::class.java.canonicalName,
                     "params" to bundleOf("amount" to "2"))
-                ActivityLauncher.start(requireActivity(), UserShellActivity::class.java, pairs)
+                ActivityNavigator.startActivity(requireActivity(), UserShellActivity::class.java, pairs)
                 return
             }
             onResult(true)
@@ -243,7 +243,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
             // KA profile. KA users get "amount" "1" plus their authentication type.
             bundle.putInt("kaType", kaUser!!.profile!!.authentication_type)
             val pairs = arrayOf("fragment_class_name" to canonicalName, "params" to bundle)
-            ActivityLauncher.start(requireActivity(), UserShellActivity::class.java, pairs)
+            ActivityNavigator.startActivity(requireActivity(), UserShellActivity::class.java, pairs)
             return
         }
         onResult(true)
@@ -271,7 +271,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
             // With decimals off, cod_amount is cents turned into whole units, and
             // ROUND_UNNECESSARY keeps the scale at 0. So 150000 gives "1500", while 150050 throws
             // ArithmeticException because the result cannot be stored exactly.
-            binding.codInput.setText(if (mCodDecimalEnabled) AmountFormat.formatCod(codAmount)
+            binding.codInput.setText(if (mCodDecimalEnabled) formatCentsPlain(codAmount)
             else BigDecimal(codAmount.toString()).divide(BigDecimal("100"), BigDecimal.ROUND_UNNECESSARY)
                 .toInt().toString())
         }
@@ -302,7 +302,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
             binding.serviceDeclareValue.visibility = View.GONE
         }
         if (mPlaceOrder.airTransport) {
-            (binding.includeCogs.b as ConstraintLayout).visibility = View.VISIBLE
+            (binding.includeCogs.root).visibility = View.VISIBLE
         }
         val cogsText = if (order.cogs_amount > 0) {
             // Both sides carry scale 5, so dividing by 100 is always exact and ROUND_UNNECESSARY
@@ -314,13 +314,13 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         } else {
             ""
         }
-        (binding.includeCogs.c as AppCompatEditText).setText(cogsText)
+        binding.includeCogs.cogsDeclaredValue.setText(cogsText)
         if (!order.order_amounts.isNullOrEmpty()) {
             binding.fillEstPrice.isEnabled = true
             // There must be a "TOTAL_AMOUNT" entry whenever order_amounts is non-empty, or
             // total[0] throws.
             val total = order.order_amounts!!.filter { it.item == "TOTAL_AMOUNT" }
-            binding.fillEstPrice.text = "\u0e3f" + AmountFormat.formatGroupedCents(total[0].amount)
+            binding.fillEstPrice.text = "\u0e3f" + formatCentsLong(total[0].amount)
         }
         val paymentTypes = listOf(2, 3)
         visibilitySwitch
@@ -373,8 +373,8 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                 } else {
                     order.insure_amount ?: 0
                 }
-                binding.serviceInsured.setInsureAmount(AmountFormat.formatGroupedCentsInt(insureAmount),
-                    AmountFormat.formatGroupedCents(mPlaceOrder.insure_declare_value ?: 0L))
+                binding.serviceInsured.setInsureAmount(formatCentsInt(insureAmount),
+                    formatCentsLong(mPlaceOrder.insure_declare_value ?: 0L))
                 val serviceInsured = binding.serviceInsured
                 val insuredValue = mPlaceOrder.insure_declare_value
                 if (insuredValue != null) {
@@ -417,10 +417,10 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         mDeclaredValueDialog = declaredValueDialog
         // Each COD edit reaches CodTextWatcher and can trigger a fresh price request.
         val onCodChanged = { getPriceFee() }
-        binding.addressZoneSelector.setOnIntervalClickListener(600L) {
+        binding.addressZoneSelector.clickWithTrigger(600L) {
             hideSoftInput()
         }
-        binding.typeAndWeight.setOnIntervalClickListener(600L) {
+        binding.typeAndWeight.clickWithTrigger(600L) {
             hideSoftInput()
             val intent = Intent(requireContext(), UserShellActivity::class.java)
             intent.putExtra("fragment_class_name", TypeAndWeightFragment::class.java.canonicalName)
@@ -428,12 +428,12 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
             // weight.
             startActivityForResult(intent, 20003)
         }
-        binding.serviceAndPrice.setOnIntervalClickListener(600L) {
+        binding.serviceAndPrice.clickWithTrigger(600L) {
             // For request 20004, onFragmentResult reads the order back from this same
             // activity-scoped model.
             sharedViewModel.updatePlaceOrder(mPlaceOrder)
         }
-        binding.fillTitle.back.setOnSafeClickListener {
+        binding.fillTitle.back.clickWithTrigger {
             pop()
         }
         binding.root.addOnLayoutChangeListener { _, _, _, _, bottom, _, _, _, oldBottom ->
@@ -450,28 +450,28 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
             hideSoftInput()
             false
         }
-        binding.fillDone.setOnIntervalClickListener(600L) {
+        binding.fillDone.clickWithTrigger(600L) {
             // checkCod must pass before the order is saved and the screen closes.
             if (checkCod()) {
                 saveOrder()
             }
         }
-        (binding.includeCogs.c as AppCompatEditText).setOnIntervalClickListener(600L) {
+        binding.includeCogs.cogsDeclaredValue.clickWithTrigger(600L) {
             mDeclaredValueDialog?.show(childFragmentManager, "DeclarationValueDialog")
         }
-        binding.cleanReceiveInput.setOnIntervalClickListener(600L) {
+        binding.cleanReceiveInput.clickWithTrigger(600L) {
             binding.receiverName.setText("")
             binding.receiverMobile.setText("")
             binding.receiverAddress.setText("")
         }
-        binding.codInput.setOnIntervalClickListener(600L) {
+        binding.codInput.clickWithTrigger(600L) {
             // A tap restores the focus flags that hideSoftInput, onRootLayoutChange or
             // cod_error_msg may have cleared, and then asks for focus.
             binding.codInput.isFocusable = true
             binding.codInput.isFocusableInTouchMode = true
             binding.codInput.requestFocus()
         }
-        binding.aboutCod.setOnIntervalClickListener(600L) {
+        binding.aboutCod.clickWithTrigger(600L) {
             hideSoftInput()
         }
         binding.receiverName.addTextChangedListener(ReceiverTextWatcher())
@@ -485,7 +485,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                 getPriceFee()
             },
             { hideSoftInput() })
-        binding.serviceInsured.setOnIntervalClickListener(600L) {
+        binding.serviceInsured.clickWithTrigger(600L) {
             mInsuranceFeeDialog?.show(childFragmentManager, "InsuranceFeeDialog")
         }
         serviceInsuredAgreement()
@@ -556,24 +556,24 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
 
     open fun saveOrder() {
         hideSoftInput()
-        val cogs = (binding.includeCogs.c as AppCompatEditText).text.toString()
+        val cogs = binding.includeCogs.cogsDeclaredValue.text.toString()
         // An invalid value shows the allowed range and stops the save. The "cogs_max_insure"
         // config entry must exist, because of the !!.
-        if (mPlaceOrder.airTransport && OrderInputValidator.isInvalidCogs(cogs)) {
-            val maxInsure = ConfigValues.get("cogs_max_insure")
+        if (mPlaceOrder.airTransport && cogsValue(cogs)) {
+            val maxInsure = AppProfileStore.getCustomAppProfile("cogs_max_insure")
             val title = getString(R.string.please_input_declared_value)
             val range = getString(R.string.only_input_1_50000)
-            toast(title + String.format(range, OrderInputValidator.formatMaxValue(maxInsure!!)))
+            toast(title + String.format(range, parseCodAmount(maxInsure!!)))
             return
         }
-        if (mPlaceOrder.airTransport && !OrderInputValidator.isInvalidCogs(cogs)) {
+        if (mPlaceOrder.airTransport && !cogsValue(cogs)) {
             // When a declared insurance value exists, it takes the place of the typed value and is
             // narrowed to Int.
             if ((mPlaceOrder.insure_declare_value ?: 0L) > 0L) {
                 val order = mPlaceOrder
                 order.cogs_amount = order.insure_declare_value?.toInt() ?: 0
             } else {
-                mPlaceOrder.cogs_amount = AmountFormat.parseCents(cogs)
+                mPlaceOrder.cogs_amount = multiplyCod(cogs)
             }
         }
         mPlaceOrder.detail_address = binding.receiverAddress.text.toString().trim()
@@ -686,7 +686,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
             ViewFinder.findChildViewById(R.id.cogs_declared_value_txt, includeCogsView) as MustFillTextView?
                 ?: throw NullPointerException("Missing required view with ID: "
                     + includeCogsView.resources.getResourceName(R.id.cogs_declared_value_txt))
-            val includeCogs = d_2(18, includeCogsView as ConstraintLayout, cogsDeclaredValue)
+            CommonCogsAmountLayoutBinding.bind(includeCogsView)
             id = R.id.info_layout
             ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@lookup
             id = R.id.info_layout_2
@@ -740,14 +740,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
             val serviceProduct = ViewFinder.findChildViewById(id, view) as UserTabView? ?: return@lookup
             id = R.id.typeAndWeight
             val typeAndWeight = ViewFinder.findChildViewById(id, view) as UserTabView? ?: return@lookup
-            binding = FragmentPlaceOrderLayoutBinding(root, aboutCod, aboutContent, addressFromBooks,
-                addressZoneSelector, arrivalNotSupportService, cleanReceiveInput, codInput, fillDone, fillEstPrice,
-                fillPriceView, fillSplit, fillSplit2, fillTitle, fragmentAddressParse,
-                groupInfo, groupInfo2, groupSend, includeCogs, infoMsg,
-                islandsTips, llCod, opdInsurance, productDel,
-                productDel2, receiverAddress, receiverMobile, receiverName, saveToBook,
-                scrollOrder, selectService, sendView, serviceAndPrice, serviceAndPriceView,
-                serviceDeclareValue, serviceInsured, servicePayment, serviceProduct, typeAndWeight)
+            binding = FragmentPlaceOrderLayoutBinding.bind(view)
             return binding.root
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
@@ -765,8 +758,8 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
             val rateOrder = mPlaceOrder
             // COD counts only when the text is numeric and converts to a non-zero number of cents.
             // Blank, "abc" or "0" all send 0.
-            val codEnabled = if (!TextUtils.isEmpty(codNum) && OrderInputValidator.isNumber(codNum)
-                && OrderInputValidator.toCents(codNum) != 0L) 1 else 0
+            val codEnabled = if (!TextUtils.isEmpty(codNum) && isNumber(codNum)
+                && parseCentsClamped(codNum) != 0L) 1 else 0
             // Weight is kept in kilograms but sent in grams, so 2.5 becomes 2500.0.
             val gramsPerKilogram = 1000.0
             RateBatchBody(rateOrder.mDeliverAddressData?.country_code,
@@ -782,7 +775,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                 rateOrder.mTypeData?.id,
                 rateOrder.mLength, rateOrder.mWidth, rateOrder.mHeight,
                 rateOrder.mWeightValue * gramsPerKilogram, codEnabled,
-                if (codEnabled != 0) OrderInputValidator.toCents(codNum) else 0L,
+                if (codEnabled != 0) parseCentsClamped(codNum) else 0L,
                 if (rateOrder.freight_insure_enabled) 1 else 0, if (rateOrder.insured) 1 else 0,
                 rateOrder.insure_declare_value ?: 0L, if (rateOrder.opd_insure_enabled) 1 else 0,
                 rateOrder.settlement_type, rateOrder.delivery_method_category, rateOrder.promo_code,
@@ -795,8 +788,8 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                 receiveServiceApi
                 val viewModel = placeOrderViewModel
                 val rateBatchOrder = mPlaceOrder
-                val batchCodEnabled = if (!TextUtils.isEmpty(codNum) && OrderInputValidator.isNumber(codNum)
-                    && OrderInputValidator.toCents(codNum) != 0L) 1 else 0
+                val batchCodEnabled = if (!TextUtils.isEmpty(codNum) && isNumber(codNum)
+                    && parseCentsClamped(codNum) != 0L) 1 else 0
                 val body = RateBatchBody(rateBatchOrder.mDeliverAddressData?.country_code,
                     rateBatchOrder.mDeliverAddressData?.province_code,
                     rateBatchOrder.mDeliverAddressData?.city_code,
@@ -810,7 +803,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                     rateBatchOrder.mTypeData?.id,
                     rateBatchOrder.mLength, rateBatchOrder.mWidth, rateBatchOrder.mHeight,
                     rateBatchOrder.mWeightValue * gramsPerKilogram, batchCodEnabled,
-                    if (batchCodEnabled != 0) OrderInputValidator.toCents(codNum) else 0L,
+                    if (batchCodEnabled != 0) parseCentsClamped(codNum) else 0L,
                     if (rateBatchOrder.freight_insure_enabled) 1 else 0, if (rateBatchOrder.insured) 1 else 0,
                     rateBatchOrder.insure_declare_value ?: 0L, if (rateBatchOrder.opd_insure_enabled) 1 else 0,
                     rateBatchOrder.settlement_type, rateBatchOrder.delivery_method_category,
@@ -859,7 +852,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
             // its code; the mapping below then decides business success against successCode.
             val doubleResult = try {
                 val response = suspendCancellableCoroutine<ResponseData<*>> { continuation ->
-                    call.enqueue(ResponseCallback(continuation, 26))
+                    call.enqueue(InquireCallback(continuation, 26))
                 }
                 if (!handlers.isNullOrEmpty()) {
                     // Business codes may have a registered handler; it runs before the success result is built
@@ -1155,7 +1148,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
             // order_amounts must be non-null and hold a "TOTAL_AMOUNT" entry here. Both the !! and
             // total[0] throw otherwise.
             val total = mPlaceOrder.order_amounts!!.filter { it.item == "TOTAL_AMOUNT" }
-            binding.fillEstPrice.text = "\u0e3f" + AmountFormat.formatGroupedCents(total[0].amount)
+            binding.fillEstPrice.text = "\u0e3f" + formatCentsLong(total[0].amount)
         }
         // super runs after the local handling, for every request code.
         super.onFragmentResult(requestCode, resultCode, data)
@@ -1181,7 +1174,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
     final override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         mCodLimit = CodConfig().maxAmount()
         binding.codInput.hint = "\u0e3f\t" + getString(R.string.codHint)
-        (binding.includeCogs.c as AppCompatEditText).hint =
+        binding.includeCogs.cogsDeclaredValue.hint =
             "\u0e3f\t" + getString(R.string.please_input_declared_value_edit)
         binding.fillEstPrice.text = "\u0e3f0.00"
         // initView runs before the arguments are applied, so subclass views exist before initData
@@ -1281,7 +1274,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
     fun checkCod(): Boolean {
         val cod = binding.codInput.text.toString().trim()
         // A COD below one is refused with a message.
-        if (OrderInputValidator.isCodLessThanOne(cod)) {
+        if (PlaceOrderUtils.isCodLessThanOne(cod)) {
             toast(R.string.codNumberLess1)
             return false
         }
@@ -1290,8 +1283,8 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         // null profile passes.
         if (userCacheService.kaUser() == null) {
             val codDisabled = userCacheService.commonUser()?.profile?.cod_enabled == false
-            if (codDisabled && !TextUtils.isEmpty(cod) && OrderInputValidator.isNumber(cod)
-                && OrderInputValidator.toCents(cod) != 0L) {
+            if (codDisabled && !TextUtils.isEmpty(cod) && isNumber(cod)
+                && parseCentsClamped(cod) != 0L) {
                 binding.codInput.clearFocus()
                 return false
             }

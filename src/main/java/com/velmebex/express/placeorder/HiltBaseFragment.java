@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for BasePlaceOrderFragment. It wraps the context and injects fields on attach, and its
  * lifecycle methods stay overridable.
  */
-public abstract class HiltBaseFragment extends v4.BaseFragment implements GeneratedComponentManager {
+public abstract class HiltBaseFragment extends com.velmebex.core.fragment.BaseFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean isHiltContext;
 

@@ -161,6 +161,8 @@ object PlaceOrderUtils {
     fun parseCentsClamped(codNum: String) = com.velmebex.express.placeorder.parseCentsClamped(codNum)
     fun parseCodAmount(codNum: String) = com.velmebex.express.placeorder.parseCodAmount(codNum)
     fun isParsableDouble(edit: String) = com.velmebex.express.placeorder.isParsableDouble(edit)
+    // A COD is optional: blank passes, and a typed amount that is not a number or is below 1 fails
+    fun isCodLessThanOne(cod: String?) = !cod.isNullOrEmpty() && cod.isInvalidAmount()
 }
 
 typealias AmountUtils = PlaceOrderUtils
