@@ -38,7 +38,7 @@ import com.velmebex.express.deliver.DeliveryMethodBody
 import com.velmebex.express.deliver.MaterialCategory
 import com.velmebex.express.deliver.MaterialViewModel
 import com.velmebex.express.deliver.PromptBody
-import com.velmebex.express.freight.InsuranceFeeDialog
+import com.velmebex.express.freight.InsuranceDialog
 import com.velmebex.express.main.api.ViewVisibilitySwitch
 import com.velmebex.express.order.AddInsuranceFragment
 import com.velmebex.express.order.biz.PrintOrderBiz
@@ -47,7 +47,7 @@ import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.user.api.common.AddressData
 import com.velmebex.express.user.api.common.UserData
 import com.velmebex.express.user.api.ka.KAUserData
-import com.velmebex.fill.ReceiveServiceApi
+import com.velmebex.express.placeorder.api.ReceiveServiceApi
 import com.velmebex.utils.dismissSafely
 import com.velmebex.utils.clickWithTrigger
 import com.velmebex.widget.contacts.UniversalSendContactsView
@@ -88,6 +88,7 @@ import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.express.rate.RateService
 import com.velmebex.express.rate.data.NewInsureRequestBody
+import com.velmebex.express.rate.data.NewInsurePrice
 import com.google.gson.reflect.TypeToken
 import app.util4.AppUrlHelper
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -126,9 +127,9 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
     private lateinit var mAddressParseFragment: AddressParseFragment
     private var mAddressIntelligentParser: AddressIntelligentParser? = null
     private var mProgressDialog: ProgressDialog? = null
-    private var mInsuranceFeeDialog: InsuranceFeeDialog? = null
+    var mInsuranceFeeDialog: InsuranceDialog? = null
     protected var mDelayServiceApi: Boolean = false
-    protected var mCodLimit: Long = 0
+    var mCodLimit: Long = 0
     protected var mNeedFruit: MaterialCategory? = null
     protected var mFirstSetFocus = false
     private var mDeclaredValueDialog: DeclarationValueDialog? = null
@@ -145,9 +146,9 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
      * This is replaced in initData and onFragmentResult, so never keep a reference to it across
      * those calls.
      */
-    protected var mPlaceOrder = PlaceOrder()
+    var mPlaceOrder = PlaceOrder()
 
-    private val sharedViewModel: PlaceOrderShareViewModel by activityViewModels()
+    private val sharedViewModel: OrderFillViewModel by activityViewModels()
 
     private val speedViewModel: SpeedViewModel by viewModels()
 
@@ -373,15 +374,15 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                 } else {
                     order.insure_amount ?: 0
                 }
-                binding.serviceInsured.setInsureAmount(formatCentsInt(insureAmount),
+                binding.serviceInsured.showAmountWithUnit(formatCentsInt(insureAmount),
                     formatCentsLong(mPlaceOrder.insure_declare_value ?: 0L))
                 val serviceInsured = binding.serviceInsured
                 val insuredValue = mPlaceOrder.insure_declare_value
                 if (insuredValue != null) {
                     declareValue = insuredValue
                 }
-                serviceInsured.declareValue = declareValue
-                serviceInsured.insureAmount = insureAmount
+                serviceInsured.declaredValueBox = declareValue
+                serviceInsured.insuranceValueBox = insureAmount
                 // dismissAllowingStateLoss still works if the fragment state has already been
                 // saved.
                 if (mInsuranceFeeDialog?.isAdded == true) {
@@ -406,7 +407,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
     }
 
     open fun initListener() {
-        val insuranceFeeDialog = InsuranceFeeDialog()
+        val insuranceFeeDialog = InsuranceDialog()
         insuranceFeeDialog.onConfirm = { declareValue: Long ->
             insuranceFeeDialog.dismissAllowingStateLoss()
             calculateInsure(declareValue)
@@ -431,7 +432,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         binding.serviceAndPrice.clickWithTrigger(600L) {
             // For request 20004, onFragmentResult reads the order back from this same
             // activity-scoped model.
-            sharedViewModel.updatePlaceOrder(mPlaceOrder)
+            sharedViewModel.setCurrentOrder(mPlaceOrder)
         }
         binding.fillTitle.back.clickWithTrigger {
             pop()
@@ -474,9 +475,9 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         binding.aboutCod.clickWithTrigger(600L) {
             hideSoftInput()
         }
-        binding.receiverName.addTextChangedListener(ReceiverTextWatcher())
-        binding.receiverMobile.addTextChangedListener(ReceiverTextWatcher())
-        binding.receiverAddress.addTextChangedListener(ReceiverTextWatcher())
+        binding.receiverName.addTextChangedListener(EmptyTextWatcher())
+        binding.receiverMobile.addTextChangedListener(EmptyTextWatcher())
+        binding.receiverAddress.addTextChangedListener(EmptyTextWatcher())
         // The first lambda routes each OPD toggle through checkBeneficiary, which can refuse it.
         binding.opdInsurance.setOnServiceListener(
             { onResult: (Boolean) -> Unit -> checkBeneficiary(onResult) },
@@ -504,16 +505,16 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         configViewModel.airTransport.observe(this) {
             refreshOrderView(mPlaceOrder, false)
         }
-        placeOrderViewModel.rateBatchResult.observe(this) {
+        placeOrderViewModel.updateRateBatch.observe(this) {
             mProgressDialog?.dismissSafely()
             refreshOrderView(mPlaceOrder, false)
         }
         // This finishes the chain started by the happy-return lookup after a type/weight change.
-        placeOrderViewModel.happyReturnResult.observe(this) {
+        placeOrderViewModel.find.observe(this) {
             getPriceFee()
         }
         speedViewModel.promotionDocResult.observe(this) {
-            mPromotionData = it
+            AppUtils.handleSingleSuccess(it.content) { _, _, data -> mPromotionData = data }
         }
         configViewModel.codCheck.observe(this) {
             mProgressDialog?.dismissSafely()
@@ -522,17 +523,17 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
             mProgressDialog?.dismissSafely()
         }
         configViewModel.config.observe(this) {
-            mNeedFruit = it
+            AppUtils.handleSingleSuccess(it.content) { _, _, data -> mNeedFruit = data }
         }
         placeOrderViewModel.insureResult.observe(this) {
             mProgressDialog?.dismissSafely()
             refreshOrderView(mPlaceOrder, false)
         }
-        placeOrderViewModel.opdInsureResult.observe(this) {
+        placeOrderViewModel.opdInsure.observe(this) {
             mProgressDialog?.dismissSafely()
             refreshOrderView(mPlaceOrder, false)
         }
-        placeOrderViewModel.orderAmountResult.observe(this) {
+        placeOrderViewModel.rateBatch.observe(this) {
             mProgressDialog?.dismissSafely()
             refreshOrderView(mPlaceOrder, false)
         }
@@ -582,7 +583,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         mPlaceOrder.save_enabled = binding.saveToBook.isChecked
         // The order goes to the shared model and also back to the caller with mIndex, so the
         // caller can put it back at the same position.
-        sharedViewModel.updatePlaceOrder(mPlaceOrder)
+        sharedViewModel.setCurrentOrder(mPlaceOrder)
         val bundle = Bundle()
         bundle.putSerializable("place_order_data", mPlaceOrder)
         bundle.putInt("position", mIndex)
@@ -779,8 +780,8 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                 if (rateOrder.freight_insure_enabled) 1 else 0, if (rateOrder.insured) 1 else 0,
                 rateOrder.insure_declare_value ?: 0L, if (rateOrder.opd_insure_enabled) 1 else 0,
                 rateOrder.settlement_type, rateOrder.delivery_method_category, rateOrder.promo_code,
-                fruit_material_category = rateOrder.fruit_material_category,
-                insureExpressCategory = rateOrder.insureExpressCategory)
+                material_category = rateOrder.fruit_material_category,
+                insure_express_category = rateOrder.insureExpressCategory)
             // When the order already has amounts or a settlement type, a batch rate request is
             // sent. The loading dialog then stays open until the rateBatchResult observer
             // dismisses it.
@@ -808,8 +809,8 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                     rateBatchOrder.insure_declare_value ?: 0L, if (rateBatchOrder.opd_insure_enabled) 1 else 0,
                     rateBatchOrder.settlement_type, rateBatchOrder.delivery_method_category,
                     rateBatchOrder.promo_code,
-                    fruit_material_category = rateBatchOrder.fruit_material_category,
-                    insureExpressCategory = rateBatchOrder.insureExpressCategory)
+                    material_category = rateBatchOrder.fruit_material_category,
+                    insure_express_category = rateBatchOrder.insureExpressCategory)
                 viewModel.updateRateBatch(body)
                 return
             }
@@ -962,7 +963,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                     SingleResult.Error(doubleResult.exception)
                 }
             }
-            AppUtils.handleSingleSuccess(singleResult) { data -> onNewInsureCalculated(data) }
+            AppUtils.handleSingleSuccess(singleResult as SingleResult<NewInsurePrice?>, NewCalculateInsureCallback(this@BasePlaceOrderFragment))
         }
     }
 
@@ -1059,8 +1060,8 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                         mPlaceOrder.support_insured = false
                         binding.serviceInsured.setCheck(false)
                         val serviceInsured = binding.serviceInsured
-                        serviceInsured.declareValue = 0L
-                        serviceInsured.insureAmount = 0
+                        serviceInsured.declaredValueBox = 0L
+                        serviceInsured.insuranceValueBox = 0
                         mInsuranceFeeDialog?.reset()
                         binding.serviceInsured.setAmount("")
                         binding.serviceInsured.visibility = View.GONE
@@ -1103,7 +1104,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         if (resultCode == Activity.RESULT_OK && requestCode == 20004) {
             // The shared model must already hold an order, since value!! throws on null. The order
             // it holds becomes the live one, replacing the previous reference.
-            mPlaceOrder = sharedViewModel.placeOrder.value!!
+            mPlaceOrder = sharedViewModel.ordersLiveData.value!!
             binding.serviceProduct.visibility = View.VISIBLE
             binding.serviceProduct.tvMiddle.text = mPlaceOrder.express_category_text
             binding.servicePayment.visibility = View.VISIBLE
@@ -1121,8 +1122,8 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                 binding.serviceInsured.visibility = View.GONE
                 binding.serviceInsured.setCheck(false)
                 val serviceInsured = binding.serviceInsured
-                serviceInsured.declareValue = 0L
-                serviceInsured.insureAmount = 0
+                serviceInsured.declaredValueBox = 0L
+                serviceInsured.insuranceValueBox = 0
                 mInsuranceFeeDialog?.reset()
                 binding.serviceInsured.setAmount("")
                 mPlaceOrder.insure_declare_value = 0L
@@ -1172,7 +1173,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
     }
 
     final override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
-        mCodLimit = CodConfig().maxAmount()
+        mCodLimit = CodConfig().getCodMax()
         binding.codInput.hint = "\u0e3f\t" + getString(R.string.codHint)
         binding.includeCogs.cogsDeclaredValue.hint =
             "\u0e3f\t" + getString(R.string.please_input_declared_value_edit)
@@ -1240,7 +1241,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         // launchWhenStarted holds the calculation until the fragment is at least STARTED.
         // newCalculateInsure uses a plain launch, which starts at once.
         lifecycleScope.launchWhenStarted {
-            placeOrderViewModel.calculateInsure(mPlaceOrder, declareValue)
+            newCalculateInsure(declareValue)
         }
     }
 
@@ -1265,9 +1266,9 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         if (mPlaceOrder.mDeliverAddressData != null && mPlaceOrder.mReceiverAddressTableItem != null) {
             receiveServiceApi
             configViewModel
-            PromptBody(district_code = mPlaceOrder.mReceiverAddressTableItem?.district_code,
-                postal_code = mPlaceOrder.mReceiverAddressTableItem?.postal_code,
-                codes = list)
+            PromptBody(dst_district_code = mPlaceOrder.mReceiverAddressTableItem?.district_code,
+                dst_postal_code = mPlaceOrder.mReceiverAddressTableItem?.postal_code,
+                prompt_types = list)
         }
     }
 
@@ -1296,8 +1297,8 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         if (mPlaceOrder.mReceiverAddressTableItem != null) {
             receiveServiceApi
             configViewModel
-            PromptBody(postal_code = mPlaceOrder.mReceiverAddressTableItem?.postal_code,
-                codes = listOf("APP_SEND_FILL_CALL_DST_INFO"))
+            PromptBody(dst_postal_code = mPlaceOrder.mReceiverAddressTableItem?.postal_code,
+                prompt_types = listOf("APP_SEND_FILL_CALL_DST_INFO"))
         }
     }
 
@@ -1315,8 +1316,8 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         binding.opdInsurance.setAmount("")
         binding.serviceInsured.setCheck(false)
         val serviceInsured = binding.serviceInsured
-        serviceInsured.declareValue = 0L
-        serviceInsured.insureAmount = 0
+        serviceInsured.declaredValueBox = 0L
+        serviceInsured.insuranceValueBox = 0
         mInsuranceFeeDialog?.reset()
         binding.serviceInsured.setAmount("")
     }
