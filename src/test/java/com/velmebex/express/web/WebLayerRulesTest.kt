@@ -1,6 +1,12 @@
 package com.velmebex.express.web
 
 import android.location.Location
+import android.net.Uri
+import android.webkit.WebView
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+import org.robolectric.Shadows.shadowOf
 import android.preference.PreferenceManager
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -65,5 +71,26 @@ class WebLayerRulesTest {
 
         assertEquals("13.75", ConfigManager.get("order_lat"))
         assertEquals("100.5", ConfigManager.get("order_lng"))
+    }
+
+    @Test
+    fun aFailedIntentLinkLoadsTheLinkItselfWithTheAppLanguage() {
+        val webView = WebView(ApplicationProvider.getApplicationContext())
+        FallbackLoadListener(webView, Uri.parse("https://portal.example/help")).onFailure(IllegalStateException("no link service"))
+
+        assertEquals("https://portal.example/help", shadowOf(webView).lastLoadedUrl)
+        assertTrue(shadowOf(webView).lastAdditionalHttpHeaders.containsKey("Accept-Language"))
+    }
+
+    @Test
+    fun aResolvedDynamicLinkIsLoadedAndAnEmptyOneIsNot() {
+        val webView = WebView(ApplicationProvider.getApplicationContext())
+        val handler = DynamicLinkHandler<Unit>(webView, DynamicLinkHandler.KIND_DYNAMIC_LINK)
+
+        handler.onComplete(Tasks.forResult(null))
+        assertNull(shadowOf(webView).lastLoadedUrl)
+
+        handler.onComplete(Tasks.forResult(PendingDynamicLinkData(DynamicLinkData("https://portal.example/promo"))))
+        assertEquals("https://portal.example/promo", shadowOf(webView).lastLoadedUrl)
     }
 }
