@@ -1,5 +1,6 @@
 package com.beldalio.express.launcher
 
+import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -16,6 +17,7 @@ import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.utils.SchemeFromUtil
 
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 import java.util.Calendar
 
@@ -36,6 +38,12 @@ class WelcomeFragment @Inject constructor() : BaseFragment() {
   lateinit var userCacheService: UserCacheService
 
   override fun getLayoutRes(): Int = R.layout.fragment_main
+
+  /** No Hilt base fills the fields: the host activity's fragment component does, on attach. */
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    (FragmentComponentManager(this).generatedComponent() as WelcomeFragment_GeneratedInjector).injectWelcomeFragment(this)
+  }
 
   override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
     syncResourceAndToNext()

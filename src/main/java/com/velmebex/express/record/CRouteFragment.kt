@@ -8,6 +8,7 @@ import com.velmebex.core.fragment.ExpressFragment
 import com.velmebex.express.R
 import com.velmebex.express.image.GlideImageLoader
 import com.velmebex.express.parcel.query.adapter.CRouteAdapter
+import com.velmebex.express.parcel.query.adapter.ParcelItemListener
 import com.velmebex.express.parcel.query.api.RouteInfo
 import com.velmebex.express.parcel.query.api.SignInfo
 import com.lzy.imagepicker.ImagePicker
@@ -27,7 +28,7 @@ class CRouteFragment : ExpressFragment() {
         // The loader is set before the adapter is attached, ahead of any image click.
         initImagePicker()
         routeRecycler.adapter = mAdapter
-        mAdapter.setOnItemClickListener(object : CRouteAdapter.OnItemClickListener {
+        mAdapter.callRecordAdapter = object : ParcelItemListener {
             override fun onItemClick(item: RouteInfo, view: View) {
 
             }
@@ -46,12 +47,12 @@ class CRouteFragment : ExpressFragment() {
                 // Request code 1003 tags the result from the image display activity.
                 startActivityForResult(intent, 1003)
             }
-        })
+        }
     }
 
     // Replaces the adapter's route data; signInfo may be null.
     fun getRouteData(arrayList: ArrayList<RouteInfo>, signInfo: SignInfo?) {
-        mAdapter.updateData(arrayList, signInfo)
+        mAdapter.setData(arrayList, signInfo)
     }
 
     override fun getLayoutRes(): Int = R.layout.fragment_route
