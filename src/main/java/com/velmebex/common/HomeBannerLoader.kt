@@ -2,7 +2,7 @@ package com.velmebex.common
 
 import banner.api.BannerApi
 import app.net.util.NetClientUtils
-import com.velmebex.common.adapter.HomeAdvPageAdapter
+import com.velmebex.common.adapter.BannerPagerAdapter
 import com.velmebex.common.banner.data.BannerItem
 import com.velmebex.common.banner.data.BannerResData
 import com.velmebex.core.net.ResponseData
@@ -47,8 +47,8 @@ suspend fun HomeFragment.loadHomeBanners() {
             val bannerResData = resp?.data
             bannerResData?.run {
                 // This is updated only when the code is 1 and data is present.
-                lastTimestamp = System.currentTimeMillis()
-                (binding.bannerPager.adapter as HomeAdvPageAdapter).let { adapter ->
+                PermissionConstants.lastTimestamp = System.currentTimeMillis()
+                (binding.viewPager.adapter as BannerPagerAdapter).let { adapter ->
                     adapter.onItemClickListener = BannerItemClickHandler(this@loadHomeBanners)
                     center_banner?.run {
                         if (isNotEmpty()) {

@@ -22,6 +22,7 @@ import com.velmebex.common.adapter.BannerPagerAdapter
 import com.velmebex.common.advertisement.AdvertisementActivity
 import com.velmebex.common.advertisement.AdvertisementFragment
 import com.velmebex.common.banner.data.BannerItem
+import com.velmebex.common.loadHomeBanners as fetchHomeBanners
 import com.velmebex.common.invoice.InvoiceActivity
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
@@ -102,7 +103,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         }
     }
 
-    private var bannersLoaded = false
+    var bannersLoaded = false
     private var pendingBanners: ArrayList<BannerItem>? = null
 
     fun showPopupBanner(banners: ArrayList<BannerItem>?) {
@@ -366,7 +367,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     private fun loadHomeBanners() {
         // Waits until the lifecycle is at least STARTED before loading.
         lifecycleScope.launchWhenStarted {
-            homeViewModel.loadBanners()
+            fetchHomeBanners()
         }
     }
 
