@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 
 import app.util3.AppUtils.handleSingleSuccess
-import bindings.AppIndexBinding
+import com.velmebex.express.modules.databinding.FragmentMaterialOrderLayoutBinding
 import com.velmebex.express.api.AddressBookApi
 import com.velmebex.express.R
 import com.velmebex.express.address.ChooseReceiverFragment
@@ -59,7 +59,7 @@ class MaterialOrderFragment : MaterialOrderHiltBase() {
     private var receiverName: String? = null
 
 
-    private lateinit var binding: AppIndexBinding
+    private lateinit var binding: FragmentMaterialOrderLayoutBinding
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -80,9 +80,9 @@ class MaterialOrderFragment : MaterialOrderHiltBase() {
                 this.addressItem = addressItem
                 (binding.addressBook as UniversalReceiveContactsView).bindContact(
                     name = addr.name.toString(),
-                    phone = addr.phone.toString(),
+                    number = addr.phone.toString(),
                     address = addr.detail_address.toString(),
-                    regionCode = "${addr.district_name} ${addr.city_name} ${addr.province_name} ${addr.postal_code}"
+                    postCode = "${addr.district_name} ${addr.city_name} ${addr.province_name} ${addr.postal_code}"
                 )
             }
         }
@@ -136,13 +136,13 @@ class MaterialOrderFragment : MaterialOrderHiltBase() {
             if (materialDatas?.items.isNullOrEmpty()) {
                 return@setDebouncedClickListener
             }
-            // Only the materialListResult observer dismisses this loading state.
+            // Only the orderResult observer dismisses this loading state.
             showLoading()
             viewModel.placeOrder(MaterialOrderBody(addressItem?.province_code,addressItem?.city_code, addressItem?.district_code,
                 receiverAddress,addressItem?.postal_code, receiverName,receiverPhone,
                 remark = null,
-                nonDurable = false,
-                materialInfoList = materialDatas!!.items.map { MaterialInfo(it.barcode,it.num) }))
+                save_address = false,
+                material_infos = materialDatas!!.items.map { MaterialInfo(it.barcode,it.num) }))
         }
 
         (binding.addressBook as UniversalReceiveContactsView).setDebouncedClickListener {
@@ -201,7 +201,7 @@ class MaterialOrderFragment : MaterialOrderHiltBase() {
     override fun initObservers() {
         // dismissLoading runs before the result is examined, so a failed order also clears the
         // loading state.
-        viewModel.materialListResult.observe(this, EventUnhandledObserver {
+        viewModel.orderResult.observe(this, EventUnhandledObserver {
             dismissLoading()
             it.handleSingleSuccess { _, _, result ->
                 // 進入成功頁
@@ -222,19 +222,19 @@ class MaterialOrderFragment : MaterialOrderHiltBase() {
 
         // This replaces the current list only with a non-empty result. A null or empty result
         // keeps the previous list. Null entries become zero-quantity, zero-price items with empty
-        // text. materialNameEn is filled from material_name.
-        viewModel.orderListResult.observe(this, EventUnhandledObserver {
+        // text. materialTxt is filled from material_name.
+        viewModel.detailResult.observe(this, EventUnhandledObserver {
             it.handleSingleSuccess { _, _, result ->
                 result?.takeIf { it.isNotEmpty() }?.let { orders ->
                     materialDatas = MaterialDatas(orders.map { item ->
                         MaterialData(
                             barcode = item?.barcode ?: "",
                             num = item?.num ?: 0,
-                            material_name = item?.material_name ?: "",
-                            materialNameEn = item?.material_name ?: "",
+                            name = item?.material_name ?: "",
+                            materialTxt = item?.material_name ?: "",
                             price = item?.material_price ?: 0L,
-                            material_specification = item?.material_specification ?: "",
-                            material_urls = item?.material_urls
+                            specification = item?.material_specification ?: "",
+                            urls = item?.material_urls
                         )
                     })
                     bindMaterialData(materialDatas!!)
@@ -285,16 +285,7 @@ class MaterialOrderFragment : MaterialOrderHiltBase() {
                                                         // This throws ClassCastException if the layout root
                                                         // is not a ConstraintLayout.
                                                         val root = view as ConstraintLayout
-                                                        val viewBinding = AppIndexBinding()
-                                                        viewBinding.addressBook = addressBook
-                                                        viewBinding.edit = edit
-                                                        viewBinding.estPriceTotal = estPriceTotal
-                                                        viewBinding.materialRecycler = materialRecycler
-                                                        viewBinding.orderDescPrice = orderDescPrice
-                                                        viewBinding.submitMoOrder = submitMoOrder
-                                                        viewBinding.titleBar = titleBar
-                                                        viewBinding.viewList = viewList
-                                                        binding = viewBinding
+                                                        binding = FragmentMaterialOrderLayoutBinding.bind(root)
                                                         return root
                                                     }
                                                 }

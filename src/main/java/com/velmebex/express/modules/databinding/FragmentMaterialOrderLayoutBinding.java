@@ -77,7 +77,7 @@ public final class FragmentMaterialOrderLayoutBinding implements ViewBinding {
     // The parent is passed only so the root gets matching layout params. Attaching is left to the
     // step below, which runs before bind, so a layout missing a required child still ends up added
     // to parent before the exception.
-    View root = inflater.inflate(m3.R.layout.fragment_material_order_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_material_order_layout, parent, false);
     // Requires a non-null parent whenever attachToParent is true; a null parent throws
     // NullPointerException at addView.
     if (attachToParent) {
@@ -118,64 +118,64 @@ public final class FragmentMaterialOrderLayoutBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = m3.R.id.address_book;
+      id = R.id.address_book;
       // The lookup result is cast to the declared field type. A view with this id but of a
       // different class throws ClassCastException rather than being reported as missing.
       UniversalReceiveContactsView addressBook = ViewBindings.findChildViewById(rootView, id);
       if (addressBook == null) {
         break missingId;
       }
-      id = m3.R.id.buy_material_list;
+      id = R.id.buy_material_list;
       TextView buyMaterialList = ViewBindings.findChildViewById(rootView, id);
       if (buyMaterialList == null) {
         break missingId;
       }
-      id = m3.R.id.edit;
+      id = R.id.edit;
       TextView edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
-      id = m3.R.id.est_price_total;
+      id = R.id.est_price_total;
       TextView estPriceTotal = ViewBindings.findChildViewById(rootView, id);
       if (estPriceTotal == null) {
         break missingId;
       }
-      id = m3.R.id.est_price_total_desc;
+      id = R.id.est_price_total_desc;
       TextView estPriceTotalDesc = ViewBindings.findChildViewById(rootView, id);
       if (estPriceTotalDesc == null) {
         break missingId;
       }
-      id = m3.R.id.materialRecycler;
+      id = R.id.materialRecycler;
       RecyclerView materialRecycler = ViewBindings.findChildViewById(rootView, id);
       if (materialRecycler == null) {
         break missingId;
       }
-      id = m3.R.id.mo_bottom_view;
+      id = R.id.mo_bottom_view;
       ConstraintLayout moBottomView = ViewBindings.findChildViewById(rootView, id);
       if (moBottomView == null) {
         break missingId;
       }
-      id = m3.R.id.order_desc;
+      id = R.id.order_desc;
       TextView orderDesc = ViewBindings.findChildViewById(rootView, id);
       if (orderDesc == null) {
         break missingId;
       }
-      id = m3.R.id.order_desc_price;
+      id = R.id.order_desc_price;
       TextView orderDescPrice = ViewBindings.findChildViewById(rootView, id);
       if (orderDescPrice == null) {
         break missingId;
       }
-      id = m3.R.id.submit_mo_order;
+      id = R.id.submit_mo_order;
       TextView submitMoOrder = ViewBindings.findChildViewById(rootView, id);
       if (submitMoOrder == null) {
         break missingId;
       }
-      id = m3.R.id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
-      id = m3.R.id.view_list;
+      id = R.id.view_list;
       // viewList is typed as plain View, so any view class with this id is accepted. Only its
       // absence fails.
       View viewList = ViewBindings.findChildViewById(rootView, id);
