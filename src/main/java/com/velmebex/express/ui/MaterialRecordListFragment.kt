@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.u_2
+import com.velmebex.express.modules.databinding.FragmentMaterialRecordListLayoutBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +44,7 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
      */
     private val searchKeyword: String?
         get() {
-            val s = (binding.b as ClearImageEditText).text.toString()
+            val s = (binding.etSearchOrder as ClearImageEditText).text.toString()
             return if (!TextUtils.isEmpty(s)) s else null
         }
 
@@ -63,7 +63,7 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
         }
     }
 
-    private lateinit var binding: u_2
+    private lateinit var binding: FragmentMaterialRecordListLayoutBinding
     private lateinit var mAdapter: MaterialOrderAdapter
 
     override fun getLayoutView(): View {
@@ -84,8 +84,8 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
                         missingId = R.id.top_view
                         val topView: View? = ViewFinder.findChildViewById(R.id.top_view, view)
                         if (topView != null) {
-                            binding = u_2(view as ConstraintLayout, etSearchOrder, recyclerOrder, refreshOrder, searchCancel, topView)
-                            return binding.a as ConstraintLayout
+                            binding = FragmentMaterialRecordListLayoutBinding.bind(view)
+                            return binding.root as ConstraintLayout
                         }
                     }
                 }
@@ -101,8 +101,8 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
         viewHolder.loadMoreBackgroundDrawableRes = R.drawable.flash
         viewHolder.loadingMoreBackgroundColorRes = R.color.color_ffea
         viewHolder.loadingMoreText = "more..."
-        (binding.d as BGARefreshLayout).setRefreshViewHolder(viewHolder)
-        (binding.d as BGARefreshLayout).setDelegate(refreshListener)
+        (binding.refreshOrder as BGARefreshLayout).setRefreshViewHolder(viewHolder)
+        (binding.refreshOrder as BGARefreshLayout).setDelegate(refreshListener)
         val adapter = MaterialOrderAdapter(R.layout.item_material_record_layout_new)
         adapter.debounceData = { type, item ->
             when (type) {
@@ -130,7 +130,7 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
             }
         }
         this.mAdapter = adapter
-        (binding.c as RecyclerView).adapter = mAdapter
+        (binding.recyclerOrder as RecyclerView).adapter = mAdapter
         // Hook for subclasses, run after the adapter is attached to the list.
         initData2()
     }
@@ -143,10 +143,10 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
     }
 
     override fun initData() {
-        (binding.b as ClearImageEditText).setOnEditorActionListener(MaterialRecordSearchListener(this))
-        (binding.b as ClearImageEditText).addTextChangedListener(FillTextWatcher2(this,8))
-        (binding.e as TextView).onClick(600){
-            (binding.b as ClearImageEditText).setText("")
+        (binding.etSearchOrder as ClearImageEditText).setOnEditorActionListener(MaterialRecordSearchListener(this))
+        (binding.etSearchOrder as ClearImageEditText).addTextChangedListener(FillTextWatcher2(this,8))
+        (binding.searchCancel as TextView).onClick(600){
+            (binding.etSearchOrder as ClearImageEditText).setText("")
             // The field was just cleared, so this reload runs without a keyword.
             onViewReady()
             hideSoftInput()
@@ -155,8 +155,8 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
 
     override fun initListener() {
         viewModel.orderResult.observe(this, EventUnhandledObserver{
-            (binding.d as BGARefreshLayout).d()
-            (binding.d as BGARefreshLayout).c()
+            (binding.refreshOrder as BGARefreshLayout).d()
+            (binding.refreshOrder as BGARefreshLayout).c()
             it.onSuccess { _, _, data ->
                 if (data.items.isNullOrEmpty()){
                     // On the first page an empty result still replaces the list, so a search with

@@ -55,7 +55,7 @@ public final class FragmentMaterialRecordListLayoutBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here so the root takes parent's layout params without being added. The add
     // below runs before bind, so a failing bind leaves the root attached.
-    View root = inflater.inflate(m3.R.layout.fragment_material_record_list_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_material_record_list_layout, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -86,29 +86,29 @@ public final class FragmentMaterialRecordListLayoutBinding implements ViewBindin
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = m3.R.id.et_search_order;
+      id = R.id.et_search_order;
       // The found view is cast to ClearImageEditText by the assignment. A view of another class
       // with this id throws ClassCastException instead of being treated as missing.
       ClearImageEditText etSearchOrder = ViewBindings.findChildViewById(rootView, id);
       if (etSearchOrder == null) {
         break missingId;
       }
-      id = m3.R.id.recycler_order;
+      id = R.id.recycler_order;
       RecyclerView recyclerOrder = ViewBindings.findChildViewById(rootView, id);
       if (recyclerOrder == null) {
         break missingId;
       }
-      id = m3.R.id.refresh_order;
+      id = R.id.refresh_order;
       BGARefreshLayout refreshOrder = ViewBindings.findChildViewById(rootView, id);
       if (refreshOrder == null) {
         break missingId;
       }
-      id = m3.R.id.search_cancel;
+      id = R.id.search_cancel;
       TextView searchCancel = ViewBindings.findChildViewById(rootView, id);
       if (searchCancel == null) {
         break missingId;
       }
-      id = m3.R.id.top_view;
+      id = R.id.top_view;
       // topView is plain View, so any view class with this id passes.
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
