@@ -15,7 +15,7 @@ import me.yokeyword.fragmentation.SupportActivity
 /**
  * Title, content and left button are each hidden when their text is null or empty.
  */
-class MaterialCustomDialog(activity: SupportActivity, title: String?, content: String?, leftBtn: String?, val block: DialogCallback) : Dialog(activity, R.style.bootom_dialog) {
+class MaterialCustomDialog(activity: SupportActivity, title: String? = null, content: String?, leftBtn: String?, val block: DialogCallback) : Dialog(activity, R.style.bootom_dialog) {
 
     override fun show() {
         val window = window

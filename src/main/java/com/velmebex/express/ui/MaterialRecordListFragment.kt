@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout
-import click.onClick
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.enterpriseuser.fill.FillTextWatcher2
 import com.velmebex.express.R
 import com.velmebex.express.adapter.MaterialOrderAdapter
@@ -21,9 +21,9 @@ import com.velmebex.express.viewmodel.MaterialOrderViewModel
 import com.velmebex.widget.input.ClearImageEditText
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import refresh.LoadMoreViewHolder
-import state.onError
-import state.onSuccess
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder
+import com.velmebex.core.netx.onFail
+import com.velmebex.core.netx.onSuccess
 import app.imaging.ViewFinder
 
 @AndroidEntryPoint
@@ -97,16 +97,16 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
 
     override fun initView() {
         val context = context
-        val viewHolder = LoadMoreViewHolder(context,true)
-        viewHolder.loadMoreBackgroundDrawableRes = R.drawable.flash
-        viewHolder.loadingMoreBackgroundColorRes = R.color.color_ffea
-        viewHolder.loadingMoreText = "more..."
+        val viewHolder = BGANormalRefreshViewHolder(context,true)
+        viewHolder.setLoadMoreBackgroundDrawableRes(R.drawable.flash)
+        viewHolder.setLoadMoreBackgroundColorRes(R.color.color_ffea)
+        viewHolder.setLoadingMoreText("more...")
         (binding.refreshOrder as BGARefreshLayout).setRefreshViewHolder(viewHolder)
         (binding.refreshOrder as BGARefreshLayout).setDelegate(refreshListener)
         val adapter = MaterialOrderAdapter(R.layout.item_material_record_layout_new)
-        adapter.debounceData = { type, item ->
+        adapter.callback = { item, type ->
             when (type) {
-                MaterialOperation.CANCEL -> {
+                R.id.cancel_order -> {
                     MaterialDialog(_mActivity,item){
                         // Loading starts only once the dialog's callback runs. The cancel result
                         // observer dismisses it.
@@ -115,13 +115,13 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
                     }
                 }
 
-                MaterialOperation.FINISH -> {
+                R.id.sign_action -> {
                     MaterialConfirmDialog(_mActivity,item){
                         showLoading()
                         viewModel.confirmSignOrder(CancelSunOrderBody(item.id,item.barcode))
                     }
                 }
-                MaterialOperation.DETAIL -> {
+                R.id.tv_parcel_status -> {
                     //运单详情
                     val bundle = Bundle()
                     bundle.putString("pno", item.pno)
@@ -145,7 +145,7 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
     override fun initData() {
         (binding.etSearchOrder as ClearImageEditText).setOnEditorActionListener(MaterialRecordSearchListener(this))
         (binding.etSearchOrder as ClearImageEditText).addTextChangedListener(FillTextWatcher2(this,8))
-        (binding.searchCancel as TextView).onClick(600){
+        (binding.searchCancel as TextView).clickWithTrigger(600){
             (binding.etSearchOrder as ClearImageEditText).setText("")
             // The field was just cleared, so this reload runs without a keyword.
             onViewReady()
@@ -154,9 +154,9 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
     }
 
     override fun initListener() {
-        viewModel.orderResult.observe(this, EventUnhandledObserver{
-            (binding.refreshOrder as BGARefreshLayout).d()
-            (binding.refreshOrder as BGARefreshLayout).c()
+        viewModel.orderListResult.observe(this, EventUnhandledObserver{
+            (binding.refreshOrder as BGARefreshLayout).endRefreshing()
+            (binding.refreshOrder as BGARefreshLayout).endLoadingMore()
             it.onSuccess { _, _, data ->
                 if (data.items.isNullOrEmpty()){
                     // On the first page an empty result still replaces the list, so a search with
@@ -192,15 +192,15 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
             it.onSuccess { _, _, data ->
                 MaterialCustomDialog(_mActivity,
                     content = getString(R.string.res_cancel_order_success),
-                    okText = getString(R.string.i_know)){}
+                    leftBtn = getString(R.string.i_know)){}
                 // Reload from page 1 so the list reflects the cancellation.
                 onViewReady()
             }
-            it.onError { errorCode, message ->
+            it.onFail { errorCode, message ->
                 MaterialCustomDialog(_mActivity,
                     title = getString(R.string.res_cancel_order_fail),
                     content = message,
-                    okText = getString(R.string.i_know)){}
+                    leftBtn = getString(R.string.i_know)){}
             }
         })
         viewModel.phoneAddResult.observe(this, EventUnhandledObserver{
