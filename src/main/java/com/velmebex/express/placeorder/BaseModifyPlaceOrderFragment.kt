@@ -13,21 +13,21 @@ abstract class BaseModifyPlaceOrderFragment : BasePlaceOrderFragment() {
 
     @JvmField
     var orderDetail: OrderDetailData? = null
-    override fun initListeners() {
-        super.initListeners()
-        (binding.contactsView as UniversalSendContactsView).setOnClickListeners(
+    override fun initListener() {
+        super.initListener()
+        binding.sendView.setOnClickListeners(
             ReceiverAlterFillListener1,
             ReceiverAlterFillListener2(this),
         )
-        placeOrderViewModel.orderDetailResult.observe(this, EventUnhandledObserver(ReceiverAlterFillListener3(this)))
+        placeOrderViewModel.getOrderDetail.observe(this, EventUnhandledObserver(ReceiverAlterFillListener3(this)))
     }
 
     /**
      * Requests the order detail by the id of the serialized "parcelData" argument. With no
      * arguments or no parcelData, nothing is requested.
      */
-    final override fun restoreOrderFromArguments() {
-        binding.titleBar.tvTitle.setText(getString(R.string.modify))
+    final override fun initData() {
+        binding.fillTitle.tvTitle.setText(getString(R.string.modify))
         arguments?.let {
             (it.getSerializable("parcelData") as OrderListData?)?.let { parcelData ->
                 placeOrderViewModel.getOrderDetail(parcelData.id)
@@ -42,24 +42,24 @@ abstract class BaseModifyPlaceOrderFragment : BasePlaceOrderFragment() {
     final override fun initView() {
         val commonUser = userCacheService.commonUser()
         if (commonUser != null) {
-            formatCodAmount = commonUser.profile!!.support_two_decimal_cod_enabled
-            binding.codLayout.visibility =
+            mCodDecimalEnabled = commonUser.profile!!.support_two_decimal_cod_enabled
+            binding.llCod.visibility =
                 if (commonUser.profile?.register_cod_enabled == true) View.VISIBLE else View.GONE
         }
         val kaUser = userCacheService.kaUser()
         if (kaUser != null) {
-            formatCodAmount = kaUser.profile!!.support_two_decimal_cod_enabled
-            binding.codLayout.visibility =
+            mCodDecimalEnabled = kaUser.profile!!.support_two_decimal_cod_enabled
+            binding.llCod.visibility =
                 if (kaUser.profile?.cod_enabled == true) View.VISIBLE else View.GONE
         }
         // With two-decimal COD, a decimal point is allowed through DecimalPointInputFilter.
         // Otherwise the input type allows whole numbers only.
-        if (formatCodAmount) {
-            binding.codAmountInput.inputType =
+        if (mCodDecimalEnabled) {
+            binding.codInput.inputType =
                 InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-            binding.codAmountInput.filters = arrayOf(DecimalPointInputFilter())
+            binding.codInput.filters = arrayOf(DecimalPointInputFilter())
         } else {
-            binding.codAmountInput.inputType = InputType.TYPE_CLASS_NUMBER
+            binding.codInput.inputType = InputType.TYPE_CLASS_NUMBER
         }
     }
 

@@ -53,7 +53,7 @@ import com.velmebex.utils.clickWithTrigger
 import com.velmebex.widget.contacts.UniversalSendContactsView
 import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.input.MustFillTextView
-import com.velmebex.widget.numberinput.setupNumberInput
+import com.velmebex.widget.numberinput.prependCodCharsFilter
 import com.velmebex.widget.services.ServicesTabLayout
 import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
@@ -164,7 +164,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
     /**
      * 1 while resumed, 2 after pause.
      */
-    private var mLifecycleState = 1
+    var mLifecycleState = 1
 
     private fun onPriceDetailChecked(isChecked: Boolean) {
         if (isChecked) {
@@ -443,7 +443,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         binding.fillEstPrice.setOnCheckedChangeListener { _, isChecked ->
             onPriceDetailChecked(isChecked)
         }
-        binding.codInput.setupNumberInput()
+        binding.codInput.prependCodCharsFilter()
         binding.codInput.addTextChangedListener(CodTextWatcher(this, onCodChanged))
         // Returning false leaves the editor action unconsumed, so its default handling still runs
         // after the keyboard is hidden.

@@ -19,27 +19,27 @@ open class CReceiverFillFragment : HiltBasePlaceOrderFragment2() {
             600L,
             CodClickAction(this)
         )
-        (binding.u as ClearImageEditText).onFocusChangeListener =
+        binding.codInput.onFocusChangeListener =
             CodFocusListener(this, 1)
     }
 
     final override fun initView() {
         // Both the common user and its profile must exist here, or this line throws.
-        formatCodAmount = userCacheService.commonUser()!!.profile!!.support_two_decimal_cod_enabled
+        mCodDecimalEnabled = userCacheService.commonUser()!!.profile!!.support_two_decimal_cod_enabled
         // With two-decimal COD enabled, decimal input is allowed and limited by
         // DecimalPointInputFilter; otherwise only whole numbers can be typed. The COD section is
         // shown only when register_cod_enabled is true.
-        if (formatCodAmount) {
-            (binding.u as ClearImageEditText).inputType =
+        if (mCodDecimalEnabled) {
+            binding.codInput.inputType =
                 InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-            (binding.u as ClearImageEditText).setFilters(
+            binding.codInput.setFilters(
                 arrayOf<InputFilter>(DecimalPointInputFilter())
             )
         } else {
-            (binding.u as ClearImageEditText).inputType = InputType.TYPE_CLASS_NUMBER
+            binding.codInput.inputType = InputType.TYPE_CLASS_NUMBER
         }
 
-        (binding.z as LinearLayout).visibility =
+        binding.llCod.visibility =
             if (userCacheService.commonUser()?.profile?.register_cod_enabled == true) View.VISIBLE else View.GONE
     }
 }

@@ -21,10 +21,10 @@ class CodFocusListener(val fragment: BasePlaceOrderFragment, val fragmentType: I
                     if (hasFocus) {
                         // Posted, so the selection runs on a later main-thread pass after this
                         // focus callback returns.
-                        binding.codAmountInput.post(CursorToEndRunnable(this,0))
-                    } else if (resumeState != 2) {
+                        binding.codInput.post(CursorToEndRunnable(this,0))
+                    } else if (mLifecycleState != 2) {
                         // Reached on focus loss only while resumeState is not 2.
-                        val codStr = CommonHelper.getTrimmedText(binding.codAmountInput)
+                        val codStr = CommonHelper.getTrimmedText(binding.codInput)
                         val user = userCacheService.commonUser()
                         // Only an explicit false counts as disabled. A missing user or profile
                         // leaves the amount untouched.
@@ -34,8 +34,8 @@ class CodFocusListener(val fragment: BasePlaceOrderFragment, val fragmentType: I
                             // The amount is cleared before the COD sign-up page opens, so a
                             // disabled user keeps no amount. The result returns with request code
                             // 20005.
-                            binding.codAmountInput.setText("")
-                            getVisibilitySwitch()
+                            binding.codInput.setText("")
+                            visibilitySwitch
                             val url = TextJoiner.join(AppUrlHelper.getHostUrl("user_ui", false), "start-cod")
                             startActivityForResult(
                                 ActivityNavigator.createIntent(
@@ -53,16 +53,16 @@ class CodFocusListener(val fragment: BasePlaceOrderFragment, val fragmentType: I
             else -> {
                 with(fragment as CReceiverFillFragment) {
                     if (hasFocus) {
-                        binding.codAmountInput.post(CursorToEndRunnable(this,1))
-                    } else if (resumeState != 2) {
+                        binding.codInput.post(CursorToEndRunnable(this,1))
+                    } else if (mLifecycleState != 2) {
                         // Same flow as the alter screen, applied to CReceiverFillFragment.
-                        val codStr = CommonHelper.getTrimmedText(binding.codAmountInput)
+                        val codStr = CommonHelper.getTrimmedText(binding.codInput)
                         val user = userCacheService.commonUser()
                         val   isDisable = user?.profile?.cod_enabled == false
                         if (isDisable &&
                             !TextUtils.isEmpty(codStr) && PlaceOrderUtils.isParsableDouble(codStr) && PlaceOrderUtils.parseCentsClamped(codStr) != 0L) {
-                            binding.codAmountInput.setText("")
-                            getVisibilitySwitch()
+                            binding.codInput.setText("")
+                            visibilitySwitch
                             val url = TextJoiner.join(AppUrlHelper.getHostUrl("user_ui", false), "start-cod")
                             startActivityForResult(
                                 ActivityNavigator.createIntent(

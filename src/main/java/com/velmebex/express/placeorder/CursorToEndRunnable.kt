@@ -8,11 +8,11 @@ class CursorToEndRunnable(val fragment: BasePlaceOrderFragment, val actionType: 
     override fun run() {
         when (actionType) {
             0 -> with(fragment as CReceiverAlterFillFragment) {
-                binding.codAmountInput.setSelection(binding.codAmountInput.text?.length ?: 0)
+                binding.codInput.setSelection(binding.codInput.text?.length ?: 0)
             }
 
             else -> with(fragment as CReceiverFillFragment) {
-                binding.codAmountInput.setSelection(binding.codAmountInput.text?.length ?: 0)
+                binding.codInput.setSelection(binding.codInput.text?.length ?: 0)
             }
         }
     }
