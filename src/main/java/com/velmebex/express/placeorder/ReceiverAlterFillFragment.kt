@@ -1,7 +1,6 @@
 package com.velmebex.express.placeorder
 
 import android.os.Bundle
-import app.component.parseToHundredths
 import config.ConfigManager
 import com.velmebex.express.R
 import com.velmebex.express.network.result.EventUnhandledObserver
@@ -17,11 +16,11 @@ import java.math.BigDecimal
 @AndroidEntryPoint
 class ReceiverAlterFillFragment : HiltReceiverAlterFillFragment() {
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun initListener() {
+        super.initListener()
         // The 600 ms interval ignores rapid repeat taps; checks run name, phone, address, and the
         // first failure stops the submit.
-        ViewClickUtils.onClickWithInterval(binding.btnSubmit, 600L) {
+        ViewClickUtils.onClickWithInterval(binding.fillDone, 600L) {
             if (isReceiverNameInValid) {
                 toastCenter(R.string.hint_input_name)
                 return@onClickWithInterval
@@ -36,7 +35,7 @@ class ReceiverAlterFillFragment : HiltReceiverAlterFillFragment() {
                 showErrorDialog(R.string.please_fill_in_addr, R.string.certify)
                 return@onClickWithInterval
             }
-            submitOrder()
+            saveOrder()
         }
         // Each charge result becomes an online-banking pay event carrying the trade number, trade
         // type and order id.
@@ -56,11 +55,11 @@ class ReceiverAlterFillFragment : HiltReceiverAlterFillFragment() {
         })
     }
 
-    override fun submitOrder() {
+    override fun saveOrder() {
 
-        val s = binding.layoutDeclaredValue.c.text.toString()
-        if (placeOrder.airTransport) {
-            if (isInvalidAmount(s)) {
+        val s = binding.includeCogs.cogsDeclaredValue.text.toString()
+        if (mPlaceOrder.airTransport) {
+            if (s.isInvalidAmount()) {
                 toast(
                         getString(R.string.please_input_declared_value) + String.format(
                                 getString(R.string.only_input_1_50000),
@@ -76,18 +75,18 @@ class ReceiverAlterFillFragment : HiltReceiverAlterFillFragment() {
         }
 
         // An insured declared value takes precedence over the typed amount
-        if (placeOrder.airTransport && isInvalidAmount(s).not()) {
-            if ((placeOrder.insure_declare_value ?: 0L) > 0) {
-                placeOrder.cogs_amount = placeOrder.insure_declare_value?.toInt() ?: 0
+        if (mPlaceOrder.airTransport && s.isInvalidAmount().not()) {
+            if ((mPlaceOrder.insure_declare_value ?: 0L) > 0) {
+                mPlaceOrder.cogs_amount = mPlaceOrder.insure_declare_value?.toInt() ?: 0
             } else {
-                placeOrder.cogs_amount = s.parseToHundredths()
+                mPlaceOrder.cogs_amount = multiplyCod(s)
             }
         }
 
-        // Trimmed form text overwrites placeOrder before the body is built from it.
-        placeOrder.detail_address = binding.etDetailAddress.text.toString().trim()
-        placeOrder.name = binding.etName.text.toString().trim()
-        placeOrder.phone = binding.etPhone.text.toString().trim()
+        // Trimmed form text overwrites mPlaceOrder before the body is built from it.
+        mPlaceOrder.detail_address = binding.receiverAddress.text.toString().trim()
+        mPlaceOrder.name = binding.receiverName.text.toString().trim()
+        mPlaceOrder.phone = binding.receiverMobile.text.toString().trim()
 
 
         // Requires a receiver address, detail address and goods type; the address is checked in
@@ -95,37 +94,37 @@ class ReceiverAlterFillFragment : HiltReceiverAlterFillFragment() {
         // is exact: 1.2 kg gives 1200 g, whereas BigDecimal(1.2) would give 1199; longValue drops
         // fractional grams.
         val body = BAlterSubmitBody(
-            name = placeOrder.name,
-            phone = placeOrder.phone,
-            phone2 = placeOrder.phone2,
-            country_code = placeOrder.mReceiverAddressTableItem!!.country_code,
-            province_code = placeOrder.mReceiverAddressTableItem!!.province_code,
-            city_code = placeOrder.mReceiverAddressTableItem!!.city_code,
-            district_code = placeOrder.mReceiverAddressTableItem!!.district_code,
-            detail_address = placeOrder.detail_address!!,
-            postal_code = placeOrder.mReceiverAddressTableItem!!.postal_code,
-            insured = placeOrder.insured,
-            insure_declare_value = placeOrder.insure_declare_value,
-            cod_enabled = placeOrder.cod_enabled,
-            cod_amount = placeOrder.cod_amount,
-            express_category = placeOrder.express_category,
+            dst_name = mPlaceOrder.name,
+            dst_phone = mPlaceOrder.phone,
+            dst_home_phone = mPlaceOrder.phone2,
+            dst_country_code = mPlaceOrder.mReceiverAddressTableItem!!.country_code,
+            dst_province_code = mPlaceOrder.mReceiverAddressTableItem!!.province_code,
+            dst_city_code = mPlaceOrder.mReceiverAddressTableItem!!.city_code,
+            dst_district_code = mPlaceOrder.mReceiverAddressTableItem!!.district_code,
+            dst_detail_address = mPlaceOrder.detail_address!!,
+            dst_postal_code = mPlaceOrder.mReceiverAddressTableItem!!.postal_code,
+            insured = mPlaceOrder.insured,
+            insure_declare_value = mPlaceOrder.insure_declare_value,
+            cod_enabled = mPlaceOrder.cod_enabled,
+            cod_amount = mPlaceOrder.cod_amount,
+            express_category = mPlaceOrder.express_category,
             leadsh_category_id = 0L,
             leadsh_category_name = null,
-            goods_type_id = placeOrder.mTypeData!!.id,
-            goods_length = placeOrder.mLength,
-            goods_width = placeOrder.mWidth,
-            goods_height = placeOrder.mHeight,
+            article_category = mPlaceOrder.mTypeData!!.id,
+            length = mPlaceOrder.mLength,
+            width = mPlaceOrder.mWidth,
+            height = mPlaceOrder.mHeight,
             // weight is converted from kilograms to grams
-            goods_weight_gram = BigDecimal(placeOrder.mWeightValue.toString()).multiply(BigDecimal("1000")).longValue(),
-            freight_insure_enabled = placeOrder.freight_insure_enabled,
-            delivery_method_category = placeOrder.delivery_method_category,
-            opd_insure_enabled = placeOrder.opd_insure_enabled,
-            other_articles_desc = placeOrder.otherArticleDesc,
-            cogs_amount = placeOrder.cogs_amount,
-            settlement_type = placeOrder.settlement_type,
-            promo_code = placeOrder.promo_code,
-            order_item_info_list = placeOrder.order_item_info_list,
-            insureExpressCategory = placeOrder.insureExpressCategory,
+            weight = BigDecimal(mPlaceOrder.mWeightValue.toString()).multiply(BigDecimal("1000")).toLong(),
+            freight_insure_enabled = mPlaceOrder.freight_insure_enabled,
+            delivery_method_category = mPlaceOrder.delivery_method_category,
+            opd_insure_enabled = mPlaceOrder.opd_insure_enabled,
+            other_article_desc = mPlaceOrder.otherArticleDesc,
+            cogs_amount = mPlaceOrder.cogs_amount,
+            settlement_type = mPlaceOrder.settlement_type,
+            promo_code = mPlaceOrder.promo_code,
+            order_item_info_list = mPlaceOrder.order_item_info_list,
+            insure_express_category = mPlaceOrder.insureExpressCategory,
         )
 
         // Without orderDetail nothing is sent.

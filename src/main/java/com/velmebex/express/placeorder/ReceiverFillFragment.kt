@@ -13,10 +13,10 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 open class ReceiverFillFragment : HiltBasePlaceOrderFragment() {
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun initListener() {
+        super.initListener()
         // Same 600 ms guard and check order as the other fill screens.
-        ViewClickUtils.onClickWithInterval(binding.btnSubmit, 600L) {
+        ViewClickUtils.onClickWithInterval(binding.fillDone, 600L) {
             if (isReceiverNameInValid) {
                 toastCenter(R.string.hint_input_name)
                 return@onClickWithInterval
@@ -31,20 +31,20 @@ open class ReceiverFillFragment : HiltBasePlaceOrderFragment() {
                 showErrorDialog(R.string.please_fill_in_addr, R.string.certify)
                 return@onClickWithInterval
             }
-            submitOrder()
+            saveOrder()
         }
     }
 
     final override fun initView() {
         // Assumes a cached KA user with a profile; otherwise this throws.
-        supportTwoDecimalCod = userCacheService.kaUser()!!.profile!!.support_two_decimal_cod_enabled
+        mCodDecimalEnabled = userCacheService.kaUser()!!.profile!!.support_two_decimal_cod_enabled
         // Decimal COD input is allowed only when the profile enables it, with
         // DecimalPointInputFilter limiting the decimals; otherwise the field takes whole numbers.
-        if (supportTwoDecimalCod) {
-            binding.etCodAmount.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-            binding.etCodAmount.filters = arrayOf(DecimalPointInputFilter())
+        if (mCodDecimalEnabled) {
+            binding.codInput.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+            binding.codInput.filters = arrayOf(DecimalPointInputFilter())
         } else {
-            binding.etCodAmount.inputType = InputType.TYPE_CLASS_NUMBER
+            binding.codInput.inputType = InputType.TYPE_CLASS_NUMBER
         }
         // COD stays hidden unless cod_enabled is true, including when the user or profile is null.
         binding.llCod.visibility =
