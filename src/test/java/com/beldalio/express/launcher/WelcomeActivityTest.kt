@@ -1,6 +1,9 @@
 package com.beldalio.express.launcher
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.beldalio.express.launcher.index.AppIndexFragment
@@ -11,6 +14,9 @@ import com.velmebex.core.app.DefaultAppConfigImpl
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
 import com.velmebex.express.main.api.impl.MainApiImpl
+import com.velmebex.express.parcel.query.api.impl.ParcelQueryApiImpl
+import com.velmebex.express.parcel.query.ui.ParcelQueryActivity
+import com.velmebex.express.parcel.query.ui.PnoArgumentFragment
 import com.velmebex.express.user.common.UserDataServiceFileImpl
 import com.velmebex.express.user.impl.UserCacheImpl
 import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
@@ -79,6 +85,7 @@ class LauncherComponent(app: LauncherApplication) : GeneratedComponent,
 
     override fun injectWelcomeActivity(welcomeActivity: WelcomeActivity) {
         WelcomeActivity_MembersInjector.injectUserCacheService(welcomeActivity, userCache)
+        WelcomeActivity_MembersInjector.injectParcelQueryApi(welcomeActivity, ParcelQueryApiImpl())
     }
 
     override fun injectWelcomeFragment(welcomeFragment: WelcomeFragment) {
@@ -104,6 +111,21 @@ class WelcomeActivityTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, intent.component!!.className)
         assertEquals(AppIndexFragment::class.java.canonicalName, intent.getStringExtra("fragment_class_name"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aCardsearchLinkToARunningAppOpensTheQuickInquiryForItsPnoOnceAndCloses() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("velmebex://cardsearch?pno=TH0123456789"))
+        val controller = Robolectric.buildActivity(WelcomeActivity::class.java, link)
+        shadowOf(controller.get()).setIsTaskRoot(false)
+        val activity = controller.create().get()
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(ParcelQueryActivity::class.java.name, intent.component!!.className)
+        assertEquals(PnoArgumentFragment::class.java.canonicalName, intent.getStringExtra("fragment_class_name"))
+        assertEquals("TH0123456789", intent.getBundleExtra("params")!!.getString("pno"))
+        assertNull(activity.getSharedPreferences("Scheme_file", Context.MODE_PRIVATE).getString("Scheme_key", null))
         assertTrue(activity.isFinishing)
     }
 }
