@@ -16,7 +16,7 @@ import com.velmebex.widget.toast.userToast
 import com.velmebex.enterpriseuser.utils.multiply
 
 @AndroidEntryPoint
-class BReceiverAlterFillFragment : BaseOrderFragment() {
+class BReceiverAlterFillFragment : BaseModifyPlaceOrderFragment() {
 
     override fun initListener() {
         super.initListener()
@@ -45,7 +45,7 @@ class BReceiverAlterFillFragment : BaseOrderFragment() {
 
         // Only a success hands RESULT_OK, with an empty bundle, back to the caller and closes this
         // page.
-        orderViewModel.bAlterParcelInfo.observe(this, ResultObserver {
+        placeOrderViewModel.bAlterParcelInfo.observe(this, ResultObserver {
             ResultHandler.onSuccess(it) { _, _, _ ->
                 setFragmentResult(Activity.RESULT_OK, Bundle())
                 pop()
@@ -54,66 +54,66 @@ class BReceiverAlterFillFragment : BaseOrderFragment() {
 
     }
 
-    override fun saveData() {
+    override fun saveOrder() {
         val cogs = binding.includeCogs.cogsDeclaredValue.text.toString()
         // For air transport, a value flagged by cogsValue stops the save here with a toast showing
         // the cogs_max_insure limit, and nothing is sent.
-        if (orderData.airTransport && cogsValue(cogs)) {
+        if (mPlaceOrder.airTransport && cogsValue(cogs)) {
             this.userToast(getString(R.string.please_input_declared_value) + getString(R.string.only_input_1_50000)
                     .format(AppProfileStore.getCustomAppProfile("cogs_max_insure")!!.divideCod())
             )
             return
         }
-        if (orderData.airTransport && !cogsValue(cogs)) {
+        if (mPlaceOrder.airTransport && !cogsValue(cogs)) {
             // A positive insured declared value takes precedence over the typed COGS. A null one
             // counts as 0, so the typed text is converted by AmountFormatter.multiply instead.
-            if ((orderData.insure_declare_value ?: 0L) > 0L)
-                orderData.cogs_amount = orderData.insure_declare_value?.toInt() ?: 0
+            if ((mPlaceOrder.insure_declare_value ?: 0L) > 0L)
+                mPlaceOrder.cogs_amount = mPlaceOrder.insure_declare_value?.toInt() ?: 0
             else
-                orderData.cogs_amount = multiply(cogs)
+                mPlaceOrder.cogs_amount = multiply(cogs)
         }
-        // Trimmed input is written back into orderData first, because the request body below reads
+        // Trimmed input is written back into mPlaceOrder first, because the request body below reads
         // these fields from it.
-        orderData.detail_address = binding.receiverAddress.text.toString().trim()
-        orderData.name = binding.receiverName.text.toString().trim()
-        orderData.phone = binding.receiverMobile.text.toString().trim()
+        mPlaceOrder.detail_address = binding.receiverAddress.text.toString().trim()
+        mPlaceOrder.name = binding.receiverName.text.toString().trim()
+        mPlaceOrder.phone = binding.receiverMobile.text.toString().trim()
 
         val editParcelInfo = BAlterSubmitBody(
-            name = orderData.name,
-            phone = orderData.phone,
-            phone2 = orderData.phone2,
-            country_code = orderData.mReceiverAddressTableItem!!.country_code,
-            province_code = orderData.mReceiverAddressTableItem!!.province_code,
-            city_code = orderData.mReceiverAddressTableItem!!.city_code,
-            district_code = orderData.mReceiverAddressTableItem!!.district_code,
-            detail_address = orderData.detail_address!!,
-            postal_code = orderData.mReceiverAddressTableItem!!.postal_code,
-            insured = orderData.insured,
-            insure_declare_value = orderData.insure_declare_value,
-            cod_enabled = orderData.cod_enabled,
-            cod_amount = orderData.cod_amount,
-            express_category = orderData.express_category,
+            name = mPlaceOrder.name,
+            phone = mPlaceOrder.phone,
+            phone2 = mPlaceOrder.phone2,
+            country_code = mPlaceOrder.mReceiverAddressTableItem!!.country_code,
+            province_code = mPlaceOrder.mReceiverAddressTableItem!!.province_code,
+            city_code = mPlaceOrder.mReceiverAddressTableItem!!.city_code,
+            district_code = mPlaceOrder.mReceiverAddressTableItem!!.district_code,
+            detail_address = mPlaceOrder.detail_address!!,
+            postal_code = mPlaceOrder.mReceiverAddressTableItem!!.postal_code,
+            insured = mPlaceOrder.insured,
+            insure_declare_value = mPlaceOrder.insure_declare_value,
+            cod_enabled = mPlaceOrder.cod_enabled,
+            cod_amount = mPlaceOrder.cod_amount,
+            express_category = mPlaceOrder.express_category,
             0L,
             null,
-            small_parcels_category = orderData.mTypeData!!.id,
-            parcel_length = orderData.mLength,
-            parcel_width = orderData.mWidth,
-            parcel_height = orderData.mHeight,
-            parcel_weight = multiplyWeight(orderData.mWeightValue.toString()),
-            freight_insure_enabled = orderData.freight_insure_enabled,
-            delivery_method_category = orderData.delivery_method_category,
-            opd_insure_enabled = orderData.opd_insure_enabled,
-            cogs_amount = orderData.cogs_amount,
-            trade_order_type = orderData.settlement_type,
-            large_parcels_category = orderData.insureExpressCategory,
-            order_item_info_list = orderData.order_item_info_list,
-            promo_code = orderData.promo_code,
-            other_article_desc = orderData.otherArticleDesc
+            small_parcels_category = mPlaceOrder.mTypeData!!.id,
+            parcel_length = mPlaceOrder.mLength,
+            parcel_width = mPlaceOrder.mWidth,
+            parcel_height = mPlaceOrder.mHeight,
+            parcel_weight = multiplyWeight(mPlaceOrder.mWeightValue.toString()),
+            freight_insure_enabled = mPlaceOrder.freight_insure_enabled,
+            delivery_method_category = mPlaceOrder.delivery_method_category,
+            opd_insure_enabled = mPlaceOrder.opd_insure_enabled,
+            cogs_amount = mPlaceOrder.cogs_amount,
+            trade_order_type = mPlaceOrder.settlement_type,
+            large_parcels_category = mPlaceOrder.insureExpressCategory,
+            order_item_info_list = mPlaceOrder.order_item_info_list,
+            promo_code = mPlaceOrder.promo_code,
+            other_article_desc = mPlaceOrder.otherArticleDesc
         )
 
         // Nothing is submitted until order details are loaded, since the order id comes from them.
         orderDetailData?.let {
-            orderViewModel.bAlterParcelInfo(
+            placeOrderViewModel.bAlterParcelInfo(
                 it.id,
                 editParcelInfo
             )

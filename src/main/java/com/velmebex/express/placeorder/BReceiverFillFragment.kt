@@ -7,12 +7,12 @@ import com.velmebex.enterpriseuser.receiveradderess.BChooseReceiverFragment
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.utils.clickWithTrigger
-import com.velmebex.widget.numberinput.DecimalInputFilter
+import com.velmebex.widget.numberinput.DecimalDigitsInputFilter
 import dagger.hilt.android.AndroidEntryPoint
 import org.jetbrains.anko.internals.AnkoInternals
 
 @AndroidEntryPoint
-open class BReceiverFillFragment : BaseFillFragment() {
+open class BReceiverFillFragment : BasePlaceOrderFragment() {
 
     override fun initListener() {
         super.initListener()
@@ -40,12 +40,12 @@ open class BReceiverFillFragment : BaseFillFragment() {
 
     override fun initView() {
         // Decimal COD entry is allowed only when the profile enables it, with
-        // DecimalInputFilter(2) applied. Otherwise only whole numbers can be typed.
-        twoDecimalCod = userCacheService.kaUser()!!.profile!!.support_two_decimal_cod_enabled
-        if (twoDecimalCod) {
+        // DecimalDigitsInputFilter(2) applied. Otherwise only whole numbers can be typed.
+        mCodDecimalEnabled = userCacheService.kaUser()!!.profile!!.support_two_decimal_cod_enabled
+        if (mCodDecimalEnabled) {
             binding.codInput.inputType =
                 InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-            binding.codInput.filters = arrayOf(DecimalInputFilter(2))
+            binding.codInput.filters = arrayOf(DecimalDigitsInputFilter(2))
         } else
             binding.codInput.inputType = InputType.TYPE_CLASS_NUMBER
         // A missing user, profile or flag hides the COD section.
