@@ -10,29 +10,27 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.appcompat.widget.u_2
+import com.velmebex.express.databinding.ViewAddInsuranceTypeOneBinding
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.h1_2
+import com.velmebex.express.databinding.ViewAddInsuranceTypeTwoBinding
 import express.beneficiary.BeneficiaryApi
 import app.network.CertParser
-import com.alibaba.sdk.android.oss.internal.h_2
-import com.velmebex.common.createService
-import com.velmebex.common.isTextEmpty
+import org.jetbrains.anko.selector
+import com.velmebex.common.CommonHelper.isTextEmpty
 import com.velmebex.configuration.ConfigStore
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.express.R
 import com.velmebex.express.insurance.data.BeneficiaryBody
 import com.velmebex.express.user.api.UserCacheService
-import com.velmebex.utils.onClick
-import com.velmebex.utils.onSingleClick
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.titlebar.TitleBar
-import com.google.firebase.messaging.t_2
-import com.huawei.location.lite.common.util.filedownload.a_2
+import com.velmebex.express.databinding.FragmentAddInsuranceBinding
+import com.velmebex.express.databinding.ViewInsuranceTermsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.util4.AppUrlHelper
 import javax.inject.Inject
-import layouts.MyAmountBinding
+import com.velmebex.express.databinding.ViewAddInsuranceTypeThreeBinding
 import app.net.util.NetClientUtils
 import app.binding.RetrofitBuilder
 import com.velmebex.split.ThViewVisibilitySwitch
@@ -56,7 +54,7 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
      * Assigned only in getLayoutView; onViewPrepared and every click handler read it, so
      * getLayoutView must run first.
      */
-    lateinit var binding: t_2
+    lateinit var binding: FragmentAddInsuranceBinding
 
     /**
      * Assigned only when arguments is non-null. Without arguments, the first read in
@@ -103,8 +101,8 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
         // panel, so the two terms views stay separate.
         val vaiTermsView = ViewFinder.findChildViewById(R.id.view_terms, vaiView)
             ?: throw missingView(vaiView, R.id.view_terms)
-        val vaiTerms = a_2.m(vaiTermsView)
-        val vaiAmount = u_2(vaiView as ConstraintLayout, vaiButton, vaiIdentity, vaiName, vaiNumber, vaiTerms)
+        val vaiTerms = ViewInsuranceTermsBinding.bind(vaiTermsView)
+        val vaiAmount = ViewAddInsuranceTypeOneBinding.bind(vaiView)
 
         val vatView = ViewFinder.findChildViewById(R.id.view_amount_2, view)
             ?: throw missingView(view, R.id.view_amount_2)
@@ -120,8 +118,8 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
             ?: throw missingView(vatView, R.id.tv_vat_i2)
         val vatTermsView = ViewFinder.findChildViewById(R.id.view_terms, vatView)
             ?: throw missingView(vatView, R.id.view_terms)
-        val vatTerms = a_2.m(vatTermsView)
-        val vatAmount = h1_2(vatView as ConstraintLayout, vatButton, vatName, vatNumber, vatTerms)
+        val vatTerms = ViewInsuranceTermsBinding.bind(vatTermsView)
+        val vatAmount = ViewAddInsuranceTypeTwoBinding.bind(vatView)
 
         val myView = ViewFinder.findChildViewById(R.id.view_amount_my, view)
             ?: throw missingView(view, R.id.view_amount_my)
@@ -129,10 +127,10 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
             ?: throw missingView(myView, R.id.bt_my)
         val myName = ViewFinder.findChildViewById(R.id.et_my_name, myView) as ClearImageEditText?
             ?: throw missingView(myView, R.id.et_my_name)
-        val myAmount = MyAmountBinding(myView as ConstraintLayout, myButton, myName)
+        val myAmount = ViewAddInsuranceTypeThreeBinding.bind(myView)
 
         val layout = view as ConstraintLayout
-        binding = t_2(layout, titleBar, warnText, vaiAmount, vatAmount, myAmount)
+        binding = FragmentAddInsuranceBinding.bind(layout)
         return layout
     }
 
@@ -155,10 +153,10 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
         // The injected switch must be present before the page is set up
         visibilitySwitch
 
-        val titleBar = binding.b as TitleBar
-        val vaiAmount = binding.c as u_2
-        val vatAmount = binding.d as h1_2
-        val myAmount = binding.e_3 as MyAmountBinding
+        val titleBar = binding.aiTitleBar
+        val vaiAmount = binding.viewAmount1
+        val vatAmount = binding.viewAmount2
+        val myAmount = binding.viewAmountMy
 
         // amount "1" with kaType 1 shows only the vat panel, and with kaType 2 only the vai panel.
         // amount "2" shows only the vai panel. Any other pair leaves the visibility as inflated.
@@ -167,24 +165,24 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
             when (kaType) {
                 1 -> {
                     titleBar.tvTitle.text = resources.getString(R.string.insurance_info_tip_two)
-                    (vaiAmount.a as ConstraintLayout).visibility = View.GONE
-                    (vatAmount.a as ConstraintLayout).visibility = View.VISIBLE
-                    myAmount.primary.visibility = View.GONE
+                    vaiAmount.root.visibility = View.GONE
+                    vatAmount.root.visibility = View.VISIBLE
+                    myAmount.root.visibility = View.GONE
                 }
 
                 2 -> {
                     titleBar.tvTitle.text = resources.getString(R.string.insurance_info_tip_one)
-                    (vaiAmount.a as ConstraintLayout).visibility = View.VISIBLE
-                    (vatAmount.a as ConstraintLayout).visibility = View.GONE
-                    myAmount.primary.visibility = View.GONE
+                    vaiAmount.root.visibility = View.VISIBLE
+                    vatAmount.root.visibility = View.GONE
+                    myAmount.root.visibility = View.GONE
                 }
 
             }
         } else if (amount == "2") {
             titleBar.tvTitle.text = resources.getString(R.string.insurance_info_tip_one)
-            (vaiAmount.a as ConstraintLayout).visibility = View.VISIBLE
-            (vatAmount.a as ConstraintLayout).visibility = View.GONE
-            myAmount.primary.visibility = View.GONE
+            vaiAmount.root.visibility = View.VISIBLE
+            vatAmount.root.visibility = View.GONE
+            myAmount.root.visibility = View.GONE
         }
 
         initListener()
@@ -197,7 +195,7 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
         // If s1 does not occur in the content, indexOf returns -1 and setSpan throws. The catch
         // then leaves this view's text unset and the other three links unaffected.
         try {
-            val agreementText = ((binding.c as u_2).f_3 as a_2).b as TextView
+            val agreementText = binding.viewAmount1.viewTerms.buyFlashCareTips1
             agreementText.text =
                 SpannableString.valueOf(content1).apply {
                     // The four links use indexes 0 to 3: vai agreement, vai policy, vat agreement,
@@ -218,7 +216,7 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
         }
 
         try {
-            val policyText = ((binding.c as u_2).f_3 as a_2).c as TextView
+            val policyText = binding.viewAmount1.viewTerms.buyFlashCareTips2
             policyText.text =
                 SpannableString.valueOf(content2).apply {
                     setSpan(
@@ -235,7 +233,7 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
         }
 
         try {
-            val agreementText = ((binding.d as h1_2).e_3 as a_2).b as TextView
+            val agreementText = binding.viewAmount2.viewTerms.buyFlashCareTips1
             agreementText.text =
                 SpannableString.valueOf(content1).apply {
                     setSpan(
@@ -252,7 +250,7 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
         }
 
         try {
-            val policyText = ((binding.d as h1_2).e_3 as a_2).c as TextView
+            val policyText = binding.viewAmount2.viewTerms.buyFlashCareTips2
             policyText.text =
                 SpannableString.valueOf(content2).apply {
                     setSpan(
@@ -272,23 +270,23 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
     }
 
     private fun initListener() {
-        (binding.b as TitleBar).back.onClick { _mActivity.finish() }
+        binding.aiTitleBar.back.setOnClickListener { _mActivity.finish() }
 
-        ((binding.c as u_2).c as TextView).onSingleClick(600L) { getResource() }
+        binding.viewAmount1.etVaiIdentity.clickWithTrigger(600L) { getResource() }
 
-        ((binding.c as u_2).b as Button).onSingleClick(600L) {
-            val vaiAmount = binding.c as u_2
+        binding.viewAmount1.btVai.clickWithTrigger(600L) {
+            val vaiAmount = binding.viewAmount1
             // The agreement box must be checked before any field is validated.
-            if (!((vaiAmount.f_3 as a_2).d as CheckBox).isChecked) {
+            if (!vaiAmount.viewTerms.checkboxBuyFlashCare.isChecked) {
                 toast(getString(R.string.please_select_use_agreement))
-                return@onSingleClick
+                return@clickWithTrigger
             }
             // In this class the identity text is set only in getResource, together with
             // beneficiaryCategoryId. A non-empty identity therefore means a category id was
             // stored.
-            if (!TextUtils.isEmpty((vaiAmount.c as TextView).text.toString())
-                && !isTextEmpty(vaiAmount.d as ClearImageEditText)
-                && !isTextEmpty(vaiAmount.e as ClearImageEditText)
+            if (!TextUtils.isEmpty(vaiAmount.etVaiIdentity.text.toString())
+                && !isTextEmpty(vaiAmount.etVaiName)
+                && !isTextEmpty(vaiAmount.etVaiNumber)
             ) {
                 val message = getString(R.string.insurance_tip_warn_dialog)
                 requireActivity().alert(message, null) {
@@ -298,30 +296,30 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
                         val data = BeneficiaryBody(
                             beneficiaryCategoryId,
                             if (amount == "2") null else kaType,
-                            (vaiAmount.d as ClearImageEditText).text.toString(),
+                            (vaiAmount.etVaiName).text.toString(),
                             null,
-                            (vaiAmount.e as ClearImageEditText).text.toString(),
+                            (vaiAmount.etVaiNumber).text.toString(),
                             null
                         )
                         addInsurance(data)
                     }
                     negativeButton(R.string.cancel) {}
                 }.show()
-                return@onSingleClick
+                return@clickWithTrigger
             }
             // Reached when any of the three fields is empty.
             toast(R.string.insurance_info_tip_one)
         }
 
-        ((binding.d as h1_2).b as Button).onSingleClick(600L) {
-            val vatAmount = binding.d as h1_2
-            if (!((vatAmount.e_3 as a_2).d as CheckBox).isChecked) {
+        binding.viewAmount2.btVat.clickWithTrigger(600L) {
+            val vatAmount = binding.viewAmount2
+            if (!vatAmount.viewTerms.checkboxBuyFlashCare.isChecked) {
                 toast(getString(R.string.please_select_use_agreement))
-                return@onSingleClick
+                return@clickWithTrigger
             }
             // The vat panel has no identity picker, so only name and number are required.
-            if (!isTextEmpty(vatAmount.c as ClearImageEditText)
-                && !isTextEmpty(vatAmount.d as ClearImageEditText)
+            if (!isTextEmpty(vatAmount.etVatName)
+                && !isTextEmpty(vatAmount.etVatNumber)
             ) {
                 val message = getString(R.string.insurance_tip_warn_dialog)
                 requireActivity().alert(message, null) {
@@ -332,28 +330,28 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
                             null,
                             kaType,
                             null,
-                            (vatAmount.c as ClearImageEditText).text.toString(),
+                            (vatAmount.etVatName).text.toString(),
                             null,
-                            (vatAmount.d as ClearImageEditText).text.toString()
+                            (vatAmount.etVatNumber).text.toString()
                         )
                         addInsurance(data)
                     }
                     negativeButton(R.string.cancel) {}
                 }.show()
-                return@onSingleClick
+                return@clickWithTrigger
             }
             toast(R.string.insurance_info_tip_two)
         }
     }
 
     private fun initListenerMy() {
-        (binding.b as TitleBar).back.onClick { _mActivity.finish() }
+        binding.aiTitleBar.back.setOnClickListener { _mActivity.finish() }
 
-        val myAmount = binding.e_3 as MyAmountBinding
-        myAmount.kind.onSingleClick(600L) {
-            if (isTextEmpty(myAmount.secondary)) {
+        val myAmount = binding.viewAmountMy
+        myAmount.btMy.clickWithTrigger(600L) {
+            if (isTextEmpty(myAmount.etMyName)) {
                 toast(R.string.insurance_info_tip_one)
-                return@onSingleClick
+                return@clickWithTrigger
             }
             val message = getString(R.string.insurance_tip_warn_dialog)
             requireActivity().alert(message, null) {
@@ -366,7 +364,7 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
                                 null,
                                 if (amount == "2") null else kaType,
                                 null,
-                                myAmount.secondary.text.toString(),
+                                myAmount.etMyName.text.toString(),
                                 null,
                                 null
                             )
@@ -374,7 +372,7 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
                             BeneficiaryBody(
                                 null,
                                 if (amount == "2") null else kaType,
-                                myAmount.secondary.text.toString(),
+                                myAmount.etMyName.text.toString(),
                                 null,
                                 null,
                                 null
@@ -388,7 +386,7 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
 
     private fun getResource() {
         val language = ConfigStore.language
-        CertParser.prepare()
+        CertParser.ensureLoaded()
         val identityDictItems = ConfigStore.getConfigItems("beneficiary_appellation_category")
         // With no configured categories, no picker opens and beneficiaryCategoryId stays at its
         // previous value.
@@ -396,12 +394,11 @@ class AddInsuranceFragment : HiltInsuranceFragmentBase() {
             val identityTypeElements = identityDictItems.map { it.text }
             val title = resources.getString(R.string.person_identity)
 
-            h_2.f(
-                requireActivity(),
+            requireActivity().selector(
                 title,
                 identityTypeElements
             ) { _, which ->
-                ((binding.c as u_2).c as TextView).text = identityTypeElements[which]
+                binding.viewAmount1.etVaiIdentity.text = identityTypeElements[which]
                 // map keeps the order, so which indexes the same entry in both lists.
                 beneficiaryCategoryId = identityDictItems[which].id
             }

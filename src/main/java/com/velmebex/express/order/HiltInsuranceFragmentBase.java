@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import com.velmebex.core.fragment.BaseFragment;
 
 import com.velmebex.express.user.api.UserCacheService;
 
