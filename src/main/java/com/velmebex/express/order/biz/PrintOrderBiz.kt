@@ -1,6 +1,5 @@
 package com.velmebex.express.order.biz
 
-import androidx.emoji2.font.StringHelper
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
@@ -112,11 +111,11 @@ class PrintOrderBiz {
                     if (TextUtils.isEmpty(meowResData.fh_delivery_note)) {
                         meowResData.remark
                     } else {
-                        StringHelper.concat(
+                        listOf(
                             meowResData.remark,
                             "\n",
                             meowResData.fh_delivery_note
-                        )
+                        ).joinToString("")
                     }
             }
 
@@ -185,11 +184,11 @@ class PrintOrderBiz {
                     if (TextUtils.isEmpty(meowResData.fh_delivery_note)) {
                         meowResData.remark
                     } else {
-                        StringHelper.concat(
+                        listOf(
                             meowResData.remark,
                             "\n",
                             meowResData.fh_delivery_note
-                        )
+                        ).joinToString("")
                     }
             }
 
@@ -293,7 +292,7 @@ class PrintOrderBiz {
                             resources.getString(R.string.pasteContent)
                         ) {
                             // Receives the text captured before the clipboard is cleared below.
-                            callback?.invoke(clipData)
+                            positiveButton(titleResId) { callback?.invoke(clipData) }
                         }.show()
 
                         // Cleared as soon as the dialog shows, before the user answers, so a later
