@@ -8,19 +8,14 @@ import android.widget.LinearLayout
 import com.velmebex.express.R
 
 /**
- * The receipt PrintOrderBiz draws for a 384 px printer: it fills the layout's views from an order
- * and renders the view to a bitmap. White, as the label paper.
+ * The label PrintOrderBiz renders to a bitmap for a 384 px printer: view_receipt_alison_layout on white, filled and
+ * measured by PrintOrderBiz.buildReceiptBitmap.
  */
-class AlisonReceiptPreviewView : LinearLayout {
-    constructor(context: Context) : super(context) {
-        initView(context)
-    }
-
-    constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
-        initView(context)
-    }
-
-    private fun initView(context: Context) {
+class AlisonReceiptPreviewView @JvmOverloads constructor(
+    context: Context,
+    attributeSet: AttributeSet? = null
+) : LinearLayout(context, attributeSet) {
+    init {
         LayoutInflater.from(context).inflate(R.layout.view_receipt_alison_layout, this, true)
         setBackgroundColor(Color.WHITE)
     }

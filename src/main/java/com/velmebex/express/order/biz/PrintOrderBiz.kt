@@ -1,5 +1,6 @@
 package com.velmebex.express.order.biz
 
+import androidx.emoji2.font.TextJoiner
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
@@ -111,11 +112,11 @@ class PrintOrderBiz {
                     if (TextUtils.isEmpty(meowResData.fh_delivery_note)) {
                         meowResData.remark
                     } else {
-                        listOf(
+                        TextJoiner.join(
                             meowResData.remark,
                             "\n",
                             meowResData.fh_delivery_note
-                        ).joinToString("")
+                        )
                     }
             }
 
@@ -184,11 +185,11 @@ class PrintOrderBiz {
                     if (TextUtils.isEmpty(meowResData.fh_delivery_note)) {
                         meowResData.remark
                     } else {
-                        listOf(
+                        TextJoiner.join(
                             meowResData.remark,
                             "\n",
                             meowResData.fh_delivery_note
-                        ).joinToString("")
+                        )
                     }
             }
 
