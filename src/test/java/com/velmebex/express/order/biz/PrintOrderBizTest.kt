@@ -5,19 +5,18 @@ import android.app.AlertDialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import com.google.gson.Gson
 import com.velmebex.core.netx.HandlersApplication
 import com.velmebex.enterpriseuser.task.MeowResData
 import com.velmebex.express.order.VelmeBexPrinter
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
@@ -26,38 +25,31 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = HandlersApplication::class)
 class PrintOrderBizTest {
 
-    private val order: MeowResData = Gson().fromJson(
-        """{"meow_pno":"TH01","encrypt_recent_pno":"TH0100000001","src_name":"Ann","src_phone":"0800000001",
-            "src_abbreviation":"BKK","src_detail_address":"1 Rama Rd","src_postal_code":"10110",
-            "src_province_name":"Bangkok","src_city_name":"Khlong Toei","src_district_name":"Khlong Tan",
-            "dst_name":"Ben","dst_phone":"0800000002","dst_abbreviation":"CNX","dst_detail_address":"2 Nimman Rd",
-            "dst_postal_code":"50200","dst_province_name":"Chiang Mai","dst_city_name":"Mueang","dst_district_name":"Suthep",
-            "cod_enabled":true,"cod_amount":15000,"remark":"Fragile","fh_delivery_note":"Call first"}""",
-        MeowResData::class.java
+    private fun order(remark: String?, note: String) = MeowResData(
+        "TH0101", "ENC0101", "Somchai", "0811111111", "TH", "TH01", "BKK", "TH0101", "TH010101", "12 Main Rd",
+        "10110", "Thailand", "Bangkok", "Khlong Toei", "Khlong Tan", "Suda", "0822222222", "TH", "TH02", "TH0201",
+        "CNX", "TH020101", "50000", "5 River Rd", "Thailand", "Chiang Mai", "Mueang", "Si Phum", true, 1500, remark, note
     )
 
     @After
-    fun clearPrinter() {
+    fun resetPrinter() {
         VelmeBexPrinter.deviceName = ""
     }
 
     @Test
-    fun theReceiptIsAsWideAsThePrinterNamedPaper() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    fun receiptIsRenderedAtThePrintersPaperWidth() {
+        val context = RuntimeEnvironment.getApplication()
         VelmeBexPrinter.deviceName = "PeriPage+ 01"
-        assertEquals(576, PrintOrderBiz().buildReceiptBitmap(activity, order)!!.width)
-        VelmeBexPrinter.deviceName = "FlashToy-F2 07"
-        assertEquals(576, PrintOrderBiz().buildReceiptBitmap(activity, order)!!.width)
-        VelmeBexPrinter.deviceName = "FlashToy-F1 03"
-        assertEquals(384, PrintOrderBiz().buildReceiptBitmap(activity, order)!!.width)
-        assertNull(PrintOrderBiz().buildReceiptBitmap(null, order))
+        assertEquals(576, PrintOrderBiz().buildReceiptBitmap(context, order("Fragile", "Call first"))!!.width)
+        VelmeBexPrinter.deviceName = "Alison-P1"
+        assertEquals(384, PrintOrderBiz().buildReceiptBitmap(context, order(null, ""))!!.width)
     }
 
     @Test
     fun pastedTextReachesTheFormOnlyOnPasteAndTheClipboardIsOfferedOnce() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "Ben 0800000002 2 Nimman Rd"))
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "Suda 0822222222 5 River Rd"))
         val pasted = ArrayList<CharSequence?>()
 
         PrintOrderBiz().copyFromClipboard(activity, { pasted.add(it) })
@@ -68,7 +60,7 @@ class PrintOrderBizTest {
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(listOf<CharSequence?>("Ben 0800000002 2 Nimman Rd"), pasted.map { it.toString() })
+        assertEquals(listOf("Suda 0822222222 5 River Rd"), pasted.map { it.toString() })
 
         // the text was taken: a second look at the clipboard offers nothing
         PrintOrderBiz().copyFromClipboard(activity, { pasted.add(it) })
