@@ -293,7 +293,7 @@ class PrintOrderBiz {
                             resources.getString(R.string.pasteContent)
                         ) {
                             // Receives the text captured before the clipboard is cleared below.
-                            callback?.invoke(clipData)
+                            positiveButton(titleResId) { callback?.invoke(clipData) }
                         }.show()
 
                         // Cleared as soon as the dialog shows, before the user answers, so a later
