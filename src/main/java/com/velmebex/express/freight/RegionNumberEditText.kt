@@ -50,5 +50,12 @@ private class MaxLastWatcher(private val regionNumberEditText: RegionNumberEditT
         regionNumberEditText.maxLast = text.toString().toInt()
     }
 
-    override fun afterTextChanged(s: Editable?) {}
+    override fun afterTextChanged(s: Editable?) {
+        val str = s.toString()
+        // Drops one leading zero when more digits follow, so "05" becomes "5" while a lone
+        // "0" stays.
+        if (s.toString().length > 1 && str.startsWith("0")) {
+            s?.replace(0, 1, "")
+        }
+    }
 }
