@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import com.velmebex.common.adapter.BaseAdapter
-import com.velmebex.common.adapter.BaseViewHolder
+import com.velmebex.express.adapter.BaseAdapter
+import com.velmebex.express.adapter.BaseViewHolder
 import com.velmebex.common.restrict.BaseRestrictBiz
 import com.velmebex.core.app.ApiUrlProvider
 import com.velmebex.core.app.ExpressApplication
@@ -21,18 +21,21 @@ import com.velmebex.express.biz.speed.ServicePromotionData
 import com.velmebex.express.cod.CodConfig
 import com.velmebex.express.configuration.data.BatchCompData
 import com.velmebex.express.core.BaseURL
+import com.velmebex.express.freight.FreightSelectCallback
 import com.velmebex.express.freight.InsuranceLayout
 import com.velmebex.express.user.api.UserCacheService
-import com.velmebex.express.utils.WebNavigator
+import com.velmebex.express.utils.getParentSupportActivity
+import com.velmebex.express.utils.startWebActivity
+import com.velmebex.express.utils.startWebActivityForResult
 import com.velmebex.express.utils.addClickSpannable
-import com.velmebex.express.utils.clickWithTrigger
-import com.velmebex.express.utils.codComPare
+import com.velmebex.utils.clickWithTrigger
+import com.velmebex.express.utils.isGreaterThan
 import com.velmebex.express.web.FlashWebActivity
 import com.velmebex.utils.ExpressCategory
 import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.input.ScrollEditText
-import com.velmebex.widget.input.SimpleTextWatcher
-import com.velmebex.widget.numberinput.DecimalInputFilter
+import app.ui.watcher.SimpleTextWatcher
+import com.velmebex.widget.numberinput.DecimalDigitsInputFilter
 import com.velmebex.widget.speed.FreightTabLayout
 import dagger.hilt.android.EntryPointAccessors
 import me.yokeyword.fragmentation.SupportHelper
@@ -53,7 +56,7 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
     private var deleteCallback: ((BatchCompData) -> Unit)? = null
     private var freightCheckedCallback: ((Boolean, BatchCompData, Int) -> Unit)? = null
     private var packagingInsuranceCheckedCallback: ((Boolean, BatchCompData, Int) -> Unit)? = null
-    private var openInsuranceCallback: InsuranceLayout.OpenInsuranceListener? = null
+    private var openInsuranceCallback: FreightSelectCallback? = null
     private var insuranceChangeCallback: ((BatchCompData) -> Unit)? = null
     private var requestSpeedSlaInfoCallback: ((String, Int) -> Unit)? = null
     private var codItemTypeCallback: ((BatchCompData, Int) -> Unit)? = null
@@ -115,10 +118,10 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
                             (batchCompData.upcountryData?.upcountry_amount ?: 0) > 0
                         ) {
                             visibility = View.VISIBLE
-                            val text = resource.getString(R.string.upcountry_tip) + (batchCompData.upcountryData?.upcountry_amount ?: 0).getMoneyText()
+                            val text = resource.getString(R.string.upcountry_tip) + getMoneyText(batchCompData.upcountryData?.upcountry_amount ?: 0)
                             val hotKeyString = resource.getString(R.string.upcountry)
                             addClickSpannable(text, hotKeyString) {
-                                context?.let { ctx -> WebNavigator.startWebActivity(ctx, BaseURL.remoteAreaUrl(0)) }
+                                context?.let { ctx -> ctx.startWebActivity(BaseURL.remoteAreaUrl(0)) }
                             }
                         } else {
                             visibility = View.GONE
@@ -130,7 +133,7 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
                         val text = resource.getString(R.string.include_travel_area_fee)
                         val hotKeyString = resource.getString(R.string.travel_area)
                         addClickSpannable(text, hotKeyString) {
-                            context?.let { ctx -> WebNavigator.startWebActivity(ctx, BaseURL.remoteAreaUrl(2)) }
+                            context?.let { ctx -> ctx.startWebActivity(BaseURL.remoteAreaUrl(2)) }
                         }
                     }
                 }
@@ -151,8 +154,8 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
             setOnCheckedListener {
                 packagingInsuranceCheckedCallback?.invoke(it, batchCompData, position)
             }
-            setClickTextAndEvent(mTvInfoThree) {
-                context?.let { ctx -> WebNavigator.startWebActivity(ctx, BaseURL.optInsureUrl()) }
+            highlightFullText(mTvInfoThree) {
+                context?.let { ctx -> ctx.startWebActivity(BaseURL.optInsureUrl()) }
             }
         }
 
@@ -180,8 +183,8 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
         // Freight is configured in two passes. This second pass sets the agreement link and
         // re-applies the stored check state.
         holder.itemView.findViewById<FreightTabLayout>(R.id._freight_layout).run {
-            setClickTextAndEvent(mTvInfoThree) {
-                context?.let { ctx -> WebNavigator.startWebActivity(ctx, BaseURL.freightAgreementUrl()) }
+            highlightFullText(mTvInfoThree) {
+                context?.let { ctx -> ctx.startWebActivity(BaseURL.freightAgreementUrl()) }
             }
             setCheck(bmData.freight_insure_enabled ?: false)
         }
@@ -193,7 +196,7 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
                 // Re-enabling focusable-in-touch-mode lets the user tap back in.
                 codView.isFocusable = false
                 codView.isFocusableInTouchMode = true
-                WebNavigator.getParentSupportActivity(context)?.window?.decorView?.let { v -> SupportHelper.hideSoftInput(v) }
+                context.getParentSupportActivity()?.window?.decorView?.let { v -> SupportHelper.hideSoftInput(v) }
             }
             // Returning false leaves the default IME handling in place.
             false
@@ -203,7 +206,7 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
         codView.tag = position
         codView.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
-                val activity = WebNavigator.getParentSupportActivity(context)
+                val activity = context.getParentSupportActivity()
                 // Checks run only while the list's fragment is the visible top fragment. Focus
                 // lost while leaving the page shows no dialog or navigation.
                 if (activity?.topFragment?.isSupportVisible == true) {
@@ -214,7 +217,7 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
                         // truncates to 0.
                         if (!codView.text?.trim().isNullOrEmpty() && (codView.text.toString().toDouble() * 100).toInt() != 0) {
                             // 80 is the request code the activity result comes back under.
-                            WebNavigator.startWebActivityForResult(context, 80, FlashWebActivity.WEB_PARAM_URL to ApiUrlProvider.fetchCallUrl(false, "user_ui") + "start-cod", FlashWebActivity.WEB_PARAM_TITLETEXT to "")
+                            context.startWebActivityForResult(80, FlashWebActivity.WEB_PARAM_URL to ApiUrlProvider.fetchCallUrl(false, "user_ui") + "start-cod", FlashWebActivity.WEB_PARAM_TITLETEXT to "")
                             // Once the user is sent to activation, the insurance prompt below is
                             // skipped.
                             return@OnFocusChangeListener
@@ -258,7 +261,7 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
         // With two-decimal support, input is limited to 2 decimal places. Otherwise it is
         // integer-only.
         if (isTwoDecimalCodEnabled()) {
-            codView.filters = arrayOf(DecimalInputFilter(2))
+            codView.filters = arrayOf(DecimalDigitsInputFilter(2))
         } else {
             codView.inputType = InputType.TYPE_CLASS_NUMBER
         }
@@ -271,7 +274,7 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
                 if (codView.tag == position && codView.hasFocus()) {
                     holder.itemView.findViewById<ConstraintLayout>(R.id.about_cod).visibility = if (TextUtils.isEmpty(s.toString())) View.GONE else View.VISIBLE
                     val codMax = CodConfig().codMax
-                    if (!TextUtils.isEmpty(s.toString()) && codComPare(s.toString(), codMax.toString())) {
+                    if (!TextUtils.isEmpty(s.toString()) && isGreaterThan(s.toString(), codMax.toString())) {
                         // Any amount above codMax is replaced by codMax. Resetting the text
                         // re-runs this watcher with the capped value.
                         context.userToast(String.format(resource.getString(R.string.cod_tips), codMax, "฿"))
@@ -310,10 +313,9 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
                 .setParams(bmData.insure_amount, bmData.insure_declare_value, bmData.other_article_desc)
         }
         holder.itemView.findViewById<FreightTabLayout>(R.id.v_batch_contacts_view_layout_speed).apply {
-            setClickTextAndEvent(mTvInfoThree) {
+            highlightFullText(mTvInfoThree) {
                 context?.let { ctx ->
-                    WebNavigator.startWebActivity(
-                        ctx,
+                    ctx.startWebActivity(
                         BaseURL.speedAgreementUrl()
                     )
                 }
@@ -322,7 +324,7 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
             // Without SLA data the row cannot be speed. It is forced to the common category and
             // the speed info lines are hidden.
             if (speedSLAInfoAreaData == null) {
-                isCheck = false
+                setCheck(false)
                 batchCompData.expressCategory = ExpressCategory.COMMON.value
                 mTvInfoOne.visibility = View.GONE
                 mTvInfoTwo.visibility = View.GONE
@@ -345,7 +347,7 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
                     // common, and the handler stops.
                     batchCompData.speedErrorMsg?.apply {
                         context.userToast(this)
-                        isCheck = false
+                        setCheck(false)
                         batchCompData.expressCategory = ExpressCategory.COMMON.value
                         batchCompData.speedIsChecked = false
                         return@setOnCheckedListener
@@ -454,7 +456,7 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
         packagingInsuranceCheckedCallback = block
     }
 
-    fun openInsuranceCallback(block: InsuranceLayout.OpenInsuranceListener) {
+    fun openInsuranceCallback(block: FreightSelectCallback) {
         openInsuranceCallback = block
     }
 

@@ -16,12 +16,9 @@ class BatchActionClickListener(val target: BaseFragment, val actionType: Int) : 
                 if (dialog.batchList.size != 0) {
                     dialog.requireActivity().alert(
                         dialog.getString(R.string.confirm_clear_),
-                        ""
-                    ) {
-                        dialog.batchList.clear()
-                        // Re-syncs the binding after the list is emptied.
-                        dialog.onDataBindingSync()
-                    }.show()
+                        "",
+                        ClearBatchListAlert(dialog)
+                    ).show()
                 }
             }
             1 -> {

@@ -41,7 +41,7 @@ class BatchActionHandler(val fragment: BatchFragment) : OnItemClickListener, Fre
         bundle.putString("key_src_district_code", fragment.districtCode)
         bundle.putString("key_src_postalCode", fragment.postalCode)
         // restrictBiz must hold a SndRestrictBiz, or this cast throws.
-        bundle.putSerializable("key_restrict_data", (fragment.restrictBiz.value as SndRestrictBiz).mData)
+        bundle.putSerializable("key_restrict_data", fragment.mRestrictBiz.mData)
         // Started with request code 100, so the result reaches this fragment's onActivityResult
         // under that code.
         fragment.startActivityForResult(

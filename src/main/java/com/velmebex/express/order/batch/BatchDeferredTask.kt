@@ -12,17 +12,17 @@ import com.velmebex.core.fragment.BaseFragment
  * mode decides both the work and the target type: 0 and 1 require a BatchFragment, any other value
  * a BatchDetailFragment, and a mismatch throws on the cast.
  */
-class BatchDeferredTask(val target: BaseFragment<*>, val mode: Int) : Runnable {
+class BatchDeferredTask(val target: BaseFragment, val mode: Int) : Runnable {
     override fun run() {
         when (this.mode) {
-            0 -> (this.target as BatchFragment).onResumeTask()
+            0 -> OnResumePasteAction(this.target as BatchFragment).invoke()
             1 -> {
                 val batchFragment = this.target as BatchFragment
                 // Requires a LinearLayoutManager. With no visible rows this is NO_POSITION (-1),
                 // findViewByPosition returns null and no tooltip is shown.
                 val lastVisibleItemPosition =
-                    (batchFragment.binding.recyclerView.getLayoutManager() as LinearLayoutManager).findLastVisibleItemPosition()
-                val layoutManager = (batchFragment.binding.recyclerView.getLayoutManager())
+                    (batchFragment.binding.recy.getLayoutManager() as LinearLayoutManager).findLastVisibleItemPosition()
+                val layoutManager = (batchFragment.binding.recy.getLayoutManager() as LinearLayoutManager?)
                 var findViewByPosition: View? = null
                 if (layoutManager != null) {
                     findViewByPosition = layoutManager.findViewByPosition(lastVisibleItemPosition)
@@ -32,15 +32,15 @@ class BatchDeferredTask(val target: BaseFragment<*>, val mode: Int) : Runnable {
                         findViewByPosition.findViewById(R.id.contactsName)
                     if (findViewById != null) {
                         // An open tooltip is dismissed first, so at most one stays attached.
-                        if (batchFragment.tooltipWindow != null && batchFragment.tooltipWindow!!.isShowing()) {
-                            val tooltipWindow = batchFragment.tooltipWindow
+                        if (batchFragment.popupWindow != null && batchFragment.popupWindow!!.isShowing()) {
+                            val tooltipWindow = batchFragment.popupWindow
                             if (tooltipWindow != null) {
                                 tooltipWindow.dismiss()
                             }
                         }
-                        val printOrderBiz = batchFragment.printOrderBiz.value
+                        val printOrderBiz = batchFragment.mPrintOrderBiz
                         // Gets null when the fragment has no context, which clears tooltipWindow.
-                        batchFragment.tooltipWindow =
+                        batchFragment.popupWindow =
                             printOrderBiz.showReceiverTooltip(batchFragment.context, findViewById)
                     }
                 }

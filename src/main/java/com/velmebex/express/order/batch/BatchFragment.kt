@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import bindings.AppIndexBinding
+import com.velmebex.express.databinding.FragmentBatchBinding
 import com.velmebex.common.CommonHelper
 import com.velmebex.common.activity.delivery.BatchPrintTracer
 import com.velmebex.common.restrict.SndRestrictBiz
@@ -32,7 +32,7 @@ import com.velmebex.express.configuration.data.BatchUserData
 import com.velmebex.express.freight.PromotionDialog
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.order.AddInsuranceFragment
-import com.velmebex.express.order.adapter.BatchOrderPage
+import com.velmebex.express.order.adapter.BatchAdapter
 import com.velmebex.express.order.biz.PrintOrderBiz
 import com.velmebex.express.placeorder.CodItems
 import com.velmebex.express.placeorder.NewRateOrderListBody
@@ -41,10 +41,10 @@ import com.velmebex.express.printer.log.ReportIdCache
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.user.api.common.AddressData
 import com.velmebex.utils.ExpressCategory
-import com.velmebex.utils.setThrottledClick
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.widget.titlebar.TitleBar
 import com.google.gson.Gson
-import config.ConfigManager
+import com.velmebex.express.BuildConfig
 import dagger.hilt.android.AndroidEntryPoint
 import org.jetbrains.anko.alert
 import navigation.ActivityNavigator
@@ -70,8 +70,8 @@ class BatchFragment : HiltBatchFragmentBase() {
 
     var servicePromotion: ServicePromotionData? = null
 
-    lateinit var binding: AppIndexBinding
-    lateinit var mAdapter: BatchOrderPage
+    lateinit var binding: FragmentBatchBinding
+    lateinit var mAdapter: BatchAdapter
     var batchList = ArrayList<BatchCompData>()
 
     val speedViewModel: SpeedViewModel by viewModels()
@@ -81,7 +81,7 @@ class BatchFragment : HiltBatchFragmentBase() {
     val mAddressParser: AddressIntelligentParser by lazy {
         AddressIntelligentParser(requireContext())
     }
-    val mUserCacheService: UserCacheService by lazy(UserCacheServiceFactory)
+    val mUserCacheService: UserCacheService by lazy(UserCacheServiceInitializer)
 
     /**
      * The native library is loaded when the fragment is constructed. Later loads of the same name
@@ -127,16 +127,7 @@ class BatchFragment : HiltBatchFragmentBase() {
                                         val divider: View? = ViewFinder.findChildViewById(R.id.view4, inflate)
                                         if (divider != null) {
                                             val layout = inflate as ConstraintLayout
-                                            val binding = AppIndexBinding()
-                                            binding.clear = clear
-                                            binding.finish = finish
-                                            binding.saveDone = saveDone
-                                            binding.next = next
-                                            binding.recy = recy
-                                            binding.titleBar = titleBar
-                                            binding.tvSubjectExplain = tvSubjectExplain
-                                            binding.divider = divider
-                                            this.binding = binding
+                                            this.binding = FragmentBatchBinding.bind(layout)
                                             return layout
                                         }
                                     }
@@ -181,13 +172,13 @@ class BatchFragment : HiltBatchFragmentBase() {
         binding.next.isEnabled = true
         binding.next.visibility = View.VISIBLE
         binding.finish.isEnabled = true
-        binding.saveDone.visibility = View.GONE
+        binding.fragmentBatchSaveDone.visibility = View.GONE
         binding.recy.visibility = View.VISIBLE
         mAdapter.updateData(batchList)
         binding.recy.adapter = mAdapter
         binding.clear.visibility = View.VISIBLE
         binding.recy.smoothScrollToPosition(batchList.size - 1)
-        binding.recy.postDelayed(BatchDelayedAction(this, 1), 500L)
+        binding.recy.postDelayed(BatchDeferredTask(this, 1), 500L)
         if (batchList.isNotEmpty()) {
             // size - 1 is the position just added or replaced. SLA and upcountry results are
             // matched back to the list by this position.
@@ -215,7 +206,7 @@ class BatchFragment : HiltBatchFragmentBase() {
         if (!wasEmpty) {
             if (batchList.size == 0) {
                 val message = getString(R.string.when_the_list_is_empty_it_will_exit_the_batch_print_barcode_sticker_function_after_returning_and_confirm_exit)
-                requireActivity().alert(message, "", ExitBatchConfirmAction(this)).show()
+                requireActivity().alert(message, "", FinishOnConfirmAlert(this)).show()
                 return
             }
             binding.finish.callOnClick()
@@ -225,7 +216,7 @@ class BatchFragment : HiltBatchFragmentBase() {
         // them; with nothing added it just closes the activity.
         if (batchList.size != 0) {
             val message = getString(R.string.will_clear_the_information_after_return_confirm_return)
-            requireActivity().alert(message, "", ClearBatchConfirmAction(this)).show()
+            requireActivity().alert(message, "", RemoveItemAlert(this)).show()
             return
         }
         _mActivity.finish()
@@ -237,7 +228,7 @@ class BatchFragment : HiltBatchFragmentBase() {
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             val index = resolveBatchIndex(requestCode, intent) ?: return
             val addressTableItemData = intent?.getSerializableExtra("address_item_key") as? BatchCompData ?: return
-            addressTableItemData.setSpeedIsChecked(
+            addressTableItemData.speedIsChecked = (
                 intent.getBooleanExtra("key_speed_is_checked", false) == true
             )
             batchList[index] = addressTableItemData
@@ -256,12 +247,12 @@ class BatchFragment : HiltBatchFragmentBase() {
         } else if (requestCode == 100 && resultCode == Activity.RESULT_CANCELED) {
             val index = resolveBatchIndex(requestCode, intent) ?: return
             val addressTableItemData = intent?.getSerializableExtra("address_item_key") as? BatchCompData ?: return
-            addressTableItemData.setSpeedIsChecked(
+            addressTableItemData.speedIsChecked = (
                 intent.getBooleanExtra("key_speed_is_checked", false) == true
             )
             batchList[index] = addressTableItemData
             mAdapter.notifyDataSetChanged()
-            binding.saveDone.visibility = View.GONE
+            binding.fragmentBatchSaveDone.visibility = View.GONE
             addressTableItemData.batchData.data.administrative_division_from = 2
         } else if (requestCode == 80 && resultCode == Activity.RESULT_OK) {
             if (intent?.getBooleanExtra("cod_enable", false) == true) {
@@ -290,7 +281,7 @@ class BatchFragment : HiltBatchFragmentBase() {
         if (targetIndex in batchList.indices) {
             return targetIndex
         }
-        BatchPrintTracer.info(
+        BatchPrintTracer.writeBatchPrintTrace(
             "result_index_out_of_range",
             mapOf(
                 "request_code" to requestCode.toString(),
@@ -390,7 +381,7 @@ class BatchFragment : HiltBatchFragmentBase() {
                         dialog.currencyText = batchCompData.speedSlaInfoData?.speedCutTimeText
                         dialog.opdVisible = opdVisible
                     }
-                    dialog.onConfirm = PromotionConfirmAction(dialog, batchCompData, this)
+                    dialog.onConfirm = PromotionConfirmCallback(dialog, batchCompData, this)
                     promotionDialogCount++
                     dialog.show(childFragmentManager, "PromotionServiceDialog")
                     // true tells the caller the dialog is open and the follow-up runs through
@@ -406,7 +397,7 @@ class BatchFragment : HiltBatchFragmentBase() {
         super.onResume()
         // This runs on every resume, so a callback is registered each time the fragment returns to
         // the foreground.
-        mPrintOrderBiz.addWindowFocusCallback(requireActivity(), WindowFocusAction(this))
+        mPrintOrderBiz.addWindowFocusCallback(requireActivity(), OnResumePasteAction(this))
     }
 
     override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
@@ -442,34 +433,34 @@ class BatchFragment : HiltBatchFragmentBase() {
                 this
             )
         )
-        binding.tvSubjectExplain.setThrottledClick(600L, SubjectExplainClickAction(this))
+        binding.tvSubjectExplain.clickWithTrigger(600L, ShowSubjectExplainAction(this))
 
         // A fresh adapter is created every time the view is prepared, so all listeners are
         // attached again here.
-        mAdapter = BatchOrderPage()
+        mAdapter = BatchAdapter()
         mAdapter.setOnItemClickListener(BatchActionHandler(this))
-        mAdapter.codListener = CodClickAction(this)
-        mAdapter.feeListener = FeeClickAction(this)
-        mAdapter.freightListener = FreightClickAction(this)
-        mAdapter.openInsuranceListener =
+        mAdapter.setDeleteCallback(InitAdapterRemove(this))
+        mAdapter.insuranceChangeCallback(InitAdapterUpdateLabel(this))
+        mAdapter.freightCheckedCallback(InitAdapterInsuranceToggle(this))
+        mAdapter.openInsuranceCallback(
             BatchActionHandler(
                 this
-            )
-        mAdapter.speedListener = SpeedClickAction(this)
-        mAdapter.insureListener = InsureClickAction(this)
-        mAdapter.packagingListener = PackagingClickAction(this)
+            ))
+        mAdapter.requestSpeedSlaInfoCallback(InitAdapterRequestSla(this))
+        mAdapter.setCodItemTypeCallback(BatchItemTypeLauncher(this))
+        mAdapter.packagingInsuranceCheckedCallback(InitAdapterOpdToggle(this))
         binding.recy.adapter = mAdapter
         binding.clear.setOnClickListener(BatchActionClickListener(this, 0))
 
-        binding.next.setThrottledClick(600L, NextClickAction(this))
-        binding.finish.setThrottledClick(600L, FinishClickAction(this))
+        binding.next.clickWithTrigger(600L, CodCheckClick(this))
+        binding.finish.clickWithTrigger(600L, SubmitResultClick(this))
 
         // A non-empty list at this point means entries survived from an earlier view. The controls
         // are restored, and the whole list is priced in list order.
         if (batchList.size != 0) {
             mAdapter.updateData(batchList)
             binding.apply {
-                saveDone.visibility = View.GONE
+                fragmentBatchSaveDone.visibility = View.GONE
                 recy.visibility = View.VISIBLE
                 clear.visibility = View.VISIBLE
                 next.setEnabled(true)
@@ -509,7 +500,7 @@ class BatchFragment : HiltBatchFragmentBase() {
                                 it.batchData.addressTableItem.postal_code,
                                 "",
                                 null,
-                                speedSlaInfoData = it.speedSlaInfoData)
+                                speed_sla_dto = it.speedSlaInfoData)
                         )
                     }
                 }
@@ -529,7 +520,7 @@ class BatchFragment : HiltBatchFragmentBase() {
                         it.detail_address,
                         itemList
                     )
-                    lifecycleScope.launchWhenCreated(RateOrderListTask(this, model, null))
+                    lifecycleScope.launchWhenCreated { requestRateOrderList(model) }
                 }
                 secondaryAddress?.also {
                     val model = NewRateOrderListBody(
@@ -543,23 +534,23 @@ class BatchFragment : HiltBatchFragmentBase() {
                         it.detail_address,
                         itemList
                     )
-                    lifecycleScope.launchWhenCreated(RateOrderListTask(this, model, null))
+                    lifecycleScope.launchWhenCreated { requestRateOrderList(model) }
                 }
             }
         }
 
         // The fragment itself is the lifecycle owner here, and EventUnhandledObserver wraps each
         // action.
-        speedViewModel.slaInfoAreaItemResult.observe(this, EventUnhandledObserver(SlaInfoResultAction(this)))
-        speedViewModel.promotionDocResult.observe(this, EventUnhandledObserver(PromotionDocResultAction(this)))
-        upcountryViewModel.indexedUpcountryResult.observe(this, EventUnhandledObserver(UpcountryResultAction(this)))
+        speedViewModel.slaInfoAreaItemResult.observe(this, EventUnhandledObserver(BatchFragmentSpeedObserve1(this)))
+        speedViewModel.promotionDocResult.observe(this, EventUnhandledObserver(BatchFragmentSpeedObserve2(this)))
+        upcountryViewModel.indexedUpcountryResult.observe(this, EventUnhandledObserver(BatchFragmentUpcountryObserve1(this)))
 
-        mRestrictBiz.setMDataCallback(RestrictDataAction(this))
+        mRestrictBiz.mDataCallback = BatchRestrictListener(this)
 
-        mAdapter.batchSndRestrictBiz = mRestrictBiz
+        mAdapter.mRestrictBiz = mRestrictBiz
         mRestrictBiz.initInterface(this, this, _mActivity)
 
-        isConfigEnabled = ConfigManager.isEnabled()
+        isConfigEnabled = BuildConfig.FLAVOR == "ph"
 
         speedViewModel.promotionDoc()
     }
@@ -582,10 +573,10 @@ class BatchFragment : HiltBatchFragmentBase() {
             _mActivity!!,
             this,
             parsed,
-            AddressParseCheckAction,
-            AddressParsedAction(this, parsed),
-            AddressParseConfirmAction(this, content, parsed),
-            AddressParseFinishAction(this)
+            DealWithAddressParse1,
+            DealWithAddressParse2(this, parsed),
+            DealWithAddressParse3(this, content, parsed),
+            DealWithAddressParse4(this)
         )
     }
 

@@ -25,7 +25,7 @@ internal suspend inline fun BatchFragment.requestRateOrderList(
                 this.addConverterFactory(GsonConverterFactory.create())
                 baseUrl = hostUrl
             }.build().create(TaskService::class.java).newRateOrderList(body)
-        val data = call.awaitFlashResponse(false, null)
+        val data = call.awaitFlashResponse(false)
         hud?.dismiss()
         // Only code 1 counts as success; any other code or a null body leaves the list and tip
         // view unchanged.
@@ -39,7 +39,7 @@ internal suspend inline fun BatchFragment.requestRateOrderList(
 
             mAdapter.updateData(batchList)
 
-            binding.tipView.visibility = View.GONE
+            binding.fragmentBatchSaveDone.visibility = View.GONE
 
         }
     } catch (e: FlashErrorResponse) {

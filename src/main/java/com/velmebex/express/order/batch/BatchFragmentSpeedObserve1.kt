@@ -32,7 +32,7 @@ class BatchFragmentSpeedObserve1(
       batchCompData.speedSlaInfoData = itemSpeedSLAInfoAreaData1.speedSLAInfoAreaData
       batchCompData.speedErrorMsg = itemSpeedSLAInfoAreaData1.speedErrorMsg
       fragment.mAdapter.notifyItemChanged(index)
-      (fragment.binding.tvHint as TextView).setVisibility(View.GONE)
+      (fragment.binding.fragmentBatchSaveDone as TextView).setVisibility(View.GONE)
     }
   }
 }

@@ -2,11 +2,12 @@ package com.velmebex.express.order.batch
 
 import app.util3.AppUtils.handleSingleSuccess
 import com.velmebex.core.netx.SingleResult
+import com.velmebex.express.biz.speed.ServicePromotionData
 class BatchFragmentSpeedObserve2(
     private val fragment: BatchFragment
-): (SingleResult) -> Unit {
-  override fun invoke(singleResult: SingleResult) {
-    val singleResult1: SingleResult = singleResult
+): (SingleResult<ServicePromotionData>) -> Unit {
+  override fun invoke(singleResult: SingleResult<ServicePromotionData>) {
+    val singleResult1: SingleResult<ServicePromotionData> = singleResult
     // BatchFragmentSpeedObserve21 is passed as the handler for this result.
     handleSingleSuccess(singleResult1, BatchFragmentSpeedObserve21(fragment))
   }

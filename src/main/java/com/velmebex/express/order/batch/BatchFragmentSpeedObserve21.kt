@@ -8,14 +8,14 @@ import com.velmebex.express.biz.speed.ServicePromotionData
  */
 class BatchFragmentSpeedObserve21(
     private val fragment: BatchFragment
-): (Int, String, ServicePromotionData) -> Unit {
+): (Int, String?, ServicePromotionData) -> Unit {
   override fun invoke(
     p1: Int,
-    p2: String,
+    p2: String?,
     servicePromotionData: ServicePromotionData
   ) {
     val servicePromotionData1: ServicePromotionData = servicePromotionData
     fragment.servicePromotion = servicePromotionData1
-    fragment.mAdapter.servicePromotion = servicePromotionData1
+    fragment.mAdapter.mServicePromotionData = servicePromotionData1
   }
 }

@@ -2,11 +2,12 @@ package com.velmebex.express.order.batch
 
 import app.util3.AppUtils.handleSingleSuccess
 import com.velmebex.core.netx.SingleResult
+import com.velmebex.common.upcountry.UpcountryData
 class BatchFragmentUpcountryObserve1(
     private val fragment: BatchFragment
-): (SingleResult) -> Unit {
-  override fun invoke(singleResult: SingleResult) {
-    val singleResult1: SingleResult = singleResult
+): (SingleResult<UpcountryData>) -> Unit {
+  override fun invoke(singleResult: SingleResult<UpcountryData>) {
+    val singleResult1: SingleResult<UpcountryData> = singleResult
     // Upcountry results are ignored while the adapter has no data, whether null or empty.
     if (fragment.mAdapter.mDatas == null) return
     val mDatas = fragment.mAdapter.mDatas

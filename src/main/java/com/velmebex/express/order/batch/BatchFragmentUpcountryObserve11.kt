@@ -7,10 +7,10 @@ import com.velmebex.express.configuration.data.BatchCompData
 
 class BatchFragmentUpcountryObserve11(
     private val fragment: BatchFragment
-): (Int, String, UpcountryData) -> Unit {
+): (Int, String?, UpcountryData) -> Unit {
   override fun invoke(
     p1: Int,
-    p2: String,
+    p2: String?,
     upcountryData: UpcountryData
   ) {
     val upcountryData1: UpcountryData = upcountryData
@@ -21,6 +21,6 @@ class BatchFragmentUpcountryObserve11(
     if (index >= fragment.batchList.size) return
     (fragment.batchList[index] as BatchCompData).upcountryData = upcountryData1
     fragment.mAdapter.notifyItemChanged(index)
-    (fragment.binding.tvHint as TextView).setVisibility(View.GONE)
+    (fragment.binding.fragmentBatchSaveDone as TextView).setVisibility(View.GONE)
   }
 }

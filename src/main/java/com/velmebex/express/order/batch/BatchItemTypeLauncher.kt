@@ -18,7 +18,7 @@ class BatchItemTypeLauncher(
     override fun invoke(batchCompData: BatchCompData, position: Int) {
         // The result comes back to the fragment under request code 60011.
         batchFragment.startActivityForResult(
-            ActivityNavigator.startActivity(
+            ActivityNavigator.createIntent(
                 batchFragment.requireActivity(),
                 ItemTypeActivity::class.java,
                 "fragment_class_name" to ItemTypeListFragment::class.java.canonicalName,

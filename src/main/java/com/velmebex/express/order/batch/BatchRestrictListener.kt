@@ -4,13 +4,13 @@ import android.view.View
 import com.velmebex.common.restrict.RestrictData
 
 class BatchRestrictListener(private val batchFragment: BatchFragment) :
-    (RestrictData) -> Unit {
+    (RestrictData?) -> Unit {
     /**
      * Every restriction update redraws the whole list and hides the empty text, whatever
      * restrictData holds.
      */
-    override fun invoke(restrictData: RestrictData) {
-        batchFragment.adapter.notifyDataSetChanged()
-        batchFragment.binding.emptyText.visibility = View.GONE
+    override fun invoke(restrictData: RestrictData?) {
+        batchFragment.mAdapter.notifyDataSetChanged()
+        batchFragment.binding.clear.visibility = View.GONE
     }
 }

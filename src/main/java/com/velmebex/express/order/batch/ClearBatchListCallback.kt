@@ -8,11 +8,11 @@ class ClearBatchListCallback(private val batchFragment: BatchFragment) :
     override fun invoke(dialog: DialogInterface) {
         // The list is emptied in place, so the adapter receives the same instance, now empty.
         batchFragment.batchList.clear()
-        batchFragment.adapter.updateData(batchFragment.batchList)
-        batchFragment.binding.emptyText.visibility = View.GONE
-        batchFragment.binding.confirmButton.isEnabled = false
-        batchFragment.binding.tipText.visibility = View.GONE
+        batchFragment.mAdapter.updateData(batchFragment.batchList)
+        batchFragment.binding.clear.visibility = View.GONE
+        batchFragment.binding.finish.isEnabled = false
+        batchFragment.binding.fragmentBatchSaveDone.visibility = View.GONE
         // INVISIBLE rather than GONE keeps the list's layout space.
-        batchFragment.binding.recyclerView.visibility = View.INVISIBLE
+        batchFragment.binding.recy.visibility = View.INVISIBLE
     }
 }

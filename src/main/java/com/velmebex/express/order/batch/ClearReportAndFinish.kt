@@ -10,6 +10,6 @@ class ClearReportAndFinish(private val batchFragment: BatchFragment) :
      */
     override fun invoke(dialog: DialogInterface) {
         ReportIdCache.report_id = null
-        batchFragment.hostActivity.finish()
+        batchFragment.requireActivity().finish()
     }
 }

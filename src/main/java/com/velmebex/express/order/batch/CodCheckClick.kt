@@ -13,7 +13,7 @@ import org.jetbrains.anko.support.v4.toast
  */
 internal class CodCheckClick(private val fragment: BatchFragment) : (Button) -> Unit {
     override fun invoke(it: Button) {
-        if (fragment.showPromotionDialogIfNeeded(fragment.batchComp)) {
+        if (fragment.showPromotionDialog(fragment.batchComp)) {
             return
         }
         // An entry for which isPlainNumber(cod) returns true blocks the whole batch.
@@ -33,12 +33,12 @@ internal class CodCheckClick(private val fragment: BatchFragment) : (Button) -> 
         }
         for (data in fragment.batchList!!) {
             val data1 = data.batchData?.data
-            if (!TextUtils.isEmpty(data1?.cod) && (data1?.order_item_info_list == null || data1.order_item_info_list.isEmpty())) {
+            if (!TextUtils.isEmpty(data1?.cod) && (data1?.order_item_info_list == null || data1.order_item_info_list!!.isEmpty())) {
                 fragment.toast(R.string.please_input_item_detail)
                 return
             }
         }
-        val userData = fragment.userCache.commonUser()
+        val userData = fragment.mUserCacheService.commonUser()
         // COD amounts are cleared only after all checks pass, so a failed click leaves them
         // untouched.
         if (userData != null) {
@@ -55,6 +55,6 @@ internal class CodCheckClick(private val fragment: BatchFragment) : (Button) -> 
         fragment.batchComp = null
         fragment.promotionDialogCount = 0
         // Hidden again by requestRateOrderList on success or by PromotionConfirmCallback.
-        fragment.binding.tipView.visibility = View.VISIBLE
+        fragment.binding.fragmentBatchSaveDone.visibility = View.VISIBLE
     }
 }

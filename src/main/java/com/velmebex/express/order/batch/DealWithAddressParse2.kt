@@ -9,6 +9,6 @@ class DealWithAddressParse2(val BatchFragment: BatchFragment, val inputText: Str
      * fragment stores its handle.
      */
     override fun invoke(prov: String?, city: String?, dis: String?, pos: String?, detail: String?) {
-        BatchFragment.editDialog = BatchFragment.requireActivity().alert(ShowEditDialogAlert(BatchFragment, inputText)).show()
+        BatchFragment.alertDialog = BatchFragment.requireActivity().alert(EditAddressDialogBlock(BatchFragment, inputText)).show()
     }
 }

@@ -15,7 +15,7 @@ class DealWithAddressParse3(val BatchFragment: BatchFragment, val text: String, 
                 DealWithAddressParse3Alert(BatchFragment, inputText)).show()
         // Runs right after show() returns, without waiting for confirm; throws if printOrderBiz
         // has no value.
-        BatchFragment.printOrderBiz.value!!.uploadContent(BatchFragment, text)
+        BatchFragment.mPrintOrderBiz.uploadContent(BatchFragment, text)
     }
 
 }

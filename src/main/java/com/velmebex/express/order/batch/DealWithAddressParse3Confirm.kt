@@ -10,6 +10,6 @@ class DealWithAddressParse3Confirm(val BatchFragment: BatchFragment, val inputTe
      * reference.
      */
     override fun invoke(it: DialogInterface) {
-        BatchFragment.editDialog = BatchFragment.requireActivity().alert(ShowEditDialogAlert(BatchFragment, inputText)).show()
+        BatchFragment.alertDialog = BatchFragment.requireActivity().alert(EditAddressDialogBlock(BatchFragment, inputText)).show()
     }
 }

@@ -26,7 +26,7 @@ internal class EditAddressDialogBlock(private val fragment: BatchFragment, priva
             // The dialog is closed first, then the edited text, not the original address, is
             // parsed.
             fragment.alertDialog?.dismiss()
-            fragment.parseAddress(tvHint.text.toString())
+            fragment.dealWithAddressParse(tvHint.text.toString())
         }
         alert.customView = inflate
     }

@@ -1,10 +1,10 @@
 package com.velmebex.express.order.batch
 
-class GetClipText(val fragment: BatchFragment): (String) -> Unit {
+class GetClipText(val fragment: BatchFragment): (CharSequence?) -> Unit {
     /**
      * Clipboard text goes straight to parseAddress with no filtering, empty text included.
      */
-    override fun invoke(data: String) {
-        fragment.parseAddress(data)
+    override fun invoke(data: CharSequence?) {
+        fragment.dealWithAddressParse(data.toString())
     }
 }

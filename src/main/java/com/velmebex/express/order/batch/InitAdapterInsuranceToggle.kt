@@ -1,7 +1,6 @@
 package com.velmebex.express.order.batch
 
 import android.view.View
-import com.alibaba.sdk.android.oss.common.utils.d_2
 import com.velmebex.express.configuration.data.BatchCompData
 
 class InitAdapterInsuranceToggle(val fragment: BatchFragment): (Boolean, BatchCompData, Int) -> Unit {
@@ -10,15 +9,15 @@ class InitAdapterInsuranceToggle(val fragment: BatchFragment): (Boolean, BatchCo
         // Enabling does not set the flag here; it is handed to checkInsuranceAndNavigate.
         // Disabling clears freight_insure_enabled at once.
         if (enabled) {
-            val holder = d_2(8, _data, fragment)
+            val holder = InsureSelectionListener(_data, fragment, false)
             fragment.checkInsuranceAndNavigate(holder)
         } else {
             _data.freight_insure_enabled = enabled
-            fragment.updateInsuredLabel(_data)
+            fragment.updateSubjectExplainVisibility(_data)
         }
         // Posted to the view's queue, so the row refresh runs after this callback returns.
-        fragment.binding.recyclerView.post(Runnable {
-            fragment.binding.tipView.visibility = View.GONE
+        fragment.binding.recy.post(Runnable {
+            fragment.binding.fragmentBatchSaveDone.visibility = View.GONE
             fragment.mAdapter.notifyItemChanged(position)
         } )
     }

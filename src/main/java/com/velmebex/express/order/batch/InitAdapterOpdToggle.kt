@@ -2,7 +2,6 @@ package com.velmebex.express.order.batch
 
 import android.view.View
 import com.velmebex.express.configuration.data.BatchCompData
-import com.google.android.gms.internal.measurement.a3_2
 
 class InitAdapterOpdToggle(val fragment: BatchFragment): (Boolean, BatchCompData, Int) -> Unit {
     override fun invoke(enabled: Boolean, batchCompData: BatchCompData, position: Int) {
@@ -10,15 +9,15 @@ class InitAdapterOpdToggle(val fragment: BatchFragment): (Boolean, BatchCompData
         // Enabling only hands off to checkInsuranceAndNavigate; disabling clears
         // opd_insure_enabled immediately.
         if (enabled) {
-            val holder = a3_2(8, _data, fragment, false)
+            val holder = InsureSelectionListener(_data, fragment, true)
             fragment.checkInsuranceAndNavigate(holder)
         } else {
             _data.opd_insure_enabled = enabled
-            fragment.updateInsuredLabel(_data)
+            fragment.updateSubjectExplainVisibility(_data)
         }
         // Posted, so the tip hides and the row refreshes after this callback returns.
-        fragment.binding.recyclerView.post(Runnable {
-            fragment.binding.tipView.visibility = View.GONE
+        fragment.binding.recy.post(Runnable {
+            fragment.binding.fragmentBatchSaveDone.visibility = View.GONE
             fragment.mAdapter.notifyItemChanged(position)
         } )
 

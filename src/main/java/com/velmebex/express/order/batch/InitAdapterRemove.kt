@@ -10,12 +10,12 @@ class InitAdapterRemove(val fragment: BatchFragment): (BatchCompData) -> Unit{
 
         // With no entries left, confirm is disabled and both list and empty view are hidden.
         if (fragment.batchList.size == 0) {
-            fragment.binding.confirmButton.isEnabled = false
-            fragment.binding.emptyView.visibility = View.GONE
-            fragment.binding.recyclerView.visibility = View.INVISIBLE
+            fragment.binding.finish.isEnabled = false
+            fragment.binding.clear.visibility = View.GONE
+            fragment.binding.recy.visibility = View.INVISIBLE
         }
         fragment.mAdapter.updateData(fragment.batchList)
-        fragment.binding.tipView.visibility = View.GONE
+        fragment.binding.fragmentBatchSaveDone.visibility = View.GONE
 
     }
 }

@@ -8,6 +8,6 @@ class InitAdapterUpdateLabel(val fragment: BatchFragment): (BatchCompData) -> Un
      */
     override fun invoke(data: BatchCompData) {
         val _data = data.batchData.data
-        fragment.updateInsuredLabel(_data)
+        fragment.updateSubjectExplainVisibility(_data)
     }
 }

@@ -17,11 +17,10 @@ class OnResumePasteAction(private val batchFragment: BatchFragment) : () -> Unit
             // one.
             if (batchFragment.alertDialog != null && batchFragment.alertDialog!!.isShowing) return
 
-            PrintOrderBiz.pasteFromClipboard(
-                batchFragment.printOrderBiz.value, batchFragment.context,
-                ClipTextCallback(batchFragment),
+            batchFragment.mPrintOrderBiz.copyFromClipboard(
+                batchFragment.context,
+                GetClipText(batchFragment),
                 if (batchFragment.batchComp == null) R.string.paste else R.string.replace,
-                8,
             )
         }
     }

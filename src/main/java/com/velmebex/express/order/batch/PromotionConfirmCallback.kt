@@ -33,11 +33,11 @@ internal class PromotionConfirmCallback(private val promotionDialog: PromotionDi
             return
         }
         if (insureDeclareFee == true || insured == true || speedIsChecked == true || opdCheck == true) {
-            data.promotionDialogClick = true
+            data.isPromotionDialogClick = true
             // Replaces the last entry of batchList, so the list must not be empty.
             fragment.batchList!![fragment.batchList!!.lastIndex] = data
             fragment.mAdapter.updateData(fragment.batchList)
-            fragment.binding.tipView.visibility = View.GONE
+            fragment.binding.fragmentBatchSaveDone.visibility = View.GONE
         }
     }
 }

@@ -22,7 +22,7 @@ class RemoveItemAndPopCallback(private val batchFragment: BatchFragment) :
             })
             batchFragment.pop()
         } else {
-            batchFragment.hostActivity.finish()
+            batchFragment.requireActivity().finish()
         }
     }
 }

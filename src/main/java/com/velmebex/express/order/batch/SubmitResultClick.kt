@@ -13,7 +13,7 @@ import org.jetbrains.anko.support.v4.toast
  */
 internal class SubmitResultClick(private val fragment: BatchFragment) : (Button) -> Unit {
     override fun invoke(it: Button) {
-        if (fragment.showPromotionDialogIfNeeded(fragment.batchComp)) {
+        if (fragment.showPromotionDialog(fragment.batchComp)) {
             return
         }
         for (data in fragment.batchList!!) {
@@ -32,7 +32,7 @@ internal class SubmitResultClick(private val fragment: BatchFragment) : (Button)
         }
         for (data in fragment.batchList!!) {
             val data1 = data.batchData?.data
-            if (!TextUtils.isEmpty(data1?.cod) && (data1?.order_item_info_list == null || data1.order_item_info_list.isEmpty())) {
+            if (!TextUtils.isEmpty(data1?.cod) && (data1?.order_item_info_list == null || data1.order_item_info_list!!.isEmpty())) {
                 fragment.toast(R.string.please_input_item_detail)
                 return
             }

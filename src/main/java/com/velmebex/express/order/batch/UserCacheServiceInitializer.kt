@@ -1,7 +1,7 @@
 package com.velmebex.express.order.batch
 
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.express.ExpressEntryPoint
+import com.velmebex.express.UserCacheEntryPoint
 import com.velmebex.express.user.api.UserCacheService
 
 object UserCacheServiceInitializer : () -> UserCacheService {
@@ -10,7 +10,7 @@ object UserCacheServiceInitializer : () -> UserCacheService {
         // application instance is set.
         return dagger.hilt.android.EntryPointAccessors.fromApplication(
             ExpressApplication.instance!!,
-            ExpressEntryPoint::class.java
+            UserCacheEntryPoint::class.java
         ).userCacheService()
     }
 }
