@@ -86,6 +86,13 @@ fun formatDateDayMonthYear(date: Long): String {
 
 
 
+// The receiver forms the parcel-detail, price and print screens call.
+@JvmName("formatCentsIntOf") fun Int.formatCentsInt(): String = formatCentsInt(this)
+@JvmName("formatCentsLongOf") fun Long.formatCentsLong(): String = formatCentsLong(this)
+@JvmName("formatThousandthsIntOf") fun Int.formatThousandthsInt(): String = formatThousandthsInt(this)
+@JvmName("formatDateTimeSecondsOf") fun Long.formatDateTimeSeconds(): String = formatDateTimeSeconds(this)
+
+
 /**
  * Uses system density and truncates, so 16 dp at density 2.0 gives 32 px.
  */

@@ -42,10 +42,10 @@ class ServicesTabLayout : RelativeLayout {
      */
     val isServicesChecked: Boolean get() = mServicesCheck.isChecked
 
-    private var declaredValueBox: Long? = null
+    var declaredValueBox: Long? = null
         private set
 
-    private var insuranceValueBox: Int? = null
+    var insuranceValueBox: Int? = null
         private set
 
     /**

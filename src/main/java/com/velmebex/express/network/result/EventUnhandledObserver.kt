@@ -25,3 +25,6 @@ class EventUnhandledObserver<T>(
         event?.let { onEventUnhandledContent(it as T) }
     }
 }
+
+/** The name the fill, delivery and print screens observe with. */
+typealias EventObserver<T> = EventUnhandledObserver<T>
