@@ -161,38 +161,6 @@ class ReceiptClickListener2(val mode : Int, val data: Any, val second: Any) : Vi
                 second as QueryAddressListAdapter
                 QueryAddressListAdapter.AddressViewHolder.handleItemClick(data, second, view)
             }
-            11 -> {
-                data as PromotionDialog
-                second as View
-                // A hidden option is passed as null rather than false, so the callback can tell
-                // hidden from unchecked.
-                val insuranceCheck = if (data.insuranceVisible) {
-                    second.findViewById<CheckBox>(R.id.dialog_promotion_insurance_check).isChecked
-                } else {
-                    null
-                }
-                val freightCheck = if (data.freightVisible) {
-                    second.findViewById<CheckBox>(R.id.dialog_promotion_freight_check).isChecked
-                } else {
-                    null
-                }
-                val speedCheck = if (data.speedVisible) {
-                    second.findViewById<CheckBox>(R.id.dialog_promotion_speed_check).isChecked
-                } else {
-                    null
-                }
-                val opdCheck = if (data.opdVisible) {
-                    second.findViewById<CheckBox>(R.id.dialog_promotion_opd_check).isChecked
-                } else {
-                    null
-                }
-                data.onConfirm?.invoke(insuranceCheck, freightCheck, speedCheck, opdCheck)
-                // onConfirm always runs first. The dialog closes only when at least one visible
-                // box is checked; otherwise it stays open.
-                if (insuranceCheck == true || freightCheck == true || speedCheck == true || opdCheck == true) {
-                    data.dismiss()
-                }
-            }
             12 -> {
                 data as OrderViewHolder
                 second as BlueToothDeviceListDialogActivity

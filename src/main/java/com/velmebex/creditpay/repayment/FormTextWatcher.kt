@@ -80,11 +80,6 @@ class FormTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) : Simp
                     View.VISIBLE
                 }
             }
-            3 -> {
-                val self = target as BatchDetailFragment
-                val msgLength = s.toString().length.toString()
-                self.binding.b.text = "$msgLength/300"
-            }
             4 -> {
                 val self = target as BasePrintOrderFragment
                 self.binding.o.text = "${s.toString().length}/300"

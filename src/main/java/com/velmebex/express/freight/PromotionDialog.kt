@@ -13,10 +13,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 
 import com.velmebex.common.CommonHelper
-import com.velmebex.common.receipt.ReceiptClickListener2
 import com.velmebex.express.R
 
-import kotlin.jvm.internal.Lambda
 
 import com.velmebex.express.biz.speed.ServicePromotionData
 
@@ -32,7 +30,7 @@ class PromotionDialog : DialogFragment() {
     var promotion: ServicePromotionData? = null
     var currencySymbol: String? = null
     var currencyText: String? = null
-    var onConfirm: Lambda<*>? = null
+    var onConfirm: ((Boolean?, Boolean?, Boolean?, Boolean?) -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -77,7 +75,7 @@ class PromotionDialog : DialogFragment() {
             setOnClickListener(PromotionClickListener(this@PromotionDialog, 1))
         }
         view.findViewById<TextView>(R.id.dialog_promotion_purchase).apply {
-            setOnClickListener(ReceiptClickListener2(11, this@PromotionDialog, view))
+            setOnClickListener(PromotionPurchaseClickListener(this@PromotionDialog, view))
         }
         // Only strategies named "currency" are read, and unknown content names are skipped. Speed
         // and OPD messages are format patterns filled with the currency symbol and text (two
@@ -91,7 +89,7 @@ class PromotionDialog : DialogFragment() {
                                 "speed" -> {
                                     item3.message?.apply {
                                         CommonHelper.setFormattedText(
-                                            arrayOf<Any>(
+                                            arrayOf<Any?>(
                                                 currencySymbol ?: "",
                                                 currencyText ?: ""
                                             ), 2,
@@ -103,7 +101,7 @@ class PromotionDialog : DialogFragment() {
                                 "opd_insure" -> {
                                     item3.message?.apply {
                                         CommonHelper.setFormattedText(
-                                            arrayOf<Any>(
+                                            arrayOf<Any?>(
                                                 currencySymbol ?: "",
                                                 currencyText ?: ""
                                             ), 2,

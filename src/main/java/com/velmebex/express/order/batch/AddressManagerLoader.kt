@@ -5,7 +5,7 @@ import app.dialog.LoadingDialog
 
 internal suspend fun loadAddressManager(fragment: BatchDetailFragment) {
     // The loading dialog covers only the startActivity call.
-    val loadingDialog = LoadingDialog(fragment.activityOf)
+    val loadingDialog = LoadingDialog(fragment.requireActivity())
     loadingDialog.show()
     AddressManager.startActivity(281, fragment, false)
     loadingDialog.dismiss()

@@ -19,13 +19,13 @@ import com.velmebex.express.configuration.data.BatchUserData
 import com.velmebex.express.order.VelmeBexPrinter
 import com.velmebex.express.placeorder.AmountUtils
 import com.velmebex.express.user.api.common.AddressData
-import converter.ConverterProvider
+import retrofit2.converter.gson.GsonConverterFactory
 import dagger.hilt.android.AndroidEntryPoint
-import entrypoint.resolveFromApplication
-import headers.HeaderProvider
+import dagger.hilt.android.EntryPointAccessors
+import app.util4.AppUrlHelper
 import java.io.IOException
 import java.lang.reflect.Field
-import navigation.navigate
+import navigation.ActivityNavigator
 import app.net.util.NetClientUtils
 import app.binding.RetrofitBuilder
 import org.jetbrains.anko.alert
@@ -35,8 +35,8 @@ class BBatchPrintFragment : HiltBatchPrintFragment() {
     override fun selectDeliverAddress() {
         // Request code 17 is the one onActivityResult accepts, so the two must stay in step.
         startActivityForResult(
-            requireActivity().navigate(
-                UserShellActivity::class.java,
+            ActivityNavigator.createIntent(
+                requireActivity(), UserShellActivity::class.java,
                 "fragment_class_name" to ChooseReceiverFragment::class.java.canonicalName,
                 "params" to Bundle().apply {
                     putString("title", resources.getString(R.string.chooseDeliverAddress))
@@ -52,7 +52,7 @@ class BBatchPrintFragment : HiltBatchPrintFragment() {
      * Returns true only when the order was created and the printer accepted the receipt bitmap.
      * Every other path returns false after reporting, or not reporting, an interrupt status.
      */
-    override suspend fun printOneOrderCoroutine(
+    override suspend fun printOneOrder(
         batchUserData: BatchUserData,
         toAddress: AddressTableItem,
         waybill: String?
@@ -71,8 +71,8 @@ class BBatchPrintFragment : HiltBatchPrintFragment() {
             val printInfo = VelmeBexPrinter.getPrintInfo()
             val service = RetrofitBuilder(5).apply {
                 client = NetClientUtils.getClient()
-                baseUrl(HeaderProvider.getOpenSdkHost())
-                addConverterFactory(ConverterProvider.provide())
+                setBaseUrl(AppUrlHelper.getCommonHostUrl())
+                addConverterFactory(GsonConverterFactory.create())
             }.build().create(TaskService::class.java)
             // selectedAddress2 must be set here. A null throws NullPointerException, which neither
             // catch below handles. COD is flagged and converted to hundredths only when
@@ -100,7 +100,7 @@ class BBatchPrintFragment : HiltBatchPrintFragment() {
                     batchUserData.cleanaddr,
                     printInfo?.mac ?: "",
                     AmountUtils.isWithinLongRange(batchUserData.cod),
-                    if (AmountUtils.isWithinLongRange(batchUserData.cod)) batchUserData.cod!!.parseToHundredths() else 0,
+                    if (AmountUtils.isWithinLongRange(batchUserData.cod)) parseToHundredths(batchUserData.cod!!) else 0,
                     batchUserData.freight_insure_enabled ?: false,
                     batchUserData.insured,
                     batchUserData.insure_declare_value,
@@ -116,7 +116,7 @@ class BBatchPrintFragment : HiltBatchPrintFragment() {
                     other_article_desc = batchUserData.other_article_desc
                 )
             )
-            val result = response.awaitFlashResponse(false, null)
+            val result = response.awaitFlashResponse(false)
             // Only code 1 counts as success. Any other code, or a null result, falls through to
             // false without setting a status.
             if (result?.code == 1) {
@@ -128,21 +128,13 @@ class BBatchPrintFragment : HiltBatchPrintFragment() {
                     if (bitmap != null) {
                         // The same bitmap goes out over two printer paths: the string path feeds
                         // 10 lines before it and 400 after.
-                        if (VelmeBexPrinter.printContent(true, printStringListener = {
-                                it.feedLines(10)
-                                it.drawBitmap(bitmap)
-                                it.feedLines(400)
-                            }, printBytesListener = {
-                                it.e()
-                                it.d(bitmap)
-                                it.e()
-                            })
+                        if (VelmeBexPrinter.printContent(true, { bitmap }, { bitmap })
                         ) {
                             return true
                         } else {
                             binding
                             val isFlashToyName = VelmeBexPrinter.isFlashToyName(printer?.name)
-                            val (isSuccess, status) = VelmeBexPrinter.getPrinterStatus(
+                            val (isSuccess, status) = VelmeBexPrinter.printerStatus(
                                 isFlashToyName
                             )
                             val printerStatus: String
@@ -197,13 +189,13 @@ class BBatchPrintFragment : HiltBatchPrintFragment() {
      * already be set by then.
      */
     private val userCacheService by lazy {
-        resolveFromApplication(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java).userCacheService
+        EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java).userCacheService()
     }
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
         updatePrintButton()
-        binding.selectAddressView.setOnClickListener {
+        binding.deliveryContactView.setOnClickListener {
             // Without a sender address, an alert is shown instead of opening the chooser.
             if (selectedAddress2 == null) {
                 requireContext().alert(SenderAddressAlertBuilder(this)).show()
@@ -218,7 +210,7 @@ class BBatchPrintFragment : HiltBatchPrintFragment() {
      */
     override fun updatePrintButton() {
         // Printing needs both a sender address and at least one order.
-        binding.printButton.isEnabled = selectedAddress2 != null && orderList.isNotEmpty()
+        binding.printActionButton.isEnabled = selectedAddress2 != null && orderList.isNotEmpty()
     }
 
     /**
@@ -260,10 +252,10 @@ class BBatchPrintFragment : HiltBatchPrintFragment() {
             selectedAddress2!!.province_code
             selectedAddress2!!.city_code
             selectedAddress2!!.district_code
-            binding.senderContacts.apply {
+            binding.deliveryContactView.apply {
                 // The third argument joins the detail address, a newline, then province, city,
                 // district and postal code, e.g. "12 Main Rd\nP  C D 10110".
-                setContactInfoWithIcon(
+                setContactInfo(
                     selectedAddress2?.let { selectedAddress2!!.name },
                     selectedAddress2?.let { selectedAddress2!!.phone },
                     selectedAddress2?.let { selectedAddress2!!.detail_address }
@@ -279,7 +271,7 @@ class BBatchPrintFragment : HiltBatchPrintFragment() {
             if (orderList.isNotEmpty() && !isAddressSame) {
                 startForResult(
                     BatchFragment().apply {
-                        batchlist = orderList
+                        batchList = orderList
                         secondaryAddress = selectedAddress2
                         selectedAddress2?.run {
                             val province_code = province_code

@@ -1,7 +1,7 @@
 package com.velmebex.express.order.batch
 
-import amount.AmountUtils
-import app.component.MessageUtils
+import app.component.parseToHundredths
+import analytics.AnalyticsTracker
 import android.app.Activity
 import android.app.ProgressDialog
 import android.bluetooth.BluetoothAdapter
@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -61,7 +62,7 @@ import org.jetbrains.anko.support.v4.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import shared.FragmentBatchPrintBinding
+import com.velmebex.express.databinding.FragmentBatchPrintBinding
 import app.binding.RetrofitBuilder
 import com.velmebex.core.fragment.BaseFragment
 import java.io.IOException
@@ -83,7 +84,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
     private var printedCount = 0
     private val restrictBiz by lazy { SndRestrictBiz() }
 
-    private val printOrderBiz by lazy { PrintOrderBiz() }
+    val printOrderBiz by lazy { PrintOrderBiz() }
 
     val orderViewModel: PrintViewModel by activityViewModels()
 
@@ -93,7 +94,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
         BluetoothPrinterReceiver()
     }
 
-    private val bluetoothDeviceList by lazy { arrayListOf<BluetoothDevice>() }
+    val bluetoothDeviceList by lazy { arrayListOf<BluetoothPrinter>() }
 
     @JvmField
     protected val category: ExpressCategory = ExpressCategory.COMMON
@@ -101,7 +102,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
     private val speedViewModel: SpeedViewModel by viewModels()
 
     @JvmField
-    protected var printer: BluetoothPrinter? = null
+    var printer: BluetoothPrinter? = null
 
 
     enum class PrintOrderStatus {
@@ -181,34 +182,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.view5
             ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
-            binding = FragmentBatchPrintBinding(
-                rootLayout,
-                completeLayout,
-                contactsAddress,
-                contactsAddressPostcode,
-                contactsAddressRemarks,
-                contactsName,
-                contactsNamePrinting,
-                contactsNum,
-                contactsNumPrinting,
-                cover,
-                deliverBackground,
-                deliveryContactView,
-                interuptLayout,
-                islandsTips,
-                leftButton,
-                leftButtonInterupt,
-                nums,
-                rootLayout,
-                printActionButton,
-                printLayoutGroup,
-                printStatusTips,
-                progress,
-                rightButton,
-                rightButtonInterupt,
-                titleBar,
-                toList
-            )
+            binding = FragmentBatchPrintBinding.bind(view)
             // Only a complete lookup returns; every other path reaches the throw.
             return binding.root
         }
@@ -219,7 +193,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         binding.titleBar.back.setOnClickListener(PrintActionClickListener(this, 0))
         this.restrictBiz.initInterface(this, this, _mActivity)
-        binding.parentLayout.visibility = View.VISIBLE
+        binding.parent.visibility = View.VISIBLE
         binding.toList.setImageResource(R.drawable.icon_three_billing)
         if (orderList.isEmpty()) {
             binding.nums.visibility = View.GONE
@@ -288,7 +262,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
         val needsUpgrade = VelmeBexPrinter.needsUpgrade
         VelmeBexPrinter.needsUpgrade = false
         if (needsUpgrade) {
-            requireActivity().alert { }.show()
+            requireActivity().alert(PrePrintReceiptBuilder(this)).show()
             return
         }
         if (restrictBiz.checkRestrictSwitch()) {
@@ -298,7 +272,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
             }
             // A non-null rule message shows a dialog instead of printing.
             if (message != null) {
-                requireActivity().alert { }.show()
+                requireActivity().alert(PrePrintReceiptDialogBuilder(message, this)).show()
             } else {
                 doPrint()
             }
@@ -322,7 +296,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
             // This fallback runs only when no restrict alert was shown and the version check
             // fails. With a saved printer it loads the print list, and the printList observer then
             // starts printOrderList.
-            if (!printOrderBiz.showRestrictAlertIfNeeded(context) && !VelmeBexPrinter.checkPrinterVersion()) {
+            if (!printOrderBiz.showRestrictPeriPageAlert(context) && !VelmeBexPrinter.checkPrinterVersion()) {
                 val printer =
                     ConfigManager.get(BluetoothPrinter::class.java, "key_printer_info")
                 if (printer == null) {
@@ -557,7 +531,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
     final override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
         super.onFragmentResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            binding.parentLayout.visibility = View.VISIBLE
+            binding.parent.visibility = View.VISIBLE
             val bundle = data
             val que =
                 bundle?.getSerializable("Data") as? ArrayList<BatchCompData>
@@ -657,7 +631,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
         }
     }
 
-    open suspend fun printOneOrder(batchUserData: BatchUserData, model: AddressTableItem, report: String): Boolean {
+    open suspend fun printOneOrder(batchUserData: BatchUserData, model: AddressTableItem, report: String?): Boolean {
         try {
             // The analytics event is logged only when the recipient has an administrative
             // division.
@@ -665,57 +639,56 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
                 val bundle = Bundle().apply {
                     putInt("administrative_division_from", division)
                 }
-                MessageUtils.logAnalyticsEvent(
+                AnalyticsTracker.logEvent(
                     bundle,
                     "recipient_addr_new_app_flashtoy_batch",
                 )
             }
-            val needPayCod = PlaceOrderUtils.hasCod(batchUserData.cod)
+            val needPayCod = !TextUtils.isEmpty(batchUserData.cod)
             // Orders without COD send 0.
             val codAmount = if (needPayCod)
-                (AmountUtils.parseToHundredths(batchUserData.cod!!))
+                (parseToHundredths(batchUserData.cod!!))
             else
                 0
             val printInfo = VelmeBexPrinter.getPrintInfo()
             // selectedAddress must be non-null here. updatePrintButton keeps the print button
             // disabled until an address is chosen.
             val meowReqBody = MeowReqBody(
-                fromSign = "",
-                senderName = selectedAddress!!.name,
-                senderTel = selectedAddress!!.phone,
-                senderCountryCode = selectedAddress!!.country_code,
-                senderProvinceCode = selectedAddress!!.province_code,
-                senderCityCode = selectedAddress!!.city_code,
-                senderDistrictCode = selectedAddress!!.district_code,
-                senderAddressDetail = selectedAddress!!.detail_address,
-                senderPostCode = selectedAddress!!.postal_code,
-                fragile = false,
-                recvName = batchUserData.name,
-                recvTel = batchUserData.tel,
-                recvCountryCode = model.country_code,
-                recvProvinceCode = model.province_code,
-                recvCityCode = model.city_code,
-                recvDistrictCode = model.district_code,
-                recvPostCode = model.postal_code,
-                cleanaddr = batchUserData.cleanaddr,
-                mac = printInfo?.mac ?: "",
-                isCodOrder = needPayCod,
-                cod = codAmount,
-                freightInsureEnabled = batchUserData.freight_insure_enabled ?: false,
-                isInsure = batchUserData.insured,
-                articleDeclareValue = if (batchUserData.insured) batchUserData.insure_declare_value else null,
-                expressCategory = category.value,
-                requestCode = batchUserData.request_id,
-                addressCoreId = batchUserData.addr_core_id,
+                ka_warehouse_id = "",
+                src_name = selectedAddress!!.name,
+                src_phone = selectedAddress!!.phone,
+                src_country_code = selectedAddress!!.country_code,
+                src_province_code = selectedAddress!!.province_code,
+                src_city_code = selectedAddress!!.city_code,
+                src_district_code = selectedAddress!!.district_code,
+                src_detail_address = selectedAddress!!.detail_address,
+                src_postal_code = selectedAddress!!.postal_code,
+                save_enabled = false,
+                dst_name = batchUserData.name,
+                dst_phone = batchUserData.tel,
+                dst_country_code = model.country_code,
+                dst_province_code = model.province_code,
+                dst_city_code = model.city_code,
+                dst_district_code = model.district_code,
+                dst_postal_code = model.postal_code,
+                dst_detail_address = batchUserData.cleanaddr,
+                equipment_no = printInfo?.mac ?: "",
+                cod_enabled = needPayCod,
+                cod_amount = codAmount,
+                freight_insure_enabled = batchUserData.freight_insure_enabled ?: false,
+                insured = batchUserData.insured,
+                insure_declare_value = if (batchUserData.insured) batchUserData.insure_declare_value else null,
+                express_category = category.value,
+                request_id = batchUserData.request_id,
+                addr_core_id = batchUserData.addr_core_id,
                 remark = batchUserData.remark,
-                printerDeviceType = printInfo?.deviceType ?: "",
+                deviceType = printInfo?.deviceType ?: "",
                 userAccount = printInfo?.userAccount ?: "",
-                opdExtractCode = report,
-                opdInsureEnabled = batchUserData.opd_insure_enabled ?: false,
-                null,
-                proCodeList = batchUserData.order_item_info_list,
-                otherArticleDesc = batchUserData.other_article_desc,
-                0,
+                report_id = report,
+                opd_insure_enabled = batchUserData.opd_insure_enabled ?: false,
+                settlement_type = null,
+                order_item_info_list = batchUserData.order_item_info_list,
+                other_article_desc = batchUserData.other_article_desc,
             )
             // A new client is built for every order; the 5 is passed through as given.
             val reqCall = RetrofitBuilder(5)
@@ -727,7 +700,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
                 .build()
                 .create(ParcelRecordApi::class.java)
                 .createReceiptOrder(meowReqBody)
-                .awaitFlashResponse(false, null)
+                .awaitFlashResponse(false)
 
             // Any response code other than 1 falls through to return false without setting
             // INTERRUPT. The run then ends in DONE, because the state is still PRINTING.
@@ -749,7 +722,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
                     // The first flag selects how the status byte is read. With true, any value
                     // with bit 0x02 set, for example 0x03, means cover opened. With false, only
                     // exactly 0x06 does. Everything else is reported as low resource.
-                    val printerStatus = VelmeBexPrinter.getPrinterStatus(VelmeBexPrinter.isFlashToy(printer?.name))
+                    val printerStatus = VelmeBexPrinter.printerStatus(VelmeBexPrinter.isFlashToyName(printer?.name))
                     setPrintStatus(PrintOrderStatus.INTERRUPT,
                         context.getString(
                             if (printerStatus.first) {
@@ -784,9 +757,9 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
         return false
     }
 
-    private suspend fun printOrderList() {
+    suspend fun printOrderList() {
         // A second trigger while the printer is busy is ignored rather than queued.
-        if (VelmeBexPrinter.isBusy) {
+        if (VelmeBexPrinter.busy) {
             return // 打印机处于打印状态
         }
         // printedCount is kept only after an interruption, so pressing print again resumes at the
@@ -836,13 +809,13 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
                 ConfigManager.save(printer, "key_printer_info")
                 printerReceiver.unregisterDiscoveryReceiver(requireContext())
                 lifecycleScope.launch {
-                    VelmeBexPrinter.getPrinterStatus(VelmeBexPrinter.isFlashToy(printer.name))
+                    VelmeBexPrinter.printerStatus(VelmeBexPrinter.isFlashToyName(printer.name))
                 }
                 return
             }
             printerReceiver.unregisterDiscoveryReceiver(requireContext())
             lifecycleScope.launch {
-                VelmeBexPrinter.getPrinterStatus(VelmeBexPrinter.isFlashToy(printer.name))
+                VelmeBexPrinter.printerStatus(VelmeBexPrinter.isFlashToyName(printer.name))
             }
         }
     }

@@ -22,14 +22,14 @@ class BatchActionClickListener(val target: BaseFragment, val actionType: Int) : 
                 }
             }
             1 -> {
-                onCancelClicked(target as BatchFragment, view)
+                (target as BatchFragment).onBackPressedSupport()
             }
             else -> {
                 val dialog = target as BBatchPrintFragment
                 // A secondary address must be chosen before BatchFragment opens.
                 if (dialog.selectedAddress2 == null) {
                     dialog.requireActivity().alert {
-                        dialog.selectAddress()
+                        dialog.selectDeliverAddress()
                     }.show()
                 } else {
                     val t = BatchFragment()

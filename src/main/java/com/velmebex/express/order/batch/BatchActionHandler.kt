@@ -3,7 +3,7 @@ package com.velmebex.express.order.batch
 import android.os.Bundle
 
 import com.velmebex.common.CommonHelper
-import com.velmebex.common.adapter.OnItemClickListener
+import com.velmebex.express.adapter.BaseAdapter.OnItemClickListener
 import com.velmebex.common.restrict.SndRestrictBiz
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
@@ -15,7 +15,7 @@ import navigation.ActivityNavigator
  * Routes the batch list's item clicks and the freight selection for one BatchFragment, opening
  * each target screen inside UserShellActivity.
  */
-class BatchActionHandler(val fragment: BatchFragment) : OnItemClickListener, FreightSelectCallback {
+class BatchActionHandler(val fragment: BatchFragment) : OnItemClickListener<BatchCompData>, FreightSelectCallback {
 
     override fun onSelect(amount: String, kaType: Int?) {
         ActivityNavigator.startActivity(fragment.requireActivity(), UserShellActivity::class.java,
@@ -28,7 +28,7 @@ class BatchActionHandler(val fragment: BatchFragment) : OnItemClickListener, Fre
                 }))
     }
 
-    override fun onItemClick(item: Any, i: Int) {
+    override fun onItemClick(item: BatchCompData, i: Int) {
         // Items must be BatchCompData; anything else throws ClassCastException.
         val data = item as BatchCompData
         val name = BatchDetailFragment::class.java.getCanonicalName()

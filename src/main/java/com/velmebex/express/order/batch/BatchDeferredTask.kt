@@ -47,7 +47,7 @@ class BatchDeferredTask(val target: BaseFragment, val mode: Int) : Runnable {
             }
             else -> {
                 val batchDetailFragment = this.target as BatchDetailFragment
-                val tvInfoOne = (batchDetailFragment.binding.freightTabLayout.mTvInfoOne)
+                val tvInfoOne = (batchDetailFragment.binding.vBatchDetailSpeed.mTvInfoOne)
                 val format: String =
                     batchDetailFragment.getString(R.string.speed_predict_arrive_date_fmt)
                 val batchCompData = batchDetailFragment.batchCompData
@@ -55,12 +55,12 @@ class BatchDeferredTask(val target: BaseFragment, val mode: Int) : Runnable {
                 // Missing SLA data puts an empty string into the arrival-date format.
                 val str = batchCompData?.speedSlaInfoData?.theoretical_finished_at_text ?: ""
 
-                CommonHelper.setFormattedText(arrayOf<Any>(str), 1, format, tvInfoOne)
-                val tvInfoTwo2 = (batchDetailFragment.binding.freightTabLayout.mTvInfoTwo)
+                CommonHelper.setFormattedText(arrayOf<Any?>(str), 1, format, tvInfoOne)
+                val tvInfoTwo2 = (batchDetailFragment.binding.vBatchDetailSpeed.mTvInfoTwo)
 
                 // Reset with an empty argument first; the cut-time check below then overwrites or
                 // hides it.
-                CommonHelper.setFormattedText(arrayOf<Any>(""), 1, batchDetailFragment.getString(R.string.speed_priority_transport), tvInfoTwo2)
+                CommonHelper.setFormattedText(arrayOf<Any?>(""), 1, batchDetailFragment.getString(R.string.speed_priority_transport), tvInfoTwo2)
                 val batchCompData2 = batchDetailFragment.batchCompData
 
                 val strSpeedCutTimeText: String? = batchCompData2?.speedSlaInfoData?.speed_cut_time_text
@@ -68,18 +68,18 @@ class BatchDeferredTask(val target: BaseFragment, val mode: Int) : Runnable {
                 // The second line is shown only for a non-empty cut-off text; null or empty hides
                 // it with GONE.
                 if (!strSpeedCutTimeText.isNullOrEmpty()) {
-                    batchDetailFragment.binding.freightTabLayout.mTvInfoTwo
+                    batchDetailFragment.binding.vBatchDetailSpeed.mTvInfoTwo
                         .setVisibility(View.VISIBLE)
                     val tvInfoTwo3 =
-                        (batchDetailFragment.binding.freightTabLayout.mTvInfoTwo)
+                        (batchDetailFragment.binding.vBatchDetailSpeed.mTvInfoTwo)
                     val format2: String =
                         batchDetailFragment.getString(R.string.speed_priority_transport)
                     val batchCompData3 = batchDetailFragment.batchCompData
                     tvInfoTwo = batchCompData3?.speedSlaInfoData?.speed_cut_time_text ?: tvInfoTwo
 
-                    CommonHelper.setFormattedText(arrayOf<Any>(tvInfoTwo), 1, format2, tvInfoTwo3)
+                    CommonHelper.setFormattedText(arrayOf<Any?>(tvInfoTwo), 1, format2, tvInfoTwo3)
                 } else {
-                    (batchDetailFragment.binding.freightTabLayout.mTvInfoTwo
+                    (batchDetailFragment.binding.vBatchDetailSpeed.mTvInfoTwo
                         .setVisibility(View.GONE))
                 }
             }

@@ -21,7 +21,7 @@ class BatchDetailCallbacks(
     /**
      * Assumes target is a BatchDetailFragment; any other fragment throws on the cast.
      */
-    override fun onSelect(amount: String?, insuranceType: Int?) {
+    override fun onSelect(amount: String, insuranceType: Int?) {
         val fragment: Fragment = target as BatchDetailFragment
         val bundle = CommonHelper.createBundle("amount", amount).apply {
             // kaType is put only when insuranceType is non-null, so the bundle may carry only
@@ -45,7 +45,7 @@ class BatchDetailCallbacks(
         frag.batchCompData?.batchData?.data?.insure_amount = amount
         frag.batchCompData?.batchData?.data?.other_article_desc = articleDesc
         frag.binding.insuranceLayout.updateInsurance(amount, insuranceType, articleDesc)
-        BatchDetailFragment.updateVisibility(frag)
+        frag.updateVisibility()
     }
 
     override fun onPrinterSelected(printConfig: BluetoothPrinter) {
@@ -58,14 +58,14 @@ class BatchDetailCallbacks(
             // Only the saved printer is added, and only once
             if (existing.name == printConfig.name && existing.address == printConfig.address) {
                 // The list is changed in place, then refreshPrinterList is called to show it.
-                val list = fragment.bluetoothDeviceList.value as MutableList<BluetoothPrinter>
+                val list = fragment.bluetoothDeviceList
                 // Duplicates are judged by name alone, so a listed device with the same name and
                 // another address also blocks the add.
                 if (!list.any { it.name == printConfig.name }) {
                     list.add(existing)
                     fragment.printer = existing
                     fragment.lifecycleScope.launchWhenCreated {
-                        fragment.refreshPrinterList()
+                        DeviceFoundHandler(fragment).invoke(this)
                     }
                 }
             }

@@ -14,11 +14,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import c6.BatchDetailBinding
+import com.velmebex.express.databinding.BatchDetailBinding
 import com.velmebex.common.restrict.RestrictData
 import com.velmebex.common.restrict.SndRestrictBiz
 import com.velmebex.common.speed.SpeedViewModel
-import com.velmebex.creditpay.repayment.FormTextWatcher
 import com.velmebex.express.R
 import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.express.base.ui.UserShellActivity
@@ -26,6 +25,11 @@ import com.velmebex.express.biz.speed.SpeedSLAInfoAreaBody
 import com.velmebex.express.biz.speed.SpeedSLAInfoAreaData
 import com.velmebex.express.configuration.data.BatchCompData
 import com.velmebex.express.freight.InsuranceLayout
+import com.velmebex.express.itemtype.ItemTypeActivity
+import com.velmebex.express.itemtype.ItemTypeListFragment
+import com.velmebex.core.netx.SingleResult
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.order.AddInsuranceFragment
 import com.velmebex.express.placeorder.CodItems
@@ -33,15 +37,15 @@ import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.utils.setDebouncedClickListener
 import com.velmebex.utils.ExpressCategory
 import com.velmebex.widget.input.ScrollEditText
-import com.velmebex.widget.numberinput.CodCharsFilters
+import com.velmebex.widget.numberinput.prependCodCharsFilter
+import com.velmebex.widget.numberinput.setDigitsOnlyText
 import com.velmebex.widget.numberinput.DecimalPointInputFilter
 import com.velmebex.widget.speed.FreightTabLayout
 import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
-import com.google.firebase.crashlytics.internal.common.g_2
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import app.imaging.ViewBindingUtils
+import app.imaging.ViewFinder as ViewBindingUtils
 import com.velmebex.split.ThViewVisibilitySwitch
 import navigation.ActivityNavigator
 import javax.inject.Inject
@@ -49,11 +53,11 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class BatchDetailFragment : HiltBatchDetailFragmentBase() {
 
-    private var batchCompData: BatchCompData? = null
+    var batchCompData: BatchCompData? = null
     private val restrictBiz = SndRestrictBiz()
     private var requestId: String? = ""
     private var addrCoreId: Int? = null
-    private var resumed: Int = 1
+    var resumed: Int = 1
     private var provinceCode: String? = null
     private var cityCode: String? = null
     private var districtCode: String? = null
@@ -61,7 +65,7 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
     private var postalCode: String? = null
     private var speedSlaInfoData: SpeedSLAInfoAreaData? = null
 
-    private lateinit var binding: BatchDetailBinding
+    lateinit var binding: BatchDetailBinding
 
     @Inject
     lateinit var userCacheService: UserCacheService
@@ -77,70 +81,50 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
         // view that could not be found.
         var missingId = R.id.about_cod
         run {
-            val aboutCod = ViewBindingUtils.findChildViewById<ConstraintLayout>(R.id.about_cod, view) ?: return@run
+            val aboutCod = (ViewBindingUtils.findChildViewById(R.id.about_cod, view) as ConstraintLayout?) ?: return@run
             missingId = R.id.about_content
-            val aboutContent = ViewBindingUtils.findChildViewById<TextView>(R.id.about_content, view) ?: return@run
+            val aboutContent = (ViewBindingUtils.findChildViewById(R.id.about_content, view) as TextView?) ?: return@run
             missingId = R.id.about_item_type_detail
-            ViewBindingUtils.findChildViewById<TextView>(R.id.about_item_type_detail, view) ?: return@run
+            (ViewBindingUtils.findChildViewById(R.id.about_item_type_detail, view) as TextView?) ?: return@run
             missingId = R.id.about_policy_require_tips
-            ViewBindingUtils.findChildViewById<TextView>(R.id.about_policy_require_tips, view) ?: return@run
+            (ViewBindingUtils.findChildViewById(R.id.about_policy_require_tips, view) as TextView?) ?: return@run
             missingId = R.id.addressInput
-            val addressInput = ViewBindingUtils.findChildViewById<AppCompatEditText>(R.id.addressInput, view) ?: return@run
+            val addressInput = (ViewBindingUtils.findChildViewById(R.id.addressInput, view) as AppCompatEditText?) ?: return@run
             missingId = R.id.addressZoneSelector
-            val addressZoneSelector = ViewBindingUtils.findChildViewById<UserTabView>(R.id.addressZoneSelector, view) ?: return@run
+            val addressZoneSelector = (ViewBindingUtils.findChildViewById(R.id.addressZoneSelector, view) as UserTabView?) ?: return@run
             missingId = R.id.batch_out
-            val batchOutView = ViewBindingUtils.findChildViewById<View>(R.id.batch_out, view) ?: return@run
-            val batchOut = g_2.r(batchOutView)
+            val batchOutView = (ViewBindingUtils.findChildViewById(R.id.batch_out, view) as View?) ?: return@run
             missingId = R.id.cod
-            val cod = ViewBindingUtils.findChildViewById<AppCompatEditText>(R.id.cod, view) ?: return@run
+            val cod = (ViewBindingUtils.findChildViewById(R.id.cod, view) as AppCompatEditText?) ?: return@run
             missingId = R.id.confirm
-            val confirm = ViewBindingUtils.findChildViewById<Button>(R.id.confirm, view) ?: return@run
+            val confirm = (ViewBindingUtils.findChildViewById(R.id.confirm, view) as Button?) ?: return@run
             missingId = R.id.freight_layout
-            val freightLayout = ViewBindingUtils.findChildViewById<FreightTabLayout>(R.id.freight_layout, view) ?: return@run
+            val freightLayout = (ViewBindingUtils.findChildViewById(R.id.freight_layout, view) as FreightTabLayout?) ?: return@run
             missingId = R.id.insurance_layout
-            val insuranceLayout = ViewBindingUtils.findChildViewById<InsuranceLayout>(R.id.insurance_layout, view) ?: return@run
+            val insuranceLayout = (ViewBindingUtils.findChildViewById(R.id.insurance_layout, view) as InsuranceLayout?) ?: return@run
             missingId = R.id.nameInput
-            val nameInput = ViewBindingUtils.findChildViewById<AppCompatEditText>(R.id.nameInput, view) ?: return@run
+            val nameInput = (ViewBindingUtils.findChildViewById(R.id.nameInput, view) as AppCompatEditText?) ?: return@run
             missingId = R.id.numberInput
-            val numberInput = ViewBindingUtils.findChildViewById<AppCompatEditText>(R.id.numberInput, view) ?: return@run
+            val numberInput = (ViewBindingUtils.findChildViewById(R.id.numberInput, view) as AppCompatEditText?) ?: return@run
             missingId = R.id.remarks_input
-            val remarksInput = ViewBindingUtils.findChildViewById<ScrollEditText>(R.id.remarks_input, view) ?: return@run
+            val remarksInput = (ViewBindingUtils.findChildViewById(R.id.remarks_input, view) as ScrollEditText?) ?: return@run
             missingId = R.id.remarks_input_num
-            val remarksInputNum = ViewBindingUtils.findChildViewById<TextView>(R.id.remarks_input_num, view) ?: return@run
+            val remarksInputNum = (ViewBindingUtils.findChildViewById(R.id.remarks_input_num, view) as TextView?) ?: return@run
             missingId = R.id.remarks_layout
-            ViewBindingUtils.findChildViewById<ConstraintLayout>(R.id.remarks_layout, view) ?: return@run
+            (ViewBindingUtils.findChildViewById(R.id.remarks_layout, view) as ConstraintLayout?) ?: return@run
             missingId = R.id.remarks_txt
-            ViewBindingUtils.findChildViewById<TextView>(R.id.remarks_txt, view) ?: return@run
+            (ViewBindingUtils.findChildViewById(R.id.remarks_txt, view) as TextView?) ?: return@run
             missingId = R.id.titleBar
-            val titleBar = ViewBindingUtils.findChildViewById<TitleBar>(R.id.titleBar, view) ?: return@run
+            val titleBar = (ViewBindingUtils.findChildViewById(R.id.titleBar, view) as TitleBar?) ?: return@run
             missingId = R.id.tvDetailHintForOverWeight
-            val tvDetailHintForOverWeight = ViewBindingUtils.findChildViewById<TextView>(R.id.tvDetailHintForOverWeight, view) ?: return@run
+            val tvDetailHintForOverWeight = (ViewBindingUtils.findChildViewById(R.id.tvDetailHintForOverWeight, view) as TextView?) ?: return@run
             missingId = R.id.tv_subject_explain
-            val tvSubjectExplain = ViewBindingUtils.findChildViewById<TextView>(R.id.tv_subject_explain, view) ?: return@run
+            val tvSubjectExplain = (ViewBindingUtils.findChildViewById(R.id.tv_subject_explain, view) as TextView?) ?: return@run
             missingId = R.id.v_batch_detail_speed
-            val vBatchDetailSpeed = ViewBindingUtils.findChildViewById<FreightTabLayout>(R.id.v_batch_detail_speed, view) ?: return@run
+            val vBatchDetailSpeed = (ViewBindingUtils.findChildViewById(R.id.v_batch_detail_speed, view) as FreightTabLayout?) ?: return@run
             // The layout root must be a RelativeLayout; any other root type makes this cast throw.
             val root = view as RelativeLayout
-            binding = BatchDetailBinding(
-                root,
-                aboutCod,
-                aboutContent,
-                addressInput,
-                addressZoneSelector,
-                batchOut,
-                cod,
-                confirm,
-                freightLayout,
-                insuranceLayout,
-                nameInput,
-                numberInput,
-                remarksInput,
-                remarksInputNum,
-                titleBar,
-                tvDetailHintForOverWeight,
-                tvSubjectExplain,
-                vBatchDetailSpeed
-            )
+            binding = BatchDetailBinding.bind(root)
             return root
         }
         // Reached only when a lookup above returned null and left the block early; missingId then
@@ -281,7 +265,7 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
             binding.cod.inputType = InputType.TYPE_CLASS_NUMBER
         }
 
-        CodCharsFilters.attachCodCharsFilter(binding.cod)
+        binding.cod.prependCodCharsFilter()
 
 
         arguments?.let { arg ->
@@ -314,7 +298,7 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
 
                 //判断保价信息开关
                 it.data?.let {
-                    if (it.insured) binding.insuranceLayout.openInsuranceInfo(it.insure_amount, it.insure_declare_value, it.other_article_desc)
+                    if (it.insured) binding.insuranceLayout.updateInsurance(it.insure_amount, it.insure_declare_value, it.other_article_desc)
                 }
 
                 // The index argument tells the watcher which field it serves: 0 name, 1 number, 2
@@ -332,14 +316,14 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
                 if (kaProfile != null) {
                     if (kaProfile.profile != null && kaProfile.profile!!.cod_enabled == true) {
                         binding.cod.visibility = View.VISIBLE
-                        CodCharsFilters.setDigitsOnlyText(binding.cod, it.data.cod)
+                        binding.cod.setDigitsOnlyText(it.data.cod)
                     } else {
                         binding.cod.visibility = View.GONE
                     }
                 }else{
                     if (commonProfile != null && commonProfile.profile != null && commonProfile.profile!!.register_cod_enabled == true){
                         binding.cod.visibility = View.VISIBLE
-                        CodCharsFilters.setDigitsOnlyText(binding.cod,it.data.cod)
+                        binding.cod.setDigitsOnlyText(it.data.cod)
                     }else{
                         binding.cod.visibility = View.GONE
                     }
@@ -379,15 +363,15 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
                     }
                 })
                 //包裹保险
-                (binding.batchOut.b as FreightTabLayout).setCheck(it.data?.opd_insure_enabled ?: false)
-                (binding.batchOut.b as FreightTabLayout).setOnCheckedListener(object : FreightTabLayout.OnCheckedListener {
+                (binding.batchOut.packagingInsuranceLayout as FreightTabLayout).setCheck(it.data?.opd_insure_enabled ?: false)
+                (binding.batchOut.packagingInsuranceLayout as FreightTabLayout).setOnCheckedListener(object : FreightTabLayout.OnCheckedListener {
                     override fun onCheck(isChecked: Boolean) {
                         if (isChecked) {
                             checkBeneficiaryAndOpen(
                                 object : OnBatchStateChangedListener {
                                     override fun onStateChanged(disable: Boolean) {
                                         if (disable) {
-                                            (binding.batchOut.b as FreightTabLayout).setCheck(false)
+                                            (binding.batchOut.packagingInsuranceLayout as FreightTabLayout).setCheck(false)
                                         }
                                         it.data?.opd_insure_enabled = !disable
                                         // The parcel insurance flag drives tvSubjectExplain
@@ -401,11 +385,11 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
                         }
                     }
                 })
-                binding.insuranceLayout.setOpenInsuranceListener(BatchDetailInsuranceListener(this@BatchDetailFragment))
-                binding.insuranceLayout.setOnChangeListener(BatchDetailInsuranceListener(this@BatchDetailFragment))
+                binding.insuranceLayout.setOpenInsuranceListener(BatchDetailCallbacks(this@BatchDetailFragment))
+                binding.insuranceLayout.setOnChangeListener(BatchDetailCallbacks(this@BatchDetailFragment))
                 //判断保价信息开关
                 it.data?.let {
-                    if (it.insured) binding.insuranceLayout.openInsuranceInfo(it.insure_amount, it.insure_declare_value, it.other_article_desc)
+                    if (it.insured) binding.insuranceLayout.updateInsurance(it.insure_amount, it.insure_declare_value, it.other_article_desc)
                 }
 
             }
@@ -423,12 +407,12 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
             }
         }
 
-        binding.freightLayout.setInfoClickListener(binding.freightLayout.mTvInfoThree) {
+        binding.freightLayout.highlightFullText(binding.freightLayout.mTvInfoThree) {
             AlertDialog.Builder(_mActivity).setMessage(R.string.subject_explain).setPositiveButton(android.R.string.ok, null).show()
         }
 
-        (binding.batchOut.b as FreightTabLayout).let { packing ->
-            packing.setInfoClickListener(packing.mTvInfoThree) {
+        (binding.batchOut.packagingInsuranceLayout as FreightTabLayout).let { packing ->
+            packing.highlightFullText(packing.mTvInfoThree) {
                 AlertDialog.Builder(_mActivity).setMessage(R.string.subject_explain).setPositiveButton(android.R.string.ok, null).show()
             }
         }
@@ -440,8 +424,8 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
             finishWithResult()
         }
         binding.addressZoneSelector.setOnClickListener {
-            startForResult(
-                KSAddressLibMapChooseFragment2.newInstance("", ""), 281)
+            lifecycleScope.launch {
+                loadAddressManager(this@BatchDetailFragment) }
         }
 
         // Deferred via post. When speedSlaInfoData is null, a second request is also issued
@@ -450,7 +434,7 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
             requestSlaInfo()
         }
 
-        binding.vBatchDetailSpeed.setInfoClickListener(binding.vBatchDetailSpeed.mTvInfoThree) {
+        binding.vBatchDetailSpeed.highlightFullText(binding.vBatchDetailSpeed.mTvInfoThree) {
             AlertDialog.Builder(_mActivity).setMessage(R.string.subject_explain).setPositiveButton(android.R.string.ok, null).show()
         }
         binding.vBatchDetailSpeed.setOnCheckedListener(object :
@@ -476,19 +460,18 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
         // A success result is applied only while resumed. A failure always unchecks speed,
         // switches to the common category and keeps the error message.
         viewModel.slaInfoAreaResult.observe(this, EventUnhandledObserver { event ->
-            event.getResultAs<Data<SpeedSLAInfoAreaData>>().containOrNone(
-                success = { value ->
+            if (event is SingleResult.Success) {
+                    val value = event
                     if (resumed == 1) {
                         batchCompData!!.expressCategory = ExpressCategory.SPEED.value
                         speedSlaInfoData = value.data
                         batchCompData?.speedSlaInfoData =  value.data
                         batchCompData?.speedErrorMsg = null
                     }
-                },
-                failed = { status ->
+            } else {
                     this.resetSpeedCategory()
-                    batchCompData?.speedErrorMsg = status.errorMsg
-                })
+                    batchCompData?.speedErrorMsg = (event as? SingleResult.Fail)?.message ?: (event as? SingleResult.Error)?.exception?.message
+            }
         })
 
         // Initial speed state: a stored error forces common and unchecked; no SLA data triggers a
@@ -509,12 +492,18 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
             AlertDialog.Builder(_mActivity).setMessage(R.string.subject_explain).setPositiveButton(android.R.string.ok, null).show()
         }
 
-        binding.remarksInput.addTextChangedListener(FormTextWatcher(this, 3))
+        binding.remarksInput.addTextChangedListener(RemarkCountWatcher(this))
 
         binding.aboutCod.setDebouncedClickListener {
             // Only KA users can open the item type picker.
             if(userCacheService.kaUser() == null) return@setDebouncedClickListener
-            CodItemTypeFragment.showCodItemTypeFragment(this , 10 ,KAUtils.getKAData(userCacheService), null)
+            startActivityForResult(ActivityNavigator.createIntent(requireActivity(), ItemTypeActivity::class.java,
+                "fragment_class_name" to ItemTypeListFragment::class.java.canonicalName,
+                "params" to Bundle().apply {
+                    batchCompData?.batchData?.data?.order_item_info_list?.takeIf { it.isNotEmpty() }?.let {
+                        putString("item_type_data", Gson().toJson(CodItems(it)))
+                    }
+                }), 60011)
         }
     }
 
@@ -568,9 +557,9 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
         batchCompData?.expressCategory = ExpressCategory.COMMON.value
     }
 
-    private fun updateVisibility() {
+    fun updateVisibility() {
         binding.tvSubjectExplain.visibility =
-            if (binding.insuranceLayout.getIsEnable() || (binding.batchOut.b as FreightTabLayout).isChecked()) View.VISIBLE else View.GONE
+            if (binding.insuranceLayout.getIsEnable() || (binding.batchOut.packagingInsuranceLayout as FreightTabLayout).isChecked2()) View.VISIBLE else View.GONE
     }
 
     /**
@@ -605,7 +594,7 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
         intent.putExtra("address_item_key", batchCompData)
         intent.putExtra(
             "key_speed_is_checked",
-            binding.vBatchDetailSpeed.isChecked()
+            binding.vBatchDetailSpeed.isChecked2()
         )
 
         // getInt returns 0 when "101" is absent, so the extra is always present.

@@ -23,14 +23,14 @@ class BatchDetailNameWatcher(
     }
 
     /**
-     * Every type updates nameInput the same way. The flag is false only for empty text, and a null
+     * Each type updates its own field: 0 name, 1 number, 2 address. The flag is false only for empty text, and a null
      * Editable counts as filled.
      */
     override fun afterTextChanged(s: Editable?) {
         when (type) {
             0 -> target.updateInputState(s?.length != 0, target.binding.nameInput)
-            1 -> target.updateInputState(s?.length != 0, target.binding.nameInput)
-            else -> target.updateInputState(s?.length != 0, target.binding.nameInput)
+            1 -> target.updateInputState(s?.length != 0, target.binding.numberInput)
+            else -> target.updateInputState(s?.length != 0, target.binding.addressInput)
         }
     }
 }

@@ -38,16 +38,16 @@ class BatchFieldWatcher(
                     dialog.toast(
                         String.format(dialog.resources.getString(R.string.cod_tips), maxAmount, "฿")
                     )
-                    dialog.binding.codInput.setText(maxAmount.toString())
+                    dialog.binding.cod.setText(maxAmount.toString())
                     // Moves the cursor to the end of the replaced text.
-                    dialog.binding.codInput.setSelection(dialog.binding.codInput.text?.length ?: 0)
+                    dialog.binding.cod.setSelection(dialog.binding.cod.text?.length ?: 0)
                 }
                 // With no UserData, only the cap applies.
                 if (viewModel == null) return
-                val text = dialog.binding.codInput.text
+                val text = dialog.binding.cod.text
                 val isNotEmpty = !TextUtils.isEmpty(text?.trim())
                 if (isNotEmpty) {
-                    val amount = dialog.binding.codInput.text.toString().toDoubleOrNull() ?: 0.0
+                    val amount = dialog.binding.cod.text.toString().toDoubleOrNull() ?: 0.0
                     // The amount is in hundredths, truncated: "0.009" gives 0 and counts as no
                     // amount, while "0.01" gives 1.
                     val sendEnabled = (amount * 100).toInt()
@@ -57,7 +57,7 @@ class BatchFieldWatcher(
                             // it, matching type 1.
                             if (viewModel.profile?.cod_enabled != false) return
                         }
-                        dialog.binding.codInput.clearFocus()
+                        dialog.binding.cod.clearFocus()
                     }
                 }
             }

@@ -27,9 +27,9 @@ class CodFocusChangeListener(
       // Only a profile without COD enabled goes on to the COD activation page
       if (profile1 == null || profile1.cod_enabled != false) return
     }
-    val text: Editable? = detailFragment.binding.etCodInput.text
+    val text: Editable? = detailFragment.binding.cod.text
     if (!TextUtils.isEmpty(if (text != null) text.trim() else null)) {
-      val codText: Editable? = detailFragment.binding.etCodInput.text
+      val codText: Editable? = detailFragment.binding.cod.text
       // The amount is compared in hundredths: "12.5" gives 1250 and opens the page, while "0.004"
       // gives 0 and is skipped. Non-numeric text counts as 0.
       if (((codText.toString().toDoubleOrNull() ?: 0.0) * 100).toInt() != 0) {

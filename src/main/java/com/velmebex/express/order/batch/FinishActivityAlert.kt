@@ -12,7 +12,7 @@ internal class FinishActivityAlert(
         (builder as AndroidAlertBuilder).positiveButton(fragment.getString(R.string.confirm).toString()) {
             // Confirming finishes the hosting activity, not just this fragment; there is no other
             // action.
-            BaseBatchPrintFragment.getFragmentActivity(fragment).finish()
+            fragment.requireActivity().finish()
         }
     }
 

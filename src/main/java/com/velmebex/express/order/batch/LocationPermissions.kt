@@ -1,7 +1,7 @@
 package com.velmebex.express.order.batch
 
 import androidx.fragment.app.FragmentActivity
-import permission.PermissionHelper
+import permissions.dispatcher.PermissionUtils
 
 abstract class LocationPermissions {
   companion object {
@@ -16,7 +16,7 @@ abstract class LocationPermissions {
       val activity: FragmentActivity = fragment.requireActivity()
       val permissionArray: Array<String> = coarseLocationPermissions
       // When the permission is already granted, the receipt is prepared at once with no prompt.
-      if (PermissionHelper.hasPermissions(activity, *permissionArray)) {
+      if (PermissionUtils.hasSelfPermissions(activity, *permissionArray)) {
         fragment.prePrintReceipt()
       } else {
         fragment.requestPermissions(permissionArray, 1)

@@ -16,7 +16,7 @@ internal suspend fun BaseBatchPrintFragment.delayThenDismissProgress() {
     progressDialog = dialog
     // Keep the blocking progress dialog up for five seconds, then check whether any printer was found
     delay(5000L)
-    if (mBluetoothDeviceList.isEmpty()) {
+    if (bluetoothDeviceList.isEmpty()) {
         showPrinterConnectDialog()
     }
     progressDialog?.dismiss()

@@ -21,11 +21,11 @@ class PrintActionClickListener(
     when (action) {
       // The print button. While it is selected, a tap asks to cancel the print instead.
       3 -> {
-        val printing: Boolean = fragment.binding.printButton.isSelected
+        val printing: Boolean = fragment.binding.printActionButton.isSelected
         if (printing) {
           val string = fragment.getString(R.string.confirm_cancel_print_)
           // This dialog cannot be dismissed by tapping outside it.
-          fragment.requireActivity().alert(string, "", BaseBatchPrintFragmentOnViewPrepared9Dialog1(fragment)).show().setCanceledOnTouchOutside(false)
+          fragment.requireActivity().alert(string, "", ResetAlertDialog(fragment)).show().setCanceledOnTouchOutside(false)
           return
         }
         // Every COD order needs its item details before printing
@@ -44,7 +44,7 @@ class PrintActionClickListener(
       }
       2 -> {
         val string = fragment.getString(R.string.confirm_cancel_print_)
-        fragment.requireActivity().alert(string, "", BaseBatchPrintFragmentOnViewPrepared61(fragment)).show()
+        fragment.requireActivity().alert(string, "", ConfirmResetAlert(fragment)).show()
         return
       }
       1 -> {
@@ -52,14 +52,14 @@ class PrintActionClickListener(
         if (fragment.selectedAddress == null) {
           val info: AddressData? = AddressCacheUtils.getSrcDefaultAddress()
           if (info != null) {
-            fragment.binding.contactsView.setContactInfo(info.name, info.phone, com.obs.services.internal.a_2.o(CommonHelper.concatStrings(info.detail_address, "\n", info.district_name, " ", info.city_name), " ", info.province_name, " ", info.postal_code))
+            fragment.binding.deliveryContactView.setContactInfo(info.name, info.phone, CommonHelper.concatStrings(CommonHelper.concatStrings(info.detail_address, "\n", info.district_name, " ", info.city_name).toString(), " ", info.province_name, " ", info.postal_code).toString())
           }
           fragment.selectedAddress = info
         }
         // Still no address, whether none was chosen or none was cached, so show the dialog and
         // stop.
         if (fragment.selectedAddress == null) {
-          fragment.requireActivity().alert(BaseBatchPrintFragmentOnViewPrepared32(fragment)).show()
+          fragment.requireActivity().alert(SenderAddressAlert(fragment)).show()
           return
         }
         val batchFragment = BatchFragment()
@@ -83,7 +83,7 @@ class PrintActionClickListener(
       0 -> {
         val string = fragment.getString(R.string.will_clear_the_information_after_return_confirm_return)
         // Confirms before the return clears the entered information.
-        fragment.requireActivity().alert(string, "", BaseBatchPrintFragmentOnViewPrepared11(fragment)).show()
+        fragment.requireActivity().alert(string, "", FinishActivityAlert(fragment)).show()
         return
       }
       4 -> {
@@ -94,7 +94,7 @@ class PrintActionClickListener(
       5 -> {
         // The status is reset to INIT before the print button's click is replayed.
         fragment.setPrintStatus(BaseBatchPrintFragment.PrintOrderStatus.INIT, null)
-        fragment.binding.printButton.callOnClick()
+        fragment.binding.printActionButton.callOnClick()
         return
       }
       6 -> {

@@ -14,7 +14,7 @@ class DeviceFoundHandler(private val fragment: BaseBatchPrintFragment) {
         // On a failed connect the discovery receiver stays registered.
         if (result) {
             fragment.printerReceiver.unregisterDiscoveryReceiver(fragment.requireContext())
-            PrintBaseApp.requestLocationPermission(fragment)
+            LocationPermissions.requestLocationPermission(fragment)
         }
     }
 
