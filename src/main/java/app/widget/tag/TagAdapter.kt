@@ -4,7 +4,7 @@ import android.view.View
 import com.velmebex.widget.flowlayout.FlowLayout
 import com.velmebex.widget.flowlayout.TagFlowLayout
 
-abstract class TagAdapter(datas:List<*>) {
+abstract class TagAdapter<out T>(datas: List<T>) {
 
     @Deprecated("")
     internal val preCheckedList: HashSet<Int> = HashSet()
@@ -23,17 +23,17 @@ abstract class TagAdapter(datas:List<*>) {
             return mTagDatas?.size ?: 0
         }
 
-    fun getItem(position: Int):Any?{
+    fun getItem(position: Int): T {
         // Throws if no data is set or position is out of range.
-        return mTagDatas!![position]
+        return mTagDatas!![position] as T
     }
 
     fun notifyDataChanged() {
         mOnDataChangedListener?.let {
             // The listener is the layout itself: drop its selection state and rebuild it.
             val layout = it as TagFlowLayout
-            layout.selectedSet.clear()
-            layout.refreshViews()
+            layout.selectedList.clear()
+            layout.populateTags()
         }
     }
 
@@ -41,7 +41,7 @@ abstract class TagAdapter(datas:List<*>) {
         mOnDataChangedListener = listener
     }
 
-    abstract fun getView(parent: FlowLayout, position: Int, t: Any?): View
+    abstract fun getView(parent: FlowLayout, position: Int, t: @UnsafeVariance T): View
 
     fun onSelected(position: Int, view: View) {
         callBack?.onSelect(position)

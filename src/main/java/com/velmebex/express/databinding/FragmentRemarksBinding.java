@@ -66,7 +66,7 @@ public final class FragmentRemarksBinding implements ViewBinding {
     return root;
   }
 
-  private FragmentRemarksBinding(@NonNull final LinearLayout root,
+  public FragmentRemarksBinding(@NonNull final LinearLayout root,
       @NonNull final TagFlowLayout commonRemarks, @NonNull final Button confirmBtn,
       @NonNull final EditText remarksInput, @NonNull final TitleBar titleBar,
       @NonNull final TextView tvWordCount, @NonNull final TextView tvWordTotal) {

@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import com.velmebex.enterpriseuser.record.adapter.ItemClickListener
-import kotlin.collections.y_2
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.jvm.JvmOverloads
 import com.velmebex.express.R
 import app.widget.tag.OnDataChangedListener
@@ -32,13 +32,16 @@ class TagFlowLayout @JvmOverloads constructor(
     }
 
 
-    private lateinit var onSelectListener: TagSelectListener
-    private lateinit var onTagClickListener: OnTagClickListener
+    var onSelectListener: TagSelectListener? = null
+        private set
+    var onTagClickListener: OnTagClickListener? = null
+        private set
 
     private var display = true
-    private val selectedList =  HashSet<Int>()
+    @JvmField val selectedList =  HashSet<Int>()
     private var tags: List<String>? = null
-    private var maxSelectCount = -1
+    var maxSelectCount = -1
+        private set
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout)
@@ -55,7 +58,7 @@ class TagFlowLayout @JvmOverloads constructor(
      * Setting the adapter subscribes to its data changes, drops the old selection and rebuilds all
      * tags. A null adapter throws here.
      */
-    var adapter: TagAdapter? = null
+    var adapter: TagAdapter<Any?>? = null
         set(value) {
             field = value
             field!!.setOnDataChangedListener(this)
@@ -66,7 +69,7 @@ class TagFlowLayout @JvmOverloads constructor(
     override fun populateTags() {
         removeAllViews()
         val preCheckedList = adapter!!.preCheckedList
-        val count = adapter!!.getCount()
+        val count = adapter!!.count
 
         for (i in 0 until count) {
             var tagView = adapter!!.getView(this, i, adapter!!.getItem(i))
@@ -82,10 +85,10 @@ class TagFlowLayout @JvmOverloads constructor(
                 lp = MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             lp.setMargins(
-                    y_2.a(context),
-                    y_2.a(context),
-                    y_2.a(context),
-                    y_2.a(context))
+                    SizeUtils.dp2px(5f),
+                    SizeUtils.dp2px(5f),
+                    SizeUtils.dp2px(5f),
+                    SizeUtils.dp2px(5f))
             tagViewContainer.layoutParams = lp
 
             var tagLp = tagView.layoutParams

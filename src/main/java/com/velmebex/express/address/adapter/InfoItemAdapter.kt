@@ -15,7 +15,8 @@ class InfoItemAdapter(layoutId: Int, val type: Int) : BaseAdapter(layoutId) {
      * data must match type: String for 0, ProcessingStatus for 1, OrderAmount otherwise, or the
      * cast throws ClassCastException.
      */
-    override fun fillData(holder: BaseViewHolder2, position: Int, data: Any?) {
+    override fun fillData(holder: BaseViewHolder2?, position: Int, data: Any?) {
+        val holder = holder!!
         when (type) {
             0 -> {
                 (data as String).also {
@@ -31,7 +32,7 @@ class InfoItemAdapter(layoutId: Int, val type: Int) : BaseAdapter(layoutId) {
                 (data as OrderAmount).also {
                     // The formatted amount is prefixed with the baht sign.
                     holder.itemView.findViewById<PriceView>(R.id.amount_view)
-                        .priceData.text = "฿" + it.amount.formatAmountWithComma()
+                        .priceData.text = "฿" + formatAmountWithComma(it.amount)
                     holder.itemView.findViewById<PriceView>(R.id.amount_view).priceName.text = it.item_text
                 }
             }
