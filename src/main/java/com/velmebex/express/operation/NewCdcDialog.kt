@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.velmebex.common.adapter.BaseAdapter
+import com.velmebex.express.adapter.BaseAdapter
 import com.velmebex.express.R
 import com.velmebex.express.placeorder.SettlementType
-import com.velmebex.utils.setIntervalClickListener
+import com.velmebex.utils.clickWithTrigger
 import me.yokeyword.fragmentation.SupportActivity
 
 /**
@@ -35,8 +35,8 @@ class NewCdcDialog(
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_cdc_layout, null)
         typeLabels.addAll(
             listOf(
-                activity.getString(R.string.cdc_type_one),
-                activity.getString(R.string.cdc_type_two)
+                context.getString(R.string.cdc_type_one),
+                context.getString(R.string.cdc_type_two)
             )
         )
         val cdcPriceView = view.findViewById<TextView>(R.id.cdcPrice)
@@ -47,11 +47,11 @@ class NewCdcDialog(
 
         recyclerView = view.findViewById(R.id.recycler_cdc)
         val comfirmView = view.findViewById<TextView>(R.id.bt_cdc)
-        comfirmView?.setIntervalClickListener(600L) {
+        comfirmView?.clickWithTrigger(600L) {
             onTypeCallback.invoke()
             dismiss()
         }
-        cdcPriceView?.setIntervalClickListener(600L) {
+        cdcPriceView?.clickWithTrigger(600L) {
             // selectedIndex becomes -1, which matches no row. selectedType keeps its value and is
             // what gets handed on.
             selectedIndex = -1

@@ -3,11 +3,11 @@ package com.velmebex.express.operation
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.velmebex.common.adapter.BaseAdapter
-import com.velmebex.common.adapter.BaseViewHolder2
+import com.velmebex.express.adapter.BaseAdapter
+import com.velmebex.express.adapter.BaseViewHolder
 import com.velmebex.express.R
 import com.velmebex.express.placeorder.SettlementType
-import com.velmebex.utils.setDebouncedClickListener
+import com.velmebex.express.utils.setDebouncedClickListener
 
 /**
  * Rows for settlement types. The selection lives on the dialog (selectedIndex, selectedType), not
@@ -16,7 +16,7 @@ import com.velmebex.utils.setDebouncedClickListener
 class SettlementTypeAdapter2(private val dialog: NewCdcDialog) :
     BaseAdapter<SettlementType>(R.layout.item_cdc_type_layout) {
 
-    override fun fillData(holder: BaseViewHolder2, p: Int, data: SettlementType) {
+    override fun fillData(holder: BaseViewHolder, p: Int, data: SettlementType) {
         val type = data
         val view =
             holder.itemView.findViewById<TextView>(R.id._item_cdc_type)
