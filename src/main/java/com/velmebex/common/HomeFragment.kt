@@ -30,11 +30,13 @@ import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.databinding.UserHomeLayoutBinding
 import com.velmebex.express.deliver.MaterialViewModel
 import com.velmebex.express.main.IDBarcodeFragment
-import com.velmebex.express.main.viewmodel.MainViewModel
+import com.velmebex.express.main.viewmodel.SwitchViewModel
+import com.velmebex.express.main.PersonalViewModel
+import com.velmebex.express.network.result.EventUnhandledObserver
+import com.velmebex.core.netx.SingleResult
 import com.velmebex.express.main.api.ViewVisibilitySwitch
 import com.velmebex.express.main.ui.BaseMainActivity
 import com.velmebex.express.main.ui.NotifyEnableDialogView
-import com.velmebex.express.main.viewmodel.ShopViewModel
 import com.velmebex.express.parcel.query.api.impl.ParcelQueryApiImpl
 import com.velmebex.express.record.CRecordListIndexFragment
 import com.velmebex.express.scheme.SchemeServiceImpl
@@ -83,8 +85,8 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     @Inject lateinit var materialActionApi: com.velmebex.express.api.MaterialActionApi
 
     private val homeViewModel: CallCenterViewModel by viewModels()
-    private val mainViewModel: MainViewModel by viewModels()
-    private val shopViewModel: ShopViewModel by viewModels()
+    private val switchViewModel: SwitchViewModel by viewModels()
+    private val personalViewModel: PersonalViewModel by viewModels()
     private val materialViewModel: MaterialViewModel by viewModels()
 
     // 轮播图自动翻页
@@ -254,39 +256,19 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         binding.viewPager.postDelayed(pagerAutoScroll, 8000L)
 
         // 请求配置开关接口
-        homeViewModel.showCS.observe(this){
-            visibilitySwitch.setShowCS(it.ordersAppealEnabled)
-        }
+        homeViewModel.getCallCenterFlag().observe(this, EventUnhandledObserver { HomeFragmentOnViewPrepared26(this)(it as SingleResult<Boolean>) })
 
-        homeViewModel.showDS.observe(this){
-            visibilitySwitch.setShowDS(it)
-        }
+        homeViewModel.getCallCenterPh().observe(this, EventUnhandledObserver { HomeFragmentOnViewPrepared28(it as SingleResult<Any>) })
 
-        homeViewModel.inboxTip.observe(this){
-        }
+        homeViewModel.getGetRedirect().observe(this, EventUnhandledObserver { HomeFragmentOnViewPrepared27(this)(it as SingleResult<Int>) })
 
-        // banner更新通知
-        mainViewModel.bannerUpdate.observe(this){
-            if(it){
-                loadHomeBanners()
-            }
-        }
+        personalViewModel.openScreenState.observe(this, EventUnhandledObserver(HomeFragmentOnViewPrepared29(this)))
 
-        shopViewModel.showShopNav.observe(this){
-            HomeLogReporter.reportWithAccount("expose_smartshop_icon", null, null)
-            visibilitySwitch.setShowShopNav(it)
-        }
+        switchViewModel.hideCfg.observe(this, EventUnhandledObserver(HomeFragmentOnViewPrepared30(this)))
 
-        materialViewModel.config.observe(this) {
-        }
+        materialViewModel.config.observe(this, EventUnhandledObserver(HomeFragmentOnViewPrepared31))
 
-        shopViewModel.autoOpenShop.observe(this){
-            if(it){
-                // Goes through the shop button's click handler so the login check in openSmartShop
-                // still applies.
-                binding.shop.performClick()
-            }
-        }
+        switchViewModel.unpaid.observe(this, EventUnhandledObserver(HomeFragmentOnViewPrepared32(this)))
 
         val savedMonth = SchemeFromUtil(ExpressApplication.instance!!).schemePreferences.getString("open_screen_page","")
         // Calendar.MONTH is zero-based, so January gives "1". The open-screen check runs only for
@@ -294,7 +276,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         val month = (Calendar.getInstance().get(Calendar.MONTH) + 1).toString()
         visibilitySwitch
         if(savedMonth != month && userCacheService.hasLoginUser()){
-            mainViewModel.checkOpenScreen()
+            personalViewModel.loadOpenScreenPage()
         }
 
         visibilitySwitch
@@ -302,7 +284,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
             homeViewModel.callCenterPh()
         }
 
-        shopViewModel.loadShopConfig()
+        switchViewModel.hideCfg()
 
         visibilitySwitch
         binding.materialSys.visibility = View.GONE
@@ -312,7 +294,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
 
         // 发送商店图标曝光
         if(userCacheService.hasLoginUser()){
-            shopViewModel.reportShopExposure()
+            switchViewModel.unpaid()
         }
 
         // 获取皮肤配置

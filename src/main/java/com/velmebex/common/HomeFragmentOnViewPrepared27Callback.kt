@@ -24,11 +24,11 @@ internal class HomeFragmentOnViewPrepared27Callback(private val homeFragment: Ho
 				// Throws if the application instance has not been set yet.
 				val application: ExpressApplication = ExpressApplication.instance!!
 				// Only open the page when a call center phone has been stored
-				if (TextUtils.isEmpty(SchemeFromUtil(application).getCallCenterPhone())) {
+				if (TextUtils.isEmpty(SchemeFromUtil(application).callCenterPhone)) {
 					return
 				} else {
 					val webFlag = FlashWebActivity.zero
-					homeFragment.getVisibilitySwitch()
+					homeFragment.visibilitySwitch
 					val urlPair = Pair("web_param_url", BaseURL.fComm())
 					val activity = homeFragment.requireActivity()
 					ActivityNavigator.startActivity(activity, FlashWebActivity::class.java, *arrayOf(urlPair))

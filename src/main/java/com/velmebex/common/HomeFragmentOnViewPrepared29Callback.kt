@@ -29,6 +29,6 @@ internal class HomeFragmentOnViewPrepared29Callback(private val homeFragment: Ho
 		val application: ExpressApplication = ExpressApplication.instance!!
 		// The chosen URL is saved first, then Glide loads it into the ad view.
 		SchemeFromUtil(application).saveOpenScreenPageUrl(imageUrl)
-		Glide.with(homeFragment).load(imageUrl).into(homeFragment.getBinding().adImageView)
+		Glide.with(homeFragment).load(imageUrl).into(homeFragment.binding.screenHome)
 	}
 }

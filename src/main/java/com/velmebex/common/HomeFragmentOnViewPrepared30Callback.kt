@@ -7,19 +7,19 @@ import com.velmebex.express.user.api.ka.KAUserProfile
 
 internal class HomeFragmentOnViewPrepared30Callback(private val homeFragment: HomeFragment) : Function3<Int, String?, SwitchCfgData, Unit> {
 	override fun invoke(code: Int, message: String?, result: SwitchCfgData) {
-		homeFragment.getVisibilitySwitch()
-		val commonUser: UserData? = homeFragment.getUserCacheService().commonUser()
+		homeFragment.visibilitySwitch
+		val commonUser: UserData? = homeFragment.userCacheService.commonUser()
 		// 8 is View.GONE and 0 is View.VISIBLE; the view stays hidden unless a rule below shows
 		// it.
 		var visibility = 8
 		if (commonUser != null) {
 			// A common user sees invoices exactly when HOME_MYOPERATION_INVOICES is 1.
-			homeFragment.getBinding().invoicesView.visibility = (if (result.HOME_MYOPERATION_INVOICES == 1) 0 else visibility)
+			homeFragment.binding.applyInvoice.visibility = (if (result.HOME_MYOPERATION_INVOICES == 1) 0 else visibility)
 		} else {
-			val invoicesView = homeFragment.getBinding().invoicesView
+			val invoicesView = homeFragment.binding.applyInvoice
 			// Otherwise the switch must be 1, and a KA user must also pass the settlement check.
 			if (result.HOME_MYOPERATION_INVOICES == 1) {
-				val kaUser: KAUserData? = homeFragment.getUserCacheService().kaUser()
+				val kaUser: KAUserData? = homeFragment.userCacheService.kaUser()
 				if (kaUser != null) {
 					val profile: KAUserProfile? = kaUser.profile
 					// KA users with settlement category 2 do not see the invoices entry

@@ -10,17 +10,17 @@ import org.jetbrains.anko.alert
 import org.jetbrains.anko.AlertBuilder
 import com.velmebex.core.netx.SingleResult
 internal class HomeFragmentOnViewPrepared32(private val fragment: HomeFragment) :
-    Function1<SingleResult, Unit> {
-    override fun invoke(it: SingleResult) {
+    Function1<SingleResult<UnpaidData>, Unit> {
+    override fun invoke(it: SingleResult<UnpaidData>) {
         // Only the success result is handled. TextUtils.isEmpty treats a null data or a null URL
         // as empty, so in those cases no dialog appears.
         it.handleSingleSuccess { _, _, data: UnpaidData? ->
             if (!TextUtils.isEmpty(data?.payment_view_url)) {
-                val dialog = fragment.requireActivity().alert { alert: AlertBuilder<DialogInterface> ->
+                val dialog = fragment.requireActivity().alert { val alert = this
                     alert.message = fragment.getString(R.string.you_have_unpaid_bill_tips)
                     alert.negativeButton(fragment.getString(R.string.pay_later)) { }
                     alert.positiveButton(fragment.getString(R.string.pay_now)) {
-                        ViewClickUtils.openPaymentPage(fragment.hostActivity, data?.payment_view_url)
+                        HomeFragmentOnViewPrepared32DialogAction2(fragment, data)(it)
                     }
                 }.show()
                 // With both flags off, the prompt cannot be closed by an outside tap or by the
