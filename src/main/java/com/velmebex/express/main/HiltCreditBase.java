@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velmebex.creditpay.impl.CreditPayApiImpl;
 import com.velmebex.express.user.api.UserCacheService;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -71,7 +70,7 @@ public abstract class HiltCreditBase extends BaseFragment implements dagger.hilt
   public final void ensureViewComponentManager() {
     if (viewComponentManager == null) {
       // Built once from the base context at that time and never replaced afterwards.
-      viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+      viewComponentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -86,7 +85,7 @@ public abstract class HiltCreditBase extends BaseFragment implements dagger.hilt
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public HiltCreditBase() {

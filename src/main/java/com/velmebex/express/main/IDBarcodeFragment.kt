@@ -74,7 +74,7 @@ open class IDBarcodeFragment : HiltCreditBase() {
         // The window is set to full brightness while this fragment's view is prepared.
         attributes.screenBrightness = 1.0f
         _mActivity.window.attributes = attributes
-        binding.titleBar.back.setOnClickListener(DeliveryMenuClickListener(this, 6))
+        binding.titleBar.back.setOnClickListener { finishHost(this) }
         val refreshTask = IdCodeRefreshTask(this)
         // Runs at once, then every 60000 ms (one minute), reading the code again on each run.
         timer.schedule(refreshTask, 0L, 60000L)
