@@ -2,7 +2,7 @@ package com.velmebex.express.main
 
 import app.util3.AppUtils.handleSingleSuccess
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.velmebex.core.netx.SingleResult
 /**
@@ -15,9 +15,9 @@ internal class AvatarObserver(
         it.handleSingleSuccess { _, _, data ->
             Glide.with(fragment)
                 .load(data)
-                .b()
-                .apply(RequestOptions.bitmapTransform(i_2()))
-                .into(fragment.binding.avatarView)
+                .centerCrop()
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                .into(fragment.binding.icon)
 
             // The growth record loads only after a successful avatar result, once the image
             // request has started.

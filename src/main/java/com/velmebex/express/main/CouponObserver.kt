@@ -12,7 +12,7 @@ internal class CouponObserver(
     override fun invoke(it: SingleResult<CouponBalance>) {
         // Only successful results update the view; a missing couponBalanceView skips the update.
         it.handleSingleSuccess { _, _, data ->
-            val couponTextView = fragment.binding.couponBalanceView ?: return@handleSingleSuccess
+            val couponTextView = fragment.binding.couponBalance
             couponTextView.text = data.balance_amount_text
         }
     }

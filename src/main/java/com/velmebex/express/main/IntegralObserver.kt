@@ -16,10 +16,10 @@ internal class IntegralObserver(
         it.handleSingleSuccess { _, _, data ->
             if (data.hideMyPointsStore != true) {
                 fragment.updateIntegralView(data)
-                fragment.binding.integralContainer.visibility = View.VISIBLE
+                fragment.binding.layoutIntegral.visibility = View.VISIBLE
             } else {
                 fragment.updateIntegralView(data)
-                fragment.binding.integralContainer.visibility = View.GONE
+                fragment.binding.layoutIntegral.visibility = View.GONE
             }
         }
     }

@@ -125,88 +125,10 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
         binding.creditPay.clickWithTrigger(block = MineHomeFragmentInitListener11(this))
 
         mineHomeViewModel.hideCfg()
-        mineViewModel.couponBalanceState.observe(this, EventUnhandledObserver {
-            if (it.status == Status.SHOW_PROGRESS_BAR) {
-                binding.levelName.text = "-"
-                binding.myIntegralTxt.text = "-"
-                setGameProgress(0, 0)
-            } else if (it.status == Status.ERROR) {
-                binding.levelName.text = "-"
-                binding.myIntegralTxt.text = "-"
-                setGameProgress(0, 0)
-            } else if (it.status == Status.SUCCESS) {
-                if (it.data?.config == null) {
-                    binding.myIntegralTxt.text = "-"
-                } else {
-                    // A zero balance shows "-" rather than "0".
-                    if (it.data?.config?.codCreditBalance != 0) {
-                        binding.myIntegralTxt.text = it.data!!.config!!.codCreditBalance.toString()
-                    } else {
-                        binding.myIntegralTxt.text = "-"
-                    }
-                }
-                if (it.data?.graded == null) {
-                    binding.levelName.text = "-"
-                    setGameProgress(0, 0)
-                } else {
-                    // Example: exp 120 and upgradeExp 300 give a bar at 120 of 300; both values
-                    // pass through toInt first.
-                    val exp = it.data!!.graded!!.exp
-                    val upgradeExp = it.data!!.graded!!.upgradeExp
-                    val userScoreInfoRes = Integral()
-                    userScoreInfoRes.growthTotalValue = exp.toInt()
-                    userScoreInfoRes.maxGrowthValue = upgradeExp.toInt()
-                    setGameProgress(exp.toInt(), upgradeExp.toInt())
-                    // Level feeds gradeCategory too, so the badge and default avatar chosen in
-                    // setIntegralLevelIcon follow the level.
-                    userScoreInfoRes.gradeCategory = it.data!!.graded!!.level.toInt()
-                    userScoreInfoRes.level = it.data!!.graded!!.level.toInt()
-                    binding.levelName.text = it.data!!.graded!!.levelName
-                    binding.level.text = userScoreInfoRes.level.toString()
-                    setIntegralLevelIcon(userScoreInfoRes)
-                }
-            }
-        })
-        // On success the dialog stays up, because imgUploadState dismisses it once the upload
-        // finishes or fails.
-        mineViewModel.ossKeyState.observe(this, EventUnhandledObserver {
-            if (it.status == Status.SHOW_PROGRESS_BAR) showLoadingProgressDialog(getString(R.string.uploading))
-            else if (it.status != Status.SUCCESS) dismissLoadingProgress()
-        })
-        mineViewModel.imgUploadState.observe(this, EventUnhandledObserver {
-            if (it.status == Status.SHOW_PROGRESS_BAR) showLoadingProgressDialog(getString(R.string.uploading))
-            else if (it.status == Status.SUCCESS) {
-                dismissLoadingProgress()
-                // Exceptions from loading or caching the new avatar are printed and otherwise
-                // ignored.
-                try {
-                    activity?.let { context ->
-                        glideImage(
-                            it.data,
-                            binding.icon
-                        )
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-
-            } else dismissLoadingProgress()
-        })
-        mineViewModel.growthRecordState.observe(this, EventUnhandledObserver {
-            if (it.status == Status.SUCCESS) {
-                it.data?.let { data -> setIntegralInfo(data) }
-            }
-        })
-        // Any status other than progress and error lands here and writes data.toString().
-        mineViewModel.moneyBalanceState.observe(this, EventUnhandledObserver {
-            if (it.status == Status.SHOW_PROGRESS_BAR) {
-                binding.myIntegral.text = "-"
-            } else if (it.status == Status.ERROR) {
-                binding.myIntegral.text = "-"
-            } else {
-                binding.myIntegral.text = it.data.toString()
-            }
-        })
+        mineViewModel.couponBalanceState.observe(this, EventUnhandledObserver(CouponObserver(this)))
+        mineViewModel.imgUploadState.observe(this, EventUnhandledObserver(AvatarObserver(this)))
+        mineViewModel.growthRecordState.observe(this, EventUnhandledObserver(IntegralObserver(this)))
+        mineViewModel.moneyBalanceState.observe(this, EventUnhandledObserver(MoneyBalanceObserver(this)))
         // Agreement leads back to openFlpHome, which only asks to bind when no open id is cached
         // yet.
         mineHomeViewModel.agreeResult.observe(this, EventUnhandledObserver {
@@ -252,7 +174,7 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
         mineViewModel.requestOssKey(uri, "userHead_" + System.currentTimeMillis() + ".jpg")
     }
 
-    private val mineViewModel by viewModels<PersonalViewModel>()
+    internal val mineViewModel by viewModels<PersonalViewModel>()
     private val mineHomeViewModel by viewModels<SwitchViewModel>()
     internal val flpViewModel by viewModels<FlpLoginViewModel>()
 
@@ -278,7 +200,7 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
     }
 
 
-    private fun setIntegralInfo(it: Integral) {
+    internal fun updateIntegralView(it: Integral) {
         binding.userName.text = it.userName
         val growthFormat = resources.getString(R.string.growth_value)
         // The growth_value string receives "current/max", for example "120/300".

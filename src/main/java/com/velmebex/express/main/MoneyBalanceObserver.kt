@@ -12,7 +12,7 @@ internal class MoneyBalanceObserver(
 ) : (SingleResult<MoneyBalance>) -> Unit {
     override fun invoke(it: SingleResult<MoneyBalance>) {
         it.handleSingleSuccess { _, _, data ->
-            val balanceTextView = fragment.binding.moneyBalanceView ?: return@handleSingleSuccess
+            val balanceTextView = fragment.binding.balance
             // The formatted balance_amount always gets the " THB" suffix; failed results leave the
             // text unchanged.
             val money = data.balance_amount.formatCentsInt() + " THB"
