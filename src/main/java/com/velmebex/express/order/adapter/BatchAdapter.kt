@@ -21,6 +21,7 @@ import com.velmebex.express.biz.speed.ServicePromotionData
 import com.velmebex.express.cod.CodConfig
 import com.velmebex.express.configuration.data.BatchCompData
 import com.velmebex.express.core.BaseURL
+import com.velmebex.express.freight.FreightErrorCallback
 import com.velmebex.express.freight.FreightSelectCallback
 import com.velmebex.express.freight.InsuranceLayout
 import com.velmebex.express.user.api.UserCacheService
@@ -166,8 +167,8 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
         }
 
         holder.itemView.findViewById<InsuranceLayout>(R.id._insurance_layout)
-            .setOnChangeListener(object : InsuranceLayout.OnChangeListener {
-                override fun change(amount: Int?, compensation: Int?, content: String?) {
+            .setOnChangeListener(object : FreightErrorCallback {
+                override fun onError(amount: Int?, compensation: Int?, content: String?) {
                     // A null or zero compensation means not insured, and the declared value is
                     // stored as 0.
                     bmData.insured = compensation != null && compensation != 0
@@ -176,7 +177,7 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
                     bmData.other_article_desc = content
                     // The layout is refreshed from bmData, so it shows what was just saved.
                     holder.itemView.findViewById<InsuranceLayout>(R.id._insurance_layout)
-                        .setParams(bmData.insure_amount, bmData.insure_declare_value, bmData.other_article_desc)
+                        .updateInsurance(bmData.insure_amount, bmData.insure_declare_value, bmData.other_article_desc)
                     insuranceChangeCallback?.invoke(batchCompData)
                 }
             })
@@ -273,7 +274,7 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
                 // it does not write back into bmData.
                 if (codView.tag == position && codView.hasFocus()) {
                     holder.itemView.findViewById<ConstraintLayout>(R.id.about_cod).visibility = if (TextUtils.isEmpty(s.toString())) View.GONE else View.VISIBLE
-                    val codMax = CodConfig().codMax
+                    val codMax = CodConfig().getCodMax()
                     if (!TextUtils.isEmpty(s.toString()) && isGreaterThan(s.toString(), codMax.toString())) {
                         // Any amount above codMax is replaced by codMax. Resetting the text
                         // re-runs this watcher with the capped value.
@@ -310,7 +311,7 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
         // Saved insurance parameters are restored only for insured rows.
         if (bmData.insured) {
             holder.itemView.findViewById<InsuranceLayout>(R.id._insurance_layout)
-                .setParams(bmData.insure_amount, bmData.insure_declare_value, bmData.other_article_desc)
+                .updateInsurance(bmData.insure_amount, bmData.insure_declare_value, bmData.other_article_desc)
         }
         holder.itemView.findViewById<FreightTabLayout>(R.id.v_batch_contacts_view_layout_speed).apply {
             highlightFullText(mTvInfoThree) {

@@ -337,7 +337,7 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
                 } else {
                     binding.aboutCod.visibility = View.GONE
                 }
-                binding.cod.addTextChangedListener(BatchFieldWatcher(this@BatchDetailFragment, commonProfile, 0))
+                binding.cod.addTextChangedListener(BatchDetailCodWatcher(this@BatchDetailFragment, commonProfile))
                 // The focus listener is attached only for common users.
                 commonProfile?.let {
                     binding.cod.onFocusChangeListener = CodFocusChangeListener(this@BatchDetailFragment, it)

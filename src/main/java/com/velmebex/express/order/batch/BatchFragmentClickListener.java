@@ -17,7 +17,7 @@ public final class BatchFragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        BatchFragment.handleBackPressed(flag, this.fragment);
+        this.fragment.onBackClick(flag);
     }
 
 

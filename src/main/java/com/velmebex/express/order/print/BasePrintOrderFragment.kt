@@ -66,7 +66,7 @@ import com.velmebex.widget.services.ServicesTabLayout
 import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.FragmentPrintOrderBinding
+import com.velmebex.express.databinding.FragmentPrintOrderBinding
 import java.lang.reflect.Field
 import javax.inject.Inject
 import org.jetbrains.anko.alert
@@ -351,16 +351,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
             id = R.id.typeView1
             ViewFinder.findChildViewById(id, view) as TextView? ?: return@missingView
             // The argument order must match the binding constructor's parameter order.
-            binding = FragmentPrintOrderBinding(
-                view as LinearLayout,
-                aboutCod, aboutContent, addressFromBooks, addressZoneSelector, cleanReceiveInput,
-                codAdd, codInput, codInputContainer, deliveryContactView, holderView,
-                holderView2, holderView6, holderViewInsured, islandsTips, nextOrder,
-                pServiceDeclareValue, pServicePayment, pServiceProduct, printReceipt,
-                printServiceAndPrice, printServiceAndPriceView, receiverAddress, receiverMobile,
-                receiverName, remarksInput, remarksInputNum, remoteDistrictFee, saveToAddrBook,
-                serviceInsured, titleBar, topHolderView, tvSubjectExplain
-            )
+            binding = FragmentPrintOrderBinding.bind(view)
             return binding.root
         }
         // Reached only through return@missingView, after a lookup returned null or a cast to the
