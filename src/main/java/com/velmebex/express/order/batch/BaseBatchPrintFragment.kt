@@ -241,7 +241,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
             lifecycleScope.launch { printOrderList() }
         })
         // The receiver's callbacks are routed back to this fragment.
-        printerReceiver.listener = BatchDetailCallbacks(this)
+        printerReceiver.listener = BatchPrinterListener(this)
         orderViewModel.reportResult.observe(this, EventUnhandledObserver {
             updatePrintButton()
         })

@@ -10,26 +10,15 @@ class BatchActionClickListener(val target: BaseFragment, val actionType: Int) : 
         // Type 0 clears the list, type 1 cancels, and any other type opens BatchFragment from a
         // BBatchPrintFragment.
         when (actionType) {
-            0 -> {
-                val dialog = target as BatchFragment
-                // An empty list skips the confirmation entirely.
-                if (dialog.batchList.size != 0) {
-                    dialog.requireActivity().alert(
-                        dialog.getString(R.string.confirm_clear_),
-                        "",
-                        ClearBatchListAlert(dialog)
-                    ).show()
-                }
-            }
             1 -> {
-                (target as BatchFragment).onBackPressedSupport()
+                onCancelClicked(target as BatchFragment, view)
             }
             else -> {
                 val dialog = target as BBatchPrintFragment
                 // A secondary address must be chosen before BatchFragment opens.
                 if (dialog.selectedAddress2 == null) {
                     dialog.requireActivity().alert {
-                        dialog.selectDeliverAddress()
+                        dialog.selectAddress()
                     }.show()
                 } else {
                     val t = BatchFragment()

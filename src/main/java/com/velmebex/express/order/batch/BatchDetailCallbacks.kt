@@ -6,17 +6,12 @@ import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.freight.FreightErrorCallback
 import com.velmebex.express.freight.FreightSelectCallback
 import com.velmebex.express.order.AddInsuranceFragment
-import com.velmebex.express.printer.receiver.BluetoothPrinter
-import com.velmebex.express.printer.receiver.BluetoothPrinterListener
-import config.ConfigManager
 import navigation.ActivityNavigator
 import com.velmebex.core.fragment.BaseFragment
-import androidx.lifecycle.lifecycleScope
 class BatchDetailCallbacks(
     val target: BaseFragment
 ) : FreightSelectCallback,
-    FreightErrorCallback,
-    BluetoothPrinterListener {
+    FreightErrorCallback {
 
     /**
      * Assumes target is a BatchDetailFragment; any other fragment throws on the cast.
@@ -46,33 +41,5 @@ class BatchDetailCallbacks(
         frag.batchCompData?.batchData?.data?.other_article_desc = articleDesc
         frag.binding.insuranceLayout.updateInsurance(amount, insuranceType, articleDesc)
         frag.updateVisibility()
-    }
-
-    override fun onPrinterSelected(printConfig: BluetoothPrinter) {
-        val key = BluetoothPrinter::class.java
-        // Acts only when a saved printer exists and the selection matches it by both name and
-        // address.
-        val existing = ConfigManager.get(key, "key_printer_info") as BluetoothPrinter?
-        if (existing != null) {
-            val fragment = target as BaseBatchPrintFragment
-            // Only the saved printer is added, and only once
-            if (existing.name == printConfig.name && existing.address == printConfig.address) {
-                // The list is changed in place, then refreshPrinterList is called to show it.
-                val list = fragment.bluetoothDeviceList
-                // Duplicates are judged by name alone, so a listed device with the same name and
-                // another address also blocks the add.
-                if (!list.any { it.name == printConfig.name }) {
-                    list.add(existing)
-                    fragment.printer = existing
-                    fragment.lifecycleScope.launchWhenCreated {
-                        DeviceFoundHandler(fragment).invoke(this)
-                    }
-                }
-            }
-        }
-    }
-
-    override fun onDisconnected() {
-        (target as BaseBatchPrintFragment).showPrinterConnectDialog()
     }
 }

@@ -450,7 +450,7 @@ class BatchFragment : HiltBatchFragmentBase() {
         mAdapter.setCodItemTypeCallback(BatchItemTypeLauncher(this))
         mAdapter.packagingInsuranceCheckedCallback(InitAdapterOpdToggle(this))
         binding.recy.adapter = mAdapter
-        binding.clear.setOnClickListener(BatchActionClickListener(this, 0))
+        binding.clear.setOnClickListener(BatchClearClickListener(this))
 
         binding.next.clickWithTrigger(600L, CodCheckClick(this))
         binding.finish.clickWithTrigger(600L, SubmitResultClick(this))

@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import cache.CacheStore
+import config.ConfigManager
 import com.velmebex.common.call.CallCourierFragment
 import com.velmebex.common.speed.SpeedViewModel
 import com.velmebex.common.upcountry.UpcountryReqData
@@ -42,8 +42,8 @@ import com.velmebex.express.deliver.PromptBody
 import com.velmebex.express.freight.InsuranceDialog
 import com.velmebex.express.main.api.ViewVisibilitySwitch
 import com.velmebex.express.network.result.EventObserver
-import com.velmebex.express.order.PrintOrderViewModel
-import com.velmebex.express.order.PrintState
+import com.velmebex.express.order.PrintViewModel
+import com.velmebex.express.order.VelmeBexPrinter
 import com.velmebex.express.order.biz.PrintOrderBiz
 import com.velmebex.express.placeorder.CodItems
 import com.velmebex.express.placeorder.LabelRateBatchBody
@@ -55,13 +55,13 @@ import com.velmebex.express.printer.ui.bluetooth.PrinterConnectDialogActivity
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.user.api.common.AddressData
 import com.velmebex.fill.CouponBinder
-import com.velmebex.utils.ClickUtils
+import com.velmebex.utils.ViewClickUtils
 import com.velmebex.utils.ExpressCategory
 import com.velmebex.widget.contacts.AdminContactsView
 import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.input.ScrollEditText
-import com.velmebex.widget.numberinput.CodInputFormatter
-import com.velmebex.widget.numberinput.DecimalInputFilter
+import com.velmebex.widget.numberinput.prependCodCharsFilter
+import com.velmebex.widget.numberinput.DecimalPointInputFilter
 import com.velmebex.widget.services.ServicesTabLayout
 import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
@@ -74,11 +74,11 @@ import org.jetbrains.anko.support.v4.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import permission.PermissionCheck
+import permissions.dispatcher.PermissionUtils
 import permissions.dispatcher.RuntimePermissions
-import starter.ActivityStarter
+import navigation.ActivityNavigator
 import app.imaging.ViewFinder
-import com.velmebex.enterpriseuser.utils.formatAmount
+import com.velmebex.express.utils.formatAmountWithComma
 /**
  * Print express order
  */
@@ -102,7 +102,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
 
     private val upcountryViewModel: UpcountryViewModel by viewModels()
 
-    private val orderViewModel: PrintOrderViewModel by activityViewModels()
+    private val orderViewModel: PrintViewModel by activityViewModels()
 
     private val materialViewModel by viewModels<MaterialViewModel>()
 
@@ -211,10 +211,10 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         // The flag is read and cleared before anything else, so the tip shows at most once per
         // time it is set; that press returns without printing, and the next press goes on to
         // print.
-        val showTip = PrintState.showPrintTip
-        PrintState.showPrintTip = false
+        val showTip = VelmeBexPrinter.needsUpgrade
+        VelmeBexPrinter.needsUpgrade = false
         if (showTip) {
-            requireActivity().alert({ }).show()
+            requireActivity().alert(PrintReceiptAlert(this)).show()
             return
         }
         val mobile = binding.receiverMobile.text
@@ -222,11 +222,11 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         // counts as length 0, so it fails and the format message is shown.
         if ((mobile?.length ?: 0) >= 9 && binding.receiverMobile.text!!.length <= 20) {
             // While a print is in progress, a press with a valid number does nothing.
-            if (!PrintState.isPrinting) {
+            if (!VelmeBexPrinter.busy) {
                 val defaultAdapter = BluetoothAdapter.getDefaultAdapter()
                 // The order is submitted only when an adapter exists, is enabled and a printer is
                 // connected; the return stops the dialog path below from running as well.
-                if (defaultAdapter != null && defaultAdapter.isEnabled && PrintState.isPrinterConnected()) {
+                if (defaultAdapter != null && defaultAdapter.isEnabled && VelmeBexPrinter.checkPrinterVersion()) {
                     GlobalScope.launch(Dispatchers.Main) {
                         submitOrder()
                     }
@@ -235,9 +235,9 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
                 // When the check fails and no printer is connected, a printer cached under
                 // "key_printer_info" is reconnected instead of opening the picker; with no cached
                 // printer the picker opens.
-                if (!printOrderBiz.checkBluetooth(context) && !PrintState.isPrinterConnected()) {
-                    if (CacheStore.get(BluetoothPrinter::class.java, "key_printer_info") as BluetoothPrinter? != null) {
-                        orderViewModel.connectPrinter()
+                if (!printOrderBiz.showRestrictPeriPageAlert(context) && !VelmeBexPrinter.checkPrinterVersion()) {
+                    if (ConfigManager.get(BluetoothPrinter::class.java, "key_printer_info") as BluetoothPrinter? != null) {
+                        orderViewModel.loadPrintList()
                         return
                     }
                     showBluetoothDialog()
@@ -252,7 +252,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
     fun showBluetoothDialog() {
         // The receiver is unregistered before the picker opens; it is registered again only when
         // permission request 7 is granted.
-        bluetoothPrinterReceiver.unregister(requireContext())
+        bluetoothPrinterReceiver.unregisterDiscoveryReceiver(requireContext())
         // A second picker is not started while one is already the current activity. The !! throws
         // if the tracker has no instance.
         if (ExpressApplication.instance!!.currentActivity !is PrinterConnectDialogActivity) {
@@ -361,7 +361,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
     }
 
     override fun initView() {
-        maxCOD = CodConfig().maxCodAmount()
+        maxCOD = CodConfig().getCodMax()
         printOrderData = PrintOrderData()
         // The common user's profile takes priority over the ka user's; the !! throws if neither
         // user exists or the chosen profile is null.
@@ -396,7 +396,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
     override fun onViewReady() {
         speedViewModel.promotionDoc()
 
-        materialViewModel.prompt(PromptBody(siteFunc = listOf("APP_FRUIT_PRINT_LABEL_Y")))
+        materialViewModel.prompt(PromptBody(prompt_types = listOf("APP_FRUIT_PRINT_LABEL_Y")))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -466,7 +466,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
                             UpcountryReqData(
                                 item.city_code,
                                 item.district_code,
-                                postal_code = item.postal_code
+                                dst_postal_code = item.postal_code
                             )
                         )
                         addressFlag = 2
@@ -486,7 +486,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
                 val typeData: String? = data?.getStringExtra("item_type_data")
                 if (!TextUtils.isEmpty(typeData)) {
                     val codItems =
-                        com.google.gson.b_2().b(CodItems::class.java, typeData) as CodItems
+                        com.google.gson.Gson().fromJson(typeData, CodItems::class.java)
                     printOrderData.order_item_info_list = codItems.list
                     binding.aboutContent.text = codItems.list?.get(0)?.item_name
                 }
@@ -495,7 +495,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
     }
 
     override fun onDestroy() {
-        bluetoothPrinterReceiver.unregister(requireContext())
+        bluetoothPrinterReceiver.unregisterDiscoveryReceiver(requireContext())
         super.onDestroy()
     }
 
@@ -513,7 +513,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
             // A null declared value counts as 0, and the row shows only for values above 0.
             if ((printOrderData.insure_declare_value ?: 0L) > 0L) {
                 binding.pServiceDeclareValue.visibility = View.VISIBLE
-                binding.pServiceDeclareValue.tvMiddle.text = "฿" + formatAmount(
+                binding.pServiceDeclareValue.tvMiddle.text = "฿" + formatAmountWithComma(
                     printOrderData.insure_declare_value ?: 0L
                 )
             } else {
@@ -538,19 +538,19 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         // Request 7 is the bluetooth path and request 6 the location path; any other code is
         // ignored.
         if (requestCode != 6) {
-            if (requestCode == 7 && PermissionCheck.verify(*grantResults)) { // bluetooth printing
-                bluetoothPrinterReceiver.register(requireContext())
+            if (requestCode == 7 && PermissionUtils.verifyPermissions(*grantResults)) { // bluetooth printing
+                bluetoothPrinterReceiver.registerDiscoveryReceiver(requireContext())
                 bluetoothEnableLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
             }
             return
         }
         // With location granted, printing restarts through printReceipt.
-        if (PermissionCheck.verify(*grantResults)) {
+        if (PermissionUtils.verifyPermissions(*grantResults)) {
             lifecycleScope.launchWhenCreated { printReceipt() }
             return
         }
         // The message depends on whether the system would show a permission rationale.
-        if (!PermissionCheck.shouldShowRationale(this, *PrintOrderPermissions.LOCATION)) {
+        if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *fineLocationPermissions)) {
             val title = getString(R.string.startPermissionPermissionHint).toString()
             val title1 = resources.getString(R.string.warning)
             requireActivity().alert(title, title1, { }).show()
@@ -585,7 +585,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
             _mActivity.finish()
         }
         binding.titleBar.tvRight.setOnClickListener {
-            ActivityStarter.start(
+            ActivityNavigator.startActivity(
                 requireActivity(),
                 UserShellActivity::class.java,
                 arrayOf("fragment_class_name" to CallCourierFragment::class.java.canonicalName)
@@ -611,7 +611,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         }
 
         // Taps within 600 ms are dropped, so a quick double tap does not submit twice.
-        ClickUtils.setOnThrottleClick(binding.printReceipt, 600L) {
+        ViewClickUtils.setThrottledClick(binding.printReceipt, 600L) {
             printReceipt()
         }
 
@@ -676,11 +676,11 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         // Decimal restrictions
         if (isCodDecimal) {
             binding.codInput.filters =
-                arrayOf<InputFilter>(DecimalInputFilter())
+                arrayOf<InputFilter>(DecimalPointInputFilter())
         } else {
             binding.codInput.inputType = InputType.TYPE_CLASS_NUMBER
         }
-        CodInputFormatter.attach(binding.codInput)
+        binding.codInput.prependCodCharsFilter()
 
         binding.codInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -691,10 +691,10 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
             }
         })
 
-        ClickUtils.setOnThrottleClick(binding.codInput, 600L) {
+        ViewClickUtils.setThrottledClick(binding.codInput, 600L) {
             binding.codInput.requestFocus()
         }
-        ClickUtils.setOnThrottleClick(binding.tvSubjectExplain, 600L) {
+        ViewClickUtils.setThrottledClick(binding.tvSubjectExplain, 600L) {
             binding.aboutCod.visibility = View.VISIBLE
         }
 
@@ -707,15 +707,15 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
             }
         })
 
-        ClickUtils.setOnThrottleClick(binding.printServiceAndPrice, 600L) {
+        ViewClickUtils.setThrottledClick(binding.printServiceAndPrice, 600L) {
             labelRateBatch()
         }
 
-        ClickUtils.setOnThrottleClick(binding.aboutCod, 600L) {
+        ViewClickUtils.setThrottledClick(binding.aboutCod, 600L) {
             binding.aboutCod.visibility = View.GONE
         }
 
-        ClickUtils.setOnThrottleClick(binding.serviceInsured, 600L) {
+        ViewClickUtils.setThrottledClick(binding.serviceInsured, 600L) {
             labelRateBatch()
         }
         // All three callbacks recalculate the rate.
@@ -729,22 +729,22 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
     }
 
     override fun initObservers() {
-        speedViewModel.getSlaInfoAreaResult().observe(this, EventObserver {
+        speedViewModel.slaInfoAreaResult.observe(this, EventObserver {
             labelRateBatch()
         })
-        upcountryViewModel.getUpcountryResult().observe(this, EventObserver {
+        upcountryViewModel.upcountryResult.observe(this, EventObserver {
             labelRateBatch()
         })
-        orderViewModel.printResult.observe(this, EventObserver {
+        orderViewModel.printList.observe(this, EventObserver {
             updateSubmitEnabled()
         })
         bluetoothPrinterReceiver.listener = {
             updateSubmitEnabled()
         }
-        orderViewModel.printStatus.observe(this, EventObserver {
+        orderViewModel.reportResult.observe(this, EventObserver {
             updateSubmitEnabled()
         })
-        speedViewModel.getPromotionDocResult().observe(this, EventObserver {
+        speedViewModel.promotionDocResult.observe(this, EventObserver {
             labelRateBatch()
         })
         materialViewModel.prompt.observe(this, EventObserver {
@@ -805,8 +805,8 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         binding.pServiceDeclareValue.visibility = View.GONE
         val layout = binding.serviceInsured
         // The insured amount and type are reset along with the displayed check and amount.
-        layout.amountValue = 0L
-        layout.selectedType = 0
+        layout.declaredValueBox = 0L
+        layout.insuranceValueBox = 0
         binding.serviceInsured.setCheck(false)
         binding.serviceInsured.setAmount("")
     }
