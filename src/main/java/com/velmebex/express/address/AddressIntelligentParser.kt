@@ -1,6 +1,7 @@
 package com.velmebex.express.address
 
 import android.app.Activity
+import android.app.ProgressDialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
@@ -18,6 +19,20 @@ import org.jetbrains.anko.alert
 import org.jetbrains.anko.indeterminateProgressDialog
 import org.jetbrains.anko.AndroidAlertBuilder
 import com.velmebex.core.fragment.BaseFragment
+import address.api.AddressApi
+import app.binding.RetrofitBuilder
+import app.net.util.NetClientUtils
+import app.util4.AppUrlHelper
+import com.velmebex.common.CommonHelper
+import com.velmebex.express.addrbooks.data.AddResolutionQuestBody
+import com.velmebex.express.address_lib.AddressTableItem
+import com.velmebex.express.address_lib.getFlashAppDatabaseAddress
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.jetbrains.anko.selector
+import retrofit2.await
+import retrofit2.converter.gson.GsonConverterFactory
 class AddressIntelligentParser(val mContext: Context) {
 
     fun dealWithAddressParse(
@@ -27,7 +42,7 @@ class AddressIntelligentParser(val mContext: Context) {
         preAction: ((tel: String?, name: String?, clean_addr: String?) -> Unit)? = null,
         errorAction: ((tel: String?, name: String?, clean_addr: String?, postcode: String?, addrcode: String?) -> Unit)? = null,
         invalidAddressZone: ((text: String) -> Unit)? = null,
-        resultAction: ((Int, String, AddressResolution) -> Unit)?
+        resultAction: ((BatchUserData, AddressTableItem, Int) -> Unit)?
     ) {
         // Strip zero-width characters before parsing
         var cText: String = text.replace(Regex("\\u200B"), "")
@@ -128,7 +143,7 @@ class AddressIntelligentParser(val mContext: Context) {
         preAction: ((tel: String?, name: String?, clean_addr: String?) -> Unit)? = null,
         errorAction: ((tel: String?, name: String?, clean_addr: String?, postcode: String?, addrcode: String?) -> Unit)? = null,
         invalidAddressZone: ((text: String) -> Unit)? = null,
-        resultAction: ((Int, String, AddressResolution) -> Unit)?
+        resultAction: ((BatchUserData, AddressTableItem, Int) -> Unit)?
     ) {
         // With a null activity nothing runs, including preAction and every other callback.
         activity?.run {
@@ -143,19 +158,19 @@ class AddressIntelligentParser(val mContext: Context) {
                         getString(R.string.please_fill_in_the_correct_phone_number),
                         getString(R.string.analysisError),
                         {
-                            (it as AndroidAlertBuilder).positiveButton(resources.getString(R.string.confirm), {
+                            positiveButton(resources.getString(R.string.confirm), {
                                 // errorAction runs only after the dialog is confirmed. It gets
                                 // whatever partial fields were parsed.
                                 errorAction?.invoke(map["tel"], map["name"], map["cleanaddr"], map["postcode"], map["addrcode"])
                             })
                         })
                     alert.show()
-                    fragment.lifecycleScope.launchWhenCreated(
+                    fragment.lifecycleScope.launchWhenCreated {
                         uploadContent(
                             text,
                             false
                         )
-                    )
+                    }
                 }
                 // Name and clean address are both required. Of postcode and addrcode, either one
                 // is enough.
@@ -166,7 +181,7 @@ class AddressIntelligentParser(val mContext: Context) {
                         getString(R.string.please_fill_in_the_full_address_and_postal_codeinput_the_consignee_name_phone_number_and_address_by_three_lines),
                         getString(R.string.analysisError),
                         {
-                            (it as AndroidAlertBuilder).positiveButton(resources.getString(R.string.confirm), {
+                            positiveButton(resources.getString(R.string.confirm), {
                                 errorAction?.invoke(map["tel"], map["name"], map["cleanaddr"], map["postcode"], map["addrcode"])
                             })
                         }).show()
@@ -228,6 +243,80 @@ class AddressIntelligentParser(val mContext: Context) {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * dealWithAddressParse for callers that take the parsed name, phone and address one by one, and
+     * the region once it is found.
+     */
+    fun parse(
+        activity: Activity,
+        fragment: BaseFragment,
+        text: String,
+        nameAction: ((String?) -> Unit)?,
+        phoneAction: ((String?) -> Unit)?,
+        addressAction: ((String?) -> Unit)?,
+        regionAction: ((AddressTableItem?) -> Unit)?
+    ) {
+        dealWithAddressParse(activity, fragment, text, { tel, name, cleanAddr ->
+            nameAction?.invoke(name)
+            phoneAction?.invoke(tel)
+            addressAction?.invoke(cleanAddr)
+        }, resultAction = { _, item, _ -> regionAction?.invoke(item) })
+    }
+
+    /**
+     * Asks the address service to resolve text; onSuccess gets a code-1 answer, onFail any other
+     * answer or a failed request.
+     */
+    private suspend fun resolveAddress(
+        text: String,
+        onSuccess: (Int, String?, AddressResolution) -> Unit,
+        onFail: (Int, String?, Any?) -> Unit
+    ) {
+        val api = CommonHelper.createApi(RetrofitBuilder(5).apply {
+            client = NetClientUtils.getHttpClient()
+            addConverterFactory(GsonConverterFactory.create())
+        }, AppUrlHelper.getHostUrl("getway", true) ?: AppUrlHelper.getCommonHostUrl(), AddressApi::class.java)
+        val response = try {
+            api.resolveAddress(AddResolutionQuestBody(text)).await()
+        } catch (e: Exception) {
+            onFail(-1, e.message, null)
+            return
+        }
+        val data = response.data
+        if (response.code == 1 && data != null) onSuccess(response.code, response.message, data)
+        else onFail(response.code, response.message, response.data)
+    }
+
+    /**
+     * Looks the parsed district code (or else the postcode) up in the address table: one match goes
+     * to resultAction, several let the user pick one, none is an invalid zone.
+     */
+    private fun queryAddressItem(
+        progressDialog: ProgressDialog,
+        invalidAddressZone: ((text: String) -> Unit)?,
+        text: String,
+        reportId: String?,
+        batchUserData: BatchUserData,
+        resultAction: ((BatchUserData, AddressTableItem, Int) -> Unit)?,
+        fragment: Fragment,
+        postcode: String,
+        addrcode: String,
+        activity: Activity
+    ): suspend CoroutineScope.() -> Unit = {
+        val items = withContext(Dispatchers.IO) {
+            val dao = getFlashAppDatabaseAddress().addressDao()
+            if (addrcode.length >= 5) dao.queryByDistrictCode(addrcode) else dao.queryByPostalCode(postcode)
+        }
+        progressDialog.dismiss()
+        when {
+            items.isNullOrEmpty() -> invalidAddressZone?.invoke(text)
+            items.size == 1 -> resultAction?.invoke(batchUserData, items[0], 1)
+            else -> activity.selector(activity.getString(R.string.selectRegion), items.map {
+                "${it.district_name}\t${it.city_name}\t${it.province_name}\t${it.postal_code}"
+            }) { _, index -> resultAction?.invoke(batchUserData, items[index], 1) }
         }
     }
 

@@ -19,6 +19,7 @@ import app.util4.AppUrlHelper
 import kotlinx.coroutines.suspendCancellableCoroutine
 import appholder.NativeLoader
 import app.net.util.NetClientUtils
+import com.velmebex.express.callcenter.ContinuationCallback
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
@@ -47,12 +48,12 @@ suspend fun uploadAddress(name: String, tel: String, addr: String, city: String,
         client = NetClientUtils.getHttpClient()
         addConverterFactory(GsonConverterFactory.create())
     }, url ?: AppUrlHelper.getCommonHostUrl(), LogService::class.java)
-        .reportAddress(ReportAddressBody(name, tel,addr, postcode4, postcode6, postcode8, area, city, isDefault, dealPrompt = dealPrompt))
+        .reportAddress(ReportAddressBody(name, tel,addr, postcode4, postcode6, postcode8, area, city, isDefault, ai_parse = dealPrompt))
 
     val handlers = (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
 
     val data = try{
-        val header = suspendCancellableCoroutine<ResponseData<ReportAddressData>> { cont-> reportCall.enqueue(ContinuationCallback(cont, 4))}
+        val header = suspendCancellableCoroutine<ResponseData<ReportAddressData>> { cont-> reportCall.enqueue(ContinuationCallback(cont))}
         if (!handlers.isNullOrEmpty()) {
             // BIZ handlers only look at a delivered response. Whatever they do, the outcome stays
             // Success and its code is checked below.
@@ -80,7 +81,7 @@ suspend fun uploadAddress(name: String, tel: String, addr: String, city: String,
                     for ((first, second) in reportCall.request().headers) {
                         retryCall.request().headers.newBuilder().add(first, second)
                     }
-                    val retried = suspendCancellableCoroutine<ResponseData<ReportAddressData>> { cont -> retryCall.enqueue(ContinuationCallback(cont, 5)) }
+                    val retried = suspendCancellableCoroutine<ResponseData<ReportAddressData>> { cont -> retryCall.enqueue(ContinuationCallback(cont)) }
                     DoubleResult.Success(retried.code, retried.message, retried.data)
                 } catch (retryError: FlashErrorResponseX) {
                     DoubleResult.Fail(retryError.code, retryError.message, retryError.data)

@@ -1,6 +1,8 @@
 package com.velmebex.express.address
 
-import appholder.AppHolder
+import appholder.NativeLoader
+import app.util4.AppUrlHelper
+import com.velmebex.express.callcenter.ContinuationCallback
 import app.binding.RetrofitBuilder
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.ExpressApplication
@@ -15,8 +17,7 @@ import com.velmebex.express.printer.log.LogReqData
 import com.velmebex.express.printer.log.LogService
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import converter.createConverterFactory
-import hosts.HostConfig
+import retrofit2.converter.gson.GsonConverterFactory
 import app.net.util.NetClientUtils
 import java.io.IOException
 import java.net.ConnectException
@@ -27,19 +28,19 @@ import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal suspend fun uploadContent(string: String, isSusscess: Boolean) {
-    val createHost = HostConfig.createHost("getway", true)
+    val createHost = AppUrlHelper.getHostUrl("getway", true)
     val service = CommonHelper.createApi(
             RetrofitBuilder(5)
                 .apply {
                     client = NetClientUtils.getHttpClient()
-                    addConverterFactory(createConverterFactory())
-                }, createHost ?: HostConfig.defaultHost(), LogService::class.java)
+                    addConverterFactory(GsonConverterFactory.create())
+                }, createHost ?: AppUrlHelper.getCommonHostUrl(), LogService::class.java)
     val call = service.resolveUpload(LogReqData(string, isSusscess))
-    val app = (AppHolder.application as ExpressApplication)
+    val app = (NativeLoader.application as ExpressApplication)
     val codeHandlers = app.appConfig.specifiedCodeHandlers()
     val res = try {
         val body: ResponseData<Any> = suspendCancellableCoroutine { continuation ->
-            call.enqueue(ContinuationCallback(continuation, 2))
+            call.enqueue(ContinuationCallback(continuation))
         }
 
         // Only a BIZ handler whose handleCode equals body.code runs; its result is ignored, so a
@@ -77,10 +78,10 @@ internal suspend fun uploadContent(string: String, isSusscess: Boolean) {
                     val newCall = call.clone()
                     // Carry the original request's headers over to the retried call
                     call.request().headers.forEach {
-                        newCall.request().headers.add(it.first, it.second)
+                        newCall.request().headers.newBuilder().add(it.first, it.second)
                     }
                     val suspending: ResponseData<Any> = suspendCancellableCoroutine { continuation ->
-                        newCall.enqueue(ContinuationCallback(continuation, 3))
+                        newCall.enqueue(ContinuationCallback(continuation))
                     }
 
                     DoubleResult.Success(suspending.code, suspending.message, suspending.data)
@@ -116,7 +117,7 @@ internal suspend fun uploadContent(string: String, isSusscess: Boolean) {
                 CommonHelper.showToast(ExpressApplication.instance, res.message, 1)
             }
             // Failure data is dropped here, and the intercepted flag carries over.
-            SingleResult.Fail(res.code, res.message, null).setIntercepted(res.intercepted)
+            SingleResult.Fail(res.code, res.message, null).apply { intercepted = res.intercepted }
         }
         is DoubleResult.Error -> {
             when (res.exception) {
