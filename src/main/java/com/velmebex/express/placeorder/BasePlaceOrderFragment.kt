@@ -38,6 +38,7 @@ import com.velmebex.express.deliver.DeliveryMethodBody
 import com.velmebex.express.deliver.MaterialCategory
 import com.velmebex.express.deliver.MaterialViewModel
 import com.velmebex.express.deliver.PromptBody
+import com.velmebex.express.freight.FreightResultCallback
 import com.velmebex.express.freight.InsuranceDialog
 import com.velmebex.express.main.api.ViewVisibilitySwitch
 import com.velmebex.express.order.AddInsuranceFragment
@@ -58,6 +59,7 @@ import com.velmebex.widget.services.ServicesTabLayout
 import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
 import com.google.gson.Gson
+import com.velmebex.express.network.result.ResultEvent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.indeterminateProgressDialog
@@ -408,9 +410,9 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
 
     open fun initListener() {
         val insuranceFeeDialog = InsuranceDialog()
-        insuranceFeeDialog.onConfirm = { declareValue: Long ->
+        insuranceFeeDialog.callback = FreightResultCallback { _, _, declareValue, _, cancelled ->
             insuranceFeeDialog.dismissAllowingStateLoss()
-            calculateInsure(declareValue)
+            if (!cancelled) calculateInsure((declareValue ?: 0).toLong())
         }
         mInsuranceFeeDialog = insuranceFeeDialog
         val declaredValueDialog = DeclarationValueDialog()
@@ -963,6 +965,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                     SingleResult.Error(doubleResult.exception)
                 }
             }
+            placeOrderViewModel.insureResult.value = ResultEvent(singleResult as SingleResult<NewInsurePrice?>)
             AppUtils.handleSingleSuccess(singleResult as SingleResult<NewInsurePrice?>, NewCalculateInsureCallback(this@BasePlaceOrderFragment))
         }
     }
@@ -1167,9 +1170,9 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         mLifecycleState = 1
         // onViewPrepared assigns mAddressParseFragment and its PrintOrderBiz first. The clipboard
         // is read again on every resume.
-        mAddressParseFragment.mPrintOrderBiz.readClipboard(requireActivity()) { text: String? ->
-            afterCopyFromClipboard(text)
-        }
+        mAddressParseFragment.mPrintOrderBiz.copyFromClipboard(requireActivity(), { text: CharSequence? ->
+            afterCopyFromClipboard(text?.toString())
+        })
     }
 
     final override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
@@ -1201,8 +1204,8 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
             childFragmentManager.findFragmentById(R.id.fragment_address_parse_view) as AddressParseFragment
         mAddressParseFragment = addressParseFragment
         addressParseFragment.mPrintOrderBiz = PrintOrderBiz()
-        addressParseFragment.onParseResult = { text: String? ->
-            afterCopyFromClipboard(text)
+        addressParseFragment.onConfirmCallback = {
+            afterCopyFromClipboard(addressParseFragment.getInputText())
         }
         speedViewModel.promotionDoc()
         // initListener runs after initData, so serviceInsuredAgreement picks the agreement text
@@ -1217,11 +1220,11 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         if (!text.isNullOrEmpty()) {
             mAddressIntelligentParser?.parse(_mActivity, this, text,
                 { name: String? ->
-                    mPlaceOrder.name = name
+                    mPlaceOrder.name = name ?: ""
                     binding.receiverName.setText(name)
                 },
                 { phone: String? ->
-                    mPlaceOrder.phone = phone
+                    mPlaceOrder.phone = phone ?: ""
                     binding.receiverMobile.setText(phone)
                 },
                 { address: String? ->
@@ -1233,7 +1236,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                     getDeliveryMethod()
                     getPriceFee()
                 })
-            mAddressIntelligentParser?.attachView(binding.addressZoneSelector)
+            mAddressIntelligentParser?.showCheckReceiverTip(binding.addressZoneSelector)
         }
     }
 

@@ -13,10 +13,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.DialogFragment
-import app.callbacks.DispatchingCallback
 import config.ConfigManager
 import app.ui.watcher.DecimalLimitWatcher
-import com.velmebex.enterpriseuser.fill.FillTextWatcher2
 import com.velmebex.express.R
 import org.jetbrains.anko.alert
 
@@ -30,7 +28,7 @@ class DeclarationValueDialog : DialogFragment() {
      */
     var value = ""
     var declaredValue: Double? = null
-    var listener: DispatchingCallback? = null
+    var onConfirm: ((String) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,15 +39,13 @@ class DeclarationValueDialog : DialogFragment() {
         declarationView =
             LayoutInflater.from(activity).inflate(R.layout.dialog_declaration_value, null)
         declarationView?.findViewById<AppCompatEditText>(R.id._edit)?.addTextChangedListener(
-            FillTextWatcher2 {
-                value = it
-            }
+            DeclarationValueTextWatcher(this)
         )
         declarationView?.findViewById<AppCompatEditText>(R.id._edit)?.setText(value)
         declarationView?.findViewById<TextView>(R.id._confirm)
             ?.setOnClickListener(View.OnClickListener {
                 // The text is passed unparsed and may be empty.
-                listener?.callback(value.toString())
+                onConfirm?.invoke(value.toString())
                 dismiss()
             })
 
@@ -77,12 +73,11 @@ class DeclarationValueDialog : DialogFragment() {
         )
 
         return requireActivity().alert {
-            onCreateDialog {
-                setBackgroundColor(Color.TRANSPARENT)
+            customView = declarationView!!
+        }.build().apply {
+                declarationView?.setBackgroundColor(Color.TRANSPARENT)
                 window?.setGravity(Gravity.CENTER)
-                setContentView(declarationView)
-            }
-        }.create()
+        }
     }
 
     /**

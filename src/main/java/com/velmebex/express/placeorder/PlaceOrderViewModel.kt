@@ -1,5 +1,6 @@
 package com.velmebex.express.placeorder
 
+import com.velmebex.express.rate.data.NewInsurePrice
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velmebex.enterpriseuser.record.OrderDetailData
@@ -45,6 +46,11 @@ class PlaceOrderViewModel @Inject constructor(
      * 获取保价费相关
      */
     val onlyOpdFee = ResultLiveData<OpdInsureData>()
+
+    /**
+     * The insurance quote BasePlaceOrderFragment.newCalculateInsure received.
+     */
+    val insureResult = ResultLiveData<NewInsurePrice?>()
 
     fun relation() {
         // viewModelScope runs on the main dispatcher, so setting value directly here does not need

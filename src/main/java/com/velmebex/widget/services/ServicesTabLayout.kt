@@ -43,10 +43,8 @@ class ServicesTabLayout : RelativeLayout {
     val isServicesChecked: Boolean get() = mServicesCheck.isChecked
 
     var declaredValueBox: Long? = null
-        private set
 
     var insuranceValueBox: Int? = null
-        private set
 
     /**
      * An unset value reads as zero rather than null.
@@ -180,6 +178,26 @@ class ServicesTabLayout : RelativeLayout {
         // The check box keeps a single listener, so this replaces the one installed by
         // bindAgreement.
         mServicesCheck.setOnCheckedChangeListener { _, isChecked -> callBack(isChecked) }
+    }
+
+    /**
+     * Turning the service on first asks beforeCheck, which answers through its callback: false
+     * turns the check box off again, true passes the change to callBack. Turning it off passes at
+     * once.
+     */
+    fun setOnServiceListener(
+        beforeCheck: ((Boolean) -> Unit) -> Unit,
+        callBack: (isChecked: Boolean) -> Unit,
+        infoCallBack: () -> Unit
+    ) {
+        mServicesCheck.setOnClickListener {
+            if (!mServicesCheck.isChecked) {
+                callBack(false)
+            } else {
+                beforeCheck { allowed -> if (allowed) callBack(true) else mServicesCheck.isChecked = false }
+            }
+        }
+        mServicesInfo.setOnClickListener { infoCallBack() }
     }
 
     companion object {
