@@ -38,6 +38,14 @@ public final class ConfigManager {
     }
 
     /**
+     * True while insurance is forced (the flag the parcel-config answers store): the insurance
+     * dialog's cancel button then reads "Cancel" rather than "Cancel insurance".
+     */
+    public static boolean useCancelLabel() {
+        return preferences.getBoolean("force_insured_enabled", false);
+    }
+
+    /**
      * Null when the key is missing or empty, or its text does not parse as the class.
      */
     public static <T> T get(Class<T> cls, String key) {

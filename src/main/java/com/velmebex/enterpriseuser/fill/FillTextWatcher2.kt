@@ -11,7 +11,6 @@ import com.velmebex.express.R
 import com.velmebex.express.address.parse.AddressParseFragment
 import com.velmebex.express.cod.CodAmountLimiter
 import com.velmebex.express.coupon.CouponDialogFragment
-import com.velmebex.express.freight.InsuranceDialog
 import com.velmebex.express.operation.ReceiptPreferenceDialog
 import com.velmebex.express.operation.ReminderDialog
 import com.velmebex.express.operation.RevisionTimeFragment
@@ -26,7 +25,7 @@ import org.jetbrains.anko.support.v4.toast
 class FillTextWatcher2 (val target: View.OnCreateContextMenuListener, val kind: Int) : TextWatcher {
 
     /**
-     * Kind 0 returns here because its input is handled in onTextChanged. Kinds 1 to 7 each cast
+     * Kind 0 returns here because its input is handled in onTextChanged. Kinds 1, 2 and 4 to 7 each cast
      * target to their own type, so a kind that does not match its target throws
      * ClassCastException. Any other kind, negative ones included, goes to the record-list branch.
      */
@@ -53,13 +52,6 @@ class FillTextWatcher2 (val target: View.OnCreateContextMenuListener, val kind: 
                     // Confirm is enabled only for non-empty input, and null input counts as empty.
                     confirmButton.isEnabled = !(charSequence == null || charSequence.length == 0)
                 }
-            }
-            3 -> {
-                val theInsuranceDialog = target as InsuranceDialog
-                // Whitespace-only input stores null rather than a blank name. Other input is
-                // stored trimmed, so "  box " becomes "box".
-                theInsuranceDialog.itemName =
-                    if (TextUtils.isEmpty(s.toString().trim())) null else s.toString().trim()
             }
             4 -> {
                 val theReceiptPreferenceDialog = target as ReceiptPreferenceDialog

@@ -7,7 +7,7 @@ class AgreementCheckCallback(private val insuranceDialog: InsuranceDialog) :
     (Boolean) -> Unit {
 
     override fun invoke(it: Boolean) {
-        insuranceDialog.presetChecked = it
+        insuranceDialog.hasPresetAmount = it
         insuranceDialog.binding.checkbox.isChecked = it
     }
 }

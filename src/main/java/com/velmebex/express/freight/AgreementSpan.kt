@@ -11,7 +11,7 @@ class AgreementSpan(val owner: InsuranceDialog, val agreementType: Int?) :
 
     override fun onClick(widget: View) {
         // 点击文字打开协议弹窗
-        AgreementDialog(owner.requireActivity(), agreementType, AgreementClickCallback(owner))
+        AgreementDialog(owner.requireActivity(), agreementType, AgreementCheckCallback(owner))
     }
 
     /**

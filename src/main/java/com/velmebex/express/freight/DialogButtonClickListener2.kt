@@ -24,16 +24,16 @@ class DialogButtonClickListener2(val owner: InsuranceDialog, val buttonType: Int
             0 -> {
                 if (listOf("MY", "PH").contains("TH") && TextUtils.isEmpty(owner.itemName)) {
                     owner.toast(R.string.please_input_item_name_d)
-                } else if (!(owner.binding.insuranceCheckBox as CheckBox).isChecked) {
-                    (owner.binding.insuranceCheckBox as CheckBox).performClick()
+                } else if (!(owner.binding.checkbox as CheckBox).isChecked) {
+                    (owner.binding.checkbox as CheckBox).performClick()
                 } else {
                     // 验证价值
-                    val amount = (owner.binding.amountInput as AppCompatEditText).text?.toString()
+                    val amount = (owner.binding.fcdEdit as AppCompatEditText).text?.toString()
                     // Empty, non-numeric, zero or below-minimum input is replaced by
                     // owner.minAmount instead of confirming, e.g. input 50 with minimum 100
                     // rewrites the field to the minimum.
-                    if (amount == null || amount.isEmpty() || !amount.isParsableDouble() || amount.toDouble() == 0.0 || amount.toDouble() < owner.minAmount) {
-                        (owner.binding.amountInput as AppCompatEditText).setText(owner.minAmount.toString())
+                    if (amount == null || amount.isEmpty() || !isParsableDouble(amount) || amount.toDouble() == 0.0 || amount.toDouble() < owner.minAmount) {
+                        (owner.binding.fcdEdit as AppCompatEditText).setText(owner.minAmount.toString())
                     } else {
                         // Dismisses before the callback; the callback gets owner.amount, not the
                         // text just validated.

@@ -15,15 +15,15 @@ class InsuranceCheckedListener(
         // Checking without a preset amount is undone here and the agreement dialog opens instead;
         // the confirm button below still follows this call's isChecked.
         if (isChecked && !owner.hasPresetAmount) {
-            (owner.binding.insuranceCheckBox as CheckBox).isChecked = false
+            (owner.binding.checkbox as CheckBox).isChecked = false
             AgreementDialog(
                 owner.requireActivity(),
                 owner.categoryId,
-                InsuranceOnViewPreparedCallback(owner)
+                ViewPreparedCheckCallback(owner)
             )
         }
-        owner.binding.confirmButton.isEnabled = isChecked
-        owner.binding.confirmButton.setTextColor(
+        owner.binding.confirm.isEnabled = isChecked
+        owner.binding.confirm.setTextColor(
             Color.parseColor(
                 if (isChecked) {
                     "#0190FD"

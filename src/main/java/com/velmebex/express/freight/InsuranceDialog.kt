@@ -14,7 +14,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
-import appholder.AppHolder
 import app.util4.AppUrlHelper
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.ExpressApplication
@@ -24,13 +23,12 @@ import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
-import com.velmebex.enterpriseuser.fill.FillTextWatcher2
 import com.velmebex.express.R
 import com.velmebex.express.databinding.FragmentInsuranceNewBinding
 import com.velmebex.express.placeorder.InsuranceParamsData
 import com.velmebex.express.rate.RateService
 import com.velmebex.express.rate.data.NewInsureRequestBody
-import com.velmebex.express.utils.convertInsureAmount
+import com.velmebex.express.utils.convertToYuan
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import config.ConfigManager
@@ -39,14 +37,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.component.formatCentsFromString
 import app.binding.RetrofitBuilder
 import app.net.util.NetClientUtils
-import netresult.onError
-import netresult.onFail
-import netresult.onSuccess
+import com.velmebex.core.netx.onError
+import com.velmebex.core.netx.onFail
+import com.velmebex.core.netx.onSuccess
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
-import viewdispatch.ViewDispatcher
 import app.ui.watcher.DecimalLengthWatcher
 import java.io.IOException
 import java.net.ConnectException
@@ -60,28 +57,28 @@ import retrofit2.converter.gson.GsonConverterFactory
 import org.jetbrains.anko.alert
 
 open class InsuranceDialog : DialogFragment() {
-    private var callback: FreightResultCallback? = null
+    var callback: FreightResultCallback? = null
 
     /**
      * 產品ID
      */
-    private var insuranceType: Int? = null
+    var insuranceType: Int? = null
 
     /**
      * 保価金額
      */
-    private var amount: Int? = null
+    var amount: Int? = null
 
     /**
      * 保険CategoryID
      */
-    private var categoryId: Int? = null
+    var categoryId: Int? = null
 
     /**
      * カテゴリー名の項目
      */
-    private var itemName: String? = null
-    private lateinit var binding: FragmentInsuranceNewBinding
+    var itemName: String? = null
+    lateinit var binding: FragmentInsuranceNewBinding
 
     /**
      * 最大金額
@@ -91,7 +88,7 @@ open class InsuranceDialog : DialogFragment() {
     /**
      * 最小金額
      */
-    private var minAmount: Long = 1L
+    var minAmount: Long = 1L
 
     private var insuranceParams: InsuranceParamsData? = null
 
@@ -159,7 +156,7 @@ open class InsuranceDialog : DialogFragment() {
         if (!this@InsuranceDialog.isAdded || dialog == null || !dialog!!.isShowing) return
         val hostUrl = AppUrlHelper.getHostUrl("getway", true)
         val retrofitBuilder = RetrofitBuilder(5)
-        retrofitBuilder.okHttpClient = NetClientUtils.getHttpClient()
+        retrofitBuilder.client = NetClientUtils.getHttpClient()
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
         val netApi: RateService = CommonHelper.createApi(
             retrofitBuilder,
@@ -169,9 +166,9 @@ open class InsuranceDialog : DialogFragment() {
         // COD is flagged only when cod_amount is greater than 0. A missing channel category is
         // sent as 2.
         val body = NewInsureRequestBody(
-            insured_price = amountValue.toLong(),
-            type = insuranceParams?.mTypeData?.id,
-            is_have_cod = (insuranceParams?.cod_amount ?: 0L) > 0L,
+            insure_declare_value = amountValue.toLong(),
+            article_category = insuranceParams?.mTypeData?.id,
+            cod_enabled = (insuranceParams?.cod_amount ?: 0L) > 0L,
             settlement_type = insuranceParams?.settlement_type,
             insure_customer_channel_category = insuranceParams?.insureCustomerChannelCategory
                 ?: 2,
@@ -183,12 +180,12 @@ open class InsuranceDialog : DialogFragment() {
         if ((requestId == destroyCount) && this@InsuranceDialog.isAdded && dialog != null
             && dialog!!.isShowing
         ) {
-            response.onSuccess {
+            response.onSuccess { _, _, _ ->
             }
-            response.onFail {
+            response.onFail { _, _ ->
 
             }
-            response.onError {
+            response.onError { _ ->
 
             }
         }
@@ -240,21 +237,21 @@ open class InsuranceDialog : DialogFragment() {
 
         adapter = InsuranceProductAdapter(R.layout.item_flash_care_types).apply {
             triggerTime = 200L
-            selectedCategory = 0
+            setSelectedCategory(0)
         }
         binding.recyclerInsuranceTypes.adapter = adapter
-        adapter?.setOnItemClickListener(ViewDispatcher(this, 18))
+        adapter?.setOnItemClickListener(InsuranceProductClickListener(this, adapter!!))
         val max_insure = ConfigManager.getString("max_insure")
         // Config values are parsed with toLong, so a non-numeric entry throws here. When the entry
         // is empty, the defaults 50000000 and 100 are used before convertInsureAmount.
         this.maxAmount =
             if (!TextUtils.isEmpty(max_insure)) max_insure!!.toLong() else 50000000L
-        this.maxAmount = convertInsureAmount(maxAmount)
+        this.maxAmount = convertToYuan(maxAmount)
         val min_insure =
             ConfigManager.getString("min_insure")
         this.minAmount =
             if (!TextUtils.isEmpty(min_insure)) min_insure!!.toLong() else 100L
-        minAmount = convertInsureAmount(minAmount)
+        minAmount = convertToYuan(minAmount)
         useCancelLabel = ConfigManager.useCancelLabel()
         binding.cancel.text = getString(if (useCancelLabel) R.string.cancel else R.string.cancel_value_insurance)
         binding.checkbox.setOnCheckedChangeListener(InsuranceCheckedListener(this))
@@ -269,17 +266,17 @@ open class InsuranceDialog : DialogFragment() {
                 getString(R.string.declared_value_cannot_exceed_50000), maxAmount
             ) { calculateJob?.cancel() }
         )
-        binding.itemNameValue.addTextChangedListener(FillTextWatcher2(this, 3))
+        binding.itemNameValue.addTextChangedListener(InsuranceItemNameWatcher(this))
 
 
-        binding.confirm.setOnClickListener(InsuranceClickListener(this, 0))
-        binding.cancel.setOnClickListener(InsuranceClickListener(this, 1))
+        binding.confirm.setOnClickListener(DialogButtonClickListener2(this, 0))
+        binding.cancel.setOnClickListener(DialogButtonClickListener2(this, 1))
         binding.moneyTips.setText("\u0e3f")
         hideCheckLayout()
 
 
         val alert: Dialog = requireActivity().alert {
-            setView(binding.root)
+            customView = binding.root
         }.build()
 
         // Back presses and taps outside the dialog do not dismiss it, so it closes through the
@@ -296,12 +293,12 @@ open class InsuranceDialog : DialogFragment() {
         val max_insure = ConfigManager.getString("max_insure")
         maxAmount =
             if (!TextUtils.isEmpty(max_insure)) max_insure!!.toLong() else 50000000L
-        maxAmount = convertInsureAmount(maxAmount)
+        maxAmount = convertToYuan(maxAmount)
         val min_insure =
             ConfigManager.getString("min_insure")
         minAmount =
             if (!TextUtils.isEmpty(min_insure)) min_insure!!.toLong() else 100L
-        minAmount = convertInsureAmount(minAmount)
+        minAmount = convertToYuan(minAmount)
 
         useCancelLabel = ConfigManager.useCancelLabel()
         binding.cancel.text = getString(if (useCancelLabel) R.string.cancel else R.string.cancel_value_insurance)
@@ -334,7 +331,7 @@ open class InsuranceDialog : DialogFragment() {
         if (insuranceType != null) {
             val b = binding.fcdEdit
             if (listOf("MY").contains("TH")) {
-                b.setText(amount.toString().formatCentsFromString())
+                b.setText(formatCentsFromString(amount.toString()))
             } else {
                 // Integer division by 100 truncates; for example, an amount of 12345 is shown as
                 // "123".
@@ -379,7 +376,7 @@ private suspend inline fun <reified T> Call<ResponseData<T>>.singleResult(
 ): SingleResult<*> {
     val call = this
     // The handler list is read once per call and is used for both the BIZ and NET code matching.
-    val handlers = (AppHolder.application as ExpressApplication).appConfig.specifiedCodeHandlers()
+    val handlers = (ExpressApplication.instance as ExpressApplication).appConfig.specifiedCodeHandlers()
     val doubleResult = try {
         // Bridges the callback-based enqueue into a suspend call. A non-2xx status or a null body
         // resumes with HttpException, which the final Throwable branch turns into

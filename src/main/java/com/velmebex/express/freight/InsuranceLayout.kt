@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.component.formatCentsInt
 import config.ConfigManager
-import app.util.resolveFromApplication
+import dagger.hilt.android.EntryPointAccessors
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.ExpressEntryPointEleven
 import com.velmebex.express.R
@@ -28,7 +28,7 @@ class InsuranceLayout @JvmOverloads constructor(context: Context, attrs: Attribu
      * during inflation.
      */
     private val mUserCacheService: UserCacheService by lazy {
-        ExpressApplication.instance!!.resolveFromApplication<ExpressEntryPointEleven>().userCacheService
+        EntryPointAccessors.fromApplication(ExpressApplication.instance!!, ExpressEntryPointEleven::class.java).userCacheService()
     }
 
     /**
@@ -43,16 +43,6 @@ class InsuranceLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         LayoutInflater.from(context).inflate(R.layout.insurance_layout, this, true)
         val dialog = InsuranceDialog()
-        // The dialog calls back into this layout so it receives the current amounts at selection
-        // time, not the values from when it was created.
-        dialog.onBeneficiarySelected = { selectBeneficiary ->
-            dialog.setInsureData(
-                insurancePrice = insurancePrice,
-                declaredValue = declaredValue,
-                itemName = mItemName,
-                listener = selectBeneficiary
-            )
-        }
         apply = dialog
         findViewById<View>(R.id._insurance_layout).setOnClickListener(::onPromotionClick)
         val maxInsure = ConfigManager.getString("max_insure")
@@ -86,10 +76,10 @@ class InsuranceLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                 // Runs even when the dialog is already showing, so it refreshes with the latest
                 // amounts.
                 apply?.setInsureData(
-                    insurancePrice = insurancePrice,
-                    declaredValue = declaredValue,
+                    insuranceType = insurancePrice,
+                    amount = declaredValue,
                     itemName = mItemName,
-                    listener = null
+                    insuranceParams = null
                 )
             }
         } else {
@@ -102,10 +92,10 @@ class InsuranceLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                     showDialogFragment()
                 }
                 apply?.setInsureData(
-                    insurancePrice = insurancePrice,
-                    declaredValue = declaredValue,
+                    insuranceType = insurancePrice,
+                    amount = declaredValue,
                     itemName = mItemName,
-                    listener = null
+                    insuranceParams = null
                 )
             }
         }

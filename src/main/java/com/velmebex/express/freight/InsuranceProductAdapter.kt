@@ -12,7 +12,7 @@ import com.velmebex.express.R
 import com.velmebex.express.rate.data.NewInsurePriceData
 
 // 多产品版本
-class InsuranceProductAdapter(layoutResId: Int) : BaseAdapter<NewInsurePriceData>(layoutResId) {
+class InsuranceProductAdapter(layoutResId: Int) : BaseAdapter(layoutResId) {
     override var triggerTime: Long = 0
     private var selectedCategory: Int? = null
     /**
@@ -26,7 +26,9 @@ class InsuranceProductAdapter(layoutResId: Int) : BaseAdapter<NewInsurePriceData
      * Rows with no amount are greyed out and never marked selected. The check icon at the end
      * still follows selectedCategory alone.
      */
-    override fun fillData(holder: BaseViewHolder2, position: Int, data: NewInsurePriceData) {
+    override fun fillData(holder: BaseViewHolder2?, position: Int, t: Any?) {
+        val data = t as NewInsurePriceData
+        holder!!
         holder.itemView.findViewById<TextView>(R.id.productName).text =
             when (data.insure_express_category) {
                 2 -> "FlashCarePlus"
