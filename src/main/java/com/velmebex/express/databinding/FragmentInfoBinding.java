@@ -94,6 +94,9 @@ public final class FragmentInfoBinding implements ViewBinding {
   public final UserTabView tabParcelNumber;
 
   @NonNull
+  public final UserTabView tabPriceDetail;
+
+  @NonNull
   public final UserTabView tabPreArriveTime;
 
   @NonNull
@@ -163,6 +166,7 @@ public final class FragmentInfoBinding implements ViewBinding {
       @NonNull UserTabView tabCouponCode, @NonNull UserTabView tabFreightInsurance,
       @NonNull UserTabView tabFuelSurcharge, @NonNull UserTabView tabMaterialNumber,
       @NonNull UserTabView tabPackagingInsurance, @NonNull UserTabView tabParcelNumber,
+      @NonNull UserTabView tabPriceDetail,
       @NonNull UserTabView tabPreArriveTime, @NonNull UserTabView tabProductType,
       @NonNull UserTabView tabSettlementCategory, @NonNull UserTabView tabSize,
       @NonNull UserTabView tabTotalPrice, @NonNull UserTabView tabType,
@@ -193,6 +197,7 @@ public final class FragmentInfoBinding implements ViewBinding {
     this.tabMaterialNumber = tabMaterialNumber;
     this.tabPackagingInsurance = tabPackagingInsurance;
     this.tabParcelNumber = tabParcelNumber;
+    this.tabPriceDetail = tabPriceDetail;
     this.tabPreArriveTime = tabPreArriveTime;
     this.tabProductType = tabProductType;
     this.tabSettlementCategory = tabSettlementCategory;
@@ -393,6 +398,12 @@ public final class FragmentInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tabPriceDetail;
+      UserTabView tabPriceDetail = (UserTabView) ViewBindings.findChildViewById(rootView, id);
+      if (tabPriceDetail == null) {
+        break missingId;
+      }
+
       id = R.id.tabPreArriveTime;
       UserTabView tabPreArriveTime = (UserTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabPreArriveTime == null) {
@@ -507,7 +518,7 @@ public final class FragmentInfoBinding implements ViewBinding {
           insuranceDeclare, insurancePrice, binding_orderDm, preDiscountParcelAmount, receiveTime,
           receiverAddress, sendAddress, speedPrice, tabCODNumber, tabChargedWeight, tabCodFee,
           tabCodTransferFee, tabCouponCode, tabFreightInsurance, tabFuelSurcharge,
-          tabMaterialNumber, tabPackagingInsurance, tabParcelNumber, tabPreArriveTime,
+          tabMaterialNumber, tabPackagingInsurance, tabParcelNumber, tabPriceDetail, tabPreArriveTime,
           tabProductType, tabSettlementCategory, tabSize, tabTotalPrice, tabType, tabTypeDetail,
           tabValue, tabWeight, tvDstName, tvDstPhone, tvExtraHint, tvSrcName, tvSrcPhone,
           viewsContainer, viewsDivider, viewsDivider1, viewsDivider2);

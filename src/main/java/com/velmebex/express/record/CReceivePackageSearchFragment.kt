@@ -17,7 +17,7 @@ import com.velmebex.express.network.result.ResultObserver
 import com.velmebex.express.operation.NotReceiveOperationDialog
 import com.velmebex.express.operation.OperationDialog
 import com.velmebex.express.operation.ReceiptPreferenceDialog
-import com.velmebex.express.operation.RminderDialog
+import com.velmebex.express.operation.ReminderDialog
 import com.velmebex.express.parcel.data.ParcelSearchBody
 import com.velmebex.express.suggestion.SaveCustomerInquiryBody
 import com.velmebex.widget.dialog.LoadingDialog
@@ -69,7 +69,7 @@ class CReceivePackageSearchFragment : BaseFragment(), CommitSuccess {
                     // ignored.
                     1 -> {
                         // No reminder request is sent when the dialog returns a null body.
-                        RminderDialog(_mActivity, it.pno, it) { time, body ->
+                        ReminderDialog(_mActivity, it.pno, it) { time, body ->
                             body?.let { orderViewModel.reminder(ReminderBody(it.pno, mIntervalDay, time)) }
                         }
                     }

@@ -14,7 +14,7 @@ import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.express.R
 import com.velmebex.utils.clickWithTrigger
 
-class RminderDialog(context: Context?, pno: String, orderListData: OrderListData, val block: (String?,OrderListData?) -> Unit)
+class ReminderDialog(context: Context?, pno: String, orderListData: OrderListData, val block: (String?,OrderListData?) -> Unit)
     : Dialog(context!!, R.style.bootom_dialog) {
 
     var morderListData: OrderListData? = orderListData
