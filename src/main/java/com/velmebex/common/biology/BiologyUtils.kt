@@ -6,7 +6,7 @@ import android.util.Base64
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.ExpressEntryPointEleven
 import com.tencent.mmkv.MMKV
-import inject.EntryPointResolver
+import dagger.hilt.android.EntryPointAccessors
 import org.json.JSONObject
 import java.math.BigInteger
 import java.security.InvalidKeyException
@@ -43,7 +43,7 @@ object BiologyUtils {
 
     fun getCurrentUserId(): String? {
         val ctx = ExpressApplication.instance!!
-        val entryPoint = EntryPointResolver.resolveFromApplication(ctx, ExpressEntryPointEleven::class.java)
+        val entryPoint = EntryPointAccessors.fromApplication(ctx, ExpressEntryPointEleven::class.java)
 
         return entryPoint.userCacheService().commonUser()?.profile?.flp_open_user_id
             ?.takeIf { it.isNotBlank() }
@@ -102,26 +102,26 @@ object BiologyUtils {
      * present, nothing is migrated.
      */
     fun migrateLegacyVerifyFlags(uid: String) {
-        val store = MMKV.d()
+        val store = MMKV.defaultMMKV()
 
-        val hasNewLoginFlag = store.a("biology_login_$uid")
-        val hasNewPayFlag = store.a("biology_pay_$uid")
+        val hasNewLoginFlag = store.containsKey("biology_login_$uid")
+        val hasNewPayFlag = store.containsKey("biology_pay_$uid")
         if (hasNewLoginFlag || hasNewPayFlag) return
 
-        if (store.a("LOGIN_BIOLOGY_VERIFY")) {
+        if (store.containsKey("LOGIN_BIOLOGY_VERIFY")) {
             // Only a legacy value of 1 is carried over to the new key; the legacy key is then
             // dropped either way.
-            if (store.b("LOGIN_BIOLOGY_VERIFY") == 1) {
-                store.e(1, "biology_login_$uid")
+            if (store.decodeInt("LOGIN_BIOLOGY_VERIFY") == 1) {
+                store.encode("biology_login_$uid", 1)
             }
-            store.h("LOGIN_BIOLOGY_VERIFY")
+            store.removeValueForKey("LOGIN_BIOLOGY_VERIFY")
         }
 
-        if (store.a("PAYMENT_BIOLOGY_VERIFY")) {
-            if (store.b("PAYMENT_BIOLOGY_VERIFY") == 1) {
-                store.e(1, "biology_pay_$uid")
+        if (store.containsKey("PAYMENT_BIOLOGY_VERIFY")) {
+            if (store.decodeInt("PAYMENT_BIOLOGY_VERIFY") == 1) {
+                store.encode("biology_pay_$uid", 1)
             }
-            store.h("PAYMENT_BIOLOGY_VERIFY")
+            store.removeValueForKey("PAYMENT_BIOLOGY_VERIFY")
         }
     }
 
@@ -137,10 +137,10 @@ object BiologyUtils {
 
         val obj = JSONObject()
         migrateLegacyVerifyFlags(userId)
-        obj.put("login_enable", if (MMKV.d().b("biology_login_$userId") == 1) 1 else 0)
+        obj.put("login_enable", if (MMKV.defaultMMKV().decodeInt("biology_login_$userId") == 1) 1 else 0)
 
         migrateLegacyVerifyFlags(userId)
-        obj.put("pay_enable", if (MMKV.d().b("biology_pay_$userId") == 1) 1 else 0)
+        obj.put("pay_enable", if (MMKV.defaultMMKV().decodeInt("biology_pay_$userId") == 1) 1 else 0)
         return obj
     }
 

@@ -19,7 +19,7 @@ public final class FlpViewModelFactory implements ViewModelProvider.Factory {
      * Ignores modelClass and always returns a FlpLoginViewModel, so request only that type here.
      */
     @Override
-    public final ViewModel a(Class modelClass) {
-        return new FlpLoginViewModel(this.repository);
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
+        return (T) new FlpLoginViewModel(this.repository);
     }
 }
