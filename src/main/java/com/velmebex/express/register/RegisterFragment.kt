@@ -16,35 +16,34 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.CheckBox
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import com.velmebex.common.getTrimmedText
+import com.velmebex.common.CommonHelper.getTrimmedText
 import com.velmebex.creditpay.api.OpenLoginBody
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.core.BaseURL
-import com.velmebex.express.flp.WalletCacheImpl
+import com.velmebex.express.flp.api.WalletCacheApi
+import com.velmebex.express.main.api.IMainApi
 import com.velmebex.express.main.api.ViewVisibilitySwitch
-import com.velmebex.express.main.api.impl.MainApiImpl
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.register.data.RegisSendSmsCodeBody
 import com.velmebex.express.register.viewmodel.RegisterViewModel
-import com.velmebex.express.session.ReLoginManager
+import com.velmebex.express.session.ReLogin
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.user.api.common.UserData
 import com.velmebex.express.utils.highlightTwoLinks
-import com.velmebex.express.utils.showProgressDialog
-import com.velmebex.express.utils.showToast
+import org.jetbrains.anko.indeterminateProgressDialog as showProgressDialog
+import org.jetbrains.anko.support.v4.toast as showToast
 import com.velmebex.express.web.WebViewFragment
 import com.velmebex.identity.certification.ApproveState
-import com.velmebex.identity.certification.IdCardFragment
-import com.velmebex.widget.code.OnSendClick
+import app.sms.SmsSendListener as OnSendClick
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DeliveryLayoutBinding
+import com.velmebex.express.modules.databinding.FragmentLayoutRegistBinding
 import javax.inject.Inject
 import navigation.ActivityNavigator
 import app.util3.AppUtils.handleSingleError
 import app.util3.AppUtils.handleSingleFailure
 import app.util3.AppUtils.handleSingleSuccess
-import app.sms.SendCodeCallback
+import app.sms.SmsCountdownAction as SendCodeCallback
 
 @AndroidEntryPoint
 class RegisterFragment : RegisterBaseFragment() {
@@ -53,7 +52,7 @@ class RegisterFragment : RegisterBaseFragment() {
 
     private val viewModel: RegisterViewModel by activityViewModels()
 
-    private lateinit var binding: DeliveryLayoutBinding
+    private lateinit var binding: FragmentLayoutRegistBinding
 
     private var sendCodeCallback: SendCodeCallback? = null
 
@@ -64,7 +63,7 @@ class RegisterFragment : RegisterBaseFragment() {
     private var sendSceneType = 1
 
     override fun getLayoutView(): View {
-        binding = DeliveryLayoutBinding.inflate(layoutInflater)
+        binding = FragmentLayoutRegistBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -113,7 +112,7 @@ class RegisterFragment : RegisterBaseFragment() {
                 // toast is not covered.
                 result.handleSingleFailure { _, message ->
                     sendCodeCallback?.enableCodeInput()
-                    showToast(message)
+                    showToast(message ?: "")
                     val imageCodeInput = binding.imageCodeInput
                     val inputMethodManager =
                         imageCodeInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -192,7 +191,8 @@ class RegisterFragment : RegisterBaseFragment() {
             openCodFlag = getBoolean("open_cod_flag", false)
         }
 
-        binding.serviceAgreement.highlightTwoLinks(
+        highlightTwoLinks(
+            binding.serviceAgreement,
             getString(R.string.readProtocol) + getString(R.string.serviceAgreement) + " & " +
                 getString(R.string.user_privacy_agreement),
             getString(
@@ -209,7 +209,7 @@ class RegisterFragment : RegisterBaseFragment() {
             {
                 _mActivity.start(
                     WebViewFragment().apply {
-                        currentUrl = BaseURL.privacyUrl
+                        currentUrl = BaseURL.getPrivacyUrl()
                     },
                 )
             },
@@ -264,7 +264,7 @@ class RegisterFragment : RegisterBaseFragment() {
                 ActivityNavigator.startActivity(
                     requireActivity(),
                     UserShellActivity::class.java,
-                    "fragment_class_name" to IdCardFragment::class.java.canonicalName,
+                    "fragment_class_name" to "com.velmebex.identity.certification.IdCardFragment",
                     "params" to Bundle().apply {
                         // Tells the ID card screen to show a skip action.
                         putBoolean("show_right_text_skip", true)
@@ -295,7 +295,7 @@ class RegisterFragment : RegisterBaseFragment() {
 
         // Registration only starts inside the showPrivacy callback.
         mainApi.showPrivacy(_mActivity) {
-            progressDialog = showProgressDialog(requireActivity(), "", null)
+            progressDialog = requireActivity().showProgressDialog("", null)
             val smsCode = binding.smsCodeInput.mCodeInputEditView.text.toString()
             val mobile = binding.mobileInput.text.toString()
             // Blank reference fields are sent as null rather than as an empty string.
@@ -322,13 +322,13 @@ class RegisterFragment : RegisterBaseFragment() {
     lateinit var visibilitySwitch: ViewVisibilitySwitch
 
     @Inject
-    lateinit var mainApi: MainApiImpl
+    lateinit var mainApi: IMainApi
 
     @Inject
-    lateinit var walletCacheApi: WalletCacheImpl
+    lateinit var walletCacheApi: WalletCacheApi
 
     @Inject
-    lateinit var reLogin: ReLoginManager
+    lateinit var reLogin: ReLogin
     @Inject lateinit var flpForeignApi: com.velmebex.express.flp.api.FlpForeignApi
 
     /**
@@ -357,7 +357,7 @@ class RegisterFragment : RegisterBaseFragment() {
             if (sceneType != 0) {
                 fragment.sendSceneType = sceneType
                 fragment.progressDialog =
-                    showProgressDialog(fragment.requireActivity(), "", null)
+                    fragment.requireActivity().showProgressDialog("", null)
                 fragment.viewModel.sendSmsCode(
                     RegisSendSmsCodeBody(
                         fragment.binding.mobileInput.text.toString(),
@@ -382,13 +382,13 @@ class RegisterFragment : RegisterBaseFragment() {
         override fun invoke() {
             val activity = host._mActivity
             WebViewFragment().apply {
-                rejectLabel = host.getString(R.string.disagree)
+                rejectLabel = activity.getString(R.string.disagree)
                 pageStartedCallback = {
                     serviceAgreementCheckView.isChecked = false
                     pop()
                 }
-                acceptLabel = host.getString(R.string.readFullTerms)
-                acceptLabelEnabled = host.getString(R.string.agreeTerms)
+                acceptLabel = activity.getString(R.string.readFullTerms)
+                acceptLabelEnabled = activity.getString(R.string.agreeTerms)
                 pageFinishedCallback = {
                     serviceAgreementCheckView.isChecked = true
                     pop()

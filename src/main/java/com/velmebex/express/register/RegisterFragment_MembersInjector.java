@@ -4,7 +4,7 @@ import com.velmebex.express.flp.api.FlpForeignApi;
 import com.velmebex.express.flp.api.WalletCacheApi;
 import com.velmebex.express.main.api.IMainApi;
 import com.velmebex.express.main.api.ViewVisibilitySwitch;
-import com.velmebex.express.session.api.IReLogin;
+import com.velmebex.express.session.ReLogin;
 import com.velmebex.express.user.api.UserCacheService;
 
 import dagger.MembersInjector;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class RegisterFragment_MembersInjector implements MembersInjector<RegisterFragment> {
   private final Provider<UserCacheService> userCacheServiceProvider;
 
-  private final Provider<IReLogin> reLoginProvider;
+  private final Provider<ReLogin> reLoginProvider;
 
   private final Provider<FlpForeignApi> flpForeignApiProvider;
 
@@ -29,7 +29,7 @@ public final class RegisterFragment_MembersInjector implements MembersInjector<R
   private final Provider<ViewVisibilitySwitch> visibilitySwitchProvider;
 
   public RegisterFragment_MembersInjector(Provider<UserCacheService> userCacheServiceProvider,
-      Provider<IReLogin> reLoginProvider, Provider<FlpForeignApi> flpForeignApiProvider,
+      Provider<ReLogin> reLoginProvider, Provider<FlpForeignApi> flpForeignApiProvider,
       Provider<WalletCacheApi> walletCacheApiProvider, Provider<IMainApi> mainApiProvider,
       Provider<ViewVisibilitySwitch> visibilitySwitchProvider) {
     this.userCacheServiceProvider = userCacheServiceProvider;
@@ -45,7 +45,7 @@ public final class RegisterFragment_MembersInjector implements MembersInjector<R
    * swap would not compile.
    */
   public static MembersInjector<RegisterFragment> create(
-      Provider<UserCacheService> userCacheServiceProvider, Provider<IReLogin> reLoginProvider,
+      Provider<UserCacheService> userCacheServiceProvider, Provider<ReLogin> reLoginProvider,
       Provider<FlpForeignApi> flpForeignApiProvider,
       Provider<WalletCacheApi> walletCacheApiProvider, Provider<IMainApi> mainApiProvider,
       Provider<ViewVisibilitySwitch> visibilitySwitchProvider) {
@@ -71,7 +71,7 @@ public final class RegisterFragment_MembersInjector implements MembersInjector<R
     instance.userCacheService = userCacheService;
   }
 
-  public static void injectReLogin(RegisterFragment instance, IReLogin reLogin) {
+  public static void injectReLogin(RegisterFragment instance, ReLogin reLogin) {
     instance.reLogin = reLogin;
   }
 
