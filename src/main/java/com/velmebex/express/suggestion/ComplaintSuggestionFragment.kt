@@ -6,13 +6,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.binding.ComplaintSuggestionBinding
 import app.imaging.ViewFinder
 import com.velmebex.common.HomeLogReporter
+import com.velmebex.core.fragment.BaseFragment
 import com.velmebex.express.R
+import com.velmebex.express.databinding.FragmentComplaintSuggestionLayoutBinding
 import com.velmebex.express.suggestion.adapter.FeedBackPagerAdapter
 import com.velmebex.utils.click
-import com.velmebex.utils.clickDelay
+import com.velmebex.utils.clickWithTrigger as clickDelay
 import com.velmebex.widget.titlebar.TitleBar
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,11 +22,11 @@ import dagger.hilt.android.AndroidEntryPoint
  * @Description: 投诉建议-总入口
  */
 @AndroidEntryPoint
-class ComplaintSuggestionFragment : BaseFragmentX() {
+class ComplaintSuggestionFragment : BaseFragment() {
     /**
      * Set only in getLayoutView; reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var binding: ComplaintSuggestionBinding
+    private lateinit var binding: FragmentComplaintSuggestionLayoutBinding
 
     /**
      * Uses childFragmentManager, so the pages are owned by this fragment, not the activity.
@@ -58,14 +59,7 @@ class ComplaintSuggestionFragment : BaseFragmentX() {
                             // The layout root must be a ConstraintLayout, otherwise this throws
                             // ClassCastException.
                             val root = contentView as ConstraintLayout
-                            binding = ComplaintSuggestionBinding(
-                                root,
-                                viewPager,
-                                csTitle,
-                                goComplaint,
-                                goSuggestion,
-                                tabCs,
-                            )
+                            binding = FragmentComplaintSuggestionLayoutBinding.bind(root)
                             return root
                         }
                     }
@@ -78,10 +72,10 @@ class ComplaintSuggestionFragment : BaseFragmentX() {
 
     override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
         // 设置ViewPager的适配器
-        binding.viewPager.adapter = getFeedBackAdapter()
+        binding.ViewPager.adapter = getFeedBackAdapter()
 
         // 关联TabLayout和ViewPager
-        binding.tabCs.setupWithViewPager(binding.viewPager, false)
+        binding.tabCs.setupWithViewPager(binding.ViewPager, false)
 
         binding.goComplaint.clickDelay(600) {
             // The event is reported before navigating, so it is logged even if start fails.

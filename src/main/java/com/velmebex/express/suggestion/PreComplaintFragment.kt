@@ -4,13 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.enterpriseuser.record.RecordListIndexFragment
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.databinding.FragmentPreComplaintLayoutBinding
 import com.velmebex.express.main.api.ViewVisibilitySwitch
 import com.velmebex.express.main.ui.BaseMainActivity
-import com.velmebex.express.record.RecordListFragment2
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.user.api.common.UserData
 import com.velmebex.express.user.api.ka.KAUserData
@@ -23,7 +21,7 @@ import org.jetbrains.anko.support.v4.alert
 import org.jetbrains.anko.support.v4.startActivity
 
 @AndroidEntryPoint
-class PreComplaintFragment : BaseFragment() {
+class PreComplaintFragment : Hilt_PreComplaintFragment() {
     private lateinit var binding: FragmentPreComplaintLayoutBinding
 
     @Inject
@@ -62,9 +60,9 @@ class PreComplaintFragment : BaseFragment() {
                     // A common user is checked before a KA user; if neither is cached, confirming
                     // the dialog opens nothing.
                     if (commonUser != null) {
-                        startActivity<UserShellActivity>("fragment_class_name" to RecordListFragment2::class.java.canonicalName)
+                        startActivity<UserShellActivity>("fragment_class_name" to "com.velmebex.express.record.CRecordListFragment")
                     } else if (kaUser != null) {
-                        startActivity<UserShellActivity>("fragment_class_name" to RecordListIndexFragment::class.java.canonicalName)
+                        startActivity<UserShellActivity>("fragment_class_name" to "com.velmebex.enterpriseuser.record.RecordListIndexFragment")
                     }
                 }
             }.show()
@@ -83,7 +81,7 @@ class PreComplaintFragment : BaseFragment() {
                         (ExpressApplication.instance!!.currentActivity as? BaseMainActivity)?.apply {
                             // Inside apply, the activity's members come before the fragment's, so
                             // binding and recordFragment are looked up on the activity first.
-                            binding.content.recordTab.performClick()
+                            binding.tabBoot.searchTabButton.performClick()
                             recordFragment.index2ReceivedFragment()
                         }
                     }

@@ -13,12 +13,11 @@ import java.util.ArrayList
  **/
 class SuggestionAdapter(dataList: ArrayList<TypeInfo>) : TagAdapter<TypeInfo>(dataList) {
     /**
-     * Inflates one tag view per entry; t must be a TypeInfo, or the cast throws
-     * ClassCastException.
+     * Inflates one tag view per entry, showing its type name.
      */
-    override fun getView(parent: FlowLayout, position: Int, t: Any): View {
+    override fun getView(parent: FlowLayout, position: Int, t: TypeInfo): View {
         val tv = LayoutInflater.from(parent.context).inflate(R.layout.view_tag_layout, null) as TextView
-        tv.text = (t as TypeInfo).type_info
+        tv.text = t.type_info
         return tv
     }
 }

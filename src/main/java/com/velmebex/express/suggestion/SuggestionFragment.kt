@@ -31,21 +31,18 @@ import com.velmebex.express.web.FlashWebActivity
 import com.velmebex.utils.ViewClickUtils
 import com.lzy.imagepicker.bean.ImageItem
 import dagger.hilt.android.AndroidEntryPoint
-import host.getCommonHostUrl
-import host.getHostUrl
+import app.util4.AppUrlHelper
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
 import org.jetbrains.anko.indeterminateProgressDialog
 import org.jetbrains.anko.support.v4.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import launcher.ActivityLauncher
+import navigation.ActivityNavigator
 import app.net.util.NetClientUtils
-import netresult.ResultHandler
-import pagetag.PageTag
-import picker.PickerConfig
-import shared.ServiceBuilder
-import shared.SuggestionBinding
+import app.binding.RetrofitBuilder
+import com.lzy.imagepicker.ImagePicker
+import com.velmebex.express.databinding.FragmentSuggestionBinding
 import app.widget.tag.OnTagSelectListener
 import app.widget.tag.TagAdapter
 import retrofit2.converter.gson.GsonConverterFactory
@@ -57,7 +54,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 @AndroidEntryPoint
 class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
 
-    private lateinit var binding: SuggestionBinding
+    private lateinit var binding: FragmentSuggestionBinding
 
     private val mViewModel: SuggestionViewModel by viewModels()
 
@@ -72,7 +69,7 @@ class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
      */
     var mSelectPosition = -1
 
-    var adapter: TagAdapter? = SuggestionAdapter(ArrayList())
+    var adapter: TagAdapter<TypeInfo>? = SuggestionAdapter(ArrayList())
 
     @JvmField
     var mDialog: ProgressDialog? = null
@@ -80,7 +77,7 @@ class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
     override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
 
         binding.recycler.adapter = adapter
-        adapter?.setCallBack(this)
+        adapter?.callBack = this
 
         binding.imageListView.adapter = ImageRecyclerAdapter()
 
@@ -107,7 +104,7 @@ class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
         // Tags arrive through the observer set in addObservers, which passes them to setTag.
         mViewModel.getSuggestTag(TagType("1"))
 
-        val imagePicker = PickerConfig.getInstance()
+        val imagePicker = ImagePicker.getInstance()
         imagePicker.imageLoader = GlideImageLoader()
         imagePicker.isCrop = false
 
@@ -116,7 +113,7 @@ class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
         if (adapter != null) {
             adapter.setOnclickListener(object : ImageRecyclerAdapter.OnClickListener {
                 override fun toChoosePhoto() {
-                    setMCachePrefix("suggestion")
+                    mCachePrefix = "suggestion"
                     choosePop()
                 }
 
@@ -125,12 +122,12 @@ class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
                     imageItem: EvaluateImage
                 ) {
                     // Only items with a local file or an uploaded key have something to show.
-                    if (imageItem.getFileUri() != null || imageItem.getImage_url_key() != null) {
+                    if (imageItem.fileUri != null || imageItem.image_url_key != null) {
                         val intent = Intent(
                             ExpressApplication.instance!!.applicationContext,
                             ImageDisplayActivity::class.java
                         )
-                        val imageList = adapter.imageList
+                        val imageList = adapter.getImageList()
                         val imageItems =
                             ArrayList<ImageItem>(imageList.size)
                         var evaluateItem: EvaluateImage
@@ -140,8 +137,8 @@ class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
                             val imageItem3 = ImageItem()
                             // A local file path wins over the uploaded key. For example, a fresh
                             // photo that has not been submitted yet shows from disk.
-                            imageItem3.path = evaluateItem.getFileUri()?.path
-                                ?: evaluateItem.getImage_url_key()
+                            imageItem3.path = evaluateItem.fileUri?.path
+                                ?: evaluateItem.image_url_key
                             imageItems.add(imageItem3)
                             t++
                         }
@@ -165,7 +162,7 @@ class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
             )
             // Flag 1 requests a call-center redirect and flags 2 and 4 open the FCOMM web page.
             // Both need a non-empty call-center phone, and any other flag does nothing.
-            when (visibilitySwitch.getFlag()) {
+            when (visibilitySwitch.flag) {
                 1 -> if (!TextUtils.isEmpty(
                         SchemeFromUtil(ExpressApplication.instance!!).callCenterPhone
                     )
@@ -183,38 +180,38 @@ class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
                         SchemeFromUtil(ExpressApplication.instance!!).callCenterPhone
                     )
                 ) {
-                    ActivityLauncher.start(
+                    ActivityNavigator.startActivity(
                         requireActivity(), FlashWebActivity::class.java,
-                        Pair("web_param_url", visibilitySwitch.getFCOMM())
+                        arrayOf("web_param_url" to visibilitySwitch.fCOMM)
                     )
                     return@setClickListener
                 }
             }
         }
-        PageTag.mark("suggestion")
+        mCachePrefix = "suggestion"
 
         // The helper button is shown only for flags 1 and 2.
         binding.helper.visibility =
-            if (visibilitySwitch.getFlag() == 1 || visibilitySwitch.getFlag() == 2) View.VISIBLE else View.GONE
+            if (visibilitySwitch.flag == 1 || visibilitySwitch.flag == 2) View.VISIBLE else View.GONE
     }
 
     private fun addObservers() {
-        mViewModel.getSuggestTagResult().observe(
+        mViewModel.suggestTagResult.observe(
             this,
             EventUnhandledObserver {
-                ResultHandler.handleSingleSuccess(it) { tags -> setTag(tags) }
+                AppUtils.handleSingleSuccess(it) { _, _, tags -> setTag(tags as? ArrayList<TypeInfo>) }
             })
-        mViewModel.getSuggestResult().observe(this, EventUnhandledObserver {
-            ResultHandler.handleSingleSuccess(it) { }
+        mViewModel.suggestResult.observe(this, EventUnhandledObserver {
+            AppUtils.handleSingleSuccess(it) { _, _, _ -> }
             // The dialog is dismissed on every suggest result, whether it succeeded or failed.
             val hideDialog = { mDialog?.dismiss() }
             hideDialog()
         })
 
-        mCallViewModel.redirectResult.observe(
+        mCallViewModel.getGetRedirect().observe(
             this,
             EventUnhandledObserver {
-                ResultHandler.handleSingleSuccess(it) { }
+                AppUtils.handleSingleSuccess(it) { _, _, _ -> }
             })
     }
 
@@ -251,16 +248,16 @@ class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
             // Images upload one at a time in list order. The first failure stops the loop and no
             // suggestion is sent. Keys already set on earlier items stay on them.
             var allSuccess = true
-            val list: MutableList<String?> = ArrayList()
+            val list = ArrayList<String>()
             val adapter = binding.imageListView.adapter as? ImageRecyclerAdapter
-            val imageList = adapter?.imageList
+            val imageList = adapter?.getImageList()
             if (imageList != null) {
                 for (imageItem in imageList) {
                     if (!uploadImagePro(imageItem)) {
                         allSuccess = false
                         break
                     }
-                    val imageUrlKey = imageItem.getImage_url_key()
+                    val imageUrlKey = imageItem.image_url_key
                     if (imageUrlKey != null) {
                         list.add(imageUrlKey)
                     }
@@ -285,13 +282,12 @@ class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
     private suspend fun uploadImagePro(imageItem: EvaluateImage): Boolean {
         var uploaded = false
         // If no php host is configured, the common host is used.
-        val hostUrl = getHostUrl("php", true)
-        val serviceBuilder = ServiceBuilder()
+        val hostUrl = AppUrlHelper.getHostUrl("php", true)
+        val serviceBuilder = RetrofitBuilder(5)
         serviceBuilder.client = NetClientUtils.getHttpClient()
-        serviceBuilder.addInterceptor(GsonConverterFactory.create())
-        val ossKeyResult = AppUtils.createService(
-            serviceBuilder,
-            hostUrl ?: getCommonHostUrl(),
+        serviceBuilder.addConverterFactory(GsonConverterFactory.create())
+        val ossKeyResult = serviceBuilder.createService(
+            hostUrl ?: AppUrlHelper.getCommonHostUrl(),
             SuggestionService::class.java
         )
             .getOssKey(
@@ -300,7 +296,7 @@ class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
             .singleResult()
         var preItem: ImagePreItem? = null
         // preItem stays null when the key request fails, so the method returns false.
-        ResultHandler.handleSingleSuccess(ossKeyResult) { preItem = it }
+        AppUtils.handleSingleSuccess(ossKeyResult) { _, _, it -> preItem = it }
         val item = preItem
         if (item != null) {
             uploaded = uploadImage(imageItem, item)
@@ -310,13 +306,13 @@ class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
 
     private suspend fun uploadImage(imageItem: EvaluateImage, data: ImagePreItem): Boolean {
         // An item without a local file counts as a failed upload and aborts the whole submit.
-        return if (imageItem.getFileUri() == null) {
+        return if (imageItem.fileUri == null) {
             false
         } else {
             withContext(coroutineContext + Dispatchers.IO) {
                 // Only the OSS key is stored on the item. The key list sent with the suggestion is
                 // read from it afterwards.
-                imageItem.setImage_url_key(data.getImgOssKey())
+                imageItem.image_url_key = data.object_key
                 true
             }
         }
@@ -331,8 +327,8 @@ class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
     override fun getLayoutView(): View? {
         // binding is assigned only here. Any access before this call throws
         // UninitializedPropertyAccessException.
-        binding = SuggestionBinding.inflate(layoutInflater)
-        return binding.getRoot()
+        binding = FragmentSuggestionBinding.inflate(layoutInflater)
+        return binding.root
     }
 
     override fun takePhotoResult(uri: Uri) {
