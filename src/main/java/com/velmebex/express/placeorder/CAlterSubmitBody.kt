@@ -42,5 +42,7 @@ data class CAlterSubmitBody(
     val settlement_type: Int? = null,
     val promo_code: String? = null,
     var order_item_info_list: List<CodItemType>? = null,
-    var insure_express_category: Int? = null
+    var insure_express_category: Int? = null,
+    val remark: String? = null,
+    val weight_unit_dc: Long? = null
 )

@@ -14,16 +14,16 @@ import java.math.BigDecimal
 class CReceiverAlterFillFragment : HiltPlaceOrderFragmentBase() {
     override fun initListener() {
         super.initListener()
-        placeOrderViewModel.injected.observe(
+        placeOrderViewModel.cAlterParcelInfo.observe(
             this,
             EventUnhandledObserver(InitListenerAction(this))
         )
         // Clicks within 600 ms of the previous one are dropped, so a double tap cannot fire the
         // action twice.
         ViewClickUtils.setThrottledClickListener(
-            binding.c,
+            binding.addressFromBooks,
             600L,
-            SubmitClickAction(this)
+            ReceiverBookClickAction(this)
         )
         binding.codInput.onFocusChangeListener =
             CodFocusListener(this, 0)
@@ -79,6 +79,8 @@ class CReceiverAlterFillFragment : HiltPlaceOrderFragmentBase() {
             cod_enabled = mPlaceOrder.cod_enabled,
             cod_amount = mPlaceOrder.cod_amount,
             express_category = mPlaceOrder.express_category,
+            estimate_total_amount = orderDetail?.estimate_total_amount ?: 0L,
+            price_policy = orderDetail?.price_policy,
             weight = 0L,
             remark = null,
             article_category = mPlaceOrder.mTypeData!!.id,

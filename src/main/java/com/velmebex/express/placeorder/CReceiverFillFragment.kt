@@ -15,9 +15,9 @@ open class CReceiverFillFragment : HiltBasePlaceOrderFragment2() {
     override fun initListener() {
         super.initListener()
         ViewClickUtils.setThrottledClickListener(
-            binding.c,
+            binding.addressFromBooks,
             600L,
-            CodClickAction(this)
+            ReceiverBookClickAction(this)
         )
         binding.codInput.onFocusChangeListener =
             CodFocusListener(this, 1)
