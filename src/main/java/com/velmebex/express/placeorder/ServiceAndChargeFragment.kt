@@ -15,37 +15,38 @@ import com.velmebex.express.deliver.DeliveryMethodBody
 import com.velmebex.express.deliver.FruitBoxMaterialData
 import com.velmebex.express.deliver.MaterialCategory
 import com.velmebex.express.deliver.MaterialViewModel
-import com.velmebex.express.freight.FreightSelector
+import com.velmebex.express.operation.NewCdcDialog
 import com.velmebex.express.main.api.ViewVisibilitySwitch
-import com.velmebex.express.network.result.ResultObserver
+import app.util3.AppUtils
 import com.velmebex.express.order.AddInsuranceFragment
-import com.velmebex.express.placeorder.adapter.ServiceAndChargeAdapter
+import com.velmebex.express.placeorder.adapter.ProductAdapter
 import com.velmebex.express.user.api.UserCacheService
-import com.velmebex.fill.FillServiceApi
+import com.velmebex.express.placeorder.api.CouponServiceApi
+import com.velmebex.express.placeorder.api.DeliveryServiceApi
+import com.velmebex.express.placeorder.api.ServiceAndChargeApi
 import com.velmebex.utils.clickWithTrigger
 import com.velmebex.utils.dismissSafely
-import com.velmebex.utils.singleClick
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentServiceAndChargeBinding
+import com.velmebex.express.databinding.FragmentServiceAndChargeLayoutBinding
 import javax.inject.Inject
-import navigation.ActivityStarter
+import navigation.ActivityNavigator
 import org.jetbrains.anko.indeterminateProgressDialog
 
 @AndroidEntryPoint
-class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
+class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
     override fun getLayoutView(): View {
-        binding = FragmentServiceAndChargeBinding.inflate(layoutInflater)
+        binding = FragmentServiceAndChargeLayoutBinding.inflate(layoutInflater)
         return binding.root
     }
 
-    private val orderViewModel: RecentOrderViewModel by activityViewModels()
+    private val orderViewModel: OrderFillViewModel by activityViewModels()
     private val placeOrderViewModel: PlaceOrderViewModel by viewModels<PlaceOrderViewModel>()
     private val materialViewModel: MaterialViewModel by viewModels()
     private val serviceItems = arrayListOf<Any>()
-    private var freightSelector: FreightSelector? = null
-    private lateinit var binding: FragmentServiceAndChargeBinding
-    private lateinit var mAdapter: ServiceAndChargeAdapter
+    private var freightSelector: NewCdcDialog? = null
+    private lateinit var binding: FragmentServiceAndChargeLayoutBinding
+    private lateinit var mAdapter: ProductAdapter
 
     private var placeOrder: PlaceOrder? = null
     private var rateBatch: RateBatch? = null
@@ -63,13 +64,13 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
     lateinit var userCacheService: UserCacheService
 
     @Inject
-    lateinit var serviceAndChargeApi: FillServiceApi
+    lateinit var serviceAndChargeApi: ServiceAndChargeApi
 
     @Inject
-    lateinit var deliveryServiceApi: FillServiceApi
+    lateinit var deliveryServiceApi: DeliveryServiceApi
 
     @Inject
-    lateinit var couponServiceApi: FillServiceApi
+    lateinit var couponServiceApi: CouponServiceApi
 
     @Inject
     lateinit var visibilitySwitch: ViewVisibilitySwitch
@@ -82,7 +83,7 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
     private fun applyRateBatch(rateBatch: RateBatch) {
         this.rateBatch = rateBatch
         if (!TextUtils.isEmpty(rateBatch.settlement_type_text)) {
-            binding.tabSettlementType.tvMiddle.text = rateBatch.settlement_type_text
+            binding.paymentType.tvMiddle.text = rateBatch.settlement_type_text
         }
         placeOrder?.express_category = rateBatch.express_category
         placeOrder?.express_category_text = rateBatch.express_category_text
@@ -104,7 +105,7 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
         placeOrder?.promo_amount = rateBatch.promo_amount
         placeOrder?.up_country_note = rateBatch.up_country_note
         placeOrder?.upcountry = rateBatch.upcountry
-        placeOrder?.order_amounts = rateBatch.order_amounts
+        placeOrder?.order_amounts = rateBatch.order_amounts.toMutableList()
         placeOrder?.rateBatch = rateBatch
         placeOrder?.support_promo_code = rateBatch.support_promo_code
         placeOrder?.region_surcharge_category = rateBatch.region_surcharge_category
@@ -118,14 +119,14 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
         }?.get(0)?.apply {
             if (!TextUtils.isEmpty(amount_text)) {
                 // An amount of "0" shows as an empty amount rather than a zero charge.
-                binding.tabOpdInsurance.amount = if (amount_text == "0") "" else amount_text
+                binding.opdInsurance.setAmount(if (amount_text == "0") "" else amount_text)
             }
         }
         // 优惠券
-        binding.couponTab.expressCategory = rateBatch.express_category
+        binding.coupon.expressCategory = rateBatch.express_category
         // The coupon tab needs three things: promo use enabled for either the common or the KA
         // user, promo codes supported by the quote, and settlement type 1.
-        binding.couponTab.visibility =
+        binding.coupon.visibility =
             if ((userCacheService.commonUser()?.profile?.use_promo_enable
                         ?: false || userCacheService.kaUser()?.profile?.use_promo_enable
                         ?: false) &&
@@ -137,20 +138,20 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
             }
         // A hidden coupon tab also clears the code and amount on the order, so the next rate
         // request does not carry a stale promo code.
-        if (binding.couponTab.visibility == View.GONE) {
-            binding.couponTab.setCheck(false)
-            binding.couponTab.setCouponCode("")
+        if (binding.coupon.visibility == View.GONE) {
+            binding.coupon.setCheck(false)
+            binding.coupon.couponCode = ""
             placeOrder?.promo_code = null
             placeOrder?.promo_amount = 0L
         }
         updateServiceViews(placeOrder!!)
         // 寄件按钮
         if (placeOrder == null) {
-            binding.tvSubmit.isEnabled = false
+            binding.confirmServiceCharge.isEnabled = false
         } else {
             // Submitting needs both a priced quote with at least one amount line and a chosen
             // settlement type.
-            binding.tvSubmit.isEnabled = !placeOrder!!.order_amounts.isNullOrEmpty()
+            binding.confirmServiceCharge.isEnabled = !placeOrder!!.order_amounts.isNullOrEmpty()
                     && settlementType != null
         }
 
@@ -167,14 +168,14 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
                     && placeOrder?.express_category == 5
         }
         if (showFruitBox) {
-            binding.layoutFruitMaterial.visibility = View.VISIBLE
+            binding.fruitBox.visibility = View.VISIBLE
         } else {
             // When the fruit box is not offered, the fruit material fields on the order are reset
             // so no earlier choice stays on it.
             placeOrder?.fruit_material_category = null
             placeOrder?.fruit_material_price = 0
             placeOrder?.fruit_material_name = null
-            binding.layoutFruitMaterial.visibility = View.GONE
+            binding.fruitBox.visibility = View.GONE
         }
         // The promotion lookup runs again on every applied quote while the promotion flag from the
         // arguments is set.
@@ -182,7 +183,7 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
             visibilitySwitch
             placeOrderViewModel.find(
                 HappyReturnBody(
-                    selectFeatures = null,
+                    activity_name = null,
                     settlement_type = placeOrder?.settlement_type
                 )
             )
@@ -190,7 +191,7 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
     }
 
     override fun onViewPrepared(itemView: View?, savedInstanceState: Bundle?) {
-        val orderCache = orderViewModel.orderData.value
+        val orderCache = orderViewModel.getCurrentOrder()
         // Deep copy through Gson so that edits here leave the shared order untouched
         placeOrder = Gson().fromJson(Gson().toJson(orderCache), PlaceOrder::class.java)
         arguments?.apply {
@@ -203,12 +204,12 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
         }
         // Changing an item re-quotes right away. Clicking an item re-quotes only after the
         // beneficiary check passes.
-        mAdapter = ServiceAndChargeAdapter(
-            shouldDisplay = placeOrder?.cod_enabled,
-            onItemValueChangeListener = {
+        mAdapter = ProductAdapter(
+            insuranceAgreed = placeOrder?.cod_enabled,
+            itemCallback = {
                 getPriceFee()
             },
-            onItemClickListener = {
+            serviceCallback = { _, _, _ ->
                 checkBeneficiary { granted ->
                     if (granted) {
                         getPriceFee()
@@ -216,20 +217,20 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
                 }
             }
         )
-        binding.rvServices.adapter = mAdapter
+        binding.recyclerProduct.adapter = mAdapter
 
-        serviceAndChargeApi.bindServiceViews(
-            binding.groupServices,
-            binding.tabSettlementType,
-            binding.tabDeliveryMethod,
-            binding.layoutExtraServices
+        serviceAndChargeApi.operationServiceView(
+            binding.groupProduct,
+            binding.paymentType,
+            binding.deliveryMethod,
+            binding.serviceGroup
         )
         visibilitySwitch
-        binding.tabSettlementType.tvUrl.visibility = View.VISIBLE
-        binding.tabSettlementType.tvUrl.text = getString(R.string.special_service)
-        binding.tabSettlementType.tvUrl.setBackgroundResource(R.drawable.shape_ffea_10)
-        binding.tabSettlementType.tvUrl.setTextColor(
-            ContextCompat.getColor(binding.tabSettlementType.context, R.color.color_303133)
+        binding.paymentType.tvUrl.visibility = View.VISIBLE
+        binding.paymentType.tvUrl.text = getString(R.string.special_service)
+        binding.paymentType.tvUrl.setBackgroundResource(R.drawable.shape_ffea_10)
+        binding.paymentType.tvUrl.setTextColor(
+            ContextCompat.getColor(binding.paymentType.context, R.color.color_303133)
         )
         placeOrder?.let { placeOrder ->
             rateBatch = placeOrder.rateBatch
@@ -239,7 +240,7 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
             if (placeOrder.settlement_type != null && placeOrder.settlement_type_text != null) {
                 settlementType =
                     SettlementType(placeOrder.settlement_type!!, placeOrder.settlement_type_text!!)
-                binding.tabSettlementType.tvMiddle.text = placeOrder.settlement_type_text
+                binding.paymentType.tvMiddle.text = placeOrder.settlement_type_text
             }
             // A fruit product order without a settlement type falls back to type 1 with empty
             // text. This keeps submitting possible.
@@ -251,14 +252,14 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
                 // present.
                 deliveryMethod = DeliveryMethod(
                     code = placeOrder.delivery_method_category!!,
-                    name = placeOrder.delivery_method_category_text!!
+                    message_text = placeOrder.delivery_method_category_text!!
                 )
                 // 派送方式
-                binding.tabDeliveryMethod.tvMiddle.text = placeOrder.delivery_method_category_text
+                binding.deliveryMethod.tvMiddle.text = placeOrder.delivery_method_category_text
             }
             // 优惠卷
             if (!TextUtils.isEmpty(placeOrder.promo_code)) {
-                binding.couponTab.setCouponCode(placeOrder.promo_code!!)
+                binding.coupon.couponCode = placeOrder.promo_code!!
             }
             // 黄金果盒
             if (placeOrder.fruit_material_category != null) {
@@ -270,18 +271,18 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
                     }?.get(0)
                 }
                 if (fruitMaterial != null) {
-                    binding.tvFruitMaterial.setText(fruitMaterial?.name)
+                    binding.fruitBoxSelect.setText(fruitMaterial?.name)
                 }
             }
 
             // Only the lookups of the delivery method request remain; nothing is sent
             DeliveryMethodBody(
-                province_code = placeOrder.mReceiverAddressTableItem?.province_code,
-                city_code = placeOrder.mReceiverAddressTableItem?.city_code,
-                district_code = placeOrder.mReceiverAddressTableItem?.district_code,
-                source_province_code = placeOrder.mDeliverAddressData?.province_code,
-                source_city_code = placeOrder.mDeliverAddressData?.city_code,
-                source_district_code = placeOrder.mDeliverAddressData?.district_code
+                dst_province_code = placeOrder.mReceiverAddressTableItem?.province_code,
+                dst_city_code = placeOrder.mReceiverAddressTableItem?.city_code,
+                dst_district_code = placeOrder.mReceiverAddressTableItem?.district_code,
+                src_province_code = placeOrder.mDeliverAddressData?.province_code,
+                src_city_code = placeOrder.mDeliverAddressData?.city_code,
+                src_district_code = placeOrder.mDeliverAddressData?.district_code
             )
             deliveryServiceApi
             placeOrder.delivery_method_category
@@ -300,14 +301,14 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
             // weight goes in multiplied by 1000 and truncated, so 1.5 gives 1500.
             if (order.onTimeDeliveryFlag) {
                 val happyReturnBody = HappyReturnBody(
-                    mailToolType = order.mTypeData?.id,
+                    article_category = order.mTypeData?.id,
                     weight = (order.mWeightValue * 1000).toLong(),
-                    selectFeatures = listOf("on_time_delivery"),
-                    senderProvinceCode = order.mDeliverAddressData?.province_code,
-                    senderCityCode = order.mDeliverAddressData?.city_code,
-                    senderDistrictCode = order.mDeliverAddressData?.district_code,
-                    senderPostalCode = order.mDeliverAddressData?.postal_code,
-                    receiverPostalCode = order.mReceiverAddressTableItem?.postal_code,
+                    activity_name = listOf("on_time_delivery"),
+                    src_province_code = order.mDeliverAddressData?.province_code,
+                    src_city_code = order.mDeliverAddressData?.city_code,
+                    src_district_code = order.mDeliverAddressData?.district_code,
+                    src_postal_code = order.mDeliverAddressData?.postal_code,
+                    dst_postal_code = order.mReceiverAddressTableItem?.postal_code,
                     settlement_type = placeOrder?.settlement_type
                 )
                 placeOrderViewModel.onTimeDelivery(happyReturnBody)
@@ -328,18 +329,18 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
                 hideServiceViews(orderData)
             }
             2 -> {
-                binding.tabAccidentInsurance.apply {
-                    check = false
-                    amount = ""
+                binding.serviceInsured.apply {
+                    setCheck(false)
+                    setAmount("")
                     visibility = View.GONE
                 }
-                binding.tabOpdInsurance.apply {
-                    check = false
-                    amount = ""
+                binding.opdInsurance.apply {
+                    setCheck(false)
+                    setAmount("")
                     visibility = View.GONE
                 }
-                binding.layoutExtraServices.visibility = View.GONE
-                binding.serviceDivider.visibility = View.GONE
+                binding.serviceGroup.visibility = View.GONE
+                binding.serviceView1.visibility = View.GONE
             }
             else -> {
                 hideServiceViews(orderData)
@@ -348,8 +349,8 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
     }
 
     fun hideServiceViews(orderData: PlaceOrder) {
-        binding.layoutExtraServices.visibility = View.GONE
-        binding.serviceDivider.visibility = View.GONE
+        binding.serviceGroup.visibility = View.GONE
+        binding.serviceView1.visibility = View.GONE
     }
 
     override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
@@ -361,12 +362,12 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
                 fruitMaterial = (data.getSerializable("fruit_material")
                         as? FruitBoxMaterialData)
                 if (fruitMaterial != null) {
-                    binding.tvFruitMaterial.setText(fruitMaterial?.name)
+                    binding.fruitBoxSelect.setText(fruitMaterial?.name)
                     placeOrder?.fruit_material_category = fruitMaterial?.code
                     placeOrder?.fruit_material_price = fruitMaterial?.price
                     placeOrder?.fruit_material_name = fruitMaterial?.name
                 } else {
-                    binding.tvFruitMaterial.setText("")
+                    binding.fruitBoxSelect.setText("")
                     placeOrder?.fruit_material_category = null
                     placeOrder?.fruit_material_price = 0
                     placeOrder?.fruit_material_name = null
@@ -377,72 +378,78 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
     }
 
     private fun initObserver() {
-        placeOrderViewModel.rateBatchResult.observe(this, ResultObserver { result: RateBatch ->
+        placeOrderViewModel.rateBatch.observe(this) { event ->
             progressDialog?.dismissSafely()
             // Marks that at least one quote has arrived.
             isRateLoaded = true
+            AppUtils.handleSingleSuccess(event.content) { _, _, rates ->
+                mAdapter.updateData(rates.price_result)
+                // The rate of the order's express category, else the first rate of the first product
+                val result = rates.price_result.flatMap { it.rates }
+                    .firstOrNull { it.express_category == placeOrder?.express_category } ?: rates.price_result.firstOrNull()?.rates?.firstOrNull() ?: return@handleSingleSuccess
             applyRateBatch(
                 rateBatch = result
             )
-        })
-
-        placeOrderViewModel.onTimeDeliveryResult.observe(this, ResultObserver { items: HappyReturnItems ->
-            happyReturnItems = items
-        })
-
-        // A coupon change re-quotes so the promo amount is recalculated.
-        couponServiceApi.bindCoupon(this, binding.couponTab) {
-            getPriceFee()
-        }
-
-        placeOrderViewModel.findResult.observe(this, ResultObserver { items: HappyReturnItems ->
-            happyReturnItems = items
-        })
-
-        placeOrderViewModel.requestError.observe(this, ResultObserver { _: String? ->
-            progressDialog?.dismissSafely()
-        })
-    }
-
-    private fun initListener() {
-        freightSelector = FreightSelector().also {
-            // Choosing a settlement type from the selector re-quotes the order.
-            it.onSelected = {
-                getPriceFee()
             }
         }
 
-        binding.titleBar.back.singleClick {
+        placeOrderViewModel.onTimeDelivery.observe(this) { event ->
+            AppUtils.handleSingleSuccess(event.content) { _, _, items -> happyReturnItems = items.firstOrNull() }
+        }
+
+        // A coupon change re-quotes so the promo amount is recalculated.
+        couponServiceApi.couponCallBack(this, binding.coupon) {
+            getPriceFee()
+        }
+
+        placeOrderViewModel.find.observe(this) { event ->
+            AppUtils.handleSingleSuccess(event.content) { _, _, items -> happyReturnItems = items.firstOrNull() }
+        }
+    }
+
+    private fun initListener() {
+        placeOrderViewModel.relation.observe(this) { event ->
+            AppUtils.handleSingleSuccess(event.content) { _, _, relations ->
+                // The settlement types offered for the order's express category
+                val types = relations.firstOrNull { it.expressCategory == placeOrder?.express_category }
+                    ?.settlementType
+                if (types.isNullOrEmpty()) return@handleSingleSuccess
+                val onSelected = { type: SettlementType ->
+                    settlementType = type
+                    binding.paymentType.tvMiddle.text = type.settlementTypeText
+                    placeOrder?.settlement_type = type.settlementType
+                    placeOrder?.settlement_type_text = type.settlementTypeText
+                    // Choosing a settlement type from the selector re-quotes the order.
+                    getPriceFee()
+                }
+                freightSelector = NewCdcDialog(_mActivity, types, settlementType, onSelected) {
+                    freightSelector?.selectedType?.let(onSelected)
+                }
+            }
+        }
+
+        binding.titleSc.back.clickWithTrigger {
             _mActivity.pop()
         }
 
-        binding.tabSettlementType.clickWithTrigger(600L) {
-            freightSelector?.show(childFragmentManager, null)
+        binding.paymentType.clickWithTrigger(600L) {
+            placeOrderViewModel.relation()
         }
 
-        binding.tabAccidentInsurance.setServiceCallbacks(preCall = {
-
-        }, contentCall = {
-
-        }, failCall = {
-
-        })
-
-        binding.tabAccidentInsurance.clickWithTrigger(600L) {
+        binding.serviceInsured.setCheckListener {
         }
 
-        binding.tabOpdInsurance.setServiceCallbacks(preCall = {
+        binding.serviceInsured.clickWithTrigger(600L) {
+        }
 
-        }, contentCall = {
+        binding.opdInsurance.setCheckListener {
             checkBeneficiary { granted ->
                 placeOrder?.opd_insure_enabled = granted
                 getPriceFee()
             }
-        }, failCall = {
+        }
 
-        })
-
-        binding.tvSubmit.clickWithTrigger(600L) {
+        binding.confirmServiceCharge.clickWithTrigger(600L) {
             // 下单
             if (settlementType == null) {
                 // Without a settlement type the tap does nothing.
@@ -451,11 +458,11 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
             getPriceFee()
         }
 
-        mAdapter.setOnItemClickListener { _, _, _ ->
+        mAdapter.setOnItemClickListener { _, _ ->
             getPriceFee()
         }
 
-        binding.tvFruitMaterial.clickWithTrigger(600L) {
+        binding.fruitBoxSelect.clickWithTrigger(600L) {
         }
     }
 
@@ -472,7 +479,7 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
             data != null -> {
                 if (data.profile?.beneficiary_enabled == true) {
                     callback(false)
-                    ActivityStarter.start(
+                    ActivityNavigator.startActivity(
                         requireActivity(),
                         UserShellActivity::class.java,
                         arrayOf<Pair<String, Any?>>(
@@ -491,7 +498,7 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
                 // Reached only when kaData and its profile are non-null, because the branch
                 // condition already required beneficiary_enabled on them.
                 params.putInt("kaType", kaData!!.profile!!.authentication_type)
-                ActivityStarter.start(
+                ActivityNavigator.startActivity(
                     requireActivity(),
                     UserShellActivity::class.java,
                     arrayOf<Pair<String, Any?>>(
@@ -524,34 +531,33 @@ class ServiceAndChargeFragment : PlaceOrderBaseFragment() {
         // Settlement type, delivery method and fruit material come from this fragment's state, not
         // from the order. The weight is sent multiplied by 1000, so 2.0 gives 2000. Insurance is
         // sent as enabled only when the declared value is above 0, and a missing value counts as
-        // 0. Trial is always sent off.
+        // 0.
         placeOrderViewModel.rateBatch(
             RateBatchBody(
-                source_country_code = order.mDeliverAddressData?.country_code,
-                source_province_code = order.mDeliverAddressData?.province_code,
-                source_city_code = order.mDeliverAddressData?.city_code,
-                source_district_code = order.mDeliverAddressData?.district_code,
-                source_postal_code = order.mDeliverAddressData?.postal_code,
-                dest_country_code = order.mReceiverAddressTableItem?.country_code,
-                dest_province_code = order.mReceiverAddressTableItem?.province_code,
-                dest_city_code = order.mReceiverAddressTableItem?.city_code,
-                dest_district_code = order.mReceiverAddressTableItem?.district_code,
-                dest_postal_code = order.mReceiverAddressTableItem?.postal_code,
-                category_id = order.mTypeData?.id,
+                src_country_code = order.mDeliverAddressData?.country_code,
+                src_province_code = order.mDeliverAddressData?.province_code,
+                src_city_code = order.mDeliverAddressData?.city_code,
+                src_district_code = order.mDeliverAddressData?.district_code,
+                src_postal_code = order.mDeliverAddressData?.postal_code,
+                dst_country_code = order.mReceiverAddressTableItem?.country_code,
+                dst_province_code = order.mReceiverAddressTableItem?.province_code,
+                dst_city_code = order.mReceiverAddressTableItem?.city_code,
+                dst_district_code = order.mReceiverAddressTableItem?.district_code,
+                dst_postal_code = order.mReceiverAddressTableItem?.postal_code,
+                article_category = order.mTypeData?.id,
                 length = order.mLength,
                 width = order.mWidth,
                 height = order.mHeight,
                 weight = order.mWeightValue * 1000,
                 cod_enabled = if (order.cod_enabled) 1 else 0,
                 cod_amount = order.cod_amount,
-                trial_enabled = 0,
-                insured_enabled = if ((order.insure_declare_value ?: 0L) > 0L) 1 else 0,
-                insured_declare_value = order.insure_declare_value ?: 0L,
+                insured = if ((order.insure_declare_value ?: 0L) > 0L) 1 else 0,
+                insure_declare_value = order.insure_declare_value ?: 0L,
                 opd_insure_enabled = if (order.opd_insure_enabled) 1 else 0,
                 settlement_type = settlementType?.settlementType,
                 delivery_method_category = deliveryMethod?.code,
                 promo_code = order.promo_code,
-                fruit_material_category = fruitMaterial?.code,
+                material_category = fruitMaterial?.code,
                 insure_express_category = order.insureExpressCategory
             )
         )

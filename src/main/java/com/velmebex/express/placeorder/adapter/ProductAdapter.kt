@@ -14,12 +14,11 @@ import com.velmebex.express.placeorder.RatesItem
 import com.velmebex.express.utils.highlightLink
 import com.velmebex.express.utils.setDebouncedClickListener
 import function.NoArgCallback
-import pi.ServiceSelectCallback
 
 class ProductAdapter(
     val insuranceAgreed: Boolean?,
     val itemCallback: NoArgCallback,
-    val serviceCallback: ServiceSelectCallback
+    val serviceCallback: (serviceType: Int, expressCategory: Int, position: Int) -> Unit
 ) :
     BaseAdapter(R.layout.item_product_layout) {
 
@@ -31,7 +30,8 @@ class ProductAdapter(
     var selectedPosition = 0
     var agreementEnabled = true
 
-    override fun fillData(holder: BaseViewHolder2, position: Int, data: Any) {
+    override fun fillData(viewHolder: BaseViewHolder2?, position: Int, data: Any?) {
+        val holder = viewHolder!!
         val item = data as RatesItem
         val text = holder.itemView.context.getString(R.string.check_this_box_to_indicate_that_i_have_read_the_freight_insurance_agreement)
         val agreementText = holder.itemView.context.getString(R.string.freight_insurance_agreement)
@@ -215,7 +215,7 @@ class ProductAdapter(
         val agreementTextView2 = holder.itemView.findViewById<TextView>(R.id.speed_agreement)
         // The link is attached on every bind, even while the view is hidden.
         agreementTextView2.highlightLink(speedText, clickProtocolText,
-            SpeedAgreementListener(this)
+            SpeedAgreementListener(holder)
         )
 
         holder.itemView.findViewById<View>(R.id.stand_service).setDebouncedClickListener {
