@@ -57,7 +57,7 @@ class PlaceOrderConfirmClick(private val fragment: ServiceAndChargeFragment) :
                     cost2 += it.amount
                 }
                 RecommendedDialog(
-                    fragment.getMActivity(),
+                    fragment.mActivity,
                     fragment.happyReturnItems!!.prompt_message,
                     cost1,
                     cost2,
@@ -76,7 +76,7 @@ class PlaceOrderConfirmClick(private val fragment: ServiceAndChargeFragment) :
         }
         // With no order, the tap does nothing.
         if (fragment.placeOrder != null) {
-            fragment.orderViewModel.value.orderCount.i(fragment.placeOrder!!)
+            fragment.orderViewModel.setCurrentOrder(fragment.placeOrder!!)
             fragment.setFragmentResult(Activity.RESULT_OK, Bundle())
             fragment.pop()
         }

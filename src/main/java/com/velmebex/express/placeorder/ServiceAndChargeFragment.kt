@@ -32,6 +32,7 @@ import com.velmebex.express.databinding.FragmentServiceAndChargeLayoutBinding
 import javax.inject.Inject
 import navigation.ActivityNavigator
 import org.jetbrains.anko.indeterminateProgressDialog
+import me.yokeyword.fragmentation.SupportActivity
 
 @AndroidEntryPoint
 class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
@@ -40,25 +41,27 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
         return binding.root
     }
 
-    private val orderViewModel: OrderFillViewModel by activityViewModels()
+    val orderViewModel: OrderFillViewModel by activityViewModels()
     private val placeOrderViewModel: PlaceOrderViewModel by viewModels<PlaceOrderViewModel>()
     private val materialViewModel: MaterialViewModel by viewModels()
-    private val serviceItems = arrayListOf<Any>()
+    val serviceItems = arrayListOf<RatesItem>()
     private var freightSelector: NewCdcDialog? = null
     private lateinit var binding: FragmentServiceAndChargeLayoutBinding
-    private lateinit var mAdapter: ProductAdapter
+    lateinit var mAdapter: ProductAdapter
 
-    private var placeOrder: PlaceOrder? = null
+    var placeOrder: PlaceOrder? = null
     private var rateBatch: RateBatch? = null
     private var settlementType: SettlementType? = null
     private var deliveryMethod: DeliveryMethod? = null
     private var progressDialog: ProgressDialog? = null
     private var showPromotionDialog: Boolean = false
-    private var happyReturnItems: HappyReturnItems? = null
+    var happyReturnItems: HappyReturnItems? = null
     private var materialCategory: MaterialCategory? = null
     private var fruitMaterial: FruitBoxMaterialData? = null
     private var isUpdate: Boolean = false
-    private var isRateLoaded: Boolean = false
+    var isRateLoaded: Boolean = false
+
+    val mActivity: SupportActivity? get() = _mActivity
 
     @Inject
     lateinit var userCacheService: UserCacheService
@@ -80,7 +83,7 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
      * reflects the latest quote. Insurance counts as on only when the declared value is above
      * zero.
      */
-    private fun applyRateBatch(rateBatch: RateBatch) {
+    fun applyRateBatch(rateBatch: RateBatch) {
         this.rateBatch = rateBatch
         if (!TextUtils.isEmpty(rateBatch.settlement_type_text)) {
             binding.paymentType.tvMiddle.text = rateBatch.settlement_type_text
@@ -380,9 +383,9 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
     private fun initObserver() {
         placeOrderViewModel.rateBatch.observe(this) { event ->
             progressDialog?.dismissSafely()
-            // Marks that at least one quote has arrived.
-            isRateLoaded = true
             AppUtils.handleSingleSuccess(event.content) { _, _, rates ->
+                serviceItems.clear()
+                serviceItems.addAll(rates.price_result)
                 mAdapter.updateData(rates.price_result)
                 // The rate of the order's express category, else the first rate of the first product
                 val result = rates.price_result.flatMap { it.rates }
@@ -455,7 +458,7 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
                 // Without a settlement type the tap does nothing.
                 return@clickWithTrigger
             }
-            getPriceFee()
+            PlaceOrderConfirmClick(this).invoke(binding.confirmServiceCharge)
         }
 
         mAdapter.setOnItemClickListener { _, _ ->
