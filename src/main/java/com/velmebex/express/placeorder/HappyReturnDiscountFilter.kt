@@ -1,7 +1,7 @@
 package com.velmebex.express.placeorder
 
-class HappyReturnDiscountFilter(private val fragment: ServiceAndChargeFragment) : (Int, String, List<HappyReturnItems>) -> Unit {
-    override fun invoke(success: Int, errorMessage: String, result: List<HappyReturnItems>) {
+class HappyReturnDiscountFilter(private val fragment: ServiceAndChargeFragment) : (Int, String?, List<HappyReturnItems>) -> Unit {
+    override fun invoke(success: Int, errorMessage: String?, result: List<HappyReturnItems>) {
         val discountList = ArrayList<HappyReturnItems>()
         result.forEach {
             if (it.activity_name == "happy_return_discounts") {

@@ -5,10 +5,10 @@ import com.velmebex.express.utils.openWebUrl
 
 class InsuranceAgreementClickAction(private val fragment: ServiceAndChargeFragment) : () -> Unit {
     override fun invoke() {
-        val activity = fragment.getMActivity()
+        val activity = fragment.mActivity
         // When the fragment has no activity, the tap is ignored and no page opens.
         if (activity != null) {
-            openWebUrl(activity, BaseURL.insuranceAgreementUrl())
+            activity.openWebUrl(BaseURL.insuranceAgreementUrl())
         }
     }
 }

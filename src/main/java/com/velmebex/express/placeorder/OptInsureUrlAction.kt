@@ -6,8 +6,8 @@ import com.velmebex.express.utils.openWebUrl
 class OptInsureUrlAction(private val mFragment: ServiceAndChargeFragment) : () -> Unit {
     override fun invoke() {
         // Nothing opens when getMActivity returns null.
-        mFragment.getMActivity()?.let {
-            openWebUrl(it, BaseURL.optInsureUrl())
+        mFragment.mActivity?.let {
+            it.openWebUrl(BaseURL.optInsureUrl())
         }
     }
 }

@@ -42,18 +42,18 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
     }
 
     val orderViewModel: OrderFillViewModel by activityViewModels()
-    private val placeOrderViewModel: PlaceOrderViewModel by viewModels<PlaceOrderViewModel>()
+    val placeOrderViewModel: PlaceOrderViewModel by viewModels<PlaceOrderViewModel>()
     private val materialViewModel: MaterialViewModel by viewModels()
     val serviceItems = arrayListOf<RatesItem>()
     private var freightSelector: NewCdcDialog? = null
-    private lateinit var binding: FragmentServiceAndChargeLayoutBinding
+    lateinit var binding: FragmentServiceAndChargeLayoutBinding
     lateinit var mAdapter: ProductAdapter
 
     var placeOrder: PlaceOrder? = null
-    private var rateBatch: RateBatch? = null
-    private var settlementType: SettlementType? = null
-    private var deliveryMethod: DeliveryMethod? = null
-    private var progressDialog: ProgressDialog? = null
+    var rateBatch: RateBatch? = null
+    var settlementType: SettlementType? = null
+    var deliveryMethod: DeliveryMethod? = null
+    var progressDialog: ProgressDialog? = null
     private var showPromotionDialog: Boolean = false
     var happyReturnItems: HappyReturnItems? = null
     private var materialCategory: MaterialCategory? = null
@@ -278,8 +278,8 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
                 }
             }
 
-            // Only the lookups of the delivery method request remain; nothing is sent
-            DeliveryMethodBody(
+            // The delivery methods for this route; the chosen one comes back through the callback
+            val deliveryMethodBody = DeliveryMethodBody(
                 dst_province_code = placeOrder.mReceiverAddressTableItem?.province_code,
                 dst_city_code = placeOrder.mReceiverAddressTableItem?.city_code,
                 dst_district_code = placeOrder.mReceiverAddressTableItem?.district_code,
@@ -287,10 +287,8 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
                 src_city_code = placeOrder.mDeliverAddressData?.city_code,
                 src_district_code = placeOrder.mDeliverAddressData?.district_code
             )
-            deliveryServiceApi
-            placeOrder.delivery_method_category
-            materialViewModel
-            binding
+            deliveryServiceApi.deliveryMethod(placeOrder.delivery_method_category, materialViewModel, this,
+                deliveryMethodBody, binding.deliveryMethod, ServiceAndChargeFragmentDeliveryMethod(this))
             // Asks for the first quote as soon as the order state is restored.
             getPriceFee()
         }
@@ -402,11 +400,11 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
 
         // A coupon change re-quotes so the promo amount is recalculated.
         couponServiceApi.couponCallBack(this, binding.coupon) {
-            getPriceFee()
+            PromoCodeHandler(this).invoke(it)
         }
 
         placeOrderViewModel.find.observe(this) { event ->
-            AppUtils.handleSingleSuccess(event.content) { _, _, items -> happyReturnItems = items.firstOrNull() }
+            HappyReturnDiscountHandler(this).invoke(event.content)
         }
     }
 
@@ -436,7 +434,7 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
         }
 
         binding.paymentType.clickWithTrigger(600L) {
-            placeOrderViewModel.relation()
+            UserTabClickListener(this).invoke(binding.paymentType)
         }
 
         binding.serviceInsured.setCheckListener {
@@ -475,7 +473,7 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
      * The KA user passes amount "1" plus its authentication type. In every other case the callback
      * gets true.
      */
-    private fun checkBeneficiary(callback: (Boolean) -> Unit) {
+    fun checkBeneficiary(callback: (Boolean) -> Unit) {
         val data = userCacheService.commonUser()
         val kaData = userCacheService.kaUser()
         when {

@@ -7,7 +7,7 @@ internal class ServiceAndChargeFragmentOnViewPrepared2(private val fragment: Ser
 
     override fun invoke() {
         // Nothing opens when the fragment has no activity.
-        fragment.getMActivity()?.openWebUrl(BaseURL.speedAgreementUrl())
+        fragment.mActivity?.openWebUrl(BaseURL.speedAgreementUrl())
     }
 
 }
