@@ -72,7 +72,7 @@ class PromotionDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<TextView>(R.id.dialog_promotion_cancel).apply {
-            setOnClickListener(PromotionClickListener(this@PromotionDialog, 1))
+            setOnClickListener { dismiss() }
         }
         view.findViewById<TextView>(R.id.dialog_promotion_purchase).apply {
             setOnClickListener(PromotionPurchaseClickListener(this@PromotionDialog, view))
