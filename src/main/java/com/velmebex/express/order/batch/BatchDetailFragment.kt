@@ -25,8 +25,6 @@ import com.velmebex.express.biz.speed.SpeedSLAInfoAreaBody
 import com.velmebex.express.biz.speed.SpeedSLAInfoAreaData
 import com.velmebex.express.configuration.data.BatchCompData
 import com.velmebex.express.freight.InsuranceLayout
-import com.velmebex.express.itemtype.ItemTypeActivity
-import com.velmebex.express.itemtype.ItemTypeListFragment
 import com.velmebex.core.netx.SingleResult
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -408,12 +406,12 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
         }
 
         binding.freightLayout.highlightFullText(binding.freightLayout.mTvInfoThree) {
-            AlertDialog.Builder(_mActivity).setMessage(R.string.subject_explain).setPositiveButton(android.R.string.ok, null).show()
+            FreightAgreementCallback(this@BatchDetailFragment).invoke()
         }
 
         (binding.batchOut.packagingInsuranceLayout as FreightTabLayout).let { packing ->
             packing.highlightFullText(packing.mTvInfoThree) {
-                AlertDialog.Builder(_mActivity).setMessage(R.string.subject_explain).setPositiveButton(android.R.string.ok, null).show()
+                OptInsureCallback(this@BatchDetailFragment).invoke()
             }
         }
 
@@ -435,7 +433,7 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
         }
 
         binding.vBatchDetailSpeed.highlightFullText(binding.vBatchDetailSpeed.mTvInfoThree) {
-            AlertDialog.Builder(_mActivity).setMessage(R.string.subject_explain).setPositiveButton(android.R.string.ok, null).show()
+            SpeedAgreementCallback(this@BatchDetailFragment).invoke()
         }
         binding.vBatchDetailSpeed.setOnCheckedListener(object :
             FreightTabLayout.OnCheckedListener {
@@ -497,13 +495,7 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
         binding.aboutCod.setDebouncedClickListener {
             // Only KA users can open the item type picker.
             if(userCacheService.kaUser() == null) return@setDebouncedClickListener
-            startActivityForResult(ActivityNavigator.createIntent(requireActivity(), ItemTypeActivity::class.java,
-                "fragment_class_name" to ItemTypeListFragment::class.java.canonicalName,
-                "params" to Bundle().apply {
-                    batchCompData?.batchData?.data?.order_item_info_list?.takeIf { it.isNotEmpty() }?.let {
-                        putString("item_type_data", Gson().toJson(CodItems(it)))
-                    }
-                }), 60011)
+            ItemTypeClickListener(this@BatchDetailFragment).invoke(binding.aboutCod)
         }
     }
 

@@ -8,6 +8,6 @@ import com.velmebex.express.utils.openWebUrl
  */
 internal class FreightAgreementCallback(private val fragment: BatchDetailFragment) : () -> Unit {
     override fun invoke() {
-        fragment.activityOf?.openWebUrl(BaseURL.freightAgreementUrl())
+        fragment.activity?.openWebUrl(BaseURL.freightAgreementUrl())
     }
 }

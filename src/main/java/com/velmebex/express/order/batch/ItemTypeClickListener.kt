@@ -15,7 +15,7 @@ class ItemTypeClickListener(private val fragment: BatchDetailFragment) :
         // Launched for a result with request code 60011; the result handler must compare against
         // the same code.
         fragment.startActivityForResult(
-            ActivityNavigator.startActivity(fragment.requireActivity(), ItemTypeActivity::class.java,
+            ActivityNavigator.createIntent(fragment.requireActivity(), ItemTypeActivity::class.java,
                 arrayOf<Pair<String, Any?>>(
                 Pair("fragment_class_name", ItemTypeListFragment::class.java.canonicalName),
                 Pair("params", Bundle().apply {

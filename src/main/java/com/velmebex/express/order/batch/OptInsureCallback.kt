@@ -8,6 +8,6 @@ import com.velmebex.express.utils.openWebUrl
  */
 internal class OptInsureCallback(private val fragment: BatchDetailFragment) : () -> Unit {
     override fun invoke() {
-        fragment.activityOf?.openWebUrl(BaseURL.optInsureUrl())
+        fragment.activity?.openWebUrl(BaseURL.optInsureUrl())
     }
 }

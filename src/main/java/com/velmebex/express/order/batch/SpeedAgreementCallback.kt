@@ -8,6 +8,6 @@ import com.velmebex.express.utils.openWebUrl
  */
 internal class SpeedAgreementCallback(private val fragment: BatchDetailFragment) : () -> Unit {
     override fun invoke() {
-        fragment.activityOf?.openWebUrl(BaseURL.speedAgreementUrl())
+        fragment.activity?.openWebUrl(BaseURL.speedAgreementUrl())
     }
 }
