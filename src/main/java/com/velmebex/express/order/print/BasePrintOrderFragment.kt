@@ -39,6 +39,7 @@ import com.velmebex.express.biz.speed.ServicePromotionData
 import com.velmebex.express.cod.CodConfig
 import com.velmebex.express.deliver.MaterialViewModel
 import com.velmebex.express.deliver.PromptBody
+import com.velmebex.express.freight.FreightResultCallback
 import com.velmebex.express.freight.InsuranceDialog
 import com.velmebex.express.main.api.ViewVisibilitySwitch
 import com.velmebex.express.network.result.EventObserver
@@ -383,7 +384,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         mAddressParseFragment = childFragmentManager.findFragmentById(R.id.fragment_address_parse) as AddressParseFragment
         // The parse fragment must be in the layout, or the cast throws; it shares this fragment's
         // PrintOrderBiz instance.
-        mAddressParseFragment.printOrderBiz = printOrderBiz
+        mAddressParseFragment.mPrintOrderBiz = printOrderBiz
 
         // Reading the injected properties fails early when they were not injected
         printServiceApi
@@ -578,7 +579,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
     override fun initListener() {
         mFreightPicker = InsuranceDialog().also {
             // Confirming the freight dialog recalculates the rate.
-            it.onConfirm = { labelRateBatch() }
+            it.callback = FreightResultCallback { _, _, _, _, _ -> labelRateBatch() }
         }
 
         binding.titleBar.back.setOnClickListener {
@@ -593,8 +594,8 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
             // This screen closes after the courier call screen is started.
             _mActivity.finish()
         }
-        mAddressParseFragment.onParseResult = { text ->
-            dealWithAddressParse(text)
+        mAddressParseFragment.onConfirmCallback = {
+            dealWithAddressParse(mAddressParseFragment.getInputText())
         }
 
         binding.deliveryContactView.setOnClickListener {
