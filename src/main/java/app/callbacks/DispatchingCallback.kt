@@ -211,21 +211,7 @@ class DispatchingCallback(
                 }
             }
 
-            else -> {
-                val fragment = target as ElectronicReceiptFragment
-                if (!fragment.lastPage) {
-                    fragment.pageNumber++
-                    fragment.viewModel.loadReceiptList(
-                        fragment.pageNumber,
-                        fragment.startDate,
-                        fragment.endDate,
-                    )
-                    true
-                } else {
-                    fragment.toast(R.string.hintNoMoreData)
-                    false
-                }
-            }
+            else -> false
         }
 
     override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
@@ -238,15 +224,6 @@ class DispatchingCallback(
                 fg.getNetData(1)
             }
 
-            else -> {
-                val fragment = target as ElectronicReceiptFragment
-                fragment.pageNumber = 1
-                fragment.viewModel.loadReceiptList(
-                    1,
-                    fragment.startDate,
-                    fragment.endDate,
-                )
-            }
         }
     }
 

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 class InvoiceActivity : SupportActivity(), GeneratedComponentManager {
 
     val invoiceFragment    = InvoiceFragment()
-    val secondaryFragment = AddressEntryOriginL()
+    val secondaryFragment = InvoiceDataFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs super.onCreate, so it must stay first, ahead of setContentView and the fragment
@@ -32,7 +32,7 @@ class InvoiceActivity : SupportActivity(), GeneratedComponentManager {
         loadMultipleRootFragment(R.id.pageContainer, 0, invoiceFragment, secondaryFragment)
 
         invoiceFragment.pendingAction = { showFragmentAt(1) }
-        secondaryFragment.selectedCallback = { start, end ->
+        secondaryFragment.setDataClick { start, end ->
             invoiceFragment.setDateRange(start, end)
         }
     }

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-open class InvoiceApplyFragment :HomeFragment(){
+open class InvoiceApplyFragment :InvoiceApplyHiltFragment(){
 
 
     val viewModel: InvoiceTitleViewModel by viewModels()

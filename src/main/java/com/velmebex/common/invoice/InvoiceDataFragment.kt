@@ -14,12 +14,12 @@ open class InvoiceDataFragment :ExpressFragment(), com.haibin.calendarview.Calen
     lateinit var mBlock: (String,String) -> Unit
 
     // The views of fragment_invoice_data, looked up in the fragment's view
-    private val _next: View get() = requireView().findViewById(R.id._next)
-    private val _cur_month: TextView get() = requireView().findViewById(R.id._cur_month)
-    private val _right_month: View get() = requireView().findViewById(R.id._right_month)
-    private val _left_month: View get() = requireView().findViewById(R.id._left_month)
-    private val _calendar_view: CalendarView get() = requireView().findViewById(R.id._calendar_view)
-    private val _tips4: View get() = requireView().findViewById(R.id._tips4)
+    private val _next: View get() = requireView().findViewById(R.id.next)
+    private val _cur_month: TextView get() = requireView().findViewById(R.id.cur_month)
+    private val _right_month: View get() = requireView().findViewById(R.id.right_month)
+    private val _left_month: View get() = requireView().findViewById(R.id.left_month)
+    private val _calendar_view: CalendarView get() = requireView().findViewById(R.id.calendar_view)
+    private val _tips4: View get() = requireView().findViewById(R.id.tips4)
     private val titleBar: View get() = requireView().findViewById(R.id.titleBar)
 
     var  mStart:String? = null
@@ -101,14 +101,14 @@ open class InvoiceDataFragment :ExpressFragment(), com.haibin.calendarview.Calen
         _calendar_view.setOnCalendarMultiSelectListener(this@InvoiceDataFragment)
         // The host activity must be InvoiceActivity, or this cast throws.
         titleBar.setOnClickListener {
-            (_mActivity as InvoiceActivity).showHideFragment(0)
+            (_mActivity as InvoiceActivity).showFragmentAt(0)
         }
 
         _next.setOnClickListener{
             // mBlock must be set through setDataClick before this tap, or reading it throws
             // UninitializedPropertyAccessException.
             mBlock(mStart!!,mEnd!!)
-            (_mActivity as InvoiceActivity).showHideFragment(0)
+            (_mActivity as InvoiceActivity).showFragmentAt(0)
         }
 
         // Dates come as yyyyMMdd; selectable range runs from 89 days ago to yesterday

@@ -13,12 +13,12 @@ class ElectronicDataFragment : InvoiceDataFragment() {
 
     override fun getLayoutRes() = R.layout.fragment_receipt_data
 
-    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+    override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
         val yesterday = getDateBefore(-29)!!
         val today = getDateBefore(0)!!
         this.view!!.apply {
-            val calendarView = findViewById<CalendarView>(R.id._calendar_view)!!
+            val calendarView = findViewById<CalendarView>(R.id.calendar_view)!!
             // Both strings are parsed as yyyyMMdd by fixed offsets; a shorter or non-digit string
             // throws here.
             val syear = yesterday.substring(0, 4).toInt()//获取开始时间的年
@@ -34,12 +34,12 @@ class ElectronicDataFragment : InvoiceDataFragment() {
         // Both click handlers cast the host to ElectronicReceiptActivity, so this fragment only
         // works inside that activity.
         this.view!!.findViewById<TitleBar>(R.id.titleBar).setOnClickListener {
-            (_mActivity as ElectronicReceiptActivity).showHideFragment(0)
+            (_mActivity as ElectronicReceiptActivity).showFragment(0)
         }
-        this.view!!.findViewById<Button>(R.id._next).setOnClickListener {
+        this.view!!.findViewById<Button>(R.id.next).setOnClickListener {
             // Both range ends must be picked before Next is tapped; the !! throws otherwise.
             mBlock.invoke(mStart!!, mEnd!!)
-            (_mActivity as ElectronicReceiptActivity).showHideFragment(0)
+            (_mActivity as ElectronicReceiptActivity).showFragment(0)
         }
     }
 

@@ -13,7 +13,7 @@ import me.yokeyword.fragmentation.SupportActivity
 class ElectronicReceiptActivity : SupportActivity() {
 
     private val receiptFragment = ElectronicReceiptFragment()
-    private val invoiceFragment = ElectronicReceiptDataFragment()
+    private val invoiceFragment = ElectronicDataFragment()
 
     override fun attachBaseContext(newBase: Context) {
         // Wrap the base context in the app locale so this screen's resources follow the app
@@ -44,7 +44,7 @@ class ElectronicReceiptActivity : SupportActivity() {
 
         // The dates are assigned before rlRefresh.beginRefreshing() is called, so that call sees the newly
         // chosen range.
-        invoiceFragment.selectedCallback = { startDate, endDate ->
+        invoiceFragment.setDataClick { startDate, endDate ->
             receiptFragment.startDate = startDate
             receiptFragment.endDate = endDate
             receiptFragment.binding.rlRefresh.beginRefreshing()

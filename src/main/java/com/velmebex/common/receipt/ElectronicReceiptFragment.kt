@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callbacks.DispatchingCallback
 import com.velmebex.common.receipt.viewmodel.ElectrionicReceiptViewModel
 import com.velmebex.express.R
 import com.velmebex.express.databinding.FragmentElectronicReceiptBinding
@@ -24,7 +23,7 @@ class ElectronicReceiptFragment : BaseFragment() {
   val viewModel by viewModels<ElectrionicReceiptViewModel>()
   var pageNumber = 1
   var lastPage = false
-  var adapter: ReceiptListAdapter? = null
+  var adapter: ElectronicReceiptAdapter? = null
 
   /**
    * Set by the host activity when a range is picked in the data fragment.
@@ -47,7 +46,7 @@ class ElectronicReceiptFragment : BaseFragment() {
     return inflate
   }
 
-  private val refreshListener = DispatchingCallback(this, 15)
+  private val refreshListener = ReceiptRefreshDelegate(this)
 
   override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
     val holder = BGAMoocStyleRefreshViewHolder(context, true)
@@ -61,7 +60,7 @@ class ElectronicReceiptFragment : BaseFragment() {
     // init recycler view
     binding.rlRefresh.beginRefreshing()
     binding.recyclerRecordView.layoutManager = LinearLayoutManager(context)
-    adapter = ReceiptListAdapter(this)
+    adapter = ElectronicReceiptAdapter(this)
     binding.recyclerRecordView.adapter = adapter
     // obsever ui state change
     viewModel.receiptListResult.observe(this,

@@ -59,25 +59,6 @@ import kotlin.jvm.internal.Ref
 class ReceiptClickListener2(val mode : Int, val data: Any, val second: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
-            0 -> {
-                data as ElectronicReceiptFragment
-                second as ReceiptItemData
-                val shortUrl = second.short_url
-                // matches() must cover the whole string. A null short_url, one containing
-                // whitespace, or one not starting with http or https plus a colon gets a toast
-                // instead of being opened.
-                if (if (shortUrl == null) true else !Pattern.compile("(http|https):+\\S*").matcher(shortUrl).matches()) {
-                    val message = data.getString(R.string.receipt_url_error)
-                    Toast.makeText(data.requireActivity(), message, Toast.LENGTH_SHORT).show()
-                } else {
-                    try {
-                        val uri = Uri.parse(second.short_url)
-                        data.startActivity(Intent(Intent.ACTION_VIEW, uri))
-                    } catch (e: ActivityNotFoundException) {
-                        e.printStackTrace()
-                    }
-                }
-            }
             1 -> {
                 data as Activity
                 second as ExpressApplication

@@ -8,7 +8,7 @@ class ReceiptFragmentClickListener(val fragment: ElectronicReceiptFragment, val 
         // onSwitchTab is null.
         when(mode){
             0 -> {
-                ElectronicReceiptFragment.finishActivity(fragment)
+                fragment.finishActivity()
             }
             else -> {
                 fragment.onSwitchTab?.invoke()

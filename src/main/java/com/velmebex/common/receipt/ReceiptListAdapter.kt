@@ -37,12 +37,6 @@ class ReceiptListAdapter : BaseAdapter {
      */
     var host: Any? = null // owning fragment or dialog; for problem shipments the item status
 
-    /** Electronic receipt fragment case. */
-    constructor(host: ElectronicReceiptFragment) : super(R.layout.item_electronic_receipt) {
-        kind = 0
-        this.host = host
-    }
-
     /** Tips list / courier fill list case. */
     constructor(host: CourierFillFragment) : super(R.layout.item_tips) {
         kind = 1
@@ -68,17 +62,6 @@ class ReceiptListAdapter : BaseAdapter {
 
     override fun fillData(holder: BaseViewHolder2, position: Int, data: Any?) {
         when (kind) {
-            0 -> {
-                // Data must match the kind; a mismatched list item throws ClassCastException.
-                val item = data as ReceiptItemData
-                val nameView = holder.findView(R.id.pick_up_pdf) as TextView
-                val frag = host as ElectronicReceiptFragment
-                nameView.text = frag.getString(R.string.electronic_receipt_name)
-                (holder.findView(R.id.pick_up_time) as TextView).text =
-                    frag.getString(R.string.pickupTime) + "\uff1a" + item.pickup_at
-                (holder.findView(R.id.pick_up_pdf) as TextView).setOnClickListener(
-                    ReceiptClickListener(0, frag, item))
-            }
             1 -> {
                 val tip = data as String
                 val updateFragment = host as CourierFillFragment
