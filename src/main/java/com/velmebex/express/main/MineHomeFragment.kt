@@ -126,6 +126,7 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
 
         mineHomeViewModel.hideCfg()
         mineViewModel.couponBalanceState.observe(this, EventUnhandledObserver(CouponObserver(this)))
+        mineViewModel.ossKeyState.observe(this, EventUnhandledObserver(UploadImageObserver(this)))
         mineViewModel.imgUploadState.observe(this, EventUnhandledObserver(AvatarObserver(this)))
         mineViewModel.growthRecordState.observe(this, EventUnhandledObserver(IntegralObserver(this)))
         mineViewModel.moneyBalanceState.observe(this, EventUnhandledObserver(MoneyBalanceObserver(this)))

@@ -1,6 +1,7 @@
 package com.velmebex.express.main
 
 import android.net.Uri
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velmebex.common.coupon.CouponBalance
@@ -11,7 +12,11 @@ import com.velmebex.common.coupon.MoneyBalance
 import com.velmebex.common.coupon.OpenScreenPage
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.express.network.result.NetworkResult
+import com.velmebex.express.network.result.ResultEvent
 import com.velmebex.express.network.result.ResultLiveData
+import com.velmebex.identity.util.uploadFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 
 /**
@@ -22,7 +27,8 @@ class PersonalViewModel(
     val couponRepository: CouponRepository
 ) : ViewModel() {
     val couponBalanceState = ResultLiveData<CouponBalance>()
-    val ossKeyState = ResultLiveData<IntegralImagePreItem>()
+    /** The object key of an avatar put to OSS with the descriptor requestOssKey asked for. */
+    val ossKeyState = MutableLiveData<ResultEvent<String?>>()
     val imgUploadState = ResultLiveData<String>()
     val moneyBalanceState = ResultLiveData<MoneyBalance>()
     val growthRecordState = ResultLiveData<Integral>()
@@ -38,7 +44,16 @@ class PersonalViewModel(
      * the descriptor is for.
      */
     fun requestOssKey(uri: Uri?, file_name: String) {
-        viewModelScope.launch { ossKeyState.value = NetworkResult(couponRepository.getOssKey(file_name)) }
+        viewModelScope.launch {
+            val result = couponRepository.getOssKey(file_name)
+            if (result !is SingleResult.Success || uri == null) return@launch
+            val item = result.data ?: return@launch
+            // The picked image goes to the bucket under the signed descriptor; its key then goes to uploadImage.
+            val put = withContext(Dispatchers.IO) {
+                runCatching { uploadFile(item.endpoint, item.accessKeyId, item.signature, item.bucketName, item.objectKey, uri, item.date) }.getOrNull()
+            }
+            if (put != null) ossKeyState.value = ResultEvent(item.objectKey)
+        }
     }
 
     /** The data source types the url String?; a successful upload carries one. */
