@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import com.velmebex.widget.copytext.CopyTextView
 import com.velmebex.express.R
 import com.hedgehog.ratingbar.RatingBar
 import me.yokeyword.fragmentation.SupportActivity
@@ -144,6 +145,8 @@ fun <T : RatingBar> T.clickWithTrigger(time: Long = 600, block: (Float) -> Unit)
 object ViewClickUtils {
 
     fun setThrottledClick(view: View, time: Long = 600, block: (View) -> Unit) = view.clickWithTrigger(time, block)
+
+    fun setCopyText(view: CopyTextView, copyText: String) = view.setDefCopyAfter(copyText)
 
     fun setClickListener(view: View, time: Long = 600, block: (View) -> Unit) = view.clickWithTrigger(time, block)
 

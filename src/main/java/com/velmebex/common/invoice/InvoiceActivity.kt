@@ -15,7 +15,7 @@ import me.yokeyword.fragmentation.SupportActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 @AndroidEntryPoint
-class InvoiceActivity : SupportActivity(), GeneratedComponentManager {
+class InvoiceActivity : SupportActivity(), GeneratedComponentManager<Any> {
 
     val invoiceFragment    = InvoiceFragment()
     val secondaryFragment = InvoiceDataFragment()
@@ -56,7 +56,7 @@ class InvoiceActivity : SupportActivity(), GeneratedComponentManager {
      * The holder is set only when the application is a GeneratedComponentManager; otherwise it stays
      * null and onDestroy skips clearing it.
      */
-    fun injectOnCreate(savedInstanceState: Bundle?) { super.onCreate(savedInstanceState); if (application is GeneratedComponentManager) { extrasHolder = componentManager().savedStateHandleHolder; if (extrasHolder!!.isInvalid) extrasHolder!!.setExtras(defaultViewModelCreationExtras) } }
+    fun injectOnCreate(savedInstanceState: Bundle?) { super.onCreate(savedInstanceState); if (application is GeneratedComponentManager<*>) { extrasHolder = componentManager().savedStateHandleHolder; if (extrasHolder!!.isInvalid) extrasHolder!!.setExtras(defaultViewModelCreationExtras) } }
 
     @Volatile var cachedComponentManager: ActivityComponentManager? = null
     val lock = Any()

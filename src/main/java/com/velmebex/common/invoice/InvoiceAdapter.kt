@@ -26,18 +26,18 @@ class InvoiceAdapter(val parent: InvoiceFragment, val type: Int) :
         when (type) {
             0 -> {
                 val item = item as CustomerInvoiceDetail
-                val ttt = h.findView<CopyTextView>(R.id._pno)
+                val ttt = (h.findView(R.id._pno) as CopyTextView?)
                 ttt!!.text = "${parent.getString(R.string.parcelNo)} ${item.pno}"
                 // The copied value is the shown text minus the parcelNo label and its one space,
                 // which leaves just item.pno.
                 ViewClickUtils.setCopyText(ttt,ttt.text.substring("${parent.getString(R.string.parcelNo)} ".length))
-                h.findView<TextView>(R.id._receiver)!!.text = parent.getString(R.string.collect_) + item.dn
-                h.findView<TextView>(R.id._receiver_address)!!.text =
+                (h.findView(R.id._receiver) as TextView).text = parent.getString(R.string.collect_) + item.dn
+                (h.findView(R.id._receiver_address) as TextView).text =
                     parent.getString(R.string.recipients_address) + ":" + item.dpt
             }
             else -> {
                 val item = item as InvoiceItemData
-                val itemCheck = h.findView<CheckBox>(R.id.item_check)!!
+                val itemCheck = h.findView(R.id.item_check) as CheckBox
                 // INVISIBLE rather than GONE keeps the row layout the same when filterType is not
                 // 0.
                 itemCheck.visibility =if(parent.filterType==0) View.VISIBLE else View.INVISIBLE
@@ -47,26 +47,24 @@ class InvoiceAdapter(val parent: InvoiceFragment, val type: Int) :
                 // A new listener is set on every bind so the click acts on this row's current
                 // item.
                 itemCheck.setOnClickListener(
-                    InvoiceCheckClickListener(
+                    InvoiceItemCheckListener(
                         itemCheck,
                         parent,
                         item,
-                        this,
-                        0
+                        this
                     )
                 )
-                h.findView<TextView>(R.id._time)!!.text = parent.getString(R.string.pickupTime) + ":" + item.business_time.toLong()
-                    .formatDateDayMonthYear()
-                h.findView<TextView>(R.id._amount)!!.text = item.total_amount.formatCentsInt() + "฿"
-                h.findView<RecyclerView>(R.id._recycler)!!
-                    .setLayoutManager(LinearLayoutManager(InvoiceFragment.getHostActivity(parent)))
+                (h.findView(R.id._time) as TextView).text = parent.getString(R.string.pickupTime) + ":" + formatDateDayMonthYear(item.business_time.toLong())
+                (h.findView(R.id._amount) as TextView).text = item.total_amount.formatCentsInt() + "฿"
+                (h.findView(R.id._recycler) as RecyclerView)
+                    .setLayoutManager(LinearLayoutManager(parent.requireActivity()))
                 // Each row gets its own type 0 child adapter. With null or empty details it stays
                 // without data.
                 val childAdapter = InvoiceAdapter(parent, 0)
                 if (!item.customer_invoice_details.isNullOrEmpty()) {
                     childAdapter.updateData(item.customer_invoice_details)
                 }
-                h.findView<RecyclerView>(R.id._recycler)!!.setAdapter(childAdapter)
+                (h.findView(R.id._recycler) as RecyclerView).setAdapter(childAdapter)
             }
         }
     }

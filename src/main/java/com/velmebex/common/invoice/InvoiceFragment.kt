@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 
 import com.velmebex.common.invoice.viewmodel.InvoiceTitleViewModel
+import com.velmebex.core.netx.SingleResult
+import com.velmebex.express.invoice.SelectAll
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.network.result.EventUnhandledObserver
@@ -26,24 +28,24 @@ import com.velmebex.widget.titlebar.TitleBar
 import app.component.formatCentsInt
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.PrintBoardBinding
+import com.velmebex.express.databinding.FragmentInvoiceBinding
 
 import app.util3.AppUtils.handleSingleSuccess
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 import navigation.ActivityNavigator
-import refresh.LoadMoreViewHolder
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder
 import app.imaging.ViewFinder
 @AndroidEntryPoint
 open class InvoiceFragment : InvoiceHiltFragment() {
-    private var adapter: InvoiceAdapter? = null
+    var adapter: InvoiceAdapter? = null
 
     //选择类型,0.开票中订单,1.不可开票订单
-    private var filterType = 0
+    var filterType = 0
 
     //是否是最后一页
-    private var lastPage = false
+    var lastPage = false
 
     var selectedIds: MutableSet<String> = mutableSetOf()
     var invoiceAmount: Int = 0
@@ -60,7 +62,7 @@ open class InvoiceFragment : InvoiceHiltFragment() {
 
     var pendingAction: (() -> Unit)? = null
 
-    lateinit var binding: PrintBoardBinding
+    lateinit var binding: FragmentInvoiceBinding
 
     private val refreshDelegate = object : BGARefreshLayout.BGARefreshLayoutDelegate {
         override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
@@ -97,81 +99,24 @@ open class InvoiceFragment : InvoiceHiltFragment() {
     }
 
     final override fun getLayoutView(): View {
-        val view = layoutInflater.inflate(R.layout.fragment_invoice, null, false)
-        // Every required view is looked up up front; a missing one throws with its resource name,
-        // so a layout mismatch fails at inflation, not on first use.
-        val allCheck = ViewFinder.findChildViewById(R.id.all_check, view) as AppCompatCheckBox?
-            ?: throw missingViewException(view, R.id.all_check)
-        val background = ViewFinder.findChildViewById(R.id.background, view)
-            ?: throw missingViewException(view, R.id.background)
-        val bottomLayout = ViewFinder.findChildViewById(R.id.bottom_layout, view) as ConstraintLayout?
-            ?: throw missingViewException(view, R.id.bottom_layout)
-        val checkTips = ViewFinder.findChildViewById(R.id.check_tips, view) as TextView?
-            ?: throw missingViewException(view, R.id.check_tips)
-        val dateFilter = ViewFinder.findChildViewById(R.id.date_filter, view) as TextView?
-            ?: throw missingViewException(view, R.id.date_filter)
-        val invoiceBox = ViewFinder.findChildViewById(R.id.invoice_box, view) as TextView?
-            ?: throw missingViewException(view, R.id.invoice_box)
-        val next = ViewFinder.findChildViewById(R.id.next, view) as Button?
-            ?: throw missingViewException(view, R.id.next)
-        val recyclerRecordView = ViewFinder.findChildViewById(R.id.recyclerRecordView, view) as RecyclerView?
-            ?: throw missingViewException(view, R.id.recyclerRecordView)
-        val refreshLayout = ViewFinder.findChildViewById(R.id.rl_refresh, view) as BGARefreshLayout?
-            ?: throw missingViewException(view, R.id.rl_refresh)
-        val titleBar = ViewFinder.findChildViewById(R.id.titleBar, view) as TitleBar?
-            ?: throw missingViewException(view, R.id.titleBar)
-        binding = PrintBoardBinding().apply {
-            this.rootView = view as ConstraintLayout
-            this.allCheck = allCheck
-            this.background = background
-            this.bottomLayout = bottomLayout
-            this.checkTips = checkTips
-            this.dateFilter = dateFilter
-            this.invoiceBox = invoiceBox
-            this.next = next
-            this.recyclerRecordView = recyclerRecordView
-            this.refreshLayout = refreshLayout
-            this.titleBar = titleBar
-        }
+        binding = FragmentInvoiceBinding.inflate(layoutInflater, null, false)
         return binding.root
     }
 
-    // error raised when the inflated layout lacks a required view
-    private fun missingViewException(view: View, id: Int): NullPointerException =
-        NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
-
     final override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
-        val refreshViewHolder = LoadMoreViewHolder(context, true)
-        refreshViewHolder.loadMoreDrawableRes = R.drawable.flash
-        refreshViewHolder.loadMoreBackgroundColorRes = R.color.color_ffea
-        refreshViewHolder.loadingMoreText = getString(R.string.load_moredata)
-        binding.refreshLayout.setRefreshViewHolder(refreshViewHolder)
-        binding.refreshLayout.setDelegate(refreshDelegate)
+        val refreshViewHolder = BGAMoocStyleRefreshViewHolder(context, true)
+        refreshViewHolder.setOriginalImage(R.drawable.flash)
+        refreshViewHolder.setUltimateColor(R.color.color_ffea)
+        refreshViewHolder.setLoadingMoreText(getString(R.string.load_moredata))
+        binding.rlRefresh.setRefreshViewHolder(refreshViewHolder)
+        binding.rlRefresh.setDelegate(refreshDelegate)
 
         initViews()
         initObserver()
 
         binding.dateFilter.setOnClickListener {
-            // The navigation is stored and run only when validType emits after verifyAuth, so the
-            // date screen opens only once that check has answered.
-            pendingAction = {
-                val startFragment = DateFilterFragment::class.java.canonicalName
-                val args = Bundle().apply {
-                    putString("start", startDate)
-                    putString("end", endDate)
-                }
-                startActivityForResult(
-                    ActivityNavigator.createIntent(
-                        requireActivity(), UserShellActivity::class.java,
-                        "fragment_class_name" to startFragment,
-                        "params" to args
-                    ), InvoiceHiltFragment.REQUEST_CODE_DATA_FILTER
-                )
-            }
-            getVM().validType.observerToken(this) {
-                pendingAction?.invoke()
-            }
-            getVM().verifyAuth()
+            // The host activity sets pendingAction to show its date page.
+            pendingAction?.invoke()
         }
 
         binding.titleBar.back.setOnClickListener {
@@ -181,7 +126,7 @@ open class InvoiceFragment : InvoiceHiltFragment() {
         binding.next.setOnClickListener {
             openInvoiceApply()
         }
-        binding.refreshLayout.beginRefreshing()
+        binding.rlRefresh.beginRefreshing()
         binding.recyclerRecordView.layoutManager = LinearLayoutManager(context)
         adapter = InvoiceAdapter(this, 1)
         binding.recyclerRecordView.adapter = adapter
@@ -277,7 +222,7 @@ open class InvoiceFragment : InvoiceHiltFragment() {
         // 100 is the request code used by openInvoiceApply; after a successful apply the selection
         // is dropped and the box and Next button are reset.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            binding.refreshLayout.beginRefreshing()
+            binding.rlRefresh.beginRefreshing()
             binding.checkTips.text = String.format(
                 getString(R.string.you_have_chosen_n_orders__n_baht_in_total_),
                 "0",
@@ -305,14 +250,14 @@ open class InvoiceFragment : InvoiceHiltFragment() {
      */
     open fun initObserver() {
         viewModel.listResult.observe(this, EventUnhandledObserver {
-            binding.refreshLayout.endRefreshing()
-            binding.refreshLayout.endLoadingMore()
+            binding.rlRefresh.endRefreshing()
+            binding.rlRefresh.endLoadingMore()
             // When refreshLayout.isLoadingMore is set, the page is appended and rows already in selectedIds
             // stay marked; otherwise the selection and totals are reset and the list is replaced.
             it.handleSingleSuccess { _, _, result ->
-                if (binding.refreshLayout.isLoadingMore) {
+                if (binding.rlRefresh.isLoadingMore) {
                     result.data.forEach {
-                        it.selected = selectedIds.contains(it.id)
+                        it.isSelected = selectedIds.contains(it.id)
                     }
                     adapter?.addData(result.data)
                 } else {
@@ -329,7 +274,7 @@ open class InvoiceFragment : InvoiceHiltFragment() {
                     // selectedIds was just cleared, so every row of the replaced list ends up
                     // unselected.
                     result.data.forEach {
-                        it.selected = selectedIds.contains(it.id)
+                        it.isSelected = selectedIds.contains(it.id)
                     }
                     adapter?.updateData(result.data)
                 }
@@ -339,7 +284,9 @@ open class InvoiceFragment : InvoiceHiltFragment() {
             }
         })
         viewModel.selectAllResult.observe(this, EventUnhandledObserver {
-            it.handleSingleSuccess { _, _, result ->
+            // The data source types this result Any?; it carries SelectAll.
+            @Suppress("UNCHECKED_CAST")
+            (it as SingleResult<SelectAll>).handleSingleSuccess { _, _, result ->
                 binding.checkTips.text = String.format(
                     getString(R.string.you_have_chosen_n_orders__n_baht_in_total_),
                     result.invoice_num,
@@ -347,9 +294,9 @@ open class InvoiceFragment : InvoiceHiltFragment() {
                 )
                 // The tips text is updated even when ids is null, but the selection, totals and
                 // Next button change only when ids is present; selectedIds then becomes the
-                // returned set itself.
+                // returned set (copied).
                 result.ids?.let {
-                    selectedIds = it
+                    selectedIds = it.toMutableSet()
                     invoiceAmount = result.invoice_amount
                     invoiceCount = result.invoice_num
                     updateNextButton()
@@ -365,7 +312,7 @@ open class InvoiceFragment : InvoiceHiltFragment() {
         endDate = end
         // The label joins both dates with "-", and the reload picks up the new range.
         binding.dateFilter.text = "$start-$end"
-        binding.refreshLayout.beginRefreshing()
+        binding.rlRefresh.beginRefreshing()
     }
 
     open fun selectAllInRange() {

@@ -19,10 +19,10 @@ import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.order.VelmeBexPrinter
 import com.velmebex.express.order.batch.BatchEntryFragment
 import com.velmebex.express.order.print.CPrintOrderFragment
-import com.velmebex.express.placeorder.NewDeliveryFragmentInterface
+import com.velmebex.express.placeorder.CUserDeliveryFragment
 import com.velmebex.express.printer.ui.PrintMainActivity
 import com.velmebex.express.problematic.ProblematicViewModel
-import com.velmebex.express.record.RecordListFragment2
+import com.velmebex.express.record.CRecordListIndexFragment
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.utils.clickWithTrigger
 import com.velmebex.utils.openAppSettings
@@ -62,7 +62,7 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
 
     // LLM-FEATURE: 新建寄件单
     open fun getPlaceOrderClass(): Class<*> {
-        return NewDeliveryFragmentInterface::class.java
+        return CUserDeliveryFragment::class.java
     }
 
     // LLM-FEATURE: 批量寄件
@@ -77,7 +77,7 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
 
     // LLM-FEATURE: 历史记录
     open fun getRecordClass(): Class<*> {
-        return RecordListFragment2::class.java
+        return CRecordListIndexFragment::class.java
     }
 
     override fun getLayoutView(): View {
