@@ -3,16 +3,11 @@ package com.velmebex.common.invoice
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.velmebex.common.record.MyParcelListFragment
-import com.velmebex.enterpriseuser.warehouse.WarehouseListFragment
 import com.velmebex.express.R
-import com.velmebex.express.address.AddressListFragment
-import com.velmebex.express.problematic.ProblematicListFragment
-import com.velmebex.express.record.BluetoothPrinterListFragment
 import com.velmebex.core.fragment.BaseFragment
 /**
- * The type decides which fragment class p must be. A mismatched pair throws ClassCastException
- * during layout.
+ * The type names the list it spaces (0 invoice titles, 1 my parcels, 2 warehouses, 3 addresses,
+ * 4 problem parcels, others printers); p only lends its resources.
  */
 class ItemOffsetDecoration(val p: BaseFragment, val type: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
@@ -25,14 +20,14 @@ class ItemOffsetDecoration(val p: BaseFragment, val type: Int) : RecyclerView.It
         super.getItemOffsets(outRect, view, parent, state)
         when (type) {
             0 -> {
-                (p as InvoiceTitleFragment).apply {
+                p.apply {
                     // getDimension returns pixels as a float, and toInt drops the fraction.
                     outRect.top = resources.getDimension(R.dimen.view_margin_padding_10).toInt()
                 }
             }
             1 -> {
 
-                (p as MyParcelListFragment).apply {
+                p.apply {
                     // Types 1 and 4 skip the first row and rows with no adapter position (-1), so
                     // space appears only between rows. The other types also pad the first row.
                     if (parent.getChildAdapterPosition(view) <= 0) return@apply
@@ -43,21 +38,21 @@ class ItemOffsetDecoration(val p: BaseFragment, val type: Int) : RecyclerView.It
             }
             2 -> {
 
-                (p as WarehouseListFragment).apply {
+                p.apply {
                     outRect.top = resources
                         .getDimension(R.dimen.view_margin_padding_10).toInt()
                 }
 
             }
             3->{
-                (p as AddressListFragment).apply {
+                p.apply {
                     outRect.top = resources
                         .getDimension(R.dimen.view_margin_padding_10).toInt()
                 }
             }
 
             4 -> {
-                (p as ProblematicListFragment).apply {
+                p.apply {
                     if (parent.getChildAdapterPosition(view) <= 0) return@apply
                     outRect.top = resources
                         .getDimension(R.dimen.view_margin_padding_10).toInt()
@@ -65,7 +60,7 @@ class ItemOffsetDecoration(val p: BaseFragment, val type: Int) : RecyclerView.It
 
             }
             else -> {
-                (p as BluetoothPrinterListFragment).apply {
+                p.apply {
                     outRect.top = resources
                         .getDimension(R.dimen.view_margin_padding_10).toInt()
                 }

@@ -14,13 +14,13 @@ class MineScrollListener(private val fragment: KAMineHomeFragment):
         oldScrollY: Int
     ) {
         val scrollBounds = Rect()
-        fragment.binding.headerImage.getLocalVisibleRect(scrollBounds)
+        fragment.binding.icon.getLocalVisibleRect(scrollBounds)
         // The sticky bar appears once the header image's visible bottom is at or above 0;
         // otherwise it is GONE and takes no space.
         if (scrollBounds.bottom<=0){
-            fragment.binding.stickyBar.visibility = View.VISIBLE
+            fragment.binding.titleMine.visibility = View.VISIBLE
         }else{
-            fragment.binding.stickyBar.visibility = View.GONE
+            fragment.binding.titleMine.visibility = View.GONE
         }
     }
 }
