@@ -29,7 +29,6 @@ import com.velmebex.enterpriseuser.record.adapter.OrderListAdapter
 import com.velmebex.enterpriseuser.record.adapter.ParcelListAdapter
 import com.velmebex.enterpriseuser.record.adapter.SendToMeAdapter
 import com.velmebex.express.R
-import com.velmebex.express.adapter.PhoneListAdapter
 import com.velmebex.express.address.AddressListFragment
 import com.velmebex.express.address.adapter.AddressItemViewHolder
 import com.velmebex.express.address.adapter.AddressListAdapter
@@ -101,11 +100,6 @@ class ReceiptClickListener2(val mode : Int, val data: Any, val second: Any) : Vi
                 data as SendToMeAdapter
                 second as OrderListData
                 SendToMeAdapter.onReminderParcelClick(data,second, view)
-            }
-            7 -> {
-                data as PhoneListAdapter
-                second as String
-                data.callback.invoke(second)
             }
             8 -> {
                 data as AddressViewHolder

@@ -2,7 +2,6 @@ package com.velmebex.express.adapter
 
 import android.widget.ImageView
 import android.widget.TextView
-import com.velmebex.common.receipt.ReceiptClickListener2
 import com.velmebex.express.R
 
 /**
@@ -17,15 +16,11 @@ class PhoneListAdapter(layoutId: Int): ItemListAdapter(layoutId) {
 
 
 
-        // Deletion is handed to ReceiptClickListener2, which is given this adapter and the row's
-        // number.
-        holder.itemView.findViewById<ImageView>(R.id.imr_delete).setOnClickListener(
-            ReceiptClickListener2(
-                7,
-                this,
-                data
-            )
-        )
+        // Deletion hands the row's number to the callback (ReceiptClickListener2's mode 7, moved
+        // here).
+        holder.itemView.findViewById<ImageView>(R.id.imr_delete).setOnClickListener {
+                callback?.invoke(data)
+        }
 
 
 
