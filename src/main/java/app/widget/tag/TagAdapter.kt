@@ -4,15 +4,15 @@ import android.view.View
 import com.velmebex.widget.flowlayout.FlowLayout
 import com.velmebex.widget.flowlayout.TagFlowLayout
 
-abstract class TagAdapter(datas:List<*>) {
+abstract class TagAdapter<T>(datas: List<T>) {
 
     @Deprecated("")
     internal val preCheckedList: HashSet<Int> = HashSet()
-    private var mTagDatas:List<*>? = datas
+    private var mTagDatas: List<T>? = datas
     private var mOnDataChangedListener: OnDataChangedListener? = null
     var callBack: OnTagSelectListener? = null
 
-    fun setData(datas: List<*>){
+    fun setData(datas: List<T>){
         // The list is copied, so later changes to the caller's list do not reach the adapter.
         mTagDatas =  ArrayList(datas)
         notifyDataChanged()
@@ -23,7 +23,7 @@ abstract class TagAdapter(datas:List<*>) {
             return mTagDatas?.size ?: 0
         }
 
-    fun getItem(position: Int):Any?{
+    fun getItem(position: Int): T {
         // Throws if no data is set or position is out of range.
         return mTagDatas!![position]
     }
@@ -32,8 +32,8 @@ abstract class TagAdapter(datas:List<*>) {
         mOnDataChangedListener?.let {
             // The listener is the layout itself: drop its selection state and rebuild it.
             val layout = it as TagFlowLayout
-            layout.selectedSet.clear()
-            layout.refreshViews()
+            layout.selectedList.clear()
+            layout.populateTags()
         }
     }
 
@@ -41,7 +41,9 @@ abstract class TagAdapter(datas:List<*>) {
         mOnDataChangedListener = listener
     }
 
-    abstract fun getView(parent: FlowLayout, position: Int, t: Any?): View
+    abstract fun getView(parent: FlowLayout, position: Int, t: T): View
+
+    internal fun getViewAt(parent: FlowLayout, position: Int): View = getView(parent, position, getItem(position))
 
     fun onSelected(position: Int, view: View) {
         callBack?.onSelect(position)

@@ -19,7 +19,7 @@ import com.velmebex.widget.titlebar.TitleBar;
 
 /**
  * Binding for R.layout.fragment_remarks, with six required children under a LinearLayout root.
- * Instances come only from bind, via the private constructor.
+ * Instances come from bind, or from RemarksFragment, which looks its views up itself.
  */
 public final class FragmentRemarksBinding implements ViewBinding {
   @NonNull
@@ -66,7 +66,7 @@ public final class FragmentRemarksBinding implements ViewBinding {
     return root;
   }
 
-  private FragmentRemarksBinding(@NonNull final LinearLayout root,
+  public FragmentRemarksBinding(@NonNull final LinearLayout root,
       @NonNull final TagFlowLayout commonRemarks, @NonNull final Button confirmBtn,
       @NonNull final EditText remarksInput, @NonNull final TitleBar titleBar,
       @NonNull final TextView tvWordCount, @NonNull final TextView tvWordTotal) {

@@ -15,7 +15,7 @@ import com.velmebex.express.R
 import com.velmebex.widget.flowlayout.FlowLayout
 import com.velmebex.widget.flowlayout.TagFlowLayout
 import com.velmebex.widget.titlebar.TitleBar
-import databinding.FragmentRemarksBinding
+import com.velmebex.express.databinding.FragmentRemarksBinding
 import org.jetbrains.anko.support.v4.toast
 import app.widget.tag.TagAdapter
 import app.widget.tag.TagSelectListener

@@ -9,9 +9,9 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import com.velmebex.enterpriseuser.record.adapter.ItemClickListener
-import kotlin.collections.y_2
 import kotlin.jvm.JvmOverloads
 import com.velmebex.express.R
+import app.component.dpToPx
 import app.widget.tag.OnDataChangedListener
 import app.widget.tag.OnTagClickListener
 import app.widget.tag.TagAdapter
@@ -32,13 +32,13 @@ class TagFlowLayout @JvmOverloads constructor(
     }
 
 
-    private lateinit var onSelectListener: TagSelectListener
-    private lateinit var onTagClickListener: OnTagClickListener
+    internal var onSelectListener: TagSelectListener? = null
+    internal var onTagClickListener: OnTagClickListener? = null
 
     private var display = true
-    private val selectedList =  HashSet<Int>()
+    internal val selectedList =  HashSet<Int>()
     private var tags: List<String>? = null
-    private var maxSelectCount = -1
+    internal var maxSelectCount = -1
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout)
@@ -55,7 +55,7 @@ class TagFlowLayout @JvmOverloads constructor(
      * Setting the adapter subscribes to its data changes, drops the old selection and rebuilds all
      * tags. A null adapter throws here.
      */
-    var adapter: TagAdapter? = null
+    var adapter: TagAdapter<*>? = null
         set(value) {
             field = value
             field!!.setOnDataChangedListener(this)
@@ -66,10 +66,10 @@ class TagFlowLayout @JvmOverloads constructor(
     override fun populateTags() {
         removeAllViews()
         val preCheckedList = adapter!!.preCheckedList
-        val count = adapter!!.getCount()
+        val count = adapter!!.count
 
         for (i in 0 until count) {
-            var tagView = adapter!!.getView(this, i, adapter!!.getItem(i))
+            var tagView = adapter!!.getViewAt(this, i)
             val tagViewContainer = TagView(context)
             // The tag's drawables follow its container's checked state.
             tagView.isDuplicateParentStateEnabled = true
@@ -82,10 +82,10 @@ class TagFlowLayout @JvmOverloads constructor(
                 lp = MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             lp.setMargins(
-                    y_2.a(context),
-                    y_2.a(context),
-                    y_2.a(context),
-                    y_2.a(context))
+                    5.dpToPx(),
+                    5.dpToPx(),
+                    5.dpToPx(),
+                    5.dpToPx())
             tagViewContainer.layoutParams = lp
 
             var tagLp = tagView.layoutParams

@@ -14,12 +14,12 @@ class ItemClickListener(val position : Int,val target:Any?,val extra:Any?,val ki
      */
     override fun onClick(v: View) {
         when(kind){
-            0->{ SendToMeAdapter.onSeeEvaluateClick(target as SendToMeAdapter, extra as OrderListData, position, v) }
+            0->{ (target as SendToMeAdapter).mOnItemClickListener?.seeEvaluate(extra as OrderListData, position) }
             else->{
                 val tagFlowLayout = target as TagFlowLayout
                 val tagView = extra as TagView
                 // This is the layout's own selection set, changed in place below.
-                val preCheckedList = tagFlowLayout.mSelectedView
+                val preCheckedList = tagFlowLayout.selectedList
                 if (!tagView.isChecked) {
                     // With maxSelectCount 1 and one tag checked, clicking another tag moves the
                     // check instead of being refused.
@@ -29,7 +29,7 @@ class ItemClickListener(val position : Int,val target:Any?,val extra:Any?,val ki
                         val next = iterator.next()
                         val tagAt = tagFlowLayout.getChildAt(next) as TagView
                         tagAt.isChecked = false
-                        tagFlowLayout.adapter!!.unSelected(next, tagAt.tagView)
+                        tagFlowLayout.adapter!!.unSelected(next, tagAt.getTagView())
                         tagFlowLayout.selectTag(position, tagView)
                         preCheckedList.remove(next)
                         preCheckedList.add(position)
@@ -44,7 +44,7 @@ class ItemClickListener(val position : Int,val target:Any?,val extra:Any?,val ki
                 } else {
                     // Clicking a checked tag always unchecks it, whatever the limit.
                     tagView.isChecked = false
-                    tagFlowLayout.adapter!!.unSelected(position, tagView.tagView)
+                    tagFlowLayout.adapter!!.unSelected(position, tagView.getTagView())
                     preCheckedList.remove(position)
                 }
                 // Listeners get a copy, so changing it leaves the layout's selection as it is.
