@@ -52,6 +52,7 @@ import com.velmebex.widget.toast.userToast
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import org.jetbrains.anko.AlertBuilder
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.indeterminateProgressDialog
 import org.jetbrains.anko.internals.AnkoInternals
@@ -158,7 +159,7 @@ abstract class DeliveryFragment : Hilt_DeliveryFragment() {
      * Not recomputed by setPriceView. Whatever value it holds is shown as a coupon line and
      * subtracted from the grand total.
      */
-    protected var mCouponTotalAmount: Int = 0
+    internal var mCouponTotalAmount: Int = 0
 
 
     /**
@@ -343,9 +344,9 @@ abstract class DeliveryFragment : Hilt_DeliveryFragment() {
                     findViewById<TextView>(R.id.tvHint)
                         .setText(this@DeliveryFragment.getString(R.string.backHintMessage))
                     findViewById<TextView>(R.id.tvCancel)
-                        .setText(this@DeliveryFragment.getString(com.velmebex.biz.R.string.cancel))
+                        .setText(this@DeliveryFragment.getString(R.string.cancel))
                     findViewById<TextView>(R.id.tvConfirm)
-                        .setText(this@DeliveryFragment.getString(com.velmebex.biz.R.string.confirm))
+                        .setText(this@DeliveryFragment.getString(R.string.confirm))
                     findViewById<TextView>(R.id.tvCancel).setOnClickListener {
                         dialog?.dismiss()
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -365,7 +366,7 @@ abstract class DeliveryFragment : Hilt_DeliveryFragment() {
 
     protected abstract fun submitOrder()
 
-    abstract fun getOrderLocation(gps: AddressGps)
+    abstract fun getOrderLocation(gps: AddressGps?)
 
     protected abstract fun getChannelCategory(): Int
 
@@ -617,7 +618,7 @@ abstract class DeliveryFragment : Hilt_DeliveryFragment() {
                 // the amount is appended last. In "label   12.00" only "12.00" is coloured. Every
                 // price line below uses the same pattern.
                 setSpan(
-                    ForegroundColorSpan(resources.getColor(com.velmebex.biz.R.color.color_fe00)),
+                    ForegroundColorSpan(resources.getColor(R.color.color_fe00)),
                     this.length - deliPrice.length,
                     this.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -628,7 +629,7 @@ abstract class DeliveryFragment : Hilt_DeliveryFragment() {
         )
             .apply {
                 setSpan(
-                    ForegroundColorSpan(resources.getColor(com.velmebex.biz.R.color.color_fe00)),
+                    ForegroundColorSpan(resources.getColor(R.color.color_fe00)),
                     this.length - materialPrice.length,
                     this.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -639,7 +640,7 @@ abstract class DeliveryFragment : Hilt_DeliveryFragment() {
         )
             .apply {
                 setSpan(
-                    ForegroundColorSpan(resources.getColor(com.velmebex.biz.R.color.color_fe00)),
+                    ForegroundColorSpan(resources.getColor(R.color.color_fe00)),
                     this.length - CODFee.length,
                     this.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -650,18 +651,18 @@ abstract class DeliveryFragment : Hilt_DeliveryFragment() {
         )
             .apply {
                 setSpan(
-                    ForegroundColorSpan(resources.getColor(com.velmebex.biz.R.color.color_fe00)),
+                    ForegroundColorSpan(resources.getColor(R.color.color_fe00)),
                     this.length - couponAmount.length,
                     this.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
             }
-        requireView().findViewById<TextView>(R.id._freight_price).text = SpannableString(
+        requireView().findViewById<TextView>(R.id.freight_price).text = SpannableString(
             getString(R.string.freight_insurance_) + "   " + freightInsurance
         )
             .apply {
                 setSpan(
-                    ForegroundColorSpan(resources.getColor(com.velmebex.biz.R.color.color_fe00)),
+                    ForegroundColorSpan(resources.getColor(R.color.color_fe00)),
                     this.length - freightInsurance.length,
                     this.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -673,29 +674,29 @@ abstract class DeliveryFragment : Hilt_DeliveryFragment() {
         )
             .apply {
                 setSpan(
-                    ForegroundColorSpan(resources.getColor(com.velmebex.biz.R.color.color_fe00)),
+                    ForegroundColorSpan(resources.getColor(R.color.color_fe00)),
                     this.length - insurance.length,
                     this.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
             }
-        requireView().findViewById<TextView>(R.id._speed_price).text =  SpannableString(
+        requireView().findViewById<TextView>(R.id.speed_price).text =  SpannableString(
             getString(R.string.speed_cost) + "   " + speed
         )
             .apply {
                 setSpan(
-                    ForegroundColorSpan(resources.getColor(com.velmebex.biz.R.color.color_fe00)),
+                    ForegroundColorSpan(resources.getColor(R.color.color_fe00)),
                     this.length - speed.length,
                     this.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
             }
-        requireView().findViewById<TextView>(R.id._opd_insure_price).text = SpannableString(
+        requireView().findViewById<TextView>(R.id.opd_insure_price).text = SpannableString(
             getString(R.string.out_packaging_breaking) + "   " + opdInsure
         )
             .apply {
                 setSpan(
-                    ForegroundColorSpan(resources.getColor(com.velmebex.biz.R.color.color_fe00)),
+                    ForegroundColorSpan(resources.getColor(R.color.color_fe00)),
                     this.length - opdInsure.length,
                     this.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -706,7 +707,7 @@ abstract class DeliveryFragment : Hilt_DeliveryFragment() {
         )
             .apply {
                 setSpan(
-                    ForegroundColorSpan(resources.getColor(com.velmebex.biz.R.color.color_fe00)),
+                    ForegroundColorSpan(resources.getColor(R.color.color_fe00)),
                     this.length - couponCodeAmount.length,
                     this.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -717,7 +718,7 @@ abstract class DeliveryFragment : Hilt_DeliveryFragment() {
         )
             .apply {
                 setSpan(
-                    ForegroundColorSpan(resources.getColor(com.velmebex.biz.R.color.color_fe00)),
+                    ForegroundColorSpan(resources.getColor(R.color.color_fe00)),
                     this.length - allPrice.length,
                     this.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -734,28 +735,28 @@ abstract class DeliveryFragment : Hilt_DeliveryFragment() {
             if (mCouponTotalAmount > 0) View.VISIBLE else View.GONE
         requireView().findViewById<TextView>(R.id.tvCouponFee).visibility =
             if (mCouponCodeTotalAmount> 0L) View.VISIBLE else View.GONE
-        requireView().findViewById<TextView>(R.id._freight_price).visibility =
+        requireView().findViewById<TextView>(R.id.freight_price).visibility =
             if (mTotalInsurance > 0) View.VISIBLE else View.GONE
         requireView().findViewById<TextView>(R.id._insurance_price).visibility =
             if (mInsurancePrice > 0) View.VISIBLE else View.GONE
         // The speed line is shown when any parcel has category 2 or the speed amount is positive.
-        requireView().findViewById<TextView>(R.id._speed_price).visibility =
+        requireView().findViewById<TextView>(R.id.speed_price).visibility =
             if (speedFlag || mSpeedAmount > 0) View.VISIBLE else View.GONE
-        requireView().findViewById<TextView>(R.id._cod_transfer_price).text =
+        requireView().findViewById<TextView>(R.id.cod_transfer_price).text =
             SpannableString(
                 getString(R.string.cod_transfer_fee) + "   " + codTransferFee
             )
                 .apply {
                     setSpan(
-                        ForegroundColorSpan(resources.getColor(com.velmebex.biz.R.color.color_fe00)),
+                        ForegroundColorSpan(resources.getColor(R.color.color_fe00)),
                         this.length - codTransferFee.length,
                         this.length,
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE
                     )
                 }
-        requireView().findViewById<TextView>(R.id._cod_transfer_price).visibility =
+        requireView().findViewById<TextView>(R.id.cod_transfer_price).visibility =
             if (mCodTransferAmount > 0) View.VISIBLE else View.GONE
-        requireView().findViewById<TextView>(R.id._opd_insure_price).visibility =
+        requireView().findViewById<TextView>(R.id.opd_insure_price).visibility =
             if (mOpdInsureAmount > 0) View.VISIBLE else View.GONE
         // The total line is shown only when parcel, material or COD amounts are positive.
         // Insurance, speed or discounts alone do not reveal it.
@@ -829,7 +830,7 @@ abstract class DeliveryFragment : Hilt_DeliveryFragment() {
                 if (responseData != null && responseData.code == 1) {
                     resultView?.run {
                         tag = responseData.data.coupon_total_amount
-                        setTextColor(this@DeliveryFragment.resources.getColor(com.velmebex.biz.R.color.color_999))
+                        setTextColor(this@DeliveryFragment.resources.getColor(R.color.color_999))
                         text = Html.fromHtml(
                             String.format(
                                 this@DeliveryFragment.resources.getString(R.string.couponTemplate),
@@ -868,5 +869,25 @@ abstract class DeliveryFragment : Hilt_DeliveryFragment() {
 
         }
     }
+
+    // The handlers of the observers and links set up in onViewPrepared and initListener: each is a
+    // class of its own in this package.
+    private fun promptSuccess() = PromptResultHandler(this)
+
+    private fun addressGpsSuccess() = AddressGpsResultHandler(this)
+
+    private fun addressGpsFail() = GpsFailureHandler(this)
+
+    private fun addressGpsError() = ErrorFallbackHandler(this)
+
+    private fun serviceAgreementInit(fragment: WebViewFragment) = ServiceAgreementPage(fragment)
+
+    private fun privacyAgreementInit(fragment: WebViewFragment) = PrivacyPage(fragment)
+
+    private fun serviceAgreementOnlyInit(fragment: WebViewFragment) = ServiceAgreementPageB(fragment)
+
+    /** The voucher alert's view; the handlers read the alert through [dialog] once it is shown. */
+    private fun AlertBuilder<out DialogInterface>.initVoucherAlert(dialog: () -> DialogInterface?) =
+        VoucherDialogSetup(this@DeliveryFragment, dialog).invoke(this)
 
 }

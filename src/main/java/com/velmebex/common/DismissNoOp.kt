@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Does nothing; the alert button dismisses the dialog by itself.
  */
-private object DismissNoOp : (DialogInterface) -> Unit {
+internal object DismissNoOp : (DialogInterface) -> Unit {
     override fun invoke(p1: DialogInterface) {
 
     }

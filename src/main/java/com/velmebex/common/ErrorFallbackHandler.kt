@@ -3,7 +3,7 @@ package com.velmebex.common
 /**
  * Any thrown error falls back to requesting the order location without coordinates.
  */
-private class ErrorFallbackHandler(private val fragment: DeliveryFragment) : (Throwable) -> Unit {
+internal class ErrorFallbackHandler(private val fragment: DeliveryFragment) : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
         fragment.getOrderLocation(null)
     }

@@ -3,7 +3,7 @@ package com.velmebex.common
 /**
  * When the GPS lookup fails, the order location is requested without coordinates.
  */
-private class GpsFailureHandler(private val fragment: DeliveryFragment) : (Int, String) -> Unit{
+internal class GpsFailureHandler(private val fragment: DeliveryFragment) : (Int, String) -> Unit{
     override fun invoke(p1: Int, p2: String) {
         fragment.getOrderLocation(null)
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Dialog callback that requests the order location with no GPS point.
  */
-private class OrderLocationFallback(private val fragment: DeliveryFragment) : (DialogInterface) -> Unit {
+internal class OrderLocationFallback(private val fragment: DeliveryFragment) : (DialogInterface) -> Unit {
     override fun invoke(p1: DialogInterface) {
         fragment.getOrderLocation(null)
     }

@@ -6,7 +6,7 @@ import com.velmebex.express.web.WebViewFragment
 /**
  * Points the web page fragment at the privacy policy URL.
  */
-private object PrivacyPage : (WebViewFragment) -> Unit{
+internal object PrivacyPage : (WebViewFragment) -> Unit{
     override fun invoke(p1: WebViewFragment) {
         p1.currentUrl = BaseURL.getPrivacyUrl()
     }

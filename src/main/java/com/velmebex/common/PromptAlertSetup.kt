@@ -11,6 +11,6 @@ internal class PromptAlertSetup(private val fragment: DeliveryFragment) : (Alert
         // Confirming goes on to request the order location without a GPS point; cancel does
         // nothing more.
         p1.positiveButton(R.string.confirm_order, OrderLocationFallback(fragment))
-        p1.negativeButton(com.velmebex.biz.R.string.cancel,DismissNoOp)
+        p1.negativeButton(R.string.cancel,DismissNoOp)
     }
 }

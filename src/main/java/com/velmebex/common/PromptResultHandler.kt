@@ -4,7 +4,7 @@ import com.velmebex.express.deliver.Prompt
 
 import org.jetbrains.anko.alert
 
-private class PromptResultHandler(private val fragment: DeliveryFragment) : (Int, String, List<Prompt>) -> Unit {
+internal class PromptResultHandler(private val fragment: DeliveryFragment) : (Int, String, List<Prompt>) -> Unit {
     override fun invoke(p1: Int, p2: String, p3: List<Prompt>) {
         // Only these two prompt types ask for confirmation, showing the first match's message;
         // otherwise location is requested directly.

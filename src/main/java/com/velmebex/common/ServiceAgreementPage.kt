@@ -6,7 +6,7 @@ import com.velmebex.express.web.WebViewFragment
 /**
  * Points the web page fragment at the service agreement URL.
  */
-private object ServiceAgreementPage : (WebViewFragment) -> Unit {
+internal object ServiceAgreementPage : (WebViewFragment) -> Unit {
     override fun invoke(p1: WebViewFragment) {
         p1.currentUrl = BaseURL.serviceAgreementUrl()
     }

@@ -6,7 +6,7 @@ import com.velmebex.express.web.WebViewFragment
 /**
  * Same setup as ServiceAgreementPage: loads the service agreement URL.
  */
-private object ServiceAgreementPageB : (WebViewFragment) -> Unit {
+internal object ServiceAgreementPageB : (WebViewFragment) -> Unit {
     override fun invoke(p1: WebViewFragment) {
         p1.currentUrl = BaseURL.serviceAgreementUrl()
     }

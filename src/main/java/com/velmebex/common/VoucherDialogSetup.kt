@@ -16,20 +16,20 @@ import org.jetbrains.anko.AlertBuilder
  * Builds the voucher dialog's view. Listeners read the dialog holder when clicked, not when built,
  * so it may be filled in later.
  */
-private class VoucherDialogSetup(
+internal class VoucherDialogSetup(
     private val fragment: DeliveryFragment,
-    private val dialog: Ref.ObjectRef<DialogInterface?>
+    private val dialog: () -> DialogInterface?
 ) : (AlertBuilder<out DialogInterface>) -> Unit {
     override fun invoke(p1: AlertBuilder<out DialogInterface>) {
-        val context = fragment._mActivity
+        val context = fragment.requireActivity()
         val view = VoucherDialogView(context)
 
         view.findViewById<TextView>(R.id.cancel).setOnClickListener {
-            dialog.element?.dismiss()
+            dialog()?.dismiss()
         }
         view.findViewById<TextView>(R.id.confirm).setOnClickListener {
             fragment.view!!.findViewById<UserTabView>(R.id.voucherView).tvMiddle.text = view.findViewById<ClearImageEditText>(R.id.voucherNo).text
-            dialog.element?.dismiss()
+            dialog()?.dismiss()
             // The coupon amount is taken from the result view's tag and applied to the price.
             val data = view.findViewById<TextView>(R.id.resultView).tag as Int
             fragment.mCouponTotalAmount = data

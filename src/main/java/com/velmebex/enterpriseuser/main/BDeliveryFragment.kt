@@ -23,7 +23,6 @@ import com.velmebex.express.location.LocationConfirmFragmentHw
 import com.velmebex.express.location.RequestLocationPermissionActivity
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.user.api.common.AddressData
-import com.huawei.hms.maps.model.LatLng
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.internal.Ref
 import org.jetbrains.anko.support.v4.alert
@@ -70,7 +69,7 @@ class BDeliveryFragment : DeliveryFragment() {
         getSrcGps()
     }
 
-    override fun getOrderLocation(gps: AddressGps) {
+    override fun getOrderLocation(gps: AddressGps?) {
         val address = mDeliverAddressData
         val addressName = "${address?.detail_address} ${address?.district_name} ${address?.city_name} " +
                 "${address?.province_name} ${address?.postal_code}"
@@ -79,14 +78,14 @@ class BDeliveryFragment : DeliveryFragment() {
                 "fragment_class_name" to LocationConfirmFragmentHw::class.java.canonicalName,
                 "params" to Bundle().apply {
                     putSerializable("src_gps", gps)
-                    putString(LocationConfirmFragmentHw.DEFAULT_ADDRESS_NAME, addressName)
+                    putString(LocationConfirmFragment.KEY_DEFAULT_ADDRESS, addressName)
                 })
         } else {
             startActivityForResult<RequestLocationPermissionActivity>(106,
                 "fragment_class_name" to LocationConfirmFragment::class.java.canonicalName,
                 "params" to Bundle().apply {
                     putSerializable("src_gps", gps)
-                    putString(LocationConfirmFragment.DEFAULT_ADDRESS_NAME, addressName)
+                    putString(LocationConfirmFragment.KEY_DEFAULT_ADDRESS, addressName)
                 })
         }
     }
@@ -105,11 +104,11 @@ class BDeliveryFragment : DeliveryFragment() {
         val latitude: Double?
         val longitude: Double?
         if (!GmsHmsUtil.isGmsAvailable() && GmsHmsUtil.isHmsAvailable()) {
-            val location = data?.getParcelableExtra<LatLng>(LocationConfirmFragmentHw.USER_LOCATION)
+            val location = data?.getParcelableExtra<com.google.android.gms.maps.model.LatLng>(LocationConfirmFragment.KEY_USER_LOCATION)
             latitude = location?.latitude
             longitude = location?.longitude
         } else {
-            val location = data?.getParcelableExtra<com.google.android.gms.maps.model.LatLng>(LocationConfirmFragment.USER_LOCATION)
+            val location = data?.getParcelableExtra<com.google.android.gms.maps.model.LatLng>(LocationConfirmFragment.KEY_USER_LOCATION)
             latitude = location?.latitude
             longitude = location?.longitude
         }

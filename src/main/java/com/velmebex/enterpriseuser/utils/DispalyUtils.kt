@@ -164,3 +164,13 @@ fun resolveDecimal(decimalFormat:DecimalFormat):DecimalFormat{
     decimalFormat.decimalFormatSymbols=dfs
     return decimalFormat
 }
+
+/** The receiver forms its callers write: amount.getMoneyText(), seconds.getYYMMDDTime(). */
+@JvmName("moneyTextOfInt")
+fun Int.getMoneyText(): String = getMoneyText(this)
+
+@JvmName("moneyTextOfLong")
+fun Long.getMoneyText(): String = getMoneyText(this)
+
+@JvmName("yyMMddTimeOf")
+fun Long.getYYMMDDTime(): String = getYYMMDDTime(this)

@@ -156,7 +156,7 @@ class CDeliveryFragment : DeliveryFragment() {
         getSrcGps()
     }
 
-    override fun getOrderLocation(gps: AddressGps) {
+    override fun getOrderLocation(gps: AddressGps?) {
         val address = mDeliverAddressData
         // The Huawei map is used only when Google services are missing and Huawei services are
         // present. Every other case uses the Google map.
@@ -167,7 +167,7 @@ class CDeliveryFragment : DeliveryFragment() {
                         putSerializable("src_gps", gps)
                         // The default name joins detail, district, city, province and postal code
                         // with single spaces.
-                        putString(LocationConfirmFragmentHw.DEFAULT_ADDRESS_NAME,
+                        putString(LocationConfirmFragment.KEY_DEFAULT_ADDRESS,
                                 "${address?.detail_address} ${address?.district_name} ${address?.city_name} ${address?.province_name} ${address?.postal_code}")
                     })
         } else {
@@ -175,7 +175,7 @@ class CDeliveryFragment : DeliveryFragment() {
                     "fragment_class_name" to LocationConfirmFragment::class.java.canonicalName,
                     "params" to Bundle().apply {
                         putSerializable("src_gps", gps)
-                        putString(LocationConfirmFragment.DEFAULT_ADDRESS_NAME,
+                        putString(LocationConfirmFragment.KEY_DEFAULT_ADDRESS,
                                 "${address?.detail_address} ${address?.district_name} ${address?.city_name} ${address?.province_name} ${address?.postal_code}")
                     })
         }
@@ -341,11 +341,11 @@ class CDeliveryFragment : DeliveryFragment() {
                     var longitude:Double?
 
                     if (!GmsHmsUtil.isGmsAvailable() && GmsHmsUtil.isHmsAvailable()) {
-                        val location = data?.getParcelableExtra<LatLng>(LocationConfirmFragmentHw.USER_LOCATION)
+                        val location = data?.getParcelableExtra<com.google.android.gms.maps.model.LatLng>(LocationConfirmFragment.KEY_USER_LOCATION)
                         latitude = location?.latitude
                         longitude = location?.longitude
                     } else {
-                        val location = data?.getParcelableExtra<com.google.android.gms.maps.model.LatLng>(LocationConfirmFragment.USER_LOCATION)
+                        val location = data?.getParcelableExtra<com.google.android.gms.maps.model.LatLng>(LocationConfirmFragment.KEY_USER_LOCATION)
                         latitude = location?.latitude
                         longitude = location?.longitude
                     }
