@@ -26,7 +26,7 @@ object ConfigStore {
     var language: String
         private set
     var configJson: JSONObject? = null
-    private var cachedList: List<*>? = null
+    var cachedList: List<*>? = null
     lateinit var COUNTRY: String
 
     init {

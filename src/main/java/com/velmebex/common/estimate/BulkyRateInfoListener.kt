@@ -24,6 +24,6 @@ internal class BulkyRateInfoListener(private val fragment: StandardPriceFragment
         val condition = (fragment.inquireBatchData?.bulky_rate?.fuel_surcharge_amount ?: 0L) > 0L
         if (!condition) return
         val text = label + "\n" + surcharge
-        InfoPopupWindow(text, fragment.hostActivity, fragment.binding.labelThree)
+        InfoPopupWindow(text, fragment.hostActivity, fragment.binding.tvBulkyRate)
     }
 }

@@ -17,13 +17,13 @@ class DeliveryMethodResultHandler(
                     // A single method is applied without asking and its note is shown. More than
                     // one opens the dialog instead.
                     if (it.delivery_method.delivery_methods.size == 1) {
-                        fragment.binding.labelSix.visibility = View.VISIBLE
-                        fragment.binding.labelSix.text = it.delivery_method.note
-                        (fragment.binding.requestHelper.contentView as UserTabView).tvMiddle.setText(it.delivery_method.delivery_methods[0].message_text)
+                        fragment.binding.tvStandardRateHint.visibility = View.VISIBLE
+                        fragment.binding.tvStandardRateHint.text = it.delivery_method.note
+                        (fragment.binding.includeMethod.deliveryMethod as UserTabView).tvMiddle.setText(it.delivery_method.delivery_methods[0].message_text)
                         fragment.deliveryMethod = it.delivery_method.delivery_methods[0]
-                        fragment.binding.submitButton.performClick()
+                        fragment.binding.confirmSubmit.performClick()
                     } else {
-                        fragment.binding.labelSix.visibility = View.GONE
+                        fragment.binding.tvStandardRateHint.visibility = View.GONE
                         DeliveryMethodDialog(
                             fragment.hostActivity,
                             it.delivery_method.delivery_methods,
@@ -36,7 +36,7 @@ class DeliveryMethodResultHandler(
                     it.delivery_method.delivery_methods.forEach {data ->
                         if(fragment.deliveryMethod!=null&&data.code==fragment.deliveryMethod!!.code){
                             canContinue = true
-                            fragment.binding.labelSix.visibility = View.GONE
+                            fragment.binding.tvStandardRateHint.visibility = View.GONE
                             // This only moves to the next item, so the loop keeps running. That is
                             // harmless because the flag is never reset.
                             return@forEach
@@ -45,24 +45,24 @@ class DeliveryMethodResultHandler(
                     // The stored method is no longer offered, so the first returned one replaces
                     // it. The list must not be empty here.
                     if(!canContinue){
-                        (fragment.binding.requestHelper.contentView as UserTabView).tvMiddle.setText(it.delivery_method.delivery_methods[0].message_text)
+                        (fragment.binding.includeMethod.deliveryMethod as UserTabView).tvMiddle.setText(it.delivery_method.delivery_methods[0].message_text)
                         fragment.deliveryMethod = it.delivery_method.delivery_methods[0]
-                        fragment.binding.labelSix.text = it.delivery_method.note
-                        fragment.binding.labelSix.visibility = View.VISIBLE
-                        fragment.binding.submitButton.performClick()
+                        fragment.binding.tvStandardRateHint.text = it.delivery_method.note
+                        fragment.binding.tvStandardRateHint.visibility = View.VISIBLE
+                        fragment.binding.confirmSubmit.performClick()
                     }
                 }
             }
             2 -> {
                 // Unlike tab 1, the stored method is not consulted here.
                 if (it.delivery_method.delivery_methods.size == 1) {
-                    fragment.binding.labelSix.visibility = View.VISIBLE
-                    fragment.binding.labelSix.text = it.delivery_method.note
-                    (fragment.binding.requestHelper.contentView as UserTabView).tvMiddle.setText(it.delivery_method.delivery_methods[0].message_text)
+                    fragment.binding.tvStandardRateHint.visibility = View.VISIBLE
+                    fragment.binding.tvStandardRateHint.text = it.delivery_method.note
+                    (fragment.binding.includeMethod.deliveryMethod as UserTabView).tvMiddle.setText(it.delivery_method.delivery_methods[0].message_text)
                     fragment.deliveryMethod = it.delivery_method.delivery_methods[0]
-                    fragment.binding.submitButton.performClick()
+                    fragment.binding.confirmSubmit.performClick()
                 } else {
-                    fragment.binding.labelSix.visibility = View.GONE
+                    fragment.binding.tvStandardRateHint.visibility = View.GONE
                     DeliveryMethodDialog(
                         fragment.hostActivity,
                         it.delivery_method.delivery_methods,

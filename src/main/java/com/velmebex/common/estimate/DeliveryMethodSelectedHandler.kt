@@ -10,8 +10,8 @@ class DeliveryMethodSelectedHandler(
     private val fragment: StandardPriceFragment
 ) : (DeliveryMethod) -> Unit {
     override fun invoke(it: DeliveryMethod) {
-        (fragment.binding.requestHelper.contentView as UserTabView).tvMiddle.setText(it.message_text)
+        (fragment.binding.includeMethod.deliveryMethod as UserTabView).tvMiddle.setText(it.message_text)
         fragment.deliveryMethod = it
-        fragment.binding.submitButton.performClick()
+        fragment.binding.confirmSubmit.performClick()
     }
 }

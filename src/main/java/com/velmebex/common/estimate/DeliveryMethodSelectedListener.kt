@@ -6,9 +6,9 @@ import com.velmebex.widget.tabview.UserTabView
 internal class DeliveryMethodSelectedListener(private val fragment: StandardPriceFragment) :
     (DeliveryMethod) -> Unit {
     override fun invoke(method: DeliveryMethod) {
-        (fragment.binding.requestHelper.tabView as UserTabView).tvMiddle.text = method.message_text
+        (fragment.binding.includeMethod.deliveryMethod as UserTabView).tvMiddle.text = method.message_text
         // The method is stored before `performClick` so the submit handler reads it.
         fragment.deliveryMethod = method
-        fragment.binding.submitButton.performClick()
+        fragment.binding.confirmSubmit.performClick()
     }
 }

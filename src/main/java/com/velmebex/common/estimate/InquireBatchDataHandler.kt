@@ -17,31 +17,31 @@ class InquireBatchDataHandler(private val fragment: StandardPriceFragment) :
         val standardMessage = it.standard_message
         // The group is hidden only when the rate and the message are both null. An empty message
         // still shows it.
-        fragment.binding.groupTwo.visibility =
+        fragment.binding.groupStandard.visibility =
             if (standardRate == null && standardMessage == null) GONE else VISIBLE
-        fragment.binding.labelEight.text =
+        fragment.binding.tvHintDeliveryPrice.text =
             if (fragment.userCacheService.kaUser() == null && fragment.userCacheService.commonUser() == null) {
                 fragment.getString(R.string.deliver_price_calculate)
             } else {
                 fragment.getString(R.string.estimated_shipping_costs)
             }
         if (standardRate != null) {
-            fragment.binding.labelSeven.text = "฿ ${standardRate.total_amount.formatCentsInt()}"
+            fragment.binding.tvStandardRate.text = "฿ ${standardRate.total_amount.formatCentsInt()}"
             // Cleared here so that a category other than 1 or 2 leaves the fee row empty instead
             // of keeping earlier text.
             fragment.binding.remoteStandardDistrictFee.text = ""
-            fragment.binding.labelNine.text = standardRate.price_policy_text
+            fragment.binding.tvStandardRateWeightHint.text = standardRate.price_policy_text
             // A null surcharge counts as zero. The right-side drawable flags a positive surcharge,
             // and all-zero ids clear one left from an earlier result.
             if ((standardRate.fuel_surcharge_amount ?: 0L) > 0L) {
-                fragment.binding.labelSeven.setCompoundDrawablesWithIntrinsicBounds(
+                fragment.binding.tvStandardRate.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     2131231223,
                     0
                 )
             } else {
-                fragment.binding.labelSeven.setCompoundDrawablesWithIntrinsicBounds(
+                fragment.binding.tvStandardRate.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     0,
@@ -51,7 +51,7 @@ class InquireBatchDataHandler(private val fragment: StandardPriceFragment) :
 
         }
         // Set outside the null check so that a null rate also hides the policy line.
-        fragment.binding.labelNine.visibility =
+        fragment.binding.tvStandardRateWeightHint.visibility =
             if (!standardRate?.price_policy_text.isNullOrEmpty()) VISIBLE else GONE
         // A null rate gives 0, which hides the fee row.
         val upCountryFee = standardRate?.upcountry_amount ?: 0
@@ -77,36 +77,36 @@ class InquireBatchDataHandler(private val fragment: StandardPriceFragment) :
 
         // A missing rate shows "-" in a different colour from a priced one.
         if (standardRate == null) {
-            fragment.binding.labelSeven.text = "-"
-            fragment.binding.labelSeven.setTextColor(fragment.resources.getColor(R.color.color_3130))
+            fragment.binding.tvStandardRate.text = "-"
+            fragment.binding.tvStandardRate.setTextColor(fragment.resources.getColor(R.color.color_3130))
         } else {
-            fragment.binding.labelSeven.setTextColor(fragment.resources.getColor(R.color.color_fe00))
+            fragment.binding.tvStandardRate.setTextColor(fragment.resources.getColor(R.color.color_fe00))
         }
-        fragment.binding.labelTen.text = standardMessage?:""
+        fragment.binding.tvStandardRateWeightMsg.text = standardMessage?:""
         // Null and empty messages both hide the label.
-        fragment.binding.labelTen.visibility = if (standardMessage.isNullOrEmpty()) GONE else VISIBLE
+        fragment.binding.tvStandardRateWeightMsg.visibility = if (standardMessage.isNullOrEmpty()) GONE else VISIBLE
         val bulkyRate = it.bulky_rate
         val bulkyMessage = it.bulky_message
         // The bulky block mirrors the standard one: visibility, surcharge icon, fee link and
         // placeholder.
-        fragment.binding.groupOne.visibility =
+        fragment.binding.groupBulky.visibility =
             if (bulkyRate == null && bulkyMessage == null) GONE else VISIBLE
         if (bulkyRate != null) {
-            fragment.binding.labelThree.text = "฿ ${bulkyRate.total_amount.formatCentsInt()}"
+            fragment.binding.tvBulkyRate.text = "฿ ${bulkyRate.total_amount.formatCentsInt()}"
             fragment.binding.remoteBulkyDistrictFee.text = ""
-            fragment.binding.labelFour.text = bulkyRate?.price_policy_text
+            fragment.binding.tvBulkyRateWeightHint.text = bulkyRate?.price_policy_text
             if ((bulkyRate.fuel_surcharge_amount ?: 0L) > 0L) {
-                fragment.binding.labelThree.setCompoundDrawablesWithIntrinsicBounds(
+                fragment.binding.tvBulkyRate.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     2131231223,
                     0
                 )
             } else {
-                fragment.binding.labelThree.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                fragment.binding.tvBulkyRate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
         }
-        fragment.binding.labelFour.visibility =
+        fragment.binding.tvBulkyRateWeightHint.visibility =
             if (!bulkyRate?.price_policy_text.isNullOrEmpty()) VISIBLE else GONE
         // Same rules as the standard block. A null rate gives 0 and hides the row.
         val bulkyUpCountryFee = bulkyRate?.upcountry_amount ?: 0
@@ -130,13 +130,13 @@ class InquireBatchDataHandler(private val fragment: StandardPriceFragment) :
             }
         }
         if (bulkyRate == null) {
-            fragment.binding.labelThree.text = "-"
-            fragment.binding.labelThree.setTextColor(fragment.resources.getColor(R.color.color_3130))
+            fragment.binding.tvBulkyRate.text = "-"
+            fragment.binding.tvBulkyRate.setTextColor(fragment.resources.getColor(R.color.color_3130))
         } else {
-            fragment.binding.labelThree.setTextColor(fragment.resources.getColor(R.color.color_fe00))
+            fragment.binding.tvBulkyRate.setTextColor(fragment.resources.getColor(R.color.color_fe00))
         }
-        fragment.binding.labelFive.text = bulkyMessage?:""
-        fragment.binding.labelFive.visibility = if (bulkyMessage.isNullOrEmpty()) GONE else VISIBLE
+        fragment.binding.tvBulkyRateWeightMsg.text = bulkyMessage?:""
+        fragment.binding.tvBulkyRateWeightMsg.visibility = if (bulkyMessage.isNullOrEmpty()) GONE else VISIBLE
     }
 
 }

@@ -6,6 +6,6 @@ import com.velmebex.express.utils.openWebUrl
 internal class OpenRemoteAreaAction(private val fragment: StandardPriceFragment) : () -> Unit {
     override fun invoke() {
         // If the fragment has no host activity, the page is not opened.
-        StandardPriceFragment.getHostActivity(fragment)?.openWebUrl(BaseURL.remoteAreaUrl(1))
+        fragment.hostActivity.openWebUrl(BaseURL.remoteAreaUrl(1))
     }
 }

@@ -7,6 +7,6 @@ internal class PaymentOneClickListener(private val fragment: StandardPriceFragme
     override fun invoke(it: RadioButton) {
         // `performClick` runs the submit handler at once, so the choice must be stored first.
         fragment.paymentTypeChoice = 1
-        fragment.binding.submitButton.performClick()
+        fragment.binding.confirmSubmit.performClick()
     }
 }

@@ -18,7 +18,7 @@ class PriceClickListener(val fragment: StandardPriceFragment, val index: Int) : 
             1 -> fragment.lifecycleScope.launchWhenCreated(InitListenerSecond(fragment))
             2 -> {
                 fragment.hideSoftInput()
-                fragment.binding.clearableInput.clearFocus()
+                fragment.binding.inputWeight.clearFocus()
                 when {
                     // The sender is checked before the receiver, so only the first missing address
                     // is reported.
@@ -30,7 +30,7 @@ class PriceClickListener(val fragment: StandardPriceFragment, val index: Int) : 
                     }
                     else -> {
                         // A lone "." counts as no weight, just like blank input.
-                        if (fragment.binding.clearableInput.getText().toString().trim().isEmpty() || (fragment.binding.clearableInput.getText().toString() == ".")) {
+                        if (fragment.binding.inputWeight.getText().toString().trim().isEmpty() || (fragment.binding.inputWeight.getText().toString() == ".")) {
                             // The hint limit depends only on whether maxWeight is 0: 100000 if so,
                             // otherwise 50000.
                             val weight = if (fragment.maxWeight == 0) 100000 else 50000
@@ -38,7 +38,7 @@ class PriceClickListener(val fragment: StandardPriceFragment, val index: Int) : 
                             fragment.toast(fragment.resources.getString(R.string.hintInputWeight) + weight.formatThousandthsInt() + ")")
 
                         } else {
-                            val dWeight = fragment.binding.clearableInput.getText().toString().toDouble()
+                            val dWeight = fragment.binding.inputWeight.getText().toString().toDouble()
                             // The input is scaled by 1000 and truncated. For example, 2.5 becomes
                             // 2500, and 0.0004 becomes 0, which then fails the range check.
                             val iWeight = (dWeight * 1000).toLong()
@@ -71,9 +71,9 @@ class PriceClickListener(val fragment: StandardPriceFragment, val index: Int) : 
                             // The range is inclusive. When maxWeight is 0 or less it is empty, so
                             // every weight is rejected.
                             if (iWeight in 1..fragment.maxWeight) {
-                                val length: CharSequence? = fragment.binding.passwordInput.text
-                                val width: CharSequence? = fragment.binding.noteInput.text
-                                val height: CharSequence? = fragment.binding.phoneInput.text
+                                val length: CharSequence? = fragment.binding.lengthInput.text
+                                val width: CharSequence? = fragment.binding.widthInput.text
+                                val height: CharSequence? = fragment.binding.heightInput.text
                                 // flag1 means all three dimensions are filled and flag2 means all
                                 // are empty. Any mix is rejected below.
                                 val flag1 = !length.isNullOrEmpty() && !width.isNullOrEmpty() && !height.isNullOrEmpty()
@@ -131,7 +131,7 @@ class PriceClickListener(val fragment: StandardPriceFragment, val index: Int) : 
                                 }
                                 // This is reached only when all checks pass, including when no
                                 // dimensions were entered at all.
-                                fragment.loadingDialog.value.show()
+                                fragment._mLoadingDialog.show()
                                 fragment.hideSoftInput()
                                 // The weight is passed in scaled units (input × 1000).
                                 fragment.lifecycleScope.launchWhenCreated(CheckedToPriceAction(fragment, iWeight))
@@ -145,7 +145,7 @@ class PriceClickListener(val fragment: StandardPriceFragment, val index: Int) : 
                 }
             }
             else -> {
-                fragment.handleBack()
+                StandardPriceFragment.handleBack(fragment)
             }
         }
     }

@@ -12,10 +12,10 @@ internal class SelectTabListener(private val fragment: StandardPriceFragment) :
         val address = fragment.receiverAddress
         // With no receiver address, the rules are requested with an empty body.
         if (address == null) {
-            viewModel.value.bizRules(DeliveryMethodBody())
+            viewModel.bizRules(DeliveryMethodBody())
             return
         }
-        viewModel.value.bizRules(
+        viewModel.bizRules(
             DeliveryMethodBody(
                 address.country_code,
                 address.province_code,

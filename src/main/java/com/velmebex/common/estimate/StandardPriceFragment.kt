@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.viewModels
 import com.velmebex.common.inquire.InquirePriceBatchData
 import com.velmebex.configuration.ConfigStore
-import com.velmebex.configuration.ResourceSyncTask
+import com.velmebex.configuration.api.ResourceService
 import com.velmebex.express.R
 import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.express.deliver.DeliveryMethod
@@ -28,16 +28,17 @@ import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.huawei.location.lite.common.http.d_2
+import com.velmebex.express.databinding.ViewDeliveryMethodBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.FormBinding
+import com.velmebex.express.databinding.FragmentEstimateBinding
 import app.dialog.LoadingDialog
 import app.component.formatThousandthsInt
 import app.network.CertParser
 import org.json.JSONObject
-import com.velmebex.split.ThViewVisibilitySwitch
+import com.velmebex.express.main.api.ViewVisibilitySwitch
 import watcher.MaxLengthWatcher
 import javax.inject.Inject
+import me.yokeyword.fragmentation.SupportActivity
 
 /**
  * 运费估算.
@@ -66,20 +67,25 @@ class StandardPriceFragment : HiltBaseFragment() {
     @Inject
     lateinit var userCacheService: UserCacheService
     @Inject
-    lateinit var resourceService: ResourceSyncTask
+    lateinit var resourceService: ResourceService
     // 派送方式
     internal var deliveryMethod: DeliveryMethod? = null
     // 控制可见性的接口
     @Inject
-    lateinit var visibilitySwitch: ThViewVisibilitySwitch
+    lateinit var visibilitySwitch: ViewVisibilitySwitch
     /**
      * Built on first use and bound to _mActivity. Touches outside the dialog do not close it, so
      * it stays up until the resultState observer dismisses it.
      */
-    private val _mLoadingDialog: LoadingDialog by lazy { LoadingDialog(_mActivity).apply {
+    internal val _mLoadingDialog: LoadingDialog by lazy { LoadingDialog(_mActivity).apply {
         setCanceledOnTouchOutside(false)
     } }
-    internal lateinit var binding: FormBinding
+    internal lateinit var binding: FragmentEstimateBinding
+
+    /** The activity the popups, dialogs and address pickers of this screen open on. */
+    internal val hostActivity: SupportActivity
+        get() = _mActivity
+
     override fun getLayoutView(): View {
         val inflate = layoutInflater.inflate(R.layout.fragment_estimate, null, false)
         // 缺少必需的子视图时抛出异常
@@ -97,7 +103,7 @@ class StandardPriceFragment : HiltBaseFragment() {
         val heightInput = inflate.findViewById<EditText>(R.id.heightInput) ?: missing(R.id.heightInput)
         val heightInput_txt = inflate.findViewById<TextView>(R.id.heightInput_txt) ?: missing(R.id.heightInput_txt)
         val include_method = inflate.findViewById<View>(R.id.include_method) ?: missing(R.id.include_method)
-        val methodBinding = d_2.o(include_method)
+        val methodBinding = ViewDeliveryMethodBinding.bind(include_method)
         val inputWeight = inflate.findViewById<ClearImageEditText>(R.id.inputWeight) ?: missing(R.id.inputWeight)
         val lengthInput = inflate.findViewById<EditText>(R.id.lengthInput) ?: missing(R.id.lengthInput)
         val lengthInput_txt = inflate.findViewById<TextView>(R.id.lengthInput_txt) ?: missing(R.id.lengthInput_txt)
@@ -130,7 +136,7 @@ class StandardPriceFragment : HiltBaseFragment() {
         val widthInput_txt = inflate.findViewById<TextView>(R.id.widthInput_txt) ?: missing(R.id.widthInput_txt)
         // The root of fragment_estimate must be a ConstraintLayout, or this cast throws
         // ClassCastException.
-        binding = FormBinding(inflate as ConstraintLayout, confirmSubmit, group_bulky, group_standard, heightInput, methodBinding, inputWeight, lengthInput, payment_arrival, payment_consignment, payment_method, receiverAddress, remote_bulky_district_fee, remote_standard_district_fee, sendAddress, titleBar, tv_bulky_rate, tv_bulky_rate_background, tv_bulky_rate_weight_hint, tv_bulky_rate_weight_msg, tvHint_delivery_price, tv_standard_rate, tv_standard_rate_background, tv_standard_rate_hint, tv_standard_rate_weight_hint, tv_standard_rate_weight_msg, tv_view_bulky, tv_view_stand, v_bulky_rate, v_standard_rate, widthInput)
+        binding = FragmentEstimateBinding.bind(inflate as ConstraintLayout)
         return inflate
     }
 
@@ -145,19 +151,19 @@ class StandardPriceFragment : HiltBaseFragment() {
                     senderAddress = it
                     // The local names go on the first line. The English line is added only when
                     // province_en_name is non-empty.
-                    binding.tabRight.tvName.text = "${it.district_name} ${it.city_name} ${it.province_name}" + (if (it.province_en_name.isNullOrEmpty()) ""
+                    binding.sendAddress.tvName.text = "${it.district_name} ${it.city_name} ${it.province_name}" + (if (it.province_en_name.isNullOrEmpty()) ""
                     else "\n${it.district_en_name} ${it.city_en_name} ${it.province_en_name}")
                     // The text colour changes from the hint style once an address is set.
-                    binding.tabRight.tvName.setTextColor(resources.getColor(R.color.color_3130))
+                    binding.sendAddress.tvName.setTextColor(resources.getColor(R.color.color_3130))
                 }
             }
             requestCode == 530 && resultCode == Activity.RESULT_OK -> {
                 // 选择收件人地址
                 (data?.getSerializableExtra("address_item_key") as? AddressTableItem)?.let {
                     receiverAddress = it
-                    binding.tabLeft.tvName.text = "${it.district_name} ${it.city_name} ${it.province_name}" + (if (it.province_en_name.isNullOrEmpty()) ""
+                    binding.receiverAddress.tvName.text = "${it.district_name} ${it.city_name} ${it.province_name}" + (if (it.province_en_name.isNullOrEmpty()) ""
                     else "\n${it.district_en_name} ${it.city_en_name} ${it.province_en_name}")
-                    binding.tabLeft.tvName.setTextColor(resources.getColor(R.color.color_3130))
+                    binding.receiverAddress.tvName.setTextColor(resources.getColor(R.color.color_3130))
                 }
             }
         }
@@ -251,12 +257,12 @@ class StandardPriceFragment : HiltBaseFragment() {
         // 提示最大包裹重量
         binding.inputWeight.hint = "${resources.getString(R.string.hintInputWeight)}${formatThousandthsInt(maxWeight)}"
         // 初始化发件和收件人名称
-        binding.tabRight.tvName.hint = getString(R.string.hintChooseSenderAddress)
-        binding.tabLeft.tvName.hint = getString(R.string.hintChooseReceiverAddress)
+        binding.sendAddress.tvName.hint = getString(R.string.hintChooseSenderAddress)
+        binding.receiverAddress.tvName.hint = getString(R.string.hintChooseReceiverAddress)
 
         // 有效区域的地址数据
         val language = ConfigStore.language
-        CertParser.prepare()
+        CertParser.ensureLoaded()
         // The cached list is reused first. Otherwise the config's "countries" entry whose code
         // matches ConfigStore.COUNTRY is found, and its "provinces" text is parsed into
         // AddressTableItem records. The result is null if there is no config or no matching
@@ -277,49 +283,49 @@ class StandardPriceFragment : HiltBaseFragment() {
         // again after the sync.
         if (cachedList == null) {
             // 本地无配置时同步资源
-            resourceService.sync()
+            resourceService.syncResource()
         }
 
         // 展示付款方式
         val switchList = listOf(1, 4)
         val showPayment: Boolean = switchList.contains(1)
         if (showPayment) {
-            binding.optionGroup.visibility = View.VISIBLE
+            binding.paymentMethod.visibility = View.VISIBLE
             // 不展示的方式
-            binding.submitButton.visibility = View.GONE
+            binding.confirmSubmit.visibility = View.GONE
         } else {
-            binding.optionGroup.visibility = View.GONE
+            binding.paymentMethod.visibility = View.GONE
             // Cleared while the payment options are hidden, so no earlier choice is carried along.
             paymentTypeChoice = null
         }
 
         // 发件人地址
-        binding.tabRight.setOnClickListener(PriceClickListener(this, 0))
+        binding.sendAddress.setOnClickListener(PriceClickListener(this, 0))
         // 收件人地址
-        binding.tabLeft.setOnClickListener(PriceClickListener(this, 1))
+        binding.receiverAddress.setOnClickListener(PriceClickListener(this, 1))
         // 点击提交查询时效
-        binding.submitButton.setOnClickListener(PriceClickListener(this, 2))
+        binding.confirmSubmit.setOnClickListener(PriceClickListener(this, 2))
         // 返回
         binding.titleBar.back.setOnClickListener(PriceClickListener(this, 3))
         // Tapping this area closes the soft keyboard.
-        binding.requestHelper.b.setDebouncedClickListener { hideSoftInput() }
+        binding.includeMethod.root.setDebouncedClickListener { hideSoftInput() }
         // Start:: 到付， 寄付
-        binding.optionTwo.setDebouncedClickListener { binding.optionTwo.requestFocus() }
+        binding.paymentArrival.setDebouncedClickListener { binding.paymentArrival.requestFocus() }
         // Each payment option takes focus when clicked, which draws focus away from the text
         // inputs.
-        binding.optionOne.setDebouncedClickListener { binding.optionOne.requestFocus() }
+        binding.paymentConsignment.setDebouncedClickListener { binding.paymentConsignment.requestFocus() }
         // Start:: 标准， 大件
-        binding.labelSeven.setDebouncedClickListener {
+        binding.tvStandardRate.setDebouncedClickListener {
             // Only selectedTab changes here: 0 for this tab, 1 for labelThree, starting at 1.
             // Tapping a tab that is already selected does nothing.
-            if (binding.labelSeven.isSelected) {
+            if (binding.tvStandardRate.isSelected) {
                 // 选中状态, 点击无变化
             } else {
                 selectedTab = 0
             }
         }
-        binding.labelThree.setDebouncedClickListener {
-            if (binding.labelThree.isSelected) {
+        binding.tvBulkyRate.setDebouncedClickListener {
+            if (binding.tvBulkyRate.isSelected) {
                 //选中状态，点击无变化
             } else {
                 selectedTab = 1
@@ -327,14 +333,10 @@ class StandardPriceFragment : HiltBaseFragment() {
         }
 
         // The latest rules replace any earlier ones. Nothing here clears them.
-        materialViewModel.bizRules.observe(this,EventUnhandledObserver(callback = {
-            inquireBatchData = it
-        }))
+        materialViewModel.bizRules.observe(this,EventUnhandledObserver(InquireResultHandler(this)))
 
         // Any result, success or not, dismisses the loading dialog.
-        priceViewModel.inquirePriceBatchResult.observe(viewLifecycleOwner,EventUnhandledObserver(callback = {
-            _mLoadingDialog.dismiss()
-        }))
+        priceViewModel.inquirePriceBatchResult.observe(viewLifecycleOwner,EventUnhandledObserver(InquireBatchHandler(this)))
     }
 
     companion object {

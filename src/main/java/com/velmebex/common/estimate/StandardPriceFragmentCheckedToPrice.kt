@@ -28,9 +28,9 @@ internal fun StandardPriceFragment.checkedToPrice(weightNumber: Long) {
     val receiverPostalCode = receiverAddress!!.postal_code
     val weight = weightNumber
     // An empty field is sent as null instead of being parsed.
-    val password = binding.passwordInput.text?.takeIf { it.isNotEmpty() }?.let { it.toString().toInt() }
-    val remarks = binding.noteInput.text?.takeIf { it.isNotEmpty() }?.let { it.toString().toInt() }
-    val priceChannel = binding.phoneInput.text?.takeIf { it.isNotEmpty() }?.let { it.toString().toInt() }
+    val password = binding.lengthInput.text?.takeIf { it.isNotEmpty() }?.let { it.toString().toInt() }
+    val remarks = binding.widthInput.text?.takeIf { it.isNotEmpty() }?.let { it.toString().toInt() }
+    val priceChannel = binding.heightInput.text?.takeIf { it.isNotEmpty() }?.let { it.toString().toInt() }
     val deliveryCode = deliveryMethod?.code
     val paymentType = paymentTypeChoice
     val body = InquirePriceBatchBody(

@@ -24,6 +24,6 @@ internal class StandardRateInfoListener(private val fragment: StandardPriceFragm
         val condition = (fragment.inquireBatchData?.standard_rate?.fuel_surcharge_amount ?: 0L) > 0L
         if (!condition) return
         val text = label + "\n" + surcharge
-        InfoPopupWindow(text, fragment.hostActivity, fragment.binding.labelSeven)
+        InfoPopupWindow(text, fragment.hostActivity, fragment.binding.tvStandardRate)
     }
 }

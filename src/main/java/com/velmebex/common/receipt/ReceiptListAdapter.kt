@@ -14,8 +14,6 @@ import com.velmebex.common.adapter.BaseViewHolder2
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.enterpriseuser.fill.CourierFillFragment
 import com.velmebex.express.R
-import com.velmebex.express.deliver.DeliveryMethod
-import com.velmebex.express.operation.DeliveryMethodDialog
 import com.velmebex.express.operation.NotReceiveOperationDialog
 import com.velmebex.express.operation.OperationClickListener
 import com.velmebex.express.receipt.data.ReceiptItemData
@@ -30,7 +28,7 @@ class ReceiptListAdapter : BaseAdapter {
      * kind is fixed by the constructor used and picks both the layout and the branch in fillData;
      * host must match it or the casts there throw.
      */
-    val kind: Int // 0=electronic receipt, 1=tips, 2=delivery method, 3=NRP phone, 4=problem shipment
+    val kind: Int // 0=electronic receipt, 1=tips, 3=NRP phone, 4=problem shipment (2, the delivery methods, is operation/DeliveryMethodAdapter)
     /**
      * Kind 4 never sets host here; callers assign a status string, which fillData compares with
      * "USER_PENDING".
@@ -46,12 +44,6 @@ class ReceiptListAdapter : BaseAdapter {
     /** Tips list / courier fill list case. */
     constructor(host: CourierFillFragment) : super(R.layout.item_tips) {
         kind = 1
-        this.host = host
-    }
-
-    /** Delivery Method dialog case. */
-    constructor(host: DeliveryMethodDialog) : super(R.layout.item_delivery_method_layout) {
-        kind = 2
         this.host = host
     }
 
@@ -144,19 +136,6 @@ class ReceiptListAdapter : BaseAdapter {
                     }
                 }
                 (holder.findView(R.id.tv_tips) as TextView).text = style
-            }
-            2 -> {
-                val item = data as DeliveryMethod
-                holder.itemView.findViewById<TextView>(R.id.delivery_name).text = item.message_text
-                val dlg = host as DeliveryMethodDialog
-                val selected = dlg.selectedPosition
-                // A null selectedPosition means no row is selected, so every row gets the second
-                // image.
-                if (selected != null && position == selected) {
-                    holder.itemView.findViewById<ImageView>(R.id.delivery_select).setImageResource(2131230902)
-                } else {
-                    holder.itemView.findViewById<ImageView>(R.id.delivery_select).setImageResource(2131230906)
-                }
             }
             3 -> {
                 // Unchecked cast: first is the role label, second the phone number the click

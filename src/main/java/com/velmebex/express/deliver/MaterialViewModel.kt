@@ -29,8 +29,8 @@ class MaterialViewModel @Inject constructor(private val repository: MaterialRepo
         }
     }
 
-    private val _bizRules = ResultLiveData<DeliveryMethod>()
-    val bizRules: ResultLiveData<DeliveryMethod>
+    private val _bizRules = ResultLiveData<BaseCusDeliveryMethod>()
+    val bizRules: ResultLiveData<BaseCusDeliveryMethod>
         get() = _bizRules
 
     fun bizRules(body: DeliveryMethodBody) {
@@ -40,8 +40,8 @@ class MaterialViewModel @Inject constructor(private val repository: MaterialRepo
         }
     }
 
-    private val _airTransport = ResultLiveData<DeliveryMethod>()
-    val airTransport: ResultLiveData<DeliveryMethod>
+    private val _airTransport = ResultLiveData<BaseCusDeliveryMethod>()
+    val airTransport: ResultLiveData<BaseCusDeliveryMethod>
         get() = _airTransport
 
     fun airTransport(body: DeliveryMethodBody) {

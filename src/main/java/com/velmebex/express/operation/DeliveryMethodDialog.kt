@@ -5,10 +5,9 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.velmebex.common.receipt.ReceiptListAdapter
 import com.velmebex.express.R
 import com.velmebex.express.deliver.DeliveryMethod
-import com.velmebex.utils.setDebouncedClickListener
+import com.velmebex.express.utils.setDebouncedClickListener
 import me.yokeyword.fragmentation.SupportActivity
 
 /**
@@ -17,24 +16,24 @@ import me.yokeyword.fragmentation.SupportActivity
  */
 class DeliveryMethodDialog(
     activity: SupportActivity?,
-    dataParams: List<*>,
+    dataParams: List<Any>,
     private val onConfirm: Function1<DeliveryMethod, Unit>
 ) : Dialog(activity!!, R.style.bootom_dialog) {
 
     private val confirmButton: TextView
     private var deliveryMethod: DeliveryMethod? = null
-    private var selectedPosition: Int? = null
+    internal var selectedPosition: Int? = null
 
     init {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_delivery_method, null)
         val recyclerView: RecyclerView = view.findViewById(R.id.rv_dpr)
         confirmButton = view.findViewById(R.id.confirm)
-        val adapter = ReceiptListAdapter(this)
+        val adapter = DeliveryMethodAdapter(this)
         recyclerView.adapter = adapter
         adapter.updateData(dataParams)
         adapter.setOnItemClickListener { _, position ->
             if (selectedPosition != position) {
-                adapter.getData()!![position]?.let {
+                adapter.mDatas!![position]?.let {
                     val deliveryMethod: DeliveryMethod = it as DeliveryMethod
                     if (deliveryMethod.configEnabled == true) {
                         selectedPosition = position
