@@ -4,15 +4,15 @@ import android.view.View
 import com.velmebex.widget.flowlayout.FlowLayout
 import com.velmebex.widget.flowlayout.TagFlowLayout
 
-abstract class TagAdapter<T>(datas: List<T>) {
+abstract class TagAdapter<out T>(datas: List<T>) {
 
     @Deprecated("")
     internal val preCheckedList: HashSet<Int> = HashSet()
-    private var mTagDatas: List<T>? = datas
+    private var mTagDatas:List<*>? = datas
     private var mOnDataChangedListener: OnDataChangedListener? = null
     var callBack: OnTagSelectListener? = null
 
-    fun setData(datas: List<T>){
+    fun setData(datas: List<*>){
         // The list is copied, so later changes to the caller's list do not reach the adapter.
         mTagDatas =  ArrayList(datas)
         notifyDataChanged()
@@ -25,7 +25,7 @@ abstract class TagAdapter<T>(datas: List<T>) {
 
     fun getItem(position: Int): T {
         // Throws if no data is set or position is out of range.
-        return mTagDatas!![position]
+        return mTagDatas!![position] as T
     }
 
     fun notifyDataChanged() {
@@ -41,9 +41,7 @@ abstract class TagAdapter<T>(datas: List<T>) {
         mOnDataChangedListener = listener
     }
 
-    abstract fun getView(parent: FlowLayout, position: Int, t: T): View
-
-    internal fun getViewAt(parent: FlowLayout, position: Int): View = getView(parent, position, getItem(position))
+    abstract fun getView(parent: FlowLayout, position: Int, t: @UnsafeVariance T): View
 
     fun onSelected(position: Int, view: View) {
         callBack?.onSelect(position)

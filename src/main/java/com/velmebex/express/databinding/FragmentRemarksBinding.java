@@ -19,7 +19,7 @@ import com.velmebex.widget.titlebar.TitleBar;
 
 /**
  * Binding for R.layout.fragment_remarks, with six required children under a LinearLayout root.
- * Instances come from bind, or from RemarksFragment, which looks its views up itself.
+ * Instances come only from bind, via the private constructor.
  */
 public final class FragmentRemarksBinding implements ViewBinding {
   @NonNull

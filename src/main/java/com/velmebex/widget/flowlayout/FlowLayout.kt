@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 
 /**
- * Lays its children out left to right and starts a new line when the next child would pass the
- * right padding. Children take margins (TagFlowLayout gives each tag container MarginLayoutParams).
+ * Lays its children out left to right, starting a new line when the next child no longer fits the
+ * width; each child keeps its margins.
  */
 open class FlowLayout @JvmOverloads constructor(
     context: Context,
@@ -18,19 +18,14 @@ open class FlowLayout @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
-        val heightSize = MeasureSpec.getSize(heightMeasureSpec)
-        val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         val maxLineWidth = widthSize - paddingLeft - paddingRight
-
-        var width = 0
-        var height = 0
         var lineWidth = 0
         var lineHeight = 0
+        var width = 0
+        var height = 0
         for (i in 0 until childCount) {
             val child = getChildAt(i)
-            if (child.visibility == View.GONE) {
-                continue
-            }
+            if (child.visibility == View.GONE) continue
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0)
             val lp = child.layoutParams as MarginLayoutParams
             val childWidth = child.measuredWidth + lp.leftMargin + lp.rightMargin
@@ -48,25 +43,22 @@ open class FlowLayout @JvmOverloads constructor(
         width = maxOf(width, lineWidth) + paddingLeft + paddingRight
         height += lineHeight + paddingTop + paddingBottom
         setMeasuredDimension(
-            if (widthMode == MeasureSpec.EXACTLY) widthSize else width,
-            if (heightMode == MeasureSpec.EXACTLY) heightSize else height
-        )
+            if (widthMode == MeasureSpec.EXACTLY) widthSize else resolveSize(width, widthMeasureSpec),
+            resolveSize(height, heightMeasureSpec))
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        val right = width - paddingRight
+        val maxRight = width - paddingRight
         var left = paddingLeft
         var top = paddingTop
         var lineHeight = 0
         for (i in 0 until childCount) {
             val child = getChildAt(i)
-            if (child.visibility == View.GONE) {
-                continue
-            }
+            if (child.visibility == View.GONE) continue
             val lp = child.layoutParams as MarginLayoutParams
             val childWidth = child.measuredWidth + lp.leftMargin + lp.rightMargin
             val childHeight = child.measuredHeight + lp.topMargin + lp.bottomMargin
-            if (left > paddingLeft && left + childWidth > right) {
+            if (left > paddingLeft && left + childWidth > maxRight) {
                 left = paddingLeft
                 top += lineHeight
                 lineHeight = 0

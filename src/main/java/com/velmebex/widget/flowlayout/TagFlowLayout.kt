@@ -9,9 +9,9 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import com.velmebex.enterpriseuser.record.adapter.ItemClickListener
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.jvm.JvmOverloads
 import com.velmebex.express.R
-import app.component.dpToPx
 import app.widget.tag.OnDataChangedListener
 import app.widget.tag.OnTagClickListener
 import app.widget.tag.TagAdapter
@@ -32,13 +32,16 @@ class TagFlowLayout @JvmOverloads constructor(
     }
 
 
-    internal var onSelectListener: TagSelectListener? = null
-    internal var onTagClickListener: OnTagClickListener? = null
+    var onSelectListener: TagSelectListener? = null
+        private set
+    var onTagClickListener: OnTagClickListener? = null
+        private set
 
     private var display = true
-    internal val selectedList =  HashSet<Int>()
+    @JvmField val selectedList =  HashSet<Int>()
     private var tags: List<String>? = null
-    internal var maxSelectCount = -1
+    var maxSelectCount = -1
+        private set
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout)
@@ -55,7 +58,7 @@ class TagFlowLayout @JvmOverloads constructor(
      * Setting the adapter subscribes to its data changes, drops the old selection and rebuilds all
      * tags. A null adapter throws here.
      */
-    var adapter: TagAdapter<*>? = null
+    var adapter: TagAdapter<Any?>? = null
         set(value) {
             field = value
             field!!.setOnDataChangedListener(this)
@@ -69,7 +72,7 @@ class TagFlowLayout @JvmOverloads constructor(
         val count = adapter!!.count
 
         for (i in 0 until count) {
-            var tagView = adapter!!.getViewAt(this, i)
+            var tagView = adapter!!.getView(this, i, adapter!!.getItem(i))
             val tagViewContainer = TagView(context)
             // The tag's drawables follow its container's checked state.
             tagView.isDuplicateParentStateEnabled = true
@@ -82,10 +85,10 @@ class TagFlowLayout @JvmOverloads constructor(
                 lp = MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             lp.setMargins(
-                    5.dpToPx(),
-                    5.dpToPx(),
-                    5.dpToPx(),
-                    5.dpToPx())
+                    SizeUtils.dp2px(5f),
+                    SizeUtils.dp2px(5f),
+                    SizeUtils.dp2px(5f),
+                    SizeUtils.dp2px(5f))
             tagViewContainer.layoutParams = lp
 
             var tagLp = tagView.layoutParams
