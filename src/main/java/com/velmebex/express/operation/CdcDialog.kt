@@ -43,7 +43,7 @@ class CdcDialog(
                     if (selectedType != null) {
                         callback.invoke(selectedType!!)
                     } else {
-                        callback.invoke(SettlementType())
+                        callback.invoke(SettlementType(0, ""))
                     }
                     dismiss()
                 }
