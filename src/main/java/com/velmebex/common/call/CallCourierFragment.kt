@@ -43,7 +43,7 @@ import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.user.api.common.UserData
 import com.velmebex.express.user.api.ka.KAUserData
 import com.velmebex.express.utils.highlightLink
-import com.velmebex.express.utils.highlightLinks
+import com.velmebex.express.utils.addRegisterClickSpannable
 import com.velmebex.express.web.FlashWebActivity
 import com.velmebex.express.web.WebViewFragment
 import com.velmebex.utils.clickWithTrigger
@@ -56,18 +56,18 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.huawei.hms.api.HuaweiApiAvailability
 import app.util4.AppUrlHelper
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentCallCourierBinding
+import com.velmebex.express.databinding.FragmentCallCourierBinding
 import app.binding.RetrofitBuilder
-import event.onSuccess
+import com.velmebex.core.netx.onSuccess
 import com.velmebex.core.net.HttpClientProvider
 import java.util.regex.Pattern
 import javax.inject.Inject
 import org.jetbrains.anko.indeterminateProgressDialog
 import org.jetbrains.anko.support.v4.toast
 import navigation.ActivityNavigator
-import storage.StorageManager
+import config.ConfigManager
 import app.ui.watcher.SimpleTextWatcher
-import wheelview.WheelAdapter
+import com.velmebex.widget.wheelview.WheelAdapter
 import retrofit2.converter.gson.GsonConverterFactory
 
 @AndroidEntryPoint
@@ -84,7 +84,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
     var mAddress: FormattedAddressData? = null
     private var mRemarkText = ""
 
-    private lateinit var mWheelAdapter: WheelAdapter
+    private lateinit var mWheelAdapter: WheelAdapter<Int>
 
     private val configViewModel by viewModels<MaterialViewModel>()
 
@@ -131,7 +131,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
      * The text between the first "{" and the first "}" becomes a link to the branch-finder web
      * page. If either brace is missing, the prompt is shown as plain text.
      */
-    private fun addIslandsData(it: String) {
+    internal fun addIslandsData(it: String) {
         val patter1 = Pattern.compile("\\{")
         val matcher1 = patter1.matcher(it)
         val patter2 = Pattern.compile("\\}")
@@ -169,7 +169,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
         mAddress?.run {
             binding.islandsTips.isVisible = false
             islandsFlag = "APP_FAST_CALL_COURIER_01"
-            checkIslands(mPostalCode, "APP_FAST_CALL_COURIER_01")
+            checkIslands(postalCode, "APP_FAST_CALL_COURIER_01")
         }
     }
 
@@ -210,7 +210,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                             val mobile = if (data != null) data.profile!!.mobile else ka!!.profile!!.id
                             // The contact details are saved under the user's mobile, or the
                             // profile id for KA users. initView reads them back with the same key.
-                            StorageManager.putParSave(
+                            ConfigManager.save(
                                 SaveInfo(mAddress!!, pickupName.text.toString(), pickupPhone.text.toString(), roomNumber.text.toString()),
                                 mobile
                             )
@@ -237,18 +237,13 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
     }
 
     /**
-     * Resolves the postal code to an address table entry before the store lookup. If nothing
-     * matches, the dialog closes and nothing else happens.
+     * Resolves the postal code to an address table entry before the store lookup (the extension
+     * queryAddressItem beside this class: none, one or several matches).
      */
     private fun queryAddressItem(code: String) {
         val dialog = requireActivity().indeterminateProgressDialog("", null)
         lifecycleScope.launchWhenCreated {
-            val item = AddressTableItem.queryByPostalCode(code)
-            dialog.dismissSafely()
-            if (item != null) {
-                mAddressTableItem = item
-                submit(item)
-            }
+            queryAddressItem(dialog, code)
         }
     }
 
@@ -257,7 +252,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
      * not-in-service message and no request is made.
      */
     fun queryStoreList(itemTable: AddressTableItem) {
-        if (mAddress?.mLatitude == null || mAddress?.mLongitude == null) {
+        if (mAddress?.lat == null || mAddress?.lng == null) {
             toast(R.string.notInService)
             return
         }
@@ -271,8 +266,8 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                     }, AppUrlHelper.getHostUrl("getway", true)
                         ?: AppUrlHelper.getCommonHostUrl(), CallService::class.java
                 ).getStoreList(
-                    mAddress?.mLatitude.toString(),
-                    mAddress?.mLongitude.toString()
+                    mAddress?.lat.toString(),
+                    mAddress?.lng.toString()
                 )
                     .awaitFlashResponse()
             } else {
@@ -283,8 +278,8 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                     }, AppUrlHelper.getHostUrl("getway", true)
                         ?: AppUrlHelper.getCommonHostUrl(), CallService::class.java
                 ).getKaStoreList(
-                    mAddress?.mLatitude.toString(),
-                    mAddress?.mLongitude.toString()
+                    mAddress?.lat.toString(),
+                    mAddress?.lng.toString()
                 )
                     .awaitFlashResponse()
             }
@@ -308,7 +303,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
                             ticket_pickup_material = if (mMaterialList.isEmpty()) {
                                 null
                             } else {
-                                mMaterialList.map { TicketPickupMaterial(it.materialId, it.materialNumber) }
+                                mMaterialList.map { TicketPickupMaterial(it.materialId.toLong(), it.materialNumber) }
                             }
                         }
 
@@ -336,6 +331,11 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
         }
     }
 
+    /** No address entry has this postal code: the area is not served. */
+    internal fun handleNoAddress() {
+        toast(R.string.notInService)
+    }
+
     fun submit(itemTable: AddressTableItem) {
         queryStoreList(itemTable)
     }
@@ -345,7 +345,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
 
     private fun fruitTips() {
         configViewModel.prompt(PromptBody(
-                key = mutableListOf("APP_FRUIT_FAST_CALL_COURIER_Y")
+                prompt_types = mutableListOf("APP_FRUIT_FAST_CALL_COURIER_Y")
         ))
     }
 
@@ -383,8 +383,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
             ?: missingView(R.id.pickupPhone)
         val pickupRemark = ViewBindings.findChildViewById<UserTabView>(view, R.id.pickupRemark)
             ?: missingView(R.id.pickupRemark)
-        // receiverAddress must exist in the layout even though the binding does not keep it.
-        ViewBindings.findChildViewById<TextView>(view, R.id.receiverAddress)
+        val receiverAddress = ViewBindings.findChildViewById<TextView>(view, R.id.receiverAddress)
             ?: missingView(R.id.receiverAddress)
         val roomNumber = ViewBindings.findChildViewById<ClearImageEditText>(view, R.id.roomNumber)
             ?: missingView(R.id.roomNumber)
@@ -408,6 +407,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
             pickupNumberWheelView,
             pickupPhone,
             pickupRemark,
+            receiverAddress,
             roomNumber,
             searchLocation,
             titleBar
@@ -459,13 +459,13 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
 
         // An address without a postal code cannot be resolved to an address table entry, so the
         // user is told the area is not served.
-        if (TextUtils.isEmpty(mAddress?.mPostalCode)) {
+        if (TextUtils.isEmpty(mAddress?.postalCode)) {
             lifecycleScope.launchWhenCreated {
                 this@CallCourierFragment.toast(R.string.notInService)
             }
             return
         }
-        queryAddressItem(mAddress!!.mPostalCode!!)
+        queryAddressItem(mAddress!!.postalCode!!)
     }
 
     /**
@@ -483,8 +483,8 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
         itemTable.district_code,
         (if (binding.roomNumber.text.isNullOrEmpty()) "" else "(" + binding.roomNumber.text + "),") + mAddress?.formattedAddress,
         itemTable.postal_code,
-        mAddress?.mLatitude.toString(),
-        mAddress?.mLongitude.toString(),
+        mAddress?.lat.toString(),
+        mAddress?.lng.toString(),
         mWheelAdapter.getItem(binding.pickupNumberWheelView.currentItem).toString(),
         (if (!TextUtils.isEmpty(mRemarkText)) mRemarkText + "；" else "") + getMaterialString(),
         mSettlementType?.code,
@@ -598,13 +598,13 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
 
         binding.titleBar.back.setOnClickListener { onBackClick(it) }
         //协议文本
-        if (visibilitySwitch.getFlag() == 4) {
+        if (visibilitySwitch.flag == 4) {
             val readProtocol = getString(R.string.readProtocol)
             val serviceAgreement = getString(R.string.serviceAgreement)
             val privacyAgreement = getString(R.string.privacy_agreement)
 
             val textProtocol = readProtocol + serviceAgreement + " & " + privacyAgreement
-            binding.agreement.highlightLinks(
+            binding.agreement.addRegisterClickSpannable(
                     textProtocol,
                     serviceAgreement,
                     {
@@ -635,7 +635,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
         }
 
         //结算方式显示与否
-        when (visibilitySwitch.getFlag()) {
+        when (visibilitySwitch.flag) {
             3 -> binding.cdcType.isVisible = true
             else -> binding.cdcType.isVisible = false
         }
@@ -678,7 +678,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
         binding.pickupNumber.setOnClickListener { onWheelToggleClick(it) }
         // The adapter must be set before the current item is read below, and before getCallBody
         // reads the selected pickup number.
-        mWheelAdapter = PickupNumberWheelAdapter()
+        mWheelAdapter = NumberWheelAdapter()
         binding.pickupNumberWheelView.adapter = mWheelAdapter
         binding.pickupNumberWheelView.setOnItemSelectedListener { index, item ->
             binding.pickupNumber?.tvMiddle?.text = item.toString()
@@ -716,10 +716,7 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
             // The settlement dialog opens only after a non-empty settlement list has arrived from
             // the config.
             mSettlementTypeList?.takeIf { it.isNotEmpty() }?.let { list ->
-                CdcDialog(_mActivity, list, { settlementType: SettlementType ->
-                    mSettlementType = settlementType
-                    binding.cdcType.tvMiddle.text = settlementType.text
-                }, mSettlementType)
+                CdcDialog(_mActivity, list, SettlementTypeHandler(this@CallCourierFragment), mSettlementType)
             }
         }
 
@@ -729,26 +726,11 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
         fruitTips()
 
         configViewModel.prompt.observe(this, EventUnhandledObserver { event ->
-            event.onSuccess {
-                // Only the first prompt's content_one is shown.
-                it.data?.firstOrNull()?.content_one?.let { content ->
-                    addIslandsData(content)
-                }
-            }
+            event.onSuccess(PromptHandler(this))
         })
 
         configViewModel.config.observe(this, EventUnhandledObserver { event ->
-            event.onSuccess {
-                // The first settlement type becomes the default selection and is shown
-                // immediately.
-                it.onSettlement_type?.let { settlementData ->
-                    mSettlementType = settlementData.settlement[0]
-                    mSettlementType?.run {
-                        binding.cdcType.tvMiddle.text = text
-                    }
-                    mSettlementTypeList = settlementData.settlement
-                }
-            }
+            event.onSuccess(MaterialCategoryHandler(this))
         })
     }
 
@@ -763,11 +745,11 @@ class CallCourierFragment : Hilt_CallCourierFragment() {
             return
         }
         val mobile = if (data != null) data.profile!!.mobile else ka!!.profile!!.id
-        val saveInfo = StorageManager.getString(SaveInfo::class.java, mobile) as SaveInfo?
+        val saveInfo = ConfigManager.get(SaveInfo::class.java, mobile)
         if (saveInfo != null) {
             //  判断saveInfo的各属性是否完整，完整的才进行数据填充
-            if (!TextUtils.isEmpty(saveInfo.address?.mLatitude.toString())
-                && !TextUtils.isEmpty(saveInfo.address?.mLongitude.toString())
+            if (!TextUtils.isEmpty(saveInfo.address?.lat.toString())
+                && !TextUtils.isEmpty(saveInfo.address?.lng.toString())
             ) {
                 binding.pickupName.setText(saveInfo.srcName)
                 binding.pickupPhone.setText(saveInfo.srcPhone)

@@ -2,7 +2,7 @@ package com.velmebex.common.call
 
 import android.app.ProgressDialog
 import androidx.lifecycle.lifecycleScope
-import com.alibaba.sdk.android.oss.internal.h_2
+import org.jetbrains.anko.selector
 import com.velmebex.express.R
 import com.velmebex.express.address_lib.getFlashAppDatabaseAddress
 import kotlin.coroutines.coroutineContext
@@ -73,8 +73,7 @@ internal suspend fun CallCourierFragment.queryAddressItem(
                         append(item.postal_code)
                     }
                 }
-                h_2.f(
-                    requireActivity(),
+                requireActivity().selector(
                     dialogTitle,
                     formattedOptions,
                     { _, index ->
@@ -98,8 +97,7 @@ internal suspend fun CallCourierFragment.queryAddressItem(
                         append(item.postal_code)
                     }
                 }
-                h_2.f(
-                    requireActivity(),
+                requireActivity().selector(
                     dialogTitle,
                     formattedOptions,
                     { _, index ->

@@ -1,7 +1,6 @@
 package com.velmebex.common.call
 
 import android.content.DialogInterface
-import kotlin.jvm.functions.Function1
 
 /**
  * Holds no state, so one object serves every alert's cancel button.

@@ -3,7 +3,6 @@ package com.velmebex.common.call
 import android.content.DialogInterface
 import com.velmebex.express.R
 import org.jetbrains.anko.AlertBuilder
-import kotlin.jvm.functions.Function1
 
 /**
  * Confirming queries stores for the chosen address; cancelling only closes the alert.

@@ -1,7 +1,6 @@
 package com.velmebex.common.call
 
 import android.content.DialogInterface
-import kotlin.jvm.functions.Function1
 
 internal class ConfirmOrderListener(private val fragment: CallCourierFragment) : Function1<DialogInterface, Unit> {
     override fun invoke(it: DialogInterface) {

@@ -1,7 +1,6 @@
 package com.velmebex.common.call
 
 import com.velmebex.express.deliver.MaterialCategory
-import kotlin.jvm.functions.Function3
 
 internal class MaterialCategoryHandler(private val fragment: CallCourierFragment) : Function3<Int, String, MaterialCategory, Unit> {
     override fun invoke(_code: Int, _name: String, _result: MaterialCategory) {
@@ -10,6 +9,6 @@ internal class MaterialCategoryHandler(private val fragment: CallCourierFragment
         // label empty.
         fragment.mSettlementType = fragment.mSettlementTypeList?.firstOrNull()
 
-        fragment.binding.settlementTypeView.tvMiddle.text = fragment.mSettlementType?.message_text
+        fragment.binding.cdcType.tvMiddle.text = fragment.mSettlementType?.message_text
     }
 }

@@ -1,14 +1,14 @@
 package com.velmebex.common.call
 
-import app.wheelview.e
+import com.velmebex.widget.wheelview.WheelAdapter
 
-internal class NumberWheelAdapter : e {
+internal class NumberWheelAdapter : WheelAdapter<Int> {
     /**
      * Wheel values run 1 to 500; getItem(i) returns i + 1.
      */
     private val numberArray = 1..500
 
-    override fun getItemsCount():Int = numberArray.count()
-    override fun indexOf(o: Any): Int = numberArray.indexOf(o)
+    override val itemsCount: Int get() = numberArray.count()
+    override fun indexOf(o: Int): Int = numberArray.indexOf(o)
     override fun getItem(index:Int):Int =  numberArray.toList()[index]
 }

@@ -2,7 +2,6 @@ package com.velmebex.common.call
 
 import android.view.View
 import com.velmebex.express.deliver.Prompt
-import kotlin.jvm.functions.Function3
 import org.jetbrains.anko.alert
 
 internal class PromptHandler (private val fragment: CallCourierFragment) : Function3<Int, String, List<Prompt>, Unit> {
@@ -25,7 +24,7 @@ internal class PromptHandler (private val fragment: CallCourierFragment) : Funct
             .filter { it.type == "APP_FAST_CALL_COURIER_01" }
             .takeIf { it.isNotEmpty() }
             ?.let {
-                fragment.binding.tvPromptTip.visibility = View.VISIBLE
+                fragment.binding.islandsTips.visibility = View.VISIBLE
                 fragment.addIslandsData(it[0].message)
             }
 
@@ -33,8 +32,8 @@ internal class PromptHandler (private val fragment: CallCourierFragment) : Funct
             .filter { it.type == "APP_FRUIT_FAST_CALL_COURIER_Y" }
             .takeIf { it.isNotEmpty() }
             ?.let {
-                fragment.binding.tvPromptTip.visibility = View.VISIBLE
-                fragment.binding.tvPromptTip.text = it[0].message
+                fragment.binding.islandsTips.visibility = View.VISIBLE
+                fragment.binding.islandsTips.text = it[0].message
             }
     }
 }

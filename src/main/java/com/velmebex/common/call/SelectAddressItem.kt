@@ -3,7 +3,6 @@ package com.velmebex.common.call
 import android.app.ProgressDialog
 import android.content.DialogInterface
 import com.velmebex.express.address_lib.AddressTableItem
-import kotlin.jvm.functions.Function2
 
 internal class SelectAddressItem(
     private val fragment: CallCourierFragment,

@@ -76,9 +76,10 @@ public final class FragmentCallCourierBinding implements ViewBinding {
   public final TitleBar titleBar;
 
   /**
-   * Private. bind calls it only after every lookup has returned a view, so no argument is null.
+   * bind calls it only after every lookup has returned a view, so no argument is null;
+   * CallCourierFragment looks its views up itself the same way.
    */
-  private FragmentCallCourierBinding(@NonNull LinearLayout rootView,
+  public FragmentCallCourierBinding(@NonNull LinearLayout rootView,
       @NonNull TextView agreement, @NonNull CheckBox agreementCheck,
       @NonNull TextView callCourier, @NonNull UserTabView cdcType,
       @NonNull UserTabView fragmentCallCourierMaterial, @NonNull TextView islandsTips,
