@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 import address.api.AddressApi
 import analytics.AnalyticsTracker
 import app.address.api.AddressApi as ReceiverAddressApi
-import app.binding.FragmentAddressBinding
+import com.velmebex.express.databinding.FragmentAddressBinding
 import app.binding.RetrofitBuilder
 import app.dialog.LoadingDialog
 import app.imaging.ViewFinder

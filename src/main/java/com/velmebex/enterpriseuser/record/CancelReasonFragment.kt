@@ -177,7 +177,7 @@ class CancelReasonFragment : BaseFragment() {
         }
         binding.complaintCourierRemark.adapter = complaintAdapter
         binding.complaintCourierRemark.setOnSelectListener(object : TagSelectListener {
-            override fun onSelected(selectPosSet: Set<Int>) {
+            override fun onSelected(selectPosSet: MutableSet<Int>) {
                 // With no complaint categories configured, tag selections change nothing.
                 if (!mCancelPickupList.isNullOrEmpty()) {
                     mCancelPickupIndexList.clear();

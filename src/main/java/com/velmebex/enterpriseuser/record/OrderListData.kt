@@ -83,6 +83,10 @@ data class OrderListData(
     val dst_preference_enabled: Boolean?, // 东南亚专票订单标记
     val parcel_all_note: String?//时效件原因
 ) : Serializable {
+    /** When the order was last changed, and for how long after that a time revision needs no confirmation (ms), as the server sends them. */
+    val last_update_time: Long? = null
+    val expiry_time: Long? = null
+
     //是否显示已签收状态
     fun isSignedType(): Boolean {
         return state == 5

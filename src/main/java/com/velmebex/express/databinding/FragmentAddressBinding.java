@@ -65,7 +65,7 @@ public final class FragmentAddressBinding implements ViewBinding {
   @NonNull
   public final View topHolderView;
 
-  private FragmentAddressBinding(@NonNull LinearLayout rootView,
+  public FragmentAddressBinding(@NonNull LinearLayout rootView,
       @NonNull ClearImageEditText addressInput, @NonNull UserTabView addressZoneSelector,
       @NonNull ClearImageEditText cellOtherInput, @NonNull Button confirmBtn,
       @NonNull UserTabView districtCodeSelector, @NonNull TextView islandsTips,

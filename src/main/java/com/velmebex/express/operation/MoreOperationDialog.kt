@@ -10,7 +10,7 @@ import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.express.R
 import com.velmebex.express.UserCacheEntryPoint
 import com.velmebex.express.user.api.UserCacheService
-import com.velmebex.utils.setIntervalClickListener
+import com.velmebex.utils.clickWithTrigger
 import me.yokeyword.fragmentation.SupportActivity
 
 /**
@@ -36,7 +36,7 @@ class MoreOperationDialog(
     private val updateParcelMsgButton: View?
 
     init {
-        context = activity
+        context = activity!!
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_more_operation, null)
         cancelButton = view.findViewById(R.id.bt_dmo_cancel)
         reminderButton = view.findViewById(R.id._reminder)
@@ -47,16 +47,16 @@ class MoreOperationDialog(
         updateParcelMsgButton?.run { visibility = if (showUpdateParcelMsg) View.VISIBLE else View.GONE }
 
         //取消
-        cancelButton?.setIntervalClickListener(600L) {
+        cancelButton?.clickWithTrigger(600L) {
             dismiss()
         }
         // 催单
-        reminderButton?.setIntervalClickListener(600L) {
+        reminderButton?.clickWithTrigger(600L) {
             callback.invoke(4, orderListData)
             dismiss()
         }
         // 改约时间
-        revisionTimeButton?.setIntervalClickListener(600L) {
+        revisionTimeButton?.clickWithTrigger(600L) {
             dismiss()
             val time = System.currentTimeMillis()
             // A missing last_update_time counts as 0, and a missing expiry_time defaults to
@@ -80,7 +80,7 @@ class MoreOperationDialog(
         }
 
         // 修改包裹信息
-        updateParcelMsgButton?.setIntervalClickListener(600L) {
+        updateParcelMsgButton?.clickWithTrigger(600L) {
             // This sheet closes before the confirmation opens. Code 2 is sent only on OK, and
             // cancel sends nothing.
             dismiss()
