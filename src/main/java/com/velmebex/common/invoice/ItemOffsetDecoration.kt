@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velmebex.common.record.MyParcelListFragment
 import com.velmebex.enterpriseuser.warehouse.WarehouseListFragment
 import com.velmebex.express.R
-import com.velmebex.express.address.AddressListFragment
 import com.velmebex.express.problematic.ProblematicListFragment
 import com.velmebex.express.record.BluetoothPrinterListFragment
 import com.velmebex.core.fragment.BaseFragment
@@ -49,13 +48,6 @@ class ItemOffsetDecoration(val p: BaseFragment, val type: Int) : RecyclerView.It
                 }
 
             }
-            3->{
-                (p as AddressListFragment).apply {
-                    outRect.top = resources
-                        .getDimension(R.dimen.view_margin_padding_10).toInt()
-                }
-            }
-
             4 -> {
                 (p as ProblematicListFragment).apply {
                     if (parent.getChildAdapterPosition(view) <= 0) return@apply

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatEditText
 
 import com.velmebex.enterpriseuser.warehouse.WarehouseListFragment
 import com.velmebex.express.R
-import com.velmebex.express.address.AddressListFragment
 import com.velmebex.express.order.batch.BatchDetailFragment
 import com.velmebex.express.order.print.BasePrintOrderFragment
 import com.velmebex.express.printer.ui.board.PrintBoardFragment
@@ -66,14 +65,6 @@ class FormTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) : Simp
             }
             1 -> {
                 val self = target as WarehouseListFragment
-                self.binding.c.visibility = if (TextUtils.isEmpty(s)) {
-                    View.GONE
-                } else {
-                    View.VISIBLE
-                }
-            }
-            2 -> {
-                val self = target as AddressListFragment
                 self.binding.c.visibility = if (TextUtils.isEmpty(s)) {
                     View.GONE
                 } else {

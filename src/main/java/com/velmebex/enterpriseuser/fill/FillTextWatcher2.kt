@@ -8,7 +8,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.velmebex.express.R
-import com.velmebex.express.address.parse.AddressParseFragment
 import com.velmebex.express.cod.CodAmountLimiter
 import com.velmebex.express.coupon.CouponDialogFragment
 import com.velmebex.express.freight.InsuranceDialog
@@ -26,24 +25,14 @@ import org.jetbrains.anko.support.v4.toast
 class FillTextWatcher2 (val target: View.OnCreateContextMenuListener, val kind: Int) : TextWatcher {
 
     /**
-     * Kind 0 returns here because its input is handled in onTextChanged. Kinds 1 to 7 each cast
+     * Kind 0 returns here because its input is handled in onTextChanged. (Kind 1, the pasted
+     * address field's watcher, stands in address/parse as AddressParseTextWatcher.) Kinds 2 to 7 each cast
      * target to their own type, so a kind that does not match its target throws
      * ClassCastException. Any other kind, negative ones included, goes to the record-list branch.
      */
     override fun afterTextChanged(s: Editable?) {
         when (kind) {
             0 -> return
-            1 -> {
-                val fragment = target as AddressParseFragment
-                // Clear icon is shown only while there is input
-                (fragment.bindingL.d as TextView).visibility =
-                    if (TextUtils.isEmpty((fragment.bindingL.b as EditText).text)) View.INVISIBLE else View.VISIBLE
-                // Clear-icon visibility and enabling read field b, while the counter reads s. For
-                // example, 12 characters shows "12/300".
-                val text: CharSequence = (fragment.bindingL.b as EditText).text
-                (fragment.bindingL.e_3 as TextView).isEnabled = text.length > 0
-                (fragment.bindingL.c as TextView).text = "${s.toString().length}/300"
-            }
             2 -> {
                 val theCouponDialogFragment = target as CouponDialogFragment
                 val confirmButton: Button? =

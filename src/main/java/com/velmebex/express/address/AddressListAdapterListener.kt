@@ -1,5 +1,7 @@
 package com.velmebex.express.address
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
@@ -9,12 +11,10 @@ import com.velmebex.express.AddressDelDialogHelper
 import com.velmebex.express.R
 import com.velmebex.express.addrbooks.data.AddressRequestBody
 import com.velmebex.express.user.api.common.AddressData
-import com.velmebex.widget.input.ClearImageEditText
 import org.jetbrains.anko.indeterminateProgressDialog
 import org.jetbrains.anko.support.v4.toast
-import t1.RefreshDelegate
 
-class AddressListAdapterListener(val fragment: AddressListFragment) : RefreshDelegate {
+class AddressListAdapterListener(val fragment: AddressListFragment) : BGARefreshLayout.BGARefreshLayoutDelegate {
     /**
      * Dispatches on the clicked view's id; a null view or an unknown id does nothing.
      */
@@ -59,22 +59,33 @@ class AddressListAdapterListener(val fragment: AddressListFragment) : RefreshDel
         }
     }
 
+    /**
+     * A row was tapped: with need_back_result the address goes back to the caller as
+     * "address_data" and the screen closes; otherwise nothing happens.
+     */
+    fun onItemSelected(position: Int, data: AddressData) {
+        if (fragment.needBackResult) {
+            fragment.getSupportActivity().setResult(Activity.RESULT_OK, Intent().putExtra("address_data", data))
+            fragment.getSupportActivity().finish()
+        }
+    }
+
     override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
         // A refresh always restarts at page 1 with the trimmed search text, empty when there is
         // none.
         this@AddressListAdapterListener.fragment.currentPage = 1
-        this@AddressListAdapterListener.fragment.loadAddressList(1, (this@AddressListAdapterListener.fragment.binding.e as ClearImageEditText).text?.trim()?.toString() ?: "")
+        this@AddressListAdapterListener.fragment.loadAddressList(1, this@AddressListAdapterListener.fragment.binding.searchView.text?.trim()?.toString() ?: "")
     }
 
     override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
-        if (!this@AddressListAdapterListener.fragment.hasMoreData) {
+        if (this@AddressListAdapterListener.fragment.hasMoreData) {
             val fragment = this@AddressListAdapterListener.fragment
             val page = fragment.currentPage + 1
             fragment.currentPage = page
-            fragment.loadAddressList(page, (this@AddressListAdapterListener.fragment.binding.e as ClearImageEditText).text?.trim()?.toString() ?: "")
+            fragment.loadAddressList(page, this@AddressListAdapterListener.fragment.binding.searchView.text?.trim()?.toString() ?: "")
         } else {
             this@AddressListAdapterListener.fragment.toast(R.string.hintNoMoreData)
         }
-        return !this@AddressListAdapterListener.fragment.hasMoreData
+        return this@AddressListAdapterListener.fragment.hasMoreData
     }
 }

@@ -5,24 +5,19 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.appcompat.widget.u_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout
-import com.velmebex.common.invoice.ItemOffsetDecoration
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.creditpay.repayment.FormTextWatcher
 import com.velmebex.express.R
 import com.velmebex.express.address.adapter.AddressListAdapter
 import com.velmebex.express.base.ui.UserShellActivity
+import com.velmebex.express.databinding.FragmentAddresslistBinding
 import com.velmebex.express.user.api.common.AddressData
-import com.velmebex.widget.input.ClearImageEditText
-import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
+import me.yokeyword.fragmentation.SupportActivity
 import navigation.ActivityNavigator
-import refresh.LoadMoreHolder
 
 /**
  * Address list with paging and keyword search. It reads the optional arguments "title",
@@ -43,7 +38,7 @@ open class AddressListFragment : HiltBaseFragment() {
     @JvmField
     var needBackResult = false
 
-    lateinit var binding: u_2
+    lateinit var binding: FragmentAddresslistBinding
 
     @JvmField
     var hasMoreData = false
@@ -54,8 +49,8 @@ open class AddressListFragment : HiltBaseFragment() {
     lateinit var addressListAdapter: AddressListAdapter
 
     override fun getLayoutView(): View {
-        binding = u_2.i(layoutInflater)
-        return binding.a as LinearLayoutCompat
+        binding = FragmentAddresslistBinding.inflate(layoutInflater)
+        return binding.root
     }
 
     /**
@@ -71,45 +66,45 @@ open class AddressListFragment : HiltBaseFragment() {
         // 273 is the request code used by openAddressSupplier, and -1 is Activity.RESULT_OK. Any
         // other result leaves the list untouched.
         if (i2 == -1 && i == 273) {
-            (binding.d as BGARefreshLayout).b()
+            binding.rlRefresh.beginRefreshing()
         }
     }
 
     override fun onViewPrepared(view: View, bundle: Bundle?) {
-        val loadMoreHolder = LoadMoreHolder(context, true)
-        loadMoreHolder.mLoadingImageId = R.drawable.flash
-        loadMoreHolder.mBackgroundColorId = R.color.color_ffea
-        loadMoreHolder.mLoadingText = getString(R.string.load_moredata)
-        (binding.d as BGARefreshLayout).setRefreshViewHolder(loadMoreHolder)
-        (binding.d as BGARefreshLayout).setDelegate(AddressListAdapterListener(this))
+        val loadMoreHolder = BGAMoocStyleRefreshViewHolder(context, true)
+        loadMoreHolder.setOriginalImage(R.drawable.flash)
+        loadMoreHolder.setUltimateColor(R.color.color_ffea)
+        loadMoreHolder.setLoadingMoreText(getString(R.string.load_moredata))
+        binding.rlRefresh.setRefreshViewHolder(loadMoreHolder)
+        binding.rlRefresh.setDelegate(AddressListAdapterListener(this))
         // Without arguments, the title is not set, addressType stays 0, withExtraPhone stays true
         // and needBackResult stays false.
         val arguments = arguments
         if (arguments != null) {
             val title = arguments.getString("title")
-            (binding.f_3 as TitleBar).tvTitle.text = title
+            binding.titleBar.tvTitle.text = title
             addressType = arguments.getInt("address_type", 0)
             withExtraPhone = arguments.getBoolean("with_extra_phone")
             needBackResult = arguments.getBoolean("need_back_result", false)
         }
-        (binding.f_3 as TitleBar).back.setOnClickListener(ClickListener(this, 0))
-        (binding.f_3 as TitleBar).tvRight.setOnClickListener(ClickListener(this, 1))
-        (binding.f_3 as TitleBar).requestFocus()
-        (binding.b as RecyclerView).layoutManager = LinearLayoutManager(ExpressApplication.instance!!)
+        binding.titleBar.back.setOnClickListener(FragmentClickListener(this, 0))
+        binding.titleBar.tvRight.setOnClickListener(FragmentClickListener(this, 1))
+        binding.titleBar.requestFocus()
+        binding.addressRecycleView.layoutManager = LinearLayoutManager(ExpressApplication.instance!!)
         // Must come before the adapter is attached and before actionListener is assigned, because
         // reading the lateinit field earlier throws.
         addressListAdapter = createAdapter()
-        (binding.b as RecyclerView).adapter = addressListAdapter
-        (binding.b as RecyclerView).addItemDecoration(ItemOffsetDecoration(this, 3))
-        (binding.d as BGARefreshLayout).post(object : Runnable {
+        binding.addressRecycleView.adapter = addressListAdapter
+        binding.addressRecycleView.addItemDecoration(AddressItemOffsetDecoration(this))
+        binding.rlRefresh.post(object : Runnable {
             override fun run() {
-                (binding.d as BGARefreshLayout).b()
+                binding.rlRefresh.beginRefreshing()
             }
         })
         addressListAdapter.actionListener = AddressListAdapterListener(this)
-        (binding.e as ClearImageEditText).setOnEditorActionListener(SearchEditorActionListener(this))
-        (binding.e as ClearImageEditText).addTextChangedListener(FormTextWatcher(this, 2))
-        (binding.c as TextView).setOnClickListener(ClickListener(this, 2))
+        binding.searchView.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding.searchView.addTextChangedListener(SearchTextWatcher(this))
+        binding.cancelSearch.setOnClickListener(FragmentClickListener(this, 2))
     }
 
     /**
@@ -118,7 +113,7 @@ open class AddressListFragment : HiltBaseFragment() {
     open fun loadAddressList(page: Int, keyword: String) {
         lifecycleScope.launchWhenCreated {
             val fragment = this@AddressListFragment
-            fragment.loadAddressListPage(page, fragment, keyword)
+            loadAddressListPage(page, fragment, keyword)
         }
     }
 
@@ -146,13 +141,13 @@ open class AddressListFragment : HiltBaseFragment() {
         }
 
         if (page == 1) {
-            listAdapter.dataList.clear()
+            listAdapter.addressList.clear()
         }
         listAdapter.emptyText = emptyText
         listAdapter.hintText = formatKeyword
         // Set on every load, so the empty view can only appear once a response has arrived.
         listAdapter.showEmptyView = true
-        listAdapter.dataList.addAll(newAddressList)
+        listAdapter.addressList.addAll(newAddressList)
         listAdapter.notifyDataSetChanged()
     }
 
@@ -162,11 +157,14 @@ open class AddressListFragment : HiltBaseFragment() {
      */
     open fun openAddressSupplier() {
         startActivityForResult(
-            ActivityNavigator.startActivity(requireActivity(), UserShellActivity::class.java, arrayOf("fragment_class_name" to AddressSupplierFragment::class.java.canonicalName, "params" to Bundle().apply {
+            ActivityNavigator.createIntent(requireActivity(), UserShellActivity::class.java, arrayOf("fragment_class_name" to AddressSupplierFragment::class.java.canonicalName, "params" to Bundle().apply {
                 putInt("address_type", addressType)
                 putBoolean("with_extra_phone", withExtraPhone)
             })), 273)
     }
+
+    /** The hosting activity, for the row listener and the dialogs it opens. */
+    fun getSupportActivity(): SupportActivity = _mActivity
 
     companion object {
 

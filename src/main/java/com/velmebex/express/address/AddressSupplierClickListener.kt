@@ -32,28 +32,29 @@ class AddressSupplierClickListener : View.OnClickListener {
         when (actionType) {
             0 -> {
                 addressSupplierFragment.lifecycleScope.launchWhenCreated {
-                    addressSupplierFragment.deleteAddressConfirm(addressSupplierFragment)
+                    addressSupplierFragment.showLoadingUntilActivityResult()
                 }
             }
             1 -> {
                 AddressSupplierFragment.goBack(addressSupplierFragment)
             }
-            // n can only be turned off while neither l nor m is selected. If either is on, n is
-            // forced to true, and otherwise it toggles.
+            // saveToAddrBook can only be turned off while neither default toggle is selected. If
+            // either is on, it is forced to true, and otherwise it toggles.
             2 -> {
-                (addressSupplierFragment.binding.n as UserTabView).isSelected = (addressSupplierFragment.binding.l as UserTabView).isSelected || (addressSupplierFragment.binding.m as UserTabView).isSelected || !(addressSupplierFragment.binding.n as UserTabView).isSelected
+                addressSupplierFragment.binding.saveToAddrBook.isSelected = addressSupplierFragment.binding.saveAsDefaultDeliver.isSelected || addressSupplierFragment.binding.saveAsDefaultReceiver.isSelected || !addressSupplierFragment.binding.saveToAddrBook.isSelected
             }
-            // Turning l on also forces n on. Turning l off leaves n as it is.
+            // Turning a default on also forces saveToAddrBook on. Turning it off leaves
+            // saveToAddrBook as it is.
             3 -> {
-                (addressSupplierFragment.binding.l as UserTabView).isSelected = !(addressSupplierFragment.binding.l as UserTabView).isSelected
-                if ((addressSupplierFragment.binding.l as UserTabView).isSelected) {
-                    (addressSupplierFragment.binding.n as UserTabView).isSelected = true
+                addressSupplierFragment.binding.saveAsDefaultDeliver.isSelected = !addressSupplierFragment.binding.saveAsDefaultDeliver.isSelected
+                if (addressSupplierFragment.binding.saveAsDefaultDeliver.isSelected) {
+                    addressSupplierFragment.binding.saveToAddrBook.isSelected = true
                 }
             }
             4 -> {
-                (addressSupplierFragment.binding.m as UserTabView).isSelected = !(addressSupplierFragment.binding.m as UserTabView).isSelected
-                if ((addressSupplierFragment.binding.m as UserTabView).isSelected) {
-                    (addressSupplierFragment.binding.n as UserTabView).isSelected = true
+                addressSupplierFragment.binding.saveAsDefaultReceiver.isSelected = !addressSupplierFragment.binding.saveAsDefaultReceiver.isSelected
+                if (addressSupplierFragment.binding.saveAsDefaultReceiver.isSelected) {
+                    addressSupplierFragment.binding.saveToAddrBook.isSelected = true
                 }
             }
             // Reuses request code 273 for the contact picker. If no app handles PICK, only the
@@ -70,61 +71,61 @@ class AddressSupplierClickListener : View.OnClickListener {
             else -> {
                 // The previously marked field is cleared first, so only the field that fails now
                 // stays selected.
-                addressSupplierFragment.selectedView?.isSelected = false
+                addressSupplierFragment.focusedView?.isSelected = false
                 // Checks run in a fixed order: name, at least one phone, length of each phone,
                 // detail address, then region. The first failure marks and focuses its field and
                 // stops the submit.
-                if (TextUtils.isEmpty((addressSupplierFragment.binding.i as ClearImageEditText).text?.trim())) {
-                    (addressSupplierFragment.binding.i as ClearImageEditText).isSelected = true
-                    (addressSupplierFragment.binding.i as ClearImageEditText).requestFocus()
-                    addressSupplierFragment.selectedView = addressSupplierFragment.binding.i as ClearImageEditText
+                if (TextUtils.isEmpty(addressSupplierFragment.binding.nameInput.text?.trim())) {
+                    addressSupplierFragment.binding.nameInput.isSelected = true
+                    addressSupplierFragment.binding.nameInput.requestFocus()
+                    addressSupplierFragment.focusedView = addressSupplierFragment.binding.nameInput
                     addressSupplierFragment.toast(addressSupplierFragment.resources.getString(R.string.inputName))
                     return
                 }
                 // Fails only when both phones are empty. Either one alone is enough.
-                if (TextUtils.isEmpty((addressSupplierFragment.binding.j as ClearImageEditText).text?.trim()) && TextUtils.isEmpty((addressSupplierFragment.binding.h as ClearImageEditText).text?.trim())) {
-                    (addressSupplierFragment.binding.j as ClearImageEditText).isSelected = true
-                    (addressSupplierFragment.binding.j as ClearImageEditText).requestFocus()
-                    addressSupplierFragment.selectedView = addressSupplierFragment.binding.j as ClearImageEditText
+                if (TextUtils.isEmpty(addressSupplierFragment.binding.numberInput.text?.trim()) && TextUtils.isEmpty(addressSupplierFragment.binding.cellOtherInput.text?.trim())) {
+                    addressSupplierFragment.binding.numberInput.isSelected = true
+                    addressSupplierFragment.binding.numberInput.requestFocus()
+                    addressSupplierFragment.focusedView = addressSupplierFragment.binding.numberInput
                     addressSupplierFragment.toast(addressSupplierFragment.resources.getString(R.string.inputNumber))
                     return
                 }
                 // The length rule applies only to a non-empty field and counts trimmed characters,
                 // not digits. For example, "12345678" (8) is rejected and "123456789" passes.
-                if (!TextUtils.isEmpty((addressSupplierFragment.binding.j as ClearImageEditText).text?.trim()) && ((addressSupplierFragment.binding.j as ClearImageEditText).text?.trim()?.length ?: 0) < 9) {
-                    (addressSupplierFragment.binding.j as ClearImageEditText).isSelected = true
-                    (addressSupplierFragment.binding.j as ClearImageEditText).requestFocus()
-                    addressSupplierFragment.selectedView = addressSupplierFragment.binding.j as ClearImageEditText
+                if (!TextUtils.isEmpty(addressSupplierFragment.binding.numberInput.text?.trim()) && (addressSupplierFragment.binding.numberInput.text?.trim()?.length ?: 0) < 9) {
+                    addressSupplierFragment.binding.numberInput.isSelected = true
+                    addressSupplierFragment.binding.numberInput.requestFocus()
+                    addressSupplierFragment.focusedView = addressSupplierFragment.binding.numberInput
                     Toast.makeText(addressSupplierFragment.requireActivity(), R.string.phoneErorr, 0).show()
                     return
                 }
-                if (!TextUtils.isEmpty((addressSupplierFragment.binding.h as ClearImageEditText).text?.trim()) && ((addressSupplierFragment.binding.h as ClearImageEditText).text?.trim()?.length ?: 0) < 9) {
-                    (addressSupplierFragment.binding.h as ClearImageEditText).isSelected = true
-                    (addressSupplierFragment.binding.h as ClearImageEditText).requestFocus()
-                    addressSupplierFragment.selectedView = addressSupplierFragment.binding.h as ClearImageEditText
+                if (!TextUtils.isEmpty(addressSupplierFragment.binding.cellOtherInput.text?.trim()) && (addressSupplierFragment.binding.cellOtherInput.text?.trim()?.length ?: 0) < 9) {
+                    addressSupplierFragment.binding.cellOtherInput.isSelected = true
+                    addressSupplierFragment.binding.cellOtherInput.requestFocus()
+                    addressSupplierFragment.focusedView = addressSupplierFragment.binding.cellOtherInput
                     Toast.makeText(addressSupplierFragment.requireActivity(), R.string.phone2Erorr, 0).show()
                     return
                 }
-                if (TextUtils.isEmpty(addressSupplierFragment.binding.e.text?.trim())) {
-                    addressSupplierFragment.binding.e.isSelected = true
-                    addressSupplierFragment.binding.e.requestFocus()
-                    addressSupplierFragment.selectedView = addressSupplierFragment.binding.e
+                if (TextUtils.isEmpty(addressSupplierFragment.binding.addressInput.text?.trim())) {
+                    addressSupplierFragment.binding.addressInput.isSelected = true
+                    addressSupplierFragment.binding.addressInput.requestFocus()
+                    addressSupplierFragment.focusedView = addressSupplierFragment.binding.addressInput
                     addressSupplierFragment.toast(addressSupplierFragment.resources.getString(R.string.inputAddress))
                     return
                 }
                 // buildRequestBody dereferences addressTableItem with !!, so this check must stay
                 // ahead of that call.
-                if (addressSupplierFragment.addressTableItem == null) {
-                    addressSupplierFragment.binding.f.isSelected = true
-                    addressSupplierFragment.binding.f.requestFocus()
-                    addressSupplierFragment.selectedView = addressSupplierFragment.binding.f
+                if (addressSupplierFragment.selectedAddress == null) {
+                    addressSupplierFragment.binding.addressZoneSelector.isSelected = true
+                    addressSupplierFragment.binding.addressZoneSelector.requestFocus()
+                    addressSupplierFragment.focusedView = addressSupplierFragment.binding.addressZoneSelector
                     addressSupplierFragment.toast(addressSupplierFragment.resources.getString(R.string.city_is_null))
                     return
                 }
                 val addressRequestBody: AddressRequestBody = addressSupplierFragment.buildRequestBody()
-                // When n is selected the body goes through confirmButtonClick, and otherwise
+                // When saveToAddrBook is selected the body goes through confirmButtonClick, and otherwise
                 // through finishWithAddress.
-                if ((addressSupplierFragment.binding.n as UserTabView).isSelected) {
+                if (addressSupplierFragment.binding.saveToAddrBook.isSelected) {
                     addressSupplierFragment.confirmButtonClick(addressRequestBody)
                 } else {
                     addressSupplierFragment.finishWithAddress(addressRequestBody)

@@ -49,16 +49,16 @@ import retrofit2.converter.gson.GsonConverterFactory
 @AndroidEntryPoint
 open class AddressSupplierFragment : AddressSupplierHiltBase() {
     private var requestId: String? = null
-    private var addressType: Int = 0
+    var addressType: Int = 0
     lateinit var binding: FragmentAddressSupplierBinding
-    private var selectedAddress: AddressTableItem? = null
+    var selectedAddress: AddressTableItem? = null
     private var promptType: String? = null
     private var withExtraPhone = true
     // The sender page (DeliverAddressSupplierFragment) saves its address as a sender's, type 1
     private var deliveryAddressPage = false
     lateinit var mAddressParseFragment: AddressParseFragment
     private val viewModel: MaterialViewModel by viewModels()
-    private var focusedView: View? = null
+    var focusedView: View? = null
 
     private var parser: AddressIntelligentParser? = null
 
@@ -443,7 +443,7 @@ open class AddressSupplierFragment : AddressSupplierHiltBase() {
      * Touching outside does not close the progress dialog. Only a response code of 1 finishes the
      * screen; any other result dismisses the dialog and leaves the form as it is.
      */
-    fun submitAddress(addressRequestBody: AddressRequestBody) {
+    open fun confirmButtonClick(addressRequestBody: AddressRequestBody) {
         addressRequestBody.request_id = requestId
         val cd = requireActivity().indeterminateProgressDialog("")
         cd.setCanceledOnTouchOutside(false)
@@ -472,7 +472,7 @@ open class AddressSupplierFragment : AddressSupplierHiltBase() {
      * used when it is not blank, and the other field is the fallback. Example: number "" and other
      * "12 34" gives phone "12 34" and phone2 null.
      */
-    fun buildRequestBody(): AddressRequestBody {
+    open fun buildRequestBody(): AddressRequestBody {
         val phoneotf = if (TextUtils.isEmpty(binding.numberInput.text?.trim())) {
             binding.cellOtherInput.text?.trim()?.toString() ?: ""
         } else {

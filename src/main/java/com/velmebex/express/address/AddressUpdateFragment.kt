@@ -28,7 +28,7 @@ class AddressUpdateFragment : AddressSupplierHiltFragmentBase {
     constructor() {
     }
 
-    override fun onViewPrepared(view: View, bundle: Bundle?) {
+    override fun onViewPrepared(view: View?, bundle: Bundle?) {
         super.onViewPrepared(view, bundle)
         val arguments = arguments
         if (arguments != null) {
@@ -36,21 +36,21 @@ class AddressUpdateFragment : AddressSupplierHiltFragmentBase {
             if (serializable != null) {
                 val addressData = serializable as AddressData
                 this.addressData = addressData
-                (this.binding.i as ClearImageEditText).setText(addressData.name)
-                (this.binding.j as ClearImageEditText).setText(addressData.phone)
-                this.binding.e.setText(addressData.detail_address)
+                this.binding.nameInput.setText(addressData.name)
+                this.binding.numberInput.setText(addressData.phone)
+                this.binding.addressInput.setText(addressData.detail_address)
                 // The region is shown as province, city and district joined by single spaces.
-                this.binding.f.getTvName().setText("${addressData.province_name} ${addressData.city_name} ${addressData.district_name}")
-                this.binding.f.getTvName().setTextColor(resources.getColor(R.color.color_3130))
-                (this.binding.m as UserTabView).setSelected(addressData.dst_default)
-                (this.binding.l as UserTabView).setSelected(addressData.src_default)
-                (this.binding.n as UserTabView).setSelected(true)
+                this.binding.addressZoneSelector.tvName.setText("${addressData.province_name} ${addressData.city_name} ${addressData.district_name}")
+                this.binding.addressZoneSelector.tvName.setTextColor(resources.getColor(R.color.color_3130))
+                this.binding.saveAsDefaultReceiver.setSelected(addressData.dst_default)
+                this.binding.saveAsDefaultDeliver.setSelected(addressData.src_default)
+                this.binding.saveToAddrBook.setSelected(true)
             }
         }
         // 0 is View.VISIBLE, which exposes the delete action in the title bar.
-        this.binding.d.getTvRight().setVisibility(0)
-        this.binding.d.getTvRight().setText(getString(R.string.delete))
-        ViewClickUtils.setOnClick(this.binding.d.getTvRight(), { _ -> this@AddressUpdateFragment.deleteAddress(this@AddressUpdateFragment) })
+        this.binding.titleBar.tvRight.setVisibility(0)
+        this.binding.titleBar.tvRight.setText(getString(R.string.delete))
+        ViewClickUtils.setOnClick(this.binding.titleBar.tvRight) { _ -> deleteAddress(this@AddressUpdateFragment) }
     }
 
     override fun confirmButtonClick(addressData: AddressRequestBody) {
@@ -61,38 +61,38 @@ class AddressUpdateFragment : AddressSupplierHiltFragmentBase {
     }
 
     /**
-     * If j has text, phone1 is j and phone2 is h only when h is also filled. Otherwise phone1 is h
-     * and phone2 is null. For example, j empty and h "0812345678" give phone1 "0812345678" and
-     * phone2 null.
+     * If the number has text, phone1 is it and phone2 is the other number only when that is also
+     * filled. Otherwise phone1 is the other number and phone2 is null. For example, number empty
+     * and other "0812345678" give phone1 "0812345678" and phone2 null.
      */
     override fun buildRequestBody(): AddressRequestBody {
         val tvPhone1: String;
         val tvPhone2: String?;
-        if (!TextUtils.isEmpty((this.binding.j as ClearImageEditText).text?.trim())) {
-            tvPhone1 = (this.binding.j as ClearImageEditText).text.toString()
+        if (!TextUtils.isEmpty(this.binding.numberInput.text?.trim())) {
+            tvPhone1 = this.binding.numberInput.text.toString()
         } else {
-            tvPhone1 = (this.binding.h as ClearImageEditText).text?.trim()?.toString() ?: ""
+            tvPhone1 = this.binding.cellOtherInput.text?.trim()?.toString() ?: ""
         }
-        if (!TextUtils.isEmpty((this.binding.j as ClearImageEditText).text?.trim()) && !TextUtils.isEmpty((this.binding.h as ClearImageEditText).text?.trim())) {
-            tvPhone2 = (this.binding.h as ClearImageEditText).text?.trim().toString()
+        if (!TextUtils.isEmpty(this.binding.numberInput.text?.trim()) && !TextUtils.isEmpty(this.binding.cellOtherInput.text?.trim())) {
+            tvPhone2 = this.binding.cellOtherInput.text?.trim().toString()
         } else {
             tvPhone2 = null
         }
-        // The !! calls throw if addressTableItem is null. The listener checks this before calling
+        // The !! calls throw if selectedAddress is null. The listener checks this before calling
         // here.
         return AddressRequestBody(
-            (this.binding.i as ClearImageEditText).text.toString(),
+            this.binding.nameInput.text.toString(),
             tvPhone1,
             tvPhone2,
-            this.addressTableItem!!.province_code, this.addressTableItem!!.city_code,
-            this.binding.e.text.toString(),
-            (this.binding.m as UserTabView).isSelected(),
-            (this.binding.l as UserTabView).isSelected(),
-            this.addressTableItem!!.district_code,
-            (this.binding.k as UserTabView).getTvName().text.toString(),
+            this.selectedAddress!!.province_code, this.selectedAddress!!.city_code,
+            this.binding.addressInput.text.toString(),
+            this.binding.saveAsDefaultReceiver.isSelected(),
+            this.binding.saveAsDefaultDeliver.isSelected(),
+            this.selectedAddress!!.district_code,
+            this.binding.districtCodeSelector.tvName.text.toString(),
             this.addressType,
             addressData.id,
-            this.addressTableItem!!.country_code
+            this.selectedAddress!!.country_code
         )
     }
 }

@@ -27,7 +27,7 @@ class ReceiverAddressFormFragment : BaseHiltAddressFragment() {
         (binding.l as UserTabView).visibility=View.GONE
         (binding.m as UserTabView).visibility=View.VISIBLE
         binding.c.visibility=View.VISIBLE
-        (binding.o as Button).setOnClickListener(FragmentClickListener(this, 3))
+        (binding.o as Button).setOnClickListener(ReceiverAddressFormClickListener(this))
     }
 
 
@@ -68,7 +68,7 @@ class ReceiverAddressFormFragment : BaseHiltAddressFragment() {
         )
 
         if ((binding.n as UserTabView).isSelected) {
-            this.submitAddress(requestBody!!)
+            this.confirmButtonClick(requestBody!!)
         } else {
             this.finishWithAddress(requestBody!!)
         }

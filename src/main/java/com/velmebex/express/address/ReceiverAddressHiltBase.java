@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.velmebex.enterpriseuser.receiveradderess.ReceiverAddressFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -13,9 +12,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Attach wiring for ChooseReceiverFragment on top of ReceiverAddressFragment.
+ * Attach wiring for ChooseReceiverFragment on top of AddressListFragment.
  */
-public abstract class ReceiverAddressHiltBase extends ReceiverAddressFragment {
+public abstract class ReceiverAddressHiltBase extends AddressListFragment {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean isHiltContext;
     public boolean injected = false;

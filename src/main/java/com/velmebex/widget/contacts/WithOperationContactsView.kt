@@ -31,7 +31,7 @@ class WithOperationContactsView(context: Context):AdminContactsView(context) {
         mDefaultDeliverAddress = findViewById(R.id.defaultDeliverAddress)
         mChooseView = findViewById(R.id.llChoose)
         mOperateView = findViewById(R.id.llOperate)
-        mLine1 =findViewById(com.huawei.hms.scankit.R.id.line)
+        mLine1 =findViewById(R.id.line)
     }
 
     override fun getLayoutId(): Int = R.layout.with_operation_contacts_view_layout

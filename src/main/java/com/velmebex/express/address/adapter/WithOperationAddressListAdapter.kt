@@ -5,8 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.velmebex.express.address.AddressListAdapterListener
-import com.velmebex.utils.setClickListener
-import com.velmebex.utils.setThrottledClickListener
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.widget.contacts.WithOperationContactsView
 
 class WithOperationAddressListAdapter(
@@ -24,13 +23,8 @@ class WithOperationAddressListAdapter(
             val clickListener = View.OnClickListener { v ->
                 val position = viewHandle.adapterPosition
                 val item = addressList[position]
-                // Anything other than edit or delete is a default toggle; true means the receiver
-                // toggle, false the deliver one.
-                when (v) {
-                    view.mContactEdit -> listener.onItemSelected(position, item)
-                    view.mContactDelete -> listener.onDelete(position, item)
-                    else -> listener.onSetDefault(position, item, v == view.mDefaultReceiverAddress)
-                }
+                // The listener tells edit, delete and the two default toggles apart by the view's id.
+                listener.onAddressAction(v, item)
             }
             view.mContactEdit.setOnClickListener(clickListener)
             view.mDefaultDeliverAddress.setOnClickListener(clickListener)
@@ -40,13 +34,13 @@ class WithOperationAddressListAdapter(
             view.mDefaultDeliverAddress.visibility = if (defaultMode == 1) View.VISIBLE else View.GONE
             view.mDefaultReceiverAddress.visibility = if (defaultMode == 2) View.VISIBLE else View.GONE
             // Delete is routed into the same shared listener as the other buttons.
-            view.mContactDelete.setClickListener {
+            view.mContactDelete.clickWithTrigger {
                 clickListener.onClick(it)
             }
-            // Tapping the row itself copies the address, with a 600 ms throttle.
-            view.setThrottledClickListener(600L) {
+            // Tapping the row itself picks the address, with a 600 ms throttle.
+            view.clickWithTrigger(600L) {
                 val position = viewHandle.adapterPosition
-                listener.onCopy(position, addressList[position])
+                listener.onItemSelected(position, addressList[position])
             }
             return viewHandle
         }

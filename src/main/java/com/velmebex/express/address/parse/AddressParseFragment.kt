@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseFragment
-import com.velmebex.enterpriseuser.fill.FillTextWatcher2
 import com.velmebex.express.R
 import com.velmebex.express.order.biz.PrintOrderBiz
 import com.velmebex.express.databinding.FragmentAddressParseBinding
@@ -54,7 +53,7 @@ class AddressParseFragment : BaseFragment() {
      */
     override fun initData() {
         (bindingL.cleanInput as TextView).setOnClickListener(ParseActionListener(this, 0))
-        (bindingL.addressCopied as EditText).addTextChangedListener(FillTextWatcher2(this, 1))
+        (bindingL.addressCopied as EditText).addTextChangedListener(AddressParseTextWatcher(this))
         (bindingL.confirmResolve as TextView).setOnClickListener(ParseActionListener(this, 1))
     }
 
@@ -63,7 +62,7 @@ class AddressParseFragment : BaseFragment() {
      * click fires at once.
      */
     fun copyFromClipboard() {
-        mPrintOrderBiz.pasteFromClipboard(context, {
+        mPrintOrderBiz.copyFromClipboard(context, {
             (bindingL.addressCopied as EditText?)?.setText(it)
             (bindingL.confirmResolve as TextView?)?.performClick()
         })

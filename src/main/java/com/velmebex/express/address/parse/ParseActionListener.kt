@@ -17,7 +17,7 @@ class ParseActionListener(private val fragment: AddressParseFragment, private va
                     // still passes.
                     if (!isNullOrEmpty()) {
                         // The keyboard is closed before the callback runs.
-                        fragment.closeInputMethodPanel(fragment.bindingL.addressCopied as EditText)
+                        fragment.hideSoftInput()
                         fragment.onConfirmCallback?.invoke()
                     }
                 }
