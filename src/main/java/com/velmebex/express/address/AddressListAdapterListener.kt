@@ -14,7 +14,7 @@ import com.velmebex.express.user.api.common.AddressData
 import org.jetbrains.anko.indeterminateProgressDialog
 import org.jetbrains.anko.support.v4.toast
 
-class AddressListAdapterListener(val fragment: AddressListFragment) : BGARefreshLayout.BGARefreshLayoutDelegate {
+class AddressListAdapterListener(val fragment: AddressListFragment) : BGARefreshLayout.BGARefreshLayoutDelegate, AddressItemClickListener {
     /**
      * Dispatches on the clicked view's id; a null view or an unknown id does nothing.
      */
@@ -69,6 +69,10 @@ class AddressListAdapterListener(val fragment: AddressListFragment) : BGARefresh
             fragment.getSupportActivity().finish()
         }
     }
+
+    override fun onItemClick(view: View?, addressData: AddressData, position: Int) = onItemSelected(position, addressData)
+
+    override fun onViewClick(view: View?, addressData: AddressData, adapterPosition: Int) = onAddressAction(view, addressData)
 
     override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
         // A refresh always restarts at page 1 with the trimmed search text, empty when there is

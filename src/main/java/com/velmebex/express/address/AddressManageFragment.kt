@@ -22,14 +22,14 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.IOException
 import androidx.lifecycle.lifecycleScope
-import api.AddressApi
+import address.api.AddressApi
 import com.velmebex.widget.toast.userToast
 
 @AndroidEntryPoint
-class AddressManageFragment : AddressListFragment2() {
-    override fun initListAdapter(): AddressListAdapter {
+class AddressManageFragment : AddressListFragment() {
+    override fun createAdapter(): AddressListAdapter {
         return WithOperationAddressListAdapter(
-            mAddressType, object : AddressItemClickListener {
+            addressType, object : AddressItemClickListener {
                 override fun onItemClick(view: View?, addressData: AddressData, nPos: Int) {
                     // Only when opened for picking: the chosen address goes back to the calling
                     // activity under "address_data", which then closes.
@@ -127,7 +127,7 @@ class AddressManageFragment : AddressListFragment2() {
                                 if (response != null && response.code == 1) {
                                     // adapterPosition was captured when the row was clicked,
                                     // before the request was awaited.
-                                    mAddressListAdapter.notifyDataRemoved(adapterPosition)
+                                    addressListAdapter.notifyDataRemoved(adapterPosition)
                                     if (addressData.dst_default) DefaultAddressSupplier.setDefaultReceiverAddress(
                                         null
                                     )
@@ -150,10 +150,10 @@ class AddressManageFragment : AddressListFragment2() {
                             )
                             // The edit screen gets the same address type and extra-phone setting
                             // as this list.
-                            args.putInt("address_type", mAddressType)
+                            args.putInt("address_type", addressType)
                             args.putBoolean(
                                 "with_extra_phone",
-                                isWithExtraPhone
+                                withExtraPhone
                             )
                             routerFragment.arguments = args
                             // 273 must match the request code checked in onFragmentResult, or the
@@ -207,14 +207,14 @@ class AddressManageFragment : AddressListFragment2() {
                     )
                     .build()
                     .create(AddressApi::class.java)
-                    .updateAddress(requestBody)
+                    .editAddress(requestBody)
                     .awaitFlashResponse(false, true, true)
                 if (response == null) return@launchWhenCreated
                 if (binding.addressRecycleView == null) return@launchWhenCreated
                 loadingDialog.dismiss()
                 // Every other row is forced to false and only the tapped row takes the checkbox
                 // state, so at most one address holds this default in the local list.
-                mAddressDataList.forEachIndexed { index, addressData ->
+                addressListAdapter.addressList.forEachIndexed { index, addressData ->
                     val value = if (index == position) {
                         if (view != null) (view as CheckBox).isChecked else false
                     } else {
@@ -229,7 +229,7 @@ class AddressManageFragment : AddressListFragment2() {
                         addressData.src_default = value
                     }
                 }
-                mAddressListAdapter.updateData(mAddressDataList, false)
+                addressListAdapter.updateData(addressListAdapter.addressList, false)
                 updateCallback()
             } catch (e: FlashErrorResponse) {
                 // The server rejected the change. Flipping the box back restores what it showed

@@ -48,7 +48,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 @RuntimePermissions
 @AndroidEntryPoint
 open class AddressSupplierFragment : AddressSupplierHiltBase() {
-    private var requestId: String? = null
+    var requestId: String? = null
     var addressType: Int = 0
     lateinit var binding: FragmentAddressSupplierBinding
     var selectedAddress: AddressTableItem? = null
@@ -62,8 +62,9 @@ open class AddressSupplierFragment : AddressSupplierHiltBase() {
 
     private var parser: AddressIntelligentParser? = null
 
-    private var userCacheService: UserCacheService? = null
-    private var selectedIndex: Int? = null
+    @JvmField
+    var userCacheService: UserCacheService? = null
+    var selectedIndex: Int? = null
 
     override fun getLayoutView(): View {
         return FragmentAddressSupplierBinding.inflate(layoutInflater).apply { binding = this }.root
@@ -523,6 +524,14 @@ open class AddressSupplierFragment : AddressSupplierHiltBase() {
      * are selected. The result goes back under "address_data", the same key this screen reads from
      * its arguments.
      */
+    /** Whether the form asks for the address to be the default receiver (the toggle's state). */
+    val isDefaultDstAddress: Boolean
+        get() = binding.saveAsDefaultReceiver.isSelected
+
+    /** Whether the form asks for the address to be the default sender (the toggle's state). */
+    val isDefaultSrcAddress: Boolean
+        get() = binding.saveAsDefaultDeliver.isSelected
+
     fun setDeliveryAddressPage(isDeliveryAddressPage: Boolean) {
         deliveryAddressPage = isDeliveryAddressPage
     }

@@ -9,7 +9,6 @@ import com.velmebex.express.user.api.UserCacheService;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import di.FragmentComponentImpl;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 

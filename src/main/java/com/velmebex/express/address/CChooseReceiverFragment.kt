@@ -19,7 +19,7 @@ import com.velmebex.express.addrbooks.data.DeleteAddressDataBody
 import com.velmebex.express.address.adapter.AddressListAdapter
 import com.velmebex.express.address.adapter.WithOperationAddressListAdapter
 import com.velmebex.express.user.api.common.AddressData
-import api.AddressApi
+import address.api.AddressApi
 import dagger.hilt.android.AndroidEntryPoint
 import org.jetbrains.anko.indeterminateProgressDialog
 import retrofit2.Retrofit
@@ -31,9 +31,9 @@ import com.velmebex.widget.toast.userToast
 class CChooseReceiverFragment : AddressListFragment() {
 
 
-   override fun initListAdapter(): AddressListAdapter {
+   override fun createAdapter(): AddressListAdapter {
         return WithOperationAddressListAdapter(
-            mAddressType,
+            addressType,
             object : AddressItemClickListener {
                 override fun onItemClick(view: View?, addressData: AddressData, position: Int) {
                     // Without needBackResult, tapping an item does nothing.
@@ -78,7 +78,7 @@ class CChooseReceiverFragment : AddressListFragment() {
                                         // Only code 1 counts as success; any other code leaves the
                                         // list and stored defaults unchanged.
                                         if (response.code == 1) {
-                                            mAddressListAdapter.notifyDataRemoved(adapterPosition)
+                                            addressListAdapter.notifyDataRemoved(adapterPosition)
                                             // Deleting an address that was the default receiver or
                                             // deliver address also clears that stored default, so
                                             // no stale entry stays behind.
@@ -107,11 +107,11 @@ class CChooseReceiverFragment : AddressListFragment() {
                                     )
                                     putInt(
                                         "address_type",
-                                        mAddressType
+                                        addressType
                                     )
                                     putBoolean(
                                         "with_extra_phone",
-                                        isWithExtraPhone
+                                        withExtraPhone
                                     )
                                 }
                                 // Editing and adding both use request code 273.
@@ -128,17 +128,17 @@ class CChooseReceiverFragment : AddressListFragment() {
                                 AddressRequestBody(
                                     name = addressData.name,
                                     phone = addressData.phone,
-                                    phoneNum2 = addressData.phone2,
-                                    provinceCode = addressData.province_code,
-                                    cityCode = addressData.city_code,
-                                    detailAddress = addressData.detail_address,
-                                    dstDefault = (view as CheckBox).isChecked,
-                                    srcDefault = addressData.src_default,
-                                    districtCode = addressData.district_code,
-                                    postalCode = addressData.postal_code,
-                                    addrbookType = 2,
-                                    addrbookId = addressData.id,
-                                    countryCode = addressData.country_code ?: "TH"
+                                    phone2 = addressData.phone2,
+                                    province_code = addressData.province_code,
+                                    city_code = addressData.city_code,
+                                    detail_address = addressData.detail_address,
+                                    dst_default = (view as CheckBox).isChecked,
+                                    src_default = addressData.src_default,
+                                    district_code = addressData.district_code,
+                                    postal_code = addressData.postal_code,
+                                    address_type = 2,
+                                    id = addressData.id,
+                                    country_code = addressData.country_code ?: "TH"
                                 ),
                                 adapterPosition,
                                 true
@@ -154,17 +154,17 @@ class CChooseReceiverFragment : AddressListFragment() {
                                 AddressRequestBody(
                                     name = addressData.name,
                                     phone = addressData.phone,
-                                    phoneNum2 = addressData.phone2,
-                                    provinceCode = addressData.province_code,
-                                    cityCode = addressData.city_code,
-                                    detailAddress = addressData.detail_address,
-                                    dstDefault = addressData.dst_default,
-                                    srcDefault = (view as CheckBox).isChecked,
-                                    districtCode = addressData.district_code,
-                                    postalCode = addressData.postal_code,
-                                    addrbookType = 1,
-                                    addrbookId = addressData.id,
-                                    countryCode = addressData.country_code ?: "TH"
+                                    phone2 = addressData.phone2,
+                                    province_code = addressData.province_code,
+                                    city_code = addressData.city_code,
+                                    detail_address = addressData.detail_address,
+                                    dst_default = addressData.dst_default,
+                                    src_default = (view as CheckBox).isChecked,
+                                    district_code = addressData.district_code,
+                                    postal_code = addressData.postal_code,
+                                    address_type = 1,
+                                    id = addressData.id,
+                                    country_code = addressData.country_code ?: "TH"
                                 ),
                                 adapterPosition,
                                 false
@@ -203,19 +203,19 @@ class CChooseReceiverFragment : AddressListFragment() {
                     .baseUrl(baseUrl ?: ApiUrlProvider.fetchCallUrl())
                     .build()
                     .create(AddressApi::class.java)
-                    .updateAddress(requestBody).awaitFlashResponse(
-                    isAutoShowLoading = false,
-                    isUserToast = true,
-                    isAutoDismissLoading = true
+                    .editAddress(requestBody).awaitFlashResponse(
+                    false,
+                    true,
+                    true
                 )
                 response?.apply {
                     if (binding.addressRecycleView == null) {
                         return@launchWhenCreated
                     }
                     dialog.dismiss()
-                    // addressList is the same list object as mAddressDataList, so the loop below
+                    // addressList is the same list object as addressListAdapter.addressList, so the loop below
                     // edits the adapter's backing data in place rather than a copy.
-                    val addressList: ArrayList<AddressData> = mAddressDataList
+                    val addressList: ArrayList<AddressData> = addressListAdapter.addressList
                     // Only one address can hold each default: the tapped position takes the
                     // checkbox state (false when view is null), and every other entry is cleared.
                     for (i in 0 until addressList.size) {
@@ -229,7 +229,7 @@ class CChooseReceiverFragment : AddressListFragment() {
                                     ?: false else false
                         }
                     }
-                    mAddressListAdapter.updateData(addressList, false)
+                    addressListAdapter.updateData(addressList, false)
                     updateCallback()
                 }
             } catch (e: FlashErrorResponse) {
@@ -260,11 +260,11 @@ class CChooseReceiverFragment : AddressListFragment() {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(baseUrl ?: ApiUrlProvider.fetchCallUrl())
                 .build()
-                .create(AddressApi::class.java).getUserAddressList(
-                page = currentPage,
-                addrbookType = 2,
+                .create(AddressApi::class.java).fetchAddressPage(
+                currentPage = currentPage,
+                typeCode = 2,
                 // 去掉关键字中的三种零宽字符
-                keyWord = keyword.replace(Regex("\\u200B"), "").replace(Regex("\\u200C"), "").replace("\u200D", "")
+                keyword = keyword.replace(Regex("\\u200B"), "").replace(Regex("\\u200C"), "").replace("\u200D", "")
             )
                 .awaitFlashResponse()
             // Stops if the view is gone, before any binding access; otherwise both refresh
@@ -282,12 +282,12 @@ class CChooseReceiverFragment : AddressListFragment() {
                         // Page 1 starts a fresh list; later pages append to what is already
                         // loaded.
                         if (currentPage == 1) {
-                            mAddressDataList.clear()
+                            addressListAdapter.addressList.clear()
                         }
-                        mIsLastPage = pageData.last_page
+                        hasMoreData = !pageData.last_page
 
                         // 过滤掉没有区信息的地址
-                        mAddressDataList.addAll(
+                        addressListAdapter.addressList.addAll(
                             pageData.user_addrbooks.filter {
                                 // An address is kept only when both its district code and district
                                 // name are non-empty.
@@ -296,8 +296,8 @@ class CChooseReceiverFragment : AddressListFragment() {
                         )
                         // Pages after the first are appended rather than replacing the list, and
                         // the empty-search message is passed only when a keyword was typed.
-                        mAddressListAdapter.updateData(
-                            pageData.user_addrbooks,
+                        addressListAdapter.updateData(
+                            addressListAdapter.addressList,
                             currentPage != 1,
                             keyword.replace(Regex("\\u200B"), "").replace(Regex("\\u200C"), "").replace("\u200D", ""),
                             if(keyword.isNotEmpty()) getString(R.string.emptyAddressSearch) else null)
@@ -307,7 +307,7 @@ class CChooseReceiverFragment : AddressListFragment() {
         }
     }
 
-    override fun startNewAddress() {
+    override fun openAddressSupplier() {
         AddressSupplierFragment().also {
             it.arguments = Bundle().apply {
                 // A new address from this screen is created with address type 2.

@@ -16,7 +16,7 @@ import com.velmebex.express.addrbooks.data.AddressRequestBody
 import com.velmebex.express.addrbooks.data.AddressSimpleInfoList
 import com.velmebex.express.address.addressdialog.AddressSelectorDialog
 import com.velmebex.express.address_lib.AddressTableItem
-import api.AddressApi
+import address.api.AddressApi
 import dagger.hilt.android.AndroidEntryPoint
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -54,7 +54,7 @@ class ReceiverAddressSupplierFragment : AddressSupplierFragment() {
                 try {
                     // Cleared before the request, so a failed call leaves no id from an earlier
                     // attempt.
-                    recommendRequestId = ""
+                    requestId = ""
 
                     // If no gateway URL is returned, the default call URL is used.
                     val serviceUrl = ApiUrlProvider.fetchCallUrl(true, "getway")
@@ -63,9 +63,9 @@ class ReceiverAddressSupplierFragment : AddressSupplierFragment() {
                         .addConverterFactory(GsonConverterFactory.create())
                         .baseUrl(serviceUrl ?: ApiUrlProvider.fetchCallUrl())
                         .build().create(AddressApi::class.java)
-                    val requestRecommend = addressApi.addressRecommend(AddressRecommendBody(mAddressTableItem!!.province_code,mAddressTableItem!!.city_code,
-                        mAddressTableItem!!.district_code,
-                        mAddressTableItem!!.postal_code,binding.addressInput.text.toString(),tag ="10"))
+                    val requestRecommend = addressApi.recommendAddress(AddressRecommendBody(selectedAddress!!.province_code,selectedAddress!!.city_code,
+                        selectedAddress!!.district_code,
+                        selectedAddress!!.postal_code,binding.addressInput.text.toString(),from_channel ="10"))
                     val myAddressData: ResponseData<AddressRecommend>? =
                         requestRecommend.awaitFlashResponse(false, true, true)
                     // A null response, or a code other than 1, ends here without submitting or
@@ -74,17 +74,17 @@ class ReceiverAddressSupplierFragment : AddressSupplierFragment() {
                         if ((myAddressData.code == 1)) {
                             val addressSimpleInfoList: List<AddressSimpleInfoList>? =
                                 myAddressData.data?.address_simple_info_list
-                            recommendRequestId = myAddressData.data?.request_id
+                            requestId = myAddressData.data?.request_id
                             if (!addressSimpleInfoList.isNullOrEmpty()) {
                                 // A single suggestion that matches all four codes already entered
                                 // needs no choice, so the address is submitted as typed. Two or
                                 // more suggestions always show the selector.
                                 val isShow = if (addressSimpleInfoList.size == 1) {
                                     val info = addressSimpleInfoList[0]
-                                    if (mAddressTableItem?.province_code == info.province_code &&
-                                        mAddressTableItem?.city_code == info.city_code &&
-                                        mAddressTableItem?.district_code == info.district_code &&
-                                        mAddressTableItem?.postal_code == info.postal_code
+                                    if (selectedAddress?.province_code == info.province_code &&
+                                        selectedAddress?.city_code == info.city_code &&
+                                        selectedAddress?.district_code == info.district_code &&
+                                        selectedAddress?.postal_code == info.postal_code
                                     ) {
                                         false
                                     } else {
@@ -101,7 +101,7 @@ class ReceiverAddressSupplierFragment : AddressSupplierFragment() {
                                     // The user's own entry is appended last. A selected position
                                     // indexes addressSimpleInfoList, so it must be below that
                                     // list's size.
-                                    dataList.add("${mAddressTableItem!!.district_name}\t${mAddressTableItem!!.city_name}\t${mAddressTableItem!!.province_name}\t${mAddressTableItem!!.postal_code}")
+                                    dataList.add("${selectedAddress!!.district_name}\t${selectedAddress!!.city_name}\t${selectedAddress!!.province_name}\t${selectedAddress!!.postal_code}")
                                     AddressSelectorDialog(
                                         _mActivity, dataList, object :
                                             AddressSelectorDialog.AddressSelectedListener {
@@ -114,19 +114,19 @@ class ReceiverAddressSupplierFragment : AddressSupplierFragment() {
                                                     // previous item. Names and codes for province, city
                                                     // and district, plus the postal code, come from the
                                                     // suggestion.
-                                                    mAddressTableItem = AddressTableItem(mAddressTableItem!!.country_name, mAddressTableItem!!.country_code,addressSimpleInfoList[position].province_name, addressSimpleInfoList[position].province_code,
+                                                    selectedAddress = AddressTableItem(selectedAddress!!.country_name, selectedAddress!!.country_code,addressSimpleInfoList[position].province_name, addressSimpleInfoList[position].province_code,
                                                         addressSimpleInfoList[position].city_name,addressSimpleInfoList[position].city_code,
-                                                        addressSimpleInfoList[position].district_name,addressSimpleInfoList[position].district_code,addressSimpleInfoList[position].postal_code,mAddressTableItem?.province_en_name,mAddressTableItem?.city_en_name,mAddressTableItem?.district_en_name)
+                                                        addressSimpleInfoList[position].district_name,addressSimpleInfoList[position].district_code,addressSimpleInfoList[position].postal_code,selectedAddress?.province_en_name,selectedAddress?.city_en_name,selectedAddress?.district_en_name)
                                                     val userName = binding.nameInput.text?.trim()?.toString() ?: ""
                                                     // Unlike submitRequestBody, this body carries the
                                                     // recommendation's request_id and the suggestion's
                                                     // addr_core_id and detail_address. It sets no
                                                     // country_code.
-                                                    addressRequestBody = AddressRequestBody(name = userName, phone = phone1, phone1 = phone2,
-                                                        province_code = mAddressTableItem!!.province_code, city_code = mAddressTableItem!!.city_code,detailed_address = addressSimpleInfoList[position].detail_address,POI =  isDefaultDstAddress,
-                                                        is_default_shipper_addr = isDefaultSrcAddress, district_code = mAddressTableItem!!.district_code,
-                                                        postal_code = mAddressTableItem!!.postal_code, address_type = mAddressType,
-                                                        request_id = myAddressData.data.request_id, address_id = addressSimpleInfoList[position].addr_core_id
+                                                    addressRequestBody = AddressRequestBody(name = userName, phone = phone1, phone2 = phone2,
+                                                        province_code = selectedAddress!!.province_code, city_code = selectedAddress!!.city_code,detail_address = addressSimpleInfoList[position].detail_address,dst_default =  isDefaultDstAddress,
+                                                        src_default = isDefaultSrcAddress, district_code = selectedAddress!!.district_code,
+                                                        postal_code = selectedAddress!!.postal_code, address_type = addressType,
+                                                        request_id = myAddressData.data.request_id, addr_core_id = addressSimpleInfoList[position].addr_core_id
                                                     )
                                                     // The visible fields are refreshed to show the
                                                     // chosen suggestion.
@@ -215,8 +215,8 @@ class ReceiverAddressSupplierFragment : AddressSupplierFragment() {
             )
             return
         }
-        // This check makes the mAddressTableItem!! uses later in the flow hold.
-        if (mAddressTableItem == null) {
+        // This check makes the selectedAddress!! uses later in the flow hold.
+        if (selectedAddress == null) {
             binding.addressZoneSelector.isSelected = true
             binding.addressZoneSelector.requestFocus()
             this@ReceiverAddressSupplierFragment.userToast(this@ReceiverAddressSupplierFragment.resources.getString(R.string.city_is_null)
@@ -229,7 +229,7 @@ class ReceiverAddressSupplierFragment : AddressSupplierFragment() {
 
     /**
      * Builds the body from the typed input and sends it. Here it is reached only after
-     * validateAndSubmit has confirmed that mAddressTableItem is set. The postal code is read from
+     * validateAndSubmit has confirmed that selectedAddress is set. The postal code is read from
      * the selector text, not from the item.
      */
     internal fun submitRequestBody() {
@@ -258,16 +258,16 @@ class ReceiverAddressSupplierFragment : AddressSupplierFragment() {
         addressRequestBody = AddressRequestBody(
             name = userName,
             phone = phone1,
-            phone1 = phone2,
-            province_code = mAddressTableItem!!.province_code,
-            city_code = mAddressTableItem!!.city_code,
-            detailed_address = binding.addressInput.text?.trim()?.toString() ?: "",
-            POI = isDefaultDstAddress,
-            is_default_shipper_addr = isDefaultSrcAddress,
-            district_code = mAddressTableItem!!.district_code,
+            phone2 = phone2,
+            province_code = selectedAddress!!.province_code,
+            city_code = selectedAddress!!.city_code,
+            detail_address = binding.addressInput.text?.trim()?.toString() ?: "",
+            dst_default = isDefaultDstAddress,
+            src_default = isDefaultSrcAddress,
+            district_code = selectedAddress!!.district_code,
             postal_code = binding.districtCodeSelector.tvName.text.toString(),
-            address_type = mAddressType,
-            country_code = mAddressTableItem?.country_code ?: "TH"
+            address_type = addressType,
+            country_code = selectedAddress?.country_code ?: "TH"
         )
         // With save-to-address-book selected the body goes to confirmButtonClick. Otherwise it is
         // returned to the previous screen.
@@ -280,7 +280,7 @@ class ReceiverAddressSupplierFragment : AddressSupplierFragment() {
 
     override fun finishWithAddress(body: AddressRequestBody?) {
         // Reports the new recipient address before the parent handles navigation.
-        AddressReporter.reportNewAddress("recipient_addr_new_app",mAdministrativeDivisionFrom)
+        AddressLogReport.reportNewAddress("recipient_addr_new_app",selectedIndex)
         super.finishWithAddress(body)
     }
 

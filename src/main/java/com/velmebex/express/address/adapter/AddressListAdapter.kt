@@ -95,6 +95,33 @@ open class AddressListAdapter :
         notifyItemRemoved(position)
     }
 
+    /** Drops the row at position, as it stood when the row was tapped; a stale position does nothing. */
+    fun notifyDataRemoved(position: Int) {
+        if (position !in addressList.indices) {
+            return
+        }
+        addressList.removeAt(position)
+        notifyItemRemoved(position)
+    }
+
+    /**
+     * Shows list (appended or in place of the rows) with the keyword to highlight and the empty
+     * text; given the adapter's own list, the rows stay and are redrawn.
+     */
+    fun updateData(list: List<AddressData>, isAppend: Boolean, hintText: String? = this.hintText, emptyText: String? = this.emptyText) {
+        if (list !== addressList) {
+            val rows = ArrayList(list)
+            if (!isAppend) {
+                addressList.clear()
+            }
+            addressList.addAll(rows)
+        }
+        this.hintText = hintText
+        this.emptyText = emptyText
+        showEmptyView = true
+        notifyDataSetChanged()
+    }
+
     /**
      * Only the flag chosen by isDst changes; with enable false it is cleared on every item,
      * otherwise only the item matching defaultId keeps it.

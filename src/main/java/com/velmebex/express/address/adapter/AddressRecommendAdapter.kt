@@ -1,8 +1,8 @@
 package com.velmebex.express.address.adapter
 
 import android.widget.TextView
-import com.velmebex.common.adapter.BaseAdapter
-import com.velmebex.common.adapter.BaseViewHolder
+import com.velmebex.express.adapter.BaseAdapter
+import com.velmebex.express.adapter.BaseViewHolder
 import com.velmebex.express.R
 
 /**

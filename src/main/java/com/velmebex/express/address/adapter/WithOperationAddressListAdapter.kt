@@ -4,13 +4,13 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.velmebex.express.address.AddressListAdapterListener
+import com.velmebex.express.address.AddressItemClickListener
 import com.velmebex.utils.clickWithTrigger
 import com.velmebex.widget.contacts.WithOperationContactsView
 
 class WithOperationAddressListAdapter(
     val defaultMode: Int,
-    val listener: AddressListAdapterListener
+    val listener: AddressItemClickListener
 ) : AddressListAdapter() {
     //寄件 收件地址的默认操作
 
@@ -24,7 +24,7 @@ class WithOperationAddressListAdapter(
                 val position = viewHandle.adapterPosition
                 val item = addressList[position]
                 // The listener tells edit, delete and the two default toggles apart by the view's id.
-                listener.onAddressAction(v, item)
+                listener.onViewClick(v, item, position)
             }
             view.mContactEdit.setOnClickListener(clickListener)
             view.mDefaultDeliverAddress.setOnClickListener(clickListener)
@@ -40,7 +40,7 @@ class WithOperationAddressListAdapter(
             // Tapping the row itself picks the address, with a 600 ms throttle.
             view.clickWithTrigger(600L) {
                 val position = viewHandle.adapterPosition
-                listener.onItemSelected(position, addressList[position])
+                listener.onItemClick(it, addressList[position], position)
             }
             return viewHandle
         }
