@@ -13,7 +13,7 @@ import org.jetbrains.anko.support.v4.startActivityForResult
 @AndroidEntryPoint
 class CFillFragment : Hilt_CFillFragment() {
 
-    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+    override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
         (this.view?.findViewById<View>(R.id.receiverContact) as NewContactsView).setOnClickListener {
             // Request code 120 marks results from the address supplier, which opens inside
