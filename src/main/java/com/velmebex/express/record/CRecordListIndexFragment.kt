@@ -19,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * 寄件记录主界面
  */
 @AndroidEntryPoint
-class CRecordListIndexFragment() : BaseRecordListFragment() {
+class CRecordListIndexFragment() : RecordListBaseFragment() {
 
     override fun getNetData(pageNumber: Int) {
         lifecycleScope.launchWhenCreated {
@@ -74,7 +74,7 @@ class CRecordListIndexFragment() : BaseRecordListFragment() {
     override fun toTaskDetail(item :RecordItemData){
         val bundle = Bundle().apply {
             putString("TaskId", item.id)
-            // Viewing and modifying both use CRecordDetailFragment; this flag is what sets them
+            // Viewing and modifying both use COrderTaskDetailFragment; this flag is what sets them
             // apart.
             putBoolean("isModify",false)
         }
@@ -84,7 +84,7 @@ class CRecordListIndexFragment() : BaseRecordListFragment() {
         val className = if (item.state == 2) {
             CParcelTaskDetailFragment::class.java.canonicalName
         } else {
-            CRecordDetailFragment::class.java.canonicalName
+            COrderTaskDetailFragment::class.java.canonicalName
         }
 
         // The target fragment's class name and its bundle go to UserShellActivity as extras under
@@ -104,7 +104,7 @@ class CRecordListIndexFragment() : BaseRecordListFragment() {
         }
 
 
-        val mClazz = CRecordDetailFragment::class.java
+        val mClazz = COrderTaskDetailFragment::class.java
 
         val mClsPairs = arrayOf(
             "fragment_class_name" to mClazz.canonicalName,

@@ -7,17 +7,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.velmebex.enterpriseuser.record.RecordListFragment;
-import com.velmebex.enterpriseuser.record.RecordListFragment_MembersInjector;
-import com.velmebex.express.user.api.UserCacheService;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import di.FragmentComponentImpl;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base for RecordListFragment. It injects UserCacheService into the RecordListFragment2 it
+ * Hilt base for RecordListFragment. It injects UserCacheService into the CRecordListIndexFragment it
  * must be, exactly once per instance.
  */
 public abstract class RecordListBaseFragment extends RecordListFragment {
@@ -41,9 +38,8 @@ public abstract class RecordListBaseFragment extends RecordListFragment {
         // Stops double injection when both onAttach overloads run for one attach.
         if (!this.injected) {
             this.injected = true;
-            RecordListFragmentEntryPoint entryPoint = (RecordListFragmentEntryPoint) generatedComponent();
-            // A subclass other than RecordListFragment2 throws ClassCastException on this cast.
-            RecordListFragment_MembersInjector.injectUserCacheService((RecordListFragment2) this, (UserCacheService) ((FragmentComponentImpl) entryPoint).singletonComponent.userCacheServiceProvider.get());
+            // A subclass other than CRecordListIndexFragment throws ClassCastException on this cast.
+            ((CRecordListIndexFragment_GeneratedInjector) generatedComponent()).injectCRecordListIndexFragment((CRecordListIndexFragment) this);
         }
     }
 

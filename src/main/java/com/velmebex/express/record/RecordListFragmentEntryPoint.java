@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Empty marker; RecordListBaseFragment.inject casts its component to this.
  */
 @InstallIn(FragmentComponent.class)
-@OriginatingElement(topLevelClass = RecordListFragment2.class)
+@OriginatingElement(topLevelClass = CRecordListIndexFragment.class)
 @GeneratedEntryPoint
 public interface RecordListFragmentEntryPoint {
 }
