@@ -16,7 +16,7 @@ import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.express.R
 import com.velmebex.express.databinding.FragmentDeliverBinding
 import com.velmebex.express.record.data.OrderDetail
-import com.velmebex.widget.dialog.LoadingDialog
+import app.dialog.LoadingDialog
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -59,33 +59,33 @@ class CDisplayFragment : BaseFragment() {
     fun showOrderDetail(detail: OrderDetail) {
         binding.svInfo.visibility = View.VISIBLE
         binding.llAgreement.visibility = View.GONE
-        binding.deliverContact.getMContactRight().visibility = View.GONE
-        binding.receiverContact.getMContactRight().visibility = View.GONE
-        binding.deliverContact.updateViews(
+        binding.deliverContact.mContactRight.visibility = View.GONE
+        binding.receiverContact.mContactRight.visibility = View.GONE
+        binding.deliverContact.bindContact(
             "${detail.src_name}",
             "${detail.src_phone}",
             "${detail.src_detail_address}\n${detail.src_district_name} ${detail.src_city_name} ${detail.src_province_name}",
             detail.src_postal_code
         )
-        binding.receiverContact.updateViews(
+        binding.receiverContact.bindContact(
             "${detail.dst_name}",
             if (detail.dst_home_phone.isNullOrEmpty()) detail.dst_phone else "${detail.dst_phone},${detail.dst_home_phone}",
             "${detail.dst_detail_address}\n${detail.dst_district_name} ${detail.dst_city_name} ${detail.dst_province_name}",
             detail.dst_postal_code
         )
-        binding.typeAndWeight.getTvMiddle()
-            .setText("${detail.article_category_text}  ${detail.weight.getWeightText()} KG")
-        binding.typeAndWeight.getIvRight().visibility = View.GONE
+        binding.typeAndWeight.tvMiddle
+            .setText("${detail.article_category_text}  ${getWeightText(detail.weight)} KG")
+        binding.typeAndWeight.ivRight.visibility = View.GONE
 
         binding.materialView.visibility = View.GONE
         // A null remark shows as empty text.
-        binding.remarksView.getTvMiddle().setText(detail.remark ?: "")
-        binding.remarksView.getIvRight().visibility = View.GONE
-        binding.tvTotalPrice.text = SpannableString("${resources.getString(R.string.deliver_price_calculate)}   ${detail.total_amount.getMoneyText()}")
+        binding.remarksView.tvMiddle.setText(detail.remark ?: "")
+        binding.remarksView.ivRight.visibility = View.GONE
+        binding.tvTotalPrice.text = SpannableString("${resources.getString(R.string.deliver_price_calculate)}   ${getMoneyText(detail.total_amount)}")
             .also { span ->
                 span.setSpan(
                     ForegroundColorSpan(resources.getColor(R.color.color_fe00)),
-                    span.length - detail.total_amount.getMoneyText().length,
+                    span.length - getMoneyText(detail.total_amount).length,
                     span.length,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 )
@@ -111,9 +111,9 @@ class CDisplayFragment : BaseFragment() {
 
     override fun onViewPrepared(v: View?, savedInstanceState: Bundle?) {
         binding.svInfo.visibility = View.GONE
-        binding.titleBar.getBack().visibility = View.VISIBLE
-        binding.titleBar.getTvTitle().setText(getString(R.string.parcelDetial))
-        binding.titleBar.getBack().setOnClickListener { onBackClick(it) }
+        binding.titleBar.back.visibility = View.VISIBLE
+        binding.titleBar.tvTitle.setText(getString(R.string.parcelDetial))
+        binding.titleBar.back.setOnClickListener { onBackClick(it) }
         // Without an "orderID" argument no request is made and the info section stays hidden.
         arguments?.getString("orderID")?.let { getNetData(it) }
     }

@@ -33,7 +33,7 @@ import javax.inject.Inject
 import com.velmebex.widget.toast.userToast
 
 @AndroidEntryPoint
-class CRecordListFragment: BaseFragment() {
+class CRecordListFragment: Hilt_CRecordListFragment() {
 
     @Inject
     lateinit var userCacheService: UserCacheService
