@@ -18,7 +18,7 @@ import com.velmebex.express.coupon.CouponLayout
 import com.velmebex.express.freight.InsuranceLayout
 import com.velmebex.express.record.data.AlterSubmitBody
 import com.velmebex.widget.contacts.NewContactsView
-import com.velmebex.widget.dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.speed.FreightTabLayout
 import com.velmebex.widget.toast.userToast

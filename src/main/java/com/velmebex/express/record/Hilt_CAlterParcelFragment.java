@@ -1,9 +1,9 @@
 package com.velmebex.express.record;
 
-import com.velmebex.enterpriseuser.fill.BaseFillFragment;
+import com.velmebex.enterpriseuser.record.AlterParcelFragment;
 
-/** Hilt base class for {@link CAlterParcelFragment}: the component fills its BaseFillFragment fields. */
-public abstract class Hilt_CAlterParcelFragment extends BaseFillFragment {
+/** Hilt base class for {@link CAlterParcelFragment}: its injector in place of AlterParcelFragment's (as BAlterParcelFragment's). */
+public abstract class Hilt_CAlterParcelFragment extends AlterParcelFragment {
   private boolean injected = false;
 
   @Override
