@@ -16,6 +16,7 @@ import com.velmebex.express.address.ReceiverAddressSupplierFragment
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.coupon.CouponLayout
 import com.velmebex.express.freight.InsuranceLayout
+import com.velmebex.express.placeorder.isNumber
 import com.velmebex.express.record.data.AlterSubmitBody
 import com.velmebex.widget.contacts.NewContactsView
 import app.dialog.LoadingDialog
@@ -104,12 +105,12 @@ class CAlterParcelFragment : Hilt_CAlterParcelFragment() {
         // toast and nothing is submitted.
         if (airTransport) {
             val boolea =
-                !TextUtils.isEmpty(requireView().findViewById<ClearImageEditText>(R.id._cogs_declared_value).text.toString()) && isNumber(requireView().findViewById<ClearImageEditText>(R.id._cogs_declared_value).text.toString()) && !(requireView().findViewById<ClearImageEditText>(R.id._cogs_declared_value).text.toString()
+                !TextUtils.isEmpty(requireView().findViewById<ClearImageEditText>(R.id.cogs_declared_value).text.toString()) && isNumber(requireView().findViewById<ClearImageEditText>(R.id.cogs_declared_value).text.toString()) && !(requireView().findViewById<ClearImageEditText>(R.id.cogs_declared_value).text.toString()
                 .toDouble() < 1)
             if (!boolea) {
                 val s = getString(R.string.please_input_declared_value)
                 userToast(
-                    this,
+                    requireContext(),
                     s + String.format(getString(R.string.only_input_1_50000), 50000)
                 )
                 return
@@ -121,7 +122,7 @@ class CAlterParcelFragment : Hilt_CAlterParcelFragment() {
         if (airTransport && mTypeData?.id == 99L) {
             if (TextUtils.isEmpty(otherArticleDesc)) {
                 val s = getString(R.string.please_input_item_type)
-                userToast(this, s)
+                userToast(requireContext(), s)
                 return
             }
         }
@@ -160,8 +161,8 @@ class CAlterParcelFragment : Hilt_CAlterParcelFragment() {
                     mReceiverAddressData!!.detail_address,
                     mReceiverAddressData!!.postal_code,
                     (mWeightValue * 1000).toLong(),
-                    requireView().findViewById<InsuranceLayout>(R.id._insurance_layout).isEnable,
-                    requireView().findViewById<InsuranceLayout>(R.id._insurance_layout).declaredValue,
+                    requireView().findViewById<InsuranceLayout>(R.id.insurance_layout).getIsEnable(),
+                    requireView().findViewById<InsuranceLayout>(R.id.insurance_layout).getDeclaredValue(),
                     !TextUtils.isEmpty(requireView().findViewById<ClearImageEditText>(R.id.codInput).text?.trim()) && (100.0 * requireView().findViewById<ClearImageEditText>(
                         R.id.codInput
                     )
@@ -169,23 +170,23 @@ class CAlterParcelFragment : Hilt_CAlterParcelFragment() {
                     if (!TextUtils.isEmpty(requireView().findViewById<ClearImageEditText>(R.id.codInput).text?.trim())) multiply(requireView().findViewById<ClearImageEditText>(R.id.codInput).text.toString()) else 0,
                     mExpressCategory.value,
                     mTypeData!!.id.toInt(),
-                    mCodFee + mParcelAmount,
+                    (mCodFee + mParcelAmount).toLong(),
                     pricePolicy,
                     mLength,
                     mWidth,
                     mHeight,
-                    isUpCountry,
+                    upCountry,
                     upCountryAmount,
-                    requireView().findViewById<FreightTabLayout>(R.id._freight_layout).isChecked(),
+                    requireView().findViewById<FreightTabLayout>(R.id.freight_layout).isChecked2(),
                     mReceiverAddressData?.request_id,
                     mReceiverAddressData?.addr_core_id,
                     deliveryMethod?.code,
-                    requireView().findViewById<FreightTabLayout>(R.id._packaging_insurance_layout).isChecked(),
+                    requireView().findViewById<FreightTabLayout>(R.id.packaging_insurance_layout).isChecked2(),
                     otherArticleDesc,
-                    if (!TextUtils.isEmpty(requireView().findViewById<ClearImageEditText>(R.id._cogs_declared_value).text)) (requireView()
-                        .findViewById<ClearImageEditText>(R.id._cogs_declared_value).text.toString().toDouble() * 100).toInt() else 0,
+                    if (!TextUtils.isEmpty(requireView().findViewById<ClearImageEditText>(R.id.cogs_declared_value).text)) (requireView()
+                        .findViewById<ClearImageEditText>(R.id.cogs_declared_value).text.toString().toDouble() * 100).toInt() else 0,
                     mSettlementType?.code,
-                    requireView().findViewById<CouponLayout>(R.id._coupon).couponCode//优惠券 code
+                    requireView().findViewById<CouponLayout>(R.id.coupon).couponCode//优惠券 code
                 )
             ).awaitFlashResponse()
 
