@@ -1,7 +1,7 @@
 package com.velmebex.express.record
 
 import com.velmebex.express.core.BaseURL
-import com.velmebex.express.utils.WebNavigator
+import com.velmebex.express.utils.openWebUrl
 
 /**
  * Opens the remote-area web page for argument 0; skipped when the fragment has no activity.
@@ -13,8 +13,8 @@ internal final class RemoteAreaWebOpener0(private final val fragment: UpdateParc
     }
 
     private final fun openRemoteArea() {
-        if (fragment._mActivity != null) {
-            WebNavigator.startWebActivity(fragment._mActivity, BaseURL.remoteAreaUrl(0));
+        if (fragment.activity != null) {
+            fragment.requireActivity().openWebUrl(BaseURL.remoteAreaUrl(0));
         }
     }
 }

@@ -13,14 +13,14 @@ import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.enterpriseuser.record.ParcelChangeDetail
 import com.velmebex.enterpriseuser.record.RecordService
 import com.velmebex.express.R
-import com.velmebex.express.address.AddressFragment
+import com.velmebex.express.address.AddressSupplierFragment
 import com.velmebex.express.base.ui.UserShellActivity
-import com.velmebex.express.network.result.ResultObserver
+import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.record.data.ModifyParcelBody
 import com.velmebex.utils.clickWithTrigger
-import com.velmebex.widget.dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
-import results.ResultHandler
+import app.util3.AppUtils
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.internals.AnkoInternals
 import retrofit2.Retrofit
@@ -32,7 +32,7 @@ import com.velmebex.widget.toast.userToast
  * receiver contact can change. Submitting sends modifyParcelMsg for the loaded parcel.
  */
 @AndroidEntryPoint
-class UpdateParcelFragment : BaseFragment() {
+class UpdateParcelFragment : BaseFillHiltFragment() {
 
 
     var parcelDetail: ParcelChangeDetail? = null
@@ -40,7 +40,7 @@ class UpdateParcelFragment : BaseFragment() {
 
     private fun loadParcelDetail(pno: String) {
         lifecycleScope.launchWhenCreated {
-            getParcelDetal(pno, this@UpdateParcelFragment)
+            getParcelDetal(pno)
         }
     }
 
@@ -87,8 +87,8 @@ class UpdateParcelFragment : BaseFragment() {
 
     override fun dataObserver() {
         super.dataObserver()
-        configViewModel.prompt.observe(this, ResultObserver {
-            ResultHandler.onSuccess(it) { _, _, data ->
+        configViewModel.prompt.observe(this, EventUnhandledObserver {
+            AppUtils.handleSingleSuccess(it) { _, _, data ->
                 val resultList = data.filter { it.type == "APP_ORDER_BULKY_01" || it.type == "APP_ORDER_BULKY_02" }
                 if (resultList.isNotEmpty()) {
                     this@UpdateParcelFragment.binding.includeBigDealIn.bigDealLayout.mTvInfoOne.text =
@@ -145,13 +145,13 @@ class UpdateParcelFragment : BaseFragment() {
         //监听修改地址
         binding.receiverContact.clickWithTrigger {
             // Request code 120 marks the address picker result. The current receiver address and
-            // address_type 2 go to AddressFragment.
+            // address_type 2 go to AddressSupplierFragment.
             startActivityForResult(
                 AnkoInternals.createIntent(
                     requireActivity(),
                     UserShellActivity::class.java,
                     arrayOf<Pair<String, Any?>>(
-                        "fragment_class_name" to AddressFragment::class.java.canonicalName,
+                        "fragment_class_name" to AddressSupplierFragment::class.java.canonicalName,
                         "params" to Bundle().apply {
                             putSerializable("address_data", mReceiverAddressData)
                             putInt("address_type", 2)

@@ -12,7 +12,7 @@ import com.velmebex.enterpriseuser.fill.ExtraData
 import com.velmebex.enterpriseuser.record.RecordService
 import com.velmebex.express.R
 import com.velmebex.express.user.api.common.AddressData
-import com.velmebex.express.utils.ClickSpanHelper
+import com.velmebex.express.utils.highlightNoUnderlineLink
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import com.velmebex.enterpriseuser.utils.getCodText
@@ -39,24 +39,24 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
 
     retrofit?.data?.also { info ->
         parcelDetail = info
-        binding.deliverContact.updateViews(
+        binding.deliverContact.bindContact(
             info.src_name,
             info.src_phone,
             "${info.src_detail_address}\n${info.src_district_name} ${info.src_city_name}${info.src_province_name}"
         )
-        binding.receiverContact.updateViews(
+        binding.receiverContact.bindContact(
             info.dst_name,
             info.dst_home_phone?.takeIf { it.isNotEmpty() }?.let { info.dst_phone + "," + info.dst_home_phone }
                 ?: info.dst_phone,
             "${info.dst_detail_address}\n${info.dst_district_name} ${info.dst_city_name} ${info.dst_province_name}"
         )
-        mTypeData = ConfigItem(info.article_category, info.article_category_text)
+        mTypeData = ConfigItem(info.article_category.toLong(), info.article_category_text)
         mWidth = info.width
         mLength = info.length
         mHeight = info.height
         // The weight is parsed back from the formatter's text, so the stored number matches what
         // is displayed rather than the raw value.
-        mWeightValue = getWeightTextLong(info.weight).toDouble()
+        mWeightValue = getWeightTextLong(info.weight.toLong()).toDouble()
         // Dimensions are appended only when length is positive, e.g. "<category> 1.5 KG
         // 30*20*10CM". A length of 0 shows the weight alone.
         binding.typeAndWeight.tvMiddle.text = "${info.article_category_text} ${getWeightText(info.weight)} KG" + if(info.length>0) " ${info.length}*${info.width}*${info.height}CM" else ""
@@ -70,7 +70,7 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
 
         binding.freightLayout.setCheck(info.freight_insure_enabled)
         if (info.insured) {
-            binding.insuranceLayout.setParams(info.insure_amount, info.insure_declare_value)
+            binding.insuranceLayout.updateInsurance(info.insure_amount, info.insure_declare_value, null)
         }
 
         // 2 = speed, 4 = big deal; the chosen type is shown checked and locked
@@ -209,8 +209,8 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
             if((info.dst_district_name).isNullOrEmpty()) "" else info.dst_district_name,
             info.dst_detail_address,
             info.dst_postal_code,
-            showPhoneToShopper = false,
-            showNameToShopper = false
+            dst_default = false,
+            src_default = false
         )
         extraDeliveryData = ExtraData(info.cod_enabled, 0, info.src_country_code, info.src_province_code, info.src_city_code, info.src_postal_code, info.src_district_code)
         val needAmountList_3 = info.amount_list?.filter {
@@ -265,20 +265,20 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
             if(info.region_surcharge_category == 1) {
                 val allUpcountryTip: String =
                     getString(R.string.upcountry_tip) + getMoneyText(extraAmountPrice)
-                ClickSpanHelper.addClickSpannable(
+                highlightNoUnderlineLink(
                     binding.tvExtraHint,
                     allUpcountryTip,
                     getString(R.string.upcountry),
-                    UpcountryClickListener(this)
+                    RemoteAreaWebOpener0(this)
                 )
             } else {
                 val allUpcountryTip: String =
                     getString(R.string.include_travel_area_fee) + getMoneyText(extraAmountPrice)
-                ClickSpanHelper.addClickSpannable(
+                highlightNoUnderlineLink(
                     binding.tvExtraHint,
                     allUpcountryTip,
                     getString(R.string.travel_area),
-                    TravelAreaClickListener(this)
+                    RemoteAreaWebOpener1(this)
                 )
             }
 
