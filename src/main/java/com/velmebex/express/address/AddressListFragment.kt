@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder
+import com.velmebex.common.invoice.ItemOffsetDecoration
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
 import com.velmebex.express.address.adapter.AddressListAdapter
@@ -95,7 +96,7 @@ open class AddressListFragment : HiltBaseFragment() {
         // reading the lateinit field earlier throws.
         addressListAdapter = createAdapter()
         binding.addressRecycleView.adapter = addressListAdapter
-        binding.addressRecycleView.addItemDecoration(AddressItemOffsetDecoration(this))
+        binding.addressRecycleView.addItemDecoration(ItemOffsetDecoration(this, 3))
         binding.rlRefresh.post(object : Runnable {
             override fun run() {
                 binding.rlRefresh.beginRefreshing()
