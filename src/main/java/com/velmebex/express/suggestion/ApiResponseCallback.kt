@@ -10,9 +10,9 @@ import org.jetbrains.anko.support.v4.toast
 typealias ApiResponseCallback = (errno: Int, errmsg: String, apiResponse: ApiResponse) -> Unit
 
 /**
- * Ignores errno and errmsg; shows the thanks string, then finishes fragment.mActivity.
+ * Ignores errno and errmsg; shows the thanks string, then finishes the fragment's activity.
  */
 fun ApiResponseCallback(fragment: SuggestionFragment): ApiResponseCallback = { _, _, _ ->
     fragment.toast(fragment.getString(R.string.thanks_you_suggestion))
-    fragment.mActivity.finish()
+    fragment.requireActivity().finish()
 }

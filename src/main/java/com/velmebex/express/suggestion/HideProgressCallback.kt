@@ -1,6 +1,6 @@
 package com.velmebex.express.suggestion
 
-import com.velmebex.utils.dismissCatching
+import com.velmebex.utils.dismissSafely as dismissCatching
 
 /**
  * 请求完成隐藏加载框

@@ -226,7 +226,7 @@ class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
     fun setTag(data: ArrayList<TypeInfo>?) {
         this.data = data
         if (adapter != null) {
-            adapter!!.setData(data)
+            adapter!!.setData(data ?: ArrayList<TypeInfo>())
         }
     }
 
@@ -267,7 +267,7 @@ class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
                 mViewModel.addSuggest(
                     SuggestBody(
                         binding.editText.text.toString(),
-                        data?.get(binding.recycler.getSelectedList().first())?.id ?: 0,
+                        data?.get(binding.recycler.getSelectedList().first()!!)?.id ?: 0,
                         list
                     )
                 )
