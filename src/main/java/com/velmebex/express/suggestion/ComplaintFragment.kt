@@ -31,7 +31,7 @@ import org.jetbrains.anko.indeterminateProgressDialog
  * as a suggestion of suggest_type "2".
  */
 @AndroidEntryPoint
-class ComplaintFragment : CameraPermissionFragment() {
+class ComplaintFragment : Hilt_ComplaintFragment() {
 
     internal lateinit var binding: FragmentComplaintLayoutBinding
 

@@ -52,7 +52,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Confirm stays disabled until both a tag and text are present.
  */
 @AndroidEntryPoint
-class SuggestionFragment : CameraPermissionFragment(), OnTagSelectListener {
+class SuggestionFragment : Hilt_SuggestionFragment(), OnTagSelectListener {
 
     private lateinit var binding: FragmentSuggestionBinding
 

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ListScreenBinding
 import app.util3.AppUtils.handleSingleSuccess
 @AndroidEntryPoint
-class SuggestionListFragment : BaseFragment() {
+class SuggestionListFragment : Hilt_SuggestionListFragment() {
     private lateinit var binding: ListScreenBinding
     private val mViewModel: SuggestionViewModel by viewModels()
 
