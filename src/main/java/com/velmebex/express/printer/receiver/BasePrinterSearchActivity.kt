@@ -8,7 +8,8 @@ import android.os.Bundle
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
 import com.velmebex.express.printer.ui.bluetooth.PrinterConnectDialogActivity
-import em.a_2
+import androidx.core.app.ActivityCompat
+import permissions.dispatcher.PermissionUtils
 import org.jetbrains.anko.alert
 import me.yokeyword.fragmentation.SupportActivity
 
@@ -74,10 +75,10 @@ abstract class BasePrinterSearchActivity : SupportActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Request code 1 is the one used by requestLocationPermission.
         if (requestCode == 1) {
-            if (a_2.c(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 checkLocationService()
             } else {
-                if (PERMISSIONS.any { s.f.g(this, it) }) {
+                if (PERMISSIONS.any { ActivityCompat.shouldShowRequestPermissionRationale(this, it) }) {
                     openLocationRequireDialog()
                 } else {
                     //一直拒绝了
@@ -102,11 +103,15 @@ abstract class BasePrinterSearchActivity : SupportActivity() {
 
         // The concrete subclass must be PrinterConnectDialogActivity, or this cast throws.
         val context = this as PrinterConnectDialogActivity
-        mReceiver.listener = BluetoothPrinterListener { printer ->
-            context.runOnUiThread {
-                // While mAdapter is null, found printers are dropped.
-                context.mAdapter?.addPrinter(printer)
+        mReceiver.listener = object : BluetoothPrinterListener {
+            override fun onPrinterSelected(printer: BluetoothPrinter) {
+                context.runOnUiThread {
+                    // While the adapter is null, found printers are dropped.
+                    context.printerAdapter?.addPrinter(printer)
+                }
             }
+
+            override fun onDisconnected() {}
         }
         mReceiver.registerDiscoveryReceiver(this)
     }

@@ -35,7 +35,7 @@ class PrinterConnectClickListener(
             findViewById<TextView>(R.id.dialog_printer_connect_pb_tv).setVisibility(View.VISIBLE)
             findViewById<TextView>(R.id.dialog_printer_connect_refresh).setEnabled(false)
             findViewById<RecyclerView>(R.id.dialog_printer_connect_rv).setVisibility(View.INVISIBLE)
-            requestLocationPermission(this@apply)
+            requestLocationPermission()
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import app.locale.LocaleHelper
 
@@ -22,7 +22,7 @@ import com.velmebex.express.order.VelmeBexPrinter
 import com.velmebex.express.printer.receiver.BasePrinterSearchActivity
 import com.velmebex.express.printer.receiver.requestLocationPermission
 
-import t.f
+import androidx.core.content.ContextCompat
 
 /**
  * Bottom-aligned dialog listing Bluetooth printers found by the scan. Tapping one returns it as
@@ -41,11 +41,11 @@ class PrinterConnectDialogActivity : BasePrinterSearchActivity() {
 
     }
 
-    override fun onViewCreated() {
+    override fun initViews() {
         // From Android 12 on, scanning needs BLUETOOTH_SCAN; without it a tip is shown and the
         // activity is finished.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (f.b(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     "android.permission.BLUETOOTH_SCAN"
                 ) != PackageManager.PERMISSION_GRANTED
@@ -65,7 +65,7 @@ class PrinterConnectDialogActivity : BasePrinterSearchActivity() {
             finish()
         }
         findViewById<RecyclerView>(R.id.dialog_printer_connect_rv).adapter = printerAdapter
-        findViewById<RecyclerView>(R.id.dialog_printer_connect_rv).addItemDecoration(l_2(this))
+        findViewById<RecyclerView>(R.id.dialog_printer_connect_rv).addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         // Action DEFAULT_VALUE (0) reruns the scan and DEFAULT_VALUE + 1 closes the dialog, as
         // PrinterConnectClickListener decides.
         findViewById<TextView>(R.id.dialog_printer_connect_refresh).setOnClickListener(
@@ -77,7 +77,7 @@ class PrinterConnectDialogActivity : BasePrinterSearchActivity() {
             DEFAULT_VALUE +1
         ))
         findViewById<TextView>(R.id.dialog_printer_connect_refresh).setEnabled(false)
-        requestLocationPermission(this)
+        requestLocationPermission()
     }
 
     /**
