@@ -15,10 +15,10 @@ import me.yokeyword.fragmentation.SupportActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 @AndroidEntryPoint
-class InvoiceActivity : SupportActivity(), GeneratedComponentManager {
+class InvoiceActivity : SupportActivity(), GeneratedComponentManager<Any> {
 
     val invoiceFragment    = InvoiceFragment()
-    val secondaryFragment = AddressEntryOriginL()
+    val secondaryFragment = InvoiceDataFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs super.onCreate, so it must stay first, ahead of setContentView and the fragment
@@ -32,7 +32,7 @@ class InvoiceActivity : SupportActivity(), GeneratedComponentManager {
         loadMultipleRootFragment(R.id.pageContainer, 0, invoiceFragment, secondaryFragment)
 
         invoiceFragment.pendingAction = { showFragmentAt(1) }
-        secondaryFragment.selectedCallback = { start, end ->
+        secondaryFragment.setDataClick { start, end ->
             invoiceFragment.setDateRange(start, end)
         }
     }
@@ -56,7 +56,7 @@ class InvoiceActivity : SupportActivity(), GeneratedComponentManager {
      * The holder is set only when the application is a GeneratedComponentManager; otherwise it stays
      * null and onDestroy skips clearing it.
      */
-    fun injectOnCreate(savedInstanceState: Bundle?) { super.onCreate(savedInstanceState); if (application is GeneratedComponentManager) { extrasHolder = componentManager().savedStateHandleHolder; if (extrasHolder!!.isInvalid) extrasHolder!!.setExtras(defaultViewModelCreationExtras) } }
+    fun injectOnCreate(savedInstanceState: Bundle?) { super.onCreate(savedInstanceState); if (application is GeneratedComponentManager<*>) { extrasHolder = componentManager().savedStateHandleHolder; if (extrasHolder!!.isInvalid) extrasHolder!!.setExtras(defaultViewModelCreationExtras) } }
 
     @Volatile var cachedComponentManager: ActivityComponentManager? = null
     val lock = Any()
