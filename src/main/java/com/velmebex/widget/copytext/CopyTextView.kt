@@ -52,6 +52,11 @@ class CopyTextView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : 
         return mMainText.text.toString()
     }
 
+    // The property form the parcel-detail and invoice rows read and set the number through.
+    var text: String
+        @JvmName("textValue") get() = getText()
+        @JvmName("assignText") set(value) = setText(value)
+
 
     /**
      * The callback fires on clicks on the image's container, not the image itself. A later call
