@@ -9,10 +9,12 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
+import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -62,6 +64,7 @@ import com.google.gson.Gson
 import com.velmebex.express.network.result.ResultEvent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import org.jetbrains.anko.alert
 import org.jetbrains.anko.indeterminateProgressDialog
 import org.jetbrains.anko.support.v4.toast
 import navigation.ActivityNavigator
@@ -1323,6 +1326,31 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         serviceInsured.insuranceValueBox = 0
         mInsuranceFeeDialog?.reset()
         binding.serviceInsured.setAmount("")
+    }
+
+    /**
+     * The receiver checks the fill screens run before saving, in this order: a blank name, a blank
+     * phone, an address without its area or its detail.
+     */
+    val isReceiverNameInValid: Boolean
+        get() = binding.receiverName.text.toString().trim().isEmpty()
+
+    val isReceiverPhoneInValid: Boolean
+        get() = binding.receiverMobile.text.toString().trim().isEmpty()
+
+    val isAddressInValid: Boolean
+        get() = mPlaceOrder.mReceiverAddressTableItem == null || binding.receiverAddress.text.toString().trim().isEmpty()
+
+    fun toastCenter(messageRes: Int) {
+        val toast = Toast.makeText(requireContext(), messageRes, Toast.LENGTH_SHORT)
+        toast.setGravity(Gravity.CENTER, 0, 0)
+        toast.show()
+    }
+
+    fun showErrorDialog(messageRes: Int, buttonRes: Int = R.string.confirm) {
+        requireActivity().alert(getString(messageRes)) {
+            positiveButton(buttonRes) { }
+        }.show()
     }
 
     abstract fun initView()
