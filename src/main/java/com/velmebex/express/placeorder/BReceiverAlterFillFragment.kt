@@ -5,12 +5,11 @@ import android.os.Bundle
 import com.velmebex.enterpriseuser.receiveradderess.BChooseReceiverFragment
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
-import com.velmebex.express.network.result.ResultObserver
+import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.utils.clickWithTrigger
 import dagger.hilt.android.AndroidEntryPoint
-import netresult.ResultHandler
+import app.util3.AppUtils
 import profile.AppProfileStore
-import amount.AmountFormatter
 import org.jetbrains.anko.internals.AnkoInternals
 import com.velmebex.widget.toast.userToast
 import com.velmebex.enterpriseuser.utils.multiply
@@ -45,8 +44,8 @@ class BReceiverAlterFillFragment : BaseModifyPlaceOrderFragment() {
 
         // Only a success hands RESULT_OK, with an empty bundle, back to the caller and closes this
         // page.
-        placeOrderViewModel.bAlterParcelInfo.observe(this, ResultObserver {
-            ResultHandler.onSuccess(it) { _, _, _ ->
+        placeOrderViewModel.bAlterParcelInfo.observe(this, EventUnhandledObserver {
+            AppUtils.handleSingleSuccess(it) { _, _, _ ->
                 setFragmentResult(Activity.RESULT_OK, Bundle())
                 pop()
             }
@@ -60,7 +59,7 @@ class BReceiverAlterFillFragment : BaseModifyPlaceOrderFragment() {
         // the cogs_max_insure limit, and nothing is sent.
         if (mPlaceOrder.airTransport && cogsValue(cogs)) {
             this.userToast(getString(R.string.please_input_declared_value) + getString(R.string.only_input_1_50000)
-                    .format(AppProfileStore.getCustomAppProfile("cogs_max_insure")!!.divideCod())
+                    .format(CodAmountUtils.divideCod(AppProfileStore.getCustomAppProfile("cogs_max_insure")!!))
             )
             return
         }
@@ -79,15 +78,15 @@ class BReceiverAlterFillFragment : BaseModifyPlaceOrderFragment() {
         mPlaceOrder.phone = binding.receiverMobile.text.toString().trim()
 
         val editParcelInfo = BAlterSubmitBody(
-            name = mPlaceOrder.name,
-            phone = mPlaceOrder.phone,
-            phone2 = mPlaceOrder.phone2,
-            country_code = mPlaceOrder.mReceiverAddressTableItem!!.country_code,
-            province_code = mPlaceOrder.mReceiverAddressTableItem!!.province_code,
-            city_code = mPlaceOrder.mReceiverAddressTableItem!!.city_code,
-            district_code = mPlaceOrder.mReceiverAddressTableItem!!.district_code,
-            detail_address = mPlaceOrder.detail_address!!,
-            postal_code = mPlaceOrder.mReceiverAddressTableItem!!.postal_code,
+            dst_name = mPlaceOrder.name,
+            dst_phone = mPlaceOrder.phone,
+            dst_home_phone = mPlaceOrder.phone2,
+            dst_country_code = mPlaceOrder.mReceiverAddressTableItem!!.country_code,
+            dst_province_code = mPlaceOrder.mReceiverAddressTableItem!!.province_code,
+            dst_city_code = mPlaceOrder.mReceiverAddressTableItem!!.city_code,
+            dst_district_code = mPlaceOrder.mReceiverAddressTableItem!!.district_code,
+            dst_detail_address = mPlaceOrder.detail_address!!,
+            dst_postal_code = mPlaceOrder.mReceiverAddressTableItem!!.postal_code,
             insured = mPlaceOrder.insured,
             insure_declare_value = mPlaceOrder.insure_declare_value,
             cod_enabled = mPlaceOrder.cod_enabled,
@@ -95,24 +94,24 @@ class BReceiverAlterFillFragment : BaseModifyPlaceOrderFragment() {
             express_category = mPlaceOrder.express_category,
             0L,
             null,
-            small_parcels_category = mPlaceOrder.mTypeData!!.id,
-            parcel_length = mPlaceOrder.mLength,
-            parcel_width = mPlaceOrder.mWidth,
-            parcel_height = mPlaceOrder.mHeight,
-            parcel_weight = multiplyWeight(mPlaceOrder.mWeightValue.toString()),
+            article_category = mPlaceOrder.mTypeData!!.id,
+            length = mPlaceOrder.mLength,
+            width = mPlaceOrder.mWidth,
+            height = mPlaceOrder.mHeight,
+            weight = multiplyWeight(mPlaceOrder.mWeightValue.toString()),
             freight_insure_enabled = mPlaceOrder.freight_insure_enabled,
             delivery_method_category = mPlaceOrder.delivery_method_category,
             opd_insure_enabled = mPlaceOrder.opd_insure_enabled,
             cogs_amount = mPlaceOrder.cogs_amount,
-            trade_order_type = mPlaceOrder.settlement_type,
-            large_parcels_category = mPlaceOrder.insureExpressCategory,
+            settlement_type = mPlaceOrder.settlement_type,
+            insure_express_category = mPlaceOrder.insureExpressCategory,
             order_item_info_list = mPlaceOrder.order_item_info_list,
             promo_code = mPlaceOrder.promo_code,
             other_article_desc = mPlaceOrder.otherArticleDesc
         )
 
         // Nothing is submitted until order details are loaded, since the order id comes from them.
-        orderDetailData?.let {
+        orderDetail?.let {
             placeOrderViewModel.bAlterParcelInfo(
                 it.id,
                 editParcelInfo

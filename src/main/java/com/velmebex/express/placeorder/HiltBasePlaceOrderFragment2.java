@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.velmebex.express.user.api.UserCacheService;
-import com.velmebex.fill.CouponBinder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import com.velmebex.split.ThViewVisibilitySwitch;
