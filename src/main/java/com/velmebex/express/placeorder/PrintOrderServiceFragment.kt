@@ -17,9 +17,9 @@ import com.velmebex.express.order.AddInsuranceFragment
 import com.velmebex.express.placeorder.adapter.ProductRateAdapter
 import com.velmebex.express.placeorder.view.PromotionDialogFragment
 import com.velmebex.express.user.api.UserCacheService
-import com.velmebex.fill.CouponBinder
-import com.velmebex.utils.setOnClick
-import com.velmebex.utils.setOnClickDelayed
+import com.velmebex.express.placeorder.api.ServiceAndChargeApi
+import com.velmebex.utils.clickWithDefaultTrigger
+import com.velmebex.utils.clickWithTrigger
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ServiceAndChargeBinding
@@ -41,7 +41,7 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
 
 
     @Inject
-    lateinit var serviceAndChargeApi: CouponBinder
+    lateinit var serviceAndChargeApi: ServiceAndChargeApi
 
 
     private var freightPicker: InsuranceDialog? = null
@@ -164,7 +164,7 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
             }
         }
 
-        serviceAndChargeApi.setPairVisibility(
+        serviceAndChargeApi.operationServiceView(
             binding.group, binding.userTab, binding.userTabSecond, binding.insureLayout
         )
         visibilitySwitch.refresh()
@@ -173,7 +173,7 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
     }
 
     override fun initListener() {
-        binding.titleBar.back.setOnClick {
+        binding.titleBar.back.clickWithDefaultTrigger {
             pop()
         }
 
@@ -185,7 +185,7 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
             }
         }
 
-        binding.userTab.tvMiddle.setOnClick {
+        binding.userTab.tvMiddle.clickWithDefaultTrigger {
             if (binding.userTab.tvUrl.visibility == View.VISIBLE) {
                 servicePromotionData?.let {
                     (servicePromotionData!!.modules?.serviceRecommend?.list?.size ?: 0).let { size ->
@@ -236,7 +236,7 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
             )
         }, {}, {})
 
-        binding.insureTab.setOnClickDelayed(600) {
+        binding.insureTab.clickWithTrigger(600) {
             val totalFreight = binding.insureTab.totalFreight
             val declaredValueBox = binding.insureTab.declaredValueBox
 
@@ -263,13 +263,13 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
             { _ -> },
             {})
 
-        binding.printButton.setOnClickDelayed(600) {
-            val data = printOrderData ?: return@setOnClickDelayed
+        binding.printButton.clickWithTrigger(600) {
+            val data = printOrderData ?: return@clickWithTrigger
             // Printing is blocked while insurance is visible and checked but has no insured
             // amount; the declared-value field is shown and shaken instead.
             if (binding.insureTab.visibility == View.VISIBLE && binding.insureTab.isCheck() && binding.insureTab.tvInsuredAmountCsl.text?.toString()?.isEmpty() == true) {
                 binding.insureTab.showDeclaredValue(on = true, startShakeAnim = true)
-                return@setOnClickDelayed
+                return@clickWithTrigger
             }
             data.otherArticleDesc = binding.otherArticleDesc.text?.toString()?.trim()
             data.freightTermsId = binding.freightTerms.selectResultTitle
@@ -297,7 +297,7 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
                 // The declared value is scaled by 100, e.g. 500 is stored as 50000.
                 data.opd_insure_declare_value = binding.opdInsureTab.declaredValue * 100
             }
-            data.settlement_type = settlementType?.payerType
+            data.settlement_type = settlementType?.settlementType
             (mAdapter2.data.find { it is ProductRate && it.selected } as? ProductRate)?.let {
                 data.setPriceId(it)
                 // The order is placed only through the print fragment's callback, not immediately.
