@@ -1,6 +1,8 @@
 package com.velmebex.common.call;
 
-public final class SearchLocationCameraListener implements u9.c_2, u9.d_2 {
+import com.google.android.gms.maps.GoogleMap;
+
+public final class SearchLocationCameraListener implements GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveStartedListener {
     public final int action;
     public final SearchLocationFragment fragment;
 
