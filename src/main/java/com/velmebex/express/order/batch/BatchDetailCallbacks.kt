@@ -6,22 +6,17 @@ import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.freight.FreightErrorCallback
 import com.velmebex.express.freight.FreightSelectCallback
 import com.velmebex.express.order.AddInsuranceFragment
-import com.velmebex.express.printer.receiver.BluetoothPrinter
-import com.velmebex.express.printer.receiver.BluetoothPrinterListener
-import config.ConfigManager
 import navigation.ActivityNavigator
 import com.velmebex.core.fragment.BaseFragment
-import androidx.lifecycle.lifecycleScope
 class BatchDetailCallbacks(
     val target: BaseFragment
 ) : FreightSelectCallback,
-    FreightErrorCallback,
-    BluetoothPrinterListener {
+    FreightErrorCallback {
 
     /**
      * Assumes target is a BatchDetailFragment; any other fragment throws on the cast.
      */
-    override fun onSelect(amount: String?, insuranceType: Int?) {
+    override fun onSelect(amount: String, insuranceType: Int?) {
         val fragment: Fragment = target as BatchDetailFragment
         val bundle = CommonHelper.createBundle("amount", amount).apply {
             // kaType is put only when insuranceType is non-null, so the bundle may carry only
@@ -45,34 +40,6 @@ class BatchDetailCallbacks(
         frag.batchCompData?.batchData?.data?.insure_amount = amount
         frag.batchCompData?.batchData?.data?.other_article_desc = articleDesc
         frag.binding.insuranceLayout.updateInsurance(amount, insuranceType, articleDesc)
-        BatchDetailFragment.updateVisibility(frag)
-    }
-
-    override fun onPrinterSelected(printConfig: BluetoothPrinter) {
-        val key = BluetoothPrinter::class.java
-        // Acts only when a saved printer exists and the selection matches it by both name and
-        // address.
-        val existing = ConfigManager.get(key, "key_printer_info") as BluetoothPrinter?
-        if (existing != null) {
-            val fragment = target as BaseBatchPrintFragment
-            // Only the saved printer is added, and only once
-            if (existing.name == printConfig.name && existing.address == printConfig.address) {
-                // The list is changed in place, then refreshPrinterList is called to show it.
-                val list = fragment.bluetoothDeviceList.value as MutableList<BluetoothPrinter>
-                // Duplicates are judged by name alone, so a listed device with the same name and
-                // another address also blocks the add.
-                if (!list.any { it.name == printConfig.name }) {
-                    list.add(existing)
-                    fragment.printer = existing
-                    fragment.lifecycleScope.launchWhenCreated {
-                        fragment.refreshPrinterList()
-                    }
-                }
-            }
-        }
-    }
-
-    override fun onDisconnected() {
-        (target as BaseBatchPrintFragment).showPrinterConnectDialog()
+        frag.updateVisibility()
     }
 }
