@@ -59,7 +59,7 @@ class InsuranceLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     // The dialog is only needed when beneficiaries are explicitly disabled; otherwise insurance opens directly
-    private fun checkBeneficiary() {
+    fun checkBeneficiary() {
         val user = mUserCacheService.commonUser()
         val kaUser = mUserCacheService.kaUser()
         if (user != null) {
