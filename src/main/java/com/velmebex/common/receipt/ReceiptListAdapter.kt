@@ -14,8 +14,6 @@ import com.velmebex.common.adapter.BaseViewHolder2
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.enterpriseuser.fill.CourierFillFragment
 import com.velmebex.express.R
-import com.velmebex.express.deliver.DeliveryMethod
-import com.velmebex.express.operation.DeliveryMethodDialog
 import com.velmebex.express.operation.NotReceiveOperationDialog
 import com.velmebex.express.operation.OperationClickListener
 import com.velmebex.express.receipt.data.ReceiptItemData
@@ -30,28 +28,16 @@ class ReceiptListAdapter : BaseAdapter {
      * kind is fixed by the constructor used and picks both the layout and the branch in fillData;
      * host must match it or the casts there throw.
      */
-    val kind: Int // 0=electronic receipt, 1=tips, 2=delivery method, 3=NRP phone, 4=problem shipment
+    val kind: Int // 0=electronic receipt, 1=tips, 3=NRP phone, 4=problem shipment (2, the delivery methods, is operation/DeliveryMethodAdapter)
     /**
      * Kind 4 never sets host here; callers assign a status string, which fillData compares with
      * "USER_PENDING".
      */
     var host: Any? = null // owning fragment or dialog; for problem shipments the item status
 
-    /** Electronic receipt fragment case. */
-    constructor(host: ElectronicReceiptFragment) : super(R.layout.item_electronic_receipt) {
-        kind = 0
-        this.host = host
-    }
-
     /** Tips list / courier fill list case. */
     constructor(host: CourierFillFragment) : super(R.layout.item_tips) {
         kind = 1
-        this.host = host
-    }
-
-    /** Delivery Method dialog case. */
-    constructor(host: DeliveryMethodDialog) : super(R.layout.item_delivery_method_layout) {
-        kind = 2
         this.host = host
     }
 
@@ -68,17 +54,6 @@ class ReceiptListAdapter : BaseAdapter {
 
     override fun fillData(holder: BaseViewHolder2, position: Int, data: Any?) {
         when (kind) {
-            0 -> {
-                // Data must match the kind; a mismatched list item throws ClassCastException.
-                val item = data as ReceiptItemData
-                val nameView = holder.findView(R.id.pick_up_pdf) as TextView
-                val frag = host as ElectronicReceiptFragment
-                nameView.text = frag.getString(R.string.electronic_receipt_name)
-                (holder.findView(R.id.pick_up_time) as TextView).text =
-                    frag.getString(R.string.pickupTime) + "\uff1a" + item.pickup_at
-                (holder.findView(R.id.pick_up_pdf) as TextView).setOnClickListener(
-                    ReceiptClickListener(0, frag, item))
-            }
             1 -> {
                 val tip = data as String
                 val updateFragment = host as CourierFillFragment
@@ -144,19 +119,6 @@ class ReceiptListAdapter : BaseAdapter {
                     }
                 }
                 (holder.findView(R.id.tv_tips) as TextView).text = style
-            }
-            2 -> {
-                val item = data as DeliveryMethod
-                holder.itemView.findViewById<TextView>(R.id.delivery_name).text = item.message_text
-                val dlg = host as DeliveryMethodDialog
-                val selected = dlg.selectedPosition
-                // A null selectedPosition means no row is selected, so every row gets the second
-                // image.
-                if (selected != null && position == selected) {
-                    holder.itemView.findViewById<ImageView>(R.id.delivery_select).setImageResource(2131230902)
-                } else {
-                    holder.itemView.findViewById<ImageView>(R.id.delivery_select).setImageResource(2131230906)
-                }
             }
             3 -> {
                 // Unchecked cast: first is the role label, second the phone number the click
