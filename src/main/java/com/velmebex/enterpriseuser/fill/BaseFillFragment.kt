@@ -103,6 +103,11 @@ abstract class BaseFillFragment : HiltFragmentBase() {
         bulkyEnterEnabled = arguments?.getBoolean("bulky_enter_enabled", false) ?: false
         dataObserver()
         getInitData()
+        doSome()
+    }
+
+    /** Runs once the form is prepared: a screen that must not change the parcel's services locks them here. */
+    open fun doSome() {
     }
 
     /** Registers the observers of configViewModel; screens add their own. */

@@ -28,7 +28,7 @@ import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.order.biz.PrintOrderBiz
 import com.velmebex.express.printer.log.ReportIdCache
 import com.velmebex.express.user.api.common.AddressData
-import com.velmebex.express.utils.setClickableText
+import com.velmebex.express.utils.highlightLink
 import com.velmebex.express.web.FlashWebActivity
 import com.velmebex.utils.click
 import com.velmebex.widget.input.ClearImageEditText
@@ -53,7 +53,7 @@ import org.jetbrains.anko.alert
 import org.jetbrains.anko.indeterminateProgressDialog
 import org.jetbrains.anko.support.v4.toast
 import navigation.ActivityNavigator
-import results.onResult
+import com.velmebex.core.netx.onSuccess
 import retrofit2.converter.gson.GsonConverterFactory
 
 @AndroidEntryPoint
@@ -362,7 +362,7 @@ class AddressFillFragment: HiltAddressFillBase() {
         // Only the first prompt whose type equals the prompt_types argument is shown. If none
         // match, the tip is hidden.
         viewModel.prompt.observe(this, EventUnhandledObserver {
-            it.onResult { _, _, data ->
+            it.onSuccess { _, _, data ->
                 val needShows = data.filter { it.type == promptType }
                 if (needShows.isNotEmpty()) {
                     binding.islandsTips.visibility = View.VISIBLE
@@ -375,7 +375,7 @@ class AddressFillFragment: HiltAddressFillBase() {
                     if (m.find() && n.find()) {
                         val name: String = text.substring(m.start() + 1, n.start())
                         binding.islandsTips.apply {
-                            setClickableText(text, name) {
+                            highlightLink(text, name) {
                                 ActivityNavigator.startActivity(
                                     requireActivity(),
                                     FlashWebActivity::class.java,
@@ -673,7 +673,7 @@ class AddressFillFragment: HiltAddressFillBase() {
                         null,
                         "10"
                     )
-                ).awaitFlashResponse(false, null)
+                ).awaitFlashResponse(false, false)
             if (response != null && response.code == 1) {
                 val addressSimpleInfoList = response.data?.address_simple_info_list
                 requestId = response.data?.request_id
@@ -706,7 +706,7 @@ class AddressFillFragment: HiltAddressFillBase() {
                             "${selectedAddressItem!!.district_name}\t${selectedAddressItem!!.city_name}\t" +
                                     "${selectedAddressItem!!.province_name}\t${selectedAddressItem!!.postal_code}"
                         )
-                        AddressRecommendDialog(_mActivity, addressString) { index1 ->
+                        AddressRecommendDialog(_mActivity, addressString) { index1, _ ->
                             //列表最后一条是用户自己选的地址
                             if (index1 == addressSimpleInfoList.size) {
                                 recommendIndex = null

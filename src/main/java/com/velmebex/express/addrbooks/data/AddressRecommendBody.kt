@@ -9,6 +9,6 @@ data class AddressRecommendBody(
     val district_code: String?,
     val postal_code: String?,
     val detail_address: String?,
-    val input_unique: String ="",
+    val input_unique: String? ="",
     val from_channel:String="3" // 3
 )

@@ -22,5 +22,6 @@ data class AddressRequestBody(
         val id:String="",
         val country_code:String=ExpressApplication.instance!!.resources.getString(R.string.country),
         var request_id:String?="",
-        val addr_core_id:Int?=null
+        val addr_core_id:Int?=null,
+        val lccId: String? = null
 ):Serializable

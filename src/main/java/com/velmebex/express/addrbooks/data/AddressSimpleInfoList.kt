@@ -21,6 +21,8 @@ data class AddressSimpleInfoList(
 
         val province_code:String,
 
-        val province_name:String
+        val province_name:String,
+
+        val index: Int? = null
 
 )

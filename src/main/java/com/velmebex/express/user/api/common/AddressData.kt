@@ -26,5 +26,6 @@ data class AddressData(
     val addr_core_id: Int? = null,
     val province_en_name: String? = null,
     val city_en_name: String? = null,
-    val district_en_name: String? = null
+    val district_en_name: String? = null,
+    val address_recommend: Int? = null
 ) : Serializable
