@@ -9,14 +9,14 @@ import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.express.R
 import com.velmebex.express.placeorder.CReceiverAlterFillFragment
-import com.velmebex.widget.dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import com.velmebex.enterpriseuser.utils.getMoneyText
 
 @AndroidEntryPoint
-class CParcelTaskDetailFragment : BaseTaskDetailFragment(){
+class CParcelTaskDetailFragment : ParcelTaskDetailFragmentBase(){
 
 
 

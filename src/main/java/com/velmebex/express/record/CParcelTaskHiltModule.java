@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
-    topLevelClass = ParcelTaskListFragment.class
+    topLevelClass = CParcelTaskDetailFragment.class
 )
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint

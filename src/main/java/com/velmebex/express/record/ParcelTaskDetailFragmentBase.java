@@ -29,10 +29,9 @@ public abstract class ParcelTaskDetailFragmentBase extends ParcelTaskDetailFragm
     public final void inject() {
         if (!this.injected) {
             this.injected = true;
-            CParcelTaskHiltModule entryPoint = (CParcelTaskHiltModule) generatedComponent();
-            ParcelTaskListFragment fragment = (ParcelTaskListFragment) this;
-            // Nothing to inject; only the component is checked
-            entryPoint.getClass();
+            // Nothing is injected (the component's method is empty); the casts check the component
+            // and that this is a CParcelTaskDetailFragment.
+            ((CParcelTaskDetailFragment_GeneratedInjector) generatedComponent()).injectCParcelTaskDetailFragment((CParcelTaskDetailFragment) this);
         }
     }
 
