@@ -4,11 +4,11 @@ package com.velmebex.express.printer.data
  * Place of one element on the print canvas: position, measured size, rotation, scale and whether it is selected.
  */
 open class PrinterViewModel {
-    var left = 0f
-    var top = 0f
-    var width = 0
-    var height = 0
-    var rotate = 0f
-    var scale = 1f
-    var isSelected = false
+    @JvmField var x = 0f
+    @JvmField var y = 0f
+    @JvmField var width = 0
+    @JvmField var height = 0
+    @JvmField var rotation = 0f
+    @JvmField var scale = 1f
+    @JvmField var selected = false
 }

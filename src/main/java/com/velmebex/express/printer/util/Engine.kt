@@ -12,10 +12,10 @@ object Engine {
      * gives a top-left of (-50, -25).
      */
     fun mapPoints(model: PrinterViewModel): FloatArray {
-        val left = model.left
-        val top = model.top
-        val right = model.left + model.width
-        val bottom = model.top + model.height
+        val left = model.x
+        val top = model.y
+        val right = model.x + model.width
+        val bottom = model.y + model.height
         val floatArray = floatArrayOf(
             left, top,
             right, top,
@@ -26,7 +26,7 @@ object Engine {
         MatrixUtil.acquire().also {
             val centerAddX = (right - left) / 2f + left
             val centerAddY = (bottom - top) / 2f + top
-            it.postRotate(model.rotate, centerAddX, centerAddY)
+            it.postRotate(model.rotation, centerAddX, centerAddY)
             it.postScale(model.scale, model.scale, centerAddX, centerAddY)
             it.mapPoints(floatArray)
         }.also {
@@ -48,7 +48,7 @@ object Engine {
         position: Int,
     ): Rect {
         return MatrixUtil.acquire().run {
-            postRotate(model.rotate, rect.centerX(), rect.centerY())
+            postRotate(model.rotation, rect.centerX(), rect.centerY())
             postScale(model.scale, model.scale, rect.centerX(), rect.centerY())
 
             // Any position other than 1-3 is treated as bottom-right.
@@ -88,7 +88,7 @@ object Engine {
      */
     fun mapViewCenterPoint(model: PrinterViewModel,x:Float,y:Float): FloatArray {
         return MatrixUtil.acquire().let { m ->
-            m.postRotate(model.rotate, x, y)
+            m.postRotate(model.rotation, x, y)
             m.postScale(model.scale, model.scale, x, y)
             MatrixUtil.mapPoint(m, x, y).also {
                 MatrixUtil.release(m)

@@ -7,11 +7,11 @@ import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import app.text.ItemEditState
-import app.text.ShapeItemModel
+import com.velmebex.express.printer.data.NewTextViewModel
+import com.velmebex.express.printer.data.PrinterViewModel
 import com.velmebex.express.R
 
-class EditableTextView(context: Context, private val model: ShapeItemModel) : AppCompatTextView(
+class EditableTextView(context: Context, private val model: NewTextViewModel) : AppCompatTextView(
     context
 ), PrinterLayoutItem {
     override fun getView(): View {
@@ -38,7 +38,7 @@ class EditableTextView(context: Context, private val model: ShapeItemModel) : Ap
         )
     }
 
-    override fun getBounds(): ItemEditState {
+    override fun getBounds(): PrinterViewModel {
         return model
     }
 
@@ -48,9 +48,9 @@ class EditableTextView(context: Context, private val model: ShapeItemModel) : Ap
         // vertical and horizontal alignment
         setGravity(model.gravity)
         // line spacing
-        if (model.lineSpacing != 0.0f) {
+        if (model.lineSpacingExtraMul != 0.0f) {
             // A spacing of 0 is skipped, which leaves the previously set multiplier in place.
-            setLineSpacing(1.0f, model.lineSpacing)
+            setLineSpacing(1.0f, model.lineSpacingExtraMul)
         }
         // bold italic
         val isBold = model.bold
@@ -74,7 +74,7 @@ class EditableTextView(context: Context, private val model: ShapeItemModel) : Ap
             paint.flags = 0
         }
         // strikethrough
-        if (model.strikeThrough) {
+        if (model.deleteLine) {
             paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             paint.isAntiAlias = true
         } else {
@@ -96,7 +96,7 @@ class EditableTextView(context: Context, private val model: ShapeItemModel) : Ap
         // Both values are in pixels: text wraps at 500 px and has 10 px padding on each side.
         setMaxWidth(500)
         setText("")
-        setHint(model.hint)
+        setHint(model.textHint)
         setTextColor(model.textColor)
         setPadding(10, 10, 10, 10)
     }

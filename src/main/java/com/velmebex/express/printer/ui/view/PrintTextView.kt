@@ -70,7 +70,7 @@ class PrintTextView constructor(context: Context, private val textModel: NewText
 
     override fun layout() {
         //布局
-        if (textModel.isSelected) {
+        if (textModel.selected) {
             setBackgroundResource(R.drawable.shape_ffea33_0)
         } else {
             setBackgroundResource(R.drawable.shape_fff_0)
@@ -83,8 +83,8 @@ class PrintTextView constructor(context: Context, private val textModel: NewText
         val viewModel = printerViewModel()
 
         layout(
-            viewModel.left.toInt(), viewModel.top.toInt(),
-            (viewModel.left + viewModel.width).toInt(), (viewModel.top + viewModel.height).toInt()
+            viewModel.x.toInt(), viewModel.y.toInt(),
+            (viewModel.x + viewModel.width).toInt(), (viewModel.y + viewModel.height).toInt()
         )
     }
 

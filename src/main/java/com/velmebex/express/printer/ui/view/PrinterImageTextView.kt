@@ -66,8 +66,8 @@ class PrinterImageTextView constructor(context: Context, private val imageModel:
         viewModel.height = measuredHeight
 
         layout(
-            viewModel.left.toInt(), viewModel.top.toInt(),
-            (viewModel.left + viewModel.width).toInt(), (viewModel.top + viewModel.height).toInt()
+            viewModel.x.toInt(), viewModel.y.toInt(),
+            (viewModel.x + viewModel.width).toInt(), (viewModel.y + viewModel.height).toInt()
         )
 
         // The image fills the top band as tall as the bitmap; this throws if setBitmap was never

@@ -27,8 +27,8 @@ class PrinterImageView constructor(context: Context, private val imageModel: Ima
         val viewModel = printerViewModel()
 
         layout(
-            viewModel.left.toInt(), viewModel.top.toInt(),
-            (viewModel.left + viewModel.width).toInt(), (viewModel.top + viewModel.height).toInt()
+            viewModel.x.toInt(), viewModel.y.toInt(),
+            (viewModel.x + viewModel.width).toInt(), (viewModel.y + viewModel.height).toInt()
         )
     }
 

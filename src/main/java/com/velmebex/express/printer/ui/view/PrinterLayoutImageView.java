@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.velmebex.express.R;
 
-import app.text.ImageItemModel;
-import app.text.ItemEditState;
+import com.velmebex.express.printer.data.ImageModel;
+import com.velmebex.express.printer.data.PrinterViewModel;
 
 /**
- * A printer layout item drawn as an image and positioned from its ImageItemModel.
+ * A printer layout item drawn as an image and positioned from its ImageModel.
  */
 public final class PrinterLayoutImageView extends AppCompatImageView implements PrinterLayoutItem {
-    public final ImageItemModel element;
+    public final ImageModel element;
 
     @Override
     public final View getView() {
@@ -29,13 +29,13 @@ public final class PrinterLayoutImageView extends AppCompatImageView implements 
     }
 
     @Override
-    public final ItemEditState getBounds() {
+    public final PrinterViewModel getBounds() {
         // This returns the model object itself, so changes made through it move this view on the
         // next layoutToBounds.
         return this.element;
     }
 
-    public PrinterLayoutImageView(Context context, ImageItemModel imageItemModel) {
+    public PrinterLayoutImageView(Context context, ImageModel imageItemModel) {
         super(context);
         this.element = imageItemModel;
         setBackgroundResource(R.drawable.printer_view_bg);

@@ -2,7 +2,7 @@ package com.velmebex.express.printer.ui.view;
 
 import android.view.View;
 
-import app.text.ItemEditState;
+import com.velmebex.express.printer.data.PrinterViewModel;
 
 /**
  * Lets a layout position any item view from its own stored bounds.
@@ -12,5 +12,5 @@ public interface PrinterLayoutItem {
 
     void layoutToBounds();
 
-    ItemEditState getBounds();
+    PrinterViewModel getBounds();
 }

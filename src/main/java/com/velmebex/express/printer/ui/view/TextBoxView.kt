@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.text.ItemEditState
-import app.text.TextItemModel
+import com.velmebex.express.printer.data.ImageTextModel
+import com.velmebex.express.printer.data.PrinterViewModel
 import com.velmebex.express.R
 
-class TextBoxView(context: Context, private val model: TextItemModel) : LinearLayout(context),
+class TextBoxView(context: Context, private val model: ImageTextModel) : LinearLayout(context),
     PrinterLayoutItem {
     override fun getView(): View {
         return this
@@ -41,7 +41,7 @@ class TextBoxView(context: Context, private val model: TextItemModel) : LinearLa
         )
     }
 
-    override fun getBounds(): ItemEditState {
+    override fun getBounds(): PrinterViewModel {
         return model
     }
 
