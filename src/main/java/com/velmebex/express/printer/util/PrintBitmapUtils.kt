@@ -462,12 +462,12 @@ object PrintBitmapUtils {
         //计算view的高度
         var h = 0
         // The bitmap height is the lowest child bottom. DrawingBoard children count with
-        // calcHeight(false) instead of bottom. Content below that height is cut off, and a result
+        // getContentHeight(false) instead of bottom. Content below that height is cut off, and a result
         // of 0 makes createBitmap throw.
         for (i in 0 until view.childCount) {
             val childAt = view.getChildAt(i)
             h = if (childAt is DrawingBoard) {
-                max(childAt.calcHeight(false), h)
+                max(childAt.getContentHeight(false), h)
             } else {
                 max(childAt.bottom, h)
             }

@@ -2,8 +2,8 @@ package com.velmebex.express.printer.ui.view
 
 import android.view.View
 import com.velmebex.express.R
-import com.velmebex.express.printer.ui.dialog.UpdateTextDialog
-import app.text.ImageItemModel
+import com.velmebex.express.printer.ui.dialog.PrintBottomDialog
+import com.velmebex.express.printer.data.ImageModel
 
 /**
  * Runs the delayed single/double click handling of a text box or an image item
@@ -25,14 +25,14 @@ class DelayedControlTask(
                 // single click, 2 a double click. Other counts do nothing but are still reset.
                 if (board.pendingTaskCount == 1) {
                     // single click
-                    board.textboxClickCallback?.invoke()
+                    board.textBoxClickCallback?.invoke()
                 } else if (board.pendingTaskCount == 2 && printerView is EditableTextView) {
                     // double click -> show text input dialog
                     val text = printerView.text.toString()
-                    board.printBottomDialog = UpdateTextDialog(
+                    board.printBottomDialog = PrintBottomDialog(
                         text,
-                        board.mContext,
-                        TextInputCallback(board),
+                        board.context,
+                        TextBoxTextCallback(board),
                         etView.resources.getString(R.string.please_input)
                     )
                 }
@@ -43,7 +43,7 @@ class DelayedControlTask(
 
             else -> {
                 // ImageView single/double click logic
-                val target = target as ImageItemModel
+                val target = target as ImageModel
                 if (board.pendingTaskCount == 1) {
                     // Single click reacts for types 0, 1 and 2, but double click only for type 0.
                     if (target.type == 0 || target.type == 1 || target.type == 2) {

@@ -21,22 +21,21 @@ import android.widget.ScrollView
 import androidx.core.view.children
 import app.image.util.MatrixPool
 import app.image.util.ObjectPools
-import app.render.ImageFilter
-import app.text.ImageItemModel
-import app.text.ShapeItemModel
-import app.text.TextItemModel
-import com.velmebex.express.printer.ui.dialog.UpdateTextDialog
-import layout.ItemRectCalculator
-import kotlin.collections.o_2
+import com.velmebex.express.printer.data.ImageModel
+import com.velmebex.express.printer.data.ImageTextModel
+import com.velmebex.express.printer.data.NewTextViewModel
+import com.velmebex.express.printer.ui.dialog.PrintBottomDialog
+import com.velmebex.express.printer.util.Engine
+import com.velmebex.express.printer.util.ImageProcessor
 import kotlin.math.abs
 import kotlin.math.acos
 import kotlin.math.max
 import kotlin.math.sqrt
 
 /**
- * Canvas for printable items. Every PrinterView child is placed from its bounds model, and four
+ * Canvas for printable items. Every PrinterLayoutItem child is placed from its bounds model, and four
  * icon views (delete, rotate, zoom, edit) are laid out around the selected item. The selected item
- * is brought to the front, so code that looks at the last PrinterView child expects to find the
+ * is brought to the front, so code that looks at the last PrinterLayoutItem child expects to find the
  * selected one there.
  */
 class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, defStyle: Int) : FrameLayout(context, attributeSet, defStyle) {
@@ -84,7 +83,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
     var lastMeasuredHeight = 0
     internal var pendingHeight = 0
 
-    private var touchMode = ITEM_CLICK_NONE
+    internal var touchMode = ITEM_CLICK_NONE
 
     private val path = Path()
 
@@ -112,9 +111,9 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
 
     private var pinchStartDistance = 0f
 
-    internal var editCallback: ((ShapeItemModel?, ImageItemModel?) -> Unit)? = null
+    internal var editCallback: ((NewTextViewModel?, ImageModel?) -> Unit)? = null
 
-    var printBottomDialog: UpdateTextDialog? = null
+    var printBottomDialog: PrintBottomDialog? = null
 
     internal var imageDoubleClickCallback: (() -> Unit)? = null
 
@@ -176,7 +175,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
                     val childViewLast = this.getChildAt(i)
 
 
-                    if (childViewLast is PrinterView) {
+                    if (childViewLast is PrinterLayoutItem) {
                         val item = childViewLast.bounds
                         if (item.selected) {
                             break
@@ -207,15 +206,15 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
                         var i = 0
                         while (i < this.childCount) {
                             val childView = this.getChildAt(i)
-                            if (childView is PrinterView) {
+                            if (childView is PrinterLayoutItem) {
                                 lastItemView = childView
                             }
                             i++
                         }
-                        // Only the last PrinterView child is examined, and only if it is selected.
+                        // Only the last PrinterLayoutItem child is examined, and only if it is selected.
                         // A selected item further down the child list is not rotated.
                         val lastSelectedItemView = if (lastItemView?.isSelected == true) lastItemView else null
-                        if (lastSelectedItemView is PrinterView) {
+                        if (lastSelectedItemView is PrinterLayoutItem) {
                             val item = lastSelectedItemView.bounds
                             item.rotation += 90f
                             lastSelectedItemView.rotation = item.rotation
@@ -232,7 +231,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
                     var firstPointer: View? = null
                     for (i in 0..<childCount) {
                         val childView = this.getChildAt(i)
-                        if (childView is PrinterView) {
+                        if (childView is PrinterLayoutItem) {
                             firstPointer = childView
                         }
                     }
@@ -277,7 +276,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
                             rotateAngle = -rotateAngle
                         }
 
-                        val currentItem = lastSelectedItemView as PrinterView
+                        val currentItem = lastSelectedItemView as PrinterLayoutItem
                         currentItem.bounds.rotation += rotateAngle
 
                         lastSelectedItemView.rotation = currentItem.bounds.rotation
@@ -294,7 +293,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
                     var firstPointer: View? = null
                     for (i in 0..<childCount) {
                         val childView = this.getChildAt(i)
-                        if (childView is PrinterView) {
+                        if (childView is PrinterLayoutItem) {
                             firstPointer = childView
                         }
                     }
@@ -309,7 +308,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
                         val centerX = (selectedView.left + selectedView.right) / 2f
                         val centerY = (selectedView.top + selectedView.bottom) / 2f
 
-                        val currentItem = lastSelectedItemView as PrinterView
+                        val currentItem = lastSelectedItemView as PrinterLayoutItem
                         val item = currentItem.bounds
 
                         // The matrix rotates and scales about the centre itself, so the mapped
@@ -386,7 +385,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
      * Lays out the four icons around itemView, or hides them when itemView is null. With an item,
      * it also hides the soft keyboard and reports focus to the host.
      */
-    fun layoutControls(itemView: PrinterView?) {
+    fun layoutControls(itemView: PrinterLayoutItem?) {
         if (itemView == null) {
             deleteView.visibility = View.GONE
             rotateView.visibility = View.GONE
@@ -394,16 +393,16 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
             editView.visibility = View.GONE
 
             // Picks the child whose bottom is lowest, where bottom is view.y plus height.
-            // Non-PrinterView children count from y 0.
+            // Non-PrinterLayoutItem children count from y 0.
             var lastChildView: View? = null
             if (this.childCount > 0) {
                 lastChildView = this.getChildAt(0)
                 if (this.childCount > 1) {
                     val childView = this.getChildAt(0)
-                    var lastChildBottom = (if (childView is PrinterView) childView.view.y + 0f else 0f) + childView.height.toFloat()
+                    var lastChildBottom = (if (childView is PrinterLayoutItem) childView.view.y + 0f else 0f) + childView.height.toFloat()
                     for (i in 1..<this.childCount) {
                         val childView = this.getChildAt(i)
-                        val childBottom = (if (childView is PrinterView) childView.view.y + 0f else 0f) + childView.height.toFloat()
+                        val childBottom = (if (childView is PrinterLayoutItem) childView.view.y + 0f else 0f) + childView.height.toFloat()
                         if (lastChildBottom < childBottom) {
                             lastChildView = childView
                             lastChildBottom = childBottom
@@ -442,7 +441,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
 
             // The last argument picks the icon's slot around the item: 1 delete, 2 rotate, 3 edit,
             // 4 zoom.
-            val deleteRect = ItemRectCalculator.calculate(
+            val deleteRect = Engine.editPosition(
                 currentItem,
                 sourceRect,
                 deleteBitmap.width,
@@ -459,7 +458,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
             // layout() has copied the integer edges, so the rect can go back to its pool.
             ObjectPools.secondaryPool.release(deleteRect)
 
-            o_2.b(deleteView) {
+            deleteView.clickWithTrigger {
                 // All views in a window share one handler queue, so this clears every pending
                 // callback and message there before the item goes. That includes delayed control
                 // tasks and the delayed image-click callback.
@@ -467,7 +466,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
                 removeView(itemView.view)
             }
 
-            val rotateRect = ItemRectCalculator.calculate(
+            val rotateRect = Engine.editPosition(
                 currentItem,
                 sourceRect,
                 rotateBitmap.width,
@@ -496,7 +495,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
                 }
                 false
             }
-            val zoomRect = ItemRectCalculator.calculate(
+            val zoomRect = Engine.editPosition(
                 currentItem,
                 sourceRect,
                 zoomBitmap.width,
@@ -526,8 +525,8 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
             }
 
             // Image items of type 1 or 2 get no edit icon, and text items are created with type 2.
-            editView.visibility = if (itemView.bounds is ImageItemModel) {
-                val imgItem = itemView.bounds as ImageItemModel
+            editView.visibility = if (itemView.bounds is ImageModel) {
+                val imgItem = itemView.bounds as ImageModel
                 when (imgItem.type) {
                     1, 2 -> View.GONE
                     else -> View.VISIBLE
@@ -537,7 +536,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
             }
 
             if (editView.visibility != View.GONE) {
-                val editRect = ItemRectCalculator.calculate(
+                val editRect = Engine.editPosition(
                     currentItem,
                     sourceRect,
                     editBitmap.width,
@@ -553,12 +552,12 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
                 ObjectPools.secondaryPool.release(editRect)
                 // Shapes go to the callback as the first argument and other images as the second.
                 // Text items are ignored.
-                o_2.b(editView) {
-                    if (currentItem is ShapeItemModel) {
+                editView.clickWithTrigger {
+                    if (currentItem is NewTextViewModel) {
                         editCallback?.invoke(currentItem, null)
-                    } else if (currentItem is ImageItemModel) {
+                    } else if (currentItem is ImageModel) {
                         when (currentItem) {
-                            is TextItemModel -> {}
+                            is ImageTextModel -> {}
                             else -> editCallback?.invoke(null, currentItem)
                         }
                     }
@@ -609,12 +608,12 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
 
             val bitmapWidth = imageBitmap.width
             val bitmapHeight = imageBitmap.height
-            val itemWidth = bitmapWidth.toFloat()
-            val itemHeight = bitmapHeight.toFloat()
+            val itemWidth = bitmapWidth
+            val itemHeight = bitmapHeight
             // Centres the item horizontally: a board 720 wide and a bitmap 300 wide give x 210.
             val centerX = (width - bitmapWidth) / 2f
 
-            val lastChildView = this.children.filterIsInstance<PrinterView>().maxByOrNull {
+            val lastChildView = this.children.filterIsInstance<PrinterLayoutItem>().maxByOrNull {
                 it.view.y + (it as View).height
             }
             // New items go below the lowest item and the input view
@@ -630,7 +629,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
 
             val newItem = if (itemType == 2) {
                 // Width and height are not set here for text items.
-                val textItemModel = TextItemModel().apply {
+                val textItemModel = ImageTextModel().apply {
                     x = centerX
                     y = verticalOffset + 30f
                     bitmap = imageBitmap
@@ -639,7 +638,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
                 }
                 textItemModel
             } else {
-                ImageItemModel().apply {
+                ImageModel().apply {
                     x = centerX
                     y = verticalOffset + 30f
                     width = itemWidth
@@ -651,7 +650,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
             }
 
             val newView = if (itemType == 2) {
-                TextBoxView(context, newItem as TextItemModel)
+                TextBoxView(context, newItem as ImageTextModel)
             } else {
                 PrinterLayoutImageView(context, newItem)
             }
@@ -684,7 +683,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
             var maxHeight = 0
             for (i in 0..<this.childCount) {
                 val childView = this.getChildAt(i)
-                if (childView is PrinterView) {
+                if (childView is PrinterLayoutItem) {
                     val scale = max(childView.bounds.scale, 1f)
                     maxHeight = max((childView.bounds.height * scale + childView.bounds.y).toInt(), maxHeight)
                 }
@@ -693,10 +692,10 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
         }
 
     /**
-     * The last PrinterView in child order, which is drawn on top.
+     * The last PrinterLayoutItem in child order, which is drawn on top.
      */
-    val topPrinterView: PrinterView?
-        get() = children.filterIsInstance<PrinterView>().lastOrNull()
+    val topPrinterView: PrinterLayoutItem?
+        get() = children.filterIsInstance<PrinterLayoutItem>().lastOrNull()
 
     /**
      * Lowest point of the content. Items are measured through their rotation and scale, other
@@ -712,7 +711,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
                 }
                 continue
             }
-            if (childView is PrinterView) {
+            if (childView is PrinterLayoutItem) {
                 val item = childView.bounds
                 val x = item.x
                 val y = item.y
@@ -750,7 +749,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         for (i in 0..<childCount) {
             val childView = getChildAt(i)
-            if (childView is PrinterView) {
+            if (childView is PrinterLayoutItem) {
                 childView.layoutToBounds()
                 // A view's selected state follows its model's selected flag, which selectOnly and
                 // the touch handlers set.
@@ -762,7 +761,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
             val childViewLast = this.getChildAt(i)
 
 
-            if (childViewLast is PrinterView) {
+            if (childViewLast is PrinterLayoutItem) {
 
                 val item = childViewLast.bounds
 
@@ -775,12 +774,12 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
 
         // Posted so the icons are laid out after this pass finishes, and only for the first
         // selected item.
-        selectedChildView?.post { layoutControls(selectedChildView as PrinterView) }
+        selectedChildView?.post { layoutControls(selectedChildView as PrinterLayoutItem) }
         for (i in 0..<childCount) {
             val childView = getChildAt(i)
 
 
-            if (childView is PrinterView) {
+            if (childView is PrinterLayoutItem) {
                 if (childView.bounds.selected) {
                     // With any item selected the icons stay visible; otherwise they are hidden
                     // below.
@@ -831,10 +830,10 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
     /**
      * Changes only the models; the views' selected state follows on the next layout.
      */
-    fun selectOnly(target: PrinterView?) {
+    fun selectOnly(target: PrinterLayoutItem?) {
         for (i in 0..<childCount) {
             val childView = getChildAt(i)
-            (childView as? PrinterView)?.bounds?.selected = childView == target
+            (childView as? PrinterLayoutItem)?.bounds?.selected = childView == target
         }
     }
 
@@ -844,12 +843,12 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
      * Touch handler for image items. ACTION_DOWN posts a delayed control task and starts a drag. A
      * second finger on the selected image starts a pinch.
      */
-    fun onImageTouch(imageView: View, item: ImageItemModel, view: View, event: MotionEvent): Boolean {
+    fun onImageTouch(imageView: View, item: ImageModel, view: View, event: MotionEvent): Boolean {
         when (event.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
                 touchDownRawX = event.rawX
                 touchDownRawY = event.rawY
-                val selectedItem = view as PrinterView
+                val selectedItem = view as PrinterLayoutItem
 
                 // Every posted control task is counted here.
                 pendingTaskCount += 1
@@ -914,7 +913,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
                     if (Math.abs(centerX) < touchSlop && Math.abs(centerY) < touchSlop) {
                         return true
                     }
-                    val drawingItem = view as PrinterView
+                    val drawingItem = view as PrinterLayoutItem
                     drawingItem.bounds.x += centerX
                     drawingItem.bounds.y += centerY
 
@@ -927,14 +926,14 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
                     var lastItemView: View? = null
                     for (i in 0..<childCount) {
                         val childView = getChildAt(i)
-                        if (childView is PrinterView) {
+                        if (childView is PrinterLayoutItem) {
                             lastItemView = childView
                         }
                     }
 
                     val lastSelectedView = if (lastItemView?.isSelected == true) lastItemView else null
                     if (lastSelectedView != null) {
-                        val selectedItem = lastSelectedView as PrinterView
+                        val selectedItem = lastSelectedView as PrinterLayoutItem
                         val currentDistance = distance(event.getX(0), event.getY(0), event.getX(1), event.getY(1))
                         // Scale by the ratio of the finger distance to the distance at pinch start
                         if (currentDistance != pinchStartDistance && !(abs(currentDistance - pinchStartDistance) < touchSlop)) {
@@ -972,7 +971,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
                 touchDownRawX = event.rawX
                 touchDownRawY = event.rawY
 
-                val currentTarget = target as PrinterView
+                val currentTarget = target as PrinterLayoutItem
                 // Refuses the touch only while a rotate or zoom icon is driving the gesture.
                 if (touchMode == ITEM_CLICK_ROTATE_SUB || touchMode == ITEM_CLICK_ZOOM_SUB) {
                     return false
@@ -1009,7 +1008,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
                 if (Math.abs(deltaX) < touchSlop && Math.abs(deltaY) < touchSlop) {
                     return true
                 } else {
-                    val graphItem = target as PrinterView
+                    val graphItem = target as PrinterLayoutItem
                     graphItem.bounds.x += deltaX;
                     graphItem.bounds.y += deltaY;
 
@@ -1058,7 +1057,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
         overMaxHeightCheck = callback
     }
 
-    fun setEditCallback(callback: (ShapeItemModel?, ImageItemModel?) -> Unit) {
+    fun setEditCallback(callback: (NewTextViewModel?, ImageModel?) -> Unit) {
         editCallback = callback
     }
 
@@ -1067,8 +1066,8 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
     }
 
     /**
-     * Applies only when the top item is an image view. Brightness is stored as filterStrengthA and
-     * contrast as filterStrengthB. Each call passes both, so changing one keeps the other.
+     * Applies only when the top item is an image view. Brightness and contrast are stored on
+     * the image's model. Each call passes both, so changing one keeps the other.
      */
     fun setBrightnessFilter(brightness: Float) {
         val element = topPrinterView?.let {
@@ -1079,9 +1078,9 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
 
         // A null filter result leaves the stored strength and the image unchanged.
         element.bitmap?.let { bitmap ->
-            ImageFilter.applyFilter(bitmap, brightness, element.filterStrengthB)?.let { result ->
+            ImageProcessor.brightAndContrastBitmap(bitmap, brightness, element.contrast)?.let { result ->
                 (topPrinterView as PrinterLayoutImageView).let { view ->
-                    view.element.filterStrengthA = brightness
+                    view.element.brightness = brightness
                     view.setImageBitmap(result)
                 }
                 try {
@@ -1102,9 +1101,9 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
         } ?: return
 
         element.bitmap?.let { bitmap ->
-            ImageFilter.applyFilter(bitmap, element.filterStrengthA, contrast)?.let { result ->
+            ImageProcessor.brightAndContrastBitmap(bitmap, element.brightness, contrast)?.let { result ->
                 (topPrinterView as PrinterLayoutImageView).let { view ->
-                    view.element.filterStrengthB = contrast
+                    view.element.contrast = contrast
                     view.setImageBitmap(result)
                 }
                 try {

@@ -70,7 +70,7 @@ class TextBoxView(context: Context, private val model: ImageTextModel) : LinearL
         )
     }
 
-    fun setText(text: String) {
+    fun setText(text: String?) {
         (findViewById<View>(R.id.print_layout_image_text_tv) as TextView).setText(text)
     }
 
