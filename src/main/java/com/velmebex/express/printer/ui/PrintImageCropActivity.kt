@@ -16,7 +16,7 @@ import com.velmebex.express.R
 import com.velmebex.widget.titlebar.TitleBar
 import com.theartofdev.edmodo.cropper.CropImageView
 
-import kotlin.collections.b
+import com.velmebex.express.printer.ui.view.clickWithTrigger
 
 import state.ActivityStateStore
 
@@ -45,11 +45,11 @@ class PrintImageCropActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.print_activity_image_crop)
-        findViewById<TitleBar>(R.id.print_activity_image_crop_title).back.b {
+        findViewById<TitleBar>(R.id.print_activity_image_crop_title).back.clickWithTrigger {
             setResult(RESULT_CANCELED)
             finish()
         }
-        findViewById<TitleBar>(R.id.print_activity_image_crop_title).tvRight.b {
+        findViewById<TitleBar>(R.id.print_activity_image_crop_title).tvRight.clickWithTrigger {
             val crop = findViewById<CropImageView>(R.id.print_activity_image_crop_iv)
             val imageData: Bitmap = crop.croppedImage
             //获取当前图片的地址
