@@ -3,6 +3,7 @@ package com.velmebex.split
 import com.velmebex.express.core.BaseURL
 import com.velmebex.express.main.api.ViewVisibilitySwitch
 
+import com.velmebex.express.placeorder.PromotionData
 import javax.inject.Inject
 
 /**
@@ -29,5 +30,31 @@ class ThViewVisibilitySwitch @Inject constructor() : ViewVisibilitySwitch {
 
     override fun setApproveFromWeb(fromWeb: Boolean) {
         approveFromWebFlag = fromWeb
+    }
+
+    /** The order scene of the service step; scenes 2 and 3 hide insurance and the settlement line. */
+    val orderScene: Int
+        get() = 1
+
+    /** The promoted services taken on the service step's two binding tabs. */
+    var bindingTab: PromotionData? = null
+    var bindingTabSecond: PromotionData? = null
+    var isGoneBindingTab: String = true.toString()
+
+    fun showBindingTab(data: PromotionData, position: Int) {
+        bindingTab = data
+        isGoneBindingTab = false.toString()
+    }
+
+    fun showBindingTabSecond(data: PromotionData, position: Int) {
+        bindingTabSecond = data
+        isGoneBindingTab = false.toString()
+    }
+
+    /** A new service step starts with no promoted service taken. */
+    fun refresh() {
+        bindingTab = null
+        bindingTabSecond = null
+        isGoneBindingTab = true.toString()
     }
 }

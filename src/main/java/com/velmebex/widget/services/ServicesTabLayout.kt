@@ -1,5 +1,7 @@
 package com.velmebex.widget.services
 
+import android.view.animation.CycleInterpolator
+import android.view.animation.TranslateAnimation
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
@@ -49,9 +51,33 @@ class ServicesTabLayout : RelativeLayout {
     /**
      * An unset value reads as zero rather than null.
      */
-    fun getDeclaredValue() = declaredValueBox ?: 0L
+    val declaredValue: Long get() = declaredValueBox ?: 0L
 
-    fun getInsuranceValue() = insuranceValueBox ?: 0
+    val insuranceValue: Int get() = insuranceValueBox ?: 0
+
+    /** The premium chosen in the picker, as an order carries it. */
+    val consignmentPrice: Long? get() = insuranceValueBox?.toLong()
+
+    /** Names the print-order service step reads the title and amount under. */
+    val tvTitle: TextView get() = mServicesTitle
+    val tvTotalPrice: TextView get() = mServicesAmount
+    val tvInsuredAmountCsl: TextView get() = mServicesAmount
+
+    /** A tag beside the title (e.g. "Recommended"), hidden until a caller shows it. */
+    lateinit var tvUrl: TextView
+
+    fun isCheck() = isServicesChecked
+
+    /** Shows or hides the amount; with startShakeAnim it shakes to ask for a declared value. */
+    fun showDeclaredValue(on: Boolean, startShakeAnim: Boolean) {
+        mServicesAmount.visibility = if (on) View.VISIBLE else View.GONE
+        if (startShakeAnim) {
+            mServicesAmount.startAnimation(TranslateAnimation(0f, 10f, 0f, 0f).apply {
+                duration = 300
+                interpolator = CycleInterpolator(3f)
+            })
+        }
+    }
 
     private var agreementText = ""
 
@@ -84,6 +110,7 @@ class ServicesTabLayout : RelativeLayout {
             mServicesAmount = findViewById(R.id.service_amount)
             mServicesCheck = findViewById(R.id.service_check)
             mServicesInfo = findViewById(R.id.service_info)
+            tvUrl = findViewById(R.id.service_url)
 
             val titleColor = getColor(9, ContextCompat.getColor(context, R.color.color_333))
             val checkColor = getColor(3, ContextCompat.getColor(context, R.color.color_909599))
