@@ -31,6 +31,10 @@ class ServiceAndChargeBinding(
     val otherArticleDesc: EditText,
     val printButton: TextView,
 ) {
+    /** The insurance tabs under the names the fragment's listeners read them by. */
+    val insuranceTab: ServicesTabLayout get() = insureTab
+    val opdInsuranceTab: ServicesTabLayout get() = opdInsureTab
+
     companion object {
         fun inflate(inflater: LayoutInflater): ServiceAndChargeBinding {
             val root = inflater.inflate(R.layout.fragment_print_order_service, null, false) as LinearLayout

@@ -7,7 +7,6 @@ import androidx.fragment.app.viewModels
 import app.component.formatCentsInt
 import app.component.formatCentsLong
 import com.velmebex.common.CommonHelper
-import com.velmebex.common.Router
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.biz.speed.ServicePromotionData
@@ -24,16 +23,17 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ServiceAndChargeBinding
 import javax.inject.Inject
+import me.yokeyword.fragmentation.SupportActivity
 import navigation.ActivityNavigator
 import com.velmebex.split.ThViewVisibilitySwitch
 @AndroidEntryPoint
 class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
 
 
-    private var printOrderData: PrintOrderData? = null
+    internal var printOrderData: PrintOrderData? = null
     private lateinit var mAdapter2: ProductRateAdapter
-    private var settlementType: SettlementType? = null
-    private var labelRateBatchBody: LabelRateBatchBody? = null
+    internal var settlementType: SettlementType? = null
+    internal var labelRateBatchBody: LabelRateBatchBody? = null
 
 
     @Inject
@@ -44,18 +44,20 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
     lateinit var serviceAndChargeApi: ServiceAndChargeApi
 
 
-    private var freightPicker: InsuranceDialog? = null
+    internal var freightPicker: InsuranceDialog? = null
 
 
-    private var servicePromotionData: ServicePromotionData? = null
+    internal var servicePromotionData: ServicePromotionData? = null
 
     @Inject
     lateinit var visibilitySwitch: ThViewVisibilitySwitch
 
-    private val viewModel: PlaceOrderViewModel by viewModels()
+    internal val viewModel: PlaceOrderViewModel by viewModels()
 
 
-    private lateinit var binding: ServiceAndChargeBinding
+    internal lateinit var binding: ServiceAndChargeBinding
+
+    val mActivity: SupportActivity? get() = _mActivity
 
     override fun getLayoutView(): View {
         binding = ServiceAndChargeBinding.inflate(layoutInflater)
@@ -223,45 +225,12 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
             }
         }
 
-        binding.insureTab.bindAgreement({ data ->
-            CommonHelper.jumpTo(
-                requireContext(), Router.Order.AGREEMENT_INSURANCE, data.parameters()
-            )
-        }, { data ->
-            CommonHelper.jumpTo(requireContext(), Router.Order.PRIVATE_DECLARED_VALUE, data.parameters())
-        }, {})
-        binding.insureTab2.bindAgreement({ data ->
-            CommonHelper.jumpTo(
-                requireContext(), Router.Order.AGREEMENT_INSURANCE, data.parameters()
-            )
-        }, {}, {})
+        binding.insureTab.bindAgreement(PrintOrderServiceFragmentInitListener4(this), null, {})
+        binding.insureTab2.bindAgreement(PrintOrderServiceFragmentInitListener4(this), null, {})
 
-        binding.insureTab.clickWithTrigger(600) {
-            val totalFreight = binding.insureTab.totalFreight
-            val declaredValueBox = binding.insureTab.declaredValueBox
+        binding.insureTab.clickWithTrigger(600, PrintOrderServiceFragmentInitListener10(this))
 
-            // An unchecked tab opens an emptied picker. A checked one opens it prefilled with the
-            // current freight and declared value.
-            if (!binding.insureTab.isCheck()) {
-                freightPicker?.clean()
-                freightPicker?.show(
-                    childFragmentManager, "InsuranceDialog"
-                )
-            } else {
-                freightPicker?.show(
-                    totalFreight, declaredValueBox, childFragmentManager, "InsuranceDialog"
-                )
-            }
-        }
-
-        binding.opdInsureTab.bindAgreement(
-            { data ->
-                CommonHelper.jumpTo(
-                    requireContext(), Router.Order.AGREEMENT_OPD_INSURANCE, data.parameters()
-                )
-            },
-            { _ -> },
-            {})
+        binding.opdInsureTab.bindAgreement(PrintOrderServiceFragmentInitListener11(this), null, {})
 
         binding.printButton.clickWithTrigger(600) {
             val data = printOrderData ?: return@clickWithTrigger

@@ -8,6 +8,6 @@ internal class PrintOrderServiceFragmentInitListener11(
 ) : () -> Unit {
     override fun invoke() {
         // Nothing opens when getMActivity() returns null.
-        owner.getMActivity()?.openWebUrl(BaseURL.optInsureUrl())
+        owner.mActivity?.openWebUrl(BaseURL.optInsureUrl())
     }
 }

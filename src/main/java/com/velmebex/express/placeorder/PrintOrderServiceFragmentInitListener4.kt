@@ -8,6 +8,6 @@ internal class PrintOrderServiceFragmentInitListener4(
 ) : () -> Unit {
     override fun invoke() {
         // Nothing opens when getMActivity() returns null.
-        owner.getMActivity()?.openWebUrl(BaseURL.insuranceAgreementUrl())
+        owner.mActivity?.openWebUrl(BaseURL.insuranceAgreementUrl())
     }
 }
