@@ -10,11 +10,12 @@ import com.velmebex.common.CommonHelper
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.biz.speed.ServicePromotionData
+import com.velmebex.express.freight.FreightResultCallback
 import com.velmebex.express.freight.InsuranceDialog
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.order.AddInsuranceFragment
 import com.velmebex.express.placeorder.adapter.ProductRateAdapter
-import com.velmebex.express.placeorder.view.PromotionDialogFragment
+import com.velmebex.express.placeorder.view.PromotionDialog
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.placeorder.api.ServiceAndChargeApi
 import com.velmebex.utils.clickWithDefaultTrigger
@@ -180,10 +181,13 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
         }
 
         freightPicker = InsuranceDialog().apply {
-            callback = { amountInCents: Int, declaredValue: Long ->
-                binding.insureTab.showAmountWithUnit(formatCentsInt(amountInCents), formatCentsLong(declaredValue))
-                binding.insureTab.declaredValueBox = declaredValue
-                binding.insureTab.insuranceValueBox = amountInCents
+            // The picker answers (category, premium, declared value, item name, cancelled).
+            callback = FreightResultCallback { _, amountInCents, declaredValue, _, cancelled ->
+                if (cancelled) return@FreightResultCallback
+                val insureTab = this@PrintOrderServiceFragment.binding.insureTab
+                insureTab.showAmountWithUnit(formatCentsInt(amountInCents), formatCentsLong(declaredValue.toLong()))
+                insureTab.declaredValueBox = declaredValue.toLong()
+                insureTab.insuranceValueBox = amountInCents
             }
         }
 
@@ -363,7 +367,7 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
         private fun PrintOrderServiceFragment.showPromotionDialog(serviceBoolean: Boolean, opdBoolean: Boolean) {
             printOrderData?.mIsShowPromotionDialog = false
 
-            val fragment = PromotionDialogFragment()
+            val fragment = PromotionDialog()
             servicePromotionData?.let {
                 // Each section is offered only when requested and supported by the order. Both
                 // stay at the fragment's defaults when servicePromotionData is null.

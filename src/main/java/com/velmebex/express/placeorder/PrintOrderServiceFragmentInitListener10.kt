@@ -1,5 +1,6 @@
 package com.velmebex.express.placeorder
 
+import com.velmebex.express.placeorder.PrintOrderServiceFragment.Companion.checkBeneficiary
 import com.velmebex.widget.services.ServicesTabLayout
 
 internal class PrintOrderServiceFragmentInitListener10(
