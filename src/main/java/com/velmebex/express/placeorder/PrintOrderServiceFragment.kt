@@ -229,12 +229,12 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
             }
         }
 
-        binding.insureTab.bindAgreement(PrintOrderServiceFragmentInitListener4(this), null, {})
+        binding.insureTab.bindAgreement(PrintOrderServiceFragmentInitListener4(this), PrintOrderServiceFragmentInitListener5(this), {})
         binding.insureTab2.bindAgreement(PrintOrderServiceFragmentInitListener4(this), null, {})
 
         binding.insureTab.clickWithTrigger(600, PrintOrderServiceFragmentInitListener10(this))
 
-        binding.opdInsureTab.bindAgreement(PrintOrderServiceFragmentInitListener11(this), null, {})
+        binding.opdInsureTab.bindAgreement(PrintOrderServiceFragmentInitListener11(this), PrintOrderServiceFragmentInitListener12(this), PrintOrderServiceFragmentInitListener13(this))
 
         binding.printButton.clickWithTrigger(600) {
             val data = printOrderData ?: return@clickWithTrigger
@@ -364,7 +364,7 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
         }
 
 
-        private fun PrintOrderServiceFragment.showPromotionDialog(serviceBoolean: Boolean, opdBoolean: Boolean) {
+        internal fun PrintOrderServiceFragment.showPromotionDialog(serviceBoolean: Boolean, opdBoolean: Boolean) {
             printOrderData?.mIsShowPromotionDialog = false
 
             val fragment = PromotionDialog()

@@ -8,9 +8,9 @@ internal class PrintOrderServiceFragmentInitListener12Lambda1(
      */
     override fun invoke(hasBeneficiary: Boolean) {
         if (hasBeneficiary) {
-            owner.binding.opdInsuranceTab.check = true
+            owner.binding.opdInsuranceTab.setCheck(true)
         } else {
-            owner.binding.opdInsuranceTab.check = false
+            owner.binding.opdInsuranceTab.setCheck(false)
         }
     }
 }

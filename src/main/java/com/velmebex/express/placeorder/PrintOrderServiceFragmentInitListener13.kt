@@ -11,7 +11,7 @@ internal class PrintOrderServiceFragmentInitListener13(
      */
     override fun invoke() {
         InfoPopupWindow(owner.getString(R.string.opd_infos),
-            owner.getMActivity()!!,
+            owner.mActivity!!,
             owner.binding.opdInsuranceTab.mServicesInfo)
     }
 }

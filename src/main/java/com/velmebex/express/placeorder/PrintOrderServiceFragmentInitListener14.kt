@@ -1,6 +1,7 @@
 package com.velmebex.express.placeorder
 
 import android.app.Activity
+import com.velmebex.express.placeorder.PrintOrderServiceFragment.Companion.showPromotionDialog
 import android.os.Bundle
 import android.widget.TextView
 import androidx.core.view.isVisible

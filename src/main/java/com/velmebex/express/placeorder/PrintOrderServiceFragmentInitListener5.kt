@@ -1,5 +1,7 @@
 package com.velmebex.express.placeorder
 
+import com.velmebex.express.placeorder.PrintOrderServiceFragment.Companion.checkBeneficiary
+
 internal class PrintOrderServiceFragmentInitListener5(
     private val owner: PrintOrderServiceFragment,
 ) : (Boolean) -> Unit {
@@ -8,11 +10,11 @@ internal class PrintOrderServiceFragmentInitListener5(
             // 勾选，需要判断当前是否可以勾选
             owner.checkBeneficiary(PrintOrderServiceFragmentInitListener5Lambda1(owner))
         } else {
-            owner.binding.insuranceTab.check = false
+            owner.binding.insuranceTab.setCheck(false)
             owner.printOrderData?.otherArticleDesc = null
             val insuranceTab = owner.binding.insuranceTab
-            insuranceTab.mDeclaredValue = 0L
-            insuranceTab.mInsuranceValue = 0
+            insuranceTab.declaredValueBox = 0L
+            insuranceTab.insuranceValueBox = 0
         }
         owner.printOrderData?.let {
             // Copies the tab's state rather than checked into the order, after any reset above.

@@ -32,11 +32,11 @@ internal class PrintOrderServiceFragmentInitListener5Lambda1(
         } else {
             // A refused check takes the same reset path as a manual uncheck: the tab is unchecked,
             // the article description cleared, and both values zeroed.
-            owner.binding.insuranceTab.check = false
+            owner.binding.insuranceTab.setCheck(false)
             owner.printOrderData?.otherArticleDesc = null
             val insuranceTab = owner.binding.insuranceTab
-            insuranceTab.mDeclaredValue = 0L
-            insuranceTab.mInsuranceValue = 0
+            insuranceTab.declaredValueBox = 0L
+            insuranceTab.insuranceValueBox = 0
         }
     }
 }
