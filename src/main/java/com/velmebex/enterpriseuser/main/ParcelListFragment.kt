@@ -20,7 +20,6 @@ import com.velmebex.express.placeorder.ReceiverFillFragment
 import com.velmebex.widget.titlebar.TitleBar
 import com.velmebex.express.databinding.FragmentListParcelBinding
 import app.imaging.ViewFinder
-import app.callbacks.DispatchingCallback
 import com.velmebex.core.fragment.BaseFragment
 import me.yokeyword.fragmentation.SupportActivity
 /**
@@ -63,7 +62,7 @@ open class ParcelListFragment : BaseFragment() {
                 requestRateOrderList(this@ParcelListFragment, value)
             }
         }
-        adapter.host = DispatchingCallback(this, 18)
+        adapter.host = this
     }
 
     override fun getLayoutView(): View {

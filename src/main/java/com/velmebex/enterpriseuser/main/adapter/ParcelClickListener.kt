@@ -30,10 +30,10 @@ class ParcelClickListener(
             else -> {
                 val vh = holder as PlaceholderViewHolder
                 // Nothing happens if the holder's position no longer maps to a PlaceOrder.
-                val item = getItemAtPosition(vh, adapter.items) as PlaceOrder? ?: return
+                val item = vh.getItemAtPosition(adapter.items) as PlaceOrder? ?: return
                 val cb = adapter.host ?: return
-                val position = vh.bindingAdapterPosition
-                val fragment = cb.target as ParcelListFragment
+                val position = vh.adapterPosition
+                val fragment = cb
                 val child = fragment.createChildFragment()
                 child.arguments = Bundle().apply {
                     putInt("position", position)

@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.DispatchingCallback
+import com.velmebex.enterpriseuser.main.ParcelListFragment
 import app.component.formatCentsLong
 import com.velmebex.express.R
 import com.velmebex.express.placeorder.PlaceOrder
-import com.velmebex.utils.setDebouncedClick
+import com.velmebex.utils.clickWithTrigger
 
 class ParcelListAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -20,8 +20,8 @@ class ParcelListAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Must be assigned before the adapter is attached, since getItemCount reads it. Every entry is
      * cast to PlaceOrder on bind.
      */
-    lateinit var items: ArrayList<Any>
-    var host: DispatchingCallback? = null
+    var items = ArrayList<PlaceOrder>()
+    var host: ParcelListFragment? = null
 
     override fun getItemCount() = items.size
 
@@ -88,7 +88,7 @@ class ParcelListAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         view.setOnClickListener(ParcelListItemClick(0))
         // Delete goes through the debounced setter with 600; edit uses a plain listener in mode 1.
         view.findViewById<View>(R.id.ivDelete)?.let { btn ->
-            btn.setDebouncedClick(600, ParcelItemDeleteClick(vh, this, view))
+            btn.clickWithTrigger(600, ParcelItemDeleteClick(vh, this, view))
         }
         view.findViewById<View>(R.id.ivEdit)?.setOnClickListener(
             ParcelClickListener(vh, this, view, 1)
