@@ -36,7 +36,7 @@ class InvoiceView: ConstraintLayout {
 
         // Attributes are read by index in the styleable array, so reordering that attr list shifts
         // every index used here.
-        context.obtainStyledAttributes(attrs, styleable.AttrStyleables.invoiceView).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.InvoiceView).apply {
             mNameText = getString(2).toString()
 
             mFirstButton.text = getString(1).toString()
