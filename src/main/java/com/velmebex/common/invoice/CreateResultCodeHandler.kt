@@ -5,9 +5,10 @@ import org.jetbrains.anko.support.v4.toast
 
 internal class CreateResultCodeHandler(
   private val fragment: InvoiceApplyFragment
-) : Function2<Int, String, Unit> {
+) : Function2<Int, String?, Unit> {
 
-  override fun invoke(code: Int, msg: String) {
+  override fun invoke(code: Int, message: String?) {
+    val msg = message.orEmpty()
     fragment.run {
       // Codes 846004 and 846005 show msg in a dialog; any other code is shown as a toast.
       when (code) {

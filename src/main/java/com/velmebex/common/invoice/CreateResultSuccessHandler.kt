@@ -5,12 +5,12 @@ import app.util3.AppUtils
 
 internal class CreateResultSuccessHandler(
   private val fragment: InvoiceApplyFragment
-) : Function1<SingleResult, Unit> {
+) : Function1<SingleResult<Any?>, Unit> {
 
   /**
    * Every result is passed to both handlers; nothing here chooses between them.
    */
-  override fun invoke(it: SingleResult) {
+  override fun invoke(it: SingleResult<Any?>) {
     AppUtils.handleSingleSuccess(it, CreateResultErrorHandler(fragment))
 
     AppUtils.handleSingleFailure(it, CreateResultCodeHandler(fragment))

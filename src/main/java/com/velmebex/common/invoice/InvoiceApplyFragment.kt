@@ -10,7 +10,7 @@ import android.view.View
 
 import androidx.fragment.app.viewModels
 
-import app.binding.InvoiceFormBinding
+import com.velmebex.express.databinding.FragmentInvoiceApplyBinding
 import app.component.formatCentsInt
 
 import com.velmebex.common.invoice.viewmodel.InvoiceTitleViewModel
@@ -22,6 +22,7 @@ import com.velmebex.express.invoice.data.model.InvoiceTitleDataItem
 import com.velmebex.express.main.api.ViewVisibilitySwitch
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.utils.ViewClickUtils
+import app.util3.AppUtils.handleSingleSuccess
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -34,17 +35,19 @@ open class InvoiceApplyFragment :InvoiceApplyHiltFragment(){
     val viewModel: InvoiceTitleViewModel by viewModels()
 
     // 公司地址
-    private var companyAddressItem: AddressTableItem? = null
+    var companyAddressItem: AddressTableItem? = null
 
     // 个人地址
-    private var personalAddressItem: AddressTableItem? = null
+    var personalAddressItem: AddressTableItem? = null
     @Inject
     lateinit var visibilitySwitch: ViewVisibilitySwitch
 
     private var pendingAmount:Int? = null
 
+    val hostActivity get() = _mActivity
 
-    private lateinit var binding : InvoiceFormBinding
+
+    lateinit var binding : FragmentInvoiceApplyBinding
     private var invoiceIds : ArrayList<String>? = null
     private var invoiceAmount : Int? = 0
 
@@ -53,7 +56,7 @@ open class InvoiceApplyFragment :InvoiceApplyHiltFragment(){
      * binding is assigned during inflation, so onViewPrepared and onActivityResult can use it. Any
      * earlier access throws, because it is lateinit.
      */
-    final override fun getLayoutView():View =InvoiceFormBinding.inflate(layoutInflater,null,false).apply {
+    final override fun getLayoutView():View =FragmentInvoiceApplyBinding.inflate(layoutInflater,null,false).apply {
         this@InvoiceApplyFragment.binding = this
     }.root
 
@@ -69,22 +72,22 @@ open class InvoiceApplyFragment :InvoiceApplyHiltFragment(){
                         // The picked address goes to the slot for the title type selected at
                         // return time. Check id 1 fills the company views and companyAddressItem;
                         // any other id fills the personal ones.
-                        if (binding.invoiceExtra.getCheckId() == 1) {
+                        if (binding.invoiceType.getCheckId() == 1) {
                             companyAddressItem = addressItem
                             // The label is shown as district, city, province, separated by tabs.
                             // The postal code is shown in its own tab below.
-                            binding.senderTab.getTvName().text = "${addressItem.district_name}\t${addressItem.city_name}\t${addressItem.province_name}"
-                            binding.senderTab.getTvName().setTextColor(resources.getColor(R.color.color_3130))
+                            binding.companyAddressSelector.tvName.text = "${addressItem.district_name}\t${addressItem.city_name}\t${addressItem.province_name}"
+                            binding.companyAddressSelector.tvName.setTextColor(resources.getColor(R.color.color_3130))
                             // 邮政编码
-                            binding.receiverTab.getTvName().setTextColor(resources.getColor(R.color.color_3130))
-                            binding.receiverTab.getTvName().text = addressItem.postal_code
+                            binding.companyPostCode.tvName.setTextColor(resources.getColor(R.color.color_3130))
+                            binding.companyPostCode.tvName.text = addressItem.postal_code
 
                         } else {
                             personalAddressItem = addressItem
-                            binding.weightTab.getTvName().text = "${addressItem.district_name}\t${addressItem.city_name}\t${addressItem.province_name}"
-                            binding.weightTab.getTvName().setTextColor(resources.getColor(R.color.color_3130))
-                            binding.valueTab.getTvName().setTextColor(resources.getColor(R.color.color_3130))
-                            binding.valueTab.getTvName().text = addressItem.postal_code
+                            binding.personAddressSelector.tvName.text = "${addressItem.district_name}\t${addressItem.city_name}\t${addressItem.province_name}"
+                            binding.personAddressSelector.tvName.setTextColor(resources.getColor(R.color.color_3130))
+                            binding.personPostCode.tvName.setTextColor(resources.getColor(R.color.color_3130))
+                            binding.personPostCode.tvName.text = addressItem.postal_code
                         }
                     }
                 }
@@ -107,91 +110,79 @@ open class InvoiceApplyFragment :InvoiceApplyHiltFragment(){
 
     final override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
 
-        binding.titleBar.getBack().setOnClickListener(InvoiceApplyClickListener(this@InvoiceApplyFragment,2))
-        binding.invoiceExtra.setRadioListener { _, checkedId ->
+        binding.titleBar.back.setOnClickListener(InvoiceApplyClickListener(this@InvoiceApplyFragment,2))
+        binding.invoiceType.setRadioListener { _, checkedId ->
 
             if(checkedId ==1){
-                binding.invoiceNote.visibility = View.VISIBLE
-                binding.invoiceItem.getMTips().text = ""
-                binding.invoiceStatus.getMTips().text = ""
+                binding.companyType.visibility = View.VISIBLE
+                binding.companyAddressTitle.mTips.text = ""
+                binding.personalAddressTitle.mTips.text = ""
             }
             else{
-                binding.invoiceItem.visibility = View.VISIBLE
-                binding.invoiceStatus.visibility = View.VISIBLE
-                binding.invoiceNote.getMTips().text = ""
+                binding.companyAddressTitle.visibility = View.VISIBLE
+                binding.personalAddressTitle.visibility = View.VISIBLE
+                binding.companyType.mTips.text = ""
             }
         }
-        binding.leftIcon.setOnClickListener(InvoiceApplyClickListener(this@InvoiceApplyFragment,3))
-        binding.rightIcon.setOnClickListener(InvoiceApplyClickListener(this@InvoiceApplyFragment,4))
+        binding.toComInvoiceTitle.setOnClickListener(InvoiceApplyClickListener(this@InvoiceApplyFragment,3))
+        binding.toPerInvoiceTitle.setOnClickListener(InvoiceApplyClickListener(this@InvoiceApplyFragment,4))
 
         // This limits the subsidiary number to 5 digits.
-        binding.invoiceTax.getMEdit().inputType = InputType.TYPE_CLASS_NUMBER
-        binding.invoiceTax.getMEdit().filters = arrayOf(InputFilter.LengthFilter(5))
-        binding.invoiceDate.getMEdit().setHint(getString(R.string.please_fill_in_the_legal_company_name))
-        binding.invoiceTotal.getMEdit().inputType = InputType.TYPE_CLASS_NUMBER
+        binding.companySubsidiaryNo.mEdit.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.companySubsidiaryNo.mEdit.filters = arrayOf(InputFilter.LengthFilter(5))
+        binding.companyName.mEdit.setHint(getString(R.string.please_fill_in_the_legal_company_name))
+        binding.companyTaxNo.mEdit.inputType = InputType.TYPE_CLASS_NUMBER
         // This limits the tax registration number to 13 digits.
-        binding.invoiceTotal.getMEdit().filters = arrayOf(InputFilter.LengthFilter(13))
-        binding.invoiceTotal.getMEdit().setHint(getString(R.string.please_fill_in_the_tax_registration_numbe))
-        binding.invoiceNumber.getMEdit().setHint(getString(R.string.please_fill_in_the_phone_number))
-        binding.invoiceAmount.getMEdit().setHint(getString(R.string.please_fill_in_e_mail))
-        binding.invoiceSeal.getMEdit().setHint(getString(R.string.please_fill_in_the_id_number))
-        binding.invoiceFooter.getMEdit().setHint(getString(R.string.please_fill_in_the_phone_number))
-        binding.invoiceRemark.getMEdit().setHint(getString(R.string.please_fill_in_e_mail))
+        binding.companyTaxNo.mEdit.filters = arrayOf(InputFilter.LengthFilter(13))
+        binding.companyTaxNo.mEdit.setHint(getString(R.string.please_fill_in_the_tax_registration_numbe))
+        binding.companyPhone.mEdit.setHint(getString(R.string.please_fill_in_the_phone_number))
+        binding.companyEmail.mEdit.setHint(getString(R.string.please_fill_in_e_mail))
+        binding.personalIdentityNo.mEdit.setHint(getString(R.string.please_fill_in_the_id_number))
+        binding.personalPhone.mEdit.setHint(getString(R.string.please_fill_in_the_phone_number))
+        binding.personalEmail.mEdit.setHint(getString(R.string.please_fill_in_e_mail))
         // The form starts on title type 1, the company slot, until the default detail arrives.
-        binding.invoiceExtra.setCheck(1)
+        binding.invoiceType.setCheck(1)
         // The subsidiary number field is shown only for company type 2. This matches the condition
         // used when building InvoiceData.
-        binding.invoiceNote.setRadioListener { _, checkId ->
+        binding.companyType.setRadioListener { _, checkId ->
             if(checkId == 2){
-                binding.invoiceTax.visibility = View.VISIBLE
+                binding.companySubsidiaryNo.visibility = View.VISIBLE
             }else{
-                binding.invoiceTax.visibility = View.GONE
+                binding.companySubsidiaryNo.visibility = View.GONE
             }
         }
 
-        binding.senderTab.setOnClickListener(InvoiceApplyClickListener(this@InvoiceApplyFragment,0))
+        binding.companyAddressSelector.setOnClickListener(InvoiceApplyClickListener(this@InvoiceApplyFragment,0))
 
-        binding.weightTab.setOnClickListener(InvoiceApplyClickListener(this@InvoiceApplyFragment,1))
+        binding.personAddressSelector.setOnClickListener(InvoiceApplyClickListener(this@InvoiceApplyFragment,1))
 
-        binding.invoiceNote.setCheck(1)
+        binding.companyType.setCheck(1)
 
         observeCreateInvoiceResult()
 
-        binding.invoiceItem.getMTips().text = ""
-        binding.invoiceStatus.getMTips().text = ""
+        binding.companyAddressTitle.mTips.text = ""
+        binding.personalAddressTitle.mTips.text = ""
 
         //获取当前商家的发票抬头详情 默认数据
         viewModel.defaultInvoiceRiseDetail()
 
         viewModel.defaultInvoiceRiseDetailResult.observe(this, EventUnhandledObserver {
-            it.handle({
-                it.data?.let { result ->
+            it.handleSingleSuccess { _, _, data ->
+                (data as? InvoiceRiseDetail)?.let { result ->
 
                     val invoiceTitleType = result.invoice_title_type ?: 0
                     bindRiseDetail(this@InvoiceApplyFragment, result )
                     if (invoiceTitleType == 1){
-                        binding.invoiceExtra. setCheck( 2)
+                        binding.invoiceType. setCheck( 2)
                     }
                 }
-            },{})?.finally {  }
-              ?.execute()
+            }
         })
 
-        viewModel.createInvoiceRiseResult.observe(this, EventUnhandledObserver {
-            it.handle({
-
-                // The success screen opens whether or not the result carries data.
-                it.data?.let { data ->
-                    addFragmentForResult(ViewPaySuccessFragment.newInstance(), RQ_PAYSUCCESS, true)
-                }?:let {
-                    addFragmentForResult(ViewPaySuccessFragment.newInstance(), RQ_PAYSUCCESS, true)
-                }
-
-            },{})?.execute()
-        })
+        viewModel.invoiceRiseDetailResult.observe(this, EventUnhandledObserver(InvoiceApplyFragmentOnViewPrepared8(this)))
 
         // The 600 ms debounce stops a quick double tap from opening two confirm dialogs.
-        ViewClickUtils.setDebouncedClick(binding.submitButton, 600L) {
+        ViewClickUtils.setDebouncedClick(binding.next, 600L) {
             initPopWindow()
         }
 
@@ -200,15 +191,15 @@ open class InvoiceApplyFragment :InvoiceApplyHiltFragment(){
         // getInt returns 0 for a missing key, so the amount is null only when there are no
         // arguments. The header then shows 0.
         invoiceAmount = arguments?.getInt("invoice_amount")
-        binding.headerText.text = "${formatCentsInt(invoiceAmount ?: 0)}฿"
+        binding.amount.text = "${formatCentsInt(invoiceAmount ?: 0)}฿"
 
         // Tab 1 and tab 2 open the address picker with different arguments. The result returns
         // through onActivityResult.
-        ViewClickUtils.setDebouncedClick(binding.typeTab, 600L) {
-            addFragment(SelectAddressFragment.newInstance(1), SelectAddressFragment.REQUEST_CODE,true)
+        ViewClickUtils.setDebouncedClick(binding.clCompanyName, 600L) {
+            startActivityForResult(InvoiceTitleFragment.createIntent(_mActivity), 10)
         }
-        ViewClickUtils.setDebouncedClick(binding.codTypeTab, 600L) {
-            addFragment(SelectAddressFragment.newInstance(2), SelectAddressFragment.REQUEST_CODE,true)
+        ViewClickUtils.setDebouncedClick(binding.clPersonalName, 600L) {
+            startActivityForResult(InvoiceTitleFragment.createIntent(_mActivity), 10)
         }
     }
 
@@ -221,11 +212,7 @@ open class InvoiceApplyFragment :InvoiceApplyHiltFragment(){
      * action.
      */
     open fun observeCreateInvoiceResult() {
-            viewModel.homeListResult.observe(this, EventUnhandledObserver {
-                it.handle({
-
-                },{})?.execute()
-            })
+            viewModel.createInvoiceResult.observe(this, EventUnhandledObserver(CreateResultSuccessHandler(this)))
         }
 
 
@@ -246,31 +233,31 @@ open class InvoiceApplyFragment :InvoiceApplyHiltFragment(){
                 cbrd.city_name = ""
             }
             myActivity.run {
-                binding.invoiceExtra. setCheck(cbrd.invoice_title_type)
+                binding.invoiceType. setCheck(cbrd.invoice_title_type)
 
 
                 if (cbrd.invoice_title_type == 1) {
                     visibilitySwitch
-                    binding.invoiceItem.visibility = View.GONE
-                    binding.typeTab.visibility = View.GONE
-                    binding.invoiceDate.getMEdit().setText(cbrd.name)
-                    binding.invoiceNumber.getMEdit().setText(cbrd.phone)
-                    binding.invoiceNote.setCheck(cbrd.company_type)
+                    binding.companyAddressTitle.visibility = View.GONE
+                    binding.clCompanyName.visibility = View.GONE
+                    binding.companyName.mEdit.setText(cbrd.name)
+                    binding.companyPhone.mEdit.setText(cbrd.phone)
+                    binding.companyType.setCheck(cbrd.company_type)
                     // The subsidiary number is filled only when getCheckIndex is false. Otherwise
                     // the field is cleared so stale text is not submitted.
-                    if (!binding.invoiceNote.getCheckIndex()){
-                        binding.invoiceTax.getMEdit()
+                    if (!binding.companyType.getCheckIndex()){
+                        binding.companySubsidiaryNo.mEdit
                             .setText(cbrd.company_subsidiary_no)
                     } else {
-                        binding.invoiceTax.getMEdit().setText("")
+                        binding.companySubsidiaryNo.mEdit.setText("")
                     }
-                    binding.nameInput.setText(cbrd.detail_address)
-                    binding.invoiceTotal.getMEdit().setText(cbrd.company_tax_no)
-                    binding.invoiceAmount.getMEdit().setText(cbrd.email)
-                    binding.senderTab.getTvName().text = "${cbrd.district_name ?: ""}\t${cbrd.city_name ?: ""}\t${cbrd.province_name ?: ""}"
-                    binding.senderTab.getTvName().setTextColor(resources.getColor(R.color.color_3130))
-                    binding.receiverTab.getTvName().setTextColor(resources.getColor(R.color.color_3130))
-                    binding.receiverTab.getTvName().text = cbrd.postal_code
+                    binding.companyDetailAddress.setText(cbrd.detail_address)
+                    binding.companyTaxNo.mEdit.setText(cbrd.company_tax_no)
+                    binding.companyEmail.mEdit.setText(cbrd.email)
+                    binding.companyAddressSelector.tvName.text = "${cbrd.district_name ?: ""}\t${cbrd.city_name ?: ""}\t${cbrd.province_name ?: ""}"
+                    binding.companyAddressSelector.tvName.setTextColor(resources.getColor(R.color.color_3130))
+                    binding.companyPostCode.tvName.setTextColor(resources.getColor(R.color.color_3130))
+                    binding.companyPostCode.tvName.text = cbrd.postal_code
 
                     // companyAddressItem is rebuilt from the stored detail so a submit without
                     // re-picking still sends a district and postal code. Null fields become "".
@@ -288,17 +275,17 @@ open class InvoiceApplyFragment :InvoiceApplyHiltFragment(){
                     )
                 } else {
                     visibilitySwitch
-                    binding.invoiceStatus.visibility = View.GONE
-                    binding.codTypeTab.visibility = View.GONE
-                    binding.invoiceStamp.getMEdit().setText(cbrd.name)
-                    binding.invoiceFooter.getMEdit().setText(cbrd.phone)
-                    binding.phoneInput.setText(cbrd.detail_address )
-                    binding.invoiceSeal.getMEdit().setText(cbrd.personal_identity_no)
-                    binding.invoiceRemark.getMEdit().setText(cbrd.email)
-                    binding.weightTab.getTvName().text = "${cbrd.district_name ?: ""}\t${cbrd.city_name ?: ""}\t${cbrd.province_name ?: ""}"
-                    binding.weightTab.getTvName().setTextColor(resources.getColor(R.color.color_3130))
-                    binding.valueTab.getTvName().setTextColor(resources.getColor(R.color.color_3130))
-                    binding.valueTab.getTvName().text = cbrd.postal_code
+                    binding.personalAddressTitle.visibility = View.GONE
+                    binding.clPersonalName.visibility = View.GONE
+                    binding.personalName.mEdit.setText(cbrd.name)
+                    binding.personalPhone.mEdit.setText(cbrd.phone)
+                    binding.personDetailAddress.setText(cbrd.detail_address )
+                    binding.personalIdentityNo.mEdit.setText(cbrd.personal_identity_no)
+                    binding.personalEmail.mEdit.setText(cbrd.email)
+                    binding.personAddressSelector.tvName.text = "${cbrd.district_name ?: ""}\t${cbrd.city_name ?: ""}\t${cbrd.province_name ?: ""}"
+                    binding.personAddressSelector.tvName.setTextColor(resources.getColor(R.color.color_3130))
+                    binding.personPostCode.tvName.setTextColor(resources.getColor(R.color.color_3130))
+                    binding.personPostCode.tvName.text = cbrd.postal_code
 
                     // This mirrors the company case for the personal slot. Null fields become "".
                     personalAddressItem = AddressTableItem(
@@ -329,25 +316,25 @@ open class InvoiceApplyFragment :InvoiceApplyHiltFragment(){
         // InvoicePayMethodFragment receive null here.
         pendingAmount = null
         // Both the company and the personal fields are always sent, whichever title type is
-        // selected. The tax number is sent only when invoiceNote has id 2, and is null otherwise.
+        // selected. The tax number is sent only when companyType has id 2, and is null otherwise.
         val invoiceData = InvoiceData(
-            binding.invoiceExtra.getCheckId(),
-            binding.invoiceDate.getText(),
-            binding.invoiceNumber.getText(),
-            binding.invoiceNote.getCheckId(),
-            if (binding.invoiceNote.getCheckId() == 2) binding.invoiceTax.getText() else null ,
-            binding.nameInput.getText().toString(),
+            binding.invoiceType.getCheckId(),
+            binding.companyName.getText(),
+            binding.companyPhone.getText(),
+            binding.companyType.getCheckId(),
+            if (binding.companyType.getCheckId() == 2) binding.companySubsidiaryNo.getText() else null ,
+            binding.companyDetailAddress.getText().toString(),
             companyAddressItem?.district_code,
             companyAddressItem?.postal_code,
 
-            binding.invoiceTotal.getText(),
-            binding.invoiceFooter.getText(),
-            (if (binding.invoiceExtra.getCheckIndex()) binding.invoiceAmount else binding.invoiceRemark).getText().trim().toString(),
-            binding.invoiceStamp.getText(),
-            binding.phoneInput.getText().toString(),
+            binding.companyTaxNo.getText(),
+            binding.personalPhone.getText(),
+            (if (binding.invoiceType.getCheckIndex()) binding.companyEmail else binding.personalEmail).getText().trim().toString(),
+            binding.personalName.getText(),
+            binding.personDetailAddress.getText().toString(),
             personalAddressItem?.district_code,
             personalAddressItem?.postal_code,
-            binding.invoiceSeal.getText(),
+            binding.personalIdentityNo.getText(),
             invoiceIds,
             null,
             pendingAmount
@@ -358,11 +345,8 @@ open class InvoiceApplyFragment :InvoiceApplyHiltFragment(){
         dialog.totalAmount = invoiceAmount
         // The dialog gets the address slot that matches the current title type, so it may be null
         // if that type's address was never picked or bound.
-        dialog.addressItem = if (binding.invoiceExtra.getCheckId() == 1) companyAddressItem else personalAddressItem
-        dialog.confirmCallback = {
-            addFragmentForResult(
-                InvoicePayMethodFragment.newInstance(invoiceData.package_mtn_ids?: ArrayList(), invoiceAmount, binding.invoiceExtra.getCheckId(),pendingAmount), 10003, true)
-        }
+        dialog.addressItem = if (binding.invoiceType.getCheckId() == 1) companyAddressItem else personalAddressItem
+        dialog.confirmCallback = InvoiceSubmitListener(this, dialog)
         dialog.show(_mActivity.supportFragmentManager, "dialog_fragment")
     }
 

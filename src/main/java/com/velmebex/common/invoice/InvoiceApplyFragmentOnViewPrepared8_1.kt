@@ -4,10 +4,10 @@ import com.velmebex.express.invoice.data.model.InvoiceRiseDetail
 
 internal class InvoiceApplyFragmentOnViewPrepared8_1(
     private val fragment: InvoiceApplyFragment,
-) : (Int, String, InvoiceRiseDetail?) -> Unit {
+) : (Int, String?, InvoiceRiseDetail?) -> Unit {
     override fun invoke(
         code: Int,
-        name: String,
+        name: String?,
         riseDetail: InvoiceRiseDetail?,
     ) {
         // A successful result may still carry no detail; only a non-null detail is bound to the

@@ -2,10 +2,10 @@ package com.velmebex.common.invoice
 
 internal class InvoiceApplyFragmentOnViewPrepared8_2(
     private val fragment: InvoiceApplyFragment,
-) : (Int, String) -> Unit {
+) : (Int, String?) -> Unit {
     override fun invoke(
         no: Int,
-        message: String,
+        message: String?,
     ) {
         // Code and message are ignored; a failure reaches visibilitySwitch just as a null detail
         // does.

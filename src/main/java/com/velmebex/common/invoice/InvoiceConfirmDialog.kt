@@ -17,18 +17,18 @@ import com.velmebex.common.invoice.view.InvoiceView
 import com.velmebex.express.R
 import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.express.invoice.InvoiceData
-import com.velmebex.utils.throttleClick
+import com.velmebex.utils.ViewClickUtils
 import com.velmebex.widget.tabview.TabView
-import app.binding.InvoiceApplyPopBinding
+import com.velmebex.express.databinding.FragmentInvoiceApplyPopBinding
 import app.component.formatCentsInt
 import app.imaging.ViewFinder
 import org.jetbrains.anko.alert
 
 class InvoiceConfirmDialog : DialogFragment() {
-    private lateinit var binding: InvoiceApplyPopBinding
+    private lateinit var binding: FragmentInvoiceApplyPopBinding
     var invoiceData: InvoiceData? = null
     var addressItem: AddressTableItem? = null
-    var confirmCallback: ((Unit) -> Unit)? = null
+    var confirmCallback: ((Boolean) -> Unit)? = null
     var totalAmount: Int? = 0
 
     /**
@@ -38,7 +38,7 @@ class InvoiceConfirmDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = layoutInflater.inflate(R.layout.fragment_invoice_apply_pop, null, false)
         // Every view below must exist in the layout; the first missing one is reported by its resource name
-        fun <T : View> findRequiredView(id: Int): T = ViewFinder.find<T>(id, view)
+        fun <T : View> findRequiredView(id: Int): T = ViewFinder.findChildViewById(id, view) as T?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // Views that are not passed to the binding are still looked up, so a layout without them
         // fails here too.
@@ -67,29 +67,8 @@ class InvoiceConfirmDialog : DialogFragment() {
         findRequiredView<TextView>(R.id.tips2)
         findRequiredView<TextView>(R.id.tips3)
         findRequiredView<TextView>(R.id.tips4)
-        // Arguments are positional and must follow the binding constructor's parameter order; the
-        // layout root must be a ConstraintLayout or the cast throws.
-        binding = InvoiceApplyPopBinding(
-            view as ConstraintLayout,
-            amount,
-            close,
-            companyAddressSelector,
-            companyCode,
-            companyDetailAddress,
-            companyGroup,
-            companyName,
-            companyPostCode,
-            companyType,
-            country,
-            email,
-            idNumber,
-            invoiceType,
-            name,
-            next,
-            personGroup,
-            phone,
-            taxCode,
-            tin)
+        // The layout root must be a ConstraintLayout or bind throws.
+        binding = FragmentInvoiceApplyPopBinding.bind(view)
         binding.close.setOnClickListener { dismiss() }
 
         val data = invoiceData
@@ -144,13 +123,13 @@ class InvoiceConfirmDialog : DialogFragment() {
         // A null total is shown as zero.
         binding.amount.text = "฿${(this.totalAmount ?: 0).formatCentsInt()}"
         // Repeated taps within 600 ms are throttled; the callback runs before the dialog closes.
-        binding.next.throttleClick(600L, action = {
-            confirmCallback?.invoke(Unit)
+        ViewClickUtils.setDebouncedClick(binding.next, 600L) {
+            confirmCallback?.invoke(true)
             dismiss()
-        })
+        }
 
         return requireActivity().alert {
-            contentView = view
+            customView = view
         }.build()
     }
 

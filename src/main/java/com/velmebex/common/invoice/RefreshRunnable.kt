@@ -4,7 +4,7 @@ class RefreshRunnable(val titleFragment: InvoiceTitleFragment) : Runnable{
 
     override fun run() {
         // Runs on the title fragment's refresh layout when posted.
-        titleFragment.binding.refreshLayout.beginRefreshing()
+        titleFragment.binding.rlRefresh.beginRefreshing()
     }
 
 }

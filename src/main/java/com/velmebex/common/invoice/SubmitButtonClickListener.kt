@@ -17,41 +17,41 @@ internal class SubmitButtonClickListener(
    */
   override fun invoke(it: Button) {
     fragment.binding.run {
-      if (invoiceExtra.checkId == 1) {
+      if (invoiceType.getCheckId() == 1) {
 //        選擇公司稅
-        if (TextUtils.isEmpty(invoiceDate.text)) {
+        if (TextUtils.isEmpty(companyName.getText())) {
           val string = fragment.getString(R.string.please_fill_in_the_name_of_company)
           fragment.toast(string)
           return
-        } else if (fragment.companyAddressItem == null || CommonHelper.isTextEmpty(nameInput)) {
+        } else if (fragment.companyAddressItem == null || CommonHelper.isTextEmpty(companyDetailAddress)) {
           val string = fragment.getString(R.string.please_fill_in_the_address)
           fragment.toast(string)
           return
-        } else if (TextUtils.isEmpty(invoiceTotal.text)) {
+        } else if (TextUtils.isEmpty(companyTaxNo.getText())) {
           val string = fragment.getString(R.string.please_fill_in_the_tax_registration_numbe)
           fragment.toast(string)
           return
-        } else if (TextUtils.isEmpty(invoiceNumber.text)) {
+        } else if (TextUtils.isEmpty(companyPhone.getText())) {
           val string = fragment.getString(R.string.please_fill_in_the_phone_number)
           fragment.toast(string)
           return
-        } else if (invoiceNumber.text.length < 9 || invoiceNumber.text.length > 15) {
+        } else if (companyPhone.getText().length < 9 || companyPhone.getText().length > 15) {
           val string = fragment.getString(R.string.phone_number_should_be_9)
           fragment.toast(string)
           return
-        } else if (TextUtils.isEmpty(invoiceAmount.text)) {
+        } else if (TextUtils.isEmpty(companyEmail.getText())) {
           val string = fragment.getString(R.string.please_fill_in_e_mail)
           fragment.toast(string)
           return
         }
         // The text is trimmed first, so an entry of only spaces passes the emptiness check above
         // yet fails here.
-        if (invoiceAmount.text.trim().toString() == "" || !isEmail(invoiceAmount.text.trim().toString())) {
+        if (companyEmail.getText().trim().toString() == "" || !isEmail(companyEmail.getText().trim().toString())) {
           val string = fragment.getString(R.string.email_format_wrong)
           fragment.toast(string)
           return
-        } else if (TextUtils.isEmpty(invoiceTax.text)) {
-          if (invoiceNote.checkId == 2) {
+        } else if (TextUtils.isEmpty(companySubsidiaryNo.getText())) {
+          if (companyType.getCheckId() == 2) {
             val string = fragment.getString(R.string.please_fill_in_the_branch_number)
             fragment.toast(string)
             return
@@ -60,32 +60,32 @@ internal class SubmitButtonClickListener(
         fragment.initPopWindow()
       } else {
 //        選擇私人稅
-        if (TextUtils.isEmpty(invoiceStamp.text)) {
+        if (TextUtils.isEmpty(personalName.getText())) {
           val string = fragment.getString(R.string.please_fill_in_name)
           fragment.toast(string)
           return
-        } else if (fragment.personalAddressItem == null || CommonHelper.isTextEmpty(phoneInput)) {
+        } else if (fragment.personalAddressItem == null || CommonHelper.isTextEmpty(personDetailAddress)) {
           val string = fragment.getString(R.string.please_fill_in_the_address)
           fragment.toast(string)
           return
-        } else if (TextUtils.isEmpty(invoiceSeal.text)) {
+        } else if (TextUtils.isEmpty(personalIdentityNo.getText())) {
           val string = fragment.getString(R.string.please_fill_in_the_id_number)
           fragment.toast(string)
           return
-        } else if (TextUtils.isEmpty(invoiceFooter.text)) {
+        } else if (TextUtils.isEmpty(personalPhone.getText())) {
           val string = fragment.getString(R.string.please_fill_in_the_phone_number)
           fragment.toast(string)
           return
-        } else if (invoiceFooter.text.length < 9 || invoiceFooter.text.length > 15) {
+        } else if (personalPhone.getText().length < 9 || personalPhone.getText().length > 15) {
           val string = fragment.getString(R.string.phone_number_should_be_9)
           fragment.toast(string)
           return
-        } else if (TextUtils.isEmpty(invoiceRemark.text)) {
+        } else if (TextUtils.isEmpty(personalEmail.getText())) {
           val string = fragment.getString(R.string.please_fill_in_e_mail)
           fragment.toast(string)
           return
         }
-        if (invoiceRemark.text.trim().toString() == "" || !isEmail(invoiceRemark.text.trim().toString())) {
+        if (personalEmail.getText().trim().toString() == "" || !isEmail(personalEmail.getText().trim().toString())) {
           val string = fragment.getString(R.string.email_format_wrong)
           fragment.toast(string)
           return
