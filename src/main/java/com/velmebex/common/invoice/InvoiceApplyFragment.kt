@@ -183,7 +183,7 @@ open class InvoiceApplyFragment :InvoiceApplyHiltFragment(){
 
         // The 600 ms debounce stops a quick double tap from opening two confirm dialogs.
         ViewClickUtils.setDebouncedClick(binding.next, 600L) {
-            initPopWindow()
+            SubmitButtonClickListener(this).invoke(binding.next)
         }
 
         invoiceIds = arguments?.getStringArrayList("invoice_ids")

@@ -16,7 +16,7 @@ import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder
 import app.util3.AppUtils.handleSingleSuccess
 import com.velmebex.core.fragment.BaseFragment
 @AndroidEntryPoint
-class ElectronicReceiptFragment : BaseFragment() {
+class ElectronicReceiptFragment : HiltElectronicReceiptFragment() {
 
   lateinit var binding: FragmentElectronicReceiptBinding
 
