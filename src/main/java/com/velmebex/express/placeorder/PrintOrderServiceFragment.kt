@@ -7,15 +7,15 @@ import androidx.fragment.app.viewModels
 import app.component.formatCentsInt
 import app.component.formatCentsLong
 import com.velmebex.common.CommonHelper
-import com.velmebex.common.Router
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.biz.speed.ServicePromotionData
+import com.velmebex.express.freight.FreightResultCallback
 import com.velmebex.express.freight.InsuranceDialog
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.order.AddInsuranceFragment
 import com.velmebex.express.placeorder.adapter.ProductRateAdapter
-import com.velmebex.express.placeorder.view.PromotionDialogFragment
+import com.velmebex.express.placeorder.view.PromotionDialog
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.placeorder.api.ServiceAndChargeApi
 import com.velmebex.utils.clickWithDefaultTrigger
@@ -24,16 +24,17 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ServiceAndChargeBinding
 import javax.inject.Inject
+import me.yokeyword.fragmentation.SupportActivity
 import navigation.ActivityNavigator
 import com.velmebex.split.ThViewVisibilitySwitch
 @AndroidEntryPoint
 class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
 
 
-    private var printOrderData: PrintOrderData? = null
+    internal var printOrderData: PrintOrderData? = null
     private lateinit var mAdapter2: ProductRateAdapter
-    private var settlementType: SettlementType? = null
-    private var labelRateBatchBody: LabelRateBatchBody? = null
+    internal var settlementType: SettlementType? = null
+    internal var labelRateBatchBody: LabelRateBatchBody? = null
 
 
     @Inject
@@ -44,18 +45,20 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
     lateinit var serviceAndChargeApi: ServiceAndChargeApi
 
 
-    private var freightPicker: InsuranceDialog? = null
+    internal var freightPicker: InsuranceDialog? = null
 
 
-    private var servicePromotionData: ServicePromotionData? = null
+    internal var servicePromotionData: ServicePromotionData? = null
 
     @Inject
     lateinit var visibilitySwitch: ThViewVisibilitySwitch
 
-    private val viewModel: PlaceOrderViewModel by viewModels()
+    internal val viewModel: PlaceOrderViewModel by viewModels()
 
 
-    private lateinit var binding: ServiceAndChargeBinding
+    internal lateinit var binding: ServiceAndChargeBinding
+
+    val mActivity: SupportActivity? get() = _mActivity
 
     override fun getLayoutView(): View {
         binding = ServiceAndChargeBinding.inflate(layoutInflater)
@@ -178,10 +181,13 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
         }
 
         freightPicker = InsuranceDialog().apply {
-            callback = { amountInCents: Int, declaredValue: Long ->
-                binding.insureTab.showAmountWithUnit(formatCentsInt(amountInCents), formatCentsLong(declaredValue))
-                binding.insureTab.declaredValueBox = declaredValue
-                binding.insureTab.insuranceValueBox = amountInCents
+            // The picker answers (category, premium, declared value, item name, cancelled).
+            callback = FreightResultCallback { _, amountInCents, declaredValue, _, cancelled ->
+                if (cancelled) return@FreightResultCallback
+                val insureTab = this@PrintOrderServiceFragment.binding.insureTab
+                insureTab.showAmountWithUnit(formatCentsInt(amountInCents), formatCentsLong(declaredValue.toLong()))
+                insureTab.declaredValueBox = declaredValue.toLong()
+                insureTab.insuranceValueBox = amountInCents
             }
         }
 
@@ -223,45 +229,12 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
             }
         }
 
-        binding.insureTab.bindAgreement({ data ->
-            CommonHelper.jumpTo(
-                requireContext(), Router.Order.AGREEMENT_INSURANCE, data.parameters()
-            )
-        }, { data ->
-            CommonHelper.jumpTo(requireContext(), Router.Order.PRIVATE_DECLARED_VALUE, data.parameters())
-        }, {})
-        binding.insureTab2.bindAgreement({ data ->
-            CommonHelper.jumpTo(
-                requireContext(), Router.Order.AGREEMENT_INSURANCE, data.parameters()
-            )
-        }, {}, {})
+        binding.insureTab.bindAgreement(PrintOrderServiceFragmentInitListener4(this), PrintOrderServiceFragmentInitListener5(this), {})
+        binding.insureTab2.bindAgreement(PrintOrderServiceFragmentInitListener4(this), null, {})
 
-        binding.insureTab.clickWithTrigger(600) {
-            val totalFreight = binding.insureTab.totalFreight
-            val declaredValueBox = binding.insureTab.declaredValueBox
+        binding.insureTab.clickWithTrigger(600, PrintOrderServiceFragmentInitListener10(this))
 
-            // An unchecked tab opens an emptied picker. A checked one opens it prefilled with the
-            // current freight and declared value.
-            if (!binding.insureTab.isCheck()) {
-                freightPicker?.clean()
-                freightPicker?.show(
-                    childFragmentManager, "InsuranceDialog"
-                )
-            } else {
-                freightPicker?.show(
-                    totalFreight, declaredValueBox, childFragmentManager, "InsuranceDialog"
-                )
-            }
-        }
-
-        binding.opdInsureTab.bindAgreement(
-            { data ->
-                CommonHelper.jumpTo(
-                    requireContext(), Router.Order.AGREEMENT_OPD_INSURANCE, data.parameters()
-                )
-            },
-            { _ -> },
-            {})
+        binding.opdInsureTab.bindAgreement(PrintOrderServiceFragmentInitListener11(this), PrintOrderServiceFragmentInitListener12(this), PrintOrderServiceFragmentInitListener13(this))
 
         binding.printButton.clickWithTrigger(600) {
             val data = printOrderData ?: return@clickWithTrigger
@@ -391,10 +364,10 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
         }
 
 
-        private fun PrintOrderServiceFragment.showPromotionDialog(serviceBoolean: Boolean, opdBoolean: Boolean) {
+        internal fun PrintOrderServiceFragment.showPromotionDialog(serviceBoolean: Boolean, opdBoolean: Boolean) {
             printOrderData?.mIsShowPromotionDialog = false
 
-            val fragment = PromotionDialogFragment()
+            val fragment = PromotionDialog()
             servicePromotionData?.let {
                 // Each section is offered only when requested and supported by the order. Both
                 // stay at the fragment's defaults when servicePromotionData is null.
