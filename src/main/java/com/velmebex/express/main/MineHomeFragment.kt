@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
-import bus.RxBus
+import com.velmebex.express.base.image.BitmapUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
@@ -152,7 +152,7 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
                 it.errorMsg?.let { message -> toast(message) }
             }
         })
-        RxBus.subscribe("userHead")
+        BitmapUtils.deleteCacheFile("userHead")
     }
 
     override fun openUserInfo() {
@@ -185,21 +185,6 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
         binding.gamePro.max = max
         binding.gamePro.progress = progress
     }
-
-    private fun glideImage(it: String?, img: ImageView) {
-        Glide.with(this)
-            .load(it)
-            .apply(RequestOptions.bitmapTransform(CircleCrop()))
-            .into(img)
-        // The new URL is committed to the cached profile before the change event is posted, so
-        // listeners read the updated user.
-        if(userCacheService.commonUser()!=null){
-            userCacheService.commonUser()!!.profile!!.head_picture_url = it
-            userCacheService.commitLoginUserInfo(userCacheService.commonUser()!!)
-            userChangeEvent.postEvent(userCacheService.commonUser())
-        }
-    }
-
 
     internal fun updateIntegralView(it: Integral) {
         binding.userName.text = it.userName

@@ -10,7 +10,7 @@ internal class MineHomeFragmentInitListener12(private val fragment: MineHomeFrag
     Function1<View, Unit> {
     override fun invoke(v: View) {
         fragment.mCachePrefix = "userHead"
-        fragment.showBtnInfo = true
+        fragment.isShowBtnInfo = true
         // Fields are assigned before choosePop is called; the layout is inflated without a parent
         // view.
         fragment.mLayoutContentView = LayoutInflater.from(fragment.activity).inflate(R.layout.photo_pop_choose, null)

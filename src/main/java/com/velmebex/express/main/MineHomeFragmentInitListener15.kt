@@ -12,7 +12,7 @@ internal class MineHomeFragmentInitListener15(private val fragment: MineHomeFrag
         // Same popup setup as the text listener; all three fields are assigned before choosePop
         // runs.
         fragment.mCachePrefix = "userHead"
-        fragment.showBtnInfo = true
+        fragment.isShowBtnInfo = true
         fragment.mLayoutContentView = LayoutInflater.from(fragment.activity).inflate(R.layout.photo_pop_choose, null)
         fragment.choosePop()
     }
