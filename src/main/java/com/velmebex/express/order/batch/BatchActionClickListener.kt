@@ -10,17 +10,6 @@ class BatchActionClickListener(val target: BaseFragment, val actionType: Int) : 
         // Type 0 clears the list, type 1 cancels, and any other type opens BatchFragment from a
         // BBatchPrintFragment.
         when (actionType) {
-            0 -> {
-                val dialog = target as BatchFragment
-                // An empty list skips the confirmation entirely.
-                if (dialog.batchList.size != 0) {
-                    dialog.requireActivity().alert(
-                        dialog.getString(R.string.confirm_clear_),
-                        "",
-                        ClearBatchListAlert(dialog)
-                    ).show()
-                }
-            }
             1 -> {
                 onCancelClicked(target as BatchFragment, view)
             }
