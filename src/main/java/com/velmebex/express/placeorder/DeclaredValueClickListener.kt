@@ -7,7 +7,7 @@ class DeclaredValueClickListener(private val mFragment: ServiceAndChargeFragment
     override fun invoke(layout: ServicesTabLayout) {
         // A tap does nothing unless a positive declared value already exists. The selector
         // therefore reopens only to edit existing insurance.
-        if (mFragment.binding.insuranceServices.declaredValue > 0) {
+        if (mFragment.binding.serviceInsured.getDeclaredValue() > 0) {
             mFragment.apply {
                 // The selector is shown before its data is set.
                 freightSelector?.show(childFragmentManager, "dialog_fragment")
@@ -25,10 +25,10 @@ class DeclaredValueClickListener(private val mFragment: ServiceAndChargeFragment
                 // The channel category is always 1 here.
                 insuranceParamsData.insureCustomerChannelCategory = 1
                 //set default insure value
-                if (binding.insuranceServices.declaredValue > 0) {
+                if (binding.serviceInsured.getDeclaredValue() > 0) {
                     freightSelector?.setInsureData(
-                        binding.insuranceServices.insuranceValue,
-                        binding.insuranceServices.declaredValue.toInt(),
+                        binding.serviceInsured.getInsuranceValue(),
+                        binding.serviceInsured.getDeclaredValue().toInt(),
                         placeOrder?.otherArticleDesc, insuranceParamsData
                     )
                 }

@@ -5,11 +5,11 @@ class InsuranceSwitchListener(private val mFragment: ServiceAndChargeFragment) :
         // Checking runs getVisibilitySwitch first, then defers opening the dialog to
         // checkBeneficiary. Unchecking resets inline.
         if (checked) {
-            mFragment.getVisibilitySwitch()
+            mFragment.visibilitySwitch
             mFragment.checkBeneficiary(ShowInsuranceDialog(mFragment))
         } else {
-            mFragment.binding.insuranceServices.apply {
-                check = false
+            mFragment.binding.serviceInsured.apply {
+                setCheck(false)
                 declaredValueBox = 0
                 insuranceValueBox = 0
             }

@@ -16,6 +16,8 @@ import com.velmebex.express.deliver.FruitBoxMaterialData
 import com.velmebex.express.deliver.MaterialCategory
 import com.velmebex.express.deliver.MaterialViewModel
 import com.velmebex.express.operation.NewCdcDialog
+import com.velmebex.express.freight.FreightResultCallback
+import com.velmebex.express.freight.InsuranceDialog
 import com.velmebex.express.main.api.ViewVisibilitySwitch
 import app.util3.AppUtils
 import com.velmebex.express.order.AddInsuranceFragment
@@ -45,7 +47,7 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
     val placeOrderViewModel: PlaceOrderViewModel by viewModels<PlaceOrderViewModel>()
     private val materialViewModel: MaterialViewModel by viewModels()
     val serviceItems = arrayListOf<RatesItem>()
-    private var freightSelector: NewCdcDialog? = null
+    var freightSelector: InsuranceDialog? = null
     lateinit var binding: FragmentServiceAndChargeLayoutBinding
     lateinit var mAdapter: ProductAdapter
 
@@ -423,9 +425,20 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
                     // Choosing a settlement type from the selector re-quotes the order.
                     getPriceFee()
                 }
-                freightSelector = NewCdcDialog(_mActivity, types, settlementType, onSelected) {
-                    freightSelector?.selectedType?.let(onSelected)
+                var picker: NewCdcDialog? = null
+                picker = NewCdcDialog(_mActivity, types, settlementType, onSelected) {
+                    picker?.selectedType?.let(onSelected)
                 }
+            }
+        }
+        freightSelector = InsuranceDialog().also {
+            // The insurance chosen in the dialog goes on the order, which is quoted again.
+            it.callback = FreightResultCallback { category, insuredValue, declaredValue, _, _ ->
+                placeOrder?.insureExpressCategory = category
+                placeOrder?.insure_amount = insuredValue ?: 0
+                placeOrder?.insure_declare_value = declaredValue?.toLong() ?: 0L
+                placeOrder?.insured = (declaredValue ?: 0) > 0
+                getPriceFee()
             }
         }
 
@@ -437,11 +450,9 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
             UserTabClickListener(this).invoke(binding.paymentType)
         }
 
-        binding.serviceInsured.setCheckListener {
-        }
+        binding.serviceInsured.setCheckListener(InsuranceSwitchListener(this))
 
-        binding.serviceInsured.clickWithTrigger(600L) {
-        }
+        binding.serviceInsured.clickWithTrigger(600L, DeclaredValueClickListener(this))
 
         binding.opdInsurance.setCheckListener {
             checkBeneficiary { granted ->

@@ -7,8 +7,8 @@ package com.velmebex.express.placeorder
 class ShowInsuranceDialog(private val mFragment: ServiceAndChargeFragment) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
         if (!checked) {
-            mFragment.binding.insuranceServices.apply {
-                check = false
+            mFragment.binding.serviceInsured.apply {
+                setCheck(false)
                 declaredValueBox = 0.toLong()
                 insuranceValueBox = 0
             }
@@ -38,12 +38,12 @@ class ShowInsuranceDialog(private val mFragment: ServiceAndChargeFragment) : (Bo
                 insuranceParamsData.insureExpressCategory = placeOrder?.insureExpressCategory
                 insuranceParamsData.insureCustomerChannelCategory = 1
                 //set default insure value
-                if (binding.insuranceServices.declaredValue > 0) {
+                if (binding.serviceInsured.getDeclaredValue() > 0) {
                     // setInsureData is called only for a positive declared value.
                     // InsuranceSwitchHandler passes nulls instead.
                     freightSelector?.setInsureData(
-                        binding.insuranceServices.insuranceValue,
-                        binding.insuranceServices.declaredValue.toInt(),
+                        binding.serviceInsured.getInsuranceValue(),
+                        binding.serviceInsured.getDeclaredValue().toInt(),
                         placeOrder?.otherArticleDesc, insuranceParamsData
                     )
                 }
