@@ -20,8 +20,8 @@ class InsuranceInfoAction(private val mFragment: ServiceAndChargeFragment) : () 
         )
         InfoPopupWindow(
             text,
-            mFragment.getMActivity(),
-            mFragment.binding.insuranceServices.mServicesInfo
+            mFragment.mActivity!!,
+            mFragment.binding.serviceInsured.mServicesInfo
         )
     }
 }

@@ -7,8 +7,8 @@ package com.velmebex.express.placeorder
 class InsuranceSwitchHandler(private val mFragment: ServiceAndChargeFragment) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
         if (!checked) {
-            mFragment.binding.insuranceServices.apply {
-                check = false
+            mFragment.binding.serviceInsured.apply {
+                setCheck(false)
                 declaredValueBox = 0
                 insuranceValueBox = 0
             }
@@ -36,10 +36,10 @@ class InsuranceSwitchHandler(private val mFragment: ServiceAndChargeFragment) : 
                 // The channel category is always 1, whatever the order holds.
                 insuranceParamsData.insureCustomerChannelCategory = 1
                 //set default insure value
-                if (binding.insuranceServices.declaredValue > 0) {
+                if (binding.serviceInsured.getDeclaredValue() > 0) {
                     freightSelector?.setInsureData(
-                        binding.insuranceServices.insuranceValue,
-                        binding.insuranceServices.declaredValue.toInt(),
+                        binding.serviceInsured.getInsuranceValue(),
+                        binding.serviceInsured.getDeclaredValue().toInt(),
                         placeOrder?.otherArticleDesc, insuranceParamsData
                     )
                 } else {

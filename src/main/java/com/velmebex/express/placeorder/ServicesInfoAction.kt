@@ -8,6 +8,6 @@ class ServicesInfoAction(private val fragment: ServiceAndChargeFragment) :
     override fun invoke() {
         val title = fragment.getString(R.string.opd_infos)
         // The popup object is not kept. It uses the OPD service's info text.
-        InfoPopupWindow(title, fragment.getMActivity(), fragment.binding.opdService.mServicesInfo)
+        InfoPopupWindow(title, fragment.mActivity!!, fragment.binding.opdInsurance.mServicesInfo)
     }
 }
