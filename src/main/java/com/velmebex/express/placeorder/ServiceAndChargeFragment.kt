@@ -453,6 +453,9 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
         binding.serviceInsured.setCheckListener(InsuranceSwitchListener(this))
 
         binding.serviceInsured.clickWithTrigger(600L, DeclaredValueClickListener(this))
+        // The info icons of the insurance and OPD tabs explain the service in a pop-up
+        binding.serviceInsured.mServicesInfo.clickWithTrigger(600L) { InsuranceInfoAction(this).invoke() }
+        binding.opdInsurance.mServicesInfo.clickWithTrigger(600L) { ServicesInfoAction(this).invoke() }
 
         binding.opdInsurance.setCheckListener {
             checkBeneficiary { granted ->
