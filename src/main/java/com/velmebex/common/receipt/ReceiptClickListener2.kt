@@ -29,7 +29,6 @@ import com.velmebex.enterpriseuser.record.adapter.OrderListAdapter
 import com.velmebex.enterpriseuser.record.adapter.ParcelListAdapter
 import com.velmebex.enterpriseuser.record.adapter.SendToMeAdapter
 import com.velmebex.express.R
-import com.velmebex.express.adapter.PhoneListAdapter
 import com.velmebex.express.address.AddressListFragment
 import com.velmebex.express.address.adapter.AddressItemViewHolder
 import com.velmebex.express.address.adapter.AddressListAdapter
@@ -59,25 +58,6 @@ import kotlin.jvm.internal.Ref
 class ReceiptClickListener2(val mode : Int, val data: Any, val second: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
-            0 -> {
-                data as ElectronicReceiptFragment
-                second as ReceiptItemData
-                val shortUrl = second.short_url
-                // matches() must cover the whole string. A null short_url, one containing
-                // whitespace, or one not starting with http or https plus a colon gets a toast
-                // instead of being opened.
-                if (if (shortUrl == null) true else !Pattern.compile("(http|https):+\\S*").matcher(shortUrl).matches()) {
-                    val message = data.getString(R.string.receipt_url_error)
-                    Toast.makeText(data.requireActivity(), message, Toast.LENGTH_SHORT).show()
-                } else {
-                    try {
-                        val uri = Uri.parse(second.short_url)
-                        data.startActivity(Intent(Intent.ACTION_VIEW, uri))
-                    } catch (e: ActivityNotFoundException) {
-                        e.printStackTrace()
-                    }
-                }
-            }
             1 -> {
                 data as Activity
                 second as ExpressApplication
@@ -121,11 +101,6 @@ class ReceiptClickListener2(val mode : Int, val data: Any, val second: Any) : Vi
                 second as OrderListData
                 SendToMeAdapter.onReminderParcelClick(data,second, view)
             }
-            7 -> {
-                data as PhoneListAdapter
-                second as String
-                data.callback.invoke(second)
-            }
             8 -> {
                 data as AddressViewHolder
                 second as AddressListAdapter
@@ -160,38 +135,6 @@ class ReceiptClickListener2(val mode : Int, val data: Any, val second: Any) : Vi
                 data as QueryAddressListAdapter.AddressViewHolder
                 second as QueryAddressListAdapter
                 QueryAddressListAdapter.AddressViewHolder.handleItemClick(data, second, view)
-            }
-            11 -> {
-                data as PromotionDialog
-                second as View
-                // A hidden option is passed as null rather than false, so the callback can tell
-                // hidden from unchecked.
-                val insuranceCheck = if (data.insuranceVisible) {
-                    second.findViewById<CheckBox>(R.id.dialog_promotion_insurance_check).isChecked
-                } else {
-                    null
-                }
-                val freightCheck = if (data.freightVisible) {
-                    second.findViewById<CheckBox>(R.id.dialog_promotion_freight_check).isChecked
-                } else {
-                    null
-                }
-                val speedCheck = if (data.speedVisible) {
-                    second.findViewById<CheckBox>(R.id.dialog_promotion_speed_check).isChecked
-                } else {
-                    null
-                }
-                val opdCheck = if (data.opdVisible) {
-                    second.findViewById<CheckBox>(R.id.dialog_promotion_opd_check).isChecked
-                } else {
-                    null
-                }
-                data.onConfirm?.invoke(insuranceCheck, freightCheck, speedCheck, opdCheck)
-                // onConfirm always runs first. The dialog closes only when at least one visible
-                // box is checked; otherwise it stays open.
-                if (insuranceCheck == true || freightCheck == true || speedCheck == true || opdCheck == true) {
-                    data.dismiss()
-                }
             }
             12 -> {
                 data as OrderViewHolder
