@@ -54,6 +54,9 @@ class ServicesTabLayout : RelativeLayout {
     val declaredValue: Long get() = declaredValueBox ?: 0L
 
     val insuranceValue: Int get() = insuranceValueBox ?: 0
+    // The call forms the place-order insurance listeners use.
+    @JvmName("declaredValueOf") fun getDeclaredValue() = declaredValue
+    @JvmName("insuranceValueOf") fun getInsuranceValue() = insuranceValue
 
     /** The premium chosen in the picker, as an order carries it. */
     val consignmentPrice: Long? get() = insuranceValueBox?.toLong()
