@@ -11,26 +11,25 @@ class AddReceiverFragment : HiltAddressFillFragment() {
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
-        // The default-address checkbox is hidden on this form.
-        binding.cbDefault.visibility = View.GONE
+        // The save-to-book checkbox is hidden on this form: it always saves to the book.
+        binding.saveReceiverAddress.visibility = View.GONE
     }
 
     override fun submitAddress() {
-        // With a name, the trimmed phone is sent as the first argument; without one, the trimmed
-        // address is. A null becomes "".
-        val emptyAddress = if (!binding.etName.text?.trim().isNullOrEmpty()) {
-            binding.etPhone.text?.trim() ?: ""
+        // The main number when it is filled, otherwise the other number. A null becomes "".
+        val emptyAddress = if (!binding.numberInput.text?.trim().isNullOrEmpty()) {
+            binding.numberInput.text?.trim() ?: ""
         } else {
-            binding.etAddress.text?.trim() ?: ""
+            binding.cellOtherInput.text?.trim() ?: ""
         }
 
-        // If both name and detailed address are non-empty, use detailed address; otherwise null
+        // The other number goes second only when both numbers are filled; otherwise null
         val detailedAddress: String? = if (
-            !binding.etName.text?.trim().isNullOrEmpty() &&
-            !binding.etAddress.text?.trim().isNullOrEmpty()
+            !binding.numberInput.text?.trim().isNullOrEmpty() &&
+            !binding.cellOtherInput.text?.trim().isNullOrEmpty()
         ) {
-            // The !! holds because the condition just checked that etAddress is non-empty.
-            binding.etAddress.text!!.trim().toString()
+            // The !! holds because the condition just checked that the other number is non-empty.
+            binding.cellOtherInput.text!!.trim().toString()
         } else {
             null
         }

@@ -1,6 +1,7 @@
 package com.velmebex.enterpriseuser.receiveradderess
 
 import android.app.Activity
+import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -23,6 +24,7 @@ import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.express.address_lib.getFlashAppDatabaseAddress
 import com.velmebex.express.addrbooks.data.AddressRecommendBody
 import com.velmebex.express.addrbooks.data.AddressRequestBody
+import com.velmebex.express.addrbooks.data.DeleteAddressDataBody
 import com.velmebex.express.deliver.MaterialViewModel
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.order.biz.PrintOrderBiz
@@ -57,7 +59,7 @@ import com.velmebex.core.netx.onSuccess
 import retrofit2.converter.gson.GsonConverterFactory
 
 @AndroidEntryPoint
-class AddressFillFragment: HiltAddressFillBase() {
+open class AddressFillFragment: HiltAddressFillBase() {
     private val viewModel: MaterialViewModel by viewModels()
     private var selectedAddressItem: AddressTableItem? = null
     private var intelligentParser: AddressIntelligentParser? = null //智能解析地址, 地址库
@@ -68,7 +70,7 @@ class AddressFillFragment: HiltAddressFillBase() {
     private var reportAddressFrom = false //是否是上报 智能填寫收件人地址選擇列表頁
     private var administrativeDivisionFrom: Int? = null //智能填寫收件人地址頁用戶行政區劃選擇途徑
     private var lastFocusedView: View? = null
-    private lateinit var binding: FragmentAddressBinding
+    lateinit var binding: FragmentAddressBinding
     private lateinit var mAddressParseFragment: AddressParseFragment
     private var withExtraPhone = true //是否显示extra_phone
     private var promptType: String? = null//需要展示的提示类型
@@ -594,7 +596,7 @@ class AddressFillFragment: HiltAddressFillBase() {
      * returned only when the response code is 1, and any other outcome leaves the page open. With
      * the box unchecked, the result is returned at once.
      */
-    fun submitAddress() {
+    open fun submitAddress() {
         hideSoftInput()
         //判断有无勾选地址保存
         if (binding.saveReceiverAddress.isChecked) {
@@ -643,6 +645,58 @@ class AddressFillFragment: HiltAddressFillBase() {
             }
         } else {
             returnAddressResult()
+        }
+    }
+
+    /** The KA receiver book's service on the gateway host, as submitAddress builds it. */
+    private fun receiverAddressApi(): ReceiverAddressApi = RetrofitBuilder(5).apply {
+        client = NetClientUtils.getHttpClient()
+        addConverterFactory(GsonConverterFactory.create())
+        setBaseUrl(AppUrlHelper.getHostUrl("getway", true) ?: AppUrlHelper.getCommonHostUrl())
+    }.build().create(ReceiverAddressApi::class.java)
+
+    /**
+     * Stores the form in the receiver address book with the given phones: a new entry, or, when
+     * the page edits an address (addressId set), that entry. The dialog closes whatever the
+     * answer; on code 1 the previous page gets RESULT_OK.
+     */
+    suspend fun saveToAddress(phone: String, phone2: String?, dialog: ProgressDialog) {
+        val addressItem = selectedAddressItem!!
+        val body = AddReceiverAddressBody(
+            addressItem.province_code,
+            addressItem.city_code,
+            addressItem.district_code,
+            (binding.addressInput.text?.trim() ?: "").toString(),
+            binding.districtCodeSelector.tvName.text.toString(),
+            binding.nameInput.text?.trim().toString(),
+            phone,
+            phone2,
+            requestId,
+            recommendIndex,
+            addressId
+        )
+        val response = if (addressId.isEmpty()) {
+            receiverAddressApi().addAddress(body).awaitFlashResponse()
+        } else {
+            receiverAddressApi().editAddress(body).awaitFlashResponse()
+        }
+        dialog.dismiss()
+        if (response?.code == 1) {
+            setFragmentResult(Activity.RESULT_OK, Bundle())
+            popOrFinish()
+        }
+    }
+
+    /** Removes the address this page edits from the book; on code 1 the previous page gets RESULT_OK. */
+    fun deleteAddress() {
+        val dialog = requireActivity().indeterminateProgressDialog("", null)
+        lifecycleScope.launchWhenCreated {
+            val response = receiverAddressApi().deleteAddress(DeleteAddressDataBody(addressId)).awaitFlashResponse()
+            dialog.dismiss()
+            if (response?.code == 1) {
+                setFragmentResult(Activity.RESULT_OK, Bundle())
+                popOrFinish()
+            }
         }
     }
 

@@ -4,12 +4,13 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import api.AddressApi
+import app.address.api.AddressApi
 import com.velmebex.core.app.fetchCallUrl
 import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.receiveradderess.adapter.ReceiverAddressAdapter
 import com.velmebex.express.AddressDelDialog
+import com.velmebex.express.address.AddressItemClickListener
 import com.velmebex.express.R
 import com.velmebex.express.address.adapter.AddressListAdapter
 import com.velmebex.express.addrbooks.data.DeleteAddressDataBody
@@ -21,6 +22,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 @AndroidEntryPoint
 class BAddressBookFragment : HiltAddressBookBase() {
+    /** The rows loaded so far, kept beside the adapter's own list. */
+    private val mAddressDataList = ArrayList<AddressData>()
+
 
     /**
      * Page 1 replaces the list and later pages append. U+200B, U+200C and U+200D are removed from
@@ -38,7 +42,7 @@ class BAddressBookFragment : HiltAddressBookBase() {
                 .baseUrl(url ?: fetchCallUrl())
                 .build().create(AddressApi::class.java)
             // Strip zero-width characters from the keyword
-            val authRes = authCall.getAddressList(
+            val authRes = authCall.queryAddresses(
                 currentPage,
                 keyword.replace(Regex("\\u200B"), "")
                     .replace(Regex("\\u200C"), "")
@@ -58,12 +62,12 @@ class BAddressBookFragment : HiltAddressBookBase() {
                 if (currentPage == 1) {
                     mAddressDataList.clear()
                 }
-                mIsLastPage = addrBookBody.last_page
+                hasMoreData = !addrBookBody.last_page
 
                 mAddressDataList.addAll(addrBookBody.user_addrbooks)
                 // The second argument is true for append pages. The empty-search message is passed
                 // only while a keyword is entered.
-                mAddressListAdapter.updateData(
+                addressListAdapter.updateData(
                     addrBookBody.user_addrbooks,
                     currentPage != 1,
                     keyword.replace(Regex("\\u200B"), "")
@@ -79,8 +83,8 @@ class BAddressBookFragment : HiltAddressBookBase() {
         }
     }
 
-    override fun initListAdapter(): AddressListAdapter {
-        return ReceiverAddressAdapter(object : AddressItemListener {
+    override fun createAdapter(): AddressListAdapter {
+        return ReceiverAddressAdapter(object : AddressItemClickListener {
             override fun onItemClick(view: View?, addressData: AddressData, adapterPosition: Int) {
             }
 
@@ -138,19 +142,19 @@ class BAddressBookFragment : HiltAddressBookBase() {
                 .baseUrl(url ?: fetchCallUrl())
                 .build().create(AddressApi::class.java)
             val authRes =
-                authCall.deleteReciverAddress(
+                authCall.deleteAddress(
                     DeleteAddressDataBody(id)
                 ).awaitFlashResponse()
             dialog.dismiss()
             // Any non-null response removes the row locally, whatever its code. The list is not
             // reloaded.
             if (authRes != null) {
-                mAddressListAdapter.notifyDataRemoved(position)
+                addressListAdapter.notifyDataRemoved(position)
             }
         }
     }
 
-    override fun startNewAddress() {
+    override fun openAddressSupplier() {
         val updateFragment = AddReceiverFragment()
         val nBundle = Bundle()
         nBundle.putString("title", _mActivity.getString(R.string.addAddress))

@@ -11,6 +11,7 @@ import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.receiveradderess.adapter.ReceiverAddressAdapter
 import com.velmebex.express.AddressDelDialog
+import com.velmebex.express.address.AddressItemClickListener
 import com.velmebex.express.R
 import com.velmebex.express.addrbooks.data.DeleteAddressDataBody
 import com.velmebex.express.address.adapter.AddressListAdapter
@@ -19,10 +20,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.jetbrains.anko.indeterminateProgressDialog
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import addressapi.AddressApi
+import app.address.api.AddressApi
 
 @AndroidEntryPoint
 class BChooseReceiverFragment: HiltChooseReceiverBase() {
+    /** The rows loaded so far, kept beside the adapter's own list. */
+    private val mAddressDataList = ArrayList<AddressData>()
+
     fun deleteAddress(id: String, position: Int){
         val progressDialog = requireActivity().indeterminateProgressDialog("")
         lifecycleScope.launchWhenCreated {
@@ -33,7 +37,7 @@ class BChooseReceiverFragment: HiltChooseReceiverBase() {
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(url ?: ApiUrlProvider.fetchCallUrl())
                     .build().create(AddressApi::class.java)
-                val response = mApi.deleteReciverAddress(DeleteAddressDataBody(id))
+                val response = mApi.deleteAddress(DeleteAddressDataBody(id))
                     .awaitFlashResponse()
                 // The dialog closes before the result is checked, so it also closes when the
                 // delete fails.
@@ -41,7 +45,7 @@ class BChooseReceiverFragment: HiltChooseReceiverBase() {
                 // The row is removed locally only when a response came back.
                 response?.let {
                     //通知adapter刷新列表,本地数据删除item
-                    mAddressListAdapter.notifyDataRemoved(position)
+                    addressListAdapter.notifyDataRemoved(position)
                 }
             }
         }
@@ -56,8 +60,8 @@ class BChooseReceiverFragment: HiltChooseReceiverBase() {
         super.onFragmentResult(requestCode, resultCode, data)
     }
 
-    override fun initListAdapter(): AddressListAdapter {
-        return ReceiverAddressAdapter(object : AddressItemListener {
+    override fun createAdapter(): AddressListAdapter {
+        return ReceiverAddressAdapter(object : AddressItemClickListener {
             override fun onItemClick(view: View?, addressData: AddressData, pos: Int) {
                 // The tapped address is returned to the caller only in pick mode; otherwise a tap
                 // does nothing.
@@ -104,7 +108,7 @@ class BChooseReceiverFragment: HiltChooseReceiverBase() {
                     .build().create(AddressApi::class.java)
                 // Zero-width space, non-joiner and joiner characters are stripped from the search
                 // key before it is sent, so pasted text with hidden characters still matches.
-                val response = mApi.getAddressList(page, searchKey.replace(Regex("\\u200B"), "").replace(Regex("\\u200C"),"").replace("\u200D", ""))
+                val response = mApi.queryAddresses(page, searchKey.replace(Regex("\\u200B"), "").replace(Regex("\\u200C"),"").replace("\u200D", ""))
                     .awaitFlashResponse()
                 // Refresh and load-more indicators stop before the response is checked, so they
                 // also stop on a failed or empty response.
@@ -118,13 +122,13 @@ class BChooseReceiverFragment: HiltChooseReceiverBase() {
                                 mAddressDataList.clear()
                             }
                             data.run {
-                                mIsLastPage = data.last_page
+                                hasMoreData = !data.last_page
                                 // mAddressDataList keeps only entries with both a district code
                                 // and a district name, while the adapter receives the whole page.
                                 mAddressDataList.addAll(user_addrbooks.filter {
                                     !(TextUtils.isEmpty(it.district_code) || TextUtils.isEmpty(it.district_name))
                                 })
-                                mAddressListAdapter.updateData(
+                                addressListAdapter.updateData(
                                     user_addrbooks,
                                     page != 1,
                                     searchKey.replace(Regex("\\u200B"), "").replace(Regex("\\u200C"),"").replace("\u200D", ""),
@@ -142,7 +146,7 @@ class BChooseReceiverFragment: HiltChooseReceiverBase() {
         }
     }
 
-    override fun startNewAddress() {
+    override fun openAddressSupplier() {
         val addAddressFragment = AddReceiverFragment()
         val bundle = Bundle()
         bundle.putString("title", getString(R.string.addAddress))

@@ -22,7 +22,7 @@ public abstract class HiltAddressFillBase extends BaseFragment implements dagger
     /**
      * Created lazily once per instance. The flag is fixed from the same base context.
      */
-    public final void ensureComponentManager() {
+    public void ensureComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

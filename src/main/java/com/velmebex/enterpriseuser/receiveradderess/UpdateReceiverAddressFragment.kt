@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.express.R
-import com.velmebex.utils.setClickListener
-import com.velmebex.utils.setDebouncedClick
+import com.velmebex.utils.ViewClickUtils
+import com.velmebex.utils.clickWithTrigger
 import dagger.hilt.android.AndroidEntryPoint
 import org.jetbrains.anko.indeterminateProgressDialog
 
@@ -16,30 +16,30 @@ class UpdateReceiverAddressFragment : HiltEditAddressBase() {
         super.onViewPrepared(view, savedInstanceState)
         // Delete is offered twice: a debounced bottom button and a title-bar text action. Both
         // handlers take this fragment.
-        binding.cbDefault.visibility = View.GONE
+        binding.saveReceiverAddress.visibility = View.GONE
         binding.btnDelete.visibility = View.VISIBLE
-        binding.btnDelete.setDebouncedClick(600, OnDeleteClick(this))
+        binding.btnDelete.clickWithTrigger(600, OnDeleteClick(this))
         binding.titleBar.tvRight.visibility = View.VISIBLE
         binding.titleBar.tvRight.text = getString(R.string.delete)
-        binding.titleBar.tvRight.setClickListener(OnTitleRightClick(this))
+        ViewClickUtils.setClickListener(binding.titleBar.tvRight, OnTitleRightClick(this))
     }
 
     override fun submitAddress() {
-        val emptyAddress = if (!binding.etName.text?.trim().isNullOrEmpty()) {
-            // This branch has no "" fallback, unlike the address branch. A null here becomes the
+        val emptyAddress = if (!binding.numberInput.text?.trim().isNullOrEmpty()) {
+            // This branch has no "" fallback, unlike the other-number branch. A null here becomes the
             // text "null" at toString below.
-            binding.etPhone.text?.trim()
+            binding.numberInput.text?.trim()
         } else {
-            binding.etAddress.text?.trim() ?: ""
+            binding.cellOtherInput.text?.trim() ?: ""
         }
 
-        // If both name and detailed address are non-empty, use detailed address; otherwise null
+        // The other number goes second only when both numbers are filled; otherwise null
         val detailedAddress: String? = if (
-            !binding.etName.text?.trim().isNullOrEmpty() &&
-            !binding.etAddress.text?.trim().isNullOrEmpty()
+            !binding.numberInput.text?.trim().isNullOrEmpty() &&
+            !binding.cellOtherInput.text?.trim().isNullOrEmpty()
         ) {
-            // The !! holds because the condition just checked that etAddress is non-empty.
-            binding.etAddress.text!!.trim().toString()
+            // The !! holds because the condition just checked that the other number is non-empty.
+            binding.cellOtherInput.text!!.trim().toString()
         } else {
             null
         }

@@ -184,7 +184,7 @@ class MaterialOrderFragment : MaterialOrderHiltBase() {
                             topFragment.requireActivity(),
                             UserShellActivity::class.java,
                             arrayOf(
-                                "fragment_class_name" to com.velmebex.enterpriseuser.receiveradderess.ChooseReceiverFragment::class.java.canonicalName,
+                                "fragment_class_name" to com.velmebex.enterpriseuser.receiveradderess.BChooseReceiverFragment::class.java.canonicalName,
                                 "params" to args
                             )
                         ),

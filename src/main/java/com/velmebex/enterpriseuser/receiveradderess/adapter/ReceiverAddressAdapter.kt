@@ -6,18 +6,18 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.velmebex.enterpriseuser.receiveradderess.AddressItemClickHandler
+import com.velmebex.express.address.AddressItemClickListener
 import com.velmebex.express.address.adapter.AddressListAdapter
 import com.velmebex.express.address.adapter.ViewType
 import com.velmebex.express.user.api.common.AddressData
-import com.velmebex.utils.setOnViewClick
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.widget.contacts.WithOperationContactsView
 
 /**
  * Normal rows are drawn as contact views with edit, delete and default toggles; any other view
  * type is left to the base adapter.
  */
-internal class ReceiverAddressAdapter(val listener : AddressItemClickHandler) : AddressListAdapter() {
+internal class ReceiverAddressAdapter(val listener : AddressItemClickListener) : AddressListAdapter() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AddressViewHolder) {
@@ -71,12 +71,18 @@ internal class ReceiverAddressAdapter(val listener : AddressItemClickHandler) : 
             val viewHolder = AddressViewHolder(contactsView)
             // Edit, delete and both default toggles share the listener tagged 0; a tap on the row
             // itself uses tag 1.
-            val listener = AddressClickListener(viewHolder, this, 0)
+            val listener = View.OnClickListener { v ->
+                val position = viewHolder.adapterPosition
+                this.listener.onViewClick(v, addressList[position], position)
+            }
             contactsView.mContactEdit.setOnClickListener(listener)
             contactsView.mDefaultDeliverAddress.setOnClickListener(listener)
             contactsView.mDefaultReceiverAddress.setOnClickListener(listener)
-            contactsView.mContactDelete.setOnViewClick { listener.onClick(it) }
-            contactsView.setOnClickListener(AddressClickListener(viewHolder, this, 1))
+            contactsView.mContactDelete.clickWithTrigger { listener.onClick(it) }
+            contactsView.setOnClickListener { v ->
+                val position = viewHolder.adapterPosition
+                this.listener.onItemClick(v, addressList[position], position)
+            }
             viewHolder
         } else {
             super.onCreateViewHolder(parent, viewType)

@@ -36,10 +36,18 @@ public final class AddressRecommendDialog extends Dialog {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rl_dal_items);
         BaseAdapter adapter = new InfoItemAdapter(R.layout.item_addressrecommend_layout, 0);
         adapter.updateData(list);
-        // Row clicks are handled with this dialog and the same list the adapter displays.
-        adapter.setOnItemClickListener(new com.alibaba.sdk.android.oss.common.utils.d_2(7, this, list));
+        // Row clicks are handled with this dialog and the same list the adapter displays: the last
+        // row (the user's own address) reports no confirmation.
+        adapter.setOnItemClickListener((item, position) -> {
+            listener.onItemSelected(position, position != list.size() - 1);
+            dismiss();
+        });
         recyclerView.setAdapter(adapter);
-        ViewClickUtils.bindClick(findViewById(R.id.tv_dal_cancel), new AddressSelectorDialog$initData$2(this));
+        // Cancel reports as declining, with position 0.
+        ViewClickUtils.bindClick(findViewById(R.id.tv_dal_cancel), view -> {
+            listener.onItemSelected(0, false);
+            dismiss();
+        });
         // Creating the dialog is enough to put it on screen.
         this.show();
     }
