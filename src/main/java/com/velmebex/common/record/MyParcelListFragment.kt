@@ -235,7 +235,7 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
 
     }
 
-    private fun checkParcelException(item: OrderListData) {
+    fun checkParcelException(item: OrderListData) {
         lifecycleScope.launchWhenCreated {
             val url = AppUrlHelper.getHostUrl(
                 "getway",
@@ -259,8 +259,8 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
                         _mActivity,
                         item,
                         data
-                    ) { pno, orderListData ->
-                        when (pno) {
+                    ) { status, _ ->
+                        when (status.code.toIntOrNull()) {
                             // 1 opens the detail screen, 2 fetches the processing result, and 3
                             // does nothing.
                             1 -> {

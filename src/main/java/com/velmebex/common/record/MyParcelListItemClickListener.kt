@@ -42,8 +42,8 @@ class MyParcelListItemClickListener(private val fragment: MyParcelListFragment) 
                 it.dst_postal_code
             )
 
-            // src_phone fills both phone slots; the null and the two false flags are passed as
-            // fixed values.
+            // src_phone fills both phone slots; the empty district name and the two false flags are
+            // passed as fixed values.
             val srcAddress = AddressData(
                 it.src_name,
                 it.src_phone,
@@ -54,23 +54,22 @@ class MyParcelListItemClickListener(private val fragment: MyParcelListFragment) 
                 it.src_district_code,
                 it.src_province_name,
                 it.src_city_name,
-                null,
+                "",
                 it.src_detail_address,
                 it.src_postal_code,
                 false,
                 false
             )
 
-            // dst_phone fills both dst_phone and dst_phone_num, and the original pno travels as
-            // oldParcelNumber.
+            // dst_phone fills both phone and phone2, and the original pno travels as pno.
             val plOrder = PlaceOrder(
-                dstAddress = dstAddress,
-                srcAddress = srcAddress,
-                dst_name = it.dst_name,
-                dst_phone = it.dst_phone,
-                dst_phone_num = it.dst_phone,
-                dst_detail_address = it.dst_detail_address,
-                oldParcelNumber = item.pno,
+                mReceiverAddressTableItem = dstAddress,
+                mDeliverAddressData = srcAddress,
+                name = it.dst_name,
+                phone = it.dst_phone,
+                phone2 = it.dst_phone,
+                detail_address = it.dst_detail_address,
+                pno = item.pno,
             )
 
             // A common user opens EditPlaceOrderFragment, anyone else
@@ -110,7 +109,7 @@ class MyParcelListItemClickListener(private val fragment: MyParcelListFragment) 
         }
         // Both dialogs use the tag dialog_fragment on the activity's fragment manager.
         dialogFragment.show(
-            fragment._mActivity.supportFragmentManager, "dialog_fragment"
+            fragment.requireActivity().supportFragmentManager, "dialog_fragment"
         )
     }
 
@@ -129,7 +128,7 @@ class MyParcelListItemClickListener(private val fragment: MyParcelListFragment) 
             it.callBack = fragment
         }
         dialogFragment.show(
-            fragment._mActivity.supportFragmentManager, "dialog_fragment"
+            fragment.requireActivity().supportFragmentManager, "dialog_fragment"
         )
     }
 }

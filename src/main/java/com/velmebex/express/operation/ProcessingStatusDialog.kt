@@ -9,11 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.express.R
 import com.velmebex.express.address.adapter.InfoItemAdapter
-import com.velmebex.utils.setIntervalClickListener
+import com.velmebex.enterpriseuser.record.ProcessingStatus
+import com.velmebex.utils.clickWithTrigger
 import me.yokeyword.fragmentation.SupportActivity
 
 /**
- * Bottom sheet of processing results. Picking an item passes an Info to callback.itemCallback.
+ * Bottom sheet of processing results. Picking an item passes its ProcessingStatus to callback.operation.
  */
 class ProcessingStatusDialog(
     activity: SupportActivity?,
@@ -33,20 +34,16 @@ class ProcessingStatusDialog(
         recyclerView!!.addItemDecoration(DividerItemDecoration(activity, 1))
         resultAdapter = InfoItemAdapter(R.layout.item_processing_result, 1)
         recyclerView.adapter = resultAdapter
-        resultAdapter.setOnItemClickListener { itemView, _ ->
-            resultAdapter.getData()?.let {
-                // Only clicks on the _item view react. The callback receives the first entry of
-                // the adapter data cast to Info, which may be null.
-                if (itemView.id == R.id._item) {
-                    val info = it[0] as Info?
-                    callback.itemCallback(info)
-                    dismiss()
-                }
-            }
+        resultAdapter.setOnItemClickListener { item, _ ->
+            // The tapped status goes to callback.operation; code "2" asks for the processing
+            // result (the list screen's 2), the others open their page.
+            val status = item as ProcessingStatus
+            callback.operation(status, status.code == "2")
+            dismiss()
         }
-        resultAdapter.updateData(dataParams)
+        resultAdapter.updateData(dataParams.filterNotNull())
 
-        cancelButton?.setIntervalClickListener(600L) {
+        cancelButton?.clickWithTrigger(600L) {
             dismiss()
         }
 
