@@ -20,7 +20,7 @@ class MyParcelListNotReceiveListener(private val fragment: MyParcelListFragment)
             2 -> {
                 // mPno is set before the request starts.
                 fragment.mPno = item.pno
-                fragment.orderViewModel.checkSignedNotReceived(item.pno)
+                fragment.orderViewModel.phoneDetail(item.pno)
             }
             else -> {
 
