@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder
 import com.velmebex.common.invoice.ItemOffsetDecoration
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.creditpay.repayment.FormTextWatcher
 import com.velmebex.enterpriseuser.warehouse.adapter.WarehouseAddressAdapter
 import com.velmebex.enterpriseuser.warehouse.data.WarehouseAddressData
 import com.velmebex.express.R
@@ -81,7 +80,7 @@ open class WarehouseListFragment : BaseFragment() {
         binding.addressRecycleView.addItemDecoration(ItemOffsetDecoration(this, 2))
         binding.searchView.setOnEditorActionListener(WarehouseSearchActionListener(this))
         binding.searchView.addTextChangedListener(
-            FormTextWatcher(this, 1)
+            WarehouseSearchTextWatcher(this)
         )
         binding.cancelSearch.setOnClickListener(WarehouseListClickListener(this, 2))
 

@@ -1,6 +1,8 @@
 package com.velmebex.enterpriseuser.warehouse
 
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.velmebex.enterpriseuser.warehouse.data.WarehouseAddressData
@@ -10,6 +12,7 @@ import com.velmebex.express.utils.showDialogOnce
 import com.velmebex.express.utils.showOnce
 import com.velmebex.widget.input.ClearImageEditText
 import kotlin.jvm.internal.Ref
+import org.jetbrains.anko.AndroidAlertBuilder
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.support.v4.toast
 
@@ -53,9 +56,15 @@ class WarehouseRefreshDelegate(val fragment: WarehouseListFragment) :
     fun onDeleteWarehouse(adata: WarehouseAddressData) {
            if (fragment.adapter.items.size < 2) {
                val ref = Ref.ObjectRef<Any?>()
-               ref.element = showAlertOnce(fragment.requireActivity().alert { view: View ->
-                   view.setOnClickListener(WarehouseClickListener(ref, 3))
-               }, fragment, "delete_warehouse")
+               ref.element = (fragment.requireActivity().alert {
+                   customView = LayoutInflater.from(ctx).inflate(R.layout.hint_onebtn, null).apply {
+                       findViewById<TextView>(R.id.tvHint).text = ctx.getString(R.string.hintWarehouseLess1)
+                       findViewById<TextView>(R.id.tvConfirm).text = ctx.getString(R.string.confirm)
+                       findViewById<View>(R.id.tvCancel).visibility = View.GONE
+                       findViewById<View>(R.id.line).visibility = View.GONE
+                       findViewById<View>(R.id.tvConfirm).setOnClickListener(WarehouseClickListener(ref, 3))
+                   }
+               } as AndroidAlertBuilder).showOnce(fragment, "delete_warehouse")
            } else showDialogOnce(fragment.hostActivity, "AddressDelDialog") {
                AddressDelDialog(fragment.hostActivity) { dialog ->
                    // Deletion runs only after the confirmation dialog's callback fires.
