@@ -16,9 +16,9 @@ class AddressPickerFragment : HiltBaseChildFragment() {
     override fun onFragmentResult(i: Int, i2: Int, bundle: Bundle?) {
         super.onFragmentResult(i, i2, bundle)
         if (i == 273 && i2 == -1) {
-            (binding.d as BGARefreshLayout).post(object : Runnable {
+            binding.rlRefresh.post(object : Runnable {
                 override fun run() {
-                    (binding.d as BGARefreshLayout).b()
+                    binding.rlRefresh.beginRefreshing()
                 }
             })
         }

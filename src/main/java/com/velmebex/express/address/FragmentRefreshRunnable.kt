@@ -11,11 +11,11 @@ class FragmentRefreshRunnable(val fragment: AddressListFragment, val id: Int) : 
         when (id) {
             0 -> {
                 val fragment = fragment
-                (fragment.binding.d as BGARefreshLayout).b()
+                fragment.binding.rlRefresh.beginRefreshing()
             }
             else -> {
                 val fragment = fragment as AddressPickerFragment
-                (fragment.binding.d as BGARefreshLayout).b()
+                fragment.binding.rlRefresh.beginRefreshing()
             }
         }
     }

@@ -9,12 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.component.formatDateTimeSeconds
 import com.velmebex.common.adapter.AdapterClickListener
-import com.velmebex.common.adapter.MultiClickListener
 import com.velmebex.express.R
 import com.velmebex.express.order.OrderViewHolder
 import com.velmebex.express.printer.receiver.BluetoothPrinter
 import com.velmebex.express.record.adapter.CRecordAdapter
-import com.velmebex.express.record.adapter.RecordItemClickListener
 import com.velmebex.express.record.data.CustomerRecordData
 
 /*
@@ -103,15 +101,8 @@ class PrinterConnectAdapter private constructor(
                             if(recitem.user_order_state !in listOf(0,1)) View.GONE else View.VISIBLE
                         view.findViewById<View>(R.id.line).visibility =
                             if(recitem.user_order_state !in listOf(0,1)) View.GONE else View.VISIBLE
-                        view.findViewById<View>(R.id.cancelOrder).setOnClickListener(
-                            RecordItemClickListener(
-                                this,
-                                recitem
-                            )// 取消下单
-                        )
-                        // Unlike cancel, edit also passes the row position.
-                        view.findViewById<View>(R.id.editOrder).setOnClickListener(
-                            RecordItemClickListener(this, recitem,position))// 编辑下单
+                        // Cancel and edit get no click here: their RecordItemClickListener casts
+                        // listener to RecordCallback, and this mode's listener is always null.
                     }
                 }
             }
@@ -122,11 +113,10 @@ class PrinterConnectAdapter private constructor(
         return when(mode){
             0-> BluetoothDeviceViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.print_item_printer_connect, parent, false))
             else-> when (viewType == CRecordAdapter.ItemViewType.VIEWTYPE_NORMAL.ordinal) {
-                // Only normal rows get a row click listener; the empty placeholder gets none.
+                // No row click (MultiClickListener kind 3): it casts listener, always null here, to RecordCallback.
                 true -> {
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.item_creord, parent, false)
                     val viewHolder = OrderViewHolder(view)
-                    view.setOnClickListener(MultiClickListener<Int>(viewHolder,this,view,3))
                     viewHolder
                 }
                 else->OrderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.empty_record_list_layout, parent, false))
