@@ -8,7 +8,7 @@ import android.view.View
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.call.FlashErrorResponse
 import com.velmebex.core.net.extensions.awaitFlashResponse
-import com.velmebex.enterpriseuser.receiveradderess.ChooseReceiverFragment
+import com.velmebex.enterpriseuser.receiveradderess.BChooseReceiverFragment
 import com.velmebex.enterpriseuser.task.MeowReqBody
 import com.velmebex.enterpriseuser.task.TaskService
 import com.velmebex.express.ExpressEntryPointEleven
@@ -37,7 +37,7 @@ class BBatchPrintFragment : HiltBatchPrintFragment() {
         startActivityForResult(
             ActivityNavigator.createIntent(
                 requireActivity(), UserShellActivity::class.java,
-                "fragment_class_name" to ChooseReceiverFragment::class.java.canonicalName,
+                "fragment_class_name" to BChooseReceiverFragment::class.java.canonicalName,
                 "params" to Bundle().apply {
                     putString("title", resources.getString(R.string.chooseDeliverAddress))
                     putBoolean("key_is_from_delivery", true)
