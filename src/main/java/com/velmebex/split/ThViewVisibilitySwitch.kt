@@ -25,6 +25,10 @@ class ThViewVisibilitySwitch @Inject constructor() : ViewVisibilitySwitch {
 
     override fun haveCod(): Boolean = true
 
+    override fun getMaterialManagement(): Boolean = true
+
+    override fun getEffectiveProblemPieces(): Boolean = true
+
     /** Marks that the user left the COD page for identity verification (COD apply dialog). */
     var approveFromWebFlag = false
 

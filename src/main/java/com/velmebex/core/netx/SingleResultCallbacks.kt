@@ -29,3 +29,10 @@ fun <T> SingleResult<T>.onError(block: (exception: Throwable) -> Unit): SingleRe
     if (this is SingleResult.Error) block(exception)
     return this
 }
+
+/** The outcome as a kotlin Result, for screens written against Result: a server failure becomes an exception with its message. */
+fun <T> SingleResult<T>.toResult(): kotlin.Result<T> = when (this) {
+    is SingleResult.Success -> kotlin.Result.success(data)
+    is SingleResult.Fail -> kotlin.Result.failure(Exception(message))
+    is SingleResult.Error -> kotlin.Result.failure(exception)
+}

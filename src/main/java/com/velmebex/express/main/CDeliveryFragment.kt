@@ -67,7 +67,7 @@ class CDeliveryFragment : DeliveryFragment() {
 
         requireView().findViewById<NewContactsView>(R.id.deliverContact).run {
             visibility = View.VISIBLE
-            updateViews(resources.getString(R.string.sender_))
+            bindContact(resources.getString(R.string.sender_))
         }
 
         requireView().findViewById<NewContactsView>(R.id.deliverContact).setOnClickListener {
@@ -203,7 +203,7 @@ class CDeliveryFragment : DeliveryFragment() {
         val address = DefaultAddressSupplier.getDefaultDeliverAddress()
         if (address != null) {
             requireView().findViewById<NewContactsView>(R.id.deliverContact).run {
-                updateViews(address.name, address.phone,
+                bindContact(address.name, address.phone,
                         "${address.detail_address}\n" +
                                 "${address.district_name} ${address.city_name} ${address.province_name}${SpecialResolve.resolvePostalCode(address.postal_code)}",
                         null)
@@ -232,10 +232,10 @@ class CDeliveryFragment : DeliveryFragment() {
                         mDeliverAddressData!!.name,mDeliverAddressData!!.phone,mDeliverAddressData!!.country_code,mDeliverAddressData!!.province_code,
                         mDeliverAddressData!!.city_code,mDeliverAddressData!!.district_code,mDeliverAddressData!!.postal_code,mDeliverAddressData!!.detail_address,
                         latitude.toString(), longitude.toString(),
-                        (if (!TextUtils.isEmpty(mRemarksText)) "$mRemarksText；" else "") + materialString,
+                        (if (!TextUtils.isEmpty(mRemarksText)) "$mRemarksText；" else "") + getMaterialString(),
                         if (mCouponTotalAmount > 0) {requireView().findViewById<UserTabView>(R.id.voucherView).tvMiddle.text.toString()} else "",
                         (mTotalMaterialMoney + mTotalAmount).toDouble(), parcelArrayList,
-                        bulkyEnterEnabled = bulkyEnterEnabled)).singleResult()
+                        bulky_enter_enabled = bulkyEnterEnabled)).singleResult()
             // the view may already be gone when the request returns
             if (view?.findViewById<Button>(R.id.submitOrder) == null) {
                 return@launchWhenCreated
@@ -328,7 +328,7 @@ class CDeliveryFragment : DeliveryFragment() {
                         }
                     }
 
-                    requireView().findViewById<NewContactsView>(R.id.deliverContact).updateViews(addressData.name, addressData.phone,
+                    requireView().findViewById<NewContactsView>(R.id.deliverContact).bindContact(addressData.name, addressData.phone,
                             "${addressData.detail_address}\n" +
                                     "${addressData.district_name} ${addressData.city_name} ${addressData.province_name}${SpecialResolve.resolvePostalCode(addressData.postal_code)}",
                             null)

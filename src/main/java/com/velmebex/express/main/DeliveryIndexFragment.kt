@@ -8,6 +8,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.velmebex.common.HomeLogReporter
+import com.velmebex.core.netx.SingleResult
+import com.velmebex.core.netx.toResult
 import com.velmebex.common.activity.delivery.BatchPrintOrderActivity
 import com.velmebex.common.activity.delivery.BatchPrintTracer
 import com.velmebex.common.activity.delivery.PrintOrderActivity
@@ -110,7 +112,7 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
             fruitFill.clickWithTrigger(600L, DeliveryIndexOnViewPrepared9(this@DeliveryIndexFragment))
             materialUrgentOrder.clickWithTrigger(600L) {
                 // LLM-FEATURE: 物料发件入口
-                StartActivityHelper.navigateToMaterialActivity(requireContext(), MaterialTypeLabel.URGENT, false)
+                materialActionApi.orderMaterial(requireActivity())
                 HomeLogReporter.reportWithAccount(
                     EVENT_MATERIAL_URGENT_SEND, null, null
                 )
@@ -124,7 +126,7 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
             plantFill.clickWithTrigger(600L, DeliveryIndexOnViewPrepared14(this@DeliveryIndexFragment))
         }
 
-        mainViewModel.agreeResult.observe(this, EventUnhandledObserver { result: Boolean ->
+        mainViewModel.agreeResult.observe(this, EventUnhandledObserver { agreed -> val result = agreed is SingleResult.Success
             if (result) {
                 userToast("转单申请审核通过")
             } else {
@@ -132,7 +134,7 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
             }
         })
 
-        materialViewModel.config.observe(this, EventUnhandledObserver { ret: Result<Boolean> ->
+        materialViewModel.config.observe(this, EventUnhandledObserver { config -> val ret = config.toResult().map { it.plant_config?.plant_enabled == true }
             ret.apply {
                 onSuccess {
                     if (it) {
@@ -151,7 +153,7 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
 
         // This result and refreshPromotionTags both set groupProblematic. Whichever runs last
         // decides the visibility, and a failed request always hides it.
-        problematicViewModel.statusResult.observe(this, EventUnhandledObserver { res ->
+        problematicViewModel.statusResult.observe(this, EventUnhandledObserver { status -> val res = status.toResult()
             res.apply {
                 onSuccess {
                     if (!it) {
@@ -319,7 +321,7 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
         refreshPromotionTags()
         // This toast uses string resources, while the observer added in onViewPrepared uses
         // literal texts on the same LiveData.
-        mainViewModel.agreeResult.observe(this, EventUnhandledObserver { result: Boolean ->
+        mainViewModel.agreeResult.observe(this, EventUnhandledObserver { agreed -> val result = agreed is SingleResult.Success
             if(result) {
                 userToast(this.getString(R.string.require_agree))
             } else {

@@ -42,6 +42,8 @@ class ProblematicViewModel @Inject constructor(
     val shortUrl = ResultLiveData<String>()
     val getImageCode = ResultLiveData<ImageCode>()
     val verifyImageCode = ResultLiveData<UrlData>()
+    /** Whether the deliver menu shows its problem-piece group; no request of the tree posts it, so the menu keeps its switch's answer. */
+    val statusResult = ResultLiveData<Boolean>()
 
     fun changeParcelInfo(body: ChangeInfoBody) {
         // viewModelScope runs on the main thread, which setValue requires; if the ViewModel is

@@ -10,4 +10,8 @@ interface ViewVisibilitySwitch {
     fun haveKa(): Boolean
     fun haveCod(): Boolean
     fun setApproveFromWeb(fromWeb: Boolean)
+    /** Whether the deliver menu shows its material management group. */
+    fun getMaterialManagement(): Boolean
+    /** Whether the deliver menu shows its problem-piece group. */
+    fun getEffectiveProblemPieces(): Boolean
 }
