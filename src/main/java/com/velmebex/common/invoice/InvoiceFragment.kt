@@ -51,11 +51,11 @@ open class InvoiceFragment : InvoiceHiltFragment() {
     var invoiceAmount: Int = 0
     var invoiceCount: Int = 0
 
-    private var startDate: String
+    var startDate: String
 
-    private var endDate: String
+    var endDate: String
 
-    private val viewModel by viewModels<InvoiceTitleViewModel>()
+    val viewModel by viewModels<InvoiceTitleViewModel>()
 
     //页码
     private var pageIndex = 1

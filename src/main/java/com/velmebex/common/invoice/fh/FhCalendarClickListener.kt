@@ -14,11 +14,11 @@ class FhCalendarClickListener constructor(
     override fun onClick(view: View?) {
         when (clickType) {
             0 -> {
-                fragment.binding.calendarView.c()
+                fragment.binding.calendarView.scrollToPre()
             }
 
             1 -> {
-                fragment.binding.calendarView.d()
+                fragment.binding.calendarView.scrollToNext()
             }
             2 -> {
                 FhInvoiceDateFragment.switchToInvoiceList(fragment)

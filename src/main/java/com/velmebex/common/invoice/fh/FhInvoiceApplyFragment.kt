@@ -1,5 +1,6 @@
 package com.velmebex.common.invoice.fh
 
+import com.velmebex.common.invoice.CreateResultSuccessHandler
 import com.velmebex.express.invoice.InvoiceData
 import com.velmebex.express.network.result.EventUnhandledObserver
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,18 +16,18 @@ class FhInvoiceApplyFragment : HiltInvoiceApplyFragment() {
      * Submits through the view model's home invoice call.
      */
     override fun submitInvoice(invoiceData: InvoiceData) {
-        invoiceViewModel.homeCreateInvoice(invoiceData)
+        viewModel.homeCreateInvoice(invoiceData)
     }
 
     /**
-     * Keeps the base observers and also reports selectAllResult through
-     * CreateInvoiceResultCallback.
+     * Keeps the base observers and also reports homeCreateInvoiceResult, where submitInvoice's
+     * result arrives, through CreateResultSuccessHandler.
      */
     override fun observeCreateInvoiceResult() {
         super.observeCreateInvoiceResult()
-        invoiceViewModel.selectAllResult.observe(
+        viewModel.homeCreateInvoiceResult.observe(
             this,
-            EventUnhandledObserver(CreateInvoiceResultCallback(this))
+            EventUnhandledObserver(CreateResultSuccessHandler(this))
         )
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import com.velmebex.express.R
 import com.haibin.calendarview.Calendar
 import databinding.CalendarDialogBinding
-import app.dispatch.DateOffsetUtils
+import com.velmebex.express.operation.getDateBefore
 import com.velmebex.core.fragment.BaseFragment
 
 open class FhInvoiceDateFragment : BaseFragment(), CalendarView.OnCalendarMultiSelectListener, CalendarView.OnCalendarInterceptListener,
@@ -82,8 +82,8 @@ open class FhInvoiceDateFragment : BaseFragment(), CalendarView.OnCalendarMultiS
 
         // The selectable range spans offsets -89 through -1, 89 days inclusive. The strings are
         // read as year in chars 0–4, month in 4–6 and day in 6–8.
-        val start = DateOffsetUtils.getOffsetString(-89)
-        val end = DateOffsetUtils.getOffsetString(-1)
+        val start = getDateBefore(-89)
+        val end = getDateBefore(-1)
         binding.calendarView.setRange(
             start.substring(0, 4).toInt(), start.substring(4, 6).toInt(), start.substring(6, 8).toInt(),
             end.substring(0, 4).toInt(), end.substring(4, 6).toInt(), end.substring(6, 8).toInt()

@@ -15,17 +15,17 @@ class FhInvoiceFragment : HiltInvoiceFragment() {
     @Override
     override fun getNetData(page: Int) {
         // Date bounds are sent only for filter type 0; other filters pass empty strings.
-        invoiceViewModel.homeGetList(page, filterType, if (filterType == 0) startDate else "", if (filterType == 0) endDate else "")
+        viewModel.homeGetList(page, filterType, if (filterType == 0) startDate else "", if (filterType == 0) endDate else "")
     }
 
     @Override
     override fun initObserver() {
         super.initObserver()
-        invoiceViewModel.homeSelectAllResult.observe(
+        viewModel.homeSelectAllResult.observe(
             this,
             EventUnhandledObserver(SelectAllResultCallback(this))
         )
-        invoiceViewModel.invoiceRiseDetailResult.observe(
+        viewModel.invoiceRiseDetailResult.observe(
             this,
             EventUnhandledObserver(InvoiceRiseDetailResultCallback(this))
         )
@@ -37,13 +37,13 @@ class FhInvoiceFragment : HiltInvoiceFragment() {
     }
 
     @Override
-    override fun refreshData() {
+    override fun selectAllInRange() {
         // Select-all always sends the current date range, whatever the filter type.
-        invoiceViewModel.homeSelectAll(startDate, endDate)
+        viewModel.homeSelectAll(startDate, endDate)
     }
 
     @Override
-    override fun startApply() {
+    override fun openInvoiceApply() {
         val action = ActivityNavigator.createIntent(
             requireActivity(),
             UserShellActivity::class.java,
