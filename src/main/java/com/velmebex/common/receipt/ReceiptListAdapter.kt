@@ -12,7 +12,6 @@ import android.widget.TextView
 import com.velmebex.common.adapter.BaseAdapter
 import com.velmebex.common.adapter.BaseViewHolder2
 import com.velmebex.core.app.ExpressApplication
-import com.velmebex.enterpriseuser.fill.CourierFillFragment
 import com.velmebex.express.R
 import com.velmebex.express.operation.NotReceiveOperationDialog
 import com.velmebex.express.operation.OperationClickListener
@@ -28,18 +27,12 @@ class ReceiptListAdapter : BaseAdapter {
      * kind is fixed by the constructor used and picks both the layout and the branch in fillData;
      * host must match it or the casts there throw.
      */
-    val kind: Int // 0=electronic receipt, 1=tips, 3=NRP phone, 4=problem shipment (2, the delivery methods, is operation/DeliveryMethodAdapter)
+    val kind: Int // 0=electronic receipt, 1=tips, 3=NRP phone, 4=problem shipment (2, the delivery methods, is operation/DeliveryMethodAdapter; 1, the tips, enterpriseuser.fill.CourierTipsAdapter)
     /**
      * Kind 4 never sets host here; callers assign a status string, which fillData compares with
      * "USER_PENDING".
      */
     var host: Any? = null // owning fragment or dialog; for problem shipments the item status
-
-    /** Tips list / courier fill list case. */
-    constructor(host: CourierFillFragment) : super(R.layout.item_tips) {
-        kind = 1
-        this.host = host
-    }
 
     /** NRP dialog case. */
     constructor(host: NotReceiveOperationDialog) : super(R.layout.item_nrp_phone_list) {
@@ -54,72 +47,6 @@ class ReceiptListAdapter : BaseAdapter {
 
     override fun fillData(holder: BaseViewHolder2, position: Int, data: Any?) {
         when (kind) {
-            1 -> {
-                val tip = data as String
-                val updateFragment = host as CourierFillFragment
-                // Spans are found in the numbered title, so offsets include the prefix: tip "abc"
-                // at position 0 gives "1.abc", and "abc" starts at 2.
-                val title = "${position + 1}.$tip"
-                val style = SpannableString(title)
-                when (position) {
-                    // First record, add bold effect.
-                    0 -> {
-                        val bold1 = updateFragment.resources.getString(R.string.tips_bold1)
-                        val bold1Index = title.indexOf(bold1)
-                        // indexOf returns -1 when the phrase is absent; skipping then avoids an
-                        // out-of-range span.
-                        if (bold1Index >= 0) {
-                            style.setSpan(
-                                StyleSpan(Typeface.BOLD),
-                                bold1Index,
-                                updateFragment.resources.getString(R.string.tips_bold1).length + bold1Index,
-                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        }
-                        val bold2 = updateFragment.resources.getString(R.string.tips_bold2)
-                        val bold2Index = title.indexOf(bold2)
-                        if (bold2Index >= 0) {
-                            style.setSpan(
-                                StyleSpan(Typeface.BOLD),
-                                bold2Index,
-                                updateFragment.resources.getString(R.string.tips_bold2).length + bold2Index,
-                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        }
-                    }
-                    // indexOf and lastIndexOf bold the first and last match; one match bolds the
-                    // same range twice, and a middle match of three stays plain.
-                    1 -> {
-                        if (title.indexOf(updateFragment.resources.getString(R.string.orderRecordHint)) >= 0) {
-                            style.setSpan(
-                                StyleSpan(Typeface.BOLD),
-                                title.indexOf(updateFragment.resources.getString(R.string.orderRecordHint)),
-                                title.indexOf(updateFragment.resources.getString(R.string.orderRecordHint)) + updateFragment.resources.getString(R.string.orderRecordHint).length,
-                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        }
-                        if (title.lastIndexOf(updateFragment.resources.getString(R.string.orderRecordHint)) >= 0) {
-                            style.setSpan(
-                                StyleSpan(Typeface.BOLD),
-                                title.lastIndexOf(updateFragment.resources.getString(R.string.orderRecordHint)),
-                                title.lastIndexOf(updateFragment.resources.getString(R.string.orderRecordHint)) + updateFragment.resources.getString(R.string.orderRecordHint).length,
-                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        }
-                        if (title.indexOf(updateFragment.resources.getString(R.string.tips_bold4)) >= 0) {
-                            style.setSpan(
-                                StyleSpan(Typeface.BOLD),
-                                title.indexOf(updateFragment.resources.getString(R.string.tips_bold4)),
-                                title.indexOf(updateFragment.resources.getString(R.string.tips_bold4)) + updateFragment.resources.getString(R.string.tips_bold4).length,
-                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        }
-                        if (title.indexOf(updateFragment.resources.getString(R.string.evaluate_courier)) >= 0) {
-                            style.setSpan(
-                                StyleSpan(Typeface.BOLD),
-                                title.indexOf(updateFragment.resources.getString(R.string.evaluate_courier)),
-                                title.indexOf(updateFragment.resources.getString(R.string.evaluate_courier)) + updateFragment.resources.getString(R.string.evaluate_courier).length,
-                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        }
-                    }
-                }
-                (holder.findView(R.id.tv_tips) as TextView).text = style
-            }
             3 -> {
                 // Unchecked cast: first is the role label, second the phone number the click
                 // listener receives.

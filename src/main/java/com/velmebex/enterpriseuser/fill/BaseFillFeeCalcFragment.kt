@@ -479,7 +479,7 @@ abstract class BaseFillFeeCalcFragment : BaseFillFragment() {
                 mPromoAmount = data.promo_amount ?: 0
             }
         }
-        mCodFee = data.cod_poundage_amount
+        mCodFee = data.cod_poundage_amount.toLong()
         mParcelAmount = data.parcel_amount
 
         pricePolicy = data.price_policy
@@ -491,7 +491,7 @@ abstract class BaseFillFeeCalcFragment : BaseFillFragment() {
         mMinWeight = data.min_weight
         mMaxWeight = data.max_weight
         mSpeedAmount = data.speed_amount
-        mTotalAmount = data.total_amount
+        mTotalAmount = data.total_amount.toLong()
         mOpdInsureAmount = data.opd_insure_amount
 
         mOpdInsureEnabled = data.opd_insure_enabled

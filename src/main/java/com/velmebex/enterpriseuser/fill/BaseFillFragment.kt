@@ -3,6 +3,24 @@ package com.velmebex.enterpriseuser.fill
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import android.app.Dialog
+import android.graphics.Color
+import android.text.TextUtils
+import androidx.core.view.isVisible
+import com.velmebex.common.speed.SpeedViewModel
+import com.velmebex.core.netx.SingleResult
+import com.velmebex.core.netx.onFail
+import com.velmebex.core.netx.onSuccess
+import com.velmebex.express.biz.speed.SpeedSLAInfoAreaBody
+import com.velmebex.express.biz.speed.SpeedSLAInfoAreaData
+import com.velmebex.express.deliver.BaseCusDeliveryMethod
+import com.velmebex.express.deliver.DeliveryMethodBody
+import com.velmebex.express.deliver.Prompt
+import com.velmebex.express.network.result.EventObserver
+import com.velmebex.express.operation.DeliveryMethodDialog
+import com.velmebex.widget.speed.FreightTabLayout
+import com.velmebex.widget.tabview.UserTabView
+import org.jetbrains.anko.alert
 import androidx.fragment.app.viewModels
 import com.velmebex.configuration.api.data.ConfigItem
 import com.velmebex.enterpriseuser.task.CalculateBody
@@ -73,9 +91,9 @@ abstract class BaseFillFragment : HiltFragmentBase() {
     var position: Int? = null
 
     // The figures of the last fee quote, in satang.
-    var mTotalAmount = 0
+    var mTotalAmount = 0L
     var mParcelAmount = 0
-    var mCodFee = 0
+    var mCodFee = 0L
     var mCodTransferFee = 0
     var mInsuranceValue = 0
     var mFreightInsurance = 0
@@ -112,6 +130,7 @@ abstract class BaseFillFragment : HiltFragmentBase() {
 
     /** Registers the observers of configViewModel; screens add their own. */
     open fun dataObserver() {
+        observeSpeed()
     }
 
     /** Fills the form from the arguments (a parcel being edited, altered or shown). */
@@ -182,17 +201,17 @@ abstract class BaseFillFragment : HiltFragmentBase() {
      * amount is 0 is hidden, the parcel price and the total always show.
      */
     open fun setPriceView() {
-        fun show(row: TextView, label: Int, amount: Int, always: Boolean = false) {
+        fun show(row: TextView, label: Int, amount: Long, always: Boolean = false) {
             row.text = getString(label) + "   " + getMoneyText(amount)
-            row.visibility = if (always || amount != 0) View.VISIBLE else View.GONE
+            row.visibility = if (always || amount != 0L) View.VISIBLE else View.GONE
         }
-        show(binding.tvBasePrice, R.string.parcelPrice, mParcelAmount, true)
+        show(binding.tvBasePrice, R.string.parcelPrice, mParcelAmount.toLong(), true)
         show(binding.tvCodPrice, R.string.codFee, mCodFee)
-        show(binding.tvCodTransFee, R.string.cod_transfer_fee, mCodTransferFee)
-        show(binding.tvfreightInsurance, R.string.freight_insurance_, mFreightInsurance)
-        show(binding.tvInsurance, R.string.value_insurance_feeincluding_vat_, mInsuranceValue)
-        show(binding.tvSpeed, R.string.speed_cost, mSpeedAmount)
-        show(binding.tvDamage, R.string.out_packaging_breaking, mOpdInsureAmount)
+        show(binding.tvCodTransFee, R.string.cod_transfer_fee, mCodTransferFee.toLong())
+        show(binding.tvfreightInsurance, R.string.freight_insurance_, mFreightInsurance.toLong())
+        show(binding.tvInsurance, R.string.value_insurance_feeincluding_vat_, mInsuranceValue.toLong())
+        show(binding.tvSpeed, R.string.speed_cost, mSpeedAmount.toLong())
+        show(binding.tvDamage, R.string.out_packaging_breaking, mOpdInsureAmount.toLong())
         show(binding.tvTotalPrice, R.string.totalFee, mTotalAmount, true)
     }
 
@@ -206,5 +225,210 @@ abstract class BaseFillFragment : HiltFragmentBase() {
         binding.tvHintForOverWeight.text = message.orEmpty()
         binding.tvHintForOverWeight.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (forSave && !message.isNullOrEmpty()) userToast(requireContext(), message)
+    }
+
+    /** Set from the "speed" strategy's factor 11: fruit (type 11) must go by the speed service. */
+    var fruitList = false
+
+    val speedViewModel by viewModels<SpeedViewModel>()
+
+    /** True while the "currency" promotion strategy of the last promotion doc is switched on. */
+    fun currencyEnable(): Boolean =
+        mServicePromotionData?.strategy_list?.any { it.strategy_name == "currency" && it.strategy_enabled } == true
+
+    /**
+     * Whether to offer freight insurance before saving, and the offer's text: only while the
+     * freight tab shows unchecked and the user has no beneficiary service (the common profile
+     * decides; the KA profile only without a common user).
+     */
+    fun checkFreightPromotion(): Pair<Boolean, String?> {
+        val commonUser = userCacheService.commonUser()
+        val beneficiaryEnabled = if (commonUser != null) {
+            commonUser.profile?.beneficiary_enabled == true
+        } else {
+            userCacheService.kaUser()?.profile?.beneficiary_enabled == true
+        }
+        val offer = !beneficiaryEnabled && binding.freightLayout.isVisible && !binding.freightLayout.isChecked2()
+        val text = mServicePromotionData?.strategy_list?.firstOrNull { it.strategy_name == "currency" }
+            ?.factor_list?.firstOrNull()?.app_promotion_content?.message
+        return Pair(offer, text)
+    }
+
+    /**
+     * Shows the freight insurance offer once (mIsShowPromotionDialogCount counts it); true when it
+     * opened, and saving then waits for the user's next tap.
+     */
+    fun checkShowPromotionDialog(): Boolean {
+        if (!isPromotionDialog() || !currencyEnable() || mIsShowPromotionDialogCount > 0) return false
+        val pair = checkFreightPromotion()
+        if (!pair.first) return false
+        mIsShowPromotionDialogCount++
+        requireActivity().alert(PromotionDialogBuilderAction(pair, this)).show()
+        return true
+    }
+
+    /**
+     * Marks the speed service chosen or not and, with the receiver known, asks for the speed
+     * delivery time of the sender and receiver areas (the speed rows read it).
+     */
+    fun requestSpeedSlaInfo(isSpeed: Boolean) {
+        mIsCheckedSpeed = isSpeed
+        binding.vFragmentFillSpeed.setCheck(isSpeed)
+        val receiver = mReceiverAddressData ?: return
+        val commonUser = userCacheService.commonUser()
+        val shipperId = commonUser?.profile?.id?.toString() ?: userCacheService.kaUser()?.profile?.id ?: return
+        speedViewModel.slaInfoArea(
+            SpeedSLAInfoAreaBody(
+                if (commonUser != null) 1 else 2,
+                shipperId,
+                extraDeliveryData?.province_code,
+                extraDeliveryData?.city_code,
+                extraDeliveryData?.district_code,
+                extraDeliveryData?.postal_code,
+                receiver.postal_code,
+                System.currentTimeMillis() / 1000
+            )
+        )
+    }
+
+    /** Asks for the service promotions (speed, currency, declare_insure strategies). */
+    fun getPromotionDoc() {
+        speedViewModel.promotionDoc()
+    }
+
+    /** Asks whether the receiver's region goes by air (configViewModel.airTransport answers). */
+    fun checkAirTransport(address: AddressData) {
+        configViewModel.airTransport(
+            DeliveryMethodBody(
+                address.country_code, address.province_code, address.city_code, address.district_code,
+                extraDeliveryData?.country_code, extraDeliveryData?.province_code,
+                extraDeliveryData?.city_code, extraDeliveryData?.district_code
+            )
+        )
+    }
+
+    /** Registers the speed observers: the promotion doc and the speed delivery time. */
+    fun observeSpeed() {
+        speedViewModel.promotionDocResult.observe(this, EventObserver<SingleResult<ServicePromotionData>> {
+            it.onSuccess(ServicePromotionResultCallback(this))
+        })
+        speedViewModel.slaInfoAreaResult.observe(this, EventObserver<SingleResult<SpeedSLAInfoAreaData>> {
+            it.onSuccess { _, _, data ->
+                mSpeedDeliveryTime = data.theoretical_finished_at_text
+                mSpeedCutTime = data.speed_cut_time_text
+                mSpeedErrorMessage = null
+            }
+            it.onFail { _, message -> mSpeedErrorMessage = message }
+        })
+    }
+
+    /**
+     * Applies the delivery methods that bizRules returned. The behaviour depends on
+     * deliveryMethodFlag, and any flag other than 1 or 2 does nothing.
+     */
+    fun showDeliveryMethodDialog(result: BaseCusDeliveryMethod) {
+        val fragment = this
+        val deliveryMethods = result.delivery_method.delivery_methods
+        when (fragment.deliveryMethodFlag) {
+            1 -> {
+                // Flag 1 with nothing chosen yet: a single option is applied directly along with
+                // its note. Otherwise the user picks from a dialog.
+                if (fragment.deliveryMethod == null) {
+                    if (deliveryMethods.size == 1) {
+                        fragment.view?.findViewById<TextView>(R.id.tvHint_delivery)!!.visibility = View.VISIBLE
+                        fragment.view?.findViewById<TextView>(R.id.tvHint_delivery)!!.text = result.delivery_method.note
+                        fragment.view?.findViewById<UserTabView>(R.id.delivery_method)!!.tvMiddle.text = deliveryMethods[0].message_text
+                        fragment.deliveryMethod = deliveryMethods[0]
+                        fragment.getPriceFee()
+                        return
+                    }
+                    fragment.view?.findViewById<TextView>(R.id.tvHint_delivery)!!.visibility = View.GONE
+                    DeliveryMethodDialog(fragment._mActivity, deliveryMethods, DeliveryMethodPickerForFlag1(fragment))
+                    return
+                }
+                // True when the current choice's code matches none of the returned methods.
+                val isEmpty = deliveryMethods.none {
+                    it.code == fragment.deliveryMethod?.code
+                }
+                // The selected method is no longer offered: fall back to the first one
+                if (isEmpty) {
+                    fragment.view?.findViewById<UserTabView>(R.id.delivery_method)!!.tvMiddle.text = deliveryMethods[0].message_text
+                    fragment.deliveryMethod = deliveryMethods[0]
+                    fragment.view?.findViewById<TextView>(R.id.tvHint_delivery)!!.text = result.delivery_method.note
+                    fragment.view?.findViewById<TextView>(R.id.tvHint_delivery)!!.visibility = View.VISIBLE
+                    fragment.getPriceFee()
+                    return
+                }
+                // The current choice is still offered, so it is kept and the note is hidden,
+                // without recalculating the price.
+                fragment.view?.findViewById<TextView>(R.id.tvHint_delivery)!!.visibility = View.GONE
+            }
+            2 -> {
+                // Flag 2 ignores any current choice: a single option is applied automatically, and
+                // several open the dialog.
+                if (deliveryMethods.size == 1) {
+                    fragment.view?.findViewById<TextView>(R.id.tvHint_delivery)!!.visibility = View.VISIBLE
+                    fragment.view?.findViewById<TextView>(R.id.tvHint_delivery)!!.text = result.delivery_method.note
+                    fragment.view?.findViewById<UserTabView>(R.id.delivery_method)!!.tvMiddle.text = deliveryMethods[0].message_text
+                    fragment.deliveryMethod = deliveryMethods[0]
+                    fragment.getPriceFee()
+                    return
+                }
+                fragment.view?.findViewById<TextView>(R.id.tvHint_delivery)!!.visibility = View.GONE
+                DeliveryMethodDialog(fragment._mActivity, deliveryMethods, DeliveryMethodPickerForFlag2(fragment))
+            }
+        }
+    }
+
+    /** Shows the prompts of the sender and receiver regions (bulky, special info, fruit by speed). */
+    fun showPrompt(data: List<Prompt>) {
+        val fragment = this
+        // The messages of the first two bulky prompts are joined on separate lines and shown in
+        // red on the bulky layout.
+        val big = data.filter {
+            it.type == "APP_ORDER_BULKY_01" || it.type == "APP_ORDER_BULKY_02"
+        }
+        if (big.isNotEmpty()) {
+            fragment.view?.findViewById<FreightTabLayout>(R.id.big_deal_layout)!!.mTvInfoOne.text = big[0].message + "\n" + big[1].message
+            fragment.view?.findViewById<FreightTabLayout>(R.id.big_deal_layout)!!.mTvInfoOne.visibility = View.VISIBLE
+            fragment.view?.findViewById<FreightTabLayout>(R.id.big_deal_layout)!!.mTvInfoOne.setTextColor(Color.parseColor("#ff0000"))
+        }
+
+        // Every DST_ORDER message is collected, one per line. The info view is hidden when there
+        // are none.
+        val ss = StringBuffer()
+        val special = data.filter {
+            it.type == "DST_ORDER"
+        }
+        if (special.isNotEmpty()) {
+            special.forEach {
+                ss.append(it.message + "\n")
+            }
+        }
+        if (!TextUtils.isEmpty(ss)) {
+            fragment.view?.findViewById<TextView>(R.id.tv_special_info)!!.visibility = View.VISIBLE
+            fragment.view?.findViewById<TextView>(R.id.tv_special_info)!!.text = ss.toString()
+        } else {
+            fragment.view?.findViewById<TextView>(R.id.tv_special_info)!!.visibility = View.GONE
+        }
+        val speed: List<Prompt> = data.filter {
+            it.type == "APP_FRUIT_SEND_FILL_CALL_Y"
+        }
+        // The user must press confirm, because touching outside does not dismiss this alert.
+        if (speed.isNotEmpty()) {
+            (fragment.requireActivity().alert(SpeedCheckAlert(speed, fragment)).show() as Dialog?)?.apply {
+                setCanceledOnTouchOutside(false)
+            }
+        }
+
+        val failed: List<Prompt> = data.filter {
+            it.type == "APP_FRUIT_SEND_FILL_CALL_N"
+        }
+        // Both alerts can open together if the response carries both call prompt types.
+        if (failed.isNotEmpty()) {
+            (fragment.requireActivity().alert(PromptConfirmDialog(failed, fragment)).show() as Dialog?)?.apply {
+                setCanceledOnTouchOutside(false)
+            }
+        }
     }
 }

@@ -3,7 +3,6 @@ package com.velmebex.enterpriseuser.fill
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.velmebex.common.receipt.ReceiptListAdapter
 import com.velmebex.enterpriseuser.record.RecordListIndexFragment
 import com.velmebex.enterpriseuser.task.CourierData
 import com.velmebex.express.R
@@ -16,7 +15,7 @@ import com.velmebex.core.fragment.BaseFragment
  */
 class CourierFillFragment : BaseFragment() {
     var courier: CourierData? = null
-    var receiptAdapter: ReceiptListAdapter? = null
+    var receiptAdapter: CourierTipsAdapter? = null
     lateinit var binding: SuccessBinding
 
     fun close() {
@@ -66,7 +65,7 @@ class CourierFillFragment : BaseFragment() {
                 }
 
                 binding.tipsInfoList.layoutManager = LinearLayoutManager(context)
-                receiptAdapter = ReceiptListAdapter(this)
+                receiptAdapter = CourierTipsAdapter(this)
                 binding.tipsInfoList.adapter = receiptAdapter
                 val data: List<String>? = courierData.tips_list
                 if (data != null) {

@@ -1,6 +1,7 @@
 package com.velmebex.enterpriseuser.fill
 
 import android.content.ActivityNotFoundException
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -42,10 +43,11 @@ class FillClickListener2(val target: Any, val kind: Int) : View.OnClickListener 
                 }
             }
             else->{
-                val theBaseFillFragment =
-                    (target as Ref.ObjectRef<BaseFillFragment?>).element
+                // The one-button hint of HintDialogBuilder: its confirm closes the dialog.
+                val theDialog =
+                    (target as Ref.ObjectRef<DialogInterface?>).element
                 // A null element ignores the click.
-                theBaseFillFragment?.handleFillClick(v)
+                theDialog?.dismiss()
             }
         }
     }

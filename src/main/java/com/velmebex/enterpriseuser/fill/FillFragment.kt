@@ -34,7 +34,8 @@ import com.velmebex.express.operation.CdcDialog
 import com.velmebex.express.user.api.common.AddressData
 import com.velmebex.utils.ExpressCategory
 import com.velmebex.utils.clickWithTrigger
-import com.velmebex.widget.dialog.LoadingDialog
+import app.dialog.LoadingDialog
+import com.velmebex.express.placeorder.isNumber
 import com.velmebex.widget.toast.userToast
 import dagger.hilt.android.AndroidEntryPoint
 import com.velmebex.widget.input.ClearImageEditText
@@ -86,7 +87,7 @@ class FillFragment : BaseFillFragment() {
                             mReceiverAddressData!!.district_code,
                             mReceiverAddressData!!.postal_code,
                             mReceiverAddressData!!.detail_address,
-                            source = "10"
+                            from_channel = "10"
                         )
                     ).awaitFlashResponse(false, true, true)
                     // Dismissed before the response is inspected, so every early return below
@@ -129,23 +130,23 @@ class FillFragment : BaseFillFragment() {
                             "${mReceiverAddressData!!.district_name}\t${mReceiverAddressData!!.city_name}\t" +
                                     "${mReceiverAddressData!!.province_name}\t${mReceiverAddressData!!.postal_code}"
                         )
-                        AddressSelectorDialog(_mActivity, mulData, object : AddressSelectorDialog.SelectorOperationListener {
-                            override fun onSelected(position: Int) {
+                        AddressSelectorDialog(_mActivity, mulData, object : AddressSelectorDialog.AddressSelectedListener {
+                            override fun selectorOperation(confirm: Boolean, position: Int) {
                                 // Positions below addressInfo.size pick a recommendation. The last
                                 // position keeps the entered address unchanged. Only the region
                                 // codes, region names and postal code are overwritten; name,
                                 // phones and detail address stay as entered.
                                 if (position < addressInfo.size) {
                                     val selected = addressInfo[position]
-                                    mReceiverAddressData?.apply {
-                                        province_code = selected.province_code
-                                        province_name = selected.province_name
-                                        city_code = selected.city_code
-                                        city_name = selected.city_name
-                                        district_code = selected.district_code
-                                        district_name = selected.district_name
+                                    mReceiverAddressData = mReceiverAddressData?.copy(
+                                        province_code = selected.province_code,
+                                        province_name = selected.province_name,
+                                        city_code = selected.city_code,
+                                        city_name = selected.city_name,
+                                        district_code = selected.district_code,
+                                        district_name = selected.district_name,
                                         postal_code = selected.postal_code
-                                    }
+                                    )
                                 }
                                 if (!checkShowPromotionDialog()) {
                                     setActiveData()
@@ -237,13 +238,13 @@ class FillFragment : BaseFillFragment() {
                     mHeight,
                     upCountryNote,
                     mFreightInsurance,
-                    binding.freightLayout.isChecked(),
+                    binding.freightLayout.isChecked2(),
                     mInsuranceValue,
                     null,
                     null,
                     mRestrictedEnable,
                     mCode,
-                    if (mCode == null) emptyList() else listOf(mCode),
+                    mCode?.let { listOf(it) } ?: emptyList(),
                     mMinWeight,
                     mMaxWeight,
                     recommendRequestId,
@@ -319,7 +320,7 @@ class FillFragment : BaseFillFragment() {
                 /**
                  * 获取商品和重量
                  */
-                mTypeData = ConfigItem(article_category, article_category_text)
+                mTypeData = ConfigItem(article_category.toLong(), article_category_text)
                 // The parcel stores weight in grams and the form shows kilograms: 1500 becomes
                 // 1.5. setActiveData multiplies back by 1000.
                 mWeightValue = weight.toDouble().div(1000)
@@ -329,7 +330,7 @@ class FillFragment : BaseFillFragment() {
                         } else {
                             ""
                         }
-                receiverContact.updateViews(
+                receiverContact.bindContact(
                     dst_name,
                     dst_phone,
                     "$dst_province_name $dst_city_name $dst_district_name\n$dst_detail_address"
@@ -354,7 +355,7 @@ class FillFragment : BaseFillFragment() {
                     mCodFee + mParcelAmount + mFreightInsurance + mInsuranceValue
                 binding.freightLayout.setCheck(freight_insure_enabled)
                 if (insured) {
-                    binding.insuranceLayout.setParams(insurance_price ?: insure_amount, insure_declare_value)
+                    binding.insuranceLayout.updateInsurance(insurance_price ?: insure_amount, insure_declare_value, other_article_desc)
                 }
                 if (delivery_method_category != null) {
                     binding.includeMethod.deliveryMethod.tvMiddle.text = delivery_method_category_text

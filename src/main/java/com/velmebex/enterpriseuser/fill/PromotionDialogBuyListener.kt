@@ -7,7 +7,7 @@ internal class PromotionDialogBuyListener(
 ) : Function1<DialogInterface, Unit> {
     override fun invoke(dialog: DialogInterface) {
         // The promotion view is checked before dismissal, so buying leaves it selected.
-        fragment.binding.promotionView.setCheck(true)
+        fragment.binding.freightLayout.setCheck(true)
         dialog.dismiss()
     }
 }

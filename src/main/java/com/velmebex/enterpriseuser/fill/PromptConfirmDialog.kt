@@ -5,7 +5,7 @@ import com.velmebex.express.deliver.Prompt
 import org.jetbrains.anko.AlertBuilder
 import com.velmebex.express.R
 
-internal class PromptConfirmDialog(private val prompts: List<Prompt>, private val fragment: FillFragment) :
+internal class PromptConfirmDialog(private val prompts: List<Prompt>, private val fragment: BaseFillFragment) :
     (AlertBuilder<DialogInterface>) -> Unit {
     override fun invoke(alertBuilder: AlertBuilder<DialogInterface>) {
         // Only the first prompt's message is shown. Confirming runs the no-op listener, so the

@@ -5,7 +5,7 @@ import com.velmebex.express.deliver.Prompt
 import org.jetbrains.anko.AlertBuilder
 import com.velmebex.express.R
 
-internal class SpeedCheckAlert(private val prompts: List<Prompt>, private val fragment: FillFragment) :
+internal class SpeedCheckAlert(private val prompts: List<Prompt>, private val fragment: BaseFillFragment) :
     (AlertBuilder<DialogInterface>) -> Unit {
     override fun invoke(alertBuilder: AlertBuilder<DialogInterface>) {
         alertBuilder.message = prompts[0].message

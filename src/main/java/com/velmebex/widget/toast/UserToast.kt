@@ -65,3 +65,11 @@ fun Activity.userToast(@StringRes message: Int) {
 fun Fragment.userToast(@StringRes message: Int) {
     return userToast(requireContext(), getString(message))
 }
+
+/**
+ * For callers that hand the fragment itself; requireContext throws if it is not attached.
+ */
+@JvmName("userToastFromFragment")
+fun userToast(fragment: Fragment, message: String) {
+    return userToast(fragment.requireContext(), message)
+}
