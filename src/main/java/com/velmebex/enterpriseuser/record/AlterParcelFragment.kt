@@ -5,9 +5,12 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.binding.RetrofitBuilder
-import app.component.parseToHundredths
 import app.dialog.LoadingDialog
-import app.env.getBaseUrl
+import app.util4.AppUrlHelper
+import com.velmebex.common.CommonHelper
+import com.velmebex.enterpriseuser.utils.multiply
+import com.velmebex.express.placeorder.isNumber
+import retrofit2.converter.gson.GsonConverterFactory
 import app.net.util.NetClientUtils
 import com.velmebex.common.isTextEmpty
 import com.velmebex.core.net.extensions.awaitFlashResponse
@@ -17,7 +20,7 @@ import com.velmebex.express.deliver.DeliveryMethodBody
 import com.velmebex.express.deliver.PromptBody
 import com.velmebex.express.operation.CdcDialog
 import com.velmebex.utils.ExpressCategory
-import com.velmebex.utils.click
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.speed.FreightTabLayout
 import com.velmebex.widget.tabview.UserTabView
@@ -37,8 +40,8 @@ open class AlterParcelFragment : BaseFillFragment() {
     }
 
     override fun getInitData() {
-        binding.titleBar.tvTitle.text = getString(R.string.modify)
-        binding.contactView.mContactRight.visibility = View.INVISIBLE
+        binding.fillTitle.tvTitle.text = getString(R.string.modify)
+        binding.receiverContact.mContactRight.visibility = View.INVISIBLE
         // The "parcelData" argument must be an OrderListData, or the cast throws. Category code 2
         // maps to SPEED, 4 to BULKY, and any other value to COMMON.
         arguments?.getSerializable("parcelData")?.let {
@@ -52,7 +55,7 @@ open class AlterParcelFragment : BaseFillFragment() {
             getNetData(data.id)
         }
 
-        (binding.deliveryMethodLayout.tabDeliveryMethod as UserTabView).click(600L) {
+        binding.includeMethod.deliveryMethod.clickWithTrigger(600L) {
             // Does nothing until a receiver address exists. The flag is set before bizRules is
             // sent.
             mReceiverAddressData?.let {
@@ -60,23 +63,23 @@ open class AlterParcelFragment : BaseFillFragment() {
                 // 发送bizRules
                 configViewModel.bizRules(
                     DeliveryMethodBody(
-                        senderCountry = it.country_code,
-                        senderProvince = it.province_code,
-                        senderCity = it.city_code,
-                        senderDistrict = it.district_code,
+                        dst_country_code = it.country_code,
+                        dst_province_code = it.province_code,
+                        dst_city_code = it.city_code,
+                        dst_district_code = it.district_code,
                     )
                 )
             }
 
         }
 
-        binding.etCodAmount.click(600L) {
+        binding.codInput.clickWithTrigger(600L) {
             // Shows codErrorMsg on tap only when it is non-empty.
             if (!TextUtils.isEmpty(codErrorMsg)) {
                 toast(codErrorMsg)
             }
         }
-        binding.tabSettlementType.click(600L) {
+        binding.cdcType.clickWithTrigger(600L) {
             // The dialog opens only when settlement types are loaded and the list is non-empty.
             // Picking one updates the label and then reprices.
             mSettlementTypeList?.takeIf { it.isNotEmpty() }?.let { list ->
@@ -85,7 +88,7 @@ open class AlterParcelFragment : BaseFillFragment() {
                     list,
                     {
                         mSettlementType = it
-                        binding.tabSettlementType.tvMiddle.text = mSettlementType?.message_text
+                        binding.cdcType.tvMiddle.text = mSettlementType?.message_text
                         getPriceFee()
                     },
                     mSettlementType
@@ -101,9 +104,9 @@ open class AlterParcelFragment : BaseFillFragment() {
     override fun saveParcelData() {
         // Air transport needs a numeric declared value of at least 1. The message cites 50000 as
         // the limit.
-        if (airTransport && ((binding.declaredValueLayout.etDeclaredValue as ClearImageEditText).isTextEmpty() || !isNumber(
-                (binding.declaredValueLayout.etDeclaredValue as ClearImageEditText).text.toString()
-            ) || (binding.declaredValueLayout.etDeclaredValue as ClearImageEditText).text.toString().toDouble() < 1)
+        if (airTransport && (binding.includeCogs.cogsDeclaredValue.isTextEmpty() || !isNumber(
+                binding.includeCogs.cogsDeclaredValue.text.toString()
+            ) || binding.includeCogs.cogsDeclaredValue.text.toString().toDouble() < 1)
         ) {
             toast(
                 getString(R.string.please_input_declared_value) + String.format(
@@ -126,49 +129,48 @@ open class AlterParcelFragment : BaseFillFragment() {
         loadingDialog.show()
         lifecycleScope.launchWhenCreated {
             val builder = RetrofitBuilder(5)
-            builder.baseUrl = getBaseUrl()
-            val request = NetClientUtils.createService(builder, RecordService::class.java)
+            builder.client = NetClientUtils.getHttpClient(); builder.addConverterFactory(GsonConverterFactory.create())
+            val request = CommonHelper.createApi(builder, AppUrlHelper.getHostUrl("getway", true) ?: AppUrlHelper.getCommonHostUrl(), RecordService::class.java)
             // Needs mOrderData, mReceiverAddressData and mTypeData set beforehand, or "!!" throws.
             // Weight is sent times 1000, so 1.5 becomes 1500. COD and declared value are sent
             // times 100: "12.34" becomes 1234, and "12.345" truncates to 1234. A blank field sends
             // 0 and has_cod false.
             val flashResponse = request.alterParcelInfo(
                 mOrderData!!.id, AlterSubmitBody(
-                    name = mReceiverAddressData!!.name,
-                    phone = mReceiverAddressData!!.phone,
-                    phone2 = mReceiverAddressData!!.phone2,
-                    country_code = mReceiverAddressData!!.country_code,
-                    province_code = mReceiverAddressData!!.province_code,
-                    city_code = mReceiverAddressData!!.city_code,
-                    district_code = mReceiverAddressData!!.district_code,
-                    detail_address = mReceiverAddressData!!.detail_address,
-                    postal_code = mReceiverAddressData!!.postal_code,
-                    article_weight = (mWeightValue * 1000).toLong(),
-                    is_insured = binding.insuredView.isEnable,
-                    insured_amount = binding.insuredView.declaredValue,
-                    has_cod = !TextUtils.isEmpty(binding.etCodAmount.text?.trim()) && (binding.etCodAmount.text.toString()
+                    dst_name = mReceiverAddressData!!.name,
+                    dst_phone = mReceiverAddressData!!.phone,
+                    dst_home_phone = mReceiverAddressData!!.phone2,
+                    dst_country_code = mReceiverAddressData!!.country_code,
+                    dst_province_code = mReceiverAddressData!!.province_code,
+                    dst_city_code = mReceiverAddressData!!.city_code,
+                    dst_district_code = mReceiverAddressData!!.district_code,
+                    dst_detail_address = mReceiverAddressData!!.detail_address,
+                    dst_postal_code = mReceiverAddressData!!.postal_code,
+                    weight = (mWeightValue * 1000).toLong(),
+                    insured = binding.insuranceLayout.getIsEnable(),
+                    insure_declare_value = binding.insuranceLayout.getDeclaredValue(),
+                    cod_enabled = !TextUtils.isEmpty(binding.codInput.text?.trim()) && (binding.codInput.text.toString()
                         .toDouble() * 100).toInt() > 0,
-                    cod_amount = if (!TextUtils.isEmpty(binding.etCodAmount.text)) binding.etCodAmount.text.toString()
-                        .parseToHundredths() else 0,
+                    cod_amount = if (!TextUtils.isEmpty(binding.codInput.text)) multiply(binding.codInput.text.toString()) else 0,
                     express_category = mExpressCategory.value,
-                    parcel_kind = mTypeData?.id!!.toInt(),
-                    cashAmount = mCodFee + mParcelAmount,
-                    pricePolicy = pricePolicy,
-                    pack_length = mLength,
-                    pack_width = mWidth,
-                    pack_height = mHeight,
-                    aging_display = binding.agingDisplay.isChecked(),
-                    dst_request_id = mReceiverAddressData?.request_id,
-                    core_order_id = mReceiverAddressData?.addr_core_id,
-                    delivery_method = deliveryMethod?.code,
-                    bulky_expand = (binding.bulkyLayout.tabBulkyExpand as FreightTabLayout).isChecked(),
-                    other_cargo_named = otherArticleDesc,
-                    declared_value = if (!TextUtils.isEmpty((binding.declaredValueLayout.etDeclaredValue as ClearImageEditText).text)) ((binding.declaredValueLayout.etDeclaredValue as ClearImageEditText).text.toString()
+                    article_category = mTypeData?.id!!.toInt(),
+                    estimate_total_amount = mCodFee + mParcelAmount,
+                    price_policy = pricePolicy,
+                    length = mLength,
+                    width = mWidth,
+                    height = mHeight,
+                    freight_insure_enabled = binding.freightLayout.isChecked2(),
+                    request_id = mReceiverAddressData?.request_id,
+                    addr_core_id = mReceiverAddressData?.addr_core_id,
+                    delivery_method_category = deliveryMethod?.code,
+                    opd_insure_enabled = binding.includePackagingDamageInsurance.packagingInsuranceLayout.isChecked2(),
+                    other_article_desc = otherArticleDesc,
+                    cogs_amount = if (!TextUtils.isEmpty(binding.includeCogs.cogsDeclaredValue.text)) (binding.includeCogs.cogsDeclaredValue.text.toString()
                         .toDouble() * 100).toInt() else 0,
-                    paying_type_code = mSettlementType?.code,
-                    coupon_code = binding.couponView.couponCode
+                    settlement_type = mSettlementType?.code,
+                    promo_code = binding.coupon.couponCode
                 )
-            ).awaitFlashResponse<Any>()
+            ).awaitFlashResponse()
 
             loadingDialog.dismiss()
             // Only code 1 counts as success. It returns RESULT_OK with an empty bundle and pops;
@@ -188,19 +190,19 @@ open class AlterParcelFragment : BaseFillFragment() {
         if (mTypeData?.id == 11L) {
             configViewModel.prompt(
                 PromptBody(
-                    senderProvince = extraDeliveryData?.province_code,
-                    receiverPostalCode = mReceiverAddressData?.postal_code,
-                    configKey = listOf("APP_FRUIT_EDIT_ORDER_Y"),
-                    articleCategory = 11
+                    src_province_code = extraDeliveryData?.province_code,
+                    dst_postal_code = mReceiverAddressData?.postal_code,
+                    prompt_types = listOf("APP_FRUIT_EDIT_ORDER_Y"),
+                    article_category = 11
                 )
             )
         }
         // The COD check is sent for every type.
         configViewModel.codCheck(
             PromptBody(
-                receiverDistrict = mReceiverAddressData?.district_code,
-                configKey = listOf("APP_ORDER_UPDATE_3PL_DISABLE_COD_01"),
-                receiverPostalCode = mReceiverAddressData?.postal_code,
+                dst_district_code = mReceiverAddressData?.district_code,
+                prompt_types = listOf("APP_ORDER_UPDATE_3PL_DISABLE_COD_01"),
+                dst_postal_code = mReceiverAddressData?.postal_code,
             )
         )
     }
