@@ -14,9 +14,6 @@ import com.velmebex.express.user.api.UserCacheService;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import helper.DeliveryIndexHelper;
-import state.DeliveryIndexState;
-
 /**
  * Owns the fragment component and the context wrapper, and injects DeliveryIndexFragment fields on
  * attach.
@@ -73,7 +70,7 @@ public abstract class HiltDeliveryIndexBase extends BaseAppFragment implements d
   public final void ensureViewComponentManager() {
     if (viewComponentManager == null) {
       // Built once from the base context at that time; later calls keep the first wrapper.
-      viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+      viewComponentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -88,7 +85,7 @@ public abstract class HiltDeliveryIndexBase extends BaseAppFragment implements d
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public HiltDeliveryIndexBase() {
