@@ -29,9 +29,8 @@ import com.velmebex.express.placeorder.BReceiverFillFragment
 import com.velmebex.express.placeorder.NewRateOrderListBody
 import com.velmebex.express.placeorder.NewRateOrderListData
 import com.velmebex.express.placeorder.PlaceOrder
-import money.AmountFormatter
-import results.onResponse
-import results.onSuccess
+import com.velmebex.core.netx.onResponse
+import com.velmebex.core.netx.onSuccess
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -179,7 +178,7 @@ open class OrderListPreviewFragment : BaseFragment() {
                                     val clone = call.clone()
                                     // carry the original request headers over to the retried call
                                     for (header in call.request().headers) {
-                                        clone.request().headers.add(header.first, header.second)
+                                        clone.request().headers.newBuilder().add(header.first, header.second)
                                     }
                                     val result = clone.awaitRetry()
                                     DoubleResult.Success(result.code, result.message, result.data)
