@@ -2,11 +2,11 @@ package app.fragment2
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n1_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import app.util3.AppUtils
 
-class TabPagerAdapter : n1_2 {
+class TabPagerAdapter : FragmentPagerAdapter {
 
     constructor(
         fragmentList: ArrayList<Fragment>,
@@ -34,8 +34,8 @@ class TabPagerAdapter : n1_2 {
      * Kept as Any? and cast at each use: types 0 and 1 need an ArrayList, other types accept any
      * List.
      */
-    var fragments: Any? = null
-    var titles: Any? = null
+    var fragments: List<*> = emptyList<Any>()
+    var titles: List<*> = emptyList<Any>()
 
     override fun getCount(): Int {
         return when(type) {

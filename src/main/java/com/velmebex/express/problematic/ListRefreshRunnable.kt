@@ -6,7 +6,7 @@ class ListRefreshRunnable(val listFragment: ProblematicListFragment) : Runnable 
       val refreshLayoutRoot=listFragment.binding.refreshLayoutRoot
         // Posted from onViewPrepared, so binding is already assigned when this runs.
         if (refreshLayoutRoot!= null) {
-            refreshLayoutRoot.b()
+            refreshLayoutRoot.beginRefreshing()
         }
     }
 }

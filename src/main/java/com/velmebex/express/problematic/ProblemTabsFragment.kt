@@ -10,33 +10,33 @@ import com.velmebex.widget.titlebar.TitleBar
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.fragment2.TabPagerAdapter
-import tabsbinding.CreditPayBillBinding
-import viewutils.Views
+import com.velmebex.express.databinding.FragmentProblemmaticBinding
+import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
 class ProblemTabsFragment : ProblematicSecondaryBaseFragment() {
 
-    lateinit var binding: CreditPayBillBinding
+    lateinit var binding: FragmentProblemmaticBinding
 
     override fun getLayoutView(): View {
         // Inflated without a parent, so the layout root itself becomes the fragment view.
         val view = layoutInflater.inflate(R.layout.fragment_problemmatic, null, false)
         // id of the view looked up last, reported when it is missing
         var missingId = R.id.filterPackageType
-        val tabLayout = Views.findChildViewById(R.id.filterPackageType, view) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById<View>(view, R.id.filterPackageType) as TabLayout?
         if (tabLayout != null) {
             // missingId is updated before each lookup, so the exception names the first view that
             // is absent.
             missingId = R.id.packagesViewPager
-            val viewPager = Views.findChildViewById(R.id.packagesViewPager, view) as ViewPager?
+            val viewPager = ViewBindings.findChildViewById<View>(view, R.id.packagesViewPager) as ViewPager?
             if (viewPager != null) {
                 missingId = R.id.titleBar
-                val packageTitleBar = Views.findChildViewById(R.id.titleBar, view) as TitleBar?
+                val packageTitleBar = ViewBindings.findChildViewById<View>(view, R.id.titleBar) as TitleBar?
                 if (packageTitleBar != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     val root = view as ConstraintLayout
                     binding = run {
-                        CreditPayBillBinding(root, tabLayout, viewPager, packageTitleBar)
+                        FragmentProblemmaticBinding.bind(root)
                     }
                     return root
                 }
@@ -77,9 +77,9 @@ class ProblemTabsFragment : ProblematicSecondaryBaseFragment() {
             // This order must match the title order above, or tabs get the wrong labels.
             fragments = fragments + listOf(toBeProcessedFragment, processedFragment)
         }
-        binding.viewPager.adapter = adapter
+        binding.packagesViewPager.adapter = adapter
         // With autoRefresh false, later adapter changes do not rebuild the tabs.
-        binding.tabLayout.setupWithViewPager(binding.viewPager, false)
+        binding.filterPackageType.setupWithViewPager(binding.packagesViewPager, false)
 
         binding.titleBar.back.setOnClickListener(ProblematicClickListener(this, 2))
     }

@@ -33,7 +33,7 @@ class ProblematicClickListener(private val fragment: BaseFragment, private val t
             }
 
             else -> {
-                (fragment as ProblemTabsFragment).finishActivity()
+                ProblemTabsFragment.finishHost(fragment as ProblemTabsFragment)
             }
         }
 
