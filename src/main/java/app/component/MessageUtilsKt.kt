@@ -106,3 +106,4 @@ fun Int.dpToPx(): Int {
  * toInt drops any fraction past two decimals, so "1.239" gives 123.
  */
 fun parseToHundredths(value:String) = BigDecimal(value).multiply(BigDecimal("100")).toInt()
+@JvmName("parseToHundredthsOf") fun String.parseToHundredths(): Int = parseToHundredths(this)

@@ -27,6 +27,9 @@ import com.huawei.hms.ml.scan.HmsScanBase
 
 import org.jetbrains.anko.alert
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Order-printing helpers: receipt bitmap, receiver tooltip, upgrade alert and clipboard paste.
@@ -252,6 +255,17 @@ class PrintOrderBiz {
             -(textView.measuredHeight + anchor.height)
         )
         return popupWindow
+    }
+
+    /**
+     * Asks the connected printer for its state off the main thread (VelmeBexPrinter.printerReady,
+     * needsUpgrade), then runs callback on the main thread while the activity lives.
+     */
+    fun checkPrinterStatus(activity: FragmentActivity, callback: () -> Unit) {
+        activity.lifecycleScope.launch {
+            withContext(Dispatchers.IO) { VelmeBexPrinter.checkPrinterVersion() }
+            callback()
+        }
     }
 
     /**

@@ -47,15 +47,17 @@ import com.velmebex.express.order.PrintViewModel
 import com.velmebex.express.order.VelmeBexPrinter
 import com.velmebex.express.order.biz.PrintOrderBiz
 import com.velmebex.express.placeorder.CodItems
+import com.velmebex.enterpriseuser.task.MeowResData
 import com.velmebex.express.placeorder.LabelRateBatchBody
 import com.velmebex.express.placeorder.PrintOrderData
 import com.velmebex.express.printer.log.ReportIdCache
 import com.velmebex.express.printer.receiver.BluetoothPrinter
 import com.velmebex.express.printer.receiver.BluetoothPrinterReceiver
+import com.velmebex.express.printer.receiver.BluetoothPrinterListener
 import com.velmebex.express.printer.ui.bluetooth.PrinterConnectDialogActivity
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.user.api.common.AddressData
-import com.velmebex.fill.CouponBinder
+import com.velmebex.express.placeorder.api.PrintOrderServiceApi
 import com.velmebex.utils.ViewClickUtils
 import com.velmebex.utils.ExpressCategory
 import com.velmebex.widget.contacts.AdminContactsView
@@ -89,26 +91,32 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
 
     lateinit var binding: FragmentPrintOrderBinding
 
-    abstract fun checkPrintData(): Boolean
+    abstract fun isCodRequired(): Boolean
 
     abstract fun getLabelRateBody(): LabelRateBatchBody
 
     abstract fun loadPrintData()
 
-    abstract fun labelRateBatch()
+    open fun labelRateBatch() = SendPrintOrderClickHandler(this).invoke(binding.printServiceAndPrice)
 
-    abstract suspend fun submitOrder()
+    abstract suspend fun uploadWithCODCheck()
+
+    /** Opens the receiver address picker; the sender picker is loadPrintData. */
+    abstract fun refreshPrintData()
 
     private val speedViewModel: SpeedViewModel by viewModels()
 
     private val upcountryViewModel: UpcountryViewModel by viewModels()
 
-    private val orderViewModel: PrintViewModel by activityViewModels()
+    internal val orderViewModel: PrintViewModel by activityViewModels()
 
     private val materialViewModel by viewModels<MaterialViewModel>()
 
-    var smartModifyBean: AddressData? = null
-    var addressItem: AddressTableItem? = null
+    var addressData: AddressData? = null
+    var addressTableItem: AddressTableItem? = null
+
+    /** The recommend request id and address core id sent with the order (request_id, addr_core_id: pendingFlag). */
+    var cachedText: String? = null
 
     var bluetoothPrinter: BluetoothPrinter? = null
 
@@ -144,17 +152,17 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
     var mFreightPicker: InsuranceDialog? = null
 
     @Inject
-    lateinit var printServiceApi: CouponBinder
+    lateinit var printServiceApi: PrintOrderServiceApi
 
     var maxCOD: Long = 0
 
-    private val bluetoothPrinterReceiver by lazy { BluetoothPrinterReceiver() }
+    internal val bluetoothPrinterReceiver by lazy { BluetoothPrinterReceiver() }
 
     private val bluetoothDeviceList by lazy { mutableListOf<BluetoothDevice>() }
 
     private val expressCategory = ExpressCategory.COMMON
 
-    private val printOrderBiz by lazy { PrintOrderBiz() }
+    internal val printOrderBiz by lazy { PrintOrderBiz() }
 
     private val addressParser: AddressIntelligentParser by lazy {
         AddressIntelligentParser(
@@ -179,7 +187,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         }
     }
 
-    private val addressSelectLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    protected val addressSelectLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
             // Called only for its side effects; the returned body is not used here.
             getLabelRateBody()
@@ -208,6 +216,9 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
      */
     var lifecycleState: Int = 1
 
+    /** Whether onResume reloads the print data; PrintOrderFragment keeps its own. */
+    open val reloadPrintDataOnResume = true
+
     fun printReceipt() {
         // The flag is read and cleared before anything else, so the tip shows at most once per
         // time it is set; that press returns without printing, and the next press goes on to
@@ -229,7 +240,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
                 // connected; the return stops the dialog path below from running as well.
                 if (defaultAdapter != null && defaultAdapter.isEnabled && VelmeBexPrinter.checkPrinterVersion()) {
                     GlobalScope.launch(Dispatchers.Main) {
-                        submitOrder()
+                        uploadWithCODCheck()
                     }
                     return
                 }
@@ -249,6 +260,9 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         val string = resources.getString(R.string.incorrect_number_format)
         toast(string)
     }
+
+    /** Prints the label of an uploaded order (printReceiptWork). */
+    suspend fun printReceipt(data: MeowResData) = printReceiptWork(data)
 
     fun showBluetoothDialog() {
         // The receiver is unregistered before the picker opens; it is registered again only when
@@ -419,7 +433,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
                         }
 
                         // An address equal to the current one in every field is not applied again
-                        val oldItem = addressItem
+                        val oldItem = addressTableItem
                         if (oldItem != null) {
                             // Both arrays come from the same class, so index i names the same
                             // field in the new and old item; the first differing field breaks out
@@ -450,7 +464,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
                         }
 
                         // new address
-                        addressItem = item
+                        addressTableItem = item
                         // With an English province name the label has two lines, for example "D C
                         // P 10110\nD_en C_en P_en 10110"; otherwise only the first line is shown.
                         // The postal code follows a space on each line.
@@ -567,7 +581,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         // 1 marks resumed, as in the lifecycleState doc.
         lifecycleState = 1
         // PrintOrderFragment does not reload print data on resume; other subclasses do.
-        if (this !is PrintOrderFragment) {
+        if (reloadPrintDataOnResume) {
             lifecycleScope.launchWhenStarted { loadPrintData() }
         }
         // The button state is refreshed after each printer status check.
@@ -600,6 +614,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
 
         binding.deliveryContactView.setOnClickListener {
             it.isSelected = !it.isSelected
+            loadPrintData()
         }
 
         // Select an address
@@ -627,6 +642,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
 
         binding.addressFromBooks.setOnClickListener {
             it.isSelected = !it.isSelected
+            refreshPrintData()
         }
 
         val relatedTextViewList =
@@ -720,8 +736,9 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
             labelRateBatch()
         }
         // All three callbacks recalculate the rate.
-        binding.serviceInsured.setListeners({
+        binding.serviceInsured.setOnServiceListener({ proceed ->
             labelRateBatch()
+            proceed(true)
         }, {
             labelRateBatch()
         }, {
@@ -729,7 +746,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         })
     }
 
-    override fun initObservers() {
+    override fun initData() {
         speedViewModel.slaInfoAreaResult.observe(this, EventObserver {
             labelRateBatch()
         })
@@ -739,8 +756,9 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         orderViewModel.printList.observe(this, EventObserver {
             updateSubmitEnabled()
         })
-        bluetoothPrinterReceiver.listener = {
-            updateSubmitEnabled()
+        bluetoothPrinterReceiver.listener = object : BluetoothPrinterListener {
+            override fun onPrinterSelected(device: BluetoothPrinter) = updateSubmitEnabled()
+            override fun onDisconnected() = updateSubmitEnabled()
         }
         orderViewModel.reportResult.observe(this, EventObserver {
             updateSubmitEnabled()
@@ -761,14 +779,14 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
      */
     open fun updateSubmitEnabled() {
         // The button is enabled only when name, mobile and address are non-blank after trimming,
-        // both addressItem and smartModifyBean are set, and a settlement type is chosen.
+        // both addressTableItem and addressData are set, and a settlement type is chosen.
         binding.nextOrder.isEnabled = let {
             if (TextUtils.isEmpty(binding.receiverName.text?.trim())
                 || TextUtils.isEmpty(binding.receiverMobile.text?.trim())
                 || TextUtils.isEmpty(binding.receiverAddress.text?.trim())) { // Receiver information is incomplete
                 return@let false
             }
-            if (addressItem == null || smartModifyBean == null) { // Select an address
+            if (addressTableItem == null || addressData == null) { // Select an address
                 return@let false
             }
             visibilitySwitch
@@ -790,8 +808,8 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         binding.receiverMobile.isSelected = false
         binding.receiverAddress.setText("")
         binding.receiverAddress.isSelected = false
-        // Clearing addressItem keeps the button disabled until a zone is picked again.
-        addressItem = null
+        // Clearing addressTableItem keeps the button disabled until a zone is picked again.
+        addressTableItem = null
         binding.addressZoneSelector.tvName.text = resources.getString(R.string.selectZoneHint)
         binding.addressZoneSelector.tvName.setTextColor(resources.getColor(R.color.color_9898))
         binding.addressZoneSelector.isSelected = false

@@ -2,7 +2,7 @@ package com.velmebex.express.order.print
 
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.z0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.component.formatCentsInt
 import app.component.parseToHundredths
 import app.binding.RetrofitBuilder
@@ -32,7 +32,10 @@ import org.jetbrains.anko.alert
 import org.jetbrains.anko.support.v4.toast
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.net.util.NetClientUtils
-import singleresult.SingleResultHandlers
+import app.util3.AppUtils
+import app.util4.AppUrlHelper
+import com.velmebex.enterpriseuser.task.MeowResData
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
@@ -50,7 +53,7 @@ class CPrintOrderFragment : HiltPrintOrderFragment() {
         // registering once the fragment has reached STARTED.
         this.addressPickerLauncher =
             registerForActivityResult(
-                z0_2(3),
+                ActivityResultContracts.StartActivityForResult(),
                 AddressResultListener(this, 1)
             )
     }
@@ -80,7 +83,7 @@ class CPrintOrderFragment : HiltPrintOrderFragment() {
         val postalCode2 = this.addressTableItem!!.postal_code
         // A missing settlement type is sent as 1.
         val orderType =
-            this.orderOptions.settlement_type ?: 1
+            this.printOrderData.settlement_type ?: 1
         return com.velmebex.express.placeorder.LabelRateBatchBody(
             countryCode, provinceCode, cityCode, districtCode, postalCode,
             countryCode2, provinceCode2, cityCode2, districtCode2, postalCode2,
@@ -141,27 +144,27 @@ class CPrintOrderFragment : HiltPrintOrderFragment() {
     }
 
     override suspend fun uploadWithCODCheck() {
-        val commonUser = getUserCacheService().commonUser()
+        val commonUser = userCacheService.commonUser()
         val codEnabled = commonUser?.profile?.cod_enabled ?: false
         // COD checks apply only when the user's profile enables COD. A missing user or profile
         // counts as disabled.
-        if (codEnabled && this.binding.codEdit.text.toString().isPlainNumber()) {
+        if (codEnabled && this.binding.codInput.text.toString().isPlainNumber()) {
             toast(R.string.codNumberLess1)
             return
         }
         // The upload goes on only from the dialog callback, after the user confirms the shown
         // amount.
-        if (codEnabled && this.binding.codEdit.text.toString().isWithinLongRange()) {
+        if (codEnabled && this.binding.codInput.text.toString().isWithinLongRange()) {
             // ask the user to confirm the COD amount before uploading
             requireActivity().alert(
-                getString(R.string.confirmCodAmount) + binding.codEdit.text.toString().parseToHundredths().formatCentsInt(),
+                getString(R.string.confirmCodAmount) + binding.codInput.text.toString().parseToHundredths().formatCentsInt(),
                 "",
                 UploadWithCODCheckCallback(this)
             ).show()
         } else {
             // The COD text is cleared so uploadOrderData reads it as empty and does not send an
             // amount.
-            this.binding.codEdit.setText("")
+            this.binding.codInput.setText("")
             uploadOrderData()
         }
     }
@@ -169,10 +172,10 @@ class CPrintOrderFragment : HiltPrintOrderFragment() {
     suspend fun uploadOrderData() {
         // This reads the COD text before prepareUpload. On the path that skips confirmation, the
         // field has already been cleared.
-        val withinLongRange = this.binding.codEdit.text.toString().isWithinLongRange()
+        val withinLongRange = this.binding.codInput.text.toString().isWithinLongRange()
         // Without both addresses the upload ends silently: no request is sent and no handler runs.
         if (this.addressData == null || this.addressTableItem == null) return
-        prepareUpload()
+        showLoading()
         val printInfo = VelmeBexPrinter.getPrintInfo()
         val name = this.addressData!!.name
         val mobile = this.addressData!!.phone
@@ -183,36 +186,38 @@ class CPrintOrderFragment : HiltPrintOrderFragment() {
         val districtCode: String = this.addressData?.district_code ?: ""
         val detailAddress: String = this.addressData?.detail_address ?: ""
         val postCode: String = this.addressData?.postal_code ?: ""
-        val aloneScheduling: Boolean = this.binding.aloneSchedulingTab.isSelected
-        val vatId: String = this.binding.vatIdEdit.text.toString()
-        val designatedBarCode: String = this.binding.designatedBarCodeEdit.text.toString()
+        val aloneScheduling: Boolean = this.binding.saveToAddrBook.isSelected
+        val vatId: String = this.binding.receiverName.text.toString()
+        val designatedBarCode: String = this.binding.receiverMobile.text.toString()
         val returnCountryCode: String = this.addressTableItem?.country_code ?: ""
         val returnProvinceCode: String = this.addressTableItem?.province_code ?: ""
         val returnCityCode: String = this.addressTableItem?.city_code ?: ""
         val returnDistrictCode: String = this.addressTableItem?.district_code ?: ""
         val returnPostCode: String = this.addressTableItem?.postal_code ?: ""
-        val remark: String = this.binding.remarkEdit.text.toString()
+        val remark: String = this.binding.receiverAddress.text.toString()
         val deviceSn: String = printInfo?.mac ?: ""
         // COD is sent in hundredths, and as 0 whenever the field fails the range check.
-        val cod: Int = if (withinLongRange) this.binding.codEdit.text.toString().parseToHundredths() else 0
-        val isInsure = this.orderOptions.freight_insure_enabled
-        val insureFlag = this.orderOptions.insured
-        val insuredValue: Int? = this.orderOptions.insure_declare_value?.toInt()
-        val expressCategory = this.orderOptions.express_category
+        val cod: Int = if (withinLongRange) this.binding.codInput.text.toString().parseToHundredths() else 0
+        val isInsure = this.printOrderData.freight_insure_enabled
+        val insureFlag = this.printOrderData.insured
+        val insuredValue: Int? = this.printOrderData.insure_declare_value?.toInt()
+        val expressCategory = this.printOrderData.express_category
         val safeDrop = this.cachedText
         val pendingReview = this.pendingFlag
-        val customRemark: String = this.binding.customRemarkEdit.text.toString().trim()
+        val customRemark: String = this.binding.remarksInput.text.toString().trim()
         var printerType: String = printInfo?.deviceType ?: ""
         val printerCode: String = printInfo?.userAccount ?: ""
         val reportId = this.reportId
-        var opdEnabled = this.orderOptions.opd_insure_enabled
-        val orderType = this.orderOptions.settlement_type
-        val itemInfoList = this.orderOptions.order_item_info_list
-        var otherDesc = this.orderOptions.otherArticleDesc
+        var opdEnabled = this.printOrderData.opd_insure_enabled
+        val orderType = this.printOrderData.settlement_type
+        val itemInfoList = this.printOrderData.order_item_info_list
+        var otherDesc = this.printOrderData.otherArticleDesc
         val call =
             RetrofitBuilder(5).apply {
                 client = NetClientUtils.getHttpClient()
-            }.create(ParcelRecordApi::class.java)
+                addConverterFactory(GsonConverterFactory.create())
+                setBaseUrl(AppUrlHelper.getCommonHostUrl())
+            }.build().create(ParcelRecordApi::class.java)
                 .createReceiptOrder(
                     MeowReqBody(
                         "",
@@ -260,9 +265,9 @@ class CPrintOrderFragment : HiltPrintOrderFragment() {
         val singleResult = when (val outcome = try {
             // The callback resumes this coroutine. A result that is not a ResponseData fails the
             // cast and is reported as an Error.
-            val response = suspendCancellableCoroutine<Any?> { cont -> call.enqueue(ResponseContinuationCallback(cont, 4)) } as ResponseData<*>
+            val response = suspendCancellableCoroutine<ResponseData<MeowResData>> { cont -> call.enqueue(ResponseContinuationCallback(cont, 4)) }
             // a business-code handler is notified, but the response is still passed on as a success
-            val handler = handlers.firstOrNull { it.getCodeType() == CodeType.BIZ && it.getHandleCode() == response.code }
+            val handler = handlers.firstOrNull { it.codeType == CodeType.BIZ && it.handleCode == response.code }
             if (handler != null) {
                 handler.handle(response.code, response.message, response.data, call.request())
             }
@@ -270,7 +275,7 @@ class CPrintOrderFragment : HiltPrintOrderFragment() {
         } catch (error: FlashErrorResponseX) {
             // With no NET handler for this code, the failure is passed on unchanged and nothing is
             // re-parsed.
-            val handler = handlers.firstOrNull { it.getCodeType() == CodeType.NET && it.getHandleCode() == error.code }
+            val handler = handlers.firstOrNull { it.codeType == CodeType.NET && it.handleCode == error.code }
             if (handler == null) {
                 DoubleResult.Fail(error.code, error.message, error.data)
             } else {
@@ -294,7 +299,7 @@ class CPrintOrderFragment : HiltPrintOrderFragment() {
                         for ((headerName, headerValue) in call.request().headers) {
                             retryCall.request().headers.newBuilder().add(headerName, headerValue)
                         }
-                        val response2 = suspendCancellableCoroutine<Any?> { cont -> retryCall.enqueue(ResponseContinuationCallback(cont, 5)) } as ResponseData<*>
+                        val response2 = suspendCancellableCoroutine<ResponseData<MeowResData>> { cont -> retryCall.enqueue(ResponseContinuationCallback(cont, 5)) }
                         DoubleResult.Success(response2.code, response2.message, response2.data)
                     } catch (retryError: FlashErrorResponseX) {
                         DoubleResult.Fail(retryError.code, retryError.message, retryError.data)
@@ -369,9 +374,9 @@ class CPrintOrderFragment : HiltPrintOrderFragment() {
         }
         // This runs after the request has settled and before the result handlers. Both handler
         // calls receive the same result.
-        UploadOrderDataBeforeHandler(this).invoke()
-        SingleResultHandlers.handleSingleSuccess(singleResult, UploadOrderDataSuccessHandler(this))
-        SingleResultHandlers.handleSingleFailure(singleResult, UploadOrderDataFailureHandler(this))
+        DismissLoadingAction(this).invoke()
+        AppUtils.handleSingleSuccess(singleResult, PrintReceiptCallback(this))
+        AppUtils.handleSingleFailure(singleResult, ToastErrorAction(this))
     }
 
 

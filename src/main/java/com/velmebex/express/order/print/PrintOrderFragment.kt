@@ -55,6 +55,8 @@ import retrofit2.Response
 @AndroidEntryPoint
 class PrintOrderFragment : HiltBasePrintOrderFragment() {
 
+    override val reloadPrintDataOnResume = false
+
     private var selectedAddress: AddressData? = null
 
     /**

@@ -13,7 +13,7 @@ val fineLocationPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
  */
 fun BasePrintOrderFragment.prePrintReceiptWithPermissionCheck() {
     fun permissionCallback() = lifecycleScope.launchWhenCreated {
-        prePrintReceiptBody()
+        printReceipt()
     }
     if (PermissionUtils.hasSelfPermissions(
             requireActivity(),

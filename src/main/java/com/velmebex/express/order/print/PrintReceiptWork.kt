@@ -22,15 +22,7 @@ internal suspend fun BasePrintOrderFragment.printReceiptWork(
     showLoading()
     val bitmap = printOrderBiz.buildReceiptBitmap(requireContext(), data)
     if (bitmap != null) {
-        val isSendCommandSuccess = VelmeBexPrinter.printContent(true, {
-            it.d(10)
-            it.c(bitmap)
-            it.d(400)
-        }) {
-            it.e()
-            it.d(bitmap)
-            it.e()
-        }
+        val isSendCommandSuccess = VelmeBexPrinter.printContent(true, { bitmap }, { bitmap })
 
         // After a successful send, the printer is reported with a type tag. "FlashToy" names are
         // also saved under key_printer_info, and any other name reports as "Alison".
@@ -76,9 +68,9 @@ internal suspend fun BasePrintOrderFragment.printReceiptWork(
             dismissLoading()
         } else {
             val isFlashToyName = VelmeBexPrinter.isFlashToyName(bluetoothPrinter?.name)
-            val statusPair = VelmeBexPrinter.getPrinterStatus(isFlashToyName)
+            val statusPair = VelmeBexPrinter.printerStatus(isFlashToyName)
             dismissLoading()
-            onPrintFailed()
+            updateSubmitEnabled()
             // When first is false, code 6 maps to cover opened. When first is true, bit 2 set
             // does. Everything else shows low resource.
             val title = if (!statusPair.first) {

@@ -10,11 +10,11 @@ import org.jetbrains.anko.support.v4.toast
 
 internal class SendPrintOrderClickHandler(private val fragment:BasePrintOrderFragment):Function1<UserTabView, Unit> {
     override fun invoke(it: UserTabView) {
-        val item = fragment.selectedAddressItem
+        val item = fragment.addressTableItem
         // A selected address, a district and a city are all required. If any is missing, the
         // prompt is shown and nothing else runs.
-        if (item == null || TextUtils.isEmpty(fragment.binding.etDistrict.text) || TextUtils.isEmpty(
-                fragment.binding.etCity.text
+        if (item == null || TextUtils.isEmpty(item.district_code) || TextUtils.isEmpty(
+                item.city_code
             )
         ) {
             fragment.toast(R.string.please_fill_receive_msg)
@@ -29,9 +29,9 @@ internal class SendPrintOrderClickHandler(private val fragment:BasePrintOrderFra
         val bundle = Bundle()
         // Set from whether the COD amount field has text, before the data is put into the bundle.
         fragment.printOrderData.cod_enabled =
-            !CommonHelper.isTextEmpty(fragment.binding.etCodAmount)
+            !CommonHelper.isTextEmpty(fragment.binding.codInput)
         bundle.putSerializable("print_order_data", fragment.printOrderData)
-        bundle.putSerializable("address_data", fragment.labelRateBody)
+        bundle.putSerializable("address_data", fragment.getLabelRateBody())
         bundle.putSerializable(
             "ServicePromotionData",
             fragment.servicePromotionData
