@@ -29,13 +29,12 @@ import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.order.VelmeBexPrinter
 import com.velmebex.express.placeorder.LabelRateBatchBody
 import com.velmebex.express.printer.log.ReportIdCache
-import com.velmebex.express.scheme.api.SchemeKeys
+import com.velmebex.express.scheme.api.KeyConstans
 import com.velmebex.express.user.api.common.AddressData
-import com.velmebex.widget.numberinput.DecimalInputFilter
+import com.velmebex.widget.numberinput.DecimalDigitsInputFilter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
-import formatting.MoneyFormatter
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
@@ -46,11 +45,10 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import money.AmountFormatter
 import org.jetbrains.anko.alert
-import results.onFail
-import results.onResponse
-import results.onSuccess
+import com.velmebex.core.netx.onFail
+import com.velmebex.core.netx.onResponse
+import com.velmebex.core.netx.onSuccess
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
@@ -60,11 +58,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 import com.velmebex.widget.toast.userToast
 import com.velmebex.enterpriseuser.utils.getMoneyText
 import com.velmebex.enterpriseuser.utils.multiply
-import com.velmebex.enterpriseuser.utils.resolvePostalCode
+import com.velmebex.util.SpecialResolve.resolvePostalCode
 @AndroidEntryPoint
 class BPrintOrderFragment : com.velmebex.express.order.print.BasePrintOrderFragment() {
 
-    override fun checkPrintStatus() {
+    override fun updateSubmitEnabled() {
         // Layouts without a print-receipt view skip the check, so the button keeps its current
         // state.
         if (binding.printReceipt == null) {
@@ -76,7 +74,7 @@ class BPrintOrderFragment : com.velmebex.express.order.print.BasePrintOrderFragm
         binding.nextOrder.isEnabled = (!TextUtils.isEmpty(binding.receiverName.text?.trim())
                 && !TextUtils.isEmpty(binding.receiverMobile.text?.trim())
                 && !TextUtils.isEmpty(binding.receiverAddress.text?.trim()))
-                && mAddressTableItem != null
+                && addressTableItem != null
                 && binding.deliveryContactView != null && binding.deliveryContactView.mContactName.text?.isNotEmpty() == true
                 && (visibilitySwitch.flag == 2 ||
                     listOf(1, 4).contains(visibilitySwitch.flag) && printOrderData.settlement_type != null)
@@ -85,7 +83,7 @@ class BPrintOrderFragment : com.velmebex.express.order.print.BasePrintOrderFragm
     /**
      * 选择寄件地址
      */
-    override fun toDeliverAddressList() {
+    override fun loadPrintData() {
         // address_type 1 opens the chooser for sender addresses. The result comes back through
         // deliverAddressLauncher as "address_data".
         val intent = Intent(
@@ -93,7 +91,7 @@ class BPrintOrderFragment : com.velmebex.express.order.print.BasePrintOrderFragm
             UserShellActivity::class.java
         ).putExtra("fragment_class_name", BChooseReceiverFragment::class.java.canonicalName)
         val bundle = Bundle().apply {
-            putBoolean(SchemeKeys.KEY_IS_FROM_DELIVERY, true)
+            putBoolean(KeyConstans.KEY_IS_FROM_DELIVERY, true)
             putString("title", getString(R.string.chooseDeliverAddress))
             putBoolean("need_back_result", true)
             putInt("address_type", 1)
@@ -106,7 +104,7 @@ class BPrintOrderFragment : com.velmebex.express.order.print.BasePrintOrderFragm
     /**
      * address_type 2 opens the chooser for receiver addresses.
      */
-    override fun toReceiverAddressList() {
+    override fun refreshPrintData() {
         val intent = Intent(
             requireContext(),
             UserShellActivity::class.java
@@ -119,7 +117,7 @@ class BPrintOrderFragment : com.velmebex.express.order.print.BasePrintOrderFragm
             putInt("address_type", 2)
         }
         intent.putExtra("params", bundle).let {
-            mReceiverAddressChooseLauncher.launch(it)
+            addressSelectLauncher.launch(it)
         }
     }
 
@@ -151,7 +149,7 @@ class BPrintOrderFragment : com.velmebex.express.order.print.BasePrintOrderFragm
                 }
                 if (!isSame) {
                     selectedAddress = it
-                    binding.deliveryContactView.updateViews(
+                    binding.deliveryContactView.setContactInfo(
                         it.name,
                         it.phone,
                         it.detail_address + "\n" +
@@ -168,12 +166,12 @@ class BPrintOrderFragment : com.velmebex.express.order.print.BasePrintOrderFragm
             }
             // Runs even when the same address was picked again, so the button state stays in step
             // with the form.
-            checkPrintStatus()
+            updateSubmitEnabled()
         }
     }
 
-    override fun initBiz() {
-        super.initBiz()
+    override fun onViewReady() {
+        super.onViewReady()
 
         applyAddressCodes()
     }
@@ -212,14 +210,14 @@ class BPrintOrderFragment : com.velmebex.express.order.print.BasePrintOrderFragm
                     binding.codInputContainer.visibility = View.VISIBLE
                     // Limits COD input to two decimal places.
                     binding.codInput.filters =
-                        arrayOf<InputFilter>(DecimalInputFilter(2))
+                        arrayOf<InputFilter>(DecimalDigitsInputFilter(2))
                 }
             }
         }
 
     }
 
-    override suspend fun uploadOrderData() {
+    suspend fun uploadOrderData() {
         if (binding.printReceipt == null) {
             return
         }
@@ -227,7 +225,7 @@ class BPrintOrderFragment : com.velmebex.express.order.print.BasePrintOrderFragm
         // Returns quietly if either address is missing. This happens before showLoading, so no
         // spinner is left showing.
         val selectedDeliverAddress = selectedAddress ?: return
-        val selectedReceiverAddress = mAddressTableItem ?: return
+        val selectedReceiverAddress = addressTableItem ?: return
         showLoading()
         // A new Retrofit instance is built for each upload against the base URL returned by
         // fetchCallUrl().
@@ -271,8 +269,8 @@ class BPrintOrderFragment : com.velmebex.express.order.print.BasePrintOrderFragm
                 printOrderData.insured,
                 printOrderData.insure_declare_value?.toInt(),
                 printOrderData.express_category,
-                recommendRequestId,
-                addrCoreId,
+                cachedText,
+                pendingFlag,
                 binding.remarksInput.text.toString().trim(),
                 printerInfoData?.deviceType ?: "",
                 printerInfoData?.userAccount ?: "",
@@ -283,30 +281,12 @@ class BPrintOrderFragment : com.velmebex.express.order.print.BasePrintOrderFragm
                 printOrderData.otherArticleDesc
             )
         ).sealedResult()
-            .onResponse {
-                hideLoading()
-            }.onSuccess {
-                VelmeBexPrinter.printOrderData(
-                    it.data,
-                    requireActivity(),
-                    object : VelmeBexPrinter.PrintCallBack {
-                        // The order has already been created by this point. Success and failure
-                        // both clear the top fragments, so a print failure does not keep the user
-                        // on this screen.
-                        override fun onSuccess() {
-                            (requireActivity() as UserShellActivity).clearTopFragments()
-                        }
-
-                        override fun onFail() {
-                            (requireActivity() as UserShellActivity).clearTopFragments()
-                        }
-                    }
-                )
-            }.onFail {
-            }
+            .onResponse(UploadOrderDataDismissLoading(this))
+            .onSuccess(UploadOrderDataResultHandler(this))
+            .onFail(UploadOrderDataErrorToast(this))
     }
 
-    override fun deliveryAddress(): Boolean {
+    override fun isCodRequired(): Boolean {
         return selectedAddress != null
     }
 
@@ -314,23 +294,23 @@ class BPrintOrderFragment : com.velmebex.express.order.print.BasePrintOrderFragm
      * Both addresses must be set, or the !! throws; deliveryAddress() reports whether a sender
      * exists. Settlement type falls back to 1.
      */
-    override fun getLabelRateBatchBody(): LabelRateBatchBody {
+    override fun getLabelRateBody(): LabelRateBatchBody {
         return LabelRateBatchBody(
             selectedAddress!!.country_code,
             selectedAddress!!.province_code,
             selectedAddress!!.city_code,
             selectedAddress!!.district_code,
             selectedAddress!!.postal_code,
-            mAddressTableItem!!.country_code,
-            mAddressTableItem!!.province_code,
-            mAddressTableItem!!.city_code,
-            mAddressTableItem!!.district_code,
-            mAddressTableItem!!.postal_code,
+            addressTableItem!!.country_code,
+            addressTableItem!!.province_code,
+            addressTableItem!!.city_code,
+            addressTableItem!!.district_code,
+            addressTableItem!!.postal_code,
             printOrderData.settlement_type ?: 1
         )
     }
 
-    override fun hasCodView(): Boolean {
+    fun hasCodView(): Boolean {
         return false
     }
 
@@ -433,7 +413,7 @@ private suspend inline fun <reified T> Call<ResponseData<T>>.sealedResult(
                             // clone of the original request.
                             val retryCall = call.clone()
                             for ((name, value) in call.request().headers) {
-                                retryCall.request().headers.add(name, value)
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryData = suspendCancellableCoroutine<ResponseData<T>> { continuation ->
                                 retryCall.enqueue(object : Callback<ResponseData<T>> {

@@ -36,6 +36,7 @@ import com.velmebex.express.address.parse.AddressParseFragment
 import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.biz.speed.ServicePromotionData
+import com.velmebex.express.biz.speed.SpeedSLAInfoAreaBody
 import com.velmebex.express.cod.CodConfig
 import com.velmebex.express.deliver.MaterialViewModel
 import com.velmebex.express.deliver.PromptBody
@@ -259,6 +260,35 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         }
         val string = resources.getString(R.string.incorrect_number_format)
         toast(string)
+    }
+
+    /** The sender's area codes, sent with the speed SLA request. */
+    var mSrcProvinceCode: String? = null
+    var mSrcCityCode: String? = null
+    var mSrcDistrictCode: String? = null
+    var mSrcPostalCode: String? = null
+
+    /**
+     * Asks for the speed SLA between the sender's codes and the receiver's postal code; without
+     * the sender's province and city or a receiver nothing is asked. The result reruns the rate.
+     */
+    fun requestSpeedSlaInfo() {
+        val postalCode = addressTableItem?.postal_code
+        if (mSrcProvinceCode.isNullOrEmpty() || mSrcCityCode.isNullOrEmpty() || postalCode.isNullOrEmpty()) return
+        val commonUser = userCacheService.commonUser()
+        // 1 for common users, 2 for KA users
+        val customerType = if (commonUser != null) 1 else 2
+        val shipper = if (commonUser != null) commonUser.profile!!.id.toString() else userCacheService.kaUser()?.profile!!.id
+        speedViewModel.slaInfoArea(
+            SpeedSLAInfoAreaBody(customerType, shipper, mSrcProvinceCode, mSrcCityCode, mSrcDistrictCode, mSrcPostalCode, postalCode, System.currentTimeMillis() / 1000)
+        )
+    }
+
+    /** A new sender makes the chosen product stale: it goes back to the default and its row hides. */
+    fun clearProduct() {
+        printOrderData.express_category = PrintOrderData().express_category
+        printOrderData.express_category_txt = ""
+        binding.pServiceProduct.visibility = View.GONE
     }
 
     /** Prints the label of an uploaded order (printReceiptWork). */

@@ -10,7 +10,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.velmebex.split.ThViewVisibilitySwitch;
 
 import com.velmebex.express.user.api.UserCacheService;
-import com.velmebex.fill.PaymentService;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;

@@ -16,7 +16,7 @@ class UploadOrderDataResultHandler(private val fragment: BPrintOrderFragment) : 
             }
 
             // Checked even when data is null.
-            fragment.checkPrintStatus()
+            fragment.updateSubmitEnabled()
         }
     }
 }
