@@ -35,12 +35,12 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.z0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.velmebex.common.CommonHelper
 import com.velmebex.common.evaluate.adapter.ImageRecyclerAdapter
@@ -58,8 +58,8 @@ import com.velmebex.express.R
 import com.velmebex.express.base.image.TakePhotoContract
 import com.velmebex.express.image.GlideImageLoader
 import com.velmebex.express.image.ImageDisplayActivity
-import com.velmebex.utils.clickWithInterval
-import com.velmebex.utils.dismissLoading
+import com.velmebex.utils.clickWithTrigger
+import com.velmebex.utils.dismissSafely
 import com.velmebex.widget.flowlayout.FlowLayout
 import com.velmebex.widget.flowlayout.TagFlowLayout
 import com.velmebex.widget.input.ClearImageEditText
@@ -67,11 +67,10 @@ import com.velmebex.widget.titlebar.TitleBar
 import com.hedgehog.ratingbar.RatingBar
 import com.lzy.imagepicker.bean.ImageItem
 import app.util4.AppUrlHelper
-import imagepicker.ImagePicker
+import com.lzy.imagepicker.ImagePicker
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.support.v4.toast
 import app.dialog.LoadingDialog
-import media.AnyMediaKind
 import app.net.util.NetClientUtils
 import org.jetbrains.anko.AndroidAlertBuilder
 import org.jetbrains.anko.doAsync
@@ -80,7 +79,7 @@ import permissions.dispatcher.OnNeverAskAgain
 import permissions.dispatcher.OnPermissionDenied
 import permissions.dispatcher.RuntimePermissions
 import statistics.StatisticsHelper
-import app.binding.EvaluateBinding
+import com.velmebex.express.databinding.FragmentEvaluateBinding
 import app.binding.RetrofitBuilder
 import app.widget.tag.OnTagSelectListener
 import app.widget.tag.TagAdapter
@@ -96,7 +95,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 @RuntimePermissions
 open class BaseEvaluateFragment : DialogFragment() {
 
-    lateinit var binding: EvaluateBinding
+    lateinit var binding: FragmentEvaluateBinding
     var orderListData: OrderListData? = null
     var recordItemData: RecordItemData? = null
     var mCachePrefix: String = ""
@@ -198,46 +197,43 @@ open class BaseEvaluateFragment : DialogFragment() {
         // 逐个查找布局中必需的控件，缺少时抛出异常
         var id = R.id.TagChoose
         val binding = run bind@{
-            val tagChoose = ViewFinder.findChildViewById<TagFlowLayout>(id, view) ?: return@bind null
+            val tagChoose = ViewFinder.findChildViewById(id, view) as TagFlowLayout? ?: return@bind null
             id = R.id.chooseLabelTitle
-            ViewFinder.findChildViewById<TextView>(id, view) ?: return@bind null
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@bind null
             id = R.id.chooseStar
-            val chooseStar = ViewFinder.findChildViewById<RatingBar>(id, view) ?: return@bind null
+            val chooseStar = ViewFinder.findChildViewById(id, view) as RatingBar? ?: return@bind null
             id = R.id.cl_bottom_container
-            ViewFinder.findChildViewById<ConstraintLayout>(id, view) ?: return@bind null
+            ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@bind null
             id = R.id.cl_container_0
-            ViewFinder.findChildViewById<ConstraintLayout>(id, view) ?: return@bind null
+            ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@bind null
             id = R.id.cl_container_1
-            ViewFinder.findChildViewById<ConstraintLayout>(id, view) ?: return@bind null
+            ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@bind null
             id = R.id.cl_container_2
-            ViewFinder.findChildViewById<ConstraintLayout>(id, view) ?: return@bind null
+            ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@bind null
             id = R.id.cl_container_3
-            ViewFinder.findChildViewById<ConstraintLayout>(id, view) ?: return@bind null
+            ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@bind null
             id = R.id.evaluateLabelText
-            val evaluateLabelText = ViewFinder.findChildViewById<TextView>(id, view) ?: return@bind null
+            val evaluateLabelText = ViewFinder.findChildViewById(id, view) as TextView? ?: return@bind null
             id = R.id.hint_text
-            val hintText = ViewFinder.findChildViewById<TextView>(id, view) ?: return@bind null
+            val hintText = ViewFinder.findChildViewById(id, view) as TextView? ?: return@bind null
             id = com.youth.banner.R.id.icon
-            val icon = ViewFinder.findChildViewById<ImageView>(id, view) ?: return@bind null
+            val icon = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@bind null
             id = R.id.imageListView
-            val imageListView = ViewFinder.findChildViewById<RecyclerView>(id, view) ?: return@bind null
+            val imageListView = ViewFinder.findChildViewById(id, view) as RecyclerView? ?: return@bind null
             id = R.id.inputEvaluateText
-            val inputEvaluateText = ViewFinder.findChildViewById<ClearImageEditText>(id, view) ?: return@bind null
+            val inputEvaluateText = ViewFinder.findChildViewById(id, view) as ClearImageEditText? ?: return@bind null
             // The layout root must be a ConstraintLayout, or this cast throws.
             val root = view as ConstraintLayout
             id = R.id.staff_info
-            val staffInfo = ViewFinder.findChildViewById<TextView>(id, view) ?: return@bind null
+            val staffInfo = ViewFinder.findChildViewById(id, view) as TextView? ?: return@bind null
             id = R.id.submitEvaluate
-            val submitEvaluate = ViewFinder.findChildViewById<TextView>(id, view) ?: return@bind null
+            val submitEvaluate = ViewFinder.findChildViewById(id, view) as TextView? ?: return@bind null
             id = R.id.switch_ev
-            val switchEv = ViewFinder.findChildViewById<Switch>(id, view) ?: return@bind null
+            val switchEv = ViewFinder.findChildViewById(id, view) as Switch? ?: return@bind null
             id = R.id.titleBar
-            val titleBar = ViewFinder.findChildViewById<TitleBar>(id, view) ?: return@bind null
-            EvaluateBinding(
-                tagChoose, chooseStar, evaluateLabelText, hintText, icon, imageListView,
-                inputEvaluateText, root, staffInfo, submitEvaluate, switchEv, titleBar
-            )
-        } ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+            val titleBar = ViewFinder.findChildViewById(id, view) as TitleBar? ?: return@bind null
+            FragmentEvaluateBinding.bind(view)
+        } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // The field must be set before onViewPrepared, which reads binding throughout.
         this.binding = binding
         onViewPrepared()
@@ -252,9 +248,9 @@ open class BaseEvaluateFragment : DialogFragment() {
         loadingDialog?.dismiss()
         val manager = fragmentManager
         if (manager != null) {
-            val transaction = androidx.fragment.app.a_2(manager)
-            transaction.d(this)
-            transaction.h(true)
+            val transaction = manager.beginTransaction()
+            transaction.remove(this)
+            transaction.commitAllowingStateLoss()
         }
     }
 
@@ -298,21 +294,21 @@ open class BaseEvaluateFragment : DialogFragment() {
         }
         if (orderListData != null) {
             binding.staffInfo.text = orderListData?.staff_info_name + " (" + orderListData?.staff_info_id + ")"
-            Glide.with(this).load(orderListData?.avatar_path).b()
-                .j(2131230940)
-                .apply(RequestOptions.bitmapTransform(i_2())).into(binding.icon)
+            Glide.with(this).load(orderListData?.avatar_path).centerCrop()
+                .placeholder(2131230940)
+                .apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.icon)
         } else if (recordItemData != null) {
             binding.staffInfo.text = recordItemData?.staff_info_name + " (" + recordItemData?.staff_info_id + ")"
-            Glide.with(this).load(recordItemData?.avatar_path).b()
-                .j(2131230940)
-                .apply(RequestOptions.bitmapTransform(i_2())).into(binding.icon)
+            Glide.with(this).load(recordItemData?.avatar_path).centerCrop()
+                .placeholder(2131230940)
+                .apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.icon)
         }
         if (submitKey?.isNotEmpty() == true) {
             mOrderOrPnoKey = submitKey
         }
         setWhichStatus()
         getLabelList()
-        binding.chooseLabel.adapter = adapter
+        binding.TagChoose.adapter = adapter
         binding.imageListView.adapter = ImageRecyclerAdapter()
         binding.imageListView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         initListener()
@@ -363,7 +359,7 @@ open class BaseEvaluateFragment : DialogFragment() {
                     //查看大图
                     val intent = Intent(ExpressApplication.instance!!.applicationContext, ImageDisplayActivity::class.java)
                     //图片数据通过intent传递
-                    val imageList = imageAdapter.imageList
+                    val imageList = imageAdapter.getImageList()
                     val converted = imageList.map { item ->
                         ImageItem().apply {
                             // The local file path is preferred over the remote key when both
@@ -380,7 +376,7 @@ open class BaseEvaluateFragment : DialogFragment() {
             })
         // Taps within 2000 ms are ignored, so one tap opens one non-cancelable loading dialog and
         // sends one submission.
-        binding.submitEvaluate.clickWithInterval(
+        binding.submitEvaluate.clickWithTrigger(
             2000
         ) {
             val dialog = LoadingDialog(requireActivity())
@@ -499,7 +495,7 @@ open class BaseEvaluateFragment : DialogFragment() {
     private val mTakePictureLauncher = registerForActivityResult(TakePhotoContract()) { uri: Uri ->
         if (uri != Uri.EMPTY) {
             lifecycleScope.launchWhenCreated {
-                EvaluateFragmentExtensions.handleTakenPhoto(uri, this@BaseEvaluateFragment)
+                takePictureResult(uri)
             }
         }
     }
@@ -519,12 +515,12 @@ open class BaseEvaluateFragment : DialogFragment() {
     /**
      * Only RESULT_OK with a non-null data Uri is handled; a cancelled pick does nothing.
      */
-    private val mChooseAlbumLauncher = registerForActivityResult(z0_2(3)) { result: ActivityResult ->
+    private val mChooseAlbumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data?.data
             if (data != null) {
                  lifecycleScope.launchWhenCreated {
-                    EvaluateFragmentExtensions.handleChosenAlbum(data, this@BaseEvaluateFragment)
+                    chooseAlbumResult(data)
                 }
             }
         }
@@ -606,7 +602,7 @@ open class BaseEvaluateFragment : DialogFragment() {
      * is null.
      */
     val pickMedia: ActivityResultLauncher<PickVisualMediaRequest> =
-        registerForActivityResult(z0_2(1)) { uri: Uri? ->
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri: Uri? ->
             uri?.let {
                 val file = getFileFromUri(ExpressApplication.instance!!, it)
                 if (file != null) {
@@ -620,9 +616,9 @@ open class BaseEvaluateFragment : DialogFragment() {
         }
 
     fun chooseAlbum(){
-        pickMedia.launch(PickVisualMediaRequest().apply {
-            mediaType = AnyMediaKind.IMAGE_ONLY
-        })
+        pickMedia.launch(PickVisualMediaRequest.Builder().apply {
+            setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly)
+        }.build())
     }
 
     //获取图片文件
@@ -664,8 +660,8 @@ open class BaseEvaluateFragment : DialogFragment() {
 
 
     //初始化标签管理类
-    var adapter: TagAdapter? =
-        object : TagAdapter(mutableListOf<Any>()) {
+    var adapter: TagAdapter<Any>? =
+        object : TagAdapter<Any>(mutableListOf<Any>()) {
             override fun getView(parent: FlowLayout, position: Int, t: Any): View {
                 val tv = LayoutInflater.from(parent.context).inflate(
                     R.layout.view_tag_layout,
@@ -679,24 +675,24 @@ open class BaseEvaluateFragment : DialogFragment() {
                 return tv
             }
         }.apply {
-            setCallBack(object : OnTagSelectListener {
+            callBack = object : OnTagSelectListener {
                 override fun onSelect(position: Int) {
                     // Select and deselect work runs in the fragment's lifecycle scope, so it stops
                     // with the fragment.
                     lifecycleScope.launchWhenStarted {
-                        EvaluateFragmentExtensions.onSelectTask(this@BaseEvaluateFragment)
+                        onSelectDelayed()
                     }
                 }
 
                 override fun onDisSelect(position: Int) {
                     lifecycleScope.launchWhenStarted {
-                        EvaluateFragmentExtensions.onDisSelectTask(this@BaseEvaluateFragment)
+                        onDisSelectDelayed()
                     }
                 }
-            })
+            }
         }
 
-    fun getEvaluateInfo() {
+    open fun getEvaluateInfo() {
     }
 
     /**
@@ -720,28 +716,28 @@ open class BaseEvaluateFragment : DialogFragment() {
         }
         adapter?.setData(labelList)
         if (labelList.isEmpty()) {
-            binding.chooseLabel.visibility = View.GONE
+            binding.TagChoose.visibility = View.GONE
         } else {
-            val tagLayout = binding.chooseLabel
-            tagLayout.selectedSet.clear()
+            val tagLayout = binding.TagChoose
+            tagLayout.selectedList.clear()
             tagLayout.populateTags()
         }
         if (orderListData != null) {
             binding.staffInfo.text = orderListData?.staff_info_name + " (" + orderListData?.staff_info_id + ")"
-            Glide.with(this).load(orderListData?.avatar_path).b()
-                .j(2131230940)
-                .apply(RequestOptions.bitmapTransform(i_2())).into(binding.icon)
+            Glide.with(this).load(orderListData?.avatar_path).centerCrop()
+                .placeholder(2131230940)
+                .apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.icon)
         } else if (recordItemData != null) {
             binding.staffInfo.text = recordItemData?.staff_info_name + " (" + recordItemData?.staff_info_id + ")"
-            Glide.with(this).load(recordItemData?.avatar_path).b()
-                .j(2131230940)
-                .apply(RequestOptions.bitmapTransform(i_2())).into(binding.icon)
+            Glide.with(this).load(recordItemData?.avatar_path).centerCrop()
+                .placeholder(2131230940)
+                .apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.icon)
         }
         binding.hintText.text = getString(R.string.you_have_complained_about_the_courier)
-        adapter?.setSelectedList(intArrayOf(index))
-        binding.chooseLabel.setDisplay(false)
-        binding.chooseStar.setStar(data.star_level)
-        setTips(data.star_level)
+        adapter?.setSelectedList(*intArrayOf(index))
+        binding.TagChoose.setDisplay(false)
+        binding.chooseStar.setStar(data.star_level.toFloat())
+        setTips(data.star_level.toFloat())
         binding.hintText.visibility = if (data.complaints) View.VISIBLE else View.GONE
         binding.switchEv.visibility = View.GONE
         binding.chooseStar.setmClickable(false)
@@ -810,7 +806,7 @@ open class BaseEvaluateFragment : DialogFragment() {
                     }
                 }
             }
-            val selectedList = binding.chooseLabel.selectedList
+            val selectedList = binding.TagChoose.selectedList
             for (i in totalData.indices) {
                 val item = totalData[i]
                 if (selectedList.isNotEmpty() && selectedList.contains(i)) {
@@ -837,7 +833,7 @@ open class BaseEvaluateFragment : DialogFragment() {
             }
         }
         lifecycleScope.launchWhenCreated {
-            EvaluateFragmentExtensions.getLabelListTask(type, this@BaseEvaluateFragment)
+            getLabelList(type)
         }
     }
 
@@ -893,15 +889,15 @@ open class BaseEvaluateFragment : DialogFragment() {
         // mStarNum is updated even for ratings outside 1 to 5, whose labels and text are left as
         // they were.
         mStarNum = ratingCount.toInt()
-        val tagLayout = binding.chooseLabel
+        val tagLayout = binding.TagChoose
         // Old selections are cleared because their positions index the previous list.
-        tagLayout.selectedSet.clear()
+        tagLayout.selectedList.clear()
         tagLayout.populateTags()
     }
 
     open fun toEvaluate(loadingDialog: LoadingDialog) {
         val imageKeyList = ArrayList<String>()
-        val imageList = (binding.imageListView.adapter as? ImageRecyclerAdapter)?.imageList
+        val imageList = (binding.imageListView.adapter as? ImageRecyclerAdapter)?.getImageList()
 
         if (imageList != null) {
             // Keys are collected in list order. The first image without an uploaded key starts its
@@ -922,7 +918,7 @@ open class BaseEvaluateFragment : DialogFragment() {
             val commonHostUrl = AppUrlHelper.getHostUrl("getway", true)
             val builder = RetrofitBuilder(5)
             builder.client = NetClientUtils.createClient()
-            builder.addFactory(GsonConverterFactory.create())
+            builder.addConverterFactory(GsonConverterFactory.create())
 
             val evaluateService = CommonHelper.createApi(
                 builder,
@@ -942,7 +938,7 @@ open class BaseEvaluateFragment : DialogFragment() {
             
             val call = evaluateService.deliveryEvaluate(httpBodyStar)
             val response = call.awaitFlashResponse()
-            loadingDialog.dismissLoading()
+            loadingDialog.dismissSafely()
             // Only code 1 counts as success. Otherwise the loading dialog closes and this dialog
             // stays open.
             if (response != null && response.code == 1) {
@@ -958,14 +954,14 @@ open class BaseEvaluateFragment : DialogFragment() {
                 val commonHostUrl = AppUrlHelper.getHostUrl("getway", true)
                 val builder = RetrofitBuilder(5)
                 builder.client = NetClientUtils.createClient()
-                builder.addFactory(GsonConverterFactory.create())
-                builder.baseUrl(commonHostUrl ?: AppUrlHelper.getCommonHostUrl())
+                builder.addConverterFactory(GsonConverterFactory.create())
+                builder.setBaseUrl(commonHostUrl ?: AppUrlHelper.getCommonHostUrl())
 
                 val evaluateService = builder.build().create(EvaluateService::class.java)
 
                 // The upload name is "Android_Evaluate_<millis>.jpg", whatever the source file is.
                 val call = evaluateService.evaluateImagePre("Android_Evaluate_${System.currentTimeMillis()}.jpg")
-                val t = call.awaitFlashResponse(showErrorToast = true)
+                val t = call.awaitFlashResponse(showResult = true)
                 if (t != null && t.code == 1) {
                     uploadImage(loading, imageItem, t.data)
                 }
@@ -980,7 +976,7 @@ open class BaseEvaluateFragment : DialogFragment() {
         image_item: EvaluateImage,
         imagePreData: ImagePreItem?
     ) {
-        doAsync(EvaluateFragmentExtensions.uploadImageTask(imagePreData, image_item, this, loading))
+        doAsync(UploadImageTask(imagePreData!!, image_item, this, loading))
     }
 
 }

@@ -16,15 +16,15 @@ import retrofit2.converter.gson.GsonConverterFactory
 class DeliveryEvaluateFragment : BaseEvaluateFragment() {
 
   init {
-    setEvaluate(true)
-    setPickup(false)
+    isEvaluate = true
+    isPickup = false
   }
 
   override fun toEvaluate(loadingDialog: LoadingDialog) {
     val imageList: ArrayList<String> = ArrayList()
-    binding.f.adapter?.let {
+    binding.imageListView.adapter?.let {
       if (it is ImageRecyclerAdapter) {
-        it.imageList?.let {
+        it.getImageList().let {
           for (item in it) {
             // Any image without an object key is uploaded first. The method then returns, so
             // nothing is submitted until every image has a key.
@@ -43,7 +43,7 @@ class DeliveryEvaluateFragment : BaseEvaluateFragment() {
     lifecycleScope.launch {
       // The normal endpoint gets a trailing 2 in the body; the abnormal one leaves that argument
       // out.
-      val data = if (!isAbnormal()) {
+      val data = if (!isAbnormal) {
           val url = AppUrlHelper.getHostUrl("getway", true)
           val builder = RetrofitBuilder()
           builder.client = NetClientUtils.getClient()
@@ -52,9 +52,9 @@ class DeliveryEvaluateFragment : BaseEvaluateFragment() {
           CommonHelper.createApi(builder, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java).deliveryEvaluate(
               DeliveryEvaluateBody(
                   mStarNum,
-                  binding.g.text.toString().trim(),
+                  binding.inputEvaluateText.text.toString().trim(),
                   mOrderOrPnoKey,
-                  selectedLabelList,
+                  getSelectedLabelList(),
                   imageList,
                   isComplaints,
                   2
@@ -68,9 +68,9 @@ class DeliveryEvaluateFragment : BaseEvaluateFragment() {
         CommonHelper.createApi(builder, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java).deliveryEvaluateAbnormal(
             DeliveryEvaluateBody(
                 mStarNum,
-                binding.g.text.toString().trim(),
+                binding.inputEvaluateText.text.toString().trim(),
                 mOrderOrPnoKey,
-                selectedLabelList,
+                getSelectedLabelList(),
                 imageList,
                 isComplaints
             )

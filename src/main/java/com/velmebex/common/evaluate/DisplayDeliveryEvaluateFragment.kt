@@ -14,8 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 //展示评价员工-派件
 class DisplayDeliveryEvaluateFragment : BaseEvaluateFragment() {
   init {
-    setEvaluate(false)
-    setPickup(false)
+    isEvaluate = false
+    isPickup = false
   }
 
 
@@ -31,7 +31,7 @@ class DisplayDeliveryEvaluateFragment : BaseEvaluateFragment() {
       builder.addConverterFactory(GsonConverterFactory.create())
       val data = CommonHelper.createApi(builder, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java)
           .getPnoEvaluate(mOrderOrPnoKey, 2)
-          .awaitFlashResponse<EvaluateInfoData>()
+          .awaitFlashResponse()
       if (data?.code == 1) {
         displayEvaluateInfo(data.data)
       }
@@ -44,12 +44,12 @@ class DisplayDeliveryEvaluateFragment : BaseEvaluateFragment() {
    */
   override fun onViewPrepared() {
     super.onViewPrepared()
-    binding.a.isEnabled = false
-    binding.g.isCursorVisible = false
-    binding.g.isFocusable = false
-    binding.g.isFocusableInTouchMode = false
-    binding.b.isEnabled = true
-    binding.j.visibility = View.GONE
+    binding.TagChoose.isEnabled = false
+    binding.inputEvaluateText.isCursorVisible = false
+    binding.inputEvaluateText.isFocusable = false
+    binding.inputEvaluateText.isFocusableInTouchMode = false
+    binding.chooseStar.isEnabled = true
+    binding.submitEvaluate.visibility = View.GONE
   }
 
 }

@@ -14,8 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 class DisplayPickEvaluateFragment : BaseEvaluateFragment() {
 
     init {
-        setEvaluate(false)
-        setPickup(false)
+        isEvaluate = false
+        isPickup = false
     }
 
     /**
@@ -31,12 +31,12 @@ class DisplayPickEvaluateFragment : BaseEvaluateFragment() {
                 builder.addConverterFactory(GsonConverterFactory.create())
                 // Builds the service directly instead of through CommonHelper, using the common
                 // host when getHostUrl returns null.
-                builder.baseUrl(url ?: AppUrlHelper.getCommonHostUrl())
+                builder.setBaseUrl(url ?: AppUrlHelper.getCommonHostUrl())
                 val response =
                     builder.build()
                         .create(EvaluateService::class.java)
                         .getPnoEvaluate(mOrderOrPnoKey, 1)
-                        .awaitFlashResponse<EvaluateInfoData>()
+                        .awaitFlashResponse()
 
                 response?.let {
                     displayEvaluateInfo(it.data)
@@ -49,12 +49,12 @@ class DisplayPickEvaluateFragment : BaseEvaluateFragment() {
 
     override fun onViewPrepared() {
         super.onViewPrepared()
-        binding.a.isEnabled = false
-        binding.g.isCursorVisible = false
-        binding.g.isFocusable = false
-        binding.g.isFocusableInTouchMode = false
+        binding.TagChoose.isEnabled = false
+        binding.inputEvaluateText.isCursorVisible = false
+        binding.inputEvaluateText.isFocusable = false
+        binding.inputEvaluateText.isFocusableInTouchMode = false
         // Unlike the delivery display, b is disabled here as well.
-        binding.b.isEnabled = false
-        binding.j.visibility = View.GONE
+        binding.chooseStar.isEnabled = false
+        binding.submitEvaluate.visibility = View.GONE
     }
 }

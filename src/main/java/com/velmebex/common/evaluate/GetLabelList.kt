@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 suspend fun BaseEvaluateFragment.getLabelList(status: String) {
     val url = AppUrlHelper.getHostUrl("getway", true)
     val retrofit = RetrofitBuilder(5)
-    retrofit.httpClient = NetClientUtils.getHttpClient()
+    retrofit.client = NetClientUtils.getHttpClient()
     retrofit.addConverterFactory(GsonConverterFactory.create())
     val call =
         CommonHelper.createApi(retrofit, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java).getEvaluateLabel(status)
@@ -23,7 +23,7 @@ suspend fun BaseEvaluateFragment.getLabelList(status: String) {
     // Only code 1 is handled; a null result or any other code changes nothing.
     when (result?.code) {
         1 -> {
-            if (isEvaluate()) {
+            if (isEvaluate) {
                 labelData = result.data
                 getChooseStarNumber()
             } else {

@@ -7,11 +7,11 @@ import kotlinx.coroutines.delay
  */
 suspend fun BaseEvaluateFragment.onDisSelectDelayed() {
     delay(200)
-    if (isEvaluate()) {
+    if (isEvaluate) {
         judgeSubmitEnable()
     }
     // Submit is forced on only while at least one label stays selected.
-    if (isEvaluate() && selectedLabelList.isNotEmpty()) {
-        binding.submitButton.isEnabled = true
+    if (isEvaluate && getSelectedLabelList().isNotEmpty()) {
+        binding.submitEvaluate.isEnabled = true
     }
 }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.delay
  */
 suspend fun BaseEvaluateFragment.onSelectDelayed() {
     delay(200)
-    if (isEvaluate()) {
+    if (isEvaluate) {
         judgeSubmitEnable()
     }
-    if (isEvaluate()) {
-        binding.submitButton.isEnabled = true
+    if (isEvaluate) {
+        binding.submitEvaluate.isEnabled = true
     }
 }

@@ -25,7 +25,7 @@ class PickEvaluateFragment : BaseEvaluateFragment() {
       builder.addConverterFactory(GsonConverterFactory.create())
       val data =  CommonHelper.createApi(builder, url ?: AppUrlHelper.getCommonHostUrl(), EvaluateService::class.java)
         .getPnoEvaluate(mOrderOrPnoKey, 1)
-        .awaitFlashResponse<EvaluateInfoData>()
+        .awaitFlashResponse()
       if (data != null) {
         displayEvaluateInfo(data.data)
       }

@@ -11,7 +11,7 @@ import com.velmebex.express.base.image.ImageUploadHelper
 suspend fun BaseEvaluateFragment.takePictureResult(uri: Uri) {
     ImageUploadHelper.convertUriToFile(uri, mCachePrefix)?.let {
         val imageUri = Uri.fromFile(it)
-        val adapter = binding.imageRecyclerView.adapter
+        val adapter = binding.imageListView.adapter
         // Without an ImageRecyclerAdapter attached, the photo is not shown.
         if (adapter is ImageRecyclerAdapter) {
             adapter.setItemImage(EvaluateImage(imageUri, null, null))

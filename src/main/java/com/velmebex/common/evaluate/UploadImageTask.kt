@@ -7,7 +7,7 @@ import com.velmebex.express.R
 import app.dialog.LoadingDialog
 import org.jetbrains.anko.support.v4.toast
 import org.jetbrains.anko.AnkoAsyncContext
-import app.imaging.OssUploader
+import com.velmebex.tools.images.uploadFile
 
 /**
  * Runs on a background thread; all dialog and UI work is posted back to the UI thread.
@@ -20,7 +20,7 @@ internal class UploadImageTask(
 ) : (AnkoAsyncContext<*>) -> Unit {
     override fun invoke(task: AnkoAsyncContext<*>) {
         try {
-            OssUploader.upload(
+            uploadFile(
                 ExpressApplication.instance!!,
                 data.endpoint,
                 data.access_key_id,
