@@ -1,5 +1,7 @@
 package com.velmebex.common.record;
 
+import com.velmebex.enterpriseuser.main.ParcelListFragment;
+
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
