@@ -91,6 +91,7 @@ fun formatDateDayMonthYear(date: Long): String {
 @JvmName("formatCentsLongOf") fun Long.formatCentsLong(): String = formatCentsLong(this)
 @JvmName("formatThousandthsIntOf") fun Int.formatThousandthsInt(): String = formatThousandthsInt(this)
 @JvmName("formatDateTimeSecondsOf") fun Long.formatDateTimeSeconds(): String = formatDateTimeSeconds(this)
+@JvmName("formatDateDayMonthYearOf") fun Long.formatDateDayMonthYear(): String = formatDateDayMonthYear(this)
 
 
 /**

@@ -16,6 +16,8 @@ import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.record.LocalReceiptPreference
 import com.velmebex.enterpriseuser.record.OrderListData
+import com.velmebex.core.netx.SingleResult
+import com.velmebex.enterpriseuser.record.CheckCodMsg
 import com.velmebex.express.R
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.operation.ReceiptPreferenceDialog
@@ -23,13 +25,13 @@ import com.velmebex.express.parcel.ParcelViewModel
 import com.velmebex.express.parcel.data.CheckCodReturnBoy
 import com.velmebex.express.parcel.query.api.InquireReturnData
 import com.velmebex.express.placeorder.view.ActionPopWindow
-import com.velmebex.express.record.adapter.ParcelDetailPagerAdapter
+import com.velmebex.express.record.adapter.CRecordPagerAdapter as ParcelDetailPagerAdapter
 import com.velmebex.express.record.data.ParcelInfoData
 import com.velmebex.express.utils.openWebPage
 import com.velmebex.utils.safeDismiss
-import com.velmebex.utils.setCopyText
-import com.velmebex.utils.setThrottledClick
-import component.formatDateDayMonthYear
+import com.velmebex.utils.setDefCopyAfter as setCopyText
+import com.velmebex.utils.clickWithTrigger as setThrottledClick
+import app.component.formatDateDayMonthYear
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.LoadingDialog
 import app.util3.AppUtils.handleSingleSuccess
@@ -40,7 +42,7 @@ import org.jetbrains.anko.support.v4.toast
 import org.jetbrains.anko.AndroidAlertBuilder
 import app.binding.ParcelDetailBinding
 import app.binding.RetrofitBuilder
-import tabs.TabPagerBinder
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerBinder
 import app.util4.AppUrlHelper
 import com.velmebex.split.ThViewVisibilitySwitch
 import retrofit2.converter.gson.GsonConverterFactory
@@ -140,7 +142,7 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
                             ReceiptPreferenceDialog(
                                 _mActivity, LocalReceiptPreference(
                                     pno = parcelInfo?.pno,
-                                    thirdTransport = parcelInfo?.handover_thailandpost_enabled
+                                    handover_thailandpost_enabled = parcelInfo?.handover_thailandpost_enabled
                                 )
                             ) {
                                 // The save result arrives through saveNoteResult, whose observer
@@ -166,8 +168,8 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
 
         // A non-empty message from the check is shown and stops the flow. Only an empty message
         // opens the refund web page.
-        viewModel.phoneDetailResult.observe(viewLifecycleOwner, EventUnhandledObserver {
-            it.handleSingleSuccess { _, _, res ->
+        viewModel.checkCodSigneResult.observe(viewLifecycleOwner, EventUnhandledObserver {
+            (it as SingleResult<CheckCodMsg?>).handleSingleSuccess { _, _, res ->
                 if (!TextUtils.isEmpty(res?.message)) {
                     requireActivity().alert {
                         val builder = this as AndroidAlertBuilder
@@ -186,8 +188,7 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
                         parcelInfo?.cod_signed_num,
                     )
                     _mActivity?.let { activity ->
-                        openWebPage(
-                            activity,
+                        activity.openWebPage(
                             "web_param_url" to "${
                                 AppUrlHelper.getHostUrl(
                                     "user_ui",
@@ -244,8 +245,7 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
                         if (!isReceiveParcel) 2 else 1
                     )
                     _mActivity?.let { activity ->
-                        openWebPage(
-                            activity,
+                        activity.openWebPage(
                             "web_param_url" to "${
                                 AppUrlHelper.getHostUrl(
                                     "user_ui",
@@ -262,7 +262,7 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
             // The button is visible only when this URL is non-empty.
             val receipt = parcelInfo?.cod_signed_certificate_url.toString()
             _mActivity?.let { activity ->
-                openWebPage(activity, "web_param_url" to receipt)
+                activity.openWebPage("web_param_url" to receipt)
             }
         }
 
@@ -301,7 +301,7 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
                 phones.add(orderListData.src_phone)
             }
 
-            binding.dstPhoneView.setAdapter(PhoneNumberTagAdapter(phones, this, orderListData))
+            binding.dstPhoneView.adapter = PhoneNumberTagAdapter(phones, this, orderListData)
             binding.dstPhoneView.setOnTagClickListener(
                 CameraHelper(
                     this,
@@ -362,7 +362,7 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
                         pagerAdapter?.let {
                             (it.fragments[0] as CRouteFragment).takeIf { p ->
                                 p.isVisible
-                            }?.adapter?.setRoutes(
+                            }?.getRouteData(
                                 responseData.parcel_routes,
                                 responseData.sign_info
                             )

@@ -10,15 +10,16 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.velmebex.core.netx.SingleResult
 import com.velmebex.express.R
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.parcel.ParcelViewModel
 import com.velmebex.express.parcel.data.ParcelDetailBody
 import com.velmebex.express.record.data.ParcelInfoData
-import com.velmebex.utils.clicks
+import com.velmebex.utils.clickWithTrigger as clicks
 import com.velmebex.widget.tabview.UserTabView
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ParcelDetailBinding
+import com.velmebex.express.databinding.FragmentInfoBinding as ParcelDetailBinding
 import app.dialog.LoadingDialog
 import app.component.formatDateTimeSeconds
 import app.component.formatCentsInt
@@ -60,8 +61,8 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
         viewModel.parcelDetail(
             ParcelDetailBody(
                 pno = pno,
-                accountType = if (isReceiveParcel) "SEND_TO_ME" else "MY_SEND",
-                businessLine = 2
+                findType = if (isReceiveParcel) "SEND_TO_ME" else "MY_SEND",
+                apiVersion = 2
             )
         )
     }
@@ -97,7 +98,7 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
         // never fetches or renders details.
         viewModel.parcelDetailResult.observe(this, EventUnhandledObserver { it ->
             loadingDialog?.dismiss()
-            it.handleSingleSuccess { code, message, data ->
+            (it as SingleResult<ParcelInfoData>).handleSingleSuccess { code, message, data ->
                 pno = null
                 // the view must be bound before the listener is notified
                 binding
@@ -149,9 +150,9 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
                 binding.tabValue.tvMiddle.text = if ((data?.insure_declare_value ?: 0) == 0) "0.00" else formatCentsInt(data.insure_declare_value)
 
                 if (data.cod_enabled) {
-                    binding.tabCodNumber.tvName.text = getString(R.string.codAmount)
+                    binding.tabCODNumber.tvName.text = getString(R.string.codAmount)
                     // A zero COD amount is shown as "0.00" instead of being formatted.
-                    binding.tabCodNumber.tvMiddle.text = if (data.cod_enabled && data.cod_amount != 0L) formatCentsLong(data.cod_amount) else "0.00"
+                    binding.tabCODNumber.tvMiddle.text = if (data.cod_enabled && data.cod_amount != 0L) formatCentsLong(data.cod_amount) else "0.00"
 
                     // The COD fee row appears only when the fee is non-zero.
                     if (data.cod_poundage_amount != 0L) {
@@ -161,7 +162,7 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
                         binding.tabCodFee.visibility = View.GONE
                     }
                 } else {
-                    binding.tabCodNumber.visibility = View.GONE
+                    binding.tabCODNumber.visibility = View.GONE
                     binding.tabCodFee.visibility = View.GONE
                 }
 
@@ -194,7 +195,7 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
 
 
                // The extra price row is always hidden in this view.
-               binding.tabExtraPrice.visibility = View.GONE
+               binding.tabPriceDetail.visibility = View.GONE
 
 
                 // Sums the first HAPPY_RETURN_AMOUNT entry and exhibit_parcel_amount_before, each
@@ -299,14 +300,14 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
                 binding.viewsContainer.visibility = View.VISIBLE
 
 
-                (binding.orderDm.deliveryMethodTab as UserTabView).tvMiddle.text = data.delivery_method_category_text
+                binding.orderDm.deliveryMethod.tvMiddle.text = data.delivery_method_category_text
 
                 // The top margin is reset to 0 and the arrow hidden, so the delivery method tab
                 // reads as plain information here.
-                val params = (binding.orderDm.deliveryMethodTab as UserTabView).layoutParams as ViewGroup.MarginLayoutParams
+                val params = binding.orderDm.deliveryMethod.layoutParams as ViewGroup.MarginLayoutParams
                 params.topMargin = 0
-                (binding.orderDm.deliveryMethodTab as UserTabView).layoutParams = params
-                (binding.orderDm.deliveryMethodTab as UserTabView).ivRight.visibility = View.GONE
+                binding.orderDm.deliveryMethod.layoutParams = params
+                binding.orderDm.deliveryMethod.ivRight.visibility = View.GONE
                 binding.tabPackagingInsurance.tvUrl.visibility = View.GONE
                 // Without packaging insurance, the report link stays hidden because of the line
                 // above.
@@ -368,8 +369,8 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
                 }
 
                 // These two rows are always hidden, whatever the parcel type.
-                binding.tabExtraInfo.visibility = View.GONE
-                binding.tabExtraDetail.visibility = View.GONE
+                binding.preDiscountParcelAmount.visibility = View.GONE
+                binding.discountParcelAmount.visibility = View.GONE
                 // Only for received parcels, and only after tabWeight, tabSize and
                 // tabChargedWeight have been given their visibility, so hide_weight_size overrides
                 // the choices made earlier in this handler.
@@ -389,7 +390,7 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
                 if (data?.hide_amount_type == 1) {
                     binding.tabParcelNumber.tvMiddle.text = "-" //包裹费用
                     binding.tabFuelSurcharge.tvMiddle.text = "-" //燃油费
-                    binding.tabCodNumber.tvMiddle.text = "-" //代收金额
+                    binding.tabCODNumber.tvMiddle.text = "-" //代收金额
                     binding.tabCodFee.tvMiddle.text = "-" //代收金额手续费
                     binding.tabPackagingInsurance.tvMiddle.text = "-" //打包保
                     binding.insurancePrice.tvMiddle.text = "-" //保价费

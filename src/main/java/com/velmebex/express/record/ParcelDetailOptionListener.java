@@ -3,10 +3,10 @@ package com.velmebex.express.record;
 import androidx.fragment.app.Fragment;
 
 import com.velmebex.express.R;
-import options.OptionSelectListener;
-import options.OptionSink;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-public final class ParcelDetailOptionListener implements OptionSelectListener {
+public final class ParcelDetailOptionListener implements TabLayoutMediator.TabConfigurationStrategy {
 
     public final CParcelDetailFragment fragment;
 
@@ -15,7 +15,7 @@ public final class ParcelDetailOptionListener implements OptionSelectListener {
     }
 
     @Override
-    public final void onOptionSelected(OptionSink optionSink, int viewId) {
+    public final void onConfigureTab(TabLayout.Tab optionSink, int viewId) {
         Fragment host = this.fragment;
         switch (viewId) {
             case 0:

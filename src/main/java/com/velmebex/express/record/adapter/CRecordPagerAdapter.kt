@@ -7,14 +7,15 @@ import com.velmebex.common.CommonHelper
 import com.velmebex.express.R
 import com.velmebex.express.record.CParcelDetailFragment
 import com.velmebex.express.record.CParcelInfoFragment
-import com.velmebex.express.record.ParcelQueryFragment
+import com.velmebex.express.record.CRouteFragment
+import com.velmebex.express.record.data.ParcelInfoData
 import com.velmebex.core.fragment.BaseFragment
 class CRecordPagerAdapter(
     context: Context,
     fragment: CParcelDetailFragment,
-    pno: String?,
+    pno: String,
     isSendParcel : Boolean?,
-    private val listener: ((String) -> Unit)?
+    private val listener: ((ParcelInfoData) -> Unit)?
 ): FragmentStateAdapter(fragment) {
     private var titles = emptyList<String>()
     /**
@@ -24,12 +25,12 @@ class CRecordPagerAdapter(
         titles = titles.plus(context.getString(R.string.routeMessage))
             .plus(context.getString(R.string.parcelOrderInfo))
     }
-    private var fragments = emptyList<Fragment>()
+    var fragments = emptyList<Fragment>()
 
     init {
 
         //第一个fragment
-        val messageFragment = ParcelQueryFragment()
+        val messageFragment = CRouteFragment()
         //第二个fragment
         val infoFragment = CParcelInfoFragment {
             // A null listener drops the value sent back by the info page.
