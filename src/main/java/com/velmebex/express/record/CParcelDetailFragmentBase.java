@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.FragmentInjectorImpl;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -64,9 +63,7 @@ public abstract class CParcelDetailFragmentBase extends BaseFragment implements 
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            CParcelDetailHiltModule entryPoint = (CParcelDetailHiltModule) generatedComponent();
             CParcelDetailFragment fragment = (CParcelDetailFragment) this;
-            ((FragmentInjectorImpl) entryPoint).getClass();
             fragment.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
@@ -85,9 +82,7 @@ public abstract class CParcelDetailFragmentBase extends BaseFragment implements 
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            CParcelDetailHiltModule entryPoint = (CParcelDetailHiltModule) generatedComponent();
             CParcelDetailFragment fragment = (CParcelDetailFragment) this;
-            ((FragmentInjectorImpl) entryPoint).getClass();
             fragment.visibilitySwitch = new ThViewVisibilitySwitch();
         }
     }
