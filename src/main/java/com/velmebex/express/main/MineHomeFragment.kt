@@ -20,7 +20,7 @@ import com.velmebex.express.flp.WalletCacheImpl
 import com.velmebex.express.flp.viewmodel.FlpLoginViewModel
 import com.velmebex.express.main.viewmodel.SwitchViewModel
 import com.velmebex.express.network.result.EventUnhandledObserver
-import com.velmebex.express.network.result.Status
+import com.velmebex.core.netx.SingleResult
 import com.velmebex.express.person.PersonalFragment
 import com.velmebex.express.user.address.DefaultAddressSupplier
 import com.velmebex.express.user.api.UserCacheService
@@ -31,6 +31,7 @@ import com.velmebex.express.databinding.FragmentNewMineLayoutBinding
 import javax.inject.Inject
 import com.velmebex.utils.clickWithTrigger
 import app.util4.AppUrlHelper
+import org.jetbrains.anko.support.v4.toast
 
 @AndroidEntryPoint
 class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
@@ -136,20 +137,20 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
             openFlpHome()
         })
         flpViewModel.bindLoginAuth.observe(this, EventUnhandledObserver {
-            if (it.status == Status.SUCCESS) {
+            if (it is SingleResult.Success) {
                 it.data?.let { data ->
                     binding.groupWallet.visibility = View.GONE
-                    mineHomeViewModel.cancelFlpAuth(data.openId)
+                    mineHomeViewModel.cancelFlpAuth(data.userId)
                     if (userCacheService.commonUser() != null) {
                         val loginUser = userCacheService.commonUser()!!
-                        loginUser.profile!!.flp_open_user_id = data.openId
-                        userCacheService.commitLoginUserInfo(loginUser)
+                        loginUser.profile!!.flp_open_user_id = data.userId
+                        userCacheService.saveUser(loginUser)
                     }
                     HomeLogReporter.reportWithAccount("A05015_wallet_balance_authorization_success", null, null)
                 }
-            } else if (it.status == Status.ERROR) {
+            } else if (it is SingleResult.Fail) {
                 HomeLogReporter.reportWithAccount("A05016_wallet_balance_authorization_fail", null, null)
-                it.errorMsg?.let { message -> toast(message) }
+                it.message?.let { message -> toast(message) }
             }
         })
         BitmapUtils.deleteCacheFile("userHead")

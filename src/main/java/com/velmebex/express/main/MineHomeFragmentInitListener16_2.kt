@@ -2,7 +2,6 @@ package com.velmebex.express.main
 
 import com.velmebex.express.main.ui.BaseMainActivity
 import com.velmebex.widget.button.TabButton
-import databinding.FruitMaterialBinding
 import kotlin.jvm.internal.Lambda
 
 internal class MineHomeFragmentInitListener16_2(private val fragment: MineHomeFragment) :
@@ -14,7 +13,7 @@ internal class MineHomeFragmentInitListener16_2(private val fragment: MineHomeFr
      */
     override fun invoke(type: Int) {
         (fragment.activity as? BaseMainActivity)?.let {
-            ((it.binding.fruitMaterial as FruitMaterialBinding).tabButton as TabButton).performClick()
+            (it.binding.tabBoot.homeTabButton as TabButton).performClick()
         }
     }
 }

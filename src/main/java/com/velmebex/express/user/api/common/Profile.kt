@@ -28,7 +28,7 @@ data class Profile(
     var pin : String?,
     var user_pin : String?,
     var open_user_id : String?,
-    val flp_open_user_id : String?,
+    var flp_open_user_id : String?,
     val flp_pin : String?,
     var real_approve_state : Int,
     val bulky_enable : Boolean,
