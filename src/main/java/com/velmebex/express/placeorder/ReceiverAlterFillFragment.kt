@@ -1,6 +1,8 @@
 package com.velmebex.express.placeorder
 
+import android.app.Activity
 import android.os.Bundle
+import app.util3.AppUtils
 import config.ConfigManager
 import com.velmebex.express.R
 import com.velmebex.express.network.result.EventUnhandledObserver
@@ -37,21 +39,12 @@ class ReceiverAlterFillFragment : HiltReceiverAlterFillFragment() {
             }
             saveOrder()
         }
-        // Each charge result becomes an online-banking pay event carrying the trade number, trade
-        // type and order id.
-        placeOrderViewModel.chargeResult.observe(this, EventUnhandledObserver {
-            eventCallback?.onEvent(
-                LifeEvent2(
-                    PayWithOnlineBanking::class.java.canonicalName,
-                    ALTER_ORDER_OTHER_PAY,
-                    null,
-                    Bundle(4).apply {
-                        putString("tradeNo", it.tradeNo)
-                        putString("tradeType", it.tradeServiceCategory)
-                        putLong("sopOrderId", it.sopOrderId)
-                    }
-                )
-            )
+        // Only a success hands RESULT_OK back to the task list, which reloads, and closes this page.
+        placeOrderViewModel.bAlterParcelInfo.observe(this, EventUnhandledObserver {
+            AppUtils.handleSingleSuccess(it) { _, _, _ ->
+                setFragmentResult(Activity.RESULT_OK, Bundle())
+                pop()
+            }
         })
     }
 
@@ -108,8 +101,8 @@ class ReceiverAlterFillFragment : HiltReceiverAlterFillFragment() {
             cod_enabled = mPlaceOrder.cod_enabled,
             cod_amount = mPlaceOrder.cod_amount,
             express_category = mPlaceOrder.express_category,
-            leadsh_category_id = 0L,
-            leadsh_category_name = null,
+            estimate_total_amount = 0L,
+            price_policy = null,
             article_category = mPlaceOrder.mTypeData!!.id,
             length = mPlaceOrder.mLength,
             width = mPlaceOrder.mWidth,
