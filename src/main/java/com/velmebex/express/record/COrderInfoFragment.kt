@@ -14,12 +14,12 @@ import com.velmebex.enterpriseuser.record.OrderInfoFragment
 import com.velmebex.enterpriseuser.record.RecordService
 import com.velmebex.express.R
 import com.velmebex.utils.clickWithTrigger
-import com.velmebex.widget.dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import com.velmebex.enterpriseuser.utils.getMoneyText
 import com.velmebex.enterpriseuser.utils.getWeightText
-import com.velmebex.enterpriseuser.utils.resolvePostalCode
+import com.velmebex.util.SpecialResolve.resolvePostalCode
 
 /**
  * Order detail screen for this app. It fetches one order by id and fills the inherited infoBinding
