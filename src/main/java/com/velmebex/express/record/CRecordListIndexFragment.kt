@@ -7,6 +7,7 @@ import com.velmebex.core.app.ApiUrlProvider
 import com.velmebex.core.net.HttpClientProvider
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.enterpriseuser.record.RecordItemData
+import com.velmebex.enterpriseuser.record.PackageSearchFragment
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -33,11 +34,11 @@ class CRecordListIndexFragment() : RecordListBaseFragment() {
                 .create(RecordService::class.java)
                 .getRecordList(pageNumber)
                 .awaitFlashResponse()
-            if (binding.rlRefresh == null) return@launchWhenCreated
+            if (binding.refreshLayout == null) return@launchWhenCreated
             // Both indicators are stopped before the result is checked, so they stop on failure
             // too.
-            binding.rlRefresh.endRefreshing();
-            binding.rlRefresh.endLoadingMore();
+            binding.refreshLayout.endRefreshing();
+            binding.refreshLayout.endLoadingMore();
             resData?.let {
                 if (it.code == 1) {
                     it.data?.let { recordD ->
@@ -45,7 +46,7 @@ class CRecordListIndexFragment() : RecordListBaseFragment() {
                         mISLastPage = recordD.isLastPage
 
                         // 是加载还是重刷
-                        if (binding.rlRefresh.isLoadingMore) {
+                        if (binding.refreshLayout.isLoadingMore) {
                             //是加载
                             mAdapter.addDatas(recordD.list)
                         } else {
@@ -59,14 +60,14 @@ class CRecordListIndexFragment() : RecordListBaseFragment() {
 
     private fun onTitleRightClick(v: View) {
         val pairs = arrayOf(
-            "fragment_class_name" to CRecordSearchFragment::class.java.canonicalName)
+            "fragment_class_name" to PackageSearchFragment::class.java.canonicalName)
         AnkoInternals.internalStartActivity(requireActivity(), UserShellActivity::class.java, pairs)
     }
 
 
     override fun onViewPrepared(view: View?, savedStateHandle: Bundle?) {
         super.onViewPrepared(view, savedStateHandle)
-        // The right title button opens the record search screen.
+        // The right title button opens the sent-parcel search (the one CMySendFragment opens too).
         binding.titleBar.tvRight.setOnClickListener { onTitleRightClick(it) }
     }
 
