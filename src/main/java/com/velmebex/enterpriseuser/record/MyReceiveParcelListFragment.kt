@@ -36,7 +36,8 @@ open class MyReceiveParcelListFragment : MyParcelListFragment() {
                         ReminderDialog(_mActivity, data.pno, data) { message: String?, d: OrderListData? ->
                             d?.let {
                                 // When the dialog returns no order, no reminder request is sent.
-                                orderViewModel.reminder(ReminderBody(it.pno, type, message))
+                                // Hurry type 2: a parcel sent to me (the sent lists pass 1); the dialog's second value is the pno.
+                                orderViewModel.reminder(ReminderBody(it.pno, 2, message))
                             }
                         }
                     }

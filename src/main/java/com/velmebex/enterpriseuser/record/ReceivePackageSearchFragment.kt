@@ -70,7 +70,8 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
                 1 -> {
                     ReminderDialog(_mActivity, item.pno, item) { it,data ->
                         data?.let { reminderItem->
-                            orderViewModel.reminder(ReminderBody(reminderItem.pno, type, it))
+                            // Hurry type 2: a parcel sent to me (the sent lists pass 1); the dialog's second value is the pno.
+                            orderViewModel.reminder(ReminderBody(reminderItem.pno, 2, it))
                         }
                     }
                 }
@@ -89,7 +90,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
             override fun seeEvaluate(item: OrderListData, position: Int) {
                 val dialogFragment = DisplayDeliveryEvaluateFragment()
                 dialogFragment.mOrderOrPnoKey = item.recent_pno
-                dialogFragment.setOrderListData(item)
+                dialogFragment.orderListData = item
                 dialogFragment.show(_mActivity.supportFragmentManager, "dialog_fragment")
             }
 
@@ -102,7 +103,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
                 bundle.putInt("position", position)
                 bundle.putSerializable("OrderListData", item)
                 dialogFragment.arguments = bundle
-                dialogFragment.setCallBack(callBack)
+                dialogFragment.callBack = callBack
                 dialogFragment.show(_mActivity.supportFragmentManager, "dialog_fragment")
             }
 
