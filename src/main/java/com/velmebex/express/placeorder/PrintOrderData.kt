@@ -23,14 +23,7 @@ data class PrintOrderData(
     var otherArticleDesc: String? = null, //其他物品说明
     var insure_express_category: Int? = null,
     var cod_enabled: Boolean? = null, //COD 是否开通
-    var freightTermsId: String? = null,
     var insure_declare_option: Int? = null,
     var opd_insure_premium: Long? = null,
-    var opd_insure_declare_value: Long? = null,
-    var price_id: String? = null
-) : Serializable {
-    /** The chosen product's id is the price the order is placed at. */
-    fun setPriceId(rate: ProductRate) {
-        price_id = rate.id
-    }
-}
+    var opd_insure_declare_value: Long? = null
+) : Serializable

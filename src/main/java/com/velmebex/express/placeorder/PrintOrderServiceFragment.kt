@@ -10,11 +10,12 @@ import com.velmebex.common.CommonHelper
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.biz.speed.ServicePromotionData
+import com.velmebex.express.biz.speed.ServiceRecommendItem
 import com.velmebex.express.freight.FreightResultCallback
 import com.velmebex.express.freight.InsuranceDialog
-import com.velmebex.express.network.result.EventUnhandledObserver
+import app.util3.AppUtils
 import com.velmebex.express.order.AddInsuranceFragment
-import com.velmebex.express.placeorder.adapter.ProductRateAdapter
+import com.velmebex.express.placeorder.adapter.ProductAdapter
 import com.velmebex.express.placeorder.view.PromotionDialog
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.placeorder.api.ServiceAndChargeApi
@@ -32,7 +33,7 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
 
 
     internal var printOrderData: PrintOrderData? = null
-    private lateinit var mAdapter2: ProductRateAdapter
+    internal lateinit var mAdapter2: ProductAdapter
     internal var settlementType: SettlementType? = null
     internal var labelRateBatchBody: LabelRateBatchBody? = null
 
@@ -69,61 +70,39 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
     override fun initView() {
         // The first callback records the chosen settlement type. The second reapplies visibility
         // from the current order data and does nothing while printOrderData is null.
-        binding.recycler.adapter = ProductRateAdapter(
-            { settlementType = it },
-            { printOrderData?.let { data -> updateVisibility(data) } }
+        // The item callback reapplies visibility from the current order data and does nothing
+        // while printOrderData is null; a sub-service pick does the same.
+        binding.recycler.adapter = ProductAdapter(
+            printOrderData?.cod_enabled,
+            { printOrderData?.let { data -> updateVisibility(data) } },
+            { _, _, _ -> printOrderData?.let { data -> updateVisibility(data) } }
         ).also { mAdapter2 = it }
-        mAdapter2.setOnItemClickListener { adapter, view, position ->
-            val data = mAdapter2.data[position]
-            // A staff package that needs no insurance and carries an old customer settlement id
-            // cannot be toggled while another ProductRate with that id is in the list.
-            if (!data.need_insured && data.is_staff_package && data.old_customer_settlement_id.isNotEmpty()) {
-                if (adapter.data.any { it is ProductRate && it != data && it.id == data.old_customer_settlement_id }) {
-                    return@setOnItemClickListener
-                }
+        mAdapter2.setOnItemClickListener { item, position ->
+            mAdapter2.selectedPosition = position
+            mAdapter2.notifyDataSetChanged()
+            // Only the first rate batch of the row is used, so rates must not be empty.
+            val rateBatch = (item as RatesItem).rates[0]
+            val data = printOrderData ?: return@setOnItemClickListener
+            data.express_category = rateBatch.express_category
+            data.express_category_txt = rateBatch.express_category_text
+            data.support_insured = rateBatch.support_insured
+            data.support_opd_insure = rateBatch.support_opd_insure
+            // When the new batch has no insurance support, the insurance flag, values and tab
+            // are cleared, so values from an earlier selection do not carry over.
+            if (!data.support_insured) {
+                data.insured = false
+                data.insure_declare_value = 0L
+                data.insure_amount = 0L
+                binding.insureTab.setCheck(false)
+                data.otherArticleDesc = null
+                binding.insureTab.declaredValueBox = 0L
+                binding.insureTab.insuranceValueBox = 0
             }
-            if (data.hidden || data.outRange) return@setOnItemClickListener
-            var updateData = false
-            // Selection is exclusive per groupKey. Items whose id matches the clicked one are
-            // toggled or refreshed, and other selected items in the same group are cleared.
-            mAdapter2.data.forEachIndexed { index, item ->
-                if (item is ProductRate) {
-                    if (item.id == data.id) {
-                        if (position != index && item.selected) {
-                            adapter.notifyItemChanged(index)
-                        }
-                        // An insured product is not selected directly: the picker opens, tagged
-                        // with the product id, and the loop stops here.
-                        if (data.need_insured && !item.selected) {
-                            freightPicker?.show(
-                                childFragmentManager, data.id
-                            )
-                            return@setOnItemClickListener
-                        }
-                        data.selected = !data.selected
-                        if (!data.selected) {
-                            val hint: String = getString(R.string.freight_tips)
-                            // Deselecting the product whose description equals the freight tips
-                            // text also clears the other-article description and triggers a new
-                            // product request.
-                            if (data.description == hint) {
-                                printOrderData?.otherArticleDesc = null
-                                binding.otherArticleDesc.setText("")
-                                updateData = true
-                            }
-                        }
-                        adapter.notifyItemChanged(index)
-                    } else if (item.groupKey == data.groupKey && item.selected) {
-                        item.selected = false
-                        if (updateData) adapter.notifyItemChanged(index)
-                    }
-                }
+            if (!data.support_opd_insure) {
+                data.opd_insure_enabled = false
+                binding.opdInsureTab.setCheck(false)
             }
-            if (updateData) {
-                // 数据发生了变化，重新请求产品供选择
-                labelRateBatchBody?.let { viewModel.labelExpressCategory(it) }
-            }
-
+            updateVisibility(data)
         }
 
         val arguments = arguments
@@ -245,7 +224,6 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
                 return@clickWithTrigger
             }
             data.otherArticleDesc = binding.otherArticleDesc.text?.toString()?.trim()
-            data.freightTermsId = binding.freightTerms.selectResultTitle
             //保价
             data.insured = binding.insureTab.isCheck()
             // With insurance off, all three insure fields are nulled so values from an earlier
@@ -266,15 +244,14 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
             // Otherwise the premium and declared value keep whatever they held before.
             data.opd_insure_enabled = supportOpdInsure && binding.opdInsureTab.isCheck()
             if (supportOpdInsure && binding.opdInsureTab.isCheck()) {
-                data.opd_insure_premium = binding.opdInsureTab.premium
+                data.opd_insure_premium = binding.opdInsureTab.consignmentPrice
                 // The declared value is scaled by 100, e.g. 500 is stored as 50000.
                 data.opd_insure_declare_value = binding.opdInsureTab.declaredValue * 100
             }
             data.settlement_type = settlementType?.settlementType
-            (mAdapter2.data.find { it is ProductRate && it.selected } as? ProductRate)?.let {
-                data.setPriceId(it)
-                // The order is placed only through the print fragment's callback, not immediately.
-                PrintOrderPrintFragment.start(data) { viewModel.placeOrder(data) }
+            // The order is placed by the screen that opened this one, from the returned data.
+            (mAdapter2.mDatas?.getOrNull(mAdapter2.selectedPosition) as? RatesItem)?.let {
+                PrintOrderServiceFragmentInitListener14(this)(binding.printButton)
             } ?: Toast.makeText(requireContext(), R.string.service_package_hint, Toast.LENGTH_SHORT).show()
 
         }
@@ -282,24 +259,12 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
     }
 
     override fun initObservers() {
-        // The order response gives only the first order's tracking number, which is then looked
-        // up. Any failure is printed and otherwise ignored.
-        viewModel.submitResult.observe(this@PrintOrderServiceFragment, EventUnhandledObserver {
-            // 当前的下单接口，需要查询运单单号
-            kotlin.runCatching {
-                it.getOrNull(0)?.let { orderInfo ->
-                    viewModel.scanTrackingNumber(orderInfo.tracking_number)
-                }
-            }.onFailure { it.printStackTrace() }
-        })
-        viewModel.trackResult.observe(this@PrintOrderServiceFragment, EventUnhandledObserver { it ->
-            it.getOrNull(0)?.let {
-                // pop() runs twice, so navigation goes back past this screen once the tracking
-                // lookup returns a result.
-                pop()
-                pop()
+        // The quoted categories fill the product list.
+        viewModel.labelExpressCategory.observe(this@PrintOrderServiceFragment) { event ->
+            AppUtils.handleSingleSuccess(event.content) { _, _, rates ->
+                mAdapter2.updateData(rates.price_result)
             }
-        })
+        }
     }
 
     companion object{
@@ -374,7 +339,12 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
                 fragment.showServiceInsured = serviceBoolean && printOrderData != null && printOrderData!!.support_insured
                 fragment.showOpdInsurance = opdBoolean && printOrderData != null && printOrderData!!.support_opd_insure
             }
-            fragment.promotionListener = promotionListener@{ item, type ->
+            fragment.promotionListener = promotionListener@{ serviceInsured, _, opdInsured ->
+                // The dialog reports which offers were taken; the service offered is the first
+                // recommended one, insurance (type 1) before OPD insurance (type 2).
+                val offered = servicePromotionData?.modules?.serviceRecommend?.list?.firstOrNull()
+                val type = if (offered == null) 0 else if (serviceInsured) 1 else if (opdInsured) 2 else 0
+                val item = offered ?: ServiceRecommendItem()
                 fragment.dismiss()
                 binding.insureTab2.setCheck(true)
                 visibilitySwitch.isGoneBindingTab = false.toString()

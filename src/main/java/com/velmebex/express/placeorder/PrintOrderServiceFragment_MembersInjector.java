@@ -1,6 +1,6 @@
 package com.velmebex.express.placeorder;
 
-import com.velmebex.express.main.api.ViewVisibilitySwitch;
+import com.velmebex.split.ThViewVisibilitySwitch;
 import com.velmebex.express.placeorder.api.ServiceAndChargeApi;
 import com.velmebex.express.user.api.UserCacheService;
 
@@ -17,12 +17,12 @@ public final class PrintOrderServiceFragment_MembersInjector implements MembersI
 
   private final Provider<ServiceAndChargeApi> serviceAndChargeApiProvider;
 
-  private final Provider<ViewVisibilitySwitch> visibilitySwitchProvider;
+  private final Provider<ThViewVisibilitySwitch> visibilitySwitchProvider;
 
   public PrintOrderServiceFragment_MembersInjector(
       Provider<UserCacheService> userCacheServiceProvider,
       Provider<ServiceAndChargeApi> serviceAndChargeApiProvider,
-      Provider<ViewVisibilitySwitch> visibilitySwitchProvider) {
+      Provider<ThViewVisibilitySwitch> visibilitySwitchProvider) {
     this.userCacheServiceProvider = userCacheServiceProvider;
     this.serviceAndChargeApiProvider = serviceAndChargeApiProvider;
     this.visibilitySwitchProvider = visibilitySwitchProvider;
@@ -31,7 +31,7 @@ public final class PrintOrderServiceFragment_MembersInjector implements MembersI
   public static MembersInjector<PrintOrderServiceFragment> create(
       Provider<UserCacheService> userCacheServiceProvider,
       Provider<ServiceAndChargeApi> serviceAndChargeApiProvider,
-      Provider<ViewVisibilitySwitch> visibilitySwitchProvider) {
+      Provider<ThViewVisibilitySwitch> visibilitySwitchProvider) {
     return new PrintOrderServiceFragment_MembersInjector(userCacheServiceProvider, serviceAndChargeApiProvider, visibilitySwitchProvider);
   }
 
@@ -56,7 +56,7 @@ public final class PrintOrderServiceFragment_MembersInjector implements MembersI
   }
 
   public static void injectVisibilitySwitch(PrintOrderServiceFragment instance,
-      ViewVisibilitySwitch visibilitySwitch) {
+      ThViewVisibilitySwitch visibilitySwitch) {
     instance.visibilitySwitch = visibilitySwitch;
   }
 }

@@ -9,4 +9,5 @@ import java.io.Serializable
 @Keep
 data class ServicePromotionData(
     val strategy_list: List<ServicePromotionItemData>,
+    val modules: ServicePromotionModules? = null,
 ) : Serializable
