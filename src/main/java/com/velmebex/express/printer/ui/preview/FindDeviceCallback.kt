@@ -24,15 +24,13 @@ class FindDeviceCallback(val fragment: PrintPreviewSeniorFragment) :
             ) {
                 // A listed device with the same name ends the call, so the list never gains a
                 // duplicate name and printing is not started.
-                for (item in devices.value) {
+                for (item in devices) {
                     if (item.name == printer.name) return
                 }
-                devices.value.add(bluetoothPrinter)
+                devices.add(bluetoothPrinter)
                 fragment.printer = bluetoothPrinter
 
-                fragment.lifecycleScope.launchWhenCreated(printSelectedDevice(
-                    fragment = fragment
-                ))
+                fragment.lifecycleScope.launchWhenCreated { FindDeviceResultHandler(fragment).run() }
             }
         }
     }

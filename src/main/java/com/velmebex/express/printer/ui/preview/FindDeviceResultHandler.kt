@@ -17,8 +17,8 @@ class FindDeviceResultHandler internal constructor(
             // The discovery receiver is unregistered only after a successful connect, before
             // permissions are requested.
             fragment.bluetoothPrinterReceiver.unregisterDiscoveryReceiver(fragment.requireContext())
-            fragment.previewData = fragment.printSetting
-            requestPrintPermissions(fragment)
+            fragment.printData = fragment.printSetting
+            fragment.requestPrintPermissions()
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 class PreviewImageAdapter(val fragment: PrintPreviewSeniorFragment) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items: MutableList<Any> = ArrayList()
+    val items: MutableList<String> = ArrayList()
     var spanMode = 1
     val bitmapCache = SparseArray<Any>()
     val loadingStates = SparseArray<Any>()

@@ -34,12 +34,13 @@ import com.velmebex.express.printer.ui.bluetooth.PrinterConnectDialogActivity
 import com.velmebex.widget.sawtooth.SawtoothBlackView
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
-import ah.PreviewBinding
+import com.velmebex.express.modules.databinding.PrintFragmentSeniorPreviewBinding
 import app.imaging.ViewFinder
 import permissions.dispatcher.PermissionUtils
 import com.velmebex.express.log.AnalysisUtil
 import com.velmebex.common.HomeLogReporter
-import kotlin.collections.o_2
+import com.velmebex.utils.clickWithTrigger
+import receipt.printReceipt
 import navigation.ActivityNavigator
 import org.jetbrains.anko.indeterminateProgressDialog
 import java.math.BigDecimal
@@ -66,7 +67,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         // The range includes printedTime, and the pass where copy equals printedTime breaks after
         // its images, so at most printedTime + 1 passes run.
         for (copy in 0..printedTime) {
-            mAdapter.getItems().forEachIndexed { index, path ->
+            mAdapter.items.forEachIndexed { index, path ->
                 val bitmap = BitmapFactory.decodeFile(path, option)
                 bitmap?.let { decoded ->
                     var bmp = decoded
@@ -92,15 +93,15 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                     }
                     // The first argument is true only for the first image of the pass where copy
                     // is 1.
-                    printer.printContent(copy==1 && index==0, { builder ->
+                    printer.printReceipt(copy==1 && index==0) { builder ->
                         if(index==0) builder.feed(10)
                         builder.printBitmap(filter)
                         // Each bitmap is recycled right after printing, so it can't be used again.
                         filter.recycle()
                         // The long trailing feed follows only the last image of the pass where
                         // copy equals printSetting.copies.
-                        if(index==mAdapter.getItems().lastIndex && copy==printSetting.copies) builder.feed(400)
-                    })
+                        if(index==mAdapter.items.lastIndex && copy==printSetting.copies) builder.feed(400)
+                    }
                 }
             }
             // Counts passes, not images; the save and report below need it to equal
@@ -118,7 +119,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                         // An empty client id is filled from the android_id secure setting, stored
                         // under client_id.
                         val clientId = if (TextUtils.isEmpty(storedClientId)) CommonHelper.getSecureSettingAndStore(AppContextHolder.getAppContext(),"android_id", "client_id") else storedClientId
-                        val printReportData = PrintReportData(printer = printer.name, clientId = clientId, printerID = printer.address)
+                        val printReportData = PrintReportData(printer_name = printer.name, device_id = clientId.orEmpty(), mac_address = printer.address)
                         viewModel.printReport(printReportData)
                     }
                 }
@@ -131,52 +132,22 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
     private lateinit var imagePathList: ArrayList<String>
     private lateinit var imagePath: String
 
-    private val bluetoothDeviceList by lazy { mutableListOf<BluetoothPrinter>() }
+    val bluetoothDeviceList by lazy { mutableListOf<BluetoothPrinter>() }
 
     var printSetting = PrintPreviewData()
 
     private var progressDialog: ProgressDialog? = null
 
-    lateinit var binding: PreviewBinding
+    lateinit var binding: PrintFragmentSeniorPreviewBinding
+
+    // 0 while a print run starts afresh, so its first copy checks the printer status.
+    var searchState = 0
+
+    val isActivityAdded: Boolean get() = isAdded && activity != null
 
     override fun getLayoutView(): View {
-        val view = layoutInflater.inflate(R.layout.print_fragment_senior_preview, null, false)
-        // Every required child is looked up in turn; the first missing id is reported.
-        var missingId = R.id.print_fragment_preview_bv
-        // missingId is advanced before each lookup, so the exception names the first id that was
-        // not found.
-        run {
-            val bv = ViewFinder.findChildViewById(R.id.print_fragment_preview_bv, view) as View? ?: return@run
-            missingId = R.id.print_fragment_preview_copies
-            val copiesText = ViewFinder.findChildViewById(R.id.print_fragment_preview_copies, view) as TextView? ?: return@run
-            missingId = R.id.print_fragment_preview_length
-            val lengthText = ViewFinder.findChildViewById(R.id.print_fragment_preview_length, view) as TextView? ?: return@run
-            missingId = R.id.print_fragment_preview_loading
-            val loading = ViewFinder.findChildViewById(R.id.print_fragment_preview_loading, view) as ProgressBar? ?: return@run
-            missingId = R.id.print_fragment_preview_mode
-            val modeText = ViewFinder.findChildViewById(R.id.print_fragment_preview_mode, view) as TextView? ?: return@run
-            missingId = R.id.print_fragment_preview_print
-            val printText = ViewFinder.findChildViewById(R.id.print_fragment_preview_print, view) as TextView? ?: return@run
-            missingId = R.id.print_fragment_preview_rv
-            val recyclerView = ViewFinder.findChildViewById(R.id.print_fragment_preview_rv, view) as RecyclerView? ?: return@run
-            missingId = R.id.print_fragment_preview_sbv
-            ViewFinder.findChildViewById(R.id.print_fragment_preview_sbv, view) as SawtoothBlackView? ?: return@run
-            missingId = R.id.print_fragment_preview_set_cl
-            val settingLayout = ViewFinder.findChildViewById(R.id.print_fragment_preview_set_cl, view) as ConstraintLayout? ?: return@run
-            missingId = R.id.print_fragment_preview_symbol
-            ViewFinder.findChildViewById(R.id.print_fragment_preview_symbol, view) as TextView? ?: return@run
-            missingId = R.id.print_fragment_preview_thickness
-            val thicknessText = ViewFinder.findChildViewById(R.id.print_fragment_preview_thickness, view) as TextView? ?: return@run
-            missingId = R.id.print_fragment_preview_title
-            val titleBar = ViewFinder.findChildViewById(R.id.print_fragment_preview_title, view) as TitleBar? ?: return@run
-            val root = view as ConstraintLayout
-            binding = PreviewBinding(
-                root, bv, copiesText, lengthText, loading, modeText,
-                printText, recyclerView, settingLayout, thicknessText, titleBar
-            )
-            return root
-        }
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        binding = PrintFragmentSeniorPreviewBinding.inflate(layoutInflater)
+        return binding.root
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -223,16 +194,18 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The dispatcher's own requests (8, 9) go through it.
+        onRequestPermissionsResult(requestCode, grantResults)
         when (requestCode) {
-            // pendingPrintData must be set before these permission requests; a null value throws
+            // printData must be set before these permission requests; a null value throws
             // here.
             11 -> if (PermissionUtils.verifyPermissions(*grantResults)) {
                 // 權限取得，開始尋找藍芽設備
-                findBlueDeviceAndPrint(pendingPrintData!!)
+                findBlueDeviceAndPrint(printData!!)
             }
             12 -> if (PermissionUtils.verifyPermissions(*grantResults)) {
                 // 權限取得，開始尋找藍芽設備
-                findBlueDeviceAndPrint(pendingPrintData!!)
+                findBlueDeviceAndPrint(printData!!)
             }
             13 -> if (PermissionUtils.verifyPermissions(*grantResults)) {
                 // The discovery receiver is registered before Bluetooth is enabled, so the
@@ -248,13 +221,13 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         // The list is filled only while the adapter is empty, so returning to this screen keeps
         // the chosen copies and settings.
         if (mAdapter.items.isEmpty()) {
-            (binding.loading as ProgressBar).visibility = View.VISIBLE
+            (binding.printFragmentPreviewLoading as ProgressBar).visibility = View.VISIBLE
             mAdapter.items.clear()
             mAdapter.items.addAll(imagePathList)
             mAdapter.notifyDataSetChanged()
             printSetting.copies = 1
             updatePreview(printSetting)
-            (binding.loading as ProgressBar).visibility = View.GONE
+            (binding.printFragmentPreviewLoading as ProgressBar).visibility = View.GONE
         }
     }
 
@@ -267,14 +240,14 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         mAdapter = PreviewImageAdapter(this)
 
         lifecycleScope.launchWhenCreated {
-            (binding.recyclerView as RecyclerView).adapter = mAdapter
+            (binding.printFragmentPreviewRv as RecyclerView).adapter = mAdapter
         }
 
-        o_2.b((binding.titleBar as TitleBar).back) { onBackPressedSupport() }
-        o_2.b(binding.printText as TextView) {
+        (binding.printFragmentPreviewTitle as TitleBar).back.clickWithTrigger { onBackPressedSupport() }
+        (binding.printFragmentPreviewPrint as TextView).clickWithTrigger {
             findBlueDeviceAndPrintWithPermissionCheck(printSetting)
         }
-        o_2.b(binding.settingLayout as ConstraintLayout) { updatePreview(printSetting) }
+        (binding.printFragmentPreviewSetCl as ConstraintLayout).clickWithTrigger { updatePreview(printSetting) }
 
         previewViewModel.pagesLiveData.observe(this, EventUnhandledObserver { _: Any? -> })
         bluetoothPrinterReceiver.listener = FindDeviceCallback(this)
@@ -306,7 +279,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
             val printTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().time)
             bundle.putString("print_time", printTime)
             bundle.putString("print_mode", if (input.mode == 1) "Image-Text" else "Text")
-            bundle.putString("print_length", (binding.lengthText as TextView).text.toString())
+            bundle.putString("print_length", (binding.printFragmentPreviewLength as TextView).text.toString())
             bundle.putString("account", HomeLogReporter.getAccountName())
             AnalysisUtil.report("B01_print_now", bundle)
             wholePrint(input)
@@ -328,13 +301,13 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         // This compares against the old printSetting, so it must stay before the assignment below.
         // After it, a mode change would never be seen.
         if (printSetting.mode != input.mode) {
-            mAdapter.mode = input.mode
+            mAdapter.spanMode = input.mode
             mAdapter.notifyDataSetChanged()
         }
         printSetting = input.also {
-            (binding.modeText as TextView).text =
+            (binding.printFragmentPreviewMode as TextView).text =
                 if (it.mode == 1) getString(R.string.print_image_text) else getString(R.string.print_text)
-            (binding.thicknessText as TextView).text = it.thickness.run {
+            (binding.printFragmentPreviewThickness as TextView).text = it.thickness.run {
                 // 0 is light, 1 is moderate, and any other value is dark.
                 when (this) {
                     0 -> getString(R.string.print_light)
@@ -342,7 +315,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                     else -> getString(R.string.print_dark)
                 }
             }
-            (binding.copiesText as TextView).text = StringBuilder().append(it.copies).append(getString(R.string.portion))
+            (binding.printFragmentPreviewCopies as TextView).text = StringBuilder().append(it.copies).append(getString(R.string.portion))
         }
         val isBlank = VelmeBexPrinter.isBlankName(printer?.name)
         // Sum of the scaled heights of all images, in printer dots
@@ -366,7 +339,15 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         // Dots over 100 times 1.22 gives centimetres, rounded half up to two places. For example,
         // 768 dots gives 9.3696, shown as 9.37cm.
         val printLength = BigDecimal(totalHeight / 100.0f * 1.22).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
-        (binding.lengthText as TextView).text = StringBuilder().append(getString(R.string.print_length)).append(": ").append(printLength).append("cm")
+        (binding.printFragmentPreviewLength as TextView).text = StringBuilder().append(getString(R.string.print_length)).append(": ").append(printLength).append("cm")
+    }
+
+    /**
+     * Looks for printers nearby; what discovery finds reaches bluetoothPrinterReceiver's listener.
+     */
+    fun startSearchPrinter() {
+        bluetoothPrinterReceiver.registerDiscoveryReceiver(requireContext())
+        BluetoothAdapter.getDefaultAdapter()?.startDiscovery()
     }
 
     fun openPrinterConnectDialog() {
@@ -447,11 +428,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                 } ?: break
                 // The first argument is true only for the first copy of a run that began with
                 // searchState 0.
-                VelmeBexPrinter.printContent(
-                    i == 1 && searchState == 0,
-                    { VelmeBexPrinter.printImage(bitmap, i, input) },
-                    null
-                )
+                VelmeBexPrinter.printReceipt(i == 1 && searchState == 0) { it.printBitmap(bitmap) }
             }
         }
     }

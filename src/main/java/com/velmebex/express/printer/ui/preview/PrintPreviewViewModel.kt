@@ -4,10 +4,12 @@ import androidx.lifecycle.AndroidViewModel
 import com.velmebex.core.app.ExpressApplication
 import androidx.lifecycle.MutableLiveData
 import com.velmebex.express.printer.print.IPrintRepository
+import app.text.PrintPreviewData
+import com.velmebex.express.network.result.ResultEvent
 
 class PrintPreviewViewModel(val source: IPrintRepository) :
     AndroidViewModel(ExpressApplication.instance!!) {
 
-    val pagesLiveData = MutableLiveData<Any>()
-    val stateLiveData = MutableLiveData<Int>()
+    val pagesLiveData = MutableLiveData<ResultEvent<Any?>>()
+    val stateLiveData = MutableLiveData<ResultEvent<PrintPreviewData>>()
 }

@@ -95,7 +95,7 @@ abstract class BasePrintFragment: BaseFragment()     {
                     return
                 } else {
                     // On denial it asks again, this time for location only.
-                    PermissionUtils.requestPermissions(this, *PrintPermissions.LOCATION_PERMISSIONS)
+                    requestPermissions(PrintPermissions.LOCATION_PERMISSIONS, 0)
                 }
             }
         }
