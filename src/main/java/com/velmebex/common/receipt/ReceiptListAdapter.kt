@@ -14,8 +14,6 @@ import com.velmebex.common.adapter.BaseViewHolder2
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.enterpriseuser.fill.CourierFillFragment
 import com.velmebex.express.R
-import com.velmebex.express.operation.NotReceiveOperationDialog
-import com.velmebex.express.operation.OperationClickListener
 import com.velmebex.express.receipt.data.ReceiptItemData
 import com.velmebex.problem.shipment.api.data.ProblematicItem
 import com.velmebex.utils.ViewClickUtils
@@ -28,7 +26,7 @@ class ReceiptListAdapter : BaseAdapter {
      * kind is fixed by the constructor used and picks both the layout and the branch in fillData;
      * host must match it or the casts there throw.
      */
-    val kind: Int // 0=electronic receipt, 1=tips, 3=NRP phone, 4=problem shipment (2, the delivery methods, is operation/DeliveryMethodAdapter)
+    val kind: Int // 0=electronic receipt, 1=tips, 4=problem shipment (2, the delivery methods, is operation/DeliveryMethodAdapter; 3, the NRP phones, operation/NotReceivePhoneAdapter)
     /**
      * Kind 4 never sets host here; callers assign a status string, which fillData compares with
      * "USER_PENDING".
@@ -38,12 +36,6 @@ class ReceiptListAdapter : BaseAdapter {
     /** Tips list / courier fill list case. */
     constructor(host: CourierFillFragment) : super(R.layout.item_tips) {
         kind = 1
-        this.host = host
-    }
-
-    /** NRP dialog case. */
-    constructor(host: NotReceiveOperationDialog) : super(R.layout.item_nrp_phone_list) {
-        kind = 3
         this.host = host
     }
 
@@ -119,16 +111,6 @@ class ReceiptListAdapter : BaseAdapter {
                     }
                 }
                 (holder.findView(R.id.tv_tips) as TextView).text = style
-            }
-            3 -> {
-                // Unchecked cast: first is the role label, second the phone number the click
-                // listener receives.
-                val item = data as Pair<String, String>
-                holder.itemView.findViewById<TextView>(R.id.nrp_call_role).text = item.first
-                holder.itemView.findViewById<TextView>(R.id.nrp_call_phone).text = item.second
-                val dlg = host as NotReceiveOperationDialog
-                holder.itemView.findViewById<TextView>(R.id.nrp_call_phone).setOnClickListener(
-                    OperationClickListener(dlg, item))
             }
             else -> {
                 val item = data as ProblematicItem

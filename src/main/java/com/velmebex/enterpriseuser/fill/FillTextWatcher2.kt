@@ -10,11 +10,9 @@ import android.widget.TextView
 import com.velmebex.express.R
 import com.velmebex.express.cod.CodAmountLimiter
 import com.velmebex.express.coupon.CouponDialogFragment
-import com.velmebex.express.operation.ReceiptPreferenceDialog
 import com.velmebex.express.operation.ReminderDialog
 import com.velmebex.express.operation.RevisionTimeFragment
 import com.velmebex.express.placeorder.DeclarationValueDialog
-import com.velmebex.express.ui.MaterialRecordListFragment
 import com.velmebex.express.utils.DecimalKit
 import org.jetbrains.anko.support.v4.toast
 
@@ -25,9 +23,11 @@ class FillTextWatcher2 (val target: View.OnCreateContextMenuListener, val kind: 
 
     /**
      * Kind 0 returns here because its input is handled in onTextChanged. (Kind 1, the pasted
-     * address field's watcher, stands in address/parse as AddressParseTextWatcher.) Kinds 2 and 4 to 7 each cast
+     * address field's watcher, stands in address/parse as AddressParseTextWatcher; kind 4 in
+     * operation as ReceiptPreferenceTextWatcher; the record-list branch in ui as
+     * MaterialRecordSearchWatcher.) Kinds 2 and 5 to 7 each cast
      * target to their own type, so a kind that does not match its target throws
-     * ClassCastException. Any other kind, negative ones included, goes to the record-list branch.
+     * ClassCastException.
      */
     override fun afterTextChanged(s: Editable?) {
         when (kind) {
@@ -41,13 +41,6 @@ class FillTextWatcher2 (val target: View.OnCreateContextMenuListener, val kind: 
                     // Confirm is enabled only for non-empty input, and null input counts as empty.
                     confirmButton.isEnabled = !(charSequence == null || charSequence.length == 0)
                 }
-            }
-            4 -> {
-                val theReceiptPreferenceDialog = target as ReceiptPreferenceDialog
-                // Null input shows "0/50". The counter is set before the confirm state is
-                // refreshed.
-                theReceiptPreferenceDialog.remarksCount.text = "${s?.length ?: 0}/50"
-                theReceiptPreferenceDialog.updateConfirmButton()
             }
             5 -> {
                 val theRevisionTimeFragment = target as RevisionTimeFragment
@@ -74,14 +67,6 @@ class FillTextWatcher2 (val target: View.OnCreateContextMenuListener, val kind: 
                 if (confirmView != null) {
                     val charSequence: CharSequence? = s?.toString()
                     confirmView.isEnabled = !(charSequence == null || charSequence.length == 0)
-                }
-            }
-            else -> {
-                val theRecordListFragment = target as MaterialRecordListFragment
-                // Reload and hiding the keyboard happen only once the search keyword is empty.
-                if (TextUtils.isEmpty(theRecordListFragment.searchKeyword)) {
-                    theRecordListFragment.onViewReady()
-                    theRecordListFragment.hideSoftInput()
                 }
             }
         }

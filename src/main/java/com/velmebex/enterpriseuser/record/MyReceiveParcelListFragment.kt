@@ -36,7 +36,7 @@ open class MyReceiveParcelListFragment : MyParcelListFragment() {
                         ReminderDialog(_mActivity, data.pno, data) { message: String?, d: OrderListData? ->
                             d?.let {
                                 // When the dialog returns no order, no reminder request is sent.
-                                orderViewModel.reminder(ReminderBody(it.pno, type, message))
+                                orderViewModel.reminder(ReminderBody(it.pno, i, message))
                             }
                         }
                     }

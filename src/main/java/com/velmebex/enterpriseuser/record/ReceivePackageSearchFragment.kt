@@ -65,7 +65,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
                 item,
                 item.express_category,
                 item.state == 2 || item.state == 1
-        ) { action, type, _ ->
+        ) { action, _, type ->
             when (action) {
                 1 -> {
                     ReminderDialog(_mActivity, item.pno, item) { it,data ->

@@ -19,7 +19,7 @@ import com.velmebex.common.coupon.Integral
 import com.velmebex.common.invoice.InvoiceActivity
 import com.velmebex.common.receipt.ElectronicReceiptActivity
 import com.velmebex.creditpay.api.FcpCacheApi
-import com.velmebex.enterpriseuser.receiveradderess.AddressBookFragment
+import com.velmebex.enterpriseuser.receiveradderess.BAddressBookFragment
 import com.velmebex.enterpriseuser.warehouse.WarehouseListFragment
 import com.velmebex.express.R
 import com.velmebex.express.core.BaseURL
@@ -233,7 +233,7 @@ class KAMineHomeFragment @Inject constructor() : MineHomeHiltFragment() {
 
         binding.addressSettings.clickWithTrigger(600L) {
             startActivity<AddressListActivity>(
-                "fragment_class_name" to AddressBookFragment::class.java.canonicalName,
+                "fragment_class_name" to BAddressBookFragment::class.java.canonicalName,
                 "params" to Bundle().apply {
                     putString("title", getString(R.string.receiveDeliverAddress))
                 }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velmebex.creditpay.impl.CreditPayImpl;
 import com.velmebex.express.user.api.UserCacheService;
 
 import dagger.hilt.internal.GeneratedComponentManager;

@@ -7,21 +7,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.velmebex.common.receipt.ReceiptListAdapter
 import com.velmebex.enterpriseuser.record.PhoneDetail
 import com.velmebex.express.R
-import com.velmebex.utils.setDebouncedClickListener
+import com.velmebex.express.utils.setDebouncedClickListener
 import me.yokeyword.fragmentation.SupportActivity
 
 /**
  * Shown when a parcel was not received. It lists staff phones, then store phones, and confirm
- * sends defaultCode (0) to callback.
+ * sends the parcel number to callback.
  */
 class NotReceiveOperationDialog(
-    activity: SupportActivity?,
+    activity: SupportActivity,
     private val orderNo: String?,
     private val phoneDetail: PhoneDetail,
-    private val callback: Function1<Int, Unit>
+    private val callback: Function1<String, Unit>
 ) : Dialog(activity!!, R.style.bootom_dialog) {
 
     companion object {
@@ -70,13 +69,13 @@ class NotReceiveOperationDialog(
                 }
             }
         }
-        val adapter = ReceiptListAdapter(this)
+        val adapter = NotReceivePhoneAdapter(this)
         phoneList.adapter = adapter
         adapter.updateData(phoneData)
 
         cancelButton.setDebouncedClickListener { dismiss() }
         confirmButton.setDebouncedClickListener {
-            callback.invoke(defaultCode)
+            callback.invoke(orderNo ?: "")
             dismiss()
         }
         show()

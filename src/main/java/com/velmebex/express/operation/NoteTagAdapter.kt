@@ -15,7 +15,7 @@ import app.widget.tag.TagAdapter
  */
 class NoteTagAdapter(list: List<Any>, private val tagType: Int) : TagAdapter<Any>(list) {
 
-    override fun getView(layout: FlowLayout?, i: Int, t: Any): View {
+    override fun getView(layout: FlowLayout, i: Int, t: Any): View {
         when (tagType) {
             0 -> {
                 val view =

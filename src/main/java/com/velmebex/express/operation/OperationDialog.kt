@@ -15,7 +15,7 @@ import me.yokeyword.fragmentation.SupportActivity
  * callback.
  */
 class OperationDialog(
-    activity: SupportActivity?,
+    activity: SupportActivity,
     data: OrderListData,
     operationMode: Int,
     showRevisionTime: Boolean,

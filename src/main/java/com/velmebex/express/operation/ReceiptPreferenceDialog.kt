@@ -10,7 +10,6 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.lifecycleScope
-import com.velmebex.enterpriseuser.fill.FillTextWatcher
 import com.velmebex.enterpriseuser.record.LocalReceiptPreference
 import com.velmebex.enterpriseuser.record.ReceiptPreferenceBody
 import com.velmebex.express.R
@@ -81,7 +80,7 @@ class ReceiptPreferenceDialog(
             callTypeTagFlowLayout.setMaxSelectCount(1)
             callTypeTagFlowLayout.setOnTagClickListener { _, _, _ -> setTagSelected(); true }
         }
-        remarksEditText.addTextChangedListener(FillTextWatcher(this, 4))
+        remarksEditText.addTextChangedListener(ReceiptPreferenceTextWatcher(this))
         cancelText.setDebouncedClickListener {
             dismiss()
         }

@@ -79,4 +79,9 @@ class ParcelViewModel(val repository: ParcelDataSource) : ViewModel() {
     }
 
     val receiptPreferenceResult = ResultLiveData<Any?>()
+    fun setReceiptPreference(body: ReceiptPreferenceBody) {
+        viewModelScope.launch {
+            receiptPreferenceResult.postValue(ResultEvent(repository.saveNote(body)))
+        }
+    }
 }

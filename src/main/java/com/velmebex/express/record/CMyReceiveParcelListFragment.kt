@@ -35,7 +35,7 @@ open class CMyReceiveParcelListFragment :MyReceiveParcelListFragment() {
             // Only code 1 with non-null data updates lastPage and the list; any other result
             // leaves the list as it was.
             response?.takeIf { it.code == 1 }?.data?.run {
-                lastPage = last_page
+                isLastPage = last_page
                 mParcelListAdapter.updateData(parcel_info_simples, refreshLayout.isLoadingMore)
             }
         }

@@ -18,7 +18,7 @@ class CMyReceiverFragment : MyReceiveFragment() {
     /**
      * Supplies this module's tab adapter, built on the child fragment manager.
      */
-    override fun getViewPagerAdapter(): CMyReceiveFragmentsAdapter {
+    override val viewPagerAdapter: CMyReceiveFragmentsAdapter get() {
         return CMyReceiveFragmentsAdapter(_mActivity,childFragmentManager)
     }
 }

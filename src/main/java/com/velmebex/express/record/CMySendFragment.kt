@@ -8,7 +8,7 @@ class CMySendFragment :MySendFragment() {
     /**
      * Replaces the base pager adapter with this module's, using the child fragment manager.
      */
-    override fun getParcelPageAdapter():PagerAdapter{
+    override val parcelPageAdapter: PagerAdapter get() {
         return CMyParcelPagerAdapter(_mActivity,childFragmentManager)
     }
 }

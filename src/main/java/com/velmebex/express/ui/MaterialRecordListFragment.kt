@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.velmebex.utils.clickWithTrigger
-import com.velmebex.enterpriseuser.fill.FillTextWatcher2
 import com.velmebex.express.R
 import com.velmebex.express.adapter.MaterialOrderAdapter
 import com.velmebex.express.network.result.EventUnhandledObserver
@@ -42,7 +41,7 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
     /**
      * Blank input maps to null so the request carries no keyword filter.
      */
-    private val searchKeyword: String?
+    val searchKeyword: String?
         get() {
             val s = (binding.etSearchOrder as ClearImageEditText).text.toString()
             return if (!TextUtils.isEmpty(s)) s else null
@@ -144,7 +143,7 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
 
     override fun initData() {
         (binding.etSearchOrder as ClearImageEditText).setOnEditorActionListener(MaterialRecordSearchListener(this))
-        (binding.etSearchOrder as ClearImageEditText).addTextChangedListener(FillTextWatcher2(this,8))
+        (binding.etSearchOrder as ClearImageEditText).addTextChangedListener(MaterialRecordSearchWatcher(this))
         (binding.searchCancel as TextView).clickWithTrigger(600){
             (binding.etSearchOrder as ClearImageEditText).setText("")
             // The field was just cleared, so this reload runs without a keyword.

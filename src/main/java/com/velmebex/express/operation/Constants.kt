@@ -1,0 +1,11 @@
+package com.velmebex.express.operation
+
+/**
+ * Action codes OperationDialog sends to its callback; the lists handle 1 (催件, reminder) and
+ * 2 (收件偏好, receipt preference).
+ */
+object Constants {
+    const val NotReceivePackage = 1
+    const val ReceiptPreferences = 2
+    const val ChangePackageStatusCall = 3
+}
