@@ -1,10 +1,7 @@
 package widget.addsub
 
 import android.view.View
-import com.velmebex.express.adapter.MaterialSelectAdapter
-import com.velmebex.express.service.MaterialData
 import com.velmebex.widget.addorsub.NewNumberAddSubView
-import v1.EntropyProvider
 
 /**
  * kind picks the button: SUB_KIND decrements, any other value increments. The value stays within
@@ -34,21 +31,15 @@ class NewNumberAddSubClickListener(val view: NewNumberAddSubView,
                     }
 
                     // 更新界面显示当前值
-                    this.view.setValue(this.view.value)
+                    this.view.value = this.view.value
 
                     // 事件回调
                     val listener = this.view.buttonClickListener
                     if (listener != null) {
                         // 读取减按钮，未初始化时抛出异常
-                        this.view.btn_sub
+                        this.view.subButton
                         val newValue = this.view.value
-                        // Throws ClassCastException unless the listener is an EntropyProvider
-                        // whose adapter is a MaterialSelectAdapter.
-                        val provider = listener as EntropyProvider
-                        val adapter = provider.adapter as MaterialSelectAdapter
-                        (adapter.materials[provider.position] as MaterialData).num = newValue
-                        adapter.recalculate()
-                        adapter.notifyDataSetChanged()
+                        listener.onButtonClick(newValue)
                     }
                 }
             }
@@ -67,21 +58,16 @@ class NewNumberAddSubClickListener(val view: NewNumberAddSubView,
                     }
 
                     // 更新界面显示当前值
-                    this.view.setValue(this.view.value)
+                    this.view.value = this.view.value
 
                     // 事件回调
                     val listener = this.view.buttonClickListener
                     if (listener != null) {
                         // 读取减按钮，未初始化时抛出异常
-                        this.view.btn_sub
+                        this.view.subButton
                         val newValue = this.view.value
-                        // Same adapter update as the decrement branch, using the incremented
-                        // value.
-                        val provider = listener as EntropyProvider
-                        val adapter = provider.adapter as MaterialSelectAdapter
-                        (adapter.materials[provider.position] as MaterialData).num = newValue
-                        adapter.recalculate()
-                        adapter.notifyDataSetChanged()
+                        // Same callback as the decrement branch, with the incremented value.
+                        listener.onButtonClick(newValue)
                     }
 
                 }

@@ -8,11 +8,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import callback.EntropyProvider
 import com.velmebex.common.TypeAndWeightFragment
 import com.velmebex.configuration.api.data.ConfigItem
 import com.velmebex.express.R
-import com.velmebex.express.adapter.MaterialSelectAdapter
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.order.OrderViewHolder
 import com.velmebex.express.parcel.query.adapter.NestedListViewHolder
@@ -24,10 +22,7 @@ import com.velmebex.express.record.CParcelDetailFragment
 import com.velmebex.express.record.OrderDetailFragment
 import com.velmebex.express.record.RecordCallback
 import com.velmebex.express.record.data.CustomerRecordData
-import com.velmebex.express.service.MaterialData
 import com.velmebex.express.utils.getItemAtPosition
-import com.velmebex.widget.addorsub.NewNumberAddSubView
-import com.velmebex.widget.dialog.CenterDialog
 import navigation.ActivityNavigator
 
 /**
@@ -122,48 +117,6 @@ class MultiClickListener(
                                 "params" to bundle
                             )
                         )
-                    }
-                }
-            }
-
-            else -> {
-                // Any other kind confirms the number-entry dialog for a material stepper.
-                val dialog = this.payload as CenterDialog
-                val etInputDigital = owner as AppCompatEditText
-                val vh = holder as NewNumberAddSubView
-
-                // The dialog closes before parsing, so it is gone even if toInt throws on text
-                // like "abc" or "3000000000".
-                dialog.dismiss()
-                val content =
-                    etInputDigital.text.toString()
-
-                // Empty text and "0" both reset the count to 0.
-                if (TextUtils.isEmpty(content) || content == "0") {
-                    vh.value = 0
-                    val clickListener = vh.buttonClickListener
-                    if (clickListener != null) {
-                        val value = vh.value
-                        // The stepper's listener must be an EntropyProvider; its position indexes
-                        // the material that receives the new count.
-                        val provider = clickListener as EntropyProvider
-                        val adapter = provider.adapter as MaterialSelectAdapter
-                        (adapter.materialList[provider.position] as MaterialData).num = value
-                        // The count is stored on the material first, then the adapter is notified
-                        // and the list redraws.
-                        adapter.onNumChanged()
-                        adapter.notifyDataSetChanged()
-                    }
-                } else {
-                    vh.value = content.toInt()
-                    val clickListener = vh.buttonClickListener
-                    if (clickListener != null) {
-                        val value = vh.value
-                        val provider = clickListener as EntropyProvider
-                        val adapter = provider.adapter as MaterialSelectAdapter
-                        (adapter.materialList[provider.position] as MaterialData).num = value
-                        adapter.onNumChanged()
-                        adapter.notifyDataSetChanged()
                     }
                 }
             }

@@ -173,27 +173,6 @@ class ReceiptClickListener2(val mode : Int, val data: Any, val second: Any) : Vi
                     reasonDialog.element = reasonBuilder.show()
                 }
             }
-            else -> {
-                // Every mode not listed above lands here, so an unknown mode must still pass a
-                // Context and a NewNumberAddSubView.
-                data as Context
-                second as NewNumberAddSubView
-                CenterDialog(data).apply {
-                    val inflate = LayoutInflater.from(data).inflate(R.layout.dialog_input_layout, null)
-                    val input_view = inflate.findViewById<AppCompatEditText>(R.id.input_view)
-                    val cancelTxt = inflate.findViewById<TextView>(R.id.in_cancel)
-                    val confirmTxt = inflate.findViewById<TextView>(R.id.id_confirm)
-                    cancelTxt.setOnClickListener(OnClickDispatcher(this,19))
-                    input_view.addTextChangedListener(FormTextWatcher(input_view, 6))
-                    confirmTxt.setOnClickListener(MultiClickListener(this,input_view, second,4))
-                    // The transparent window background lets the layout's own background show. The
-                    // padding is 10 pixels on each side, not dp.
-                    window?.setBackgroundDrawableResource(android.R.color.transparent)
-                    window?.decorView?.setPadding(10, 0, 10, 0)
-                    setContentView(inflate)
-                    show()
-                }
-            }
         }
     }
 

@@ -92,14 +92,6 @@ class FormTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) : Simp
                     self.binding.a.visibility = View.GONE
                 }
             }
-            else -> {
-                // Any kind other than 0 to 5 caps the field at 10000. setText fires this watcher
-                // again, but 10000 is not above the cap, so it stops after one rewrite.
-                if (!TextUtils.isEmpty(s.toString()) && s.toString().toInt() > 10000) {
-                    val self = target as AppCompatEditText
-                    self.setText("10000")
-                }
-            }
         }
     }
 }

@@ -3,13 +3,12 @@ package com.velmebex.express.adapter
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import com.velmebex.express.R
-import com.velmebex.express.deliver.adapter.MaterialRecyclerAdapter
 import com.velmebex.express.service.MaterialData
 import com.velmebex.widget.addorsub.NewNumberAddSubView
 
 /**
- * Routes check changes by type. Type 0 is handled for MaterialSelectAdapter, and any other type
- * goes to MaterialRecyclerAdapter. The owner must match the type, or the cast throws.
+ * Routes check changes by type. Type 0 is handled for MaterialSelectAdapter (MaterialRecyclerAdapter
+ * handles its own rows' checks). The owner must match the type, or the cast throws.
  */
 class MaterialCheckListener(
     private val owner: RecyclerView.Adapter<*>,
@@ -30,7 +29,7 @@ class MaterialCheckListener(
                         if (data.num == 0) {
                             data.num = 1
                             updateTotal()
-                            holder.itemView.findViewById<NewNumberAddSubView>(R.id.materialNumber).setValue(1)
+                            holder.itemView.findViewById<NewNumberAddSubView>(R.id.materialNumber).value = 1
                         }
                     } else {
                         if (data.num > 0) {
@@ -39,18 +38,11 @@ class MaterialCheckListener(
                         // Unchecking always resets the quantity to zero. This keeps "checked" and
                         // "num > 0" in step.
                         data.num = 0
-                        holder.itemView.findViewById<NewNumberAddSubView>(R.id.materialNumber).setValue(0)
+                        holder.itemView.findViewById<NewNumberAddSubView>(R.id.materialNumber).value = 0
                         updateTotal()
                     }
                 }
             }
-            else -> MaterialRecyclerAdapter.onMaterialCheckChanged(
-                owner as MaterialRecyclerAdapter,
-                position,
-                holder,
-                buttonView,
-                isChecked
-            )
         }
     }
 

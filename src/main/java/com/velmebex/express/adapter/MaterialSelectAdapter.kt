@@ -13,7 +13,6 @@ import com.velmebex.express.R
 import com.velmebex.express.service.MaterialData
 import com.velmebex.express.ui.MaterialListFragment
 import com.velmebex.express.utils.formatAmountWithComma
-import com.velmebex.enterpriseuser.main.adapter.ItemClickListener
 import com.velmebex.widget.addorsub.NewNumberAddSubView
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -97,13 +96,10 @@ class MaterialSelectAdapter(list: ArrayList<Any>) : RecyclerView.Adapter<Recycle
             // still hold another row's state, so the listener can fire during bind. Its num guards
             // keep that from changing quantities.
             checkBox.setOnCheckedChangeListener(MaterialCheckListener(this@MaterialSelectAdapter, p,holder,0))
-            itemView.findViewById<NewNumberAddSubView>(R.id.materialNumber).setOnClickListener(
-                ItemClickListener(
-                    3
-                )
-            )
-            itemView.findViewById<NewNumberAddSubView>(R.id.materialNumber).setValue(
-                (items[p] as MaterialData).num)
+            itemView.findViewById<NewNumberAddSubView>(R.id.materialNumber).setOnClickListener {
+            }
+            itemView.findViewById<NewNumberAddSubView>(R.id.materialNumber).value =
+                (items[p] as MaterialData).num
 
             // The price is divided by 100 at scale 5 and shown with two decimals, for example 1250
             // → "12.50". The division is exact for any integer price, so ROUND_UNNECESSARY never

@@ -407,6 +407,10 @@ public final class VelmeBexApplication_HiltComponents {
       modules = ViewWithFragmentCBuilderModule.class
   )
   public abstract static class FragmentC implements WelcomeFragment_GeneratedInjector,
+      com.velmebex.express.ui.ParcelQueryFragmentEntryPoint,
+      com.velmebex.express.ui.MoreReceiverFragmentEntryPoint,
+      com.velmebex.express.ui.OriginatingEntryPoint,
+      com.velmebex.express.ui.ReceiverFragmentEntryPoint,
       ResultFragmentEntryPoint,
       com.velmebex.express.placeorder.FruitMaterialFragmentEntryPoint,
       ItemTypeFragmentEntryPoint,

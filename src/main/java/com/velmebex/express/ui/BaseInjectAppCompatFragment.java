@@ -85,7 +85,7 @@ public abstract class BaseInjectAppCompatFragment extends BaseFragment implement
         if (!injected) {
             injected = true;
             // Nothing to inject; the casts check the component and fragment types.
-            CancelTaskClickListener injector = (CancelTaskClickListener) generatedComponent();
+            MoreReceiverFragmentEntryPoint injector = (MoreReceiverFragmentEntryPoint) generatedComponent();
             MoreReceiverFragment fragment = (MoreReceiverFragment) this;
         }
 
@@ -112,7 +112,7 @@ public abstract class BaseInjectAppCompatFragment extends BaseFragment implement
         if (!injected) {
             injected = true;
             // Nothing to inject; the casts check the component and fragment types.
-            CancelTaskClickListener injector = (CancelTaskClickListener) generatedComponent();
+            MoreReceiverFragmentEntryPoint injector = (MoreReceiverFragmentEntryPoint) generatedComponent();
             MoreReceiverFragment fragment = (MoreReceiverFragment) this;
         }
     }

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.velmebex.express.R
 import com.velmebex.express.utils.setDebouncedClickListener
 import com.velmebex.widget.titlebar.TitleBar
-import com.google.firebase.messaging.t_2
+import com.velmebex.express.modules.databinding.FragmentMaterialHomeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.imaging.ViewFinder
 
 @AndroidEntryPoint
 class MaterialHomeFragment : OrderDetailHiltBase() {
 
-    lateinit var binding: t_2
+    lateinit var binding: FragmentMaterialHomeBinding
 
     override fun getLayoutView(): View {
         val view = layoutInflater.inflate(R.layout.fragment_material_home, null, false)
@@ -35,7 +35,7 @@ class MaterialHomeFragment : OrderDetailHiltBase() {
                         val layout = view as ConstraintLayout
                         // binding is lateinit and assigned only here, once all four views are
                         // found.
-                        binding = t_2(layout, buyMaterial, moreReceiverMaintenance, myMaterialOrder, titleBar, 7)
+                        binding = FragmentMaterialHomeBinding.bind(layout)
                         return layout
                     }
                 }
@@ -49,18 +49,18 @@ class MaterialHomeFragment : OrderDetailHiltBase() {
      * Every handler reads binding, which getLayoutView must have set.
      */
     override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
-        (binding.e_3 as TitleBar).back.setDebouncedClickListener {
+        (binding.titleBar as TitleBar).back.setDebouncedClickListener {
             // Hides the keyboard before popping this fragment.
             hideSoftInput()
             pop()
         }
-        (binding.b as TextView).setDebouncedClickListener {
+        (binding.buyMaterial as TextView).setDebouncedClickListener {
             Route.navigate(this@MaterialHomeFragment, Route.ACTION_FRAGMENT_MATERIAL_BUY)
         }
-        (binding.d as TextView).setDebouncedClickListener {
+        (binding.myMaterialOrder as TextView).setDebouncedClickListener {
             Route.navigate(this@MaterialHomeFragment, Route.ACTION_FRAGMENT_MY_MATERIAL_ORDER)
         }
-        (binding.c as TextView).setDebouncedClickListener {
+        (binding.moreReceiverMaintenance as TextView).setDebouncedClickListener {
             Route.navigate(this@MaterialHomeFragment, Route.ACTION_FRAGMENT_RECEIVER_MAINTENANCE)
         }
     }

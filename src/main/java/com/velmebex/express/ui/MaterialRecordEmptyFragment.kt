@@ -13,14 +13,14 @@ class MaterialRecordEmptyFragment : MaterialRecordListHiltBase() {
     /**
      * The start page is always 2, taken from kind.
      */
-    override fun getStartPage(): Int = kind
+    override val startPage: Int get() = kind
 
     /**
      * Hides the search field, divider and search text view, so this list shows no search controls.
      */
     override fun initData2() {
-        (requireBinding().searchEditText as ClearImageEditText).isVisible = false
-        (requireBinding().dividerView as View).isVisible = false
-        (requireBinding().searchTextView as TextView).isVisible = false
+        (requireBinding().etSearchOrder as ClearImageEditText).isVisible = false
+        (requireBinding().topView as View).isVisible = false
+        (requireBinding().searchCancel as TextView).isVisible = false
     }
 }

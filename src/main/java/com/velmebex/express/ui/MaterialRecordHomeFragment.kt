@@ -4,13 +4,13 @@ import android.text.TextUtils
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import clickutil.setThrottledClickListener
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.express.R
 import com.velmebex.express.adapter.MainTabFragmentStateAdapter
 import com.velmebex.widget.titlebar.TitleBar
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
-import pagerbinding.PlDialogCodAlertBinding
+import com.velmebex.express.modules.databinding.FragementMaterialRecordHomeBinding
 import app.imaging.ViewFinder
 @AndroidEntryPoint
 class MaterialRecordHomeFragment : ReceiverFragmentHiltBase() {
@@ -23,7 +23,7 @@ class MaterialRecordHomeFragment : ReceiverFragmentHiltBase() {
      */
     private lateinit var task2: TabLayout.Tab
 
-    private lateinit var binding: PlDialogCodAlertBinding
+    lateinit var binding: FragementMaterialRecordHomeBinding
 
     private var status:String? = null
 
@@ -41,7 +41,7 @@ class MaterialRecordHomeFragment : ReceiverFragmentHiltBase() {
                 val viewPager = ViewFinder.findChildViewById(R.id.vp_task, view) as ViewPager2?
                 if (viewPager != null) {
                     val layout = view as ConstraintLayout
-                    binding = PlDialogCodAlertBinding(layout, tabLayout, titleBar, viewPager, 8)
+                    binding = FragementMaterialRecordHomeBinding.bind(layout)
                     return layout
                 }
             }
@@ -53,26 +53,26 @@ class MaterialRecordHomeFragment : ReceiverFragmentHiltBase() {
     override fun initView() {
         // status stays null when the fragment has no arguments or no "status" key.
         status = arguments?.getString("status")
-        (binding.viewPager as ViewPager2).adapter = MainTabFragmentStateAdapter(this)
-        (binding.viewPager as ViewPager2).isUserInputEnabled = false
-        (binding.viewPager as ViewPager2).offscreenPageLimit = 20
-        (binding.viewPager as ViewPager2).registerOnPageChangeCallback(ViewPagerPageListener())
+        (binding.vpTask as ViewPager2).adapter = MainTabFragmentStateAdapter(this)
+        (binding.vpTask as ViewPager2).isUserInputEnabled = false
+        (binding.vpTask as ViewPager2).offscreenPageLimit = 20
+        (binding.vpTask as ViewPager2).registerOnPageChangeCallback(ViewPagerPageListener())
 
-        task1 = (binding.tabLayout as TabLayout).newTab()
+        task1 = (binding.tblTsu as TabLayout).newTab()
         task1.text =  getString(R.string.res_not_done)
-        task2 = (binding.tabLayout as TabLayout).newTab()
+        task2 = (binding.tblTsu as TabLayout).newTab()
         task2.text =  getString(R.string.res_done_action)
 
-        val firstTabLayout = binding.tabLayout as TabLayout
+        val firstTabLayout = binding.tblTsu as TabLayout
         // Passing tabCount == 0 selects a tab only if it is the first one added, so task1 starts
         // selected on an empty TabLayout.
         firstTabLayout.addTab(task1, firstTabLayout.tabCount == 0)
-        val secondTabLayout = binding.tabLayout as TabLayout
+        val secondTabLayout = binding.tblTsu as TabLayout
         secondTabLayout.addTab(task2, secondTabLayout.tabCount == 0)
     }
 
     override fun initListener() {
-        (binding.titleBar as TitleBar).back.setThrottledClickListener { _mActivity.finish() }
+        (binding.titleBar as TitleBar).back.clickWithTrigger { _mActivity.finish() }
         // task1 and task2 are lateinit and set in initView; this reads their views, so initView
         // must run first.
         task1.view.setOnClickListener(TabClickListener(this, 0))

@@ -213,4 +213,6 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
     open fun initData2() {
     }
 
+    fun requireBinding(): FragmentMaterialRecordListLayoutBinding = binding
+
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.di.FragmentInjectorImpl;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -52,7 +51,6 @@ public abstract class MaterialRecordListHiltBase extends MaterialRecordListFragm
             injected = true;
             ParcelQueryFragmentEntryPoint parcelQueryFragmentEntryPoint = (ParcelQueryFragmentEntryPoint) generatedComponent();
             MaterialRecordListFragment materialRecordListFragment = (MaterialRecordEmptyFragment) this;
-            ((FragmentInjectorImpl) parcelQueryFragmentEntryPoint).getClass();
             // A new ParcelQueryApiImpl is built directly on first injection rather than taken from
             // the component.
             materialRecordListFragment.parcelQueryApi = new ParcelQueryApiImpl();

@@ -14,7 +14,7 @@ import com.velmebex.express.utils.setDebouncedClickListener
 import com.velmebex.express.viewmodel.MaterialOrderViewModel
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
-import layoutbinding.AboutBinding
+import com.velmebex.express.modules.databinding.FragmentMoreReceiverBinding
 import app.util3.AppUtils.handleSingleSuccess
 import app.imaging.ViewFinder
 /**
@@ -23,7 +23,7 @@ import app.imaging.ViewFinder
  */
 @AndroidEntryPoint
 class MoreReceiverFragment : BaseInjectAppCompatFragment() {
-    private lateinit var binding: AboutBinding
+    private lateinit var binding: FragmentMoreReceiverBinding
     private var adapter: PhoneListAdapter? = null
 
     private val viewModel: MaterialOrderViewModel by viewModels()
@@ -41,7 +41,7 @@ class MoreReceiverFragment : BaseInjectAppCompatFragment() {
                 // The root is cast without a check; a different root type in the layout throws
                 // ClassCastException here.
                 val layout = root as ConstraintLayout
-                binding = AboutBinding(layout, recycler, titleBar)
+                binding = FragmentMoreReceiverBinding.bind(layout)
                 return layout
             }
         }
@@ -72,16 +72,16 @@ class MoreReceiverFragment : BaseInjectAppCompatFragment() {
         adapter = PhoneListAdapter(R.layout.item_more_receive_phone).apply {
             callback = { item ->
 
-                CreditPayDialog(_mActivity, item) { _ ->
+                CreditPayDialog(_mActivity, message = item) { _ ->
                     viewModel.deletePhone(PhoneAddBody(item, null))
                 }
             }
         }
 
-        (binding.recycler as RecyclerView).adapter = adapter
+        (binding.recyclerMoreReceive as RecyclerView).adapter = adapter
 
         // 拉取收件人数 回调
-        viewModel.phoneCheckResult.observe(
+        viewModel.phoneListResult.observe(
             this,
             EventUnhandledObserver { event ->
                 handleSingleSuccess(event) { _, _, data ->

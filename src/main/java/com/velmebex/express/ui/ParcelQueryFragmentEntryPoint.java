@@ -7,8 +7,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Empty marker. MaterialRecordListHiltBase casts the component to it, then to
- * FragmentInjectorImpl.
+ * Empty marker. MaterialRecordListHiltBase casts the component to it.
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)

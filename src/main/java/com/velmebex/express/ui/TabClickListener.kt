@@ -7,8 +7,8 @@ class TabClickListener(val owner: MaterialRecordHomeFragment, val tabIndex: Int)
     override fun onClick(v: View?) {
         // Any index other than 0 selects page 1, so only pages 0 and 1 are reachable.
         when (tabIndex) {
-            0 -> (owner.binding.viewPager as ViewPager2).setCurrentItem(0)
-            else -> (owner.binding.viewPager as ViewPager2).setCurrentItem(1)
+            0 -> (owner.binding.vpTask as ViewPager2).setCurrentItem(0)
+            else -> (owner.binding.vpTask as ViewPager2).setCurrentItem(1)
         }
     }
 }

@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import styleables.AttrStyleables
-import com.velmebex.common.receipt.ReceiptClickListener2
 import com.velmebex.express.R
 import widget.addsub.NewNumberAddSubClickListener
 import widget.addsub.NewNumberButtonListener
@@ -21,11 +19,12 @@ class NewNumberAddSubView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
 
     lateinit var view: View
-    private val subButton: AppCompatButton
+    val subButton: AppCompatButton
     private val valueTextView: TextView
     private val addButton: AppCompatButton
 
-    private var buttonClickListener: NewNumberButtonListener? = null
+    var buttonClickListener: NewNumberButtonListener? = null
+        private set
 
     /**
      * value[int], Current value of number view
@@ -60,10 +59,10 @@ class NewNumberAddSubView @JvmOverloads constructor(
         // was tapped.
         subButton.setOnClickListener(NewNumberAddSubClickListener(this, ACTION_SUB))
         addButton.setOnClickListener(NewNumberAddSubClickListener(this, ACTION_ADD))
-        // Tapping the number goes to ReceiptClickListener2, which also gets this view.
-        valueTextView.setOnClickListener(ReceiptClickListener2(15,context,this))
+        // Tapping the number opens NumberInputClickListener's dialog, which also gets this view.
+        valueTextView.setOnClickListener(NumberInputClickListener(context, this))
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, AttrStyleables.numberAddSubView)
+            val a = context.obtainStyledAttributes(attrs, R.styleable.NumberAddSubView)
             val number = a.getInt(5, 0)
             // Only positive attribute values replace the defaults, so 0 or a negative value in XML
             // keeps value 1, minValue 0 and maxValue 1.
