@@ -91,6 +91,7 @@ fun formatDateDayMonthYear(date: Long): String {
 @JvmName("formatCentsLongOf") fun Long.formatCentsLong(): String = formatCentsLong(this)
 @JvmName("formatThousandthsIntOf") fun Int.formatThousandthsInt(): String = formatThousandthsInt(this)
 @JvmName("formatDateTimeSecondsOf") fun Long.formatDateTimeSeconds(): String = formatDateTimeSeconds(this)
+@JvmName("formatDateDayMonthYearOf") fun Long.formatDateDayMonthYear(): String = formatDateDayMonthYear(this)
 
 
 /**
@@ -106,3 +107,4 @@ fun Int.dpToPx(): Int {
  * toInt drops any fraction past two decimals, so "1.239" gives 123.
  */
 fun parseToHundredths(value:String) = BigDecimal(value).multiply(BigDecimal("100")).toInt()
+@JvmName("parseToHundredthsOf") fun String.parseToHundredths(): Int = parseToHundredths(this)
