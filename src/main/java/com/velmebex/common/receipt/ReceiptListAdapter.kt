@@ -37,7 +37,8 @@ class ReceiptListAdapter : BaseAdapter {
         kind = 4
     }
 
-    override fun fillData(holder: BaseViewHolder2, position: Int, data: Any?) {
+    override fun fillData(viewHolder: BaseViewHolder2?, position: Int, data: Any?) {
+        val holder = viewHolder!!
         when (kind) {
             else -> {
                 val item = data as ProblematicItem
@@ -65,7 +66,7 @@ class ReceiptListAdapter : BaseAdapter {
                     val date: String = sdf.format(Date((item.user_operated_end_at * 1000).toLong()))
                     // Throws if the application instance is null; a null context only drops the
                     // prompt and leaves the date alone.
-                    val time = "${ExpressApplication.instance!!.context?.getString(R.string.please_process_the_waybill_information_before_12) ?: ""}${date}"
+                    val time = "${ExpressApplication.instance!!.applicationContext?.getString(R.string.please_process_the_waybill_information_before_12) ?: ""}${date}"
                     val timeSpan = SpannableString(time)
                     // Colours just the trailing date: a 20-character prompt plus the 16-character
                     // date gives a span from 20 to 36.

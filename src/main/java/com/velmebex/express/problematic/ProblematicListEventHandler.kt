@@ -9,7 +9,7 @@ import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.problem.shipment.api.data.ProblematicItem
 import org.jetbrains.anko.support.v4.toast
 import navigation.ActivityNavigator
-import refresh.RefreshDelegate
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout.BGARefreshLayoutDelegate as RefreshDelegate
 
 class ProblematicListEventHandler(val fragment: ProblematicListFragment) :
     RefreshDelegate,

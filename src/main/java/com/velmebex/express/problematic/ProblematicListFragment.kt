@@ -7,8 +7,14 @@ import app.binding.MyParcelListBinding
 import com.velmebex.common.invoice.ItemOffsetDecoration
 import com.velmebex.common.receipt.ReceiptListAdapter
 import com.velmebex.express.R
-import refresh.LoadMoreViewHolder
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder
 import com.velmebex.core.fragment.BaseFragment
+import com.velmebex.core.app.ApiUrlProvider
+import com.velmebex.core.net.HttpClientProvider
+import com.velmebex.core.netx.onSuccess
+import com.velmebex.problem.shipment.impl.ProblemShipmentRepository
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 open class ProblematicListFragment : BaseFragment() {
 
     /**
@@ -35,13 +41,13 @@ open class ProblematicListFragment : BaseFragment() {
         // resumes, then acts once.
         if (pageType=="USER_PENDING") {
             if (needRefreshPending) {
-                binding.refreshLayoutRoot.b()
+                binding.refreshLayoutRoot.beginRefreshing()
                 needRefreshPending = false;
             }
         }
         else {
             if (needRefreshSolved) {
-                binding.refreshLayoutRoot.b()
+                binding.refreshLayoutRoot.beginRefreshing()
                 needRefreshSolved = false
             }
         }
@@ -50,10 +56,10 @@ open class ProblematicListFragment : BaseFragment() {
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         val context=this.context
         //set up refresh layout
-        val viewHolder = LoadMoreViewHolder(context, true)
-        viewHolder.drawableRes = R.drawable.flash
-        viewHolder.colorRes = R.color.color_ffea
-        viewHolder.loadingMoreText=getString(R.string.load_moredata)
+        val viewHolder = BGAMoocStyleRefreshViewHolder(context, true)
+        viewHolder.setOriginalImage(R.drawable.flash)
+        viewHolder.setUltimateColor(R.color.color_ffea)
+        viewHolder.setLoadingMoreText(getString(R.string.load_moredata))
 
         binding.refreshLayoutRoot.setRefreshViewHolder(viewHolder)
         binding.refreshLayoutRoot.setDelegate(listListener)
@@ -76,5 +82,25 @@ open class ProblematicListFragment : BaseFragment() {
         // 已处理列表需要刷新
         @JvmField
         var needRefreshSolved :Boolean =false
+    }
+}
+
+/**
+ * Loads page [page] of the problem shipments of the list's pageType, as UntreatedFragment loads
+ * its own: both refresh indicators stop first; page 1 replaces the rows, a later page adds to them,
+ * and the last page stops load-more.
+ */
+internal suspend fun loadDataFromNet(page: Int, fragment: ProblematicListFragment) {
+    val retrofit = Retrofit.Builder()
+        .client(HttpClientProvider.getClientInstance())
+        .addConverterFactory(GsonConverterFactory.create())
+        .baseUrl(ApiUrlProvider.fetchCallUrl())
+        .build()
+    val result = ProblemShipmentRepository(retrofit).getProblematicList(page, fragment.pageType)
+    fragment.binding.refreshLayoutRoot.endRefreshing()
+    fragment.binding.refreshLayoutRoot.endLoadingMore()
+    result.onSuccess { _, _, data ->
+        fragment.noMoreData = data.last_page
+        if (page == 1) fragment.adapter.updateData(data.list) else fragment.adapter.addData(data.list)
     }
 }
