@@ -34,8 +34,8 @@ class TabPagerAdapter : FragmentPagerAdapter {
      * Kept as Any? and cast at each use: types 0 and 1 need an ArrayList, other types accept any
      * List.
      */
-    var fragments: List<*> = emptyList<Any>()
-    var titles: List<*> = emptyList<Any>()
+    var fragments: List<Any?> = emptyList()
+    var titles: List<Any?> = emptyList()
 
     override fun getCount(): Int {
         return when(type) {

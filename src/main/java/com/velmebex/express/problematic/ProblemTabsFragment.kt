@@ -81,7 +81,7 @@ class ProblemTabsFragment : ProblematicSecondaryBaseFragment() {
         // With autoRefresh false, later adapter changes do not rebuild the tabs.
         binding.filterPackageType.setupWithViewPager(binding.packagesViewPager, false)
 
-        binding.titleBar.back.setOnClickListener(ProblematicClickListener(this, 2))
+        binding.titleBar.back.setOnClickListener { finishHost(this) }
     }
 
     companion object {
