@@ -6,14 +6,14 @@ class AddressFillCallback(private val fragment: BasePrintOrderFragment) : Functi
 
     override fun invoke() {
         // Posted so the fill runs later on the view's main-thread queue, not inside this call.
-        fragment.getBinding().addressContacts.post { runAddressFill(fragment) }
+        fragment.binding.deliveryContactView.post { runAddressFill(fragment) }
     }
 
     fun runAddressFill(fragment: BasePrintOrderFragment) {
-        if (fragment.getAddressData() == null) {
+        if (fragment.addressData == null) {
             val address = AddressCacheUtils.getSrcDefaultAddress()
             if (address != null) {
-                fragment.getBinding().addressContacts.setContactInfo(
+                fragment.binding.deliveryContactView.setContactInfo(
                     address.name,
                     address.phone,
                     "${address.detail_address}\n${address.district_name} ${address.city_name} " +
@@ -21,7 +21,7 @@ class AddressFillCallback(private val fragment: BasePrintOrderFragment) : Functi
                 )
             }
             // Set even when no default address exists, so the stored address stays null.
-            fragment.setAddressData(address)
+            fragment.addressData = address
             fragment.updateSubmitEnabled()
         }
         // Runs whether or not an address was already present.

@@ -262,6 +262,9 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         toast(string)
     }
 
+    /** The prompt shown when the COD field is locked (APP_PRINT_LABEL_3PL_DISABLE_COD); empty while it is open. */
+    var lastParsedText: String = ""
+
     /** The sender's area codes, sent with the speed SLA request. */
     var mSrcProvinceCode: String? = null
     var mSrcCityCode: String? = null

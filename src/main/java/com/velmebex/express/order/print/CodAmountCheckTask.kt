@@ -7,13 +7,13 @@ class CodAmountCheckTask(private val fragment: BasePrintOrderFragment) {
 
     suspend fun run() {
         delay(100)
-        val data = fragment.getUserCacheService().commonUser()
+        val data = fragment.userCacheService.commonUser()
         if (data != null) {
-            val inputText = fragment.getBinding().codAmountInput.text
+            val inputText = fragment.binding.codInput.text
             if (!TextUtils.isEmpty(inputText?.trim())) {
                 // The amount is scaled to hundredths, so "12.5" gives 1250.0. Unparsable text
                 // gives 0.0, and "0.004" truncates to 0; both are kept.
-                val codValue = (((fragment.getBinding().codAmountInput.text.toString().toDoubleOrNull()
+                val codValue = (((fragment.binding.codInput.text.toString().toDoubleOrNull()
                     ?: 0.0) * 100).toDouble())
                 // A COD amount is cleared unless the profile explicitly allows COD
                 if (codValue.toInt() != 0) {
@@ -21,10 +21,10 @@ class CodAmountCheckTask(private val fragment: BasePrintOrderFragment) {
                     val cod_enabled = data.profile?.cod_enabled
                     if (cod_enabled != null) {
                         if (!cod_enabled) {
-                            fragment.getBinding().codAmountInput.setText("")
+                            fragment.binding.codInput.setText("")
                         }
                     } else {
-                        fragment.getBinding().codAmountInput.setText("")
+                        fragment.binding.codInput.setText("")
                     }
                 }
             }

@@ -25,6 +25,6 @@ internal suspend fun BasePrintOrderFragment.handlePrinterConnectCallback() {
             return
         }
 
-        PrintPermissions.prePrintReceipt(this)
+        prePrintReceiptWithPermissionCheck()
     }
 }

@@ -7,8 +7,8 @@ import com.velmebex.core.netx.SingleResult
  */
 internal class InitObserversLambda3(
     private val fragment: BasePrintOrderFragment,
-) : Function1<SingleResult<*>, Unit> {
-    override fun invoke(result: SingleResult<*>) {
+) : Function1<SingleResult<Boolean>, Unit> {
+    override fun invoke(result: SingleResult<Boolean>) {
         // Dismissed before the outcome is checked, so the loading view closes on success and
         // failure alike.
         fragment.dismissLoading()

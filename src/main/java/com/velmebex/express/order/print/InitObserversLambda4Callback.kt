@@ -19,7 +19,7 @@ internal class InitObserversLambda4Callback(
         // On failure the discovery receiver stays registered and no print is started.
         if (result) {
             fragment.bluetoothPrinterReceiver.unregisterDiscoveryReceiver(fragment.requireContext())
-            PrintPermissions.prePrintReceipt(fragment)
+            fragment.prePrintReceiptWithPermissionCheck()
         }
     }
 }

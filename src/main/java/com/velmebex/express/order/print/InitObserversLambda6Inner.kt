@@ -4,11 +4,11 @@ import com.velmebex.express.biz.speed.ServicePromotionData
 
 internal class InitObserversLambda6Inner(
     private val fragment: BasePrintOrderFragment,
-) : Function3<Int, String, ServicePromotionData, Unit> {
+) : Function3<Int, String?, ServicePromotionData, Unit> {
     /**
      * Replaces any earlier value. The code and message are ignored.
      */
-    override fun invoke(code: Int, message: String, data: ServicePromotionData) {
+    override fun invoke(code: Int, message: String?, data: ServicePromotionData) {
         fragment.servicePromotionData = data
     }
 

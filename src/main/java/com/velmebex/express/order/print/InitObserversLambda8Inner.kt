@@ -6,12 +6,12 @@ import com.velmebex.widget.input.ClearImageEditText
 
 internal class InitObserversLambda8Inner(
     private val fragment: BasePrintOrderFragment,
-) : Function3<Int, String, List<Prompt>, Unit> {
+) : Function3<Int, String?, List<Prompt>, Unit> {
     /**
      * Locks or unlocks the COD input depending on whether an APP_PRINT_LABEL_3PL_DISABLE_COD
      * prompt is present.
      */
-    override fun invoke(code: Int, message: String, list: List<Prompt>) {
+    override fun invoke(code: Int, message: String?, list: List<Prompt>) {
         val arrayList = ArrayList<Prompt>()
         for (prompt in list) {
             if ("APP_PRINT_LABEL_3PL_DISABLE_COD" == prompt.type) {
@@ -21,7 +21,7 @@ internal class InitObserversLambda8Inner(
         // No disabling prompt: reset lastParsedText and make the COD field editable again.
         if (arrayList.isEmpty()) {
             fragment.lastParsedText = ""
-            val clearImageEditText = fragment.binding.etCod as ClearImageEditText
+            val clearImageEditText = fragment.binding.codInput
             clearImageEditText.setFocusable(true)
             clearImageEditText.setFocusableInTouchMode(true)
             clearImageEditText.setBackgroundColor(fragment.resources.getColor(R.color.color_fff))
@@ -30,7 +30,7 @@ internal class InitObserversLambda8Inner(
         // COD is disabled for this label: keep the prompt message and lock the COD input
         val str = arrayList[0].message as String
         fragment.lastParsedText = str
-        val clearImageEditText2 = fragment.binding.etCod as ClearImageEditText
+        val clearImageEditText2 = fragment.binding.codInput
         // Clears any amount already typed so the locked field holds no COD value.
         clearImageEditText2.setText("")
         clearImageEditText2.setFocusable(false)

@@ -1,8 +1,8 @@
 package com.velmebex.express.order.print
 
-import callback.onError
-import callback.onFailure
-import callback.onSuccess
+import com.velmebex.core.netx.onError
+import com.velmebex.core.netx.onFail
+import com.velmebex.core.netx.onSuccess
 import com.velmebex.express.biz.speed.SpeedSLAInfoAreaData
 import com.velmebex.core.netx.SingleResult
 internal class InitObserversResult(
@@ -14,7 +14,7 @@ internal class InitObserversResult(
      */
     override fun invoke(invoke: SingleResult<SpeedSLAInfoAreaData?>) {
         invoke.onSuccess(InitObserversSpeedSla(fragment))
-        invoke.onFailure(InitObserversSpeedSlaFailure(fragment))
+        invoke.onFail(InitObserversSpeedSlaFailure(fragment))
         invoke.onError(InitObserversSpeedSlaError(fragment))
     }
 }

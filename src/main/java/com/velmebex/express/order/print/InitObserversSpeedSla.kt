@@ -7,6 +7,6 @@ internal class InitObserversSpeedSla(
 ) : Function3<Int, String, SpeedSLAInfoAreaData?, Unit> {
     override fun invoke(code: Int, msg: String, result: SpeedSLAInfoAreaData?) {
         // Stored as it is, including null, replacing any earlier value.
-        fragment.printOrderData.speedSLAInfo = result
+        fragment.printOrderData.SpeedSLAInfo = result
     }
 }

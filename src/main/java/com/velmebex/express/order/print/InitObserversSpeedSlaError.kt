@@ -5,6 +5,6 @@ internal class InitObserversSpeedSlaError(
 ) : Function1<Throwable?, Unit> {
     override fun invoke(t: Throwable?) {
         // An error, even with a null throwable, also clears the info.
-        fragment.printOrderData.speedSLAInfo = null
+        fragment.printOrderData.SpeedSLAInfo = null
     }
 }

@@ -5,6 +5,6 @@ internal class InitObserversSpeedSlaFailure(
 ) : Function2<Int, String, Unit> {
     override fun invoke(code: Int, message: String) {
         // A failure clears the info; the code and message are ignored.
-        fragment.printOrderData.speedSLAInfo = null
+        fragment.printOrderData.SpeedSLAInfo = null
     }
 }

@@ -6,7 +6,7 @@ class PrePrintErrorCallback(private val fragment: BasePrintOrderFragment) : Func
      * On error, printing still proceeds; code and message are ignored.
      */
     override fun invoke(code: Int, message: String) {
-        fragment.setPendingFlag(null)
+        fragment.pendingFlag = null
         fragment.printReceipt()
     }
 }
