@@ -13,24 +13,24 @@ internal class AddressSelectedHandler(private val fragment: BasePrintOrderFragme
     Function3<BatchUserData, AddressTableItem, Int, Unit> {
     override fun invoke(userData: BatchUserData, item: AddressTableItem, i: Int) {
         // Stored before the submit state is rechecked below.
-        fragment.selectedAddressItem = item
+        fragment.addressTableItem = item
         // Shown as district, city, province and postal code, each separated by a single space.
-        fragment.binding.tabAddress.tvName.text = CommonHelper.concatStrings(
+        fragment.binding.addressZoneSelector.tvName.text = CommonHelper.concatStrings(
             item.district_name,
             " ",
             item.city_name,
             " ",
             item.province_name
         ).append(" " + item.postal_code).toString()
-        fragment.binding.tabAddress.tvName.setTextColor(
+        fragment.binding.addressZoneSelector.tvName.setTextColor(
             fragment.resources.getColor(R.color.color_3130)
         )
         // Cleared here, the opposite of the zone-prompt path, which sets it to true.
-        fragment.binding.tabAddress.isSelected = false
+        fragment.binding.addressZoneSelector.isSelected = false
         //更新提交按钮的状态
         fragment.updateSubmitEnabled()
         // Keeps the index argument for later use.
         fragment.addressFlag = i
-        fragment.binding.addressTipView.visibility = View.GONE
+        fragment.binding.islandsTips.visibility = View.GONE
     }
 }

@@ -12,11 +12,11 @@ internal class AddressZoneSelectedHandler(private val fragment: BasePrintOrderFr
     override fun invoke(it: String) {
         // Puts the address tab back into its hint state and marks it selected, the reverse of
         // AddressSelectedHandler, before the submit state is rechecked.
-        fragment.binding.tabAddress.tvName.text = fragment.resources.getString(R.string.selectZoneHint)
-        fragment.binding.tabAddress.tvName.setTextColor(
+        fragment.binding.addressZoneSelector.tvName.text = fragment.resources.getString(R.string.selectZoneHint)
+        fragment.binding.addressZoneSelector.tvName.setTextColor(
             fragment.resources.getColor(R.color.color_9898)
         )
-        fragment.binding.tabAddress.isSelected = true
+        fragment.binding.addressZoneSelector.isSelected = true
         //更新提交按钮的状态
         fragment.updateSubmitEnabled()
         fragment.requireActivity().alert(

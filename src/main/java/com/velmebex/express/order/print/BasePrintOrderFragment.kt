@@ -81,6 +81,7 @@ import kotlinx.coroutines.launch
 import permissions.dispatcher.PermissionUtils
 import permissions.dispatcher.RuntimePermissions
 import navigation.ActivityNavigator
+import me.yokeyword.fragmentation.SupportActivity
 import app.imaging.ViewFinder
 import com.velmebex.express.utils.formatAmountWithComma
 /**
@@ -195,7 +196,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         }
     }
 
-    private val bluetoothEnableLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    internal val bluetoothEnableLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
             showBluetoothDialog()
         }
@@ -264,6 +265,9 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
 
     /** The prompt shown when the COD field is locked (APP_PRINT_LABEL_3PL_DISABLE_COD); empty while it is open. */
     var lastParsedText: String = ""
+
+    /** The hosting activity, as the helpers open pages and pop-ups on it. */
+    fun getSupportActivity(): SupportActivity = _mActivity
 
     /** The sender's area codes, sent with the speed SLA request. */
     var mSrcProvinceCode: String? = null

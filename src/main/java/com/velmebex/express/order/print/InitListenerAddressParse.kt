@@ -6,9 +6,9 @@ internal class InitListenerAddressParse(private val fragment: BasePrintOrderFrag
     override fun invoke() {
         // The form is reset before the parsed text is applied, so fields from the previous entry
         // do not mix with the new result.
-        fragment.resetForm()
-        val addressParseResult = fragment.mAddressParseFragment.inputText
+        fragment.resetPage()
+        val addressParseResult = fragment.mAddressParseFragment.getInputText()
         fragment.dealWithAddressParse(addressParseResult)
-        fragment.printOrderBiz.showReceiverTooltip(fragment.context, fragment.binding.addressInput as AppCompatEditText)
+        fragment.printOrderBiz.showReceiverTooltip(fragment.context, fragment.binding.receiverAddress)
     }
 }

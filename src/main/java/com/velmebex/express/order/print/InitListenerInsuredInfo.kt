@@ -21,13 +21,13 @@ internal class InitListenerInsuredInfo(
                 maxInsure!!.toLong()
             } else {
                 50000000L
-            }).convertToYuan()
+            }).let(::convertToYuan)
         )
         // The popup is anchored to the services info view.
         InfoPopupWindow(
             insureNum,
             fragment.getSupportActivity(),
-            fragment.binding.services.mServicesInfo
+            fragment.binding.serviceInsured.mServicesInfo
         )
     }
 }

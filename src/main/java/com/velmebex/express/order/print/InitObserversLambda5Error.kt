@@ -8,7 +8,7 @@ internal class InitObserversLambda5Error(
     private val fragment: BasePrintOrderFragment,
 ) : Function1<Throwable?, Unit> {
     override fun invoke(p1: Throwable?) {
-        fragment.connectPrinter()
+        fragment.showBluetoothDialog()
     }
 
 }

@@ -10,11 +10,11 @@ import permissions.dispatcher.PermissionUtils
  */
 internal class InitObserversLambda5Inner(
     private val fragment: BasePrintOrderFragment,
-) : Function3<Int, String, List<PrintReportData>, Unit> {
+) : Function3<Int, String?, List<PrintReportData>, Unit> {
     /**
      * The code and message are ignored; only the list is used.
      */
-    override fun invoke(code: Int, message: String, data: List<PrintReportData>) {
+    override fun invoke(code: Int, message: String?, data: List<PrintReportData>) {
         val printer = ConfigManager.get(
             BluetoothPrinter::class.java,
             "key_printer_info"
@@ -32,11 +32,11 @@ internal class InitObserversLambda5Inner(
             // An empty list also ends up here.
             if (matchedPrinter == null) {
                 // There is no matching printer in the list, reconnection is required
-                fragment.connectPrinter()
+                fragment.showBluetoothDialog()
             } else {
                 // The matching device was found; check the permissions before enabling Bluetooth
                 if (PermissionUtils.hasSelfPermissions(
-                        fragment.requireActivity(), *PrintPermissions.fineLocationPermissions
+                        fragment.requireActivity(), *fineLocationPermissions
                     )
                 ) {
                     // Registered before the enable request so discovery events are not missed.
@@ -50,7 +50,7 @@ internal class InitObserversLambda5Inner(
                 }
                 // The permission result comes back to the fragment with request code 7.
                 fragment.requestPermissions(
-                    PrintPermissions.fineLocationPermissions,
+                    fineLocationPermissions,
                     7
                 )
             }

@@ -8,8 +8,8 @@ class PrintFragmentRunnable(private val fragment: BasePrintOrderFragment, privat
 
     override fun run() {
         when (mode) {
-            0 -> fragment.runAddressFill()
-            else -> fragment.binding.codEdit.setSelection(fragment.binding.codEdit.text?.length ?: 0)
+            0 -> AddressFillCallback(fragment).runAddressFill(fragment)
+            else -> fragment.binding.codInput.setSelection(fragment.binding.codInput.text?.length ?: 0)
         }
     }
 }

@@ -34,8 +34,8 @@ internal class ServicePromotionDialogHandler(
         }
         builder.positiveButton(fragment.getString(R.string.buy)) {
             // Buy does nothing when freightPicker is null.
-            if (fragment.freightPicker == null) return@f
-            fragment.freightPicker!!.show(
+            if (fragment.mFreightPicker == null) return@positiveButton
+            fragment.mFreightPicker!!.show(
                 fragment.childFragmentManager,
                 "dialog_fragment"
             )
