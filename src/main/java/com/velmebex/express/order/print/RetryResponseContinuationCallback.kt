@@ -4,6 +4,8 @@ import com.velmebex.core.net.ResponseData
 import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.google.gson.Gson
 import com.google.gson.JsonArray
+import com.velmebex.express.parcel.ResponseDataType
+import com.velmebex.express.parcel.ResponseDataType2
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
@@ -25,7 +27,7 @@ class RetryResponseContinuationCallback(private val continuation: CancellableCon
             // Failures reading or parsing the error body resume the coroutine with that exception.
             runCatching {
                 val type =
-                    runCatching { RetryResponseDataType().type }.getOrElse { RetryFallbackResponseDataType().type }
+                    runCatching { ResponseDataType().type }.getOrElse { ResponseDataType2().type }
                 val oriString = response.errorBody()?.string()
                 val data = Gson().fromJson<ResponseData<JsonArray>>(oriString, type)
                 // The raw error text is kept on the exception beside the parsed code and message.
