@@ -13,8 +13,6 @@ import com.velmebex.common.adapter.BaseAdapter
 import com.velmebex.common.adapter.BaseViewHolder2
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
-import com.velmebex.express.operation.NotReceiveOperationDialog
-import com.velmebex.express.operation.OperationClickListener
 import com.velmebex.express.receipt.data.ReceiptItemData
 import com.velmebex.problem.shipment.api.data.ProblematicItem
 import com.velmebex.utils.ViewClickUtils
@@ -27,18 +25,12 @@ class ReceiptListAdapter : BaseAdapter {
      * kind is fixed by the constructor used and picks both the layout and the branch in fillData;
      * host must match it or the casts there throw.
      */
-    val kind: Int // 0=electronic receipt, 1=tips, 3=NRP phone, 4=problem shipment (2, the delivery methods, is operation/DeliveryMethodAdapter; 1, the tips, enterpriseuser.fill.CourierTipsAdapter)
+    val kind: Int // 0=electronic receipt, 4=problem shipment (2, the delivery methods, is operation/DeliveryMethodAdapter; 1, the tips, enterpriseuser.fill.CourierTipsAdapter; 3, the NRP phones, operation/NotReceivePhoneAdapter)
     /**
      * Kind 4 never sets host here; callers assign a status string, which fillData compares with
      * "USER_PENDING".
      */
     var host: Any? = null // owning fragment or dialog; for problem shipments the item status
-
-    /** NRP dialog case. */
-    constructor(host: NotReceiveOperationDialog) : super(R.layout.item_nrp_phone_list) {
-        kind = 3
-        this.host = host
-    }
 
     /** Problem shipment case, layout id passed in. */
     constructor(layoutId: Int) : super(layoutId) {
@@ -47,16 +39,6 @@ class ReceiptListAdapter : BaseAdapter {
 
     override fun fillData(holder: BaseViewHolder2, position: Int, data: Any?) {
         when (kind) {
-            3 -> {
-                // Unchecked cast: first is the role label, second the phone number the click
-                // listener receives.
-                val item = data as Pair<String, String>
-                holder.itemView.findViewById<TextView>(R.id.nrp_call_role).text = item.first
-                holder.itemView.findViewById<TextView>(R.id.nrp_call_phone).text = item.second
-                val dlg = host as NotReceiveOperationDialog
-                holder.itemView.findViewById<TextView>(R.id.nrp_call_phone).setOnClickListener(
-                    OperationClickListener(dlg, item))
-            }
             else -> {
                 val item = data as ProblematicItem
                 val waybillField = holder.findView(R.id._waybill_num) as CopyTextView
