@@ -108,7 +108,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
 
     private val speedViewModel: SpeedViewModel by viewModels()
 
-    private val upcountryViewModel: UpcountryViewModel by viewModels()
+    internal val upcountryViewModel: UpcountryViewModel by viewModels()
 
     internal val orderViewModel: PrintViewModel by activityViewModels()
 
@@ -189,12 +189,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         }
     }
 
-    protected val addressSelectLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == RESULT_OK) {
-            // Called only for its side effects; the returned body is not used here.
-            getLabelRateBody()
-        }
-    }
+    protected val addressSelectLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReceiverAddressResultCallback(this))
 
     internal val bluetoothEnableLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
@@ -220,6 +215,13 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
 
     /** Whether onResume reloads the print data; PrintOrderFragment keeps its own. */
     open val reloadPrintDataOnResume = true
+
+    /**
+     * The subclasses' loadPrintData opens the sender picker, so it runs on the first resume only
+     * while no sender is chosen; coming back from the picker (or backing out of it) does not open
+     * it again. The contact view's click opens it later.
+     */
+    private var printDataLoaded = false
 
     fun printReceipt() {
         // The flag is read and cleared before anything else, so the tip shows at most once per
@@ -617,8 +619,9 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         super.onResume()
         // 1 marks resumed, as in the lifecycleState doc.
         lifecycleState = 1
-        // PrintOrderFragment does not reload print data on resume; other subclasses do.
-        if (reloadPrintDataOnResume) {
+        // PrintOrderFragment does not reload print data on resume; other subclasses do, once.
+        if (reloadPrintDataOnResume && !printDataLoaded && !isCodRequired()) {
+            printDataLoaded = true
             lifecycleScope.launchWhenStarted { loadPrintData() }
         }
         // The button state is refreshed after each printer status check.

@@ -123,54 +123,7 @@ class PrintOrderCallback(
                 }
             }
 
-            4 -> {
-                if (result.resultCode != Activity.RESULT_OK) return
-                val addressData =
-                    result.data?.getSerializableExtra("address_data") as? AddressData ?: return
-                var token: String?
-                if (ReportIdCache.report_id != null) {
-                    token = ReportIdCache.report_id
-                    fragment.reportId = token
-                    ReportIdCache.report_id = null
-                } else {
-                    fragment.reportId = null
-                }
-                fragment.binding.nameEdit.setText(addressData.name)
-                fragment.binding.nameEdit.isSelected = false
-                fragment.binding.phoneEdit.setText(addressData.phone)
-                fragment.binding.phoneEdit.isSelected = false
-                fragment.binding.addressEdit.setText(addressData.detail_address)
-                fragment.binding.addressEdit.isSelected = false
-                fragment.selectedAddressItem = AddressTableItem(
-                    "",
-                    addressData.country_code,
-                    addressData.province_name,
-                    addressData.province_code,
-                    addressData.city_name,
-                    addressData.city_code,
-                    addressData.district_name,
-                    addressData.district_code,
-                    addressData.postal_code
-                )
-                fragment.binding.senderTab.tvName.text =
-                    "${addressData.district_name} ${addressData.city_name} ${addressData.province_name}" + (
-                        " ${addressData.postal_code}"
-                    )
-                fragment.binding.senderTab.tvName.setTextColor(fragment.resources.getColor(R.color.color_3130))
-                // The upcountry check is keyed by city code, district code and postal code of the
-                // picked address.
-                fragment.upcountryViewModel.value.isUpcountry(
-                    UpcountryReqData(
-                        addressData.city_code,
-                        addressData.district_code,
-                        addressData.postal_code
-                    )
-                )
-                fragment.binding.senderTab.isSelected = false
-                // Run after all fields are filled so the submit state sees the new values.
-                fragment.updateSubmitEnabled()
-                fragment.binding.hintView.visibility = View.GONE
-            }
+            4 -> ReceiverAddressResultCallback(fragment).onActivityResult(result)
 
             else -> {
                 if (result.resultCode != Activity.RESULT_OK) return
