@@ -12,42 +12,51 @@ import com.velmebex.express.R
 import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.express.invoice.data.model.InvoiceTitleDataItem
 import com.velmebex.express.network.result.EventUnhandledObserver
-import com.velmebex.utils.onClick
-import com.velmebex.utils.onThrottledClick
+import com.velmebex.utils.click
+import com.velmebex.utils.clickWithTrigger
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.EditInvoiceBinding
+import com.velmebex.express.databinding.FragmentEditInvoiceLayoutBinding
+import com.velmebex.express.invoice.data.model.DeleteInvoiceRiseBody
+import androidx.lifecycle.lifecycleScope
+import app.util3.AppUtils.handleSingleFailure
+import app.util3.AppUtils.handleSingleSuccess
+import me.yokeyword.fragmentation.SupportActivity
 import javax.inject.Inject
 import org.jetbrains.anko.alert
 import com.velmebex.split.ThViewVisibilitySwitch
 @AndroidEntryPoint
 class EditInvoiceFragment : EditInvoiceHiltFragment() {
 
-    private var invoiceTitleData: InvoiceTitleDataItem? = null
+    internal var invoiceTitleData: InvoiceTitleDataItem? = null
 
     @Inject
     lateinit var visibilitySwitch: ThViewVisibilitySwitch
 
-    private var pendingTitleId: Int? = null
+    internal var pendingTitleId: Int? = null
 
-    private lateinit var binding: EditInvoiceBinding
+    internal lateinit var binding: FragmentEditInvoiceLayoutBinding
 
     /**
      * 公司地址
      */
-    private var companyAddress: AddressTableItem? = null
+    internal var companyAddress: AddressTableItem? = null
 
     /**
      * 个人地址
      */
-    private var personAddress: AddressTableItem? = null
+    internal var personAddress: AddressTableItem? = null
 
 
-    private val viewModel: InvoiceTitleViewModel by viewModels()
+    internal val viewModel: InvoiceTitleViewModel by viewModels()
+
+    /** The host activity, for the click and result helpers outside this class. */
+    val hostActivity: SupportActivity
+        get() = _mActivity
 
     /**
      * Fragment layout视图
      */
-    override fun getLayoutView(): View = EditInvoiceBinding
+    override fun getLayoutView(): View = FragmentEditInvoiceLayoutBinding
             .inflate(layoutInflater, null, false)
             .also { binding ->
                 this.binding = binding
@@ -61,7 +70,7 @@ class EditInvoiceFragment : EditInvoiceHiltFragment() {
         // 281: result of the address search
         if (requestCode == 281 && resultCode == Activity.RESULT_OK) {
             (data?.getSerializableExtra("address_item_key") as? AddressTableItem)?.let { addressItem ->
-                when (binding.invoiceType.getCheckId()) {
+                when (binding.invoiceTypeEdit.getCheckId()) {
                     // Checked id 1 is the company title. Any other id stores the address as
                     // personal, so the slot used depends on the type checked when the result
                     // arrives.
@@ -69,20 +78,20 @@ class EditInvoiceFragment : EditInvoiceHiltFragment() {
                         companyAddress = addressItem
                         // City may be null and is then left empty, so district "A", null city and
                         // province "C" show as "A\t\tC" with both tabs kept.
-                        binding.companyAddressSelector.tvName.text = buildString {
+                        binding.companyAddressSelectorEdit.tvName.text = buildString {
                             append(addressItem.district_name)
                             append("\t")
                             append(addressItem.city_name ?: "")
                             append("\t")
                             append(addressItem.province_name)
                         }
-                        binding.companyAddressSelector.tvName.setTextColor(resources.getColor(R.color.color_3130))
-                        binding.companyPostCode.tvName.setTextColor(resources.getColor(R.color.color_3130))
-                        binding.companyPostCode.tvName.text = addressItem.postal_code
+                        binding.companyAddressSelectorEdit.tvName.setTextColor(resources.getColor(R.color.color_3130))
+                        binding.companyPostCodeEdit.tvName.setTextColor(resources.getColor(R.color.color_3130))
+                        binding.companyPostCodeEdit.tvName.text = addressItem.postal_code
                     }
                     else -> {
                         this.personAddress = addressItem
-                        binding.personAddressSelector.tvName.text = buildString {
+                        binding.personAddressSelectorEdit.tvName.text = buildString {
                             append(addressItem.district_name)
                             append("\t")
                             append(addressItem.city_name ?: "")
@@ -90,11 +99,11 @@ class EditInvoiceFragment : EditInvoiceHiltFragment() {
                             append(addressItem.province_name)
                         }
 
-                        binding.personAddressSelector.tvName.setTextColor(resources.getColor(R.color.color_3130))
+                        binding.personAddressSelectorEdit.tvName.setTextColor(resources.getColor(R.color.color_3130))
 
-                        binding.personPostCode.tvName.setTextColor(resources.getColor(R.color.color_3130))
+                        binding.personPostCodeEdit.tvName.setTextColor(resources.getColor(R.color.color_3130))
 
-                        binding.personPostCode.tvName.text = addressItem.postal_code
+                        binding.personPostCodeEdit.tvName.text = addressItem.postal_code
                     }
                 }
             }
@@ -108,82 +117,82 @@ class EditInvoiceFragment : EditInvoiceHiltFragment() {
         }
         // The TIN input and the country selector stay hidden
         visibilitySwitch.let {
-            binding.tin.visibility = View.GONE
+            binding.tinEdit.visibility = View.GONE
             binding.countrySelect.visibility = View.GONE
         }
 
         // Digits only, capped at 5 characters. LengthFilter also truncates pasted text.
-        binding.companySubsidiaryNo.mEdit.inputType = InputType.TYPE_CLASS_NUMBER
-        binding.companySubsidiaryNo.mEdit.filters = arrayOf(
+        binding.companySubsidiaryNoEdit.mEdit.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.companySubsidiaryNoEdit.mEdit.filters = arrayOf(
             InputFilter.LengthFilter(5),
         )
-        binding.companyName.mEdit.hint = getString(R.string.please_fill_in_the_legal_company_name)
-        binding.companyTaxNo.mEdit.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.companyNameEdit.mEdit.hint = getString(R.string.please_fill_in_the_legal_company_name)
+        binding.companyTaxNoEdit.mEdit.inputType = InputType.TYPE_CLASS_NUMBER
         // Tax number is numeric and capped at 13 characters.
-        binding.companyTaxNo.mEdit.filters = arrayOf(InputFilter.LengthFilter(13))
-        binding.tin.mTips.text = ""
+        binding.companyTaxNoEdit.mEdit.filters = arrayOf(InputFilter.LengthFilter(13))
+        binding.tinEdit.mTips.text = ""
 
         // Arguments carrying a title put the screen in edit mode with delete shown and details
         // loaded by id. Without them it creates a title with type 1 preselected.
         if (invoiceTitleData != null) {
-            binding.deleteButton.visibility = View.VISIBLE
-            binding.titleBar.tvTitle.text = resources.getString(R.string.edit_invoice_rise)
+            binding.delete.visibility = View.VISIBLE
+            binding.editInvoiceTitle.tvTitle.text = resources.getString(R.string.edit_invoice_rise)
             // The type is set before the radio listener is registered below, so this initial check
             // does not clear the address fields.
-            binding.invoiceType.setCheck(invoiceTitleData!!.invoice_title_type)
+            binding.invoiceTypeEdit.setCheck(invoiceTitleData!!.invoice_title_type)
             val titleData = invoiceTitleData!!
             viewModel.invoiceRiseDetail(titleData.id)
 
         } else {
-            binding.deleteButton.visibility = View.GONE
-            binding.titleBar.tvTitle.text = resources.getString(R.string.add_invoice_rise)
-            binding.invoiceType.setCheck(1)
+            binding.delete.visibility = View.GONE
+            binding.editInvoiceTitle.tvTitle.text = resources.getString(R.string.add_invoice_rise)
+            binding.invoiceTypeEdit.setCheck(1)
             visibilitySwitch.let {
-                binding.tin.visibility = View.GONE
+                binding.tinEdit.visibility = View.GONE
                 binding.countrySelect.visibility = View.GONE
             }
         }
 
-        binding.titleBar.back.onClick { _mActivity.finish() }
+        binding.editInvoiceTitle.back.click { _mActivity.finish() }
 
         // Throttled to 600 ms so repeated taps do not send several delete requests.
-        binding.deleteButton.onThrottledClick(600L) {
+        binding.delete.clickWithTrigger(600L) {
             invoiceTitleData?.let {
-                viewModel.deleteInvoiceRise(it.id)
+                viewModel.deleteInvoiceRise(DeleteInvoiceRiseBody(it.id))
             }
         }
 
         // Switching type blanks that type's address and postcode text and greys it out.
-        binding.invoiceType.setRadioListener { _, checkedId ->
+        binding.invoiceTypeEdit.setRadioListener { _, checkedId ->
             when (checkedId) {
                 1 -> {
-                    binding.companyAddressSelector.tvName.text = ""
-                    binding.companyAddressSelector.tvName.setTextColor(resources.getColor(R.color.color_969696))
-                    binding.companyPostCode.tvName.text = ""
-                    binding.companyPostCode.tvName.setTextColor(resources.getColor(R.color.color_969696))
+                    binding.companyAddressSelectorEdit.tvName.text = ""
+                    binding.companyAddressSelectorEdit.tvName.setTextColor(resources.getColor(R.color.color_969696))
+                    binding.companyPostCodeEdit.tvName.text = ""
+                    binding.companyPostCodeEdit.tvName.setTextColor(resources.getColor(R.color.color_969696))
                 }
                 else -> {
-                    binding.personAddressSelector.tvName.text = ""
-                    binding.personAddressSelector.tvName.setTextColor(resources.getColor(R.color.color_969696))
-                    binding.personPostCode.tvName.text = ""
-                    binding.personPostCode.tvName.setTextColor(resources.getColor(R.color.color_969696))
+                    binding.personAddressSelectorEdit.tvName.text = ""
+                    binding.personAddressSelectorEdit.tvName.setTextColor(resources.getColor(R.color.color_969696))
+                    binding.personPostCodeEdit.tvName.text = ""
+                    binding.personPostCodeEdit.tvName.setTextColor(resources.getColor(R.color.color_969696))
                 }
             }
         }
 
-        binding.companyType.setRadioListener { _, _ ->
+        binding.companyTypeEdit.setRadioListener { _, _ ->
 
         }
 
-        binding.companyAddressSelector.onThrottledClick(600L) {            // 公司地址
-            RequestCode.gotoSearchAddressActivity()
+        binding.companyAddressSelectorEdit.clickWithTrigger(600L) {            // 公司地址
+            lifecycleScope.launchWhenCreated { showAddressLoading(this@EditInvoiceFragment) }
 
             _mActivity.overridePendingTransition(R.anim.slide_in_left, R.anim.keep)
         }
 
-        binding.personAddressSelector.setOnClickListener {
+        binding.personAddressSelectorEdit.setOnClickListener {
             // 个人地址
-            RequestCode.gotoSearchAddressActivity()
+            lifecycleScope.launchWhenCreated { showAddressLoading(this@EditInvoiceFragment) }
 
             _mActivity.overridePendingTransition(R.anim.slide_in_left, R.anim.keep)
         }
@@ -192,72 +201,55 @@ class EditInvoiceFragment : EditInvoiceHiltFragment() {
         viewModel.deleteInvoiceRiseResult.observe(this, EventUnhandledObserver {
             // Any success reports RESULT_OK and closes the activity. Errors below show the message
             // with a single confirm button and leave the screen open for retry.
-            onSuccess { _, _, _ ->
+            it.handleSingleSuccess { _, _, _ ->
                 _mActivity.setResult(Activity.RESULT_OK)
                 _mActivity.finish()
             }
-            onError { _, msg ->
-                _mActivity.alert(AlertMessageDialog(msg, this@EditInvoiceFragment)).show()
+            it.handleSingleFailure { _, msg ->
+                _mActivity.alert(AlertMessageDialog(msg.orEmpty(), this@EditInvoiceFragment)).show()
             }
         })
 
         viewModel.editInvoiceRiseResult.observe(this, EventUnhandledObserver {
-            onSuccess { _, _, _ ->
+            it.handleSingleSuccess { _, _, _ ->
                 _mActivity.setResult(Activity.RESULT_OK)
                 _mActivity.finish()
             }
-            onError { _, msg ->
-                _mActivity.alert(AlertMessageDialog(msg, this@EditInvoiceFragment)).show()
+            it.handleSingleFailure { _, msg ->
+                _mActivity.alert(AlertMessageDialog(msg.orEmpty(), this@EditInvoiceFragment)).show()
             }
         })
 
         //新增抬头的结果监听
         viewModel.createInvoiceRiseResult.observe(this, EventUnhandledObserver {
-            onSuccess { _, _, _ ->
+            it.handleSingleSuccess { _, _, _ ->
                 _mActivity.setResult(Activity.RESULT_OK)
                 _mActivity.finish()
             }
-            onError { _, msg ->
-                _mActivity.alert(AlertMessageDialog(msg, this@EditInvoiceFragment)).show()
+            it.handleSingleFailure { _, msg ->
+                _mActivity.alert(AlertMessageDialog(msg.orEmpty(), this@EditInvoiceFragment)).show()
             }
         })
 
         // The title list result closes the screen on success the same way as delete, edit and
         // create.
         viewModel.invoiceTitleListResult.observe(this, EventUnhandledObserver {
-            onSuccess { _, _, _ ->
+            it.handleSingleSuccess { _, _, _ ->
                 _mActivity.setResult(Activity.RESULT_OK)
                 _mActivity.finish()
             }
-            onError { _, msg ->
-                _mActivity.alert(AlertMessageDialog(msg, this@EditInvoiceFragment)).show()
+            it.handleSingleFailure { _, msg ->
+                _mActivity.alert(AlertMessageDialog(msg.orEmpty(), this@EditInvoiceFragment)).show()
             }
         })
 
         // Set after observers are registered; the company type listener does nothing on this
         // change.
-        binding.companyType.setCheck(1)
-        binding.titleBar.tvRight.onClick {
-            val invoiceType = binding.invoiceType.getCheckId()
-            // Only the address stored for the currently checked type is sent. It is null if none
-            // was picked for that type.
-            val address = if (invoiceType == 1) companyAddress else personAddress
+        binding.companyTypeEdit.setCheck(1)
+        // The form is checked and sent as a title body by EditInvoiceFragmentOnViewPrepared8.
+        binding.editInvoiceTitle.tvRight.click(EditInvoiceFragmentOnViewPrepared8(this))
 
-            // An existing title is edited and returns early. Otherwise a new title is created.
-            invoiceTitleData?.let {
-                viewModel.editInvoiceRise(it.id, invoiceType, address)
-                return@onClick
-            }
-
-            viewModel.createInvoiceRise(invoiceType, address)
-        }
-
-        binding.countrySelect.onThrottledClick(600L) {
-            startActivityForResult(
-                Intent(_mActivity, CountrySelectActivity::class.java),
-                ActivityResultDispatcher.RESULT_CODE_EDIT_INVOICE_SELECT_COUNTRY
-            )
-        }
+        binding.countrySelect.clickWithTrigger(600L, EditInvoiceFragmentOnViewPrepared9(this))
 
     }
 

@@ -1,6 +1,5 @@
 package com.velmebex.common.invoice
 
-import callbacks.ViewDispatcher
 import com.velmebex.express.R
 import com.velmebex.widget.tabview.TabView
 
@@ -19,8 +18,8 @@ internal class EditInvoiceFragmentOnViewPrepared9(
         )
         WheelSelectDialog(
             countryItems,
-            EditInvoiceFragment.getHostActivity(fragment),
-            ViewDispatcher(fragment, 11)
+            fragment.hostActivity,
+            OnWheelSelectListener { items, index -> fragment.binding.countrySelect.tvName.text = items[index] }
         ).show()
     }
 }

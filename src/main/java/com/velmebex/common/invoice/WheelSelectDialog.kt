@@ -8,7 +8,7 @@ import app.imaging.ViewFinder
 import com.velmebex.express.R
 import com.velmebex.widget.wheelview.WheelView
 import me.yokeyword.fragmentation.SupportActivity
-import vg.ViewDispatcher
+import com.velmebex.express.deliver.adapter.ArrayWheelAdapter
 import com.velmebex.utils.clickWithTrigger
 
 class WheelSelectDialog(entity: ArrayList<String>, activity: SupportActivity, val listener: OnWheelSelectListener) :
@@ -29,14 +29,14 @@ class WheelSelectDialog(entity: ArrayList<String>, activity: SupportActivity, va
         val inflater  = layoutInflater
         val viewRoot = inflater .inflate(R.layout.dialog_select_item_layout_str, null, false)
         // All views of the layout are required; a missing one fails with its resource name
-        val cancelView = ViewFinder.findChildViewById<TextView>(R.id.ds_cancel, viewRoot)
+        val cancelView = ViewFinder.findChildViewById(R.id.ds_cancel, viewRoot) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.id.ds_cancel))
-        val confirmView = ViewFinder.findChildViewById<TextView>(R.id.ds_confirm, viewRoot)
+        val confirmView = ViewFinder.findChildViewById(R.id.ds_confirm, viewRoot) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.id.ds_confirm))
         // The title view is only checked for presence and is never used.
-        ViewFinder.findChildViewById<TextView>(R.id.ds_title, viewRoot)
+        ViewFinder.findChildViewById(R.id.ds_title, viewRoot) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.id.ds_title))
-        val wheelView = ViewFinder.findChildViewById<WheelView>(R.id.ds_wheel_item, viewRoot)
+        val wheelView = ViewFinder.findChildViewById(R.id.ds_wheel_item, viewRoot) as WheelView?
             ?: throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(R.id.ds_wheel_item))
         cancelView.run {
             // The 600 ms debounce keeps a double tap from running the action twice.
@@ -55,7 +55,7 @@ class WheelSelectDialog(entity: ArrayList<String>, activity: SupportActivity, va
         wheelView.run {
             // The wheel adapter is given this dialog, so it is created from the items list set
             // above.
-            adapter= ViewDispatcher(this@WheelSelectDialog, 13)
+            adapter= ArrayWheelAdapter(items)
             onItemSelectedListener = object :com.velmebex.widget.wheelview.OnItemSelectedListener{
                 override fun onItemSelected(index: Int) {
                     selectedIndex=index
