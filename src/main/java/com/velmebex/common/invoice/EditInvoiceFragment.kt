@@ -142,6 +142,8 @@ class EditInvoiceFragment : EditInvoiceHiltFragment() {
             binding.invoiceTypeEdit.setCheck(invoiceTitleData!!.invoice_title_type)
             val titleData = invoiceTitleData!!
             viewModel.invoiceRiseDetail(titleData.id)
+            // The stored title fills the form when it arrives.
+            viewModel.invoiceRiseDetailResult.observe(this, EventUnhandledObserver(ObserveFourthResult(this)))
 
         } else {
             binding.delete.visibility = View.GONE
