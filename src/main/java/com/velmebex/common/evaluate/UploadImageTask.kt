@@ -20,7 +20,7 @@ internal class UploadImageTask(
 ) : (AnkoAsyncContext<*>) -> Unit {
     override fun invoke(task: AnkoAsyncContext<*>) {
         try {
-            uploadFile(
+            val uploaded = uploadFile(
                 ExpressApplication.instance!!,
                 data.endpoint,
                 data.access_key_id,
@@ -33,8 +33,15 @@ internal class UploadImageTask(
             // UI updates are skipped once the activity is gone or finishing.
             val activity = fragment.activity?.takeUnless { it.isFinishing }
             activity?.runOnUiThread {
-                loading.dismiss()
-                fragment.toast(R.string.failed)
+                if (uploaded != null) {
+                    // The stored key marks this image as uploaded, so the next pass of toEvaluate
+                    // uploads the next one or sends the evaluation.
+                    imageItem.image_object_key = data.object_key
+                    fragment.toEvaluate(loading)
+                } else {
+                    loading.dismiss()
+                    fragment.toast(R.string.failed)
+                }
             }
         } catch (e: Exception) {
             fragment.activity?.takeUnless { it.isFinishing }?.runOnUiThread {
