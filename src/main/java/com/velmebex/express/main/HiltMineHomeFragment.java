@@ -9,15 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment.PhotoPermissionFragment;
 
-import com.velmebex.creditpay.impl.CreditPayApiImpl;
-import com.velmebex.creditpay.impl.CreditPayServiceImpl;
-import com.velmebex.express.flp.FlpApiImpl;
 import com.velmebex.express.user.api.UserCacheService;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-
-import app.di.FragmentInjectorImpl;
 
 /**
  * Owns the fragment component and context wrapper. Its final methods inject MineHomeFragment
@@ -82,13 +77,13 @@ public abstract class HiltMineHomeFragment extends PhotoPermissionFragment imple
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureViewComponentManager() {
     if (viewComponentManager == null) {
       // Built once from the base context at that time and kept for the fragment's lifetime.
-      viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+      viewComponentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
