@@ -89,7 +89,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
             override fun seeEvaluate(item: OrderListData, position: Int) {
                 val dialogFragment = DisplayDeliveryEvaluateFragment()
                 dialogFragment.mOrderOrPnoKey = item.recent_pno
-                dialogFragment.setOrderListData(item)
+                dialogFragment.orderListData = item
                 dialogFragment.show(_mActivity.supportFragmentManager, "dialog_fragment")
             }
 
@@ -102,7 +102,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
                 bundle.putInt("position", position)
                 bundle.putSerializable("OrderListData", item)
                 dialogFragment.arguments = bundle
-                dialogFragment.setCallBack(callBack)
+                dialogFragment.callBack = callBack
                 dialogFragment.show(_mActivity.supportFragmentManager, "dialog_fragment")
             }
 
