@@ -16,6 +16,10 @@ object AppProfileStore {
         }
     }
 
+    fun setAppFlag(key: String, value: Boolean) {
+        ConfigManager.preferences.edit().putBoolean(key, value).commit()
+    }
+
     fun addCustomAppProfile(key: String, value: String?) {
         ConfigManager.putString(key, value)
     }

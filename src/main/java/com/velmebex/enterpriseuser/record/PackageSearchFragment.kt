@@ -273,7 +273,7 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
     }
 
     open fun initObserve() {
-        orderViewModel.parcelDetailV3Result.observe(this, EventUnhandledObserver {
+        orderViewModel.parcelSearchResult.observe(this, EventUnhandledObserver {
             // The loading dialog is dismissed before either branch, so success and error both
             // close it.
             loadingDialog?.dismiss()

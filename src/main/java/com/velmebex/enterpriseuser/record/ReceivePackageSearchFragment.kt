@@ -44,7 +44,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
         saveSearchHistory(searchContent)
 
         loadingDialog = LoadingDialog(_mActivity).apply {
-            // The loading dialog cannot be cancelled. Only the parcelDetailV3Result observer
+            // The loading dialog cannot be cancelled. Only the parcelSearchResult observer
             // dismisses it.
             setCancelable(false)
             show()
@@ -114,7 +114,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
                 // message. Any other value is ignored.
                 when (item.signed_not_received_enabled) {
                     2 -> {
-                        // Kept for the parcelSearchResult observer, which passes it to the
+                        // Kept for the phoneDetailResult observer, which passes it to the
                         // not-received dialog.
                         mPno = item.pno
                         loadingDialog = LoadingDialog(_mActivity)
@@ -143,7 +143,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
             }
         })
 
-        orderViewModel.parcelDetailV3Result.observe(this, EventUnhandledObserver { event ->
+        orderViewModel.parcelSearchResult.observe(this, EventUnhandledObserver { event ->
             loadingDialog?.dismiss()
             AppUtils.handleSingleSuccess(event as SingleResult<List<OrderListData>>) { _, _, t: List<OrderListData> ->
                 if (t.isEmpty()){
@@ -172,7 +172,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
                 this@ReceivePackageSearchFragment.toast(getString(R.string.platform_processing_success))
             }
         })
-        orderViewModel.parcelSearchResult.observe(this, EventUnhandledObserver { event ->
+        orderViewModel.phoneDetailResult.observe(this, EventUnhandledObserver { event ->
             loadingDialog?.dismiss()
             AppUtils.handleSingleSuccess(event as SingleResult<PhoneDetail?>) { _, _, it: PhoneDetail? ->
                 it?:return@handleSingleSuccess

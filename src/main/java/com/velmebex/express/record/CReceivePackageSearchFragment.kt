@@ -9,33 +9,37 @@ import com.velmebex.common.operation.ReminderBody
 import com.velmebex.core.net.BaseResponse
 import com.velmebex.enterpriseuser.record.LocalReceiptPreference
 import com.velmebex.enterpriseuser.record.OrderListData
+import com.velmebex.enterpriseuser.record.PackageSearchFragment
 import com.velmebex.enterpriseuser.record.adapter.MyParcelListAdapter
 import com.velmebex.enterpriseuser.record.adapter.SendToMeAdapter
 import com.velmebex.express.R
 import com.velmebex.express.deliver.ParcelPreferenceConfig
 import com.velmebex.express.network.result.ResultObserver
+import com.velmebex.common.operation.ReminderResData
+import com.velmebex.core.netx.SingleResult
+import com.velmebex.enterpriseuser.record.PhoneDetail
 import com.velmebex.express.operation.NotReceiveOperationDialog
 import com.velmebex.express.operation.OperationDialog
 import com.velmebex.express.operation.ReceiptPreferenceDialog
 import com.velmebex.express.operation.ReminderDialog
 import com.velmebex.express.parcel.data.ParcelSearchBody
 import com.velmebex.express.suggestion.SaveCustomerInquiryBody
-import com.velmebex.widget.dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
-import result.onFail
-import result.onSuccess
+import com.velmebex.core.netx.onFail
+import com.velmebex.core.netx.onSuccess
 import profile.AppProfileStore
 import com.velmebex.widget.toast.userToast
 
 @AndroidEntryPoint
-class CReceivePackageSearchFragment : BaseFragment(), CommitSuccess {
+class CReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
 
     private var pendingPno: String? = null
 
     init {
         // Set at construction, so it already holds before any lifecycle callback of the base
         // fragment runs.
-        receiveParcel = true
+        isReceiveParcel = true
     }
 
     override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
@@ -62,8 +66,8 @@ class CReceivePackageSearchFragment : BaseFragment(), CommitSuccess {
     override fun initAdapter(): MyParcelListAdapter {
         val searchResultAdapter = SendToMeAdapter(true) {
             // The not-received action is offered only for parcels in state 1 or 2.
-            OperationDialog(_mActivity, data = it, type = it.express_category,
-                showNotReceiveOperation = it.state == 2 || it.state == 1, mTakeType = 2) { type, mIntervalDay, dialogData ->
+            OperationDialog(_mActivity, data = it, operationMode = it.express_category,
+                showRevisionTime = it.state == 2 || it.state == 1) { type, dialogData, mIntervalDay ->
                 when (type) {
                     // Type 1 opens the reminder, type 2 the receipt preference; other types are
                     // ignored.
@@ -142,15 +146,15 @@ class CReceivePackageSearchFragment : BaseFragment(), CommitSuccess {
     }
 
     override fun initObserve() {
-        orderViewModel.reminder.observe(this, ResultObserver(onSuccess = {
-            it.onSuccess { code, message, data ->
+        orderViewModel.reminderResult.observe(this, ResultObserver(onSuccess = {
+            (it as SingleResult<ReminderResData>).onSuccess { code, message, data ->
                 this@CReceivePackageSearchFragment.userToast(data.rminder_msg ?: "")
             }
         }
         ))
-        orderViewModel.parcelSearch.observe(this, ResultObserver(onSuccess = {
+        orderViewModel.parcelSearchResult.observe(this, ResultObserver(onSuccess = {
             loadingDialog?.dismiss()
-            it.onSuccess { code, message, data ->
+            (it as SingleResult<List<OrderListData>>).onSuccess { code, message, data ->
                 if (data.isNotEmpty()) {
                     returnSuccessDisplay(data)
                 }
@@ -166,9 +170,9 @@ class CReceivePackageSearchFragment : BaseFragment(), CommitSuccess {
                 this@CReceivePackageSearchFragment.userToast(getString(R.string.platform_processing_success))
             }
         }))
-        orderViewModel.phoneDetail.observe(this, ResultObserver(onSuccess = {
+        orderViewModel.phoneDetailResult.observe(this, ResultObserver(onSuccess = {
             loadingDialog?.dismiss()
-            it.onSuccess { code, message, data ->
+            (it as SingleResult<PhoneDetail?>).onSuccess { code, message, data ->
                 data?.let { dataList ->
                     NotReceiveOperationDialog(_mActivity, pendingPno, dataList, {
                         mViewModel.saveCustomerInquiry(SaveCustomerInquiryBody(it))
@@ -176,9 +180,9 @@ class CReceivePackageSearchFragment : BaseFragment(), CommitSuccess {
                 }
             }
         }))
-        orderViewModel.saveNote.observe(this, ResultObserver(onSuccess = {
+        orderViewModel.saveNoteResult.observe(this, ResultObserver(onSuccess = {
             loadingDialog?.dismiss()
-            it.onSuccess { _, _, _ ->
+            (it as SingleResult<Any?>).onSuccess { _, _, _ ->
                 currentData = null
                 this@CReceivePackageSearchFragment.userToast(getString(R.string.commit_success))
                 // Re-run the current search shortly after the change is saved

@@ -28,3 +28,6 @@ class EventUnhandledObserver<T>(
 
 /** The name the fill, delivery and print screens observe with. */
 typealias EventObserver<T> = EventUnhandledObserver<T>
+
+/** The form the C parcel search observes with: [onSuccess] gets each unhandled result once. */
+fun <T> ResultObserver(onSuccess: (T) -> Unit) = EventUnhandledObserver(onSuccess)
