@@ -70,7 +70,8 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
                 1 -> {
                     ReminderDialog(_mActivity, item.pno, item) { it,data ->
                         data?.let { reminderItem->
-                            orderViewModel.reminder(ReminderBody(reminderItem.pno, type, it))
+                            // Hurry type 2: a parcel sent to me (the sent lists pass 1); the dialog's second value is the pno.
+                            orderViewModel.reminder(ReminderBody(reminderItem.pno, 2, it))
                         }
                     }
                 }

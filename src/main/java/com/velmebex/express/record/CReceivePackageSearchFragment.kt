@@ -67,14 +67,15 @@ class CReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
         val searchResultAdapter = SendToMeAdapter(true) {
             // The not-received action is offered only for parcels in state 1 or 2.
             OperationDialog(_mActivity, data = it, operationMode = it.express_category,
-                showRevisionTime = it.state == 2 || it.state == 1) { type, dialogData, mIntervalDay ->
+                showRevisionTime = it.state == 2 || it.state == 1) { type, mIntervalDay, dialogData ->
                 when (type) {
                     // Type 1 opens the reminder, type 2 the receipt preference; other types are
                     // ignored.
                     1 -> {
                         // No reminder request is sent when the dialog returns a null body.
                         ReminderDialog(_mActivity, it.pno, it) { time, body ->
-                            body?.let { orderViewModel.reminder(ReminderBody(it.pno, mIntervalDay, time)) }
+                            // Hurry type 2: a parcel sent to me (the sent lists pass 1).
+                            body?.let { orderViewModel.reminder(ReminderBody(it.pno, 2, time)) }
                         }
                     }
 
