@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.velsarex.ProblematicApi
-import base.ProblematicParcelDetailBinding
+import com.velmebex.express.databinding.FragmentParcelDetailProblematicBinding
 import app.binding.RetrofitBuilder
 import com.velmebex.common.CommonHelper
 import com.velmebex.common.inquire.InquireApi
@@ -59,7 +59,7 @@ class ProblematicParcelDetailFragment : ProblematicParcelDetailBaseFragment() {
     private var routeAdapter: MainTabFragmentStateAdapter? = null
     private var parcelItem: ProblematicItem? = null
     private var loadingDialog: LoadingDialog? = null
-    internal lateinit var binding: ProblematicParcelDetailBinding
+    internal lateinit var binding: FragmentParcelDetailProblematicBinding
 
     /**
      * Inflated without a parent. The root must be a LinearLayout for the cast into the binding.
@@ -99,11 +99,7 @@ class ProblematicParcelDetailFragment : ProblematicParcelDetailBaseFragment() {
             val tvparcelNo = ViewFinder.findChildViewById(id, view) as CopyTextView? ?: return@missingId
             id = R.id.vpParcel
             val vpParcel = ViewFinder.findChildViewById(id, view) as ViewPager2? ?: return@missingId
-            binding = ProblematicParcelDetailBinding(
-                view as LinearLayout, dealLayout, dealResult, drop, endTime,
-                modifyInfo, rbInfo, rbRoute, refund, tabParcel, title,
-                tvStatus, tvparcelNo, vpParcel
-            )
+            binding = FragmentParcelDetailProblematicBinding.bind(view as LinearLayout)
             return view
         }
         // Reached only when a lookup returned null and left the run block early.
@@ -125,7 +121,7 @@ class ProblematicParcelDetailFragment : ProblematicParcelDetailBaseFragment() {
         if (TextUtils.isEmpty(mPno)) return
 
         // Pops back to the previous fragment if there is one; otherwise the whole activity closes.
-        binding.titleBar.back.setOnClickListener {
+        binding.title.back.setOnClickListener {
             if (preFragment != null) {
                 pop()
             } else {
@@ -225,8 +221,8 @@ class ProblematicParcelDetailFragment : ProblematicParcelDetailBaseFragment() {
                 val data = response.data
                 if (data != null) {
                     binding.tvStatus.text = data.state_text
-                    binding.tvParcelNo.text = getString(R.string.parcelNo) + " " + data.pno_display
-                    val parcelNoView = binding.tvParcelNo
+                    binding.tvparcelNo.text = getString(R.string.parcelNo) + " " + data.pno_display
+                    val parcelNoView = binding.tvparcelNo
                     ViewClickUtils.setCopyText(
                         parcelNoView,
                         parcelNoView.text.substring((getString(R.string.parcelNo) + " ").length)
