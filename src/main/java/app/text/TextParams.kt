@@ -19,4 +19,28 @@ data class TextParams(
     val specialTextMap: MutableMap<String, SpecialText> = mutableMapOf(),
     var textSizeProgress: Int = 0,
     var lineSpacingExtraMulProgress: Int = 0
-)
+) {
+    /**
+     * Horizontal scale of the text's paint; 1 is unscaled.
+     */
+    var scaleX: Float = 1f
+
+    /**
+     * Back to the defaults a new TextParams has (textSize and the base spacing are fixed).
+     */
+    fun clear() {
+        newTextSize = 0f
+        bold = false
+        italic = false
+        underline = false
+        deleteLine = false
+        gravity = 0
+        lineSpacingExtraMul = 0f
+        paddingLeft = 0
+        paddingRight = 0
+        specialTextMap.clear()
+        textSizeProgress = 0
+        lineSpacingExtraMulProgress = 0
+        scaleX = 1f
+    }
+}

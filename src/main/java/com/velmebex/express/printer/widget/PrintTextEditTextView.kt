@@ -19,6 +19,13 @@ class PrintTextEditTextView(context: Context, attrs: AttributeSet?) :
         return super.onKeyPreIme(keyCode, event)
     }
 
+    /**
+     * The typed text as a String; setting it replaces the text.
+     */
+    var content: String?
+        get() = text?.toString()
+        set(value) = setText(value)
+
     fun setOnKeyBoardHideListener(onKeyBoardHideListener: (Int, KeyEvent) -> Unit) {
         keyBoardHideListener = onKeyBoardHideListener
     }

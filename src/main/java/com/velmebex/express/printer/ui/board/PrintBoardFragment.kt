@@ -26,8 +26,6 @@ import app.image.util.BitmapUtils
 import app.image.util.MatrixPool
 import app.image.util.ObjectPools
 import app.text.TextParams
-import databinding.AppIndexBinding
-import databinding.PrintBoardBinding
 import app.imaging.ViewFinder
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
@@ -40,6 +38,7 @@ import com.velmebex.express.printer.widget.PrinterScrollView
 import com.velmebex.widget.button.TabButton
 import com.velmebex.widget.sawtooth.SawtoothBlackView
 import com.velmebex.widget.titlebar.TitleBar
+import com.velmebex.utils.clickWithTrigger
 import org.jetbrains.anko.alert
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -68,8 +67,7 @@ class PrintBoardFragment : CameraPermissionFragment() {
      * return@bind leaves it naming the first view that was not found, and the throw below reports
      * that ID.
      */
-    override val layoutView: View
-        get() {
+    override fun getLayoutView(): View {
             val view = layoutInflater.inflate(R.layout.print_fragment_board, null, false)
             var missingId = R.id.operation_view
             run bind@{
@@ -136,7 +134,7 @@ class PrintBoardFragment : CameraPermissionFragment() {
                     tabsMissingId = R.id.print_main_tab_text_box
                     val tabTextBox = ViewFinder.findChildViewById(R.id.print_main_tab_text_box, tabsView) as TabButton?
                         ?: return@tabs
-                    val tabs = AppIndexBinding()
+                    val tabs = PrintBoardTabsBinding()
                     tabs.blankLine = blankLine
                     tabs.bottomBg = bottomBg
                     tabs.indicator = indicator
@@ -169,7 +167,7 @@ class PrintBoardFragment : CameraPermissionFragment() {
                 )
             }
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        }
+    }
 
     /**
      * The order here fixes the index meaning used by updateTabColors: 0 text, 1 text box, 2 image,
@@ -216,7 +214,7 @@ class PrintBoardFragment : CameraPermissionFragment() {
                 }
                 if (scaledBitmap != null) {
                     val layerIndex = 0
-                    binding.drawingBoard.addItem(layerIndex, scaledBitmap, "")
+                    binding.drawingBoard.addImage(layerIndex, scaledBitmap, "")
                 }
             }
         }
@@ -270,12 +268,12 @@ class PrintBoardFragment : CameraPermissionFragment() {
         }
         // contentShadow may not be laid out yet, giving 0 here. The global layout listener passes
         // the height again once it is above 0.
-        binding.drawingBoard.setVisibleHeight(binding.contentShadow.height)
+        binding.drawingBoard.visibleHeight = binding.contentShadow.height
     }
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         lifecycleScope.launchWhenCreated {
-            clearSplitImageCaches()
+            clearSplitImageCachesJob()
         }
         // The indicator starts 200 px to the left of its parent's left edge.
         binding.tabs.indicator.x = -200f
@@ -284,14 +282,14 @@ class PrintBoardFragment : CameraPermissionFragment() {
         paddingRight = binding.inputEdit.paddingRight
         paddingTop = binding.inputEdit.paddingTop
         paddingBottom = binding.inputEdit.paddingBottom
-        binding.titleBar.back.onActionClick { hideSoftInput() }
-        binding.titleBar.imageRight.onActionClick { hideSoftInput() }
+        binding.titleBar.back.clickWithTrigger { hideSoftInput() }
+        binding.titleBar.imageRight.clickWithTrigger { hideSoftInput() }
         // Every tab click first commits any text box edit in progress on the board.
-        binding.tabs.tabImage.onActionClick { binding.drawingBoard.pushTextBoxEdit() }
-        binding.tabs.tabTextBox.onActionClick { binding.drawingBoard.pushTextBoxEdit() }
-        binding.tabs.tabText.onActionClick { binding.drawingBoard.pushTextBoxEdit() }
-        binding.tabs.tabQrCode.onActionClick { binding.drawingBoard.pushTextBoxEdit() }
-        binding.tabs.tabBarCode.onActionClick { binding.drawingBoard.pushTextBoxEdit() }
+        binding.tabs.tabImage.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit() }
+        binding.tabs.tabTextBox.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit() }
+        binding.tabs.tabText.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit() }
+        binding.tabs.tabQrCode.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit() }
+        binding.tabs.tabBarCode.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit() }
         binding.textOperationView.setViewOperationListener {
             binding.drawingBoard.onTextControllerEvent(it)
         }
@@ -344,7 +342,7 @@ class PrintBoardFragment : CameraPermissionFragment() {
                 if (params != null) {
                     onTextStyleChanged(params)
                 } else {
-                    binding.titleBar.title.text = it.content
+                    binding.titleBar.tvTitle.text = it.content
                 }
                 binding.inputHint.visibility = View.GONE
                 binding.inputEdit.apply {
@@ -372,8 +370,8 @@ class PrintBoardFragment : CameraPermissionFragment() {
         }
         // Losing focus drops the current and backup text styles. The split type is reset only when
         // spareValue is above 0.
-        binding.drawingBoard.clearFocusCallback = {
-            binding.titleBar.title.text = ""
+        binding.drawingBoard.clearFocusCallback = { _, _ ->
+            binding.titleBar.tvTitle.text = ""
             backupTextParams.clear()
             textParams.clear()
             if (spareValue > 0) {
@@ -382,11 +380,11 @@ class PrintBoardFragment : CameraPermissionFragment() {
             }
         }
         binding.drawingBoard.inputView = binding.inputEdit
-        binding.contentPfl.clickSelfCallback = {
+        binding.contentPfl.setClickSelfCallback {
             binding.drawingBoard.clearFocus()
         }
         binding.inputEdit.apply {
-            setOnKeyBoardHideListener {
+            setOnKeyBoardHideListener { _, _ ->
                 binding.textOperationView.changeKeyboardVisibility(false)
             }
         }
@@ -415,16 +413,15 @@ class PrintBoardFragment : CameraPermissionFragment() {
 
                 // Update height after layout pass
                 if (binding.contentShadow.height > 0) {
-                    binding.drawingBoard.setVisibleHeight(binding.contentShadow.height)
+                    binding.drawingBoard.visibleHeight = binding.contentShadow.height
                 }
             }
         })
 
         // The board is emptied first, then focus is cleared, and only then are the text and
         // operation view reset.
-        binding.clearButton.onActionClick {
-            binding.drawingBoard.removeTextBoxAndImages()
-            binding.drawingBoard.clearItems()
+        binding.clearButton.clickWithTrigger {
+            binding.drawingBoard.resetViews()
             binding.drawingBoard.clearFocus()
             binding.inputEdit.setText("")
             binding.textOperationView.reset()
@@ -487,7 +484,7 @@ class PrintBoardFragment : CameraPermissionFragment() {
             Toast.makeText(drawingBoard.context, "Image load error", Toast.LENGTH_SHORT).show()
         } else {
             val layerIndex = 0
-            drawingBoard.addItem(layerIndex, scaledBitmap, "")
+            drawingBoard.addImage(layerIndex, scaledBitmap, "")
         }
     }
 

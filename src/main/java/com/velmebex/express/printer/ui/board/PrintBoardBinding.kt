@@ -1,0 +1,44 @@
+package com.velmebex.express.printer.ui.board
+
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.velmebex.express.printer.ui.textbox.TextOperationView
+import com.velmebex.express.printer.ui.view.DrawingBoard
+import com.velmebex.express.printer.widget.PrintTextEditTextView
+import com.velmebex.express.printer.widget.PrinterFrameLayout
+import com.velmebex.widget.button.TabButton
+import com.velmebex.widget.titlebar.TitleBar
+
+/**
+ * The views of print_fragment_board that PrintBoardFragment.getLayoutView looks up and keeps.
+ */
+class PrintBoardBinding {
+    lateinit var textOperationView: TextOperationView
+    lateinit var clearButton: AppCompatImageView
+    lateinit var contentPfl: PrinterFrameLayout
+    lateinit var contentShadow: View
+    lateinit var drawingBoard: DrawingBoard
+    lateinit var inputEdit: PrintTextEditTextView
+    lateinit var loading: ProgressBar
+    lateinit var root: ConstraintLayout
+    lateinit var titleBar: TitleBar
+    lateinit var inputHint: TextView
+    lateinit var tabs: PrintBoardTabsBinding
+}
+
+/**
+ * The views of the board's tab bar (print_layout_main_tabs).
+ */
+class PrintBoardTabsBinding {
+    lateinit var blankLine: View
+    lateinit var bottomBg: View
+    lateinit var indicator: View
+    lateinit var tabBarCode: TabButton
+    lateinit var tabImage: TabButton
+    lateinit var tabQrCode: TabButton
+    lateinit var tabText: TabButton
+    lateinit var tabTextBox: TabButton
+}
