@@ -428,7 +428,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                 } ?: break
                 // The first argument is true only for the first copy of a run that began with
                 // searchState 0.
-                VelmeBexPrinter.printReceipt(i == 1 && searchState == 0) { it.printBitmap(bitmap) }
+                VelmeBexPrinter.printReceipt(i == 1 && searchState == 0, WholePrintAction(bitmap, i, input))
             }
         }
     }
