@@ -36,6 +36,7 @@ import com.velmebex.express.address.parse.AddressParseFragment
 import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.biz.speed.ServicePromotionData
+import com.velmebex.express.biz.speed.SpeedSLAInfoAreaBody
 import com.velmebex.express.cod.CodConfig
 import com.velmebex.express.deliver.MaterialViewModel
 import com.velmebex.express.deliver.PromptBody
@@ -47,15 +48,17 @@ import com.velmebex.express.order.PrintViewModel
 import com.velmebex.express.order.VelmeBexPrinter
 import com.velmebex.express.order.biz.PrintOrderBiz
 import com.velmebex.express.placeorder.CodItems
+import com.velmebex.enterpriseuser.task.MeowResData
 import com.velmebex.express.placeorder.LabelRateBatchBody
 import com.velmebex.express.placeorder.PrintOrderData
 import com.velmebex.express.printer.log.ReportIdCache
 import com.velmebex.express.printer.receiver.BluetoothPrinter
 import com.velmebex.express.printer.receiver.BluetoothPrinterReceiver
+import com.velmebex.express.printer.receiver.BluetoothPrinterListener
 import com.velmebex.express.printer.ui.bluetooth.PrinterConnectDialogActivity
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.user.api.common.AddressData
-import com.velmebex.fill.CouponBinder
+import com.velmebex.express.placeorder.api.PrintOrderServiceApi
 import com.velmebex.utils.ViewClickUtils
 import com.velmebex.utils.ExpressCategory
 import com.velmebex.widget.contacts.AdminContactsView
@@ -89,26 +92,32 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
 
     lateinit var binding: FragmentPrintOrderBinding
 
-    abstract fun checkPrintData(): Boolean
+    abstract fun isCodRequired(): Boolean
 
     abstract fun getLabelRateBody(): LabelRateBatchBody
 
     abstract fun loadPrintData()
 
-    abstract fun labelRateBatch()
+    open fun labelRateBatch() = SendPrintOrderClickHandler(this).invoke(binding.printServiceAndPrice)
 
-    abstract suspend fun submitOrder()
+    abstract suspend fun uploadWithCODCheck()
+
+    /** Opens the receiver address picker; the sender picker is loadPrintData. */
+    abstract fun refreshPrintData()
 
     private val speedViewModel: SpeedViewModel by viewModels()
 
     private val upcountryViewModel: UpcountryViewModel by viewModels()
 
-    private val orderViewModel: PrintViewModel by activityViewModels()
+    internal val orderViewModel: PrintViewModel by activityViewModels()
 
     private val materialViewModel by viewModels<MaterialViewModel>()
 
-    var smartModifyBean: AddressData? = null
-    var addressItem: AddressTableItem? = null
+    var addressData: AddressData? = null
+    var addressTableItem: AddressTableItem? = null
+
+    /** The recommend request id and address core id sent with the order (request_id, addr_core_id: pendingFlag). */
+    var cachedText: String? = null
 
     var bluetoothPrinter: BluetoothPrinter? = null
 
@@ -144,17 +153,17 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
     var mFreightPicker: InsuranceDialog? = null
 
     @Inject
-    lateinit var printServiceApi: CouponBinder
+    lateinit var printServiceApi: PrintOrderServiceApi
 
     var maxCOD: Long = 0
 
-    private val bluetoothPrinterReceiver by lazy { BluetoothPrinterReceiver() }
+    internal val bluetoothPrinterReceiver by lazy { BluetoothPrinterReceiver() }
 
     private val bluetoothDeviceList by lazy { mutableListOf<BluetoothDevice>() }
 
     private val expressCategory = ExpressCategory.COMMON
 
-    private val printOrderBiz by lazy { PrintOrderBiz() }
+    internal val printOrderBiz by lazy { PrintOrderBiz() }
 
     private val addressParser: AddressIntelligentParser by lazy {
         AddressIntelligentParser(
@@ -179,7 +188,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         }
     }
 
-    private val addressSelectLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    protected val addressSelectLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
             // Called only for its side effects; the returned body is not used here.
             getLabelRateBody()
@@ -208,6 +217,9 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
      */
     var lifecycleState: Int = 1
 
+    /** Whether onResume reloads the print data; PrintOrderFragment keeps its own. */
+    open val reloadPrintDataOnResume = true
+
     fun printReceipt() {
         // The flag is read and cleared before anything else, so the tip shows at most once per
         // time it is set; that press returns without printing, and the next press goes on to
@@ -229,7 +241,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
                 // connected; the return stops the dialog path below from running as well.
                 if (defaultAdapter != null && defaultAdapter.isEnabled && VelmeBexPrinter.checkPrinterVersion()) {
                     GlobalScope.launch(Dispatchers.Main) {
-                        submitOrder()
+                        uploadWithCODCheck()
                     }
                     return
                 }
@@ -249,6 +261,38 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         val string = resources.getString(R.string.incorrect_number_format)
         toast(string)
     }
+
+    /** The sender's area codes, sent with the speed SLA request. */
+    var mSrcProvinceCode: String? = null
+    var mSrcCityCode: String? = null
+    var mSrcDistrictCode: String? = null
+    var mSrcPostalCode: String? = null
+
+    /**
+     * Asks for the speed SLA between the sender's codes and the receiver's postal code; without
+     * the sender's province and city or a receiver nothing is asked. The result reruns the rate.
+     */
+    fun requestSpeedSlaInfo() {
+        val postalCode = addressTableItem?.postal_code
+        if (mSrcProvinceCode.isNullOrEmpty() || mSrcCityCode.isNullOrEmpty() || postalCode.isNullOrEmpty()) return
+        val commonUser = userCacheService.commonUser()
+        // 1 for common users, 2 for KA users
+        val customerType = if (commonUser != null) 1 else 2
+        val shipper = if (commonUser != null) commonUser.profile!!.id.toString() else userCacheService.kaUser()?.profile!!.id
+        speedViewModel.slaInfoArea(
+            SpeedSLAInfoAreaBody(customerType, shipper, mSrcProvinceCode, mSrcCityCode, mSrcDistrictCode, mSrcPostalCode, postalCode, System.currentTimeMillis() / 1000)
+        )
+    }
+
+    /** A new sender makes the chosen product stale: it goes back to the default and its row hides. */
+    fun clearProduct() {
+        printOrderData.express_category = PrintOrderData().express_category
+        printOrderData.express_category_txt = ""
+        binding.pServiceProduct.visibility = View.GONE
+    }
+
+    /** Prints the label of an uploaded order (printReceiptWork). */
+    suspend fun printReceipt(data: MeowResData) = printReceiptWork(data)
 
     fun showBluetoothDialog() {
         // The receiver is unregistered before the picker opens; it is registered again only when
@@ -419,7 +463,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
                         }
 
                         // An address equal to the current one in every field is not applied again
-                        val oldItem = addressItem
+                        val oldItem = addressTableItem
                         if (oldItem != null) {
                             // Both arrays come from the same class, so index i names the same
                             // field in the new and old item; the first differing field breaks out
@@ -450,7 +494,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
                         }
 
                         // new address
-                        addressItem = item
+                        addressTableItem = item
                         // With an English province name the label has two lines, for example "D C
                         // P 10110\nD_en C_en P_en 10110"; otherwise only the first line is shown.
                         // The postal code follows a space on each line.
@@ -567,7 +611,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         // 1 marks resumed, as in the lifecycleState doc.
         lifecycleState = 1
         // PrintOrderFragment does not reload print data on resume; other subclasses do.
-        if (this !is PrintOrderFragment) {
+        if (reloadPrintDataOnResume) {
             lifecycleScope.launchWhenStarted { loadPrintData() }
         }
         // The button state is refreshed after each printer status check.
@@ -600,6 +644,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
 
         binding.deliveryContactView.setOnClickListener {
             it.isSelected = !it.isSelected
+            loadPrintData()
         }
 
         // Select an address
@@ -627,6 +672,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
 
         binding.addressFromBooks.setOnClickListener {
             it.isSelected = !it.isSelected
+            refreshPrintData()
         }
 
         val relatedTextViewList =
@@ -720,8 +766,9 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
             labelRateBatch()
         }
         // All three callbacks recalculate the rate.
-        binding.serviceInsured.setListeners({
+        binding.serviceInsured.setOnServiceListener({ proceed ->
             labelRateBatch()
+            proceed(true)
         }, {
             labelRateBatch()
         }, {
@@ -729,7 +776,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         })
     }
 
-    override fun initObservers() {
+    override fun initData() {
         speedViewModel.slaInfoAreaResult.observe(this, EventObserver {
             labelRateBatch()
         })
@@ -739,8 +786,9 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         orderViewModel.printList.observe(this, EventObserver {
             updateSubmitEnabled()
         })
-        bluetoothPrinterReceiver.listener = {
-            updateSubmitEnabled()
+        bluetoothPrinterReceiver.listener = object : BluetoothPrinterListener {
+            override fun onPrinterSelected(device: BluetoothPrinter) = updateSubmitEnabled()
+            override fun onDisconnected() = updateSubmitEnabled()
         }
         orderViewModel.reportResult.observe(this, EventObserver {
             updateSubmitEnabled()
@@ -761,14 +809,14 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
      */
     open fun updateSubmitEnabled() {
         // The button is enabled only when name, mobile and address are non-blank after trimming,
-        // both addressItem and smartModifyBean are set, and a settlement type is chosen.
+        // both addressTableItem and addressData are set, and a settlement type is chosen.
         binding.nextOrder.isEnabled = let {
             if (TextUtils.isEmpty(binding.receiverName.text?.trim())
                 || TextUtils.isEmpty(binding.receiverMobile.text?.trim())
                 || TextUtils.isEmpty(binding.receiverAddress.text?.trim())) { // Receiver information is incomplete
                 return@let false
             }
-            if (addressItem == null || smartModifyBean == null) { // Select an address
+            if (addressTableItem == null || addressData == null) { // Select an address
                 return@let false
             }
             visibilitySwitch
@@ -790,8 +838,8 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         binding.receiverMobile.isSelected = false
         binding.receiverAddress.setText("")
         binding.receiverAddress.isSelected = false
-        // Clearing addressItem keeps the button disabled until a zone is picked again.
-        addressItem = null
+        // Clearing addressTableItem keeps the button disabled until a zone is picked again.
+        addressTableItem = null
         binding.addressZoneSelector.tvName.text = resources.getString(R.string.selectZoneHint)
         binding.addressZoneSelector.tvName.setTextColor(resources.getColor(R.color.color_9898))
         binding.addressZoneSelector.isSelected = false
