@@ -68,12 +68,11 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
 
 
     override fun initView() {
-        // The first callback records the chosen settlement type. The second reapplies visibility
-        // from the current order data and does nothing while printOrderData is null.
-        // The item callback reapplies visibility from the current order data and does nothing
-        // while printOrderData is null; a sub-service pick does the same.
+        // The insurance info shows for an order with COD (read from the arguments: printOrderData
+        // is set further down). The item callback reapplies visibility from the current order
+        // data and does nothing while printOrderData is null; a sub-service pick does the same.
         binding.recycler.adapter = ProductAdapter(
-            printOrderData?.cod_enabled,
+            (arguments?.getSerializable("print_order_data") as? PrintOrderData)?.cod_enabled,
             { printOrderData?.let { data -> updateVisibility(data) } },
             { _, _, _ -> printOrderData?.let { data -> updateVisibility(data) } }
         ).also { mAdapter2 = it }
