@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.text.PrintPreviewData
 import com.velmebex.express.R
 import com.velmebex.express.printer.ui.preview.FindDeviceCallback
-import kotlin.collections.o_2
+import com.velmebex.utils.clickWithTrigger
 
 /**
  * 打印设置对话框
@@ -148,10 +148,10 @@ class PrintSettingDialog(
         /** init listener */
 
         // 关闭按钮的点击监听器
-        o_2.b(_print_close, PrintSettingDialogInitListener1(this))
+        _print_close.clickWithTrigger(600, PrintSettingDialogInitListener1(this))
 
         // 确认按钮的点击监听器
-        o_2.b(_print_confirm, PrintSettingDialogInitListener2(this))
+        _print_confirm.clickWithTrigger(600, PrintSettingDialogInitListener2(this))
         
         // 打印内容类型选择变化监听器
         _rg_mode.setOnCheckedChangeListener(RadioCheckListener(this, 0))
@@ -160,10 +160,10 @@ class PrintSettingDialog(
         _rg_density.setOnCheckedChangeListener(RadioCheckListener(this, 1))
 
         // 减号按钮的点击监听器
-        o_2.b(_minus, PrintSettingDialogInitListener5(this))
+        _minus.clickWithTrigger(600, PrintSettingDialogInitListener5(this))
 
         // 加号按钮的点击监听器
-        o_2.b(_plus, PrintSettingDialogInitListener6(this))
+        _plus.clickWithTrigger(600, PrintSettingDialogInitListener6(this))
 
         // show() runs before setContentView here; both happen inside the constructor, so building
         // the dialog displays it.

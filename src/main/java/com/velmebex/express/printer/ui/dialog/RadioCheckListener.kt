@@ -2,12 +2,11 @@ package com.velmebex.express.printer.ui.dialog
 
 import android.view.View
 import android.widget.RadioGroup
-import com.velmebex.creditpay.repayment.instalment.InstalmentCreditFragment
 import com.velmebex.express.R
 
 /**
- * kind 0 handles the mode group, 1 the density group, others InstalmentCreditFragment; the
- * listener's type must match.
+ * kind 0 handles the mode group, 1 the density group (InstalmentCreditFragment handles its phase
+ * group itself); the listener must be the PrintSettingDialog.
  */
 class RadioCheckListener(private val listener: View.OnCreateContextMenuListener, private val kind: Int
 	) : RadioGroup.OnCheckedChangeListener {
@@ -31,9 +30,6 @@ class RadioCheckListener(private val listener: View.OnCreateContextMenuListener,
 					R.id.dark -> 2
 					else -> return
 				}
-			}
-			else -> {
-				InstalmentCreditFragment.handlePhaseChecked(listener as InstalmentCreditFragment, group, checkedId)
 			}
 		}
 	}

@@ -128,7 +128,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         }
     }
 
-    private val previewViewModel: PrintPreviewViewModel by activityViewModels()
+    val previewViewModel: PrintPreviewViewModel by activityViewModels()
     private lateinit var imagePathList: ArrayList<String>
     private lateinit var imagePath: String
 
@@ -247,7 +247,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         (binding.printFragmentPreviewPrint as TextView).clickWithTrigger {
             findBlueDeviceAndPrintWithPermissionCheck(printSetting)
         }
-        (binding.printFragmentPreviewSetCl as ConstraintLayout).clickWithTrigger { updatePreview(printSetting) }
+        (binding.printFragmentPreviewSetCl as ConstraintLayout).clickWithTrigger(600, SettingClickListener(this))
 
         previewViewModel.pagesLiveData.observe(this, EventUnhandledObserver { _: Any? -> })
         bluetoothPrinterReceiver.listener = FindDeviceCallback(this)
