@@ -3,7 +3,12 @@ package com.velmebex.express.printer.ui.dialog
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RadioGroup
 import com.velmebex.express.R
+import com.velmebex.express.printer.data.PrintSetting
+import com.velmebex.express.printer.ui.preview.FindDeviceCallback
+import com.velmebex.express.printer.ui.preview.PrintPreviewSeniorFragment
 import com.velmebex.express.printer.widget.PrintSeekBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,5 +49,27 @@ class PrintDialogsTest {
         dialog.resetSeekBarProgress()
         assertEquals(50, light.progress)
         assertEquals(50, contrast.progress)
+    }
+
+    @Test
+    fun printSettingsEditACopyWithAtLeastOneCopyAndTheChosenModeAndDensity() {
+        val original = PrintSetting(copies = 1)
+        val dialog = PrintSettingDialog(activity, original, FindDeviceCallback(PrintPreviewSeniorFragment()))
+        val minus = dialog.findViewById<ImageView>(R.id.btn_minus)!!
+        assertFalse(minus.isEnabled)
+        minus.performClick()
+        assertEquals(1, dialog.setting.copies)
+
+        dialog.findViewById<ImageView>(R.id.btn_plus)!!.performClick()
+        assertEquals(2, dialog.setting.copies)
+        assertTrue(minus.isEnabled)
+
+        dialog.findViewById<RadioGroup>(R.id.rg_mode)!!.check(R.id.text)
+        dialog.findViewById<RadioGroup>(R.id.rg_density)!!.check(R.id.light)
+        assertEquals(PrintSetting.PRINT_MODE_TEXT, dialog.setting.contentType)
+        assertEquals(0, dialog.setting.density)
+        // the preview's own settings change only on confirm
+        assertEquals(1, original.copies)
+        assertEquals(PrintSetting.PRINT_MODE_IMAGE_TEXT, original.contentType)
     }
 }
