@@ -4,6 +4,8 @@ import com.velmebex.express.api.MaterialActionApi;
 import com.velmebex.express.main.api.ViewVisibilitySwitch;
 import com.velmebex.express.parcel.query.api.ParcelQueryApi;
 import com.velmebex.express.scheme.api.SchemeService;
+import com.velmebex.express.scheme.SchemeServiceImpl;
+import com.velmebex.express.parcel.query.api.impl.ParcelQueryApiImpl;
 import com.velmebex.express.user.api.UserCacheService;
 
 import dagger.MembersInjector;
@@ -65,7 +67,7 @@ public final class HomeFragment_MembersInjector implements MembersInjector<HomeF
    * method by that exact name.
    */
   public static void injectMParcelQueryApi(HomeFragment instance, ParcelQueryApi mParcelQueryApi) {
-    instance.mParcelQueryApi = mParcelQueryApi;
+    instance.mParcelQueryApi = (ParcelQueryApiImpl) mParcelQueryApi;
   }
 
   public static void injectUserCacheService(HomeFragment instance,
@@ -79,7 +81,7 @@ public final class HomeFragment_MembersInjector implements MembersInjector<HomeF
   }
 
   public static void injectSchemeService(HomeFragment instance, SchemeService schemeService) {
-    instance.schemeService = schemeService;
+    instance.schemeService = (SchemeServiceImpl) schemeService;
   }
 
   public static void injectMaterialActionApi(HomeFragment instance,

@@ -2,6 +2,7 @@ package com.velmebex.express.placeorder
 
 import app.component.parseToHundredths
 import android.os.Bundle
+import androidx.fragment.app.activityViewModels
 import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.express.R
 import com.velmebex.express.address_lib.AddressTableItem
@@ -20,15 +21,16 @@ class EditPlaceOrderFragment : HiltSubBasePlaceOrderFragment() {
 
     private var packageOrder: PlaceOrder? = null
     private var orderListData: OrderListData? = null
+    private val orderViewModel: RecentOrderViewModel by activityViewModels()
 
-    override fun initListeners() {
-        super.initListeners()
-        ViewClickUtils.setDebouncedClickListener(rootBinding.header.back) {
+    override fun initListener() {
+        super.initListener()
+        ViewClickUtils.setDebouncedClickListener(binding.fillTitle.back) {
             _mActivity.finish()
         }
     }
 
-    override fun restoreOrderFromArguments() {
+    override fun initData() {
         arguments?.let {
             if (it.getSerializable("package_data") != null) {
                 packageOrder = it.getSerializable("package_data") as PlaceOrder
@@ -42,7 +44,7 @@ class EditPlaceOrderFragment : HiltSubBasePlaceOrderFragment() {
         // the form keeps its defaults.
         packageOrder?.let { tmp ->
             tmp.mReceiverAddressTableItem?.let { receiverAddressTableItem ->
-                orderViewModel.mReceiverAddressTableItem = AddressTableItem(
+                mPlaceOrder.mReceiverAddressTableItem = AddressTableItem(
                     "TH",
                     receiverAddressTableItem.country_code,
                     receiverAddressTableItem.province_name,
@@ -56,31 +58,31 @@ class EditPlaceOrderFragment : HiltSubBasePlaceOrderFragment() {
                     "",
                     ""
                 )
-                orderViewModel.name = tmp.name
-                orderViewModel.mDeliverAddressData = tmp.mDeliverAddressData
-                orderViewModel.phone = tmp.phone
-                orderViewModel.detail_address = tmp.detail_address
-                orderViewModel.pno = tmp.pno
+                mPlaceOrder.name = tmp.name
+                mPlaceOrder.mDeliverAddressData = tmp.mDeliverAddressData
+                mPlaceOrder.phone = tmp.phone
+                mPlaceOrder.detail_address = tmp.detail_address
+                mPlaceOrder.pno = tmp.pno
                 // A re-sent order always starts with on-time delivery switched off.
-                orderViewModel.onTimeDeliveryFlag = false
+                mPlaceOrder.onTimeDeliveryFlag = false
 
-                rootBinding.nameEdit.setText(tmp.name)
-                rootBinding.phoneEdit.setText(tmp.phone)
-                rootBinding.userTab.tvName.text =
+                binding.receiverName.setText(tmp.name)
+                binding.receiverMobile.setText(tmp.phone)
+                binding.addressZoneSelector.tvName.text =
                     "${receiverAddressTableItem.district_name} ${receiverAddressTableItem.city_name} ${receiverAddressTableItem.province_name} ${receiverAddressTableItem.postal_code}"
-                rootBinding.detailEdit.setText(tmp.detail_address)
+                binding.receiverAddress.setText(tmp.detail_address)
 
                 // These requests are made only after the view model holds the restored receiver
                 // and contact fields.
-                requestDeliveryMethod()
+                getDeliveryMethod()
                 getPriceFee()
 
                 val prompt = mutableListOf<String>()
                 prompt.add("APP_ORDER_UPDATE_3PL_DISABLE_COD_01")
                 prompt.add("APP_ORDER_UPDATE_3PL_DISABLE_COD_02")
-                requestPrompt(prompt)
+                getPrompt(prompt)
 
-                requestCallDstPrompt()
+                getCallDstInfoPrompt()
             }
         }
     }
@@ -89,12 +91,12 @@ class EditPlaceOrderFragment : HiltSubBasePlaceOrderFragment() {
      * Re-reads the form at submit, so edits made after restoring from arguments are what get
      * saved.
      */
-    override fun submitOrder() {
+    override fun saveOrder() {
         hideSoftInput()
-        val declaredAmount = rootBinding.amountInput.editText.text.toString()
+        val declaredAmount = binding.includeCogs.cogsDeclaredValue.text.toString()
         // The declared value is checked and stored only for air transport; otherwise cogs_amount
         // is left as it is.
-        if (orderViewModel.airTransport &&
+        if (mPlaceOrder.airTransport &&
             PlaceOrderUtils.isInvalidAmount(declaredAmount)
         ) {
             toast(
@@ -105,22 +107,22 @@ class EditPlaceOrderFragment : HiltSubBasePlaceOrderFragment() {
                         )
             )
             return
-        } else if (orderViewModel.airTransport &&
+        } else if (mPlaceOrder.airTransport &&
             !PlaceOrderUtils.isInvalidAmount(declaredAmount)
         ) {
             // A positive insure_declare_value wins over the typed amount; toInt() drops any
             // fraction.
-            val insureDeclaredValue = orderViewModel.insure_declare_value
+            val insureDeclaredValue = mPlaceOrder.insure_declare_value
             if (insureDeclaredValue != null && insureDeclaredValue > 0)
-                orderViewModel.cogs_amount = insureDeclaredValue.toInt()
+                mPlaceOrder.cogs_amount = insureDeclaredValue.toInt()
             else
-                orderViewModel.cogs_amount = declaredAmount.parseToHundredths()
+                mPlaceOrder.cogs_amount = declaredAmount.parseToHundredths()
         }
-        orderViewModel.detail_address = rootBinding.detailEdit.text.toString().trim()
-        orderViewModel.name = rootBinding.nameEdit.text.toString().trim()
-        orderViewModel.phone = rootBinding.phoneEdit.text.toString().trim()
-        orderViewModel.save_enabled = rootBinding.saveCheckBox.isChecked
-        placeOrderViewModel.addOrder(orderViewModel)
+        mPlaceOrder.detail_address = binding.receiverAddress.text.toString().trim()
+        mPlaceOrder.name = binding.receiverName.text.toString().trim()
+        mPlaceOrder.phone = binding.receiverMobile.text.toString().trim()
+        mPlaceOrder.save_enabled = binding.saveToBook.isChecked
+        orderViewModel.addOrder(mPlaceOrder)
 
         // The two checks are independent. Each user type present opens its own delivery screen,
         // and with neither only finish() runs.
@@ -132,7 +134,7 @@ class EditPlaceOrderFragment : HiltSubBasePlaceOrderFragment() {
                     Pair("fragment_class_name",
                         CUserDeliveryFragment::class.java.canonicalName),
                     Pair("params", Bundle().apply {
-                        putSerializable("place_order_data", orderViewModel)
+                        putSerializable("place_order_data", mPlaceOrder)
                         putSerializable("order_data", orderListData)
                     })
                 )
@@ -146,7 +148,7 @@ class EditPlaceOrderFragment : HiltSubBasePlaceOrderFragment() {
                     Pair("fragment_class_name",
                         BUserDeliveryFragment::class.java.canonicalName),
                     Pair("params", Bundle().apply {
-                        putSerializable("place_order_data", orderViewModel)
+                        putSerializable("place_order_data", mPlaceOrder)
                         putSerializable("order_data", orderListData)
                     })
                 )

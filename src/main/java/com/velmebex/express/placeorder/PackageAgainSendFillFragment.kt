@@ -1,6 +1,7 @@
 package com.velmebex.express.placeorder
 
 import android.os.Bundle
+import androidx.fragment.app.activityViewModels
 import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.express.R
 import com.velmebex.express.address_lib.AddressTableItem
@@ -16,16 +17,17 @@ import org.jetbrains.anko.support.v4.toast
  * and opens the next screen for the cached user type.
  */
 @AndroidEntryPoint
-class PackageAgainSendFillFragment : HiltPlaceOrderFragmentE() {
+class PackageAgainSendFillFragment : HiltPackageAgainSendFillFragment() {
     var placeOrder2: PlaceOrder? = null
     var orderData: OrderListData? = null
+    private val orderViewModel: RecentOrderViewModel by activityViewModels()
 
-    override fun initListeners() {
-        super.initListeners()
-        ViewClickUtils.onClick(binding.titleBar.back) { _mActivity.finish() }
+    override fun initListener() {
+        super.initListener()
+        ViewClickUtils.onClick(binding.fillTitle.back) { _mActivity.finish() }
     }
 
-    override fun restoreOrderFromArguments() {
+    override fun initData() {
         arguments?.run {
             // Null is checked first because casting null with a non-nullable "as PlaceOrder" would
             // throw.
@@ -44,7 +46,7 @@ class PackageAgainSendFillFragment : HiltPlaceOrderFragmentE() {
             mReceiverAddressTableItem?.let {
                 // A new AddressTableItem is built from the earlier address's region fields, with
                 // "TH" first and the last three positional arguments empty.
-                placeOrder.mReceiverAddressTableItem = AddressTableItem(
+                mPlaceOrder.mReceiverAddressTableItem = AddressTableItem(
                     "TH",
                     country_code = it.country_code,
                     province_name = it.province_name,
@@ -58,23 +60,23 @@ class PackageAgainSendFillFragment : HiltPlaceOrderFragmentE() {
                     "",
                     "",
                 )
-                placeOrder.name = name
-                placeOrder.mDeliverAddressData = mDeliverAddressData
-                placeOrder.phone = phone
-                placeOrder.detail_address = detail_address
-                placeOrder.pno = pno
+                mPlaceOrder.name = name
+                mPlaceOrder.mDeliverAddressData = mDeliverAddressData
+                mPlaceOrder.phone = phone
+                mPlaceOrder.detail_address = detail_address
+                mPlaceOrder.pno = pno
                 // A re-sent order always starts with on-time delivery turned off.
-                placeOrder.onTimeDeliveryFlag = false
-                binding.etName.setText(name)
-                binding.etPhone.setText(phone)
-                binding.tabAddressArea.tvName.text =
+                mPlaceOrder.onTimeDeliveryFlag = false
+                binding.receiverName.setText(name)
+                binding.receiverMobile.setText(phone)
+                binding.addressZoneSelector.tvName.text =
                     "${it.district_name} ${it.city_name} ${it.province_name} ${it.postal_code}"
-                binding.etDetailAddress.setText(detail_address)
+                binding.receiverAddress.setText(detail_address)
                 // These calls come after placeOrder holds the copied receiver data.
-                refreshViews()
+                refreshOrderView(mPlaceOrder, true)
                 getPriceFee()
-                requestPrompt(listOf("APP_ORDER_UPDATE_3PL_DISABLE_COD_01", "APP_ORDER_UPDATE_3PL_DISABLE_COD_02"))
-                requestCallDstPrompt()
+                getPrompt(listOf("APP_ORDER_UPDATE_3PL_DISABLE_COD_01", "APP_ORDER_UPDATE_3PL_DISABLE_COD_02"))
+                getCallDstInfoPrompt()
             }
         }
     }
@@ -83,11 +85,11 @@ class PackageAgainSendFillFragment : HiltPlaceOrderFragmentE() {
      * For air transport, checks the declared value before anything is queued, then copies the form
      * into placeOrder, queues it and closes this screen.
      */
-    override fun submitOrder() {
+    override fun saveOrder() {
         hideSoftInput()
-        val declared = binding.layoutDeclaredValue.c.text.toString()
-        if (placeOrder.airTransport) {
-            if (isInvalidAmount(declared)) {
+        val declared = binding.includeCogs.cogsDeclaredValue.text.toString()
+        if (mPlaceOrder.airTransport) {
+            if (declared.isInvalidAmount()) {
                 toast(
                         getString(R.string.please_input_declared_value) + String.format(
                                 getString(R.string.only_input_1_50000),
@@ -105,32 +107,32 @@ class PackageAgainSendFillFragment : HiltPlaceOrderFragmentE() {
         }
 
         // An insured declared value takes precedence over the typed amount
-        if (placeOrder.airTransport && isInvalidAmount(declared).not()) {
-            if ((placeOrder.insure_declare_value ?: 0L) > 0) {
+        if (mPlaceOrder.airTransport && declared.isInvalidAmount().not()) {
+            if ((mPlaceOrder.insure_declare_value ?: 0L) > 0) {
                 // Long.toInt keeps only the low 32 bits, so a value above Int.MAX_VALUE would not
                 // carry over.
-                placeOrder.cogs_amount = placeOrder.insure_declare_value?.toInt() ?: 0
+                mPlaceOrder.cogs_amount = mPlaceOrder.insure_declare_value?.toInt() ?: 0
             } else {
-                placeOrder.cogs_amount = declared.parseToHundredths()
+                mPlaceOrder.cogs_amount = declared.parseToHundredths()
             }
         }
 
         // The trimmed form text replaces the values copied in restoreOrderFromArguments.
-        placeOrder.detail_address = binding.etDetailAddress.text.toString().trim()
-        placeOrder.name = binding.etName.text.toString().trim()
-        placeOrder.phone = binding.etPhone.text.toString().trim()
-        placeOrder.save_enabled = binding.cbSaveAddress.isChecked
+        mPlaceOrder.detail_address = binding.receiverAddress.text.toString().trim()
+        mPlaceOrder.name = binding.receiverName.text.toString().trim()
+        mPlaceOrder.phone = binding.receiverMobile.text.toString().trim()
+        mPlaceOrder.save_enabled = binding.saveToBook.isChecked
 
-        orderViewModel.addOrder(placeOrder)
+        orderViewModel.addOrder(mPlaceOrder)
         // The two user checks are independent: if both users are cached, two screens start, each
         // with the same placeOrder and a possibly null orderData.
         if (userCacheService.commonUser() != null) {
             ActivityNavigator.startActivity(
                 requireActivity(),
                 UserShellActivity::class.java,
-                "fragment_class_name" to NewDeliveryFragmentInterface::class.java.canonicalName,
+                "fragment_class_name" to CUserDeliveryFragment::class.java.canonicalName,
                 "params" to Bundle().apply {
-                    putSerializable("place_order_data", placeOrder)
+                    putSerializable("place_order_data", mPlaceOrder)
                     putSerializable("order_data", orderData)
                 }
             )
@@ -140,9 +142,9 @@ class PackageAgainSendFillFragment : HiltPlaceOrderFragmentE() {
             ActivityNavigator.startActivity(
                 requireActivity(),
                 UserShellActivity::class.java,
-                "fragment_class_name" to BaseFragment2::class.java.canonicalName,
+                "fragment_class_name" to BUserDeliveryFragment::class.java.canonicalName,
                 "params" to Bundle().apply {
-                    putSerializable("place_order_data", placeOrder)
+                    putSerializable("place_order_data", mPlaceOrder)
                     putSerializable("order_data", orderData)
                 }
             )
