@@ -21,7 +21,7 @@ class EditPlaceOrderFragment : HiltSubBasePlaceOrderFragment() {
 
     private var packageOrder: PlaceOrder? = null
     private var orderListData: OrderListData? = null
-    private val orderViewModel: RecentOrderViewModel by activityViewModels()
+    private val recentOrderViewModel: RecentOrderViewModel by activityViewModels()
 
     override fun initListener() {
         super.initListener()
@@ -116,13 +116,13 @@ class EditPlaceOrderFragment : HiltSubBasePlaceOrderFragment() {
             if (insureDeclaredValue != null && insureDeclaredValue > 0)
                 mPlaceOrder.cogs_amount = insureDeclaredValue.toInt()
             else
-                mPlaceOrder.cogs_amount = declaredAmount.parseToHundredths()
+                mPlaceOrder.cogs_amount = parseToHundredths(declaredAmount)
         }
         mPlaceOrder.detail_address = binding.receiverAddress.text.toString().trim()
         mPlaceOrder.name = binding.receiverName.text.toString().trim()
         mPlaceOrder.phone = binding.receiverMobile.text.toString().trim()
         mPlaceOrder.save_enabled = binding.saveToBook.isChecked
-        orderViewModel.addOrder(mPlaceOrder)
+        recentOrderViewModel.addOrder(mPlaceOrder)
 
         // The two checks are independent. Each user type present opens its own delivery screen,
         // and with neither only finish() runs.

@@ -73,7 +73,7 @@ class PackageAgainSendFillFragment : HiltPackageAgainSendFillFragment() {
                     "${it.district_name} ${it.city_name} ${it.province_name} ${it.postal_code}"
                 binding.receiverAddress.setText(detail_address)
                 // These calls come after placeOrder holds the copied receiver data.
-                refreshOrderView(mPlaceOrder, true)
+                getDeliveryMethod()
                 getPriceFee()
                 getPrompt(listOf("APP_ORDER_UPDATE_3PL_DISABLE_COD_01", "APP_ORDER_UPDATE_3PL_DISABLE_COD_02"))
                 getCallDstInfoPrompt()
@@ -113,7 +113,7 @@ class PackageAgainSendFillFragment : HiltPackageAgainSendFillFragment() {
                 // carry over.
                 mPlaceOrder.cogs_amount = mPlaceOrder.insure_declare_value?.toInt() ?: 0
             } else {
-                mPlaceOrder.cogs_amount = declared.parseToHundredths()
+                mPlaceOrder.cogs_amount = parseToHundredths(declared)
             }
         }
 
