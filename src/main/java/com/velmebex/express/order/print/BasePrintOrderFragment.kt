@@ -81,6 +81,7 @@ import kotlinx.coroutines.launch
 import permissions.dispatcher.PermissionUtils
 import permissions.dispatcher.RuntimePermissions
 import navigation.ActivityNavigator
+import me.yokeyword.fragmentation.SupportActivity
 import app.imaging.ViewFinder
 import com.velmebex.express.utils.formatAmountWithComma
 /**
@@ -107,7 +108,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
 
     private val speedViewModel: SpeedViewModel by viewModels()
 
-    private val upcountryViewModel: UpcountryViewModel by viewModels()
+    internal val upcountryViewModel: UpcountryViewModel by viewModels()
 
     internal val orderViewModel: PrintViewModel by activityViewModels()
 
@@ -188,14 +189,9 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         }
     }
 
-    protected val addressSelectLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == RESULT_OK) {
-            // Called only for its side effects; the returned body is not used here.
-            getLabelRateBody()
-        }
-    }
+    protected val addressSelectLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReceiverAddressResultCallback(this))
 
-    private val bluetoothEnableLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    internal val bluetoothEnableLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
             showBluetoothDialog()
         }
@@ -219,6 +215,13 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
 
     /** Whether onResume reloads the print data; PrintOrderFragment keeps its own. */
     open val reloadPrintDataOnResume = true
+
+    /**
+     * The subclasses' loadPrintData opens the sender picker, so it runs on the first resume only
+     * while no sender is chosen; coming back from the picker (or backing out of it) does not open
+     * it again. The contact view's click opens it later.
+     */
+    private var printDataLoaded = false
 
     fun printReceipt() {
         // The flag is read and cleared before anything else, so the tip shows at most once per
@@ -261,6 +264,12 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         val string = resources.getString(R.string.incorrect_number_format)
         toast(string)
     }
+
+    /** The prompt shown when the COD field is locked (APP_PRINT_LABEL_3PL_DISABLE_COD); empty while it is open. */
+    var lastParsedText: String = ""
+
+    /** The hosting activity, as the helpers open pages and pop-ups on it. */
+    fun getSupportActivity(): SupportActivity = _mActivity
 
     /** The sender's area codes, sent with the speed SLA request. */
     var mSrcProvinceCode: String? = null
@@ -610,8 +619,9 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         super.onResume()
         // 1 marks resumed, as in the lifecycleState doc.
         lifecycleState = 1
-        // PrintOrderFragment does not reload print data on resume; other subclasses do.
-        if (reloadPrintDataOnResume) {
+        // PrintOrderFragment does not reload print data on resume; other subclasses do, once.
+        if (reloadPrintDataOnResume && !printDataLoaded && !isCodRequired()) {
+            printDataLoaded = true
             lifecycleScope.launchWhenStarted { loadPrintData() }
         }
         // The button state is refreshed after each printer status check.
