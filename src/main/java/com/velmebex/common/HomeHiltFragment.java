@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import helper.FragmentHelper;
 import app.fragment.LocationFragmentBase;
-import pool.ObjectPool;
 
 import com.velmebex.express.parcel.query.api.impl.ParcelQueryApiImpl;
 import com.velmebex.express.user.api.UserCacheService;
