@@ -128,7 +128,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         }
     }
 
-    private val previewViewModel: PrintPreviewViewModel by activityViewModels()
+    val previewViewModel: PrintPreviewViewModel by activityViewModels()
     private lateinit var imagePathList: ArrayList<String>
     private lateinit var imagePath: String
 
@@ -247,7 +247,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         (binding.printFragmentPreviewPrint as TextView).clickWithTrigger {
             findBlueDeviceAndPrintWithPermissionCheck(printSetting)
         }
-        (binding.printFragmentPreviewSetCl as ConstraintLayout).clickWithTrigger { updatePreview(printSetting) }
+        (binding.printFragmentPreviewSetCl as ConstraintLayout).clickWithTrigger(600, SettingClickListener(this))
 
         previewViewModel.pagesLiveData.observe(this, EventUnhandledObserver { _: Any? -> })
         bluetoothPrinterReceiver.listener = FindDeviceCallback(this)
@@ -428,7 +428,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                 } ?: break
                 // The first argument is true only for the first copy of a run that began with
                 // searchState 0.
-                VelmeBexPrinter.printReceipt(i == 1 && searchState == 0) { it.printBitmap(bitmap) }
+                VelmeBexPrinter.printReceipt(i == 1 && searchState == 0, WholePrintAction(bitmap, i, input))
             }
         }
     }
