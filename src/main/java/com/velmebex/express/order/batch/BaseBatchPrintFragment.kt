@@ -81,7 +81,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
 
     var orderList = arrayListOf<BatchCompData>()
 
-    private var printedCount = 0
+    internal var printedCount = 0
     private val restrictBiz by lazy { SndRestrictBiz() }
 
     val printOrderBiz by lazy { PrintOrderBiz() }

@@ -27,7 +27,7 @@ internal suspend fun reportAlisonPrint(
             clientId
         // Identical to the FlashToy report apart from the Alison type tag.
         fragment.orderViewModel.requestReport(
-                PrintReportData(printer.name, clientId2, printer.address, "Alison")
+                PrintReportData(printer.name, clientId2 ?: "", printer.address, "Alison")
         )
     }
 }

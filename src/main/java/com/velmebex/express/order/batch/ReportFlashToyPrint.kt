@@ -26,7 +26,7 @@ internal suspend fun reportFlashToyPrint(
         else
             clientId
         fragment.orderViewModel.requestReport(
-                PrintReportData(printer.name, clientId2, printer.address, "FlashToy")
+                PrintReportData(printer.name, clientId2 ?: "", printer.address, "FlashToy")
         )
     }
 }
