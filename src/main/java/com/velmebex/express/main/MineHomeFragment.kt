@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.velmebex.common.HomeLogReporter
+import com.velmebex.common.biology.BiologyVerifyFragment
 import com.velmebex.common.coupon.Integral
 import com.velmebex.creditpay.api.FcpCacheApi
 import com.velmebex.creditpay.api.FcpForeignApi
@@ -140,7 +141,6 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
             if (it is SingleResult.Success) {
                 it.data?.let { data ->
                     binding.groupWallet.visibility = View.GONE
-                    mineHomeViewModel.cancelFlpAuth(data.userId)
                     if (userCacheService.commonUser() != null) {
                         val loginUser = userCacheService.commonUser()!!
                         loginUser.profile!!.flp_open_user_id = data.userId
@@ -285,7 +285,8 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
         HomeLogReporter.reportWithAccount("A05013_wallet_assets_click", null, null)
         // With an open id already cached, this only logs the click.
         if (TextUtils.isEmpty(commonUser?.profile?.flp_open_user_id)) {
-            flpViewModel.bindLoginAuth()
+            // The app's own login-bind screen, as the scheme's openBiometricAuth opens it.
+            startForResult(BiologyVerifyFragment().apply { arguments = Bundle().apply { putInt("BIOLOGY_VERIFY_FROM", 1) } }, 1661)
         }
     }
 
