@@ -38,7 +38,7 @@ import javax.inject.Inject
  * 运单信息
  */
 @AndroidEntryPoint
-class ParcelInfoFragment : HiltInjectedFragment {
+open class ParcelInfoFragment : HiltInjectedFragment {
 
     constructor() : super()
 

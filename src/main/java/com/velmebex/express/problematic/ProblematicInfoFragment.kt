@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.lifecycleScope
-import c6.FruitMaterialBinding
+import com.velmebex.express.databinding.ProblematicInfoDetailBinding
 import com.velmebex.common.CommonHelper
 import com.velmebex.express.R
 import com.velmebex.express.record.data.ParcelInfoData
@@ -16,6 +16,12 @@ import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.LoadingDialog
+import app.binding.RetrofitBuilder
+import app.net.util.NetClientUtils
+import app.velsarex.ProblematicApi
+import androidx.emoji2.font.TextJoiner
+import com.velmebex.core.net.extensions.awaitFlashResponse
+import org.jetbrains.anko.support.v4.toast
 
 /**
  * 问题件改约
@@ -27,7 +33,7 @@ class ProblematicInfoFragment : ProblematicBaseFragment() {
      * Assigned in getLayoutView. Any access before that throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: FruitMaterialBinding
+    lateinit var binding: ProblematicInfoDetailBinding
     /**
      * Must be set before submit. A null item, pno or customer_diff_id makes submit throw.
      */
@@ -62,17 +68,7 @@ class ProblematicInfoFragment : ProblematicBaseFragment() {
             val titleBar = view.findViewById<TitleBar>(R.id.titleBar) ?: return@run
             // Throws ClassCastException if the layout root is not a LinearLayout.
             val root = view as LinearLayout
-            this.binding = FruitMaterialBinding(
-                root,
-                addressInput,
-                addressZoneSelector,
-                confirm,
-                nameInput,
-                numberInput,
-                numberInput2,
-                titleBar,
-                7
-            )
+            this.binding = ProblematicInfoDetailBinding.bind(root)
             return root
         }
         // Reached only when one of the lookups above returned null.
@@ -152,6 +148,25 @@ class ProblematicInfoFragment : ProblematicBaseFragment() {
         // is cancelled when it is destroyed.
         lifecycleScope.launchWhenCreated {
             saveToAddress(body,loading,this@ProblematicInfoFragment)
+        }
+    }
+
+    /**
+     * Sends the changed receiver details; the dialog closes on every result. On code 1 both list
+     * tabs are flagged for refresh and the activity closes, as the detail screen's status change.
+     */
+    private suspend fun saveToAddress(body: ChangeInfoBody, loading: LoadingDialog, fragment: ProblematicInfoFragment) {
+        val business = RetrofitBuilder(5)
+        business.client = NetClientUtils.getClient()
+        val response = TextJoiner.createService(business, ProblematicApi::class.java)
+            .modifyPackageInformation(body)
+            .awaitFlashResponse()
+        loading.dismiss()
+        if (response != null && response.code == 1) {
+            fragment.toast(getString(R.string.commit_success))
+            ProblematicListFragment.needRefreshPending = true
+            ProblematicListFragment.needRefreshSolved = true
+            _mActivity.finish()
         }
     }
 }

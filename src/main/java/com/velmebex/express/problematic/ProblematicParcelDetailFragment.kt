@@ -20,8 +20,8 @@ import com.velmebex.express.databinding.FragmentParcelDetailProblematicBinding
 import app.binding.RetrofitBuilder
 import com.velmebex.common.CommonHelper
 import com.velmebex.common.inquire.InquireApi
-import com.velmebex.common.receipt.ReceiptClickListener
 import com.velmebex.core.net.extensions.awaitFlashResponse
+import com.velmebex.core.netx.SingleResult
 import com.velmebex.enterpriseuser.record.RouteFragment
 import com.velmebex.express.R
 import com.velmebex.express.adapter.MainTabFragmentStateAdapter
@@ -45,7 +45,7 @@ import java.util.Date
 import org.jetbrains.anko.support.v4.toast
 import app.net.util.NetClientUtils
 import org.jetbrains.anko.support.v4.alert
-import tabs.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
 import androidx.emoji2.font.TextJoiner
 import app.util3.AppUtils
 import app.imaging.ViewFinder
@@ -159,9 +159,9 @@ class ProblematicParcelDetailFragment : ProblematicParcelDetailBaseFragment() {
         binding.modifyInfo.setOnClickListener { alert(ReturnAlertLambda(this)).show() }
 
         // The dialog is dismissed on every result, whether or not it succeeded.
-        viewModel.parcelInfo.observe(this, EventUnhandledObserver {
+        viewModel.parcelDetailV3Result.observe(this, EventUnhandledObserver {
             loadingDialog?.dismiss()
-            AppUtils.handleSingleSuccess(it) { _, _, result -> bindParcelData(result) }
+            AppUtils.handleSingleSuccess(it as SingleResult<ParcelInfoData>) { _, _, result -> bindParcelData(result) }
         })
 
         // Not cancelable, so the screen stays blocked until a parcel-info result arrives.
@@ -169,7 +169,7 @@ class ProblematicParcelDetailFragment : ProblematicParcelDetailBaseFragment() {
         dialog.setCancelable(false)
         dialog.show()
         loadingDialog = dialog
-        viewModel.loadParcelInfo(mPno)
+        viewModel.parcelDetailV3(mPno)
     }
 
     private fun bindParcelData(data: ParcelInfoData) {
@@ -177,8 +177,8 @@ class ProblematicParcelDetailFragment : ProblematicParcelDetailBaseFragment() {
         // Titles and fragments are paired by index: 0 is the route tab and 1 is the parcel info
         // tab.
         routeAdapter = MainTabFragmentStateAdapter(this).apply {
-            storage = emptyList()
-            fragmentList = emptyList()
+            storage = emptyList<Fragment>()
+            fragmentList = emptyList<String>()
             fragmentList = emptyList<String>() +
                     arrayOf(
                             context.getString(R.string.routeMessage),
@@ -198,7 +198,7 @@ class ProblematicParcelDetailFragment : ProblematicParcelDetailBaseFragment() {
             binding.tabParcel, binding.vpParcel,
             ParcelDetailOptionListener(this)
         ).attach()
-        binding.refund.setOnClickListener(ReceiptClickListener(13, this, data))
+        binding.refund.setOnClickListener { start(ProblematicInfoFragment().apply { parcelInfo = data; problematicItem = parcelItem }) }
     }
 
     private fun getNetData(pno: String) {
@@ -234,7 +234,7 @@ class ProblematicParcelDetailFragment : ProblematicParcelDetailBaseFragment() {
                         if (adapter != null) {
                             // Tab index 0 is cast to RouteFragment. Route data is handed over only
                             // if that fragment is visible when the response arrives.
-                            val current = adapter.storage[0] as RouteFragment
+                            val current = (adapter.storage as List<*>)[0] as RouteFragment
                             (if (current.isVisible) current else null)?.getRouteData(routeData, businessData)
                         }
                     }

@@ -2,7 +2,7 @@ package com.velmebex.express.problematic.adapter
 
 import android.os.Bundle
 import android.view.View
-import binding.ParcelDetailBinding
+import com.velmebex.express.databinding.FragmentInfoBinding as ParcelDetailBinding
 import com.velmebex.enterpriseuser.record.ParcelInfoFragment
 import com.velmebex.express.R
 import com.velmebex.express.record.data.ParcelInfoData
@@ -14,10 +14,10 @@ class ProblematicParcelInfoFragment : ParcelInfoFragment({}) {
     override fun getLayoutView(): View =
         ParcelDetailBinding.bind(layoutInflater.inflate(R.layout.fragment_info, null, false)).also {
             // The base class gets the binding before the scroll view is returned as the root.
-            setBinding(it)
-        }.scrollView
+            binding = it
+        }.root
 
-    override fun onViewPrepared(root: View, savedInstanceState: Bundle?) {
+    override fun onViewPrepared(root: View?, savedInstanceState: Bundle?) {
         parcelInfo?.let {
             setInitData(it)
         }
