@@ -85,6 +85,12 @@ class ReceiptPreferenceDialog(
             dismiss()
         }
         confirmText.setDebouncedClickListener {
+            // The body carries the chosen tag of each group (by its config code) and the remarks.
+            requestBody.locationNoteCategory = receiveTypeTagFlowLayout.selectedList.firstOrNull()
+                ?.let { parcelConfig?.location_note_config?.getOrNull(it)?.code }
+            requestBody.contactNoteCategory = callTypeTagFlowLayout.selectedList.firstOrNull()
+                ?.let { parcelConfig?.contact_note_config?.getOrNull(it)?.code }
+            requestBody.receiverNote = remarksEditText.text.toString().trim()
             preferenceBody = requestBody
             callback.invoke(requestBody)
             dismiss()

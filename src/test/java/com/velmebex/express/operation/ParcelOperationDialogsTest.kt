@@ -4,7 +4,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import android.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import com.velmebex.enterpriseuser.record.LocalReceiptPreference
 import com.velmebex.enterpriseuser.record.OrderListData
+import com.velmebex.enterpriseuser.record.ReceiptPreferenceBody
+import com.velmebex.express.deliver.NoteConfig
+import com.velmebex.express.deliver.ParcelPreferenceConfig
+import config.ConfigManager
 import com.velmebex.enterpriseuser.record.PhoneDetail
 import com.velmebex.express.R
 import me.yokeyword.fragmentation.SupportActivity
@@ -72,5 +79,23 @@ class ParcelOperationDialogsTest {
         callOnly.findViewById<View>(R.id.nrp_cancel).performClick()
         assertFalse(callOnly.isShowing)
         assertEquals(listOf("TH9"), reported)
+    }
+
+    @Test
+    fun receiptPreferenceSendsTheChosenTagsCodesAndTheRemarks() {
+        ConfigManager.preferences = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+        ConfigManager.save(
+            ParcelPreferenceConfig(
+                arrayListOf(NoteConfig(11, "Front door"), NoteConfig(12, "Guard house")),
+                arrayListOf(NoteConfig(21, "Call first"))
+            ),
+            "parcel_preference_config"
+        )
+        val sent = mutableListOf<ReceiptPreferenceBody>()
+        val dialog = ReceiptPreferenceDialog(activity(), LocalReceiptPreference("TH1", 0)) { sent.add(it) }
+        dialog.receiveTypeTagFlowLayout.selectedList.add(1)
+        dialog.remarksEditText.setText("  Leave it with the guard ")
+        dialog.findViewById<View>(R.id.drp_confirm).performClick()
+        assertEquals(listOf(ReceiptPreferenceBody("TH1", 12, null, "Leave it with the guard")), sent)
     }
 }
