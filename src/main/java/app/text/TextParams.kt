@@ -5,7 +5,7 @@ package app.text
  * substrings searched for in the view text.
  */
 data class TextParams(
-    val textSize: Float = 0f,
+    var textSize: Float = 0f,
     var newTextSize: Float = 0f,
     var bold: Boolean = false,
     var italic: Boolean = false,

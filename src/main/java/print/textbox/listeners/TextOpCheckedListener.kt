@@ -2,7 +2,6 @@ package print.textbox.listeners
 
 import android.widget.CompoundButton
 import com.velmebex.express.printer.ui.textbox.TextOperationView
-import vg.ViewDispatcher
 
 /**
  * Each mode toggles one style code in owner.pendingChanges. The whole set is then sent to the
@@ -17,28 +16,28 @@ class TextOpCheckedListener(val owner: TextOperationView, val mode: Int) : Compo
                     // Adding on check and removing on uncheck keeps the set matching the box
                     // state. The full set, not just this code, is passed on every change.
                     if (checked) pendingChanges.add(style) else pendingChanges.remove(style)
-                    (listener as ViewDispatcher).setTextStyle(pendingChanges)
+                    listener.setTextStyle(pendingChanges)
                 }
             }
             1 -> {
                 val style = 18
                 with(owner) {
                     if (checked) pendingChanges.add(style) else pendingChanges.remove(style)
-                    (listener as ViewDispatcher).setTextStyle(pendingChanges)
+                    listener.setTextStyle(pendingChanges)
                 }
             }
             2 -> {
                 val style = 19
                 with(owner) {
                     if (checked) pendingChanges.add(style) else pendingChanges.remove(style)
-                    (listener as ViewDispatcher).setTextStyle(pendingChanges)
+                    listener.setTextStyle(pendingChanges)
                 }
             }
             else -> {
                 val style = 20
                 with(owner) {
                     if (checked) pendingChanges.add(style) else pendingChanges.remove(style)
-                    (listener as ViewDispatcher).setTextStyle(pendingChanges)
+                    listener.setTextStyle(pendingChanges)
                 }
             }
         }

@@ -6,7 +6,6 @@ import com.velmebex.express.printer.ui.textbox.TextOperationView
 import com.velmebex.express.printer.ui.view.DrawingBoard
 import com.velmebex.express.printer.ui.view.EditableTextView
 import com.velmebex.express.printer.widget.PrintTextEditTextView
-import vg.ViewDispatcher
 
 /**
  * One listener serves every text-operation button. mode 0 and 1 move the text right or left
@@ -20,11 +19,11 @@ class TextOpClickListener(val owner: TextOperationView, val mode: Int) : View.On
                 with(owner) {
                     // owner's listener must be a ViewDispatcher whose target is a
                     // PrintBoardFragment, or the casts throw ClassCastException.
-                    val fragment = (listener as ViewDispatcher).target as PrintBoardFragment
+                    val fragment = listener as PrintBoardFragment
                     when (fragment.addSelectedViewType) {
                         // text in the edit field
                         1 -> {
-                            val editText = fragment.binding.printEditText as PrintTextEditTextView
+                            val editText = fragment.binding.inputEdit as PrintTextEditTextView
                             // Left padding grows by 10 but is capped at measuredWidth - 200. For
                             // example, with width 600 and left padding 395, 405 is over the cap,
                             // so it becomes 400.
@@ -32,8 +31,8 @@ class TextOpClickListener(val owner: TextOperationView, val mode: Int) : View.On
                                 if (editText.paddingLeft + 10 < editText.measuredWidth - 200) editText.paddingLeft + 10
                                 else editText.measuredWidth - 200
                             // Right padding shrinks by 10 but never goes below
-                            // fragment.minPaddingRight.
-                            var newPaddingRight = fragment.minPaddingRight
+                            // fragment.paddingRight.
+                            var newPaddingRight = fragment.paddingRight
                             if (editText.paddingRight - 10 > newPaddingRight) newPaddingRight = editText.paddingRight - 10
                             fragment.textParams.paddingRight = newPaddingRight
                             // textParams is written first and then applied, so the stored values
@@ -59,16 +58,16 @@ class TextOpClickListener(val owner: TextOperationView, val mode: Int) : View.On
             // shift the text to the left
             1 -> {
                 with(owner) {
-                    val fragment = (listener as ViewDispatcher).target as PrintBoardFragment
+                    val fragment = listener as PrintBoardFragment
                     when (fragment.addSelectedViewType) {
                         1 -> {
-                            val editText = fragment.binding.printEditText as PrintTextEditTextView
+                            val editText = fragment.binding.inputEdit as PrintTextEditTextView
                             // This mirrors mode 0. Right padding grows by 10 up to measuredWidth -
                             // 200, and left padding shrinks to no less than minPaddingLeft.
                             fragment.textParams.paddingRight =
                                 if (editText.paddingRight + 10 < editText.measuredWidth - 200) editText.paddingRight + 10
                                 else editText.measuredWidth - 200
-                            var newPaddingLeft = fragment.minPaddingLeft
+                            var newPaddingLeft = fragment.paddingLeft
                             if (editText.paddingLeft - 10 > newPaddingLeft) newPaddingLeft = editText.paddingLeft - 10
                             fragment.textParams.paddingLeft = newPaddingLeft
                             editText.setPadding(fragment.textParams.paddingLeft, editText.paddingTop, fragment.textParams.paddingRight, editText.paddingBottom)

@@ -2,7 +2,7 @@ package print.textbox.listeners
 
 import android.widget.SeekBar
 import app.render.TextSpans
-import app.text.NewTextViewModel
+import com.velmebex.express.printer.data.NewTextViewModel
 import app.text.SpecialText
 import com.velmebex.express.printer.ui.board.PrintBoardFragment
 import com.velmebex.express.printer.ui.textbox.TextOperationView
@@ -10,7 +10,6 @@ import com.velmebex.express.printer.ui.view.DrawingBoard
 import com.velmebex.express.printer.ui.view.EditableTextView
 import com.velmebex.express.printer.widget.PrintSeekBar
 import com.velmebex.express.printer.widget.PrintTextEditTextView
-import vg.ViewDispatcher
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -40,36 +39,36 @@ class TextOpSeekBarListener(val owner: TextOperationView, val mode: Int) : SeekB
                 val f = java.lang.Float.valueOf(str)
                 (bar as PrintSeekBar).setProgressText(f.toInt().toString())
                 with(owner) {
-                    with((listener as ViewDispatcher).target as PrintBoardFragment) {
+                    with(listener as PrintBoardFragment) {
                         when (addSelectedViewType) {
                             1 -> {
                                 // The multiplier is baseLineSpacing + 0.1 * progress, rounded to
                                 // two decimals by the format. For example, base 1.0 and progress 5
                                 // give 1.50.
-                                val myBig1 = BigDecimal(0.1).multiply(BigDecimal(progress)).add(BigDecimal(textParams.baseLineSpacing))
+                                val myBig1 = BigDecimal(0.1).multiply(BigDecimal(progress)).add(BigDecimal(textParams.baseLineSpacingExtraMul))
                                 val df1 = DecimalFormat("0.00")
                                 val symbol1 = DecimalFormatSymbols()
                                 symbol1.decimalSeparator = '.'
                                 df1.decimalFormatSymbols = symbol1
                                 val str1 = df1.format(myBig1)
-                                textParams.lineSpacing = java.lang.Float.valueOf(str1)
-                                (binding.printEditText as PrintTextEditTextView).setLineSpacing(0f, textParams.lineSpacing)
-                                textParams.lineSpacingProgress = progress
+                                textParams.lineSpacingExtraMul = java.lang.Float.valueOf(str1)
+                                (binding.inputEdit as PrintTextEditTextView).setLineSpacing(0f, textParams.lineSpacingExtraMul)
+                                textParams.lineSpacingExtraMulProgress = progress
                             }
                             2 -> {
                                 val topPrinterView = (binding.drawingBoard as DrawingBoard).topPrinterView
                                 if (topPrinterView is EditableTextView) {
-                                    val myBig1 = BigDecimal(0.1).multiply(BigDecimal(progress)).add(BigDecimal(viewParams.baseLineSpacing))
+                                    val myBig1 = BigDecimal(0.1).multiply(BigDecimal(progress)).add(BigDecimal(viewParams.baseLineSpacingExtraMul))
                                     val df1 = DecimalFormat("0.00")
                                     val symbol1 = DecimalFormatSymbols()
                                     symbol1.decimalSeparator = '.'
                                     df1.decimalFormatSymbols = symbol1
                                     val str1 = df1.format(myBig1)
-                                    viewParams.lineSpacing = java.lang.Float.valueOf(str1)
+                                    viewParams.lineSpacingExtraMul = java.lang.Float.valueOf(str1)
                                     val model = topPrinterView.model
-                                    topPrinterView.setLineSpacing(0f, viewParams.lineSpacing)
-                                    (model as NewTextViewModel).lineSpacing = viewParams.lineSpacing
-                                    model.lineSpacingProgress = progress
+                                    topPrinterView.setLineSpacing(0f, viewParams.lineSpacingExtraMul)
+                                    (model as NewTextViewModel).lineSpacingExtraMul = viewParams.lineSpacingExtraMul
+                                    model.lineSpacingExtraMulProgress = progress
                                 }
                             }
                             else -> {
@@ -84,17 +83,17 @@ class TextOpSeekBarListener(val owner: TextOperationView, val mode: Int) : SeekB
                 val aFloat = TextSpans.computeRoundedValue(progress)
                 (bar as PrintSeekBar).setProgressText(aFloat.toInt().toString())
                 with(owner) {
-                    with((listener as ViewDispatcher).target as PrintBoardFragment) {
+                    with(listener as PrintBoardFragment) {
                         when (addSelectedViewType) {
                             1 -> {
-                                val selectionStart = (binding.printEditText as PrintTextEditTextView).selectionStart
-                                val selectionEnd = (binding.printEditText as PrintTextEditTextView).selectionEnd
+                                val selectionStart = (binding.inputEdit as PrintTextEditTextView).selectionStart
+                                val selectionEnd = (binding.inputEdit as PrintTextEditTextView).selectionEnd
                                 // With a non-empty selection, only the selected characters change
                                 // size. The entry is keyed by the selected text, so selecting the
                                 // same characters again updates the same entry.
                                 if (selectionEnd > selectionStart) {
                                     // only the selected part gets the new size
-                                    val select = (binding.printEditText as PrintTextEditTextView).text.toString().substring(selectionStart, selectionEnd)
+                                    val select = (binding.inputEdit as PrintTextEditTextView).text.toString().substring(selectionStart, selectionEnd)
                                     val specialText = textParams.specialTextMap[select]
                                     if (specialText != null) {
                                         // The size is 16 + progress, rounded to two decimals. For
@@ -135,17 +134,17 @@ class TextOpSeekBarListener(val owner: TextOperationView, val mode: Int) : SeekB
 
                                 // Special-text spans are reapplied on every change, with or
                                 // without a selection.
-                                TextSpans.applySpecialTexts(binding.printEditText as PrintTextEditTextView, textParams)
+                                TextSpans.applySpecialTexts(binding.inputEdit as PrintTextEditTextView, textParams)
                                 val fSize = textParams.textSize
                                 // A size of 0 is skipped, so the field is never set to text size
                                 // 0.
-                                if (fSize != 0f) (binding.printEditText as PrintTextEditTextView).textSize = fSize
+                                if (fSize != 0f) (binding.inputEdit as PrintTextEditTextView).textSize = fSize
                                 // The same range is selected again so that further drags keep
                                 // acting on it. With no selection, the cursor moves to the end.
                                 if (selectionEnd > selectionStart) {
-                                    (binding.printEditText as PrintTextEditTextView).setSelection(selectionStart, selectionEnd)
+                                    (binding.inputEdit as PrintTextEditTextView).setSelection(selectionStart, selectionEnd)
                                 } else {
-                                    val editText = binding.printEditText as PrintTextEditTextView
+                                    val editText = binding.inputEdit as PrintTextEditTextView
                                     editText.setSelection(editText.text.toString().length)
                                 }
                             }

@@ -24,11 +24,11 @@ class TextOperationCheckListener : RadioGroup.OnCheckedChangeListener {
             0->{
                 // A checked id that matches neither button leaves both panels as they are.
                 if (checkedId == R.id._rb_text_base){
-                    view.viewBase.visibility = View.VISIBLE
-                    view.viewAlign.visibility = View.GONE
+                    view.baseView.visibility = View.VISIBLE
+                    view.alignView.visibility = View.GONE
                 }else if (checkedId == R.id._rb_text_align){
-                    view.viewAlign.visibility = View.VISIBLE
-                    view.viewBase.visibility = View.GONE
+                    view.alignView.visibility = View.VISIBLE
+                    view.baseView.visibility = View.GONE
                 }
             }else->{
                 // Ids other than the three align buttons are ignored, so gravity is unchanged.

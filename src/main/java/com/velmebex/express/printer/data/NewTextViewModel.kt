@@ -2,6 +2,7 @@ package com.velmebex.express.printer.data
 
 import android.graphics.Color
 import android.view.Gravity
+import app.text.TextParams
 
 class NewTextViewModel:PrinterViewModel() {
     //文本
@@ -26,4 +27,10 @@ class NewTextViewModel:PrinterViewModel() {
      */
     var textSizeProgress=0
     var lineSpacingExtraMulProgress=0
+    //its content is being edited in the board's input
+    var isEditing=false
+    /**
+     * The style the item was edited with; null until one is stored.
+     */
+    var textParams: TextParams?=null
 }

@@ -26,11 +26,16 @@ import app.image.util.BitmapUtils
 import app.image.util.MatrixPool
 import app.image.util.ObjectPools
 import app.text.TextParams
+import app.render.TextSpans
 import app.imaging.ViewFinder
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.photo.CameraPermissionFragment
+import com.velmebex.express.printer.data.ImageModel
+import com.velmebex.express.printer.data.NewTextViewModel
+import com.velmebex.express.printer.ui.PrintImageCropActivity
 import com.velmebex.express.printer.ui.textbox.TextOperationView
+import com.velmebex.express.printer.ui.view.EditableTextView
 import com.velmebex.express.printer.ui.view.DrawingBoard
 import com.velmebex.express.printer.widget.PrintTextEditTextView
 import com.velmebex.express.printer.widget.PrinterFrameLayout
@@ -40,13 +45,14 @@ import com.velmebex.widget.sawtooth.SawtoothBlackView
 import com.velmebex.widget.titlebar.TitleBar
 import com.velmebex.utils.clickWithTrigger
 import org.jetbrains.anko.alert
+import print.textbox.listeners.TextOperationListener
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Loaded on every construction; the JVM ignores repeat loads of the same library, so this only has
  * to run before any native call.
  */
-class PrintBoardFragment : CameraPermissionFragment() {
+class PrintBoardFragment : CameraPermissionFragment(), TextOperationListener {
 
     init {
         System.loadLibrary("image-filter-lib")
@@ -177,6 +183,90 @@ class PrintBoardFragment : CameraPermissionFragment() {
 
     var spareValue = 0
 
+    /**
+     * The style of the text box selected on the board, as the text panel edits it.
+     */
+    var viewParams = TextParams()
+
+    /**
+     * What the text panel acts on: 1 the text in the input, 2 the text box on top of the board
+     * while it is selected, 0 neither.
+     */
+    val addSelectedViewType: Int
+        get() = when {
+            binding.inputEdit.hasFocus() -> 1
+            (binding.drawingBoard.topPrinterView as? EditableTextView)?.bounds?.selected == true -> 2
+            else -> 0
+        }
+
+    override fun setTextGravity(gravity: Int) {
+        when (addSelectedViewType) {
+            1 -> {
+                textParams.gravity = gravity
+                binding.inputEdit.gravity = gravity
+            }
+            2 -> {
+                val textBox = binding.drawingBoard.topPrinterView as EditableTextView
+                viewParams.gravity = gravity
+                textBox.model.gravity = gravity
+                textBox.invalidate()
+            }
+        }
+    }
+
+    /**
+     * The set holds the style codes that are on: 17 bold, 18 italic, 19 underline, 20 strikethrough.
+     */
+    override fun setTextStyle(styles: Set<Any?>) {
+        val params = if (addSelectedViewType == 2) viewParams else textParams
+        params.bold = styles.contains(17)
+        params.italic = styles.contains(18)
+        params.underline = styles.contains(19)
+        params.deleteLine = styles.contains(20)
+        when (addSelectedViewType) {
+            1 -> TextSpans.applySpecialTexts(binding.inputEdit, textParams)
+            2 -> {
+                val textBox = binding.drawingBoard.topPrinterView as EditableTextView
+                val model: NewTextViewModel = textBox.model
+                model.bold = params.bold
+                model.italic = params.italic
+                model.underline = params.underline
+                model.deleteLine = params.deleteLine
+                textBox.invalidate()
+            }
+        }
+    }
+
+    /**
+     * A text box on the board was clicked: the panel now edits it, not the input.
+     */
+    fun onTextControllerEvent() {
+        binding.inputEdit.clearFocus()
+        binding.textOperationView.visibility = View.VISIBLE
+    }
+
+    /**
+     * An item brought its stored style into the edit: it becomes the current style, with a copy kept
+     * to go back to.
+     */
+    fun onTextStyleChanged(params: TextParams) {
+        backupTextParams = params.copy()
+        textParams = params
+        binding.inputEdit.gravity = params.gravity
+    }
+
+    /**
+     * Opens the crop screen on the image; its result comes back under request 1365.
+     */
+    @Suppress("DEPRECATION")
+    fun startImageCrop(bitmap: Bitmap?) {
+        bitmap ?: return
+        val imagePath = BitmapUtils.saveBitmap(8, bitmap, "crop.png") ?: return
+        val intent = Intent(requireContext(), PrintImageCropActivity::class.java)
+        intent.putExtra("key_image_path", imagePath)
+        startActivityForResult(intent, 1365)
+    }
+
     override fun hideSoftInput() {
         super.hideSoftInput()
         // The base class may call this before layoutView has run or after the fragment has left
@@ -290,9 +380,7 @@ class PrintBoardFragment : CameraPermissionFragment() {
         binding.tabs.tabText.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit() }
         binding.tabs.tabQrCode.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit() }
         binding.tabs.tabBarCode.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit() }
-        binding.textOperationView.setViewOperationListener {
-            binding.drawingBoard.onTextControllerEvent(it)
-        }
+        binding.textOperationView.setViewOperationListener(this)
         binding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -330,23 +418,23 @@ class PrintBoardFragment : CameraPermissionFragment() {
         }
         binding.drawingBoard.imageClickCallback = {
             binding.drawingBoard.clearFocus()
-            startImageCrop(it.bitmap)
+            startImageCrop((binding.drawingBoard.topPrinterView?.bounds as? ImageModel)?.bitmap)
         }
         // Only items with non-blank content enter editing. Without stored textParams, the title
         // bar shows the content instead.
-        binding.drawingBoard.editCallback = {
+        binding.drawingBoard.editCallback = { textModel, _ ->
             binding.drawingBoard.clearFocus()
-            if (!it.content.isNullOrBlank()) {
-                val params = it.textParams
-                it.isEditing = true
+            if (textModel != null && textModel.text.isNotBlank()) {
+                val params = textModel.textParams
+                textModel.isEditing = true
                 if (params != null) {
                     onTextStyleChanged(params)
                 } else {
-                    binding.titleBar.tvTitle.text = it.content
+                    binding.titleBar.tvTitle.text = textModel.text
                 }
                 binding.inputHint.visibility = View.GONE
                 binding.inputEdit.apply {
-                    content = it.content
+                    content = textModel.text
                     // The cursor goes to the end of the loaded text, or to 0 when the content is
                     // null.
                     setSelection(content?.length ?: 0)
@@ -366,7 +454,7 @@ class PrintBoardFragment : CameraPermissionFragment() {
             }
         }
         binding.drawingBoard.textBoxClickCallback = {
-            onTextControllerEvent(it)
+            onTextControllerEvent()
         }
         // Losing focus drops the current and backup text styles. The split type is reset only when
         // spareValue is above 0.

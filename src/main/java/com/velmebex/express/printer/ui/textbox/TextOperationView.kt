@@ -140,6 +140,38 @@ class TextOperationView @JvmOverloads constructor(
         this.viewOperationListener = listener
     }
 
+    /**
+     * The listener the controls report to; the host sets it before any control is touched.
+     */
+    val listener: TextOperationListener
+        get() = viewOperationListener!!
+
+    /**
+     * The panel has no width control, so the edited text keeps its paint unscaled.
+     */
+    fun getCurrentTextScaleX(): Float = 1f
+
+    /**
+     * The panel shows while the soft keyboard is open, above it, and hides with it.
+     */
+    fun changeKeyboardVisibility(visible: Boolean) {
+        visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Back to a fresh panel: no styles, both seek bars at their start, the base page shown.
+     */
+    fun reset() {
+        textBold.isChecked = false
+        textInclined.isChecked = false
+        textUnderline.isChecked = false
+        textStrikeThrough.isChecked = false
+        pendingChanges.clear()
+        seekBar.progress = 0
+        seekBarAlign.progress = 0
+        rgText.check(R.id._rb_text_base)
+    }
+
     companion object {
         /**
          * 0 means no default style attribute is looked up.

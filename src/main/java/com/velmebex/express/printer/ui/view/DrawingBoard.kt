@@ -1128,6 +1128,27 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
         layoutControls(null)
     }
 
+    /**
+     * Ends the edit of the text item whose content is in the input: the input's text goes into the
+     * item and its view.
+     */
+    fun pushTextBoxEdit() {
+        children.filterIsInstance<EditableTextView>().filter { it.model.isEditing }.forEach {
+            it.model.text = inputView.text.toString()
+            it.model.isEditing = false
+            it.text = it.model.text
+            it.requestLayout()
+        }
+    }
+
+    /**
+     * Lays the items out again from their models.
+     */
+    fun resetSplitType() {
+        requestLayout()
+        invalidate()
+    }
+
     companion object {
         // Touch modes of the item views and the control icons
         private const val ITEM_CLICK_NONE = -1

@@ -11,7 +11,7 @@ import com.velmebex.express.printer.data.NewTextViewModel
 import com.velmebex.express.printer.data.PrinterViewModel
 import com.velmebex.express.R
 
-class EditableTextView(context: Context, private val model: NewTextViewModel) : AppCompatTextView(
+class EditableTextView(context: Context, val model: NewTextViewModel) : AppCompatTextView(
     context
 ), PrinterLayoutItem {
     override fun getView(): View {
