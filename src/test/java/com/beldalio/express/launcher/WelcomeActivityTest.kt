@@ -39,63 +39,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.velmebex.common.HomeFragment
+import com.velmebex.express.main.CDeliveryIndexFragment
+import com.velmebex.express.main.MineHomeFragment
+import com.velmebex.express.main.ui.UserMainActivity
+import com.velmebex.express.user.api.common.UserData
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The app whose Hilt components fill the launcher's fields; nobody is logged in. */
-class LauncherApplication : ExpressApplication(), GeneratedComponentManager<Any> {
-    override fun onCreate() {
-        instance = this
-        ApplicationHolder.init(this)
-    }
-
-    override fun onTerminate() {}
-
-    override fun getAppConfig(): AppConfigInterface = DefaultAppConfigImpl()
-
-    private val component by lazy { LauncherComponent(this) }
-
-    override fun generatedComponent(): Any = component
-}
-
-/** One object stands for the retained, activity and fragment components. */
-class LauncherComponent(app: LauncherApplication) : GeneratedComponent,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ActivityRetainedComponent,
-    ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityComponent,
-    FragmentComponentManager.FragmentComponentBuilderEntryPoint, FragmentComponent,
-    WelcomeActivity_GeneratedInjector, WelcomeFragment_GeneratedInjector {
-
-    private val userCache = UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app))
-
-    override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
-        override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
-        override fun build() = this@LauncherComponent
-    }
-
-    override fun activityComponentBuilder() = object : ActivityComponentBuilder {
-        override fun activity(activity: Activity) = this
-        override fun build() = this@LauncherComponent
-    }
-
-    override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-        override fun fragment(fragment: Fragment) = this
-        override fun build() = this@LauncherComponent
-    }
-
-    override fun injectWelcomeActivity(welcomeActivity: WelcomeActivity) {
-        WelcomeActivity_MembersInjector.injectUserCacheService(welcomeActivity, userCache)
-        WelcomeActivity_MembersInjector.injectParcelQueryApi(welcomeActivity, ParcelQueryApiImpl())
-    }
-
-    override fun injectWelcomeFragment(welcomeFragment: WelcomeFragment) {
-        WelcomeFragment_MembersInjector.injectUserCacheService(welcomeFragment, userCache)
-        WelcomeFragment_MembersInjector.injectMainApi(welcomeFragment, MainApiImpl(userCache))
-    }
-}
-
+/** The app as it starts: the manifest's VelmeBexApplication, whose Dagger component injects each screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LauncherApplication::class)
 class WelcomeActivityTest {
 
     @Test
@@ -127,5 +82,26 @@ class WelcomeActivityTest {
         assertEquals("TH0123456789", intent.getBundleExtra("params")!!.getString("pno"))
         assertNull(activity.getSharedPreferences("Scheme_file", Context.MODE_PRIVATE).getString("Scheme_key", null))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aLoggedInPersonalUserGoesFromTheSplashToTheMainTabsWhoseHomeTheComponentInjects() {
+        val app = RuntimeEnvironment.getApplication()
+        val users = UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app))
+        users.saveUser(UserData("t1", "s-common", null, null))
+        try {
+            val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+            val intent = shadowOf(activity).nextStartedActivity
+            assertEquals(UserMainActivity::class.java.name, intent.component!!.className)
+
+            // the C side's tabs, as the component's HomeModule binds them
+            val main = Robolectric.buildActivity(UserMainActivity::class.java, intent).create().get()
+            assertTrue(main.homeFragment is HomeFragment)
+            assertTrue(main.deliverFragment is CDeliveryIndexFragment)
+            assertTrue(main.mineFragment is MineHomeFragment)
+        } finally {
+            users.cleanUser()
+        }
     }
 }
