@@ -40,6 +40,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.velmebex.enterpriseuser.main.BDeliveryIndexFragment
+import com.velmebex.enterpriseuser.main.BHomeFragment
+import com.velmebex.enterpriseuser.set.KAMineHomeFragment
+import com.velmebex.express.main.ui.BMainActivity
+import com.velmebex.express.user.api.ka.KAUserData
 import com.velmebex.common.HomeFragment
 import com.velmebex.express.main.CDeliveryIndexFragment
 import com.velmebex.express.main.MineHomeFragment
@@ -100,6 +105,27 @@ class WelcomeActivityTest {
             assertTrue(main.homeFragment is HomeFragment)
             assertTrue(main.deliverFragment is CDeliveryIndexFragment)
             assertTrue(main.mineFragment is MineHomeFragment)
+        } finally {
+            users.cleanUser()
+        }
+    }
+
+    @Test
+    fun aLoggedInKaUserGoesFromTheSplashToTheBusinessTabs() {
+        val app = RuntimeEnvironment.getApplication()
+        val users = UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app))
+        users.saveKaUser(KAUserData("t2", "s-ka", null, null))
+        try {
+            val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+            val intent = shadowOf(activity).nextStartedActivity
+            assertEquals(BMainActivity::class.java.name, intent.component!!.className)
+
+            // the B-side injector runs last, so its tab screens are the ones left in place
+            val main = Robolectric.buildActivity(BMainActivity::class.java, intent).create().get()
+            assertTrue(main.homeFragment is BHomeFragment)
+            assertTrue(main.deliverFragment is BDeliveryIndexFragment)
+            assertTrue(main.mineFragment is KAMineHomeFragment)
         } finally {
             users.cleanUser()
         }
