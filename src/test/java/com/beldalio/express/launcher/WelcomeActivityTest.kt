@@ -44,6 +44,7 @@ import com.velmebex.enterpriseuser.main.BDeliveryIndexFragment
 import com.velmebex.enterpriseuser.main.BHomeFragment
 import com.velmebex.enterpriseuser.set.KAMineHomeFragment
 import com.velmebex.express.main.ui.BMainActivity
+import com.velmebex.express.main.ui.BaseMainActivity
 import com.velmebex.express.user.api.ka.KAUserData
 import com.velmebex.common.HomeFragment
 import com.velmebex.express.main.CDeliveryIndexFragment
@@ -89,45 +90,37 @@ class WelcomeActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    @Test
-    fun aLoggedInPersonalUserGoesFromTheSplashToTheMainTabsWhoseHomeTheComponentInjects() {
+    /** Saves a user, runs the splash, checks it opens [tabs] and builds that activity with the component. */
+    private fun <T : BaseMainActivity> startLoggedIn(save: (UserCacheImpl) -> Unit, tabs: Class<T>): T {
         val app = RuntimeEnvironment.getApplication()
         val users = UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app))
-        users.saveUser(UserData("t1", "s-common", null, null))
+        save(users)
         try {
             val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
             val intent = shadowOf(activity).nextStartedActivity
-            assertEquals(UserMainActivity::class.java.name, intent.component!!.className)
-
-            // the C side's tabs, as the component's HomeModule binds them
-            val main = Robolectric.buildActivity(UserMainActivity::class.java, intent).create().get()
-            assertTrue(main.homeFragment is HomeFragment)
-            assertTrue(main.deliverFragment is CDeliveryIndexFragment)
-            assertTrue(main.mineFragment is MineHomeFragment)
+            assertEquals(tabs.name, intent.component!!.className)
+            return Robolectric.buildActivity(tabs, intent).create().get()
         } finally {
             users.cleanUser()
         }
     }
 
     @Test
-    fun aLoggedInKaUserGoesFromTheSplashToTheBusinessTabs() {
-        val app = RuntimeEnvironment.getApplication()
-        val users = UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app))
-        users.saveKaUser(KAUserData("t2", "s-ka", null, null))
-        try {
-            val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
-            val intent = shadowOf(activity).nextStartedActivity
-            assertEquals(BMainActivity::class.java.name, intent.component!!.className)
+    fun aLoggedInPersonalUserGoesFromTheSplashToTheMainTabsWhoseHomeTheComponentInjects() {
+        // the C side's tabs, as the component's HomeModule binds them
+        val main = startLoggedIn({ it.saveUser(UserData("t1", "s-common", null, null)) }, UserMainActivity::class.java)
+        assertTrue(main.homeFragment is HomeFragment)
+        assertTrue(main.deliverFragment is CDeliveryIndexFragment)
+        assertTrue(main.mineFragment is MineHomeFragment)
+    }
 
-            // the B-side injector runs last, so its tab screens are the ones left in place
-            val main = Robolectric.buildActivity(BMainActivity::class.java, intent).create().get()
-            assertTrue(main.homeFragment is BHomeFragment)
-            assertTrue(main.deliverFragment is BDeliveryIndexFragment)
-            assertTrue(main.mineFragment is KAMineHomeFragment)
-        } finally {
-            users.cleanUser()
-        }
+    @Test
+    fun aLoggedInKaUserGoesFromTheSplashToTheBusinessTabs() {
+        // the B-side injector runs last, so its tab screens are the ones left in place
+        val main = startLoggedIn({ it.saveKaUser(KAUserData("t2", "s-ka", null, null)) }, BMainActivity::class.java)
+        assertTrue(main.homeFragment is BHomeFragment)
+        assertTrue(main.deliverFragment is BDeliveryIndexFragment)
+        assertTrue(main.mineFragment is KAMineHomeFragment)
     }
 }
