@@ -1,0 +1,67 @@
+package com.beldalio.express.launcher
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import com.beldalio.express.launcher.index.AppIndexFragment
+import com.beldalio.express.launcher.index.LoginActivity
+import com.velmebex.express.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubserver.BackendServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (README, "Starting the app"): the backend replacement on this machine (port from
+ * -Dbackend.port, else a free one), the Develop hosts pointed at it, then the launcher activity as Android starts
+ * it; the screen a logged-out user reaches is saved as target/start/login-choice.png and its text printed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartTheAppTest {
+
+    @Test
+    fun theAppStartsOnTheBackendAndALoggedOutUserReachesTheLoginChoice() {
+        val server = BackendServer.start(Integer.getInteger("backend.port", 0))
+        try {
+            pointDevelopHostsAt(server.baseUrl)
+            val app = RuntimeEnvironment.getApplication()
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            // the splash shows for three seconds before anything else starts
+            assertTrue(welcome.supportFragmentManager.fragments.single() is WelcomeFragment)
+            assertNull(shadowOf(welcome).nextStartedActivity)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+            val next = shadowOf(welcome).nextStartedActivity
+            assertEquals(LoginActivity::class.java.name, next.component!!.className)
+            assertEquals(AppIndexFragment::class.java.canonicalName, next.getStringExtra("fragment_class_name"))
+            assertTrue(welcome.isFinishing)
+
+            val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val screen = login.window.decorView
+            val shot = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+            screen.draw(Canvas(shot))
+            val png = File("target/start/login-choice.png").apply { parentFile!!.mkdirs() }
+            png.outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val texts = visibleTexts(screen)
+            println("Login choice (${png.path}, backend ${server.baseUrl}):\n" + texts.joinToString("\n") { "  $it" })
+            assertTrue(texts.containsAll(listOf(app.getString(R.string.login_button), app.getString(R.string.register_button))))
+        } finally {
+            server.stop()
+        }
+    }
+}
