@@ -1,22 +1,12 @@
 package com.velmebex.express.base
 
 import android.os.Bundle
-import com.velmebex.core.activity.ShellActivity
+import app.activity.BaseActivity
 import com.velmebex.express.core.ShellLaunchDiagnostics
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-open class UserBaseActivity : ShellActivity(), GeneratedComponentManager<Any> {
-
-    private val componentManager by lazy { ActivityComponentManager(this) }
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    /** Subclasses with injected fields fill them here, through their activity entry point. */
-    open fun inject() {}
-
+open class UserBaseActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so diagnostics see the bundle before the base class handles
         // the restored state.

@@ -1,5 +1,7 @@
 package com.beldalio.express.launcher
 
+import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,8 +9,12 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.core.BaseURL
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /**
  * Points the app's Develop hosts at [baseUrl], as the app's server dialog and ChangeUrlFragment do: envName "1"
@@ -45,4 +51,30 @@ fun <T> logInOnBackend(baseUrl: String, host: String, body: String, type: Class<
     call.outputStream.use { it.write(body.toByteArray()) }
     val answer = JsonParser.parseString(call.inputStream.bufferedReader().readText()).asJsonObject
     return Gson().fromJson(answer.get("data"), type)
+}
+
+/** Starts the launcher activity from the package's launch intent, as Android does, and runs the 3 s splash. */
+fun launchFromLauncher(): Activity {
+    val app = RuntimeEnvironment.getApplication()
+    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+    return welcome
+}
+
+/** Starts, as Android would, the activity that [from] asked for last, and runs what it posts. */
+fun startNext(from: Activity): Activity {
+    val intent = shadowOf(from).nextStartedActivity
+    val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+    return Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+}
+
+/** Runs the main looper while the app's calls to the backend finish on their own threads, until [done] holds. */
+fun waitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }

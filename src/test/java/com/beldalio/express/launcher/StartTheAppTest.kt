@@ -7,7 +7,6 @@ import android.view.View
 import com.beldalio.express.launcher.index.AppIndexFragment
 import com.beldalio.express.launcher.index.LoginActivity
 import com.velmebex.express.R
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,13 +44,10 @@ class StartTheAppTest {
             assertTrue(welcome.supportFragmentManager.fragments.single() is WelcomeFragment)
             assertNull(shadowOf(welcome).nextStartedActivity)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
-            val next = shadowOf(welcome).nextStartedActivity
-            assertEquals(LoginActivity::class.java.name, next.component!!.className)
-            assertEquals(AppIndexFragment::class.java.canonicalName, next.getStringExtra("fragment_class_name"))
             assertTrue(welcome.isFinishing)
-
-            val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            val login = startNext(welcome)
+            assertTrue(login is LoginActivity)
+            assertTrue(login.intent.getStringExtra("fragment_class_name") == AppIndexFragment::class.java.canonicalName)
             val screen = login.window.decorView
             val shot = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
             screen.draw(Canvas(shot))

@@ -30,7 +30,6 @@ import com.velmebex.express.main.ui.UserMainActivity
 import com.velmebex.express.user.api.common.UserData
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
-import java.time.Duration
 
 /** The app as it starts: the manifest's VelmeBexApplication, whose Dagger component injects each screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,11 +61,7 @@ class WelcomeActivityTest {
         try {
             pointDevelopHostsAt(server.baseUrl)
             save(users, server.baseUrl)
-            val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
-            val intent = shadowOf(activity).nextStartedActivity
-            assertEquals(tabs.name, intent.component!!.className)
-            return Robolectric.buildActivity(tabs, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+            return tabs.cast(startNext(launchFromLauncher()))
         } finally {
             users.cleanUser()
             server.stop()

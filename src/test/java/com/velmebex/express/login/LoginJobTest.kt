@@ -1,0 +1,71 @@
+package com.velmebex.express.login
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.beldalio.express.launcher.launchFromLauncher
+import com.beldalio.express.launcher.pointDevelopHostsAt
+import com.beldalio.express.launcher.startNext
+import com.beldalio.express.launcher.waitUntil
+import com.velmebex.express.R
+import com.velmebex.express.main.ui.UserMainActivity
+import com.velmebex.express.user.common.UserDataServiceFileImpl
+import com.velmebex.express.user.impl.UserCacheImpl
+import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
+import com.velmebex.widget.code.SmsCodeInputView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.BackendServer
+
+/** The login job from the app's start: the login choice, the SMS code login page, the privacy agreement, the tabs. */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobTest {
+    private lateinit var server: BackendServer.Handle
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        pointDevelopHostsAt(server.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        val app = RuntimeEnvironment.getApplication()
+        UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app)).cleanUser()
+        server.stop()
+    }
+
+    @Test
+    fun aPersonalUserLogsInWithAnSmsCodeAgreesToThePrivacyTermsAndReachesTheMainTabs() {
+        val choice = startNext(launchFromLauncher())
+        choice.findViewById<View>(R.id.loginBtn).performClick()
+        val shell = startNext(choice) as FragmentActivity
+        val page = shell.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<UserLoginFragment>().single()
+        val view = page.requireView()
+        view.findViewById<TextView>(R.id.mobileInput).text = "0812345678"
+        view.findViewById<View>(R.id.smsCodeRequestView).performClick()
+        waitUntil { server.lastSmsCode("0812345678") != null }
+        view.findViewById<SmsCodeInputView>(R.id.smsCodeInput).mCodeInputEditView.setText(server.lastSmsCode("0812345678"))
+        view.findViewById<View>(R.id.loginBtn).performClick()
+
+        // the seed user has not agreed to the three agreements yet
+        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id._agree) != null } }
+        val privacy = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id._agree) != null }
+        privacy.findViewById<View>(R.id._agree).performClick()
+        waitUntil { shadowOf(shell).peekNextStartedActivity() != null }
+        val main = startNext(shell)
+        assertTrue(main is UserMainActivity)
+        assertEquals("0812345678", (main as UserMainActivity).userCacheService.commonUser()!!.profile!!.mobile)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
