@@ -1,5 +1,6 @@
 package stubserver
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 /** Complaints and suggestions, problem parcels, coupons and balance. */
@@ -107,6 +108,30 @@ class ServiceRoutes(private val store: Store) {
             jsonOf("balance_amount" to amount.toString(), "balance_amount_text" to "%.2f".format(amount / 100.0))
         }
         router.get("oms/customer/app/balance/amount") { req -> jsonOf("balance_amount" to Math.round(req.user(store).d("balance") * 100)) }
+        // The order form's settings: packing materials (seed config "packing"), declared-value and COGS bounds, settlement types.
+        router.post("oms/customer/config") { req ->
+            req.user(store)
+            val config = store.config
+            jsonOf("material_category_list" to config.get("packing"), "max_insure_declare_value" to 5000000L,
+                "min_insure_declare_value" to 100L, "fruit_material_enable" to false, "fruit_material_category_list" to JsonArray(),
+                "settlement_type" to listOf(jsonOf("code" to 1, "message_text" to "Sender pays"), jsonOf("code" to 2, "message_text" to "Receiver pays")),
+                "min_cogs_amount" to 100L, "max_cogs_amount" to 5000000L, "restrict_insured" to false, "force_insured_enabled" to false)
+        }
+        // No AI customer-service message is waiting.
+        router.get("oms/customer/ai/service/message") { req -> req.user(store); null }
+        // Points and grade: 10 growth points a parcel sent, a grade each 100 points.
+        router.get("merit/customer/integral/my_home") { req ->
+            val user = req.user(store)
+            val growth = store.owned(store.parcels, user).size * 10
+            jsonOf("headPictureUrl" to (user.s("head_picture_url") ?: ""), "userName" to (user.s("name") ?: user.s("mobile")),
+                "gradeCategory" to 1 + growth / 100, "growthTotalValue" to growth, "integralTotalValue" to growth,
+                "maxGrowthValue" to (1 + growth / 100) * 100, "hideMyPointsStore" to false)
+        }
+        // The grade's splash images: none are kept, so the app shows no open-screen page.
+        router.get("merit/customer/integral/open_screen_page") { req ->
+            val growth = store.owned(store.parcels, req.user(store)).size * 10
+            jsonOf("gradeCategory" to 1 + growth / 100, "minImageUrl" to "", "middleImageUrl" to "", "maxImageUrl" to "")
+        }
     }
 
     private fun problemsOf(user: JsonObject) = store.problems.filter { it.s("owner") == user.s("id") || it.s("dst_phone") == user.s("mobile") }

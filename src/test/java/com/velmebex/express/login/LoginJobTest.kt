@@ -1,6 +1,5 @@
 package com.velmebex.express.login
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -9,6 +8,7 @@ import com.beldalio.express.launcher.pointDevelopHostsAt
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.express.R
+import com.velmebex.express.main.MineHomeFragment
 import com.velmebex.express.main.ui.UserMainActivity
 import com.velmebex.express.user.common.UserDataServiceFileImpl
 import com.velmebex.express.user.impl.UserCacheImpl
@@ -66,6 +66,9 @@ class LoginJobTest {
         val main = startNext(shell)
         assertTrue(main is UserMainActivity)
         assertEquals("0812345678", (main as UserMainActivity).userCacheService.commonUser()!!.profile!!.mobile)
-        shadowOf(Looper.getMainLooper()).idle()
+        // the Mine tab shows the seed user's coupons (2 x) and cash balance from the backend
+        val mine = (main.mineFragment as MineHomeFragment).binding
+        waitUntil { mine.couponBalance.text == "70.00" && mine.balance.text.endsWith(" THB") }
+        assertEquals("350.00 THB", mine.balance.text.toString())
     }
 }
