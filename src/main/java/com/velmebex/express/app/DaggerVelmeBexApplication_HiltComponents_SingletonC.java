@@ -714,6 +714,11 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
   }
 
   @Override
+  public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+    return java.util.Collections.emptySet();
+  }
+
+  @Override
   public ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceCBuilder(singletonC);
   }

@@ -503,6 +503,7 @@ public final class VelmeBexApplication_HiltComponents {
       BatchDetailFragment_GeneratedInjector,
       BatchFragment_GeneratedInjector,
       CBatchPrintFragment_GeneratedInjector,
+      com.velmebex.express.order.batch.BatchSubPrintFragmentInjector,
       BPrintOrderFragment_GeneratedInjector,
       BasePrintOrderFragment_GeneratedInjector,
       CPrintOrderFragment_GeneratedInjector,
@@ -834,6 +835,7 @@ public final class VelmeBexApplication_HiltComponents {
       SwitchManager.ByAutoRetrofitProviderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+      dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       SingletonComponent,
       GeneratedComponent {
   }

@@ -1,9 +1,11 @@
 package com.velmebex.express.base
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
 import com.velmebex.core.activity.ShellActivity
 import com.velmebex.express.core.ShellLaunchDiagnostics
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -13,6 +15,9 @@ open class UserBaseActivity : ShellActivity(), GeneratedComponentManager<Any> {
     private val componentManager by lazy { ActivityComponentManager(this) }
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
     /** Subclasses with injected fields fill them here, through their activity entry point. */
     open fun inject() {}
