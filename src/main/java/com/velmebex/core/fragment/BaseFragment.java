@@ -25,11 +25,12 @@ public abstract class BaseFragment extends SupportFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A layout resource takes priority over getLayoutView(), and -1 means no resource.
-        // getLayoutView() is called twice, so it must return the same view both times.
         if (getLayoutRes() != -1) {
             return inflater.inflate(getLayoutRes(), container, false);
-        } else if (getLayoutView() != null) {
-            return getLayoutView();
+        }
+        View layoutView = getLayoutView();
+        if (layoutView != null) {
+            return layoutView;
         }
         // Thrown when a subclass overrides neither layout hook.
         throw new IllegalArgumentException("you should provide layout resource or " +
