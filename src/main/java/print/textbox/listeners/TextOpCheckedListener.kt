@@ -7,7 +7,9 @@ import com.velmebex.express.printer.ui.textbox.TextOperationView
  * Each mode toggles one style code in owner.pendingChanges. The whole set is then sent to the
  * dispatcher, so several styles can be active together.
  */
-class TextOpCheckedListener(val owner: TextOperationView, val mode: Int) : CompoundButton.OnCheckedChangeListener {
+class TextOpCheckedListener(textOperationView: TextOperationView, position: Int) : CompoundButton.OnCheckedChangeListener {
+    val owner = textOperationView
+    val mode = position
     override fun onCheckedChanged(cb: CompoundButton?, checked: Boolean) {
         when (mode) {
             0 -> {

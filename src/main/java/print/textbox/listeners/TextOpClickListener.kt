@@ -11,7 +11,9 @@ import com.velmebex.express.printer.widget.PrintTextEditTextView
  * One listener serves every text-operation button. mode 0 and 1 move the text right or left
  * through padding, 2 and 3 step seekBarAlign by 10, and 4 and any other value step seekBar by 1.
  */
-class TextOpClickListener(val owner: TextOperationView, val mode: Int) : View.OnClickListener {
+class TextOpClickListener(textOperationView: TextOperationView, position: Int) : View.OnClickListener {
+    val owner = textOperationView
+    val mode = position
     override fun onClick(view: View?) {
         when (mode) {
             // shift the text to the right
@@ -23,7 +25,7 @@ class TextOpClickListener(val owner: TextOperationView, val mode: Int) : View.On
                     when (fragment.addSelectedViewType) {
                         // text in the edit field
                         1 -> {
-                            val editText = fragment.binding.inputEdit as PrintTextEditTextView
+                            val editText = fragment.binding.printEditText as PrintTextEditTextView
                             // Left padding grows by 10 but is capped at measuredWidth - 200. For
                             // example, with width 600 and left padding 395, 405 is over the cap,
                             // so it becomes 400.
@@ -61,7 +63,7 @@ class TextOpClickListener(val owner: TextOperationView, val mode: Int) : View.On
                     val fragment = listener as PrintBoardFragment
                     when (fragment.addSelectedViewType) {
                         1 -> {
-                            val editText = fragment.binding.inputEdit as PrintTextEditTextView
+                            val editText = fragment.binding.printEditText as PrintTextEditTextView
                             // This mirrors mode 0. Right padding grows by 10 up to measuredWidth -
                             // 200, and left padding shrinks to no less than minPaddingLeft.
                             fragment.textParams.paddingRight =

@@ -19,7 +19,9 @@ import java.text.DecimalFormatSymbols
  * target: 1 is the edit field, 2 is the top text view on the board, and other values only update
  * the label.
  */
-class TextOpSeekBarListener(val owner: TextOperationView, val mode: Int) : SeekBar.OnSeekBarChangeListener {
+class TextOpSeekBarListener(textOperationView: TextOperationView, alignType: Int) : SeekBar.OnSeekBarChangeListener {
+    val owner = textOperationView
+    val mode = alignType
     /**
      * fromUser is not checked, so progress set from code causes the same updates as a drag.
      */
@@ -52,7 +54,7 @@ class TextOpSeekBarListener(val owner: TextOperationView, val mode: Int) : SeekB
                                 df1.decimalFormatSymbols = symbol1
                                 val str1 = df1.format(myBig1)
                                 textParams.lineSpacingExtraMul = java.lang.Float.valueOf(str1)
-                                (binding.inputEdit as PrintTextEditTextView).setLineSpacing(0f, textParams.lineSpacingExtraMul)
+                                (binding.printEditText as PrintTextEditTextView).setLineSpacing(0f, textParams.lineSpacingExtraMul)
                                 textParams.lineSpacingExtraMulProgress = progress
                             }
                             2 -> {
@@ -86,14 +88,14 @@ class TextOpSeekBarListener(val owner: TextOperationView, val mode: Int) : SeekB
                     with(listener as PrintBoardFragment) {
                         when (addSelectedViewType) {
                             1 -> {
-                                val selectionStart = (binding.inputEdit as PrintTextEditTextView).selectionStart
-                                val selectionEnd = (binding.inputEdit as PrintTextEditTextView).selectionEnd
+                                val selectionStart = (binding.printEditText as PrintTextEditTextView).selectionStart
+                                val selectionEnd = (binding.printEditText as PrintTextEditTextView).selectionEnd
                                 // With a non-empty selection, only the selected characters change
                                 // size. The entry is keyed by the selected text, so selecting the
                                 // same characters again updates the same entry.
                                 if (selectionEnd > selectionStart) {
                                     // only the selected part gets the new size
-                                    val select = (binding.inputEdit as PrintTextEditTextView).text.toString().substring(selectionStart, selectionEnd)
+                                    val select = (binding.printEditText as PrintTextEditTextView).text.toString().substring(selectionStart, selectionEnd)
                                     val specialText = textParams.specialTextMap[select]
                                     if (specialText != null) {
                                         // The size is 16 + progress, rounded to two decimals. For
@@ -134,17 +136,17 @@ class TextOpSeekBarListener(val owner: TextOperationView, val mode: Int) : SeekB
 
                                 // Special-text spans are reapplied on every change, with or
                                 // without a selection.
-                                TextSpans.applySpecialTexts(binding.inputEdit as PrintTextEditTextView, textParams)
+                                TextSpans.applySpecialTexts(binding.printEditText as PrintTextEditTextView, textParams)
                                 val fSize = textParams.textSize
                                 // A size of 0 is skipped, so the field is never set to text size
                                 // 0.
-                                if (fSize != 0f) (binding.inputEdit as PrintTextEditTextView).textSize = fSize
+                                if (fSize != 0f) (binding.printEditText as PrintTextEditTextView).textSize = fSize
                                 // The same range is selected again so that further drags keep
                                 // acting on it. With no selection, the cursor moves to the end.
                                 if (selectionEnd > selectionStart) {
-                                    (binding.inputEdit as PrintTextEditTextView).setSelection(selectionStart, selectionEnd)
+                                    (binding.printEditText as PrintTextEditTextView).setSelection(selectionStart, selectionEnd)
                                 } else {
-                                    val editText = binding.inputEdit as PrintTextEditTextView
+                                    val editText = binding.printEditText as PrintTextEditTextView
                                     editText.setSelection(editText.text.toString().length)
                                 }
                             }

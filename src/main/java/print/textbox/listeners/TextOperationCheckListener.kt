@@ -14,9 +14,9 @@ class TextOperationCheckListener : RadioGroup.OnCheckedChangeListener {
     val type: Int
     val view: TextOperationView
 
-    constructor(view: TextOperationView, tab: Int) {
-        type = tab
-        this.view = view
+    constructor(textOperationView: TextOperationView, alignType: Int) {
+        type = alignType
+        this.view = textOperationView
     }
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {

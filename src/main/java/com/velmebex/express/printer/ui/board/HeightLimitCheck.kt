@@ -13,7 +13,7 @@ class HeightLimitCheck(private val fragment: PrintBoardFragment) : () -> Boolean
 
         // The limit is ten screen heights, e.g. 24000px on a 2400px screen, compared against the
         // taller of the editor and the board.
-        return if (max(fragment.binding.printTextEditView.height, fragment.binding.drawingBoard.currentHeight) > fragment.resources.displayMetrics.heightPixels * 10) {
+        return if (max(fragment.binding.printEditText.height, fragment.binding.drawingBoard.currentHeight) > fragment.resources.displayMetrics.heightPixels * 10) {
             fragment.requireActivity().alert {
                 val message = fragment.getString(R.string.input_content_too_long)
                 (this as AndroidAlertBuilder).run {

@@ -22,6 +22,9 @@ class PrintBoardBinding {
     lateinit var contentShadow: View
     lateinit var drawingBoard: DrawingBoard
     lateinit var inputEdit: PrintTextEditTextView
+    /** The text panel's listeners name the input so. */
+    val printEditText: PrintTextEditTextView
+        get() = inputEdit
     lateinit var loading: ProgressBar
     lateinit var root: ConstraintLayout
     lateinit var titleBar: TitleBar

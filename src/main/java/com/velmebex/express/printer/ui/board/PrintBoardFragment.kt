@@ -55,7 +55,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 class PrintBoardFragment : CameraPermissionFragment(), TextOperationListener {
 
     init {
-        System.loadLibrary("image-filter-lib")
+        // The filter's native part (ImageBlackWhiteFilter) ships with device builds only; without it
+        // the board still draws, edits and prints.
+        runCatching { System.loadLibrary("image-filter-lib") }
     }
 
     lateinit var binding: PrintBoardBinding
@@ -412,10 +414,8 @@ class PrintBoardFragment : CameraPermissionFragment(), TextOperationListener {
             // as usual; only the keyboard request is added.
             return@setOnTouchListener false
         }
-        // The board is told its height limit matters only while the input holds non-blank text.
-        binding.drawingBoard.overMaxHeightCheck = {
-            !binding.inputEdit.content.isNullOrBlank()
-        }
+        // An item is added only while the content stays within ten screen heights.
+        binding.drawingBoard.overMaxHeightCheck = HeightLimitCheck(this)
         binding.drawingBoard.imageClickCallback = {
             binding.drawingBoard.clearFocus()
             startImageCrop((binding.drawingBoard.topPrinterView?.bounds as? ImageModel)?.bitmap)

@@ -91,46 +91,46 @@ class TextOperationView @JvmOverloads constructor(
         // The text group uses alignType 0 and the align group uses 1. The seek bars take the
         // opposite pairing: the size bar is 1 and the indent bar is 0.
         rgText.setOnCheckedChangeListener(TextOperationCheckListener(
-            view = this,
-            tab = 0
+            textOperationView = this,
+            alignType = 0
         ))
 
         // Click positions 4 and 5 are size minus and plus. Positions 0 to 3 belong to the indent
         // and align step buttons below.
-        textSizeNus.setOnClickListener(TextOpClickListener(owner = this,
-            mode = 4))
-        textSizePlus.setOnClickListener(TextOpClickListener(owner = this,
-            mode = 5))
+        textSizeNus.setOnClickListener(TextOpClickListener(textOperationView = this,
+            position = 4))
+        textSizePlus.setOnClickListener(TextOpClickListener(textOperationView = this,
+            position = 5))
         seekBar.setProgressText("16")
-        seekBar.setOnSeekBarChangeListener(TextOpSeekBarListener(owner = this,
-            mode = 1))
+        seekBar.setOnSeekBarChangeListener(TextOpSeekBarListener(textOperationView = this,
+            alignType = 1))
 
         // Style checkboxes use TextOpCheckedListener positions 0 to 3 for bold, italic, underline
         // and strikethrough. These codes are separate from the click positions.
-        textBold.setOnCheckedChangeListener(TextOpCheckedListener(owner = this,
-            mode = 0))
-        textInclined.setOnCheckedChangeListener(TextOpCheckedListener(owner = this,
-            mode = 1))
-        textUnderline.setOnCheckedChangeListener(TextOpCheckedListener(owner = this,
-            mode = 2))
-        textStrikeThrough.setOnCheckedChangeListener(TextOpCheckedListener(owner = this,
-            mode = 3))
+        textBold.setOnCheckedChangeListener(TextOpCheckedListener(textOperationView = this,
+            position = 0))
+        textInclined.setOnCheckedChangeListener(TextOpCheckedListener(textOperationView = this,
+            position = 1))
+        textUnderline.setOnCheckedChangeListener(TextOpCheckedListener(textOperationView = this,
+            position = 2))
+        textStrikeThrough.setOnCheckedChangeListener(TextOpCheckedListener(textOperationView = this,
+            position = 3))
 
         rgAlign.setOnCheckedChangeListener(TextOperationCheckListener(
-            view = this,
-            tab = 1
+            textOperationView = this,
+            alignType = 1
         ))
-        rbAlignIndentLeft.setOnClickListener(TextOpClickListener(owner = this,
-            mode = 0))
-        rbAlignIndentRight.setOnClickListener(TextOpClickListener(owner = this,
-            mode = 1))
-        textAlignReduce.setOnClickListener(TextOpClickListener(owner = this,
-            mode = 2))
-        textAlignAdd.setOnClickListener(TextOpClickListener(owner = this,
-            mode = 3))
+        rbAlignIndentLeft.setOnClickListener(TextOpClickListener(textOperationView = this,
+            position = 0))
+        rbAlignIndentRight.setOnClickListener(TextOpClickListener(textOperationView = this,
+            position = 1))
+        textAlignReduce.setOnClickListener(TextOpClickListener(textOperationView = this,
+            position = 2))
+        textAlignAdd.setOnClickListener(TextOpClickListener(textOperationView = this,
+            position = 3))
         seekBarAlign.setProgressText("10")
-        seekBarAlign.setOnSeekBarChangeListener(TextOpSeekBarListener(owner = this,
-            mode = 0))
+        seekBarAlign.setOnSeekBarChangeListener(TextOpSeekBarListener(textOperationView = this,
+            alignType = 0))
     }
 
     /**

@@ -564,10 +564,14 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
                 }
             }
             // Raises the icons above every item in this order, so the edit icon ends up topmost.
-            deleteView.bringToFront()
-            rotateView.bringToFront()
-            zoomView.bringToFront()
-            editView.bringToFront()
+            // Only when an item is above them: each raise lays the board out again, and every
+            // layout lays the icons out here.
+            if (indexOfChild(editView) != childCount - 1 || indexOfChild(deleteView) != childCount - 4) {
+                deleteView.bringToFront()
+                rotateView.bringToFront()
+                zoomView.bringToFront()
+                editView.bringToFront()
+            }
 
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(windowToken, 0)
@@ -669,7 +673,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
             requestLayout()
             // The host hears of the new image half a second later.
             handler.postDelayed({
-                imageClickCallback?.invoke()
+                imageAddCallback?.invoke()
             }, 500)
         }
     }
