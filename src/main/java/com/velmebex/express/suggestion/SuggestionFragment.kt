@@ -310,6 +310,7 @@ class SuggestionFragment : Hilt_SuggestionFragment(), OnTagSelectListener {
             false
         } else {
             withContext(coroutineContext + Dispatchers.IO) {
+                uploadImageToOss(data, imageItem)
                 // Only the OSS key is stored on the item. The key list sent with the suggestion is
                 // read from it afterwards.
                 imageItem.image_url_key = data.object_key

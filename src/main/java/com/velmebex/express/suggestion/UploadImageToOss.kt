@@ -1,6 +1,6 @@
 package com.velmebex.express.suggestion
 
-import app.imaging.OssUploader
+import com.velmebex.tools.images.uploadFile
 import com.velmebex.common.evaluate.data.EvaluateImage
 import com.velmebex.common.evaluate.data.ImagePreItem
 import com.velmebex.core.app.ExpressApplication
@@ -18,7 +18,7 @@ internal fun uploadImageToOss(data: ImagePreItem, imageItem: EvaluateImage): Boo
     val bucket = data.bucket_name
     val objKey = data.object_key
     val uri = imageItem.fileUri!!
-    OssUploader.upload(
+    uploadFile(
         app,
         priUrl,
         accId,

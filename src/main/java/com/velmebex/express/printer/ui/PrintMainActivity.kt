@@ -22,7 +22,7 @@ import com.velmebex.common.HomeLogReporter
 import me.yokeyword.fragmentation.SupportActivity
 
 @AndroidEntryPoint
-class PrintMainActivity : SupportActivity(){
+class PrintMainActivity : Hilt_PrintMainActivity(){
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(LocaleHelper.createLocalizedContext(newBase,LocaleHelper.getAppLocale()))

@@ -4,7 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import com.velmebex.core.netx.SingleResult
+import com.velmebex.express.printer.print.PrintReportData
+import com.velmebex.express.printer.receiver.BluetoothPrinter
+import com.velmebex.express.printer.ui.bluetooth.PrinterConnectDialogActivity
 import com.velmebex.express.printer.ui.board.PrintBoardFragment
+import com.velmebex.express.printer.ui.preview.PrintPreviewSeniorFragment
+import com.velmebex.express.printer.ui.preview.PrintResultListener
+import config.ConfigManager
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,5 +56,56 @@ class PrintMainActivityTest {
 
         assertEquals(before + 1, board.binding.drawingBoard.childCount)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    /** Types a line on the board and taps the title's preview button, waiting for the pages to be cut. */
+    private fun openPreview(): Pair<PrintMainActivity, PrintPreviewSeniorFragment> {
+        val activity = Robolectric.buildActivity(PrintMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val board = activity.supportFragmentManager.fragments.single() as PrintBoardFragment
+        board.binding.inputEdit.setText("Fragile: this side up")
+        shadowOf(Looper.getMainLooper()).idle()
+        board.binding.titleBar.imageRight.performClick()
+        repeat(100) {
+            activity.supportFragmentManager.fragments.filterIsInstance<PrintPreviewSeniorFragment>().firstOrNull()
+                ?.let { return activity to it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        throw AssertionError("the preview did not open")
+    }
+
+    @Test
+    fun thePreviewButtonCutsTheBoardIntoPagesAndPrintingWithNoPrinterOpensThePicker() {
+        val (activity, preview) = openPreview()
+        val pages = preview.requireArguments().getSerializable("key_preview_image_list") as ArrayList<*>
+        assertTrue(pages.isNotEmpty())
+        assertTrue(File(preview.requireArguments().getString("key_preview_image")!!).exists())
+
+        // no printer connected and none saved: the printer picker opens
+        preview.binding.printFragmentPreviewPrint.performClick()
+        assertEquals(PrinterConnectDialogActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theReportedPrinterListDecidesBetweenLookingForTheSavedPrinterAndThePicker() {
+        val (activity, preview) = openPreview()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        ConfigManager.save(BluetoothPrinter("FlashToy-01", "AA:BB:CC:DD:EE:FF"), "key_printer_info")
+        val onList = PrintResultListener(preview)
+        val reported = { name: String, mac: String -> SingleResult.Success(1, "ok", listOf(PrintReportData(name, "device", mac))) }
+        try {
+            // the saved printer was reported with the same name and address: Bluetooth is turned on to find it
+            onList(reported("FlashToy-01", "AA:BB:CC:DD:EE:FF"))
+            assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(activity).nextStartedActivity.action)
+            // the same name at another address is another printer: the picker opens
+            onList(reported("FlashToy-01", "00:00:00:00:00:01"))
+            assertEquals(PrinterConnectDialogActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            // no answer from the server: the picker too
+            onList(SingleResult.Error(IllegalStateException("offline")))
+            assertEquals(PrinterConnectDialogActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        } finally {
+            ConfigManager.put("key_printer_info", "")
+        }
     }
 }

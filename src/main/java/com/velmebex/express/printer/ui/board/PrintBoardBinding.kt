@@ -25,6 +25,15 @@ class PrintBoardBinding {
     /** The text panel's listeners name the input so. */
     val printEditText: PrintTextEditTextView
         get() = inputEdit
+    /** The preview button's listener names the input, its hint, the loading bar and the board's frame so. */
+    val printTextEdit: PrintTextEditTextView
+        get() = inputEdit
+    val emptyHint: TextView
+        get() = inputHint
+    val progressBar: ProgressBar
+        get() = loading
+    val printerFrameLayout: PrinterFrameLayout
+        get() = contentPfl
     lateinit var loading: ProgressBar
     lateinit var root: ConstraintLayout
     lateinit var titleBar: TitleBar

@@ -375,7 +375,7 @@ class PrintBoardFragment : CameraPermissionFragment(), TextOperationListener {
         paddingTop = binding.inputEdit.paddingTop
         paddingBottom = binding.inputEdit.paddingBottom
         binding.titleBar.back.clickWithTrigger { hideSoftInput() }
-        binding.titleBar.imageRight.clickWithTrigger { hideSoftInput() }
+        binding.titleBar.imageRight.clickWithTrigger(block = PrintBoardFragmentInitListeners2(this))
         // Every tab click first commits any text box edit in progress on the board.
         binding.tabs.tabImage.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit() }
         binding.tabs.tabTextBox.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit() }

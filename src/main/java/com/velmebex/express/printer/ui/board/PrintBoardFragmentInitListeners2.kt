@@ -30,7 +30,7 @@ class PrintBoardFragmentInitListeners2(private val fragment: PrintBoardFragment)
             binding.printTextEdit.clearFocus()
             binding.drawingBoard.layoutControls(null)
             // Preview is refused only when no printer view is on top and the text is blank.
-            if (binding.drawingBoard.getTopPrinterView() == null) {
+            if (binding.drawingBoard.topPrinterView == null) {
                 if (binding.printTextEdit.text.toString().isBlank()) {
                     // Whitespace-only text keeps the hint hidden; only empty text shows it.
                     if (!TextUtils.isEmpty(binding.printTextEdit.text.toString())) {
@@ -44,9 +44,9 @@ class PrintBoardFragmentInitListeners2(private val fragment: PrintBoardFragment)
             }
             // The flag is checked and set under the lock, so a second tap does nothing while the
             // flag stays set.
-            synchronized(previewing) {
-                if (!previewing.get()) {
-                    previewing.set(true);
+            synchronized(pending) {
+                if (!pending.get()) {
+                    pending.set(true);
                     lifecycleScope.launchWhenStarted {
                         binding.progressBar.visibility = View.VISIBLE
                         // The capture happens after the deselection and focus changes made above.

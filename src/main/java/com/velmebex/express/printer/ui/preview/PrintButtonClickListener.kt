@@ -23,25 +23,25 @@ class PrintButtonClickListener internal constructor(
             ) {
                 val viewModel = fragment.viewModel
                 viewModel.viewModelScope.launch {
-                    printListData(viewModel)
+                    viewModel.printListData()
                 }
             } else {
                 fragment.openPrinterConnectDialog()
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            fragment.previewData = fragment.printSetting
-            requestPrintPermissions(fragment)
+            fragment.printData = fragment.printSetting
+            fragment.requestPrintPermissions()
         } else {
-            fragment.previewData = fragment.printSetting
+            fragment.printData = fragment.printSetting
             val activity = fragment.requireActivity()
             val permissions = LOCATION_PERMISSIONS
             if (PermissionUtils.hasSelfPermissions(
                     activity, *permissions
                 )
             ) {
-                // previewData was assigned just above from printSetting, so this needs
+                // printData was assigned just above from printSetting, so this needs
                 // printSetting to be non-null.
-                fragment.findBlueDeviceAndPrint(fragment.previewData!!)
+                fragment.findBlueDeviceAndPrint(fragment.printData!!)
             } else {
                 fragment.requestPermissions(permissions, 12)
             }

@@ -244,13 +244,14 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         }
 
         (binding.printFragmentPreviewTitle as TitleBar).back.clickWithTrigger { onBackPressedSupport() }
-        (binding.printFragmentPreviewPrint as TextView).clickWithTrigger {
-            findBlueDeviceAndPrintWithPermissionCheck(printSetting)
-        }
+        (binding.printFragmentPreviewPrint as TextView).clickWithTrigger(block = PrintButtonClickListener(this))
         (binding.printFragmentPreviewSetCl as ConstraintLayout).clickWithTrigger(600, SettingClickListener(this))
 
         previewViewModel.pagesLiveData.observe(this, EventUnhandledObserver { _: Any? -> })
         bluetoothPrinterReceiver.listener = FindDeviceCallback(this)
+        // The print report's answer, and the server's list of reported printers the print button asks for.
+        viewModel.printReportResult.observe(this, EventUnhandledObserver(ResultSuccessHandler))
+        viewModel.printListDataResult.observe(this, EventUnhandledObserver(PrintResultListener(this)))
         previewViewModel.stateLiveData.observe(this, EventUnhandledObserver { setting: PrintPreviewData ->
             updatePreview(setting)
         })

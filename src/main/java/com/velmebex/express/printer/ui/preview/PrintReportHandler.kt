@@ -7,8 +7,8 @@ import com.velmebex.express.printer.receiver.BluetoothPrinter
 import permissions.dispatcher.PermissionUtils
 class PrintReportHandler internal constructor(
     private val fragment: PrintPreviewSeniorFragment,
-) : (Int, String, List<PrintReportData>) -> Unit {
-    override fun invoke(code: Int, message: String, result: List<PrintReportData>) {
+) : (Int, String?, List<PrintReportData>) -> Unit {
+    override fun invoke(code: Int, message: String?, result: List<PrintReportData>) {
         val printer = ConfigManager.get(BluetoothPrinter::class.java, "key_printer_info")
         // Without a saved printer, the report is ignored entirely.
         if (printer == null) return
