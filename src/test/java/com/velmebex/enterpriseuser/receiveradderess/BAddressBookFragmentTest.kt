@@ -1,0 +1,50 @@
+package com.velmebex.enterpriseuser.receiveradderess
+
+import android.view.View
+import com.beldalio.express.launcher.startNext
+import com.beldalio.express.launcher.waitUntil
+import com.velmebex.common.activity.me.AddressListActivity
+import com.velmebex.enterpriseuser.KaBackend
+import com.velmebex.express.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The KA user's receiver address book, opened from the Mine tab on the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class BAddressBookFragmentTest {
+
+    private lateinit var backend: KaBackend
+
+    @Before
+    fun setUp() {
+        backend = KaBackend()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun theBookListsTheAccountsReceiversAndADeleteConfirmedInTheDialogRemovesTheRow() {
+        val mine = backend.mineTab()
+        mine.binding.addressSettings.performClick()
+        val activity = startNext(mine.requireActivity()) as AddressListActivity
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BAddressBookFragment>().single()
+        waitUntil { fragment.addressListAdapter.addressList.isNotEmpty() }
+        val names = fragment.addressListAdapter.addressList.map { it.name }
+        assertTrue(names.toString(), "Shop Customer" in names)
+
+        val first = fragment.addressListAdapter.addressList[0]
+        val row = fragment.binding.addressRecycleView.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.deleteAddress).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right).performClick()
+        waitUntil { fragment.addressListAdapter.addressList.size == names.size - 1 }
+        assertTrue(backend.server.store.addresses.none { it.get("id").asString == first.id })
+        assertEquals(names - first.name, fragment.addressListAdapter.addressList.map { it.name })
+    }
+}
