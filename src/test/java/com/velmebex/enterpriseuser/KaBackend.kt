@@ -16,15 +16,15 @@ import stubserver.BackendServer
 
 /** The backend replacement on a free port, the Develop hosts pointed at it, and the seed's KA account (CA3001) logged in. */
 class KaBackend {
-    val server = BackendServer.start(0)
+    val server = BackendServer.start(0).also { pointDevelopHostsAt(it.baseUrl) }
     private val app = RuntimeEnvironment.getApplication()
     private val users = UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app))
+    val kaUser = logInOnBackend(server.baseUrl, "ka", """{"login":"CA3001","password":"demo1234"}""", KAUserData::class.java)
 
     init {
-        pointDevelopHostsAt(server.baseUrl)
         // a device has an android_id, which the session headers send as the device id
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        users.saveKaUser(logInOnBackend(server.baseUrl, "ka", """{"login":"CA3001","password":"demo1234"}""", KAUserData::class.java))
+        users.saveKaUser(kaUser)
     }
 
     /** Starts the app from the launcher and returns the business tabs' Mine page. */
