@@ -12,19 +12,19 @@ import app.auth.api.AuthApi
 import com.velmebex.common.auth.data.AuthReqBody
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.express.R
-import com.velmebex.utils.DialogUtils
+import com.velmebex.express.databinding.AuthUserLoginLayoutBinding
 import com.velmebex.widget.titlebar.TitleBar
-import com.huawei.location.lite.common.util.filedownload.a_2
-import config.RequestConfig
-import env.ServerEnv
+import app.binding.RetrofitBuilder
+import app.net.util.NetClientUtils
+import com.velmebex.core.app.fetchCallUrl
 import org.jetbrains.anko.support.v4.toast
 import kotlinx.coroutines.launch
-import service.ServiceFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import com.velmebex.core.fragment.BaseFragment
 import app.imaging.ViewFinder
 
 class AuthByBarcodeFragment : BaseFragment() {
-    lateinit var binding: a_2
+    lateinit var binding: AuthUserLoginLayoutBinding
 
     override fun getLayoutView(): View {
         val view = layoutInflater.inflate(R.layout.auth_user_login_layout, null, false)
@@ -46,7 +46,7 @@ class AuthByBarcodeFragment : BaseFragment() {
                         val layout = view as ConstraintLayout
                         // onViewPrepared casts b, c and d back to Button, TextView and TitleBar,
                         // so this argument order must stay in step with those casts.
-                        binding = a_2(layout, authUser, cancelLogin, titleBar, 20)
+                        binding = AuthUserLoginLayoutBinding.bind(layout)
                         return layout
                     }
                 }
@@ -59,15 +59,15 @@ class AuthByBarcodeFragment : BaseFragment() {
     }
 
     override fun onViewPrepared(root: View, savedInstanceState: Bundle?) {
-        (binding.d as TitleBar).back.setCompoundDrawables(null,null,null,null)
-        (binding.d as TitleBar).back.setCompoundDrawablePadding(0)
-        (binding.d as TitleBar).back.setOnClickListener {
+        binding.titleBar.back.setCompoundDrawables(null,null,null,null)
+        binding.titleBar.back.setCompoundDrawablePadding(0)
+        binding.titleBar.back.setOnClickListener {
             _mActivity.finish()
         }
-        (binding.c as TextView).setOnClickListener {
+        binding.cancelLogin.setOnClickListener {
             _mActivity.finish()
         }
-        (binding.b as Button).setOnClickListener {
+        binding.authUser.setOnClickListener {
             authUserLogin()
         }
     }
@@ -81,13 +81,13 @@ class AuthByBarcodeFragment : BaseFragment() {
         val progress = ProgressDialog(_mActivity)
         progress.show()
         lifecycleScope.launch {
-            val config = RequestConfig(5)
-            config.baseUrl = ServerEnv.baseUrl()
-            ServiceFactory.create(config, AuthApi::class.java)
+            val config = RetrofitBuilder(5)
+            config.client = NetClientUtils.getHttpClient(); config.addConverterFactory(GsonConverterFactory.create())
+            CommonHelper.createApi(config, fetchCallUrl(), AuthApi::class.java)
                 .requestAuthQrcode(AuthReqBody(token)).awaitFlashResponse()
                 .also {
                     // The dialog is dismissed for every response, before the code is checked.
-                    DialogUtils.dismiss(progress)
+                    progress.dismiss()
                     // A null response or any code other than 1 leaves the screen open.
                     if (it?.code == 1) {
                         this@AuthByBarcodeFragment.toast(_mActivity.getString(R.string.qrcode_auth_success))

@@ -36,7 +36,7 @@ import org.json.JSONObject
  * gives a pre-auth flow number, the user confirms with the biometric prompt and the public key is
  * bound; the flag biology_login_/biology_pay_ of the user is then set. 3 confirms a payment of
  * PAYMENT_AMOUNT: the wallet's challenge is signed and handed back as WEB_H5_RESULT_DATA.
- * The result code is -1 only on success.
+ * The result code is -1 only on success; a bind's result carries the wallet's open id as "userId".
  */
 class BiologyVerifyFragment : SupportFragment() {
 
@@ -94,7 +94,8 @@ class BiologyVerifyFragment : SupportFragment() {
                     val key = if (verifyFrom == 1) "biology_login_$userId" else "biology_pay_$userId"
                     MMKV.defaultMMKV().encode(key, 1)
                 }
-                setFragmentResult(-1, Bundle())
+                // The caller learns the wallet's open id (the page caller needs none).
+                setFragmentResult(-1, Bundle().apply { putString("userId", it.data.userId) })
                 pop()
             } else {
                 showResult(resultMessage(it))

@@ -6,5 +6,5 @@ import handler.ClientInfo
  * Request body holding the QR token on top of the fields inherited from ClientInfo.
  */
 data class AuthReqBody(
-    val qrtoken: String
+    val qrtoken: String?
 ) : ClientInfo()

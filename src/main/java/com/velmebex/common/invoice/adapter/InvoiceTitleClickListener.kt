@@ -29,10 +29,10 @@ class InvoiceTitleClickListener constructor(
                 // Does nothing when no item resolves for the holder or no fragmentHolder has been
                 // set.
                 val item =
-                    getItemAtPosition<InvoiceTitleDataItem>(holder, adapter.items)
+                    holder.getItemAtPosition(adapter.items) as InvoiceTitleDataItem?
                 item?.let { invoiceTitleDataItem ->
                     adapter.fragmentHolder?.let { callbackHolder ->
-                        val invoiceTitleFragment = callbackHolder.b as InvoiceTitleFragment
+                        val invoiceTitleFragment = callbackHolder
                         // Hands the chosen title back as a RESULT_OK extra under
                         // "invoiceTitleData", then finishes the host; the result must be set
                         // before finish.
@@ -47,10 +47,10 @@ class InvoiceTitleClickListener constructor(
             }
             else -> {
                 val item =
-                    getItemAtPosition<InvoiceTitleDataItem>(holder, adapter.items)
+                    holder.getItemAtPosition(adapter.items) as InvoiceTitleDataItem?
                 item?.let { invoiceTitleDataItem ->
                     adapter.fragmentHolder?.let { callbackHolder ->
-                        val invoiceTitleFragment = callbackHolder.b as InvoiceTitleFragment
+                        val invoiceTitleFragment = callbackHolder
 
 
                         // Opens EditInvoiceFragment inside UserShellActivity with the title under

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.appcompat.app.u_2
+import com.velmebex.common.invoice.InvoiceTitleFragment
 import androidx.recyclerview.widget.RecyclerView
 
 import com.velmebex.express.R
@@ -20,7 +20,7 @@ import com.velmebex.express.invoice.data.model.InvoiceTitleDataItem
  */
 open class InvoiceTitleListAdapter constructor(private val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var fragmentHolder: u_2? = null
+    var fragmentHolder: InvoiceTitleFragment? = null
     val items: ArrayList<InvoiceTitleDataItem> = ArrayList()
     var showEmptyView: Boolean = false
 
