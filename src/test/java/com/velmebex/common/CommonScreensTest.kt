@@ -7,6 +7,7 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.velmebex.common.invoice.EditInvoiceFragment
 import com.velmebex.common.invoice.InvoiceTitleFragment
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
@@ -90,7 +91,7 @@ class CommonScreensTest {
     }
 
     @Test
-    fun theSavedInvoiceTitlesAreListedAndAPickedOneGoesBackToTheForm() {
+    fun theSavedInvoiceTitlesAreListedANewOneOpensTheEditorAndAPickedOneGoesBackToTheForm() {
         server.store.invoiceTitles.add(JsonObject().apply {
             addProperty("id", "IT9"); addProperty("owner", user.get("id").asString); addProperty("name", "Acme Co")
             addProperty("invoice_title_type", 2); addProperty("invoice_title_text", "Company")
@@ -99,6 +100,9 @@ class CommonScreensTest {
         val activity = open(InvoiceTitleFragment::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.invoiceTitleRecycleView)
         idleUntil { list.adapter!!.itemCount == 1 && list.childCount == 1 }
+        activity.findViewById<android.view.View>(R.id.new_invoice_title).performClick()
+        assertEquals(EditInvoiceFragment::class.java.canonicalName,
+            shadowOf(activity).nextStartedActivity.getStringExtra("fragment_class_name"))
         list.getChildAt(0).performClick()
         assertTrue(activity.isFinishing)
         val picked = shadowOf(activity).resultIntent.getSerializableExtra("invoiceTitleData") as InvoiceTitleDataItem

@@ -19,7 +19,7 @@ import navigation.ActivityNavigator
 /**
  * The saved invoice titles (fragment_invoice_title_list). A picked title goes back to the caller
  * as a RESULT_OK extra "invoiceTitleData" (InvoiceTitleClickListener); its edit icon opens
- * EditInvoiceFragment (request 277), after which the list loads again.
+ * EditInvoiceFragment (request 277), as does the new-title button; after either the list loads again.
  */
 @AndroidEntryPoint
 class InvoiceTitleFragment : InvoiceTitleHiltFragment() {
@@ -38,6 +38,11 @@ class InvoiceTitleFragment : InvoiceTitleHiltFragment() {
         binding.titleBar.back.setOnClickListener { _mActivity.finish() }
         binding.invoiceTitleRecycleView.layoutManager = LinearLayoutManager(requireContext())
         binding.invoiceTitleRecycleView.adapter = adapter
+        // A new title is written in EditInvoiceFragment without a title to edit; the list reloads after.
+        binding.newInvoiceTitle.setOnClickListener {
+            startActivityForResult(ActivityNavigator.createIntent(_mActivity, UserShellActivity::class.java,
+                Pair("fragment_class_name", EditInvoiceFragment::class.java.canonicalName)), 277)
+        }
         viewModel.invoiceTitleListResult.observe(viewLifecycleOwner, EventUnhandledObserver {
             if (it is SingleResult.Success) {
                 adapter.items.clear()
