@@ -9,6 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.velmebex.common.invoice.EditInvoiceFragment
 import com.velmebex.common.invoice.InvoiceTitleFragment
+import com.velmebex.common.invoice.fh.FhInvoiceActivity
+import com.velmebex.common.invoice.fh.FhInvoiceFragment
+import com.velmebex.common.receipt.ElectronicDataFragment
+import com.velmebex.common.receipt.ElectronicReceiptActivity
+import com.velmebex.common.receipt.ElectronicReceiptFragment
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
@@ -108,5 +113,19 @@ class CommonScreensTest {
         val picked = shadowOf(activity).resultIntent.getSerializableExtra("invoiceTitleData") as InvoiceTitleDataItem
         assertEquals("IT9", picked.id)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun theReceiptAndHomeInvoiceScreensHoldTheirHiltPagesAndTheReceiptFilterShowsTheDatePage() {
+        // both are SupportActivity screens whose pages are Hilt fragments (receipt list, home invoices)
+        val receipts = Robolectric.buildActivity(ElectronicReceiptActivity::class.java).setup().get()
+        val list = receipts.supportFragmentManager.fragments.filterIsInstance<ElectronicReceiptFragment>().single()
+        val dates = receipts.supportFragmentManager.fragments.filterIsInstance<ElectronicDataFragment>().single()
+        assertTrue(list.isVisible && !dates.isVisible)
+        list.binding.titleBar.imageRight.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dates.isVisible && !list.isVisible)
+        val invoices = Robolectric.buildActivity(FhInvoiceActivity::class.java).setup().get()
+        assertTrue(invoices.supportFragmentManager.fragments.filterIsInstance<FhInvoiceFragment>().single().isVisible)
     }
 }

@@ -7,10 +7,10 @@ import android.view.View
 import app.locale.LocaleHelper
 import com.velmebex.express.R
 import dagger.hilt.android.AndroidEntryPoint
-import me.yokeyword.fragmentation.SupportActivity
+import com.velmebex.common.HiltSupportActivity
 
 @AndroidEntryPoint
-class ElectronicReceiptActivity : SupportActivity() {
+class ElectronicReceiptActivity : HiltSupportActivity() {
 
     private val receiptFragment = ElectronicReceiptFragment()
     private val invoiceFragment = ElectronicDataFragment()

@@ -10,10 +10,10 @@ import com.velmebex.express.R
 import dagger.hilt.android.AndroidEntryPoint
 
 import app.locale.LocaleHelper
-import me.yokeyword.fragmentation.SupportActivity
+import com.velmebex.common.HiltSupportActivity
 
 @AndroidEntryPoint
-class FhInvoiceActivity : SupportActivity() {
+class FhInvoiceActivity : HiltSupportActivity() {
 
     /**
      * Both pages are created once and kept for the activity's lifetime, so their state survives
