@@ -7,6 +7,8 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.velmebex.common.activity.home.CheckPriceActivity
+import com.velmebex.common.estimate.StandardPriceFragment
 import com.velmebex.common.invoice.EditInvoiceFragment
 import com.velmebex.common.invoice.InvoiceTitleFragment
 import com.velmebex.common.invoice.fh.FhInvoiceActivity
@@ -16,6 +18,7 @@ import com.velmebex.common.receipt.ElectronicReceiptActivity
 import com.velmebex.common.receipt.ElectronicReceiptFragment
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
+import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.core.BaseURL
 import com.velmebex.express.invoice.data.model.InvoiceTitleDataItem
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
 
 /** The common part's screens in the user shell, on the real application, against the local backend. */
@@ -127,5 +131,24 @@ class CommonScreensTest {
         assertTrue(dates.isVisible && !list.isVisible)
         val invoices = Robolectric.buildActivity(FhInvoiceActivity::class.java).setup().get()
         assertTrue(invoices.supportFragmentManager.fragments.filterIsInstance<FhInvoiceFragment>().single().isVisible)
+    }
+
+    @Test
+    fun thePriceEstimateAsksForTheSenderThenTheReceiverThenTheWeightBeforeItPrices() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CheckPriceActivity::class.java)
+            .putExtra("fragment_class_name", StandardPriceFragment::class.java.canonicalName)
+        val activity = Robolectric.buildActivity(CheckPriceActivity::class.java, intent).setup().get()
+        val price = activity.supportFragmentManager.fragments.filterIsInstance<StandardPriceFragment>().single()
+        fun submit(): String {
+            price.binding.confirmSubmit.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return ShadowToast.getTextOfLatestToast()
+        }
+        assertEquals(activity.getString(R.string.hintChooseSenderAddress), submit())
+        val address = AddressTableItem("Thailand", "TH", "Bangkok", "TH01", "Bang Rak", "TH0101", "Si Lom", "TH010101", "10500")
+        price.onActivityResult(529, Activity.RESULT_OK, Intent().putExtra("address_item_key", address))
+        assertEquals(activity.getString(R.string.hintChooseReceiverAddress), submit())
+        price.onActivityResult(530, Activity.RESULT_OK, Intent().putExtra("address_item_key", address))
+        assertTrue(submit().startsWith(activity.getString(R.string.hintInputWeight)))
     }
 }
