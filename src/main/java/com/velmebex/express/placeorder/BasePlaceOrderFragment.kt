@@ -505,21 +505,21 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         }
         serviceInsured.mServicesCheck.setOnCheckedChangeListener { _, isChecked -> onInsuredChecked(isChecked) }
         serviceInsured.mServicesInfo.setOnClickListener { onInsuredInfoClick() }
-        // Every observer redraws from mPlaceOrder and ignores the emitted value. Each result
-        // handler also closes the loading dialog opened by showLoading.
+        // The rate results go to their handlers, which copy the rate onto mPlaceOrder and redraw;
+        // the other observers redraw from mPlaceOrder. Each also closes the loading dialog.
         configViewModel.airTransport.observe(this) {
             refreshOrderView(mPlaceOrder, false)
         }
         placeOrderViewModel.updateRateBatch.observe(this) {
             mProgressDialog?.dismissSafely()
-            refreshOrderView(mPlaceOrder, false)
+            PlaceOrderInitListener24(this)(it.content)
         }
         // This finishes the chain started by the happy-return lookup after a type/weight change.
         placeOrderViewModel.find.observe(this) {
             getPriceFee()
         }
         speedViewModel.promotionDocResult.observe(this) {
-            AppUtils.handleSingleSuccess(it.content) { _, _, data -> mPromotionData = data }
+            PlaceOrderInitListener25(this)(it.content)
         }
         configViewModel.codCheck.observe(this) {
             mProgressDialog?.dismissSafely()
@@ -540,7 +540,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         }
         placeOrderViewModel.rateBatch.observe(this) {
             mProgressDialog?.dismissSafely()
-            refreshOrderView(mPlaceOrder, false)
+            PlaceOrderInitListener23(this)(it.content)
         }
     }
 
@@ -768,7 +768,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                 && parseCentsClamped(codNum) != 0L) 1 else 0
             // Weight is kept in kilograms but sent in grams, so 2.5 becomes 2500.0.
             val gramsPerKilogram = 1000.0
-            RateBatchBody(rateOrder.mDeliverAddressData?.country_code,
+            val rateBody = RateBatchBody(rateOrder.mDeliverAddressData?.country_code,
                 rateOrder.mDeliverAddressData?.province_code,
                 rateOrder.mDeliverAddressData?.city_code,
                 rateOrder.mDeliverAddressData?.district_code,
@@ -819,9 +819,11 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                 viewModel.updateRateBatch(body)
                 return
             }
+            // A new order is priced by rateBatch, whose handler takes the first rate.
+            placeOrderViewModel.rateBatch(rateBody)
             visibilitySwitch
-            // On the other path no request is pending, so the dialog is closed at once and only a
-            // non-zero declared value triggers an insurance recalculation.
+            // On this path the dialog is closed at once and only a non-zero declared value
+            // triggers an insurance recalculation.
             mProgressDialog?.dismissSafely()
             val declareValue = mPlaceOrder.insure_declare_value ?: 0L
             if (declareValue != 0L) {
@@ -1340,6 +1342,33 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
 
     val isAddressInValid: Boolean
         get() = mPlaceOrder.mReceiverAddressTableItem == null || binding.receiverAddress.text.toString().trim().isEmpty()
+
+    /**
+     * The order, the loading dialog and the promotion under the names the price result handlers
+     * (PlaceOrderInitListener23/24/25) use.
+     */
+    var placeOrder: PlaceOrder
+        get() = mPlaceOrder
+        set(value) {
+            mPlaceOrder = value
+        }
+
+    val loadingDialog: ProgressDialog?
+        get() = mProgressDialog
+
+    var promotionData: ServicePromotionData?
+        get() = mPromotionData
+        set(value) {
+            mPromotionData = value
+        }
+
+    fun bindOrder(order: PlaceOrder, isInit: Boolean) = refreshOrderView(order, isInit)
+
+    /**
+     * After a reprice that found no rate for the chosen service, the handlers reset the express
+     * fields of the order; this clears the service and price views to match.
+     */
+    fun clearServiceSelection() = resetPrice()
 
     fun toastCenter(messageRes: Int) {
         val toast = Toast.makeText(requireContext(), messageRes, Toast.LENGTH_SHORT)

@@ -8,8 +8,8 @@ import com.velmebex.core.netx.SingleResult
  * that order.
  */
 class PlaceOrderInitListener23(private val fragment: BasePlaceOrderFragment) :
-        Function1<SingleResult, Unit> {
-    override fun invoke(result: SingleResult) {
+        Function1<SingleResult<Rates>, Unit> {
+    override fun invoke(result: SingleResult<Rates>) {
         PlaceOrderInitListener23Setup(fragment).invoke()
         handleSingleSuccess(result, PlaceOrderInitListener23RatesSuccess(fragment))
         handleSingleFailure(result, PlaceOrderInitListener23Error(fragment))

@@ -5,10 +5,10 @@ import app.component.formatCentsLong
  * Copies the first rate of the first price result onto placeOrder, then rebinds the form.
  */
 class PlaceOrderInitListener23RatesSuccess(private val fragment: BasePlaceOrderFragment) :
-        (Int, String, Rates) -> Unit {
+        (Int, String?, Rates) -> Unit {
     override fun invoke(
             code: Int,
-            message: String,
+            message: String?,
             result: Rates,
     ) {
         // A null or empty price_result leaves placeOrder untouched and skips the rebind.
@@ -26,9 +26,9 @@ class PlaceOrderInitListener23RatesSuccess(private val fragment: BasePlaceOrderF
                     if (it.isNotEmpty()) {
                         // The checkbox is enabled only when amounts exist, and the text then needs
                         // a TOTAL_AMOUNT item or [0] throws.
-                        fragment.binding.codCheck.isEnabled = true
+                        fragment.binding.fillEstPrice.isEnabled = true
                         // Show the order's total amount on the COD checkbox
-                        fragment.binding.codCheck.text =
+                        fragment.binding.fillEstPrice.text =
                                 "\u0E3F" + fragment.placeOrder.order_amounts!!.filter { it.item == "TOTAL_AMOUNT" }[0].amount.formatCentsLong()
                     }
                 }
@@ -64,7 +64,7 @@ class PlaceOrderInitListener23RatesSuccess(private val fragment: BasePlaceOrderF
                 fragment.placeOrder.upcountry =
                         it[0].rates[0].upcountry
                 fragment.placeOrder.order_amounts =
-                        it[0].rates[0].order_amounts
+                        it[0].rates[0].order_amounts.toMutableList()
                 // Keeps the whole rate object alongside the copied fields.
                 fragment.placeOrder.rateBatch = it[0].rates[0]
                 fragment.placeOrder.support_promo_code =

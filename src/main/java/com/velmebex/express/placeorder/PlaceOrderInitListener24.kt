@@ -8,8 +8,8 @@ import com.velmebex.core.netx.SingleResult
  * failure handler.
  */
 class PlaceOrderInitListener24(private val fragment: BasePlaceOrderFragment) :
-        Function1<SingleResult, Unit> {
-    override fun invoke(result: SingleResult) {
+        Function1<SingleResult<Rates>, Unit> {
+    override fun invoke(result: SingleResult<Rates>) {
         PlaceOrderInitListener24Dismiss(fragment).invoke()
         handleSingleSuccess(result, PlaceOrderInitListener24RatesSuccess(fragment))
         handleSingleFailure(result, PlaceOrderInitListener24Error(fragment))

@@ -8,10 +8,10 @@ import org.jetbrains.anko.support.v4.toast
  * cleared.
  */
 class PlaceOrderInitListener24Error(private val fragment: BasePlaceOrderFragment) :
-        (Int, String) -> Unit {
+        (Int, String?) -> Unit {
     override fun invoke(
             code: Int,
-            messgae: String,
+            messgae: String?,
     ) {
         // Code 100307 also drops focus from the COD input.
         if (code == 100307) {
@@ -24,11 +24,11 @@ class PlaceOrderInitListener24Error(private val fragment: BasePlaceOrderFragment
             fragment.placeOrder.insureExpressCategory = null
             when {
                 fragment.placeOrder.insureExpressCategory == 2 -> {
-                    fragment.binding.servicesLayout.mServicesTitle.text =
+                    fragment.binding.serviceInsured.mServicesTitle.text =
                             fragment.getString(R.string.flash_care_plus_txt)
                 }
                 else -> {
-                    fragment.binding.servicesLayout.mServicesTitle.text =
+                    fragment.binding.serviceInsured.mServicesTitle.text =
                             fragment.getString(R.string.flash_care_txt)
                 }
             }

@@ -8,10 +8,10 @@ import org.jetbrains.anko.support.v4.toast
  * and clears the service selection.
  */
 class PlaceOrderInitListener24RatesSuccess(private val fragment: BasePlaceOrderFragment) :
-        (Int, String, Rates) -> Unit {
+        (Int, String?, Rates) -> Unit {
     override fun invoke(
             code: Int,
-            message: String,
+            message: String?,
             result: Rates,
     ) {
         var rateBatch: RateBatch? = null
@@ -78,7 +78,7 @@ class PlaceOrderInitListener24RatesSuccess(private val fragment: BasePlaceOrderF
             fragment.placeOrder.upcountry =
                     it.upcountry
             fragment.placeOrder.order_amounts =
-                    it.order_amounts
+                    it.order_amounts.toMutableList()
             fragment.placeOrder.rateBatch = it
             fragment.placeOrder.support_promo_code =
                     it.support_promo_code
