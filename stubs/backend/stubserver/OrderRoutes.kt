@@ -225,7 +225,7 @@ class OrderRoutes(private val store: Store) {
         val total = before - promoAmount
         val items = listOf("parcel_amount" to parcelAmount, "speed_amount" to speed, "upcountry_amount" to upcountryAmount,
             "cod_poundage_amount" to codFee, "insure_amount" to insure, "freight_insure_amount" to freightInsure,
-            "opd_insure_amount" to opdInsure, "promo_amount" to -promoAmount)
+            "opd_insure_amount" to opdInsure, "promo_amount" to -promoAmount, "total_amount" to total)
         return jsonOf("parcel_amount" to parcelAmount, "pre_discount_parcel_amount" to parcelAmount, "speed_amount" to speed,
             "upcountry" to upcountry, "upcountry_amount" to upcountryAmount, "up_country_note" to remoteNote(dstProvince),
             "cod_poundage_amount" to codFee, "insure_amount" to insure, "insure_declare_value" to body.d("insure_declare_value").toLong(),
@@ -235,7 +235,8 @@ class OrderRoutes(private val store: Store) {
             "code" to 1, "min_weight" to 1, "max_weight" to limits.get("max_weight").asInt * 1000, "region_surcharge_category" to if (upcountry) 1 else 0,
             "express_category" to category, "express_category_text" to categoryText[category],
             "order_amounts" to items.filter { it.second != 0L }.map { (item, amount) ->
-                jsonOf("amount" to amount, "amount_text" to "%.2f".format(amount / 100.0), "hidden" to false, "item" to item, "item_text" to item.replace('_', ' '))
+                // the app reads its fee lines by upper-case item code (PARCEL_AMOUNT ... TOTAL_AMOUNT)
+                jsonOf("amount" to amount, "amount_text" to "%.2f".format(amount / 100.0), "hidden" to false, "item" to item.uppercase(), "item_text" to item.replace('_', ' '))
             })
     }
 

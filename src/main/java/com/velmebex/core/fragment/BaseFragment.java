@@ -25,11 +25,12 @@ public abstract class BaseFragment extends SupportFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A layout resource takes priority over getLayoutView(), and -1 means no resource.
-        // getLayoutView() is called twice, so it must return the same view both times.
+        // getLayoutView() is called once: a view that holds a <fragment> tag cannot be inflated twice.
+        View layoutView;
         if (getLayoutRes() != -1) {
             return inflater.inflate(getLayoutRes(), container, false);
-        } else if (getLayoutView() != null) {
-            return getLayoutView();
+        } else if ((layoutView = getLayoutView()) != null) {
+            return layoutView;
         }
         // Thrown when a subclass overrides neither layout hook.
         throw new IllegalArgumentException("you should provide layout resource or " +

@@ -1,0 +1,113 @@
+package com.velmebex.express.placeorder
+
+import android.content.Intent
+import android.os.Bundle
+import com.beldalio.express.launcher.logInOnBackend
+import com.beldalio.express.launcher.pointDevelopHostsAt
+import com.beldalio.express.launcher.waitUntil
+import com.velmebex.configuration.api.data.ConfigItem
+import com.velmebex.core.app.ExpressApplication
+import com.velmebex.express.R
+import com.velmebex.express.address_lib.AddressTableItem
+import com.velmebex.express.base.ui.UserShellActivity
+import com.velmebex.express.core.BaseURL
+import com.velmebex.express.user.api.common.AddressData
+import com.velmebex.express.user.api.common.UserData
+import com.velmebex.express.user.common.UserDataServiceFileImpl
+import com.velmebex.express.user.impl.UserCacheImpl
+import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import stubserver.BackendServer
+
+/** The C receiver form on the real app, priced by the backend replacement on the Develop host. */
+@RunWith(RobolectricTestRunner::class)
+class ReceiverFillPriceTest {
+
+    private lateinit var server: BackendServer.Handle
+    private lateinit var users: UserCacheImpl
+    private val env = ExpressApplication.envName
+    private val host = BaseURL.debugApiHost
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        pointDevelopHostsAt(server.baseUrl)
+        val app = RuntimeEnvironment.getApplication()
+        users = UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app))
+        users.saveUser(logInOnBackend(server.baseUrl, "user",
+            """{"mobile":"0812345678","password":"demo1234","login_verify_type":2}""", UserData::class.java))
+    }
+
+    @After
+    fun tearDown() {
+        users.cleanUser()
+        ExpressApplication.envName = env
+        BaseURL.debugApiHost = host
+        server.stop()
+    }
+
+    /** A Bangkok-to-Bangkok 1 kg parcel of the kind the order list hands the form. */
+    private fun order() = PlaceOrder().apply {
+        mDeliverAddressData = AddressData("Sender", "0812345678", null, "TH", "TH01", "TH0101", "TH010101",
+            detail_address = "1 Road", postal_code = "10200", dst_default = false, src_default = false)
+        mReceiverAddressTableItem = AddressTableItem("TH", "TH", "Bangkok", "TH01", "Phra Nakhon", "TH0101",
+            "Phra Borom Maha Ratchawang", "TH010101", "10200", "", "", "")
+        mTypeData = ConfigItem(1, "Goods")
+        mWeightValue = 1.0
+        name = "Somchai"
+        phone = "0898765432"
+        detail_address = "2 Road"
+    }
+
+    /** Opens the form as the order list does and waits until the price request has come back. */
+    private fun open(order: PlaceOrder, priced: (CReceiverFillFragment) -> Boolean): CReceiverFillFragment {
+        val params = Bundle().apply {
+            putSerializable("place_order_data", order)
+            putSerializable("Delivery_Data", order.mDeliverAddressData)
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserShellActivity::class.java)
+            .putExtra("fragment_class_name", CReceiverFillFragment::class.java.canonicalName)
+            .putExtra("params", params)
+        val activity = Robolectric.buildActivity(UserShellActivity::class.java, intent).setup().get()
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<CReceiverFillFragment>().single()
+        waitUntil { priced(form) }
+        return form
+    }
+
+    @Test
+    fun aNewOrderTakesTheFirstRateTheBackendQuotesAndShowsItsTotal() {
+        val form = open(order()) { it.placeOrder.rateBatch != null }
+        assertEquals(1, form.placeOrder.express_category)
+        assertEquals("Sender pays", form.placeOrder.settlement_type_text)
+        assertEquals("\u0e3f30.00", form.binding.fillEstPrice.text.toString())
+    }
+
+    @Test
+    fun aRepriceKeepsTheChosenServiceAndOneTheBackendNoLongerOffersIsReset() {
+        val earlier = listOf(OrderAmount(3000, "30.00", false, "TOTAL_AMOUNT", "Total"))
+        // the speed service (2) is among the quoted ones: its rate and total are taken
+        val speed = open(order().apply { express_category = 2; order_amounts = earlier.toMutableList() }) {
+            it.placeOrder.rateBatch != null
+        }
+        assertEquals(2, speed.placeOrder.express_category)
+        assertEquals("\u0e3f50.00", speed.binding.fillEstPrice.text.toString())
+
+        // bulky (4) is not: the service is dropped and the price cleared
+        val bulky = open(order().apply { express_category = 4; order_amounts = earlier.toMutableList() }) {
+            it.placeOrder.order_amounts == null
+        }
+        assertEquals(1, bulky.placeOrder.express_category)
+        assertNull(bulky.placeOrder.settlement_type)
+        assertEquals("\u0e3f0.00", bulky.binding.fillEstPrice.text.toString())
+        assertEquals(bulky.getString(R.string.please_reselect_service_and_charge), ShadowToast.getTextOfLatestToast())
+    }
+}
