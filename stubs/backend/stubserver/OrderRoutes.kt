@@ -46,6 +46,7 @@ class OrderRoutes(private val store: Store) {
             }
         }
         router.post("oms/customer/activities/prompt/find") { req -> prompts(req.body) }
+        router.post("oms/customer/api/prompt") { req -> destinationPrompts(req) }
         router.get("oms/customer/api/warehouse/find_by_pno") { req ->
             val parcel = ownParcel(req, "pno", req.need("pno"))
             store.owned(store.warehouses, req.user(store)).firstOrNull { it.s("detail_address") == parcel.s("src_detail_address") }
@@ -189,6 +190,23 @@ class OrderRoutes(private val store: Store) {
             "support_insured" to true, "support_opd_insure" to true, "recommend_type" to 1)
         return asked.mapNotNull { name ->
             promptText[name]?.let { (title, text) -> jsonOf("activity_name" to name, "prompt_name" to title, "prompt_message" to text, "show_condition" to condition) }
+        }
+    }
+
+    private val destinationText = mapOf(
+        "APP_ORDER_UPDATE_3PL_DISABLE_COD_01" to "Cash on delivery is not available for this destination",
+        "APP_ORDER_UPDATE_3PL_DISABLE_COD_02" to "Cash on delivery is not available for this destination; the COD amount was removed",
+        "APP_SEND_FILL_CALL_DST_INFO" to "A partner delivers to this remote area and will call the receiver first")
+
+    /** The destination prompts of the form's types: a remote-area destination (by postal code) is delivered by a partner. */
+    private fun destinationPrompts(req: Req): List<JsonObject> {
+        val postal = req.str("dst_postal_code")
+        val province = store.regions.map { it.asJsonObject }.firstOrNull { province ->
+            province.getAsJsonArray("cities").any { city -> city.asJsonObject.getAsJsonArray("districts").any { it.asJsonObject.s("postal_code") == postal } }
+        }
+        if (province?.get("remote")?.asBoolean != true) return emptyList()
+        return req.body.getAsJsonArray("prompt_types")?.map { it.asString }.orEmpty().mapNotNull { type ->
+            destinationText[type]?.let { jsonOf("type" to type, "message" to it, "en_message" to it, "cn_message" to it) }
         }
     }
 

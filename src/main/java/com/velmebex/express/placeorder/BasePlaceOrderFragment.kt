@@ -523,9 +523,11 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         }
         configViewModel.codCheck.observe(this) {
             mProgressDialog?.dismissSafely()
+            CodPromptResultHandler(this)(it.content)
         }
         configViewModel.prompt.observe(this) {
             mProgressDialog?.dismissSafely()
+            FillCallDstInfoResultHandler(this)(it.content)
         }
         configViewModel.config.observe(this) {
             AppUtils.handleSingleSuccess(it.content) { _, _, data -> mNeedFruit = data }
@@ -1274,9 +1276,9 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         if (mPlaceOrder.mDeliverAddressData != null && mPlaceOrder.mReceiverAddressTableItem != null) {
             receiveServiceApi
             configViewModel
-            PromptBody(dst_district_code = mPlaceOrder.mReceiverAddressTableItem?.district_code,
+            configViewModel.codCheck(PromptBody(dst_district_code = mPlaceOrder.mReceiverAddressTableItem?.district_code,
                 dst_postal_code = mPlaceOrder.mReceiverAddressTableItem?.postal_code,
-                prompt_types = list)
+                prompt_types = list))
         }
     }
 
@@ -1305,8 +1307,8 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         if (mPlaceOrder.mReceiverAddressTableItem != null) {
             receiveServiceApi
             configViewModel
-            PromptBody(dst_postal_code = mPlaceOrder.mReceiverAddressTableItem?.postal_code,
-                prompt_types = listOf("APP_SEND_FILL_CALL_DST_INFO"))
+            configViewModel.prompt(PromptBody(dst_postal_code = mPlaceOrder.mReceiverAddressTableItem?.postal_code,
+                prompt_types = listOf("APP_SEND_FILL_CALL_DST_INFO")))
         }
     }
 

@@ -8,20 +8,20 @@ import org.jetbrains.anko.alert
  * Only the first prompt of each COD type is used. A matching prompt records its message and locks
  * the COD field, and no match unlocks it.
  */
-class CodPromptHandler(private val fragment: BasePlaceOrderFragment) : (Int, String, List<Prompt>) -> Unit {
+class CodPromptHandler(private val fragment: BasePlaceOrderFragment) : (Int, String?, List<Prompt>) -> Unit {
 
-    override fun invoke(code: Int, message: String, data: List<Prompt>) {
+    override fun invoke(code: Int, message: String?, data: List<Prompt>) {
         // Acts only while the COD field is empty. A _01 prompt keeps it empty and locked.
         fun codEditPrompt(codData: List<Prompt>) {
-            if (CommonHelper.isTextEmpty(fragment.binding.codAmountInput)) {
+            if (CommonHelper.isTextEmpty(fragment.binding.codInput)) {
                 if (codData.isEmpty()) {
                     fragment.placeOrder.cod_error_msg = ""
-                    fragment.binding.codAmountInput.isFocusable = true
-                    fragment.binding.codAmountInput.isFocusableInTouchMode = true
+                    fragment.binding.codInput.isFocusable = true
+                    fragment.binding.codInput.isFocusableInTouchMode = true
                 } else {
                     fragment.placeOrder.cod_error_msg = codData[0].message
-                    fragment.binding.codAmountInput.isFocusable = false
-                    fragment.binding.codAmountInput.isFocusableInTouchMode = false
+                    fragment.binding.codInput.isFocusable = false
+                    fragment.binding.codInput.isFocusableInTouchMode = false
                 }
             }
         }
@@ -29,17 +29,17 @@ class CodPromptHandler(private val fragment: BasePlaceOrderFragment) : (Int, Str
         // Acts only when the COD field holds text. A _02 prompt clears and locks it, then shows an
         // alert that outside taps cannot dismiss.
         fun codPrompt(codData: List<Prompt>) {
-            if (!CommonHelper.isTextEmpty(fragment.binding.codAmountInput)) {
+            if (!CommonHelper.isTextEmpty(fragment.binding.codInput)) {
                 if (codData.isEmpty()) {
                     fragment.placeOrder.cod_error_msg = ""
-                    fragment.binding.codAmountInput.isFocusable = true
-                    fragment.binding.codAmountInput.isFocusableInTouchMode = true
+                    fragment.binding.codInput.isFocusable = true
+                    fragment.binding.codInput.isFocusableInTouchMode = true
                 } else {
-                    fragment.binding.codAmountInput.setText("")
+                    fragment.binding.codInput.setText("")
                     fragment.placeOrder.cod_error_msg = codData[0].message
-                    fragment.binding.codAmountInput.isFocusable = false
-                    fragment.binding.codAmountInput.isFocusableInTouchMode = false
-                    fragment.requireActivity().alert(CodPromptAlertHandler(codData, fragment)).show()
+                    fragment.binding.codInput.isFocusable = false
+                    fragment.binding.codInput.isFocusableInTouchMode = false
+                    fragment.requireActivity().alert(PlaceOrderInitListener26Alert(codData, fragment)).show()
                         .setCanceledOnTouchOutside(false)
                 }
             }

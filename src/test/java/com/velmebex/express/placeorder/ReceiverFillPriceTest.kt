@@ -19,6 +19,7 @@ import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,6 +109,6 @@ class ReceiverFillPriceTest {
         assertEquals(1, bulky.placeOrder.express_category)
         assertNull(bulky.placeOrder.settlement_type)
         assertEquals("\u0e3f0.00", bulky.binding.fillEstPrice.text.toString())
-        assertEquals(bulky.getString(R.string.please_reselect_service_and_charge), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(bulky.getString(R.string.please_reselect_service_and_charge)))
     }
 }
