@@ -47,6 +47,11 @@ class OrderRoutes(private val store: Store) {
         }
         router.post("oms/customer/activities/prompt/find") { req -> prompts(req.body) }
         router.post("oms/customer/api/prompt") { req -> destinationPrompts(req) }
+        // the delivery rules of a route: parcels to a remote-area province go by air (the form then asks the goods value)
+        router.post("app/get_biz_rules") { req ->
+            val (dst, _, _) = store.region(req.str("dst_province_code"), null, null)
+            jsonOf("delivery_method" to jsonOf("note" to "", "delivery_methods" to emptyList<Any>()), "air_transport" to (dst?.get("remote")?.asBoolean == true))
+        }
         router.get("oms/customer/api/warehouse/find_by_pno") { req ->
             val parcel = ownParcel(req, "pno", req.need("pno"))
             store.owned(store.warehouses, req.user(store)).firstOrNull { it.s("detail_address") == parcel.s("src_detail_address") }

@@ -508,6 +508,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         // The rate results go to their handlers, which copy the rate onto mPlaceOrder and redraw;
         // the other observers redraw from mPlaceOrder. Each also closes the loading dialog.
         configViewModel.airTransport.observe(this) {
+            InitListener22(this)(it.content)
             refreshOrderView(mPlaceOrder, false)
         }
         placeOrderViewModel.updateRateBatch.observe(this) {
@@ -1261,14 +1262,14 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         if (mPlaceOrder.mDeliverAddressData != null && mPlaceOrder.mReceiverAddressTableItem != null) {
             receiveServiceApi
             configViewModel
-            DeliveryMethodBody(mPlaceOrder.mReceiverAddressTableItem?.country_code,
+            configViewModel.airTransport(DeliveryMethodBody(mPlaceOrder.mReceiverAddressTableItem?.country_code,
                 mPlaceOrder.mReceiverAddressTableItem?.province_code,
                 mPlaceOrder.mReceiverAddressTableItem?.city_code,
                 mPlaceOrder.mReceiverAddressTableItem?.district_code,
                 mPlaceOrder.mDeliverAddressData?.country_code,
                 mPlaceOrder.mDeliverAddressData?.province_code,
                 mPlaceOrder.mDeliverAddressData?.city_code,
-                mPlaceOrder.mDeliverAddressData?.district_code)
+                mPlaceOrder.mDeliverAddressData?.district_code))
         }
     }
 

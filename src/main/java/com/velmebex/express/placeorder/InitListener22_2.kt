@@ -2,10 +2,10 @@ package com.velmebex.express.placeorder
 
 import android.view.View
 
-internal class InitListener22_2(private val owner: BasePlaceOrderFragment) : (Int, String) -> Unit {
-	override fun invoke(p1: Int, p2: String) {
+internal class InitListener22_2(private val owner: BasePlaceOrderFragment) : (Int, String?) -> Unit {
+	override fun invoke(p1: Int, p2: String?) {
 		// A failed lookup hides the air-transport fields but leaves placeOrder.airTransport
 		// unchanged.
-		owner.binding.airTransportFields.b.visibility = View.GONE
+		owner.binding.includeCogs.root.visibility = View.GONE
 	}
 }

@@ -74,10 +74,12 @@ class SendAgainPromptTest {
     }
 
     @Test
-    fun aParcelAgainToARemoteAreaLocksCodAndTellsThatThePartnerCallsWhileElsewhereBothStayOpen() {
+    fun aParcelAgainToARemoteAreaGoesByAirLocksCodAndTellsThatThePartnerCallsWhileElsewhereNoneOfThese() {
         val remote = sendAgain(AddressTableItem("TH", "TH", "Phuket", "TH83", "Mueang Phuket", "TH8301",
             "Talat Yai", "TH830101", "83000", "", "", ""))
-        waitUntil { !remote.placeOrder.cod_error_msg.isNullOrEmpty() && remote.binding.infoMsg.text.isNotEmpty() }
+        waitUntil { !remote.placeOrder.cod_error_msg.isNullOrEmpty() && remote.binding.infoMsg.text.isNotEmpty() && remote.placeOrder.airTransport }
+        // by air the form asks the goods value
+        assertEquals(View.VISIBLE, remote.binding.includeCogs.root.visibility)
         assertEquals("Cash on delivery is not available for this destination", remote.placeOrder.cod_error_msg)
         assertFalse(remote.binding.codInput.isFocusableInTouchMode)
         assertEquals(View.VISIBLE, remote.binding.infoMsg.visibility)
@@ -88,5 +90,7 @@ class SendAgainPromptTest {
         waitUntil { near.placeOrder.cod_error_msg == "" && near.binding.infoMsg.visibility == View.GONE }
         assertEquals("", near.placeOrder.cod_error_msg)
         assertTrue(near.binding.codInput.isFocusableInTouchMode)
+        waitUntil { near.binding.includeCogs.root.visibility == View.GONE }
+        assertFalse(near.placeOrder.airTransport)
     }
 }
