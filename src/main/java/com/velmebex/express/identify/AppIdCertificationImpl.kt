@@ -1,8 +1,8 @@
 package com.velmebex.express.identify
 
-import com.velmebex.identity.certification.CertificationCallback
+import com.velmebex.identity.certification.IdCertificationBiz
 import com.velmebex.identity.data.ApproveBody
-import appglobal.AppGlobals
+import appholder.NativeLoader as AppGlobals
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.AppHost
 import com.velmebex.core.app.ExpressApplication
@@ -19,7 +19,6 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.binding.RetrofitBuilder
 import app.net.util.NetClientUtils
-import netheader.HeaderProvider
 import app.personapi.PersonApi
 import retrofit2.Call
 import retrofit2.Callback
@@ -51,26 +50,25 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import navigation.ActivityNavigator
 import app.network.CertParser
-import appholder.ApplicationHolder
-import header.HeaderProvider
+import appholder.NativeLoader as ApplicationHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.velmebex.identity.data.UploadBody
 import retrofit2.HttpException
 import com.velmebex.identity.data.ApproveInfo
-import factory.ServiceFactory
-import global.application
+import com.velmebex.express.UserCacheEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import com.velmebex.express.main.ui.UserMainActivity
 import com.velmebex.identity.data.UpdateApproveBody
-import holder.AppHolder
+import appholder.NativeLoader as AppHolder
 
-class AppIdCertificationImpl : CertificationCallback {
+class AppIdCertificationImpl : IdCertificationBiz {
     /**
      * Created on first access; lazy synchronizes this creation by default.
      */
     private val mUserCacheService by lazy {
-        UserCacheService()
+        EntryPointAccessors.fromApplication(NativeLoader.application, UserCacheEntryPoint::class.java).userCacheService()
     }
 
     private var mBody: ApproveBody? = null
@@ -81,7 +79,7 @@ class AppIdCertificationImpl : CertificationCallback {
         val baseUrl = AppUrlHelper.getHostUrl("getway", true)
         val builder = RetrofitBuilder(5)
         builder.client = NetClientUtils.getClient()
-        builder.add(HeaderProvider.getHeaders())
+        builder.addConverterFactory(GsonConverterFactory.create())
         val call = CommonHelper.createApi(builder, baseUrl ?: AppUrlHelper.getCommonHostUrl(), PersonApi::class.java)
             .fetchUserInfo()
         val handlers = (AppGlobals.application as AppHost).getAppConfig().specifiedCodeHandlers()
@@ -270,7 +268,7 @@ class AppIdCertificationImpl : CertificationCallback {
             if (commonUser != null) {
                 // Approve state is set only when a profile exists, but the user is saved either
                 // way.
-                commonUser.profile?.setApprove_state(1)
+                commonUser.profile?.approve_state = 1
                 mUserCacheService.saveUser(commonUser)
             }
             activity.finish()
@@ -285,7 +283,7 @@ class AppIdCertificationImpl : CertificationCallback {
         // With no cached user, nothing is changed or saved.
         val commonUser = mUserCacheService.commonUser()
         commonUser?.apply {
-            profile?.setHas_num_and_images(result)
+            profile?.has_num_and_images = result
         }
         commonUser?.let {
             mUserCacheService.saveUser(it)
@@ -295,7 +293,7 @@ class AppIdCertificationImpl : CertificationCallback {
     override fun codResult(result: Boolean) {
         val commonUser = mUserCacheService.commonUser()
         commonUser?.apply {
-            profile?.setCod_enabled(result)
+            profile?.cod_enabled = result
         }
         commonUser?.let {
             mUserCacheService.saveUser(it)
@@ -317,7 +315,7 @@ class AppIdCertificationImpl : CertificationCallback {
             }
         }
 
-        helper.launchPicker(PickerCallback(fragment, this, view))
+        helper.launchPicker(ChooseAlbumNewApiCallback(fragment, this, view))
     }
 
     /**
@@ -330,7 +328,7 @@ class AppIdCertificationImpl : CertificationCallback {
                 ?: AppUrlHelper.getCommonHostUrl()
 
         val client = RetrofitBuilder(5).run {
-            okHttpClient = NetClientUtils.getHttpClient()
+            client = NetClientUtils.getHttpClient()
             addConverterFactory(GsonConverterFactory.create())
             CommonHelper.createApi(this, hostUrl, IdentifyService::class.java)
         }.findReject()
@@ -524,7 +522,7 @@ class AppIdCertificationImpl : CertificationCallback {
             val canOpen = canOpenCod()
             if (!canOpen) {
                 afterSucceeded(fragment.requireActivity() as SupportActivity)
-                return@a
+                return@launchWhenCreated
             }
 
             // The COD page URL is the "user_ui" host URL with "start-cod" appended.
@@ -545,12 +543,12 @@ class AppIdCertificationImpl : CertificationCallback {
 
     override suspend fun getApproveState(activity: SupportActivity): Int? {
         // Returns null when there is no cached user or the user has no profile.
-        return getMUserCacheService().commonUser()?.profile?.approve_state
+        return mUserCacheService.commonUser()?.profile?.approve_state
     }
 
     override fun getCardTypeList(): List<CardTypeItem>? {
         val lang = ConfigStore.language
-        CertParser.prepare()
+        CertParser.ensureLoaded()
         // Load the configuration on first use
         if (ConfigStore.configJson == null) {
             ConfigStore.loadConfigFile()
@@ -599,7 +597,7 @@ class AppIdCertificationImpl : CertificationCallback {
 
         val retrofitBuilder = RetrofitBuilder(5)
         retrofitBuilder.client = NetClientUtils.getHttpClient()
-        retrofitBuilder.addInterceptor(HeaderProvider.headerInterceptor())
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
         // getHostUrl may return null, in which case the request goes to the common host instead.
         val defService = CommonHelper.createApi(
             retrofitBuilder,
@@ -782,17 +780,17 @@ class AppIdCertificationImpl : CertificationCallback {
                         }
                     }
                 }
-                SingleResult.Error(throwable)
+                SingleResult.Error(result.exception)
             }
         }
 
         // True is returned even when no cached user exists. In that case nothing is saved.
         if (single is SingleResult.Success && single.code == 1) {
-            val userData = getMUserCacheService().commonUser()
+            val userData = mUserCacheService.commonUser()
             if (userData != null) {
                 userData.profile?.approve_state = 1
                 userData.profile?.real_approve_state = 1
-                getMUserCacheService().saveUser(userData)
+                mUserCacheService.saveUser(userData)
             }
             return true
         } else if (single is SingleResult.Fail) {
@@ -971,10 +969,11 @@ class AppIdCertificationImpl : CertificationCallback {
     override suspend fun searchApprove(): ApproveInfo? {
         val builder = RetrofitBuilder(5)
         builder.client = NetClientUtils.getHttpClient()
-        val call = ServiceFactory.create(builder, IdentifyService::class.java).searchApprove()
+        builder.addConverterFactory(GsonConverterFactory.create())
+        val call = CommonHelper.createApi(builder, AppUrlHelper.getHostUrl("getway", true), IdentifyService::class.java).searchApprove()
         // This requires the global application to be an ExpressApplication; any other type throws
         // ClassCastException before the request is made.
-        val handlers = (application as ExpressApplication).appConfig.specifiedCodeHandlers()
+        val handlers = (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
         var doubleResult = try {
             // The enqueue callback is bridged into a suspend call. A non-2xx status or a null body
             // becomes an HttpException, which lands in the Throwable branch below, not in the
@@ -1008,13 +1007,13 @@ class AppIdCertificationImpl : CertificationCallback {
             DoubleResult.Success<ApproveInfo>(response.code, response.message, response.data)
         } catch (e: FlashErrorResponseX) {
             if (handlers.isEmpty()) {
-                DoubleResult.Fail<ApproveInfo>(e.code, e.message, e.data)
+                DoubleResult.Fail(e.code, e.message, e.data)
             } else {
                 // Network-error handlers are matched on the code of the thrown error. With no
                 // match, the error becomes a plain Fail.
                 val handler = handlers.firstOrNull { it.codeType == CodeType.NET && it.handleCode == e.code }
                 if (handler == null) {
-                    DoubleResult.Fail<ApproveInfo>(e.code, e.message, e.data)
+                    DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
                     // The raw error body is parsed again so the handler gets typed ApproveInfo
                     // data. If the parse yields null, Gson writes "null" and reads it back as
@@ -1059,24 +1058,24 @@ class AppIdCertificationImpl : CertificationCallback {
                                 }
                                 DoubleResult.Success<ApproveInfo>(retryResponse.code, retryResponse.message, retryResponse.data)
                             } catch (retryError: FlashErrorResponseX) {
-                                DoubleResult.Fail<ApproveInfo>(retryError.code, retryError.message, retryError.data)
+                                DoubleResult.Fail(retryError.code, retryError.message, retryError.data)
                             } catch (retryError: IOException) {
-                                DoubleResult.Error<ApproveInfo>(retryError)
+                                DoubleResult.Error(retryError)
                             } catch (retryError: Throwable) {
-                                DoubleResult.Error<ApproveInfo>(retryError)
+                                DoubleResult.Error(retryError)
                             }
                         }
                         // Marking the result as intercepted stops the toast for this failure
                         // further down.
-                        HandleType.INTERCEPT -> DoubleResult.Fail<ApproveInfo>(e.code, e.message, e.data).apply { intercepted = true }
-                        else -> DoubleResult.Fail<ApproveInfo>(e.code, e.message, e.data)
+                        HandleType.INTERCEPT -> DoubleResult.Fail(e.code, e.message, e.data).apply { intercepted = true }
+                        else -> DoubleResult.Fail(e.code, e.message, e.data)
                     }
                 }
             }
         } catch (e: IOException) {
-            DoubleResult.Error<ApproveInfo>(e)
+            DoubleResult.Error(e)
         } catch (e: Throwable) {
-            DoubleResult.Error<ApproveInfo>(e)
+            DoubleResult.Error(e)
         }
         var result =
                 when (doubleResult) {
@@ -1128,7 +1127,7 @@ class AppIdCertificationImpl : CertificationCallback {
                                 }
                             }
                         }
-                        SingleResult.Error<ApproveInfo>(doubleResult.exception)
+                        SingleResult.Error(doubleResult.exception)
                     }
                 }
 
@@ -1162,7 +1161,8 @@ class AppIdCertificationImpl : CertificationCallback {
     override suspend fun updateApprove(body: UpdateApproveBody): Boolean {
         val builder = RetrofitBuilder(5)
         builder.client = NetClientUtils.getHttpClient()
-        val service = ServiceFactory.create(builder, IdentifyService::class.java)
+        builder.addConverterFactory(GsonConverterFactory.create())
+        val service = CommonHelper.createApi(builder, AppUrlHelper.getHostUrl("getway", true), IdentifyService::class.java)
         val call = service.updateApprove(body)
         val codeHandlers = (AppHolder.application as AppHost).appConfig.specifiedCodeHandlers()
         val responseData = try {

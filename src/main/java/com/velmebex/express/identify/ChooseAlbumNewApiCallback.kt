@@ -9,7 +9,7 @@ import com.velmebex.identity.widget.PhotoView
 /**
  * Handles a picked album image by loading it into the photo view.
  */
-private class ChooseAlbumNewApiCallback(val fragment: Fragment, val appIdCertificationImpl: AppIdCertificationImpl, val view: PhotoView): (Uri) -> Unit {
+internal class ChooseAlbumNewApiCallback(val fragment: Fragment, val appIdCertificationImpl: AppIdCertificationImpl, val view: PhotoView): (Uri) -> Unit {
     override fun invoke(uri: Uri) {
         val context: Context = fragment.requireContext()
         val file = appIdCertificationImpl.getFileFromUri(context, uri)

@@ -39,5 +39,5 @@ interface IdentifyService {
     fun upLoadPhoto(@Query("fileName") fileName: String?): Call<ResponseData<UploadBody>>
 
     @POST("oms/customer/api/approve")
-    fun approve(@Body approveBody: ApproveBody): Call<ResponseData<ApiResponse>>
+    fun approve(@Body approveBody: ApproveBody): Call<ResponseData<Any>>
 }

@@ -5,7 +5,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import media.AnyMediaKind
 
 /**
  * A [Fragment] that registers a Photo Picker [ActivityResultLauncher] and hands the picked
@@ -32,6 +31,6 @@ class PhotoPickerHelper : Fragment() {
         // Stored before launching, since the result arrives later; each call replaces the previous
         // callback.
         this.onResult = callback
-        picker.launch(PickVisualMediaRequest(AnyMediaKind.IMAGES_ONLY))
+        picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
     }
 }

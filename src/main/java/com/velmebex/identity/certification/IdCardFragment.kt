@@ -47,7 +47,7 @@ class IdCardFragment : BaseFragment(), PhotoPopCallBack {
      * Only TYPE_BEIJING_CARD and TYPE_MARKET_CARD show the back ID photo.
      */
     private var cardType = 1
-    private val presenter = MessageServiceHolder.messageService
+    private val presenter = IdCertificationBizImplHelper.messageService
     /**
      * Nullable because arguments?.getInt yields null without arguments. Any non-zero or null value
      * shows the number input.
@@ -386,7 +386,7 @@ class IdCardFragment : BaseFragment(), PhotoPopCallBack {
      * view id and is marked changed. Because && binds tighter than ||, each test reads A || (B &&
      * C). view?. makes this a no-op once the view is gone.
      */
-    private fun updateNextButton() {
+    internal fun updateNextButton() {
         view?.findViewById<RadioButton>(R.id.id_card)?.let {
             if (it.isChecked) {
                 var valid = (requireView().findViewById<PhotoView>(R.id.front_id_card).tips_image.visibility != View.VISIBLE ||

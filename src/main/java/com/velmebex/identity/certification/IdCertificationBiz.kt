@@ -2,6 +2,8 @@ package com.velmebex.identity.certification
 
 import androidx.fragment.app.Fragment
 
+import com.velmebex.identity.widget.PhotoView
+
 import com.velmebex.identity.data.ApproveBody
 import com.velmebex.identity.data.ApproveInfo
 import com.velmebex.identity.data.CardTypeItem
@@ -17,15 +19,15 @@ import me.yokeyword.fragmentation.SupportActivity
  */
 interface IdCertificationBiz {
 
-    suspend fun getApproveState(activity: SupportActivity): Int
+    suspend fun getApproveState(activity: SupportActivity): Int?
 
-    suspend fun searchApprove(): ApproveInfo
+    suspend fun searchApprove(): ApproveInfo?
 
-    suspend fun requestUploadImage(filename: String, imagePath: String): UploadBody
+    suspend fun requestUploadImage(filename: String?, imagePath: String?): UploadBody?
 
     suspend fun requestApprove(body: ApproveBody): Boolean
 
-    fun getCardTypeList(): List<CardTypeItem>
+    fun getCardTypeList(): List<CardTypeItem>?
 
     /**
      * May return null, so callers must handle that case.
@@ -48,4 +50,9 @@ interface IdCertificationBiz {
     fun skip(activity: SupportActivity)
 
     fun onBack(activity: SupportActivity)
+
+    /**
+     * Picks a picture with the system photo picker (Android 12 up) and shows it in photoView.
+     */
+    fun chooseAlbumNewApi(fragment: Fragment, callbackCode: Int, photoView: PhotoView)
 }

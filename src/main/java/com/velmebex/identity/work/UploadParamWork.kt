@@ -1,15 +1,18 @@
 package com.velmebex.identity.work
 
 import com.alibaba.sdk.android.oss.ClientException
-import com.velmebex.identity.certification.MessageServiceHolder
+import com.velmebex.identity.certification.IdCertificationBizImplHelper
 import com.velmebex.identity.data.UploadBody
+import com.velmebex.identity.util.uploadFile as uploadToBucket
+import android.net.Uri
+import java.io.File
 
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 object UploadParamWork {
 
-    private val api = MessageServiceHolder.messageService.value
+    private val api = IdCertificationBizImplHelper.messageService
 
     /**
      * A non-empty local path takes precedence over imgUrl. If both are empty, the result is null.
@@ -25,4 +28,14 @@ object UploadParamWork {
             null
         }
     }
+
+    /**
+     * Puts the photo at imgPath (compressed) into the bucket the upload parameters sign for, and
+     * returns its object key; null when the photo could not be read.
+     */
+    private fun uploadBlock(uploadParam: UploadBody, imgPath: String): String? =
+        uploadToBucket(
+            uploadParam.endpoint, uploadParam.access_key_id, uploadParam.signature,
+            uploadParam.bucket_name, uploadParam.object_key, Uri.fromFile(File(imgPath)), uploadParam.date
+        )?.let { uploadParam.object_key }
 }

@@ -6,4 +6,8 @@ package com.velmebex.core.netx.call
  */
 class FlashErrorResponseX(val code: Int, override val message: String, val data: Any?) : Throwable(message) {
     var oriString: String? = null
+
+    constructor(code: Int, message: String, data: Any?, oriString: String?) : this(code, message, data) {
+        this.oriString = oriString
+    }
 }

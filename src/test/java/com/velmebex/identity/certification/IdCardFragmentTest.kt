@@ -1,0 +1,130 @@
+package com.velmebex.identity.certification
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import android.widget.Button
+import android.widget.RadioButton
+import com.velmebex.core.app.ExpressApplication
+import com.velmebex.express.R
+import com.velmebex.express.base.ui.UserShellActivity
+import com.velmebex.express.core.BaseURL
+import com.velmebex.express.main.ui.UserMainActivity
+import com.velmebex.express.user.api.common.UserData
+import com.velmebex.express.user.common.UserDataServiceFileImpl
+import com.velmebex.express.user.impl.UserCacheImpl
+import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
+import com.velmebex.identity.widget.PhotoView
+import com.velmebex.widget.input.ClearImageEditText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.BackendServer
+import stubserver.s
+
+/** The ID-card certification as RegisterFragment opens it, on the real app against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class IdCardFragmentTest {
+
+    private lateinit var server: BackendServer.Handle
+    private lateinit var users: UserCacheImpl
+    private val savedEnv = ExpressApplication.envName
+    private val savedHost = BaseURL.debugApiHost
+    private val savedGateway = BaseURL.flash_get_way_debug_url
+
+    @Before
+    fun signIn() {
+        server = BackendServer.start(0)
+        ExpressApplication.envName = "1"
+        BaseURL.debugApiHost = server.baseUrl
+        BaseURL.flash_get_way_debug_url = server.baseUrl + "/gw/"
+        val app = RuntimeEnvironment.getApplication()
+        // a device always has one: the requests carry it as X-DEVICE-ID
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        users = UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app))
+        users.saveUser(UserData("T20001", server.store.openSession(customer()), null, null))
+    }
+
+    @After
+    fun signOut() {
+        users.cleanUser()
+        server.stop()
+        ExpressApplication.envName = savedEnv
+        BaseURL.debugApiHost = savedHost
+        BaseURL.flash_get_way_debug_url = savedGateway
+    }
+
+    private fun customer() = server.store.users.first { it.s("kind") == "C" }
+
+    private fun open(): Pair<UserShellActivity, IdCardFragment> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserShellActivity::class.java)
+            .putExtra("fragment_class_name", "com.velmebex.identity.certification.IdCardFragment")
+            .putExtra("params", Bundle().apply {
+                putBoolean("show_right_text_skip", true)
+                putInt("show_input", 1)
+                putBoolean("open_cod_flag", false)
+            })
+        val activity = Robolectric.buildActivity(UserShellActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<IdCardFragment>().single()
+    }
+
+    /** A photo the server already holds: its object key under the view's own id. */
+    private fun IdCardFragment.holdPhoto(id: Int, key: String) {
+        requireView().findViewById<PhotoView>(id).apply { setTag(this.id, key); changed = true }
+        onPhotoChanged()
+    }
+
+    private fun IdCardFragment.next(number: String) {
+        requireView().findViewById<ClearImageEditText>(R.id._certificates_num).setText(number)
+        requireView().findViewById<Button>(R.id.nextBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anIdCardWithItsPhotosGoesForApprovalAndTheCustomerMovesOnToTheMainTabs() {
+        val (activity, fragment) = open()
+        val next = fragment.requireView().findViewById<Button>(R.id.nextBtn)
+        assertFalse(next.isEnabled)
+        fragment.holdPhoto(R.id.front_id_card, "approve/front.jpg")
+        assertTrue(next.isEnabled)
+
+        fragment.next("1101700203450")
+        var started: Intent? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (started == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(activity).nextStartedActivity
+        }
+        val customer = customer()
+        assertEquals(1, customer.get("approve_state").asInt)
+        assertEquals(UserMainActivity::class.java.name, started!!.component!!.className)
+        assertEquals("1101700203450", customer.s("credentials_num"))
+        assertEquals(listOf("approve/front.jpg"), customer.getAsJsonArray("approve_image_keys").map { it.asString })
+    }
+
+    @Test
+    fun theNumberMustMatchItsCertificateBeforeAnythingIsSent() {
+        val (_, fragment) = open()
+        fragment.holdPhoto(R.id.front_id_card, "approve/front.jpg")
+        fragment.next("110170020345")
+        assertEquals(fragment.getString(R.string.please_input_id_card), ShadowToast.getTextOfLatestToast())
+
+        fragment.requireView().findViewById<RadioButton>(R.id.passport).performClick()
+        fragment.holdPhoto(R.id.front_visa, "approve/visa.jpg")
+        fragment.next("_A1234567")
+        assertEquals(fragment.getString(R.string.please_input_passport), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, customer().get("approve_state").asInt)
+    }
+}
