@@ -66,7 +66,8 @@ class IdCardApprovePresenter(private val arguments: Bundle?) {
 
     /**
      * credentialsNum and the proofs' keys go out under the certificate kind certificatesFlag (1 the
-     * ID card, 99 the passport). onSuccess gets whether cash on delivery opens with it (the screen
+     * ID card of a Thai national, 99 the passport of a foreigner; it stands for the nationality
+     * too, as UpdateApproveBody's callers pass one category for both). onSuccess gets whether cash on delivery opens with it (the screen
      * was opened for that); a refused or failed approval calls onError (the refusal was already
      * shown).
      */
