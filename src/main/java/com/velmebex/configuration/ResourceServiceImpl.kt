@@ -106,7 +106,7 @@ class ResourceServiceImpl @Inject constructor() : ResourceService {
                         .addConverterFactory(GsonConverterFactory.create())
                         .baseUrl(getWay ?: ApiUrlProvider.fetchCallUrl()).build()
                     val api: ConfigurationService = retrofit.create(ConfigurationService::class.java)
-                    val version = if (customAppProfile!!.isEmpty()) {
+                    val version = if (customAppProfile.isNullOrEmpty()) {
                         0
                     } else {
                         customAppProfile.toInt()

@@ -91,6 +91,15 @@ class IdCardFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Runs the main looper until [done] holds (the backend answers on OkHttp's threads). */
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     @Test
     fun anIdCardWithItsPhotosGoesForApprovalAndTheCustomerMovesOnToTheMainTabs() {
         val (activity, fragment) = open()
@@ -101,15 +110,10 @@ class IdCardFragmentTest {
 
         fragment.next("1101700203450")
         var started: Intent? = null
-        val deadline = System.currentTimeMillis() + 10_000
-        while (started == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            started = shadowOf(activity).nextStartedActivity
-        }
+        waitFor { shadowOf(activity).nextStartedActivity.also { started = it } != null }
+        assertEquals(UserMainActivity::class.java.name, started!!.component!!.className)
         val customer = customer()
         assertEquals(1, customer.get("approve_state").asInt)
-        assertEquals(UserMainActivity::class.java.name, started!!.component!!.className)
         assertEquals("1101700203450", customer.s("credentials_num"))
         assertEquals(listOf("approve/front.jpg"), customer.getAsJsonArray("approve_image_keys").map { it.asString })
     }
@@ -125,6 +129,19 @@ class IdCardFragmentTest {
         fragment.holdPhoto(R.id.front_visa, "approve/visa.jpg")
         fragment.next("_A1234567")
         assertEquals(fragment.getString(R.string.please_input_passport), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, customer().get("approve_state").asInt)
+    }
+
+    @Test
+    fun aNumberTheServerRefusesShowsTheErrorTipAndTheScreenStays() {
+        val (activity, fragment) = open()
+        fragment.holdPhoto(R.id.front_id_card, "approve/front.jpg")
+        // 13 digits, so the screen lets it through, but its check digit is wrong
+        fragment.next("1101700203451")
+        val tip = fragment.requireView().findViewById<android.view.View>(R.id.error_tip)
+        waitFor { tip.visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.VISIBLE, tip.visibility)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
         assertEquals(0, customer().get("approve_state").asInt)
     }
 }
