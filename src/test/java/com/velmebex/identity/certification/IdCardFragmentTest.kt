@@ -2,6 +2,8 @@ package com.velmebex.identity.certification
 
 import android.content.Intent
 import android.os.Bundle
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import android.widget.Button
@@ -28,7 +30,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.wildma.idcardcamera.camera.CameraActivity
 import stubserver.BackendServer
 import stubserver.s
 
@@ -143,5 +147,25 @@ class IdCardFragmentTest {
         assertEquals(android.view.View.VISIBLE, tip.visibility)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         assertEquals(0, customer().get("approve_state").asInt)
+    }
+
+    @Test
+    fun theCameraItemAsksForTheCameraAndThenOpensTheIdCardCamera() {
+        val (activity, fragment) = open()
+        // the front photo's popup, camera item: refused once, the plain permission dialog shows
+        fragment.openCamera(162)
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(fragment.getString(R.string.permission), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        dialog.dismiss()
+
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        fragment.openCamera(162)
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CameraActivity::class.java.name, camera.intent.component!!.className)
+        assertEquals(162, camera.intent.getIntExtra("take_type", 0))
     }
 }
