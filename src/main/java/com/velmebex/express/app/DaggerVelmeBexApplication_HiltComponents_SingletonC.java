@@ -2338,6 +2338,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
         MineHomeFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
         MineHomeFragment_MembersInjector.injectFcpForeignApi(instance, new FcpForeignApiImpl());
         MineHomeFragment_MembersInjector.injectFcpCacheApi(instance, new FcpCacheApiImpl());
+        MineHomeFragment_MembersInjector.injectFlpCacheApi(instance, new WalletCacheImpl());
         return instance;
       }
 
@@ -3719,6 +3720,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
           MineHomeFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
           MineHomeFragment_MembersInjector.injectFcpForeignApi(instance, new FcpForeignApiImpl());
           MineHomeFragment_MembersInjector.injectFcpCacheApi(instance, new FcpCacheApiImpl());
+          MineHomeFragment_MembersInjector.injectFlpCacheApi(instance, new WalletCacheImpl());
           return instance;
         }
 

@@ -137,6 +137,8 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
         mineHomeViewModel.agreeResult.observe(this, EventUnhandledObserver {
             openFlpHome()
         })
+        // The wallet entry's login (MineHomeFragmentInitListener16) is saved and opens the web wallet.
+        flpViewModel.openLogin.observe(this, EventUnhandledObserver(WalletLoginObserver(this)))
         flpViewModel.bindLoginAuth.observe(this, EventUnhandledObserver {
             if (it is SingleResult.Success) {
                 it.data?.let { data ->
@@ -287,6 +289,15 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
         if (TextUtils.isEmpty(commonUser?.profile?.flp_open_user_id)) {
             // The app's own login-bind screen, as the scheme's openBiometricAuth opens it.
             startForResult(BiologyVerifyFragment().apply { arguments = Bundle().apply { putInt("BIOLOGY_VERIFY_FROM", 1) } }, 1661)
+        }
+    }
+
+    /** openFlpHome's bind screen answers RESULT_OK once the wallet has bound the login key (its bind data stays there). */
+    override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
+        super.onFragmentResult(requestCode, resultCode, data)
+        if (requestCode == 1661 && resultCode == RESULT_OK) {
+            binding.groupWallet.visibility = View.GONE
+            HomeLogReporter.reportWithAccount("A05015_wallet_balance_authorization_success", null, null)
         }
     }
 

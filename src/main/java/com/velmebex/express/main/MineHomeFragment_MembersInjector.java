@@ -59,4 +59,10 @@ public final class MineHomeFragment_MembersInjector implements MembersInjector<M
   public static void injectFcpCacheApi(MineHomeFragment instance, FcpCacheApi fcpCacheApi) {
     instance.fcpCacheApi = fcpCacheApi;
   }
+
+  /** The wallet login cache that the wallet entry reads and WalletLoginObserver fills. */
+  public static void injectFlpCacheApi(MineHomeFragment instance,
+      com.velmebex.express.flp.WalletCacheImpl flpCacheApi) {
+    instance.flpCacheApi = flpCacheApi;
+  }
 }

@@ -16,7 +16,7 @@ internal class WalletLoginObserver(
         // when one exists.
         it.handleSingleSuccess { _, _, data ->
             // 登陆结果保存
-            fragment.walletCacheApi.saveWalletLogin(data)
+            fragment.flpCacheApi.saveWalletLogin(data)
             // 跳转
             MineHomeFragment.getActivityOf(fragment)?.run {
                 val url = AppUrlHelper.getHostUrl("flp_web", false) + "?isApp=true"
