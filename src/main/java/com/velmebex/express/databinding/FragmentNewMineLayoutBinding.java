@@ -97,6 +97,10 @@ public final class FragmentNewMineLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView invoiceHome;
 
+  /** The FH invoice entry's tag, shown with the entry (SwitchCfgObserver). */
+  @NonNull
+  public final View invoiceTag;
+
   @NonNull
   public final ConstraintLayout layoutIntegral;
 
@@ -242,6 +246,7 @@ public final class FragmentNewMineLayoutBinding implements ViewBinding {
     this.level = level;
     this.levelName = levelName;
     this.userName = userName;
+    this.invoiceTag = root.findViewById(R.id.invoice_tag);
   }
 
   @Override

@@ -127,6 +127,8 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
         binding.creditPay.clickWithTrigger(block = MineHomeFragmentInitListener11(this))
 
         mineHomeViewModel.hideCfg()
+        // The switches it answers show or hide the FH invoice entry.
+        mineHomeViewModel.hideCfg.observe(this, EventUnhandledObserver(SwitchCfgObserver(this)))
         mineViewModel.couponBalanceState.observe(this, EventUnhandledObserver(CouponObserver(this)))
         mineViewModel.ossKeyState.observe(this, EventUnhandledObserver(UploadImageObserver(this)))
         mineViewModel.imgUploadState.observe(this, EventUnhandledObserver(AvatarObserver(this)))

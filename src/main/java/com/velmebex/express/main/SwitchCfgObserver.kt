@@ -12,7 +12,7 @@ internal class SwitchCfgObserver(
 ) : (SingleResult<SwitchCfgData>) -> Unit {
     override fun invoke(it: SingleResult<SwitchCfgData>) {
         it.handleSingleSuccess { _, _, data ->
-            fragment.binding.invoiceEntry.visibility =
+            fragment.binding.invoiceHome.visibility =
                 if (data.MY_FH_INVOICES == 1) View.VISIBLE else View.GONE
             fragment.binding.invoiceTag.visibility =
                 if (data.MY_FH_INVOICES == 1) View.VISIBLE else View.GONE

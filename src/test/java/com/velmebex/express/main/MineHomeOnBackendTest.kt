@@ -3,6 +3,7 @@ package com.velmebex.express.main
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import android.widget.TextView
 import com.beldalio.express.launcher.logInOnBackend
 import com.beldalio.express.launcher.pointDevelopHostsAt
@@ -28,12 +29,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.BackendServer
 
-/** The mine tab's wallet entry on the real app, against the backend replacement on the Develop hosts. */
+/** The mine tab on the real app, against the backend replacement on the Develop hosts. */
 @RunWith(RobolectricTestRunner::class)
-class MineHomeWalletTest {
+class MineHomeOnBackendTest {
 
     /** The seed's C user (wallet id FU20001) logged in, on the main tabs with the mine tab shown. */
-    private fun mineTab(run: (UserMainActivity, MineHomeFragment) -> Unit) {
+    private fun mineTab(backend: (BackendServer.Handle) -> Unit = {}, run: (UserMainActivity, MineHomeFragment) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
         // a device has an android id, which the request headers carry
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
@@ -41,6 +42,7 @@ class MineHomeWalletTest {
         val server = BackendServer.start(0)
         try {
             pointDevelopHostsAt(server.baseUrl)
+            backend(server)
             users.saveUser(logInOnBackend(server.baseUrl, "user", """{"mobile":"0812345678","password":"demo1234","login_verify_type":2}""", UserData::class.java))
             val main = Robolectric.buildActivity(UserMainActivity::class.java).setup().get()
             main.tabViews[3].performClick()
@@ -56,6 +58,24 @@ class MineHomeWalletTest {
         while (true) {
             val intent = shadowOf(main).nextStartedActivity ?: return null
             if (intent.component?.className == FlashWebActivity::class.java.name) return intent
+        }
+    }
+
+    /** Idles the main looper while the backend answers, until [done] holds or five seconds pass. */
+    private fun awaitMain(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun theFhInvoiceEntryAndItsTagHideWhenTheBackendSwitchesThemOff() {
+        mineTab({ it.store.config.getAsJsonObject("switches").addProperty("MY_FH_INVOICES", 0) }) { _, mine ->
+            awaitMain { mine.binding.invoiceHome.visibility == View.GONE }
+            assertEquals(View.GONE, mine.binding.invoiceHome.visibility)
+            assertEquals(View.GONE, mine.binding.invoiceTag.visibility)
         }
     }
 
@@ -78,13 +98,8 @@ class MineHomeWalletTest {
         mineTab { main, mine ->
             // what the entry asks once the device checks pass
             mine.flpViewModel.openLogin(WalletLoginBody("FU20001", "FPIN20001"))
-            var web = startedWebPage(main)
-            for (i in 0 until 100) {
-                if (web != null) break
-                Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idle()
-                web = startedWebPage(main)
-            }
+            var web: Intent? = null
+            awaitMain { web = startedWebPage(main); web != null }
             assertTrue(web!!.getStringExtra("web_param_url")!!.endsWith("?isApp=true"))
             assertNotNull(mine.flpCacheApi.getWalletLogin()!!.userToken)
         }
