@@ -414,6 +414,9 @@ public final class VelmeBexApplication_HiltComponents {
       com.velmebex.express.ui.ReceiverFragmentEntryPoint,
       ResultFragmentEntryPoint,
       com.velmebex.express.placeorder.FruitMaterialFragmentEntryPoint,
+      // the address book's and receiver chooser's Hilt bases cast to these on attach (parcels part)
+      com.velmebex.express.address.AddressPickerFragmentEntryPoint,
+      com.velmebex.express.address.ChooseReceiverFragmentEntryPoint,
       ItemTypeFragmentEntryPoint,
       ItemTypeListFragmentEntryPoint,
       com.velmebex.common.invoice.InvoiceFragmentEntryPoint,
