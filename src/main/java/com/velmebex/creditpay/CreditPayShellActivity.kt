@@ -1,11 +1,11 @@
 package com.velmebex.creditpay
 
-import com.velmebex.core.activity.ShellActivity
+import app.activity.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Hilt needs this annotation to inject into the activity. All behaviour comes from ShellActivity.
  */
 @AndroidEntryPoint
-class CreditPayShellActivity : ShellActivity() {
+class CreditPayShellActivity : BaseActivity() {
 }
