@@ -80,7 +80,9 @@ class ServiceRoutes(private val store: Store) {
         }
         router.post("difficult_piece/modify_package_status") { req ->
             val problem = problem(req)
-            val result = mapOf("1" to "Return to sender", "2" to "Deliver again", "3" to "Dispose of the parcel")[req.need("type")]
+            // The app sends the handling's name (ProblematicParcelDetailFragment.ProblematicStatus); the numbers are its older form.
+            val result = mapOf("1" to "Return to sender", "2" to "Deliver again", "3" to "Dispose of the parcel", "CUSTOMER_RETURN_SRC" to "Return to sender",
+                "CUSTOMER_CONTINUE_DELIVERY" to "Deliver again", "DISCARD_RETURN_BKK" to "Dispose of the parcel")[req.need("type")]
                 ?: throw ApiError(400, Codes.PARAM_MISSING, "Unknown handling type")
             problem["negotiation_result_text"] = result; problem["state"] = 2
             null
@@ -111,10 +113,10 @@ class ServiceRoutes(private val store: Store) {
 
     private fun problemsOf(user: JsonObject) = store.problems.filter { it.s("owner") == user.s("id") || it.s("dst_phone") == user.s("mobile") }
 
-    /** type 1 = waiting for the customer, anything else = handled. */
+    /** type 1 (the app's list sends USER_PENDING) = waiting for the customer, anything else = handled. */
     private fun problemPage(req: Req, list: List<JsonObject>): JsonObject {
         val page = req.int("currentPage", req.int("current_page", 1)).coerceAtLeast(1)
-        val filtered = list.filter { (it.get("state").asInt == 1) == (req.str("type") == "1") }
+        val filtered = list.filter { (it.get("state").asInt == 1) == (req.str("type") in setOf("1", "USER_PENDING")) }
         return jsonOf("last_page" to (page * 20 >= filtered.size), "list" to filtered.drop((page - 1) * 20).take(20))
     }
 

@@ -57,6 +57,11 @@ fun <T : View> T.clickWithTrigger(time: Long = 600, block: (T) -> Unit) {
     }
 }
 
+/** clickWithTrigger under the names OrderVerificationFragment calls it by. */
+fun <T : View> T.clickDebounce(time: Long = 600, block: (T) -> Unit) = clickWithTrigger(time, block)
+
+fun <T : View> T.safelyClickDebounce(time: Long = 600, block: (T) -> Unit) = clickWithTrigger(time, block)
+
 /**
  * 设置防抖单位时间
  * @return T

@@ -24,7 +24,7 @@ import com.velmebex.widget.code.ImageCodeInputView
 import com.velmebex.widget.input.ClearImageEditText
 import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentOrderVerificationBinding
+import com.velmebex.express.databinding.FragmentOrderVerificationBinding
 import org.jetbrains.anko.support.v4.toast
 import navigation.ActivityNavigator
 import app.util3.AppUtils.handleSingleSuccess
@@ -64,7 +64,7 @@ class OrderVerificationFragment : ProblematicOrderBaseFragment() {
                                     val root = view as ConstraintLayout
                                     // The confirm, et_verification and tips views are only checked
                                     // for presence; the binding keeps the other five.
-                                    binding = FragmentOrderVerificationBinding(root, etPhone, imageCodeInput, titleBar, warrantQuery)
+                                    binding = FragmentOrderVerificationBinding.bind(root)
                                     return root
                                 }
                             }
@@ -136,18 +136,18 @@ class OrderVerificationFragment : ProblematicOrderBaseFragment() {
     }
 
     override fun initObservers() {
-        viewModel.statusResult.observe(this, EventUnhandledObserver {
+        viewModel.verifyImageCode.observe(this, EventUnhandledObserver {
             // Loading is cleared before the result is inspected, so it is dismissed whatever the
             // outcome.
             dismissLoading()
-            it.handleSingleSuccess { _: Int, _: String, data: UrlData? ->
+            it.handleSingleSuccess { _: Int, _: String?, data: UrlData? ->
                 phone = binding.etPhone.text.toString()
                 // Seller type 1 opens the returned URL and finishes only when data is non-null.
                 // Type 2 hands the phone to the issue screen. Any other value, including the
                 // default 0, leaves this screen open.
                 if (sellerType == 1) {
                     data?.let { it1 ->
-                        _mActivity?.let { it2 -> openWebUrl(it2, it1.url) }
+                        _mActivity?.let { it2 -> it2.openWebUrl(it1.url) }
                         _mActivity.finish()
                     }
                 } else if (sellerType == 2) {
@@ -165,8 +165,8 @@ class OrderVerificationFragment : ProblematicOrderBaseFragment() {
                 }
             }
         })
-        viewModel.dataResult.observe(this, EventUnhandledObserver {
-            it.handleSingleSuccess { _: Int, _: String, result: ImageCode ->
+        viewModel.getImageCode.observe(this, EventUnhandledObserver {
+            it.handleSingleSuccess { _: Int, _: String?, result: ImageCode ->
                 binding.imageCodeInput.findViewById<TextView>(R.id.verifyCodeRefreshView).visibility = View.GONE
                 binding.imageCodeInput.findViewById<ImageView>(R.id.verifyCodeView).visibility = View.VISIBLE
                 // Base64.DEFAULT decoding throws IllegalArgumentException on malformed input. If

@@ -35,10 +35,10 @@ public final class OrderVerificationTextWatcher implements TextWatcher {
         switch (this.mode) {
             // Mode 0 and every other value act the same.
             case 0 -> {
-                OrderVerificationFragment.updateSubmitEnabled(this.fragment);
+                this.fragment.updateSubmitEnabled();
             }
             default -> {
-                OrderVerificationFragment.updateSubmitEnabled(this.fragment);
+                this.fragment.updateSubmitEnabled();
             }
         }
     }
