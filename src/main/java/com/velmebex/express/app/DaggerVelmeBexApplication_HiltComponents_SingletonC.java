@@ -153,9 +153,6 @@ import java.util.Collections;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import javax.inject.Provider;
-import com.velmebex.express.problematic.ProblematicViewModel;
-import com.velmebex.express.parcel.ParcelViewModel;
-import com.velmebex.express.parcel.ParcelDataSource;
 import androidx.lifecycle.ViewModel;
 import com.velmebex.common.coupon.CouponDataSource;
 import com.velmebex.common.coupon.CouponRepository;
@@ -721,6 +718,12 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
     return new ServiceCBuilder(singletonC);
   }
 
+  /** No module binds @DisableFragmentGetContextFix, so the set the fragments' Hilt bases read is empty. */
+  @Override
+  public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+    return java.util.Collections.emptySet();
+  }
+
   /**
    * Despite the getter name, this uses the Flp Retrofit provider. Not cached: each call builds a
    * new Retrofit on the shared client.
@@ -902,12 +905,6 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
   @Override
   public SpecifiedNetHandler sessionHandler() {
     return SessionHandlerModule_ProvideSessionHandlerFactory.provideSessionHandler(sessionHandlerModule);
-  }
-
-  /** No module contributes the flag, so the Hilt fragments' getContext fix stays on. */
-  @Override
-  public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
-    return java.util.Collections.emptySet();
   }
 
   /**
@@ -1734,17 +1731,13 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
       @Override
       public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         // Keys are fully qualified class names, and a view model can only be created if its class
-        // name has an entry here. The 31 passed to newMapBuilder is the expected number of
-        // entries: ids 0 to 30, one per view model, listed in alphabetical order of the simple
+        // name has an entry here. The 35 passed to newMapBuilder is the expected number of
+        // entries: ids 0 to 34, one per view model, the first 31 in alphabetical order of the simple
         // class name. Adding a view model means adding a field, an accessor, a new id, a key here,
         // and raising this count. The raw (Provider) casts are needed because
         // Provider<AuthenticationViewModel> is not a subtype of Provider<ViewModel> under Java
         // generics.
-        return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(33).put("com.velmebex.creditpay.authentication.AuthenticationViewModel", ((Provider) authenticationViewModelProvider())).put("com.velmebex.common.CallCenterViewModel", ((Provider) callCenterViewModelProvider())).put("com.velmebex.common.category.CategoryLimitViewModel", ((Provider) categoryLimitViewModelProvider())).put("com.velmebex.creditpay.bill.CreditBillViewModel", ((Provider) creditBillViewModelProvider())).put("com.velmebex.common.receipt.viewmodel.ElectrionicReceiptViewModel", ((Provider) electrionicReceiptViewModelProvider())).put("com.velmebex.express.email.viewmodel.EmailViewModel", ((Provider) emailViewModelProvider())).put("com.velmebex.common.FlashLocationViewModel", ((Provider) flashLocationViewModelProvider())).put("com.velmebex.express.flp.viewmodel.FlpLoginViewModel", ((Provider) flpLoginViewModelProvider())).put("com.velmebex.creditpay.authentication.ImageViewModel", ((Provider) imageViewModelProvider())).put("com.velmebex.common.estimate.InquireViewModel", ((Provider) inquireViewModelProvider())).put("com.velmebex.creditpay.repayment.instalment.InstalmentViewModel", ((Provider) instalmentViewModelProvider())).put("com.velmebex.common.invoice.viewmodel.InvoiceTitleViewModel", ((Provider) invoiceTitleViewModelProvider())).put("com.velmebex.express.login.viewmodel.LoginViewModel", ((Provider) loginViewModelProvider())).put("com.velmebex.express.main.viewmodel.MainViewModel", ((Provider) mainViewModelProvider())).put("com.velmebex.express.viewmodel.MaterialOrderViewModel", ((Provider) materialOrderViewModelProvider())).put("com.velmebex.express.deliver.MaterialViewModel", ((Provider) materialViewModelProvider())).put("com.velmebex.creditpay.authentication.OpenLoginViewModel", ((Provider) openLoginViewModelProvider())).put("com.velmebex.express.placeorder.OrderFillViewModel", ((Provider) orderFillViewModelProvider())).put("com.velmebex.express.parcel.query.viewmodel.ParcelQueryViewModel", ((Provider) parcelQueryViewModelProvider())).put("com.velmebex.express.person.viewmodel.PersonViewModel", ((Provider) personViewModelProvider())).put("com.velmebex.express.main.PersonalViewModel", ((Provider) personalViewModelProvider())).put("com.velmebex.express.placeorder.PlaceOrderViewModel", ((Provider) placeOrderViewModelProvider())).put("com.velmebex.express.printer.ui.preview.PreviewPrinterViewModel", ((Provider) previewPrinterViewModelProvider())).put("com.velmebex.express.order.PrintViewModel", ((Provider) printViewModelProvider())).put("com.velmebex.creditpay.repayment.record.RecordViewModel", ((Provider) recordViewModelProvider())).put("com.velmebex.express.register.viewmodel.RegisterViewModel", ((Provider) registerViewModelProvider())).put("com.velmebex.creditpay.repayment.RepaymentViewModel", ((Provider) repaymentViewModelProvider())).put("com.velmebex.common.speed.SpeedViewModel", ((Provider) speedViewModelProvider())).put("com.velmebex.express.suggestion.viewmodel.SuggestionViewModel", ((Provider) suggestionViewModelProvider())).put("com.velmebex.express.main.viewmodel.SwitchViewModel", ((Provider) switchViewModelProvider())).put("com.velmebex.common.upcountry.UpcountryViewModel", ((Provider) upcountryViewModelProvider()))
-            // the problem shipment and parcel screens' view models, built anew on each call
-            .put("com.velmebex.express.problematic.ProblematicViewModel", (Provider<ViewModel>) () -> new ProblematicViewModel(singletonC.problemShipmentRepository()))
-            .put("com.velmebex.express.parcel.ParcelViewModel", (Provider<ViewModel>) () -> new ParcelViewModel(new ParcelDataSource(singletonC.flashGetWayRetrofitRetrofit(), singletonC.autoUserRetrofitRetrofit(), singletonC.userCacheService())))
-            .build());
+        return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(35).put("com.velmebex.creditpay.authentication.AuthenticationViewModel", ((Provider) authenticationViewModelProvider())).put("com.velmebex.common.CallCenterViewModel", ((Provider) callCenterViewModelProvider())).put("com.velmebex.common.category.CategoryLimitViewModel", ((Provider) categoryLimitViewModelProvider())).put("com.velmebex.creditpay.bill.CreditBillViewModel", ((Provider) creditBillViewModelProvider())).put("com.velmebex.common.receipt.viewmodel.ElectrionicReceiptViewModel", ((Provider) electrionicReceiptViewModelProvider())).put("com.velmebex.express.email.viewmodel.EmailViewModel", ((Provider) emailViewModelProvider())).put("com.velmebex.common.FlashLocationViewModel", ((Provider) flashLocationViewModelProvider())).put("com.velmebex.express.flp.viewmodel.FlpLoginViewModel", ((Provider) flpLoginViewModelProvider())).put("com.velmebex.creditpay.authentication.ImageViewModel", ((Provider) imageViewModelProvider())).put("com.velmebex.common.estimate.InquireViewModel", ((Provider) inquireViewModelProvider())).put("com.velmebex.creditpay.repayment.instalment.InstalmentViewModel", ((Provider) instalmentViewModelProvider())).put("com.velmebex.common.invoice.viewmodel.InvoiceTitleViewModel", ((Provider) invoiceTitleViewModelProvider())).put("com.velmebex.express.login.viewmodel.LoginViewModel", ((Provider) loginViewModelProvider())).put("com.velmebex.express.main.viewmodel.MainViewModel", ((Provider) mainViewModelProvider())).put("com.velmebex.express.viewmodel.MaterialOrderViewModel", ((Provider) materialOrderViewModelProvider())).put("com.velmebex.express.deliver.MaterialViewModel", ((Provider) materialViewModelProvider())).put("com.velmebex.creditpay.authentication.OpenLoginViewModel", ((Provider) openLoginViewModelProvider())).put("com.velmebex.express.placeorder.OrderFillViewModel", ((Provider) orderFillViewModelProvider())).put("com.velmebex.express.parcel.query.viewmodel.ParcelQueryViewModel", ((Provider) parcelQueryViewModelProvider())).put("com.velmebex.express.person.viewmodel.PersonViewModel", ((Provider) personViewModelProvider())).put("com.velmebex.express.main.PersonalViewModel", ((Provider) personalViewModelProvider())).put("com.velmebex.express.placeorder.PlaceOrderViewModel", ((Provider) placeOrderViewModelProvider())).put("com.velmebex.express.printer.ui.preview.PreviewPrinterViewModel", ((Provider) previewPrinterViewModelProvider())).put("com.velmebex.express.order.PrintViewModel", ((Provider) printViewModelProvider())).put("com.velmebex.creditpay.repayment.record.RecordViewModel", ((Provider) recordViewModelProvider())).put("com.velmebex.express.register.viewmodel.RegisterViewModel", ((Provider) registerViewModelProvider())).put("com.velmebex.creditpay.repayment.RepaymentViewModel", ((Provider) repaymentViewModelProvider())).put("com.velmebex.common.speed.SpeedViewModel", ((Provider) speedViewModelProvider())).put("com.velmebex.express.suggestion.viewmodel.SuggestionViewModel", ((Provider) suggestionViewModelProvider())).put("com.velmebex.express.main.viewmodel.SwitchViewModel", ((Provider) switchViewModelProvider())).put("com.velmebex.common.upcountry.UpcountryViewModel", ((Provider) upcountryViewModelProvider())).put("com.velmebex.express.parcel.ParcelViewModel", ((Provider) new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 31))).put("com.velmebex.express.problematic.ProblematicViewModel", ((Provider) new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 32))).put("com.velmebex.enterpriseuser.record.RecordViewModel", ((Provider) new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 33))).put("com.velmebex.express.printer.ui.preview.PrintPreviewViewModel", ((Provider) new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 34))).build());
       }
 
       /**
@@ -2009,8 +2002,17 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
                             return (T) viewModelCImpl.switchViewModel();
                         case 30:
                             return (T) viewModelCImpl.upcountryViewModel();
+                        // the view models that screens take by viewModels() and that the keys above lacked
+                        case 31:
+                            return (T) new com.velmebex.express.parcel.ParcelViewModel(new com.velmebex.express.parcel.ParcelDataSource(singletonC.flashGetWayRetrofitRetrofit(), singletonC.autoUserRetrofitRetrofit(), singletonC.userCacheService()));
+                        case 32:
+                            return (T) new com.velmebex.express.problematic.ProblematicViewModel(singletonC.problemShipmentRepository());
+                        case 33:
+                            return (T) new com.velmebex.enterpriseuser.record.RecordViewModel(new com.velmebex.enterpriseuser.record.RecordRepository(new com.velmebex.enterpriseuser.record.RecordDataSource(singletonC.autoUserRetrofitRetrofit(), singletonC.flashGetWayRetrofitRetrofit())));
+                        case 34:
+                            return (T) new com.velmebex.express.printer.ui.preview.PrintPreviewViewModel(singletonC.printRepositoryImpl());
                         default:
-                            // Any id outside 0 to 30 is a wiring error, so it fails at once with
+                            // Any id outside 0 to 34 is a wiring error, so it fails at once with
                             // an AssertionError that carries the bad id, instead of returning
                             // null.
                             throw new AssertionError(id);
@@ -2251,13 +2253,12 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
 
             @Override
             public Map<Class<?>, Boolean> getViewModelKeys() {
-                // The size hint 31 equals the number of provider cases, 0 to 30, and the keys are
+                // The size hint 35 equals the number of provider cases, 0 to 34, and the keys are
                 // listed in the same order as those cases. A view model added to or removed from
                 // one list has to be changed in the other too. Otherwise its key is not
                 // recognized, so it is not created through this component, or there is no case to
                 // build it.
-                return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(33).put(AuthenticationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CallCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CategoryLimitViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CreditBillViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ElectrionicReceiptViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.email.viewmodel.EmailViewModel", true).put(FlashLocationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FlpLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ImageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InquireViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.creditpay.repayment.instalment.InstalmentViewModel", true).put(InvoiceTitleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MaterialOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.deliver.MaterialViewModel", true).put(OpenLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OrderFillViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ParcelQueryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.person.viewmodel.PersonViewModel", true).put(PersonalViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PlaceOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PreviewPrinterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PrintViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.creditpay.repayment.record.RecordViewModel", true).put("com.velmebex.express.register.viewmodel.RegisterViewModel", true).put(RepaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.common.speed.SpeedViewModel", true).put("com.velmebex.express.suggestion.viewmodel.SuggestionViewModel", true).put(SwitchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.common.upcountry.UpcountryViewModel", true)
-                    .put("com.velmebex.express.problematic.ProblematicViewModel", true).put("com.velmebex.express.parcel.ParcelViewModel", true).build());
+                return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(35).put(AuthenticationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CallCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CategoryLimitViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CreditBillViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ElectrionicReceiptViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.email.viewmodel.EmailViewModel", true).put(FlashLocationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FlpLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ImageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InquireViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.creditpay.repayment.instalment.InstalmentViewModel", true).put(InvoiceTitleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MaterialOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.deliver.MaterialViewModel", true).put(OpenLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OrderFillViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ParcelQueryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.express.person.viewmodel.PersonViewModel", true).put(PersonalViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PlaceOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PreviewPrinterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PrintViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.creditpay.repayment.record.RecordViewModel", true).put("com.velmebex.express.register.viewmodel.RegisterViewModel", true).put(RepaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.common.speed.SpeedViewModel", true).put("com.velmebex.express.suggestion.viewmodel.SuggestionViewModel", true).put(SwitchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put("com.velmebex.common.upcountry.UpcountryViewModel", true).put("com.velmebex.express.parcel.ParcelViewModel", true).put("com.velmebex.express.problematic.ProblematicViewModel", true).put("com.velmebex.enterpriseuser.record.RecordViewModel", true).put("com.velmebex.express.printer.ui.preview.PrintPreviewViewModel", true).build());
             }
 
             @Override
