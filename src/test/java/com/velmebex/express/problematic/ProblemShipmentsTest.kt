@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
 import java.time.Duration
 
@@ -81,9 +82,8 @@ class ProblemShipmentsTest {
         return Robolectric.buildActivity(activity, intent).setup().get()
     }
 
-    @Test
-    fun aPendingProblemOpensFromTheListAndDiscardingItHandlesItAndFlagsBothListsForRefresh() {
-        // the deliver menu's problem entry (DeliveryMenuClickListener kind 5)
+    /** Opens the problem tabs as the deliver menu's problem entry does (DeliveryMenuClickListener kind 5), then the pending problem's detail. */
+    private fun openPendingProblem(): Pair<UserShellActivity, ProblematicParcelDetailFragment> {
         val tabs = open(IssueOrderActivity::class.java, ProblemTabsFragment::class.java, null)
         val pending = tabs.allFragments().filterIsInstance<ProblematicListFragment>().first { it.pageType == "USER_PENDING" }
         waitFor { pending.adapter.itemCount == 1 }
@@ -93,8 +93,14 @@ class ProblemShipmentsTest {
         assertEquals(UserShellActivity::class.java.name, toDetail.component!!.className)
         val detail = Robolectric.buildActivity(UserShellActivity::class.java, toDetail).setup().get()
         val screen = detail.allFragments().filterIsInstance<ProblematicParcelDetailFragment>().single()
+        assertEquals(server.store.problems.single().get("pno").asString, screen.mPno)
+        return detail to screen
+    }
+
+    @Test
+    fun aPendingProblemOpensFromTheListAndDiscardingItHandlesItAndFlagsBothListsForRefresh() {
+        val (detail, screen) = openPendingProblem()
         val problem = server.store.problems.single()
-        assertEquals(problem.get("pno").asString, screen.mPno)
 
         screen.binding.drop.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -102,6 +108,30 @@ class ProblemShipmentsTest {
         assertEquals(2, problem.get("state").asInt)
         assertEquals("Dispose of the parcel", problem.get("negotiation_result_text").asString)
         assertTrue(ProblematicListFragment.needRefreshPending && ProblematicListFragment.needRefreshSolved)
+    }
+
+    @Test
+    fun editingTheReceiverRefusesAShortPhoneThenSendsTheNewReceiverAndHandlesTheProblem() {
+        val (detail, screen) = openPendingProblem()
+        waitFor { screen.binding.refund.hasOnClickListeners() } // set once the parcel's details arrive
+        screen.binding.refund.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = detail.allFragments().filterIsInstance<ProblematicInfoFragment>().single()
+        edit.binding.nameInput.setText("Niran New")
+        edit.binding.addressInput.setText("9 Nimman Rd")
+        edit.binding.numberInput.setText("0899")
+        edit.binding.confirm.performClick()
+        assertEquals(detail.getString(R.string.phoneErorr), ShadowToast.getTextOfLatestToast())
+        assertTrue(!detail.isFinishing)
+
+        edit.binding.numberInput.setText("0899999999")
+        edit.binding.confirm.performClick()
+        waitFor { detail.isFinishing }
+        val problem = server.store.problems.single()
+        val parcel = server.store.parcels.first { it.get("pno").asString == problem.get("pno").asString }
+        assertEquals(listOf("Niran New", "0899999999", "9 Nimman Rd"),
+            listOf("dst_name", "dst_phone", "dst_detail_address").map { parcel.get(it).asString })
+        assertEquals(2, problem.get("state").asInt)
     }
 
     @Test
