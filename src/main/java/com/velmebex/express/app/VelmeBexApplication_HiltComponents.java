@@ -412,6 +412,10 @@ public final class VelmeBexApplication_HiltComponents {
       com.velmebex.express.ui.MoreReceiverFragmentEntryPoint,
       com.velmebex.express.ui.OriginatingEntryPoint,
       com.velmebex.express.ui.ReceiverFragmentEntryPoint,
+      com.velmebex.express.problematic.ProblemTabsFragmentEntryPoint,
+      com.velmebex.express.problematic.ProblematicParcelDetailFragmentEntryPoint,
+      com.velmebex.express.problematic.ProblematicInfoFragmentEntryPoint,
+      com.velmebex.express.problematic.OrderVerificationFragmentEntryPoint,
       ResultFragmentEntryPoint,
       com.velmebex.express.placeorder.FruitMaterialFragmentEntryPoint,
       // the address book's and receiver chooser's Hilt bases cast to these on attach (parcels part)
