@@ -15,6 +15,9 @@ import com.velmebex.express.printer.ui.preview.PrintPreviewSeniorFragment
 import com.velmebex.express.printer.ui.preview.PrintResultListener
 import config.ConfigManager
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import com.velmebex.express.R
+import com.velmebex.express.printer.widget.PrintTextEditTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -107,5 +110,36 @@ class PrintMainActivityTest {
         } finally {
             ConfigManager.put("key_printer_info", "")
         }
+    }
+
+    /** Opens the designer, taps [tab] and submits [text] in the dialog it shows; gives the board's item count before and after. */
+    private fun submitOnTab(tab: (PrintBoardFragment) -> android.view.View, text: String): Pair<Int, Int> {
+        val activity = Robolectric.buildActivity(PrintMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val board = activity.supportFragmentManager.fragments.single() as PrintBoardFragment
+        val before = board.binding.drawingBoard.childCount
+        tab(board).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<PrintTextEditTextView>(R.id._input_text).setText(text)
+        dialog.findViewById<android.view.View>(R.id._icon_submit).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        return before to board.binding.drawingBoard.childCount
+    }
+
+    @Test
+    fun theBarcodeTabAddsACode128OfAtMostThirtyAsciiCharacters() {
+        val (before, after) = submitOnTab({ it.binding.tabs.tabBarCode }, "TH0123456789")
+        assertEquals(before + 1, after)
+        val (tooLongBefore, tooLongAfter) = submitOnTab({ it.binding.tabs.tabBarCode }, "1".repeat(31))
+        assertEquals(tooLongBefore, tooLongAfter)
+        val (thaiBefore, thaiAfter) = submitOnTab({ it.binding.tabs.tabBarCode }, "พัสดุ")
+        assertEquals(thaiBefore, thaiAfter)
+    }
+
+    @Test
+    fun theQrCodeTabAddsTheCodeOfTheEnteredText() {
+        val (before, after) = submitOnTab({ it.binding.tabs.tabQrCode }, "https://example.com/parcel/TH0123456789")
+        assertEquals(before + 1, after)
     }
 }

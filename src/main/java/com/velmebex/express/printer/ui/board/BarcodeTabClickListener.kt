@@ -3,7 +3,7 @@ package com.velmebex.express.printer.ui.board
 import android.graphics.Color
 import android.view.View
 import com.velmebex.express.R
-import com.velmebex.express.printer.ui.dialog.UpdateTextDialog
+import com.velmebex.express.printer.ui.dialog.PrintBottomDialog
 import com.velmebex.widget.button.TabButton
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.hmsscankit.WriterException
@@ -20,7 +20,7 @@ class BarcodeTabClickListener(private val fragment: PrintBoardFragment) : Functi
     override fun invoke(@Suppress("UNUSED_PARAMETER") tab: TabButton) {
         fragment.switchTab(4)
         fragment.binding.textOperationView.visibility = View.GONE
-        UpdateTextDialog(
+        PrintBottomDialog(
             "",
             fragment.context,
             callback@{ async ->
@@ -61,7 +61,7 @@ class BarcodeTabClickListener(private val fragment: PrintBoardFragment) : Functi
                 if (tmp != null) {
                     fragment.binding.drawingBoard.run {
                         // Type 2 keeps the entered text alongside the bitmap.
-                        addItem(2, tmp, async)
+                        addImage(2, tmp, async)
                     }
                 }
             },

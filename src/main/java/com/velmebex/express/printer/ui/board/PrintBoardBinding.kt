@@ -39,6 +39,9 @@ class PrintBoardBinding {
     lateinit var titleBar: TitleBar
     lateinit var inputHint: TextView
     lateinit var tabs: PrintBoardTabsBinding
+    /** The tab handlers name the tab bar so. */
+    val appIndexBinding: PrintBoardTabsBinding
+        get() = tabs
 }
 
 /**
@@ -48,6 +51,8 @@ class PrintBoardTabsBinding {
     lateinit var blankLine: View
     lateinit var bottomBg: View
     lateinit var indicator: View
+    val indicatorView: View
+        get() = indicator
     lateinit var tabBarCode: TabButton
     lateinit var tabImage: TabButton
     lateinit var tabQrCode: TabButton

@@ -380,8 +380,8 @@ class PrintBoardFragment : CameraPermissionFragment(), TextOperationListener {
         binding.tabs.tabImage.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit() }
         binding.tabs.tabTextBox.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit() }
         binding.tabs.tabText.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit() }
-        binding.tabs.tabQrCode.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit() }
-        binding.tabs.tabBarCode.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit() }
+        binding.tabs.tabQrCode.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit(); QrCodeTabClickListener(this)(it) }
+        binding.tabs.tabBarCode.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit(); BarcodeTabClickListener(this)(it) }
         binding.textOperationView.setViewOperationListener(this)
         binding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -575,6 +575,11 @@ class PrintBoardFragment : CameraPermissionFragment(), TextOperationListener {
             drawingBoard.addImage(layerIndex, scaledBitmap, "")
         }
     }
+
+    /**
+     * Marks the tab at index (as in tabViews) as the current one.
+     */
+    fun switchTab(index: Int) = updateTabColors(this, index)
 
     companion object {
         @JvmStatic

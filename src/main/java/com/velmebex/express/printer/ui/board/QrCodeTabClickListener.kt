@@ -3,7 +3,7 @@ package com.velmebex.express.printer.ui.board
 import android.graphics.Color
 import android.view.View
 import com.velmebex.express.R
-import com.velmebex.express.printer.ui.dialog.UpdateTextDialog
+import com.velmebex.express.printer.ui.dialog.PrintBottomDialog
 import com.velmebex.widget.button.TabButton
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.hmsscankit.WriterException
@@ -19,7 +19,7 @@ class QrCodeTabClickListener(private val fragment: PrintBoardFragment) : Functio
     override fun invoke(@Suppress("UNUSED_PARAMETER") tab: TabButton) {
         fragment.switchTab(3)
         fragment.binding.textOperationView.visibility = View.GONE
-        UpdateTextDialog(
+        PrintBottomDialog(
             "",
             fragment.context,
             callback@{ async ->
@@ -48,7 +48,7 @@ class QrCodeTabClickListener(private val fragment: PrintBoardFragment) : Functio
                 if (tmp != null) {
                     fragment.binding.drawingBoard.run {
                         // Type 1 is added with an empty string, while the barcode passes its text.
-                        addItem(1, tmp, "")
+                        addImage(1, tmp, "")
                     }
                 }
             },

@@ -437,7 +437,8 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
             deleteView.visibility = View.VISIBLE
             rotateView.visibility = View.VISIBLE
             zoomView.visibility = View.VISIBLE
-            editView.visibility = View.VISIBLE
+            // editView's visibility is set below from the item's type: showing it here first
+            // would flip it for codes and text boxes and lay the board out again, endlessly.
 
             // The last argument picks the icon's slot around the item: 1 delete, 2 rotate, 3 edit,
             // 4 zoom.
