@@ -504,6 +504,7 @@ public final class VelmeBexApplication_HiltComponents {
       BatchDetailFragment_GeneratedInjector,
       BatchFragment_GeneratedInjector,
       CBatchPrintFragment_GeneratedInjector,
+      com.velmebex.express.order.batch.BatchSubPrintFragmentInjector,
       BPrintOrderFragment_GeneratedInjector,
       BasePrintOrderFragment_GeneratedInjector,
       CPrintOrderFragment_GeneratedInjector,
