@@ -18,11 +18,12 @@ import config.ConfigManager
 import com.velmebex.express.log.AnalysisUtil
 
 import com.velmebex.common.HomeLogReporter
+import com.velmebex.common.HiltSupportActivity
 
 import me.yokeyword.fragmentation.SupportActivity
 
 @AndroidEntryPoint
-class PrintMainActivity : Hilt_PrintMainActivity(){
+class PrintMainActivity : HiltSupportActivity(){
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(LocaleHelper.createLocalizedContext(newBase,LocaleHelper.getAppLocale()))
