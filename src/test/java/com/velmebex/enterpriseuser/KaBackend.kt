@@ -5,6 +5,7 @@ import com.beldalio.express.launcher.launchFromLauncher
 import com.beldalio.express.launcher.logInOnBackend
 import com.beldalio.express.launcher.pointDevelopHostsAt
 import com.beldalio.express.launcher.startNext
+import com.velmebex.enterpriseuser.main.BDeliveryIndexFragment
 import com.velmebex.enterpriseuser.set.KAMineHomeFragment
 import com.velmebex.express.main.ui.BMainActivity
 import com.velmebex.express.user.api.ka.KAUserData
@@ -29,6 +30,9 @@ class KaBackend {
 
     /** Starts the app from the launcher and returns the business tabs' Mine page. */
     fun mineTab(): KAMineHomeFragment = (startNext(launchFromLauncher()) as BMainActivity).mineFragment as KAMineHomeFragment
+
+    /** Starts the app from the launcher and returns the business tabs' delivery index. */
+    fun deliveryTab(): BDeliveryIndexFragment = (startNext(launchFromLauncher()) as BMainActivity).deliverFragment as BDeliveryIndexFragment
 
     fun stop() {
         users.cleanUser()
