@@ -2,12 +2,20 @@ package com.velmebex.express.order.batch
 
 import com.velmebex.common.activity.delivery.BatchPrintOrderActivity
 import com.velmebex.express.order.DeliverTab
+import com.google.gson.Gson
+import com.velmebex.express.R
+import com.velmebex.express.address_lib.AddressTableItem
+import com.velmebex.express.configuration.data.BatchCompData
+import com.velmebex.express.configuration.data.BatchData
+import com.velmebex.express.configuration.data.BatchUserData
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The batch shipment job as the deliver page's batch entry opens it, for a personal and a KA user. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +46,18 @@ class BatchPrintJobTest {
         val screen = openBatchPrint(true)
         assertTrue(screen is BBatchPrintFragment)
         assertFalse(screen.binding.printActionButton.isEnabled)
+    }
+
+    @Test
+    fun aCodOrderWithoutItemDetailsHoldsTheWholeBatchBack() {
+        val screen = openBatchPrint(false)
+        val receiver = BatchUserData("Somchai", "0811111111", "12 Main Rd", cod = "150")
+        screen.orderList.add(BatchCompData(BatchData(receiver, Gson().fromJson("{}", AddressTableItem::class.java)), null, null, 1))
+        screen.updatePrintButton()
+        // the seed user's cached sender and one order: the button may print
+        assertTrue(screen.binding.printActionButton.isEnabled)
+
+        screen.binding.printActionButton.performClick()
+        assertEquals(screen.getString(R.string.please_input_item_detail), ShadowToast.getTextOfLatestToast())
     }
 }
