@@ -46,6 +46,12 @@ class OrderRoutes(private val store: Store) {
             }
         }
         router.post("oms/customer/activities/prompt/find") { req -> prompts(req.body) }
+        router.post("oms/customer/api/prompt") { req -> destinationPrompts(req) }
+        // the delivery rules of a route: parcels to a remote-area province go by air (the form then asks the goods value)
+        router.post("app/get_biz_rules") { req ->
+            val (dst, _, _) = store.region(req.str("dst_province_code"), null, null)
+            jsonOf("delivery_method" to jsonOf("note" to "", "delivery_methods" to emptyList<Any>()), "air_transport" to (dst?.get("remote")?.asBoolean == true))
+        }
         router.get("oms/customer/api/warehouse/find_by_pno") { req ->
             val parcel = ownParcel(req, "pno", req.need("pno"))
             store.owned(store.warehouses, req.user(store)).firstOrNull { it.s("detail_address") == parcel.s("src_detail_address") }
@@ -192,6 +198,23 @@ class OrderRoutes(private val store: Store) {
         }
     }
 
+    private val destinationText = mapOf(
+        "APP_ORDER_UPDATE_3PL_DISABLE_COD_01" to "Cash on delivery is not available for this destination",
+        "APP_ORDER_UPDATE_3PL_DISABLE_COD_02" to "Cash on delivery is not available for this destination; the COD amount was removed",
+        "APP_SEND_FILL_CALL_DST_INFO" to "A partner delivers to this remote area and will call the receiver first")
+
+    /** The destination prompts of the form's types: a remote-area destination (by postal code) is delivered by a partner. */
+    private fun destinationPrompts(req: Req): List<JsonObject> {
+        val postal = req.str("dst_postal_code")
+        val province = store.regions.map { it.asJsonObject }.firstOrNull { province ->
+            province.getAsJsonArray("cities").any { city -> city.asJsonObject.getAsJsonArray("districts").any { it.asJsonObject.s("postal_code") == postal } }
+        }
+        if (province?.get("remote")?.asBoolean != true) return emptyList()
+        return req.body.getAsJsonArray("prompt_types")?.map { it.asString }.orEmpty().mapNotNull { type ->
+            destinationText[type]?.let { jsonOf("type" to type, "message" to it, "en_message" to it, "cn_message" to it) }
+        }
+    }
+
     private fun insurance(declared: Long): Long = if (declared <= 0) 0 else maxOf(1000L, declared * 5 / 1000)
 
     /** The price of one parcel from its route, weight, size and options (express_category 1 standard, 2 speed, 4 bulky). */
@@ -225,7 +248,7 @@ class OrderRoutes(private val store: Store) {
         val total = before - promoAmount
         val items = listOf("parcel_amount" to parcelAmount, "speed_amount" to speed, "upcountry_amount" to upcountryAmount,
             "cod_poundage_amount" to codFee, "insure_amount" to insure, "freight_insure_amount" to freightInsure,
-            "opd_insure_amount" to opdInsure, "promo_amount" to -promoAmount)
+            "opd_insure_amount" to opdInsure, "promo_amount" to -promoAmount, "total_amount" to total)
         return jsonOf("parcel_amount" to parcelAmount, "pre_discount_parcel_amount" to parcelAmount, "speed_amount" to speed,
             "upcountry" to upcountry, "upcountry_amount" to upcountryAmount, "up_country_note" to remoteNote(dstProvince),
             "cod_poundage_amount" to codFee, "insure_amount" to insure, "insure_declare_value" to body.d("insure_declare_value").toLong(),
@@ -235,7 +258,8 @@ class OrderRoutes(private val store: Store) {
             "code" to 1, "min_weight" to 1, "max_weight" to limits.get("max_weight").asInt * 1000, "region_surcharge_category" to if (upcountry) 1 else 0,
             "express_category" to category, "express_category_text" to categoryText[category],
             "order_amounts" to items.filter { it.second != 0L }.map { (item, amount) ->
-                jsonOf("amount" to amount, "amount_text" to "%.2f".format(amount / 100.0), "hidden" to false, "item" to item, "item_text" to item.replace('_', ' '))
+                // the app reads its fee lines by upper-case item code (PARCEL_AMOUNT ... TOTAL_AMOUNT)
+                jsonOf("amount" to amount, "amount_text" to "%.2f".format(amount / 100.0), "hidden" to false, "item" to item.uppercase(), "item_text" to item.replace('_', ' '))
             })
     }
 
