@@ -88,7 +88,9 @@ class BatchFragment : HiltBatchFragmentBase() {
      * in the process return without reloading.
      */
     init {
-        System.loadLibrary("AddressParser")
+        // The address parser's native part ships with device builds only; without it the list
+        // still opens, and a paste fails in AddressParser's own load.
+        runCatching { System.loadLibrary("AddressParser") }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.velmebex.express.order.batch
 
+import android.os.Looper
 import com.velmebex.common.activity.delivery.BatchPrintOrderActivity
 import com.velmebex.express.order.DeliverTab
 import com.google.gson.Gson
@@ -11,10 +12,12 @@ import com.velmebex.express.configuration.data.BatchUserData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The batch shipment job as the deliver page's batch entry opens it, for a personal and a KA user. */
@@ -34,11 +37,18 @@ class BatchPrintJobTest {
     }
 
     @Test
-    fun aPersonalUsersBatchEntryOpensTheBatchPrintScreenWithNothingToPrintYet() {
+    fun aPersonalUsersBatchEntryOpensTheBatchPrintScreenWithNothingToPrintYetAndItsReceiverList() {
         val screen = openBatchPrint(false)
         assertTrue(screen is BatchEntryFragment)
         assertTrue(screen.orderList.isEmpty())
         assertFalse(screen.binding.printActionButton.isEnabled)
+
+        // the list button (the seed user's cached sender) opens the receiver list on the screen's orders
+        screen.binding.toList.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = screen.requireActivity().supportFragmentManager.fragments.filterIsInstance<BatchFragment>().single()
+        assertTrue(list.isResumed && list.requireView().isShown)
+        assertSame(screen.orderList, list.batchList)
     }
 
     @Test
