@@ -2,6 +2,7 @@ package com.beldalio.express.launcher
 
 import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -56,6 +57,8 @@ fun <T> logInOnBackend(baseUrl: String, host: String, body: String, type: Class<
 /** Starts the launcher activity from the package's launch intent, as Android does, and runs the 3 s splash. */
 fun launchFromLauncher(): Activity {
     val app = RuntimeEnvironment.getApplication()
+    // a device has an android id, which the request headers carry as X-DEVICE-ID
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
