@@ -412,6 +412,7 @@ public final class VelmeBexApplication_HiltComponents {
       com.velmebex.express.ui.MoreReceiverFragmentEntryPoint,
       com.velmebex.express.ui.OriginatingEntryPoint,
       com.velmebex.express.ui.ReceiverFragmentEntryPoint,
+      com.velmebex.express.ui.AddMaterialReceiverFragmentEntryPoint,
       ResultFragmentEntryPoint,
       com.velmebex.express.placeorder.FruitMaterialFragmentEntryPoint,
       // the address book's and receiver chooser's Hilt bases cast to these on attach (parcels part)
