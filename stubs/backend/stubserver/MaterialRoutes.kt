@@ -20,7 +20,7 @@ class MaterialRoutes(private val store: Store) {
             req.user(store)
             val (page, size) = paging(req, 100)
             jsonOf("items" to catalogue.drop((page - 1) * size).take(size).map { m ->
-                jsonOf("barcode" to m.s("barcode"), "num" to m.get("stock").asInt, "name" to m.s("name"), "materialTxt" to m.s("materialTxt"),
+                jsonOf("barcode" to m.s("barcode"), "num" to 0, "name" to m.s("name"), "materialTxt" to m.s("materialTxt"),
                     "price" to m.get("price").asLong, "specification" to m.s("specification"), "urls" to m.get("urls"))
             }, "pagination" to pagination(page, size, catalogue.size))
         }
