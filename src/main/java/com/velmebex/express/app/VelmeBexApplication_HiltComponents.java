@@ -416,6 +416,7 @@ public final class VelmeBexApplication_HiltComponents {
       com.velmebex.express.problematic.ProblematicParcelDetailFragmentEntryPoint,
       com.velmebex.express.problematic.ProblematicInfoFragmentEntryPoint,
       com.velmebex.express.problematic.OrderVerificationFragmentEntryPoint,
+      com.velmebex.express.ui.AddMaterialReceiverFragmentEntryPoint,
       ResultFragmentEntryPoint,
       com.velmebex.express.placeorder.FruitMaterialFragmentEntryPoint,
       // the address book's and receiver chooser's Hilt bases cast to these on attach (parcels part)
