@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import com.beldalio.express.launcher.launchFromLauncher
 import com.beldalio.express.launcher.pointDevelopHostsAt
 import com.beldalio.express.launcher.startNext
-import com.beldalio.express.launcher.visibleTexts
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.creditpay.home.CreditPayHomeFragment
 import com.velmebex.express.R
@@ -20,7 +19,6 @@ import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
 import com.velmebex.widget.code.SmsCodeInputView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,8 +80,7 @@ class CreditPayJobTest {
         val today = LocalDate.now(ZoneId.of("Asia/Bangkok"))
         val overdueDays = ChronoUnit.DAYS.between(YearMonth.from(today.minusDays(70)).plusMonths(1).atDay(15), today)
         waitUntil { home.requireView().findViewById<View>(R.id.credit_status_4).visibility == View.VISIBLE }
-        val texts = visibleTexts(home.requireView())
-        assertTrue(texts.toString(), "Your bill is $overdueDays days overdue" in texts)
+        assertEquals("Your bill is $overdueDays days overdue", home.requireView().findViewById<TextView>(R.id.credit_tips).text.toString())
         assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.bill).visibility)
     }
 }
