@@ -4,19 +4,17 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.beldalio.express.launcher.launchFromLauncher
 import com.beldalio.express.launcher.pointDevelopHostsAt
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.creditpay.home.CreditPayHomeFragment
 import com.velmebex.express.R
-import com.velmebex.express.login.UserLoginFragment
+import com.velmebex.express.login.logInWithAnSmsCode
 import com.velmebex.express.main.MineHomeFragment
 import com.velmebex.express.main.ui.UserMainActivity
 import com.velmebex.express.user.common.UserDataServiceFileImpl
 import com.velmebex.express.user.impl.UserCacheImpl
 import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
-import com.velmebex.widget.code.SmsCodeInputView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubserver.BackendServer
 import java.time.LocalDate
 import java.time.YearMonth
@@ -54,21 +51,7 @@ class CreditPayJobTest {
 
     @Test
     fun aPersonalUserWithACreditLineLogsInAndTheMineTabOpensTheCreditHome() {
-        val choice = startNext(launchFromLauncher())
-        choice.findViewById<View>(R.id.loginBtn).performClick()
-        val shell = startNext(choice) as FragmentActivity
-        val page = shell.supportFragmentManager.fragments.single().childFragmentManager.fragments
-            .filterIsInstance<UserLoginFragment>().single()
-        val view = page.requireView()
-        view.findViewById<TextView>(R.id.mobileInput).text = "0812345678"
-        view.findViewById<View>(R.id.smsCodeRequestView).performClick()
-        waitUntil { server.lastSmsCode("0812345678") != null }
-        view.findViewById<SmsCodeInputView>(R.id.smsCodeInput).mCodeInputEditView.setText(server.lastSmsCode("0812345678"))
-        view.findViewById<View>(R.id.loginBtn).performClick()
-        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id._agree) != null } }
-        ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id._agree) != null }.findViewById<View>(R.id._agree).performClick()
-        waitUntil { shadowOf(shell).peekNextStartedActivity() != null }
-        val main = startNext(shell) as UserMainActivity
+        val main = logInWithAnSmsCode(server, "0812345678") as UserMainActivity
 
         main.tabViews[3].performClick()
         (main.mineFragment as MineHomeFragment).binding.creditPay.performClick()

@@ -1,5 +1,6 @@
 package com.velmebex.express.login
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -46,24 +47,7 @@ class LoginJobTest {
 
     @Test
     fun aPersonalUserLogsInWithAnSmsCodeAgreesToThePrivacyTermsAndReachesTheMainTabs() {
-        val choice = startNext(launchFromLauncher())
-        choice.findViewById<View>(R.id.loginBtn).performClick()
-        val shell = startNext(choice) as FragmentActivity
-        val page = shell.supportFragmentManager.fragments.single().childFragmentManager.fragments
-            .filterIsInstance<UserLoginFragment>().single()
-        val view = page.requireView()
-        view.findViewById<TextView>(R.id.mobileInput).text = "0812345678"
-        view.findViewById<View>(R.id.smsCodeRequestView).performClick()
-        waitUntil { server.lastSmsCode("0812345678") != null }
-        view.findViewById<SmsCodeInputView>(R.id.smsCodeInput).mCodeInputEditView.setText(server.lastSmsCode("0812345678"))
-        view.findViewById<View>(R.id.loginBtn).performClick()
-
-        // the seed user has not agreed to the three agreements yet
-        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id._agree) != null } }
-        val privacy = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id._agree) != null }
-        privacy.findViewById<View>(R.id._agree).performClick()
-        waitUntil { shadowOf(shell).peekNextStartedActivity() != null }
-        val main = startNext(shell)
+        val main = logInWithAnSmsCode(server, "0812345678")
         assertTrue(main is UserMainActivity)
         assertEquals("0812345678", (main as UserMainActivity).userCacheService.commonUser()!!.profile!!.mobile)
         // the Mine tab shows the seed user's coupons (2 x) and cash balance from the backend
@@ -71,4 +55,28 @@ class LoginJobTest {
         waitUntil { mine.couponBalance.text == "70.00" && mine.balance.text.endsWith(" THB") }
         assertEquals("350.00 THB", mine.balance.text.toString())
     }
+}
+
+/**
+ * From the app's start, logs [mobile] in on the SMS code page with the code the backend sent, agrees to the privacy
+ * terms (the seed user has not agreed yet) and starts the activity the login opens.
+ */
+fun logInWithAnSmsCode(server: BackendServer.Handle, mobile: String): Activity {
+    val choice = startNext(launchFromLauncher())
+    choice.findViewById<View>(R.id.loginBtn).performClick()
+    val shell = startNext(choice) as FragmentActivity
+    val page = shell.supportFragmentManager.fragments.single().childFragmentManager.fragments
+        .filterIsInstance<UserLoginFragment>().single()
+    val view = page.requireView()
+    view.findViewById<TextView>(R.id.mobileInput).text = mobile
+    view.findViewById<View>(R.id.smsCodeRequestView).performClick()
+    waitUntil { server.lastSmsCode(mobile) != null }
+    view.findViewById<SmsCodeInputView>(R.id.smsCodeInput).mCodeInputEditView.setText(server.lastSmsCode(mobile))
+    view.findViewById<View>(R.id.loginBtn).performClick()
+
+    waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id._agree) != null } }
+    val privacy = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id._agree) != null }
+    privacy.findViewById<View>(R.id._agree).performClick()
+    waitUntil { shadowOf(shell).peekNextStartedActivity() != null }
+    return startNext(shell)
 }
