@@ -62,7 +62,9 @@ class CreditPayJobTest {
         // the seed's trade of 70 days ago stands in a bill past its repayment day (the 15th of the month after): overdue
         val today = LocalDate.now(ZoneId.of("Asia/Bangkok"))
         val overdueDays = ChronoUnit.DAYS.between(YearMonth.from(today.minusDays(70)).plusMonths(1).atDay(15), today)
-        waitUntil { home.requireView().findViewById<View>(R.id.credit_status_4).visibility == View.VISIBLE }
+        // the overdue panel can show before the tip is filled: wait for both
+        waitUntil { home.requireView().findViewById<View>(R.id.credit_status_4).visibility == View.VISIBLE &&
+            home.requireView().findViewById<TextView>(R.id.credit_tips).text.isNotEmpty() }
         assertEquals("Your bill is $overdueDays days overdue", home.requireView().findViewById<TextView>(R.id.credit_tips).text.toString())
         assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.bill).visibility)
     }
