@@ -143,6 +143,9 @@ object BackendServer {
         ClaimRoutes(store, orders).register(router)
         ProfileRoutes(store).register(router)
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        // the seed's links to this machine ("http://127.0.0.1/files") take the port the server listens on
+        store.config.entrySet().filter { it.value.isJsonPrimitive && it.value.asString.startsWith("http://127.0.0.1/") }
+            .forEach { store.config.addProperty(it.key, it.value.asString.replace("127.0.0.1/", "127.0.0.1:${server.address.port}/")) }
         server.createContext("/") { exchange -> serve(exchange, router, store) }
         server.start()
         return Handle(server.address.port, store, server)
@@ -150,7 +153,9 @@ object BackendServer {
 
     private fun serve(exchange: HttpExchange, router: Router, store: Store) {
         var status = 200
-        val reply: Any = try {
+        // files the seed holds at file_url (the credit-pay resource pack) go out as they are, not in the answer shape
+        val file = store.files.get(exchange.requestURI.path.removePrefix("/files/"))?.takeIf { exchange.requestURI.path.startsWith("/files/") }
+        val reply: Any = file ?: try {
             var path = exchange.requestURI.path.trimStart('/')
             var base = "root"
             while (true) {

@@ -53,6 +53,7 @@ class Store(private val seed: JsonObject) {
 
     val config: JsonObject = seed.getAsJsonObject("config")
     val regions: JsonArray = seed.getAsJsonArray("regions")
+    val files: JsonObject = seed.getAsJsonObject("files") ?: JsonObject()
 
     init {
         seed.getAsJsonArray("users").forEach { users.add(it.asJsonObject.copy()) }

@@ -40,6 +40,7 @@ object BaseURL {
     var credit_pay_img_debug_url = "https://sit-ffs-api.lendco.example/"
     var official_website_debug_url = "https://www-test.courier-th.example"
     var debugApiHost = "https://dev01-th-api.devcloud.example"
+    var app_debug_url = "https://report-th-dev.devcloud.example/"
     var flp_debug_url = "http://sit-wallet-api.walletco.example/"
     val flp_training_url = "https://test-wallet-api.walletco.example/"
     val flp_release_url = "https://wallet-api.walletco.example/"
@@ -361,8 +362,8 @@ object BaseURL {
     private fun ka_api_debug_url():String = "$debugApiHost/api/ka/v1/"
     private fun open_api_debug_url():String = "$debugApiHost/api/pub/v1/"
     private fun web_shop_debug_url():String = "http://dev-01-th-smart-shop.devcloud.example/#/"
-    private fun app_debug_url():String = "https://report-th-dev.devcloud.example/"
-    fun php_api_debug_url():String = "https://report-th-dev.devcloud.example/"
+    private fun app_debug_url():String = app_debug_url
+    fun php_api_debug_url():String = "$debugApiHost/api/user_p/"
 
     /**
      * Returns the same fixed Thai site path whatever the server mode, as fruitLink does.

@@ -30,6 +30,7 @@ fun pointDevelopHostsAt(baseUrl: String) {
     BaseURL.flp_debug_url = "$baseUrl/"
     BaseURL.integral_debug_url = "$baseUrl/"
     BaseURL.flash_desk_debug_url = "$baseUrl/"
+    BaseURL.app_debug_url = "$baseUrl/"
 }
 
 /** The visible texts of [view] and its children, top to bottom. */

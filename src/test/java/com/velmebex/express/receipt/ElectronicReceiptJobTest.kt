@@ -1,0 +1,55 @@
+package com.velmebex.express.receipt
+
+import androidx.recyclerview.widget.RecyclerView
+import com.beldalio.express.launcher.launchFromLauncher
+import com.beldalio.express.launcher.logInOnBackend
+import com.beldalio.express.launcher.pointDevelopHostsAt
+import com.beldalio.express.launcher.startNext
+import com.beldalio.express.launcher.visibleTexts
+import com.beldalio.express.launcher.waitUntil
+import com.velmebex.common.receipt.ElectronicReceiptActivity
+import com.velmebex.common.receipt.ElectronicReceiptFragment
+import com.velmebex.express.main.MineHomeFragment
+import com.velmebex.express.main.ui.UserMainActivity
+import com.velmebex.express.user.api.common.UserData
+import com.velmebex.express.user.common.UserDataServiceFileImpl
+import com.velmebex.express.user.impl.UserCacheImpl
+import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.BackendServer
+
+/** The electronic receipts job from the app's start: the mine tab's entry lists today's picked-up tasks from the php host. */
+@RunWith(RobolectricTestRunner::class)
+class ElectronicReceiptJobTest {
+
+    @Test
+    fun theMineTabsReceiptEntryListsTodaysPickedUpTasks() {
+        val app = RuntimeEnvironment.getApplication()
+        val users = UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app))
+        val server = BackendServer.start(0)
+        try {
+            pointDevelopHostsAt(server.baseUrl)
+            users.saveUser(logInOnBackend(server.baseUrl, "user", """{"mobile":"0812345678","password":"demo1234","login_verify_type":2}""", UserData::class.java))
+            val main = startNext(launchFromLauncher()) as UserMainActivity
+            main.tabViews[3].performClick()
+            (main.mineFragment as MineHomeFragment).binding.electronicReceipt.performClick()
+            // the tabs' own permission requests come first
+            while (shadowOf(main).peekNextStartedActivity()?.component?.className != ElectronicReceiptActivity::class.java.name) shadowOf(main).nextStartedActivity
+            val receipts = startNext(main) as ElectronicReceiptActivity
+            val list = receipts.supportFragmentManager.fragments.filterIsInstance<ElectronicReceiptFragment>().single().binding.recyclerRecordView as RecyclerView
+            // the seed's two orders of the C user were picked up today: one receipt each
+            waitUntil { list.childCount == 2 }
+            assertTrue(visibleTexts(list.getChildAt(0)).any { it.contains(server.store.timeText().take(10)) })
+            assertEquals(2, list.adapter!!.itemCount)
+        } finally {
+            users.cleanUser()
+            server.stop()
+        }
+    }
+}
