@@ -214,6 +214,8 @@ class AuthRoutes(private val store: Store) {
             "fruit_enable" to true, "cod_amount_max" to 50000L, "cod_amount_min" to 1L, "head_picture_url" to (user.s("head_picture_url") ?: ""),
             "agreement_list" to (user.getAsJsonArray("agreement_list") ?: JsonArray()))
         limits.entrySet().forEach { (k, v) -> common.add(k, v) }
+        // the app reads the profile's weight limit in grams (the seed gives kilograms)
+        common["max_weight"] = limits.get("max_weight").asLong * 1000
         val profile = if (user.s("kind") == "KA") {
             common.apply {
                 this["id"] = user.s("id"); this["otp_id"] = user.s("id")!!.filter(Char::isDigit).toLong()

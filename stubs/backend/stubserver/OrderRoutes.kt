@@ -57,6 +57,19 @@ class OrderRoutes(private val store: Store) {
             store.owned(store.warehouses, req.user(store)).firstOrNull { it.s("detail_address") == parcel.s("src_detail_address") }
                 ?: throw ApiError(404, Codes.NOT_FOUND, "No warehouse of yours sent ${parcel.s("pno")}")
         }
+        // an article's size and weight (kg) against the parcel limits, before the form takes them
+        router.post("oms/customer/order/validate/article_spec") { req ->
+            req.user(store)
+            val limits = store.config.getAsJsonObject("parcel_limits")
+            val sides = listOf("length", "width", "height").map { req.num(it).toLong() }
+            val message = when {
+                req.num("weight") > limits.get("max_weight").asDouble -> "The parcel is heavier than ${limits.get("max_weight").asLong} kg"
+                sides.zip(listOf("max_length", "max_width", "max_height")).any { (side, max) -> side > limits.get(max).asLong } ||
+                    sides.sum() > limits.get("max_sum_of_lwh").asLong -> "The parcel is larger than the size limits"
+                else -> ""
+            }
+            jsonOf("result" to message.isEmpty(), "msg" to message)
+        }
         router.post("oms/customer/api/rate/rate_remote_areas") { req ->
             val (province, _, _) = store.region(req.str("province_code", "dst_province_code"), null, null)
             jsonOf("upcountry" to (province?.get("remote")?.asBoolean == true), "up_country_note" to remoteNote(province))

@@ -1,0 +1,104 @@
+package com.velmebex.enterpriseuser.main
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.beldalio.express.launcher.launchFromLauncher
+import com.beldalio.express.launcher.startNext
+import com.beldalio.express.launcher.waitUntil
+import com.google.android.gms.maps.model.LatLng
+import com.velmebex.common.TypeAndWeightFragment
+import com.velmebex.common.record.MyParcelListFragment
+import com.velmebex.enterpriseuser.KaBackend
+import android.view.View
+import com.velmebex.express.R
+import com.velmebex.express.location.RequestLocationPermissionActivity
+import com.velmebex.express.main.ui.BMainActivity
+import com.velmebex.express.placeorder.BUserDeliveryFragment
+import com.velmebex.express.placeorder.PackageAgainSendFillFragment
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The KA user's place-order job on the backend replacement: a sent parcel sent again, filled in and submitted. */
+@RunWith(RobolectricTestRunner::class)
+class KaPlaceOrderJobTest {
+
+    private lateinit var backend: KaBackend
+
+    @Before
+    fun setUp() {
+        backend = KaBackend()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? {
+        for (fragment in manager.fragments) {
+            if (type.isInstance(fragment)) return type.cast(fragment)
+            find(fragment.childFragmentManager, type)?.let { return it }
+        }
+        return null
+    }
+
+    @Test
+    fun aSentParcelSentAgainIsFilledSubmittedAndHeldByTheBackendAsANewPickupTask() {
+        // the config package the app keeps from its last download (its host serves https only): the article types
+        File(RuntimeEnvironment.getApplication().filesDir, "resource_config_file")
+            .writeText("""{"article_category":[1,99],"i18n":{"en":{"article_category.1":"Goods","article_category.99":"Other"}}}""")
+        val main = startNext(launchFromLauncher()) as BMainActivity
+        main.tabViews[2].performClick()
+        var list: MyParcelListFragment? = null
+        waitUntil { list = find(main.supportFragmentManager, MyParcelListFragment::class.java); list?.mParcelListAdapter?.items?.isNotEmpty() == true }
+        val tickets = backend.server.store.tickets.size
+        val again = list!!.mParcelListAdapter.items[0]
+
+        // "send again" on the first sent parcel opens the fill form with its receiver; type and weight are picked
+        val rows = list!!.binding.recyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+        rows.getChildAt(0).findViewById<View>(R.id.price_again).performClick()
+        val fillActivity = startNext(main) as FragmentActivity
+        val fill = fillActivity.supportFragmentManager.fragments.filterIsInstance<PackageAgainSendFillFragment>().single()
+        fill.binding.typeAndWeight.performClick()
+        val askTypeAndWeight = shadowOf(fillActivity).peekNextStartedActivity()
+        val typeAndWeightActivity = startNext(fillActivity) as FragmentActivity
+        val typeAndWeight = typeAndWeightActivity.supportFragmentManager.fragments.filterIsInstance<TypeAndWeightFragment>().single()
+        waitUntil { typeAndWeight.typeAdapter.items.isNotEmpty() }
+        typeAndWeight.typeAdapter.selectedPosition = 0
+        typeAndWeight.binding.pickerWeight.inputNumber = 1.5
+        typeAndWeight.binding.confirmBtn.performClick()
+        waitUntil { typeAndWeightActivity.isFinishing }
+        shadowOf(fillActivity).receiveResult(askTypeAndWeight, shadowOf(typeAndWeightActivity).resultCode, shadowOf(typeAndWeightActivity).resultIntent)
+        fill.binding.fillDone.performClick()
+
+        val formActivity = startNext(fillActivity) as FragmentActivity
+        val form = formActivity.supportFragmentManager.fragments.filterIsInstance<BUserDeliveryFragment>().single()
+        form.binding.submitOrder.performClick()
+        // the location screen (a map) answers with the pickup point the user confirms
+        var location: Intent? = null
+        waitUntil {
+            location = generateSequence { shadowOf(formActivity).nextStartedActivity }
+                .firstOrNull { it.component?.className == RequestLocationPermissionActivity::class.java.name }
+            location != null
+        }
+        shadowOf(formActivity).receiveResult(location, Activity.RESULT_OK,
+            Intent().putExtra("user_location", LatLng(13.7, 100.5)))
+        waitUntil { backend.server.store.tickets.size == tickets + 1 }
+        val ticket = backend.server.store.tickets.last()
+        assertEquals("W1", ticket.get("ka_warehouse_id").asString)
+        val parcel = backend.server.store.parcels.single { it.get("ticket_pickup_id").asString == ticket.get("id").asString }
+        assertEquals(again.dst_name, parcel.get("dst_name").asString)
+        assertEquals(1500L, parcel.get("weight").asLong)
+        // a successful submission closes the form
+        waitUntil { formActivity.isFinishing }
+    }
+}
