@@ -29,6 +29,8 @@ class NewTextViewModel:PrinterViewModel() {
     var lineSpacingExtraMulProgress=0
     //its content is being edited in the board's input
     var isEditing=false
+    //a box added from the board's text-box tab, to be edited in place
+    var editable=false
     /**
      * The style the item was edited with; null until one is stored.
      */

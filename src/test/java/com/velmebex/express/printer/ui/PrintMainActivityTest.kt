@@ -4,6 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.content.DialogInterface
+import android.view.View
+import androidx.core.view.children
+import com.velmebex.express.printer.ui.view.EditableTextView
+import com.velmebex.express.printer.ui.view.PrinterLayoutItem
+import org.robolectric.shadows.ShadowAlertDialog
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import com.velmebex.core.netx.SingleResult
@@ -32,16 +38,50 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PrintMainActivityTest {
 
-    @Test
-    fun theDesignerOpensOnTheDrawingBoardAndItsClearButtonEmptiesTheInput() {
+    /** Opens the designer as the delivery tab does and gives its drawing board. */
+    private fun openBoard(): PrintBoardFragment {
         val activity = Robolectric.buildActivity(PrintMainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val board = activity.supportFragmentManager.fragments.single() as PrintBoardFragment
+        return activity.supportFragmentManager.fragments.single() as PrintBoardFragment
+    }
+
+    @Test
+    fun theClearButtonAsksBeforeEmptyingTheBoardAndTheInput() {
+        val board = openBoard()
         board.binding.inputEdit.setText("label")
+        board.binding.tabs.tabTextBox.performClick()
         board.binding.clearButton.performClick()
+        val ask = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(board.getString(R.string.are_u_sure_clear_all), shadowOf(ask).message)
+        assertEquals("label", board.binding.inputEdit.text.toString())
+
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("", board.binding.inputEdit.text.toString())
-        assertTrue(board.binding.inputHint.visibility == android.view.View.VISIBLE)
+        assertEquals(View.VISIBLE, board.binding.inputHint.visibility)
+        assertEquals(0, board.binding.drawingBoard.children.count { it is PrinterLayoutItem })
+    }
+
+    @Test
+    fun theTextBoxTabAddsAnEditableBoxAndTheTextTabShowsTheStylePanel() {
+        val board = openBoard()
+        board.binding.tabs.tabTextBox.performClick()
+        val box = board.binding.drawingBoard.children.filterIsInstance<EditableTextView>().single()
+        assertEquals(board.getString(R.string.double_click_the_text_to_edit_the_content), box.model.text)
+        assertEquals(View.GONE, board.binding.textOperationView.visibility)
+
+        board.binding.tabs.tabText.performClick()
+        assertEquals(View.VISIBLE, board.binding.textOperationView.visibility)
+        assertTrue(board.binding.tabs.tabText.isSelected)
+    }
+
+    @Test
+    fun theImageTabOffersTakingOrChoosingAPhoto() {
+        val board = openBoard()
+        board.binding.tabs.tabImage.performClick()
+        val choice = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(choice.isShowing)
+        assertTrue(choice.contentView.findViewById<View>(R.id.btn_choose_album).isShown)
     }
 
     @Test

@@ -42,6 +42,8 @@ class PrintBoardBinding {
     /** The tab handlers name the tab bar so. */
     val appIndexBinding: PrintBoardTabsBinding
         get() = tabs
+    val tabsBinding: PrintBoardTabsBinding
+        get() = tabs
 }
 
 /**
@@ -53,6 +55,12 @@ class PrintBoardTabsBinding {
     lateinit var indicator: View
     val indicatorView: View
         get() = indicator
+    /** The image tab's handler names the indicator so. */
+    val viewPageGoodsInChoose: View
+        get() = indicator
+    /** The text tab's handler (SelectTabClickListener) names its own tab so. */
+    val tabButton: TabButton
+        get() = tabText
     lateinit var tabBarCode: TabButton
     lateinit var tabImage: TabButton
     lateinit var tabQrCode: TabButton

@@ -186,6 +186,11 @@ class PrintBoardFragment : CameraPermissionFragment(), TextOperationListener {
     var spareValue = 0
 
     /**
+     * What the text panel's controls are being filled for: 3 while a handler fills them, 1 the input's style, 2 an item's.
+     */
+    var editMode = 0
+
+    /**
      * The style of the text box selected on the board, as the text panel edits it.
      */
     var viewParams = TextParams()
@@ -377,9 +382,9 @@ class PrintBoardFragment : CameraPermissionFragment(), TextOperationListener {
         binding.titleBar.back.clickWithTrigger { hideSoftInput() }
         binding.titleBar.imageRight.clickWithTrigger(block = PrintBoardFragmentInitListeners2(this))
         // Every tab click first commits any text box edit in progress on the board.
-        binding.tabs.tabImage.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit() }
-        binding.tabs.tabTextBox.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit() }
-        binding.tabs.tabText.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit() }
+        binding.tabs.tabImage.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit(); PrintBoardFragmentInitTabListeners1(this)(it) }
+        binding.tabs.tabTextBox.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit(); TextTabClickListener(this)(it) }
+        binding.tabs.tabText.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit(); SelectTabClickListener(this)(it) }
         binding.tabs.tabQrCode.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit(); QrCodeTabClickListener(this)(it) }
         binding.tabs.tabBarCode.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit(); BarcodeTabClickListener(this)(it) }
         binding.textOperationView.setViewOperationListener(this)
@@ -506,14 +511,17 @@ class PrintBoardFragment : CameraPermissionFragment(), TextOperationListener {
             }
         })
 
-        // The board is emptied first, then focus is cleared, and only then are the text and
-        // operation view reset.
-        binding.clearButton.clickWithTrigger {
-            binding.drawingBoard.resetViews()
-            binding.drawingBoard.clearFocus()
-            binding.inputEdit.setText("")
-            binding.textOperationView.reset()
-        }
+        // Clearing asks first (PrintBoardFragmentInitListeners6), then runs clearBoard.
+        binding.clearButton.clickWithTrigger(block = PrintBoardFragmentInitListeners6(this))
+    }
+
+    // The board is emptied first, then focus is cleared, and only then are the text and
+    // operation view reset.
+    fun clearBoard() {
+        binding.drawingBoard.resetViews()
+        binding.drawingBoard.clearFocus()
+        binding.inputEdit.setText("")
+        binding.textOperationView.reset()
     }
 
     override fun takePhotoResult(uri: Uri) {

@@ -11,13 +11,12 @@ import org.jetbrains.anko.AndroidAlertBuilder
  */
 class PrintBoardFragmentInitListeners6(private val fragment: PrintBoardFragment) : (AppCompatImageView) -> Unit {
     override fun invoke(it: AppCompatImageView) {
-        fragment.requireActivity().alert { alert ->
+        fragment.requireActivity().alert {
             val title = fragment.getString(R.string.are_u_sure_clear_all)
-            val builder = alert as AndroidAlertBuilder
+            val builder = this as AndroidAlertBuilder
             builder.message = title
             builder.positiveButton(R.string.confirm) { dialog ->
-                fragment.binding.printTextEdit.setText("")
-                fragment.binding.drawingBoard.resetViews()
+                fragment.clearBoard()
                 dialog.dismiss()
             }
             builder.negativeButton(R.string.cancel) { dialog ->

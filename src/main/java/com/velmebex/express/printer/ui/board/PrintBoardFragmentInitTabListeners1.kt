@@ -6,8 +6,8 @@ import com.velmebex.widget.button.TabButton
 class PrintBoardFragmentInitTabListeners1(private val fragment: PrintBoardFragment) : (TabButton) -> Unit {
     override fun invoke(it: TabButton) {
         fragment.run {
-            updateTab(2)
-            setMCachePrefix("PrintBoard")
+            switchTab(2)
+            mCachePrefix = "PrintBoard"
             choosePop()
             binding.textOperationView.visibility = View.GONE
             hideSoftInput()

@@ -6,13 +6,12 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import androidx.core.view.children
-import androidx.emoji2.text.x_2
 import com.velmebex.express.R
 import com.velmebex.express.printer.ui.view.EditableTextView
 import com.velmebex.express.printer.ui.view.PrinterLayoutItem
 import com.velmebex.widget.button.TabButton
 import kotlin.math.max
-import app.text.ShapeItemModel
+import com.velmebex.express.printer.data.NewTextViewModel
 
 /**
  * Text tab handler that appends an editable text box below the lowest existing item, but only when
@@ -37,7 +36,7 @@ class TextTabClickListener(private val fragment: PrintBoardFragment) : Function1
                 val y = children.filterIsInstance<PrinterLayoutItem>().maxByOrNull { it.view.y + (it as View).height }?.view?.bottom ?: TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, Resources.getSystem().displayMetrics).toInt()
                 // Keeps the new box below the input view even if every item ends above it.
                 val newY = max(y, inputView.bottom)
-                val bean = ShapeItemModel().apply {
+                val bean = NewTextViewModel().apply {
                     text = ""
                     textSize = 16f
                     textColor = Color.parseColor("#303133")
@@ -56,7 +55,7 @@ class TextTabClickListener(private val fragment: PrintBoardFragment) : Function1
 
                 requestLayout()
                 requestLayout()
-                handler.postDelayed(x_2(this, 11), 500)
+                handler.postDelayed({ imageAddCallback?.invoke() }, 500)
             }
         }
         fragment.hideSoftInput()
