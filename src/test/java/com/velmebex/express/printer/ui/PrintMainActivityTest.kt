@@ -85,6 +85,20 @@ class PrintMainActivityTest {
     }
 
     @Test
+    fun aPhotosEditIconOpensItsOptionsWhoseCropOpensTheCropScreen() {
+        val board = openBoard()
+        board.binding.drawingBoard.addImage(0, Bitmap.createBitmap(120, 60, Bitmap.Config.ARGB_8888), "")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        // the selected photo's edit icon is raised above every item
+        board.binding.drawingBoard.children.last().performClick()
+        val options = ShadowDialog.getLatestDialog()
+        assertTrue(options.isShowing)
+
+        options.findViewById<View>(R.id.print_layout_image_op_crop).performClick()
+        assertEquals(PrintImageCropActivity::class.java.name, shadowOf(board.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun aCroppedImageComesBackOntoTheBoardWithAnEmptyInputAndTheCropScreenDoesNotReopen() {
         val activity = Robolectric.buildActivity(PrintMainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -5,6 +5,6 @@ class ImageOptionsBrightness(private val f:PrintBoardFragment) : (Float) -> Unit
      * Passes the brightness value straight to the drawing board, unscaled.
      */
     override fun invoke(p1: Float) {
-        f.binding.drawingBoard.setBrightness(p1)
+        f.binding.drawingBoard.setBrightnessFilter(p1)
     }
 }

@@ -5,33 +5,33 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.text.ImageItemModel
-import app.text.ShapeItemModel
+import com.velmebex.express.printer.data.ImageModel
+import com.velmebex.express.printer.data.NewTextViewModel
 import app.text.TextParams
 import com.velmebex.express.R
 import com.velmebex.express.printer.ui.dialog.CallbackClickListener
-import com.velmebex.express.printer.ui.dialog.ImageOptionsDialog
+import com.velmebex.express.printer.ui.dialog.PrintImageOpDialog
 import com.velmebex.express.printer.ui.dialog.SeekBarCallbackListener
 import com.velmebex.express.printer.widget.PrintSeekBar
 
 /**
  * A shape takes precedence over an image, and with both null nothing happens.
  */
-class ImageOptionsCallback(private val f:PrintBoardFragment) : (ShapeItemModel?, ImageItemModel?) -> Unit {
-    override fun invoke(shape: ShapeItemModel?, image: ImageItemModel?) {
+class ImageOptionsCallback(private val f:PrintBoardFragment) : (NewTextViewModel?, ImageModel?) -> Unit {
+    override fun invoke(shape: NewTextViewModel?, image: ImageModel?) {
         if (shape != null) {
             f.setEditState(View.VISIBLE)
             // editMode is 3 while the controls below are filled from the shape and ends at 2.
             f.editMode = 3
             val layoutOpBinding = f.binding.textOperationView
-            layoutOpBinding.seekBar.progress = shape.textSize
+            layoutOpBinding.seekBar.progress = shape.textSizeProgress
             layoutOpBinding.textBold.isChecked = shape.bold
             layoutOpBinding.textInclined.isChecked = shape.italic
             layoutOpBinding.textUnderline.isChecked = shape.underline
-            layoutOpBinding.textStrikeThrough.isChecked = shape.strikeThrough
-            layoutOpBinding.seekBarAlign.progress = shape.alignProgress
+            layoutOpBinding.textStrikeThrough.isChecked = shape.deleteLine
+            layoutOpBinding.seekBarAlign.progress = shape.lineSpacingExtraMulProgress
             // Any alignment other than LEFT or RIGHT, including CENTER, checks the centre button.
-            when (shape.alignment) {
+            when (shape.gravity) {
                 Gravity.LEFT -> {
                     layoutOpBinding.rbAlignLeft.isChecked = true
                 }
@@ -46,7 +46,7 @@ class ImageOptionsCallback(private val f:PrintBoardFragment) : (ShapeItemModel?,
             }
             f.editMode = 2
             f.binding.textOperationView.visibility = View.VISIBLE
-            f.currentTextParams = TextParams()
+            f.textParams = TextParams()
         }else if (image != null) {
             // The text panel and keyboard are hidden before the image dialog is built.
             f.binding.textOperationView.visibility = View.GONE
@@ -56,7 +56,7 @@ class ImageOptionsCallback(private val f:PrintBoardFragment) : (ShapeItemModel?,
             val brightness = image.brightness
             val contrast = image.contrast
             val dialog =
-                ImageOptionsDialog(f.requireContext(), R.style.new_Dialog)
+                PrintImageOpDialog(f.requireContext(), brightness, contrast)
             // A touch outside the dialog does not dismiss it.
             dialog.setCanceledOnTouchOutside(false)
             val view = dialog.layoutInflater.inflate(R.layout.print_layout_image_op,null,false)
@@ -114,11 +114,11 @@ class ImageOptionsCallback(private val f:PrintBoardFragment) : (ShapeItemModel?,
             dialog.show()
             // The callbacks are attached after show(), and the confirm callback holds the values
             // captured before the dialog opened.
-            dialog.onBrightnessChanged = ImageOptionsBrightness(f)
-            dialog.onContrastChanged = ImageOptionsContrast(f)
-            dialog.onCropClicked = ImageOptionsCrop(image,f)
-            dialog.onConfirmClicked = ImageOptionsConfirm(f,brightness,contrast,dialog)
-            dialog.onCloseClicked = ImageOptionsClose(dialog)
+            dialog.mBrightChangeLightCallback = ImageOptionsBrightness(f)
+            dialog.mContrastChangeLightCallback = ImageOptionsContrast(f)
+            dialog.mCropCallback = ImageOptionsCrop(image,f)
+            dialog.mConfirmCallback = ImageOptionsConfirm(f,brightness,contrast,dialog)
+            dialog.mCloseCallback = ImageOptionsClose(dialog)
         }
     }
 }

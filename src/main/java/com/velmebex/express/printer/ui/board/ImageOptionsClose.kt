@@ -1,8 +1,8 @@
 package com.velmebex.express.printer.ui.board
 
-import com.velmebex.express.printer.ui.dialog.ImageOptionsDialog
+import com.velmebex.express.printer.ui.dialog.PrintImageOpDialog
 
-class ImageOptionsClose(private val dialog:ImageOptionsDialog) : () -> Unit {
+class ImageOptionsClose(private val dialog:PrintImageOpDialog) : () -> Unit {
     /**
      * Only dismisses; values already sent to the board stay applied.
      */

@@ -1,15 +1,15 @@
 package com.velmebex.express.printer.ui.board
 
-import com.velmebex.express.printer.ui.dialog.ImageOptionsDialog
+import com.velmebex.express.printer.ui.dialog.PrintImageOpDialog
 
-class ImageOptionsConfirm(private val f:PrintBoardFragment, private val brightness:Float, private val contrast:Float, private val dialog:ImageOptionsDialog) : () -> Unit {
+class ImageOptionsConfirm(private val f:PrintBoardFragment, private val brightness:Float, private val contrast:Float, private val dialog:PrintImageOpDialog) : () -> Unit {
      /**
       * Sets the board to the brightness and contrast captured when the dialog was built, then
       * closes it.
       */
      override fun invoke() {
-         f.binding.drawingBoard.setBrightness(brightness)
-         f.binding.drawingBoard.setContrast(contrast)
+         f.binding.drawingBoard.setBrightnessFilter(brightness)
+         f.binding.drawingBoard.setContrastFilter(contrast)
          dialog.dismiss()
     }
 }

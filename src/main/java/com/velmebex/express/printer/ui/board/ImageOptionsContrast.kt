@@ -5,6 +5,6 @@ class ImageOptionsContrast(private val f:PrintBoardFragment) : (Float) -> Unit {
       * Passes the contrast value straight to the drawing board, unscaled.
       */
      override fun invoke(p1: Float) {
-        f.binding.drawingBoard.setContrast(p1)
+        f.binding.drawingBoard.setContrastFilter(p1)
     }
 }

@@ -2,17 +2,17 @@ package com.velmebex.express.printer.ui.board
 
 import android.content.Intent
 import app.image.util.BitmapUtils
-import app.text.ImageItemModel
+import com.velmebex.express.printer.data.ImageModel
 import com.velmebex.express.printer.ui.PrintImageCropActivity
 
-class ImageOptionsCrop(private val imageModel: ImageItemModel, private val f:PrintBoardFragment) : () -> Unit {
+class ImageOptionsCrop(private val imageModel: ImageModel, private val f:PrintBoardFragment) : () -> Unit {
      override fun invoke() {
         // Nothing happens without a bitmap. It is saved as "crop.png", and the crop screen opens
         // only when saving returns a path.
         imageModel.bitmap?.let {
             val imagePath = BitmapUtils.saveBitmap(8, it, "crop.png")
             if (imagePath != null) {
-                val intent = Intent(PrintBoardFragment.getHostContext(f), PrintImageCropActivity::class.java)
+                val intent = Intent(PrintBoardFragment.activityOf(f), PrintImageCropActivity::class.java)
                 intent.putExtra(
                     "key_image_path",
                     imagePath

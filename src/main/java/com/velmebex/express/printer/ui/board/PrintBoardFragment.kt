@@ -191,6 +191,13 @@ class PrintBoardFragment : CameraPermissionFragment(), TextOperationListener {
     var editMode = 0
 
     /**
+     * Shows or hides the text panel that edits the selected item.
+     */
+    fun setEditState(visibility: Int) {
+        binding.textOperationView.visibility = visibility
+    }
+
+    /**
      * The style of the text box selected on the board, as the text panel edits it.
      */
     var viewParams = TextParams()
@@ -427,8 +434,10 @@ class PrintBoardFragment : CameraPermissionFragment(), TextOperationListener {
         }
         // Only items with non-blank content enter editing. Without stored textParams, the title
         // bar shows the content instead.
-        binding.drawingBoard.editCallback = { textModel, _ ->
+        binding.drawingBoard.editCallback = { textModel, imageModel ->
             binding.drawingBoard.clearFocus()
+            // A photo's edit icon opens its brightness/contrast/crop options.
+            imageModel?.let { ImageOptionsCallback(this)(null, it) }
             if (textModel != null && textModel.text.isNotBlank()) {
                 val params = textModel.textParams
                 textModel.isEditing = true

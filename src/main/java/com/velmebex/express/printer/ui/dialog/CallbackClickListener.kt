@@ -6,17 +6,17 @@ import android.view.View
  * kind 0, 1 and any other value run the primary, secondary and tertiary callbacks; an unset
  * callback is skipped.
  */
-class CallbackClickListener(private val owner: ImageOptionsDialog, private val kind: Int) : View.OnClickListener {
+class CallbackClickListener(private val owner: PrintImageOpDialog, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                owner.primaryCallback?.invoke()
+                owner.mCropCallback?.invoke()
             }
             1 -> {
-                owner.secondaryCallback?.invoke()
+                owner.mCloseCallback?.invoke()
             }
             else -> {
-                owner.tertiaryCallback?.invoke()
+                owner.mConfirmCallback?.invoke()
             }
         }
     }

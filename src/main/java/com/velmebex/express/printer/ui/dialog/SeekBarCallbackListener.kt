@@ -5,7 +5,7 @@ import android.widget.SeekBar
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.printer.widget.PrintSeekBar
 
-class SeekBarCallbackListener(private val owner: ImageOptionsDialog, private val kind: Int
+class SeekBarCallbackListener(private val owner: PrintImageOpDialog, private val kind: Int
 	) : SeekBar.OnSeekBarChangeListener {
 	override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
 		when (kind) {
@@ -41,14 +41,14 @@ class SeekBarCallbackListener(private val owner: ImageOptionsDialog, private val
 			0 -> {
 				// Reports progress as a 0..1 fraction once the drag ends, e.g. 25 of 100 gives
 				// 0.25.
-				owner.firstValueCallback?.invoke(seekBar.progress * 1.0f / seekBar.max)
+				owner.mBrightChangeLightCallback?.invoke(seekBar.progress * 1.0f / seekBar.max)
 				// Throws if the application instance is null; with no current activity nothing is
 				// hidden.
 				val view = ExpressApplication.instance!!.currentActivity?.findViewById<View>(android.R.id.content)
 				view?.findViewWithTag<View>(50331923)?.visibility = View.GONE
 			}
 			else -> {
-				owner.secondValueCallback?.invoke(seekBar.progress * 1.0f / seekBar.max)
+				owner.mContrastChangeLightCallback?.invoke(seekBar.progress * 1.0f / seekBar.max)
 				val view = ExpressApplication.instance!!.currentActivity?.findViewById<View>(android.R.id.content)
 				view?.findViewWithTag<View>(50331923)?.visibility = View.GONE
 			}
