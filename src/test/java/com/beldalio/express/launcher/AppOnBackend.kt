@@ -1,18 +1,30 @@
 package com.beldalio.express.launcher
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.core.BaseURL
+import com.velmebex.express.main.ui.BaseMainActivity
+import com.velmebex.express.user.api.common.UserData
+import com.velmebex.express.user.api.ka.KAUserData
+import com.velmebex.express.user.common.UserDataServiceFileImpl
+import com.velmebex.express.user.impl.UserCacheImpl
+import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.BackendServer
+import java.io.Closeable
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -54,11 +66,70 @@ fun <T> logInOnBackend(baseUrl: String, host: String, body: String, type: Class<
     return Gson().fromJson(answer.get("data"), type)
 }
 
+/** A device has an android id, which the request headers carry as X-DEVICE-ID. */
+private fun giveTheDeviceAnId() {
+    val app = RuntimeEnvironment.getApplication()
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+}
+
+/** Who is logged in on [AppOnBackend]: nobody, the seed's personal user 0812345678 (id 20001), the seed's KA account CA3001. */
+enum class SeedLogin { NONE, PERSONAL, KA }
+
+/**
+ * The app on the backend replacement: the server on [port] (a free one by default), the Develop hosts pointed at it,
+ * the device's android id, and [login] logged in on the backend and kept as the login pages keep it. [close] forgets
+ * the user, stops the server and takes the app back to the Online hosts.
+ */
+class AppOnBackend(login: SeedLogin = SeedLogin.PERSONAL, port: Int = 0) : Closeable {
+    val server: BackendServer.Handle = BackendServer.start(port).also { pointDevelopHostsAt(it.baseUrl) }
+    private val app = RuntimeEnvironment.getApplication()
+    val users = UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app))
+
+    init {
+        giveTheDeviceAnId()
+        when (login) {
+            SeedLogin.PERSONAL -> users.saveUser(logInOnBackend(server.baseUrl, "user",
+                """{"mobile":"0812345678","password":"demo1234","login_verify_type":2}""", UserData::class.java))
+            SeedLogin.KA -> users.saveKaUser(logInOnBackend(server.baseUrl, "ka", """{"login":"CA3001","password":"demo1234"}""", KAUserData::class.java))
+            SeedLogin.NONE -> Unit
+        }
+    }
+
+    /** Starts the app from the launcher and, past the splash, the main tabs the logged-in user reaches. */
+    fun mainTabs(): BaseMainActivity = startNext(launchFromLauncher()) as BaseMainActivity
+
+    override fun close() {
+        users.cleanUser()
+        server.stop()
+        ExpressApplication.envName = "0"
+    }
+}
+
+/** Opens [fragment] in the shell [activity] with [params], as the app's screens open one another ("fragment_class_name"). */
+fun <T : Activity> openInShell(activity: Class<T>, fragment: Class<*>, params: Bundle? = null): T {
+    val intent = Intent(RuntimeEnvironment.getApplication(), activity).putExtra("fragment_class_name", fragment.canonicalName)
+    params?.let { intent.putExtra("params", it) }
+    return Robolectric.buildActivity(activity, intent).setup().get()
+}
+
+/** The fragments of [activity], those nested in others included. */
+fun allFragments(activity: FragmentActivity): List<Fragment> {
+    fun below(list: List<Fragment>): List<Fragment> = list + list.flatMap { below(it.childFragmentManager.fragments) }
+    return below(activity.supportFragmentManager.fragments)
+}
+
+/** The next activity of [type] that [from] asked for, passing over the others (the tabs' permission requests). */
+fun nextStarted(from: Activity, type: Class<out Activity>): Intent? {
+    while (true) {
+        val intent = shadowOf(from).nextStartedActivity ?: return null
+        if (intent.component?.className == type.name) return intent
+    }
+}
+
 /** Starts the launcher activity from the package's launch intent, as Android does, and runs the 3 s splash. */
 fun launchFromLauncher(): Activity {
     val app = RuntimeEnvironment.getApplication()
-    // a device has an android id, which the request headers carry as X-DEVICE-ID
-    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+    giveTheDeviceAnId()
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
@@ -72,12 +143,15 @@ fun startNext(from: Activity): Activity {
     return Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
 }
 
-/** Runs the main looper while the app's calls to the backend finish on their own threads, until [done] holds. */
+/**
+ * Runs the main looper, its clock moving as time passes, while the app's calls to the backend finish on their own
+ * threads, until [done] holds.
+ */
 fun waitUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 }

@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubserver.BackendServer
 import java.io.File
 import java.time.Duration
 
@@ -33,9 +32,7 @@ class StartTheAppTest {
 
     @Test
     fun theAppStartsOnTheBackendAndALoggedOutUserReachesTheLoginChoice() {
-        val server = BackendServer.start(Integer.getInteger("backend.port", 0))
-        try {
-            pointDevelopHostsAt(server.baseUrl)
+        AppOnBackend(SeedLogin.NONE, Integer.getInteger("backend.port", 0)).use { backend ->
             val app = RuntimeEnvironment.getApplication()
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get()
@@ -54,10 +51,8 @@ class StartTheAppTest {
             val png = File("target/start/login-choice.png").apply { parentFile!!.mkdirs() }
             png.outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
             val texts = visibleTexts(screen)
-            println("Login choice (${png.path}, backend ${server.baseUrl}):\n" + texts.joinToString("\n") { "  $it" })
+            println("Login choice (${png.path}, backend ${backend.server.baseUrl}):\n" + texts.joinToString("\n") { "  $it" })
             assertTrue(texts.containsAll(listOf(app.getString(R.string.login_button), app.getString(R.string.register_button))))
-        } finally {
-            server.stop()
         }
     }
 }

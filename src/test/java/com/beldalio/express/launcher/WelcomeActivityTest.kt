@@ -6,9 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import com.velmebex.express.parcel.query.ui.ParcelQueryActivity
 import com.velmebex.express.parcel.query.ui.PnoArgumentFragment
-import com.velmebex.express.user.common.UserDataServiceFileImpl
-import com.velmebex.express.user.impl.UserCacheImpl
-import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -16,20 +13,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import com.velmebex.enterpriseuser.main.BDeliveryIndexFragment
 import com.velmebex.enterpriseuser.main.BHomeFragment
 import com.velmebex.enterpriseuser.set.KAMineHomeFragment
 import com.velmebex.express.main.ui.BMainActivity
 import com.velmebex.express.main.ui.BaseMainActivity
-import com.velmebex.express.user.api.ka.KAUserData
 import com.velmebex.common.HomeFragment
 import com.velmebex.express.main.CDeliveryIndexFragment
 import com.velmebex.express.main.MineHomeFragment
 import com.velmebex.express.main.ui.UserMainActivity
-import com.velmebex.express.user.api.common.UserData
 import org.robolectric.Shadows.shadowOf
-import stubserver.BackendServer
 
 /** The app as it starts: the manifest's VelmeBexApplication, whose Dagger component injects each screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,30 +43,14 @@ class WelcomeActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    /**
-     * Logs a seed user in on the backend replacement, keeps it as the login pages do, runs the splash, checks it
-     * opens [tabs] and starts that activity with the component's tab screens.
-     */
-    private fun <T : BaseMainActivity> startLoggedIn(save: (UserCacheImpl, String) -> Unit, tabs: Class<T>): T {
-        val app = RuntimeEnvironment.getApplication()
-        val users = UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app))
-        val server = BackendServer.start(0)
-        try {
-            pointDevelopHostsAt(server.baseUrl)
-            save(users, server.baseUrl)
-            return tabs.cast(startNext(launchFromLauncher()))
-        } finally {
-            users.cleanUser()
-            server.stop()
-        }
-    }
+    /** Logs [login] in on the backend replacement, runs the splash and starts the main tabs it opens. */
+    private fun startLoggedIn(login: SeedLogin): BaseMainActivity = AppOnBackend(login).use { it.mainTabs() }
 
     @Test
     fun aLoggedInPersonalUserGoesFromTheSplashToTheMainTabsWhoseHomeTheComponentInjects() {
         // the C side's tabs, as the component's HomeModule binds them
-        val main = startLoggedIn({ users, backend ->
-            users.saveUser(logInOnBackend(backend, "user", """{"mobile":"0812345678","password":"demo1234","login_verify_type":2}""", UserData::class.java))
-        }, UserMainActivity::class.java)
+        val main = startLoggedIn(SeedLogin.PERSONAL)
+        assertTrue(main is UserMainActivity)
         assertTrue(main.homeFragment is HomeFragment)
         assertTrue(main.deliverFragment is CDeliveryIndexFragment)
         assertTrue(main.mineFragment is MineHomeFragment)
@@ -82,9 +59,8 @@ class WelcomeActivityTest {
     @Test
     fun aLoggedInKaUserGoesFromTheSplashToTheBusinessTabs() {
         // the B-side injector runs last, so its tab screens are the ones left in place
-        val main = startLoggedIn({ users, backend ->
-            users.saveKaUser(logInOnBackend(backend, "ka", """{"login":"CA3001","password":"demo1234"}""", KAUserData::class.java))
-        }, BMainActivity::class.java)
+        val main = startLoggedIn(SeedLogin.KA)
+        assertTrue(main is BMainActivity)
         assertTrue(main.homeFragment is BHomeFragment)
         assertTrue(main.deliverFragment is BDeliveryIndexFragment)
         assertTrue(main.mineFragment is KAMineHomeFragment)

@@ -5,24 +5,20 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.beldalio.express.launcher.launchFromLauncher
-import com.beldalio.express.launcher.pointDevelopHostsAt
+import com.beldalio.express.launcher.AppOnBackend
+import com.beldalio.express.launcher.SeedLogin
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.express.R
 import com.velmebex.express.main.MineHomeFragment
 import com.velmebex.express.main.ui.UserMainActivity
-import com.velmebex.express.user.common.UserDataServiceFileImpl
-import com.velmebex.express.user.impl.UserCacheImpl
-import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
 import com.velmebex.widget.code.SmsCodeInputView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.BackendServer
@@ -30,24 +26,14 @@ import stubserver.BackendServer
 /** The login job from the app's start: the login choice, the SMS code login page, the privacy agreement, the tabs. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
-    private lateinit var server: BackendServer.Handle
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start(0)
-        pointDevelopHostsAt(server.baseUrl)
-    }
+    private val backend = AppOnBackend(SeedLogin.NONE)
 
     @After
-    fun tearDown() {
-        val app = RuntimeEnvironment.getApplication()
-        UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app)).cleanUser()
-        server.stop()
-    }
+    fun tearDown() = backend.close()
 
     @Test
     fun aPersonalUserLogsInWithAnSmsCodeAgreesToThePrivacyTermsAndReachesTheMainTabs() {
-        val main = logInWithAnSmsCode(server, "0812345678")
+        val main = logInWithAnSmsCode(backend.server, "0812345678")
         assertTrue(main is UserMainActivity)
         assertEquals("0812345678", (main as UserMainActivity).userCacheService.commonUser()!!.profile!!.mobile)
         // the Mine tab shows the seed user's coupons (2 x) and cash balance from the backend

@@ -1,7 +1,7 @@
 package com.velmebex.express.main
 
-import android.os.Looper
 import appholder.NativeLoader
+import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.coupon.CouponDataSource
 import com.velmebex.common.coupon.CouponRepository
 import com.velmebex.common.coupon.Integral
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -38,15 +37,6 @@ class PersonalViewModelTest {
         .callbackExecutor { it.run() }
         .addConverterFactory(GsonConverterFactory.create()).build()
 
-    /** The call answers on OkHttp's thread; the state is set back on the main looper. */
-    private fun awaitMain(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun balanceAndGrowthRecordArriveTyped() {
         NativeLoader.application = RuntimeEnvironment.getApplication()
@@ -55,11 +45,11 @@ class PersonalViewModelTest {
 
         replies += """{"code":1,"message":"ok","data":{"balance_amount":12050}}"""
         viewModel.loadMoneyBalance()
-        awaitMain { viewModel.moneyBalanceState.value != null }
+        waitUntil { viewModel.moneyBalanceState.value != null }
         replies += """{"code":1,"message":"ok","data":{"headPictureUrl":"h.png","userName":"Somchai","gradeCategory":2,""" +
             """"growthTotalValue":120,"integralTotalValue":5,"maxGrowthValue":300,"hideMyPointsStore":true}}"""
         viewModel.loadMyGrowthRecord()
-        awaitMain { viewModel.growthRecordState.value != null }
+        waitUntil { viewModel.growthRecordState.value != null }
 
         val money = viewModel.moneyBalanceState.value!!.content as SingleResult.Success<MoneyBalance>
         assertEquals(MoneyBalance(12050), money.data)

@@ -1,84 +1,50 @@
 package com.velmebex.identity.certification
 
 import android.content.Intent
+import com.beldalio.express.launcher.AppOnBackend
+import com.beldalio.express.launcher.openInShell
+import com.beldalio.express.launcher.waitUntil
 import android.os.Bundle
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
-import android.provider.Settings
 import android.widget.Button
 import android.widget.RadioButton
-import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
-import com.velmebex.express.core.BaseURL
 import com.velmebex.express.main.ui.UserMainActivity
-import com.velmebex.express.user.api.common.UserData
-import com.velmebex.express.user.common.UserDataServiceFileImpl
-import com.velmebex.express.user.impl.UserCacheImpl
-import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
 import com.velmebex.identity.widget.PhotoView
 import com.velmebex.widget.input.ClearImageEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.wildma.idcardcamera.camera.CameraActivity
-import stubserver.BackendServer
 import stubserver.s
 
 /** The ID-card certification as RegisterFragment opens it, on the real app against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class IdCardFragmentTest {
 
-    private lateinit var server: BackendServer.Handle
-    private lateinit var users: UserCacheImpl
-    private val savedEnv = ExpressApplication.envName
-    private val savedHost = BaseURL.debugApiHost
-    private val savedGateway = BaseURL.flash_get_way_debug_url
-
-    @Before
-    fun signIn() {
-        server = BackendServer.start(0)
-        ExpressApplication.envName = "1"
-        BaseURL.debugApiHost = server.baseUrl
-        BaseURL.flash_get_way_debug_url = server.baseUrl + "/gw/"
-        val app = RuntimeEnvironment.getApplication()
-        // a device always has one: the requests carry it as X-DEVICE-ID
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        users = UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app))
-        users.saveUser(UserData("T20001", server.store.openSession(customer()), null, null))
-    }
+    private val backend = AppOnBackend()
 
     @After
-    fun signOut() {
-        users.cleanUser()
-        server.stop()
-        ExpressApplication.envName = savedEnv
-        BaseURL.debugApiHost = savedHost
-        BaseURL.flash_get_way_debug_url = savedGateway
-    }
+    fun signOut() = backend.close()
 
-    private fun customer() = server.store.users.first { it.s("kind") == "C" }
+    private fun customer() = backend.server.store.users.first { it.s("kind") == "C" }
 
     private fun open(): Pair<UserShellActivity, IdCardFragment> {
-        val intent = Intent(RuntimeEnvironment.getApplication(), UserShellActivity::class.java)
-            .putExtra("fragment_class_name", "com.velmebex.identity.certification.IdCardFragment")
-            .putExtra("params", Bundle().apply {
-                putBoolean("show_right_text_skip", true)
-                putInt("show_input", 1)
-                putBoolean("open_cod_flag", false)
-            })
-        val activity = Robolectric.buildActivity(UserShellActivity::class.java, intent).setup().get()
+        val activity = openInShell(UserShellActivity::class.java, IdCardFragment::class.java, Bundle().apply {
+            putBoolean("show_right_text_skip", true)
+            putInt("show_input", 1)
+            putBoolean("open_cod_flag", false)
+        })
         shadowOf(Looper.getMainLooper()).idle()
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<IdCardFragment>().single()
     }
@@ -95,15 +61,6 @@ class IdCardFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Runs the main looper until [done] holds (the backend answers on OkHttp's threads). */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun anIdCardWithItsPhotosGoesForApprovalAndTheCustomerMovesOnToTheMainTabs() {
         val (activity, fragment) = open()
@@ -114,7 +71,7 @@ class IdCardFragmentTest {
 
         fragment.next("1101700203450")
         var started: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity.also { started = it } != null }
+        waitUntil { shadowOf(activity).nextStartedActivity.also { started = it } != null }
         assertEquals(UserMainActivity::class.java.name, started!!.component!!.className)
         val customer = customer()
         assertEquals(1, customer.get("approve_state").asInt)
@@ -143,7 +100,7 @@ class IdCardFragmentTest {
         // 13 digits, so the screen lets it through, but its check digit is wrong
         fragment.next("1101700203451")
         val tip = fragment.requireView().findViewById<android.view.View>(R.id.error_tip)
-        waitFor { tip.visibility == android.view.View.VISIBLE }
+        waitUntil { tip.visibility == android.view.View.VISIBLE }
         assertEquals(android.view.View.VISIBLE, tip.visibility)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         assertEquals(0, customer().get("approve_state").asInt)
