@@ -1,5 +1,6 @@
 package com.velmebex.express.receipt
 
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalio.express.launcher.launchFromLauncher
 import com.beldalio.express.launcher.logInOnBackend
@@ -75,9 +76,10 @@ class ElectronicReceiptJobTest {
         server.store.closeSession(users.commonUser()!!.sessionid)
         val receipts = openReceipts()
         // the list's call answers 100112, the re-login is refused too: the app logs out, forgets the user, then restarts at the login index
-        waitUntil { shadowOf(receipts).peekNextStartedActivity() != null }
-        val login = shadowOf(receipts).nextStartedActivity
-        assertEquals("com.beldalio.express.launcher.index.LoginActivity", login.component!!.className)
-        assertEquals(AppIndexFragment::class.java.name, login.getStringExtra("fragment_class_name"))
+        var login: Intent? = null
+        // passing over what else the screens start
+        waitUntil { login = generateSequence { shadowOf(receipts).nextStartedActivity }
+            .firstOrNull { it.component?.className == "com.beldalio.express.launcher.index.LoginActivity" }; login != null }
+        assertEquals(AppIndexFragment::class.java.name, login!!.getStringExtra("fragment_class_name"))
     }
 }

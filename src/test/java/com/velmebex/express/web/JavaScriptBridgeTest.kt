@@ -10,7 +10,12 @@ import android.webkit.WebView
 import com.velmebex.core.netx.HandlersApplication
 import com.velmebex.express.web.schema.SchemaIntercepter
 import me.yokeyword.fragmentation.SupportActivity
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.velmebex.express.R
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -92,5 +97,21 @@ class JavaScriptBridgeTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("cod_enable", false))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun browsingThePagesImagesOpensTheViewerAtTheChosenOneWithNoDelete() {
+        val (activity, fragment) = page()
+        val images = listOf(File(activity.cacheDir, "a.png").path, File(activity.cacheDir, "b.png").path)
+        JavaScriptBridge(fragment).fle_browseImg("""{"imageArr":["${images[0]}","${images[1]}"],"index":1}""")
+        val viewer = Robolectric.buildActivity(WebImageDisplayActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals(1, viewer.findViewById<ViewPager>(R.id.libs_imagepicker_pager).currentItem)
+        // the page's images are only shown: the delete button is hidden and does nothing
+        val delete = viewer.findViewById<View>(R.id.btn_del)
+        assertEquals(View.GONE, delete.visibility)
+        viewer.onClick(delete)
+        assertFalse(viewer.isFinishing)
+        viewer.onClick(viewer.findViewById(R.id.btn_back))
+        assertTrue(viewer.isFinishing)
     }
 }
