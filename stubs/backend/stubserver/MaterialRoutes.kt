@@ -27,7 +27,8 @@ class MaterialRoutes(private val store: Store) {
         router.post("oms/customer/app/material/phone/list") { req -> phones(req.user(store)).map { it.s("phone") } }
         router.post("oms/customer/app/material/{phone}/check") { req ->
             val phone = req.need("phone")
-            if (phones(req.user(store)).none { it.s("phone") == phone }) throw ApiError(400, Codes.NOT_ALLOWED, "Please verify the phone $phone first")
+            // asked before a code is sent to add a receiver phone: a phone already on the list needs no new code
+            if (phones(req.user(store)).any { it.s("phone") == phone }) throw ApiError(400, Codes.NOT_ALLOWED, "The phone $phone is already a receiver")
             null
         }
         router.post("oms/customer/app/material/send_verify_code") { req -> req.user(store); store.sendSms(req.need("phone")); null }

@@ -132,13 +132,13 @@ class CreditPayDialog : Dialog {
             view.findViewById<View>(R.id.sst_title_tips).visibility = View.GONE
         }
         messageTv.setOnClickListener {
-            listener?.invoke(0)
-        }
-        agreeTv.setOnClickListener {
             listener?.invoke(1)
         }
-        disAgreeTv.setOnClickListener {
+        agreeTv.setOnClickListener {
             listener?.invoke(2)
+        }
+        disAgreeTv.setOnClickListener {
+            listener?.invoke(0)
         }
         show()
         setContentView(view)

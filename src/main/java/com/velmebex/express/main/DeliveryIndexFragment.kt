@@ -117,6 +117,7 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
                     EVENT_MATERIAL_URGENT_SEND, null, null
                 )
             }
+            materialUrgent.clickWithTrigger(600L, OpenOrderClickListener(this@DeliveryIndexFragment))
             materialUrgentRecord.clickWithTrigger(600L, DeliveryIndexOnViewPrepared11(this@DeliveryIndexFragment))
             returnParcelList.clickWithTrigger(600L) {
                 // LLM-FEATURE: 退件列表入口

@@ -42,7 +42,7 @@ class AddMaterialReceiverFragment : AddMaterialReceiverHiltBase() {
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         // Only a successful check opens the dialog. The phone field is read again when a choice is
         // made, so later edits are what gets sent.
-        viewModel.phoneCodeResult.observe(this, EventUnhandledObserver { returnData ->
+        viewModel.phoneCheckResult.observe(this, EventUnhandledObserver { returnData ->
             returnData.handleSingleSuccess { _, _, _ ->
                 // The dialog reports the chosen option; 0 means nothing was chosen
                 CreditPayDialog(_mActivity, { payType ->
@@ -55,7 +55,7 @@ class AddMaterialReceiverFragment : AddMaterialReceiverHiltBase() {
         })
         // A successful result starts the resend countdown, 60,000 ms in 1,000 ms steps, so about
         // 60 ticks. The reference is kept so onDestroy can cancel it.
-        viewModel.phoneDeleteResult.observe(this, EventUnhandledObserver { returnData ->
+        viewModel.phoneCodeResult.observe(this, EventUnhandledObserver { returnData ->
             returnData.handleSingleSuccess { _, _, _ ->
                 countDownTimer = CodeCountDownTimer(this@AddMaterialReceiverFragment, totalMillis, intervalMillis).start()
             }

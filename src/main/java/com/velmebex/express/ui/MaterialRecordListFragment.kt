@@ -202,7 +202,7 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
                     leftBtn = getString(R.string.i_know)){}
             }
         })
-        viewModel.phoneAddResult.observe(this, EventUnhandledObserver{
+        viewModel.signConfirmResult.observe(this, EventUnhandledObserver{
             dismissLoading()
             it.onSuccess { _, _, data ->
                 onViewReady()

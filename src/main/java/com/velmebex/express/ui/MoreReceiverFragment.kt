@@ -92,7 +92,7 @@ class MoreReceiverFragment : BaseInjectAppCompatFragment() {
         )
 
         // 删除收件人 回调
-        viewModel.signConfirmResult.observe(
+        viewModel.phoneDeleteResult.observe(
             this,
             EventUnhandledObserver { event ->
                 handleSingleSuccess(event) { _, _, _ ->

@@ -1,6 +1,6 @@
 package com.velmebex.express.ui
 
-import android.provider.Settings
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -19,8 +19,10 @@ import com.velmebex.express.user.api.common.UserData
 import com.velmebex.express.user.common.UserDataServiceFileImpl
 import com.velmebex.express.user.impl.UserCacheImpl
 import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
+import com.velmebex.widget.titlebar.TitleBar
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,18 +30,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.BackendServer
 
-/** The material (supplies) ordering job from the app's start: the deliver tab's entry, the catalogue, the order form, the receiver from the address book. */
+/** The material (supplies) ordering job from the app's start: a receiver phone verified by SMS code, the catalogue, the order form, the receiver from the address book, the placed order. */
 @RunWith(RobolectricTestRunner::class)
 class MaterialOrderJobTest {
     private lateinit var server: BackendServer.Handle
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        // a device has an android id, which the request headers carry
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         server = BackendServer.start(0)
         pointDevelopHostsAt(server.baseUrl)
     }
@@ -52,22 +52,42 @@ class MaterialOrderJobTest {
     }
 
     @Test
-    fun aPersonalUserPicksAMaterialAndAnAddressBookReceiverOnTheOrderForm() {
+    fun aPersonalUserVerifiesAReceiverPhoneBySmsCodeAndPlacesAMaterialOrderForThatReceiver() {
         val app = RuntimeEnvironment.getApplication()
         UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app))
             .saveUser(logInOnBackend(server.baseUrl, "user", """{"mobile":"0812345678","password":"demo1234","login_verify_type":2}""", UserData::class.java))
         val main = startNext(launchFromLauncher()) as UserMainActivity
         main.tabViews[1].performClick()
         while (shadowOf(main).peekNextStartedActivity() != null) shadowOf(main).nextStartedActivity
-        (main.deliverFragment as CDeliveryIndexFragment).binding.materialUrgentOrder.performClick()
-        val order = startNext(main) as SupportActivity
+        val deliver = (main.deliverFragment as CDeliveryIndexFragment).binding
 
+        // the material section's home, its receiver phones, the add page: an SMS code verifies the receiver's phone
+        deliver.materialUrgent.performClick()
+        val materials = startNext(main) as SupportActivity
+        (materials.topFragment as MaterialHomeFragment).binding.moreReceiverMaintenance.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val receivers = materials.topFragment as MoreReceiverFragment
+        receivers.requireView().findViewById<TitleBar>(R.id.titleBar).tvRight.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val add = (materials.topFragment as AddMaterialReceiverFragment).binding
+        add.etReceiverPhone.setText("0823456789")
+        add.sendCode.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.sst_sms_send) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sst_sms_send).performClick()
+        waitUntil { server.lastSmsCode("0823456789") != null }
+        add.etReceiverCode.setText(server.lastSmsCode("0823456789"))
+        add.submit.performClick()
+        waitUntil { materials.topFragment === receivers && visibleTexts(receivers.requireView()).contains("0823456789") }
+
+        // the urgent order entry: the catalogue, the order form, the receiver from the address book, the order
+        deliver.materialUrgentOrder.performClick()
+        val order = startNext(main) as SupportActivity
         val list = order.topFragment as MaterialListFragment
         val catalogue = list.binding.materialRecycler as RecyclerView
         waitUntil { catalogue.adapter != null && catalogue.childCount > 0 }
         catalogue.getChildAt(0).findViewById<View>(R.id.materialCheck).performClick()
         list.binding.confirmBtn.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         val form = order.topFragment as MaterialOrderFragment
 
         form.requireView().findViewById<View>(R.id.address_book).performClick()
@@ -79,10 +99,12 @@ class MaterialOrderJobTest {
         waitUntil { rows.childCount > 0 }
         rows.getChildAt(0).performClick()
         shadowOf(order).receiveResult(choose, shadowOf(shell).resultCode, shadowOf(shell).resultIntent)
-
-        // the form shows the receiver chosen in the address book; submitting stops here: the backend's order/v3 wants
-        // the receiver's phone verified by SMS (AddMaterialReceiverFragment), and no screen opens that page
         assertTrue(visibleTexts(form.requireView()).any { it.contains("Malee Receiver") })
+
+        form.requireView().findViewById<View>(R.id.submit_mo_order).performClick()
+        waitUntil { shadowOf(order).peekNextStartedActivity() != null }
+        assertTrue((startNext(order) as SupportActivity).topFragment is OrderSuccessFragment)
+        assertEquals("0823456789", server.store.materialOrders.single().get("phone").asString)
     }
 
     private fun findRecycler(view: View): RecyclerView? = when (view) {
