@@ -126,12 +126,15 @@ fun nextStarted(from: Activity, type: Class<out Activity>): Intent? {
     }
 }
 
-/** Starts the launcher activity from the package's launch intent, as Android does, and runs the 3 s splash. */
-fun launchFromLauncher(): Activity {
+/**
+ * Starts the launcher activity from [launch] (the package's launch intent unless given), as Android does, and runs the
+ * 3 s splash.
+ */
+fun launchFromLauncher(launch: Intent? = null): Activity {
     val app = RuntimeEnvironment.getApplication()
     giveTheDeviceAnId()
-    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-    val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get()
+    val intent = launch ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
     return welcome
 }

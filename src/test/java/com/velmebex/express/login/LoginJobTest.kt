@@ -2,19 +2,24 @@ package com.velmebex.express.login
 
 import android.app.Activity
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import androidx.fragment.app.FragmentActivity
 import com.beldalio.express.launcher.launchFromLauncher
 import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.SeedLogin
+import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.express.R
 import com.velmebex.express.main.MineHomeFragment
+import com.velmebex.express.main.ui.BMainActivity
 import com.velmebex.express.main.ui.UserMainActivity
 import com.velmebex.widget.code.SmsCodeInputView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +46,42 @@ class LoginJobTest {
         waitUntil { mine.couponBalance.text == "70.00" && mine.balance.text.endsWith(" THB") }
         assertEquals("350.00 THB", mine.balance.text.toString())
     }
+
+    @Test
+    fun aKaAccountLogsInOnTheBusinessPageOnlyWithItsAgreementTickedAndReachesTheBusinessTabs() {
+        val shell = openTheLoginPages()
+        allFragments(shell).filterIsInstance<IndexFragment>().single().requireView()
+            .findViewById<TabLayout>(R.id.filterUserType).getTabAt(1)!!.select()
+        val page = allFragments(shell).filterIsInstance<BLoginFragment>().single().requireView()
+        page.findViewById<TextView>(R.id.accountInput).text = "CA3001"
+        page.findViewById<TextView>(R.id.passwordInput).text = "demo1234"
+        val agreement = page.findViewById<CheckBox>(R.id.service_agreement)
+        val login = page.findViewById<View>(R.id.loginBtn)
+        // the agreement is not ticked at first, and the login waits for it
+        assertFalse(agreement.isChecked || login.isEnabled)
+        agreement.isChecked = true
+        login.performClick()
+
+        val main = agreeToThePrivacyTermsAndStartNext(shell)
+        assertTrue(main is BMainActivity)
+        assertEquals("CA3001", (main as BMainActivity).userCacheService.kaUser()!!.profile!!.id)
+    }
+}
+
+/** From the app's start, taps the login choice's login button and returns the login pages' shell. */
+private fun openTheLoginPages(): FragmentActivity {
+    val choice = startNext(launchFromLauncher())
+    choice.findViewById<View>(R.id.loginBtn).performClick()
+    return startNext(choice) as FragmentActivity
+}
+
+/** Agrees to the privacy terms that the login asks for once the backend accepts it, and starts what the login opens. */
+private fun agreeToThePrivacyTermsAndStartNext(shell: FragmentActivity): Activity {
+    waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id._agree) != null } }
+    val privacy = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id._agree) != null }
+    privacy.findViewById<View>(R.id._agree).performClick()
+    waitUntil { shadowOf(shell).peekNextStartedActivity() != null }
+    return startNext(shell)
 }
 
 /**
@@ -48,21 +89,12 @@ class LoginJobTest {
  * terms (the seed user has not agreed yet) and starts the activity the login opens.
  */
 fun logInWithAnSmsCode(server: BackendServer.Handle, mobile: String): Activity {
-    val choice = startNext(launchFromLauncher())
-    choice.findViewById<View>(R.id.loginBtn).performClick()
-    val shell = startNext(choice) as FragmentActivity
-    val page = shell.supportFragmentManager.fragments.single().childFragmentManager.fragments
-        .filterIsInstance<UserLoginFragment>().single()
-    val view = page.requireView()
+    val shell = openTheLoginPages()
+    val view = allFragments(shell).filterIsInstance<UserLoginFragment>().single().requireView()
     view.findViewById<TextView>(R.id.mobileInput).text = mobile
     view.findViewById<View>(R.id.smsCodeRequestView).performClick()
     waitUntil { server.lastSmsCode(mobile) != null }
     view.findViewById<SmsCodeInputView>(R.id.smsCodeInput).mCodeInputEditView.setText(server.lastSmsCode(mobile))
     view.findViewById<View>(R.id.loginBtn).performClick()
-
-    waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id._agree) != null } }
-    val privacy = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id._agree) != null }
-    privacy.findViewById<View>(R.id._agree).performClick()
-    waitUntil { shadowOf(shell).peekNextStartedActivity() != null }
-    return startNext(shell)
+    return agreeToThePrivacyTermsAndStartNext(shell)
 }
