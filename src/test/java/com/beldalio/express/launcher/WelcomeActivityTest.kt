@@ -4,6 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.beldalio.express.launcher.index.ChangeUrlFragment
+import com.beldalio.express.launcher.index.LoginActivity
+import com.velmebex.express.R
+import com.velmebex.express.core.BaseURL
+import com.velmebex.widget.copytext.CopyTextView
 import com.velmebex.express.parcel.query.ui.ParcelQueryActivity
 import com.velmebex.express.parcel.query.ui.PnoArgumentFragment
 import org.junit.Assert.assertEquals
@@ -64,5 +71,24 @@ class WelcomeActivityTest {
         assertTrue(main.homeFragment is BHomeFragment)
         assertTrue(main.deliverFragment is BDeliveryIndexFragment)
         assertTrue(main.mineFragment is KAMineHomeFragment)
+    }
+
+    @Test
+    fun onTheDevelopHostsTheLogoOpensTheHostEditorWhichRefusesABlankHostAndSavesATrimmedOne() {
+        AppOnBackend(SeedLogin.NONE).use {
+            val choice = startNext(launchFromLauncher()) as LoginActivity
+            choice.findViewById<View>(R.id.indexLogo).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val editor = choice.supportFragmentManager.fragments.filterIsInstance<ChangeUrlFragment>().single().requireView()
+            assertEquals(it.server.baseUrl, editor.findViewById<CopyTextView>(R.id.baseDebugIp).getText())
+            editor.findViewById<View>(R.id.toChange).performClick()
+            editor.findViewById<TextView>(R.id.inputView).text = "  "
+            editor.findViewById<View>(R.id.toSave).performClick()
+            assertEquals(it.server.baseUrl, BaseURL.debugApiHost)
+
+            editor.findViewById<TextView>(R.id.inputView).text = " http://127.0.0.1:8080 "
+            editor.findViewById<View>(R.id.toSave).performClick()
+            assertEquals("http://127.0.0.1:8080", BaseURL.debugApiHost)
+        }
     }
 }
