@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.BackendServer
 
-/** The material (supplies) ordering job from the app's start: a receiver phone verified by SMS code, the catalogue, the order form, the receiver from the address book, the placed order. */
+/** The material (supplies) ordering job from the app's start: a receiver phone verified by SMS code, the catalogue, the order form, the receiver from the address book, the placed order, its records, cancel and sign-for. */
 @RunWith(RobolectricTestRunner::class)
 class MaterialOrderJobTest {
     private lateinit var server: BackendServer.Handle
@@ -86,6 +86,7 @@ class MaterialOrderJobTest {
         val catalogue = list.binding.materialRecycler as RecyclerView
         waitUntil { catalogue.adapter != null && catalogue.childCount > 0 }
         catalogue.getChildAt(0).findViewById<View>(R.id.materialCheck).performClick()
+        catalogue.getChildAt(1).findViewById<View>(R.id.materialCheck).performClick()
         list.binding.confirmBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val form = order.topFragment as MaterialOrderFragment
@@ -104,7 +105,25 @@ class MaterialOrderJobTest {
         form.requireView().findViewById<View>(R.id.submit_mo_order).performClick()
         waitUntil { shadowOf(order).peekNextStartedActivity() != null }
         assertTrue((startNext(order) as SupportActivity).topFragment is OrderSuccessFragment)
-        assertEquals("0823456789", server.store.materialOrders.single().get("phone").asString)
+        val placed = server.store.materialOrders.single()
+        assertEquals("0823456789", placed.get("phone").asString)
+
+        // the records: of the order's two materials, one is cancelled while waiting, the other signed for once delivered
+        deliver.materialUrgentRecord.performClick()
+        val records = (startNext(main) as SupportActivity).topFragment as MaterialRecordHomeFragment
+        val pending = records.childFragmentManager.fragments.single { it.javaClass == MaterialRecordListFragment::class.java } as MaterialRecordListFragment
+        val orders = pending.requireView().findViewById<RecyclerView>(R.id.recycler_order)
+        waitUntil { orders.adapter?.itemCount == 2 }
+        orders.getChildAt(0).findViewById<View>(R.id.cancel_order).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right).performClick()
+        waitUntil { orders.adapter?.itemCount == 1 }
+        repeat(3) { server.advanceMaterialOrder(placed.get("id").asString) }
+        pending.requireBinding().refreshOrder.beginRefreshing()
+        waitUntil { orders.getChildAt(0)?.findViewById<View>(R.id.sign_action)?.isShown == true }
+        orders.getChildAt(0).findViewById<View>(R.id.sign_action).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right).performClick()
+        waitUntil { orders.adapter?.itemCount == 0 }
+        assertEquals(listOf(5, 4), placed.getAsJsonArray("sub_orders").map { it.asJsonObject.get("state").asInt })
     }
 
     private fun findRecycler(view: View): RecyclerView? = when (view) {
