@@ -292,8 +292,10 @@ class CreditRoutes(private val store: Store) {
                 if (total <= 0) throw ApiError(400, Codes.NOT_ALLOWED, "There is no overdue bill")
                 val sent = req.str("payableSurplusTotal", "repaymentAmount", "amount")?.toDoubleOrNull()?.toLong()
                     ?: throw ApiError(400, Codes.PARAM_MISSING, "payableSurplusTotal is required")
-                if (sent != total) throw ApiError(400, Codes.CONFLICT, "The overdue amount has changed, please refresh")
-                ok(codeView(newCode(account, 3, null, total, method)))
+                // the app lets the user repay part of what is overdue (RepaymentFragment caps the amount at the total it showed)
+                if (sent <= 0) throw ApiError(400, Codes.PARAM_MISSING, "The amount must be above 0")
+                if (sent > total) throw ApiError(400, Codes.CONFLICT, "The overdue amount has changed, please refresh")
+                ok(codeView(newCode(account, 3, null, sent, method)))
             }
         }
         // The counter's side of a repayment code (a store or bank paying it in); not called by the app.

@@ -1,9 +1,26 @@
 package com.velmebex.creditpay
 
+import android.app.Activity
+import android.os.Looper
 import android.provider.Settings
+import android.widget.EditText
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.credit.util.formatCents
+import app.credit.util.parseCents
+import app.credit.util.toYuanString
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout
+import com.google.android.material.tabs.TabLayout
+import com.velmebex.core.netx.SingleResult
+import com.velmebex.creditpay.bill.CreditPayBillFragment
+import com.velmebex.creditpay.bill.OverdueBillFragment
+import com.velmebex.creditpay.repayment.RepaymentCodeFragment
+import com.velmebex.creditpay.repayment.RepaymentViewModel
+import com.velmebex.creditpay.repayment.record.InstalmentRecordFragment
 import com.beldalio.express.launcher.pointDevelopHostsAt
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
@@ -23,13 +40,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 
-/** The credit-pay job from the app's start: the C user logs in (and so into credit pay), the mine tab opens the credit home. */
+/** The credit-pay jobs from the app's start: the C user logs in (and so into credit pay), the mine tab opens the credit home. */
 @RunWith(RobolectricTestRunner::class)
 class CreditPayJobTest {
     private lateinit var server: BackendServer.Handle
@@ -51,14 +72,7 @@ class CreditPayJobTest {
 
     @Test
     fun aPersonalUserWithACreditLineLogsInAndTheMineTabOpensTheCreditHome() {
-        val main = logInWithAnSmsCode(server, "0812345678") as UserMainActivity
-
-        main.tabViews[3].performClick()
-        (main.mineFragment as MineHomeFragment).binding.creditPay.performClick()
-        // the tabs' own permission requests come first
-        while (shadowOf(main).peekNextStartedActivity()?.component?.className != CreditPayShellActivity::class.java.name) shadowOf(main).nextStartedActivity
-        val credit = startNext(main) as FragmentActivity
-        val home = credit.supportFragmentManager.fragments.filterIsInstance<CreditPayHomeFragment>().single()
+        val home = openCreditHome(server)
         // the seed's trade of 70 days ago stands in a bill past its repayment day (the 15th of the month after): overdue
         val today = LocalDate.now(ZoneId.of("Asia/Bangkok"))
         val overdueDays = ChronoUnit.DAYS.between(YearMonth.from(today.minusDays(70)).plusMonths(1).atDay(15), today)
@@ -68,4 +82,80 @@ class CreditPayJobTest {
         assertEquals("Your bill is $overdueDays days overdue", home.requireView().findViewById<TextView>(R.id.credit_tips).text.toString())
         assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.bill).visibility)
     }
+
+    @Test
+    fun theOverdueRepaymentIsCappedAtTheTotalAndPayingItAllEndsTheOverdue() {
+        val home = openCreditHome(server)
+        val repaying = openOverdueRepayment(home)
+        val owed = repaying.findViewById<EditText>(R.id.money_repayment).text.toString().parseCents()!!
+        repaying.findViewById<EditText>(R.id.money_repayment).setText((owed + 1).toYuanString())
+        repaying.findViewById<View>(R.id.confirm_repayment).performClick()
+        assertEquals("At most ${owed.formatCents()} can be repaid", ShadowToast.getTextOfLatestToast())
+        Thread.sleep(600) // the button drops a second tap within 600 ms
+
+        repayAtTheCounter(server, repaying, owed.toYuanString())
+        // pulling the home down asks for it again: the overdue panel gives way to the active one
+        (home.requireView().findViewById<View>(R.id.rl_refresh_credit_status) as BGARefreshLayout).beginRefreshing()
+        waitUntil { home.requireView().findViewById<View>(R.id.credit_status_3).visibility == View.VISIBLE }
+        assertEquals(View.GONE, home.requireView().findViewById<View>(R.id.credit_tips).visibility)
+    }
+
+    @Test
+    fun aPartRepaidShowsOnTheOverdueBillAndInTheRepaymentRecords() {
+        val home = openCreditHome(server)
+        repayAtTheCounter(server, openOverdueRepayment(home), "100.00")
+        home.requireView().findViewById<View>(R.id.bill).performClick()
+        val bills = startNext(home.requireActivity()).hosted<CreditPayBillFragment>()
+        waitUntil { bills.childFragmentManager.fragments.any { it is OverdueBillFragment && it.view != null } }
+        val overdue = bills.childFragmentManager.fragments.filterIsInstance<OverdueBillFragment>().single().requireView()
+        assertEquals("Overdue bills", bills.requireView().findViewById<TabLayout>(R.id.credit_bill_tb).getTabAt(0)!!.text)
+        val repaid = overdue.findViewById<TextView>(R.id.tv_repaid_bill_amount_overdue)
+        assertEquals("100.00", repaid.text.toString())
+
+        repaid.performClick()
+        val records = startNext(bills.requireActivity()).hosted<InstalmentRecordFragment>().requireView().findViewById<RecyclerView>(R.id.rv_record)
+        waitUntil { records.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id._payed_amount) != null }
+        val row = records.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf("QR code", "100.00"), listOf(row.findViewById<TextView>(R.id._repay_type).text.toString(), row.findViewById<TextView>(R.id._payed_amount).text.toString()))
+        assertEquals(1, records.adapter!!.itemCount)
+    }
+}
+
+/** The C user with a credit line logs in (and so into credit pay) and opens the credit home from the mine tab. */
+fun openCreditHome(server: BackendServer.Handle): CreditPayHomeFragment {
+    val main = logInWithAnSmsCode(server, "0812345678") as UserMainActivity
+    main.tabViews[3].performClick()
+    (main.mineFragment as MineHomeFragment).binding.creditPay.performClick()
+    // the tabs' own permission requests come first
+    while (shadowOf(main).peekNextStartedActivity()?.component?.className != CreditPayShellActivity::class.java.name) shadowOf(main).nextStartedActivity
+    return startNext(main).hosted()
+}
+
+/** The fragment of type [T] that this shell activity hosts. */
+inline fun <reified T : Fragment> Activity.hosted(): T = (this as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+/** The repayment page that the overdue home's repay button opens, once it shows the overdue total. */
+fun openOverdueRepayment(home: CreditPayHomeFragment): Activity {
+    waitUntil { home.requireView().findViewById<View>(R.id.credit_status_4).visibility == View.VISIBLE }
+    home.requireView().findViewById<View>(R.id.right_repayment).performClick()
+    val repaying = startNext(home.requireActivity())
+    waitUntil { repaying.findViewById<EditText>(R.id.money_repayment).text.isNotEmpty() }
+    return repaying
+}
+
+/** Repays [amount] (baht) on the [repaying] page with a bank QR code, which the counter then pays in. */
+fun repayAtTheCounter(server: BackendServer.Handle, repaying: Activity, amount: String) {
+    repaying.findViewById<EditText>(R.id.money_repayment).setText(amount)
+    repaying.findViewById<View>(R.id.confirm_repayment).performClick()
+    // the pay source sheet: the bank row (0) makes a QR code
+    val sheet = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id._recycler_type)
+    shadowOf(Looper.getMainLooper()).idle()
+    sheet.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    val page = startNext(repaying).hosted<RepaymentCodeFragment>()
+    waitUntil { page.requireView().findViewById<TextView>(R.id.amount_tobe_paid).text.isNotEmpty() }
+    assertEquals(amount.parseCents()!!.formatCents(), page.requireView().findViewById<TextView>(R.id.amount_tobe_paid).text.toString())
+    val code = (ViewModelProvider(page)[RepaymentViewModel::class.java].earlyRepaymentResult.value!!.content as SingleResult.Success).data
+    val counter = URL("${server.baseUrl}/counter/pay/${code.qrCode}").openConnection() as HttpURLConnection
+    counter.requestMethod = "POST"
+    assertEquals(200, counter.responseCode)
 }
