@@ -405,10 +405,10 @@ class CreditRoutes(private val store: Store) {
             val pending = pendingTrade(account, req.need("tradeNo"))
             val amount = pending.get("amount").asLong
             val periods = req.int("periods", 0)
-            if (req.need("instalmentAmount").toDouble().toLong() != amount) throw ApiError(400, SCAN_MISMATCH, "The amount does not match the order")
-            if (periods != 1 && periods !in COUNTS) throw ApiError(400, SCAN_MISMATCH, "Instalments of $periods months are not offered")
-            if (bills(account).any { it.status == 5 }) throw ApiError(400, SCAN_OVERDUE, "Please repay your overdue bill first")
-            if (amount > available(account)) throw ApiError(400, SCAN_NO_CREDIT, "Not enough credit available")
+            if (req.need("instalmentAmount").toDouble().toLong() != amount) throw ApiError(SCAN_REFUSED, SCAN_MISMATCH, "The amount does not match the order")
+            if (periods != 1 && periods !in COUNTS) throw ApiError(SCAN_REFUSED, SCAN_MISMATCH, "Instalments of $periods months are not offered")
+            if (bills(account).any { it.status == 5 }) throw ApiError(SCAN_REFUSED, SCAN_OVERDUE, "Please repay your overdue bill first")
+            if (amount > available(account)) throw ApiError(SCAN_REFUSED, SCAN_NO_CREDIT, "Not enough credit available")
             val trade = Trade(pending.s("trade_no")!!, "OUT" + pending.s("trade_no"), amount, store.now(), pending.s("subject")!!, pending.s("merchant")!!)
             if (periods > 1) {
                 val plan = Plan(store.newId("IP"), 2, null, trade.tradeNo, trade.subject, amount, trade.time, schedule(amount, periods, month(today())))
@@ -558,7 +558,7 @@ class CreditRoutes(private val store: Store) {
     private fun plan(account: Account, id: String): Plan = account.plans.firstOrNull { it.id == id } ?: throw ApiError(404, Codes.NOT_FOUND, "Instalment not found")
 
     private fun pendingTrade(account: Account, tradeNo: String): JsonObject = account.pending[tradeNo]
-        ?: throw ApiError(404, if (account.trades.any { it.tradeNo == tradeNo }) SCAN_PAID else SCAN_NOT_FOUND,
+        ?: throw ApiError(SCAN_REFUSED, if (account.trades.any { it.tradeNo == tradeNo }) SCAN_PAID else SCAN_NOT_FOUND,
             if (account.trades.any { it.tradeNo == tradeNo }) "This order is already paid" else "Order not found")
 
     /** What is owed on principal (bills up to now, periods billed later) taken from the limit. */
@@ -613,6 +613,8 @@ class CreditRoutes(private val store: Store) {
         const val CREDIT_SUCCESS = 0
         const val CREDIT_LOGIN_FAILED = 800101
         const val CREDIT_TOKEN_EXPIRED = 800102
+        /** Scan-to-pay refusals come in a 200 reply with their code: InstalmentDataSource reads a code only from a 2xx body. */
+        const val SCAN_REFUSED = 200
         const val SCAN_NOT_FOUND = 820001
         const val SCAN_MISMATCH = 820005
         const val SCAN_PAID = 820006

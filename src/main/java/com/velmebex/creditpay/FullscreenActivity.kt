@@ -2,15 +2,15 @@ package com.velmebex.creditpay
 
 import android.os.Bundle
 import android.view.WindowManager
-import com.velmebex.core.activity.ShellActivity
+import app.activity.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The credit pay shell of the scan-to-pay result pages: the hosted fragment fills the screen,
- * without the status bar.
+ * without the status bar. Its pages take their view models and fields from Hilt, as on CreditPayShellActivity.
  */
 @AndroidEntryPoint
-class FullscreenActivity : ShellActivity() {
+class FullscreenActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         super.onCreate(savedInstanceState)

@@ -1,6 +1,8 @@
 package com.velmebex.creditpay
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.widget.EditText
@@ -21,6 +23,10 @@ import com.velmebex.creditpay.bill.OverdueBillFragment
 import com.velmebex.creditpay.repayment.RepaymentCodeFragment
 import com.velmebex.creditpay.repayment.RepaymentViewModel
 import com.velmebex.creditpay.repayment.record.InstalmentRecordFragment
+import com.velmebex.creditpay.repayment.instalment.SelectInstalmentFragment
+import com.velmebex.creditpay.login.CreditUserDataService
+import com.beldalio.express.launcher.WelcomeActivity
+import org.robolectric.Robolectric
 import com.beldalio.express.launcher.pointDevelopHostsAt
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
@@ -119,6 +125,25 @@ class CreditPayJobTest {
         assertEquals(listOf("QR code", "100.00"), listOf(row.findViewById<TextView>(R.id._repay_type).text.toString(), row.findViewById<TextView>(R.id._payed_amount).text.toString()))
         assertEquals(1, records.adapter!!.itemCount)
     }
+
+    @Test
+    fun aShopsCreditCodeScannedWithABillOverdueEndsOnTheFullScreenResultThatLeadsToRepayment() {
+        val main = logInWithAnSmsCode(server, "0812345678")
+        waitUntil { CreditUserDataService(main).loadUser() != null }
+        // the shop's code opens as a link while the app runs: the launcher hands it on and closes
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("velmebex://app/page?path=scanfcp&tradeNo=SC70001"))
+        Robolectric.buildActivity(WelcomeActivity::class.java, link).apply { shadowOf(get()).setIsTaskRoot(false) }.setup()
+        val paying = startNextCredit(main)
+        val select = paying.hosted<SelectInstalmentFragment>().requireView()
+        waitUntil { select.findViewById<TextView>(R.id.installment_amount).text.isNotEmpty() }
+        assertEquals("1,500.00", select.findViewById<TextView>(R.id.installment_amount).text.toString())
+
+        select.findViewById<View>(R.id.pay).performClick()
+        val result = startNextCredit(paying, FullscreenActivity::class.java)
+        assertEquals("Please repay your overdue bill first", result.findViewById<TextView>(R.id.scan_status_txt).text.toString())
+        result.findViewById<View>(R.id.go_repayment).performClick()
+        assertEquals(CreditPayHomeFragment::class.java.canonicalName, shadowOf(result).nextStartedActivity.getStringExtra("fragment_class_name"))
+    }
 }
 
 /** The C user with a credit line logs in (and so into credit pay) and opens the credit home from the mine tab. */
@@ -126,9 +151,16 @@ fun openCreditHome(server: BackendServer.Handle): CreditPayHomeFragment {
     val main = logInWithAnSmsCode(server, "0812345678") as UserMainActivity
     main.tabViews[3].performClick()
     (main.mineFragment as MineHomeFragment).binding.creditPay.performClick()
-    // the tabs' own permission requests come first
-    while (shadowOf(main).peekNextStartedActivity()?.component?.className != CreditPayShellActivity::class.java.name) shadowOf(main).nextStartedActivity
-    return startNext(main).hosted()
+    return startNextCredit(main).hosted()
+}
+
+/** Starts the credit shell ([type]) that [from] asked for, past the permission requests it made first. */
+fun startNextCredit(from: Activity, type: Class<out Activity> = CreditPayShellActivity::class.java): Activity {
+    waitUntil {
+        while (shadowOf(from).peekNextStartedActivity()?.let { it.component?.className != type.name } == true) shadowOf(from).nextStartedActivity
+        shadowOf(from).peekNextStartedActivity() != null
+    }
+    return startNext(from)
 }
 
 /** The fragment of type [T] that this shell activity hosts. */
