@@ -29,6 +29,7 @@ import com.beldalio.express.launcher.WelcomeActivity
 import org.robolectric.Robolectric
 import com.beldalio.express.launcher.pointDevelopHostsAt
 import com.beldalio.express.launcher.startNext
+import com.beldalio.express.launcher.visibleTexts
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.creditpay.home.CreditPayHomeFragment
 import com.velmebex.express.R
@@ -40,6 +41,7 @@ import com.velmebex.express.user.impl.UserCacheImpl
 import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,11 +112,8 @@ class CreditPayJobTest {
     fun aPartRepaidShowsOnTheOverdueBillAndInTheRepaymentRecords() {
         val home = openCreditHome(server)
         repayAtTheCounter(server, openOverdueRepayment(home), "100.00")
-        home.requireView().findViewById<View>(R.id.bill).performClick()
-        val bills = startNext(home.requireActivity()).hosted<CreditPayBillFragment>()
-        waitUntil { bills.childFragmentManager.fragments.any { it is OverdueBillFragment && it.view != null } }
+        val bills = openBills(home)
         val overdue = bills.childFragmentManager.fragments.filterIsInstance<OverdueBillFragment>().single().requireView()
-        assertEquals("Overdue bills", bills.requireView().findViewById<TabLayout>(R.id.credit_bill_tb).getTabAt(0)!!.text)
         val repaid = overdue.findViewById<TextView>(R.id.tv_repaid_bill_amount_overdue)
         assertEquals("100.00", repaid.text.toString())
 
@@ -124,6 +123,23 @@ class CreditPayJobTest {
         val row = records.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(listOf("QR code", "100.00"), listOf(row.findViewById<TextView>(R.id._repay_type).text.toString(), row.findViewById<TextView>(R.id._payed_amount).text.toString()))
         assertEquals(1, records.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theOverdueBillOpensItsMonthAndAPurchaseInItItsDetail() {
+        val bills = openBills(openCreditHome(server))
+        val overdue = bills.childFragmentManager.fragments.filterIsInstance<OverdueBillFragment>().single().requireView()
+        // the oldest overdue month comes first: the seed's purchase of 70 days ago
+        overdue.findViewById<RecyclerView>(R.id.rv_overdue).rowAt(0).findViewById<RecyclerView>(R.id._rv_overdue_items).rowAt(0).performClick()
+        val month = startNext(bills.requireActivity())
+        val purchases = month.findViewById<RecyclerView>(R.id.rv_consume_details_groups)
+        waitUntil { purchases.adapter?.itemCount ?: 0 > 0 }
+        val days = (0 until purchases.adapter!!.itemCount).map { purchases.rowAt(it).findViewById<RecyclerView>(R.id.rv_consume_details_list) }
+        days.flatMap { day -> (0 until day.adapter!!.itemCount).map { day.rowAt(it) } }
+            .single { "Parcel shipping, 3 parcels" in visibleTexts(it) }.performClick()
+        val detail = startNext(month)
+        waitUntil { "FT90001" in visibleTexts(detail.window.decorView) }
+        assertTrue(visibleTexts(detail.window.decorView).containsAll(listOf("1,250.00", "Parcel shipping, 3 parcels", "Credit pay")))
     }
 
     @Test
@@ -161,6 +177,21 @@ fun startNextCredit(from: Activity, type: Class<out Activity> = CreditPayShellAc
         shadowOf(from).peekNextStartedActivity() != null
     }
     return startNext(from)
+}
+
+/** The bills page that the credit home's bill button opens, once its overdue tab is up. */
+fun openBills(home: CreditPayHomeFragment): CreditPayBillFragment {
+    home.requireView().findViewById<View>(R.id.bill).performClick()
+    val bills = startNext(home.requireActivity()).hosted<CreditPayBillFragment>()
+    waitUntil { bills.childFragmentManager.fragments.any { it is OverdueBillFragment && it.view != null } }
+    assertEquals("Overdue bills", bills.requireView().findViewById<TabLayout>(R.id.credit_bill_tb).getTabAt(0)!!.text)
+    return bills
+}
+
+/** Row [position] of this list, once laid out. */
+fun RecyclerView.rowAt(position: Int): View {
+    waitUntil { findViewHolderForAdapterPosition(position) != null }
+    return findViewHolderForAdapterPosition(position)!!.itemView
 }
 
 /** The fragment of type [T] that this shell activity hosts. */
