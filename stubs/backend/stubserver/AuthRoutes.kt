@@ -68,10 +68,14 @@ class AuthRoutes(private val store: Store) {
             "oms/pub/customer/config/resource/address")) {
             router.get(path) { req ->
                 val current = store.config.get("resversion").asLong
-                // Only a client behind the server's version is sent a package; no package ships, so it stays null.
-                jsonOf("resversion" to maxOf(current, req.str("resversion")?.toLongOrNull() ?: 0L), "download_url" to null)
+                val behind = (req.str("resversion")?.toLongOrNull() ?: 0L) < current
+                // Only a client behind the server's version is sent the config package (cancel reasons and their texts);
+                // no address package ships, so the address sync gets none.
+                val url = if (behind && !path.endsWith("address")) "http://${req.header("Host")}/configuration/resource/file" else null
+                jsonOf("resversion" to maxOf(current, req.str("resversion")?.toLongOrNull() ?: 0L), "download_url" to url)
             }
         }
+        router.get("configuration/resource/file") { RawReply(store.config.get("resource").toString()) }
         for (path in listOf("oms/pub/customer/banner/get_img_result", "oms/customer/banner/get_img_result", "banner/get_img_result")) {
             router.get(path) { store.config.get("banners") }
         }

@@ -13,6 +13,9 @@ import java.net.URLDecoder
 /** An answer with another success code than [Codes.SUCCESS] (the credit pay host counts 0 as success). */
 class Reply(val code: Int, val data: Any?)
 
+/** An answer sent as it is, outside the app's wrapper (a file the app downloads). */
+class RawReply(val text: String)
+
 /** A failed call: answered with [status] and the app's ResponseData shape carrying [code]. */
 class ApiError(val status: Int, val code: Int, override val message: String) : RuntimeException(message)
 
@@ -166,7 +169,7 @@ object BackendServer {
             val data = synchronized(store) {
                 handler(Req(exchange, base, path, params, parseQuery(exchange.requestURI.rawQuery), body))
             }
-            if (data is Reply) envelope(data.code, "success", data.data, true) else envelope(Codes.SUCCESS, "success", data)
+            if (data is RawReply) data else if (data is Reply) envelope(data.code, "success", data.data, true) else envelope(Codes.SUCCESS, "success", data)
         } catch (e: ApiError) {
             status = e.status
             envelope(e.code, e.message, null)
@@ -174,7 +177,7 @@ object BackendServer {
             status = 500
             envelope(500, e.toString(), null)
         }
-        val bytes = gson.toJson(reply).toByteArray(Charsets.UTF_8)
+        val bytes = (if (reply is RawReply) reply.text else gson.toJson(reply)).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }

@@ -21,7 +21,8 @@ class ConfigurationReaderTest {
             """{"pay_type":[1,3],"card_type":[{"id":1},{"id":99}],"countries":[],
                "i18n":{"th":{"pay_type.1":"เงินสด"},"en_US":{"pay_type.1":"Cash","card_type.99":"Passport"}}}"""
         )
-        val reader = ConfigurationReader.instance()
+        // the app reads a downloaded file in through updateConfig (another test may have synced one before)
+        val reader = ConfigurationReader.instance().apply { updateConfig() }
         // No "en" dictionary: the first key containing "en" answers; a missing translation is "".
         assertEquals(listOf(ConfigItem(1, "Cash"), ConfigItem(3, "")), reader.getConfigItemListFromJson("pay_type"))
         assertEquals(listOf(CardTypeItem(1, ""), CardTypeItem(99, "Passport")), reader.getCardTypeList("card_type"))
