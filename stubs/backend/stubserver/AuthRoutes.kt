@@ -69,13 +69,24 @@ class AuthRoutes(private val store: Store) {
             router.get(path) { req ->
                 val current = store.config.get("resversion").asLong
                 val behind = (req.str("resversion")?.toLongOrNull() ?: 0L) < current
-                // Only a client behind the server's version is sent the config package (cancel reasons and their texts);
-                // no address package ships, so the address sync gets none.
-                val url = if (behind && !path.endsWith("address")) "http://${req.header("Host")}/configuration/resource/file" else null
+                // Only a client behind the server's version is sent a package: the config (cancel reasons and their
+                // texts) or the address library made from the seed's regions.
+                val url = if (behind) "http://${req.header("Host")}/${if (path.endsWith("address")) "configuration/resource/address/file" else "configuration/resource/file"}" else null
                 jsonOf("resversion" to maxOf(current, req.str("resversion")?.toLongOrNull() ?: 0L), "download_url" to url)
             }
         }
         router.get("configuration/resource/file") { RawReply(store.config.get("resource").toString()) }
+        // One row a district, as the app's address sync reads it: district| city| province| postal code| district code| English names
+        router.get("configuration/resource/address/file") {
+            RawReply(com.google.gson.Gson().toJson(store.regions.map { it.asJsonObject }.flatMap { p ->
+                p.getAsJsonArray("cities").map { it.asJsonObject }.flatMap { c ->
+                    c.getAsJsonArray("districts").map { it.asJsonObject }.map { d ->
+                        listOf(d.s("district_name"), c.s("city_name"), p.s("province_name"), d.s("postal_code"), d.s("district_code"),
+                            d.s("district_en_name"), c.s("city_en_name"), p.s("province_en_name")).joinToString("| ")
+                    }
+                }
+            }))
+        }
         for (path in listOf("oms/pub/customer/banner/get_img_result", "oms/customer/banner/get_img_result", "banner/get_img_result")) {
             router.get(path) { store.config.get("banners") }
         }

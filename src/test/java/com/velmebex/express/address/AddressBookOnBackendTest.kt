@@ -1,11 +1,17 @@
 package com.velmebex.express.address
 
+import android.app.Activity
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.nextStarted
+import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.activity.me.AddressListActivity
 import com.velmebex.express.R
+import com.velmebex.express.address_lib.AddressSearchFragment
+import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.express.main.MineHomeFragment
 import com.velmebex.express.main.ui.UserMainActivity
 import org.junit.After
@@ -15,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.s
 
@@ -66,5 +73,35 @@ class AddressBookOnBackendTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right).performClick()
         waitUntil { picker.addressListAdapter.addressList.none { it.id == deleted } }
         assertTrue(addresses.none { it.s("id") == deleted })
+    }
+
+    @Test
+    fun aReceiverWrittenWithAZoneFromTheSyncedAddressLibraryIsAddedToTheBook() {
+        val picker = openReceiverBook()
+        picker.binding.titleBar.tvRight.performClick()
+        val form = startNext(picker.requireActivity()) as FragmentActivity
+        val supplier = form.supportFragmentManager.fragments.filterIsInstance<AddressSupplierFragment>().single()
+        supplier.binding.nameInput.setText("Niran Buyer")
+        supplier.binding.numberInput.setText("0834567890")
+        supplier.binding.addressInput.setText("9 Sukhumvit Rd")
+
+        // the zone picker lists the address library that the app synced from the backend's regions
+        supplier.binding.addressZoneSelector.performClick()
+        waitUntil { shadowOf(form).peekNextStartedActivity() != null }
+        val request = shadowOf(form).peekNextStartedActivity()
+        val zones = startNext(form) as FragmentActivity
+        val rows = zones.supportFragmentManager.fragments.filterIsInstance<AddressSearchFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.searchedAddressView)
+        waitUntil { rows.childCount > 0 }
+        rows.getChildAt(0).performClick()
+        val zone = shadowOf(zones).resultIntent.getSerializableExtra("address_item_key") as AddressTableItem
+        shadowOf(form).receiveResult(request, Activity.RESULT_OK, shadowOf(zones).resultIntent)
+
+        supplier.binding.confirmBtn.performClick()
+        val addresses = backend.server.store.addresses
+        waitUntil { addresses.any { it.s("name") == "Niran Buyer" } }
+        val added = addresses.first { it.s("name") == "Niran Buyer" }
+        assertEquals(listOf(zone.province_code, zone.city_code, zone.district_code, "2"),
+            listOf(added.s("province_code"), added.s("city_code"), added.s("district_code"), added.s("address_type")))
     }
 }
