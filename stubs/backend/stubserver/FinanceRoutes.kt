@@ -87,8 +87,9 @@ class FinanceRoutes(private val store: Store) {
         val title = if (id != null) store.find(store.invoiceTitles, user, "id", id, "Invoice title") else JsonObject()
         val type = req.need("invoice_title_type").toDouble().toInt()
         for (field in listOf("name", "email", "phone", "province_code", "city_code", "district_code", "detail_address")) title[field] = req.need(field)
-        if (type == 2) title["company_tax_no"] = req.need("company_tax_no") else title["personal_identity_no"] = req.need("personal_identity_no")
-        title["invoice_title_type"] = type; title["invoice_title_text"] = if (type == 2) "Company" else "Personal"
+        // the app's title form sends a company title as type 1 and a personal one as type 2
+        if (type == 1) title["company_tax_no"] = req.need("company_tax_no") else title["personal_identity_no"] = req.need("personal_identity_no")
+        title["invoice_title_type"] = type; title["invoice_title_text"] = if (type == 1) "Company" else "Personal"
         title["company_type"] = req.int("company_type", 1); title["company_subsidiary_no"] = req.str("company_subsidiary_no") ?: ""
         title["company_type_category_text"] = if (req.int("company_type", 1) == 1) "Head office" else "Branch"
         title["postal_code"] = req.str("postal_code"); title["tin"] = req.str("tin"); title["country"] = req.str("country")?.toDouble()?.toInt()

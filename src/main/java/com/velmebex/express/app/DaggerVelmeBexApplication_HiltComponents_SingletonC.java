@@ -2595,10 +2595,11 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
         }
 
         /**
-         * No members are injected for the invoice fragments. The call is a no-op.
+         * The title editor reads its visibility switch on view setup, as the application form does.
          */
         @Override
         public void injectEditInvoiceFragment(EditInvoiceFragment editInvoiceFragment) {
+          editInvoiceFragment.visibilitySwitch = new ThViewVisibilitySwitch();
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.velmebex.express.address
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +25,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.s
+
+/**
+ * Picks the first zone on the address library's search screen that [from] opened (AddressManager.startActivity), as
+ * a tap does, and hands the result back to [from]. The library lists what the app synced from the backend's regions.
+ */
+fun pickFirstZone(from: Activity): AddressTableItem {
+    waitUntil { shadowOf(from).peekNextStartedActivity() != null }
+    val request = shadowOf(from).peekNextStartedActivity()
+    val zones = startNext(from) as FragmentActivity
+    val rows = zones.supportFragmentManager.fragments.filterIsInstance<AddressSearchFragment>().single()
+        .requireView().findViewById<RecyclerView>(R.id.searchedAddressView)
+    waitUntil { rows.childCount > 0 }
+    rows.getChildAt(0).performClick()
+    shadowOf(from).receiveResult(request, Activity.RESULT_OK, shadowOf(zones).resultIntent)
+    return shadowOf(zones).resultIntent.getSerializableExtra("address_item_key") as AddressTableItem
+}
 
 /** The address book as the mine tab opens it on the real app, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,9 +82,8 @@ class AddressBookOnBackendTest {
         val deleted = picker.addressListAdapter.addressList[1 - other].id
 
         rows.getChildAt(other).findViewById<View>(R.id.defaultReceiverAddress).performClick()
-        waitUntil { addresses.first { it.s("id") == kept }.get("dst_default").asBoolean }
-        assertTrue(addresses.none { it.s("id") == deleted && it.get("dst_default").asBoolean })
-        assertEquals(listOf(kept), picker.addressListAdapter.addressList.filter { it.dst_default }.map { it.id })
+        waitUntil { picker.addressListAdapter.addressList.filter { it.dst_default }.map { it.id } == listOf(kept) }
+        assertEquals(listOf(kept), addresses.filter { it.get("dst_default").asBoolean && it.s("owner") == "20001" }.map { it.s("id") })
 
         rows.getChildAt(1 - other).findViewById<View>(R.id.deleteAddress).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right).performClick()
@@ -85,17 +101,8 @@ class AddressBookOnBackendTest {
         supplier.binding.numberInput.setText("0834567890")
         supplier.binding.addressInput.setText("9 Sukhumvit Rd")
 
-        // the zone picker lists the address library that the app synced from the backend's regions
         supplier.binding.addressZoneSelector.performClick()
-        waitUntil { shadowOf(form).peekNextStartedActivity() != null }
-        val request = shadowOf(form).peekNextStartedActivity()
-        val zones = startNext(form) as FragmentActivity
-        val rows = zones.supportFragmentManager.fragments.filterIsInstance<AddressSearchFragment>().single()
-            .requireView().findViewById<RecyclerView>(R.id.searchedAddressView)
-        waitUntil { rows.childCount > 0 }
-        rows.getChildAt(0).performClick()
-        val zone = shadowOf(zones).resultIntent.getSerializableExtra("address_item_key") as AddressTableItem
-        shadowOf(form).receiveResult(request, Activity.RESULT_OK, shadowOf(zones).resultIntent)
+        val zone = pickFirstZone(form)
 
         supplier.binding.confirmBtn.performClick()
         val addresses = backend.server.store.addresses
@@ -103,5 +110,23 @@ class AddressBookOnBackendTest {
         val added = addresses.first { it.s("name") == "Niran Buyer" }
         assertEquals(listOf(zone.province_code, zone.city_code, zone.district_code, "2"),
             listOf(added.s("province_code"), added.s("city_code"), added.s("district_code"), added.s("address_type")))
+    }
+
+    @Test
+    fun anEditedReceiverKeepsItsZoneAndIsSavedOnTheBackend() {
+        val picker = openReceiverBook()
+        val address = picker.addressListAdapter.addressList[0]
+        picker.binding.addressRecycleView.getChildAt(0).findViewById<View>(R.id.editAddress).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = picker.requireActivity().supportFragmentManager.fragments.filterIsInstance<AddressUpdateFragment>().single()
+        // the form finds the address's zone in the address library
+        waitUntil { form.selectedAddress != null }
+        form.binding.nameInput.setText("Malee Moved")
+        form.binding.addressInput.setText("77 Huay Kaew Rd")
+        form.binding.confirmBtn.performClick()
+
+        val saved = backend.server.store.addresses.first { it.s("id") == address.id }
+        waitUntil { saved.s("name") == "Malee Moved" }
+        assertEquals(listOf("77 Huay Kaew Rd", address.district_code), listOf(saved.s("detail_address"), saved.s("district_code")))
     }
 }
