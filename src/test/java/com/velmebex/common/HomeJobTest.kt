@@ -1,5 +1,8 @@
 package com.velmebex.common
 
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,6 +16,7 @@ import com.velmebex.common.adapter.BannerPagerAdapter
 import com.velmebex.common.advertisement.AdvertisementActivity
 import config.ConfigManager
 import com.velmebex.express.R
+import com.velmebex.express.web.FlashWebActivity
 import com.velmebex.express.parcel.query.ui.ParcelQueryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,11 +24,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The customer home on the main tabs: the backend's banners in the carousel and the popup ad, a tile to a feature. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobTest {
-    private val backend = AppOnBackend()
+    private val backend = AppOnBackend(seed = { server ->
+        // the seed user, identified, has no COD yet
+        server.store.users.first { it.get("id").asString == "20001" }.apply {
+            addProperty("approve_state", 2)
+            add("profile", JsonParser.parseString("""{"cod_enabled":false}"""))
+        }
+    })
 
     @After
     fun tearDown() = backend.close()
@@ -60,5 +71,27 @@ class HomeJobTest {
         waitUntil { code.text.isNotEmpty() }
         assertTrue(code.text.toString(), Regex("(\\S{4}  ){3}\\S+").matches(code.text))
         assertTrue(page.findViewById<ImageView>(R.id.barcodeImage).drawable != null)
+    }
+
+    @Test
+    fun anIdentifiedUserWithoutCodAppliesThroughTheCodPagesAndTheEntryHides() {
+        val main = backend.mainTabs()
+        val home = main.homeFragment as HomeFragment
+        assertEquals(View.VISIBLE, home.binding.clTabNav.visibility)
+
+        /** Answers the next screen [main] started for a result that [matches] with [result], as that screen would. */
+        fun answer(result: Intent, matches: (Intent) -> Boolean) {
+            val asked = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { matches(it.intent) }
+            main.activityResultRegistry.dispatchResult(asked.requestCode, Activity.RESULT_OK, result)
+        }
+        fun webPage(page: String): (Intent) -> Boolean = { it.getStringExtra("web_param_url")?.endsWith(page) == true }
+        // first the notification permission the home asked for is refused
+        val asked = shadowOf(main).lastRequestedPermission
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        home.binding.clTabNav.performClick()
+        answer(Intent(), webPage("poster-cod"))
+        answer(Intent().putExtra("cod_enable", true), webPage("start-cod"))
+        assertEquals(View.GONE, home.binding.clTabNav.visibility)
+        assertEquals(true, home.userCacheService.commonUser()!!.profile!!.cod_enabled)
     }
 }

@@ -77,11 +77,11 @@ enum class SeedLogin { NONE, PERSONAL, KA }
 
 /**
  * The app on the backend replacement: the server on [port] (a free one by default), the Develop hosts pointed at it,
- * the device's android id, and [login] logged in on the backend and kept as the login pages keep it. [close] forgets
+ * the device's android id, the backend's data changed by [seed], and [login] logged in on the backend and kept as the login pages keep it. [close] forgets
  * the user, stops the server and takes the app back to the Online hosts.
  */
-class AppOnBackend(login: SeedLogin = SeedLogin.PERSONAL, port: Int = 0) : Closeable {
-    val server: BackendServer.Handle = BackendServer.start(port).also { pointDevelopHostsAt(it.baseUrl) }
+class AppOnBackend(login: SeedLogin = SeedLogin.PERSONAL, port: Int = 0, seed: (BackendServer.Handle) -> Unit = {}) : Closeable {
+    val server: BackendServer.Handle = BackendServer.start(port).also { pointDevelopHostsAt(it.baseUrl); seed(it) }
     private val app = RuntimeEnvironment.getApplication()
     val users = UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app))
 

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
 
 /** The login job from the app's start: the login choice, the SMS code login page, the privacy agreement, the tabs. */
@@ -45,6 +46,31 @@ class LoginJobTest {
         val mine = (main.mineFragment as MineHomeFragment).binding
         waitUntil { mine.couponBalance.text == "70.00" && mine.balance.text.endsWith(" THB") }
         assertEquals("350.00 THB", mine.balance.text.toString())
+    }
+
+    @Test
+    fun aForgottenPasswordIsSetAgainWithAnSmsCodeOnlyAsSixToSixteenLettersOrDigitsTypedTwice() {
+        val shell = openTheLoginPages()
+        allFragments(shell).filterIsInstance<UserLoginFragment>().single().requireView().findViewById<View>(R.id.set_password).performClick()
+        val screen = startNext(shell) as FragmentActivity
+        val page = allFragments(screen).filterIsInstance<SetPasswordFragment>().single().requireView()
+        page.findViewById<TextView>(R.id.mobileInput).text = "0812345678"
+        page.findViewById<View>(R.id.smsCodeRequestView).performClick()
+        waitUntil { backend.server.lastSmsCode("0812345678") != null }
+        page.findViewById<SmsCodeInputView>(R.id.smsCodeInput).mCodeInputEditView.setText(backend.server.lastSmsCode("0812345678"))
+        fun setPassword(password: String, again: String): String? {
+            page.findViewById<TextView>(R.id.input_pass).text = password
+            page.findViewById<TextView>(R.id.confirm_input_pass).text = again
+            Thread.sleep(650) // the button ignores a second tap within 600 ms
+            page.findViewById<View>(R.id.set_pass).performClick()
+            return ShadowToast.getTextOfLatestToast()
+        }
+        assertEquals(screen.getString(R.string.please_input_6_16_pass), setPassword("abc12!", "abc12!"))
+        assertEquals(screen.getString(R.string.input_password_is_not_same), setPassword("newpass1", "newpass2"))
+        setPassword("newpass1", "newpass1")
+        waitUntil { screen.isFinishing }
+        val seed = backend.server.store.users.first { it.get("id").asString == "20001" }
+        assertEquals("newpass1", seed.get("password").asString)
     }
 
     @Test
