@@ -13,6 +13,9 @@ import java.net.URLDecoder
 /** An answer with another success code than [Codes.SUCCESS] (the credit pay host counts 0 as success). */
 class Reply(val code: Int, val data: Any?)
 
+/** An answer sent as it is, outside the app's wrapper (a file the app downloads). */
+class RawReply(val text: String)
+
 /** A failed call: answered with [status] and the app's ResponseData shape carrying [code]. */
 class ApiError(val status: Int, val code: Int, override val message: String) : RuntimeException(message)
 
@@ -143,6 +146,9 @@ object BackendServer {
         ClaimRoutes(store, orders).register(router)
         ProfileRoutes(store).register(router)
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        // the seed's links to this machine ("http://127.0.0.1/files") take the port the server listens on
+        store.config.entrySet().filter { it.value.isJsonPrimitive && it.value.asString.startsWith("http://127.0.0.1/") }
+            .forEach { store.config.addProperty(it.key, it.value.asString.replace("127.0.0.1/", "127.0.0.1:${server.address.port}/")) }
         server.createContext("/") { exchange -> serve(exchange, router, store) }
         server.start()
         return Handle(server.address.port, store, server)
@@ -150,7 +156,9 @@ object BackendServer {
 
     private fun serve(exchange: HttpExchange, router: Router, store: Store) {
         var status = 200
-        val reply: Any = try {
+        // files the seed holds at file_url (the credit-pay resource pack) go out as they are, not in the answer shape
+        val file = store.files.get(exchange.requestURI.path.removePrefix("/files/"))?.takeIf { exchange.requestURI.path.startsWith("/files/") }
+        val reply: Any = file ?: try {
             var path = exchange.requestURI.path.trimStart('/')
             var base = "root"
             while (true) {
@@ -166,7 +174,7 @@ object BackendServer {
             val data = synchronized(store) {
                 handler(Req(exchange, base, path, params, parseQuery(exchange.requestURI.rawQuery), body))
             }
-            if (data is Reply) envelope(data.code, "success", data.data, true) else envelope(Codes.SUCCESS, "success", data)
+            if (data is RawReply) data else if (data is Reply) envelope(data.code, "success", data.data, true) else envelope(Codes.SUCCESS, "success", data)
         } catch (e: ApiError) {
             status = e.status
             envelope(e.code, e.message, null)
@@ -174,7 +182,7 @@ object BackendServer {
             status = 500
             envelope(500, e.toString(), null)
         }
-        val bytes = gson.toJson(reply).toByteArray(Charsets.UTF_8)
+        val bytes = (if (reply is RawReply) reply.text else gson.toJson(reply)).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
