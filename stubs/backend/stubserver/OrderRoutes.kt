@@ -62,6 +62,21 @@ class OrderRoutes(private val store: Store) {
             jsonOf("upcountry" to (province?.get("remote")?.asBoolean == true), "up_country_note" to remoteNote(province))
         }
 
+        // the type-and-weight screen's check of a category's size and weight (kg, cm) against the parcel limits
+        for (path in listOf("oms/customer/order/validate/article_spec", "orders/validate/article_spec")) {
+            router.post(path) { req ->
+                val limits = store.config.getAsJsonObject("parcel_limits")
+                val sides = listOf("length" to "max_length", "width" to "max_width", "height" to "max_height")
+                val tooBig = sides.any { (side, max) -> req.num(side) > limits.get(max).asDouble } ||
+                    sides.sumOf { req.num(it.first) } > limits.get("max_sum_of_lwh").asDouble
+                val msg = when {
+                    req.num("weight") > limits.get("max_weight").asDouble -> "The parcel is heavier than ${limits.get("max_weight").asInt} kg"
+                    tooBig -> "The parcel is larger than the size limit"
+                    else -> ""
+                }
+                jsonOf("result" to msg.isEmpty(), "msg" to msg)
+            }
+        }
         router.post("orders/create_all") { req -> submit(req, "order_form_list") }
         router.post("orders") { req -> submit(req, "order_list") }
         router.post("orders/create/meow") { req -> meow(req) }
@@ -257,9 +272,10 @@ class OrderRoutes(private val store: Store) {
             "estimate_total_amount" to total, "price_policy" to 1, "price_policy_text" to "Standard price", "restricted_enabled" to false,
             "code" to 1, "min_weight" to 1, "max_weight" to limits.get("max_weight").asInt * 1000, "region_surcharge_category" to if (upcountry) 1 else 0,
             "express_category" to category, "express_category_text" to categoryText[category],
-            "order_amounts" to items.filter { it.second != 0L }.map { (item, amount) ->
+            // the OPD line comes always (the service step reads it), hidden while it is 0
+            "order_amounts" to items.filter { it.second != 0L || it.first == "opd_insure_amount" }.map { (item, amount) ->
                 // the app reads its fee lines by upper-case item code (PARCEL_AMOUNT ... TOTAL_AMOUNT)
-                jsonOf("amount" to amount, "amount_text" to "%.2f".format(amount / 100.0), "hidden" to false, "item" to item.uppercase(), "item_text" to item.replace('_', ' '))
+                jsonOf("amount" to amount, "amount_text" to "%.2f".format(amount / 100.0), "hidden" to (amount == 0L), "item" to item.uppercase(), "item_text" to item.replace('_', ' '))
             })
     }
 

@@ -7,12 +7,13 @@ import com.velmebex.enterpriseuser.task.CourierData
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.deliver.CSuccessFragment
+import com.velmebex.express.placeorder.NewDeliveryFragment
 import com.velmebex.express.rate.data.OrderSuccessData
 
 import org.jetbrains.anko.internals.AnkoInternals
 
 class OrderSuccessHandler(
-    private val fragment: CDeliveryFragment
+    private val fragment: NewDeliveryFragment
 ) : (Int, String, OrderSuccessData?) -> Unit {
 
     /**
@@ -29,7 +30,7 @@ class OrderSuccessHandler(
                     up_country_note,
                     timeout_at_text,
                     ticket_message,
-                    tips_list
+                    tips_list?.toMutableList()
                 )
             }
             val args = Bundle().apply {
@@ -57,7 +58,7 @@ class OrderSuccessHandler(
                     // With no button or no previous fragment, the whole activity finishes;
                     // otherwise only this fragment is popped.
                     if (f || fragment.preFragment == null) {
-                        fragment._mActivity.finish()
+                        fragment.requireActivity().finish()
                     } else {
                         fragment.pop()
                     }

@@ -428,16 +428,15 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         }
         binding.typeAndWeight.clickWithTrigger(600L) {
             hideSoftInput()
-            val intent = Intent(requireContext(), UserShellActivity::class.java)
-            intent.putExtra("fragment_class_name", TypeAndWeightFragment::class.java.canonicalName)
             // Request code 20003 is matched in onActivityResult, which reads back the type and
             // weight.
-            startActivityForResult(intent, 20003)
+            NavigateToTypeAndWeightListener(this)(binding.typeAndWeight)
         }
         binding.serviceAndPrice.clickWithTrigger(600L) {
             // For request 20004, onFragmentResult reads the order back from this same
             // activity-scoped model.
             sharedViewModel.setCurrentOrder(mPlaceOrder)
+            startForResult(ServiceAndChargeFragment().apply { arguments = bundleOf("config_data" to mNeedFruit) }, 20004)
         }
         binding.fillTitle.back.clickWithTrigger {
             pop()
@@ -594,6 +593,8 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         sharedViewModel.setCurrentOrder(mPlaceOrder)
         val bundle = Bundle()
         bundle.putSerializable("place_order_data", mPlaceOrder)
+        // the new-parcel screen (NewDeliveryFragment, request 10003) reads it as "place_order"
+        bundle.putSerializable("place_order", mPlaceOrder)
         bundle.putInt("position", mIndex)
         setFragmentResult(Activity.RESULT_OK, bundle)
         pop()
@@ -1358,6 +1359,10 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
 
     val loadingDialog: ProgressDialog?
         get() = mProgressDialog
+
+    /** The material config under the name NavigateToTypeAndWeightListener uses. */
+    val materialCategory: MaterialCategory?
+        get() = mNeedFruit
 
     var promotionData: ServicePromotionData?
         get() = mPromotionData

@@ -4,6 +4,11 @@ import org.jetbrains.anko.internals.AnkoInternals
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.velmebex.core.netx.onSuccess
+import com.velmebex.express.main.OrderSuccessHandler
+import com.velmebex.utils.clickWithTrigger
+import com.velmebex.utils.dismissSafely
 import android.text.TextUtils
 import com.velmebex.common.location.AddressGps
 import com.velmebex.core.app.ExpressApplication
@@ -291,5 +296,13 @@ class CUserDeliveryFragment : HiltNewDeliveryFragment2() {
                 )), 16)
             }
         )
+        // the receiver form of a new parcel comes back under request code 10003
+        binding.startFill.clickWithTrigger(600L) {
+            startForResult(CReceiverFillFragment().apply { arguments = bundleOf("Delivery_Data" to senderAddress) }, 10003)
+        }
+        placeOrderViewModel.cSubmitOrder.observe(this, EventUnhandledObserver {
+            progressDialog?.dismissSafely()
+            it.onSuccess(OrderSuccessHandler(this))
+        })
     }
 }

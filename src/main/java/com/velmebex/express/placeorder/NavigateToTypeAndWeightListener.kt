@@ -21,16 +21,16 @@ class NavigateToTypeAndWeightListener(private val fragment: BasePlaceOrderFragme
     override operator fun invoke(it: UserTabView) {
         // Fields are copied before validation, so placeOrder keeps the typed text even when the
         // check below fails; unlike NextStepListener, nothing is trimmed here.
-        fragment.placeOrder.name = (fragment.binding.receiverNameInput as AppCompatEditText).text.toString()
-        fragment.placeOrder.phone = (fragment.binding.receiverPhoneInput as AppCompatEditText).text.toString()
+        fragment.placeOrder.name = (fragment.binding.receiverName as AppCompatEditText).text.toString()
+        fragment.placeOrder.phone = (fragment.binding.receiverMobile as AppCompatEditText).text.toString()
         fragment.placeOrder.detail_address =
-            (fragment.binding.receiverDetailAddressInput as AppCompatEditText).text.toString()
+            (fragment.binding.receiverAddress as AppCompatEditText).text.toString()
 
         // Validation
         if (fragment.placeOrder.mReceiverAddressTableItem == null ||
-            TextUtils.isEmpty((fragment.binding.receiverNameInput as AppCompatEditText).text.toString()) ||
-            TextUtils.isEmpty((fragment.binding.receiverPhoneInput as AppCompatEditText).text.toString()) ||
-            TextUtils.isEmpty((fragment.binding.receiverDetailAddressInput as AppCompatEditText).text.toString())
+            TextUtils.isEmpty((fragment.binding.receiverName as AppCompatEditText).text.toString()) ||
+            TextUtils.isEmpty((fragment.binding.receiverMobile as AppCompatEditText).text.toString()) ||
+            TextUtils.isEmpty((fragment.binding.receiverAddress as AppCompatEditText).text.toString())
         ) {
             // Any missing receiver field stops here, and no screen is opened.
             fragment.toast(
@@ -78,7 +78,7 @@ class NavigateToTypeAndWeightListener(private val fragment: BasePlaceOrderFragme
         }
         // UserShellActivity receives the chosen fragment by canonical class name along with
         // params; the result comes back to this fragment under request code 20003.
-        val navigate = ActivityNavigator.startActivity(
+        val navigate = ActivityNavigator.createIntent(
             fragment.requireActivity(),
             UserShellActivity::class.java,
             arrayOf<Pair<String, Any?>>(

@@ -26,7 +26,7 @@ import stubserver.BackendServer
 class DeliverTab(private val ka: Boolean) {
     private val app = RuntimeEnvironment.getApplication()
     private val users = UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app))
-    private val server = BackendServer.start(0)
+    val server = BackendServer.start(0)
 
     fun open(entry: (FragmentDeliveryIndexBinding) -> View): FragmentActivity {
         pointDevelopHostsAt(server.baseUrl)

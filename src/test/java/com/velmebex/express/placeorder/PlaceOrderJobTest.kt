@@ -1,0 +1,113 @@
+package com.velmebex.express.placeorder
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.beldalio.express.launcher.startNext
+import com.beldalio.express.launcher.waitUntil
+import com.velmebex.common.TypeAndWeightFragment
+import com.velmebex.express.address.CChooseReceiverFragment
+import com.velmebex.express.deliver.CSuccessFragment
+import com.velmebex.express.location.LocationConfirmFragment
+import com.velmebex.express.order.DeliverTab
+import java.io.File
+import me.yokeyword.fragmentation.SupportActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A personal user sends a parcel from the deliver tab on the real app, down to the order the backend holds. */
+@RunWith(RobolectricTestRunner::class)
+class PlaceOrderJobTest {
+    private val tab = DeliverTab(false)
+
+    @After
+    fun tearDown() = tab.close()
+
+    @Test
+    fun aPersonalUserFillsAParcelPicksTheServiceAndSubmitsAndTheBackendHoldsTheOrder() {
+        // the item categories of the app's downloaded config resource, as a device holds them
+        File(RuntimeEnvironment.getApplication().filesDir, "resource_config_file")
+            .writeText("""{"article_category":[1,99],"i18n":{"en":{"article_category.1":"Goods","article_category.99":"Other"}}}""")
+        val fill = tab.open { it.inputOrder } as SupportActivity
+        idle()
+        val delivery = fill.topFragment as CUserDeliveryFragment
+
+        // the receiver form of a new parcel, the receiver from the address book
+        delivery.binding.startFill.performClick()
+        idle()
+        val form = fill.topFragment as CReceiverFillFragment
+        form.binding.addressFromBooks.performClick()
+        answer(fill) { shell ->
+            val chooser = fragments(shell).filterIsInstance<CChooseReceiverFragment>().single()
+            val rows = findRecycler(chooser.requireView())!!
+            waitUntil { rows.childCount > 0 }
+            rows.getChildAt(0).performClick()
+        }
+        assertEquals("Malee Receiver", form.binding.receiverName.text.toString())
+
+        // the item type and weight
+        form.binding.typeAndWeight.performClick()
+        answer(fill) { shell ->
+            val types = fragments(shell).filterIsInstance<TypeAndWeightFragment>().single()
+            // the first category, Goods, stands chosen
+            types.binding.pickerWeight.inputNumber = 2.0
+            types.binding.confirmBtn.performClick()
+            waitUntil { shell.isFinishing }
+        }
+        waitUntil { form.placeOrder.rateBatch != null }
+
+        // the service and payment step
+        form.binding.serviceAndPrice.performClick()
+        idle()
+        val service = fill.topFragment as ServiceAndChargeFragment
+        waitUntil { service.binding.confirmServiceCharge.isEnabled }
+        service.binding.confirmServiceCharge.performClick()
+        idle()
+        form.binding.fillDone.performClick()
+        idle()
+        assertTrue(fill.topFragment is CUserDeliveryFragment)
+
+        // submit: the pickup point is confirmed on the map screen, then the order goes to orders/create_all
+        // (the home tab's permission requests are left unanswered)
+        while (shadowOf(fill).peekNextStartedActivity() != null) shadowOf(fill).nextStartedActivity
+        delivery.binding.submitOrder.performClick()
+        waitUntil { shadowOf(fill).peekNextStartedActivity() != null }
+        answer(fill) { shell ->
+            fragments(shell).filterIsInstance<LocationConfirmFragment>().single().binding.actionButton.performClick()
+        }
+        waitUntil { shadowOf(fill).peekNextStartedActivity() != null }
+        val placed = startNext(fill) as FragmentActivity
+        assertTrue(fragments(placed).any { it is CSuccessFragment })
+        assertTrue(tab.server.store.parcels.any { it.get("dst_name").asString == "Malee Receiver" })
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Starts the screen [from] asked for, lets [act] work on it and hands its result back. */
+    private fun answer(from: Activity, act: (FragmentActivity) -> Unit) {
+        val asked = shadowOf(from).peekNextStartedActivity()
+        val shell = startNext(from) as FragmentActivity
+        act(shell)
+        shadowOf(from).receiveResult(asked, shadowOf(shell).resultCode, shadowOf(shell).resultIntent)
+        idle()
+    }
+
+    private fun fragments(activity: FragmentActivity) =
+        activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+
+    private fun findRecycler(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRecycler(view.getChildAt(it)) }
+        else -> null
+    }
+}
