@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.TypeAndWeightFragment
@@ -48,7 +49,7 @@ class PlaceOrderJobTest {
         val form = fill.topFragment as CReceiverFillFragment
         form.binding.addressFromBooks.performClick()
         answer(fill) { shell ->
-            val chooser = fragments(shell).filterIsInstance<CChooseReceiverFragment>().single()
+            val chooser = allFragments(shell).filterIsInstance<CChooseReceiverFragment>().single()
             val rows = findRecycler(chooser.requireView())!!
             waitUntil { rows.childCount > 0 }
             rows.getChildAt(0).performClick()
@@ -58,7 +59,7 @@ class PlaceOrderJobTest {
         // the item type and weight
         form.binding.typeAndWeight.performClick()
         answer(fill) { shell ->
-            val types = fragments(shell).filterIsInstance<TypeAndWeightFragment>().single()
+            val types = allFragments(shell).filterIsInstance<TypeAndWeightFragment>().single()
             // the first category, Goods, stands chosen
             types.binding.pickerWeight.inputNumber = 2.0
             types.binding.confirmBtn.performClick()
@@ -83,12 +84,12 @@ class PlaceOrderJobTest {
         delivery.binding.submitOrder.performClick()
         waitUntil { shadowOf(fill).peekNextStartedActivity() != null }
         answer(fill) { shell ->
-            fragments(shell).filterIsInstance<LocationConfirmFragment>().single().binding.actionButton.performClick()
+            allFragments(shell).filterIsInstance<LocationConfirmFragment>().single().binding.actionButton.performClick()
         }
         waitUntil { shadowOf(fill).peekNextStartedActivity() != null }
         val placed = startNext(fill) as FragmentActivity
-        assertTrue(fragments(placed).any { it is CSuccessFragment })
-        assertTrue(tab.server.store.parcels.any { it.get("dst_name").asString == "Malee Receiver" })
+        assertTrue(allFragments(placed).any { it is CSuccessFragment })
+        assertTrue(tab.backend.server.store.parcels.any { it.get("dst_name").asString == "Malee Receiver" })
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -101,9 +102,6 @@ class PlaceOrderJobTest {
         shadowOf(from).receiveResult(asked, shadowOf(shell).resultCode, shadowOf(shell).resultIntent)
         idle()
     }
-
-    private fun fragments(activity: FragmentActivity) =
-        activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
 
     private fun findRecycler(view: View): RecyclerView? = when (view) {
         is RecyclerView -> view
