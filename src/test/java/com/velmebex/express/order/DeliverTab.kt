@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
  * the tabs; [open] taps an entry of the deliver page (Bluetooth allowed) and starts the screen it asks for.
  */
 class DeliverTab(ka: Boolean) {
-    private val backend = AppOnBackend(if (ka) SeedLogin.KA else SeedLogin.PERSONAL)
+    val backend = AppOnBackend(if (ka) SeedLogin.KA else SeedLogin.PERSONAL)
 
     fun open(entry: (FragmentDeliveryIndexBinding) -> View): FragmentActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
