@@ -361,8 +361,8 @@ object BaseURL {
     private fun ka_api_debug_url():String = "$debugApiHost/api/ka/v1/"
     private fun open_api_debug_url():String = "$debugApiHost/api/pub/v1/"
     private fun web_shop_debug_url():String = "http://dev-01-th-smart-shop.devcloud.example/#/"
-    private fun app_debug_url():String = "https://report-th-dev.devcloud.example/"
-    fun php_api_debug_url():String = "https://report-th-dev.devcloud.example/"
+    private fun app_debug_url():String = "$debugApiHost/"
+    fun php_api_debug_url():String = "$debugApiHost/api/user_p/"
 
     /**
      * Returns the same fixed Thai site path whatever the server mode, as fruitLink does.

@@ -199,7 +199,7 @@ class SuggestionFragment : Hilt_SuggestionFragment(), OnTagSelectListener {
         mViewModel.suggestTagResult.observe(
             this,
             EventUnhandledObserver {
-                AppUtils.handleSingleSuccess(it) { _, _, tags -> setTag(tags as? ArrayList<TypeInfo>) }
+                AppUtils.handleSingleSuccess(it) { _, _, tags -> setTag((tags as? TypeResponse)?.type) }
             })
         mViewModel.suggestResult.observe(this, EventUnhandledObserver {
             AppUtils.handleSingleSuccess(it) { _, _, _ -> }

@@ -1,0 +1,67 @@
+package com.velmebex.express.suggestion
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.beldalio.express.launcher.AppOnBackend
+import com.beldalio.express.launcher.allFragments
+import com.beldalio.express.launcher.nextStarted
+import com.beldalio.express.launcher.waitUntil
+import com.velmebex.express.R
+import com.velmebex.express.main.MineHomeFragment
+import com.velmebex.express.main.ui.UserMainActivity
+import com.velmebex.express.suggestion.adapter.FeedBackAdapter
+import com.velmebex.widget.flowlayout.TagFlowLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Complaints and suggestions from the mine tab, on the real app with the seed's C user logged in on the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class ComplaintsAndSuggestionsJobTest {
+
+    @Test
+    fun aSuggestionNeedsATagAndTextAndThenStandsInTheUsersOwnSuggestionList() {
+        AppOnBackend().use { backend ->
+            val main = backend.mainTabs() as UserMainActivity
+            main.tabViews[3].performClick()
+            val shell = openComplaintsAndSuggestions(main)
+            val entry = allFragments(shell).filterIsInstance<ComplaintSuggestionFragment>().single()
+            entry.requireView().findViewById<View>(R.id.go_suggestion).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val form = allFragments(shell).filterIsInstance<SuggestionFragment>().single().requireView()
+            val tags = form.findViewById<TagFlowLayout>(R.id.recycler)
+            waitUntil { tags.childCount > 0 }
+            val confirm = form.findViewById<View>(R.id.confirm)
+            form.findViewById<EditText>(R.id.editText).setText("Show the courier on a map")
+            assertFalse(confirm.isEnabled)
+            tags.getChildAt(3).performClick()
+            assertTrue(confirm.isEnabled)
+
+            confirm.performClick()
+            waitUntil { backend.server.store.complaints.any { it.get("content").asString == "Show the courier on a map" } }
+            val sent = backend.server.store.complaints.single { it.get("content").asString == "Show the courier on a map" }
+            assertEquals("App problem", sent.get("type_name").asString)
+
+            // opened again (the entry ignores a tap within 600 ms of the last), its second page lists the user's own suggestions
+            Thread.sleep(600)
+            val ownList = allFragments(openComplaintsAndSuggestions(main)).filterIsInstance<FeedBackListFragment>().single { it !is ComplaintListFragment }
+            val rows = ownList.requireView().findViewById<RecyclerView>(R.id.parcelRecyclerView)
+            waitUntil { rows.adapter is FeedBackAdapter && rows.adapter!!.itemCount == 1 }
+        }
+    }
+
+    /** Taps the mine tab's complaints and suggestions entry and starts the shell it asks for. */
+    private fun openComplaintsAndSuggestions(main: UserMainActivity): SuggestionShellActivity {
+        (main.mineFragment as MineHomeFragment).binding.complaint.performClick()
+        return Robolectric.buildActivity(SuggestionShellActivity::class.java, nextStarted(main, SuggestionShellActivity::class.java))
+            .setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+}
