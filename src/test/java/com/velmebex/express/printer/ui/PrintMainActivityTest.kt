@@ -4,6 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.bluetooth.BluetoothDevice
+import android.location.LocationManager
+import androidx.recyclerview.widget.RecyclerView
+import com.beldalio.express.launcher.AppOnBackend
+import com.beldalio.express.launcher.nextStarted
+import com.velmebex.express.main.CDeliveryIndexFragment
+import com.velmebex.express.main.ui.UserMainActivity
 import android.content.DialogInterface
 import android.view.View
 import androidx.core.view.children
@@ -63,8 +70,15 @@ class PrintMainActivityTest {
     }
 
     @Test
-    fun theTextBoxTabAddsAnEditableBoxAndTheTextTabShowsTheStylePanel() {
-        val board = openBoard()
+    fun theDeliveryTabOpensTheDesignerWhoseTextBoxTabAddsAnEditableBoxAndTextTabShowsTheStylePanel() = AppOnBackend().use { backend ->
+        val main = backend.mainTabs() as UserMainActivity
+        main.tabViews[1].performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        (main.deliverFragment as CDeliveryIndexFragment).binding.printTools.performClick()
+        val designer = Robolectric.buildActivity(PrintMainActivity::class.java, nextStarted(main, PrintMainActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val board = designer.supportFragmentManager.fragments.single() as PrintBoardFragment
+
         board.binding.tabs.tabTextBox.performClick()
         val box = board.binding.drawingBoard.children.filterIsInstance<EditableTextView>().single()
         assertEquals(board.getString(R.string.double_click_the_text_to_edit_the_content), box.model.text)
@@ -142,6 +156,34 @@ class PrintMainActivityTest {
         // no printer connected and none saved: the printer picker opens
         preview.binding.printFragmentPreviewPrint.performClick()
         assertEquals(PrinterConnectDialogActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun thePickerTurnsBluetoothOnListsTheFoundPrintersAndGivesBackTheOneTapped() {
+        val (activity, preview) = openPreview()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        preview.binding.printFragmentPreviewPrint.performClick()
+        val picker = Robolectric.buildActivity(PrinterConnectDialogActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+
+        // location is on: Bluetooth is asked for, and once on, the search runs
+        val askBluetooth = shadowOf(picker).nextStartedActivityForResult
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, askBluetooth.intent.action)
+        shadowOf(picker).receiveResult(askBluetooth.intent, Activity.RESULT_OK, null)
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering)
+        for ((name, address) in listOf("FlashToy-01" to "AA:BB:CC:DD:EE:FF", "Headphones" to "11:22:33:44:55:66")) {
+            val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
+            shadowOf(device).setName(name)
+            app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val rows = picker.findViewById<RecyclerView>(R.id.dialog_printer_connect_rv)
+        assertEquals(1, rows.adapter!!.itemCount)
+        rows.getChildAt(0).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertEquals(BluetoothPrinter("FlashToy-01", "AA:BB:CC:DD:EE:FF"), shadowOf(picker).resultIntent.getParcelableExtra<BluetoothPrinter>("device"))
     }
 
     @Test
