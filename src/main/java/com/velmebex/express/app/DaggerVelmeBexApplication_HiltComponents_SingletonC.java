@@ -3793,6 +3793,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
 
         private PreComplaintFragment injectPreComplaintFragment2(PreComplaintFragment instance) {
           PreComplaintFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          PreComplaintFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
           return instance;
         }
 

@@ -58,6 +58,35 @@ class ComplaintsAndSuggestionsJobTest {
         }
     }
 
+    @Test
+    fun anOtherComplaintTakesTheFirstTypeAndTextAndStandsInTheUsersOwnComplaintList() {
+        AppOnBackend().use { backend ->
+            val main = backend.mainTabs() as UserMainActivity
+            main.tabViews[3].performClick()
+            val shell = openComplaintsAndSuggestions(main)
+            allFragments(shell).filterIsInstance<ComplaintSuggestionFragment>().single().requireView().findViewById<View>(R.id.go_complaint).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            allFragments(shell).filterIsInstance<PreComplaintFragment>().single().requireView().findViewById<View>(R.id.problem_other).performClick()
+            val form = Robolectric.buildActivity(SuggestionShellActivity::class.java, nextStarted(shell, SuggestionShellActivity::class.java))
+                .setup().get().let { allFragments(it).filterIsInstance<ComplaintFragment>().single() }
+
+            // the first type is taken without opening the picker; the text completes the form
+            waitUntil { form.type != 0 }
+            assertFalse(form.binding.complaintPre.submit.isEnabled)
+            form.binding.complaintPre.detailDescribe.setText("The courier did not call before coming")
+            assertTrue(form.binding.complaintPre.submit.isEnabled)
+            form.binding.complaintPre.submit.performClick()
+            waitUntil { backend.server.store.complaints.any { it.get("content").asString == "The courier did not call before coming" } }
+            assertEquals("2", backend.server.store.complaints.single().get("suggest_type").asString)
+
+            // opened again (the entry ignores a tap within 600 ms of the last), its first page lists the user's own complaints
+            Thread.sleep(600)
+            val ownList = allFragments(openComplaintsAndSuggestions(main)).filterIsInstance<ComplaintListFragment>().single()
+            val rows = ownList.requireView().findViewById<RecyclerView>(R.id.parcelRecyclerView)
+            waitUntil { rows.adapter is FeedBackAdapter && rows.adapter!!.itemCount == 1 }
+        }
+    }
+
     /** Taps the mine tab's complaints and suggestions entry and starts the shell it asks for. */
     private fun openComplaintsAndSuggestions(main: UserMainActivity): SuggestionShellActivity {
         (main.mineFragment as MineHomeFragment).binding.complaint.performClick()
