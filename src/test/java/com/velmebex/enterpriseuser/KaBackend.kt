@@ -4,7 +4,10 @@ import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.SeedLogin
 import com.velmebex.enterpriseuser.main.BDeliveryIndexFragment
 import com.velmebex.enterpriseuser.set.KAMineHomeFragment
+import com.velmebex.configuration.ConfigStore
 import com.velmebex.express.main.ui.BMainActivity
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 /** The backend replacement on a free port, the Develop hosts pointed at it, and the seed's KA account (CA3001) logged in. */
 class KaBackend {
@@ -17,6 +20,12 @@ class KaBackend {
 
     /** Starts the app from the launcher and returns the business tabs' delivery index. */
     fun deliveryTab(): BDeliveryIndexFragment = (backend.mainTabs() as BMainActivity).deliverFragment as BDeliveryIndexFragment
+
+    /** The config package the app keeps and loads after its last download (its host is fetched over https only): [json]. */
+    fun keepConfigPackage(json: String) {
+        File(RuntimeEnvironment.getApplication().filesDir, "resource_config_file").writeText(json)
+        ConfigStore.loadConfigFile()
+    }
 
     fun stop() = backend.close()
 }

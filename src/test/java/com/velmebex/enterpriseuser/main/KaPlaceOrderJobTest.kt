@@ -2,10 +2,10 @@ package com.velmebex.enterpriseuser.main
 
 import android.app.Activity
 import android.content.Intent
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
+import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.launchFromLauncher
+import com.beldalio.express.launcher.nextStarted
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.google.android.gms.maps.model.LatLng
@@ -18,14 +18,12 @@ import com.velmebex.express.location.RequestLocationPermissionActivity
 import com.velmebex.express.main.ui.BMainActivity
 import com.velmebex.express.placeorder.BUserDeliveryFragment
 import com.velmebex.express.placeorder.PackageAgainSendFillFragment
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The KA user's place-order job on the backend replacement: a sent parcel sent again, filled in and submitted. */
@@ -42,23 +40,13 @@ class KaPlaceOrderJobTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? {
-        for (fragment in manager.fragments) {
-            if (type.isInstance(fragment)) return type.cast(fragment)
-            find(fragment.childFragmentManager, type)?.let { return it }
-        }
-        return null
-    }
-
     @Test
     fun aSentParcelSentAgainIsFilledSubmittedAndHeldByTheBackendAsANewPickupTask() {
-        // the config package the app keeps from its last download (its host serves https only): the article types
-        File(RuntimeEnvironment.getApplication().filesDir, "resource_config_file")
-            .writeText("""{"article_category":[1,99],"i18n":{"en":{"article_category.1":"Goods","article_category.99":"Other"}}}""")
+        backend.keepConfigPackage("""{"article_category":[1,99],"i18n":{"en":{"article_category.1":"Goods","article_category.99":"Other"}}}""")
         val main = startNext(launchFromLauncher()) as BMainActivity
         main.tabViews[2].performClick()
         var list: MyParcelListFragment? = null
-        waitUntil { list = find(main.supportFragmentManager, MyParcelListFragment::class.java); list?.mParcelListAdapter?.items?.isNotEmpty() == true }
+        waitUntil { list = allFragments(main).filterIsInstance<MyParcelListFragment>().firstOrNull(); list?.mParcelListAdapter?.items?.isNotEmpty() == true }
         val tickets = backend.server.store.tickets.size
         val again = list!!.mParcelListAdapter.items[0]
 
@@ -85,11 +73,7 @@ class KaPlaceOrderJobTest {
         form.binding.submitOrder.performClick()
         // the location screen (a map) answers with the pickup point the user confirms
         var location: Intent? = null
-        waitUntil {
-            location = generateSequence { shadowOf(formActivity).nextStartedActivity }
-                .firstOrNull { it.component?.className == RequestLocationPermissionActivity::class.java.name }
-            location != null
-        }
+        waitUntil { location = nextStarted(formActivity, RequestLocationPermissionActivity::class.java); location != null }
         shadowOf(formActivity).receiveResult(location, Activity.RESULT_OK,
             Intent().putExtra("user_location", LatLng(13.7, 100.5)))
         waitUntil { backend.server.store.tickets.size == tickets + 1 }

@@ -4,12 +4,19 @@ import androidx.fragment.app.FragmentActivity
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.enterpriseuser.KaBackend
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.velmebex.express.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The KA user's pickup-task records, opened from the delivery tab's order history on the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,14 +32,49 @@ class RecordListIndexFragmentTest {
     @After
     fun tearDown() = backend.stop()
 
-    @Test
-    fun theOrderHistoryListsTheAccountsPickupTasks() {
+    private fun history(): Pair<FragmentActivity, RecordListIndexFragment> {
         val delivery = backend.deliveryTab()
         delivery.binding.orderRecord.performClick()
         val history = startNext(delivery.requireActivity()) as FragmentActivity
         val fragment = history.supportFragmentManager.fragments.filterIsInstance<RecordListIndexFragment>().single()
         waitUntil { fragment.mAdapter.items.isNotEmpty() }
+        return history to fragment
+    }
+
+    @Test
+    fun theOrderHistoryListsTheAccountsPickupTasks() {
+        val (_, fragment) = history()
         val seeded = backend.server.store.tickets.filter { it.get("owner")?.asString == "CA3001" }
         assertEquals(seeded.size, fragment.mAdapter.items.size)
+    }
+
+    @Test
+    fun aTaskCancelledWithAReasonIsCancelledOnTheBackendAndTheListReloads() {
+        backend.keepConfigPackage("""{"cancel_pickup_category":[1,2],"i18n":{"en":{"cancel_pickup_category.1":"No longer needed","cancel_pickup_category.2":"Wrong address"}}}""")
+        val (history, fragment) = history()
+        val rows = fragment.binding.recordRecycler
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+        val task = fragment.mAdapter.items[0]
+        rows.getChildAt(0).findViewById<View>(R.id.tvCancelTask).performClick()
+
+        val ask = shadowOf(history).peekNextStartedActivity()
+        val shell = startNext(history) as FragmentActivity
+        val cancel = shell.supportFragmentManager.fragments.filterIsInstance<CancelReasonFragment>().single()
+        val reasons = cancel.requireView().findViewById<RecyclerView>(R.id.reasonRecyclerView)
+        reasons.measure(0, 0); reasons.layout(0, 0, 1000, 2000)
+        // the last reason asks for the user's own words before confirm is enabled
+        reasons.getChildAt(1).performClick()
+        val confirm = cancel.requireView().findViewById<View>(R.id.confirmBtn)
+        assertFalse(confirm.isEnabled)
+        cancel.requireView().findViewById<EditText>(R.id.otherReasonInput).setText("Sent by another carrier")
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        waitUntil { shell.isFinishing }
+
+        val ticket = backend.server.store.tickets.single { it.get("id").asString == task.id }
+        assertEquals(9, ticket.get("state").asInt)
+        assertEquals("Sent by another carrier", ticket.get("cancel_reason").asString)
+        shadowOf(history).receiveResult(ask, shadowOf(shell).resultCode, shadowOf(shell).resultIntent)
+        waitUntil { fragment.mAdapter.items.firstOrNull { it.id == task.id }?.state == 9 }
     }
 }
