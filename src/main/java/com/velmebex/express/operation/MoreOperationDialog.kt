@@ -81,7 +81,7 @@ class MoreOperationDialog(
 
         // 修改包裹信息
         updateParcelMsgButton?.clickWithTrigger(600L) {
-            // This sheet closes before the confirmation opens. Code 2 is sent only on OK, and
+            // This sheet closes before the confirmation opens. Code 1 (the callers' update) is sent only on OK, and
             // cancel sends nothing.
             dismiss()
             MessageDialog(context).showMessage(
@@ -92,7 +92,7 @@ class MoreOperationDialog(
                 leftClick = {
                     //暂不处理
                 },
-                rightClick = { callback.invoke(2, orderListData) }
+                rightClick = { callback.invoke(1, orderListData) }
             )
         }
 
