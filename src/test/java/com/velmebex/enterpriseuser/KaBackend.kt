@@ -27,5 +27,10 @@ class KaBackend {
         ConfigStore.loadConfigFile()
     }
 
-    fun stop() = backend.close()
+    fun stop() {
+        // the app's config store is shared by the tests that follow: forget the kept package
+        File(RuntimeEnvironment.getApplication().filesDir, "resource_config_file").delete()
+        ConfigStore.loadConfigFile()
+        backend.close()
+    }
 }
