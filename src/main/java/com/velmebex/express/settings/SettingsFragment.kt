@@ -166,9 +166,9 @@ class SettingsFragment : SettingsFragmentHiltBase() {
         binding.titleBar.back.setOnClickListener(SettingsClickListener(this, 1))
         binding.personalInfo.setOnClickListener(SettingsClickListener(this, 2))
         binding.logoutBtn.setOnClickListener(SettingsClickListener(this, 0))
-        binding.languageSetting.setOnClickListener(SettingsClickListener(this, 3))
+        binding.languageSetting.setOnClickListener(SettingsClickListener(this, 5))
         binding.aboutFlash.setOnClickListener(SettingsClickListener(this, 4))
-        binding.serviceAgreement.setOnClickListener(SettingsClickListener(this, 5))
+        binding.serviceAgreement.setOnClickListener(SettingsClickListener(this, 3))
 
         binding.personPrivacyManager.apply {
             ViewClickUtils.onThrottledClick(this, 600L) {

@@ -5,9 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.beldalio.express.launcher.launchFromLauncher
-import com.beldalio.express.launcher.logInOnBackend
-import com.beldalio.express.launcher.pointDevelopHostsAt
+import com.beldalio.express.launcher.AppOnBackend
+import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.visibleTexts
 import com.beldalio.express.launcher.waitUntil
@@ -15,48 +14,29 @@ import com.velmebex.express.R
 import com.velmebex.express.address.ChooseReceiverFragment
 import com.velmebex.express.main.CDeliveryIndexFragment
 import com.velmebex.express.main.ui.UserMainActivity
-import com.velmebex.express.user.api.common.UserData
-import com.velmebex.express.user.common.UserDataServiceFileImpl
-import com.velmebex.express.user.impl.UserCacheImpl
-import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
 import com.velmebex.widget.titlebar.TitleBar
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.BackendServer
 
 /** The material (supplies) ordering job from the app's start: a receiver phone verified by SMS code, the catalogue, the order form, the receiver from the address book, the placed order, its records, cancel and sign-for. */
 @RunWith(RobolectricTestRunner::class)
 class MaterialOrderJobTest {
-    private lateinit var server: BackendServer.Handle
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start(0)
-        pointDevelopHostsAt(server.baseUrl)
-    }
+    private val backend = AppOnBackend()
+    private val server = backend.server
 
     @After
-    fun tearDown() {
-        val app = RuntimeEnvironment.getApplication()
-        UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app)).cleanUser()
-        server.stop()
-    }
+    fun tearDown() = backend.close()
 
     @Test
     fun aPersonalUserVerifiesAReceiverPhoneBySmsCodeAndPlacesAMaterialOrderForThatReceiver() {
-        val app = RuntimeEnvironment.getApplication()
-        UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app))
-            .saveUser(logInOnBackend(server.baseUrl, "user", """{"mobile":"0812345678","password":"demo1234","login_verify_type":2}""", UserData::class.java))
-        val main = startNext(launchFromLauncher()) as UserMainActivity
+        val main = backend.mainTabs() as UserMainActivity
         main.tabViews[1].performClick()
         while (shadowOf(main).peekNextStartedActivity() != null) shadowOf(main).nextStartedActivity
         val deliver = (main.deliverFragment as CDeliveryIndexFragment).binding
@@ -94,8 +74,7 @@ class MaterialOrderJobTest {
         form.requireView().findViewById<View>(R.id.address_book).performClick()
         val choose = shadowOf(order).peekNextStartedActivity()
         val shell = startNext(order) as FragmentActivity
-        val chooser = shell.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<ChooseReceiverFragment>().single()
+        val chooser = allFragments(shell).filterIsInstance<ChooseReceiverFragment>().single()
         val rows = findRecycler(chooser.requireView())!!
         waitUntil { rows.childCount > 0 }
         rows.getChildAt(0).performClick()
