@@ -1,11 +1,35 @@
 package com.velmebex.creditpay
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import android.provider.Settings
+import android.widget.EditText
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.credit.util.formatCents
+import app.credit.util.parseCents
+import app.credit.util.toYuanString
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout
+import com.google.android.material.tabs.TabLayout
+import com.velmebex.core.netx.SingleResult
+import com.velmebex.creditpay.bill.CreditPayBillFragment
+import com.velmebex.creditpay.bill.OverdueBillFragment
+import com.velmebex.creditpay.repayment.RepaymentCodeFragment
+import com.velmebex.creditpay.repayment.RepaymentViewModel
+import com.velmebex.creditpay.repayment.record.InstalmentRecordFragment
+import com.velmebex.creditpay.repayment.instalment.SelectInstalmentFragment
+import com.velmebex.creditpay.login.CreditUserDataService
+import com.beldalio.express.launcher.WelcomeActivity
+import org.robolectric.Robolectric
 import com.beldalio.express.launcher.pointDevelopHostsAt
 import com.beldalio.express.launcher.startNext
+import com.beldalio.express.launcher.visibleTexts
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.creditpay.home.CreditPayHomeFragment
 import com.velmebex.express.R
@@ -17,19 +41,24 @@ import com.velmebex.express.user.impl.UserCacheImpl
 import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 
-/** The credit-pay job from the app's start: the C user logs in (and so into credit pay), the mine tab opens the credit home. */
+/** The credit-pay jobs from the app's start: the C user logs in (and so into credit pay), the mine tab opens the credit home. */
 @RunWith(RobolectricTestRunner::class)
 class CreditPayJobTest {
     private lateinit var server: BackendServer.Handle
@@ -51,14 +80,7 @@ class CreditPayJobTest {
 
     @Test
     fun aPersonalUserWithACreditLineLogsInAndTheMineTabOpensTheCreditHome() {
-        val main = logInWithAnSmsCode(server, "0812345678") as UserMainActivity
-
-        main.tabViews[3].performClick()
-        (main.mineFragment as MineHomeFragment).binding.creditPay.performClick()
-        // the tabs' own permission requests come first
-        while (shadowOf(main).peekNextStartedActivity()?.component?.className != CreditPayShellActivity::class.java.name) shadowOf(main).nextStartedActivity
-        val credit = startNext(main) as FragmentActivity
-        val home = credit.supportFragmentManager.fragments.filterIsInstance<CreditPayHomeFragment>().single()
+        val home = openCreditHome(server)
         // the seed's trade of 70 days ago stands in a bill past its repayment day (the 15th of the month after): overdue
         val today = LocalDate.now(ZoneId.of("Asia/Bangkok"))
         val overdueDays = ChronoUnit.DAYS.between(YearMonth.from(today.minusDays(70)).plusMonths(1).atDay(15), today)
@@ -68,4 +90,135 @@ class CreditPayJobTest {
         assertEquals("Your bill is $overdueDays days overdue", home.requireView().findViewById<TextView>(R.id.credit_tips).text.toString())
         assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.bill).visibility)
     }
+
+    @Test
+    fun theOverdueRepaymentIsCappedAtTheTotalAndPayingItAllEndsTheOverdue() {
+        val home = openCreditHome(server)
+        val repaying = openOverdueRepayment(home)
+        val owed = repaying.findViewById<EditText>(R.id.money_repayment).text.toString().parseCents()!!
+        repaying.findViewById<EditText>(R.id.money_repayment).setText((owed + 1).toYuanString())
+        repaying.findViewById<View>(R.id.confirm_repayment).performClick()
+        assertEquals("At most ${owed.formatCents()} can be repaid", ShadowToast.getTextOfLatestToast())
+        Thread.sleep(600) // the button drops a second tap within 600 ms
+
+        repayAtTheCounter(server, repaying, owed.toYuanString())
+        // pulling the home down asks for it again: the overdue panel gives way to the active one
+        (home.requireView().findViewById<View>(R.id.rl_refresh_credit_status) as BGARefreshLayout).beginRefreshing()
+        waitUntil { home.requireView().findViewById<View>(R.id.credit_status_3).visibility == View.VISIBLE }
+        assertEquals(View.GONE, home.requireView().findViewById<View>(R.id.credit_tips).visibility)
+    }
+
+    @Test
+    fun aPartRepaidShowsOnTheOverdueBillAndInTheRepaymentRecords() {
+        val home = openCreditHome(server)
+        repayAtTheCounter(server, openOverdueRepayment(home), "100.00")
+        val bills = openBills(home)
+        val overdue = bills.childFragmentManager.fragments.filterIsInstance<OverdueBillFragment>().single().requireView()
+        val repaid = overdue.findViewById<TextView>(R.id.tv_repaid_bill_amount_overdue)
+        assertEquals("100.00", repaid.text.toString())
+
+        repaid.performClick()
+        val records = startNext(bills.requireActivity()).hosted<InstalmentRecordFragment>().requireView().findViewById<RecyclerView>(R.id.rv_record)
+        waitUntil { records.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id._payed_amount) != null }
+        val row = records.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf("QR code", "100.00"), listOf(row.findViewById<TextView>(R.id._repay_type).text.toString(), row.findViewById<TextView>(R.id._payed_amount).text.toString()))
+        assertEquals(1, records.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theOverdueBillOpensItsMonthAndAPurchaseInItItsDetail() {
+        val bills = openBills(openCreditHome(server))
+        val overdue = bills.childFragmentManager.fragments.filterIsInstance<OverdueBillFragment>().single().requireView()
+        // the oldest overdue month comes first: the seed's purchase of 70 days ago
+        overdue.findViewById<RecyclerView>(R.id.rv_overdue).rowAt(0).findViewById<RecyclerView>(R.id._rv_overdue_items).rowAt(0).performClick()
+        val month = startNext(bills.requireActivity())
+        val purchases = month.findViewById<RecyclerView>(R.id.rv_consume_details_groups)
+        waitUntil { purchases.adapter?.itemCount ?: 0 > 0 }
+        val days = (0 until purchases.adapter!!.itemCount).map { purchases.rowAt(it).findViewById<RecyclerView>(R.id.rv_consume_details_list) }
+        days.flatMap { day -> (0 until day.adapter!!.itemCount).map { day.rowAt(it) } }
+            .single { "Parcel shipping, 3 parcels" in visibleTexts(it) }.performClick()
+        val detail = startNext(month)
+        waitUntil { "FT90001" in visibleTexts(detail.window.decorView) }
+        assertTrue(visibleTexts(detail.window.decorView).containsAll(listOf("1,250.00", "Parcel shipping, 3 parcels", "Credit pay")))
+    }
+
+    @Test
+    fun aShopsCreditCodeScannedWithABillOverdueEndsOnTheFullScreenResultThatLeadsToRepayment() {
+        val main = logInWithAnSmsCode(server, "0812345678")
+        waitUntil { CreditUserDataService(main).loadUser() != null }
+        // the shop's code opens as a link while the app runs: the launcher hands it on and closes
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("velmebex://app/page?path=scanfcp&tradeNo=SC70001"))
+        Robolectric.buildActivity(WelcomeActivity::class.java, link).apply { shadowOf(get()).setIsTaskRoot(false) }.setup()
+        val paying = startNextCredit(main)
+        val select = paying.hosted<SelectInstalmentFragment>().requireView()
+        waitUntil { select.findViewById<TextView>(R.id.installment_amount).text.isNotEmpty() }
+        assertEquals("1,500.00", select.findViewById<TextView>(R.id.installment_amount).text.toString())
+
+        select.findViewById<View>(R.id.pay).performClick()
+        val result = startNextCredit(paying, FullscreenActivity::class.java)
+        assertEquals("Please repay your overdue bill first", result.findViewById<TextView>(R.id.scan_status_txt).text.toString())
+        result.findViewById<View>(R.id.go_repayment).performClick()
+        assertEquals(CreditPayHomeFragment::class.java.canonicalName, shadowOf(result).nextStartedActivity.getStringExtra("fragment_class_name"))
+    }
+}
+
+/** The C user with a credit line logs in (and so into credit pay) and opens the credit home from the mine tab. */
+fun openCreditHome(server: BackendServer.Handle): CreditPayHomeFragment {
+    val main = logInWithAnSmsCode(server, "0812345678") as UserMainActivity
+    main.tabViews[3].performClick()
+    (main.mineFragment as MineHomeFragment).binding.creditPay.performClick()
+    return startNextCredit(main).hosted()
+}
+
+/** Starts the credit shell ([type]) that [from] asked for, past the permission requests it made first. */
+fun startNextCredit(from: Activity, type: Class<out Activity> = CreditPayShellActivity::class.java): Activity {
+    waitUntil {
+        while (shadowOf(from).peekNextStartedActivity()?.let { it.component?.className != type.name } == true) shadowOf(from).nextStartedActivity
+        shadowOf(from).peekNextStartedActivity() != null
+    }
+    return startNext(from)
+}
+
+/** The bills page that the credit home's bill button opens, once its overdue tab is up. */
+fun openBills(home: CreditPayHomeFragment): CreditPayBillFragment {
+    home.requireView().findViewById<View>(R.id.bill).performClick()
+    val bills = startNext(home.requireActivity()).hosted<CreditPayBillFragment>()
+    waitUntil { bills.childFragmentManager.fragments.any { it is OverdueBillFragment && it.view != null } }
+    assertEquals("Overdue bills", bills.requireView().findViewById<TabLayout>(R.id.credit_bill_tb).getTabAt(0)!!.text)
+    return bills
+}
+
+/** Row [position] of this list, once laid out. */
+fun RecyclerView.rowAt(position: Int): View {
+    waitUntil { findViewHolderForAdapterPosition(position) != null }
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** The fragment of type [T] that this shell activity hosts. */
+inline fun <reified T : Fragment> Activity.hosted(): T = (this as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+/** The repayment page that the overdue home's repay button opens, once it shows the overdue total. */
+fun openOverdueRepayment(home: CreditPayHomeFragment): Activity {
+    waitUntil { home.requireView().findViewById<View>(R.id.credit_status_4).visibility == View.VISIBLE }
+    home.requireView().findViewById<View>(R.id.right_repayment).performClick()
+    val repaying = startNext(home.requireActivity())
+    waitUntil { repaying.findViewById<EditText>(R.id.money_repayment).text.isNotEmpty() }
+    return repaying
+}
+
+/** Repays [amount] (baht) on the [repaying] page with a bank QR code, which the counter then pays in. */
+fun repayAtTheCounter(server: BackendServer.Handle, repaying: Activity, amount: String) {
+    repaying.findViewById<EditText>(R.id.money_repayment).setText(amount)
+    repaying.findViewById<View>(R.id.confirm_repayment).performClick()
+    // the pay source sheet: the bank row (0) makes a QR code
+    val sheet = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id._recycler_type)
+    shadowOf(Looper.getMainLooper()).idle()
+    sheet.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    val page = startNext(repaying).hosted<RepaymentCodeFragment>()
+    waitUntil { page.requireView().findViewById<TextView>(R.id.amount_tobe_paid).text.isNotEmpty() }
+    assertEquals(amount.parseCents()!!.formatCents(), page.requireView().findViewById<TextView>(R.id.amount_tobe_paid).text.toString())
+    val code = (ViewModelProvider(page)[RepaymentViewModel::class.java].earlyRepaymentResult.value!!.content as SingleResult.Success).data
+    val counter = URL("${server.baseUrl}/counter/pay/${code.qrCode}").openConnection() as HttpURLConnection
+    counter.requestMethod = "POST"
+    assertEquals(200, counter.responseCode)
 }
