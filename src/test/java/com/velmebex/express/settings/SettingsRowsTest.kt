@@ -6,7 +6,9 @@ import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.openInShell
 import com.velmebex.common.activity.me.SettingActivity
+import com.velmebex.express.core.BaseURL
 import com.velmebex.express.main.ui.UserMainActivity
+import com.velmebex.express.web.FlashWebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,9 +18,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
-/** Choosing the app's language in the settings (the mine page's settings entry) on the real application. */
+/** The settings' language and agreement rows (the mine page's settings entry) on the real application. */
 @RunWith(RobolectricTestRunner::class)
-class LanguageSettingsTest {
+class SettingsRowsTest {
     private val backend = AppOnBackend()
     private val before = Locale.getDefault()
 
@@ -37,5 +39,17 @@ class LanguageSettingsTest {
 
         assertEquals(Locale("th", "TH"), LocaleHelper.getAppLocale())
         assertEquals(UserMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theServiceAgreementRowListsTheAgreementsAndTheUserAgreementOpensItsPage() {
+        val activity = openInShell(SettingActivity::class.java, SettingsFragment::class.java)
+        allFragments(activity).filterIsInstance<SettingsFragment>().single().binding.serviceAgreement.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        allFragments(activity).filterIsInstance<AgreementFragment>().single().binding.userAgreement.performClick()
+
+        val web = shadowOf(activity).nextStartedActivity
+        assertEquals(FlashWebActivity::class.java.name, web.component!!.className)
+        assertEquals(BaseURL.serviceAgreementUrl(), web.getStringExtra("web_param_url"))
     }
 }
