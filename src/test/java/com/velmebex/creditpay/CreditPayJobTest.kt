@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.provider.Settings
 import android.widget.EditText
 import android.view.View
 import android.widget.TextView
@@ -27,7 +26,8 @@ import com.velmebex.creditpay.repayment.instalment.SelectInstalmentFragment
 import com.velmebex.creditpay.login.CreditUserDataService
 import com.beldalio.express.launcher.WelcomeActivity
 import org.robolectric.Robolectric
-import com.beldalio.express.launcher.pointDevelopHostsAt
+import com.beldalio.express.launcher.AppOnBackend
+import com.beldalio.express.launcher.SeedLogin
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.visibleTexts
 import com.beldalio.express.launcher.waitUntil
@@ -36,17 +36,12 @@ import com.velmebex.express.R
 import com.velmebex.express.login.logInWithAnSmsCode
 import com.velmebex.express.main.MineHomeFragment
 import com.velmebex.express.main.ui.UserMainActivity
-import com.velmebex.express.user.common.UserDataServiceFileImpl
-import com.velmebex.express.user.impl.UserCacheImpl
-import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -61,22 +56,11 @@ import java.time.temporal.ChronoUnit
 /** The credit-pay jobs from the app's start: the C user logs in (and so into credit pay), the mine tab opens the credit home. */
 @RunWith(RobolectricTestRunner::class)
 class CreditPayJobTest {
-    private lateinit var server: BackendServer.Handle
-
-    @Before
-    fun setUp() {
-        // a device has an android id, which the request headers carry
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        server = BackendServer.start(0)
-        pointDevelopHostsAt(server.baseUrl)
-    }
+    private val backend = AppOnBackend(SeedLogin.NONE)
+    private val server = backend.server
 
     @After
-    fun tearDown() {
-        val app = RuntimeEnvironment.getApplication()
-        UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app)).cleanUser()
-        server.stop()
-    }
+    fun tearDown() = backend.close()
 
     @Test
     fun aPersonalUserWithACreditLineLogsInAndTheMineTabOpensTheCreditHome() {
