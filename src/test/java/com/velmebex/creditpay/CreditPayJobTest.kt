@@ -18,6 +18,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.creditpay.bill.CreditPayBillFragment
+import com.velmebex.creditpay.bill.MonthBillFragment
 import com.velmebex.creditpay.bill.OverdueBillFragment
 import com.velmebex.creditpay.repayment.RepaymentCodeFragment
 import com.velmebex.creditpay.repayment.RepaymentViewModel
@@ -124,6 +125,20 @@ class CreditPayJobTest {
         val detail = startNext(month)
         waitUntil { "FT90001" in visibleTexts(detail.window.decorView) }
         assertTrue(visibleTexts(detail.window.decorView).containsAll(listOf("1,250.00", "Parcel shipping, 3 parcels", "Credit pay")))
+    }
+
+    @Test
+    fun theBillHistoryListsTheBilledMonthsAndOpensOne() {
+        val bills = openBills(openCreditHome(server))
+        bills.binding.creditBillTitleBar.tvRight.performClick()
+        val history = startNext(bills.requireActivity())
+        val years = history.findViewById<RecyclerView>(R.id.rv_history_bill)
+        waitUntil { years.adapter?.itemCount ?: 0 > 0 }
+        val months = (0 until years.adapter!!.itemCount).map { years.rowAt(it).findViewById<RecyclerView>(R.id._rv_history_bill_detail) }
+            .flatMap { year -> (0 until year.adapter!!.itemCount).map { year.rowAt(it) } }
+        // the month of the seed's purchase of 70 days ago: billed 1,250.00 and overdue
+        months.single { visibleTexts(it).containsAll(listOf("Overdue", "1,250.00")) }.performClick()
+        assertEquals(MonthBillFragment::class.java.canonicalName, shadowOf(history).nextStartedActivity.getStringExtra("fragment_class_name"))
     }
 
     @Test
