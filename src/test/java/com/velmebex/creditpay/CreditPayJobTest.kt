@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.provider.Settings
 import android.widget.EditText
 import android.view.View
 import android.widget.TextView
@@ -19,6 +18,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.creditpay.bill.CreditPayBillFragment
+import com.velmebex.creditpay.bill.MonthBillFragment
 import com.velmebex.creditpay.bill.OverdueBillFragment
 import com.velmebex.creditpay.repayment.RepaymentCodeFragment
 import com.velmebex.creditpay.repayment.RepaymentViewModel
@@ -27,7 +27,8 @@ import com.velmebex.creditpay.repayment.instalment.SelectInstalmentFragment
 import com.velmebex.creditpay.login.CreditUserDataService
 import com.beldalio.express.launcher.WelcomeActivity
 import org.robolectric.Robolectric
-import com.beldalio.express.launcher.pointDevelopHostsAt
+import com.beldalio.express.launcher.AppOnBackend
+import com.beldalio.express.launcher.SeedLogin
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.visibleTexts
 import com.beldalio.express.launcher.waitUntil
@@ -36,17 +37,12 @@ import com.velmebex.express.R
 import com.velmebex.express.login.logInWithAnSmsCode
 import com.velmebex.express.main.MineHomeFragment
 import com.velmebex.express.main.ui.UserMainActivity
-import com.velmebex.express.user.common.UserDataServiceFileImpl
-import com.velmebex.express.user.impl.UserCacheImpl
-import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -61,22 +57,11 @@ import java.time.temporal.ChronoUnit
 /** The credit-pay jobs from the app's start: the C user logs in (and so into credit pay), the mine tab opens the credit home. */
 @RunWith(RobolectricTestRunner::class)
 class CreditPayJobTest {
-    private lateinit var server: BackendServer.Handle
-
-    @Before
-    fun setUp() {
-        // a device has an android id, which the request headers carry
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        server = BackendServer.start(0)
-        pointDevelopHostsAt(server.baseUrl)
-    }
+    private val backend = AppOnBackend(SeedLogin.NONE)
+    private val server = backend.server
 
     @After
-    fun tearDown() {
-        val app = RuntimeEnvironment.getApplication()
-        UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app)).cleanUser()
-        server.stop()
-    }
+    fun tearDown() = backend.close()
 
     @Test
     fun aPersonalUserWithACreditLineLogsInAndTheMineTabOpensTheCreditHome() {
@@ -140,6 +125,20 @@ class CreditPayJobTest {
         val detail = startNext(month)
         waitUntil { "FT90001" in visibleTexts(detail.window.decorView) }
         assertTrue(visibleTexts(detail.window.decorView).containsAll(listOf("1,250.00", "Parcel shipping, 3 parcels", "Credit pay")))
+    }
+
+    @Test
+    fun theBillHistoryListsTheBilledMonthsAndOpensOne() {
+        val bills = openBills(openCreditHome(server))
+        bills.binding.creditBillTitleBar.tvRight.performClick()
+        val history = startNext(bills.requireActivity())
+        val years = history.findViewById<RecyclerView>(R.id.rv_history_bill)
+        waitUntil { years.adapter?.itemCount ?: 0 > 0 }
+        val months = (0 until years.adapter!!.itemCount).map { years.rowAt(it).findViewById<RecyclerView>(R.id._rv_history_bill_detail) }
+            .flatMap { year -> (0 until year.adapter!!.itemCount).map { year.rowAt(it) } }
+        // the month of the seed's purchase of 70 days ago: billed 1,250.00 and overdue
+        months.single { visibleTexts(it).containsAll(listOf("Overdue", "1,250.00")) }.performClick()
+        assertEquals(MonthBillFragment::class.java.canonicalName, shadowOf(history).nextStartedActivity.getStringExtra("fragment_class_name"))
     }
 
     @Test
