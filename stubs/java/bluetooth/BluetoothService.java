@@ -1,4 +1,4 @@
-// Stand-in for the FlashToy label printer SDK's BluetoothService (not served, a device): its channel is never connected.
+// Stand-in for the FlashToy label printer SDK's BluetoothService (not served, a device): holds the channel to the printer.
 package bluetooth;
 
 import android.content.Context;

@@ -1,8 +1,12 @@
-// Stand-in for the Bluetooth label printer SDK's PrintPP (not served, a device): no printer is ever reached, so it reports not connected and prints nothing.
+// Stand-in for the Bluetooth label printer SDK's PrintPP (not served, a device): connects to any valid Bluetooth address, keeps what is written and answers as an idle, ready printer.
 package com.example.sdk;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
 
 public class PrintPP {
     protected final Context context;
@@ -12,22 +16,29 @@ public class PrintPP {
         this.context = context;
     }
 
-    /** Connects to the printer with this Bluetooth name and address; none is ever reached. */
+    /** Connects to the printer with this Bluetooth name and address: any valid address is reached. */
     public boolean connect(String name, String address) {
-        return false;
+        if (address == null || !BluetoothAdapter.checkBluetoothAddress(address)) return false;
+        connection.port.open = true;
+        return true;
     }
 
     public void disconnect() {
+        connection.port.open = false;
     }
 
     public boolean isConnected() {
-        return false;
+        return connection.port.open;
     }
 
+    /** Writes the bitmap's pixels to the port. */
     public void printBitmap(Bitmap bitmap) {
+        ByteBuffer pixels = ByteBuffer.allocate(bitmap.getByteCount());
+        bitmap.copyPixelsToBuffer(pixels);
+        connection.port.write(pixels.array(), 0, pixels.capacity());
     }
 
-    /** The printer connection; its port is never open. */
+    /** The printer connection. */
     public static class Connection {
         public final Port port = new Port();
 
@@ -36,22 +47,29 @@ public class PrintPP {
         }
     }
 
-    /** The serial port to the printer: closed, so writes fail and reads give nothing. */
+    /** The serial port to the printer: open while connected; keeps the bytes written to it. */
     public static class Port {
+        boolean open;
+        /** Everything written to the printer. */
+        public final ByteArrayOutputStream written = new ByteArrayOutputStream();
+
         public boolean isOpen() {
-            return false;
+            return open;
         }
 
         public void clearBuffer() {
         }
 
+        /** Takes the bytes while open; the range is clipped to the array. */
         public boolean write(byte[] data, int offset, int length) {
-            return false;
+            if (!open) return false;
+            written.write(data, offset, Math.max(0, Math.min(length, data.length - offset)));
+            return true;
         }
 
-        /** The printer's answer within timeoutMillis, or null. */
+        /** The printer's answer within timeoutMillis, or null: an idle printer answers status 0. */
         public byte[] read(int timeoutMillis) {
-            return null;
+            return open ? new byte[] {0} : null;
         }
     }
 }
