@@ -2,20 +2,13 @@ package com.velmebex.express.placeorder
 
 import android.content.Intent
 import android.os.Bundle
-import com.beldalio.express.launcher.logInOnBackend
-import com.beldalio.express.launcher.pointDevelopHostsAt
+import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.configuration.api.data.ConfigItem
-import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
 import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.express.base.ui.UserShellActivity
-import com.velmebex.express.core.BaseURL
 import com.velmebex.express.user.api.common.AddressData
-import com.velmebex.express.user.api.common.UserData
-import com.velmebex.express.user.common.UserDataServiceFileImpl
-import com.velmebex.express.user.impl.UserCacheImpl
-import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,34 +20,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubserver.BackendServer
 
 /** The C receiver form on the real app, priced by the backend replacement on the Develop host. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiverFillPriceTest {
 
-    private lateinit var server: BackendServer.Handle
-    private lateinit var users: UserCacheImpl
-    private val env = ExpressApplication.envName
-    private val host = BaseURL.debugApiHost
+    private lateinit var backend: AppOnBackend
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        pointDevelopHostsAt(server.baseUrl)
-        val app = RuntimeEnvironment.getApplication()
-        users = UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app))
-        users.saveUser(logInOnBackend(server.baseUrl, "user",
-            """{"mobile":"0812345678","password":"demo1234","login_verify_type":2}""", UserData::class.java))
+        backend = AppOnBackend()
     }
 
     @After
-    fun tearDown() {
-        users.cleanUser()
-        ExpressApplication.envName = env
-        BaseURL.debugApiHost = host
-        server.stop()
-    }
+    fun tearDown() = backend.close()
 
     /** A Bangkok-to-Bangkok 1 kg parcel of the kind the order list hands the form. */
     private fun order() = PlaceOrder().apply {
