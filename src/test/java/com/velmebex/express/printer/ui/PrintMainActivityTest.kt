@@ -39,6 +39,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import org.robolectric.annotation.GraphicsMode
+import android.graphics.BitmapFactory
+import android.view.MotionEvent
+import com.beldalio.express.launcher.waitUntil
+import com.theartofdev.edmodo.cropper.CropImageView
+import com.velmebex.express.order.VelmeBexPrinter
+import com.velmebex.widget.titlebar.TitleBar
 import java.time.Duration
 
 /** The image/text label designer as the delivery tab opens it, on the real application. */
@@ -109,7 +116,23 @@ class PrintMainActivityTest {
         assertTrue(options.isShowing)
 
         options.findViewById<View>(R.id.print_layout_image_op_crop).performClick()
-        assertEquals(PrintImageCropActivity::class.java.name, shadowOf(board.requireActivity()).nextStartedActivity.component!!.className)
+        val cropIntent = shadowOf(board.requireActivity()).nextStartedActivity
+        assertEquals(PrintImageCropActivity::class.java.name, cropIntent.component!!.className)
+
+        // the crop frame's bottom-right corner dragged to the photo's middle gives back its top-left quarter
+        val crop = Robolectric.buildActivity(PrintImageCropActivity::class.java, cropIntent).setup().get()
+        val frame = crop.findViewById<CropImageView>(R.id.print_activity_image_crop_iv)
+        val scale = minOf(frame.width / 120f, frame.height / 60f)
+        val corner = floatArrayOf((frame.width + 120 * scale) / 2, (frame.height + 60 * scale) / 2)
+        for ((action, move) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 1f, MotionEvent.ACTION_UP to 1f)) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, corner[0] - 60 * scale * move, corner[1] - 30 * scale * move, 0))
+        }
+        val confirm = crop.findViewById<TitleBar>(R.id.print_activity_image_crop_title).tvRight
+        assertTrue(confirm.isShown)
+        confirm.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
+        val cropped = BitmapFactory.decodeFile(shadowOf(crop).resultIntent.getStringExtra("key_crop_image_path"))
+        assertEquals(60 to 30, cropped.width to cropped.height)
     }
 
     @Test
@@ -205,6 +228,26 @@ class PrintMainActivityTest {
             assertEquals(PrinterConnectDialogActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         } finally {
             ConfigManager.put("key_printer_info", "")
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun printingOnTheConnectedPrinterSendsTheLabelInBlackAndWhiteDots() {
+        val (_, preview) = openPreview()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        // a printer stays connected once an order was printed on it
+        assertTrue(VelmeBexPrinter.connectDevice(BluetoothPrinter("Alison-P1", "00:11:22:33:44:55")))
+        try {
+            val sent = VelmeBexPrinter.printPP.connection.port.written.apply { reset() }
+            preview.binding.printFragmentPreviewPrint.performClick()
+            waitUntil { sent.size() > 0 && !VelmeBexPrinter.busy }
+            // the feeds, the dithered label and the feed out
+            val dots = sent.toByteArray().toList().chunked(4).toSet()
+            assertEquals(setOf(listOf<Byte>(0, 0, 0, -1), listOf<Byte>(-1, -1, -1, -1)), dots)
+        } finally {
+            VelmeBexPrinter.disconnect()
         }
     }
 
