@@ -113,7 +113,7 @@ class OrderRoutes(private val store: Store) {
             router.get(path) { req -> ticketPage(req) }
         }
         for (path in listOf("ticket/parcel_list/{id}", "oms/customer/ticket/orders_list/{id}")) {
-            router.get(path) { req -> ticketParcels(ownTicket(req, req.need("id"))).map { view(it) } }
+            router.get(path) { req -> ticketParcels(ownTicket(req, req.need("id"))).map { orderView(it) } }
         }
         for (kind in listOf("user", "ka")) {
             router.post("pms/customer/app/ticket/pickup/$kind/{id}/cancel") { req ->
@@ -468,6 +468,8 @@ class OrderRoutes(private val store: Store) {
         if (parcel.get("state").asInt != 0) throw ApiError(400, Codes.NOT_ALLOWED, "The parcel is already picked up and can't be changed")
         val changed = parcel.copy()
         req.body.entrySet().forEach { (k, v) -> changed.add(k, v) }
+        // the personal form sends its weight (grams) as weight_unit_dc and weight 0
+        if (changed.d("weight") <= 0) changed.add("weight", parcel.get("weight").takeIf { changed.d("weight_unit_dc") <= 0 } ?: changed.get("weight_unit_dc"))
         val fresh = newParcel(req.user(store), store.tickets.first { it.s("id") == parcel.s("ticket_pickup_id") }.let { t ->
             t.copy().apply { changed.entrySet().filter { it.key.startsWith("src_") }.forEach { (k, v) -> add(k, v) } }
         }, changed)
@@ -475,6 +477,11 @@ class OrderRoutes(private val store: Store) {
         store.parcels[store.parcels.indexOf(parcel)] = fresh
         route(fresh, "MODIFY", "Order details changed by the sender")
         return null
+    }
+
+    /** A parcel as an order of its pickup task: the app counts orders 1 waiting for the courier, 2 picked up, 9 cancelled. */
+    private fun orderView(parcel: JsonObject): JsonObject = view(parcel).apply {
+        this["state"] = when (parcel.get("state").asInt) { 0 -> 1; 9 -> 9; else -> 2 }
     }
 
     private fun cancelParcel(parcel: JsonObject) {
