@@ -3104,6 +3104,13 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
           injectPrivacyManagerFragment2(fragment);
         }
 
+        /** The account security page shows the cached user's phone and hides the rows its switch turns off. */
+        @Override
+        public void injectAccountSafeFragment(com.velmebex.express.settings.AccountSafeFragment fragment) {
+          fragment.userCacheService = singletonC.userCacheService();
+          fragment.visibilitySwitch = new ThViewVisibilitySwitch();
+        }
+
         @Override
         public void injectSettingsFragment(SettingsFragment fragment) {
           injectSettingsFragment2(fragment);

@@ -536,6 +536,7 @@ public final class VelmeBexApplication_HiltComponents {
       UpdateParcelFragment_GeneratedInjector,
       RegisterFragment_GeneratedInjector,
       PrivacyManagerFragment_GeneratedInjector,
+      com.velmebex.express.settings.AccountSafeFragment_GeneratedInjector,
       SettingsFragment_GeneratedInjector,
       ComplaintFragment_GeneratedInjector,
       ComplaintListFragment_GeneratedInjector,
