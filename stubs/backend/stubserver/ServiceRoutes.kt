@@ -47,7 +47,8 @@ class ServiceRoutes(private val store: Store) {
             val complaint = store.find(store.complaints, req.user(store), "id", req.need("suggest_id"), "Complaint")
             val status = req.need("reply_status").toDouble().toInt()
             complaint["reply_status"] = status.toString()
-            complaint["reply_status_name"] = if (status == 1) "Resolved" else "Not resolved"
+            // the app sends 2 for resolved, 3 for not resolved
+            complaint["reply_status_name"] = if (status == 2) "Resolved" else "Not resolved"
             null
         }
         router.post("suggest/saveCustomerInquiry") { req ->

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.nextStarted
+import com.beldalio.express.launcher.visibleTexts
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.express.R
 import com.velmebex.express.main.MineHomeFragment
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.jsonOf
+import stubserver.s
 
 /** Complaints and suggestions from the mine tab, on the real app with the seed's C user logged in on the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +87,33 @@ class ComplaintsAndSuggestionsJobTest {
             val ownList = allFragments(openComplaintsAndSuggestions(main)).filterIsInstance<ComplaintListFragment>().single()
             val rows = ownList.requireView().findViewById<RecyclerView>(R.id.parcelRecyclerView)
             waitUntil { rows.adapter is FeedBackAdapter && rows.adapter!!.itemCount == 1 }
+        }
+    }
+
+    @Test
+    fun aRepliedComplaintOpensFromTheOwnListWithItsReplyAndTheUserMarksItResolved() {
+        val reply = "Sorry: the courier brings a new box tomorrow"
+        AppOnBackend(seed = { server ->
+            // customer service has answered a complaint of the seed user
+            server.store.complaints.add(jsonOf("id" to "C900", "owner" to "20001", "content" to "The box came open", "create_time" to server.store.timeText(),
+                "img" to emptyList<String>(), "reply_img" to emptyList<String>(), "is_reply" to "1", "reply" to reply, "reply_time" to server.store.timeText(),
+                "type" to "2", "type_info" to "Parcel damaged", "pno" to "", "type_name" to "Parcel damaged", "reply_status" to "1",
+                "reply_status_name" to "Replied", "suggest_type" to "2"))
+        }).use { backend ->
+            val main = backend.mainTabs() as UserMainActivity
+            main.tabViews[3].performClick()
+            val ownList = allFragments(openComplaintsAndSuggestions(main)).filterIsInstance<ComplaintListFragment>().single()
+            val rows = ownList.requireView().findViewById<RecyclerView>(R.id.parcelRecyclerView)
+            waitUntil { rows.adapter is FeedBackAdapter && rows.childCount == 1 }
+            rows.getChildAt(0).performClick()
+            val page = Robolectric.buildActivity(SuggestionShellActivity::class.java, nextStarted(ownList.requireActivity(), SuggestionShellActivity::class.java))
+                .setup().get().let { allFragments(it).filterIsInstance<FeedBackDetailFragment>().single() }.requireView()
+            assertTrue(visibleTexts(page).contains(reply))
+
+            page.findViewById<View>(R.id.resolved).performClick()
+            waitUntil { page.findViewById<View>(R.id.thank_select_flash).isShown }
+            assertEquals("Resolved", backend.server.store.complaints.single().s("reply_status_name"))
+            assertFalse(page.findViewById<View>(R.id.resolved).isShown)
         }
     }
 
