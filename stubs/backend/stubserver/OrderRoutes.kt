@@ -183,19 +183,25 @@ class OrderRoutes(private val store: Store) {
             router.post("pms/customer/app/$kind/parcel/get_sla/{pno}") { req -> sla(visibleParcel(req, req.need("pno"))) }
         }
         for (kind in listOf("user", "ka")) {
+            // the branches nearest the pickup point first; the nearest within the service radius takes a quick call itself
             router.get("pms/customer/app/ticket/pickup/$kind/quickly/create/get_store_list") { req ->
-                val user = req.user(store)
-                val address = store.owned(store.addresses, user).firstOrNull { it.get("src_default")?.asBoolean == true }
-                store.list("stores").map { it.asJsonObject }.sortedBy { it.s("province_code") != address?.s("province_code") }
+                req.user(store)
+                val stores = storesNear(req.num("srcLat"), req.num("srcLng"))
+                jsonOf("create_enabled" to (stores.firstOrNull()?.second?.let { it <= serviceRadiusMetres } ?: false),
+                    "store_list" to stores.map { (branch, metres) ->
+                        jsonOf("id" to branch.s("id"), "name" to branch.s("name"), "image" to "", "phone" to branch.s("phone"),
+                            "address" to branch.s("address"), "distance" to metres, "distance_text" to "%.1f km".format(metres / 1000.0))
+                    })
             }
+            // a quick call picks up at the address sent, by the branch chosen (else the nearest)
             router.post("pms/customer/app/ticket/pickup/$kind/quickly/create") { req ->
                 val user = req.user(store)
-                val source = store.owned(store.addresses, user).firstOrNull { it.get("src_default")?.asBoolean == true }
-                    ?: store.owned(store.warehouses, user).firstOrNull() ?: throw ApiError(400, Codes.PARAM_MISSING, "Set a default sender address first")
-                val count = req.int("parcel_count", req.int("estimate_parcel_number", 1))
+                val branch = req.str("pickup_store_id")?.takeIf { it.isNotEmpty() }
+                    ?: storesNear(req.num("src_lat"), req.num("src_lng")).first().first.s("id")
                 val ticket = jsonOf("id" to store.newId(), "owner" to user.s("id"), "state" to 0, "state_text" to "Waiting for pickup",
-                    "created_at" to store.now(), "updated_at" to store.now(), "parcel_number" to count, "quick" to true)
-                copySource(ticket, source)
+                    "created_at" to store.now(), "updated_at" to store.now(), "parcel_number" to req.int("estimate_parcel_number", 1),
+                    "quick" to true, "pickup_store_id" to branch, "remark" to (req.str("remark") ?: ""))
+                copySource(ticket, req.body)
                 store.tickets.add(ticket)
                 courierFor(ticket)
             }
@@ -377,6 +383,17 @@ class OrderRoutes(private val store: Store) {
         ticket["src_country_code"] = "TH"
         if (ticket.s("src_postal_code").isNullOrBlank()) ticket["src_postal_code"] = d.s("postal_code")
     }
+
+    private val serviceRadiusMetres = 20_000L
+
+    /** The seed's branches with their distance in metres from ([lat], [lng]), nearest first. */
+    private fun storesNear(lat: Double, lng: Double): List<Pair<JsonObject, Long>> =
+        store.list("stores").map { it.asJsonObject }.map { branch ->
+            val dLat = Math.toRadians(branch.d("lat") - lat); val dLng = Math.toRadians(branch.d("lng") - lng)
+            val a = Math.sin(dLat / 2).let { it * it } +
+                Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(branch.d("lat"))) * Math.sin(dLng / 2).let { it * it }
+            branch to (2 * 6_371_000 * Math.asin(Math.sqrt(a))).toLong()
+        }.sortedBy { it.second }
 
     private fun courierFor(ticket: JsonObject): JsonObject {
         val couriers = store.list("couriers").map { it.asJsonObject }

@@ -4,47 +4,87 @@ import android.app.Activity
 import android.os.Bundle
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.beldalio.express.launcher.allFragments
+import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.activity.delivery.CallCourierActivity
+import com.velmebex.enterpriseuser.fill.CourierFillFragment
 import com.velmebex.enterpriseuser.task.FormattedAddressData
 import com.velmebex.express.R
 import com.velmebex.express.order.DeliverTab
+import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Calling a courier, as the personal deliver page's call-courier entry opens it. */
 @RunWith(RobolectricTestRunner::class)
 class CallCourierJobTest {
     private val tab = DeliverTab(false)
+    private val tickets get() = tab.backend.server.store.tickets
 
     @After
     fun tearDown() = tab.close()
 
-    @Test
-    fun theCallWaitsForAnAddressANameAPhoneOfNineDigitsAndTheAgreementAndRefusesAnAreaOutsideTheService() {
-        val activity = tab.open { it.callCourier }
-        assertTrue(activity is CallCourierActivity)
+    /** The call-courier form with a name, a phone of [phone] and the agreement ticked, at the map search's [address]. */
+    private fun form(address: FormattedAddressData, phone: String = "081234567"): Pair<CallCourierActivity, CallCourierFragment> {
+        val activity = tab.open { it.callCourier } as CallCourierActivity
         val form = allFragments(activity).filterIsInstance<CallCourierFragment>().single()
         val view = form.requireView()
-        val call = view.findViewById<TextView>(R.id.callCourier)
         view.findViewById<TextView>(R.id.pickupName).text = "Somchai"
-        view.findViewById<TextView>(R.id.pickupPhone).text = "08123456"
+        view.findViewById<TextView>(R.id.pickupPhone).text = phone
         view.findViewById<CheckBox>(R.id.agreementCheck).isChecked = true
         // the address the map search gives back
-        form.onFragmentResult(CallCourierFragment.REQUEST_CODE_ADDRESS, Activity.RESULT_OK, Bundle().apply {
-            putSerializable("selected_address", FormattedAddressData(13.72, 100.52, "1 Silom Rd", "99999", "TH", "Thailand"))
-        })
+        form.onFragmentResult(CallCourierFragment.REQUEST_CODE_ADDRESS, Activity.RESULT_OK, Bundle().apply { putSerializable("selected_address", address) })
+        return activity to form
+    }
+
+    @Test
+    fun theCallWaitsForAnAddressANameAPhoneOfNineDigitsAndTheAgreementAndRefusesAnAreaOutsideTheService() {
+        val (_, form) = form(FormattedAddressData(13.72, 100.52, "1 Silom Rd", "99999", "TH", "Thailand"), "08123456")
+        val call = form.requireView().findViewById<TextView>(R.id.callCourier)
         assertFalse(call.isEnabled)
-        view.findViewById<TextView>(R.id.pickupPhone).text = "081234567"
+        form.requireView().findViewById<TextView>(R.id.pickupPhone).text = "081234567"
         assertTrue(call.isEnabled)
 
         call.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == form.getString(R.string.notInService) }
+    }
+
+    @Test
+    fun aPickupNearABranchIsCalledAtOnceAndTheCourierIsShown() {
+        val (activity, form) = form(FormattedAddressData(18.7953, 98.992, "5 Si Phum Rd", "50200", "TH", "Thailand"))
+        form.requireView().findViewById<TextView>(R.id.callCourier).performClick()
+
+        waitUntil { activity.isFinishing }
+        val ticket = tickets.last()
+        assertEquals(listOf("ST50", "TH500101", "Somchai"), listOf("pickup_store_id", "src_district_code", "src_name").map { ticket.get(it).asString })
+        val courier = startNext(activity)
+        assertTrue(allFragments(courier as SupportActivity).any { it is CourierFillFragment })
+    }
+
+    @Test
+    fun aPickupFarFromEveryBranchListsTheBranchesNearestFirstAndCallsTheOneChosen() {
+        val (activity, form) = form(FormattedAddressData(7.884, 98.392, "7 Thalang Rd", "83000", "TH", "Thailand"))
+        form.requireView().findViewById<TextView>(R.id.callCourier).performClick()
+
+        waitUntil { activity.topFragment is ServicePointFragment }
+        val points = activity.topFragment as ServicePointFragment
+        val list = points.requireView().findViewById<RecyclerView>(R.id.servicePointsView)
+        waitUntil { list.childCount == 2 }
+        assertEquals(listOf("Phra Nakhon branch", "Chiang Mai Si Phum branch"),
+            (0..1).map { list.getChildAt(it).findViewById<TextView>(R.id.isp_tv_name).text.toString() })
+        assertTrue(tickets.none { it.get("quick")?.asBoolean == true })
+        list.getChildAt(1).performClick()
+        points.requireView().findViewById<TextView>(R.id.callCourier).performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals("ST50", tickets.last().get("pickup_store_id").asString)
     }
 }
