@@ -218,10 +218,13 @@ class AuthRoutes(private val store: Store) {
         return 0
     }
 
+    /** The ID code's TOTP secret is Base32 (A-Z, 2-7), as authenticator secrets are: the session id's hex digits as letters. */
+    private fun otpSecret(user: JsonObject): String? = user.s("sessionid")?.map { "ABCDEFGHIJKLMNOP"[it.digitToInt(16)] }?.joinToString("")
+
     fun profile(user: JsonObject): JsonObject {
         val addresses = store.owned(store.addresses, user)
         val limits = store.config.getAsJsonObject("parcel_limits")
-        val common = jsonOf("mobile" to user.s("mobile"), "otp_token" to user.s("sessionid"),
+        val common = jsonOf("mobile" to user.s("mobile"), "otp_token" to otpSecret(user),
             "src_default_address" to addresses.firstOrNull { it.get("src_default")?.asBoolean == true },
             "cod_enabled" to true, "beneficiary_enabled" to true, "has_num_and_images" to false,
             "user_pin" to user.s("user_pin"), "open_user_id" to user.s("open_user_id"), "bulky_enable" to true,

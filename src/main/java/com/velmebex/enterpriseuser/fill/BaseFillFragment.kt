@@ -1,5 +1,7 @@
 package com.velmebex.enterpriseuser.fill
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -122,6 +124,20 @@ abstract class BaseFillFragment : HiltFragmentBase() {
         dataObserver()
         getInitData()
         doSome()
+    }
+
+    /**
+     * The receiver the address screens send back (120: the receiver form, 122: the address book)
+     * becomes the parcel's receiver, shown on the form, and the parcel is quoted again.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val address = data?.getSerializableExtra("address_data") as? AddressData
+        if (resultCode != Activity.RESULT_OK || address == null || (requestCode != 120 && requestCode != 122)) return
+        mReceiverAddressData = address
+        binding.receiverContact.bindContact(address.name, address.phone,
+            "${address.province_name} ${address.city_name} ${address.district_name}\n${address.detail_address}")
+        getPriceFee()
     }
 
     /** Runs once the form is prepared: a screen that must not change the parcel's services locks them here. */

@@ -3,7 +3,15 @@ package com.velmebex.enterpriseuser.record
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import app.binding.ParcelDetailBinding
+import app.binding.RetrofitBuilder
+import app.net.util.NetClientUtils
+import app.util4.AppUrlHelper
+import com.velmebex.common.CommonHelper
+import com.velmebex.common.inquire.InquireApi
+import com.velmebex.core.net.extensions.awaitFlashResponse
+import retrofit2.converter.gson.GsonConverterFactory
 import app.component.formatDateDayMonthYear
 import appholder.NativeLoader
 import com.google.android.material.tabs.TabLayoutMediator
@@ -60,6 +68,15 @@ class ParcelDetailFragment : HiltInjectedFragment() {
         TabLayoutMediator(binding.tabParcel, binding.parcelPager) { tab, position ->
             tab.text = getString(if (position == 0) R.string.routeMessage else R.string.parcelOrderInfo)
         }.attach()
+        // The route page shows the routes that the parcel query answers for this tracking number.
+        lifecycleScope.launchWhenCreated {
+            CommonHelper.createApi(
+                RetrofitBuilder(5).apply { client = NetClientUtils.getHttpClient(); addConverterFactory(GsonConverterFactory.create()) },
+                AppUrlHelper.getHostUrl("pub", true) ?: AppUrlHelper.getCommonHostUrl(), InquireApi::class.java
+            ).queryParcel(pno, false, true).awaitFlashResponse()?.takeIf { it.code == 1 }?.data?.let {
+                pagerAdapter?.updateViews(it.parcel_routes, it.sign_info)
+            }
+        }
     }
 
     companion object {

@@ -8,7 +8,10 @@ import com.beldalio.express.launcher.launchFromLauncher
 import com.beldalio.express.launcher.nextStarted
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
+import app.component.formatCentsLong
 import com.google.android.gms.maps.model.LatLng
+import com.velmebex.enterpriseuser.record.OrderListData
+import com.velmebex.express.user.api.common.AddressData
 import com.velmebex.common.TypeAndWeightFragment
 import com.velmebex.common.record.MyParcelListFragment
 import com.velmebex.enterpriseuser.KaBackend
@@ -20,6 +23,7 @@ import com.velmebex.express.placeorder.BUserDeliveryFragment
 import com.velmebex.express.placeorder.PackageAgainSendFillFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,14 +44,13 @@ class KaPlaceOrderJobTest {
     @After
     fun tearDown() = backend.stop()
 
-    @Test
-    fun aSentParcelSentAgainIsFilledSubmittedAndHeldByTheBackendAsANewPickupTask() {
+    /** The first sent parcel sent again from the parcels tab, its type and weight picked, up to the order form: the parcel, the form. */
+    private fun sendAgainForm(): Pair<OrderListData, BUserDeliveryFragment> {
         backend.keepConfigPackage("""{"article_category":[1,99],"i18n":{"en":{"article_category.1":"Goods","article_category.99":"Other"}}}""")
         val main = startNext(launchFromLauncher()) as BMainActivity
         main.tabViews[2].performClick()
         var list: MyParcelListFragment? = null
         waitUntil { list = allFragments(main).filterIsInstance<MyParcelListFragment>().firstOrNull(); list?.mParcelListAdapter?.items?.isNotEmpty() == true }
-        val tickets = backend.server.store.tickets.size
         val again = list!!.mParcelListAdapter.items[0]
 
         // "send again" on the first sent parcel opens the fill form with its receiver; type and weight are picked
@@ -67,9 +70,15 @@ class KaPlaceOrderJobTest {
         waitUntil { typeAndWeightActivity.isFinishing }
         shadowOf(fillActivity).receiveResult(askTypeAndWeight, shadowOf(typeAndWeightActivity).resultCode, shadowOf(typeAndWeightActivity).resultIntent)
         fill.binding.fillDone.performClick()
-
         val formActivity = startNext(fillActivity) as FragmentActivity
-        val form = formActivity.supportFragmentManager.fragments.filterIsInstance<BUserDeliveryFragment>().single()
+        return again to formActivity.supportFragmentManager.fragments.filterIsInstance<BUserDeliveryFragment>().single()
+    }
+
+    @Test
+    fun aSentParcelSentAgainIsFilledSubmittedAndHeldByTheBackendAsANewPickupTask() {
+        val tickets = backend.server.store.tickets.size
+        val (again, form) = sendAgainForm()
+        val formActivity = form.requireActivity()
         form.binding.submitOrder.performClick()
         // the location screen (a map) answers with the pickup point the user confirms
         var location: Intent? = null
@@ -84,5 +93,25 @@ class KaPlaceOrderJobTest {
         assertEquals(1500L, parcel.get("weight").asLong)
         // a successful submission closes the form
         waitUntil { formActivity.isFinishing }
+    }
+
+    @Test
+    fun anotherSenderRatesTheOrdersParcelsAgainAndTheirListShowsTheBackendsFees() {
+        val (again, form) = sendAgainForm()
+        val formActivity = form.requireActivity()
+        // the sender's address book answers with another sender
+        form.binding.sendContactsView.findViewById<View>(R.id.contact_right).performClick()
+        val book = shadowOf(formActivity).nextStartedActivityForResult
+        val sender = AddressData("Branch Office", "0891112222", null, "TH", "TH02", "TH0201", "TH020101", detail_address = "1 Rama 4 Rd",
+            postal_code = "10270", dst_default = false, src_default = true)
+        shadowOf(formActivity).receiveResult(book.intent, Activity.RESULT_OK, Intent().putExtra("address_data", sender))
+
+        val listActivity = startNext(formActivity) as FragmentActivity
+        val list = listActivity.supportFragmentManager.fragments.filterIsInstance<ParcelListFragment>().single()
+        // the order's one parcel, to its receiver, now from the new sender
+        assertEquals(listOf(again.dst_name, "Branch Office"), list.adapter.items.single().let { listOf(it.name, it.mDeliverAddressData?.name) })
+        var total = 0L
+        waitUntil { total = list.adapter.items.single().order_amounts?.firstOrNull { it.item == "TOTAL_AMOUNT" }?.amount?.toLong() ?: 0L; total > 0 }
+        assertTrue(list.binding.tvDetial.text.toString(), list.binding.tvDetial.text.endsWith(formatCentsLong(total)))
     }
 }

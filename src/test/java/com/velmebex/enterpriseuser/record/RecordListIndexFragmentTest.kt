@@ -1,6 +1,8 @@
 package com.velmebex.enterpriseuser.record
 
 import androidx.fragment.app.FragmentActivity
+import app.component.formatCentsLong
+import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.enterpriseuser.KaBackend
@@ -76,5 +78,25 @@ class RecordListIndexFragmentTest {
         assertEquals("Sent by another carrier", ticket.get("cancel_reason").asString)
         shadowOf(history).receiveResult(ask, shadowOf(shell).resultCode, shadowOf(shell).resultIntent)
         waitUntil { fragment.mAdapter.items.firstOrNull { it.id == task.id }?.state == 9 }
+    }
+
+    @Test
+    fun aTaskOpensItsOrdersWithTheirSummedFeeAndAnOrderOpensItsDetail() {
+        val (history, fragment) = history()
+        val rows = fragment.binding.recordRecycler
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+        val task = fragment.mAdapter.items[0]
+        rows.getChildAt(0).performClick()
+        val shell = startNext(history) as FragmentActivity
+        val detail = shell.supportFragmentManager.fragments.filterIsInstance<OrderTaskDetailFragment>().single()
+        val orders = backend.server.store.parcels.filter { it.get("ticket_pickup_id").asString == task.id }
+        waitUntil { detail.mAdapter.items.size == orders.size }
+        assertEquals(formatCentsLong(orders.sumOf { it.get("estimate_total_amount").asLong }), detail.binding.tvPriceAll.text.toString())
+
+        val orderRows = detail.binding.recyclerRecordView
+        orderRows.measure(0, 0); orderRows.layout(0, 0, 1000, 4000)
+        orderRows.getChildAt(0).performClick()
+        val receiver = detail.mAdapter.items[0].dst_name
+        waitUntil { allFragments(shell).filterIsInstance<OrderInfoFragment>().any { it.infoBinding.tvDstName.text.contains(receiver) } }
     }
 }
