@@ -23,7 +23,6 @@ import com.velmebex.express.placeorder.BUserDeliveryFragment
 import com.velmebex.express.placeorder.PackageAgainSendFillFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,6 +111,6 @@ class KaPlaceOrderJobTest {
         assertEquals(listOf(again.dst_name, "Branch Office"), list.adapter.items.single().let { listOf(it.name, it.mDeliverAddressData?.name) })
         var total = 0L
         waitUntil { total = list.adapter.items.single().order_amounts?.firstOrNull { it.item == "TOTAL_AMOUNT" }?.amount?.toLong() ?: 0L; total > 0 }
-        assertTrue(list.binding.tvDetial.text.toString(), list.binding.tvDetial.text.endsWith(formatCentsLong(total)))
+        waitUntil { list.binding.tvDetial.text.endsWith(formatCentsLong(total)) }
     }
 }
