@@ -39,6 +39,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import com.velmebex.express.printer.ui.view.PrinterLayoutImageView
+import com.velmebex.express.printer.widget.PrintSeekBar
 import org.robolectric.annotation.GraphicsMode
 import android.graphics.BitmapFactory
 import android.view.MotionEvent
@@ -133,6 +137,25 @@ class PrintMainActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
         val cropped = BitmapFactory.decodeFile(shadowOf(crop).resultIntent.getStringExtra("key_crop_image_path"))
         assertEquals(60 to 30, cropped.width to cropped.height)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotosBrightnessSliderLightensThePhotoOnTheBoard() {
+        val board = openBoard()
+        board.binding.drawingBoard.addImage(0, Bitmap.createBitmap(120, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }, "")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        board.binding.drawingBoard.children.last().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val light = ShadowDialog.getLatestDialog().findViewById<PrintSeekBar>(R.id.print_layout_image_op_light)
+
+        // dragged from the middle to three quarters and let go
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0.5f, MotionEvent.ACTION_MOVE to 0.75f, MotionEvent.ACTION_UP to 0.75f)) {
+            light.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, light.width * x, light.height / 2f, 0))
+        }
+        val photo = board.binding.drawingBoard.children.filterIsInstance<PrinterLayoutImageView>().single()
+        assertTrue(photo.element.brightness > 0.5f)
+        assertTrue(Color.red((photo.drawable as BitmapDrawable).bitmap.getPixel(60, 30)) > Color.red(Color.GRAY))
     }
 
     @Test
