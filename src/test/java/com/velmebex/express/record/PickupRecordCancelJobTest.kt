@@ -38,7 +38,7 @@ class PickupRecordCancelJobTest {
         (main.homeFragment as HomeFragment).binding.packageApplyProgress.performClick()
         val records = startNext(main) as FragmentActivity
         val rows = records.supportFragmentManager.fragments.filterIsInstance<RecordListFragment>().single().binding.recordRecycler
-        fun cancelButtons() = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<View>(R.id.tvCancelTask) }.filter { it.isShown }
+        fun cancelButtons() = (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<View>(R.id.tvCancelTask) }.filter { it.isShown }
         waitUntil { cancelButtons().isNotEmpty() }
         cancelButtons().single().performClick()
 
