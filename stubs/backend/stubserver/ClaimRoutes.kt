@@ -91,7 +91,6 @@ class ClaimRoutes(private val store: Store, private val orders: OrderRoutes) {
         }
         router.get("pms/customer/app/parcel_change_detail/{pno}") { req ->
             val parcel = store.find(store.parcels, req.user(store), "pno", req.need("pno"), "Parcel")
-            if (parcel.getAsJsonArray("parcel_routes").none { it.asJsonObject.s("route_action") == "MODIFY" }) throw ApiError(404, Codes.NOT_FOUND, "This parcel has not been changed")
             orders.view(parcel).apply {
                 this["article_category_text"] = parcel.s("article_category_text") ?: ""; this["express_category_text"] = parcel.s("express_category_text") ?: ""
                 this["dst_country_name"] = "Thailand"; this["src_country_name"] = "Thailand"; this["dst_home_phone"] = parcel.s("dst_home_phone") ?: ""

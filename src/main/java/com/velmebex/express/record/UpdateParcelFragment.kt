@@ -17,6 +17,7 @@ import com.velmebex.express.address.AddressSupplierFragment
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.record.data.ModifyParcelBody
+import com.velmebex.express.user.api.common.AddressData
 import com.velmebex.utils.clickWithTrigger
 import app.dialog.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -175,6 +176,17 @@ class UpdateParcelFragment : BaseFillHiltFragment() {
         binding.codInput.setOnFocusChangeListener { view, hasFocus -> onCodFocusChanged(view, hasFocus) }
     }
 
+
+    /** 120: the receiver picked on AddressSupplierFragment becomes the parcel's new receiver. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val address = data?.getSerializableExtra("address_data") as? AddressData
+        if (requestCode == 120 && resultCode == Activity.RESULT_OK && address != null) {
+            mReceiverAddressData = address
+            binding.receiverContact.bindContact(address.name, address.phone,
+                "${address.detail_address}\n${address.district_name} ${address.city_name} ${address.province_name}")
+        }
+    }
 
     private fun onCodFocusChanged(view: View, hasFocus: Boolean) {
 
