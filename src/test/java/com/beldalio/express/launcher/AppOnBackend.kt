@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.velmebex.configuration.ConfigStore
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.core.BaseURL
 import com.velmebex.express.main.ui.BaseMainActivity
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 import java.io.Closeable
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -79,7 +81,7 @@ enum class SeedLogin { NONE, PERSONAL, KA }
 /**
  * The app on the backend replacement: the server on [port] (a free one by default), the Develop hosts pointed at it,
  * the device's android id, the backend's data changed by [seed], and [login] logged in on the backend and kept as the login pages keep it. [close] forgets
- * the user, stops the server and takes the app back to the Online hosts.
+ * a kept config package and the user, stops the server and takes the app back to the Online hosts.
  */
 class AppOnBackend(login: SeedLogin = SeedLogin.PERSONAL, port: Int = 0, seed: (BackendServer.Handle) -> Unit = {}) : Closeable {
     val server: BackendServer.Handle = BackendServer.start(port).also { pointDevelopHostsAt(it.baseUrl); seed(it) }
@@ -96,10 +98,19 @@ class AppOnBackend(login: SeedLogin = SeedLogin.PERSONAL, port: Int = 0, seed: (
         }
     }
 
+    /** The config package the app keeps and loads after its last download (its host is fetched over https only): [json]. */
+    fun keepConfigPackage(json: String) {
+        File(app.filesDir, "resource_config_file").writeText(json)
+        ConfigStore.loadConfigFile()
+    }
+
     /** Starts the app from the launcher and, past the splash, the main tabs the logged-in user reaches. */
     fun mainTabs(): BaseMainActivity = startNext(launchFromLauncher()) as BaseMainActivity
 
     override fun close() {
+        // the app's config store is shared by the tests that follow: forget a kept package
+        File(app.filesDir, "resource_config_file").delete()
+        ConfigStore.loadConfigFile()
         users.cleanUser()
         server.stop()
         ExpressApplication.envName = "0"

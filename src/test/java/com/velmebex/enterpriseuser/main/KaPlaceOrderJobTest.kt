@@ -1,5 +1,7 @@
 package com.velmebex.enterpriseuser.main
 
+import com.beldalio.express.launcher.AppOnBackend
+import com.beldalio.express.launcher.SeedLogin
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
@@ -14,7 +16,6 @@ import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.express.user.api.common.AddressData
 import com.velmebex.common.TypeAndWeightFragment
 import com.velmebex.common.record.MyParcelListFragment
-import com.velmebex.enterpriseuser.KaBackend
 import android.view.View
 import com.velmebex.express.R
 import com.velmebex.express.location.RequestLocationPermissionActivity
@@ -24,7 +25,6 @@ import com.velmebex.express.placeorder.PackageAgainSendFillFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,15 +34,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class KaPlaceOrderJobTest {
 
-    private lateinit var backend: KaBackend
-
-    @Before
-    fun setUp() {
-        backend = KaBackend()
-    }
+    private val backend = AppOnBackend(SeedLogin.KA)
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = backend.close()
 
     /** The first sent parcel sent again from the parcels tab, its type and weight picked, up to the order form: the parcel, the form. */
     private fun sendAgainForm(): Pair<OrderListData, BUserDeliveryFragment> {

@@ -1,15 +1,16 @@
 package com.velmebex.enterpriseuser.receiveradderess
 
+import com.beldalio.express.launcher.AppOnBackend
+import com.beldalio.express.launcher.SeedLogin
+import com.velmebex.enterpriseuser.mineTab
 import android.view.View
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.activity.me.AddressListActivity
-import com.velmebex.enterpriseuser.KaBackend
 import com.velmebex.express.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,15 +20,10 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class BAddressBookFragmentTest {
 
-    private lateinit var backend: KaBackend
-
-    @Before
-    fun setUp() {
-        backend = KaBackend()
-    }
+    private val backend = AppOnBackend(SeedLogin.KA)
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = backend.close()
 
     @Test
     fun theBookListsTheAccountsReceiversAndADeleteConfirmedInTheDialogRemovesTheRow() {

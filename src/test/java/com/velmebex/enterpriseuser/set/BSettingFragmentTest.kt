@@ -1,5 +1,8 @@
 package com.velmebex.enterpriseuser.set
 
+import com.beldalio.express.launcher.AppOnBackend
+import com.beldalio.express.launcher.SeedLogin
+import com.velmebex.enterpriseuser.mineTab
 import android.content.Intent
 import android.widget.TextView
 import com.beldalio.express.launcher.index.AppIndexFragment
@@ -7,12 +10,10 @@ import com.beldalio.express.launcher.index.LoginActivity
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.activity.me.SettingActivity
-import com.velmebex.enterpriseuser.KaBackend
 import com.velmebex.express.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,18 +24,14 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class BSettingFragmentTest {
 
-    private lateinit var backend: KaBackend
-
-    @Before
-    fun setUp() {
-        backend = KaBackend()
-    }
+    private val backend = AppOnBackend(SeedLogin.KA)
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = backend.close()
 
     @Test
     fun logoutAfterTheConfirmSignsOutOnTheBackendAndRestartsAtTheLoginIndex() {
+        val session = backend.users.kaUser()!!.sessionid
         val mine = backend.mineTab()
         mine.binding.settings.performClick()
         val settings = startNext(mine.requireActivity()) as SettingActivity
@@ -53,6 +50,6 @@ class BSettingFragmentTest {
             login != null
         }
         assertEquals(AppIndexFragment::class.java.canonicalName, login!!.getStringExtra("fragment_class_name"))
-        assertNull(backend.server.store.sessionUser(backend.kaUser.sessionid))
+        assertNull(backend.server.store.sessionUser(session))
     }
 }

@@ -1,16 +1,17 @@
 package com.velmebex.enterpriseuser.warehouse
 
+import com.beldalio.express.launcher.AppOnBackend
+import com.beldalio.express.launcher.SeedLogin
+import com.velmebex.enterpriseuser.mineTab
 import android.widget.TextView
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.activity.me.WarehouseActivity
-import com.velmebex.enterpriseuser.KaBackend
 import com.velmebex.enterpriseuser.warehouse.data.WarehouseAddressData
 import com.velmebex.express.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,15 +21,10 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class WarehouseListFragmentTest {
 
-    private lateinit var backend: KaBackend
-
-    @Before
-    fun setUp() {
-        backend = KaBackend()
-    }
+    private val backend = AppOnBackend(SeedLogin.KA)
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = backend.close()
 
     @Test
     fun theListShowsTheAccountsWarehousesAndTheLastOneCannotBeDeleted() {
