@@ -2,6 +2,8 @@ package com.velmebex.common.call
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.View
+import android.widget.EditText
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +15,7 @@ import com.velmebex.enterpriseuser.fill.CourierFillFragment
 import com.velmebex.enterpriseuser.task.FormattedAddressData
 import com.velmebex.express.R
 import com.velmebex.express.order.DeliverTab
+import com.velmebex.express.remarks.RemarksFragment
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,13 +62,22 @@ class CallCourierJobTest {
     }
 
     @Test
-    fun aPickupNearABranchIsCalledAtOnceAndTheCourierIsShown() {
+    fun aPickupNearABranchWithARemarkIsCalledAtOnceAndTheCourierIsShown() {
         val (activity, form) = form(FormattedAddressData(18.7953, 98.992, "5 Si Phum Rd", "50200", "TH", "Thailand"))
+        // the remark page (RemarksFragment) hands its text back to the form
+        form.requireView().findViewById<View>(R.id.pickupRemark).performClick()
+        val asked = shadowOf(activity).peekNextStartedActivity()
+        val remarks = startNext(activity)
+        val page = allFragments(remarks as SupportActivity).filterIsInstance<RemarksFragment>().single().requireView()
+        page.findViewById<EditText>(R.id.remarksInput).setText("Ring twice")
+        page.findViewById<View>(R.id.confirmBtn).performClick()
+        shadowOf(activity).receiveResult(asked, shadowOf(remarks).resultCode, shadowOf(remarks).resultIntent)
         form.requireView().findViewById<TextView>(R.id.callCourier).performClick()
 
         waitUntil { activity.isFinishing }
         val ticket = tickets.last()
-        assertEquals(listOf("ST50", "TH500101", "Somchai"), listOf("pickup_store_id", "src_district_code", "src_name").map { ticket.get(it).asString })
+        assertEquals(listOf("ST50", "TH500101", "Somchai", "Ring twice；"),
+            listOf("pickup_store_id", "src_district_code", "src_name", "remark").map { ticket.get(it).asString })
         val courier = startNext(activity)
         assertTrue(allFragments(courier as SupportActivity).any { it is CourierFillFragment })
     }
