@@ -72,10 +72,13 @@ public final class RetrofitBuilder {
    }
 
    /**
-    * setBaseUrl must have been called first. A null client is replaced by a new default call
-    * factory.
+    * The base URL is set by setBaseUrl, or as a string straight in the field (the rate-list callers do that). A null
+    * client is replaced by a new default call factory.
     */
    public Retrofit build() {
+      if (this.baseUrl instanceof String) {
+         setBaseUrl((String) this.baseUrl);
+      }
       if ((HttpUrl)this.baseUrl == null) {
          throw new IllegalStateException("Base URL required.");
       } else {
