@@ -36,9 +36,9 @@ class OrderRoutes(private val store: Store) {
         router.post("oms/customer/api/rate/insure") { req -> insureOptions(req.num("insure_declare_value").toLong()) }
         router.post("oms/customer/api/rate/opd_insure") { req -> insureOptions(req.num("insure_declare_value").toLong()) }
         router.post("oms/customer/api/rate/rate_order_list") { req -> rateOrderList(req) }
-        router.post("oms/customer/api/rate/show_express_category") { req ->
-            req.user(store); categoryText.map { (code, text) -> jsonOf("express_category" to code, "express_category_text" to text) }
-        }
+        // the print-order service step lists the products of a label's route as a rate batch (Rates: price_result);
+        // a label names no weight, priced as 1 kg as the label order (meow) is
+        router.post("oms/customer/api/rate/show_express_category") { req -> req.body.apply { if (!has("weight")) this["weight"] = 1000 }; rateBatch(req) }
         router.post("oms/customer/pub/api/cdc/express_category/relation") {
             categoryText.map { (code, text) ->
                 jsonOf("cdcEnable" to true, "expressCategory" to code, "expressCategoryText" to text, "settlementType" to

@@ -182,10 +182,11 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
      * the fragment is created.
      */
     private val printerConnectLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        // Printing is retried only on an OK result, and printReceipt checks the printer state
-        // again.
+        // The picked printer is connected on an OK result; once connected, printing is retried
+        // and printReceipt checks the printer state again.
         if (it.resultCode == RESULT_OK) {
-            printReceipt()
+            bluetoothPrinter = it.data?.getParcelableExtra("device") ?: return@registerForActivityResult
+            lifecycleScope.launchWhenCreated { handlePrinterConnectCallback() }
         }
     }
 

@@ -11,6 +11,7 @@ import com.velmebex.express.printer.print.PrintReportData
 import config.ConfigManager
 import kotlinx.coroutines.delay
 import org.jetbrains.anko.support.v4.alert
+import receipt.printReceipt
 
 /**
  * Prints a receipt for data. The loading indicator is dismissed on every path, including when no
@@ -22,7 +23,11 @@ internal suspend fun BasePrintOrderFragment.printReceiptWork(
     showLoading()
     val bitmap = printOrderBiz.buildReceiptBitmap(requireContext(), data)
     if (bitmap != null) {
-        val isSendCommandSuccess = VelmeBexPrinter.printContent(true, { bitmap }, { bitmap })
+        val isSendCommandSuccess = VelmeBexPrinter.printReceipt(true) {
+            it.feed(10)
+            it.printBitmap(bitmap)
+            it.feed(400)
+        }
 
         // After a successful send, the printer is reported with a type tag. "FlashToy" names are
         // also saved under key_printer_info, and any other name reports as "Alison".

@@ -1,14 +1,29 @@
 package com.velmebex.express.order.print
 
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.activity.delivery.PrintOrderActivity
+import com.velmebex.express.address.AddressPickerFragment
+import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.order.DeliverTab
+import com.velmebex.express.order.VelmeBexPrinter
+import com.velmebex.express.placeorder.PrintOrderServiceFragment
+import com.velmebex.express.printer.receiver.BluetoothPrinter
+import com.velmebex.express.printer.ui.bluetooth.PrinterConnectDialogActivity
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Printing an order yourself, as the personal deliver page's print entry opens it on the real app. */
@@ -17,7 +32,64 @@ class PrintOrderJobTest {
     private val tab = DeliverTab(false)
 
     @After
-    fun tearDown() = tab.close()
+    fun tearDown() {
+        VelmeBexPrinter.disconnect()
+        tab.close()
+    }
+
+    /** Picks the first row of the address book [activity] opened last, as a tap there hands it back. */
+    private fun pickFirstAddress(activity: FragmentActivity) {
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        val book = Robolectric.buildActivity(UserShellActivity::class.java, asked.intent).setup().get()
+        val picker = book.supportFragmentManager.fragments.filterIsInstance<AddressPickerFragment>().single()
+        waitUntil { picker.binding.addressRecycleView.childCount > 0 }
+        picker.binding.addressRecycleView.getChildAt(0).performClick()
+        shadowOf(activity).receiveResult(asked.intent, shadowOf(book).resultCode, shadowOf(book).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aPersonalUserPrintsAnOrderOnThePickedPrinterAndTheBackendHoldsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val activity = tab.open { it.printOrder }
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<CPrintOrderFragment>().single()
+        // the sender picker opens by itself; the receiver comes from the book
+        pickFirstAddress(activity)
+        screen.binding.addressFromBooks.performClick()
+        pickFirstAddress(activity)
+        val receiver = screen.binding.receiverName.text.toString()
+
+        // once the receiver's zone is checked (upcountry), the service step opens and lists the route's products
+        fun services() = activity.supportFragmentManager.fragments.filterIsInstance<PrintOrderServiceFragment>()
+        waitUntil { services().isNotEmpty() }
+        val service = services().single()
+        waitUntil { service.binding.recycler.childCount > 0 }
+        service.binding.recycler.getChildAt(0).performClick()
+        service.binding.printButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.binding.nextOrder.isEnabled)
+
+        // no printer yet: the picker opens and gives back the one tapped
+        val written = VelmeBexPrinter.printPP.connection.port.written
+        val before = written.size()
+        val parcels = tab.backend.server.store.parcels
+        val held = parcels.size
+        screen.binding.nextOrder.performClick()
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PrinterConnectDialogActivity::class.java.name, asked.intent.component!!.className)
+        val printer = BluetoothPrinter("Alison-P1", "AA:BB:CC:DD:EE:01")
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("device", printer))
+
+        // the order goes up (orders/create/meow), then its label reaches the connected printer
+        waitUntil { written.size() > before && !VelmeBexPrinter.busy }
+        assertEquals(held + 1, parcels.size)
+        val order = parcels.last()
+        assertEquals(receiver, order.get("dst_name").asString)
+        assertEquals("Somchai Demo", order.get("src_name").asString)
+    }
 
     @Test
     fun theReceiverFormAllowsTheNextOrderOnlyOnceAZoneIsChosenAndClearingEmptiesIt() {
