@@ -1,15 +1,21 @@
 package com.velmebex.express.suggestion
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.nextStarted
 import com.beldalio.express.launcher.visibleTexts
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.express.R
+import com.velmebex.express.image.ImageDisplayActivity
 import com.velmebex.express.main.MineHomeFragment
 import com.velmebex.express.main.ui.UserMainActivity
 import com.velmebex.express.suggestion.adapter.FeedBackAdapter
@@ -21,7 +27,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import stubserver.jsonOf
 import stubserver.s
 
@@ -87,6 +95,39 @@ class ComplaintsAndSuggestionsJobTest {
             val ownList = allFragments(openComplaintsAndSuggestions(main)).filterIsInstance<ComplaintListFragment>().single()
             val rows = ownList.requireView().findViewById<RecyclerView>(R.id.parcelRecyclerView)
             waitUntil { rows.adapter is FeedBackAdapter && rows.adapter!!.itemCount == 1 }
+        }
+    }
+
+    @Test
+    fun aSuggestionsPhotoPickedFromTheAlbumGetsAnUploadKeySentWithIt() {
+        AppOnBackend().use { backend ->
+            val main = backend.mainTabs() as UserMainActivity
+            main.tabViews[3].performClick()
+            val shell = openComplaintsAndSuggestions(main)
+            allFragments(shell).filterIsInstance<ComplaintSuggestionFragment>().single().requireView().findViewById<View>(R.id.go_suggestion).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val form = allFragments(shell).filterIsInstance<SuggestionFragment>().single().requireView()
+            val tags = form.findViewById<TagFlowLayout>(R.id.recycler)
+            waitUntil { tags.childCount > 0 }
+            form.findViewById<EditText>(R.id.editText).setText("The label came off in the rain")
+            tags.getChildAt(1).performClick()
+
+            // the add slot offers the album; the picked photo takes a place before the slot
+            form.findViewById<RecyclerView>(R.id.imageListView).getChildAt(0).findViewById<View>(R.id.evaluateImage).performClick()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.btn_choose_album).performClick()
+            val photo = File(shell.cacheDir, "album.png")
+            photo.outputStream().use { Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            shadowOf(shell).receiveResult(shadowOf(shell).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            waitUntil { form.findViewById<RecyclerView>(R.id.imageListView).adapter!!.itemCount == 2 }
+            // tapped, it opens in the image viewer
+            form.findViewById<RecyclerView>(R.id.imageListView).getChildAt(0).findViewById<View>(R.id.evaluateImage).performClick()
+            val viewer = Robolectric.buildActivity(ImageDisplayActivity::class.java, nextStarted(shell, ImageDisplayActivity::class.java)).setup().get()
+            assertEquals(1, viewer.findViewById<ViewPager>(R.id.libs_imagepicker_pager).adapter!!.count)
+
+            form.findViewById<View>(R.id.confirm).performClick()
+            waitUntil { backend.server.store.complaints.any { it.get("content").asString == "The label came off in the rain" } }
+            // the key suggest/oss handed out for it (the OSS upload itself can't run here: under Robolectric the SDK takes any host for an IP)
+            assertTrue(backend.server.store.complaints.single().getAsJsonArray("img").single().asString.matches(Regex("suggest/\\d+-Android_Evaluate_\\d+\\.jpg")))
         }
     }
 

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import com.velmebex.express.R
 import com.velmebex.express.printer.widget.PrintTextEditTextView
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import android.widget.TextView
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import com.velmebex.express.printer.ui.view.PrinterLayoutImageView
@@ -256,19 +258,30 @@ class PrintMainActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun printingOnTheConnectedPrinterSendsTheLabelInBlackAndWhiteDots() {
+    fun printingTwoCopiesOnTheConnectedPrinterSendsTheLabelTwiceInBlackAndWhiteDots() {
         val (_, preview) = openPreview()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         // a printer stays connected once an order was printed on it
         assertTrue(VelmeBexPrinter.connectDevice(BluetoothPrinter("Alison-P1", "00:11:22:33:44:55")))
         try {
+            // the settings ask for two copies
+            preview.binding.printFragmentPreviewSetCl.performClick()
+            val settings = ShadowDialog.getLatestDialog()
+            settings.findViewById<View>(R.id.btn_plus).performClick()
+            settings.findViewById<View>(R.id.print_confirm).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("2" + preview.getString(R.string.portion), (preview.binding.printFragmentPreviewCopies as TextView).text.toString())
+
             val sent = VelmeBexPrinter.printPP.connection.port.written.apply { reset() }
             preview.binding.printFragmentPreviewPrint.performClick()
-            waitUntil { sent.size() > 0 && !VelmeBexPrinter.busy }
-            // the feeds, the dithered label and the feed out
-            val dots = sent.toByteArray().toList().chunked(4).toSet()
-            assertEquals(setOf(listOf<Byte>(0, 0, 0, -1), listOf<Byte>(-1, -1, -1, -1)), dots)
+            val printing = ShadowDialog.getLatestDialog()
+            waitUntil { !printing.isShowing }
+            // each copy: a feed and the dithered label; after the last the paper feeds 400 dots out
+            val bytes = sent.toByteArray()
+            val copy = (bytes.size - 576 * 400 * 4) / 2
+            assertArrayEquals(bytes.copyOfRange(0, copy), bytes.copyOfRange(copy, 2 * copy))
+            assertEquals(setOf(listOf<Byte>(0, 0, 0, -1), listOf<Byte>(-1, -1, -1, -1)), bytes.toList().chunked(4).toSet())
         } finally {
             VelmeBexPrinter.disconnect()
         }
