@@ -1,6 +1,8 @@
 package com.velmebex.enterpriseuser.main
 
+import android.content.Intent
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.beldalio.express.launcher.AppOnBackend
@@ -8,7 +10,12 @@ import com.beldalio.express.launcher.SeedLogin
 import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
+import com.beldalio.express.launcher.nextStarted
 import com.google.gson.JsonParser
+import com.velmebex.common.PermissionConstants
+import com.velmebex.common.advertisement.AdvertisementActivity
+import com.velmebex.enterpriseuser.guide.GuideActivity
+import com.velmebex.express.utils.SchemeFromUtil
 import com.velmebex.enterpriseuser.record.RecordListIndexFragment
 import com.velmebex.express.R
 import org.junit.After
@@ -16,9 +23,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The KA user's home tab on the backend replacement: the COD entry, the ID code page and the records link. */
+/** The KA user's home tab on the backend replacement: the COD entry, the ID code page, the records link, the guide after the popup ad. */
 @RunWith(RobolectricTestRunner::class)
 class KaHomeJobTest {
     private val backend = AppOnBackend(SeedLogin.KA, seed = { server ->
@@ -47,5 +55,27 @@ class KaHomeJobTest {
         home.binding.packageApplyProgress.performClick()
         val records = startNext(main) as FragmentActivity
         assertTrue(allFragments(records).any { it is RecordListIndexFragment })
+    }
+
+    @Test
+    fun closingTheHomesPopupAdOpensTheGuideWhoseLastPageEndsItForGood() {
+        backend.server.store.config.add("banners", JsonParser.parseString(
+            """{"center_banner":[],"popup_banner":[{"img_url":"http://127.0.0.1/p1.png","img_href":""}],"display_days":7}"""))
+        // the home asks for banners at most every 30 minutes
+        PermissionConstants.lastTimestamp = 0
+        val main = backend.mainTabs()
+        var ad: Intent? = null
+        waitUntil { ad = nextStarted(main, AdvertisementActivity::class.java); ad != null }
+        val adPage = Robolectric.buildActivity(AdvertisementActivity::class.java, ad).setup().get()
+        adPage.findViewById<View>(R.id.closeAlert).performClick()
+
+        val guide = Robolectric.buildActivity(GuideActivity::class.java, nextStarted(adPage, GuideActivity::class.java)).setup().get()
+        val pager = guide.findViewById<ViewPager>(R.id.high_guide_vp)
+        waitUntil { pager.childCount == 2 }
+        pager.getChildAt(0).findViewById<View>(R.id._guide_click).performClick()
+        assertEquals(1, pager.currentItem)
+        pager.getChildAt(1).findViewById<View>(R.id._guide_click).performClick()
+        assertTrue(guide.isFinishing)
+        assertTrue(SchemeFromUtil(guide).schemePreferences.getBoolean("high_guide", false))
     }
 }

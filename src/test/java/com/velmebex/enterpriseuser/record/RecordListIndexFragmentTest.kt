@@ -12,6 +12,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.velmebex.express.R
+import com.velmebex.express.placeorder.ReceiverAlterFillFragment
+import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,5 +96,29 @@ class RecordListIndexFragmentTest {
         orderRows.getChildAt(0).performClick()
         val receiver = detail.mAdapter.items[0].dst_name
         waitUntil { allFragments(shell).filterIsInstance<OrderInfoFragment>().any { it.infoBinding.tvDstName.text.contains(receiver) } }
+    }
+
+    @Test
+    fun theReceiverOfAnOrderOfATaskWaitingForTheCourierIsChangedOnTheBackend() {
+        val (history, fragment) = history()
+        val rows = fragment.binding.recordRecycler
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+        rows.getChildAt(0).findViewById<View>(R.id.tvModify).performClick()
+        // the task's orders, each open to change while it waits
+        val shell = startNext(history) as SupportActivity
+        val orders = allFragments(shell).filterIsInstance<OrderTaskDetailFragment>().single()
+        waitUntil { orders.mAdapter.items.isNotEmpty() }
+        val orderRows = orders.binding.recyclerRecordView
+        orderRows.measure(0, 0); orderRows.layout(0, 0, 1000, 4000)
+        val order = orders.mAdapter.items[0]
+        orderRows.getChildAt(0).performClick()
+        waitUntil { shell.topFragment is ReceiverAlterFillFragment }
+        val form = shell.topFragment as ReceiverAlterFillFragment
+        waitUntil { form.binding.receiverName.text.toString() == order.dst_name }
+
+        form.binding.receiverName.setText("Nok Changed")
+        form.binding.fillDone.performClick()
+        waitUntil { shell.topFragment is OrderTaskDetailFragment }
+        assertEquals("Nok Changed", backend.server.store.parcels.single { it.get("order_id").asString == order.id }.get("dst_name").asString)
     }
 }
