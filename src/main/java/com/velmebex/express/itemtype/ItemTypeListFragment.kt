@@ -121,11 +121,10 @@ class ItemTypeListFragment : ItemTypeActivityHiltBase() {
                     val jsonStr = Gson().toJson(itemType)
                     val intent = Bundle()
                     intent.putInt("101", listPosition)
-                    // The result goes back under a different key than the incoming
-                    // "item_type_data".
-                    intent.putString("item_type_data_result", jsonStr)
-                    setFragmentResult(RESULT_OK, intent)
-                    pop()
+                    // The list goes back to the opener's onActivityResult under the key it sent it, "item_type_data".
+                    intent.putString("item_type_data", jsonStr)
+                    _mActivity.setResult(RESULT_OK, android.content.Intent().putExtras(intent))
+                    _mActivity.finish()
                     return@setDebouncedClickListener
                 }
             }

@@ -4,7 +4,9 @@ import android.content.DialogInterface
 import android.os.Bundle
 import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.allFragments
+import com.beldalio.express.launcher.nextStarted
 import com.beldalio.express.launcher.openInShell
+import com.velmebex.express.main.DeliveryIndexFragment
 import com.beldalio.express.launcher.waitUntil
 import android.os.Looper
 import com.velmebex.common.activity.delivery.IssueOrderActivity
@@ -32,9 +34,11 @@ class ProblemShipmentsTest {
     @After
     fun tearDown() = backend.close()
 
-    /** Opens the problem tabs as the deliver menu's problem entry does (DeliveryMenuClickListener kind 5), then the pending problem's detail. */
+    /** From the app's start, the deliver page's problem entry (DeliveryMenuClickListener kind 5), then the pending problem's detail. */
     private fun openPendingProblem(): Pair<UserShellActivity, ProblematicParcelDetailFragment> {
-        val tabs = openInShell(IssueOrderActivity::class.java, ProblemTabsFragment::class.java)
+        val main = backend.mainTabs()
+        (main.deliverFragment as DeliveryIndexFragment).binding.problemaitcProcess.performClick()
+        val tabs = Robolectric.buildActivity(IssueOrderActivity::class.java, nextStarted(main, IssueOrderActivity::class.java)).setup().get()
         val pending = allFragments(tabs).filterIsInstance<ProblematicListFragment>().first { it.pageType == "USER_PENDING" }
         waitUntil { pending.adapter.itemCount == 1 }
 
