@@ -104,8 +104,10 @@ class KaPlaceOrderJobTest {
         val list = listActivity.supportFragmentManager.fragments.filterIsInstance<ParcelListFragment>().single()
         // the order's one parcel, to its receiver, now from the new sender
         assertEquals(listOf(again.dst_name, "Branch Office"), list.adapter.items.single().let { listOf(it.name, it.mDeliverAddressData?.name) })
-        var total = 0L
-        waitUntil { total = list.adapter.items.single().order_amounts?.firstOrNull { it.item == "TOTAL_AMOUNT" }?.amount?.toLong() ?: 0L; total > 0 }
-        waitUntil { list.binding.tvDetial.text.endsWith(formatCentsLong(total)) }
+        // the summary line shows the parcel's total once the list's own rating has answered
+        waitUntil {
+            val total = list.adapter.items.single().order_amounts?.firstOrNull { it.item == "TOTAL_AMOUNT" }?.amount?.toLong() ?: 0L
+            total > 0 && list.binding.tvDetial.text.endsWith(formatCentsLong(total))
+        }
     }
 }
