@@ -33,6 +33,7 @@ import com.velmebex.express.R
 import com.velmebex.express.printer.widget.PrintTextEditTextView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -213,7 +214,10 @@ class PrintMainActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         preview.binding.printFragmentPreviewPrint.performClick()
+        // a printer still connected is dropped before another is picked
+        assertTrue(VelmeBexPrinter.connectDevice(BluetoothPrinter("Alison-P1", "00:11:22:33:44:55")))
         val picker = Robolectric.buildActivity(PrinterConnectDialogActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertFalse(VelmeBexPrinter.printPP.isConnected())
 
         // location is on: Bluetooth is asked for, and once on, the search runs
         val askBluetooth = shadowOf(picker).nextStartedActivityForResult
