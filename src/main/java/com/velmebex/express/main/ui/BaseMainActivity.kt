@@ -53,6 +53,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.imaging.ViewFinder as ViewBindingUtils
 import javax.inject.Inject
 import org.jetbrains.anko.alert
+import app.util3.AppUtils.handleSingleSuccess
 import org.jetbrains.anko.toast
 import kotlinx.coroutines.launch
 import me.yokeyword.fragmentation.SupportActivity
@@ -212,7 +213,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManagerHo
 
         mainViewModel.radarProgress.observe(this, EventUnhandledObserver { })
 
-        mainViewModel.radarResult.observe(this, EventUnhandledObserver { })
+        mainViewModel.radarResult.observe(this, EventUnhandledObserver { dialogManager?.dismiss(); it.handleSingleSuccess { code, message, data -> RadarCheckCallback(this)(code, message ?: "", data) } })
 
         identityViewModel.hideCfgResult.observe(this, EventUnhandledObserver { })
 

@@ -7,7 +7,7 @@ import com.velmebex.express.R
 /**
  * Configures the radar failure alert with a single confirm button.
  */
-class RadarCheckFailedDialog(private val activity: MainActivity) :
+class RadarCheckFailedDialog(private val activity: BaseMainActivity) :
     (AlertBuilder<DialogInterface>) -> Unit {
 
     override operator fun invoke(alert: AlertBuilder<DialogInterface>) {

@@ -1,6 +1,6 @@
 package com.velmebex.express.main.ui
 
-import analytics.EventReporter
+import com.velmebex.express.log.HomeLogReporter as EventReporter
 import android.content.DialogInterface
 import com.velmebex.express.core.BaseURL
 import com.velmebex.express.web.FlashWebActivity
@@ -9,7 +9,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 /**
  * Runs when the radar alert is confirmed.
  */
-class RadarWebOpenListener(private val activity: MainActivity) :
+class RadarWebOpenListener(private val activity: BaseMainActivity) :
     (DialogInterface) -> Unit {
     override operator fun invoke(dialogInterface: DialogInterface) {
         // Reports the event before leaving, so it is logged even if the web page fails to load.
