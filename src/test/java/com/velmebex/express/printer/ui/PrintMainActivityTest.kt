@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import com.velmebex.express.R
 import com.velmebex.express.printer.widget.PrintTextEditTextView
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +40,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import android.widget.TextView
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import com.velmebex.express.printer.ui.view.PrinterLayoutImageView
+import com.velmebex.express.printer.widget.PrintSeekBar
 import org.robolectric.annotation.GraphicsMode
 import android.graphics.BitmapFactory
 import android.view.MotionEvent
@@ -133,6 +139,25 @@ class PrintMainActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
         val cropped = BitmapFactory.decodeFile(shadowOf(crop).resultIntent.getStringExtra("key_crop_image_path"))
         assertEquals(60 to 30, cropped.width to cropped.height)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotosBrightnessSliderLightensThePhotoOnTheBoard() {
+        val board = openBoard()
+        board.binding.drawingBoard.addImage(0, Bitmap.createBitmap(120, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }, "")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        board.binding.drawingBoard.children.last().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val light = ShadowDialog.getLatestDialog().findViewById<PrintSeekBar>(R.id.print_layout_image_op_light)
+
+        // dragged from the middle to three quarters and let go
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0.5f, MotionEvent.ACTION_MOVE to 0.75f, MotionEvent.ACTION_UP to 0.75f)) {
+            light.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, light.width * x, light.height / 2f, 0))
+        }
+        val photo = board.binding.drawingBoard.children.filterIsInstance<PrinterLayoutImageView>().single()
+        assertTrue(photo.element.brightness > 0.5f)
+        assertTrue(Color.red((photo.drawable as BitmapDrawable).bitmap.getPixel(60, 30)) > Color.red(Color.GRAY))
     }
 
     @Test
@@ -233,19 +258,30 @@ class PrintMainActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun printingOnTheConnectedPrinterSendsTheLabelInBlackAndWhiteDots() {
+    fun printingTwoCopiesOnTheConnectedPrinterSendsTheLabelTwiceInBlackAndWhiteDots() {
         val (_, preview) = openPreview()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         // a printer stays connected once an order was printed on it
         assertTrue(VelmeBexPrinter.connectDevice(BluetoothPrinter("Alison-P1", "00:11:22:33:44:55")))
         try {
+            // the settings ask for two copies
+            preview.binding.printFragmentPreviewSetCl.performClick()
+            val settings = ShadowDialog.getLatestDialog()
+            settings.findViewById<View>(R.id.btn_plus).performClick()
+            settings.findViewById<View>(R.id.print_confirm).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("2" + preview.getString(R.string.portion), (preview.binding.printFragmentPreviewCopies as TextView).text.toString())
+
             val sent = VelmeBexPrinter.printPP.connection.port.written.apply { reset() }
             preview.binding.printFragmentPreviewPrint.performClick()
-            waitUntil { sent.size() > 0 && !VelmeBexPrinter.busy }
-            // the feeds, the dithered label and the feed out
-            val dots = sent.toByteArray().toList().chunked(4).toSet()
-            assertEquals(setOf(listOf<Byte>(0, 0, 0, -1), listOf<Byte>(-1, -1, -1, -1)), dots)
+            val printing = ShadowDialog.getLatestDialog()
+            waitUntil { !printing.isShowing }
+            // each copy: a feed and the dithered label; after the last the paper feeds 400 dots out
+            val bytes = sent.toByteArray()
+            val copy = (bytes.size - 576 * 400 * 4) / 2
+            assertArrayEquals(bytes.copyOfRange(0, copy), bytes.copyOfRange(copy, 2 * copy))
+            assertEquals(setOf(listOf<Byte>(0, 0, 0, -1), listOf<Byte>(-1, -1, -1, -1)), bytes.toList().chunked(4).toSet())
         } finally {
             VelmeBexPrinter.disconnect()
         }
