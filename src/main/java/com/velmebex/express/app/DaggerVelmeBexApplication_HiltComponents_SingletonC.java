@@ -3551,6 +3551,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
 
         private AddInsuranceFragment injectAddInsuranceFragment2(AddInsuranceFragment instance) {
           AddInsuranceFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          instance.visibilitySwitch = new ThViewVisibilitySwitch();
           return instance;
         }
 

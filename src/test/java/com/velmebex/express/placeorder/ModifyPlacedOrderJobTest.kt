@@ -8,7 +8,8 @@ import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.HomeFragment
-import com.velmebex.enterpriseuser.KaBackend
+import com.beldalio.express.launcher.SeedLogin
+import com.velmebex.enterpriseuser.deliveryTab
 import com.velmebex.enterpriseuser.record.OrderTaskDetailFragment
 import com.velmebex.enterpriseuser.record.RecordListFragment
 import com.velmebex.enterpriseuser.record.RecordListIndexFragment
@@ -61,7 +62,7 @@ class ModifyPlacedOrderJobTest {
 
     @Test
     fun aBusinessUserChangesTheReceiverOfAnOrderFromTheOrderHistory() {
-        val backend = KaBackend()
+        val backend = AppOnBackend(SeedLogin.KA)
         try {
             val parcel = backend.server.store.parcels.first { it.s("owner") == "CA3001" }
             val delivery = backend.deliveryTab()
@@ -85,7 +86,7 @@ class ModifyPlacedOrderJobTest {
             waitUntil { orders.topFragment is OrderTaskDetailFragment }
             assertEquals("Shop Customer Two", backend.server.store.parcels.single { it.s("order_id") == parcel.s("order_id") }.s("dst_name"))
         } finally {
-            backend.stop()
+            backend.close()
         }
     }
 }

@@ -3,13 +3,16 @@ package com.velmebex.express.order.print
 import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.activity.delivery.PrintOrderActivity
 import com.velmebex.express.address.AddressPickerFragment
 import com.velmebex.express.base.ui.UserShellActivity
+import com.velmebex.express.order.AddInsuranceFragment
 import com.velmebex.express.order.DeliverTab
 import com.velmebex.express.order.VelmeBexPrinter
 import com.velmebex.express.placeorder.PrintOrderServiceFragment
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** Printing an order yourself, as the personal deliver page's print entry opens it on the real app. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,11 +52,11 @@ class PrintOrderJobTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun aPersonalUserPrintsAnOrderOnThePickedPrinterAndTheBackendHoldsIt() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+    /**
+     * Opens the print form from the deliver tab, takes the sender and the receiver from the address books, and gives
+     * the service step that then opens by itself, its route's products listed.
+     */
+    private fun openServiceStep(): Triple<FragmentActivity, CPrintOrderFragment, PrintOrderServiceFragment> {
         val activity = tab.open { it.printOrder }
         shadowOf(Looper.getMainLooper()).idle()
         val screen = activity.supportFragmentManager.fragments.filterIsInstance<CPrintOrderFragment>().single()
@@ -60,13 +64,22 @@ class PrintOrderJobTest {
         pickFirstAddress(activity)
         screen.binding.addressFromBooks.performClick()
         pickFirstAddress(activity)
-        val receiver = screen.binding.receiverName.text.toString()
-
-        // once the receiver's zone is checked (upcountry), the service step opens and lists the route's products
+        // once the receiver's zone is checked (upcountry), the service step opens
         fun services() = activity.supportFragmentManager.fragments.filterIsInstance<PrintOrderServiceFragment>()
         waitUntil { services().isNotEmpty() }
         val service = services().single()
         waitUntil { service.binding.recycler.childCount > 0 }
+        return Triple(activity, screen, service)
+    }
+
+    @Test
+    fun aPersonalUserPrintsAnOrderOnThePickedPrinterAndTheBackendHoldsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val (activity, screen, service) = openServiceStep()
+        val receiver = screen.binding.receiverName.text.toString()
+        // the first product is taken
         service.binding.recycler.getChildAt(0).performClick()
         service.binding.printButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -89,6 +102,30 @@ class PrintOrderJobTest {
         val order = parcels.last()
         assertEquals(receiver, order.get("dst_name").asString)
         assertEquals("Somchai Demo", order.get("src_name").asString)
+    }
+
+    @Test
+    fun theServiceStepsInsuranceFirstAsksThePersonalUserForABeneficiaryWhomTheBackendKeeps() {
+        tab.backend.keepConfigPackage("""{"beneficiary_appellation_category":[1,2],"i18n":{"en":{"beneficiary_appellation_category.1":"Mr.","beneficiary_appellation_category.2":"Ms."}}}""")
+        val (activity, _, service) = openServiceStep()
+        while (shadowOf(activity).nextStartedActivity != null) continue
+        service.binding.insureTab.performClick()
+        val shell = startNext(activity) as FragmentActivity
+        val form = shell.supportFragmentManager.fragments.filterIsInstance<AddInsuranceFragment>().single().binding.viewAmount1
+        form.etVaiIdentity.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        form.etVaiName.setText("Suda Demo")
+        form.etVaiNumber.setText("1101700203450")
+        form.viewTerms.checkboxBuyFlashCare.isChecked = true
+        form.btVai.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitUntil { shell.isFinishing }
+        val user = tab.backend.server.store.users.first { it.get("id").asString == "20001" }
+        assertEquals("""{"authentication_type":1,"appellation_category":2,"client_name":"Suda Demo","identity_num":"1101700203450"}""",
+            user.get("beneficiary").toString())
+        // the kept user asks no more
+        assertEquals(false, tab.backend.users.commonUser()!!.profile!!.beneficiary_enabled)
     }
 
     @Test
