@@ -24,7 +24,7 @@ class FinanceRoutes(private val store: Store) {
                 req.need("email")
                 if (req.int("invoice_type", 1) == 2) req.need("company_name", "company_tax_no") else req.need("personal_name")
                 val tickets = ids.map { id -> store.find(store.tickets, user, "id", id, "Payment record") }
-                if (tickets.any { it.has("invoice_id") || it.get("state").asInt !in 1..8 }) throw ApiError(400, Codes.NOT_ALLOWED, "Some records can't be invoiced")
+                if (tickets.any { it.has("invoice_id") || it.get("state").asInt != 2 }) throw ApiError(400, Codes.NOT_ALLOWED, "Some records can't be invoiced")
                 val invoice = req.body.copy().apply { this["id"] = store.newId("INV"); this["owner"] = user.s("id"); this["created_at"] = store.now() }
                 store.invoices.add(invoice)
                 tickets.forEach { it["invoice_id"] = invoice.s("id") }
@@ -64,7 +64,7 @@ class FinanceRoutes(private val store: Store) {
     private fun cash(req: Req, from: String? = req.str("startDate"), to: String? = req.str("endDate")): List<JsonObject> =
         store.owned(store.tickets, req.user(store)).filter { t ->
             val day = store.timeText(t.get("created_at").asLong).take(10)
-            t.get("state").asInt in 1..8 && (from == null || day >= from) && (to == null || day <= to)
+            t.get("state").asInt == 2 && (from == null || day >= from) && (to == null || day <= to)
         }
 
     private fun view(ticket: JsonObject): JsonObject {

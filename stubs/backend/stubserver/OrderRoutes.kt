@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 /**
  * Prices, orders, pickup tasks and parcels. Money is in satang and weight in grams, as the app sends them.
  * A pickup task holds the parcels of one submission; a parcel's route grows as it moves ([advance]).
+ * Pickup tasks take the app's task states (RecordListAdapter): 0 to be confirmed, 1 waiting for pickup, 2 picked up, 4 cancelled.
  */
 class OrderRoutes(private val store: Store) {
     private val pageSize = 20
@@ -120,7 +121,7 @@ class OrderRoutes(private val store: Store) {
                 val ticket = ownTicket(req, req.need("id"))
                 if (ticket.get("state").asInt != 0) throw ApiError(400, Codes.NOT_ALLOWED, "The courier has already picked up this task")
                 req.need("cancelPickupCategory")
-                ticket["state"] = 9; ticket["state_text"] = "Cancelled"; ticket["cancel_reason"] = req.str("remark")
+                ticket["state"] = 4; ticket["state_text"] = "Cancelled"; ticket["cancel_reason"] = req.str("remark")
                 ticketParcels(ticket).forEach { cancelParcel(it) }
                 null
             }
@@ -148,7 +149,9 @@ class OrderRoutes(private val store: Store) {
         router.get("parcels/{pno}") { req -> track(parcel(req.need("pno")), req.bool("pub_query")) }
         router.post("parcels/track_parcel_batch") { req ->
             val pnos = req.body.getAsJsonArray("pno_list")?.map { it.asString } ?: throw ApiError(400, Codes.PARAM_MISSING, "pno_list is required")
-            pnos.mapNotNull { pno -> store.parcels.firstOrNull { it.s("pno") == pno } }.map { track(it, req.bool("pub_query")) }
+            // a number the network does not know comes back with no route (the app lists it as not found)
+            pnos.map { pno -> store.parcels.firstOrNull { it.s("pno") == pno }?.let { track(it, req.bool("pub_query")) }
+                ?: jsonOf("pno" to pno, "pno_display" to pno, "parcel_routes" to emptyList<Any>()) }
         }
         router.get("pms/customer/app/phone_detail") { req ->
             val parcel = visibleParcel(req, req.need("pno"))
@@ -173,7 +176,9 @@ class OrderRoutes(private val store: Store) {
             router.post("pms/customer/app/reminder/$kind/parcel") { req ->
                 val parcel = ownParcel(req, "pno", req.need("pno"))
                 if (parcel.get("state").asInt !in 0..3) throw ApiError(400, Codes.NOT_ALLOWED, "This parcel can no longer be hurried")
-                route(parcel, "REMINDER", "The sender asked to hurry this parcel"); null
+                route(parcel, "REMINDER", "The sender asked to hurry this parcel" + (req.str("remark")?.let { ": $it" } ?: ""))
+                // the app's ReminderResData: the note it shows the sender
+                jsonOf("rminder_msg_flag" to true, "rminder_msg" to "We asked the courier to hurry ${parcel.s("pno")}")
             }
             router.post("pms/customer/app/parcel/renewal/$kind/{pno}") { req ->
                 val parcel = ownParcel(req, "pno", req.need("pno"))
@@ -556,7 +561,7 @@ class OrderRoutes(private val store: Store) {
                 this["coupon_total_amount"] = ticketParcels(t).sumOf { it.get("promo_amount")?.asLong ?: 0L }
                 this["store_diff_phones"] = emptyList<String>(); this["staff_phones"] = listOfNotNull(t.s("staff_info_mobile"))
                 this["store_diff_phone"] = ""; this["avatar_path"] = null; this["evaluation"] = t.has("evaluation")
-                this["can_evaluation"] = t.get("state").asInt == 1 && !t.has("evaluation"); this["negative_evaluation"] = false
+                this["can_evaluation"] = t.get("state").asInt == 2 && !t.has("evaluation"); this["negative_evaluation"] = false
                 this["ticket_message"] = null
                 listOf("dst_name", "dst_phone", "dst_country_code", "dst_country_name", "dst_province_code", "dst_province_name", "dst_city_code",
                     "dst_city_name", "dst_district_code", "dst_district_name", "dst_detail_address", "dst_postal_code").forEach { add(it, first?.get(it)) }
@@ -586,7 +591,7 @@ class OrderRoutes(private val store: Store) {
         parcel["state"] = next; parcel["state_text"] = parcelStates[next]
         when (next) {
             1 -> {
-                ticket?.let { if (!it.has("staff_info_id")) courierFor(it); it["state"] = 1; it["state_text"] = "Picked up" }
+                ticket?.let { if (!it.has("staff_info_id")) courierFor(it); it["state"] = 2; it["state_text"] = "Picked up" }
                 listOf("staff_info_id", "staff_info_name", "staff_info_mobile").forEach { parcel.add(it, ticket?.get(it)) }
                 route(parcel, "RECEIVED", "Picked up in ${srcCity?.s("city_en_name")} by ${parcel.s("staff_info_name")}")
             }

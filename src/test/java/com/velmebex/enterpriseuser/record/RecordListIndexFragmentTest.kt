@@ -72,10 +72,10 @@ class RecordListIndexFragmentTest {
         waitUntil { shell.isFinishing }
 
         val ticket = backend.server.store.tickets.single { it.get("id").asString == task.id }
-        assertEquals(9, ticket.get("state").asInt)
+        assertEquals(4, ticket.get("state").asInt)
         assertEquals("Sent by another carrier", ticket.get("cancel_reason").asString)
         shadowOf(history).receiveResult(ask, shadowOf(shell).resultCode, shadowOf(shell).resultIntent)
-        waitUntil { fragment.mAdapter.items.firstOrNull { it.id == task.id }?.state == 9 }
+        waitUntil { fragment.mAdapter.items.firstOrNull { it.id == task.id }?.state == 4 }
     }
 
     @Test

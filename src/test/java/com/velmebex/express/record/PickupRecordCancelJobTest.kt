@@ -49,6 +49,6 @@ class PickupRecordCancelJobTest {
         reasonRows.getChildAt(0).performClick()
         reasons.findViewById<View>(R.id.confirmBtn).performClick()
         waitUntil { cancel.isFinishing }
-        assertEquals(9, ticket.get("state").asInt)
+        assertEquals(4, ticket.get("state").asInt)
     }
 }

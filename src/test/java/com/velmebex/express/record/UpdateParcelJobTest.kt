@@ -3,9 +3,11 @@ package com.velmebex.express.record
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.beldalio.express.launcher.AppOnBackend
+import com.google.gson.JsonObject
 import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.nextStarted
 import com.beldalio.express.launcher.startNext
@@ -23,26 +25,46 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.s
 
-/** The C user changes the receiver of a parcel not yet out for delivery, from the record tab's operation sheet. */
+/** The record tab's operation sheet on a C user's parcel not yet out for delivery: a reminder, a change of receiver. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateParcelJobTest {
+
+    /** The seed user's [parcel], picked up, as the record tab lists it, with its operation sheet opened. */
+    private fun openOperationSheet(backend: AppOnBackend, parcel: JsonObject): UserMainActivity {
+        parcel.addProperty("state", 0)
+        backend.server.advanceParcel(parcel.s("pno")!!)
+        val main = backend.mainTabs() as UserMainActivity
+        main.tabViews[2].performClick()
+        var list: CUserMyParcelListFragment? = null
+        waitUntil { list = allFragments(main).filterIsInstance<CUserMyParcelListFragment>().firstOrNull { it.mParcelListAdapter.items.any { it.pno == parcel.s("pno") } }; list != null }
+        val rows = list!!.binding.recyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+        rows.getChildAt(list!!.mParcelListAdapter.items.indexOfFirst { it.pno == parcel.s("pno") }).findViewById<View>(R.id._operation).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id._update_parcel_msg)?.isShown == true }
+        return main
+    }
+
+    @Test
+    fun aReminderWithANoteIsSentForAParcelOnItsWay() = AppOnBackend().use { backend ->
+        val parcel = backend.server.store.parcels.first { it.s("owner") == "20001" }
+        openOperationSheet(backend, parcel)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id._reminder).performClick()
+        val reminder = ShadowDialog.getLatestDialog()
+        reminder.findViewById<EditText>(R.id.ro_remark).setText("Needed by Friday")
+        reminder.findViewById<View>(R.id.ro_confirm).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "We asked the courier to hurry ${parcel.s("pno")}" }
+        val last = parcel.getAsJsonArray("parcel_routes").last().asJsonObject
+        assertEquals(listOf("REMINDER", "The sender asked to hurry this parcel: Needed by Friday"), listOf(last.s("route_action"), last.s("message")))
+    }
 
     @Test
     fun aNewReceiverPickedOnTheChangeScreenIsSavedOnTheParcel() = AppOnBackend().use { backend ->
         // a parcel picked up, not yet out for delivery
-        val parcel = backend.server.store.parcels.first { it.s("owner") == "20001" }.also { it.addProperty("state", 0) }
-        val pno = parcel.s("pno")!!
-        backend.server.advanceParcel(pno)
-        val main = backend.mainTabs() as UserMainActivity
-        main.tabViews[2].performClick()
-        var list: CUserMyParcelListFragment? = null
-        waitUntil { list = allFragments(main).filterIsInstance<CUserMyParcelListFragment>().firstOrNull { it.mParcelListAdapter.items.any { it.pno == pno } }; list != null }
-        val rows = list!!.binding.recyclerView
-        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
-        rows.getChildAt(list!!.mParcelListAdapter.items.indexOfFirst { it.pno == pno }).findViewById<View>(R.id._operation).performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id._update_parcel_msg)?.isShown == true }
+        val parcel = backend.server.store.parcels.first { it.s("owner") == "20001" }
+        val main = openOperationSheet(backend, parcel)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id._update_parcel_msg).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 

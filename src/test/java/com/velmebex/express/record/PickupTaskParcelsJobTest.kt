@@ -1,0 +1,46 @@
+package com.velmebex.express.record
+
+import androidx.fragment.app.FragmentActivity
+import com.beldalio.express.launcher.AppOnBackend
+import com.beldalio.express.launcher.allFragments
+import com.beldalio.express.launcher.startNext
+import com.beldalio.express.launcher.waitUntil
+import com.velmebex.common.HomeFragment
+import app.component.formatCentsLong
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.s
+
+/** A C user's picked-up pickup task, opened from the home page's pickup records, lists its parcels. */
+@RunWith(RobolectricTestRunner::class)
+class PickupTaskParcelsJobTest {
+
+    @Test
+    fun aPickedUpTaskOpensItsParcelsWithTheirSummedFeeAndAParcelOpensItsDetail() = AppOnBackend().use { backend ->
+        val main = backend.mainTabs()
+        while (shadowOf(main).peekNextStartedActivity() != null) shadowOf(main).nextStartedActivity
+        (main.homeFragment as HomeFragment).binding.packageApplyProgress.performClick()
+        val records = startNext(main) as FragmentActivity
+        val list = records.supportFragmentManager.fragments.filterIsInstance<CRecordListIndexFragment>().single()
+        waitUntil { list.mAdapter.items.isNotEmpty() }
+        // the seed's picked-up task
+        val task = list.mAdapter.items.indexOfFirst { it.state == 2 }
+        val rows = list.binding.recordRecycler
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+        rows.getChildAt(task).performClick()
+
+        val shell = startNext(records) as FragmentActivity
+        val detail = shell.supportFragmentManager.fragments.filterIsInstance<CParcelTaskDetailFragment>().single()
+        val parcels = backend.server.store.parcels.filter { it.s("ticket_pickup_id") == list.mAdapter.items[task].id }
+        waitUntil { detail.mAdapter.items.size == parcels.size }
+        assertEquals(formatCentsLong(parcels.sumOf { it.get("estimate_total_amount").asLong }), detail.binding.tvPriceAll.text.toString())
+
+        val parcelRows = detail.binding.recyclerRecordView
+        parcelRows.measure(0, 0); parcelRows.layout(0, 0, 1000, 4000)
+        parcelRows.getChildAt(0).performClick()
+        waitUntil { allFragments(shell).filterIsInstance<CParcelDetailFragment>().isNotEmpty() }
+    }
+}
