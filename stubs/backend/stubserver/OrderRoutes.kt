@@ -36,8 +36,14 @@ class OrderRoutes(private val store: Store) {
         router.post("oms/customer/api/rate/insure") { req -> insureOptions(req.num("insure_declare_value").toLong()) }
         router.post("oms/customer/api/rate/opd_insure") { req -> insureOptions(req.num("insure_declare_value").toLong()) }
         router.post("oms/customer/api/rate/rate_order_list") { req -> rateOrderList(req) }
+        // the print-order service step's products: each category priced for the route; the body has no weight, so at the first kilogram
         router.post("oms/customer/api/rate/show_express_category") { req ->
-            req.user(store); categoryText.map { (code, text) -> jsonOf("express_category" to code, "express_category_text" to text) }
+            req.user(store)
+            jsonOf("price_result" to listOf(1, 2).map { category ->
+                val rate = price(req.body.copy().apply { this["express_category"] = category; this["weight"] = 1000 })
+                rate["settlement_type"] = req.int("settlement_type", 1); rate["support_insured"] = true; rate["support_opd_insure"] = true; rate["tips"] = ""
+                jsonOf("rates" to listOf(rate))
+            })
         }
         router.post("oms/customer/pub/api/cdc/express_category/relation") {
             categoryText.map { (code, text) ->

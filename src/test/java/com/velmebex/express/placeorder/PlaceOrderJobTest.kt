@@ -1,12 +1,8 @@
 package com.velmebex.express.placeorder
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
@@ -93,19 +89,4 @@ class PlaceOrderJobTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Starts the screen [from] asked for, lets [act] work on it and hands its result back. */
-    private fun answer(from: Activity, act: (FragmentActivity) -> Unit) {
-        val asked = shadowOf(from).peekNextStartedActivity()
-        val shell = startNext(from) as FragmentActivity
-        act(shell)
-        shadowOf(from).receiveResult(asked, shadowOf(shell).resultCode, shadowOf(shell).resultIntent)
-        idle()
-    }
-
-    private fun findRecycler(view: View): RecyclerView? = when (view) {
-        is RecyclerView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRecycler(view.getChildAt(it)) }
-        else -> null
-    }
 }
