@@ -119,9 +119,16 @@ class ClaimRoutes(private val store: Store, private val orders: OrderRoutes) {
         return null
     }
 
-    /** A parcel the caller sent or receives, picked up (sender's evaluation) or delivered. */
+    /**
+     * A parcel the caller sent or receives, picked up (sender's evaluation) or delivered; or, by its id, a pickup task of
+     * the caller's that the courier picked up (the pickup records evaluate the task's courier).
+     */
     private fun evaluable(req: Req, pno: String): JsonObject {
         val user = req.user(store)
+        store.tickets.firstOrNull { it.s("id") == pno && it.s("owner") == user.s("id") }?.let { ticket ->
+            if (ticket.get("state").asInt != 1) throw ApiError(400, Codes.NOT_ALLOWED, "The courier has not picked up this task yet")
+            return ticket
+        }
         val parcel = store.parcels.firstOrNull { it.s("pno") == pno && (it.s("owner") == user.s("id") || it.s("dst_phone") == user.s("mobile")) }
             ?: throw ApiError(404, Codes.NOT_FOUND, "Parcel $pno not found")
         if (parcel.get("state").asInt !in 1..5) throw ApiError(400, Codes.NOT_ALLOWED, "The courier has not handled this parcel yet")

@@ -21,8 +21,9 @@ public abstract class HiltAddressFillBase extends BaseFragment implements dagger
 
     /**
      * Created lazily once per instance. The flag is fixed from the same base context.
+     * Private, as in each Hilt base: a subclass's own one reaches this through super.getContext().
      */
-    public void ensureComponentManager() {
+    private void ensureComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

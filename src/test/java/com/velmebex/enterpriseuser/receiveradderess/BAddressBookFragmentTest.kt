@@ -3,17 +3,22 @@ package com.velmebex.enterpriseuser.receiveradderess
 import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.SeedLogin
 import com.velmebex.enterpriseuser.mineTab
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.activity.me.AddressListActivity
 import com.velmebex.express.R
+import com.velmebex.express.address_lib.AddressTableItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 
 /** The KA user's receiver address book, opened from the Mine tab on the backend replacement. */
@@ -42,5 +47,32 @@ class BAddressBookFragmentTest {
         waitUntil { fragment.addressListAdapter.addressList.size == names.size - 1 }
         assertTrue(backend.server.store.addresses.none { it.get("id").asString == first.id })
         assertEquals(names - first.name, fragment.addressListAdapter.addressList.map { it.name })
+    }
+
+    @Test
+    fun aNewReceiverWithItsDistrictIsSavedOnTheBackendAndTheBookListsIt() {
+        val mine = backend.mineTab()
+        mine.binding.addressSettings.performClick()
+        val activity = startNext(mine.requireActivity()) as AddressListActivity
+        val book = activity.supportFragmentManager.fragments.filterIsInstance<BAddressBookFragment>().single()
+        waitUntil { book.addressListAdapter.addressList.isNotEmpty() }
+        val before = book.addressListAdapter.addressList.size
+        book.binding.titleBar.tvRight.performClick()
+        waitUntil { activity.topFragment is AddReceiverFragment }
+        val form = activity.topFragment as AddReceiverFragment
+        // the region picker answers with a district
+        form.binding.addressZoneSelector.performClick()
+        var picker: ShadowActivity.IntentForResult? = null
+        waitUntil { picker = shadowOf(activity).nextStartedActivityForResult; picker != null }
+        shadowOf(activity).receiveResult(picker!!.intent, Activity.RESULT_OK, Intent().putExtra("address_item_key",
+            AddressTableItem("Thailand", "TH", "Bangkok", "TH01", "Bang Na", "TH0139", "Bang Na Nuea", "TH013901", "10260")))
+        form.binding.addressInput.setText("12 Bang Na-Trat Rd")
+        form.binding.nameInput.setText("Malee New")
+        form.binding.numberInput.setText("0867778888")
+        form.binding.titleBar.tvRight.performClick()
+
+        waitUntil { activity.topFragment is BAddressBookFragment && book.addressListAdapter.addressList.size == before + 1 }
+        val saved = backend.server.store.addresses.single { it.get("name").asString == "Malee New" }
+        assertEquals(listOf("CA3001", "0867778888", "TH013901"), listOf("owner", "phone", "district_code").map { saved.get(it).asString })
     }
 }

@@ -11,6 +11,7 @@ import com.beldalio.express.launcher.waitUntil
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.velmebex.common.evaluate.PickEvaluateFragment
 import com.velmebex.express.R
 import com.velmebex.express.placeorder.ReceiverAlterFillFragment
 import me.yokeyword.fragmentation.SupportActivity
@@ -120,5 +121,26 @@ class RecordListIndexFragmentTest {
         form.binding.fillDone.performClick()
         waitUntil { shell.topFragment is OrderTaskDetailFragment }
         assertEquals("Nok Changed", backend.server.store.parcels.single { it.get("order_id").asString == order.id }.get("dst_name").asString)
+    }
+
+    @Test
+    fun theCourierOfAPickedUpTaskIsRatedOnTheBackendAndTheTaskThenOffersTheRating() {
+        val store = backend.server.store
+        val ticket = store.tickets.first { it.get("owner").asString == "CA3001" }
+        backend.server.advanceParcel(store.parcels.first { it.get("ticket_pickup_id").asString == ticket.get("id").asString }.get("pno").asString)
+        val (history, fragment) = history()
+        val rows = fragment.binding.recordRecycler
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+        rows.getChildAt(0).findViewById<View>(R.id.toEvaluate).performClick()
+        var found: PickEvaluateFragment? = null
+        waitUntil { found = history.supportFragmentManager.findFragmentByTag("dialog_fragment") as? PickEvaluateFragment; found != null }
+        val rating = found!!
+        // four stars, once the backend's labels are in
+        waitUntil { rating.labelData != null }
+        rating.binding.chooseStar.getChildAt(3).performClick()
+        rating.binding.submitEvaluate.performClick()
+        waitUntil { ticket.has("evaluation") }
+        assertEquals(4, ticket.getAsJsonObject("evaluation").get("star_level").asInt)
+        waitUntil { fragment.mAdapter.items.first { it.id == ticket.get("id").asString }.evaluation }
     }
 }
