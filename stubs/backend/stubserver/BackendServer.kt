@@ -80,6 +80,7 @@ class Router {
     fun get(pattern: String, handler: (Req) -> Any?) = add("GET", pattern, handler)
     fun post(pattern: String, handler: (Req) -> Any?) = add("POST", pattern, handler)
     fun delete(pattern: String, handler: (Req) -> Any?) = add("DELETE", pattern, handler)
+    fun put(pattern: String, handler: (Req) -> Any?) = add("PUT", pattern, handler)
     fun patch(pattern: String, handler: (Req) -> Any?) = add("PATCH", pattern, handler)
 
     private fun add(method: String, pattern: String, handler: (Req) -> Any?) {
@@ -170,7 +171,8 @@ object BackendServer {
             val (handler, params) = router.find(exchange.requestMethod.uppercase(), path)
                 ?: throw ApiError(404, Codes.NOT_FOUND, "No such endpoint: ${exchange.requestMethod} /$path")
             val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            val body = if (text.isBlank()) JsonObject() else parseBody(text.trim())
+            // a PUT carries a file (the image host's uploads), not fields
+            val body = if (text.isBlank() || exchange.requestMethod == "PUT") JsonObject() else parseBody(text.trim())
             val data = synchronized(store) {
                 handler(Req(exchange, base, path, params, parseQuery(exchange.requestURI.rawQuery), body))
             }

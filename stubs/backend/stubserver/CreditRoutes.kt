@@ -78,6 +78,8 @@ class CreditRoutes(private val store: Store) {
     private val repayCodes = HashMap<String, RepayCode>()
     private val applications = HashMap<String, Application>()
     private val files = HashMap<String, HashSet<String>>()
+    /** Keys whose file came in on the image host (the OBS put after get-upload-info). */
+    private val uploaded = HashSet<String>()
 
     init {
         for (seed in store.list("credit").map { it.asJsonObject }) {
@@ -143,7 +145,7 @@ class CreditRoutes(private val store: Store) {
             router.get(path) { req ->
                 val user = creditUser(req)
                 val key = req.need("idCardImgKey")
-                if (key !in files[user.s("id")].orEmpty()) throw ApiError(404, Codes.NOT_FOUND, "File not found")
+                if (key !in files[user.s("id")].orEmpty() || key !in uploaded) throw ApiError(404, Codes.NOT_FOUND, "File not found")
                 // Nothing reads the photo: the card on record for the user stands for what is on it.
                 val card = user.getAsJsonObject("id_card") ?: throw ApiError(400, OCR_FAILED, "The photo could not be read, please take it again")
                 if (side == "back") return@get ok(jsonOf("laserId" to card.s("laserId")))
@@ -433,9 +435,18 @@ class CreditRoutes(private val store: Store) {
             val key = "${req.str("folder") ?: "fcp"}/${store.newId()}-$name"
             files.getOrPut(user.s("id")!!) { HashSet() }.add(key)
             val url = "${store.config.s("file_url")}/$key"
+            // the app hands objectUrl to the OBS client as its endpoint (scheme, host and port): it puts the file to /fcp/<key> here
+            val endpoint = java.net.URL(url).let { "${it.protocol}://${it.authority}" }
             ok(jsonOf("accessKeyId" to "local", "bucketName" to "fcp", "contentType" to if (name.endsWith(".png")) "image/png" else "image/jpeg",
-                "date" to store.timeText(), "objectKey" to key, "objectUrl" to url, "uploadUrl" to url, "endpoint" to store.config.s("file_url"),
+                "date" to store.timeText(), "objectKey" to key, "objectUrl" to endpoint, "uploadUrl" to url, "endpoint" to store.config.s("file_url"),
                 "signature" to "", "cname" to 0, "secretKey" to "", "securityToken" to ""))
+        }
+        // The image host's side of an upload (the OBS client's put of bucket fcp): only a key handed out by get-upload-info is taken.
+        router.put("fcp/{folder}/{name}") { req ->
+            val key = "${req.need("folder")}/${req.need("name")}"
+            if (files.values.none { key in it }) throw ApiError(403, Codes.NOT_ALLOWED, "No upload was granted for this key")
+            uploaded.add(key)
+            RawReply("")
         }
         router.get("auth/file/get-object-url") { req ->
             val key = req.need("key")

@@ -1,7 +1,9 @@
 package com.velmebex.creditpay
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.widget.EditText
@@ -17,6 +19,7 @@ import app.credit.util.toYuanString
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.velmebex.core.netx.SingleResult
+import com.velmebex.creditpay.authentication.FirstStepFragment
 import com.velmebex.creditpay.bill.CreditPayBillFragment
 import com.velmebex.creditpay.bill.MonthBillFragment
 import com.velmebex.creditpay.bill.OverdueBillFragment
@@ -29,6 +32,9 @@ import com.beldalio.express.launcher.WelcomeActivity
 import org.robolectric.Robolectric
 import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.SeedLogin
+import com.beldalio.express.launcher.allFragments
+import com.velmebex.common.PermissionConstants
+import com.velmebex.express.address_lib.AddressTableItem
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.visibleTexts
 import com.beldalio.express.launcher.waitUntil
@@ -43,10 +49,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
@@ -142,6 +150,40 @@ class CreditPayJobTest {
     }
 
     @Test
+    @Config(shadows = [ShadowRewindingBitmapFactory::class, ShadowDescriptorExifInterface::class]) // the ID card photos are read as on a phone
+    fun aPersonalUserWithoutACreditLineAppliesWithHisIdCardUpToTheFaceCheckThatTheSdkLicenceRefuses() {
+        val home = openCreditHome(server, "0867891234")
+        waitUntil { home.requireView().findViewById<View>(R.id.credit_status_1).visibility == View.VISIBLE }
+        home.requireView().findViewById<View>(R.id.right_active).performClick()
+        val applying = startNext(home.requireActivity()) as FragmentActivity
+        val first = allFragments(applying).filterIsInstance<FirstStepFragment>().single()
+        shadowOf(applying.application).grantPermissions(Manifest.permission.CAMERA)
+        // each side of the card: the camera of the photo's sheet takes it, it goes up to the image host and is read
+        for (side in listOf(first.binding.photoFront, first.binding.photoAfter)) {
+            side.performClick()
+            shadowOf(applying.application).latestPopupWindow.contentView.findViewById<View>(R.id.btn_take_photo).performClick()
+            val photo = File.createTempFile("card", ".jpg").apply { outputStream().use { Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+            shadowOf(applying).receiveResult(shadowOf(applying).nextStartedActivityForResult.intent, 18, Intent().putExtra("image_path", photo.path))
+            waitUntil { first.binding.includeMsg.idLaserId.text?.isNotEmpty() == true || side == first.binding.photoFront && first.idCardOcr != null }
+        }
+        val form = first.binding.includeMsg
+        assertEquals(listOf("3100600445512", "Naree", "Sukjai", "JT4071234567"), listOf(form.idNumber, form.thaiNameFirst, form.thaiName, form.idLaserId).map { it.text.toString() })
+        form.sex.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ds_confirm).performClick()
+        form.regionAddress.performClick()
+        waitUntil { shadowOf(applying).peekNextStartedActivityForResult() != null }
+        shadowOf(applying).receiveResult(shadowOf(applying).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("address_item_key",
+            AddressTableItem("Thailand", "TH", "Bangkok", "TH01", "Phra Nakhon", "TH0101", "Wang Burapha Phirom", "TH010102", "10200")))
+        form.detailAddress.setText("5 Charoen Krung Rd")
+        first.binding.nextButton.performClick()
+        // the details are saved: the face check opens, and the SDK's licence refuses to start it
+        val face = startNextCredit(applying)
+        shadowOf(face.application).grantPermissions(*PermissionConstants.cameraPermissions)
+        face.findViewById<View>(R.id.begin_recognition).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "ILLEGAL_LICENCE" }
+    }
+
+    @Test
     fun aShopsCreditCodeScannedWithABillOverdueEndsOnTheFullScreenResultThatLeadsToRepayment() {
         val main = logInWithAnSmsCode(server, "0812345678")
         waitUntil { CreditUserDataService(main).loadUser() != null }
@@ -159,11 +201,12 @@ class CreditPayJobTest {
         result.findViewById<View>(R.id.go_repayment).performClick()
         assertEquals(CreditPayHomeFragment::class.java.canonicalName, shadowOf(result).nextStartedActivity.getStringExtra("fragment_class_name"))
     }
+
 }
 
 /** The C user with a credit line logs in (and so into credit pay) and opens the credit home from the mine tab. */
-fun openCreditHome(server: BackendServer.Handle): CreditPayHomeFragment {
-    val main = logInWithAnSmsCode(server, "0812345678") as UserMainActivity
+fun openCreditHome(server: BackendServer.Handle, mobile: String = "0812345678"): CreditPayHomeFragment {
+    val main = logInWithAnSmsCode(server, mobile) as UserMainActivity
     main.tabViews[3].performClick()
     (main.mineFragment as MineHomeFragment).binding.creditPay.performClick()
     return startNextCredit(main).hosted()
