@@ -1,18 +1,23 @@
 package com.velmebex.enterpriseuser.record
 
+import com.beldalio.express.launcher.AppOnBackend
+import com.beldalio.express.launcher.SeedLogin
+import com.velmebex.enterpriseuser.deliveryTab
 import androidx.fragment.app.FragmentActivity
+import app.component.formatCentsLong
+import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
-import com.velmebex.enterpriseuser.KaBackend
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.velmebex.express.R
+import com.velmebex.express.placeorder.ReceiverAlterFillFragment
+import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,15 +27,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RecordListIndexFragmentTest {
 
-    private lateinit var backend: KaBackend
-
-    @Before
-    fun setUp() {
-        backend = KaBackend()
-    }
+    private val backend = AppOnBackend(SeedLogin.KA)
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = backend.close()
 
     private fun history(): Pair<FragmentActivity, RecordListIndexFragment> {
         val delivery = backend.deliveryTab()
@@ -76,5 +76,49 @@ class RecordListIndexFragmentTest {
         assertEquals("Sent by another carrier", ticket.get("cancel_reason").asString)
         shadowOf(history).receiveResult(ask, shadowOf(shell).resultCode, shadowOf(shell).resultIntent)
         waitUntil { fragment.mAdapter.items.firstOrNull { it.id == task.id }?.state == 9 }
+    }
+
+    @Test
+    fun aTaskOpensItsOrdersWithTheirSummedFeeAndAnOrderOpensItsDetail() {
+        val (history, fragment) = history()
+        val rows = fragment.binding.recordRecycler
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+        val task = fragment.mAdapter.items[0]
+        rows.getChildAt(0).performClick()
+        val shell = startNext(history) as FragmentActivity
+        val detail = shell.supportFragmentManager.fragments.filterIsInstance<OrderTaskDetailFragment>().single()
+        val orders = backend.server.store.parcels.filter { it.get("ticket_pickup_id").asString == task.id }
+        waitUntil { detail.mAdapter.items.size == orders.size }
+        assertEquals(formatCentsLong(orders.sumOf { it.get("estimate_total_amount").asLong }), detail.binding.tvPriceAll.text.toString())
+
+        val orderRows = detail.binding.recyclerRecordView
+        orderRows.measure(0, 0); orderRows.layout(0, 0, 1000, 4000)
+        orderRows.getChildAt(0).performClick()
+        val receiver = detail.mAdapter.items[0].dst_name
+        waitUntil { allFragments(shell).filterIsInstance<OrderInfoFragment>().any { it.infoBinding.tvDstName.text.contains(receiver) } }
+    }
+
+    @Test
+    fun theReceiverOfAnOrderOfATaskWaitingForTheCourierIsChangedOnTheBackend() {
+        val (history, fragment) = history()
+        val rows = fragment.binding.recordRecycler
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+        rows.getChildAt(0).findViewById<View>(R.id.tvModify).performClick()
+        // the task's orders, each open to change while it waits
+        val shell = startNext(history) as SupportActivity
+        val orders = allFragments(shell).filterIsInstance<OrderTaskDetailFragment>().single()
+        waitUntil { orders.mAdapter.items.isNotEmpty() }
+        val orderRows = orders.binding.recyclerRecordView
+        orderRows.measure(0, 0); orderRows.layout(0, 0, 1000, 4000)
+        val order = orders.mAdapter.items[0]
+        orderRows.getChildAt(0).performClick()
+        waitUntil { shell.topFragment is ReceiverAlterFillFragment }
+        val form = shell.topFragment as ReceiverAlterFillFragment
+        waitUntil { form.binding.receiverName.text.toString() == order.dst_name }
+
+        form.binding.receiverName.setText("Nok Changed")
+        form.binding.fillDone.performClick()
+        waitUntil { shell.topFragment is OrderTaskDetailFragment }
+        assertEquals("Nok Changed", backend.server.store.parcels.single { it.get("order_id").asString == order.id }.get("dst_name").asString)
     }
 }
