@@ -1,5 +1,7 @@
 package com.velmebex.enterpriseuser.main
 
+import com.beldalio.express.launcher.AppOnBackend
+import com.beldalio.express.launcher.SeedLogin
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
@@ -14,7 +16,6 @@ import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.express.user.api.common.AddressData
 import com.velmebex.common.TypeAndWeightFragment
 import com.velmebex.common.record.MyParcelListFragment
-import com.velmebex.enterpriseuser.KaBackend
 import android.view.View
 import com.velmebex.express.R
 import com.velmebex.express.location.RequestLocationPermissionActivity
@@ -23,8 +24,6 @@ import com.velmebex.express.placeorder.BUserDeliveryFragment
 import com.velmebex.express.placeorder.PackageAgainSendFillFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,15 +33,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class KaPlaceOrderJobTest {
 
-    private lateinit var backend: KaBackend
-
-    @Before
-    fun setUp() {
-        backend = KaBackend()
-    }
+    private val backend = AppOnBackend(SeedLogin.KA)
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = backend.close()
 
     /** The first sent parcel sent again from the parcels tab, its type and weight picked, up to the order form: the parcel, the form. */
     private fun sendAgainForm(): Pair<OrderListData, BUserDeliveryFragment> {
@@ -112,6 +106,6 @@ class KaPlaceOrderJobTest {
         assertEquals(listOf(again.dst_name, "Branch Office"), list.adapter.items.single().let { listOf(it.name, it.mDeliverAddressData?.name) })
         var total = 0L
         waitUntil { total = list.adapter.items.single().order_amounts?.firstOrNull { it.item == "TOTAL_AMOUNT" }?.amount?.toLong() ?: 0L; total > 0 }
-        assertTrue(list.binding.tvDetial.text.toString(), list.binding.tvDetial.text.endsWith(formatCentsLong(total)))
+        waitUntil { list.binding.tvDetial.text.endsWith(formatCentsLong(total)) }
     }
 }
