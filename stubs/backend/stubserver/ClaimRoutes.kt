@@ -126,7 +126,7 @@ class ClaimRoutes(private val store: Store, private val orders: OrderRoutes) {
     private fun evaluable(req: Req, pno: String): JsonObject {
         val user = req.user(store)
         store.tickets.firstOrNull { it.s("id") == pno && it.s("owner") == user.s("id") }?.let { ticket ->
-            if (ticket.get("state").asInt != 1) throw ApiError(400, Codes.NOT_ALLOWED, "The courier has not picked up this task yet")
+            if (ticket.get("state").asInt != 2) throw ApiError(400, Codes.NOT_ALLOWED, "The courier has not picked up this task yet")
             return ticket
         }
         val parcel = store.parcels.firstOrNull { it.s("pno") == pno && (it.s("owner") == user.s("id") || it.s("dst_phone") == user.s("mobile")) }
