@@ -38,6 +38,7 @@ import com.velmebex.express.configuration.data.BatchUserData
 import com.velmebex.express.deliver.MaterialViewModel
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.order.VelmeBexPrinter
+import receipt.printReceipt
 import com.velmebex.express.order.PrintViewModel
 import com.velmebex.express.order.biz.PrintOrderBiz
 import com.velmebex.express.placeorder.PlaceOrderUtils
@@ -460,7 +461,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
                         return
                     }
                     lifecycleScope.launchWhenCreated {
-                        printOrderList()
+                        checkPrinterAfterResult(this@BaseBatchPrintFragment)
                     }
                 }
                 272 -> {
@@ -714,11 +715,11 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
                     context,
                     resData
                 ) ?: return false
-                return VelmeBexPrinter.printContent(
-                    true,
-                    { bitmap },
-                    { bitmap },
-                ) || run {
+                return VelmeBexPrinter.printReceipt(true) {
+                    it.feed(10)
+                    it.printBitmap(bitmap)
+                    it.feed(400)
+                } || run {
                     // The first flag selects how the status byte is read. With true, any value
                     // with bit 0x02 set, for example 0x03, means cover opened. With false, only
                     // exactly 0x06 does. Everything else is reported as low resource.

@@ -1,6 +1,16 @@
 package com.velmebex.express.order.batch
 
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
+import com.beldalio.express.launcher.waitUntil
+import com.velmebex.express.order.VelmeBexPrinter
+import com.velmebex.express.printer.receiver.BluetoothPrinter
+import com.velmebex.express.printer.ui.bluetooth.PrinterConnectDialogActivity
+import org.robolectric.RuntimeEnvironment
 import com.velmebex.common.activity.delivery.BatchPrintOrderActivity
 import com.velmebex.express.order.DeliverTab
 import com.google.gson.Gson
@@ -27,6 +37,7 @@ class BatchPrintJobTest {
 
     @After
     fun tearDown() {
+        VelmeBexPrinter.disconnect()
         tab?.close()
     }
 
@@ -69,5 +80,31 @@ class BatchPrintJobTest {
 
         screen.binding.printActionButton.performClick()
         assertEquals(screen.getString(R.string.please_input_item_detail), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aBatchIsUploadedAndItsLabelsReachThePrinterPickedOnTheWay() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val screen = openBatchPrint(false)
+        val zone = AddressTableItem("Thailand", "TH", "Chiang Mai", "TH50", "Mueang", "TH5001", "Si Phum", "TH500101", "50200")
+        screen.orderList.add(BatchCompData(BatchData(BatchUserData("Suda", "0822222222", "5 River Rd"), zone), null, null, 1))
+        screen.updatePrintButton()
+        val parcels = tab!!.backend.server.store.parcels
+        val held = parcels.size
+        val written = VelmeBexPrinter.printPP.connection.port.written
+        val before = written.size()
+
+        // no printer yet: the picker opens and gives back the one tapped
+        screen.binding.printActionButton.performClick()
+        val activity = screen.requireActivity()
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PrinterConnectDialogActivity::class.java.name, asked.intent.component!!.className)
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("device", BluetoothPrinter("Alison-P1", "AA:BB:CC:DD:EE:01")))
+
+        waitUntil { written.size() > before && !VelmeBexPrinter.busy }
+        assertEquals("Suda", parcels.drop(held).single().get("dst_name").asString)
     }
 }
