@@ -20,9 +20,11 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.creditpay.authentication.FirstStepFragment
+import com.velmebex.creditpay.bill.CreditBillFragment
 import com.velmebex.creditpay.bill.CreditPayBillFragment
 import com.velmebex.creditpay.bill.MonthBillFragment
 import com.velmebex.creditpay.bill.OverdueBillFragment
+import com.velmebex.creditpay.repayment.RepaymentCode711Fragment
 import com.velmebex.creditpay.repayment.RepaymentCodeFragment
 import com.velmebex.creditpay.repayment.RepaymentViewModel
 import com.velmebex.creditpay.repayment.record.InstalmentRecordFragment
@@ -102,6 +104,24 @@ class CreditPayJobTest {
     }
 
     @Test
+    fun theOverdueRepaidAtASevenElevenCounterShowsThePayersNameAndTheTwoReferencesTheCounterTakes() {
+        val repaying = openOverdueRepayment(openCreditHome(server))
+        val owed = repaying.findViewById<EditText>(R.id.money_repayment).text.toString()
+        repaying.findViewById<View>(R.id.confirm_repayment).performClick()
+        // the pay source sheet: the 7-Eleven row (1) makes the counter's references
+        val sheet = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id._recycler_type)
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val page = startNext(repaying).hosted<RepaymentCode711Fragment>().requireView()
+        waitUntil { page.findViewById<TextView>(R.id.ref_2).text.isNotEmpty() }
+        assertEquals(listOf(owed.parseCents()!!.formatCents(), "0812345678", "REF.1 20001"),
+            listOf(R.id.amount_tobe_paid, R.id.pay_use_name, R.id.ref_1).map { page.findViewById<TextView>(it).text.toString() })
+        val counter = URL("${server.baseUrl}/counter/pay/${page.findViewById<TextView>(R.id.ref_2).text.removePrefix("REF.2 ")}").openConnection() as HttpURLConnection
+        counter.requestMethod = "POST"
+        assertEquals(200, counter.responseCode)
+    }
+
+    @Test
     fun aPartRepaidShowsOnTheOverdueBillAndInTheRepaymentRecords() {
         val home = openCreditHome(server)
         repayAtTheCounter(server, openOverdueRepayment(home), "100.00")
@@ -153,7 +173,9 @@ class CreditPayJobTest {
     @Config(shadows = [ShadowRewindingBitmapFactory::class, ShadowDescriptorExifInterface::class]) // the ID card photos are read as on a phone
     fun aPersonalUserWithoutACreditLineAppliesWithHisIdCardUpToTheFaceCheckThatTheSdkLicenceRefuses() {
         val home = openCreditHome(server, "0867891234")
-        waitUntil { home.requireView().findViewById<View>(R.id.credit_status_1).visibility == View.VISIBLE }
+        // not applied: the panel offers the largest line (shown once the home's info is in)
+        waitUntil { home.requireView().findViewById<TextView>(R.id.max_amount).text.isNotEmpty() }
+        assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.credit_status_1).visibility)
         home.requireView().findViewById<View>(R.id.right_active).performClick()
         val applying = startNext(home.requireActivity()) as FragmentActivity
         val first = allFragments(applying).filterIsInstance<FirstStepFragment>().single()
@@ -202,6 +224,48 @@ class CreditPayJobTest {
         assertEquals(CreditPayHomeFragment::class.java.canonicalName, shadowOf(result).nextStartedActivity.getStringExtra("fragment_class_name"))
     }
 
+    @Test
+    fun aShopsCreditCodePaidInThreeMonthlyInstalmentsTakesThePlanFromTheCreditLineAndItsLaterPeriodsCanBePaidOffEarly() {
+        val main = logInWithAnSmsCode(server, "0878901234")
+        waitUntil { CreditUserDataService(main).loadUser() != null }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("velmebex://app/page?path=scanfcp&tradeNo=SC70003"))
+        Robolectric.buildActivity(WelcomeActivity::class.java, link).apply { shadowOf(get()).setIsTaskRoot(false) }.setup()
+        val paying = startNextCredit(main)
+        val select = paying.hosted<SelectInstalmentFragment>().requireView()
+        // the first period falls due on the 15th of next month
+        val firstDay = YearMonth.now(ZoneId.of("Asia/Bangkok")).plusMonths(1).atDay(15)
+        waitUntil { select.findViewById<TextView>(R.id.first_repayment_date).text.isNotEmpty() }
+        assertEquals("First repayment date %02d/%02d/%d".format(firstDay.dayOfMonth, firstDay.monthValue, firstDay.year),
+            select.findViewById<TextView>(R.id.first_repayment_date).text.toString())
+        // the plans: in full, 2, 3 and 6 months; over 3 months each period is 1,000.00 and a fee of 1% a month (30.00)
+        val threeMonths = select.findViewById<RecyclerView>(R.id.recycler_instalment_type).rowAt(2)
+        assertTrue(visibleTexts(threeMonths).containsAll(listOf("3 months", "Day 15 of each month\t฿1,030.00")))
+        threeMonths.performClick()
+        select.findViewById<View>(R.id.pay).performClick()
+
+        val paid = startNextCredit(paying, FullscreenActivity::class.java)
+        assertEquals("฿ 3000.00", paid.findViewById<TextView>(R.id.pay_amount).text.toString())
+        paid.findViewById<View>(R.id.return_home).performClick()
+        val home = startNextCredit(paid).hosted<CreditPayHomeFragment>()
+        // of the 10,000.00 line: this month's period (1,000.00 and its fee of 30.00) and the two later ones (2,000.00) are taken
+        waitUntil { home.requireView().findViewById<TextView>(R.id.surplus_amount).text.isNotEmpty() }
+        assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.credit_status_3).visibility)
+        assertEquals("6,970.00", home.requireView().findViewById<TextView>(R.id.surplus_amount).text.toString())
+
+        // this month's bill holds the first period: it opens the plan, whose later periods can be paid off early
+        home.requireView().findViewById<View>(R.id.bill).performClick()
+        val bills = startNext(home.requireActivity()).hosted<CreditPayBillFragment>()
+        waitUntil { bills.childFragmentManager.fragments.any { it is CreditBillFragment && it.view != null } }
+        val month = bills.childFragmentManager.fragments.filterIsInstance<CreditBillFragment>().single().requireView()
+        month.findViewById<RecyclerView>(R.id.rv_consume_details_groups).rowAt(0).findViewById<RecyclerView>(R.id.rv_consume_details_list).rowAt(0).performClick()
+        val plan = startNext(bills.requireActivity())
+        waitUntil { "Monthly shipping batch" in visibleTexts(plan.window.decorView) }
+        plan.findViewById<View>(R.id.pay_off).performClick()
+        val payOff = startNextCredit(plan)
+        waitUntil { payOff.findViewById<TextView>(R.id.should_repay_amount).text.isNotEmpty() }
+        // the two later periods (2,000.00), the next period's fee (30.00) and 1% of that principal for settling early (20.00)
+        assertEquals("2,050.00", payOff.findViewById<TextView>(R.id.should_repay_amount).text.toString())
+    }
 }
 
 /** The C user with a credit line logs in (and so into credit pay) and opens the credit home from the mine tab. */
