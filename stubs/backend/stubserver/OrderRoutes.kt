@@ -134,8 +134,8 @@ class OrderRoutes(private val store: Store) {
         }
 
         router.get("parcels/parcel_info_list/{currentPage}/{type}") { req -> parcelPage(req, sent(req)) }
-        router.get("parcels/send_to_me_parcel_info_list/{currentPage}/{type}") { req -> parcelPage(req, received(req)) }
-        router.post("pms/customer/app/parcel_info/list") { req -> parcelPage(req, if (req.str("findType") == "SEND_TO_ME") received(req) else sent(req)) }
+        router.get("parcels/send_to_me_parcel_info_list/{currentPage}/{type}") { req -> parcelPage(req, received(req), toMe = true) }
+        router.post("pms/customer/app/parcel_info/list") { req -> parcelPage(req, if (req.str("findType") == "SEND_TO_ME") received(req) else sent(req), req.str("findType") == "SEND_TO_ME") }
         router.get("parcels/parcel_info_list/search") { req -> search(sent(req), req.need("preciseMatching")) }
         router.get("parcels/send_to_me_parcel_info_list/search") { req -> search(received(req), req.need("preciseMatching")) }
         router.post("pms/customer/app/parcel_info_list/search") { req ->
@@ -173,10 +173,12 @@ class OrderRoutes(private val store: Store) {
                 "COD of ${parcel.get("cod_amount").asLong / 100.0} THB was collected on delivery" else null)
         }
         for (kind in listOf("user", "ka")) {
+            // hurryParcelType 1: the sender hurries a parcel sent, 2: the receiver one sent to them
             router.post("pms/customer/app/reminder/$kind/parcel") { req ->
-                val parcel = ownParcel(req, "pno", req.need("pno"))
+                val parcel = if (req.int("hurryParcelType", 1) == 2) visibleParcel(req, req.need("pno")) else ownParcel(req, "pno", req.need("pno"))
                 if (parcel.get("state").asInt !in 0..3) throw ApiError(400, Codes.NOT_ALLOWED, "This parcel can no longer be hurried")
-                route(parcel, "REMINDER", "The sender asked to hurry this parcel" + (req.str("remark")?.let { ": $it" } ?: ""))
+                val who = if (req.int("hurryParcelType", 1) == 2) "receiver" else "sender"
+                route(parcel, "REMINDER", "The $who asked to hurry this parcel" + (req.str("remark")?.let { ": $it" } ?: ""))
                 // the app's ReminderResData: the note it shows the sender
                 jsonOf("rminder_msg_flag" to true, "rminder_msg" to "We asked the courier to hurry ${parcel.s("pno")}")
             }
@@ -534,11 +536,12 @@ class OrderRoutes(private val store: Store) {
     }
 
     /** type 0 all, 1 not picked up, 2 on the way, 3 delivered, 4 cancelled. */
-    private fun parcelPage(req: Req, list: List<JsonObject>): JsonObject {
+    /** A page of parcels of the list [type]: sent 1 to pick up, 2 on the way, 3 delivered, 4 cancelled; to me ([toMe]) 1 delivering, 2 received, 3 other. */
+    private fun parcelPage(req: Req, list: List<JsonObject>, toMe: Boolean = false): JsonObject {
         val type = req.int("type", 0)
         val filtered = list.filter { p ->
             val state = p.get("state").asInt
-            when (type) { 1 -> state == 0; 2 -> state in 1..3; 3 -> state == 5; 4 -> state == 9; else -> true }
+            if (toMe) when (type) { 1 -> state in 0..3; 2 -> state == 5; 3 -> state > 5; else -> true } else when (type) { 1 -> state == 0; 2 -> state in 1..3; 3 -> state == 5; 4 -> state == 9; else -> true }
         }
         val page = req.int("currentPage", 1).coerceAtLeast(1)
         return jsonOf("last_page" to (page * pageSize >= filtered.size), "parcel_info_simples" to filtered.drop((page - 1) * pageSize).take(pageSize).map { view(it) })

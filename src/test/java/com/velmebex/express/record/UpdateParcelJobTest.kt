@@ -61,6 +61,25 @@ class UpdateParcelJobTest {
     }
 
     @Test
+    fun theReceiverHurriesAParcelSentToThemFromTheReceivedList() = AppOnBackend().use { backend ->
+        // the seed KA account's parcel to the seed user's mobile, picked up
+        val parcel = backend.server.store.parcels.first { it.s("dst_phone") == "0812345678" }.also { it.addProperty("state", 0) }
+        backend.server.advanceParcel(parcel.s("pno")!!)
+        val main = backend.mainTabs() as UserMainActivity
+        main.tabViews[2].performClick()
+        allFragments(main).filterIsInstance<ParcelHomeFragment>().single().requireView().findViewById<View>(R.id.myReceive).performClick()
+        var list: CMyReceiveParcelListFragment? = null
+        waitUntil { list = allFragments(main).filterIsInstance<CMyReceiveParcelListFragment>().firstOrNull { it.mParcelListAdapter.items.any { it.pno == parcel.s("pno") } }; list != null }
+        val rows = list!!.binding.recyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+        rows.getChildAt(list!!.mParcelListAdapter.items.indexOfFirst { it.pno == parcel.s("pno") }).findViewById<View>(R.id._operation).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id._reminder).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ro_confirm).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "We asked the courier to hurry ${parcel.s("pno")}" }
+        assertEquals("The receiver asked to hurry this parcel", parcel.getAsJsonArray("parcel_routes").last().asJsonObject.s("message"))
+    }
+
+    @Test
     fun aNewReceiverPickedOnTheChangeScreenIsSavedOnTheParcel() = AppOnBackend().use { backend ->
         // a parcel picked up, not yet out for delivery
         val parcel = backend.server.store.parcels.first { it.s("owner") == "20001" }
