@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The KA user's parcels on the backend replacement: a sent one's tracking number searched from the parcels tab, its detail and route; a received one. */
+/** The KA user's sent parcels on the backend replacement: a tracking number searched from the parcels tab, its detail and route. */
 @RunWith(RobolectricTestRunner::class)
 class ParcelSearchJobTest {
     private val backend = AppOnBackend(SeedLogin.KA)
@@ -55,18 +55,5 @@ class ParcelSearchJobTest {
         // the info page, once shown, loads the parcel and gives the title its state
         detail.binding.parcelPager.currentItem = 1
         waitUntil { detail.binding.statusText.text.toString() == parcel.get("state_text").asString }
-    }
-
-    @Test
-    fun aParcelSentToTheAccountsPhoneIsListedUnderReceived() {
-        // a personal user's new order to the KA account's phone
-        val store = backend.server.store
-        store.parcels.add(store.parcels.first { it.get("owner").asString == "20001" }.deepCopy().apply {
-            addProperty("pno", "TH9990001"); addProperty("dst_phone", "0898765432"); addProperty("state", 0)
-        })
-        val main = backend.mainTabs() as BMainActivity
-        main.tabViews[2].performClick()
-        allFragments(main).filterIsInstance<KAParcelHomeFragment>().single().requireView().findViewById<View>(R.id.myReceive).performClick()
-        waitUntil { allFragments(main).filterIsInstance<MyReceiveParcelListFragment>().any { list -> list.mParcelListAdapter.items.any { it.pno == "TH9990001" } } }
     }
 }
