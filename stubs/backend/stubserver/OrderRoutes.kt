@@ -665,5 +665,7 @@ class OrderRoutes(private val store: Store) {
         this["channel_category"] = 1; this["channel_category_text"] = "App"; this["batch_no"] = parcel.s("ticket_pickup_id")
         this["profile_id"] = parcel.s("owner"); this["out_trade_no"] = parcel.s("out_trade_no") ?: ""
         this["pkg_code"] = null; this["avatar_path"] = null
+        // the receiver may leave a delivery preference until the parcel is delivered
+        this["dst_preference_enabled"] = state in 0..3; this["parcel_all_note"] = parcel.getAsJsonObject("preference")?.s("receiverNote")
     }
 }

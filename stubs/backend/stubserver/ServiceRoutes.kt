@@ -118,7 +118,9 @@ class ServiceRoutes(private val store: Store) {
             jsonOf("material_category_list" to config.get("packing"), "max_insure_declare_value" to 5000000L,
                 "min_insure_declare_value" to 100L, "fruit_material_enable" to false, "fruit_material_category_list" to JsonArray(),
                 "settlement_type" to listOf(jsonOf("code" to 1, "message_text" to "Sender pays"), jsonOf("code" to 2, "message_text" to "Receiver pays")),
-                "min_cogs_amount" to 100L, "max_cogs_amount" to 5000000L, "restrict_insured" to false, "force_insured_enabled" to false)
+                "min_cogs_amount" to 100L, "max_cogs_amount" to 5000000L, "restrict_insured" to false, "force_insured_enabled" to false,
+                "parcel_preference_config" to jsonOf("location_note_config" to config.getAsJsonObject("delivery_notes").get("location"),
+                    "contact_note_config" to config.getAsJsonObject("delivery_notes").get("contact")))
         }
         // No AI customer-service message is waiting.
         router.get("oms/customer/ai/service/message") { req -> req.user(store); null }

@@ -3,6 +3,7 @@ package com.velmebex.express.record
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -60,9 +61,8 @@ class UpdateParcelJobTest {
         assertEquals(listOf("REMINDER", "The sender asked to hurry this parcel: Needed by Friday"), listOf(last.s("route_action"), last.s("message")))
     }
 
-    @Test
-    fun theReceiverHurriesAParcelSentToThemFromTheReceivedList() = AppOnBackend().use { backend ->
-        // the seed KA account's parcel to the seed user's mobile, picked up
+    /** The seed KA account's parcel to the seed user's mobile, picked up, on the record tab's received list, its operation sheet opened. */
+    private fun openReceivedOperationSheet(backend: AppOnBackend): JsonObject {
         val parcel = backend.server.store.parcels.first { it.s("dst_phone") == "0812345678" }.also { it.addProperty("state", 0) }
         backend.server.advanceParcel(parcel.s("pno")!!)
         val main = backend.mainTabs() as UserMainActivity
@@ -73,10 +73,32 @@ class UpdateParcelJobTest {
         val rows = list!!.binding.recyclerView
         rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
         rows.getChildAt(list!!.mParcelListAdapter.items.indexOfFirst { it.pno == parcel.s("pno") }).findViewById<View>(R.id._operation).performClick()
+        return parcel
+    }
+
+    @Test
+    fun theReceiverHurriesAParcelSentToThemFromTheReceivedList() = AppOnBackend().use { backend ->
+        val parcel = openReceivedOperationSheet(backend)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id._reminder).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ro_confirm).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "We asked the courier to hurry ${parcel.s("pno")}" }
         assertEquals("The receiver asked to hurry this parcel", parcel.getAsJsonArray("parcel_routes").last().asJsonObject.s("message"))
+    }
+
+    @Test
+    fun theReceiverLeavesADeliveryPreferenceOnAParcelSentToThem() = AppOnBackend().use { backend ->
+        val parcel = openReceivedOperationSheet(backend)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.receipt_preference).performClick()
+        // the note categories come with the order-form config
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.drp_confirm)?.isShown == true }
+        val preference = ShadowDialog.getLatestDialog()
+        val places = preference.findViewById<ViewGroup>(R.id.drp_fl_receive_type)
+        places.measure(0, 0); places.layout(0, 0, 1000, 400)
+        places.getChildAt(1).performClick()
+        preference.findViewById<EditText>(R.id.drp_remarks_input).setText("Gate code 42")
+        preference.findViewById<View>(R.id.drp_confirm).performClick()
+        waitUntil { parcel.has("preference") }
+        assertEquals(listOf("2", "Gate code 42"), listOf(parcel.getAsJsonObject("preference").s("locationNoteCategory"), parcel.getAsJsonObject("preference").s("receiverNote")))
     }
 
     @Test
