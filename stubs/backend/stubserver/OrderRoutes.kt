@@ -156,7 +156,7 @@ class OrderRoutes(private val store: Store) {
         router.get("pms/customer/app/phone_detail") { req ->
             val parcel = visibleParcel(req, req.need("pno"))
             jsonOf("staffPhones" to listOfNotNull(parcel.s("staff_info_mobile")), "storeDiffPhones" to listOf(store.config.s("store_phone") ?: "021000000"),
-                "submitFeedbackEnabled" to (parcel.get("state").asInt in 1..3))
+                "submitFeedbackEnabled" to (parcel.get("state").asInt in 1..3 || parcel.get("state").asInt == 5))
         }
         router.post("pms/customer/app/parcel/delivery/preference/find_by_channel") { req ->
             val parcel = visibleParcel(req, req.need("pno"))
@@ -666,6 +666,8 @@ class OrderRoutes(private val store: Store) {
         this["profile_id"] = parcel.s("owner"); this["out_trade_no"] = parcel.s("out_trade_no") ?: ""
         this["pkg_code"] = null; this["avatar_path"] = null
         // the receiver may leave a delivery preference until the parcel is delivered
+        // a delivered parcel may be reported not received: 2 offers the report, 1 once it is being looked into
+        this["signed_not_received_enabled"] = if (state != 5) 0 else if (parcel.has("inquiries")) 1 else 2
         this["dst_preference_enabled"] = state in 0..3; this["parcel_all_note"] = parcel.getAsJsonObject("preference")?.s("receiverNote")
     }
 }

@@ -62,9 +62,9 @@ class UpdateParcelJobTest {
     }
 
     /** The seed KA account's parcel to the seed user's mobile, picked up, on the record tab's received list, its operation sheet opened. */
-    private fun openReceivedOperationSheet(backend: AppOnBackend): JsonObject {
+    private fun openReceivedOperationSheet(backend: AppOnBackend, button: Int = R.id._operation, steps: Int = 1): JsonObject {
         val parcel = backend.server.store.parcels.first { it.s("dst_phone") == "0812345678" }.also { it.addProperty("state", 0) }
-        backend.server.advanceParcel(parcel.s("pno")!!)
+        repeat(steps) { backend.server.advanceParcel(parcel.s("pno")!!) }
         val main = backend.mainTabs() as UserMainActivity
         main.tabViews[2].performClick()
         allFragments(main).filterIsInstance<ParcelHomeFragment>().single().requireView().findViewById<View>(R.id.myReceive).performClick()
@@ -72,7 +72,7 @@ class UpdateParcelJobTest {
         waitUntil { list = allFragments(main).filterIsInstance<CMyReceiveParcelListFragment>().firstOrNull { it.mParcelListAdapter.items.any { it.pno == parcel.s("pno") } }; list != null }
         val rows = list!!.binding.recyclerView
         rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
-        rows.getChildAt(list!!.mParcelListAdapter.items.indexOfFirst { it.pno == parcel.s("pno") }).findViewById<View>(R.id._operation).performClick()
+        rows.getChildAt(list!!.mParcelListAdapter.items.indexOfFirst { it.pno == parcel.s("pno") }).findViewById<View>(button).performClick()
         return parcel
     }
 
@@ -99,6 +99,17 @@ class UpdateParcelJobTest {
         preference.findViewById<View>(R.id.drp_confirm).performClick()
         waitUntil { parcel.has("preference") }
         assertEquals(listOf("2", "Gate code 42"), listOf(parcel.getAsJsonObject("preference").s("locationNoteCategory"), parcel.getAsJsonObject("preference").s("receiverNote")))
+    }
+
+    @Test
+    fun theReceiverReportsADeliveredParcelNotReceived() = AppOnBackend().use { backend ->
+        // delivered: picked up, in transit, out for delivery, signed for
+        val parcel = openReceivedOperationSheet(backend, R.id.not_receive_parcel, steps = 4)
+        // the courier's and the store's phones come first, then the report
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.nrp_confirm)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.nrp_confirm).performClick()
+        waitUntil { parcel.has("inquiries") }
+        assertEquals(listOf(1, "20001"), listOf(parcel.get("inquiries").asInt, parcel.s("last_inquiry_by")))
     }
 
     @Test
