@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.Clock
 
 /** An answer with another success code than [Codes.SUCCESS] (the credit pay host counts 0 as success). */
 class Reply(val code: Int, val data: Any?)
@@ -133,8 +134,8 @@ object BackendServer {
 
     @JvmStatic
     @JvmOverloads
-    fun start(port: Int, seedPath: String = DEFAULT_SEED): Handle {
-        val store = Store(JsonParser.parseString(File(seedPath).readText()).asJsonObject)
+    fun start(port: Int, seedPath: String = DEFAULT_SEED, clock: Clock = Clock.systemUTC()): Handle {
+        val store = Store(JsonParser.parseString(File(seedPath).readText()).asJsonObject, clock)
         val router = Router()
         AuthRoutes(store).register(router)
         AddressRoutes(store).register(router)

@@ -50,7 +50,7 @@ class CreditRoutes(private val store: Store) {
     }
 
     /** A bill as it stands today. */
-    private class Bill(val account: Account, val month: YearMonth) {
+    private inner class Bill(val account: Account, val month: YearMonth) {
         val id = "BL${account.user.s("id")}${month.year}${"%02d".format(month.monthValue)}"
         val consume = account.trades.filter { it.instalmentId == null && monthOf(it.time) == month }
         val items = account.plans.flatMap { plan -> plan.items.filter { it.month == month && !it.settledEarly }.map { plan to it } }
@@ -552,6 +552,8 @@ class CreditRoutes(private val store: Store) {
     private fun status(code: Int, codeString: String, description: String) = jsonOf("code" to code, "codeString" to codeString, "description" to description)
 
     /** The months from the first trade or plan period up to this month, each as a bill. */
+    private fun today(): LocalDate = LocalDate.now(store.clock.withZone(ZONE))
+
     private fun bills(account: Account): List<Bill> {
         val now = month(today())
         var month = (account.trades.map { monthOf(it.time) } + account.plans.flatMap { p -> p.items.map { it.month } }).minOrNull()?.coerceAtMost(now) ?: now
@@ -642,7 +644,6 @@ class CreditRoutes(private val store: Store) {
         const val CODE_SECONDS = 30 * 60L
         val COUNTS = listOf(2, 3, 6)
 
-        private fun today(): LocalDate = LocalDate.now(ZONE)
         private fun month(day: LocalDate): YearMonth = YearMonth.from(day)
         private fun dayOf(seconds: Long): LocalDate = Instant.ofEpochSecond(seconds).atZone(ZONE).toLocalDate()
         private fun monthOf(seconds: Long): YearMonth = YearMonth.from(dayOf(seconds))

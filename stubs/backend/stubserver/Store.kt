@@ -5,6 +5,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
+import java.time.Clock
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
@@ -25,8 +26,11 @@ fun jsonOf(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject().apply { 
 
 fun List<JsonObject>.toJsonArray(): JsonArray = JsonArray().also { array -> forEach { array.add(it) } }
 
-/** Everything the server knows, in memory; seeded from the data file. Records are JSON objects in the app's field names. */
-class Store(private val seed: JsonObject) {
+/**
+ * Everything the server knows, in memory; seeded from the data file. Records are JSON objects in the app's field names.
+ * [clock] gives the server's time (a test sets it to a day of the month that its job needs).
+ */
+class Store(private val seed: JsonObject, val clock: Clock = Clock.systemUTC()) {
     var log: (String) -> Unit = {}
     /** Moves a parcel one step along its route, as the courier network would (set by OrderRoutes). */
     var advance: (String) -> Unit = {}
@@ -68,7 +72,7 @@ class Store(private val seed: JsonObject) {
 
     fun newId(prefix: String = ""): String = prefix + (++nextId)
 
-    fun now(): Long = System.currentTimeMillis() / 1000
+    fun now(): Long = clock.millis() / 1000
 
     fun timeText(seconds: Long = now()): String =
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(seconds * 1000))

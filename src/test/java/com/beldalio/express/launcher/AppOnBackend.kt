@@ -29,6 +29,7 @@ import java.io.Closeable
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Clock
 import java.time.Duration
 
 /**
@@ -80,11 +81,11 @@ enum class SeedLogin { NONE, PERSONAL, KA }
 
 /**
  * The app on the backend replacement: the server on [port] (a free one by default), the Develop hosts pointed at it,
- * the device's android id, the backend's data changed by [seed], and [login] logged in on the backend and kept as the login pages keep it. [close] forgets
+ * the device's android id, the backend's time from [clock], its data changed by [seed], and [login] logged in on the backend and kept as the login pages keep it. [close] forgets
  * a kept config package and the user, stops the server and takes the app back to the Online hosts.
  */
-class AppOnBackend(login: SeedLogin = SeedLogin.PERSONAL, port: Int = 0, seed: (BackendServer.Handle) -> Unit = {}) : Closeable {
-    val server: BackendServer.Handle = BackendServer.start(port).also { pointDevelopHostsAt(it.baseUrl); seed(it) }
+class AppOnBackend(login: SeedLogin = SeedLogin.PERSONAL, port: Int = 0, clock: Clock = Clock.systemUTC(), seed: (BackendServer.Handle) -> Unit = {}) : Closeable {
+    val server: BackendServer.Handle = BackendServer.start(port, clock = clock).also { pointDevelopHostsAt(it.baseUrl); seed(it) }
     private val app = RuntimeEnvironment.getApplication()
     val users = UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app))
 
