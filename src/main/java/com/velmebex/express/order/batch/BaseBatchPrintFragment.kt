@@ -715,11 +715,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
                     context,
                     resData
                 ) ?: return false
-                return VelmeBexPrinter.printReceipt(true) {
-                    it.feed(10)
-                    it.printBitmap(bitmap)
-                    it.feed(400)
-                } || run {
+                return VelmeBexPrinter.printReceipt(true, PrintResultReceiptBuilder(bitmap)) || run {
                     // The first flag selects how the status byte is read. With true, any value
                     // with bit 0x02 set, for example 0x03, means cover opened. With false, only
                     // exactly 0x06 does. Everything else is reported as low resource.

@@ -1,7 +1,7 @@
 package com.velmebex.express.order.batch
 
 import android.graphics.Bitmap
-import printing.ReceiptPrintBuilder
+import receipt.ReceiptPrintBuilder
 
 internal class PrintResultReceiptBuilder(private val bm: Bitmap) : (ReceiptPrintBuilder) -> Unit {
     override fun invoke(it: ReceiptPrintBuilder) {

@@ -12,6 +12,7 @@ import config.ConfigManager
 import kotlinx.coroutines.delay
 import org.jetbrains.anko.support.v4.alert
 import receipt.printReceipt
+import com.velmebex.express.order.batch.PrintResultReceiptBuilder
 
 /**
  * Prints a receipt for data. The loading indicator is dismissed on every path, including when no
@@ -23,11 +24,7 @@ internal suspend fun BasePrintOrderFragment.printReceiptWork(
     showLoading()
     val bitmap = printOrderBiz.buildReceiptBitmap(requireContext(), data)
     if (bitmap != null) {
-        val isSendCommandSuccess = VelmeBexPrinter.printReceipt(true) {
-            it.feed(10)
-            it.printBitmap(bitmap)
-            it.feed(400)
-        }
+        val isSendCommandSuccess = VelmeBexPrinter.printReceipt(true, PrintResultReceiptBuilder(bitmap))
 
         // After a successful send, the printer is reported with a type tag. "FlashToy" names are
         // also saved under key_printer_info, and any other name reports as "Alison".
