@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.velmebex.configuration.ConfigStore
@@ -46,6 +47,13 @@ fun pointDevelopHostsAt(baseUrl: String) {
     BaseURL.integral_debug_url = "$baseUrl/"
     BaseURL.flash_desk_debug_url = "$baseUrl/"
     BaseURL.app_debug_url = "$baseUrl/"
+}
+
+/** The first list in [view]. */
+fun findRecycler(view: View): RecyclerView? = when (view) {
+    is RecyclerView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRecycler(view.getChildAt(it)) }
+    else -> null
 }
 
 /** The visible texts of [view] and its children, top to bottom. */

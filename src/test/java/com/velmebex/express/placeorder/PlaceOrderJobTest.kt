@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.beldalio.express.launcher.allFragments
+import com.beldalio.express.launcher.findRecycler
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.TypeAndWeightFragment

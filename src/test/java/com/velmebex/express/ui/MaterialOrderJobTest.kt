@@ -2,11 +2,11 @@ package com.velmebex.express.ui
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.allFragments
+import com.beldalio.express.launcher.findRecycler
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.visibleTexts
 import com.beldalio.express.launcher.waitUntil
@@ -103,11 +103,5 @@ class MaterialOrderJobTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right).performClick()
         waitUntil { orders.adapter?.itemCount == 0 }
         assertEquals(listOf(5, 4), placed.getAsJsonArray("sub_orders").map { it.asJsonObject.get("state").asInt })
-    }
-
-    private fun findRecycler(view: View): RecyclerView? = when (view) {
-        is RecyclerView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRecycler(view.getChildAt(it)) }
-        else -> null
     }
 }
