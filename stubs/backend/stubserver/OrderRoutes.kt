@@ -311,8 +311,14 @@ class OrderRoutes(private val store: Store) {
     private fun promo(body: JsonObject, user: JsonObject?): JsonObject? {
         val code = body.s("promo_code")?.takeIf { it.isNotBlank() } ?: return null
         return store.coupons.firstOrNull { it.s("coupon_code") == code && it.s("owner") == user?.s("id") && it.get("state").asInt == 1 }
-            ?: throw ApiError(400, Codes.NOT_FOUND, "Promo code $code is not valid")
+            ?: throw ApiError(200, PROMO_CODE_INVALID, "Promo code $code is not valid")
     }
+
+    /**
+     * The business code the app's rate observer takes a rejected promo code off for (ServiceAndChargeFragmentInitObserver5);
+     * it comes in a 200 answer, as the app's rate calls read only a 200 answer's body.
+     */
+    private val PROMO_CODE_INVALID = 990002
 
     private fun rate(body: JsonObject, user: JsonObject?): JsonObject = price(body, promo = promo(body, user)).also {
         it["insure_amount"] = it.get("insure_amount").asLong

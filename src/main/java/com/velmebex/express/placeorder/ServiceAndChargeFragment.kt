@@ -34,6 +34,7 @@ import com.velmebex.express.databinding.FragmentServiceAndChargeLayoutBinding
 import javax.inject.Inject
 import navigation.ActivityNavigator
 import org.jetbrains.anko.indeterminateProgressDialog
+import org.jetbrains.anko.support.v4.toast
 import me.yokeyword.fragmentation.SupportActivity
 
 @AndroidEntryPoint
@@ -393,6 +394,24 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
             applyRateBatch(
                 rateBatch = result
             )
+            }
+            // As the first commit's rate observer (ServiceAndChargeFragmentInitObserver5) does: the backend's message,
+            // and the option it rejected taken off (promo code; insurance and OPD insurance quoted again without it)
+            AppUtils.handleSingleFailure(event.content) { code, message ->
+                toast(message ?: "")
+                if (code == 990002) {
+                    placeOrder?.promo_code = null
+                    binding.coupon.setCheck(false)
+                    binding.coupon.couponCode = ""
+                } else if (code == 552027) {
+                    placeOrder?.insured = false
+                    placeOrder?.insure_amount = 0
+                    placeOrder?.insure_declare_value = 0L
+                    getPriceFee()
+                } else if (code == 552028) {
+                    placeOrder?.opd_insure_enabled = false
+                    getPriceFee()
+                }
             }
         }
 

@@ -42,9 +42,9 @@ class LoginJobTest {
         val main = logInWithAnSmsCode(backend.server, "0812345678")
         assertTrue(main is UserMainActivity)
         assertEquals("0812345678", (main as UserMainActivity).userCacheService.commonUser()!!.profile!!.mobile)
-        // the Mine tab shows the seed user's coupons (2 x) and cash balance from the backend
+        // the Mine tab shows the seed user's coupons (20 + 50 + 30) and cash balance from the backend
         val mine = (main.mineFragment as MineHomeFragment).binding
-        waitUntil { mine.couponBalance.text == "70.00" && mine.balance.text.endsWith(" THB") }
+        waitUntil { mine.couponBalance.text == "100.00" && mine.balance.text.endsWith(" THB") }
         assertEquals("350.00 THB", mine.balance.text.toString())
     }
 

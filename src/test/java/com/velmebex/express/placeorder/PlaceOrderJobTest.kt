@@ -33,47 +33,14 @@ class PlaceOrderJobTest {
 
     @Test
     fun aPersonalUserFillsAParcelPicksTheServiceAndSubmitsAndTheBackendHoldsTheOrder() {
-        // the item categories of the app's downloaded config resource, as a device holds them
-        File(RuntimeEnvironment.getApplication().filesDir, "resource_config_file")
-            .writeText("""{"article_category":[1,99],"i18n":{"en":{"article_category.1":"Goods","article_category.99":"Other"}}}""")
-        val fill = tab.open { it.inputOrder } as SupportActivity
-        idle()
-        val delivery = fill.topFragment as CUserDeliveryFragment
-
-        // the receiver form of a new parcel, the receiver from the address book
-        delivery.binding.startFill.performClick()
-        idle()
-        val form = fill.topFragment as CReceiverFillFragment
-        form.binding.addressFromBooks.performClick()
-        answer(fill) { shell ->
-            val chooser = allFragments(shell).filterIsInstance<CChooseReceiverFragment>().single()
-            val rows = findRecycler(chooser.requireView())!!
-            waitUntil { rows.childCount > 0 }
-            rows.getChildAt(0).performClick()
-        }
-        assertEquals("Malee Receiver", form.binding.receiverName.text.toString())
-
-        // the item type and weight
-        form.binding.typeAndWeight.performClick()
-        answer(fill) { shell ->
-            val types = allFragments(shell).filterIsInstance<TypeAndWeightFragment>().single()
-            // the first category, Goods, stands chosen
-            types.binding.pickerWeight.inputNumber = 2.0
-            types.binding.confirmBtn.performClick()
-            waitUntil { shell.isFinishing }
-        }
-        waitUntil { form.placeOrder.rateBatch != null }
-
-        // the service and payment step
-        form.binding.serviceAndPrice.performClick()
-        idle()
-        val service = fill.topFragment as ServiceAndChargeFragment
+        val service = fillUpToTheServiceStep(tab)
+        val fill = service.requireActivity() as SupportActivity
         waitUntil { service.binding.confirmServiceCharge.isEnabled }
         service.binding.confirmServiceCharge.performClick()
         idle()
-        form.binding.fillDone.performClick()
+        (fill.topFragment as CReceiverFillFragment).binding.fillDone.performClick()
         idle()
-        assertTrue(fill.topFragment is CUserDeliveryFragment)
+        val delivery = fill.topFragment as CUserDeliveryFragment
 
         // submit: the pickup point is confirmed on the map screen, then the order goes to orders/create_all
         // (the home tab's permission requests are left unanswered)
@@ -90,4 +57,38 @@ class PlaceOrderJobTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * A personal user's new parcel on the deliver tab's place-order page, filled up to its service and payment step: the
+ * receiver from the address book, Goods (the item categories of the app's downloaded config) at 2 kg.
+ */
+fun fillUpToTheServiceStep(tab: DeliverTab): ServiceAndChargeFragment {
+    File(RuntimeEnvironment.getApplication().filesDir, "resource_config_file")
+        .writeText("""{"article_category":[1,99],"i18n":{"en":{"article_category.1":"Goods","article_category.99":"Other"}}}""")
+    val fill = tab.open { it.inputOrder } as SupportActivity
+    shadowOf(Looper.getMainLooper()).idle()
+    (fill.topFragment as CUserDeliveryFragment).binding.startFill.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    val form = fill.topFragment as CReceiverFillFragment
+    form.binding.addressFromBooks.performClick()
+    answer(fill) { shell ->
+        val chooser = allFragments(shell).filterIsInstance<CChooseReceiverFragment>().single()
+        val rows = findRecycler(chooser.requireView())!!
+        waitUntil { rows.childCount > 0 }
+        rows.getChildAt(0).performClick()
+    }
+    assertEquals("Malee Receiver", form.binding.receiverName.text.toString())
+    form.binding.typeAndWeight.performClick()
+    answer(fill) { shell ->
+        val types = allFragments(shell).filterIsInstance<TypeAndWeightFragment>().single()
+        // the first category, Goods, stands chosen
+        types.binding.pickerWeight.inputNumber = 2.0
+        types.binding.confirmBtn.performClick()
+        waitUntil { shell.isFinishing }
+    }
+    waitUntil { form.placeOrder.rateBatch != null }
+    form.binding.serviceAndPrice.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    return fill.topFragment as ServiceAndChargeFragment
 }
