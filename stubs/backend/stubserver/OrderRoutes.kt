@@ -167,10 +167,17 @@ class OrderRoutes(private val store: Store) {
             parcel["preference"] = jsonOf("pno" to parcel.s("pno"), "locationNoteCategory" to req.str("locationNoteCategory")?.toDouble()?.toInt(),
                 "contactNoteCategory" to req.str("contactNoteCategory")?.toDouble()?.toInt(), "receiverNote" to req.str("receiverNote")); null
         }
+        // COD refund: the COD collected on a delivered parcel may be refunded within the seed's cod_refund_days of delivery;
+        // an empty message lets the app open the refund page, a message tells why not
         router.post("pms/customer/app/parcel/check_cod_signe_refund") { req ->
             val parcel = visibleParcel(req, req.need("pno"))
-            jsonOf("message" to if (parcel.get("cod_enabled").asBoolean && parcel.get("state").asInt == 5)
-                "COD of ${parcel.get("cod_amount").asLong / 100.0} THB was collected on delivery" else null)
+            val days = store.config.get("cod_refund_days").asLong
+            jsonOf("message" to when {
+                !parcel.get("cod_enabled").asBoolean || parcel.get("state").asInt != 5 -> "Parcel ${parcel.s("pno")} has no COD collected to refund"
+                parcel.has("cod_refund_id") -> "A refund of the COD of ${parcel.s("pno")} was already applied for"
+                store.now() > parcel.get("finished_at").asLong + days * 86400 -> "A COD refund can be applied for within $days days of delivery"
+                else -> null
+            })
         }
         for (kind in listOf("user", "ka")) {
             // hurryParcelType 1: the sender hurries a parcel sent, 2: the receiver one sent to them
@@ -605,6 +612,7 @@ class OrderRoutes(private val store: Store) {
             3 -> route(parcel, "DELIVERY_TICKET_CREATION_SCAN", "Out for delivery in ${dstCity?.s("city_en_name")}, ${dst?.s("province_en_name")}")
             5 -> {
                 parcel["finished_at"] = store.now()
+                if (parcel.get("cod_enabled").asBoolean) parcel["cod_signed_num"] = store.newId("CR")
                 parcel["signed_info"] = jsonOf("image_url" to null, "image_url_th" to "", "image_url_x3" to "", "other_image_url" to "",
                     "other_image_url_th" to "", "other_image_url_x3" to "", "signer_category" to 0, "signer_category_text" to "Receiver",
                     "signer_content" to parcel.s("dst_name"), "image_url_list" to emptyList<Any>())
@@ -669,5 +677,8 @@ class OrderRoutes(private val store: Store) {
         // a delivered parcel may be reported not received: 2 offers the report, 1 once it is being looked into
         this["signed_not_received_enabled"] = if (state != 5) 0 else if (parcel.has("inquiries")) 1 else 2
         this["dst_preference_enabled"] = state in 0..3; this["parcel_all_note"] = parcel.getAsJsonObject("preference")?.s("receiverNote")
+        // a delivered COD parcel offers a COD refund (1), or its refund's detail once one is applied for (2)
+        this["cod_signe_refund_state"] = if (!parcel.get("cod_enabled").asBoolean || state != 5) 0 else if (parcel.has("cod_refund_id")) 2 else 1
+        this["cod_signe_refund_id"] = parcel.get("cod_refund_id")
     }
 }
