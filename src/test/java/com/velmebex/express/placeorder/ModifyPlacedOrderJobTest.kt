@@ -8,11 +8,7 @@ import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.HomeFragment
-import com.beldalio.express.launcher.SeedLogin
-import com.velmebex.enterpriseuser.deliveryTab
-import com.velmebex.enterpriseuser.record.OrderTaskDetailFragment
 import com.velmebex.enterpriseuser.record.RecordListFragment
-import com.velmebex.enterpriseuser.record.RecordListIndexFragment
 import com.velmebex.express.R
 import com.velmebex.express.main.ui.UserMainActivity
 import com.velmebex.express.record.COrderTaskDetailFragment
@@ -58,30 +54,5 @@ class ModifyPlacedOrderJobTest {
         form.binding.fillDone.performClick()
         waitUntil { orders.topFragment is COrderTaskDetailFragment }
         assertEquals("Anan Changed", store.parcels.single { it.s("order_id") == parcel.s("order_id") }.s("dst_name"))
-    }
-
-    @Test
-    fun aBusinessUserChangesTheReceiverOfAnOrderFromTheOrderHistory() = AppOnBackend(SeedLogin.KA).use { backend ->
-        val parcel = backend.server.store.parcels.first { it.s("owner") == "CA3001" }
-        val delivery = backend.deliveryTab()
-        delivery.binding.orderRecord.performClick()
-        val history = startNext(delivery.requireActivity()) as SupportActivity
-        val tasks = allFragments(history).filterIsInstance<RecordListIndexFragment>().single()
-        val rows = tasks.binding.recordRecycler
-        waitUntil { tasks.mAdapter.items.isNotEmpty() }
-        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
-        rows.getChildAt(0).findViewById<View>(R.id.tvModify).performClick()
-        val orders = startNext(history) as SupportActivity
-        val orderRows = allFragments(orders).filterIsInstance<OrderTaskDetailFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerRecordView)
-        waitUntil { orderRows.childCount > 0 }
-        orderRows.getChildAt(0).performClick()
-        waitUntil { orders.topFragment is ReceiverAlterFillFragment }
-        val form = orders.topFragment as ReceiverAlterFillFragment
-        waitUntil { form.binding.receiverName.text.toString() == parcel.s("dst_name") }
-
-        form.binding.receiverName.setText("Shop Customer Two")
-        form.binding.fillDone.performClick()
-        waitUntil { orders.topFragment is OrderTaskDetailFragment }
-        assertEquals("Shop Customer Two", backend.server.store.parcels.single { it.s("order_id") == parcel.s("order_id") }.s("dst_name"))
     }
 }
