@@ -137,6 +137,11 @@ object BackendServer {
     fun start(port: Int, seedPath: String = DEFAULT_SEED, clock: Clock = Clock.systemUTC()): Handle {
         val store = Store(JsonParser.parseString(File(seedPath).readText()).asJsonObject, clock)
         val router = Router()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        // the seed's links to this machine ("http://127.0.0.1/files") take the port the server listens on
+        // (before the routes start: the records they seed hold such links)
+        store.config.entrySet().filter { it.value.isJsonPrimitive && it.value.asString.startsWith("http://127.0.0.1/") }
+            .forEach { store.config.addProperty(it.key, it.value.asString.replace("127.0.0.1/", "127.0.0.1:${server.address.port}/")) }
         AuthRoutes(store).register(router)
         AddressRoutes(store).register(router)
         val orders = OrderRoutes(store).also { it.register(router) }
@@ -147,10 +152,6 @@ object BackendServer {
         MaterialRoutes(store).register(router)
         ClaimRoutes(store, orders).register(router)
         ProfileRoutes(store).register(router)
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-        // the seed's links to this machine ("http://127.0.0.1/files") take the port the server listens on
-        store.config.entrySet().filter { it.value.isJsonPrimitive && it.value.asString.startsWith("http://127.0.0.1/") }
-            .forEach { store.config.addProperty(it.key, it.value.asString.replace("127.0.0.1/", "127.0.0.1:${server.address.port}/")) }
         server.createContext("/") { exchange -> serve(exchange, router, store) }
         server.start()
         return Handle(server.address.port, store, server)

@@ -579,7 +579,7 @@ class OrderRoutes(private val store: Store) {
     private fun route(parcel: JsonObject, action: String, message: String) {
         parcel.getAsJsonArray("parcel_routes").add(jsonOf("routed_at" to store.now().toDouble(), "route_action" to action, "message" to message,
             "route_icon" to parcel.get("state").asInt, "staff_info_id" to parcel.s("staff_info_id"), "contact_phone" to parcel.s("staff_info_mobile"),
-            "contact_information_type" to 1, "store_diff_phones" to emptyList<String>(), "staff_phones" to listOfNotNull(parcel.s("staff_info_mobile")),
+            "contact_information_type" to 1, "store_diff_phones" to branchPhones(parcel), "staff_phones" to listOfNotNull(parcel.s("staff_info_mobile")),
             "ticket_route_extra_value_list" to emptyList<Any>(), "state" to parcel.get("state").asInt, "state_text" to parcel.s("state_text"),
             "order_state" to parcel.get("state").asInt))
         parcel["updated_at"] = store.now()
@@ -608,6 +608,7 @@ class OrderRoutes(private val store: Store) {
                 parcel["signed_info"] = jsonOf("image_url" to null, "image_url_th" to "", "image_url_x3" to "", "other_image_url" to "",
                     "other_image_url_th" to "", "other_image_url_x3" to "", "signer_category" to 0, "signer_category_text" to "Receiver",
                     "signer_content" to parcel.s("dst_name"), "image_url_list" to emptyList<Any>())
+                deliveryRecords(parcel)
                 route(parcel, "DELIVERY_CONFIRM", "Delivered; signed by ${parcel.s("dst_name")}")
             }
         }
@@ -636,7 +637,7 @@ class OrderRoutes(private val store: Store) {
         "sign_info" to parcel.get("signed_info"), "pno" to parcel.s("pno"), "pno_display" to parcel.s("pno"),
         "insured" to parcel.get("insured").asBoolean, "freight_insure_enabled" to (parcel.get("freight_insure_amount")?.asLong ?: 0L > 0),
         "opd_insure_enabled" to parcel.get("opd_insure_enabled").asBoolean, "parcel_routes" to parcel.get("parcel_routes").asJsonArray.reversed(),
-        "selected" to false, "signed_not_received_enabled" to 0)
+        "selected" to false, "signed_not_received_enabled" to if (parcel.get("state").asInt != 5) 0 else if (parcel.has("inquiries")) 1 else 2)
 
     private fun mask(name: String?): String = name?.let { it.take(1) + "*".repeat(maxOf(0, it.length - 1)) } ?: ""
 
@@ -669,5 +670,30 @@ class OrderRoutes(private val store: Store) {
         // a delivered parcel may be reported not received: 2 offers the report, 1 once it is being looked into
         this["signed_not_received_enabled"] = if (state != 5) 0 else if (parcel.has("inquiries")) 1 else 2
         this["dst_preference_enabled"] = state in 0..3; this["parcel_all_note"] = parcel.getAsJsonObject("preference")?.s("receiverNote")
+    }
+
+    // ---- tracking: what the route screen shows of a parcel's delivery (branch phones, courier calls, sign images) ----
+
+    /** The phones of the branches serving the parcel where it is: the sender's province up to pickup, the receiver's after. */
+    private fun branchPhones(parcel: JsonObject): List<String> {
+        val province = parcel.s(if (parcel.get("state").asInt <= 1) "src_province_code" else "dst_province_code")
+        return store.list("stores").map { it.asJsonObject }.filter { it.s("province_code") == province }.mapNotNull { it.s("phone") }
+    }
+
+    /**
+     * On delivery: the courier's calls to the receiver (the parcel's courier_calls, ring and talk seconds) go on the
+     * out-for-delivery route as the app's RecordList, and the signature and the photo of the parcel handed over become
+     * the sign images (SignImageNew) on the file host.
+     */
+    private fun deliveryRecords(parcel: JsonObject) {
+        val calls = parcel.getAsJsonArray("courier_calls")?.map { it.asJsonObject } ?: emptyList()
+        lastRoute(parcel)?.set("ticket_route_extra_value_list", calls.map { call ->
+            jsonOf("phone" to parcel.s("dst_phone"), "start_time" to store.timeText(), "call_duration" to call.get("call_duration").asInt,
+                "diabolo_duration" to call.get("diabolo_duration").asInt)
+        })
+        parcel.getAsJsonObject("signed_info")["image_url_list"] = listOf("signature", "parcel").map { kind ->
+            val url = "${store.config.s("file_url")}/sign/${parcel.s("pno")}-$kind.jpg"
+            jsonOf("other_image_url" to url, "other_image_url_th" to url, "other_image_url_x3" to url)
+        }
     }
 }
