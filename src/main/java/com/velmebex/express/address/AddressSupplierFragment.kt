@@ -245,6 +245,12 @@ open class AddressSupplierFragment : AddressSupplierHiltBase() {
     }
 
 
+    /** The contacts permission asked for in onActivityResult: once granted, the kept contact fills the form. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 0 && PermissionUtils.verifyPermissions(*grantResults)) fillFromContact()
+    }
+
     override fun onResume() {
         super.onResume()
         // This runs on every resume. The clipboard is read only once the window regains focus,

@@ -1,8 +1,20 @@
 package com.velmebex.express.address
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.ContactsContract
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalio.express.launcher.AppOnBackend
@@ -23,20 +35,23 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubserver.s
 
 /**
  * Picks the first zone on the address library's search screen that [from] opened (AddressManager.startActivity), as
- * a tap does, and hands the result back to [from]. The library lists what the app synced from the backend's regions.
+ * a tap does, after typing [postalCode] in its search box if given, and hands the result back to [from]. The library
+ * lists what the app synced from the backend's regions.
  */
-fun pickFirstZone(from: Activity): AddressTableItem {
+fun pickFirstZone(from: Activity, postalCode: String? = null): AddressTableItem {
     waitUntil { shadowOf(from).peekNextStartedActivity() != null }
     val request = shadowOf(from).peekNextStartedActivity()
     val zones = startNext(from) as FragmentActivity
-    val rows = zones.supportFragmentManager.fragments.filterIsInstance<AddressSearchFragment>().single()
-        .requireView().findViewById<RecyclerView>(R.id.searchedAddressView)
-    waitUntil { rows.childCount > 0 }
+    val search = zones.supportFragmentManager.fragments.filterIsInstance<AddressSearchFragment>().single()
+    val rows = search.requireView().findViewById<RecyclerView>(R.id.searchedAddressView)
+    postalCode?.let { search.requireView().findViewById<SearchView>(R.id.searchView).setQuery(it, false) }
+    waitUntil { rows.childCount > 0 && search.queryResult.all { postalCode == null || it.postal_code == postalCode } }
     rows.getChildAt(0).performClick()
     shadowOf(from).receiveResult(request, Activity.RESULT_OK, shadowOf(zones).resultIntent)
     return shadowOf(zones).resultIntent.getSerializableExtra("address_item_key") as AddressTableItem
@@ -64,11 +79,40 @@ class AddressBookOnBackendTest {
         return picker()!!
     }
 
+    /** Opens the book's form for a new receiver (the title bar's right button). */
+    private fun openNewReceiverForm(): Pair<FragmentActivity, AddressSupplierFragment> {
+        val picker = openReceiverBook()
+        picker.binding.titleBar.tvRight.performClick()
+        val form = startNext(picker.requireActivity()) as FragmentActivity
+        return form to form.supportFragmentManager.fragments.filterIsInstance<AddressSupplierFragment>().single()
+    }
+
     @Test
     fun theMineTabsReceiverBookListsTheUsersReceiverAddressesFromTheBackend() {
         val picker = openReceiverBook()
         // the seed's receiver addresses (address_type 2) of this user, not the sender's own nor another user's
         assertEquals(setOf("Malee Receiver", "Anan Phuket"), picker.addressListAdapter.addressList.map { it.name }.toSet())
+    }
+
+    @Test
+    fun aKeywordSearchedInTheBookListsTheMatchingReceiversAndCancelBringsBackTheWholeBook() {
+        val picker = openReceiverBook()
+        fun names() = picker.addressListAdapter.addressList.map { it.name }.toSet()
+        // the keyword reaches the backend, which matches it in the name, phone or address
+        picker.binding.searchView.setText("thalang")
+        assertEquals(View.VISIBLE, picker.binding.cancelSearch.visibility)
+        picker.binding.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { names() == setOf("Anan Phuket") }
+
+        // a keyword nothing matches leaves the search's empty text
+        picker.binding.searchView.setText("nobody")
+        picker.binding.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { picker.addressListAdapter.addressList.isEmpty() }
+        assertEquals(picker.getString(R.string.emptyAddressSearch), picker.addressListAdapter.emptyText)
+
+        picker.binding.cancelSearch.performClick()
+        assertEquals("", picker.binding.searchView.text.toString())
+        waitUntil { names() == setOf("Malee Receiver", "Anan Phuket") }
     }
 
     @Test
@@ -93,10 +137,7 @@ class AddressBookOnBackendTest {
 
     @Test
     fun aReceiverWrittenWithAZoneFromTheSyncedAddressLibraryIsAddedToTheBook() {
-        val picker = openReceiverBook()
-        picker.binding.titleBar.tvRight.performClick()
-        val form = startNext(picker.requireActivity()) as FragmentActivity
-        val supplier = form.supportFragmentManager.fragments.filterIsInstance<AddressSupplierFragment>().single()
+        val (form, supplier) = openNewReceiverForm()
         supplier.binding.nameInput.setText("Niran Buyer")
         supplier.binding.numberInput.setText("0834567890")
         supplier.binding.addressInput.setText("9 Sukhumvit Rd")
@@ -110,6 +151,38 @@ class AddressBookOnBackendTest {
         val added = addresses.first { it.s("name") == "Niran Buyer" }
         assertEquals(listOf(zone.province_code, zone.city_code, zone.district_code, "2"),
             listOf(added.s("province_code"), added.s("city_code"), added.s("district_code"), added.s("address_type")))
+    }
+
+    @Test
+    fun aPostcodeSearchedInTheZonePickerNarrowsItToItsDistrictAndTheFormShowsThatPostcode() {
+        val (form, supplier) = openNewReceiverForm()
+        supplier.binding.addressZoneSelector.performClick()
+        val zone = pickFirstZone(form, "50200")
+        assertEquals("TH500101", zone.district_code)
+        assertEquals("TH500101", supplier.selectedAddress!!.district_code)
+        assertEquals("50200", supplier.binding.districtCodeSelector.tvName.text.toString())
+    }
+
+    @Test
+    fun aPhoneContactPickedOnTheFormFillsItsNameAndTheNumberChosenOfItsTwoOnceContactsMayBeRead() {
+        Robolectric.buildContentProvider(PhoneContacts::class.java).create(ContactsContract.AUTHORITY)
+        val (form, supplier) = openNewReceiverForm()
+        supplier.binding.userFromContact.performClick()
+        val pick = shadowOf(form).peekNextStartedActivityForResult().intent
+        assertEquals(Intent.ACTION_PICK to ContactsContract.Contacts.CONTENT_URI, pick.action to pick.data)
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 7)))
+
+        // the form asks for the contacts permission first; once it is granted, the contact fills the form
+        val asked = shadowOf(form).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), asked.requestedPermissions.toList())
+        assertEquals("", supplier.binding.nameInput.text.toString())
+        shadowOf(form.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Somsak Friend", supplier.binding.nameInput.text.toString())
+        // two numbers: the user chooses one, kept without its spaces
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        assertEquals("0899990000", supplier.binding.numberInput.text.toString())
     }
 
     @Test
@@ -129,4 +202,23 @@ class AddressBookOnBackendTest {
         waitUntil { saved.s("name") == "Malee Moved" }
         assertEquals(listOf("77 Huay Kaew Rd", address.district_code), listOf(saved.s("detail_address"), saved.s("district_code")))
     }
+}
+
+/** The phone's contacts: contact 7, Somsak Friend, with two numbers. */
+class PhoneContacts : ContentProvider() {
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+        if (uri.pathSegments[0] == "contacts") {
+            MatrixCursor(arrayOf(ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.HAS_PHONE_NUMBER))
+                .apply { if (ContentUris.parseId(uri) == 7L) addRow(arrayOf("7", "Somsak Friend", "1")) }
+        } else {
+            MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER)).apply {
+                if (selection == ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = 7") listOf("081 234 5670", "089 999 0000").forEach { addRow(arrayOf(it)) }
+            }
+        }
+
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }
