@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.velmebex.common.HomeLogReporter
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.toResult
@@ -34,6 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.velmebex.express.databinding.FragmentDeliveryIndexBinding
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.support.v4.startActivity
 import permissions.dispatcher.NeedsPermission
@@ -320,6 +322,8 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
             return
         }
         refreshPromotionTags()
+        // the problem entry's count of problems waiting for the user
+        lifecycleScope.launch { refreshHeartBeat() }
         // This toast uses string resources, while the observer added in onViewPrepared uses
         // literal texts on the same LiveData.
         mainViewModel.agreeResult.observe(this, EventUnhandledObserver { agreed -> val result = agreed is SingleResult.Success

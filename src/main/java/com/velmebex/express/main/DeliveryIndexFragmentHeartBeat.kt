@@ -19,23 +19,23 @@ internal suspend fun DeliveryIndexFragment.refreshHeartBeat() {
         // Falls back to the common host when no gateway host is returned.
         builder.setBaseUrl(hostUrl ?: AppUrlHelper.getCommonHostUrl())
         val api = builder.build().create(ProblematicApi::class.java)
-        val data = api.heartbeat.awaitFlashResponse(false, null)
+        val data = api.getHeartbeat().awaitFlashResponse(false)
         if (data != null && data.code == 1) {
             val heart = data.data
             // isDetached is checked first, because requireActivity would throw on a detached
             // fragment.
             if (heart != null && !this.isDetached && !this.requireActivity().isFinishing) {
-                binding.heartBeatText.text =
+                binding.problemaitcNum.text =
                     if (heart.untreated_diff_heart_beat != 0) heart.untreated_diff_heart_beat.toString() else ""
             }
         }
     } catch (e: FlashErrorResponse) {
         // An error response clears the count instead of leaving a stale value.
-        binding.heartBeatText.text = ""
+        binding.problemaitcNum.text = ""
     } catch (e: IOException) {
         // fails early if the binding is not initialized yet
         binding
         toast("Error")
-        binding.heartBeatText.text = ""
+        binding.problemaitcNum.text = ""
     }
 }

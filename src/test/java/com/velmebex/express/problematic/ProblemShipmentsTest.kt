@@ -22,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import com.velmebex.express.main.ui.BaseMainActivity
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -30,15 +32,16 @@ import org.robolectric.shadows.ShadowToast
 class ProblemShipmentsTest {
 
     private val backend = AppOnBackend()
+    private lateinit var tabs: ActivityController<IssueOrderActivity>
 
     @After
     fun tearDown() = backend.close()
 
     /** From the app's start, the deliver page's problem entry (DeliveryMenuClickListener kind 5), then the pending problem's detail. */
-    private fun openPendingProblem(): Pair<UserShellActivity, ProblematicParcelDetailFragment> {
-        val main = backend.mainTabs()
+    private fun openPendingProblem(main: BaseMainActivity = backend.mainTabs()): Pair<UserShellActivity, ProblematicParcelDetailFragment> {
         (main.deliverFragment as DeliveryIndexFragment).binding.problemaitcProcess.performClick()
-        val tabs = Robolectric.buildActivity(IssueOrderActivity::class.java, nextStarted(main, IssueOrderActivity::class.java)).setup().get()
+        this.tabs = Robolectric.buildActivity(IssueOrderActivity::class.java, nextStarted(main, IssueOrderActivity::class.java)).setup()
+        val tabs = this.tabs.get()
         val pending = allFragments(tabs).filterIsInstance<ProblematicListFragment>().first { it.pageType == "USER_PENDING" }
         waitUntil { pending.adapter.itemCount == 1 }
 
@@ -62,6 +65,23 @@ class ProblemShipmentsTest {
         assertEquals(2, problem.get("state").asInt)
         assertEquals("Dispose of the parcel", problem.get("negotiation_result_text").asString)
         assertTrue(ProblematicListFragment.needRefreshPending && ProblematicListFragment.needRefreshSolved)
+    }
+
+    @Test
+    fun theDeliverPageCountsThePendingProblemAndReturningItToTheSenderMovesItToTheHandledList() {
+        val main = backend.mainTabs()
+        val count = (main.deliverFragment as DeliveryIndexFragment).binding.problemaitcNum
+        waitUntil { count.text.toString() == "1" }
+        val (detail, screen) = openPendingProblem(main)
+        val handled = allFragments(tabs.get()).filterIsInstance<ProblematicListFragment>().single { it.pageType == "SOLVED" }
+        assertEquals(0, handled.adapter.itemCount)
+
+        screen.binding.modifyInfo.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { detail.isFinishing }
+        assertEquals("Return to sender", backend.server.store.problems.single().get("negotiation_result_text").asString)
+        tabs.pause().resume()
+        waitUntil { handled.adapter.itemCount == 1 }
     }
 
     @Test
