@@ -2,6 +2,7 @@ package com.velmebex.express.ui
 
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalio.express.launcher.AppOnBackend
@@ -67,6 +68,7 @@ class MaterialOrderJobTest {
         waitUntil { catalogue.adapter != null && catalogue.childCount > 0 }
         catalogue.getChildAt(0).findViewById<View>(R.id.materialCheck).performClick()
         catalogue.getChildAt(1).findViewById<View>(R.id.materialCheck).performClick()
+        assertEquals("24.00", list.binding.totalMatrialMoney.text.toString()) // Box S 9.00 + Box M 15.00 from the backend's catalogue
         list.binding.confirmBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val form = order.topFragment as MaterialOrderFragment
@@ -93,6 +95,12 @@ class MaterialOrderJobTest {
         val pending = records.childFragmentManager.fragments.single { it.javaClass == MaterialRecordListFragment::class.java } as MaterialRecordListFragment
         val orders = pending.requireView().findViewById<RecyclerView>(R.id.recycler_order)
         waitUntil { orders.adapter?.itemCount == 2 }
+        val search = pending.requireBinding().etSearchOrder
+        search.setText("Box M")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { orders.adapter?.itemCount == 1 }
+        search.setText("") // an emptied search lists every record again
+        waitUntil { orders.adapter?.itemCount == 2 }
         orders.getChildAt(0).findViewById<View>(R.id.cancel_order).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right).performClick()
         waitUntil { orders.adapter?.itemCount == 1 }
@@ -103,5 +111,15 @@ class MaterialOrderJobTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right).performClick()
         waitUntil { orders.adapter?.itemCount == 0 }
         assertEquals(listOf(5, 4), placed.getAsJsonArray("sub_orders").map { it.asJsonObject.get("state").asInt })
+
+        // the done tab lists the signed material; its status opens the parcel's tracking
+        records.binding.tblTsu.getTabAt(1)!!.view.performClick()
+        val done = records.childFragmentManager.fragments.filterIsInstance<MaterialRecordEmptyFragment>().single()
+        val signed = done.requireView().findViewById<RecyclerView>(R.id.recycler_order)
+        done.requireBinding().refreshOrder.beginRefreshing()
+        waitUntil { signed.adapter?.itemCount == 1 && signed.getChildAt(0) != null }
+        signed.getChildAt(0).findViewById<View>(R.id.tv_parcel_status).performClick()
+        val tracking = shadowOf(records.requireActivity()).nextStartedActivity
+        assertEquals(placed.getAsJsonArray("sub_orders")[1].asJsonObject.get("pno").asString, tracking.getBundleExtra("params")!!.getString("pno"))
     }
 }
