@@ -90,6 +90,20 @@ class SettingsJobTest {
     }
 
     @Test
+    fun leavingThePrivacyPageWithoutWithdrawingKeepsAllThreeConsents() {
+        val (_, activity) = settings()
+        val privacy = open<PrivacyManagerFragment>(activity) { it.binding.personPrivacyManager }
+        privacy.requireView().findViewById<android.widget.Switch>(R.id.switch_privacy).isChecked = false
+        privacy.requireView().findViewById<com.velmebex.widget.titlebar.TitleBar>(R.id.titleBar).back.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(allFragments(activity).none { it is PrivacyManagerFragment })
+        assertNull(nextStarted(activity, UserMainActivity::class.java))
+        assertEquals(3, backend.server.store.users.first { it.get("id").asString == "20001" }.getAsJsonArray("agreement_list").size())
+    }
+
+    @Test
     fun theAccountSecurityPageShowsThePhoneAndItsDeleteAccountRowOpensTheCancellationPageForThatPhone() {
         val (_, activity) = settings()
         allFragments(activity).filterIsInstance<SettingsFragment>().single().binding.accountSafeSet.performClick()
@@ -122,6 +136,10 @@ class SettingsJobTest {
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         val tabs = Robolectric.buildActivity(UserMainActivity::class.java, restart).setup().get()
         assertEquals(Locale("th", "TH"), tabs.resources.configuration.locales[0])
+        // the agreement pages open in the chosen language
+        open<AgreementFragment>(activity) { it.binding.serviceAgreement }.binding.userAgreement.performClick()
+        assertEquals("https://www.courier-th.example/th/company-agreement-app/",
+            nextStarted(activity, FlashWebActivity::class.java)!!.getStringExtra("web_param_url"))
     }
 
     @Test
