@@ -33,10 +33,10 @@ import stubserver.s
 @RunWith(RobolectricTestRunner::class)
 class UpdateParcelJobTest {
 
-    /** The seed user's [parcel], picked up, as the record tab lists it, with its operation sheet opened. */
-    private fun openOperationSheet(backend: AppOnBackend, parcel: JsonObject): UserMainActivity {
+    /** The seed user's [parcel], moved [steps] along from its pickup, as the record tab lists it, with its operation sheet opened. */
+    private fun openOperationSheet(backend: AppOnBackend, parcel: JsonObject, steps: Int = 1): UserMainActivity {
         parcel.addProperty("state", 0)
-        backend.server.advanceParcel(parcel.s("pno")!!)
+        repeat(steps) { backend.server.advanceParcel(parcel.s("pno")!!) }
         val main = backend.mainTabs() as UserMainActivity
         main.tabViews[2].performClick()
         var list: CUserMyParcelListFragment? = null
@@ -44,8 +44,16 @@ class UpdateParcelJobTest {
         val rows = list!!.binding.recyclerView
         rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
         rows.getChildAt(list!!.mParcelListAdapter.items.indexOfFirst { it.pno == parcel.s("pno") }).findViewById<View>(R.id._operation).performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id._update_parcel_msg)?.isShown == true }
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id._reminder)?.isShown == true }
         return main
+    }
+
+    @Test
+    fun aParcelOutForDeliveryCanStillBeHurriedButNoLongerChanged() = AppOnBackend().use { backend ->
+        // picked up, in transit, out for delivery: the backend takes no more changes to it
+        openOperationSheet(backend, backend.server.store.parcels.first { it.s("owner") == "20001" }, steps = 3)
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id._reminder, R.id._update_parcel_msg).map { sheet.findViewById<View>(it).visibility })
     }
 
     @Test
