@@ -1,14 +1,19 @@
 package com.velmebex.express.parcel.query.ui
 
 import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.SeedLogin
 import com.beldalio.express.launcher.openInShell
+import com.beldalio.express.launcher.index.LoginActivity
 import com.beldalio.express.launcher.waitUntil
+import com.velmebex.express.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Tracking parcels on the real app as a link opens it (PnoArgumentFragment), against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +32,24 @@ class ParcelTrackingOnBackendTest {
             val found = query()!!.mParcelListAdapter.returnDataList
             assertEquals(listOf(pno), found.map { it.pno })
             assertEquals(true, found[0].selected)
+        }
+    }
+
+    @Test
+    fun aLoggedOutUserSeesNoSignImagesOnTheRouteAndTheImageTabTakesThemToLogIn() {
+        AppOnBackend(SeedLogin.NONE).use { backend ->
+            val pno = backend.server.store.parcels.first { it.get("state").asInt == 5 }.get("pno").asString
+            val activity = openInShell(ParcelQueryActivity::class.java, PnoArgumentFragment::class.java, Bundle().apply { putString("pno", pno) })
+            fun query() = activity.supportFragmentManager.fragments.filterIsInstance<PnoArgumentFragment>().firstOrNull()
+            waitUntil { query()?.mParcelListAdapter?.returnDataList?.isNotEmpty() == true }
+            val rows = query()!!.binding.parcelListRecyclerView
+            rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+            val routes = rows.getChildAt(0).findViewById<RecyclerView>(R.id.returnView)
+            routes.measure(0, 0); routes.layout(0, 0, 1000, 4000)
+            assertEquals(View.GONE, routes.getChildAt(0).findViewById<View>(R.id.signImg).visibility)
+
+            rows.getChildAt(0).findViewById<View>(R.id.rbtImage).performClick()
+            assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         }
     }
 }
