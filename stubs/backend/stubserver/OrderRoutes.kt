@@ -155,7 +155,7 @@ class OrderRoutes(private val store: Store) {
         }
         router.get("pms/customer/app/phone_detail") { req ->
             val parcel = visibleParcel(req, req.need("pno"))
-            jsonOf("staffPhones" to listOfNotNull(parcel.s("staff_info_mobile")), "storeDiffPhones" to listOf(store.config.s("store_phone") ?: "021000000"),
+            jsonOf("staffPhones" to listOfNotNull(parcel.s("staff_info_mobile")), "storeDiffPhones" to branchPhones(parcel),
                 "submitFeedbackEnabled" to (parcel.get("state").asInt in 1..3 || parcel.get("state").asInt == 5))
         }
         router.post("pms/customer/app/parcel/delivery/preference/find_by_channel") { req ->

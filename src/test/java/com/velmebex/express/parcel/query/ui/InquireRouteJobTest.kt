@@ -13,6 +13,7 @@ import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.visibleTexts
 import com.beldalio.express.launcher.waitUntil
+import com.google.gson.JsonObject
 import com.lzy.imagepicker.bean.ImageItem
 import com.velmebex.common.HomeFragment
 import com.velmebex.express.R
@@ -54,6 +55,10 @@ class InquireRouteJobTest {
     private fun <T : View> laidOut(view: T): T = view.apply { measure(0, 0); layout(0, 0, 1000, 4000) }
 
     private fun RecyclerView.row(position: Int): View = laidOut(this).findViewHolderForAdapterPosition(position)!!.itemView
+
+    /** The seed's branch in the receiver's province of [parcel]. */
+    private fun receiversBranch(backend: AppOnBackend, parcel: JsonObject): JsonObject =
+        backend.server.store.list("stores").map { it.asJsonObject }.first { it.s("province_code") == parcel.s("dst_province_code") }
 
     @Test
     fun typedNumbersComeBackFoundWithTheirRouteOrNotFoundAndStayInTheHistory() = AppOnBackend().use { backend ->
@@ -143,7 +148,7 @@ class InquireRouteJobTest {
         assertEquals(url, (shown.getSerializableExtra("extra_image_items") as ArrayList<*>).map { (it as ImageItem).path }.single())
 
         // the step's courier and the receiver's branch are a tap away on the dialer
-        val branch = backend.server.store.list("stores").map { it.asJsonObject }.first { it.s("province_code") == parcel.s("dst_province_code") }
+        val branch = receiversBranch(backend, parcel)
         val phones = laidOut(delivering.findViewById<RecyclerView>(R.id.TagChoose))
         val dialed = (0 until 2).map { i ->
             phones.row(i).findViewById<View>(R.id._phone).performClick()
@@ -162,7 +167,10 @@ class InquireRouteJobTest {
         routes.row(0).findViewById<View>(R.id.not_received_status).performClick()
         waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        // the courier, then the receiver's branch
+        val branch = receiversBranch(backend, parcel)
         val phones = laidOut(dialog.findViewById<RecyclerView>(R.id.nrp_recycler))
+        assertEquals(listOf(parcel.s("staff_info_mobile"), branch.s("phone")), (0..1).map { phones.row(it).findViewById<TextView>(R.id.nrp_call_phone).text.toString() })
         phones.row(0).findViewById<View>(R.id.nrp_call_phone).performClick()
         assertEquals("tel:${parcel.s("staff_info_mobile")}", shadowOf(inquire.requireActivity()).nextStartedActivity.data.toString())
 
