@@ -121,5 +121,17 @@ class MaterialOrderJobTest {
         signed.getChildAt(0).findViewById<View>(R.id.tv_parcel_status).performClick()
         val tracking = shadowOf(records.requireActivity()).nextStartedActivity
         assertEquals(placed.getAsJsonArray("sub_orders")[1].asJsonObject.get("pno").asString, tracking.getBundleExtra("params")!!.getString("pno"))
+
+        // the receiver phone is deleted from the receiver page once confirmed
+        deliver.materialUrgent.performClick()
+        val home = startNext(main) as SupportActivity
+        (home.topFragment as MaterialHomeFragment).binding.moreReceiverMaintenance.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val phones = findRecycler((home.topFragment as MoreReceiverFragment).requireView())!!
+        waitUntil { phones.childCount == 1 }
+        phones.getChildAt(0).findViewById<View>(R.id.imr_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right).performClick()
+        waitUntil { phones.adapter?.itemCount == 0 }
+        assertTrue(server.store.materialPhones.isEmpty())
     }
 }
