@@ -19,17 +19,20 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ParcelTrackingOnBackendTest {
 
+    /** The tracking screen a link opens for [numbers], once the backend has answered. */
+    private fun trackFromLink(numbers: String): PnoArgumentFragment {
+        val activity = openInShell(ParcelQueryActivity::class.java, PnoArgumentFragment::class.java, Bundle().apply { putString("pno", numbers) })
+        fun query() = activity.supportFragmentManager.fragments.filterIsInstance<PnoArgumentFragment>().firstOrNull()
+        waitUntil { query()?.mParcelListAdapter?.returnDataList?.isNotEmpty() == true }
+        return query()!!
+    }
+
     @Test
     fun ofTwoNumbersOnlyTheParcelOnItsWayComesBackWithItsRouteAndIsSelected() {
         AppOnBackend(SeedLogin.NONE).use { backend ->
             // a parcel the courier has picked up, so it has a route
             val pno = backend.server.store.parcels.first { it.get("state").asInt in 1..5 }.get("pno").asString
-            val activity = openInShell(ParcelQueryActivity::class.java, PnoArgumentFragment::class.java,
-                Bundle().apply { putString("pno", "$pno, TH9999999999") })
-
-            fun query() = activity.supportFragmentManager.fragments.filterIsInstance<PnoArgumentFragment>().firstOrNull()
-            waitUntil { query()?.mParcelListAdapter?.returnDataList?.isNotEmpty() == true }
-            val found = query()!!.mParcelListAdapter.returnDataList
+            val found = trackFromLink("$pno, TH9999999999").mParcelListAdapter.returnDataList
             assertEquals(listOf(pno), found.map { it.pno })
             assertEquals(true, found[0].selected)
         }
@@ -39,17 +42,15 @@ class ParcelTrackingOnBackendTest {
     fun aLoggedOutUserSeesNoSignImagesOnTheRouteAndTheImageTabTakesThemToLogIn() {
         AppOnBackend(SeedLogin.NONE).use { backend ->
             val pno = backend.server.store.parcels.first { it.get("state").asInt == 5 }.get("pno").asString
-            val activity = openInShell(ParcelQueryActivity::class.java, PnoArgumentFragment::class.java, Bundle().apply { putString("pno", pno) })
-            fun query() = activity.supportFragmentManager.fragments.filterIsInstance<PnoArgumentFragment>().firstOrNull()
-            waitUntil { query()?.mParcelListAdapter?.returnDataList?.isNotEmpty() == true }
-            val rows = query()!!.binding.parcelListRecyclerView
+            val query = trackFromLink(pno)
+            val rows = query.binding.parcelListRecyclerView
             rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
             val routes = rows.getChildAt(0).findViewById<RecyclerView>(R.id.returnView)
             routes.measure(0, 0); routes.layout(0, 0, 1000, 4000)
             assertEquals(View.GONE, routes.getChildAt(0).findViewById<View>(R.id.signImg).visibility)
 
             rows.getChildAt(0).findViewById<View>(R.id.rbtImage).performClick()
-            assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            assertEquals(LoginActivity::class.java.name, shadowOf(query.requireActivity()).nextStartedActivity.component!!.className)
         }
     }
 }
