@@ -554,8 +554,10 @@ class OrderRoutes(private val store: Store) {
         return jsonOf("last_page" to (page * pageSize >= filtered.size), "parcel_info_simples" to filtered.drop((page - 1) * pageSize).take(pageSize).map { view(it) })
     }
 
+    // a search that matches none of the list answers the app's CODE_NO_PACKAGE (100142), which its result list shows as such
     private fun search(list: List<JsonObject>, text: String): List<JsonObject> =
         list.filter { p -> listOf("pno", "dst_name", "dst_phone", "src_name", "src_phone").any { p.s(it)?.contains(text, ignoreCase = true) == true } }.map { view(it) }
+            .ifEmpty { throw ApiError(404, 100142, "No parcel of yours matches $text") }
 
     private fun ticketParcels(ticket: JsonObject) = store.parcels.filter { it.s("ticket_pickup_id") == ticket.s("id") }
 
