@@ -9,12 +9,10 @@ import com.beldalio.express.launcher.waitUntil
 import com.google.gson.JsonObject
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
-import com.velmebex.express.main.ui.UserMainActivity
 import com.velmebex.express.web.FlashWebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,22 +23,13 @@ import stubserver.s
 @RunWith(RobolectricTestRunner::class)
 class CodRefundJobTest {
 
-    /** The seed user's COD parcel, delivered [daysAgo], opened from the sent list; the detail's refund action clicked. */
+    /** The seed user's COD parcel, delivered [daysAgo], its detail opened from the sent list; the detail's refund action clicked. */
     private fun applyForRefund(backend: AppOnBackend, daysAgo: Long = 0): Pair<JsonObject, UserShellActivity> {
         val parcel = backend.server.store.parcels.first { it.s("owner") == "20001" && it.get("cod_enabled").asBoolean }
         // in transit in the seed: out for delivery, then signed for
         repeat(2) { backend.server.advanceParcel(parcel.s("pno")!!) }
         parcel.addProperty("finished_at", parcel.get("finished_at").asLong - daysAgo * 86400)
-        val main = backend.mainTabs() as UserMainActivity
-        main.tabViews[2].performClick()
-        var list: CUserMyParcelListFragment? = null
-        waitUntil { list = allFragments(main).filterIsInstance<CUserMyParcelListFragment>().firstOrNull { it.mParcelListAdapter.items.any { it.pno == parcel.s("pno") } }; list != null }
-        val rows = list!!.binding.recyclerView
-        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
-        rows.getChildAt(list!!.mParcelListAdapter.items.indexOfFirst { it.pno == parcel.s("pno") }).performClick()
-        var open: Intent? = null
-        waitUntil { open = nextStarted(main, UserShellActivity::class.java); open != null }
-        val shell = Robolectric.buildActivity(UserShellActivity::class.java, open).setup().get()
+        val shell = openSentParcelDetail(backend, parcel.s("pno")!!)
         val detail = allFragments(shell).filterIsInstance<CParcelDetailFragment>().single()
         // the order-info tab loads the parcel as the backend holds it, and with it the refund action
         detail.binding.tabParcel.getTabAt(1)!!.select()
