@@ -24,11 +24,13 @@ import stubserver.s
 class CodRefundJobTest {
 
     /** The seed user's COD parcel, delivered [daysAgo], its detail opened from the sent list; the detail's refund action clicked. */
-    private fun applyForRefund(backend: AppOnBackend, daysAgo: Long = 0): Pair<JsonObject, UserShellActivity> {
+    private fun applyForRefund(backend: AppOnBackend, daysAgo: Long = 0, refundId: Long? = null): Pair<JsonObject, UserShellActivity> {
         val parcel = backend.server.store.parcels.first { it.s("owner") == "20001" && it.get("cod_enabled").asBoolean }
         // in transit in the seed: out for delivery, then signed for
         repeat(2) { backend.server.advanceParcel(parcel.s("pno")!!) }
         parcel.addProperty("finished_at", parcel.get("finished_at").asLong - daysAgo * 86400)
+        // a refund applied for on the refund page
+        refundId?.let { parcel.addProperty("cod_refund_id", it) }
         val shell = openSentParcelDetail(backend, parcel.s("pno")!!)
         val detail = allFragments(shell).filterIsInstance<CParcelDetailFragment>().single()
         // the order-info tab loads the parcel as the backend holds it, and with it the refund action
@@ -58,5 +60,12 @@ class CodRefundJobTest {
         waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         assertEquals("A COD refund can be applied for within 7 days of delivery", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         assertEquals(null, nextStarted(shell, FlashWebActivity::class.java))
+    }
+
+    @Test
+    fun onceARefundIsAppliedForTheActionOpensItsDetailPage() = AppOnBackend().use { backend ->
+        val (_, shell) = applyForRefund(backend, refundId = 7)
+        assertEquals("cod-refund-details?id=7&source=1&show_type=2",
+            nextStarted(shell, FlashWebActivity::class.java)!!.getStringExtra("web_param_url")!!.substringAfterLast('/'))
     }
 }
