@@ -155,7 +155,7 @@ class OrderRoutes(private val store: Store) {
         }
         router.get("pms/customer/app/phone_detail") { req ->
             val parcel = visibleParcel(req, req.need("pno"))
-            jsonOf("staffPhones" to listOfNotNull(parcel.s("staff_info_mobile")), "storeDiffPhones" to listOf(store.config.s("store_phone") ?: "021000000"),
+            jsonOf("staffPhones" to listOfNotNull(parcel.s("staff_info_mobile")), "storeDiffPhones" to branchPhones(parcel),
                 "submitFeedbackEnabled" to (parcel.get("state").asInt in 1..3 || parcel.get("state").asInt == 5))
         }
         router.post("pms/customer/app/parcel/delivery/preference/find_by_channel") { req ->
@@ -560,8 +560,10 @@ class OrderRoutes(private val store: Store) {
         return jsonOf("last_page" to (page * pageSize >= filtered.size), "parcel_info_simples" to filtered.drop((page - 1) * pageSize).take(pageSize).map { view(it) })
     }
 
+    // a search that matches none of the list answers the app's CODE_NO_PACKAGE (100142), which its result list shows as such
     private fun search(list: List<JsonObject>, text: String): List<JsonObject> =
         list.filter { p -> listOf("pno", "dst_name", "dst_phone", "src_name", "src_phone").any { p.s(it)?.contains(text, ignoreCase = true) == true } }.map { view(it) }
+            .ifEmpty { throw ApiError(404, 100142, "No parcel of yours matches $text") }
 
     private fun ticketParcels(ticket: JsonObject) = store.parcels.filter { it.s("ticket_pickup_id") == ticket.s("id") }
 
