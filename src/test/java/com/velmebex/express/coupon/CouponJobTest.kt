@@ -54,6 +54,8 @@ class CouponJobTest {
         enterCoupon(service, "99999")
         waitUntil { ShadowToast.getTextOfLatestToast() == "Promo code 99999 is not valid" }
         assertFalse(service.binding.coupon.mServicesCheck.isChecked)
+        // the order without the code is quoted again (its progress closes with the answer)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == false }
         assertEquals(before, total(service))
 
         // the seed's coupon 520520 is worth 30.00

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -117,6 +118,8 @@ class UpdateParcelJobTest {
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.nrp_confirm)?.isShown == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.nrp_confirm).performClick()
         waitUntil { parcel.has("inquiries") }
+        // the app has the answer (its toast), so nothing of this test's reaches the next one
+        waitUntil { ShadowToast.getTextOfLatestToast() == RuntimeEnvironment.getApplication().getString(R.string.platform_processing_success) }
         assertEquals(listOf(1, "20001"), listOf(parcel.get("inquiries").asInt, parcel.s("last_inquiry_by")))
     }
 
