@@ -284,6 +284,8 @@ class CUserDeliveryFragment : HiltNewDeliveryFragment2() {
                     "fragment_class_name" to AddressListFragment::class.java.canonicalName, "params" to Bundle().apply {
                     putSerializable("address", senderAddress)
                     putBoolean("is_need_type", true)
+                    // the book hands the tapped address back (read under 16 as "address_data") only when asked to
+                    putBoolean("need_back_result", true)
                 })), 16)
             },
             {

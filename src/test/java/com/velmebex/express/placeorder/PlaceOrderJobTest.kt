@@ -6,8 +6,10 @@ import androidx.fragment.app.FragmentActivity
 import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.findRecycler
 import com.beldalio.express.launcher.startNext
+import com.beldalio.express.launcher.visibleTexts
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.TypeAndWeightFragment
+import com.velmebex.express.address.AddressListFragment
 import com.velmebex.express.address.CChooseReceiverFragment
 import com.velmebex.express.deliver.CSuccessFragment
 import com.velmebex.express.location.LocationConfirmFragment
@@ -87,6 +89,22 @@ class PlaceOrderJobTest {
         val placed = startNext(fill) as FragmentActivity
         assertTrue(allFragments(placed).any { it is CSuccessFragment })
         assertTrue(tab.backend.server.store.parcels.any { it.get("dst_name").asString == "Malee Receiver" })
+    }
+
+    @Test
+    fun aSenderPickedFromTheBookOnTheDeliveryPageBecomesTheParcelsSender() {
+        val fill = tab.open { it.inputOrder } as SupportActivity
+        idle()
+        val delivery = fill.topFragment as CUserDeliveryFragment
+        delivery.binding.sendContactsView.mContactRight.performClick()
+        answer(fill) { shell ->
+            val book = allFragments(shell).filterIsInstance<AddressListFragment>().single()
+            val rows = findRecycler(book.requireView())!!
+            waitUntil { rows.childCount > 1 }
+            rows.getChildAt(book.addressListAdapter.addressList.indexOfFirst { it.name == "Malee Receiver" }).performClick()
+        }
+        assertEquals("0823456789", delivery.senderAddress?.phone)
+        assertTrue(visibleTexts(delivery.binding.sendContactsView).contains("Malee Receiver\t0823456789"))
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
