@@ -185,13 +185,31 @@ class AddressBookOnBackendTest {
         assertEquals("0899990000", supplier.binding.numberInput.text.toString())
     }
 
+    /** Opens the edit form of the book's first row. */
+    private fun editFirstRow(picker: AddressPickerFragment): AddressUpdateFragment {
+        picker.binding.addressRecycleView.getChildAt(0).findViewById<View>(R.id.editAddress).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return picker.requireActivity().supportFragmentManager.fragments.filterIsInstance<AddressUpdateFragment>().single()
+    }
+
+    @Test
+    fun aReceiverDeletedOnItsEditFormLeavesTheBackendAndTheBookReloadsWithoutIt() {
+        val picker = openReceiverBook()
+        val address = picker.addressListAdapter.addressList[0]
+        val form = editFirstRow(picker)
+        form.binding.titleBar.tvRight.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right).performClick()
+        // the form closes and tells the book, which loads its rows again
+        waitUntil { picker.addressListAdapter.addressList.map { it.name } == listOf("Anan Phuket") }
+        assertTrue(backend.server.store.addresses.none { it.s("id") == address.id })
+        assertTrue(!form.isAdded)
+    }
+
     @Test
     fun anEditedReceiverKeepsItsZoneAndIsSavedOnTheBackend() {
         val picker = openReceiverBook()
         val address = picker.addressListAdapter.addressList[0]
-        picker.binding.addressRecycleView.getChildAt(0).findViewById<View>(R.id.editAddress).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val form = picker.requireActivity().supportFragmentManager.fragments.filterIsInstance<AddressUpdateFragment>().single()
+        val form = editFirstRow(picker)
         // the form finds the address's zone in the address library
         waitUntil { form.selectedAddress != null }
         form.binding.nameInput.setText("Malee Moved")
