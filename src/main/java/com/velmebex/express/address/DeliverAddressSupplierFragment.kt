@@ -28,5 +28,4 @@ class DeliverAddressSupplierFragment : AddressSupplierFragment(){
         requireView().findViewById<ClearImageEditText>(R.id.cellOtherInput).visibility = View.GONE
 
     }
-    override fun getLayoutRes(): Int = R.layout.fragment_address_supplier
 }

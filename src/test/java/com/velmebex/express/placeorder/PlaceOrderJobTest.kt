@@ -11,6 +11,8 @@ import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.TypeAndWeightFragment
 import com.velmebex.express.address.AddressListFragment
 import com.velmebex.express.address.CChooseReceiverFragment
+import com.velmebex.express.address.DeliverAddressSupplierFragment
+import com.velmebex.express.address.pickFirstZone
 import com.velmebex.express.deliver.CSuccessFragment
 import com.velmebex.express.location.LocationConfirmFragment
 import com.velmebex.express.order.DeliverTab
@@ -105,6 +107,26 @@ class PlaceOrderJobTest {
         }
         assertEquals("0823456789", delivery.senderAddress?.phone)
         assertTrue(visibleTexts(delivery.binding.sendContactsView).contains("Malee Receiver\t0823456789"))
+    }
+
+    @Test
+    fun aNewSenderWrittenOnTheDeliveryPageBecomesTheParcelsSenderWithoutEnteringTheBook() {
+        val fill = tab.open { it.inputOrder } as SupportActivity
+        idle()
+        val delivery = fill.topFragment as CUserDeliveryFragment
+        delivery.binding.sendContactsView.otherView.performClick()
+        answer(fill) { shell ->
+            val form = allFragments(shell).filterIsInstance<DeliverAddressSupplierFragment>().single()
+            form.binding.nameInput.setText("Pim Sender")
+            form.binding.numberInput.setText("0856789012")
+            form.binding.addressInput.setText("3 Charoen Krung Rd")
+            form.binding.addressZoneSelector.performClick()
+            pickFirstZone(shell)
+            form.binding.confirmBtn.performClick()
+        }
+        assertTrue(visibleTexts(delivery.binding.sendContactsView).contains("Pim Sender\t0856789012"))
+        // the form's save-to-book toggle starts off on this page
+        assertTrue(tab.backend.server.store.addresses.none { it.get("name").asString == "Pim Sender" })
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
