@@ -10,6 +10,7 @@ import com.beldalio.express.launcher.visibleTexts
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.TypeAndWeightFragment
 import com.velmebex.express.address.AddressListFragment
+import com.velmebex.express.address.AddressSupplierFragment
 import com.velmebex.express.address.CChooseReceiverFragment
 import com.velmebex.express.address.DeliverAddressSupplierFragment
 import com.velmebex.express.address.pickFirstZone
@@ -91,6 +92,30 @@ class PlaceOrderJobTest {
         val placed = startNext(fill) as FragmentActivity
         assertTrue(allFragments(placed).any { it is CSuccessFragment })
         assertTrue(tab.backend.server.store.parcels.any { it.get("dst_name").asString == "Malee Receiver" })
+    }
+
+    @Test
+    fun aReceiverAddedInTheBooksChooserIsSavedAndBecomesTheParcelsReceiver() {
+        val fill = tab.open { it.inputOrder } as SupportActivity
+        idle()
+        (fill.topFragment as CUserDeliveryFragment).binding.startFill.performClick()
+        idle()
+        val form = fill.topFragment as CReceiverFillFragment
+        form.binding.addressFromBooks.performClick()
+        answer(fill) { shell ->
+            allFragments(shell).filterIsInstance<CChooseReceiverFragment>().single().binding.titleBar.tvRight.performClick()
+            idle()
+            val supplier = allFragments(shell).filterIsInstance<AddressSupplierFragment>().single()
+            supplier.binding.nameInput.setText("Niran Buyer")
+            supplier.binding.numberInput.setText("0834567891")
+            supplier.binding.addressInput.setText("9 Sukhumvit Rd")
+            supplier.binding.addressZoneSelector.performClick()
+            pickFirstZone(shell)
+            supplier.binding.confirmBtn.performClick()
+            waitUntil { shell.isFinishing }
+        }
+        assertEquals("Niran Buyer", form.binding.receiverName.text.toString())
+        assertTrue(tab.backend.server.store.addresses.any { it.get("name").asString == "Niran Buyer" })
     }
 
     @Test
