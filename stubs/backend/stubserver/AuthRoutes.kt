@@ -264,9 +264,11 @@ class AuthRoutes(private val store: Store) {
             "beneficiary_client_name" to user.get("beneficiary")?.asJsonObject?.s("client_name"),
             "beneficiary_identity_num" to user.get("beneficiary")?.asJsonObject?.s("identity_num"),
             "beneficiary_created_at_text" to user.get("beneficiary")?.asJsonObject?.s("created_at_text"),
-            "real_name_verified" to (approve == 2), "authentication_citizen_id" to user.s("citizen_id"),
-            "credentials_category" to user.get("credentials_category"), "credentials_category_text" to null,
-            "approve_images" to user.get("approve_images"), "customer_approve_state" to approve,
+            "real_name_verified" to (approve == 2), "authentication_citizen_id" to user.s("credentials_num"),
+            "credentials_category" to user.get("credentials_category"), "credentials_category_text" to ProfileRoutes.credentials[user.get("credentials_category")?.asInt],
+            "approve_images" to user.getAsJsonArray("approve_image_keys")?.map { jsonOf("object_key" to it.asString, "object_url" to "${store.config.s("file_url")}/${it.asString}") },
+            // the page's state in its own numbering (0 under review, 1 approved, 2 rejected; its colours yellow, green, red)
+            "customer_approve_state" to approve - 1,
             "customer_approve_state_text" to listOf("Not submitted", "Under review", "Approved", "Rejected")[approve])
     }
 

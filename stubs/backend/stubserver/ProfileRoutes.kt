@@ -4,7 +4,6 @@ import com.google.gson.JsonObject
 
 /** Identity approval (ID card or passport with photos), insurance beneficiaries, label printers in use, parcel restrictions. */
 class ProfileRoutes(private val store: Store) {
-    private val credentials = mapOf(1 to "Thai ID card", 2 to "Passport")
     private val approveStates = listOf("Not submitted", "Under review", "Approved", "Rejected")
     private val printers = ArrayList<JsonObject>()
     /** Avatar keys handed out by upload_path (to their owner) and those whose file came in. */
@@ -154,6 +153,7 @@ class ProfileRoutes(private val store: Store) {
     }
 
     companion object {
+        val credentials = mapOf(1 to "Thai ID card", 2 to "Passport")
         const val REMOTE_MAX_WEIGHT = 30000
     }
 }

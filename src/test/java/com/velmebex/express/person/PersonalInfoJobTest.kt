@@ -5,9 +5,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.allFragments
+import com.beldalio.express.launcher.visibleTexts
 import com.beldalio.express.launcher.waitUntil
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.velmebex.express.R
 import com.velmebex.express.email.EmailEditFragment
@@ -28,26 +31,53 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class PersonalInfoJobTest {
 
+    /** The seed user, who doesn't collect cash on delivery (a COD user gets the web account page instead), with [more]. */
+    private fun userWithoutCod(more: (JsonObject) -> Unit = {}) = AppOnBackend(seed = { server ->
+        server.store.users.first { it.get("id").asString == "20001" }.apply { add("profile", JsonParser.parseString("""{"cod_enabled":false}""")); more(this) }
+    })
+
+    /** The app's own personal page that the mine tab's phone row opens, with the info from the backend shown. */
+    private fun personalPage(backend: AppOnBackend): PersonalFragment {
+        val main = backend.mainTabs() as UserMainActivity
+        main.tabViews[3].performClick()
+        (main.mineFragment as MineHomeFragment).binding.phone.performClick()
+        waitUntil { allFragments(main).any { it is PersonalFragment } }
+        val personal = allFragments(main).filterIsInstance<PersonalFragment>().single()
+        waitUntil { personal.requireView().findViewById<UserTabView>(R.id.v_fragment_personal_email).tvMiddle.text.isNotEmpty() }
+        return personal
+    }
+
     @Test
     fun aUserWithoutCodOpensThePersonalPageFromThePhoneRowAndANewEmailIsSavedOnTheServer() {
-        // a user who doesn't collect cash on delivery gets the app's own page (a COD user gets the web account page)
-        AppOnBackend(seed = { server -> server.store.users.first { it.get("id").asString == "20001" }
-            .add("profile", JsonParser.parseString("""{"cod_enabled":false}""")) }).use { backend ->
-            val main = backend.mainTabs() as UserMainActivity
-            main.tabViews[3].performClick()
-            (main.mineFragment as MineHomeFragment).binding.phone.performClick()
-            waitUntil { allFragments(main).any { it is PersonalFragment } }
-            val personal = allFragments(main).filterIsInstance<PersonalFragment>().single()
+        userWithoutCod().use { backend ->
+            val personal = personalPage(backend)
             val emailRow = personal.requireView().findViewById<UserTabView>(R.id.v_fragment_personal_email)
-            waitUntil { emailRow.tvMiddle.text.toString() == "demo.c@example.com" }
+            assertEquals("demo.c@example.com", emailRow.tvMiddle.text.toString())
 
             emailRow.performClick()
-            waitUntil { allFragments(main).any { it is EmailEditFragment } }
-            val edit = allFragments(main).filterIsInstance<EmailEditFragment>().single()
+            waitUntil { allFragments(personal.requireActivity()).any { it is EmailEditFragment } }
+            val edit = allFragments(personal.requireActivity()).filterIsInstance<EmailEditFragment>().single()
             edit.binding.vFragmentEmailEditEt.setText("somchai.new@example.com")
             edit.binding.vFragmentEmailEditSure.performClick()
             waitUntil { emailRow.isShown && emailRow.tvMiddle.text.toString() == "somchai.new@example.com" }
             assertEquals("somchai.new@example.com", backend.server.store.users.first { it.get("id").asString == "20001" }.get("email").asString)
+        }
+    }
+
+    @Test
+    fun anApprovedUserSeesHisIdInGreenAndHisBeneficiaryInsteadOfTheAddEntry() {
+        userWithoutCod { user ->
+            user.add("beneficiary", JsonParser.parseString("""{"client_name":"Malee Demo","identity_num":"1101700203451","created_at_text":"2026-12-01 10:00:00"}"""))
+            user.addProperty("approve_state", 2); user.addProperty("credentials_category", 1); user.addProperty("credentials_num", "3100600445512")
+            user.add("approve_image_keys", JsonParser.parseString("""["approve/7-front.jpg"]"""))
+        }.use { backend ->
+            val page = personalPage(backend).requireView()
+            waitUntil { page.findViewById<View>(R.id.layout_real_name_authentication).isShown }
+            val status = page.findViewById<TextView>(R.id.authentication_status)
+            assertEquals("Approved", status.text.toString())
+            assertEquals(0xFF10C261.toInt(), status.currentTextColor)
+            assertTrue(visibleTexts(page).containsAll(listOf("Thai ID card", "3100600445512", "Malee Demo", "1101700203451", "2026-12-01 10:00:00")))
+            assertEquals(View.GONE, page.findViewById<View>(R.id.Insurance_beneficiary).visibility)
         }
     }
 
