@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.beldalio.express.launcher.AppOnBackend
@@ -25,7 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /** The mine tab's personal info (the seed user's) from the app's start: the native page with its email, and the avatar. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +60,12 @@ class PersonalInfoJobTest {
             emailRow.performClick()
             waitUntil { allFragments(personal.requireActivity()).any { it is EmailEditFragment } }
             val edit = allFragments(personal.requireActivity()).filterIsInstance<EmailEditFragment>().single()
+            // the server refuses an address without @: the page stays with the server's word
+            edit.binding.vFragmentEmailEditEt.setText("somchai.example.com")
+            edit.binding.vFragmentEmailEditSure.performClick()
+            waitUntil { ShadowToast.getTextOfLatestToast() == "Email is not valid" }
+            assertTrue(edit.isAdded)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             edit.binding.vFragmentEmailEditEt.setText("somchai.new@example.com")
             edit.binding.vFragmentEmailEditSure.performClick()
             waitUntil { emailRow.isShown && emailRow.tvMiddle.text.toString() == "somchai.new@example.com" }
