@@ -9,11 +9,14 @@ import android.view.View
 import android.widget.TextView
 import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.allFragments
+import com.beldalio.express.launcher.nextStarted
 import com.beldalio.express.launcher.visibleTexts
 import com.beldalio.express.launcher.waitUntil
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.velmebex.express.R
+import com.velmebex.express.base.ui.UserShellActivity
+import com.velmebex.express.order.AddInsuranceFragment
 import com.velmebex.express.email.EmailEditFragment
 import com.velmebex.express.main.MineHomeFragment
 import com.velmebex.express.main.ui.UserMainActivity
@@ -56,6 +59,10 @@ class PersonalInfoJobTest {
             val personal = personalPage(backend)
             val emailRow = personal.requireView().findViewById<UserTabView>(R.id.v_fragment_personal_email)
             assertEquals("demo.c@example.com", emailRow.tvMiddle.text.toString())
+            // no beneficiary yet: the add entry opens the insurance beneficiary form
+            personal.requireView().findViewById<View>(R.id.Insurance_beneficiary).performClick()
+            assertEquals(AddInsuranceFragment::class.java.name,
+                nextStarted(personal.requireActivity(), UserShellActivity::class.java)!!.getStringExtra("fragment_class_name"))
 
             emailRow.performClick()
             waitUntil { allFragments(personal.requireActivity()).any { it is EmailEditFragment } }
