@@ -6,9 +6,14 @@ import androidx.fragment.app.FragmentActivity
 import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.findRecycler
 import com.beldalio.express.launcher.startNext
+import com.beldalio.express.launcher.visibleTexts
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.TypeAndWeightFragment
+import com.velmebex.express.address.AddressListFragment
+import com.velmebex.express.address.AddressSupplierFragment
 import com.velmebex.express.address.CChooseReceiverFragment
+import com.velmebex.express.address.DeliverAddressSupplierFragment
+import com.velmebex.express.address.pickFirstZone
 import com.velmebex.express.deliver.CSuccessFragment
 import com.velmebex.express.location.LocationConfirmFragment
 import com.velmebex.express.order.DeliverTab
@@ -54,6 +59,66 @@ class PlaceOrderJobTest {
         val placed = startNext(fill) as FragmentActivity
         assertTrue(allFragments(placed).any { it is CSuccessFragment })
         assertTrue(tab.backend.server.store.parcels.any { it.get("dst_name").asString == "Malee Receiver" })
+    }
+
+    @Test
+    fun aReceiverAddedInTheBooksChooserIsSavedAndBecomesTheParcelsReceiver() {
+        val fill = tab.open { it.inputOrder } as SupportActivity
+        idle()
+        (fill.topFragment as CUserDeliveryFragment).binding.startFill.performClick()
+        idle()
+        val form = fill.topFragment as CReceiverFillFragment
+        form.binding.addressFromBooks.performClick()
+        answer(fill) { shell ->
+            allFragments(shell).filterIsInstance<CChooseReceiverFragment>().single().binding.titleBar.tvRight.performClick()
+            idle()
+            val supplier = allFragments(shell).filterIsInstance<AddressSupplierFragment>().single()
+            supplier.binding.nameInput.setText("Niran Buyer")
+            supplier.binding.numberInput.setText("0834567891")
+            supplier.binding.addressInput.setText("9 Sukhumvit Rd")
+            supplier.binding.addressZoneSelector.performClick()
+            pickFirstZone(shell)
+            supplier.binding.confirmBtn.performClick()
+            waitUntil { shell.isFinishing }
+        }
+        assertEquals("Niran Buyer", form.binding.receiverName.text.toString())
+        assertTrue(tab.backend.server.store.addresses.any { it.get("name").asString == "Niran Buyer" })
+    }
+
+    @Test
+    fun aSenderPickedFromTheBookOnTheDeliveryPageBecomesTheParcelsSender() {
+        val fill = tab.open { it.inputOrder } as SupportActivity
+        idle()
+        val delivery = fill.topFragment as CUserDeliveryFragment
+        delivery.binding.sendContactsView.mContactRight.performClick()
+        answer(fill) { shell ->
+            val book = allFragments(shell).filterIsInstance<AddressListFragment>().single()
+            val rows = findRecycler(book.requireView())!!
+            waitUntil { rows.childCount > 1 }
+            rows.getChildAt(book.addressListAdapter.addressList.indexOfFirst { it.name == "Malee Receiver" }).performClick()
+        }
+        assertEquals("0823456789", delivery.senderAddress?.phone)
+        assertTrue(visibleTexts(delivery.binding.sendContactsView).contains("Malee Receiver\t0823456789"))
+    }
+
+    @Test
+    fun aNewSenderWrittenOnTheDeliveryPageBecomesTheParcelsSenderWithoutEnteringTheBook() {
+        val fill = tab.open { it.inputOrder } as SupportActivity
+        idle()
+        val delivery = fill.topFragment as CUserDeliveryFragment
+        delivery.binding.sendContactsView.otherView.performClick()
+        answer(fill) { shell ->
+            val form = allFragments(shell).filterIsInstance<DeliverAddressSupplierFragment>().single()
+            form.binding.nameInput.setText("Pim Sender")
+            form.binding.numberInput.setText("0856789012")
+            form.binding.addressInput.setText("3 Charoen Krung Rd")
+            form.binding.addressZoneSelector.performClick()
+            pickFirstZone(shell)
+            form.binding.confirmBtn.performClick()
+        }
+        assertTrue(visibleTexts(delivery.binding.sendContactsView).contains("Pim Sender\t0856789012"))
+        // the form's save-to-book toggle starts off on this page
+        assertTrue(tab.backend.server.store.addresses.none { it.get("name").asString == "Pim Sender" })
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
