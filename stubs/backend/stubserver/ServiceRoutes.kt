@@ -106,6 +106,11 @@ class ServiceRoutes(private val store: Store) {
                 ?: throw ApiError(404, Codes.NOT_FOUND, "Coupon not found or already used")
             jsonOf("coupon_code" to coupon.s("coupon_code"), "coupon_total_amount" to coupon.get("amount").asInt, "finished_at" to coupon.get("finished_at").asLong)
         }
+        // The order form's promotion strategies (currency: freight insurance offer; speed: fruit parcels) from seed config "service_promotion".
+        router.get("orders/service/promotion") { req ->
+            req.user(store)
+            store.config.getAsJsonObject("service_promotion") ?: jsonOf("strategy_list" to JsonArray())
+        }
         router.get("oms/customer/app/coupon/balance") { req ->
             val amount = store.owned(store.coupons, req.user(store)).filter { it.get("state").asInt == 1 }.sumOf { it.get("amount").asLong }
             jsonOf("balance_amount" to amount.toString(), "balance_amount_text" to "%.2f".format(amount / 100.0))
