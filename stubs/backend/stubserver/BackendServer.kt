@@ -145,13 +145,15 @@ object BackendServer {
         AuthRoutes(store).register(router)
         AddressRoutes(store).register(router)
         val orders = OrderRoutes(store).also { it.register(router) }
-        ServiceRoutes(store).register(router)
+        val uploads = ImageUploads(store)
+        ServiceRoutes(store, uploads).register(router)
         FinanceRoutes(store).register(router)
         CreditRoutes(store).register(router)
         WalletRoutes(store).register(router)
         MaterialRoutes(store).register(router)
-        ClaimRoutes(store, orders).register(router)
-        ProfileRoutes(store).register(router)
+        ClaimRoutes(store, orders, uploads).register(router)
+        ProfileRoutes(store, uploads).register(router)
+        uploads.register(router)
         server.createContext("/") { exchange -> serve(exchange, router, store) }
         server.start()
         return Handle(server.address.port, store, server)

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
  * Claims for delivered or late parcels (amount from the declared value when insured, else the freight up to a cap),
  * problem parcels' handling results, courier evaluations with star levels and labels, and parcel change checks.
  */
-class ClaimRoutes(private val store: Store, private val orders: OrderRoutes) {
+class ClaimRoutes(private val store: Store, private val orders: OrderRoutes, private val uploads: ImageUploads) {
     private val labels = listOf(1 to "Polite courier", 2 to "On time", 3 to "Parcel in good condition", 4 to "Called before arriving",
         11 to "Late delivery", 12 to "Rude courier", 13 to "Parcel damaged", 14 to "Did not call", 15 to "Left without my consent")
     private val claimSteps = listOf("Claim submitted", "Under review", "Compensation paid")
@@ -83,7 +83,7 @@ class ClaimRoutes(private val store: Store, private val orders: OrderRoutes) {
         }
         router.post("pms/customer/app/staff_star_level/evaluation") { req -> evaluate(req, false) }
         router.post("pms/customer/app/staff_star_level/abnormal/evaluation") { req -> evaluate(req, true) }
-        router.get("pms/customer/app/staff_star_level/upload") { req -> req.user(store); upload("evaluation/${store.newId()}-${req.need("fileName")}") }
+        router.get("pms/customer/app/staff_star_level/upload") { req -> uploads.grant(req.user(store), "evaluation", req.need("fileName")) }
 
         router.get("pms/customer/app/parcel/pre_parcel_change/{pno}") { req ->
             val parcel = store.find(store.parcels, req.user(store), "pno", req.need("pno"), "Parcel")

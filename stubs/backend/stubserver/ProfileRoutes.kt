@@ -3,12 +3,9 @@ package stubserver
 import com.google.gson.JsonObject
 
 /** Identity approval (ID card or passport with photos), insurance beneficiaries, label printers in use, parcel restrictions. */
-class ProfileRoutes(private val store: Store) {
+class ProfileRoutes(private val store: Store, private val uploads: ImageUploads) {
     private val approveStates = listOf("Not submitted", "Under review", "Approved", "Rejected")
     private val printers = ArrayList<JsonObject>()
-    /** Avatar keys handed out by upload_path (to their owner) and those whose file came in. */
-    private val avatarKeys = HashMap<String, String>()
-    private val avatarsPut = HashSet<String>()
 
     fun register(router: Router) {
         router.get("oms/customer/api/approve/upload_photos") { req ->
@@ -66,25 +63,11 @@ class ProfileRoutes(private val store: Store) {
         }
 
         // The avatar (the mine page's head picture): a descriptor for the OSS client, the put of the file, then its key as the profile's picture.
-        router.get("oms/customer/head/images/upload_path") { req ->
-            val user = req.user(store)
-            val key = "head/${store.newId()}-${req.need("file_name")}"
-            avatarKeys[key] = user.s("id")!!
-            // the OSS client puts to an IP endpoint only with a Host it is configured with (the app sets none): the image host goes by name
-            val endpoint = java.net.URL(store.config.s("file_url")).let { "${it.protocol}://localhost:${it.port}" }
-            image(key).apply { this["access_key_id"] = "local"; this["bucket_name"] = "head"; this["content_type"] = "image/jpeg"
-                this["date"] = store.timeText(); this["endpoint"] = endpoint; this["method"] = "PUT"; this["signature"] = "" }
-        }
-        router.put("head/{name}") { req ->
-            val key = "head/${req.need("name")}"
-            if (key !in avatarKeys) throw ApiError(403, Codes.NOT_ALLOWED, "No upload was granted for this key")
-            avatarsPut.add(key)
-            RawReply("")
-        }
+        router.get("oms/customer/head/images/upload_path") { req -> uploads.grant(req.user(store), "head", req.need("file_name")) }
         router.get("merit/customer/header/images/upload") { req ->
             val user = req.user(store)
             val key = req.need("imageKey")
-            if (avatarKeys[key] != user.s("id") || key !in avatarsPut) throw ApiError(404, Codes.NOT_FOUND, "No uploaded image under this key")
+            if (!uploads.uploaded(user, key)) throw ApiError(404, Codes.NOT_FOUND, "No uploaded image under this key")
             "${store.config.s("file_url")}/$key".also { user["head_picture_url"] = it }
         }
 

@@ -4,7 +4,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 /** Complaints and suggestions, problem parcels, coupons and balance. */
-class ServiceRoutes(private val store: Store) {
+class ServiceRoutes(private val store: Store, private val uploads: ImageUploads) {
     private val verifiedMobiles = HashSet<String>()
     private val suggestTypes = listOf(1 to "Courier service", 2 to "Parcel damaged", 3 to "Parcel late", 4 to "App problem")
 
@@ -31,8 +31,10 @@ class ServiceRoutes(private val store: Store) {
             val pno = req.str("pno")
             if (pno != null) store.parcels.firstOrNull { it.s("pno") == pno && (it.s("owner") == user.s("id") || it.s("dst_phone") == user.s("mobile")) }
                 ?: throw ApiError(404, Codes.NOT_FOUND, "Parcel $pno not found")
+            val images = req.body.getAsJsonArray("img_url")?.map { it.asString } ?: emptyList()
+            images.firstOrNull { !uploads.uploaded(user, it) }?.let { throw ApiError(400, Codes.PARAM_MISSING, "No uploaded image under $it") }
             store.complaints.add(jsonOf("id" to store.newId("C"), "owner" to user.s("id"), "content" to req.need("content"),
-                "create_time" to store.timeText(), "img" to (req.body.getAsJsonArray("img_url") ?: emptyList<String>()), "reply_img" to emptyList<String>(),
+                "create_time" to store.timeText(), "img" to images, "reply_img" to emptyList<String>(),
                 "is_reply" to "0", "reply" to "", "reply_time" to null, "type" to type.toString(), "type_info" to typeText, "pno" to (pno ?: ""),
                 "type_name" to typeText, "reply_status" to "0", "reply_status_name" to "Waiting for reply", "suggest_type" to (req.str("suggest_type") ?: "1")))
             null
@@ -57,14 +59,7 @@ class ServiceRoutes(private val store: Store) {
             parcel["inquiries"] = (parcel.get("inquiries")?.asInt ?: 0) + 1
             parcel["last_inquiry_by"] = user.s("id"); null
         }
-        router.get("suggest/oss") { req ->
-            req.user(store)
-            val key = "suggest/${store.newId()}-${req.str("file_name") ?: "image.jpg"}"
-            val url = "${store.config.s("file_url")}/$key"
-            jsonOf("access_key_id" to "local", "bucket_name" to "suggest", "content_type" to "image/jpeg", "date" to store.timeText(),
-                "endpoint" to store.config.s("file_url"), "method" to "PUT", "object_key" to key, "object_url" to url,
-                "object_url_th" to url, "object_url_x3" to url, "signature" to "")
-        }
+        router.get("suggest/oss") { req -> uploads.grant(req.user(store), "suggest", req.str("file_name") ?: "image.jpg") }
 
         router.get("difficult_piece/list/{currentPage}/{type}") { req -> problemPage(req, problemsOf(req.user(store))) }
         router.post("difficult_piece/list") { req ->

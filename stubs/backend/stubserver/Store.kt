@@ -53,6 +53,9 @@ class Store(private val seed: JsonObject, val clock: Clock = Clock.systemUTC()) 
     val invoices = ArrayList<JsonObject>()
     val materialOrders = ArrayList<JsonObject>()
     val materialPhones = ArrayList<JsonObject>()
+    /** Image keys handed out for the OSS client's put (to their owner's id) and those whose file came in (ImageUploads). */
+    val imageKeys = HashMap<String, String>()
+    val imagesPut = HashSet<String>()
     private var nextId = 100000L
 
     val config: JsonObject = seed.getAsJsonObject("config")

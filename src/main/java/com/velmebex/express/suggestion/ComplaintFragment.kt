@@ -22,7 +22,9 @@ import com.velmebex.utils.click
 import com.velmebex.utils.clickWithTrigger
 import dagger.hilt.android.AndroidEntryPoint
 import handler.ApiResponse
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.jetbrains.anko.indeterminateProgressDialog
 
 /**
@@ -111,6 +113,7 @@ class ComplaintFragment : Hilt_ComplaintFragment() {
         AppUtils.handleSingleSuccess(ossKeyResult) { _, _, data -> preItem = data as? ImagePreItem }
         val item = preItem ?: return false
         if (imageItem.fileUri == null) return false
+        withContext(Dispatchers.IO) { uploadImageToOss(item, imageItem) }
         imageItem.image_url_key = item.object_key
         return true
     }

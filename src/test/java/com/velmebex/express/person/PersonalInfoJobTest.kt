@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.beldalio.express.launcher.AppOnBackend
+import com.beldalio.express.launcher.ShadowNumericInetAddresses
 import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.nextStarted
 import com.beldalio.express.launcher.visibleTexts

@@ -10,6 +10,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.beldalio.express.launcher.AppOnBackend
+import com.beldalio.express.launcher.ShadowNumericInetAddresses
 import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.nextStarted
 import com.beldalio.express.launcher.visibleTexts
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 import stubserver.jsonOf
 import stubserver.s
@@ -99,7 +101,8 @@ class ComplaintsAndSuggestionsJobTest {
     }
 
     @Test
-    fun aSuggestionsPhotoPickedFromTheAlbumGetsAnUploadKeySentWithIt() {
+    @Config(shadows = [ShadowNumericInetAddresses::class]) // the image host goes by name, as on a phone
+    fun aSuggestionsPhotoPickedFromTheAlbumGoesUpToTheImageHostAndItsKeyIsSentWithIt() {
         AppOnBackend().use { backend ->
             val main = backend.mainTabs() as UserMainActivity
             main.tabViews[3].performClick()
@@ -126,8 +129,9 @@ class ComplaintsAndSuggestionsJobTest {
 
             form.findViewById<View>(R.id.confirm).performClick()
             waitUntil { backend.server.store.complaints.any { it.get("content").asString == "The label came off in the rain" } }
-            // the key suggest/oss handed out for it (the OSS upload itself can't run here: under Robolectric the SDK takes any host for an IP)
-            assertTrue(backend.server.store.complaints.single().getAsJsonArray("img").single().asString.matches(Regex("suggest/\\d+-Android_Evaluate_\\d+\\.jpg")))
+            // the key suggest/oss handed out for it, whose file the OSS client put to the image host
+            val key = backend.server.store.complaints.single().getAsJsonArray("img").single().asString
+            assertTrue(key.matches(Regex("suggest/\\d+-Android_Evaluate_\\d+\\.jpg")) && key in backend.server.store.imagesPut)
         }
     }
 

@@ -1,4 +1,4 @@
-package com.velmebex.express.person;
+package com.beldalio.express.launcher;
 
 import android.net.InetAddresses;
 import org.robolectric.annotation.Implementation;
