@@ -72,7 +72,8 @@ class ComplaintsAndSuggestionsJobTest {
     }
 
     @Test
-    fun anOtherComplaintTakesTheFirstTypeAndTextAndStandsInTheUsersOwnComplaintList() {
+    @Config(shadows = [ShadowNumericInetAddresses::class]) // the image host goes by name, as on a phone
+    fun anOtherComplaintTakesTheFirstTypeTextAndAPhotoAndStandsInTheUsersOwnComplaintList() {
         AppOnBackend().use { backend ->
             val main = backend.mainTabs() as UserMainActivity
             main.tabViews[3].performClick()
@@ -88,9 +89,18 @@ class ComplaintsAndSuggestionsJobTest {
             assertFalse(form.binding.complaintPre.submit.isEnabled)
             form.binding.complaintPre.detailDescribe.setText("The courier did not call before coming")
             assertTrue(form.binding.complaintPre.submit.isEnabled)
+            // a photo from the album goes up to the image host before the complaint is sent with its key
+            form.binding.complaintPre.imageListView.getChildAt(0).findViewById<View>(R.id.evaluateImage).performClick()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.btn_choose_album).performClick()
+            val photo = File(form.requireActivity().cacheDir, "album.png")
+            photo.outputStream().use { Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            shadowOf(form.requireActivity()).receiveResult(shadowOf(form.requireActivity()).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            waitUntil { form.binding.complaintPre.imageListView.adapter!!.itemCount == 2 }
             form.binding.complaintPre.submit.performClick()
             waitUntil { backend.server.store.complaints.any { it.get("content").asString == "The courier did not call before coming" } }
             assertEquals("2", backend.server.store.complaints.single().get("suggest_type").asString)
+            val key = backend.server.store.complaints.single().getAsJsonArray("img").single().asString
+            assertTrue(key.matches(Regex("suggest/\\d+-Android_Complaint_\\d+\\.jpg")) && key in backend.server.store.imagesPut)
 
             // opened again (the entry ignores a tap within 600 ms of the last), its first page lists the user's own complaints
             Thread.sleep(600)

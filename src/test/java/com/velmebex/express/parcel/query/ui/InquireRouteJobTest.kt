@@ -140,6 +140,11 @@ class InquireRouteJobTest {
 
         // the delivery shows the signature and the photo of the parcel handed over; one opens full size
         assertEquals(2, laidOut(routes.row(0).findViewById<RecyclerView>(R.id.signImg)).childCount)
+        // the route tab is on; the logged-in user's sign-record tab hides the route list under the signer's record
+        val routeList = item.findViewById<View>(R.id.routeListViews)
+        assertEquals(View.VISIBLE, routeList.visibility)
+        item.findViewById<View>(R.id.rbtImage).performClick()
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(routeList, item.findViewById<View>(R.id.returnDataView)).map { it.visibility })
         val signImages = item.findViewById<RecyclerView>(R.id.signerImage)
         signImages.row(1).performClick()
         val shown = shadowOf(inquire.requireActivity()).nextStartedActivity
