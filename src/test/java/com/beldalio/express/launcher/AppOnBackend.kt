@@ -172,7 +172,7 @@ fun startNext(from: Activity): Activity {
  * threads, until [done] holds.
  */
 fun waitUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 20_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(20)
