@@ -148,7 +148,7 @@ object BackendServer {
         val uploads = ImageUploads(store)
         ServiceRoutes(store, uploads).register(router)
         FinanceRoutes(store).register(router)
-        CreditRoutes(store).register(router)
+        CreditRoutes(store, uploads).register(router)
         WalletRoutes(store).register(router)
         MaterialRoutes(store).register(router)
         ClaimRoutes(store, orders, uploads).register(router)

@@ -13,7 +13,7 @@ import java.time.temporal.ChronoUnit
  * out from trades, repayments and dates, repayment codes paid at a counter, repayment records, bill and scan-code
  * instalments with their schedules and fees, and the latest credit payment on the gateway (code 1 there).
  */
-class CreditRoutes(private val store: Store) {
+class CreditRoutes(private val store: Store, private val uploads: ImageUploads) {
     /** A purchase paid by credit; instalmentId when it was split into a plan instead of going into one bill. */
     private class Trade(val tradeNo: String, val outTradeNo: String, val amount: Long, val time: Long, val subject: String,
                         val merchant: String, var instalmentId: String? = null)
@@ -77,9 +77,6 @@ class CreditRoutes(private val store: Store) {
     private val tokens = HashMap<String, JsonObject>()
     private val repayCodes = HashMap<String, RepayCode>()
     private val applications = HashMap<String, Application>()
-    private val files = HashMap<String, HashSet<String>>()
-    /** Keys whose file came in on the image host (the OBS put after get-upload-info). */
-    private val uploaded = HashSet<String>()
 
     init {
         for (seed in store.list("credit").map { it.asJsonObject }) {
@@ -145,7 +142,7 @@ class CreditRoutes(private val store: Store) {
             router.get(path) { req ->
                 val user = creditUser(req)
                 val key = req.need("idCardImgKey")
-                if (key !in files[user.s("id")].orEmpty() || key !in uploaded) throw ApiError(404, Codes.NOT_FOUND, "File not found")
+                if (!uploads.uploaded(user, "$BUCKET/$key")) throw ApiError(404, Codes.NOT_FOUND, "File not found")
                 // Nothing reads the photo: the card on record for the user stands for what is on it.
                 val card = user.getAsJsonObject("id_card") ?: throw ApiError(400, OCR_FAILED, "The photo could not be read, please take it again")
                 if (side == "back") return@get ok(jsonOf("laserId" to card.s("laserId")))
@@ -157,7 +154,7 @@ class CreditRoutes(private val store: Store) {
         router.post("auth/save-certification") { req ->
             val (user, application) = applying(req)
             for (name in listOf("idCardFrontImgKey", "idCardBackImgKey")) {
-                if (req.need(name) !in files[user.s("id")].orEmpty()) throw ApiError(404, Codes.NOT_FOUND, "File not found")
+                if (!uploads.granted(user, "$BUCKET/${req.need(name)}")) throw ApiError(404, Codes.NOT_FOUND, "File not found")
             }
             val idCard = req.need("idCard")
             listOf("idCardExpireTime", "laserId", "thFirstName", "thLastName", "birthDate").forEach { req.need(it) }
@@ -433,24 +430,18 @@ class CreditRoutes(private val store: Store) {
             val user = creditUser(req)
             val name = req.need("fileName")
             val key = "${req.str("folder") ?: "fcp"}/${store.newId()}-$name"
-            files.getOrPut(user.s("id")!!) { HashSet() }.add(key)
+            // the OBS client puts it to the image host's bucket fcp (ImageUploads)
+            store.imageKeys["$BUCKET/$key"] = user.s("id")!!
             val url = "${store.config.s("file_url")}/$key"
             // the app hands objectUrl to the OBS client as its endpoint (scheme, host and port): it puts the file to /fcp/<key> here
             val endpoint = java.net.URL(url).let { "${it.protocol}://${it.authority}" }
-            ok(jsonOf("accessKeyId" to "local", "bucketName" to "fcp", "contentType" to if (name.endsWith(".png")) "image/png" else "image/jpeg",
+            ok(jsonOf("accessKeyId" to "local", "bucketName" to BUCKET, "contentType" to if (name.endsWith(".png")) "image/png" else "image/jpeg",
                 "date" to store.timeText(), "objectKey" to key, "objectUrl" to endpoint, "uploadUrl" to url, "endpoint" to store.config.s("file_url"),
                 "signature" to "", "cname" to 0, "secretKey" to "", "securityToken" to ""))
         }
-        // The image host's side of an upload (the OBS client's put of bucket fcp): only a key handed out by get-upload-info is taken.
-        router.put("fcp/{folder}/{name}") { req ->
-            val key = "${req.need("folder")}/${req.need("name")}"
-            if (files.values.none { key in it }) throw ApiError(403, Codes.NOT_ALLOWED, "No upload was granted for this key")
-            uploaded.add(key)
-            RawReply("")
-        }
         router.get("auth/file/get-object-url") { req ->
             val key = req.need("key")
-            if (key !in files[creditUser(req).s("id")].orEmpty()) throw ApiError(404, Codes.NOT_FOUND, "File not found")
+            if (!uploads.granted(creditUser(req), "$BUCKET/$key")) throw ApiError(404, Codes.NOT_FOUND, "File not found")
             ok(jsonOf("key" to key, "url" to "${store.config.s("file_url")}/$key"))
         }
     }
@@ -642,6 +633,8 @@ class CreditRoutes(private val store: Store) {
         const val MONTH_RATE = 0.01
         const val EARLY_FEE_RATE = 0.01
         const val CODE_SECONDS = 30 * 60L
+        /** The image host's bucket of credit pay's uploads. */
+        const val BUCKET = "fcp"
         val COUNTS = listOf(2, 3, 6)
 
         private fun month(day: LocalDate): YearMonth = YearMonth.from(day)

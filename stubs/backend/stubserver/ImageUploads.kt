@@ -20,16 +20,24 @@ class ImageUploads(private val store: Store) {
             "object_url_x3" to url, "signature" to "")
     }
 
-    /** Whether [owner]'s file under [key] came in. */
-    fun uploaded(owner: JsonObject, key: String) = store.imageKeys[key] == owner.s("id") && key in store.imagesPut
+    /** Whether [key] was handed out to [owner]. */
+    fun granted(owner: JsonObject, key: String) = store.imageKeys[key] == owner.s("id")
 
-    /** The put of a file to its bucket (the OSS client's path is the object key): only a key handed out is taken. */
+    /** Whether [owner]'s file under [key] came in. */
+    fun uploaded(owner: JsonObject, key: String) = granted(owner, key) && key in store.imagesPut
+
+    /**
+     * The put of a file to its bucket (the OSS client's path is the object key; the credit pay OBS client's is its bucket,
+     * then a key with a folder): only a key handed out is taken.
+     */
     fun register(router: Router) {
-        router.put("{bucket}/{name}") { req ->
-            val key = "${req.need("bucket")}/${req.need("name")}"
-            if (key !in store.imageKeys) throw ApiError(403, Codes.NOT_ALLOWED, "No upload was granted for this key")
-            store.imagesPut.add(key)
-            RawReply("")
+        for (pattern in listOf("{bucket}/{name}", "{bucket}/{folder}/{name}")) {
+            router.put(pattern) { req ->
+                val key = listOfNotNull(req.need("bucket"), req.str("folder"), req.need("name")).joinToString("/")
+                if (key !in store.imageKeys) throw ApiError(403, Codes.NOT_ALLOWED, "No upload was granted for this key")
+                store.imagesPut.add(key)
+                RawReply("")
+            }
         }
     }
 }
