@@ -2,23 +2,19 @@ package com.velmebex.enterpriseuser.receiveradderess
 
 import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.SeedLogin
+import com.velmebex.enterpriseuser.answerRegionPicker
 import com.velmebex.enterpriseuser.mineTab
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.activity.me.AddressListActivity
 import com.velmebex.express.R
-import com.velmebex.express.address_lib.AddressTableItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 
 /** The KA user's receiver address book, opened from the Mine tab on the backend replacement. */
@@ -62,10 +58,7 @@ class BAddressBookFragmentTest {
         val form = activity.topFragment as AddReceiverFragment
         // the region picker answers with a district
         form.binding.addressZoneSelector.performClick()
-        var picker: ShadowActivity.IntentForResult? = null
-        waitUntil { picker = shadowOf(activity).nextStartedActivityForResult; picker != null }
-        shadowOf(activity).receiveResult(picker!!.intent, Activity.RESULT_OK, Intent().putExtra("address_item_key",
-            AddressTableItem("Thailand", "TH", "Bangkok", "TH01", "Bang Na", "TH0139", "Bang Na Nuea", "TH013901", "10260")))
+        answerRegionPicker(activity)
         form.binding.addressInput.setText("12 Bang Na-Trat Rd")
         form.binding.nameInput.setText("Malee New")
         form.binding.numberInput.setText("0867778888")

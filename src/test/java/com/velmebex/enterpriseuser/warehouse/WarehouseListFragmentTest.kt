@@ -2,9 +2,8 @@ package com.velmebex.enterpriseuser.warehouse
 
 import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.SeedLogin
+import com.velmebex.enterpriseuser.answerRegionPicker
 import com.velmebex.enterpriseuser.mineTab
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.beldalio.express.launcher.startNext
@@ -12,15 +11,12 @@ import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.activity.me.WarehouseActivity
 import com.velmebex.enterpriseuser.warehouse.data.WarehouseAddressData
 import com.velmebex.express.R
-import com.velmebex.express.address_lib.AddressTableItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -66,10 +62,7 @@ class WarehouseListFragmentTest {
         form.binding.warehouseName.setText("Second Store")
         // the region picker answers with a district
         form.binding.addressZoneSelector.performClick()
-        var picker: ShadowActivity.IntentForResult? = null
-        waitUntil { picker = shadowOf(activity).nextStartedActivityForResult; picker != null }
-        shadowOf(activity).receiveResult(picker!!.intent, Activity.RESULT_OK, Intent().putExtra("address_item_key",
-            AddressTableItem("Thailand", "TH", "Bangkok", "TH01", "Bang Na", "TH0139", "Bang Na Nuea", "TH013901", "10260")))
+        answerRegionPicker(activity)
         form.binding.nameInput.setText("Wichai")
         form.binding.numberInput.setText("08123456")
         form.binding.addressInput.setText("7 Sukhumvit 101")
