@@ -97,7 +97,8 @@ class WarehouseListFragmentTest {
         form.binding.titleBar.tvRight.performClick()
         waitUntil { activity.topFragment is WarehouseListFragment && store.warehouses.single { it.get("id").asString == "W2" }.get("phone").asString == "0899990000" }
 
-        waitUntil { list.adapter.items.size == 2 }
+        // the list reloaded after the edit (a reload answered after the delete would bring the row back)
+        waitUntil { list.adapter.items.size == 2 && list.adapter.items.any { (it as? WarehouseAddressData)?.phone == "0899990000" } }
         row("W2").findViewById<View>(R.id.deleteAddress).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right).performClick()
         waitUntil { list.adapter.items.size == 1 }

@@ -22,6 +22,7 @@ import com.beldalio.express.launcher.nextStarted
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.activity.me.AddressListActivity
+import com.velmebex.core.activity.ShellActivity
 import com.velmebex.express.R
 import com.velmebex.express.address_lib.AddressSearchFragment
 import com.velmebex.express.address_lib.AddressTableItem
@@ -45,9 +46,11 @@ import stubserver.s
  * lists what the app synced from the backend's regions.
  */
 fun pickFirstZone(from: Activity, postalCode: String? = null): AddressTableItem {
-    waitUntil { shadowOf(from).peekNextStartedActivity() != null }
-    val request = shadowOf(from).peekNextStartedActivity()
-    val zones = startNext(from) as FragmentActivity
+    // the zone picker, passing over the main tabs' permission requests
+    var request: Intent? = null
+    waitUntil { request = nextStarted(from, ShellActivity::class.java); request != null }
+    val zones = Robolectric.buildActivity(ShellActivity::class.java, request).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
     val search = zones.supportFragmentManager.fragments.filterIsInstance<AddressSearchFragment>().single()
     val rows = search.requireView().findViewById<RecyclerView>(R.id.searchedAddressView)
     postalCode?.let { search.requireView().findViewById<SearchView>(R.id.searchView).setQuery(it, false) }

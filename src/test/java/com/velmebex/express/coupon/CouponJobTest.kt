@@ -3,6 +3,7 @@ package com.velmebex.express.coupon
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.viewModelScope
 import androidx.test.platform.app.InstrumentationRegistry
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.express.R
@@ -11,6 +12,7 @@ import com.velmebex.express.placeorder.CReceiverFillFragment
 import com.velmebex.express.placeorder.CUserDeliveryFragment
 import com.velmebex.express.placeorder.ServiceAndChargeFragment
 import com.velmebex.express.placeorder.fillUpToTheServiceStep
+import kotlinx.coroutines.job
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +49,12 @@ class CouponJobTest {
         // the place-order page is in front again, as Android resumes it when the address book and item type shells close
         val fill = service.requireActivity() as SupportActivity
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(fill)
-        waitUntil { service.binding.confirmServiceCharge.isEnabled }
+        // the step's quotes, its first and the one asked for once the backend names the delivery method, are answered
+        // before the coupon: a late one would put back the price without it
+        waitUntil {
+            service.binding.confirmServiceCharge.isEnabled && service.deliveryMethod != null &&
+                service.placeOrderViewModel.viewModelScope.coroutineContext.job.children.none()
+        }
         val before = total(service)
         assertEquals(View.VISIBLE, service.binding.coupon.visibility)
 
