@@ -150,7 +150,8 @@ class AddressBookOnBackendTest {
 
         supplier.binding.confirmBtn.performClick()
         val addresses = backend.server.store.addresses
-        waitUntil { addresses.any { it.s("name") == "Niran Buyer" } }
+        // read as the backend writes it, under the store's lock
+        waitUntil { synchronized(backend.server.store) { addresses.any { it.s("name") == "Niran Buyer" } } }
         val added = addresses.first { it.s("name") == "Niran Buyer" }
         assertEquals(listOf(zone.province_code, zone.city_code, zone.district_code, "2"),
             listOf(added.s("province_code"), added.s("city_code"), added.s("district_code"), added.s("address_type")))

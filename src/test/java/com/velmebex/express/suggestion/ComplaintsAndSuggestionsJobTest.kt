@@ -59,7 +59,7 @@ class ComplaintsAndSuggestionsJobTest {
             assertTrue(confirm.isEnabled)
 
             confirm.performClick()
-            waitUntil { backend.server.store.complaints.any { it.get("content").asString == "Show the courier on a map" } }
+            waitUntil { synchronized(backend.server.store) { backend.server.store.complaints.any { it.get("content").asString == "Show the courier on a map" } } }
             val sent = backend.server.store.complaints.single { it.get("content").asString == "Show the courier on a map" }
             assertEquals("App problem", sent.get("type_name").asString)
 
@@ -97,7 +97,7 @@ class ComplaintsAndSuggestionsJobTest {
             shadowOf(form.requireActivity()).receiveResult(shadowOf(form.requireActivity()).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
             waitUntil { form.binding.complaintPre.imageListView.adapter!!.itemCount == 2 }
             form.binding.complaintPre.submit.performClick()
-            waitUntil { backend.server.store.complaints.any { it.get("content").asString == "The courier did not call before coming" } }
+            waitUntil { synchronized(backend.server.store) { backend.server.store.complaints.any { it.get("content").asString == "The courier did not call before coming" } } }
             assertEquals("2", backend.server.store.complaints.single().get("suggest_type").asString)
             val key = backend.server.store.complaints.single().getAsJsonArray("img").single().asString
             assertTrue(key.matches(Regex("suggest/\\d+-Android_Complaint_\\d+\\.jpg")) && key in backend.server.store.imagesPut)
@@ -138,7 +138,7 @@ class ComplaintsAndSuggestionsJobTest {
             assertEquals(1, viewer.findViewById<ViewPager>(R.id.libs_imagepicker_pager).adapter!!.count)
 
             form.findViewById<View>(R.id.confirm).performClick()
-            waitUntil { backend.server.store.complaints.any { it.get("content").asString == "The label came off in the rain" } }
+            waitUntil { synchronized(backend.server.store) { backend.server.store.complaints.any { it.get("content").asString == "The label came off in the rain" } } }
             // the key suggest/oss handed out for it, whose file the OSS client put to the image host
             val key = backend.server.store.complaints.single().getAsJsonArray("img").single().asString
             assertTrue(key.matches(Regex("suggest/\\d+-Android_Evaluate_\\d+\\.jpg")) && key in backend.server.store.imagesPut)
