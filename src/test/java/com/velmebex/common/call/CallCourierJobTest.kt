@@ -1,6 +1,7 @@
 package com.velmebex.common.call
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -39,6 +40,8 @@ class CallCourierJobTest {
     /** The call-courier form with a name, a phone of [phone] and the agreement ticked, at the map search's [address]. */
     private fun form(address: FormattedAddressData, phone: String = "081234567"): Pair<CallCourierActivity, CallCourierFragment> {
         val activity = tab.open { it.callCourier } as CallCourierActivity
+        // the call looks the postcode up in the address library, which the app syncs from the backend as it starts
+        waitUntil { activity.getSharedPreferences("address_database", Context.MODE_PRIVATE).getInt("state", 0) == 1 }
         val form = allFragments(activity).filterIsInstance<CallCourierFragment>().single()
         val view = form.requireView()
         view.findViewById<TextView>(R.id.pickupName).text = "Somchai"
