@@ -161,8 +161,10 @@ fun launchFromLauncher(launch: Intent? = null): Activity {
 }
 
 /** Starts, as Android would, the activity that [from] asked for last, and runs what it posts. */
-fun startNext(from: Activity): Activity {
-    val intent = shadowOf(from).nextStartedActivity
+fun startNext(from: Activity): Activity = start(shadowOf(from).nextStartedActivity)
+
+/** Starts, as Android would, the activity that [intent] names, and runs what it posts. */
+fun start(intent: Intent): Activity {
     val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
     return Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
 }

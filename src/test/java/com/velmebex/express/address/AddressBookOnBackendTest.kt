@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.nextStarted
+import com.beldalio.express.launcher.start
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.activity.me.AddressListActivity
@@ -49,8 +50,7 @@ fun pickFirstZone(from: Activity, postalCode: String? = null): AddressTableItem 
     // the zone picker, passing over the main tabs' permission requests
     var request: Intent? = null
     waitUntil { request = nextStarted(from, ShellActivity::class.java); request != null }
-    val zones = Robolectric.buildActivity(ShellActivity::class.java, request).setup().get()
-    shadowOf(Looper.getMainLooper()).idle()
+    val zones = start(request!!) as FragmentActivity
     val search = zones.supportFragmentManager.fragments.filterIsInstance<AddressSearchFragment>().single()
     val rows = search.requireView().findViewById<RecyclerView>(R.id.searchedAddressView)
     postalCode?.let { search.requireView().findViewById<SearchView>(R.id.searchView).setQuery(it, false) }
@@ -58,6 +58,15 @@ fun pickFirstZone(from: Activity, postalCode: String? = null): AddressTableItem 
     rows.getChildAt(0).performClick()
     shadowOf(from).receiveResult(request, Activity.RESULT_OK, shadowOf(zones).resultIntent)
     return shadowOf(zones).resultIntent.getSerializableExtra("address_item_key") as AddressTableItem
+}
+
+/** Writes [name], [phone] and [detail] on the address [form] in [activity], picks the first zone and confirms; the zone. */
+fun writeAddress(form: AddressSupplierFragment, activity: Activity, name: String, phone: String, detail: String): AddressTableItem {
+    form.binding.nameInput.setText(name)
+    form.binding.numberInput.setText(phone)
+    form.binding.addressInput.setText(detail)
+    form.binding.addressZoneSelector.performClick()
+    return pickFirstZone(activity).also { form.binding.confirmBtn.performClick() }
 }
 
 /** The address book as the mine tab opens it on the real app, against the backend replacement. */
@@ -141,14 +150,7 @@ class AddressBookOnBackendTest {
     @Test
     fun aReceiverWrittenWithAZoneFromTheSyncedAddressLibraryIsAddedToTheBook() {
         val (form, supplier) = openNewReceiverForm()
-        supplier.binding.nameInput.setText("Niran Buyer")
-        supplier.binding.numberInput.setText("0834567890")
-        supplier.binding.addressInput.setText("9 Sukhumvit Rd")
-
-        supplier.binding.addressZoneSelector.performClick()
-        val zone = pickFirstZone(form)
-
-        supplier.binding.confirmBtn.performClick()
+        val zone = writeAddress(supplier, form, "Niran Buyer", "0834567890", "9 Sukhumvit Rd")
         val addresses = backend.server.store.addresses
         // read as the backend writes it, under the store's lock
         waitUntil { synchronized(backend.server.store) { addresses.any { it.s("name") == "Niran Buyer" } } }

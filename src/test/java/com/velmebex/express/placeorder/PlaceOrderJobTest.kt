@@ -13,7 +13,7 @@ import com.velmebex.express.address.AddressListFragment
 import com.velmebex.express.address.AddressSupplierFragment
 import com.velmebex.express.address.CChooseReceiverFragment
 import com.velmebex.express.address.DeliverAddressSupplierFragment
-import com.velmebex.express.address.pickFirstZone
+import com.velmebex.express.address.writeAddress
 import com.velmebex.express.deliver.CSuccessFragment
 import com.velmebex.express.location.LocationConfirmFragment
 import com.velmebex.express.order.DeliverTab
@@ -73,12 +73,7 @@ class PlaceOrderJobTest {
             allFragments(shell).filterIsInstance<CChooseReceiverFragment>().single().binding.titleBar.tvRight.performClick()
             idle()
             val supplier = allFragments(shell).filterIsInstance<AddressSupplierFragment>().single()
-            supplier.binding.nameInput.setText("Niran Buyer")
-            supplier.binding.numberInput.setText("0834567891")
-            supplier.binding.addressInput.setText("9 Sukhumvit Rd")
-            supplier.binding.addressZoneSelector.performClick()
-            pickFirstZone(shell)
-            supplier.binding.confirmBtn.performClick()
+            writeAddress(supplier, shell, "Niran Buyer", "0834567891", "9 Sukhumvit Rd")
             waitUntil { shell.isFinishing }
         }
         assertEquals("Niran Buyer", form.binding.receiverName.text.toString())
@@ -109,12 +104,7 @@ class PlaceOrderJobTest {
         delivery.binding.sendContactsView.otherView.performClick()
         answer(fill) { shell ->
             val form = allFragments(shell).filterIsInstance<DeliverAddressSupplierFragment>().single()
-            form.binding.nameInput.setText("Pim Sender")
-            form.binding.numberInput.setText("0856789012")
-            form.binding.addressInput.setText("3 Charoen Krung Rd")
-            form.binding.addressZoneSelector.performClick()
-            pickFirstZone(shell)
-            form.binding.confirmBtn.performClick()
+            writeAddress(form, shell, "Pim Sender", "0856789012", "3 Charoen Krung Rd")
         }
         assertTrue(visibleTexts(delivery.binding.sendContactsView).contains("Pim Sender\t0856789012"))
         // the form's save-to-book toggle starts off on this page

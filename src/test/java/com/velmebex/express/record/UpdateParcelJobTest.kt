@@ -15,7 +15,7 @@ import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.express.R
 import com.velmebex.express.address.AddressSupplierFragment
-import com.velmebex.express.address.pickFirstZone
+import com.velmebex.express.address.writeAddress
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.main.ui.UserMainActivity
 import org.junit.Assert.assertEquals
@@ -143,12 +143,7 @@ class UpdateParcelJobTest {
         val request = shadowOf(shell).peekNextStartedActivity()
         val form = startNext(shell) as FragmentActivity
         val supplier = form.supportFragmentManager.fragments.filterIsInstance<AddressSupplierFragment>().single()
-        supplier.binding.nameInput.setText("Niran Buyer")
-        supplier.binding.numberInput.setText("0834567890")
-        supplier.binding.addressInput.setText("9 Sukhumvit Rd")
-        supplier.binding.addressZoneSelector.performClick()
-        pickFirstZone(form)
-        supplier.binding.confirmBtn.performClick()
+        writeAddress(supplier, form, "Niran Buyer", "0834567890", "9 Sukhumvit Rd")
         waitUntil { form.isFinishing }
         shadowOf(shell).receiveResult(request, shadowOf(form).resultCode, shadowOf(form).resultIntent)
 
