@@ -216,6 +216,7 @@ class OrderRoutes(private val store: Store) {
                     "created_at" to store.now(), "updated_at" to store.now(), "parcel_number" to req.int("estimate_parcel_number", 1),
                     "quick" to true, "pickup_store_id" to branch, "remark" to (req.str("remark") ?: ""))
                 copySource(ticket, req.body)
+                ticket["ticket_pickup_material"] = pickupMaterials(req.body)
                 store.tickets.add(ticket)
                 courierFor(ticket)
             }
@@ -402,6 +403,20 @@ class OrderRoutes(private val store: Store) {
         ticket["src_province_name"] = p.s("province_name"); ticket["src_city_name"] = c.s("city_name"); ticket["src_district_name"] = d.s("district_name")
         ticket["src_country_code"] = "TH"
         if (ticket.s("src_postal_code").isNullOrBlank()) ticket["src_postal_code"] = d.s("postal_code")
+    }
+
+    /** The packing the courier brings (ticket_pickup_material), each a material of seed config "packing", priced from it. */
+    private fun pickupMaterials(body: JsonObject): JsonArray? {
+        val asked = body.get("ticket_pickup_material")?.takeIf { it.isJsonArray }?.asJsonArray ?: return null
+        val catalogue = store.config.getAsJsonArray("packing").map { it.asJsonObject }
+        return asked.map { it.asJsonObject }.map { pick ->
+            val material = catalogue.firstOrNull { it.s("code") == pick.s("material_code") }
+                ?: throw ApiError(400, Codes.NOT_FOUND, "Packing material ${pick.s("material_code")} is not offered")
+            val count = pick.get("material_count")?.asInt ?: 0
+            if (count <= 0) throw ApiError(400, Codes.PARAM_MISSING, "material_count must be above zero")
+            jsonOf("material_code" to material.get("code").asLong, "material_name" to material.s("name"), "material_count" to count,
+                "amount" to count * material.get("price").asLong)
+        }.toJsonArray()
     }
 
     private val serviceRadiusMetres = 20_000L

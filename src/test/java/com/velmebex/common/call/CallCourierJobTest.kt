@@ -15,8 +15,11 @@ import com.velmebex.common.activity.delivery.CallCourierActivity
 import com.velmebex.enterpriseuser.fill.CourierFillFragment
 import com.velmebex.enterpriseuser.task.FormattedAddressData
 import com.velmebex.express.R
+import com.velmebex.express.deliver.MaterialFragment
 import com.velmebex.express.order.DeliverTab
 import com.velmebex.express.remarks.RemarksFragment
+import com.velmebex.express.utils.formatAmount
+import com.velmebex.widget.tabview.UserTabView
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,6 +86,30 @@ class CallCourierJobTest {
             listOf("pickup_store_id", "src_district_code", "src_name", "remark").map { ticket.get(it).asString })
         val courier = startNext(activity)
         assertTrue(allFragments(courier as SupportActivity).any { it is CourierFillFragment })
+    }
+
+    @Test
+    fun packingChosenOnTheMaterialPageIsBroughtByTheCourierCalled() {
+        val (activity, form) = form(FormattedAddressData(18.7953, 98.992, "5 Si Phum Rd", "50200", "TH", "Thailand"))
+        form.requireView().findViewById<View>(R.id.fragment_call_courier_material).performClick()
+        val asked = shadowOf(activity).peekNextStartedActivity()
+        val picker = startNext(activity) as SupportActivity
+        val page = allFragments(picker).filterIsInstance<MaterialFragment>().single()
+        val rows = page.binding.materialRecycler
+        waitUntil { rows.childCount == 3 }
+        page.binding.confirmBtn.performClick()
+        assertEquals(page.getString(R.string.hintNoMaterial), ShadowToast.getTextOfLatestToast())
+        assertFalse(picker.isFinishing)
+        rows.getChildAt(1).performClick()
+        assertEquals(formatAmount(1500), page.binding.totalMatrialMoney.text.toString())
+        page.binding.confirmBtn.performClick()
+        shadowOf(activity).receiveResult(asked, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals("Box M(x1)", form.requireView().findViewById<UserTabView>(R.id.fragment_call_courier_material).tvMiddle.text.toString())
+        form.requireView().findViewById<TextView>(R.id.callCourier).performClick()
+
+        waitUntil { activity.isFinishing }
+        val material = tickets.last().getAsJsonArray("ticket_pickup_material").single().asJsonObject
+        assertEquals(listOf("2", "1", "1500"), listOf("material_code", "material_count", "amount").map { material.get(it).asString })
     }
 
     @Test
