@@ -2,6 +2,8 @@ package com.beldalio.express.launcher
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
@@ -180,4 +182,12 @@ fun waitUntil(done: () -> Boolean) {
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
+}
+
+/** Draws [activity]'s window into target/start/[name].png (a test with GraphicsMode NATIVE) to be looked at. */
+fun saveScreen(activity: Activity, name: String): File {
+    val screen = activity.window.decorView
+    val shot = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+    screen.draw(Canvas(shot))
+    return File("target/start/$name.png").apply { parentFile!!.mkdirs(); outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) } }
 }

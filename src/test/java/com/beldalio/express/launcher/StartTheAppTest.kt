@@ -1,7 +1,5 @@
 package com.beldalio.express.launcher
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import com.beldalio.express.launcher.index.AppIndexFragment
@@ -17,7 +15,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 import java.time.Duration
 
 /**
@@ -46,10 +43,7 @@ class StartTheAppTest {
             assertTrue(login is LoginActivity)
             assertTrue(login.intent.getStringExtra("fragment_class_name") == AppIndexFragment::class.java.canonicalName)
             val screen = login.window.decorView
-            val shot = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
-            screen.draw(Canvas(shot))
-            val png = File("target/start/login-choice.png").apply { parentFile!!.mkdirs() }
-            png.outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val png = saveScreen(login, "login-choice")
             val texts = visibleTexts(screen)
             println("Login choice (${png.path}, backend ${backend.server.baseUrl}):\n" + texts.joinToString("\n") { "  $it" })
             assertTrue(texts.containsAll(listOf(app.getString(R.string.login_button), app.getString(R.string.register_button))))
