@@ -1,6 +1,12 @@
 package stubserver
 
 import com.google.gson.JsonObject
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.util.Base64
+import javax.imageio.ImageIO
 import java.time.Instant
 import java.time.LocalDate
 import java.time.YearMonth
@@ -333,22 +339,22 @@ class CreditRoutes(private val store: Store, private val uploads: ImageUploads) 
 
         router.get("instalment/get-default-instalment") { req ->
             val bill = instalmentBill(account(req), req.need("billId"))
-            val schedule = schedule(bill.principalSurplus, COUNTS.first(), bill.month.plusMonths(1))
+            val schedule = schedule(bill.principalSurplus, BILL_COUNTS.last(), bill.month.plusMonths(1), true)
             ok(jsonOf("amount" to schedule.sumOf { it.principal + it.fee }, "billId" to bill.id, "billMonth" to bill.month.toString(),
-                "instalmentAmount" to bill.principalSurplus, "instalmentCount" to COUNTS.first(), "instalmentCounts" to COUNTS,
+                "instalmentAmount" to bill.principalSurplus, "instalmentCount" to BILL_COUNTS.last(), "instalmentCounts" to BILL_COUNTS,
                 "payableAmount" to bill.surplus, "repaymentDay" to bill.lastRepaymentDay.toString(), "surplusAmount" to bill.surplus - bill.principalSurplus,
-                "totalRate" to rate(COUNTS.first()), "minInstalmentAmount" to MIN_INSTALMENT, "maxInstalmentAmount" to bill.principalSurplus,
+                "totalRate" to rate(BILL_COUNTS.last()), "minInstalmentAmount" to MIN_INSTALMENT, "maxInstalmentAmount" to bill.principalSurplus,
                 "yearRate" to "%.2f".format(MONTH_RATE * 12), "itemList" to schedule.map { itemView(it) }))
         }
         router.post("instalment/trial-repayment-plan") { req ->
             val (bill, count, amount) = planRequest(req)
-            val schedule = schedule(amount, count, bill.month.plusMonths(1))
+            val schedule = schedule(amount, count, bill.month.plusMonths(1), true)
             ok(jsonOf("amount" to schedule.sumOf { it.principal + it.fee }, "instalmentAmount" to amount, "instalmentCount" to count,
                 "surplusAmount" to bill.surplus - amount, "totalRate" to rate(count), "itemList" to schedule.map { itemView(it) }))
         }
         router.post("instalment/save-instalment") { req ->
             val (bill, count, amount) = planRequest(req)
-            val plan = Plan(store.newId("IP"), 1, bill.id, null, "Bill ${bill.month}", amount, store.now(), schedule(amount, count, bill.month.plusMonths(1)))
+            val plan = Plan(store.newId("IP"), 1, bill.id, null, "Bill ${bill.month}", amount, store.now(), schedule(amount, count, bill.month.plusMonths(1), true))
             bill.account.plans.add(plan)
             ok(jsonOf("detailId" to plan.id))
         }
@@ -387,7 +393,6 @@ class CreditRoutes(private val store: Store, private val uploads: ImageUploads) 
             val account = account(req)
             val trade = pendingTrade(account, req.need("tradeNo"))
             val amount = trade.get("amount").asLong
-            val short = (amount - available(account)).coerceAtLeast(0)
             ok(jsonOf("currency" to jsonOf("currency" to "THB", "description" to "Thai Baht", "symbol" to "฿"),
                 "firstRepayDate" to month(today()).plusMonths(1).atDay(REPAYMENT_DAY).toString(), "instalmentAmount" to amount,
                 "rate" to "%.4f".format(MONTH_RATE), "tradeNo" to trade.s("trade_no"),
@@ -396,7 +401,7 @@ class CreditRoutes(private val store: Store, private val uploads: ImageUploads) 
                     jsonOf("periodRepayAmount" to schedule.first().let { it.principal + it.fee },
                         "periods" to status(count, count.toString(), if (count == 1) "Pay in full" else "$count months"),
                         "recommend" to if (count == COUNTS.first()) 1 else 0, "repayDateType" to status(REPAYMENT_DAY, REPAYMENT_DAY.toString(), "Day $REPAYMENT_DAY of each month"),
-                        "charge" to short)
+                        "charge" to schedule.first().fee)
                 }))
         }
         router.post("payment/pay/scan-code-pay-confirm") { req ->
@@ -475,9 +480,10 @@ class CreditRoutes(private val store: Store, private val uploads: ImageUploads) 
         return Triple(principal, rest.firstOrNull()?.fee ?: 0L, Math.round(principal * EARLY_FEE_RATE))
     }
 
-    /** Equal parts of [principal] and of the fee over [count] months from [first]; the remainders go to the first period. */
-    private fun schedule(principal: Long, count: Int, first: YearMonth): List<Item> {
-        val fee = if (count == 1) 0L else Math.round(principal * MONTH_RATE * count)
+    /** Equal parts of [principal] and of the fee over [count] months from [first]; the remainders go to the first period.
+     *  Paying a scan-code trade in full is [charged] no fee; a bill's plan is charged for each of its months. */
+    private fun schedule(principal: Long, count: Int, first: YearMonth, charged: Boolean = count > 1): List<Item> {
+        val fee = if (!charged) 0L else Math.round(principal * MONTH_RATE * count)
         return (1..count).map { period ->
             Item(store.newId("II"), period, principal / count + if (period == 1) principal % count else 0,
                 fee / count + if (period == 1) fee % count else 0, first.plusMonths(period - 1L))
@@ -491,7 +497,7 @@ class CreditRoutes(private val store: Store, private val uploads: ImageUploads) 
         val bill = instalmentBill(account(req), req.need("billId"))
         val count = req.need("instalmentCount").toDouble().toInt()
         val amount = req.need("repaymentAmount").toDouble().toLong()
-        if (count !in COUNTS) throw ApiError(400, Codes.PARAM_MISSING, "Instalments of $count months are not offered")
+        if (count !in BILL_COUNTS) throw ApiError(400, Codes.PARAM_MISSING, "Instalments of $count months are not offered")
         if (amount < MIN_INSTALMENT || amount > bill.principalSurplus) throw ApiError(400, Codes.PARAM_MISSING, "The amount must be between $MIN_INSTALMENT and ${bill.principalSurplus}")
         return Triple(bill, count, amount)
     }
@@ -508,11 +514,19 @@ class CreditRoutes(private val store: Store, private val uploads: ImageUploads) 
     }
 
     private fun codeView(code: RepayCode): JsonObject {
-        val image = "${store.config.s("file_url")}/qr/${code.code}.png"
+        val image = qrPng(code.code)
         return if (code.method == 1) jsonOf("qrCode" to code.code, "repaymentAmount" to code.amount, "timeRemaining" to code.expire - store.now(),
             "expireTime" to store.timeText(code.expire), "qrImage" to image)
         else jsonOf("expireTime" to store.timeText(code.expire), "name" to accounts.getValue(code.owner).user.s("mobile"), "qrCode" to code.code,
             "qrImage" to image, "ref1" to code.owner, "ref2" to code.code, "repaymentAmount" to code.amount)
+    }
+
+    /** The QR code of [text] as the app decodes it: a PNG in Base64. */
+    private fun qrPng(text: String): String {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+        val png = BufferedImage(matrix.width, matrix.height, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) png.setRGB(x, y, if (matrix.get(x, y)) 0 else 0xFFFFFF)
+        return Base64.getEncoder().encodeToString(ByteArrayOutputStream().also { ImageIO.write(png, "png", it) }.toByteArray())
     }
 
     private fun billData(bill: Bill): JsonObject = jsonOf("billCount" to bill.consume.size + bill.items.size, "billId" to bill.id,
@@ -636,6 +650,8 @@ class CreditRoutes(private val store: Store, private val uploads: ImageUploads) 
         /** The image host's bucket of credit pay's uploads. */
         const val BUCKET = "fcp"
         val COUNTS = listOf(2, 3, 6)
+        /** The months a bill can be spread over: the instalment form's two choices (first_phase 1, second_phase 2). */
+        val BILL_COUNTS = listOf(1, 2)
 
         private fun month(day: LocalDate): YearMonth = YearMonth.from(day)
         private fun dayOf(seconds: Long): LocalDate = Instant.ofEpochSecond(seconds).atZone(ZONE).toLocalDate()

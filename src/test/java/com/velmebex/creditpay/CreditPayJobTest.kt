@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.net.Uri
 import android.os.Looper
 import android.widget.EditText
@@ -52,6 +54,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -87,6 +94,7 @@ class CreditPayJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the counter scans the QR code the page drew
     fun theOverdueRepaymentIsCappedAtTheTotalAndPayingItAllEndsTheOverdue() {
         val home = openCreditHome(server)
         val repaying = openOverdueRepayment(home)
@@ -104,6 +112,7 @@ class CreditPayJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the counter scans the QR code the page drew
     fun theOverdueRepaidAtASevenElevenCounterShowsThePayersNameAndTheTwoReferencesTheCounterTakes() {
         val repaying = openOverdueRepayment(openCreditHome(server))
         val owed = repaying.findViewById<EditText>(R.id.money_repayment).text.toString()
@@ -116,12 +125,17 @@ class CreditPayJobTest {
         waitUntil { page.findViewById<TextView>(R.id.ref_2).text.isNotEmpty() }
         assertEquals(listOf(owed.parseCents()!!.formatCents(), "0812345678", "REF.1 20001"),
             listOf(R.id.amount_tobe_paid, R.id.pay_use_name, R.id.ref_1).map { page.findViewById<TextView>(it).text.toString() })
-        val counter = URL("${server.baseUrl}/counter/pay/${page.findViewById<TextView>(R.id.ref_2).text.removePrefix("REF.2 ")}").openConnection() as HttpURLConnection
+        // the code drawn on the page is the second reference; the expiry's label stands over its time
+        val scanned = scanQrCode(page.findViewById(R.id.qr_code))
+        assertEquals("REF.2 $scanned", page.findViewById<TextView>(R.id.ref_2).text.toString())
+        assertEquals("Valid until", page.findViewById<TextView>(R.id.time_arrived_711).text.lines().first().trim())
+        val counter = URL("${server.baseUrl}/counter/pay/$scanned").openConnection() as HttpURLConnection
         counter.requestMethod = "POST"
         assertEquals(200, counter.responseCode)
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the counter scans the QR code the page drew
     fun aPartRepaidShowsOnTheOverdueBillAndInTheRepaymentRecords() {
         val home = openCreditHome(server)
         repayAtTheCounter(server, openOverdueRepayment(home), "100.00")
@@ -238,8 +252,12 @@ class CreditPayJobTest {
         assertEquals("First repayment date %02d/%02d/%d".format(firstDay.dayOfMonth, firstDay.monthValue, firstDay.year),
             select.findViewById<TextView>(R.id.first_repayment_date).text.toString())
         // the plans: in full, 2, 3 and 6 months; over 3 months each period is 1,000.00 and a fee of 1% a month (30.00)
-        val threeMonths = select.findViewById<RecyclerView>(R.id.recycler_instalment_type).rowAt(2)
-        assertTrue(visibleTexts(threeMonths).containsAll(listOf("3 months", "Day 15 of each month\t฿1,030.00")))
+        val plans = select.findViewById<RecyclerView>(R.id.recycler_instalment_type)
+        val threeMonths = plans.rowAt(2)
+        assertTrue(visibleTexts(threeMonths).containsAll(listOf("3 months", "Day 15 of each month\t฿1,030.00", "Including service charge \t฿30.00")))
+        // each plan's service charge is its period's fee: none paying in full, 1% of 3,000.00 a month over 2 months too
+        assertTrue("Including service charge \t฿0.00" in visibleTexts(plans.rowAt(0)))
+        assertTrue("Including service charge \t฿30.00" in visibleTexts(plans.rowAt(1)))
         threeMonths.performClick()
         select.findViewById<View>(R.id.pay).performClick()
 
@@ -324,7 +342,19 @@ fun repayAtTheCounter(server: BackendServer.Handle, repaying: Activity, amount: 
     waitUntil { page.requireView().findViewById<TextView>(R.id.amount_tobe_paid).text.isNotEmpty() }
     assertEquals(amount.parseCents()!!.formatCents(), page.requireView().findViewById<TextView>(R.id.amount_tobe_paid).text.toString())
     val code = (ViewModelProvider(page)[RepaymentViewModel::class.java].earlyRepaymentResult.value!!.content as SingleResult.Success).data
-    val counter = URL("${server.baseUrl}/counter/pay/${code.qrCode}").openConnection() as HttpURLConnection
+    // the expiry: its label, then the time on the next line
+    assertEquals(listOf("Valid until", code.expireTime), page.requireView().findViewById<TextView>(R.id.time_arrived).text.lines().map { it.trim() })
+    // the counter scans the code the page drew
+    val scanned = scanQrCode(page.requireView().findViewById(R.id.qr_code))
+    assertEquals(code.qrCode, scanned)
+    val counter = URL("${server.baseUrl}/counter/pay/$scanned").openConnection() as HttpURLConnection
     counter.requestMethod = "POST"
     assertEquals(200, counter.responseCode)
+}
+
+/** The text of the QR code that [view] shows, read as a counter's scanner would (the test needs NATIVE graphics). */
+fun scanQrCode(view: ImageView): String {
+    val bitmap = (view.drawable as BitmapDrawable).bitmap
+    val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+    return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
 }

@@ -50,7 +50,18 @@ class MonthlyBillInstalmentJobTest {
         waitUntil { form.findViewById<View>(R.id.confirm_instalment).isEnabled }
         // the form opens on 2 months: the whole 3,080.00 and a fee of 1% a month on it (30.80 each)
         assertEquals(listOf("3,080.00", "3,141.60"), listOf(R.id.in_repay_money, R.id.instalment_count).map { form.findViewById<TextView>(it).text.toString() })
+        // 1 month instead: the plan is asked again, the whole bill and one month's fee (30.80)
+        form.findViewById<View>(R.id.first_phase).performClick()
+        waitUntil { form.findViewById<TextView>(R.id.instalment_count).text.toString() == "3,110.80" && form.findViewById<View>(R.id.confirm_instalment).isEnabled }
+        // and back to 2 months
+        form.findViewById<View>(R.id.second_phase).performClick()
+        waitUntil { form.findViewById<TextView>(R.id.instalment_count).text.toString() == "3,141.60" && form.findViewById<View>(R.id.confirm_instalment).isEnabled }
         form.findViewById<View>(R.id.confirm_instalment).performClick()
-        startNextCredit(form).hosted<InstalmentSuccessFragment>()
+        val success = startNextCredit(form)
+        success.hosted<InstalmentSuccessFragment>()
+        // the success page leads to the plan: its two periods of 1,540.00 and a fee of 30.80 each
+        success.findViewById<View>(R.id.see_installment_details).performClick()
+        val plan = startNextCredit(success)
+        waitUntil { "1,570.80" in visibleTexts(plan.window.decorView) }
     }
 }
