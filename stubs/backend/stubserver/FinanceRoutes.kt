@@ -22,7 +22,8 @@ class FinanceRoutes(private val store: Store) {
                 val ids = req.body.getAsJsonArray("cash_ids")?.map { it.asString }?.takeIf { it.isNotEmpty() }
                     ?: throw ApiError(400, Codes.PARAM_MISSING, "cash_ids is required")
                 req.need("email")
-                if (req.int("invoice_type", 1) == 2) req.need("company_name", "company_tax_no") else req.need("personal_name")
+                // as the app sends it (and the title API has it): 1 a company, 2 a person
+                if (req.int("invoice_type", 1) == 1) req.need("company_name", "company_tax_no") else req.need("personal_name")
                 val tickets = ids.map { id -> store.find(store.tickets, user, "id", id, "Payment record") }
                 if (tickets.any { it.has("invoice_id") || it.get("state").asInt != 2 }) throw ApiError(400, Codes.NOT_ALLOWED, "Some records can't be invoiced")
                 val invoice = req.body.copy().apply { this["id"] = store.newId("INV"); this["owner"] = user.s("id"); this["created_at"] = store.now() }
@@ -72,7 +73,7 @@ class FinanceRoutes(private val store: Store) {
         val sum = { key: String -> parcels.sumOf { it.get(key)?.takeIf { v -> !v.isJsonNull }?.asLong ?: 0L } }
         return jsonOf("id" to ticket.s("id"), "business_time" to ticket.get("created_at").asDouble, "created_at" to ticket.get("created_at").asDouble,
             "customer_id" to ticket.s("owner"), "customer_mobile" to ticket.s("src_phone"), "customer_name" to ticket.s("src_name"), "customer_type" to 1,
-            "customer_invoice_details" to parcels.map { jsonOf("dn" to it.s("order_id"), "dpt" to null, "pno" to it.s("pno")) },
+            "customer_invoice_details" to parcels.map { jsonOf("dn" to it.s("order_id"), "dpt" to receiverAddress(it), "pno" to it.s("pno")) },
             "fic_no" to ticket.s("id"), "freight_insure_num" to parcels.count { (it.get("freight_insure_amount")?.asLong ?: 0L) > 0 },
             "freight_insure_total_amount" to sum("freight_insure_amount"), "pickup_num" to parcels.size, "pnos" to parcels.map { it.s("pno") },
             "returnd_num" to 0, "src_detail_address" to ticket.s("src_detail_address"), "state" to ticket.get("state").asInt,
@@ -81,6 +82,10 @@ class FinanceRoutes(private val store: Store) {
             "total_insure_num" to parcels.count { it.get("insured").asBoolean }, "total_material_amount" to 0, "total_material_num" to 0,
             "total_parcel_amount" to sum("parcel_amount"), "total_upcountry_amount" to sum("upcountry_amount"), "invoice_id" to ticket.s("invoice_id"))
     }
+
+    /** The receiver's address of a parcel, as the invoice rows print it: the street, then district, city and province. */
+    private fun receiverAddress(parcel: JsonObject): String =
+        listOf("dst_detail_address", "dst_district_name", "dst_city_name", "dst_province_name").mapNotNull { parcel.s(it)?.takeIf { v -> v.isNotBlank() } }.joinToString(", ")
 
     private fun saveTitle(req: Req, id: String?): Any? {
         val user = req.user(store)

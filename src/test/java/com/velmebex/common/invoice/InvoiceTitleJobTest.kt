@@ -11,12 +11,24 @@ import com.velmebex.express.address.pickFirstZone
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.widget.titlebar.TitleBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.beldalio.express.launcher.startNext
+import com.velmebex.common.invoice.fh.FhInvoiceActivity
+import com.velmebex.creditpay.hosted
+import com.velmebex.creditpay.rowAt
+import org.robolectric.Robolectric
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.s
 
-/** Adding an invoice title, as the title list's new-title button opens the editor. */
+/** Adding an invoice title, as the title list's new-title button opens the editor; applying for an invoice over paid pickups. */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceTitleJobTest {
 
@@ -38,5 +50,51 @@ class InvoiceTitleJobTest {
         val title = backend.server.store.invoiceTitles.single { it.s("name") == "Siam Trading Co" }
         assertEquals(listOf("1", "0105551234567", zone.district_code, "Company"),
             listOf(title.s("invoice_title_type"), title.s("company_tax_no"), title.s("district_code"), title.s("invoice_title_text")))
+    }
+
+    @Test
+    fun aPersonalInvoiceIsAppliedForOverThePaidPickupWhoseParcelsShowTheirReceiversAddress() = AppOnBackend().use { backend ->
+        val invoices = Robolectric.buildActivity(InvoiceActivity::class.java).setup().get()
+        val rows = invoices.findViewById<RecyclerView>(R.id.recyclerRecordView)
+        waitUntil { (rows.adapter?.itemCount ?: 0) > 0 }
+        // the seed's picked-up order: its parcel goes to 45 Ratchadamnoen Rd
+        val pickup = rows.rowAt(0)
+        val parcel = pickup.findViewById<RecyclerView>(R.id._recycler).rowAt(0)
+        assertTrue(parcel.findViewById<TextView>(R.id._receiver_address).text.startsWith("Recipient's address:45 Ratchadamnoen Rd, "))
+        pickup.findViewById<View>(R.id.item_check).performClick()
+        invoices.findViewById<View>(R.id.next).performClick()
+
+        val applying = startNext(invoices)
+        val form = applying.hosted<InvoiceApplyFragment>().binding
+        form.invoiceType.setCheck(2) // a person (1 a company)
+        form.personalName.mEdit.setText("Somchai Demo")
+        form.personAddressSelector.performClick()
+        pickFirstZone(applying)
+        form.personDetailAddress.setText("12 Na Phra Lan Rd")
+        form.personalIdentityNo.mEdit.setText("3100600445512")
+        form.personalPhone.mEdit.setText("0812345678")
+        // a mistake first: the e-mail lacks its domain
+        form.personalEmail.mEdit.setText("somchai@")
+        form.next.performClick()
+        assertEquals(applying.getString(R.string.email_format_wrong), ShadowToast.getTextOfLatestToast())
+        Thread.sleep(600) // the button drops a second tap within 600 ms
+        form.personalEmail.mEdit.setText("somchai@example.com")
+        form.next.performClick()
+        // the confirmation shows what is sent; confirming applies
+        shadowOf(Looper.getMainLooper()).idle()
+        ((applying as FragmentActivity).supportFragmentManager.findFragmentByTag("dialog_fragment") as InvoiceConfirmDialog).dialog!!.findViewById<View>(R.id.next).performClick()
+        waitUntil { backend.server.store.invoices.isNotEmpty() }
+        val invoice = backend.server.store.invoices.single()
+        assertEquals(listOf("2", "Somchai Demo", "somchai@example.com"), listOf(invoice.s("invoice_type"), invoice.s("personal_name"), invoice.s("email")))
+    }
+
+    @Test
+    fun theFranchiseeInvoicesListThePaidPickup() = AppOnBackend().use {
+        val invoices = Robolectric.buildActivity(FhInvoiceActivity::class.java).setup().get()
+        val rows = invoices.findViewById<RecyclerView>(R.id.recyclerRecordView)
+        waitUntil { (rows.adapter?.itemCount ?: 0) > 0 }
+        // one row for each of the user's picked-up (paid) pickups
+        assertEquals(it.server.store.tickets.count { t -> t.s("owner") == "20001" && t.get("state").asInt == 2 }, rows.adapter!!.itemCount)
+        assertTrue(rows.rowAt(0).findViewById<RecyclerView>(R.id._recycler).rowAt(0).findViewById<TextView>(R.id._receiver_address).text.contains("45 Ratchadamnoen Rd"))
     }
 }

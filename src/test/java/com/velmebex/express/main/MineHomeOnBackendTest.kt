@@ -9,7 +9,8 @@ import android.view.View
 import android.widget.TextView
 import com.velmebex.creditpay.dialog.CreditPayDialog
 import com.velmebex.express.R
-import com.velmebex.express.flp.api.WalletLoginBody
+import com.beldalio.express.launcher.ShadowUnrootedPhone
+import org.robolectric.annotation.Config
 import com.velmebex.express.main.ui.UserMainActivity
 import com.velmebex.express.web.FlashWebActivity
 import org.junit.Assert.assertEquals
@@ -61,10 +62,13 @@ class MineHomeOnBackendTest {
     }
 
     @Test
+    @Config(shadows = [ShadowUnrootedPhone::class], instrumentedPackages = ["com.scottyab.rootbeer"]) // the host looks like an unrooted phone
     fun theWalletLoginPastTheChecksIsKeptAndOpensTheWebWallet() {
         mineTab { main, mine ->
-            // what the entry asks once the device checks pass
-            mine.flpViewModel.openLogin(WalletLoginBody("FU20001", "FPIN20001"))
+            // the device checks pass: the entry logs in with the profile's wallet id and pin
+            mine.binding.wallet.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(ShadowDialog.getLatestDialog() !is CreditPayDialog) // no root or safety warning
             var web: Intent? = null
             waitUntil { web = nextStarted(main, FlashWebActivity::class.java); web != null }
             assertTrue(web!!.getStringExtra("web_param_url")!!.endsWith("?isApp=true"))

@@ -5,6 +5,9 @@ import android.os.Bundle
 import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.network.result.EventUnhandledObserver
+import com.velmebex.express.network.result.ResultEvent
+import com.velmebex.core.netx.SingleResult
+import com.velmebex.express.invoice.InvoiceResData
 import dagger.hilt.android.AndroidEntryPoint
 
 import navigation.ActivityNavigator
@@ -21,6 +24,9 @@ class FhInvoiceFragment : HiltInvoiceFragment() {
     @Override
     override fun initObserver() {
         super.initObserver()
+        // The home list arrives as the base list does (typed InvoiceResData by the service): the base observer shows it.
+        @Suppress("UNCHECKED_CAST")
+        viewModel.homeListResult.observe(this) { viewModel.listResult.value = it as ResultEvent<SingleResult<InvoiceResData>> }
         viewModel.homeSelectAllResult.observe(
             this,
             EventUnhandledObserver(SelectAllResultCallback(this))
