@@ -1,7 +1,13 @@
 package stubserver
 
 import com.google.gson.JsonObject
+import java.math.BigInteger
+import java.security.AlgorithmParameters
 import java.security.KeyFactory
+import java.security.spec.ECGenParameterSpec
+import java.security.spec.ECParameterSpec
+import java.security.spec.ECPoint
+import java.security.spec.ECPublicKeySpec
 import java.security.PublicKey
 import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
@@ -10,7 +16,8 @@ import java.util.Base64
 /**
  * Wallet host (success code 0): open login by the user's wallet id and PIN, and FIDO credentials: binding a device
  * key for login (bizType 1) or payment (bizType 2), challenges, and login by a signature over the challenge made
- * with the bound key (SHA256withECDSA or SHA256withRSA, base64 of the X.509 public key and of the signature).
+ * with the bound key (SHA256withECDSA or SHA256withRSA, base64 of the X.509 public key, or of the app's raw P-256 point,
+ * and of the signature).
  */
 class WalletRoutes(private val store: Store) {
     private class Credential(val user: JsonObject, val credentialId: String, val aaguid: String, val bizType: Int, val friendlyName: String?, val key: PublicKey)
@@ -99,7 +106,15 @@ class WalletRoutes(private val store: Store) {
     }
 
     private fun publicKey(text: String): PublicKey {
-        val spec = X509EncodedKeySpec(decode(text) ?: throw ApiError(400, Codes.PARAM_MISSING, "publicKey is not base64"))
+        val bytes = decode(text) ?: throw ApiError(400, Codes.PARAM_MISSING, "publicKey is not base64")
+        // the app's biometric key: a P-256 point uncompressed (0x04, X, Y), as BiologyUtils encodes it
+        if (bytes.size == 65 && bytes[0] == 4.toByte()) {
+            val curve = AlgorithmParameters.getInstance("EC").apply { init(ECGenParameterSpec("secp256r1")) }.getParameterSpec(ECParameterSpec::class.java)
+            val point = ECPoint(BigInteger(1, bytes.copyOfRange(1, 33)), BigInteger(1, bytes.copyOfRange(33, 65)))
+            return runCatching { KeyFactory.getInstance("EC").generatePublic(ECPublicKeySpec(point, curve)) }
+                .getOrElse { throw ApiError(400, Codes.PARAM_MISSING, "publicKey is not a point of P-256") }
+        }
+        val spec = X509EncodedKeySpec(bytes)
         for (algorithm in listOf("EC", "RSA")) runCatching { return KeyFactory.getInstance(algorithm).generatePublic(spec) }
         throw ApiError(400, Codes.PARAM_MISSING, "publicKey is not an EC or RSA public key")
     }

@@ -10,6 +10,18 @@ import android.widget.TextView
 import com.velmebex.creditpay.dialog.CreditPayDialog
 import com.velmebex.express.R
 import com.beldalio.express.launcher.ShadowUnrootedPhone
+import com.beldalio.express.launcher.InMemoryAndroidKeyStore
+import com.beldalio.express.launcher.allFragments
+import com.beldalio.express.launcher.start
+import androidx.fragment.app.FragmentActivity
+import com.velmebex.common.biology.BiologyKeyStoreHelper
+import com.velmebex.common.biology.BiologyVerifyFragment
+import com.velmebex.express.web.JavaScriptBridge
+import com.velmebex.express.web.WebViewFragment
+import config.ConfigManager
+import com.beldalio.express.launcher.ShadowFingerPrompt
+import java.net.HttpURLConnection
+import java.net.URL
 import org.robolectric.annotation.Config
 import com.velmebex.express.main.ui.UserMainActivity
 import com.velmebex.express.web.FlashWebActivity
@@ -73,6 +85,42 @@ class MineHomeOnBackendTest {
             waitUntil { web = nextStarted(main, FlashWebActivity::class.java); web != null }
             assertTrue(web!!.getStringExtra("web_param_url")!!.endsWith("?isApp=true"))
             assertNotNull(mine.flpCacheApi.getWalletLogin()!!.userToken)
+        }
+    }
+
+    @Test
+    @Config(shadows = [ShadowUnrootedPhone::class, ShadowFingerPrompt::class], instrumentedPackages = ["com.scottyab.rootbeer"]) // the host looks like an unrooted phone
+    fun theWebWalletBindsThisPhonesFingerprintKeyForLoginOnTheBackend() {
+        InMemoryAndroidKeyStore.install() // the phone's keystore
+        var server: BackendServer.Handle? = null
+        try {
+            mineTab({ server = it }) { main, mine ->
+                mine.binding.wallet.performClick()
+                var web: Intent? = null
+                waitUntil { web = nextStarted(main, FlashWebActivity::class.java); web != null }
+                val page = start(web!!) as FragmentActivity
+                val wallet = allFragments(page).filterIsInstance<WebViewFragment>().single()
+                // the web wallet asks for login by fingerprint (bizType 1) through the page's bridge
+                JavaScriptBridge(wallet).fle_openBiometricAuth(1, """{"keyVersion":"1","password":"unused for login"}""")
+                shadowOf(Looper.getMainLooper()).idle()
+                val verify = allFragments(page).filterIsInstance<BiologyVerifyFragment>().single()
+                // the key is made in the keystore, the backend opens a binding and the prompt waits for a finger
+                waitUntil { ShadowFingerPrompt.waiting() }
+                assertTrue(InMemoryAndroidKeyStore.entries.containsKey(BiologyKeyStoreHelper.DEFAULT_KEY_ALIAS))
+                ShadowFingerPrompt.touch()
+                // the public key is bound: the page closes and the wallet now issues this device login challenges
+                val result = { verify.view?.findViewById<TextView>(R.id.tvResult)?.text?.toString() ?: "" }
+                waitUntil { !verify.isAdded || result().isNotEmpty() }
+                assertEquals("", result())
+                val preLogin = URL("${server!!.baseUrl}/fido/pre-login").openConnection() as HttpURLConnection
+                preLogin.requestMethod = "POST"; preLogin.doOutput = true
+                preLogin.setRequestProperty("Content-Type", "application/json")
+                preLogin.outputStream.use { it.write("""{"openUserId":"FU20001","aaguid":"${ConfigManager.getString("client_id")}"}""".toByteArray()) }
+                assertEquals(200, preLogin.responseCode)
+                assertTrue(preLogin.inputStream.reader().readText().contains("\"challenge\""))
+            }
+        } finally {
+            InMemoryAndroidKeyStore.uninstall()
         }
     }
 }
