@@ -21,7 +21,7 @@ class AuthRoutes(private val store: Store) {
         }
         router.post("auth/send_sms_code") { req ->
             val mobile = req.need("mobile")
-            req.str("image_code")?.let { checkImageCode(mobile, it) }
+            checkImageCode(mobile, req.need("image_code"))
             store.sendSms(mobile)
             jsonOf("description" to "A verification code was sent to $mobile")
         }
@@ -36,7 +36,7 @@ class AuthRoutes(private val store: Store) {
         router.post("auth/new_device_login") { req -> login(req) }
         router.post("auth/device_relogin") { req ->
             val user = store.sessionUser(req.need("sessionid"))?.takeIf { it.s("tid") == req.str("tid") }
-                ?: throw ApiError(401, Codes.SESSION_EXPIRED, "Session expired, please log in again")
+                ?: throw ApiError(200, Codes.SESSION_EXPIRED, "Session expired, please log in again")
             userData(user, req)
         }
         router.post("auth/new_user_reg") { req ->
@@ -56,7 +56,7 @@ class AuthRoutes(private val store: Store) {
         router.post("account/device_token") { req ->
             req.user(store)["device_token"] = req.need("device_token"); null
         }
-        router.get("push/eventTracking") { req -> req.need("id"); null }
+        router.get("push/eventTracking") { req -> req.need("id"); store.openedPushes.add(req.need("push_id")); null }
         router.post("qrcode/auth_qrcode") { req ->
             val user = req.user(store)
             store.config.getAsJsonObject("qrcodes")["" + req.need("qrtoken")] = user.s("id"); null

@@ -20,7 +20,7 @@ class RawReply(val text: String)
 /** A failed call: answered with [status] and the app's ResponseData shape carrying [code]. */
 class ApiError(val status: Int, val code: Int, override val message: String) : RuntimeException(message)
 
-/** Codes the app reacts to (SessionTimeoutHandler 100112) and the ones this server uses for bad input. */
+/** Codes the app reacts to (SessionTimeoutHandler 100112, answered in a 200 body: the data sources that read only 2xx bodies see it too) and the ones this server uses for bad input. */
 object Codes {
     const val SUCCESS = 1
     const val SESSION_EXPIRED = 100112
@@ -68,7 +68,7 @@ class Req(
         val token = header("X-FLE-SESSION-ID") ?: header("X-KA-SESSION-ID")
             ?: header("Authorization")?.removePrefix("Bearer")?.trim()
         return token?.takeIf { it.isNotEmpty() }?.let { store.sessionUser(it) }
-            ?: throw ApiError(401, Codes.SESSION_EXPIRED, "Session expired, please log in again")
+            ?: throw ApiError(200, Codes.SESSION_EXPIRED, "Session expired, please log in again")
     }
 }
 

@@ -154,7 +154,7 @@ class ServiceRoutes(private val store: Store, private val uploads: ImageUploads)
             ?: throw ApiError(404, Codes.NOT_FOUND, "Problem parcel not found")
         val allowed = problem.s("dst_phone") in verifiedMobiles || runCatching { req.user(store) }.getOrNull()
             ?.let { it.s("id") == problem.s("owner") || it.s("mobile") == problem.s("dst_phone") } == true
-        if (!allowed) throw ApiError(401, Codes.SESSION_EXPIRED, "Session expired, please log in again")
+        if (!allowed) throw ApiError(200, Codes.SESSION_EXPIRED, "Session expired, please log in again")
         if (problem.get("state").asInt != 1) throw ApiError(400, Codes.NOT_ALLOWED, "This problem parcel is already handled")
         return problem
     }

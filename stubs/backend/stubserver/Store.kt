@@ -38,6 +38,8 @@ class Store(private val seed: JsonObject, val clock: Clock = Clock.systemUTC()) 
     var advanceMaterial: (String) -> Unit = {}
     val smsCodes = HashMap<String, String>()
     val imageCodes = HashMap<String, String>()
+    /** Push ids whose message a user opened (push/eventTracking), in the order reported. */
+    val openedPushes = java.util.concurrent.CopyOnWriteArrayList<String>()
     val users = ArrayList<JsonObject>()
     private val sessions = HashMap<String, JsonObject>()
     val addresses = ArrayList<JsonObject>()

@@ -7,6 +7,7 @@ import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.WelcomeActivity
 import com.beldalio.express.launcher.launchFromLauncher
 import com.beldalio.express.launcher.nextStarted
+import com.beldalio.express.launcher.runStartupProvider
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.google.firebase.messaging.RemoteMessage
@@ -24,7 +25,7 @@ import java.time.Duration
 /** Push: a message becomes a notification that opens the app at its link; a new token is registered for the user. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageJobTest {
-    private val backend = AppOnBackend()
+    private val backend = AppOnBackend().also { runStartupProvider() }
     private val service = Robolectric.buildService(MessageService::class.java).create().get()
 
     @After
@@ -36,7 +37,7 @@ class PushMessageJobTest {
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("from", "sender-1")
             mapOf("message_category" to "1", "message_id" to "M1", "message_title" to "Parcel on its way",
-                "message_content" to "TH0123456789 left the hub", "open_path" to link).forEach { (key, value) -> putString(key, value) }
+                "message_content" to "TH0123456789 left the hub", "open_path" to link, "push_id" to "P7").forEach { (key, value) -> putString(key, value) }
         }))
         val shown = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Parcel on its way", shadowOf(shown).contentTitle)
@@ -49,6 +50,8 @@ class PushMessageJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
         val inquiry = nextStarted(main, ParcelQueryActivity::class.java)!!
         assertEquals("TH0123456789", inquiry.getBundleExtra("params")!!.getString("pno"))
+        // the opened message is reported by its push id
+        waitUntil { backend.server.store.openedPushes.contains("P7") }
     }
 
     @Test

@@ -2299,6 +2299,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
                 // The scheme service is taken from the singleton component, not from this activity
                 // component.
                 WelcomeActivity_MembersInjector.injectSchemeService(instance, singletonC.schemeServiceImpl());
+                WelcomeActivity_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
                 // A new ParcelQueryApiImpl is made for every injection, so two WelcomeActivity
                 // instances never share one.
                 WelcomeActivity_MembersInjector.injectParcelQueryApi(instance, new ParcelQueryApiImpl());

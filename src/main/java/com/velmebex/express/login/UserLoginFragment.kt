@@ -1,5 +1,8 @@
 package com.velmebex.express.login
 
+import androidx.core.widget.doAfterTextChanged
+import com.velmebex.express.verifycode.api.ImageCodeData
+import com.velmebex.express.verifycode.api.SmsCodeData
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -96,6 +99,9 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
     lateinit var visibilitySwitch: ViewVisibilitySwitch
 
     private lateinit var binding: UserLoginBinding
+
+    /** The image code row, which the binding does not hold. */
+    private val imageCodeInput get() = binding.root.findViewById<ImageCodeInputView>(R.id.imageCodeInput)
 
     private var dialog: Dialog? = null
 
@@ -402,6 +408,23 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
             loginButtonClicked()
         }
 
+        // The image code is loaded for the mobile once it is entered, and again on refresh.
+        imageCodeInput.setOnRefreshListener { loginViewModel.getImageCode(binding.mobileInput.text.toString()) }
+        binding.mobileInput.doAfterTextChanged { if (it?.trim()?.length == 10) loginViewModel.getImageCode(it.trim().toString()) }
+        loginViewModel.imageCodeResult.observe(this, EventUnhandledObserver { result: SingleResult<ImageCodeData> ->
+            result.handleSingleSuccess { _, _, data -> imageCodeInput.showImageCode(data.base64) }
+        })
+        // The SMS request that carries the image code answers here, as sendSmsCode does for the provider choice.
+        loginViewModel.smsCodeResult.observe(this, EventUnhandledObserver { result: SingleResult<SmsCodeData> ->
+            dialog?.dismiss()
+            result.handleSingleSuccess { _, _, _ -> currentResultCallback?.startCountdown() }
+            result.handleSingleFailure { _, msg ->
+                currentResultCallback?.enableCodeInput()
+                toast(msg ?: "")
+            }
+            result.handleSingleError { currentResultCallback?.enableCodeInput() }
+        })
+
         binding.smsCodeInput.setOnSendCallback(object : SmsSendListener {
             override fun onSend(resultCallback: SmsCodeResultCallback) {
                 currentResultCallback = resultCallback
@@ -409,12 +432,10 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
                 // CreditPayDialog chooses the message type.
                 if (visibilitySwitch.flag != 2) {
                     dialog = requireActivity().indeterminateProgressDialog("", null)
-                    loginViewModel.sendSmsCode(
-                        PassSendSmsCodeBody(
-                            mobile = binding.mobileInput.text.toString(),
-                            smsCodeType = 4,
-                            smsProviderType = 1,
-                        )
+                    loginViewModel.getSmsCode(
+                        imageCodeInput.mCodeInputEditView.text.toString(),
+                        "4",
+                        binding.mobileInput.text.toString()
                     )
                     return
                 }

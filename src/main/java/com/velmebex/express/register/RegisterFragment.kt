@@ -15,6 +15,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.CheckBox
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import com.velmebex.common.CommonHelper.getTrimmedText
 import com.velmebex.creditpay.api.OpenLoginBody
@@ -139,6 +140,12 @@ class RegisterFragment : RegisterBaseFragment() {
         )
 
         binding.smsCodeInput.setOnSendCallback(OnSendCodeClick(this))
+        // The image code is loaded for the mobile once it is entered, and again on refresh.
+        binding.imageCodeInput.setOnRefreshListener { viewModel.getImageCode(binding.mobileInput.text.toString()) }
+        binding.mobileInput.doAfterTextChanged { if (it?.trim()?.length == 10) viewModel.getImageCode(it.trim().toString()) }
+        viewModel.imageCodeResult.observe(this, EventUnhandledObserver { result ->
+            result.handleSingleSuccess { _, _, data -> binding.imageCodeInput.showImageCode(data.base64) }
+        })
 
         // The span covers index 0 to 1, so only the leading "*" is red and the hint text keeps its
         // normal colour.
@@ -358,12 +365,10 @@ class RegisterFragment : RegisterBaseFragment() {
                 fragment.sendSceneType = sceneType
                 fragment.progressDialog =
                     fragment.requireActivity().showProgressDialog("", null)
-                fragment.viewModel.sendSmsCode(
-                    RegisSendSmsCodeBody(
-                        fragment.binding.mobileInput.text.toString(),
-                        3,
-                        sceneType,
-                    ),
+                fragment.viewModel.getSmsCode(
+                    fragment.binding.imageCodeInput.mCodeInputEditView.text.toString(),
+                    "3",
+                    fragment.binding.mobileInput.text.toString(),
                 )
             } else {
                 fragment.sendCodeCallback?.enableCodeInput()

@@ -65,7 +65,7 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
               || uri.host.equals(DeepLinkConfig.moneyPathCode, ignoreCase = true))
     ) {
       val schemeBundle = Bundle()
-      schemeBundle.putString("type", uri.path?.substring(1))
+      schemeBundle.putString("type", uri.path?.drop(1))
       schemeBundle.putBundle("bizparam", uri.getEncodedQuery().parseQueryToBundle())
       schemeBundle.putString("all_uri_path", uri.toString())
       return process(schemeBundle)

@@ -65,7 +65,7 @@ object SessionTimeoutHandler : CodeHandler, ISessionApi {
         WalletCacheImpl()
     }
 
-    override val codeType: CodeType = CodeType.NET
+    override val codeType: CodeType = CodeType.BIZ
     override val handleCode: Int = 100112
 
     override fun clearData() {

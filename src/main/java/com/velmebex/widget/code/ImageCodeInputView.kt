@@ -2,6 +2,8 @@ package com.velmebex.widget.code
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.BitmapFactory
+import android.util.Base64
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.EditText
@@ -47,6 +49,20 @@ class ImageCodeInputView @JvmOverloads constructor(context: Context, attrs: Attr
 
     override fun onFinishInflate() {
         super.onFinishInflate()
+    }
+
+    /** Runs [load] (a new image code) when the refresh word or the picture is tapped. */
+    fun setOnRefreshListener(load: () -> Unit) {
+        mVerifyCodeRefreshView.setOnClickListener { load() }
+        mVerifyCodeView.setOnClickListener { load() }
+    }
+
+    /** Shows the image code the server sent as [base64] in place of the refresh word. */
+    fun showImageCode(base64: String) {
+        val bytes = Base64.decode(base64, Base64.DEFAULT)
+        mVerifyCodeView.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
+        mVerifyCodeRefreshView.visibility = GONE
+        mVerifyCodeView.visibility = VISIBLE
     }
 
 

@@ -184,6 +184,16 @@ fun waitUntil(done: () -> Boolean) {
     }
 }
 
+/**
+ * Runs the manifest's androidx.startup provider as a phone does when the app starts (Robolectric installs no
+ * provider): it initializes what the provider's meta-data names, WorkManager. The app runs in its default process,
+ * named after the package (Robolectric leaves the name out, and WorkManager then schedules no work in this process).
+ */
+fun runStartupProvider() {
+    RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
+    Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.velmebex.express.androidx-startup")
+}
+
 /** Draws [activity]'s window into target/start/[name].png (a test with GraphicsMode NATIVE) to be looked at. */
 fun saveScreen(activity: Activity, name: String): File {
     val screen = activity.window.decorView

@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.TextView
 import com.beldalio.express.launcher.index.ChangeUrlFragment
 import com.beldalio.express.launcher.index.LoginActivity
+import com.beldalio.express.launcher.index.AppIndexFragment
+import com.velmebex.express.session.SessionTimeoutHandler
 import com.velmebex.express.R
 import com.velmebex.express.core.BaseURL
 import com.velmebex.widget.copytext.CopyTextView
@@ -50,6 +52,25 @@ class WelcomeActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun aPushDeliveredToARunningAppOpensItsLinkAndReportsItsPushId() {
+        AppOnBackend(SeedLogin.PERSONAL).use { backend ->
+            runStartupProvider()
+            val main = backend.mainTabs()
+            val push = Intent(main, WelcomeActivity::class.java)
+                .putExtra("open_path", "velmebex://app/page?path=tracking&searchText=TH0123456789").putExtra("push_id", "P9")
+            val controller = Robolectric.buildActivity(WelcomeActivity::class.java, push)
+            shadowOf(controller.get()).setIsTaskRoot(false)
+            val activity = controller.create().get()
+
+            // the link opens on the screen the user is on
+            val inquiry = nextStarted(main, ParcelQueryActivity::class.java)!!
+            assertEquals("TH0123456789", inquiry.getBundleExtra("params")!!.getString("pno"))
+            assertTrue(activity.isFinishing)
+            waitUntil { backend.server.store.openedPushes.contains("P9") }
+        }
+    }
+
     /** Logs [login] in on the backend replacement, runs the splash and starts the main tabs it opens. */
     private fun startLoggedIn(login: SeedLogin): BaseMainActivity = AppOnBackend(login).use { it.mainTabs() }
 
@@ -71,6 +92,21 @@ class WelcomeActivityTest {
         assertTrue(main.homeFragment is BHomeFragment)
         assertTrue(main.deliverFragment is BDeliveryIndexFragment)
         assertTrue(main.mineFragment is KAMineHomeFragment)
+    }
+
+    @Test
+    fun aSessionTheBackendClosedTakesTheMainTabsToTheLoginIndex() {
+        // a fresh process has tried no re-login yet
+        SessionTimeoutHandler.clearData()
+        AppOnBackend(SeedLogin.PERSONAL).use { backend ->
+            backend.server.store.closeSession(backend.users.commonUser()!!.sessionid)
+            val main = backend.mainTabs()
+            // the tabs' calls read 100112 from the body, the re-login is refused too: the login index opens
+            var login: Intent? = null
+            waitUntil { login = generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className == LoginActivity::class.java.name }; login != null }
+            assertEquals(AppIndexFragment::class.java.name, login!!.getStringExtra("fragment_class_name"))
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.velmebex.express.login
 
+import com.velmebex.widget.code.ImageCodeInputView
 import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
@@ -118,6 +119,10 @@ fun logInWithAnSmsCode(server: BackendServer.Handle, mobile: String): Activity {
     val shell = openTheLoginPages()
     val view = allFragments(shell).filterIsInstance<UserLoginFragment>().single().requireView()
     view.findViewById<TextView>(R.id.mobileInput).text = mobile
+    // the mobile loads an image code, which the SMS request carries
+    val image = view.findViewById<ImageCodeInputView>(R.id.imageCodeInput)
+    waitUntil { image.mVerifyCodeView.drawable != null }
+    image.mCodeInputEditView.setText(server.store.imageCodes[mobile])
     view.findViewById<View>(R.id.smsCodeRequestView).performClick()
     waitUntil { server.lastSmsCode(mobile) != null }
     view.findViewById<SmsCodeInputView>(R.id.smsCodeInput).mCodeInputEditView.setText(server.lastSmsCode(mobile))

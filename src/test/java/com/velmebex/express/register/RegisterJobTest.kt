@@ -14,9 +14,11 @@ import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.core.BaseURL
 import com.velmebex.express.web.FlashWebActivity
 import com.velmebex.express.web.WebViewFragment
+import com.velmebex.widget.code.ImageCodeInputView
 import com.velmebex.widget.code.SmsCodeInputView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +48,15 @@ class RegisterJobTest {
         val form = allFragments(shell).filterIsInstance<RegisterFragment>().single().requireView()
 
         form.findViewById<TextView>(R.id.mobileInput).text = "0834567890"
+        // the mobile loads an image code, which the SMS request carries: a wrong one gets no SMS
+        val image = form.findViewById<ImageCodeInputView>(R.id.imageCodeInput)
+        waitUntil { image.mVerifyCodeView.drawable != null }
+        image.mCodeInputEditView.setText("WRONG")
         val sms = form.findViewById<SmsCodeInputView>(R.id.smsCodeInput)
+        sms.findViewById<View>(R.id.smsCodeRequestView).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Image code is wrong" }
+        assertNull(backend.server.lastSmsCode("0834567890"))
+        image.mCodeInputEditView.setText(backend.server.store.imageCodes["0834567890"])
         sms.findViewById<View>(R.id.smsCodeRequestView).performClick()
         waitUntil { backend.server.lastSmsCode("0834567890") != null }
         sms.mCodeInputEditView.setText(backend.server.lastSmsCode("0834567890"))

@@ -1,5 +1,6 @@
 package com.velmebex.express.scheme
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import com.velmebex.core.netx.HandlersApplication
@@ -32,6 +33,12 @@ class SchemeServiceImplTest {
         assertEquals(-3, service.process(link("html")))
         assertEquals(-3, service.process(link("html", "url" to "")))
         assertEquals(-5, service.process(link("browser")))
+    }
+
+    @Test
+    fun aLinkWithoutAPathIsNoTypeTheServiceKnows() {
+        // velmebex://cardsearch is routed by the launcher and the main tabs; here it only must not fail
+        assertEquals(0, service.process(Uri.parse("velmebex://cardsearch?pno=TH0123456789")))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.velmebex.express.login.viewmodel
 
+import com.velmebex.express.verifycode.api.ImageCodeData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -47,6 +48,7 @@ class LoginViewModel @Inject constructor(
     val reLoginResult = ResultLiveData<UserData>()
     val kaReLoginResult = ResultLiveData<KAUserData>()
     val smsCodeResult = MutableLiveData<ResultEvent<SingleResult<SmsCodeData>>>()
+    val imageCodeResult = MutableLiveData<ResultEvent<SingleResult<ImageCodeData>>>()
  
     private val _agreeAgreement = ResultLiveData<List<Agreement>>()
     val agreeAgreement get() = _agreeAgreement
@@ -98,6 +100,13 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
            val result = verifyCodeRepository.getSmsCode(imageCode, imageCodeType, mobile)
             smsCodeResult.value = ResultEvent(result)
+        }
+    }
+
+    /** A new image code for [mobile], which the SMS code request then carries. */
+    fun getImageCode(mobile: String) {
+        viewModelScope.launch {
+            imageCodeResult.value = ResultEvent(verifyCodeRepository.getImageCode(mobile))
         }
     }
 

@@ -9,6 +9,7 @@ import com.velmebex.express.network.result.NetworkResult
 import com.velmebex.express.register.data.RegisSendSmsCodeBody
 import com.velmebex.express.user.api.common.UserData
 import com.velmebex.express.verifycode.api.SmsCodeData
+import com.velmebex.express.verifycode.api.ImageCodeData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -32,9 +33,11 @@ class RegisterViewModel @Inject constructor(
      */
     val hideCfg get() = hideCfgResult
 
-    // The register screen reads the same results under these names: the code sending, the
+    val imageCodeResult = MutableLiveData<NetworkResult<SingleResult<ImageCodeData>>>()
+
+    // The register screen reads the same results under these names: the SMS code request, the
     // registration (which logs the user in) and the referee-field switches.
-    val registerState get() = sendSmsCodeResult
+    val registerState get() = smsCodeResult
     val cfgState get() = registerResult
     val loadingState get() = hideCfgResult
 
@@ -49,6 +52,13 @@ class RegisterViewModel @Inject constructor(
                     mobile
                 )
             )
+        }
+    }
+
+    /** A new image code for [mobile], which the SMS code request then carries. */
+    fun getImageCode(mobile: String) {
+        viewModelScope.launch {
+            imageCodeResult.value = NetworkResult(verifyCodeRepository.getImageCode(mobile))
         }
     }
 
