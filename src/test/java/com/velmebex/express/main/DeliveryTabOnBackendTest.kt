@@ -8,7 +8,13 @@ import com.velmebex.express.main.ui.UserMainActivity
 import com.velmebex.express.order.print.CPrintOrderFragment
 import com.velmebex.express.placeorder.CUserDeliveryFragment
 import com.velmebex.express.placeorder.FillOrderActivity
+import android.widget.TextView
+import com.velmebex.express.R
+import com.velmebex.express.base.ui.UserShellActivity
+import com.velmebex.identity.certification.IdCardFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +44,22 @@ class DeliveryTabOnBackendTest {
             deliver.binding.printOrder.performClick()
             val print = nextStarted(main, PrintOrderActivity::class.java)
             assertEquals(CPrintOrderFragment::class.java.canonicalName, print!!.getStringExtra("fragment_class_name"))
+        }
+    }
+
+    @Test
+    fun aUserNotIdentifiedYetReadsWhyOnTheDeliverTabAndReachesTheIdCardPage() {
+        AppOnBackend(seed = { server -> server.store.users.first { it.get("id").asString == "20001" }.addProperty("approve_state", 0) }).use { backend ->
+            val main = backend.mainTabs() as UserMainActivity
+            main.tabViews[1].performClick()
+            val prompt = ShadowDialog.getLatestDialog()
+            assertEquals(main.getString(R.string.need_identify), prompt.findViewById<TextView>(R.id.tvHint).text.toString())
+            assertFalse(main.tabViews[1].isSelected)
+
+            prompt.findViewById<TextView>(R.id.tvConfirm).performClick()
+            assertFalse(prompt.isShowing)
+            assertEquals(IdCardFragment::class.java.canonicalName,
+                nextStarted(main, UserShellActivity::class.java)!!.getStringExtra("fragment_class_name"))
         }
     }
 }

@@ -32,7 +32,8 @@ import stubserver.s
 @RunWith(RobolectricTestRunner::class)
 class IdCardFragmentTest {
 
-    private val backend = AppOnBackend()
+    // the seed's C user as one not identified yet
+    private val backend = AppOnBackend(seed = { server -> server.store.users.first { it.s("kind") == "C" }.addProperty("approve_state", 0) })
 
     @After
     fun signOut() = backend.close()

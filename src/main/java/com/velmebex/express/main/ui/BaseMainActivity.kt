@@ -55,6 +55,9 @@ import javax.inject.Inject
 import org.jetbrains.anko.alert
 import app.util3.AppUtils.handleSingleSuccess
 import org.jetbrains.anko.toast
+import org.jetbrains.anko.startActivity
+import com.velmebex.express.base.ui.UserShellActivity
+import com.velmebex.identity.certification.IdCardFragment
 import kotlinx.coroutines.launch
 import me.yokeyword.fragmentation.SupportActivity
 import app.dialog.LoadingDialog
@@ -395,7 +398,25 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManagerHo
                 (userCacheService.commonUser()?.profile?.approve_state == ApproveState.TO_BE_UPLOAD.ordinal ||
                         userCacheService.commonUser()?.profile?.approve_state == ApproveState.REJECT.ordinal)
         return if (needsIdentification) {
-            alert { }.show()
+            // The prompt as main/ui/MainActivity.checkIdentificationDialog (the twin out of the build) builds it.
+            var dialog: DialogInterface? = null
+            dialog = alert {
+                customView = LayoutInflater.from(this@BaseMainActivity).inflate(R.layout.tips_layout, null).apply {
+                    when (userCacheService.commonUser()?.profile?.approve_state.toString()) {
+                        ApproveState.TO_BE_UPLOAD.ordinal.toString() -> findViewById<TextView>(R.id.tvHint).text = getString(R.string.need_identify)
+                        ApproveState.REJECT.ordinal.toString() -> findViewById<TextView>(R.id.tvHint).text = getString(R.string.need_retry_identify)
+                    }
+                    findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
+                        dialog?.dismiss()
+                        startActivity<UserShellActivity>(
+                            "fragment_class_name" to IdCardFragment::class.java.canonicalName,
+                            "params" to Bundle().apply {
+                                putBoolean("show_right_text_skip", false)
+                                putInt("show_input", 1)
+                            })
+                    }
+                }
+            }.show()
             true
         } else {
             false
