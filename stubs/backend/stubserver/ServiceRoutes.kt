@@ -112,8 +112,8 @@ class ServiceRoutes(private val store: Store, private val uploads: ImageUploads)
         }
         router.get("oms/customer/app/balance/amount") { req -> jsonOf("balance_amount" to Math.round(req.user(store).d("balance") * 100)) }
         // The order form's settings: packing materials (seed config "packing"), declared-value and COGS bounds, settlement types.
-        router.post("oms/customer/config") { req ->
-            req.user(store)
+        // asked by guests as well (the home before anyone logs in), so it takes no session
+        router.post("oms/customer/config") { _ ->
             val config = store.config
             jsonOf("material_category_list" to config.get("packing"), "max_insure_declare_value" to 5000000L,
                 "min_insure_declare_value" to 100L, "fruit_material_enable" to false, "fruit_material_category_list" to JsonArray(),
@@ -121,6 +121,11 @@ class ServiceRoutes(private val store: Store, private val uploads: ImageUploads)
                 "min_cogs_amount" to 100L, "max_cogs_amount" to 5000000L, "restrict_insured" to false, "force_insured_enabled" to false,
                 "parcel_preference_config" to jsonOf("location_note_config" to config.getAsJsonObject("delivery_notes").get("location"),
                     "contact_note_config" to config.getAsJsonObject("delivery_notes").get("contact")))
+        }
+        // The help desk's chat (type 1 opens the app's chat page) for the customer's stored desk info f_comm_info; no session.
+        router.post("fd/openapi/chat/getRedirect") { req ->
+            req.need("f_comm_info")
+            Reply(0, 1)
         }
         // No AI customer-service message is waiting.
         router.get("oms/customer/ai/service/message") { req -> req.user(store); null }

@@ -497,7 +497,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     }
 
     private fun openCheckPrice(){
-        startActivity<FlashWebActivity>("web_param_url" to AppUrlHelper.getHostUrl("checkPrice", false))
+        startActivity<com.velmebex.common.activity.home.CheckPriceActivity>("fragment_class_name" to com.velmebex.common.estimate.StandardPriceFragment::class.java.canonicalName)
     }
 
     private fun openSmartShop() {
@@ -545,7 +545,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     }
 
     private fun openQNA() {
-        startActivity<FlashWebActivity>("web_param_url" to AppUrlHelper.getHostUrl("qa", false))
+        startActivity<FlashWebActivity>("web_param_url" to AppUrlHelper.getHostUrl("QA", false))
     }
 
     open fun openUserMainPage() {

@@ -15,6 +15,10 @@ import com.google.gson.JsonParser
 import com.velmebex.common.adapter.BannerPagerAdapter
 import com.velmebex.common.advertisement.AdvertisementActivity
 import config.ConfigManager
+import com.velmebex.common.activity.home.CheckPriceActivity
+import com.velmebex.common.estimate.StandardPriceFragment
+import com.velmebex.core.app.ExpressApplication
+import com.velmebex.express.utils.SchemeFromUtil
 import com.velmebex.express.R
 import com.velmebex.express.web.FlashWebActivity
 import com.velmebex.express.parcel.query.ui.ParcelQueryActivity
@@ -93,5 +97,23 @@ class HomeJobTest {
         answer(Intent().putExtra("cod_enable", true), webPage("start-cod"))
         assertEquals(View.GONE, home.binding.clTabNav.visibility)
         assertEquals(true, home.userCacheService.commonUser()!!.profile!!.cod_enabled)
+    }
+
+    @Test
+    fun thePriceTileOpensTheEstimateTheQaTileTheFaqAndLiveChatTheDesksChat() {
+        val main = backend.mainTabs()
+        val home = main.homeFragment as HomeFragment
+        home.binding.checkPriceView.performClick()
+        assertEquals(StandardPriceFragment::class.java.canonicalName,
+            nextStarted(main, CheckPriceActivity::class.java)!!.getStringExtra("fragment_class_name"))
+        home.binding.qAndA.performClick()
+        assertTrue(nextStarted(main, FlashWebActivity::class.java)!!.getStringExtra("web_param_url")!!.endsWith("FAQ-customer-list"))
+
+        // the desk info the customer-service call keeps, which the chat redirect sends
+        SchemeFromUtil(ExpressApplication.instance!!).schemePreferences.edit().putString("call_center_ph", "\"desk-20001\"").commit()
+        home.binding.callCenterView.performClick()
+        var chat: Intent? = null
+        waitUntil { chat = nextStarted(main, FlashWebActivity::class.java); chat != null }
+        assertTrue(chat!!.getStringExtra("web_param_url")!!.endsWith("chat"))
     }
 }
