@@ -272,6 +272,24 @@ open class MyParcelListAdapter(val mSearchReturn: Boolean = false) :
             } else {
                 holder.priceAgain?.visibility = View.GONE
             }
+            // The courier's evaluation, as SendToMeAdapter binds it: states 5 and 9 offer it, 6, 7 and 8 only a complaint.
+            if (item.state == 5 || item.state == 9 || item.state == 7 || item.state == 8 || item.state == 6) {
+                holder.mEvaluateLine?.visibility = View.VISIBLE
+                holder.tvToEvaluate?.text = holder.itemView.context.getString(
+                    if (item.state == 5 || item.state == 9) R.string.complaint_evaluation else R.string.title_complaint)
+                holder.llEvaluate?.visibility = if (item.evaluation || item.staff_info_name.isNullOrEmpty()) View.GONE else View.VISIBLE
+                holder.tvToSeeEvaluate?.visibility = if (item.evaluation) View.VISIBLE else View.GONE
+                if (item.evaluation) {
+                    holder.tvToSeeEvaluate?.text = holder.itemView.context.getString(if (item.negative_evaluation) R.string.complained else R.string.evaluated)
+                    holder.tvToSeeEvaluate?.setTextColor(Color.parseColor(if (item.negative_evaluation) "#FF0000" else "#169bd5"))
+                }
+            } else {
+                holder.llEvaluate?.visibility = View.GONE
+                holder.tvToSeeEvaluate?.visibility = View.GONE
+                holder.mEvaluateLine?.visibility = View.GONE
+            }
+            holder.tvToEvaluate?.clickWithTrigger(600) { mOnItemClickListener?.toEvaluate(item, position, 5f) }
+            holder.tvToSeeEvaluate?.setOnClickListener { mOnItemClickListener?.seeEvaluate(item, position) }
 
         } else if (holder.itemViewType == ItemViewType.VIEWTYPE_EMPTY.ordinal) {
             // The empty view is filled only when setEmptyData stored a code other than the default
