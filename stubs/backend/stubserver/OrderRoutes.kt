@@ -43,7 +43,7 @@ class OrderRoutes(private val store: Store) {
         router.post("oms/customer/pub/api/cdc/express_category/relation") {
             categoryText.map { (code, text) ->
                 jsonOf("cdcEnable" to true, "expressCategory" to code, "expressCategoryText" to text, "settlementType" to
-                    listOf(jsonOf("settlementType" to 1, "settlementTypeText" to "Sender pays"), jsonOf("settlementType" to 2, "settlementTypeText" to "Receiver pays")))
+                    settlementText.map { (type, text) -> jsonOf("settlementType" to type, "settlementTypeText" to text) })
             }
         }
         router.post("oms/customer/activities/prompt/find") { req -> prompts(req.body) }
@@ -347,6 +347,9 @@ class OrderRoutes(private val store: Store) {
         return result
     }
 
+    /** Who pays the freight (settlement_type): 1 the sender, 2 the receiver. */
+    private val settlementText = mapOf(1 to "Sender pays", 2 to "Receiver pays")
+
     private fun rateBatch(req: Req): JsonObject {
         val user = req.user(store)
         val rates = listOf(1, 2).map { category ->
@@ -358,7 +361,7 @@ class OrderRoutes(private val store: Store) {
                 }
                 this["article_category_text"] = "Goods"; this["cod_enabled"] = req.int("cod_enabled", 0) == 1
                 this["delivery_method_category_text"] = "Door to door"; this["freight_insure_enabled"] = req.int("freight_insure_enabled", 0) == 1
-                this["insured"] = req.int("insured", 0) == 1; this["settlement_type_text"] = "Sender pays"
+                this["insured"] = req.int("insured", 0) == 1; this["settlement_type_text"] = settlementText[get("settlement_type").asInt]
                 this["support_freight_insure"] = true; this["support_insured"] = true; this["support_opd_insure"] = true
                 this["support_promo_code"] = true; this["fruit_material_enable"] = false; this["tips"] = ""
                 this["up_country_note"] = get("up_country_note").takeIf { !it.isJsonNull }?.asString ?: ""
@@ -493,7 +496,10 @@ class OrderRoutes(private val store: Store) {
             ?.map { it.asJsonObject } ?: throw ApiError(400, Codes.PARAM_MISSING, "$listKey is required")
         val source = req.body.copy()
         if (user.s("kind") == "KA" && source.s("ka_warehouse_id") != null) store.find(store.warehouses, user, "id", source.s("ka_warehouse_id"), "Warehouse")
+        // the packing the courier brings with the pickup (the delivery page's materials), kept on the order as the quick call keeps it
+        val materials = pickupMaterials(req.body)
         val ticket = createTicket(user, source, items)
+        ticket["ticket_pickup_material"] = materials
         val estimate = req.body.get("estimate_total_amount")?.asLong ?: 0L
         if (estimate > 0 && estimate != ticket.get("total_amount").asLong) {
             // The app showed a price that no longer holds: refuse and let it price again.
@@ -684,7 +690,7 @@ class OrderRoutes(private val store: Store) {
         this["store_claim_button_text"] = ""; this["hide_claims_button_enabled"] = false; this["negative_evaluation"] = false
         this["finished_at"] = parcel.get("finished_at")?.asLong ?: 0L; this["credit_pay"] = false
         this["settlement_type"] = parcel.get("settlement_type")?.takeIf { !it.isJsonNull }?.asInt ?: 1
-        this["settlement_type_text"] = "Sender pays"; this["store_total_amount"] = parcel.get("total_amount").asLong
+        this["settlement_type_text"] = settlementText[get("settlement_type").asInt]; this["store_total_amount"] = parcel.get("total_amount").asLong
         this["exhibition_weight"] = parcel.get("weight").asLong; this["store_weight"] = parcel.get("weight").asLong
         this["store_length"] = parcel.get("length"); this["store_width"] = parcel.get("width"); this["store_height"] = parcel.get("height")
         this["store_parcel_amount"] = parcel.get("parcel_amount").asLong; this["parcel_amount_before"] = parcel.get("pre_discount_parcel_amount").asLong

@@ -64,6 +64,7 @@ import com.google.gson.Gson
 import com.velmebex.express.network.result.ResultEvent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import com.velmebex.express.address_lib.AddressManager
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.indeterminateProgressDialog
 import org.jetbrains.anko.support.v4.toast
@@ -425,6 +426,8 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         val onCodChanged = { getPriceFee() }
         binding.addressZoneSelector.clickWithTrigger(600L) {
             hideSoftInput()
+            // A receiver typed by hand picks the zone on the address library's picker (answered under 20002)
+            lifecycleScope.launch { AddressManager.startActivity(20002, this@BasePlaceOrderFragment, false) }
         }
         binding.typeAndWeight.clickWithTrigger(600L) {
             hideSoftInput()

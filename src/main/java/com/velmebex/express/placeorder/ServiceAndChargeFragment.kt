@@ -215,9 +215,13 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
             itemCallback = {
                 getPriceFee()
             },
-            serviceCallback = { _, _, _ ->
+            serviceCallback = { type, category, position ->
                 checkBeneficiary { granted ->
-                    if (granted) {
+                    // The service the row reports (its rate of that category) goes on the order, quoted again
+                    val rate = serviceItems.getOrNull(position)?.rates?.firstOrNull { it.express_category == category }
+                    if (granted && rate != null) {
+                        ServiceAndChargeFragmentOnViewPrepared3(this).invoke(rate, position, type)
+                    } else if (granted) {
                         getPriceFee()
                     }
                 }

@@ -17,13 +17,13 @@ internal class ServiceAndChargeFragmentOnViewPrepared3(private val fragment: Ser
         }
 
         if (shouldShowSpecialCategoryDialog) {
-            HappyReturnTermsDialog(fragment.getMActivity()) {
+            HappyReturnTermsDialog(fragment.mActivity) {
                 // If the terms are declined, the selection and rate stay unchanged.
                 if (it) {
                     fragment.placeOrder?.hasShownHappyReturnTerms = true
                     // The flag is set on both the fragment's order and the shared model so the
                     // acceptance is kept.
-                    fragment.orderModel.placeOrder.value?.hasShownHappyReturnTerms = true
+                    fragment.orderViewModel.getCurrentOrder()?.hasShownHappyReturnTerms = true
                     fragment.mAdapter.selectedPosition = f
                     fragment.mAdapter.serviceType = g
                     fragment.mAdapter.notifyDataSetChanged()

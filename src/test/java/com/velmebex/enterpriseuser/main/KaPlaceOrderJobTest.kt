@@ -22,6 +22,7 @@ import com.velmebex.express.location.RequestLocationPermissionActivity
 import com.velmebex.express.main.ui.BMainActivity
 import com.velmebex.express.placeorder.BUserDeliveryFragment
 import com.velmebex.express.placeorder.PackageAgainSendFillFragment
+import com.velmebex.configuration.ConfigStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,8 +41,9 @@ class KaPlaceOrderJobTest {
 
     /** The first sent parcel sent again from the parcels tab, its type and weight picked, up to the order form: the parcel, the form. */
     private fun sendAgainForm(): Pair<OrderListData, BUserDeliveryFragment> {
-        backend.keepConfigPackage("""{"article_category":[1,99],"i18n":{"en":{"article_category.1":"Goods","article_category.99":"Other"}}}""")
         val main = startNext(launchFromLauncher()) as BMainActivity
+        // the app downloaded the backend's config package when it came to the front
+        waitUntil { ConfigStore.getConfigItems("article_category")?.firstOrNull()?.text == "Goods" }
         main.tabViews[2].performClick()
         var list: MyParcelListFragment? = null
         waitUntil { list = allFragments(main).filterIsInstance<MyParcelListFragment>().firstOrNull(); list?.mParcelListAdapter?.items?.isNotEmpty() == true }

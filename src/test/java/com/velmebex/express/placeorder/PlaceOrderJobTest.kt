@@ -1,7 +1,11 @@
 package com.velmebex.express.placeorder
 
 import android.content.Intent
+import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.fragment.app.FragmentActivity
 import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.findRecycler
@@ -13,11 +17,21 @@ import com.velmebex.express.address.AddressListFragment
 import com.velmebex.express.address.AddressSupplierFragment
 import com.velmebex.express.address.CChooseReceiverFragment
 import com.velmebex.express.address.DeliverAddressSupplierFragment
+import com.velmebex.express.address.pickFirstZone
 import com.velmebex.express.address.writeAddress
+import com.velmebex.express.address_lib.AddressTableItem
+import com.velmebex.configuration.ConfigStore
+import com.velmebex.express.R
+import com.velmebex.express.deliver.MaterialFragment
+import com.velmebex.express.operation.NewCdcDialog
+import kotlinx.coroutines.job
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import com.velmebex.express.order.AddInsuranceFragment
+import stubserver.s
 import com.velmebex.express.deliver.CSuccessFragment
 import com.velmebex.express.location.LocationConfirmFragment
 import com.velmebex.express.order.DeliverTab
-import java.io.File
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +39,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** A personal user sends a parcel from the deliver tab on the real app, down to the order the backend holds. */
@@ -45,10 +58,14 @@ class PlaceOrderJobTest {
         idle()
         (fill.topFragment as CReceiverFillFragment).binding.fillDone.performClick()
         idle()
-        val delivery = fill.topFragment as CUserDeliveryFragment
+        submit(fill)
+        assertTrue(tab.backend.server.store.parcels.any { it.get("dst_name").asString == "Malee Receiver" })
+    }
 
-        // submit: the pickup point is confirmed on the map screen, then the order goes to orders/create_all
-        // (the home tab's permission requests are left unanswered)
+    /** Submits the delivery page in front: the pickup point is confirmed on the map screen, then the order goes to orders/create_all. */
+    private fun submit(fill: SupportActivity) {
+        val delivery = fill.topFragment as CUserDeliveryFragment
+        // the home tab's permission requests are left unanswered
         while (shadowOf(fill).peekNextStartedActivity() != null) shadowOf(fill).nextStartedActivity
         delivery.binding.submitOrder.performClick()
         waitUntil { shadowOf(fill).peekNextStartedActivity() != null }
@@ -58,7 +75,104 @@ class PlaceOrderJobTest {
         waitUntil { shadowOf(fill).peekNextStartedActivity() != null }
         val placed = startNext(fill) as FragmentActivity
         assertTrue(allFragments(placed).any { it is CSuccessFragment })
-        assertTrue(tab.backend.server.store.parcels.any { it.get("dst_name").asString == "Malee Receiver" })
+    }
+
+    /** The service step's quotes (its first and the one asked once the delivery method is named) are answered. */
+    private fun quoted(service: ServiceAndChargeFragment) = waitUntil {
+        service.binding.confirmServiceCharge.isEnabled && service.deliveryMethod != null &&
+            service.placeOrderViewModel.viewModelScope.coroutineContext.job.children.none() && ShadowDialog.getLatestDialog()?.isShowing != true
+    }
+
+    @Test
+    fun theSpeedServiceAndTheReceiverPayingGoWithTheOrderAndThePackingChosenIsKeptOnIt() {
+        val service = fillUpToTheServiceStep(tab)
+        val fill = service.requireActivity() as SupportActivity
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(fill)
+        quoted(service)
+        val standard = service.placeOrder!!.order_amounts!!.single { it.item == "TOTAL_AMOUNT" }.amount
+        // the Speed half of the product row first asks the user for an insurance beneficiary, whose identity is one of the
+        // downloaded config package's
+        fun speed() = service.binding.recyclerProduct.getChildAt(0).findViewById<View>(R.id.happy_return_service).performClick()
+        while (shadowOf(fill).peekNextStartedActivity() != null) shadowOf(fill).nextStartedActivity
+        speed()
+        val shell = startNext(fill) as FragmentActivity
+        val form = allFragments(shell).filterIsInstance<AddInsuranceFragment>().single().binding.viewAmount1
+        form.etVaiIdentity.performClick()
+        assertEquals("Ms.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items[1].toString())
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        form.etVaiName.setText("Suda Demo")
+        form.etVaiNumber.setText("1101700203450")
+        form.viewTerms.checkboxBuyFlashCare.isChecked = true
+        form.btVai.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { shell.isFinishing }
+        assertEquals(standard, service.placeOrder!!.order_amounts!!.single { it.item == "TOTAL_AMOUNT" }.amount)
+        Thread.sleep(600) // the row takes one tap in 600 ms
+        speed()
+        waitUntil { service.placeOrder!!.express_category == 2 }
+        quoted(service)
+        assertEquals(2, service.placeOrder!!.express_category)
+        // the backend's speed surcharge, 20.00
+        assertEquals(standard + 2000, service.placeOrder!!.order_amounts!!.single { it.item == "TOTAL_AMOUNT" }.amount)
+
+        // the receiver pays: the re-quote answers the settlement asked for
+        service.binding.paymentType.performClick()
+        waitUntil { ShadowDialog.getLatestDialog() is NewCdcDialog }
+        val payer = ShadowDialog.getLatestDialog() as NewCdcDialog
+        shadowOf(Looper.getMainLooper()).idle()
+        payer.recyclerView!!.getChildAt(1).findViewById<View>(R.id._item_type_status).performClick()
+        payer.findViewById<View>(R.id.bt_cdc).performClick()
+        quoted(service)
+        assertEquals("Receiver pays", service.binding.paymentType.tvMiddle.text.toString())
+        assertEquals(2, service.placeOrder!!.settlement_type)
+        Thread.sleep(600) // the button takes one tap in 600 ms
+        service.binding.confirmServiceCharge.performClick()
+        idle()
+        (fill.topFragment as CReceiverFillFragment).binding.fillDone.performClick()
+        idle()
+
+        // a Box M on the delivery page's packing
+        val delivery = fill.topFragment as CUserDeliveryFragment
+        while (shadowOf(fill).peekNextStartedActivity() != null) shadowOf(fill).nextStartedActivity
+        delivery.binding.materialView.performClick()
+        answer(fill) { shell ->
+            val page = allFragments(shell).filterIsInstance<MaterialFragment>().single()
+            waitUntil { page.binding.materialRecycler.childCount == 3 }
+            page.binding.materialRecycler.getChildAt(1).performClick()
+            page.binding.confirmBtn.performClick()
+        }
+        assertEquals("Box M(x1)", delivery.binding.materialView.tvMiddle.text.toString())
+        submit(fill)
+
+        val store = tab.backend.server.store
+        val parcel = store.parcels.last()
+        assertEquals(listOf("Malee Receiver", "2", "2"), listOf("dst_name", "express_category", "settlement_type").map { parcel.get(it).asString })
+        val material = store.tickets.single { it.s("id") == parcel.s("ticket_pickup_id") }.getAsJsonArray("ticket_pickup_material").single().asJsonObject
+        assertEquals(listOf("2", "1", "1500"), listOf("material_code", "material_count", "amount").map { material.get(it).asString })
+    }
+
+    @Test
+    fun aReceiverTypedByHandGetsItsZoneFromThePickerAndTheOrderGoesThere() {
+        var zone: AddressTableItem? = null
+        val service = fillUpToTheServiceStep(tab) { fill, form ->
+            form.binding.receiverName.setText("Somsak Typed")
+            form.binding.receiverMobile.setText("0845678901")
+            form.binding.receiverAddress.setText("77 Rama IV Rd")
+            form.binding.addressZoneSelector.performClick()
+            zone = pickFirstZone(fill)
+            assertEquals(zone!!.district_code, form.placeOrder.mReceiverAddressTableItem?.district_code)
+            assertTrue(form.binding.addressZoneSelector.tvName.text.toString().contains(zone!!.district_name!!))
+        }
+        val fill = service.requireActivity() as SupportActivity
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(fill)
+        quoted(service)
+        service.binding.confirmServiceCharge.performClick()
+        idle()
+        (fill.topFragment as CReceiverFillFragment).binding.fillDone.performClick()
+        idle()
+        submit(fill)
+        val parcel = tab.backend.server.store.parcels.last()
+        assertEquals(listOf("Somsak Typed", "0845678901", zone!!.district_code), listOf("dst_name", "dst_phone", "dst_district_code").map { parcel.s(it) })
     }
 
     @Test
@@ -118,22 +232,15 @@ class PlaceOrderJobTest {
  * A personal user's new parcel on the deliver tab's place-order page, filled up to its service and payment step: the
  * receiver from the address book, Goods (the item categories of the app's downloaded config) at 2 kg.
  */
-fun fillUpToTheServiceStep(tab: DeliverTab): ServiceAndChargeFragment {
-    File(RuntimeEnvironment.getApplication().filesDir, "resource_config_file")
-        .writeText("""{"article_category":[1,99],"i18n":{"en":{"article_category.1":"Goods","article_category.99":"Other"}}}""")
+fun fillUpToTheServiceStep(tab: DeliverTab, receiver: (SupportActivity, CReceiverFillFragment) -> Unit = ::receiverFromTheBook): ServiceAndChargeFragment {
     val fill = tab.open { it.inputOrder } as SupportActivity
+    // the app downloaded the backend's config package when it came to the front
+    waitUntil { ConfigStore.getConfigItems("article_category")?.firstOrNull()?.text == "Goods" }
     shadowOf(Looper.getMainLooper()).idle()
     (fill.topFragment as CUserDeliveryFragment).binding.startFill.performClick()
     shadowOf(Looper.getMainLooper()).idle()
     val form = fill.topFragment as CReceiverFillFragment
-    form.binding.addressFromBooks.performClick()
-    answer(fill) { shell ->
-        val chooser = allFragments(shell).filterIsInstance<CChooseReceiverFragment>().single()
-        val rows = findRecycler(chooser.requireView())!!
-        waitUntil { rows.childCount > 0 }
-        rows.getChildAt(0).performClick()
-    }
-    assertEquals("Malee Receiver", form.binding.receiverName.text.toString())
+    receiver(fill, form)
     form.binding.typeAndWeight.performClick()
     answer(fill) { shell ->
         val types = allFragments(shell).filterIsInstance<TypeAndWeightFragment>().single()
@@ -146,4 +253,16 @@ fun fillUpToTheServiceStep(tab: DeliverTab): ServiceAndChargeFragment {
     form.binding.serviceAndPrice.performClick()
     shadowOf(Looper.getMainLooper()).idle()
     return fill.topFragment as ServiceAndChargeFragment
+}
+
+/** The first receiver of the address book's chooser, Malee Receiver, on the place-order [form]. */
+fun receiverFromTheBook(fill: SupportActivity, form: CReceiverFillFragment) {
+    form.binding.addressFromBooks.performClick()
+    answer(fill) { shell ->
+        val chooser = allFragments(shell).filterIsInstance<CChooseReceiverFragment>().single()
+        val rows = findRecycler(chooser.requireView())!!
+        waitUntil { rows.childCount > 0 }
+        rows.getChildAt(0).performClick()
+    }
+    assertEquals("Malee Receiver", form.binding.receiverName.text.toString())
 }
