@@ -160,7 +160,8 @@ class AddressRoutes(private val store: Store) {
         val postal = Regex("\\b\\d{5}\\b").find(text)?.value
         val lower = text.lowercase()
         val region = districts().filter { (_, _, d) -> postal == null || d.s("postal_code") == postal }
-            .maxByOrNull { (p, c, d) -> listOf(p, c, d).count { r -> names(r).any { it.isNotEmpty() && lower.contains(it) } } }
+            .map { it to listOf(it.first, it.second, it.third).count { r -> names(r).any { n -> n.isNotEmpty() && lower.contains(n) } } }
+            .filter { (_, told) -> postal != null || told > 0 }.maxByOrNull { it.second }?.first
         var rest = text
         listOfNotNull(phone, postal).forEach { rest = rest.replace(it, " ") }
         region?.toList()?.flatMap { names(it) }?.sortedByDescending { it.length }?.forEach { name -> rest = rest.replace(Regex(Regex.escape(name), RegexOption.IGNORE_CASE), " ") }

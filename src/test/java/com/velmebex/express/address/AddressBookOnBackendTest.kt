@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.Cursor
@@ -189,6 +190,42 @@ class AddressBookOnBackendTest {
         // two numbers: the user chooses one, kept without its spaces
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         assertEquals("0899990000", supplier.binding.numberInput.text.toString())
+    }
+
+    @Test
+    fun textsPastedIntoTheReceiverFormFillItsNamePhoneDetailAndZoneAndATextWithoutAPhoneGetsTheAppsMessage() {
+        val (form, supplier) = openNewReceiverForm()
+        // the parser looks the postcode up in the address library, which the app syncs from the backend as it starts
+        waitUntil { form.getSharedPreferences("address_database", Context.MODE_PRIVATE).getInt("state", 0) == 1 }
+        val paste = supplier.mAddressParseFragment.bindingL
+        fun pasted(text: String) {
+            paste.addressCopied.setText(text)
+            paste.confirmResolve.performClick()
+        }
+        fun form() = with(supplier.binding) {
+            listOf(nameInput, numberInput, addressInput, districtCodeSelector.tvName).map { it.text.toString() }
+        }
+
+        // one line, a dashed number; the postcode's only district
+        pasted("Pranee Suksan 089-123-4567 99/12 Moo 4 Soi Ramkhamhaeng, Bang Na Nuea, Bang Na, Bangkok 10260")
+        waitUntil { supplier.selectedAddress != null }
+        assertEquals("TH013901", supplier.selectedAddress!!.district_code)
+        assertEquals(listOf("Pranee Suksan", "0891234567", "99/12 Moo 4 Soi Ramkhamhaeng, Bang Na Nuea, Bang Na, Bangkok", "10260"), form())
+
+        // three lines; the postcode has two districts and the text tells which
+        pasted("Somchai Jaidee\n0812223333\n5 Na Phra Lan Rd, Wang Burapha Phirom, Phra Nakhon, Bangkok 10200")
+        waitUntil { supplier.selectedAddress?.postal_code == "10200" }
+        assertEquals("TH010102", supplier.selectedAddress!!.district_code)
+        assertEquals(listOf("Somchai Jaidee", "0812223333", "5 Na Phra Lan Rd, Wang Burapha Phirom, Phra Nakhon, Bangkok", "10200"), form())
+
+        // no phone: the app's own message, and no zone
+        pasted("Malai Srisuk 7 Sukhumvit Rd, Bangkok 10110")
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val message = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals(form.getString(R.string.please_fill_in_the_correct_phone_number), message.message.toString())
+        assertEquals(form.getString(R.string.analysisError), message.title.toString())
+        assertEquals(null, supplier.selectedAddress)
+        assertEquals(listOf("Malai Srisuk", ""), form().take(2))
     }
 
     /** Opens the edit form of the book's first row. */

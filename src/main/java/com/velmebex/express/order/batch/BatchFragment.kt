@@ -88,8 +88,8 @@ class BatchFragment : HiltBatchFragmentBase() {
      * in the process return without reloading.
      */
     init {
-        // The address parser's native part ships with device builds only; without it the list
-        // still opens, and a paste fails in AddressParser's own load.
+        // The address parser's native part ships with device builds only; without it the load
+        // fails quietly here (the replacement in stubs/ parses without one).
         runCatching { System.loadLibrary("AddressParser") }
     }
 

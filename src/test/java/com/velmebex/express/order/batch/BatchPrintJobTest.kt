@@ -3,6 +3,10 @@ package com.velmebex.express.order.batch
 import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
@@ -28,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The batch shipment job as the deliver page's batch entry opens it, for a personal and a KA user. */
@@ -106,5 +111,49 @@ class BatchPrintJobTest {
 
         waitUntil { written.size() > before && !VelmeBexPrinter.busy }
         assertEquals("Suda", parcels.drop(held).single().get("dst_name").asString)
+    }
+
+    @Test
+    fun twoPastedReceiversBecomeTwoBatchRowsThatAreUploadedAndPrinted() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val screen = openBatchPrint(false)
+        val activity = screen.requireActivity()
+        // the parser looks the postcode up in the address library, which the app syncs from the backend as it starts
+        waitUntil { activity.getSharedPreferences("address_database", Context.MODE_PRIVATE).getInt("state", 0) == 1 }
+        screen.binding.toList.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<BatchFragment>().single()
+
+        // a text copied elsewhere: back on the list the app offers it, and paste hands it to the parser
+        fun pasted(text: String) {
+            activity.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", text))
+            OnResumePasteAction(list).invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        pasted("Pranee Suksan 089-123-4567 99/12 Moo 4 Soi Ramkhamhaeng, Bang Na Nuea, Bang Na, Bangkok 10260")
+        waitUntil { list.batchList.size == 1 }
+        list.binding.next.performClick()
+        pasted("Somchai Jaidee\n0812223333\n7 Tha Phae Rd, Si Phum, Mueang Chiang Mai 50200")
+        waitUntil { list.batchList.size == 2 }
+        assertEquals(listOf("Pranee Suksan" to "TH013901", "Somchai Jaidee" to "TH500101"),
+            list.batchList.map { it.batchData.data.name to it.batchData.addressTableItem.district_code })
+        assertEquals(2, list.binding.recy.adapter!!.itemCount)
+
+        list.binding.finish.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, screen.orderList.size)
+        val parcels = tab!!.backend.server.store.parcels
+        val held = parcels.size
+        val written = VelmeBexPrinter.printPP.connection.port.written
+        screen.binding.printActionButton.performClick()
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("device", BluetoothPrinter("Alison-P1", "AA:BB:CC:DD:EE:01")))
+
+        waitUntil { synchronized(tab!!.backend.server.store) { parcels.size == held + 2 } && written.size() > 0 && !VelmeBexPrinter.busy }
+        assertEquals(listOf("Pranee Suksan", "Somchai Jaidee"), parcels.drop(held).map { it.get("dst_name").asString })
     }
 }
