@@ -78,6 +78,7 @@ import org.jetbrains.anko.support.v4.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import com.velmebex.express.address_lib.AddressManager
 import permissions.dispatcher.PermissionUtils
 import permissions.dispatcher.RuntimePermissions
 import navigation.ActivityNavigator
@@ -660,7 +661,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
 
         // Select an address
         binding.addressZoneSelector.setOnClickListener {
-            it.isSelected = true
+            lifecycleScope.launch { AddressManager.startActivity(281, this@BasePrintOrderFragment) }
         }
 
         binding.saveToAddrBook.setOnClickListener {

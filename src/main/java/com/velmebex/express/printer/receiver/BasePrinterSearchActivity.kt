@@ -111,7 +111,11 @@ abstract class BasePrinterSearchActivity : SupportActivity() {
                 }
             }
 
-            override fun onDisconnected() {}
+            override fun onDisconnected() {
+                // The scan has ended: a new one may be asked for, and what it found shows.
+                context.findViewById<android.widget.TextView>(R.id.dialog_printer_connect_refresh).isEnabled = true
+                context.updateLoadingState()
+            }
         }
         mReceiver.registerDiscoveryReceiver(this)
     }

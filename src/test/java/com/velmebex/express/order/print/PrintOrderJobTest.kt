@@ -11,6 +11,7 @@ import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.activity.delivery.PrintOrderActivity
 import com.velmebex.express.address.AddressPickerFragment
+import com.velmebex.express.address.pickFirstZone
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.order.AddInsuranceFragment
 import com.velmebex.express.order.DeliverTab
@@ -129,18 +130,27 @@ class PrintOrderJobTest {
     }
 
     @Test
-    fun theReceiverFormAllowsTheNextOrderOnlyOnceAZoneIsChosenAndClearingEmptiesIt() {
+    fun aTypedReceiversZoneComesFromTheRegionPickerTheNextOrderWaitsForItAndClearingEmptiesTheForm() {
         val activity = tab.open { it.printOrder }
         assertTrue(activity is PrintOrderActivity)
         shadowOf(Looper.getMainLooper()).idle()
         val screen = activity.supportFragmentManager.fragments.filterIsInstance<BasePrintOrderFragment>().single()
         assertTrue(screen is CPrintOrderFragment)
 
+        // the sender picker opens by itself
+        pickFirstAddress(activity)
         screen.binding.receiverName.setText("Somchai")
         screen.binding.receiverMobile.setText("0811111111")
         screen.binding.receiverAddress.setText("12 Main Rd")
         // no zone picked: the receiver is not complete
         assertFalse(screen.binding.nextOrder.isEnabled)
+
+        // the zone, from the region picker as on the address form: once it is checked the service step opens
+        screen.binding.addressZoneSelector.performClick()
+        val zone = pickFirstZone(activity)
+        assertEquals(zone, screen.addressTableItem)
+        assertTrue(screen.binding.addressZoneSelector.tvName.text.startsWith("${zone.district_name} ${zone.city_name} ${zone.province_name} ${zone.postal_code}"))
+        waitUntil { activity.supportFragmentManager.fragments.any { it is PrintOrderServiceFragment } }
 
         screen.binding.cleanReceiveInput.performClick()
         assertTrue(screen.binding.receiverName.text.isNullOrEmpty())

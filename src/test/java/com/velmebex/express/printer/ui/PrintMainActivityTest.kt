@@ -196,15 +196,30 @@ class PrintMainActivityTest {
     }
 
     @Test
-    fun thePreviewButtonCutsTheBoardIntoPagesAndPrintingWithNoPrinterOpensThePicker() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun thePreviewButtonCutsTheBoardIntoPagesAndPrintingWithNoPrinterOpensThePickerAndPrintsOnThePrinterPickedThere() {
         val (activity, preview) = openPreview()
         val pages = preview.requireArguments().getSerializable("key_preview_image_list") as ArrayList<*>
         assertTrue(pages.isNotEmpty())
         assertTrue(File(preview.requireArguments().getString("key_preview_image")!!).exists())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
 
         // no printer connected and none saved: the printer picker opens
         preview.binding.printFragmentPreviewPrint.performClick()
-        assertEquals(PrinterConnectDialogActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PrinterConnectDialogActivity::class.java.name, asked.intent.component!!.className)
+
+        // the printer tapped there is connected and the label printed on it, the paper fed out after it
+        val sent = VelmeBexPrinter.printPP.connection.port.written.apply { reset() }
+        try {
+            shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("device", BluetoothPrinter("Alison-P1", "00:11:22:33:44:55")))
+            waitUntil { sent.size() > 576 * 400 * 4 && !VelmeBexPrinter.busy }
+            assertTrue(VelmeBexPrinter.printPP.isConnected())
+            assertEquals(setOf(listOf<Byte>(0, 0, 0, -1), listOf<Byte>(-1, -1, -1, -1)), sent.toByteArray().toList().chunked(4).toSet())
+        } finally {
+            VelmeBexPrinter.disconnect()
+        }
     }
 
     @Test
@@ -233,6 +248,16 @@ class PrintMainActivityTest {
 
         val rows = picker.findViewById<RecyclerView>(R.id.dialog_printer_connect_rv)
         assertEquals(1, rows.adapter!!.itemCount)
+        // the search ends: the spinner goes, and the search may be run again
+        val refresh = picker.findViewById<TextView>(R.id.dialog_printer_connect_refresh)
+        assertFalse(refresh.isEnabled)
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, picker.findViewById<View>(R.id.dialog_printer_connect_pb).visibility)
+        assertTrue(refresh.isEnabled)
+        refresh.performClick()
+        assertEquals(View.VISIBLE, picker.findViewById<View>(R.id.dialog_printer_connect_pb).visibility)
+        assertFalse(refresh.isEnabled)
         rows.getChildAt(0).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals(BluetoothPrinter("FlashToy-01", "AA:BB:CC:DD:EE:FF"), shadowOf(picker).resultIntent.getParcelableExtra<BluetoothPrinter>("device"))

@@ -81,7 +81,7 @@ class PrinterConnectDialogActivity : BasePrinterSearchActivity() {
     }
 
     /**
-     * Hides the spinner and its label once at least one printer is listed.
+     * Hides the spinner and its label and shows the list once at least one printer is listed.
      * PrinterConnectClickListener.tryAgain shows them again.
      */
     fun updateLoadingState() {
@@ -89,6 +89,7 @@ class PrinterConnectDialogActivity : BasePrinterSearchActivity() {
             // 8 is View.GONE.
             findViewById<ProgressBar>(R.id.dialog_printer_connect_pb).setVisibility(8)
             findViewById<TextView>(R.id.dialog_printer_connect_pb_tv).setVisibility(8)
+            findViewById<RecyclerView>(R.id.dialog_printer_connect_rv).setVisibility(0)
         }
     }
     override fun onConfigurationChanged(newConfig: Configuration) {

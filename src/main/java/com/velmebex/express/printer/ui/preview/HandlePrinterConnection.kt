@@ -19,6 +19,6 @@ internal suspend fun PrintPreviewSeniorFragment.handlePrinterConnection() {
 
     // Stops silently if not connected or nothing to print; otherwise captures printSetting, then
     // requests permissions.
-    pendingPrintSetting = printSetting
-    PrintPreviewPermissions.requestPrintPermissions(this)
+    printData = printSetting
+    requestPrintPermissions()
 }

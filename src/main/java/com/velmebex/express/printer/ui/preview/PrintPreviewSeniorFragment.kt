@@ -162,6 +162,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                     }
                     lifecycleScope.launchWhenCreated {
                         updatePreview(printSetting)
+                        handlePrinterConnection()
                     }
                 }
                 // This is the result of the enable request started with 272. The device list is
