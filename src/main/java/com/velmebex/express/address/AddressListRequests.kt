@@ -107,11 +107,23 @@ fun deleteAddress(fragment: AddressUpdateFragment) {
     }
 }
 
-/** The edit form's save: on success the form finishes with the address as a new one does. */
+/**
+ * The edit form's save: on success the stored defaults take the edited address where the form asks for it (as a new
+ * one's finish does), and the form, pushed inside the book (startForResult 273), goes back to it with RESULT_OK, so
+ * the book loads its rows again.
+ */
 suspend fun updateAddress(body: AddressRequestBody, progress: ProgressDialog, fragment: AddressUpdateFragment) {
     val result = addressApi().editAddress(body).awaitFlashResponse()
     progress.dismiss()
     if (result != null) {
-        fragment.finishWithAddress(body)
+        val zone = fragment.selectedAddress!!
+        val edited = fragment.addressData.copy(name = body.name, phone = body.phone, phone2 = body.phone2, country_code = zone.country_code,
+            province_code = zone.province_code, city_code = zone.city_code, district_code = zone.district_code, province_name = zone.province_name,
+            city_name = zone.city_name, district_name = zone.district_name, detail_address = body.detail_address, postal_code = body.postal_code,
+            dst_default = body.dst_default, src_default = body.src_default)
+        if (body.dst_default) DefaultAddressSupplier.setDefaultReceiverAddress(edited)
+        if (body.src_default) DefaultAddressSupplier.setDefaultDeliverAddress(edited)
+        fragment.setFragmentResult(Activity.RESULT_OK, Bundle())
+        AddressSupplierFragment.goBack(fragment)
     }
 }

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.s
 
 /**
@@ -220,11 +221,21 @@ class AddressBookOnBackendTest {
         waitUntil { form.selectedAddress != null }
         form.binding.nameInput.setText("Malee Moved")
         form.binding.addressInput.setText("77 Huay Kaew Rd")
+        // a phone too short is refused on the form: nothing is sent
+        form.binding.numberInput.setText("0812")
         form.binding.confirmBtn.performClick()
+        assertEquals(form.getString(R.string.phoneErorr), ShadowToast.getTextOfLatestToast())
+        assertEquals(address.name, backend.server.store.addresses.first { it.s("id") == address.id }.s("name"))
 
+        form.binding.numberInput.setText("0812345670")
+        form.binding.confirmBtn.performClick()
         val saved = backend.server.store.addresses.first { it.s("id") == address.id }
         waitUntil { saved.s("name") == "Malee Moved" }
-        assertEquals(listOf("77 Huay Kaew Rd", address.district_code), listOf(saved.s("detail_address"), saved.s("district_code")))
+        assertEquals(listOf("77 Huay Kaew Rd", address.district_code, "0812345670"), listOf(saved.s("detail_address"), saved.s("district_code"), saved.s("phone")))
+        // the form goes back to the book, which stays open and loads its rows again: the edited one and the other
+        waitUntil { picker.addressListAdapter.addressList.map { it.name }.toSet() == setOf("Malee Moved", "Anan Phuket") }
+        assertTrue(!form.isAdded)
+        assertTrue(!picker.requireActivity().isFinishing)
     }
 }
 
