@@ -284,7 +284,7 @@ open class AddressFillFragment: HiltAddressFillBase() {
         // Checks run in a fixed order: zone, detail address, name, at least one phone, then each
         // phone that is filled. The first failing field is marked selected, focused and kept in
         // lastFocusedView, so the next tap clears its highlight before checking again.
-        binding.titleBar.tvRight.click {
+        val checkAndSubmit: (View) -> Unit = click@{
             hideSoftInput()
             lastFocusedView?.isSelected = false
             if (selectedAddressItem == null) {
@@ -346,6 +346,10 @@ open class AddressFillFragment: HiltAddressFillBase() {
                 submitAddress()
             }
         }
+        // The title bar's right button and the form's confirm button both check and submit (the edit form turns the
+        // right button into Delete).
+        binding.titleBar.tvRight.click(checkAndSubmit)
+        binding.confirmBtn.click(checkAndSubmit)
         binding.addressZoneSelector.setOnClickListener {
             showAddressDialog()
         }

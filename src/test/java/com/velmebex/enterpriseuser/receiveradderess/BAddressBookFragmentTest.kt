@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The KA user's receiver address book, opened from the Mine tab on the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +68,41 @@ class BAddressBookFragmentTest {
         waitUntil { activity.topFragment is BAddressBookFragment && book.addressListAdapter.addressList.size == before + 1 }
         val saved = backend.server.store.addresses.single { it.get("name").asString == "Malee New" }
         assertEquals(listOf("CA3001", "0867778888", "TH013901"), listOf("owner", "phone", "district_code").map { saved.get(it).asString })
+    }
+
+    @Test
+    fun aReceiverEditedOnItsFormIsSavedByTheConfirmButtonOnceItsNameIsGivenAndTheBookListsIt() {
+        val mine = backend.mineTab()
+        mine.binding.addressSettings.performClick()
+        val activity = startNext(mine.requireActivity()) as AddressListActivity
+        val book = activity.supportFragmentManager.fragments.filterIsInstance<BAddressBookFragment>().single()
+        waitUntil { book.addressListAdapter.addressList.isNotEmpty() }
+        val names = book.addressListAdapter.addressList.map { it.name }
+        val edited = book.addressListAdapter.addressList[0]
+        book.binding.addressRecycleView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.editAddress).performClick()
+        waitUntil { activity.topFragment is UpdateReceiverAddressFragment }
+        val form = activity.topFragment as UpdateReceiverAddressFragment
+        // the form looks the receiver's zone up (its loading dialog), then the receiver moves to another district;
+        // the title bar's right button deletes
+        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals(form.getString(R.string.delete), form.binding.titleBar.tvRight.text.toString())
+        form.binding.addressZoneSelector.performClick()
+        answerRegionPicker(activity)
+
+        // a receiver without a name is refused on the form: nothing is sent
+        form.binding.nameInput.setText("")
+        form.binding.confirmBtn.performClick()
+        assertEquals(form.getString(R.string.inputName), ShadowToast.getTextOfLatestToast())
+        assertEquals(edited.name, backend.server.store.addresses.single { it.get("id").asString == edited.id }.get("name").asString)
+
+        form.binding.nameInput.setText("Shop Customer Two")
+        form.binding.addressInput.setText("88 Rama IV Rd")
+        form.binding.confirmBtn.performClick()
+        waitUntil { activity.topFragment is BAddressBookFragment && book.addressListAdapter.addressList.any { it.name == "Shop Customer Two" } }
+        val saved = backend.server.store.addresses.single { it.get("id").asString == edited.id }
+        assertEquals(listOf("Shop Customer Two", "88 Rama IV Rd", "TH013901"),
+            listOf("name", "detail_address", "district_code").map { saved.get(it).asString })
+        // the other receivers stay as they were
+        assertEquals(names.map { if (it == edited.name) "Shop Customer Two" else it }.toSet(), book.addressListAdapter.addressList.map { it.name }.toSet())
     }
 }
