@@ -14,6 +14,9 @@ import com.velmebex.express.R
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.widget.code.ImageCodeInputView
 import android.widget.EditText
+import android.widget.TextView
+import java.text.SimpleDateFormat
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,13 +47,19 @@ class ProblemShipmentsTest {
         val tabs = this.tabs.get()
         val pending = allFragments(tabs).filterIsInstance<ProblematicListFragment>().first { it.pageType == "USER_PENDING" }
         waitUntil { pending.adapter.itemCount == 1 }
+        // the row and the detail read the deadline once: the words, then the backend's end time
+        val end = SimpleDateFormat("dd/MM/yyyy HH:mm").format(Date(backend.server.store.problems.single().get("user_operated_end_at").asDouble.toLong() * 1000))
+        val deadline = "Please process the waybill information before $end"
+        val row = pending.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(deadline, row.findViewById<TextView>(R.id._end_time).text.toString())
 
-        pending.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        row.performClick()
         val toDetail = shadowOf(tabs).nextStartedActivity
         assertEquals(UserShellActivity::class.java.name, toDetail.component!!.className)
         val detail = Robolectric.buildActivity(UserShellActivity::class.java, toDetail).setup().get()
         val screen = allFragments(detail).filterIsInstance<ProblematicParcelDetailFragment>().single()
         assertEquals(backend.server.store.problems.single().get("pno").asString, screen.mPno)
+        assertEquals(deadline, screen.binding.endTime.text.toString())
         return detail to screen
     }
 
