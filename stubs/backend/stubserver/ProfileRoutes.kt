@@ -8,12 +8,7 @@ class ProfileRoutes(private val store: Store, private val uploads: ImageUploads)
     private val printers = ArrayList<JsonObject>()
 
     fun register(router: Router) {
-        router.get("oms/customer/api/approve/upload_photos") { req ->
-            req.user(store)
-            val key = "approve/${store.newId()}-${req.str("fileName") ?: "photo.jpg"}"
-            image(key).apply { this["access_key_id"] = "local"; this["bucket_name"] = "approve"; this["content_type"] = "image/jpeg"
-                this["date"] = store.timeText(); this["endpoint"] = store.config.s("file_url"); this["method"] = "PUT"; this["signature"] = "" }
-        }
+        router.get("oms/customer/api/approve/upload_photos") { req -> uploads.grant(req.user(store), "approve", req.str("fileName") ?: "photo.jpg") }
         router.post("oms/customer/api/approve") { req ->
             val user = req.user(store)
             val category = req.int("credentials_category", 0)

@@ -1,7 +1,13 @@
 package com.velmebex.identity.certification
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.File
 import com.beldalio.express.launcher.AppOnBackend
+import com.beldalio.express.launcher.ShadowNumericInetAddresses
+import org.robolectric.annotation.Config
 import com.beldalio.express.launcher.openInShell
 import com.beldalio.express.launcher.waitUntil
 import android.os.Bundle
@@ -77,6 +83,39 @@ class IdCardFragmentTest {
         assertEquals(1, customer.get("approve_state").asInt)
         assertEquals("1101700203450", customer.s("credentials_num"))
         assertEquals(listOf("approve/front.jpg"), customer.getAsJsonArray("approve_image_keys").map { it.asString })
+    }
+
+    /** A JPEG the user picks in the phone's album for the photo [request] asks for (the system photo picker's answer). */
+    private fun IdCardFragment.pickFromAlbum(activity: UserShellActivity, request: Int, name: String) {
+        val photo = File(activity.filesDir, "album-$name.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        ensureSelectPhoto(request)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    @Config(shadows = [ShadowNumericInetAddresses::class]) // the image host goes by name, as on a phone
+    fun bothCardPhotosPickedInTheAlbumGoUpToTheImageHostAndTheCardGoesForApproval() {
+        val (activity, fragment) = open()
+        val next = fragment.requireView().findViewById<Button>(R.id.nextBtn)
+        // the front and the back of the card, each copied from the album to the cache and shown
+        fragment.pickFromAlbum(activity, 162, "front")
+        fragment.pickFromAlbum(activity, 163, "back")
+        assertTrue(fragment.requireView().findViewById<PhotoView>(R.id.front_id_card).changed)
+        assertTrue(fragment.requireView().findViewById<PhotoView>(R.id.back_id_card).changed)
+        assertTrue(next.isEnabled)
+
+        fragment.next("1101700203450")
+        waitUntil { customer().get("approve_state").asInt == 1 }
+        // the card's photos arrived at the image host under the keys the approval names
+        val keys = customer().getAsJsonArray("approve_image_keys").map { it.asString }
+        assertEquals(2, keys.size)
+        assertTrue(keys.toString(), keys.all { it.startsWith("approve/") && it in backend.server.store.imagesPut })
+        var started: Intent? = null
+        waitUntil { shadowOf(activity).nextStartedActivity.also { started = it } != null }
+        assertEquals(UserMainActivity::class.java.name, started!!.component!!.className)
     }
 
     @Test
