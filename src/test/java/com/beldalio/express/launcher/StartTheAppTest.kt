@@ -2,9 +2,11 @@ package com.beldalio.express.launcher
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.beldalio.express.launcher.index.AppIndexFragment
 import com.beldalio.express.launcher.index.LoginActivity
 import com.velmebex.express.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
+import java.util.Locale
 
 /**
  * The start command (README, "Starting the app"): the backend replacement on this machine (port from
@@ -47,6 +50,27 @@ class StartTheAppTest {
             val texts = visibleTexts(screen)
             println("Login choice (${png.path}, backend ${backend.server.baseUrl}):\n" + texts.joinToString("\n") { "  $it" })
             assertTrue(texts.containsAll(listOf(app.getString(R.string.login_button), app.getString(R.string.register_button))))
+        }
+    }
+
+    @Test
+    fun tappingALanguageOnTheLoginChoiceShowsTheLoginChoiceInThatLanguage() {
+        val languageBefore = Locale.getDefault()
+        AppOnBackend(SeedLogin.NONE).use {
+            try {
+                var login = startNext(launchFromLauncher())
+                // each tap keeps the locale and starts the login choice anew in it (target/start/login-choice-LANG.png)
+                for ((language, loginWord) in listOf(R.id.thaiLanguage to "เข้าสู่ระบบ", R.id.chineseLanguage to "登录",
+                        R.id.laLanguage to "ເຂົ້າສູ່ລະບົບ", R.id.engLanguage to "Log in")) {
+                    login.findViewById<View>(language).performClick()
+                    assertTrue(login.isFinishing)
+                    login = startNext(login)
+                    saveScreen(login, "login-choice-" + login.resources.configuration.locales[0])
+                    assertEquals(loginWord, login.findViewById<TextView>(R.id.loginBtn).text.toString())
+                }
+            } finally {
+                Locale.setDefault(languageBefore)
+            }
         }
     }
 }
