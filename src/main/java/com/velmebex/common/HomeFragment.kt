@@ -70,6 +70,9 @@ import javax.inject.Inject
 @AndroidEntryPoint
 @RuntimePermissions
 open class HomeFragment @Inject constructor() : HomeHiltFragment() {
+    /** The host activity under the name the permission prompts beside this fragment read. */
+    internal val hostActivity get() = _mActivity
+
 
     @Inject
     lateinit var visibilitySwitch: ViewVisibilitySwitch

@@ -7,6 +7,6 @@ internal class HomeFragmentOnViewPrepared3(private val homeFragment: HomeFragmen
 	override fun invoke(view: TextView) {
 		// Logs the claim event before switching the host activity to its sent-records view.
 		HomeLogReporter.reportWithAccount("A0111_Apply_for_claim", null, null)
-		(HomeFragment.getHostActivity(homeFragment) as BaseMainActivity).showSentRecords()
+		(homeFragment.hostActivity as BaseMainActivity).showSentRecords()
 	}
 }

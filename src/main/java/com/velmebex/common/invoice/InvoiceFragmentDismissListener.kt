@@ -8,6 +8,6 @@ import android.widget.PopupWindow
  */
 class InvoiceFragmentDismissListener(private val fragment: InvoiceFragment) : PopupWindow.OnDismissListener {
     override fun onDismiss() {
-        fragment.binding.maskView.visibility = View.GONE
+        fragment.binding.background.visibility = View.GONE
     }
 }

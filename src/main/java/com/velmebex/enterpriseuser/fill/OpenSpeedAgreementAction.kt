@@ -6,7 +6,7 @@ import com.velmebex.express.utils.openWebUrl
 internal class OpenSpeedAgreementAction(private val fragment: BaseFillFragment) : () -> Unit {
     override fun invoke() {
         // Does nothing while _mActivity is null.
-        fragment._mActivity?.let { activity ->
+        fragment.activity?.let { activity ->
             activity.openWebUrl(BaseURL.speedAgreementUrl())
         }
     }

@@ -21,10 +21,10 @@ public final class RecordListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.caseId) {
             case 0:
-                RecordListFragment.onBackClick(this.fragment, view);
+                this.fragment.onBackClick(view);
                 return;
             default:
-                RecordListFragment.openKaParcelHome(this.fragment, view);
+                this.fragment.openKaParcelHome(view);
                 return;
         }
     }

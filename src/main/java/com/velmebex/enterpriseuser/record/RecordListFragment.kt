@@ -288,11 +288,11 @@ open class RecordListFragment : Hilt_RecordListFragment(),
         })
     }
 
-    private fun onBackClick(view: View?) {
+    fun onBackClick(view: View?) {
         _mActivity.finish()
     }
 
-    private fun openKaParcelHome(view: View?) {
+    fun openKaParcelHome(view: View?) {
         ActivityNavigator.startActivity(
             requireActivity(),
             UserShellActivity::class.java,

@@ -151,7 +151,7 @@ open class InsuranceDialog : DialogFragment() {
 
     }
 
-    private suspend fun performCalculateInsure(requestId: Long, amountValue: Int) {
+    internal suspend fun performCalculateInsure(requestId: Long, amountValue: Int) {
         //防止Fragment已被移除，继续执行接口请求
         if (!this@InsuranceDialog.isAdded || dialog == null || !dialog!!.isShowing) return
         val hostUrl = AppUrlHelper.getHostUrl("getway", true)

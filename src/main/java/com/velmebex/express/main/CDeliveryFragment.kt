@@ -216,7 +216,7 @@ class CDeliveryFragment : DeliveryFragment() {
         mDeliverAddressData = address
     }
 
-    private fun submitOrder(latitude: Double?, longitude: Double?) {
+    internal fun submitOrder(latitude: Double?, longitude: Double?) {
         // Without a sender address the submit ends silently and no dialog is shown.
         if (mDeliverAddressData == null) return
 

@@ -1360,9 +1360,13 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
     val loadingDialog: ProgressDialog?
         get() = mProgressDialog
 
-    /** The material config under the name NavigateToTypeAndWeightListener uses. */
-    val materialCategory: MaterialCategory?
+    /** The material config under the name NavigateToTypeAndWeightListener and MaterialCategoryHandler use. */
+    var materialCategory: MaterialCategory?
         get() = mNeedFruit
+        set(value) { mNeedFruit = value }
+
+    /** The clipboard parser under the name OnResumeCallback reads. */
+    internal val addressParseFragment get() = mAddressParseFragment
 
     var promotionData: ServicePromotionData?
         get() = mPromotionData

@@ -1,7 +1,6 @@
 package com.velmebex.express.placeorder
 
 import android.content.DialogInterface
-import kotlin.jvm.functions.Function1
 
 /**
  * Button press does nothing extra; the alert closes on its own.

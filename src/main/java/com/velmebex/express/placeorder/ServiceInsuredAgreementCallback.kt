@@ -15,6 +15,6 @@ class ServiceInsuredAgreementCallback(
             } else {
                 BaseURL.insuranceAgreementUrl()
             }
-        BasePlaceOrderFragment.getHostActivity(fragment)?.openWebUrl(link)
+        fragment.activity?.openWebUrl(link)
     }
 }

@@ -215,11 +215,11 @@ class SuggestionFragment : Hilt_SuggestionFragment(), OnTagSelectListener {
             })
     }
 
-    private fun onBackClick(view: View?) {
+    fun onBackClick(view: View?) {
         _mActivity.finish()
     }
 
-    private fun onSubmitClick(view: View?) {
+    fun onSubmitClick(view: View?) {
         submit()
     }
 

@@ -17,10 +17,10 @@ public final class SuggestionFragmentClickListener implements View.OnClickListen
         // Kind 0 is back. Any other value runs submit, so an unknown kind submits.
         switch (this.kind) {
             case 0:
-                SuggestionFragment.onBackClick(this.fragment, view);
+                this.fragment.onBackClick(view);
                 return;
             default:
-                SuggestionFragment.onSubmitClick(this.fragment, view);
+                this.fragment.onSubmitClick(view);
                 return;
         }
     }

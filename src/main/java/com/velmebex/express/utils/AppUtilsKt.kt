@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package com.velmebex.express.utils
 
 import android.accessibilityservice.AccessibilityServiceInfo

@@ -10,7 +10,7 @@ object ImageUploadHelper {
     suspend fun imageUri2File(filePath: Uri, cachePrefix: String = "", withCompress: Boolean = true) = withContext(
         Dispatchers.Default) {
         if (withCompress) {
-            CacheCleaner.compressPixel(filePath, cachePrefix, false)
+            BitmapUtils.compressPixel(filePath, cachePrefix, false)
         } else {
             // Throws NullPointerException when the Uri has no path; the original file is used as
             // is.

@@ -26,7 +26,7 @@ class AddressItemAdapter<T : AddressItemData> : RecyclerView.Adapter<RecyclerVie
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Each row is a full-width UserTabView built in code, not inflated.
-        return AddressItemViewHolder(UserTabView(parent.context).apply {
+        return AddressItemViewHolder(UserTabView(parent.context, null).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

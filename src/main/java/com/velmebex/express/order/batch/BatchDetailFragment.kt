@@ -544,7 +544,7 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
         )
     }
 
-    private fun resetSpeedCategory() {
+    internal fun resetSpeedCategory() {
         binding.vBatchDetailSpeed.setCheck(false)
         batchCompData?.expressCategory = ExpressCategory.COMMON.value
     }

@@ -28,7 +28,7 @@ class PromaticParcelPageAdapter(
         fragmentTitle = listOf<String>() +
             arrayListOf("${context.getString(R.string.routeMessage)}", "${context.getString(R.string.parcelOrderInfo)}")
         val infoF = ProblematicParcelInfoFragment().apply {
-            mParcelDetailData = parcelInfoData
+            parcelInfo = parcelInfoData
         }
         fragmentList = fragmentList + arrayListOf(RouteFragment(), infoF)
     }

@@ -7,6 +7,6 @@ import android.content.DialogInterface
  */
 class FinishActivityOnDismiss(private val fragment: PrintBoardFragment) : Function1<DialogInterface, Unit> {
     override fun invoke(@Suppress("UNUSED_PARAMETER") dialog: DialogInterface) {
-        fragment.hostActivity().finish()
+        fragment.requireActivity().finish()
     }
 }

@@ -28,6 +28,9 @@ class PrintBoardBinding {
     /** The preview button's listener names the input, its hint, the loading bar and the board's frame so. */
     val printTextEdit: PrintTextEditTextView
         get() = inputEdit
+    /** The photo options' focus handlers name the input so. */
+    val textEditView: PrintTextEditTextView
+        get() = inputEdit
     val emptyHint: TextView
         get() = inputHint
     val progressBar: ProgressBar

@@ -13,6 +13,6 @@ class LoadAdapterTask internal constructor(
         withContext(Dispatchers.IO) {
             ClearPrintFilesTask(fragment).run()
         }
-        (fragment.binding.recycler as RecyclerView).adapter = fragment.mAdapter
+        (fragment.binding.printFragmentPreviewRv as RecyclerView).adapter = fragment.mAdapter
     }
 }

@@ -130,6 +130,8 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
 
     val previewViewModel: PrintPreviewViewModel by activityViewModels()
     private lateinit var imagePathList: ArrayList<String>
+    /** The image paths under the name ClearPrintFilesTask reads. */
+    internal val mImagePathList get() = imagePathList
     private lateinit var imagePath: String
 
     val bluetoothDeviceList by lazy { mutableListOf<BluetoothPrinter>() }
