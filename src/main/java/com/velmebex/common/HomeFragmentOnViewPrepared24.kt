@@ -6,7 +6,7 @@ import com.velmebex.widget.button.TabButton
 internal class HomeFragmentOnViewPrepared24(private val homeFragment: HomeFragment) : Function1<TabButton, Unit> {
 	override fun invoke(button: TabButton) {
 		// The host must be a BaseMainActivity; any other host throws here.
-		val mainActivity = (HomeFragment.getHostActivity(homeFragment) as? BaseMainActivity)!!
+		val mainActivity = (homeFragment.hostActivity as? BaseMainActivity)!!
 		// Returns early when ensureLoggedIn is false, so only logged-in users reach the order
 		// page.
 		if (!mainActivity.ensureLoggedIn()) {
@@ -14,7 +14,7 @@ internal class HomeFragmentOnViewPrepared24(private val homeFragment: HomeFragme
 		} else {
 			// Fails early if the material API has not been injected yet
 			homeFragment.materialActionApi
-			val hostActivity = HomeFragment.getHostActivity(homeFragment)
+			val hostActivity = homeFragment.hostActivity
 			homeFragment.materialActionApi.openOrderFragment(hostActivity)
 		}
 	}

@@ -28,16 +28,16 @@ class CustomerInfoFragment:ExpressFragment() {
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         // Back pops this fragment before reporting the click to analytics.
-        requireView().findViewById<TitleBar>(R.id.titleBar).getBack().setOnClickListener {
+        requireView().findViewById<TitleBar>(R.id.titleBar).back.setOnClickListener {
             pop()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         // With no cached user or no profile, both fields keep their layout text.
         val data  = userCacheService.kaUser()
         data?.apply {
-            getProfile()?.apply {
-                requireView().findViewById<UserTabView>(R.id.customerAccount).tvMiddle.text = getId()
-                requireView().findViewById<UserTabView>(R.id.customerName).tvMiddle.text = getName()
+            profile?.apply {
+                requireView().findViewById<UserTabView>(R.id.customerAccount).tvMiddle.text = id
+                requireView().findViewById<UserTabView>(R.id.customerName).tvMiddle.text = name
             }
         }
     }

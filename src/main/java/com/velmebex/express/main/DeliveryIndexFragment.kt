@@ -62,7 +62,7 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
 
     private val problematicViewModel: ProblematicViewModel by viewModels()
 
-    private var progressDialog: ProgressDialog? = null
+    internal var progressDialog: ProgressDialog? = null
 
     // LLM-FEATURE: 新建寄件单
     open fun getPlaceOrderClass(): Class<*> {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
 import android.widget.TextView
-import com.velmebex.widget.input.getDp
+import com.velmebex.identity.util.getDp
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import java.lang.ref.SoftReference
 import com.velmebex.express.R

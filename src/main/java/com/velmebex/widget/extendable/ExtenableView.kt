@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import android.content.Context
-import extendableres.ExtendableRes
+import com.velmebex.express.R as ExtendableRes
 import kotlin.properties.Delegates
 
 /**

@@ -231,6 +231,6 @@ class ServicesTabLayout : RelativeLayout {
     }
 
     companion object {
-        private const val DEFAULT_STYLE = 0
+        internal const val DEFAULT_STYLE = 0
     }
 }
