@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.Cursor
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.s
 
 /**
@@ -191,6 +193,42 @@ class AddressBookOnBackendTest {
         assertEquals("0899990000", supplier.binding.numberInput.text.toString())
     }
 
+    @Test
+    fun textsPastedIntoTheReceiverFormFillItsNamePhoneDetailAndZoneAndATextWithoutAPhoneGetsTheAppsMessage() {
+        val (form, supplier) = openNewReceiverForm()
+        // the parser looks the postcode up in the address library, which the app syncs from the backend as it starts
+        waitUntil { form.getSharedPreferences("address_database", Context.MODE_PRIVATE).getInt("state", 0) == 1 }
+        val paste = supplier.mAddressParseFragment.bindingL
+        fun pasted(text: String) {
+            paste.addressCopied.setText(text)
+            paste.confirmResolve.performClick()
+        }
+        fun form() = with(supplier.binding) {
+            listOf(nameInput, numberInput, addressInput, districtCodeSelector.tvName).map { it.text.toString() }
+        }
+
+        // one line, a dashed number; the postcode's only district
+        pasted("Pranee Suksan 089-123-4567 99/12 Moo 4 Soi Ramkhamhaeng, Bang Na Nuea, Bang Na, Bangkok 10260")
+        waitUntil { supplier.selectedAddress != null }
+        assertEquals("TH013901", supplier.selectedAddress!!.district_code)
+        assertEquals(listOf("Pranee Suksan", "0891234567", "99/12 Moo 4 Soi Ramkhamhaeng, Bang Na Nuea, Bang Na, Bangkok", "10260"), form())
+
+        // three lines; the postcode has two districts and the text tells which
+        pasted("Somchai Jaidee\n0812223333\n5 Na Phra Lan Rd, Wang Burapha Phirom, Phra Nakhon, Bangkok 10200")
+        waitUntil { supplier.selectedAddress?.postal_code == "10200" }
+        assertEquals("TH010102", supplier.selectedAddress!!.district_code)
+        assertEquals(listOf("Somchai Jaidee", "0812223333", "5 Na Phra Lan Rd, Wang Burapha Phirom, Phra Nakhon, Bangkok", "10200"), form())
+
+        // no phone: the app's own message, and no zone
+        pasted("Malai Srisuk 7 Sukhumvit Rd, Bangkok 10110")
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val message = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals(form.getString(R.string.please_fill_in_the_correct_phone_number), message.message.toString())
+        assertEquals(form.getString(R.string.analysisError), message.title.toString())
+        assertEquals(null, supplier.selectedAddress)
+        assertEquals(listOf("Malai Srisuk", ""), form().take(2))
+    }
+
     /** Opens the edit form of the book's first row. */
     private fun editFirstRow(picker: AddressPickerFragment): AddressUpdateFragment {
         picker.binding.addressRecycleView.getChildAt(0).findViewById<View>(R.id.editAddress).performClick()
@@ -220,11 +258,21 @@ class AddressBookOnBackendTest {
         waitUntil { form.selectedAddress != null }
         form.binding.nameInput.setText("Malee Moved")
         form.binding.addressInput.setText("77 Huay Kaew Rd")
+        // a phone too short is refused on the form: nothing is sent
+        form.binding.numberInput.setText("0812")
         form.binding.confirmBtn.performClick()
+        assertEquals(form.getString(R.string.phoneErorr), ShadowToast.getTextOfLatestToast())
+        assertEquals(address.name, backend.server.store.addresses.first { it.s("id") == address.id }.s("name"))
 
+        form.binding.numberInput.setText("0812345670")
+        form.binding.confirmBtn.performClick()
         val saved = backend.server.store.addresses.first { it.s("id") == address.id }
         waitUntil { saved.s("name") == "Malee Moved" }
-        assertEquals(listOf("77 Huay Kaew Rd", address.district_code), listOf(saved.s("detail_address"), saved.s("district_code")))
+        assertEquals(listOf("77 Huay Kaew Rd", address.district_code, "0812345670"), listOf(saved.s("detail_address"), saved.s("district_code"), saved.s("phone")))
+        // the form goes back to the book, which stays open and loads its rows again: the edited one and the other
+        waitUntil { picker.addressListAdapter.addressList.map { it.name }.toSet() == setOf("Malee Moved", "Anan Phuket") }
+        assertTrue(!form.isAdded)
+        assertTrue(!picker.requireActivity().isFinishing)
     }
 }
 
