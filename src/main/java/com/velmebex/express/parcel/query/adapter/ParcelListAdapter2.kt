@@ -14,6 +14,7 @@ import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.ExpressEntryPointEleven
 import com.velmebex.express.R
 import com.velmebex.express.parcel.query.api.InquireReturnData
+import com.velmebex.express.parcel.query.api.RouteInfo
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.utils.setDefCopyAfter
 import com.velmebex.widget.copytext.CopyTextView
@@ -184,6 +185,11 @@ class ParcelListAdapter2(
             ).apply {
                 // One RouteAdapter per holder, reused on every bind.
                 val adapter = CRouteAdapter(country = pno ?: "TH", showCallRecord = true)
+                // a sign image tapped on the route opens as the sign record's images do
+                adapter.callRecordAdapter = object : ParcelItemListener {
+                    override fun onItemClick(route: RouteInfo, view: View) {}
+                    override fun onImageClick(url: String) { listener?.onClickSignImage(url) }
+                }
                 this.innerAdapter = adapter
                 this.itemView.findViewById<RecyclerView>(R.id.returnView).adapter = adapter
             }

@@ -10,6 +10,7 @@ import com.beldalio.express.launcher.index.LoginActivity
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.express.R
 import org.junit.Assert.assertEquals
+import com.velmebex.express.image.ImageDisplayActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,6 +52,24 @@ class ParcelTrackingOnBackendTest {
 
             rows.getChildAt(0).findViewById<View>(R.id.rbtImage).performClick()
             assertEquals(LoginActivity::class.java.name, shadowOf(query.requireActivity()).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun aLoggedInUserSeesTheDeliveredParcelsSignImagesOnItsRouteAndOneOpensFullSize() {
+        AppOnBackend().use { backend ->
+            val pno = backend.server.store.parcels.first { it.get("state").asInt == 5 }.get("pno").asString
+            val query = trackFromLink(pno)
+            val rows = query.binding.parcelListRecyclerView
+            rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+            val routes = rows.getChildAt(0).findViewById<RecyclerView>(R.id.returnView)
+            routes.measure(0, 0); routes.layout(0, 0, 1000, 4000)
+            val signs = routes.getChildAt(0).findViewById<RecyclerView>(R.id.signImg)
+            assertEquals(View.VISIBLE, signs.visibility)
+            signs.measure(0, 0); signs.layout(0, 0, 1000, 4000)
+            assertEquals(2, signs.childCount)
+            signs.getChildAt(0).performClick()
+            assertEquals(ImageDisplayActivity::class.java.name, shadowOf(query.requireActivity()).nextStartedActivity.component!!.className)
         }
     }
 }
