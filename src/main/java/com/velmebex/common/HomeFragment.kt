@@ -70,6 +70,9 @@ import javax.inject.Inject
 @AndroidEntryPoint
 @RuntimePermissions
 open class HomeFragment @Inject constructor() : HomeHiltFragment() {
+    /** The host activity under the name the permission prompts beside this fragment read. */
+    internal val hostActivity get() = _mActivity
+
 
     @Inject
     lateinit var visibilitySwitch: ViewVisibilitySwitch
@@ -497,7 +500,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     }
 
     private fun openCheckPrice(){
-        startActivity<FlashWebActivity>("web_param_url" to AppUrlHelper.getHostUrl("checkPrice", false))
+        startActivity<com.velmebex.common.activity.home.CheckPriceActivity>("fragment_class_name" to com.velmebex.common.estimate.StandardPriceFragment::class.java.canonicalName)
     }
 
     private fun openSmartShop() {
@@ -545,7 +548,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
     }
 
     private fun openQNA() {
-        startActivity<FlashWebActivity>("web_param_url" to AppUrlHelper.getHostUrl("qa", false))
+        startActivity<FlashWebActivity>("web_param_url" to AppUrlHelper.getHostUrl("QA", false))
     }
 
     open fun openUserMainPage() {
