@@ -8,6 +8,7 @@ import java.io.File
 import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.ShadowNumericInetAddresses
 import org.robolectric.annotation.Config
+import com.beldalio.express.launcher.nextStarted
 import com.beldalio.express.launcher.openInShell
 import com.beldalio.express.launcher.waitUntil
 import android.os.Bundle
@@ -113,9 +114,8 @@ class IdCardFragmentTest {
         val keys = customer().getAsJsonArray("approve_image_keys").map { it.asString }
         assertEquals(2, keys.size)
         assertTrue(keys.toString(), keys.all { it.startsWith("approve/") && it in backend.server.store.imagesPut })
-        var started: Intent? = null
-        waitUntil { shadowOf(activity).nextStartedActivity.also { started = it } != null }
-        assertEquals(UserMainActivity::class.java.name, started!!.component!!.className)
+        // past the photo picker's two requests, the customer moves on to the main tabs
+        waitUntil { nextStarted(activity, UserMainActivity::class.java) != null }
     }
 
     @Test
