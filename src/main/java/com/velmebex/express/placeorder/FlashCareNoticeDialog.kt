@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.TextView
 import com.velmebex.express.R
 import com.velmebex.express.core.BaseURL
-import com.velmebex.express.utils.WebNavigator
+import com.velmebex.express.utils.openWebUrl
 import com.velmebex.utils.clickWithTrigger
 
 /**
@@ -72,7 +72,7 @@ class FlashCareNoticeDialog(context: Context?, val block: (Int, String) -> Unit)
         // so the link reads as highlighted text.
         val dsOne = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebNavigator.startWebActivity(mContext, BaseURL.insuranceAgreementUrl())
+                mContext.openWebUrl(BaseURL.insuranceAgreementUrl())
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -84,7 +84,7 @@ class FlashCareNoticeDialog(context: Context?, val block: (Int, String) -> Unit)
 
         val dsTwo = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebNavigator.startWebActivity(mContext, BaseURL.insuranceAgreementUrl())
+                mContext.openWebUrl(BaseURL.insuranceAgreementUrl())
             }
 
             override fun updateDrawState(ds: TextPaint) {

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.velmebex.express.R
 import com.velmebex.express.core.BaseURL
-import com.velmebex.express.utils.WebNavigator
+import com.velmebex.express.utils.openWebUrl
 import com.velmebex.utils.clickWithTrigger
 
 /**
@@ -75,7 +75,7 @@ class RecommendFlashCareNoticeDialog(context: Context?, noticeTxt: String, val b
             val clickableSpanNotice = SpannableString(content1)
             clickableSpanNotice.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebNavigator.startWebActivity(mContext, BaseURL.insuranceAgreementUrl())
+                    mContext.openWebUrl(BaseURL.insuranceAgreementUrl())
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -97,7 +97,7 @@ class RecommendFlashCareNoticeDialog(context: Context?, noticeTxt: String, val b
             val clickableSpanNotice = SpannableString(content2)
             clickableSpanNotice.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebNavigator.startWebActivity(mContext, BaseURL.insuranceAgreementUrl())
+                    mContext.openWebUrl(BaseURL.insuranceAgreementUrl())
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

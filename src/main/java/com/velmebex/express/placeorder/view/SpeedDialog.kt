@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.velmebex.express.R
 import com.velmebex.express.core.BaseURL
-import com.velmebex.express.utils.WebNavigator
+import com.velmebex.express.utils.openWebUrl
 import com.velmebex.utils.clickWithTrigger
 
 /**
@@ -70,7 +70,7 @@ class SpeedDialog(c: Context?, message: String, callback: (Int) -> Unit) : Dialo
                 val spannableString = SpannableString(content)
                 spannableString.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        this@SpeedDialog.context?.let { WebNavigator.startWebActivity(it, BaseURL.insuranceAgreementUrl()) }
+                        this@SpeedDialog.context?.let { it.openWebUrl(BaseURL.insuranceAgreementUrl()) }
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
