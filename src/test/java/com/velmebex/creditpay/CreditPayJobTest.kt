@@ -11,6 +11,7 @@ import android.os.Looper
 import android.widget.EditText
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -186,6 +187,9 @@ class CreditPayJobTest {
     @Test
     @Config(shadows = [ShadowRewindingBitmapFactory::class, ShadowDescriptorExifInterface::class]) // the ID card photos are read as on a phone
     fun aPersonalUserWithoutACreditLineAppliesWithHisIdCardUpToTheFaceCheckThatTheSdkLicenceRefuses() {
+        // FileProvider keeps each authority's roots in a static cache, which an earlier test's app (another temp
+        // directory) filled in this JVM; a phone's process starts with it empty
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val home = openCreditHome(server, "0867891234")
         // not applied: the panel offers the largest line (shown once the home's info is in)
         waitUntil { home.requireView().findViewById<TextView>(R.id.max_amount).text.isNotEmpty() }
