@@ -21,7 +21,11 @@ import com.velmebex.express.remarks.RemarksFragment
 import com.velmebex.express.utils.formatAmount
 import com.velmebex.widget.tabview.UserTabView
 import me.yokeyword.fragmentation.SupportActivity
+import android.os.Looper
+import com.beldalio.express.launcher.ShadowSupportMapFragment
+import com.velmebex.common.location.NewCoordinateData
 import org.junit.After
+import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -128,5 +132,23 @@ class CallCourierJobTest {
         points.requireView().findViewById<TextView>(R.id.callCourier).performClick()
         waitUntil { activity.isFinishing }
         assertEquals("ST50", tickets.last().get("pickup_store_id").asString)
+    }
+
+    @Test
+    @Config(shadows = [ShadowSupportMapFragment::class], instrumentedPackages = ["com.google.android.gms.maps"])
+    fun aSuggestionPickedInTheMapSearchMovesThePinAndItsInfoWindowConfirmsTheAddressOnTheForm() {
+        val activity = tab.open { it.callCourier } as CallCourierActivity
+        val form = allFragments(activity).filterIsInstance<CallCourierFragment>().single()
+        form.requireView().findViewById<View>(R.id.searchLocation).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = allFragments(activity).filterIsInstance<SearchLocationFragment>().single()
+        // the suggestion picked on the address search
+        val picked = NewCoordinateData("TH", "Thailand", "88 Bang Na-Trat Rd, Bang Na, Bangkok 10260", "TH01", "Bangkok", "TH0139", "Bang Na",
+            "TH013901", "Bang Na", "10260", 13.668, 100.604)
+        search.onFragmentResult(SearchLocationFragment.REQUEST_CODE_LOCATION, Activity.RESULT_OK,
+            Bundle().apply { putSerializable(SearchLocationFragment.SELECTED_ADDRESS, picked) })
+        ShadowSupportMapFragment.tapInfoWindow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(picked.detailAddress, form.requireView().findViewById<TextView>(R.id.searchLocation).text.toString())
     }
 }
