@@ -10,6 +10,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -123,6 +124,8 @@ class AppOnBackend(login: SeedLogin = SeedLogin.PERSONAL, port: Int = 0, clock: 
         File(app.filesDir, "resource_config_file").delete()
         ConfigStore.loadConfigFile()
         users.cleanUser()
+        // FileProvider keeps each authority's roots (absolute paths) for the process; each test's app has new folders
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         server.stop()
         ExpressApplication.envName = "0"
     }
