@@ -69,9 +69,10 @@ class AuthRoutes(private val store: Store) {
             router.get(path) { req ->
                 val current = store.config.get("resversion").asLong
                 val behind = (req.str("resversion")?.toLongOrNull() ?: 0L) < current
-                // Only a client behind the server's version is sent a package: the config (cancel reasons and their
-                // texts) or the address library made from the seed's regions.
-                val url = if (behind) "http://${req.header("Host")}/${if (path.endsWith("address")) "configuration/resource/address/file" else "configuration/resource/file"}" else null
+                // A client behind the server's version is sent the config package (cancel reasons and their texts); the
+                // address library made from the seed's regions goes with every answer (the app counts an answer without
+                // its file as a failed sync, which keeps its area pickers shut).
+                val url = if (behind || path.endsWith("address")) "http://${req.header("Host")}/${if (path.endsWith("address")) "configuration/resource/address/file" else "configuration/resource/file"}" else null
                 jsonOf("resversion" to maxOf(current, req.str("resversion")?.toLongOrNull() ?: 0L), "download_url" to url)
             }
         }

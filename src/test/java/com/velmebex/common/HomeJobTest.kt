@@ -10,6 +10,10 @@ import android.widget.FrameLayout
 import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.nextStarted
 import com.beldalio.express.launcher.startNext
+import com.beldalio.express.launcher.start
+import androidx.fragment.app.FragmentActivity
+import com.velmebex.core.activity.ShellActivity
+import com.velmebex.express.address_lib.AddressSearchFragment
 import com.beldalio.express.launcher.waitUntil
 import com.google.gson.JsonParser
 import com.velmebex.common.adapter.BannerPagerAdapter
@@ -104,8 +108,14 @@ class HomeJobTest {
         val main = backend.mainTabs()
         val home = main.homeFragment as HomeFragment
         home.binding.checkPriceView.performClick()
-        assertEquals(StandardPriceFragment::class.java.canonicalName,
-            nextStarted(main, CheckPriceActivity::class.java)!!.getStringExtra("fragment_class_name"))
+        val estimate = nextStarted(main, CheckPriceActivity::class.java)!!
+        assertEquals(StandardPriceFragment::class.java.canonicalName, estimate.getStringExtra("fragment_class_name"))
+        // the estimate's sender area opens the area picker on the address library the app keeps in sync
+        val page = start(estimate) as FragmentActivity
+        page.supportFragmentManager.fragments.filterIsInstance<StandardPriceFragment>().single().binding.sendAddress.performClick()
+        var picker: Intent? = null
+        waitUntil { picker = nextStarted(page, ShellActivity::class.java); picker != null }
+        assertEquals(AddressSearchFragment::class.java.canonicalName, picker!!.getStringExtra("fragment_class_name"))
         home.binding.qAndA.performClick()
         assertTrue(nextStarted(main, FlashWebActivity::class.java)!!.getStringExtra("web_param_url")!!.endsWith("FAQ-customer-list"))
 
