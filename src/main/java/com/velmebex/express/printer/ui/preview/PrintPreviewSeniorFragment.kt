@@ -130,6 +130,8 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
 
     val previewViewModel: PrintPreviewViewModel by activityViewModels()
     private lateinit var imagePathList: ArrayList<String>
+    /** The image paths under the name ClearPrintFilesTask reads. */
+    internal val mImagePathList get() = imagePathList
     private lateinit var imagePath: String
 
     val bluetoothDeviceList by lazy { mutableListOf<BluetoothPrinter>() }
@@ -162,6 +164,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                     }
                     lifecycleScope.launchWhenCreated {
                         updatePreview(printSetting)
+                        handlePrinterConnection()
                     }
                 }
                 // This is the result of the enable request started with 272. The device list is
