@@ -71,7 +71,10 @@ class AuthRoutes(private val store: Store) {
                 val behind = (req.str("resversion")?.toLongOrNull() ?: 0L) < current
                 // Only a client behind the server's version is sent a package: the config (cancel reasons and their
                 // texts) or the address library made from the seed's regions.
-                val url = if (behind) "http://${req.header("Host")}/${if (path.endsWith("address")) "configuration/resource/address/file" else "configuration/resource/file"}" else null
+                val file = if (path.endsWith("address")) "configuration/resource/address/file" else "configuration/resource/file"
+                // the type-and-weight page's own fetch of the config (oms/pub/...) downloads it over https only
+                // (ConfigStore.saveConfigFromUrl): it is sent the https port's link
+                val url = if (!behind) null else if (path == "oms/pub/customer/config/resource") "${store.config.get("tls_base").asString}/$file" else "http://${req.header("Host")}/$file"
                 jsonOf("resversion" to maxOf(current, req.str("resversion")?.toLongOrNull() ?: 0L), "download_url" to url)
             }
         }

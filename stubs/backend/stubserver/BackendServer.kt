@@ -6,6 +6,11 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -115,7 +120,7 @@ object BackendServer {
     val gson = GsonBuilder().serializeNulls().create()
 
     /** A running server: its port, its state (codes it sent, for the caller that plays the phone) and stop(). */
-    class Handle(val port: Int, val store: Store, private val server: HttpServer) {
+    class Handle(val port: Int, val store: Store, private val server: HttpServer, private val tls: HttpsServer) {
         val baseUrl: String get() = "http://127.0.0.1:$port"
         fun lastSmsCode(mobile: String): String? = store.smsCodes[mobile]
         fun lastImageCode(mobile: String): String? = store.imageCodes[mobile]
@@ -129,7 +134,19 @@ object BackendServer {
             user["approve_state"] = if (approved) 2 else 3
             user["approve_remark"] = remark
         }
-        fun stop() = server.stop(0)
+        fun stop() { server.stop(0); tls.stop(0) }
+    }
+
+    /** The certificate (and key) the backend's https port answers with, for 127.0.0.1 and localhost; its store's password. */
+    const val TLS_STORE = "stubs/backend/tls.p12"
+    const val TLS_PASSWORD = "backend1"
+
+    /** An https port beside the http one, answering the same routes: the app fetches some files over https only. */
+    private fun tlsServer(): HttpsServer {
+        val keys = KeyStore.getInstance("PKCS12").apply { File(TLS_STORE).inputStream().use { load(it, TLS_PASSWORD.toCharArray()) } }
+        val managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, TLS_PASSWORD.toCharArray()) }
+        val context = SSLContext.getInstance("TLS").apply { init(managers.keyManagers, null, null) }
+        return HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { httpsConfigurator = HttpsConfigurator(context) }
     }
 
     @JvmStatic
@@ -156,7 +173,11 @@ object BackendServer {
         uploads.register(router)
         server.createContext("/") { exchange -> serve(exchange, router, store) }
         server.start()
-        return Handle(server.address.port, store, server)
+        val tls = tlsServer()
+        tls.createContext("/") { exchange -> serve(exchange, router, store) }
+        tls.start()
+        store.config.addProperty("tls_base", "https://127.0.0.1:${tls.address.port}")
+        return Handle(server.address.port, store, server, tls)
     }
 
     private fun serve(exchange: HttpExchange, router: Router, store: Store) {

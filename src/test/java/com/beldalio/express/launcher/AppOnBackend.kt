@@ -100,6 +100,10 @@ class AppOnBackend(login: SeedLogin = SeedLogin.PERSONAL, port: Int = 0, clock: 
     val users = UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app))
 
     init {
+        // a phone trusts the certificate of the company's https host; here the host is the backend's https port
+        System.setProperty("javax.net.ssl.trustStore", File(BackendServer.TLS_STORE).absolutePath)
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        System.setProperty("javax.net.ssl.trustStorePassword", BackendServer.TLS_PASSWORD)
         giveTheDeviceAnId()
         when (login) {
             SeedLogin.PERSONAL -> users.saveUser(logInOnBackend(server.baseUrl, "user",

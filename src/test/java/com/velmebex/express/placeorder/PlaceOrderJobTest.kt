@@ -32,7 +32,9 @@ import stubserver.s
 import com.velmebex.express.deliver.CSuccessFragment
 import com.velmebex.express.location.LocationConfirmFragment
 import com.velmebex.express.order.DeliverTab
+import java.io.File
 import me.yokeyword.fragmentation.SupportActivity
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -223,6 +225,29 @@ class PlaceOrderJobTest {
         assertTrue(visibleTexts(delivery.binding.sendContactsView).contains("Pim Sender\t0856789012"))
         // the form's save-to-book toggle starts off on this page
         assertTrue(tab.backend.server.store.addresses.none { it.get("name").asString == "Pim Sender" })
+    }
+
+    @Test
+    fun withoutAConfigPackageTheTypeAndWeightPageDownloadsItsCategoriesItself() {
+        val fill = tab.open { it.inputOrder } as SupportActivity
+        // the package the app downloaded when it came to the front is lost, as after a failed download
+        val kept = File(RuntimeEnvironment.getApplication().filesDir, "resource_config_file")
+        waitUntil { kept.exists() && ConfigStore.getConfigItems("article_category") != null }
+        kept.delete()
+        ConfigStore.loadConfigFile()
+        idle()
+        (fill.topFragment as CUserDeliveryFragment).binding.startFill.performClick()
+        idle()
+        val form = fill.topFragment as CReceiverFillFragment
+        receiverFromTheBook(fill, form)
+        form.binding.typeAndWeight.performClick()
+        answer(fill) { shell ->
+            val types = allFragments(shell).filterIsInstance<TypeAndWeightFragment>().single()
+            // the page asks the gateway for the package and fetches it from the https link it is given
+            waitUntil { types.typeAdapter.items.isNotEmpty() }
+        }
+        assertTrue(kept.exists())
+        assertEquals("Goods", ConfigStore.getConfigItems("article_category")!!.first().text)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
