@@ -72,7 +72,11 @@ class AuthRoutes(private val store: Store) {
                 // A client behind the server's version is sent the config package (cancel reasons and their texts); the
                 // address library made from the seed's regions goes with every answer (the app counts an answer without
                 // its file as a failed sync, which keeps its area pickers shut).
-                val url = if (behind || path.endsWith("address")) "http://${req.header("Host")}/${if (path.endsWith("address")) "configuration/resource/address/file" else "configuration/resource/file"}" else null
+                val file = if (path.endsWith("address")) "configuration/resource/address/file" else "configuration/resource/file"
+                // the type-and-weight page's own fetch of the config (oms/pub/...) downloads it over https only
+                // (ConfigStore.saveConfigFromUrl): it is sent the https port's link
+                val url = if (!behind && !path.endsWith("address")) null
+                    else if (path == "oms/pub/customer/config/resource") "${store.config.get("tls_base").asString}/$file" else "http://${req.header("Host")}/$file"
                 jsonOf("resversion" to maxOf(current, req.str("resversion")?.toLongOrNull() ?: 0L), "download_url" to url)
             }
         }
