@@ -876,18 +876,21 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         val addressStrs = inputAddressStr.replace(Regex("\\u200B"), "")
             .replace(Regex("\\u200C"), "").replace(Regex("\\u200D"), "")
             .replace(Regex("\\u00A0"), "")
-        addressParser.parse(_mActivity, this, addressStrs,
-            {
-                // Only this first callback records the cleaned input; the last two callbacks only
-                // refresh the button.
+        addressParser.dealWithAddressParse(_mActivity, this, addressStrs,
+            { tel, name, addr ->
+                // The first callback records the cleaned input and fills the receiver's name, phone
+                // and address; the last two set the zone (or prompt for it) and refresh the button.
                 lastInputAddressStr = addressStrs
+                binding.receiverName.setText(name ?: "")
+                binding.receiverMobile.setText(tel ?: "")
+                binding.receiverAddress.setText(addr ?: "")
             },
             null,
             {
-                updateSubmitEnabled()
+                AddressZoneSelectedHandler(this)(it)
             },
-            {
-                updateSubmitEnabled()
+            { userData, item, i ->
+                AddressSelectedHandler(this)(userData, item, i)
             })
     }
 }

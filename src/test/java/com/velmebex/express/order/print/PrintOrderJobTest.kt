@@ -3,6 +3,7 @@ package com.velmebex.express.order.print
 import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -156,5 +157,24 @@ class PrintOrderJobTest {
         assertTrue(screen.binding.receiverName.text.isNullOrEmpty())
         assertTrue(screen.binding.receiverAddress.text.isNullOrEmpty())
         assertFalse(screen.binding.nextOrder.isEnabled)
+    }
+
+    @Test
+    fun aReceiverTextPastedIntoThePrintFormFillsItsNamePhoneAddressAndZone() {
+        val activity = tab.open { it.printOrder }
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<CPrintOrderFragment>().single()
+        pickFirstAddress(activity)
+        // the parser looks the postcode up in the address library, which the app syncs from the backend as it starts
+        waitUntil { activity.getSharedPreferences("address_database", Context.MODE_PRIVATE).getInt("state", 0) == 1 }
+        val paste = screen.mAddressParseFragment.bindingL
+        paste.addressCopied.setText("Pranee Suksan 089-123-4567 99/12 Moo 4 Soi Ramkhamhaeng, Bang Na Nuea, Bang Na, Bangkok 10260")
+        paste.confirmResolve.performClick()
+
+        waitUntil { screen.addressTableItem != null }
+        assertEquals("TH013901", screen.addressTableItem!!.district_code)
+        assertEquals(listOf("Pranee Suksan", "0891234567", "99/12 Moo 4 Soi Ramkhamhaeng, Bang Na Nuea, Bang Na, Bangkok"),
+            with(screen.binding) { listOf(receiverName, receiverMobile, receiverAddress).map { it.text.toString() } })
+        assertTrue(screen.binding.addressZoneSelector.tvName.text.endsWith(" 10260"))
     }
 }
