@@ -10,6 +10,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -100,6 +101,10 @@ class AppOnBackend(login: SeedLogin = SeedLogin.PERSONAL, port: Int = 0, clock: 
     val users = UserCacheImpl(KAUserDataServiceFileImpl(app), UserDataServiceFileImpl(app))
 
     init {
+        // a phone trusts the certificate of the company's https host; here the host is the backend's https port
+        System.setProperty("javax.net.ssl.trustStore", File(BackendServer.TLS_STORE).absolutePath)
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        System.setProperty("javax.net.ssl.trustStorePassword", BackendServer.TLS_PASSWORD)
         giveTheDeviceAnId()
         when (login) {
             SeedLogin.PERSONAL -> users.saveUser(logInOnBackend(server.baseUrl, "user",
@@ -123,6 +128,8 @@ class AppOnBackend(login: SeedLogin = SeedLogin.PERSONAL, port: Int = 0, clock: 
         File(app.filesDir, "resource_config_file").delete()
         ConfigStore.loadConfigFile()
         users.cleanUser()
+        // FileProvider keeps each authority's roots (absolute paths) for the process; each test's app has new folders
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         server.stop()
         ExpressApplication.envName = "0"
     }
