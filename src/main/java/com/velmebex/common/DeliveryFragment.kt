@@ -669,7 +669,7 @@ abstract class DeliveryFragment : Hilt_DeliveryFragment() {
                 )
             }
 
-        requireView().findViewById<TextView>(R.id._insurance_price).text = SpannableString(
+        requireView().findViewById<TextView>(R.id.insurance_price).text = SpannableString(
             getString(R.string.value_insurance_feeincluding_vat_) + "   " + insurance
         )
             .apply {
@@ -737,7 +737,7 @@ abstract class DeliveryFragment : Hilt_DeliveryFragment() {
             if (mCouponCodeTotalAmount> 0L) View.VISIBLE else View.GONE
         requireView().findViewById<TextView>(R.id.freight_price).visibility =
             if (mTotalInsurance > 0) View.VISIBLE else View.GONE
-        requireView().findViewById<TextView>(R.id._insurance_price).visibility =
+        requireView().findViewById<TextView>(R.id.insurance_price).visibility =
             if (mInsurancePrice > 0) View.VISIBLE else View.GONE
         // The speed line is shown when any parcel has category 2 or the speed amount is positive.
         requireView().findViewById<TextView>(R.id.speed_price).visibility =
