@@ -1,7 +1,6 @@
 package com.velmebex.express.placeorder
 
 import android.content.Intent
-import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -25,9 +24,7 @@ import com.velmebex.express.R
 import com.velmebex.express.deliver.MaterialFragment
 import com.velmebex.express.operation.NewCdcDialog
 import kotlinx.coroutines.job
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import com.velmebex.express.order.AddInsuranceFragment
 import stubserver.s
 import com.velmebex.express.deliver.CSuccessFragment
 import com.velmebex.express.location.LocationConfirmFragment
@@ -97,17 +94,7 @@ class PlaceOrderJobTest {
         fun speed() = service.binding.recyclerProduct.getChildAt(0).findViewById<View>(R.id.happy_return_service).performClick()
         while (shadowOf(fill).peekNextStartedActivity() != null) shadowOf(fill).nextStartedActivity
         speed()
-        val shell = startNext(fill) as FragmentActivity
-        val form = allFragments(shell).filterIsInstance<AddInsuranceFragment>().single().binding.viewAmount1
-        form.etVaiIdentity.performClick()
-        assertEquals("Ms.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items[1].toString())
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-        form.etVaiName.setText("Suda Demo")
-        form.etVaiNumber.setText("1101700203450")
-        form.viewTerms.checkboxBuyFlashCare.isChecked = true
-        form.btVai.performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { shell.isFinishing }
+        answerBeneficiaryForm(startNext(fill) as FragmentActivity)
         assertEquals(standard, service.placeOrder!!.order_amounts!!.single { it.item == "TOTAL_AMOUNT" }.amount)
         Thread.sleep(600) // the row takes one tap in 600 ms
         speed()

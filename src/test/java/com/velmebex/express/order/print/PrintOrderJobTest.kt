@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
@@ -14,10 +13,10 @@ import com.velmebex.common.activity.delivery.PrintOrderActivity
 import com.velmebex.express.address.AddressPickerFragment
 import com.velmebex.express.address.pickFirstZone
 import com.velmebex.express.base.ui.UserShellActivity
-import com.velmebex.express.order.AddInsuranceFragment
 import com.velmebex.express.order.DeliverTab
 import com.velmebex.express.order.VelmeBexPrinter
 import com.velmebex.express.placeorder.PrintOrderServiceFragment
+import com.velmebex.express.placeorder.answerBeneficiaryForm
 import com.velmebex.express.printer.receiver.BluetoothPrinter
 import com.velmebex.express.printer.ui.bluetooth.PrinterConnectDialogActivity
 import org.junit.Assert.assertEquals
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 
 /** Printing an order yourself, as the personal deliver page's print entry opens it on the real app. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,17 +110,7 @@ class PrintOrderJobTest {
         val (activity, _, service) = openServiceStep()
         while (shadowOf(activity).nextStartedActivity != null) continue
         service.binding.insureTab.performClick()
-        val shell = startNext(activity) as FragmentActivity
-        val form = shell.supportFragmentManager.fragments.filterIsInstance<AddInsuranceFragment>().single().binding.viewAmount1
-        form.etVaiIdentity.performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-        form.etVaiName.setText("Suda Demo")
-        form.etVaiNumber.setText("1101700203450")
-        form.viewTerms.checkboxBuyFlashCare.isChecked = true
-        form.btVai.performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
-        waitUntil { shell.isFinishing }
+        answerBeneficiaryForm(startNext(activity) as FragmentActivity)
         val user = tab.backend.server.store.users.first { it.get("id").asString == "20001" }
         assertEquals("""{"authentication_type":1,"appellation_category":2,"client_name":"Suda Demo","identity_num":"1101700203450"}""",
             user.get("beneficiary").toString())

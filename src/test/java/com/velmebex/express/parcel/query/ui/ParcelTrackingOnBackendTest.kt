@@ -28,6 +28,17 @@ class ParcelTrackingOnBackendTest {
         return query()!!
     }
 
+    /** The tracking screen of [backend]'s delivered parcel, its row, and the row's route, laid out. */
+    private fun trackDelivered(backend: AppOnBackend): Triple<PnoArgumentFragment, View, RecyclerView> {
+        val pno = backend.server.store.parcels.first { it.get("state").asInt == 5 }.get("pno").asString
+        val query = trackFromLink(pno)
+        val rows = query.binding.parcelListRecyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+        val routes = rows.getChildAt(0).findViewById<RecyclerView>(R.id.returnView)
+        routes.measure(0, 0); routes.layout(0, 0, 1000, 4000)
+        return Triple(query, rows.getChildAt(0), routes)
+    }
+
     @Test
     fun ofTwoNumbersOnlyTheParcelOnItsWayComesBackWithItsRouteAndIsSelected() {
         AppOnBackend(SeedLogin.NONE).use { backend ->
@@ -42,15 +53,10 @@ class ParcelTrackingOnBackendTest {
     @Test
     fun aLoggedOutUserSeesNoSignImagesOnTheRouteAndTheImageTabTakesThemToLogIn() {
         AppOnBackend(SeedLogin.NONE).use { backend ->
-            val pno = backend.server.store.parcels.first { it.get("state").asInt == 5 }.get("pno").asString
-            val query = trackFromLink(pno)
-            val rows = query.binding.parcelListRecyclerView
-            rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
-            val routes = rows.getChildAt(0).findViewById<RecyclerView>(R.id.returnView)
-            routes.measure(0, 0); routes.layout(0, 0, 1000, 4000)
+            val (query, row, routes) = trackDelivered(backend)
             assertEquals(View.GONE, routes.getChildAt(0).findViewById<View>(R.id.signImg).visibility)
 
-            rows.getChildAt(0).findViewById<View>(R.id.rbtImage).performClick()
+            row.findViewById<View>(R.id.rbtImage).performClick()
             assertEquals(LoginActivity::class.java.name, shadowOf(query.requireActivity()).nextStartedActivity.component!!.className)
         }
     }
@@ -58,12 +64,7 @@ class ParcelTrackingOnBackendTest {
     @Test
     fun aLoggedInUserSeesTheDeliveredParcelsSignImagesOnItsRouteAndOneOpensFullSize() {
         AppOnBackend().use { backend ->
-            val pno = backend.server.store.parcels.first { it.get("state").asInt == 5 }.get("pno").asString
-            val query = trackFromLink(pno)
-            val rows = query.binding.parcelListRecyclerView
-            rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
-            val routes = rows.getChildAt(0).findViewById<RecyclerView>(R.id.returnView)
-            routes.measure(0, 0); routes.layout(0, 0, 1000, 4000)
+            val (query, row, routes) = trackDelivered(backend)
             val signs = routes.getChildAt(0).findViewById<RecyclerView>(R.id.signImg)
             assertEquals(View.VISIBLE, signs.visibility)
             signs.measure(0, 0); signs.layout(0, 0, 1000, 4000)
