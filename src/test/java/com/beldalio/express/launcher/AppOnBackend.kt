@@ -202,8 +202,12 @@ fun runStartupProvider() {
 }
 
 /** Draws [activity]'s window into target/start/[name].png (a test with GraphicsMode NATIVE) to be looked at. */
-fun saveScreen(activity: Activity, name: String): File {
-    val screen = activity.window.decorView
+fun saveScreen(activity: Activity, name: String): File = saveView(activity.window.decorView, name)
+
+/** Draws the newest dialog's window (drawn apart from the activity's) the same way. */
+fun saveDialog(name: String): File = saveView(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, name)
+
+private fun saveView(screen: android.view.View, name: String): File {
     val shot = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
     screen.draw(Canvas(shot))
     return File("target/start/$name.png").apply { parentFile!!.mkdirs(); outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) } }
