@@ -18,6 +18,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
+import com.velmebex.common.activity.home.CodApplyActivity
 import com.velmebex.common.adapter.BannerPagerAdapter
 import com.velmebex.common.advertisement.AdvertisementActivity
 import com.velmebex.common.advertisement.AdvertisementFragment
@@ -175,12 +176,8 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         binding.applyPaymentView.setOnClickListener {
             openApplyPayment()
         }
-        binding.packageApply.clickWithTrigger(600L) {
-            openApplyPackage()
-        }
-        binding.packageApplyProgress.clickWithTrigger(600L) {
-            openRecordPage()
-        }
+        binding.packageApply.clickWithTrigger(600L, HomeFragmentOnViewPrepared3(this))
+        binding.packageApplyProgress.clickWithTrigger(600L, HomeFragmentOnViewPrepared4(this))
         binding.shipTrackingView.setOnClickListener {
             startParcelQuery()
         }
@@ -439,8 +436,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
             return
         }
         HomeLogReporter.reportWithAccount("A0113_Apply_cod_account", null, null)
-        startActivityForResult<FlashWebActivity>(1877,
-                "web_param_url" to AppUrlHelper.getHostUrl("user_ui", false) + "poster-cod")
+        startActivity<CodApplyActivity>("fragment_class_name" to CodApplyFragment::class.java.canonicalName)
     }
 
     private fun openApplyPayment(){

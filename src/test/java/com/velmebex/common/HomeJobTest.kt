@@ -7,7 +7,17 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.FrameLayout
+import android.os.Looper
 import com.beldalio.express.launcher.AppOnBackend
+import com.beldalio.express.launcher.allFragments
+import com.beldalio.express.launcher.findRecycler
+import com.beldalio.express.launcher.visibleTexts
+import androidx.viewpager.widget.ViewPager
+import com.velmebex.enterpriseuser.record.adapter.MyParcelListAdapter
+import stubserver.s
+import java.net.HttpURLConnection
+import java.net.URL
+import com.beldalio.express.launcher.launchFromLauncher
 import com.beldalio.express.launcher.nextStarted
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.start
@@ -20,6 +30,12 @@ import com.velmebex.common.adapter.BannerPagerAdapter
 import com.velmebex.common.advertisement.AdvertisementActivity
 import config.ConfigManager
 import com.velmebex.common.activity.home.CheckPriceActivity
+import com.velmebex.common.activity.home.CodApplyActivity
+import com.velmebex.common.activity.home.CompensationActivity
+import com.velmebex.common.compensation.CompensatingFragment
+import com.velmebex.common.compensation.CompensationDetailFragment
+import com.velmebex.enterpriseuser.record.MySendFragment
+import com.velmebex.express.main.ui.BaseMainActivity
 import com.velmebex.common.estimate.StandardPriceFragment
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.utils.SchemeFromUtil
@@ -31,6 +47,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -83,24 +100,63 @@ class HomeJobTest {
 
     @Test
     fun anIdentifiedUserWithoutCodAppliesThroughTheCodPagesAndTheEntryHides() {
-        val main = backend.mainTabs()
+        // the main tabs as Android starts them past the splash, kept to bring them back to the front
+        val intent = shadowOf(launchFromLauncher()).nextStartedActivity
+        val tabs = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(BaseMainActivity::class.java), intent)
+        val main = tabs.setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
         val home = main.homeFragment as HomeFragment
         assertEquals(View.VISIBLE, home.binding.clTabNav.visibility)
-
-        /** Answers the next screen [main] started for a result that [matches] with [result], as that screen would. */
-        fun answer(result: Intent, matches: (Intent) -> Boolean) {
-            val asked = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { matches(it.intent) }
-            main.activityResultRegistry.dispatchResult(asked.requestCode, Activity.RESULT_OK, result)
-        }
-        fun webPage(page: String): (Intent) -> Boolean = { it.getStringExtra("web_param_url")?.endsWith(page) == true }
         // first the notification permission the home asked for is refused
         val asked = shadowOf(main).lastRequestedPermission
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         home.binding.clTabNav.performClick()
-        answer(Intent(), webPage("poster-cod"))
-        answer(Intent().putExtra("cod_enable", true), webPage("start-cod"))
-        assertEquals(View.GONE, home.binding.clTabNav.visibility)
+        val cod = start(nextStarted(main, CodApplyActivity::class.java)!!) as FragmentActivity
+        tabs.pause().stop()
+        cod.findViewById<TextView>(R.id.btn_cod_apply).performClick()
+        // the start-cod page answers that COD is on
+        val page = generateSequence { shadowOf(cod).nextStartedActivityForResult }
+            .first { it.intent.getStringExtra("web_param_url")?.endsWith("start-cod") == true }
+        cod.activityResultRegistry.dispatchResult(page.requestCode, Activity.RESULT_OK, Intent().putExtra("cod_enable", true))
+        assertTrue(cod.isFinishing)
         assertEquals(true, home.userCacheService.commonUser()!!.profile!!.cod_enabled)
+        tabs.start().resume()
+        assertEquals(View.GONE, home.binding.clTabNav.visibility)
+    }
+
+    @Test
+    fun theCompensationEntryListsTheUsersClaimsWithTheirProgressAndApplyingOpensTheSentRecords() {
+        val main = backend.mainTabs()
+        val home = main.homeFragment as HomeFragment
+        // the user claimed for the delivered parcel on the apply-payment page, which posts launch_claim
+        val store = backend.server.store
+        val pno = store.parcels.first { it.s("owner") == "20001" && it.get("state").asInt == 5 }.s("pno")!!
+        (URL("${backend.server.baseUrl}/api/claim/launch_claim").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            setRequestProperty("X-FLE-SESSION-ID", store.users.first { it.s("id") == "20001" }.s("sessionid"))
+            outputStream.use { it.write("""{"claim_id":"$pno"}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+
+        home.binding.applyPaymentView.performClick()
+        assertEquals(View.VISIBLE, home.binding.llPackagePayContainer.visibility)
+        home.binding.packageApplyProgress.performClick()
+        val claims = start(nextStarted(main, CompensationActivity::class.java)!!) as FragmentActivity
+        val open = allFragments(claims).single { it.javaClass == CompensatingFragment::class.java } as CompensatingFragment
+        var row: MyParcelListAdapter.ParcelViewHolder? = null
+        waitUntil { row = findRecycler(open.requireView())?.findViewHolderForAdapterPosition(0) as? MyParcelListAdapter.ParcelViewHolder; row != null }
+        assertTrue(row!!.parcelNoTx!!.text.endsWith(pno))
+        assertEquals("Claim submitted", row!!._apply_compensation!!.text.toString())
+        row!!._view_compensation!!.performClick()
+        // the claim's detail: its head, then its three steps
+        waitUntil { allFragments(claims).filterIsInstance<CompensationDetailFragment>().singleOrNull()?.view
+            ?.let { findRecycler(it)?.adapter?.itemCount == 4 && visibleTexts(it).containsAll(listOf(pno, "Claim submitted")) } == true }
+
+        // applying starts from the sent parcels: the records tab opens on its sent list's received page
+        home.binding.packageApply.performClick()
+        waitUntil { main.recordPage().isVisible }
+        val sent = allFragments(main).filterIsInstance<MySendFragment>().single().requireView().findViewById<ViewPager>(R.id.viewPager)
+        assertEquals(main.getString(R.string.package_received), sent.adapter!!.getPageTitle(sent.currentItem))
     }
 
     @Test
