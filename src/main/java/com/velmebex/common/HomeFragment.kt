@@ -228,7 +228,8 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
             openCodComplaint()
         }
         binding.pickupComplaint.setOnClickListener {
-            openComplaint()
+            HomeLogReporter.reportWithAccount("A01120101_Pickingup", null, null)
+            openRecordPage()
         }
         binding.deliveryComplaint.setOnClickListener {
             openDeliveryTab()

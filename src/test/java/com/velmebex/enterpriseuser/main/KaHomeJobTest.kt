@@ -52,7 +52,7 @@ class KaHomeJobTest {
         val otpId = idCode.userCacheService.kaUser()!!.profile!!.otp_id
         assertTrue(code.text.toString(), Regex("2%011d\\d{6}".format(otpId)).matches(code.text.toString().replace(" ", "")))
 
-        home.binding.packageApplyProgress.performClick()
+        home.binding.pickupComplaint.performClick()
         val records = startNext(main) as FragmentActivity
         assertTrue(allFragments(records).any { it is RecordListIndexFragment })
     }

@@ -33,7 +33,7 @@ class ModifyPlacedOrderJobTest {
         val parcel = store.parcels.first { it.s("ticket_pickup_id") == ticket.s("id") }.also { it["state"] = 0 }
         val main = backend.mainTabs() as UserMainActivity
         while (shadowOf(main).peekNextStartedActivity() != null) shadowOf(main).nextStartedActivity
-        (main.homeFragment as HomeFragment).binding.packageApplyProgress.performClick()
+        (main.homeFragment as HomeFragment).binding.pickupComplaint.performClick()
         val records = startNext(main) as FragmentActivity
         val rows = records.supportFragmentManager.fragments.filterIsInstance<RecordListFragment>().single().binding.recordRecycler
         fun modifyButtons() = (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<View>(R.id.tvModify) }.filter { it.isShown }

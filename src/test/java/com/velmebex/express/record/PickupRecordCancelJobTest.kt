@@ -35,7 +35,7 @@ class PickupRecordCancelJobTest {
         // coming to the front synced the resource config, which holds the cancel reasons
         waitUntil { File(RuntimeEnvironment.getApplication().filesDir, "resource_config_file").exists() }
         while (shadowOf(main).peekNextStartedActivity() != null) shadowOf(main).nextStartedActivity
-        (main.homeFragment as HomeFragment).binding.packageApplyProgress.performClick()
+        (main.homeFragment as HomeFragment).binding.pickupComplaint.performClick()
         val records = startNext(main) as FragmentActivity
         val rows = records.supportFragmentManager.fragments.filterIsInstance<RecordListFragment>().single().binding.recordRecycler
         fun cancelButtons() = (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<View>(R.id.tvCancelTask) }.filter { it.isShown }

@@ -27,7 +27,7 @@ class PickupTaskParcelsJobTest {
     fun aPickedUpTaskOpensItsParcelsWithTheirSummedFeeAndADeliveredParcelsDetailShowsItsSignImages() = AppOnBackend().use { backend ->
         val main = backend.mainTabs()
         while (shadowOf(main).peekNextStartedActivity() != null) shadowOf(main).nextStartedActivity
-        (main.homeFragment as HomeFragment).binding.packageApplyProgress.performClick()
+        (main.homeFragment as HomeFragment).binding.pickupComplaint.performClick()
         val records = startNext(main) as FragmentActivity
         val list = records.supportFragmentManager.fragments.filterIsInstance<CRecordListIndexFragment>().single()
         waitUntil { list.mAdapter.items.isNotEmpty() }
