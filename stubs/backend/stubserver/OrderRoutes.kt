@@ -306,8 +306,8 @@ class OrderRoutes(private val store: Store) {
             "estimate_total_amount" to total, "price_policy" to 1, "price_policy_text" to "Standard price", "restricted_enabled" to false,
             "code" to 1, "min_weight" to 1, "max_weight" to limits.get("max_weight").asInt * 1000, "region_surcharge_category" to if (upcountry) 1 else 0,
             "express_category" to category, "express_category_text" to categoryText[category],
-            // the OPD line comes always (the service step reads it), hidden while it is 0
-            "order_amounts" to items.filter { it.second != 0L || it.first == "opd_insure_amount" }.map { (item, amount) ->
+            // the OPD and upcountry lines come always (the service step and the price detail read them), hidden while 0
+            "order_amounts" to items.filter { it.second != 0L || it.first == "opd_insure_amount" || it.first == "upcountry_amount" }.map { (item, amount) ->
                 // the app reads its fee lines by upper-case item code (PARCEL_AMOUNT ... TOTAL_AMOUNT)
                 jsonOf("amount" to amount, "amount_text" to "%.2f".format(amount / 100.0), "hidden" to (amount == 0L), "item" to item.uppercase(), "item_text" to item.replace('_', ' '))
             })

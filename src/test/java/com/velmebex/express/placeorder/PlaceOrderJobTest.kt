@@ -57,6 +57,11 @@ class PlaceOrderJobTest {
         idle()
         (fill.topFragment as CReceiverFillFragment).binding.fillDone.performClick()
         idle()
+        // the price detail opens over the delivery page with the quote's fee lines
+        val delivery = fill.topFragment as CUserDeliveryFragment
+        delivery.binding.estPrice.isChecked = true
+        assertTrue(delivery.amountPopup!!.isShowing)
+        delivery.binding.estPrice.isChecked = false
         submit(fill)
         assertTrue(tab.backend.server.store.parcels.any { it.get("dst_name").asString == "Malee Receiver" })
     }
