@@ -215,7 +215,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
                 }
             }
         }
-        // Max is the order count; printOrderList sets progress to the zero-based index.
+        // Max is the order count; printOrderList sets progress to the count shown in its text.
         binding.progress.max = orderList.size
         updatePrintButton()
         binding.toList.setOnClickListener(
@@ -784,9 +784,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
                 binding.printStatusTips.startLoading(
                     "${i + 1} / ${orderList.size} " + it.getString(R.string.printing_)
                 )
-                // Progress is zero-based, so it counts orders finished before this one. While "3 /
-                // 5" is shown, the bar is at 2 of max 5.
-                binding.progress.progress = i
+                binding.progress.progress = i + 1
             }
             if (!printOneOrder(
                     item.batchData.data,

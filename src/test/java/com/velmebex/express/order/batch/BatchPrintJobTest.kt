@@ -155,5 +155,7 @@ class BatchPrintJobTest {
 
         waitUntil { synchronized(tab!!.backend.server.store) { parcels.size == held + 2 } && written.size() > 0 && !VelmeBexPrinter.busy }
         assertEquals(listOf("Pranee Suksan", "Somchai Jaidee"), parcels.drop(held).map { it.get("dst_name").asString })
+        // the progress row ends full: both labels of both
+        assertEquals(2 to 2, screen.binding.progress.progress to screen.binding.progress.max)
     }
 }
