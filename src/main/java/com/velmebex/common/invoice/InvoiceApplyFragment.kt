@@ -112,6 +112,8 @@ open class InvoiceApplyFragment :InvoiceApplyHiltFragment(){
 
         binding.titleBar.back.setOnClickListener(InvoiceApplyClickListener(this@InvoiceApplyFragment,2))
         binding.invoiceType.setRadioListener { _, checkedId ->
+            binding.companyGroup.visibility = if (checkedId == 1) View.VISIBLE else View.GONE
+            binding.personGroup.visibility = if (checkedId == 1) View.GONE else View.VISIBLE
 
             if(checkedId ==1){
                 binding.companyType.visibility = View.VISIBLE

@@ -67,6 +67,7 @@ class InvoiceTitleJobTest {
         val applying = startNext(invoices)
         val form = applying.hosted<InvoiceApplyFragment>().binding
         form.invoiceType.setCheck(2) // a person (1 a company)
+        assertEquals(View.GONE, form.companyGroup.visibility) // the company rows give way to the personal ones
         form.personalName.mEdit.setText("Somchai Demo")
         form.personAddressSelector.performClick()
         pickFirstZone(applying)
