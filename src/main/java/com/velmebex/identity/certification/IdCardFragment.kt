@@ -127,12 +127,19 @@ class IdCardFragment : BaseFragment(), PhotoPopCallBack {
         requireView().findViewById<RadioButton>(R.id.id_card).apply {
             setOnClickListener {
                 requireView().findViewById<ClearImageEditText>(R.id._certificates_num).setText("")
+                requireView().findViewById<PhotoView>(R.id.front_visa).visibility = View.GONE
+                requireView().findViewById<PhotoView>(R.id.front_id_card).visibility = View.VISIBLE
+                requireView().findViewById<PhotoView>(R.id.back_id_card).visibility =
+                    if (cardType == TYPE_BEIJING_CARD || cardType == TYPE_MARKET_CARD) View.VISIBLE else View.GONE
             }
         }
 
         requireView().findViewById<RadioButton>(R.id.passport).apply {
             setOnClickListener {
                 requireView().findViewById<ClearImageEditText>(R.id._certificates_num).setText("")
+                requireView().findViewById<PhotoView>(R.id.front_visa).visibility = View.VISIBLE
+                requireView().findViewById<PhotoView>(R.id.front_id_card).visibility = View.GONE
+                requireView().findViewById<PhotoView>(R.id.back_id_card).visibility = View.GONE
             }
         }
 

@@ -127,6 +127,7 @@ class IdCardFragmentTest {
         assertEquals(fragment.getString(R.string.please_input_id_card), ShadowToast.getTextOfLatestToast())
 
         fragment.requireView().findViewById<RadioButton>(R.id.passport).performClick()
+        assertEquals(android.view.View.VISIBLE to android.view.View.GONE, fragment.requireView().findViewById<PhotoView>(R.id.front_visa).visibility to fragment.requireView().findViewById<PhotoView>(R.id.front_id_card).visibility)
         fragment.holdPhoto(R.id.front_visa, "approve/visa.jpg")
         fragment.next("_A1234567")
         assertEquals(fragment.getString(R.string.please_input_passport), ShadowToast.getTextOfLatestToast())
