@@ -131,6 +131,12 @@ class AppOnBackend(login: SeedLogin = SeedLogin.PERSONAL, port: Int = 0, clock: 
         // FileProvider keeps each authority's roots (absolute paths) for the process; each test's app has new folders
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         server.stop()
+        // calls still in flight fail now and post their error toasts to the main looper: they land in this test, whose
+        // looper is cleared after it, not in the next test's start (where a toast can't show yet)
+        val end = System.currentTimeMillis() + 3000
+        fun inFlight() = Thread.getAllStackTraces().values.any { stack -> stack.any { it.className == "okhttp3.internal.connection.RealCall" } }
+        while (inFlight() && System.currentTimeMillis() < end) Thread.sleep(20)
+        Thread.sleep(50)
         ExpressApplication.envName = "0"
     }
 }
