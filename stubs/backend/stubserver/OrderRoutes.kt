@@ -135,7 +135,8 @@ class OrderRoutes(private val store: Store) {
 
         router.get("parcels/parcel_info_list/{currentPage}/{type}") { req -> parcelPage(req, sent(req)) }
         router.get("parcels/send_to_me_parcel_info_list/{currentPage}/{type}") { req -> parcelPage(req, received(req), toMe = true) }
-        router.post("pms/customer/app/parcel_info/list") { req -> parcelPage(req, if (req.str("findType") == "SEND_TO_ME") received(req) else sent(req), req.str("findType") == "SEND_TO_ME") }
+        // the app's record tabs (delivering, received, other) number both lists alike
+        router.post("pms/customer/app/parcel_info/list") { req -> parcelPage(req, if (req.str("findType") == "SEND_TO_ME") received(req) else sent(req), toMe = true) }
         router.get("parcels/parcel_info_list/search") { req -> search(sent(req), req.need("preciseMatching")) }
         router.get("parcels/send_to_me_parcel_info_list/search") { req -> search(received(req), req.need("preciseMatching")) }
         router.post("pms/customer/app/parcel_info_list/search") { req ->
@@ -570,7 +571,7 @@ class OrderRoutes(private val store: Store) {
     }
 
     /** type 0 all, 1 not picked up, 2 on the way, 3 delivered, 4 cancelled. */
-    /** A page of parcels of the list [type]: sent 1 to pick up, 2 on the way, 3 delivered, 4 cancelled; to me ([toMe]) 1 delivering, 2 received, 3 other. */
+    /** A page of parcels of the list [type]: sent 1 to pick up, 2 on the way, 3 delivered, 4 cancelled; to me and the record tabs ([toMe]) 1 delivering, 2 received, 3 other. */
     private fun parcelPage(req: Req, list: List<JsonObject>, toMe: Boolean = false): JsonObject {
         val type = req.int("type", 0)
         val filtered = list.filter { p ->

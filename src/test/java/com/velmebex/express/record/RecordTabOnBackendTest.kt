@@ -50,7 +50,8 @@ class RecordTabOnBackendTest {
             val main = backend.mainTabs() as UserMainActivity
             main.tabViews[2].performClick()
 
-            fun list() = allFragments(main).filterIsInstance<CMyReceiveOtherParcelListFragment>().firstOrNull()
+            // a delivered parcel stands on the sent list's Received tab
+            fun list() = allFragments(main).filterIsInstance<CUserMyReceivedParcelListFragment>().firstOrNull()
             waitUntil { list()?.mParcelListAdapter?.items?.any { it.pno == delivered.get("pno").asString } == true }
             val adapter = list()!!.mParcelListAdapter
             val row = adapter.items.indexOfFirst { it.pno == delivered.get("pno").asString }
