@@ -477,13 +477,6 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         mainActivity.recordPage().index2ReceivedFragment()
     }
 
-    private fun openApplyPackage(){
-        if (!(_mActivity as? BaseMainActivity)!!.ensureLoggedIn()) {
-            return
-        }
-        startActivity<FlashWebActivity>("web_param_url" to AppUrlHelper.getHostUrl("package_apply", false))
-    }
-
     open fun openRecordPage() {
         startActivity<UserShellActivity>(
                 "fragment_class_name" to CRecordListIndexFragment::class.java.canonicalName)

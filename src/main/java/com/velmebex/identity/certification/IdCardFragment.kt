@@ -112,8 +112,8 @@ class IdCardFragment : BaseFragment(), PhotoPopCallBack {
             requireView().findViewById<TitleBar>(R.id.titleBar).back.visibility = View.VISIBLE
         }
 
-        requireView().findViewById<PhotoView>(R.id.back_id_card).visibility =
-            if (cardType == TYPE_BEIJING_CARD || cardType == TYPE_MARKET_CARD) View.VISIBLE else View.GONE
+        val backIdCardVisibility = if (cardType == TYPE_BEIJING_CARD || cardType == TYPE_MARKET_CARD) View.VISIBLE else View.GONE
+        requireView().findViewById<PhotoView>(R.id.back_id_card).visibility = backIdCardVisibility
 
         // ID card is the default, so updateNextButton starts on the ID card branch.
         requireView().findViewById<RadioButton>(R.id.id_card).isChecked = true
@@ -129,8 +129,7 @@ class IdCardFragment : BaseFragment(), PhotoPopCallBack {
                 requireView().findViewById<ClearImageEditText>(R.id._certificates_num).setText("")
                 requireView().findViewById<PhotoView>(R.id.front_visa).visibility = View.GONE
                 requireView().findViewById<PhotoView>(R.id.front_id_card).visibility = View.VISIBLE
-                requireView().findViewById<PhotoView>(R.id.back_id_card).visibility =
-                    if (cardType == TYPE_BEIJING_CARD || cardType == TYPE_MARKET_CARD) View.VISIBLE else View.GONE
+                requireView().findViewById<PhotoView>(R.id.back_id_card).visibility = backIdCardVisibility
             }
         }
 

@@ -886,11 +886,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
                 binding.receiverAddress.setText(addr ?: "")
             },
             null,
-            {
-                AddressZoneSelectedHandler(this)(it)
-            },
-            { userData, item, i ->
-                AddressSelectedHandler(this)(userData, item, i)
-            })
+            AddressZoneSelectedHandler(this),
+            AddressSelectedHandler(this))
     }
 }

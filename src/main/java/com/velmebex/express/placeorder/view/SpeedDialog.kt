@@ -70,7 +70,7 @@ class SpeedDialog(c: Context?, message: String, callback: (Int) -> Unit) : Dialo
                 val spannableString = SpannableString(content)
                 spannableString.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        this@SpeedDialog.context?.let { it.openWebUrl(BaseURL.insuranceAgreementUrl()) }
+                        this@SpeedDialog.context?.openWebUrl(BaseURL.insuranceAgreementUrl())
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
