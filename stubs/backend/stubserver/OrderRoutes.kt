@@ -134,9 +134,9 @@ class OrderRoutes(private val store: Store) {
         }
 
         router.get("parcels/parcel_info_list/{currentPage}/{type}") { req -> parcelPage(req, sent(req)) }
-        router.get("parcels/send_to_me_parcel_info_list/{currentPage}/{type}") { req -> parcelPage(req, received(req), toMe = true) }
+        router.get("parcels/send_to_me_parcel_info_list/{currentPage}/{type}") { req -> parcelPage(req, received(req), tabs = true) }
         // the app's record tabs (delivering, received, other) number both lists alike
-        router.post("pms/customer/app/parcel_info/list") { req -> parcelPage(req, if (req.str("findType") == "SEND_TO_ME") received(req) else sent(req), toMe = true) }
+        router.post("pms/customer/app/parcel_info/list") { req -> parcelPage(req, if (req.str("findType") == "SEND_TO_ME") received(req) else sent(req), tabs = true) }
         router.get("parcels/parcel_info_list/search") { req -> search(sent(req), req.need("preciseMatching")) }
         router.get("parcels/send_to_me_parcel_info_list/search") { req -> search(received(req), req.need("preciseMatching")) }
         router.post("pms/customer/app/parcel_info_list/search") { req ->
@@ -570,13 +570,12 @@ class OrderRoutes(private val store: Store) {
         return store.parcels.filter { it.s("dst_phone") == mobile }.sortedByDescending { it.get("created_at").asLong }
     }
 
-    /** type 0 all, 1 not picked up, 2 on the way, 3 delivered, 4 cancelled. */
-    /** A page of parcels of the list [type]: sent 1 to pick up, 2 on the way, 3 delivered, 4 cancelled; to me and the record tabs ([toMe]) 1 delivering, 2 received, 3 other. */
-    private fun parcelPage(req: Req, list: List<JsonObject>, toMe: Boolean = false): JsonObject {
+    /** A page of parcels of the list [type] (0 all): sent 1 to pick up, 2 on the way, 3 delivered, 4 cancelled; the record tabs ([tabs]) 1 delivering, 2 received, 3 other. */
+    private fun parcelPage(req: Req, list: List<JsonObject>, tabs: Boolean = false): JsonObject {
         val type = req.int("type", 0)
         val filtered = list.filter { p ->
             val state = p.get("state").asInt
-            if (toMe) when (type) { 1 -> state in 0..3; 2 -> state == 5; 3 -> state > 5; else -> true } else when (type) { 1 -> state == 0; 2 -> state in 1..3; 3 -> state == 5; 4 -> state == 9; else -> true }
+            if (tabs) when (type) { 1 -> state in 0..3; 2 -> state == 5; 3 -> state > 5; else -> true } else when (type) { 1 -> state == 0; 2 -> state in 1..3; 3 -> state == 5; 4 -> state == 9; else -> true }
         }
         val page = req.int("currentPage", 1).coerceAtLeast(1)
         return jsonOf("last_page" to (page * pageSize >= filtered.size), "parcel_info_simples" to filtered.drop((page - 1) * pageSize).take(pageSize).map { view(it) })
