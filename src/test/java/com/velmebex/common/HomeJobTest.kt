@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.FrameLayout
-import android.os.Looper
 import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.findRecycler
@@ -15,12 +14,12 @@ import com.beldalio.express.launcher.visibleTexts
 import androidx.viewpager.widget.ViewPager
 import com.velmebex.enterpriseuser.record.adapter.MyParcelListAdapter
 import stubserver.s
-import java.net.HttpURLConnection
-import java.net.URL
 import com.beldalio.express.launcher.launchFromLauncher
 import com.beldalio.express.launcher.nextStarted
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.start
+import com.beldalio.express.launcher.startKept
+import com.beldalio.express.launcher.postJson
 import androidx.fragment.app.FragmentActivity
 import com.velmebex.core.activity.ShellActivity
 import com.velmebex.express.address_lib.AddressSearchFragment
@@ -47,7 +46,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -101,9 +99,8 @@ class HomeJobTest {
     @Test
     fun anIdentifiedUserWithoutCodAppliesThroughTheCodPagesAndTheEntryHides() {
         // the main tabs as Android starts them past the splash, kept to bring them back to the front
-        val intent = shadowOf(launchFromLauncher()).nextStartedActivity
-        val tabs = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(BaseMainActivity::class.java), intent)
-        val main = tabs.setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+        val tabs = startKept(shadowOf(launchFromLauncher()).nextStartedActivity)
+        val main = tabs.get() as BaseMainActivity
         val home = main.homeFragment as HomeFragment
         assertEquals(View.VISIBLE, home.binding.clTabNav.visibility)
         // first the notification permission the home asked for is refused
@@ -130,13 +127,8 @@ class HomeJobTest {
         // the user claimed for the delivered parcel on the apply-payment page, which posts launch_claim
         val store = backend.server.store
         val pno = store.parcels.first { it.s("owner") == "20001" && it.get("state").asInt == 5 }.s("pno")!!
-        (URL("${backend.server.baseUrl}/api/claim/launch_claim").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true
-            setRequestProperty("Content-Type", "application/json")
-            setRequestProperty("X-FLE-SESSION-ID", store.users.first { it.s("id") == "20001" }.s("sessionid"))
-            outputStream.use { it.write("""{"claim_id":"$pno"}""".toByteArray()) }
-            assertEquals(200, responseCode)
-        }
+        val session = store.users.first { it.s("id") == "20001" }.s("sessionid")
+        assertEquals(200, postJson("${backend.server.baseUrl}/api/claim/launch_claim", """{"claim_id":"$pno"}""", session).responseCode)
 
         home.binding.applyPaymentView.performClick()
         assertEquals(View.VISIBLE, home.binding.llPackagePayContainer.visibility)

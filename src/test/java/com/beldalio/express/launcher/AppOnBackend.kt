@@ -26,6 +26,7 @@ import com.velmebex.express.user.common.UserDataServiceFileImpl
 import com.velmebex.express.user.impl.UserCacheImpl
 import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
@@ -67,16 +68,22 @@ fun visibleTexts(view: View): List<String> = when {
     else -> emptyList()
 }
 
+/** Posts the JSON [body] to the backend's [url] as the app does, in the session [session] when one is given. */
+fun postJson(url: String, body: String, session: String? = null): HttpURLConnection =
+    (URL(url).openConnection() as HttpURLConnection).apply {
+        requestMethod = "POST"
+        doOutput = true
+        setRequestProperty("Content-Type", "application/json")
+        session?.let { setRequestProperty("X-FLE-SESSION-ID", it) }
+        outputStream.use { it.write(body.toByteArray()) }
+    }
+
 /**
  * Logs in on the backend as the app's login pages do (auth/new_device_login on the C or KA host) and returns its
  * answer's data, the UserData / KAUserData that the app keeps, as [type].
  */
 fun <T> logInOnBackend(baseUrl: String, host: String, body: String, type: Class<T>): T {
-    val call = URL("$baseUrl/api/$host/v1/auth/new_device_login").openConnection() as HttpURLConnection
-    call.requestMethod = "POST"
-    call.doOutput = true
-    call.setRequestProperty("Content-Type", "application/json")
-    call.outputStream.use { it.write(body.toByteArray()) }
+    val call = postJson("$baseUrl/api/$host/v1/auth/new_device_login", body)
     val answer = JsonParser.parseString(call.inputStream.bufferedReader().readText()).asJsonObject
     return Gson().fromJson(answer.get("data"), type)
 }
@@ -179,9 +186,12 @@ fun launchFromLauncher(launch: Intent? = null): Activity {
 fun startNext(from: Activity): Activity = start(shadowOf(from).nextStartedActivity)
 
 /** Starts, as Android would, the activity that [intent] names, and runs what it posts. */
-fun start(intent: Intent): Activity {
+fun start(intent: Intent): Activity = startKept(intent).get()
+
+/** Starts [intent]'s activity as [start] does and keeps its controller, to move it to the back and the front again. */
+fun startKept(intent: Intent): ActivityController<out Activity> {
     val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-    return Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    return Robolectric.buildActivity(type, intent).setup().also { shadowOf(Looper.getMainLooper()).idle() }
 }
 
 /**

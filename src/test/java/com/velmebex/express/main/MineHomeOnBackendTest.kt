@@ -20,8 +20,7 @@ import com.velmebex.express.web.JavaScriptBridge
 import com.velmebex.express.web.WebViewFragment
 import config.ConfigManager
 import com.beldalio.express.launcher.ShadowFingerPrompt
-import java.net.HttpURLConnection
-import java.net.URL
+import com.beldalio.express.launcher.postJson
 import org.robolectric.annotation.Config
 import com.velmebex.express.main.ui.UserMainActivity
 import com.velmebex.express.web.FlashWebActivity
@@ -112,10 +111,7 @@ class MineHomeOnBackendTest {
                 val result = { verify.view?.findViewById<TextView>(R.id.tvResult)?.text?.toString() ?: "" }
                 waitUntil { !verify.isAdded || result().isNotEmpty() }
                 assertEquals("", result())
-                val preLogin = URL("${server!!.baseUrl}/fido/pre-login").openConnection() as HttpURLConnection
-                preLogin.requestMethod = "POST"; preLogin.doOutput = true
-                preLogin.setRequestProperty("Content-Type", "application/json")
-                preLogin.outputStream.use { it.write("""{"openUserId":"FU20001","aaguid":"${ConfigManager.getString("client_id")}"}""".toByteArray()) }
+                val preLogin = postJson("${server!!.baseUrl}/fido/pre-login", """{"openUserId":"FU20001","aaguid":"${ConfigManager.getString("client_id")}"}""")
                 assertEquals(200, preLogin.responseCode)
                 assertTrue(preLogin.inputStream.reader().readText().contains("\"challenge\""))
             }
