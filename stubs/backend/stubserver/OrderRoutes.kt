@@ -197,6 +197,17 @@ class OrderRoutes(private val store: Store) {
             }
             router.post("pms/customer/app/$kind/parcel/get_sla/{pno}") { req -> sla(visibleParcel(req, req.need("pno"))) }
         }
+        // the speed service's promise for a route (the batch rows, the label forms): a parcel handed in by the day's cut-off
+        // (17:00) arrives a day later; it comes in a 200 answer, as the app's speed calls read only a 200 answer's body
+        router.post("oms/customer/speed_sla/sla_info_area") { req ->
+            val postal = req.need("dstPostalCode")
+            if (store.region(req.need("srcProvinceCode"), req.need("srcCityCode"), null).second == null ||
+                store.regions.none { p -> p.asJsonObject.getAsJsonArray("cities").any { c -> c.asJsonObject.getAsJsonArray("districts").any { it.asJsonObject.s("postal_code") == postal } } })
+                throw ApiError(200, Codes.NOT_FOUND, "The speed service does not serve this route")
+            val at = java.time.Instant.ofEpochSecond(req.str("calcSlaAt")?.toLongOrNull() ?: store.now()).atZone(store.clock.zone)
+            val cut = at.toLocalDate().atTime(17, 0).atZone(store.clock.zone).let { if (it.isAfter(at)) it else it.plusDays(1) }
+            sla(jsonOf("created_at" to cut.toEpochSecond(), "express_category" to 2, "pno" to ""))
+        }
         for (kind in listOf("user", "ka")) {
             // the branches nearest the pickup point first; the nearest within the service radius takes a quick call itself
             router.get("pms/customer/app/ticket/pickup/$kind/quickly/create/get_store_list") { req ->

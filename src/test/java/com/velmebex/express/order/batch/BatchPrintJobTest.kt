@@ -136,6 +136,9 @@ class BatchPrintJobTest {
         }
         pasted("Pranee Suksan 089-123-4567 99/12 Moo 4 Soi Ramkhamhaeng, Bang Na Nuea, Bang Na, Bangkok 10260")
         waitUntil { list.batchList.size == 1 }
+        // the row asks the speed service's promise for its route: it is answered, with no error toasted
+        waitUntil { list.batchList[0].let { it.speedSlaInfoData != null || it.speedErrorMsg != null } }
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
         list.binding.next.performClick()
         pasted("Somchai Jaidee\n0812223333\n7 Tha Phae Rd, Si Phum, Mueang Chiang Mai 50200")
         waitUntil { list.batchList.size == 2 }
