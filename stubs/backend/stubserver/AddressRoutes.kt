@@ -43,14 +43,14 @@ class AddressRoutes(private val store: Store) {
         router.post("oms/customer/maps/suggest_address") { req ->
             val text = req.need("address").lowercase()
             districts().filter { (p, c, d) -> listOf(p, c, d).any { r -> names(r).any { it.contains(text) || text.contains(it) } } }
-                .map { (p, c, d) ->
-                    val description = "${d.s("district_en_name")}, ${c.s("city_en_name")}, ${p.s("province_en_name")} ${d.s("postal_code")}"
-                    jsonOf("placeId" to d.s("district_code"), "description" to description,
+                .map { place ->
+                    val (p, c, d) = place
+                    jsonOf("placeId" to d.s("district_code"), "description" to description(place),
                         "mainText" to d.s("district_en_name"), "secondaryText" to "${c.s("city_en_name")}, ${p.s("province_en_name")}")
                 }
         }
         router.post("oms/customer/maps/place_detail") { req ->
-            listOfNotNull(districts().firstOrNull { it.third.s("district_code") == req.need("placeId") }?.let { coordinate(it, "") })
+            listOfNotNull(districts().firstOrNull { it.third.s("district_code") == req.need("placeId") }?.let { coordinate(it, description(it)) })
         }
         router.post("oms/customer/maps/geocoding") { req ->
             val lat = req.num("lat"); val lng = req.num("lng")
@@ -145,6 +145,12 @@ class AddressRoutes(private val store: Store) {
 
     private fun names(record: JsonObject): List<String> =
         record.entrySet().filter { it.key.endsWith("name") }.mapNotNull { it.value.asString?.lowercase() }
+
+    /** A place's address as the map search shows it: district, city, province and postal code. */
+    private fun description(region: Triple<JsonObject, JsonObject, JsonObject>): String {
+        val (p, c, d) = region
+        return "${d.s("district_en_name")}, ${c.s("city_en_name")}, ${p.s("province_en_name")} ${d.s("postal_code")}"
+    }
 
     private fun coordinate(region: Triple<JsonObject, JsonObject, JsonObject>, detail: String): JsonObject {
         val (p, c, d) = region
