@@ -231,7 +231,9 @@ class AuthRoutes(private val store: Store) {
         val limits = store.config.getAsJsonObject("parcel_limits")
         val common = jsonOf("mobile" to user.s("mobile"), "otp_token" to otpSecret(user),
             "src_default_address" to addresses.firstOrNull { it.get("src_default")?.asBoolean == true },
-            "cod_enabled" to true, "beneficiary_enabled" to true, "has_num_and_images" to false,
+            "cod_enabled" to true, "beneficiary_enabled" to true,
+            // the ID number and its photos on record (the ID-card approval stores them)
+            "has_num_and_images" to (user.s("credentials_num") != null && (user.getAsJsonArray("approve_image_keys")?.size() ?: 0) > 0),
             "user_pin" to user.s("user_pin"), "open_user_id" to user.s("open_user_id"), "bulky_enable" to true,
             "use_promo_enable" to true, "support_two_decimal_cod_enabled" to true, "fruit_product_enable" to true,
             "fruit_enable" to true, "cod_amount_max" to 50000L, "cod_amount_min" to 1L, "head_picture_url" to (user.s("head_picture_url") ?: ""),
