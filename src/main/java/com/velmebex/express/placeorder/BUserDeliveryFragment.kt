@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import androidx.core.os.bundleOf
 import com.velmebex.common.location.AddressGps
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.enterpriseuser.main.ParcelListFragment
@@ -472,8 +473,9 @@ class BUserDeliveryFragment : HiltNewDeliveryFragment() {
         binding.titleDelivery.back.clickWithTrigger(600L) {
             _mActivity.onBackPressed()
         }
-        binding.submitOrder.clickWithTrigger(600L) {
-            refreshData()
+        // the receiver form of a new parcel comes back under request code 10003
+        binding.startFill.clickWithTrigger(600L) {
+            startForResult(BReceiverFillFragment().apply { arguments = bundleOf("Delivery_Data" to senderAddress) }, 10003)
         }
         // A successful submit closes the whole screen.
         placeOrderViewModel.bSubmitOrder.observe(this, EventUnhandledObserver {

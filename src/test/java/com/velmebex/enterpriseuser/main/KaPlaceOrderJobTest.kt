@@ -20,7 +20,14 @@ import android.view.View
 import com.velmebex.express.R
 import com.velmebex.express.location.RequestLocationPermissionActivity
 import com.velmebex.express.main.ui.BMainActivity
+import com.velmebex.express.placeorder.BReceiverFillFragment
 import com.velmebex.express.placeorder.BUserDeliveryFragment
+import com.velmebex.express.placeorder.answer
+import com.velmebex.enterpriseuser.receiveradderess.BChooseReceiverFragment
+import com.velmebex.express.main.DeliveryIndexFragment
+import com.beldalio.express.launcher.findRecycler
+import android.os.Looper
+import me.yokeyword.fragmentation.SupportActivity
 import com.velmebex.express.placeorder.PackageAgainSendFillFragment
 import com.velmebex.configuration.ConfigStore
 import org.junit.After
@@ -89,6 +96,49 @@ class KaPlaceOrderJobTest {
         assertEquals(1500L, parcel.get("weight").asLong)
         // a successful submission closes the form
         waitUntil { formActivity.isFinishing }
+    }
+
+    @Test
+    fun aReceiverAddedOnTheSendTabsNewOrderIsSubmittedAndHeldByTheBackend() {
+        val tickets = backend.server.store.tickets.size
+        val main = backend.mainTabs()
+        waitUntil { ConfigStore.getConfigItems("article_category")?.firstOrNull()?.text == "Goods" }
+        (main.deliverFragment as DeliveryIndexFragment).binding.inputOrder.performClick()
+        val fill = startNext(main) as SupportActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        val delivery = fill.topFragment as BUserDeliveryFragment
+        // the receiver form opens on the new order; its receiver comes from the KA receivers' book
+        delivery.binding.startFill.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = fill.topFragment as BReceiverFillFragment
+        form.binding.addressFromBooks.performClick()
+        answer(fill) { shell ->
+            val rows = findRecycler(allFragments(shell).filterIsInstance<BChooseReceiverFragment>().single().requireView())!!
+            waitUntil { rows.childCount > 0 }
+            rows.getChildAt(0).performClick()
+        }
+        form.binding.typeAndWeight.performClick()
+        answer(fill) { shell ->
+            val types = allFragments(shell).filterIsInstance<TypeAndWeightFragment>().single()
+            waitUntil { types.typeAdapter.items.isNotEmpty() }
+            types.binding.pickerWeight.inputNumber = 2.0
+            types.binding.confirmBtn.performClick()
+            waitUntil { shell.isFinishing }
+        }
+        waitUntil { form.placeOrder.rateBatch != null }
+        form.binding.fillDone.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // back on the new order with its parcel, submitted from the pickup point the map confirms
+        assertEquals(delivery, fill.topFragment)
+        delivery.binding.submitOrder.performClick()
+        var location: Intent? = null
+        waitUntil { location = nextStarted(fill, RequestLocationPermissionActivity::class.java); location != null }
+        shadowOf(fill).receiveResult(location, Activity.RESULT_OK, Intent().putExtra("user_location", LatLng(13.7, 100.5)))
+        waitUntil { backend.server.store.tickets.size == tickets + 1 }
+        val ticket = backend.server.store.tickets.last()
+        val parcel = backend.server.store.parcels.single { it.get("ticket_pickup_id").asString == ticket.get("id").asString }
+        assertEquals(listOf("Shop Customer", 2000L), listOf(parcel.get("dst_name").asString, parcel.get("weight").asLong))
+        waitUntil { fill.isFinishing }
     }
 
     @Test
