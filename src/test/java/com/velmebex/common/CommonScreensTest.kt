@@ -7,6 +7,8 @@ import com.beldalio.express.launcher.openInShell
 import com.beldalio.express.launcher.waitUntil
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.velmebex.common.activity.home.CheckPriceActivity
@@ -86,12 +88,17 @@ class CommonScreensTest {
     }
 
     @Test
-    fun thePriceEstimateAsksForTheSenderThenTheReceiverThenTheWeightBeforeItPrices() {
+    fun thePriceEstimateAsksForTheSenderThenTheReceiverThenTheWeightBeforeItPricesForEitherPayer() {
         val activity = openInShell(CheckPriceActivity::class.java, StandardPriceFragment::class.java)
         val price = activity.supportFragmentManager.fragments.filterIsInstance<StandardPriceFragment>().single()
-        fun submit(): String {
-            price.binding.confirmSubmit.performClick()
+        // the user picks who pays, which asks for the price (the Get price button stays hidden while the payers show)
+        fun pick(payer: View) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            payer.performClick()
             shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun submit(): String {
+            pick(price.binding.paymentConsignment)
             return ShadowToast.getTextOfLatestToast()
         }
         assertEquals(activity.getString(R.string.hintChooseSenderAddress), submit())
@@ -100,5 +107,12 @@ class CommonScreensTest {
         assertEquals(activity.getString(R.string.hintChooseReceiverAddress), submit())
         price.onActivityResult(530, Activity.RESULT_OK, Intent().putExtra("address_item_key", address))
         assertTrue(submit().startsWith(activity.getString(R.string.hintInputWeight)))
+        // the backend's quote, Bangkok to Bangkok: 30 THB and 10 THB a kg past the first, bulky 200 THB more
+        for ((kg, payer, prices) in listOf(Triple("2.5", price.binding.paymentConsignment, "50.00" to "250.00"), Triple("12", price.binding.paymentArrival, "140.00" to "340.00"),
+                Triple("2.5", price.binding.paymentArrival, "50.00" to "250.00"), Triple("12", price.binding.paymentConsignment, "140.00" to "340.00"))) {
+            price.binding.inputWeight.setText(kg)
+            pick(payer)
+            waitUntil { listOf(price.binding.tvStandardRate.text, price.binding.tvBulkyRate.text).map { it.toString() } == listOf("฿ ${prices.first}", "฿ ${prices.second}") }
+        }
     }
 }

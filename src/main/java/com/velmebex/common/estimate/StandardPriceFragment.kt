@@ -309,20 +309,33 @@ class StandardPriceFragment : HiltBaseFragment() {
         binding.titleBar.back.setOnClickListener(PriceClickListener(this, 3))
         // Tapping this area closes the soft keyboard.
         binding.includeMethod.root.setDebouncedClickListener { hideSoftInput() }
+        // The delivery-method row asks again for the methods the receiver's area offers.
+        binding.includeMethod.deliveryMethod.setDebouncedClickListener {
+            hideSoftInput()
+            SelectTabListener(this)(binding.includeMethod.deliveryMethod)
+        }
         // Start:: 到付， 寄付
-        binding.paymentArrival.setDebouncedClickListener { binding.paymentArrival.requestFocus() }
+        binding.paymentArrival.setDebouncedClickListener {
+            binding.paymentArrival.requestFocus()
+            PaymentTwoClickListener(this)(binding.paymentArrival)
+        }
         // Each payment option takes focus when clicked, which draws focus away from the text
-        // inputs.
-        binding.paymentConsignment.setDebouncedClickListener { binding.paymentConsignment.requestFocus() }
+        // inputs, then sets the payer and asks for the price (the Get price button stays hidden
+        // while the payment options show).
+        binding.paymentConsignment.setDebouncedClickListener {
+            binding.paymentConsignment.requestFocus()
+            PaymentOneClickListener(this)(binding.paymentConsignment)
+        }
         // Start:: 标准， 大件
         binding.tvStandardRate.setDebouncedClickListener {
-            // Only selectedTab changes here: 0 for this tab, 1 for labelThree, starting at 1.
-            // Tapping a tab that is already selected does nothing.
+            // selectedTab: 0 for this tab, 1 for labelThree, starting at 1. Tapping a tab that is
+            // already selected leaves it; either way the price's fuel surcharge breakdown pops up.
             if (binding.tvStandardRate.isSelected) {
                 // 选中状态, 点击无变化
             } else {
                 selectedTab = 0
             }
+            StandardRateInfoListener(this)(binding.tvStandardRate)
         }
         binding.tvBulkyRate.setDebouncedClickListener {
             if (binding.tvBulkyRate.isSelected) {
@@ -330,6 +343,7 @@ class StandardPriceFragment : HiltBaseFragment() {
             } else {
                 selectedTab = 1
             }
+            BulkyRateInfoListener(this)(binding.tvBulkyRate)
         }
 
         // The latest rules replace any earlier ones. Nothing here clears them.
