@@ -19,7 +19,7 @@ class InstalmentItemAdapter(id: Int) : BaseAdapter(id) {
             )
             findViewById<TextView>(R.id._ib_instalment_money).text = "${MoneyUtils.formatCentsLong(data.repaymentAmount)}"
             // The label becomes part of the format pattern, so any "%" in it would be read as a
-            // format specifier. The date follows the label with no space.
+            // format specifier. The date follows the label directly, which ends with its space.
             findViewById<TextView>(R.id._ib_instalment_date).text = String.format(
                 context.resources.getString(R.string.repayment_date) + "%s",
                 data.repaymentDay.split("-").let {

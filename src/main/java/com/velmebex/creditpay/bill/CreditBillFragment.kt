@@ -143,9 +143,9 @@ class CreditBillFragment : HiltCreditBillFragment() {
                 binding.clCreditStatus.tvInstalledBillAmount.text =
                     MoneyUtils.formatCentsLong(it.instalmentAmount)
                 // The count is joined directly to the suffix string, e.g. 3 followed by the
-                // bill_count text.
+                // bill_count_unit text.
                 binding.currentBillCount.text =
-                    it.billCount.toString() + resources.getString(R.string.bill_count)
+                    it.billCount.toString() + resources.getString(R.string.bill_count_unit)
                 binding.recordPeriod.text =
                     String.format(
                         resources.getString(R.string.record_period),

@@ -369,8 +369,8 @@ class MonthBillFragment : HiltMonthBillFragment() {
         binding.clMonthCreditStatus.tvRepaidBillAmount.text = MoneyUtils.formatCentsLong(result.paidTotal)
         binding.clMonthCreditStatus.tvInstalledBillAmount.setText(MoneyUtils.formatCentsLong(result.instalmentAmount))
         // The count is joined directly with the suffix string, for example 3 followed by the
-        // bill_count text.
-        binding.currentBillCount.text = "${result.billCount}${getString(R.string.bill_count)}"
+        // bill_count_unit text.
+        binding.currentBillCount.text = "${result.billCount}${getString(R.string.bill_count_unit)}"
         // Renders the cycle as start-end with both days passed through DayFormatter, then fills
         // the single placeholder of record_period.
         binding.recordPeriod.text = String.format(

@@ -124,13 +124,13 @@ class OverdueBillFragment : HiltOverdueBillFragment() {
                 // Counts every bill item across all groups
                 var billCount = 0
                 // This counts items, not groups. For example, groups holding 2 and 3 items display
-                // "5" followed by the bill_count text.
+                // "5" followed by the bill_count_unit text.
                 bill.overdueBillGroups.forEach {
                     it.overdueBillItems.forEach {
                         billCount ++
                     }
                 }
-                binding.overdueBillCount.text = billCount.toString() + getString(R.string.bill_count)
+                binding.overdueBillCount.text = billCount.toString() + getString(R.string.bill_count_unit)
 
                 (binding.includeOverdue.tvOverdueBillAmount as TextView).text =
                     MoneyUtils.formatCentsLong(bill.payableTotal)
