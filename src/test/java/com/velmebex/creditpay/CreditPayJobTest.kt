@@ -90,7 +90,7 @@ class CreditPayJobTest {
         // the overdue panel can show before the tip is filled: wait for both
         waitUntil { home.requireView().findViewById<View>(R.id.credit_status_4).visibility == View.VISIBLE &&
             home.requireView().findViewById<TextView>(R.id.credit_tips).text.isNotEmpty() }
-        assertEquals("Your bill is $overdueDays days overdue", home.requireView().findViewById<TextView>(R.id.credit_tips).text.toString())
+        assertEquals("Your bill is overdue by $overdueDays day(s)", home.requireView().findViewById<TextView>(R.id.credit_tips).text.toString())
         assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.bill).visibility)
     }
 
