@@ -132,6 +132,8 @@ open class InvoiceDataFragment :ExpressFragment(), com.haibin.calendarview.Calen
             startDate.substring(4, 6).toInt(),
             startDate.substring(6, 8).toInt()
         )
+        // The calendar calls onMonthChange only when the month changes: head the month it opens on.
+        onMonthChange(startDate.substring(0, 4).toInt(), startDate.substring(4, 6).toInt())
 
     }
 

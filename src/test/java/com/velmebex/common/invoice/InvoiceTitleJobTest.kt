@@ -11,11 +11,13 @@ import com.velmebex.express.address.pickFirstZone
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.widget.titlebar.TitleBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalio.express.launcher.startNext
 import com.velmebex.common.invoice.fh.FhInvoiceActivity
+import com.velmebex.common.invoice.fh.FhInvoiceDateFragment
 import com.velmebex.creditpay.hosted
 import com.velmebex.creditpay.rowAt
 import org.robolectric.Robolectric
@@ -97,5 +99,8 @@ class InvoiceTitleJobTest {
         // one row for each of the user's picked-up (paid) pickups
         assertEquals(it.server.store.tickets.count { t -> t.s("owner") == "20001" && t.get("state").asInt == 2 }, rows.adapter!!.itemCount)
         assertTrue(rows.rowAt(0).findViewById<RecyclerView>(R.id._recycler).rowAt(0).findViewById<TextView>(R.id._receiver_address).text.contains("45 Ratchadamnoen Rd"))
+        // the date filter opens the pickup dates, whose Confirm waits for a picked day
+        invoices.findViewById<View>(R.id.date_filter).performClick()
+        assertFalse(invoices.hosted<FhInvoiceDateFragment>().binding.confirmButton.isEnabled)
     }
 }

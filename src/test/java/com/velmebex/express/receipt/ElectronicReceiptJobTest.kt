@@ -1,6 +1,7 @@
 package com.velmebex.express.receipt
 
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalio.express.launcher.launchFromLauncher
 import com.beldalio.express.launcher.logInOnBackend
@@ -8,9 +9,11 @@ import com.beldalio.express.launcher.pointDevelopHostsAt
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.visibleTexts
 import com.beldalio.express.launcher.waitUntil
+import com.velmebex.common.receipt.ElectronicDataFragment
 import com.velmebex.common.receipt.ElectronicReceiptActivity
 import com.velmebex.common.receipt.ElectronicReceiptFragment
 import com.beldalio.express.launcher.index.AppIndexFragment
+import com.velmebex.express.R
 import com.velmebex.express.main.MineHomeFragment
 import com.velmebex.express.session.SessionTimeoutHandler
 import com.velmebex.express.main.ui.UserMainActivity
@@ -19,6 +22,7 @@ import com.velmebex.express.user.common.UserDataServiceFileImpl
 import com.velmebex.express.user.impl.UserCacheImpl
 import com.velmebex.express.user.ka.KAUserDataServiceFileImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -67,6 +71,9 @@ class ElectronicReceiptJobTest {
         waitUntil { list.childCount == 2 }
         assertTrue(visibleTexts(list.getChildAt(0)).any { it.contains(server.store.timeText().take(10)) })
         assertEquals(2, list.adapter!!.itemCount)
+        // the title bar's calendar opens the date range, whose Confirm waits for a picked day
+        receipts.supportFragmentManager.fragments.filterIsInstance<ElectronicReceiptFragment>().single().binding.titleBar.imageRight.performClick()
+        assertFalse(receipts.supportFragmentManager.fragments.filterIsInstance<ElectronicDataFragment>().single().requireView().findViewById<View>(R.id.next).isEnabled)
     }
 
     @Test

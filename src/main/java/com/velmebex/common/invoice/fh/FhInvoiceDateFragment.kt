@@ -91,6 +91,8 @@ open class FhInvoiceDateFragment : BaseFragment(), CalendarView.OnCalendarMultiS
         binding.calendarView.scrollToCalendar(
             end.substring(0, 4).toInt(), end.substring(4, 6).toInt(), end.substring(6, 8).toInt()
         )
+        // The calendar calls onMonthChange only when the month changes: head the month it opens on.
+        onMonthChange(end.substring(0, 4).toInt(), end.substring(4, 6).toInt())
 
         binding.tipView.text = getString(R.string.you_can_make_out_invoices_after_sending_for_3_day)
         binding.hintView.visibility = View.GONE
