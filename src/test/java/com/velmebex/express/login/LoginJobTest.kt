@@ -126,6 +126,11 @@ fun logInWithAnSmsCode(server: BackendServer.Handle, mobile: String): Activity {
     view.findViewById<View>(R.id.smsCodeRequestView).performClick()
     waitUntil { server.lastSmsCode(mobile) != null }
     view.findViewById<SmsCodeInputView>(R.id.smsCodeInput).mCodeInputEditView.setText(server.lastSmsCode(mobile))
-    view.findViewById<View>(R.id.loginBtn).performClick()
+    val agreement = view.findViewById<CheckBox>(R.id.service_agreement)
+    val login = view.findViewById<View>(R.id.loginBtn)
+    // the agreement is not ticked at first, and the login waits for it
+    assertFalse(agreement.isChecked || login.isEnabled)
+    agreement.isChecked = true
+    login.performClick()
     return agreeToThePrivacyTermsAndStartNext(shell)
 }
