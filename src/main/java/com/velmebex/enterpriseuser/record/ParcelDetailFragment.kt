@@ -50,9 +50,19 @@ class ParcelDetailFragment : HiltInjectedFragment() {
     }
 
     override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
-        val pno = (arguments?.getSerializable("parcelData") as? OrderListData)?.pno
+        val parcelData = arguments?.getSerializable("parcelData") as? OrderListData
+        val pno = parcelData?.pno
             ?: arguments?.getString("onlyPno") ?: return
         isReceiveParcel = arguments?.getBoolean("isReceiveParcel", false) ?: false
+        // The head shows what the list gave (a push link gives the number alone), as the C user's detail does; the
+        // info page's callback refreshes the status.
+        binding.pnoText.text = getString(R.string.parcelNo) + " " + pno
+        parcelData?.let {
+            binding.srcCity.text = it.src_province_name
+            binding.dstCity.text = it.dst_province_name
+            binding.parcelDstName.text = if (isReceiveParcel) it.src_name else it.dst_name
+            binding.statusText.text = it.state_text
+        }
 
         binding.titleBar.back.setOnClickListener(ParcelDetailClickListener(this, 0))
         binding.toShare.setOnClickListener(ParcelDetailClickListener(this, 1))
