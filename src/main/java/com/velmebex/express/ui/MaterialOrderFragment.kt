@@ -145,6 +145,8 @@ class MaterialOrderFragment : MaterialOrderHiltBase() {
                 material_infos = materialDatas!!.items.map { MaterialInfo(it.barcode,it.num) }))
         }
 
+        // until a receiver is taken from the book, the row names the book its button opens
+        (binding.addressBook as UniversalReceiveContactsView).mContactName.setHint(R.string.receiverAddressBook)
         (binding.addressBook as UniversalReceiveContactsView).setDebouncedClickListener {
             //跳转到地址簿
             if (userCacheService.commonUser() != null) {
