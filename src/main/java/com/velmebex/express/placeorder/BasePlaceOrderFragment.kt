@@ -426,6 +426,10 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         val onCodChanged = { getPriceFee() }
         binding.addressZoneSelector.clickWithTrigger(600L) {
             hideSoftInput()
+            // The redraw after the zone's answer fills the receiver fields from the order: it takes the typed text
+            mPlaceOrder.name = binding.receiverName.text.toString()
+            mPlaceOrder.phone = binding.receiverMobile.text.toString()
+            mPlaceOrder.detail_address = binding.receiverAddress.text.toString()
             // A receiver typed by hand picks the zone on the address library's picker (answered under 20002)
             lifecycleScope.launch { AddressManager.startActivity(20002, this@BasePlaceOrderFragment, false) }
         }

@@ -154,6 +154,10 @@ class PlaceOrderJobTest {
             form.binding.receiverAddress.setText("77 Rama IV Rd")
             form.binding.addressZoneSelector.performClick()
             zone = pickFirstZone(fill)
+            // the zone's delivery method answer redraws the form: what was typed stays
+            waitUntil { form.configViewModel.airTransport.value != null }
+            idle()
+            assertEquals("Somsak Typed", form.binding.receiverName.text.toString())
             assertEquals(zone!!.district_code, form.placeOrder.mReceiverAddressTableItem?.district_code)
             assertTrue(form.binding.addressZoneSelector.tvName.text.toString().contains(zone!!.district_name!!))
         }
