@@ -35,6 +35,10 @@ import config.ConfigManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.component.formatCentsFromString
+import app.component.parseToHundredths
+import androidx.lifecycle.lifecycleScope
+import com.velmebex.express.placeorder.isParsableDouble
+import kotlinx.coroutines.launch
 import app.binding.RetrofitBuilder
 import app.net.util.NetClientUtils
 import com.velmebex.core.netx.onError
@@ -181,6 +185,7 @@ open class InsuranceDialog : DialogFragment() {
             && dialog!!.isShowing
         ) {
             response.onSuccess { _, _, _ ->
+                amount = amountValue
             }
             response.onFail { _, _ ->
 
@@ -259,12 +264,16 @@ open class InsuranceDialog : DialogFragment() {
 
         // Input length is capped at the number of digits in maxAmount; a maxAmount of 50000 allows
         // 5 digits. Every edit cancels the pending calculation job, so an outdated amount is not
-        // priced.
+        // priced; the typed value, in satang, is priced again and becomes the amount on its answer.
         binding.fcdEdit.addTextChangedListener(
             DecimalLengthWatcher(
                 binding.fcdEdit, maxAmount.toString().length,
                 getString(R.string.declared_value_cannot_exceed_50000), maxAmount
-            ) { calculateJob?.cancel() }
+            ) {
+                calculateJob?.cancel()
+                val typed = binding.fcdEdit.text.toString()
+                if (isParsableDouble(typed)) calculateJob = lifecycleScope.launch(block = calculateInsureScheduled(destroyCount, parseToHundredths(typed)))
+            }
         )
         binding.itemNameValue.addTextChangedListener(InsuranceItemNameWatcher(this))
 

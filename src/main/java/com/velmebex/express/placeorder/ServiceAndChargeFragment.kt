@@ -20,6 +20,7 @@ import com.velmebex.express.freight.FreightResultCallback
 import com.velmebex.express.freight.InsuranceDialog
 import com.velmebex.express.main.api.ViewVisibilitySwitch
 import app.util3.AppUtils
+import app.component.formatCentsInt
 import com.velmebex.express.order.AddInsuranceFragment
 import com.velmebex.express.placeorder.adapter.ProductAdapter
 import com.velmebex.express.user.api.UserCacheService
@@ -461,6 +462,9 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
                 placeOrder?.insure_amount = insuredValue ?: 0
                 placeOrder?.insure_declare_value = declaredValue?.toLong() ?: 0L
                 placeOrder?.insured = (declaredValue ?: 0) > 0
+                // the tick keeps and shows the declared value (reopening the dialog presets it)
+                binding.serviceInsured.declaredValueBox = declaredValue?.toLong()
+                binding.serviceInsured.setAmount(declaredValue?.let { formatCentsInt(it) } ?: "")
                 getPriceFee()
             }
         }

@@ -22,6 +22,7 @@ import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.configuration.ConfigStore
 import com.velmebex.express.R
 import com.velmebex.express.deliver.MaterialFragment
+import com.velmebex.express.freight.AgreementDialog
 import com.velmebex.express.operation.NewCdcDialog
 import kotlinx.coroutines.job
 import org.robolectric.shadows.ShadowDialog
@@ -171,6 +172,43 @@ class PlaceOrderJobTest {
         submit(fill)
         val parcel = tab.backend.server.store.parcels.last()
         assertEquals(listOf("Somsak Typed", "0845678901", zone!!.district_code), listOf("dst_name", "dst_phone", "dst_district_code").map { parcel.s(it) })
+    }
+
+    @Test
+    fun anInsuredParcelGoesWithTheDeclaredValueTypedInTheInsuranceDialogAndItsFee() {
+        val service = fillUpToTheServiceStep(tab)
+        val fill = service.requireActivity() as SupportActivity
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(fill)
+        quoted(service)
+        val standard = service.placeOrder!!.order_amounts!!.single { it.item == "TOTAL_AMOUNT" }.amount
+        // the insurance tick, shown beside the extra-services card, first asks for an insurance beneficiary
+        val insurance = service.binding.serviceInsured
+        assertTrue(insurance.isShown)
+        while (shadowOf(fill).peekNextStartedActivity() != null) shadowOf(fill).nextStartedActivity
+        insurance.mServicesCheck.performClick()
+        answerBeneficiaryForm(startNext(fill) as FragmentActivity)
+        quoted(service)
+        insurance.mServicesCheck.performClick()
+        idle()
+        // 2000 baht declared, the agreement agreed, confirmed
+        val dialog = service.freightSelector!!
+        dialog.binding.fcdEdit.setText("2000")
+        // the dialog prices the typed value, which becomes its amount in satang
+        waitUntil { dialog.amount == 200000 }
+        dialog.binding.checkbox.performClick()
+        (ShadowDialog.getLatestDialog() as AgreementDialog).findViewById<View>(R.id.agree_agreement)!!.performClick()
+        dialog.binding.confirm.performClick()
+        quoted(service)
+        assertEquals("2,000.00", insurance.mServicesAmount.text.toString())
+        // the backend's insurance fee on 2000 baht, 10.00
+        assertEquals(standard + 1000, service.placeOrder!!.order_amounts!!.single { it.item == "TOTAL_AMOUNT" }.amount)
+        service.binding.confirmServiceCharge.performClick()
+        idle()
+        (fill.topFragment as CReceiverFillFragment).binding.fillDone.performClick()
+        idle()
+        submit(fill)
+        val parcel = tab.backend.server.store.parcels.last()
+        assertEquals(listOf("true", "200000"), listOf("insured", "insure_declare_value").map { parcel.s(it) })
     }
 
     @Test
