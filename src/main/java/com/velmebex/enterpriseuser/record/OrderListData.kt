@@ -59,6 +59,7 @@ data class OrderListData(
     val negative_evaluation: Boolean,
     //不满意的评价
     val express_category_text: String = "",
+    val article_category: Long = 0,
     val article_category_text: String = "",
     val weight: Int = 0,
     val settlement_type: Int,

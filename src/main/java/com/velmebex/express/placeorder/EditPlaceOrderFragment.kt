@@ -3,6 +3,7 @@ package com.velmebex.express.placeorder
 import app.component.parseToHundredths
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
+import com.velmebex.configuration.api.data.ConfigItem
 import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.express.R
 import com.velmebex.express.address_lib.AddressTableItem
@@ -63,6 +64,11 @@ class EditPlaceOrderFragment : HiltSubBasePlaceOrderFragment() {
                 mPlaceOrder.phone = tmp.phone
                 mPlaceOrder.detail_address = tmp.detail_address
                 mPlaceOrder.pno = tmp.pno
+                // the old parcel's goods type and weight (grams on the row, kilograms on the form)
+                orderListData?.let {
+                    mPlaceOrder.mTypeData = ConfigItem(it.article_category, it.article_category_text)
+                    mPlaceOrder.mWeightValue = it.weight / 1000.0
+                }
                 // A re-sent order always starts with on-time delivery switched off.
                 mPlaceOrder.onTimeDeliveryFlag = false
 
