@@ -62,6 +62,8 @@ class KaPlaceOrderJobTest {
         rows.getChildAt(0).findViewById<View>(R.id.price_again).performClick()
         val fillActivity = startNext(main) as FragmentActivity
         val fill = fillActivity.supportFragmentManager.fragments.filterIsInstance<PackageAgainSendFillFragment>().single()
+        // the form starts with the old parcel's goods type and weight
+        assertEquals(again.article_category_text to again.weight / 1000.0, fill.mPlaceOrder.mTypeData?.text to fill.mPlaceOrder.mWeightValue)
         fill.binding.typeAndWeight.performClick()
         val askTypeAndWeight = shadowOf(fillActivity).peekNextStartedActivity()
         val typeAndWeightActivity = startNext(fillActivity) as FragmentActivity
