@@ -57,6 +57,7 @@ class ElectronicReceiptFragment : HiltElectronicReceiptFragment() {
     binding.rlRefresh.setDelegate(refreshListener)
     binding.titleBar.back.setOnClickListener(ReceiptFragmentClickListener(this, 0))
     binding.titleBar.imageRight.setOnClickListener(ReceiptFragmentClickListener(this, 1))
+    binding.titleBar.imageRight.contentDescription = getString(R.string.money_receipts_dates)
     // init recycler view
     binding.rlRefresh.beginRefreshing()
     binding.recyclerRecordView.layoutManager = LinearLayoutManager(context)
