@@ -55,7 +55,7 @@ class AddressRoutes(private val store: Store) {
         router.post("oms/customer/maps/geocoding") { req ->
             val lat = req.num("lat"); val lng = req.num("lng")
             val nearest = districts().minByOrNull { (_, _, d) -> Math.hypot(d.d("lat") - lat, d.d("lng") - lng) }
-            listOfNotNull(nearest?.let { coordinate(it, "") })
+            listOfNotNull(nearest?.let { coordinate(it, description(it)) })
         }
         router.post("oms/customer/maps/address_gps") { req ->
             val (_, _, district) = store.region(req.need("provinceCode"), req.need("cityCode"), req.need("district_code"))
