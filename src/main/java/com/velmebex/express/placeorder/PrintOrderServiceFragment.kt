@@ -191,6 +191,7 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
                                             this.product_code = item.product_code
                                         }.let {
                                             binding.insureTab2.setCheck(true)
+                                            binding.insureTab2.visibility = View.VISIBLE
                                             binding.insureTab2.tvTitle.text = getString(R.string.service_discount_title, item.benefit)
                                             binding.insureTab2.tvTotalPrice.text = getString(R.string.php_unit, "${item.price}")
                                             visibilitySwitch.showBindingTab(it, 0)
@@ -347,6 +348,7 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
                 val item = offered ?: ServiceRecommendItem()
                 fragment.dismiss()
                 binding.insureTab2.setCheck(true)
+                binding.insureTab2.visibility = View.VISIBLE
                 visibilitySwitch.isGoneBindingTab = false.toString()
                 // Type 1 is insurance and 2 is OPD insurance. Any other type only shows a toast;
                 // the dialog has already been dismissed and insureTab2 checked by then.
