@@ -8,7 +8,7 @@ import com.haibin.calendarview.CalendarView
 import com.velmebex.express.R
 import com.velmebex.widget.titlebar.TitleBar
 
-/** The views of fragment_invoice_data (the invoice date page) that FhInvoiceDateFragment reads. */
+/** The views of fragment_invoice_data (the invoice date page) that FhInvoiceDateFragment reads; its tip replaces the unnumbered note under the three steps. */
 class CalendarDialogBinding(
     val rootView: View,
     val rangeView: TextView,
@@ -31,7 +31,7 @@ class CalendarDialogBinding(
                 root.findViewById(R.id.calendar_view),
                 root.findViewById(R.id.titleBar),
                 root.findViewById(R.id.next),
-                root.findViewById(R.id.tips1),
+                root.findViewById(R.id.tips3),
                 root.findViewById(R.id.tips4),
             )
         }
