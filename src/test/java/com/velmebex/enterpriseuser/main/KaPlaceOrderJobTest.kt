@@ -64,6 +64,9 @@ class KaPlaceOrderJobTest {
         val fill = fillActivity.supportFragmentManager.fragments.filterIsInstance<PackageAgainSendFillFragment>().single()
         // the form starts with the old parcel's goods type and weight
         assertEquals(again.article_category_text to again.weight / 1000.0, fill.mPlaceOrder.mTypeData?.text to fill.mPlaceOrder.mWeightValue)
+        // and prices it with them (its loading dialog holds the user until the price is in)
+        waitUntil { fill.mPlaceOrder.rateBatch != null }
+        val oldPrice = fill.mPlaceOrder.rateBatch
         fill.binding.typeAndWeight.performClick()
         val askTypeAndWeight = shadowOf(fillActivity).peekNextStartedActivity()
         val typeAndWeightActivity = startNext(fillActivity) as FragmentActivity
@@ -74,6 +77,8 @@ class KaPlaceOrderJobTest {
         typeAndWeight.binding.confirmBtn.performClick()
         waitUntil { typeAndWeightActivity.isFinishing }
         shadowOf(fillActivity).receiveResult(askTypeAndWeight, shadowOf(typeAndWeightActivity).resultCode, shadowOf(typeAndWeightActivity).resultIntent)
+        // the form prices the parcel again at its new weight before it is done: the order carries that price
+        waitUntil { fill.mPlaceOrder.rateBatch !== oldPrice }
         fill.binding.fillDone.performClick()
         val formActivity = startNext(fillActivity) as FragmentActivity
         return again to formActivity.supportFragmentManager.fragments.filterIsInstance<BUserDeliveryFragment>().single()
