@@ -3,7 +3,6 @@ package com.velmebex.express.placeorder
 import app.component.parseToHundredths
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
-import com.velmebex.configuration.api.data.ConfigItem
 import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.express.R
 import com.velmebex.express.address_lib.AddressTableItem
@@ -64,11 +63,7 @@ class EditPlaceOrderFragment : HiltSubBasePlaceOrderFragment() {
                 mPlaceOrder.phone = tmp.phone
                 mPlaceOrder.detail_address = tmp.detail_address
                 mPlaceOrder.pno = tmp.pno
-                // the old parcel's goods type and weight (grams on the row, kilograms on the form)
-                orderListData?.let {
-                    mPlaceOrder.mTypeData = ConfigItem(it.article_category, it.article_category_text)
-                    mPlaceOrder.mWeightValue = it.weight / 1000.0
-                }
+                orderListData?.let { mPlaceOrder.takeTypeAndWeightOf(it) }
                 // A re-sent order always starts with on-time delivery switched off.
                 mPlaceOrder.onTimeDeliveryFlag = false
 

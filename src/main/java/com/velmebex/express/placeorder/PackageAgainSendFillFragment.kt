@@ -2,7 +2,6 @@ package com.velmebex.express.placeorder
 
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
-import com.velmebex.configuration.api.data.ConfigItem
 import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.express.R
 import com.velmebex.express.address_lib.AddressTableItem
@@ -66,11 +65,7 @@ class PackageAgainSendFillFragment : HiltPackageAgainSendFillFragment() {
                 mPlaceOrder.phone = phone
                 mPlaceOrder.detail_address = detail_address
                 mPlaceOrder.pno = pno
-                // the old parcel's goods type and weight (grams on the row, kilograms on the form)
-                orderData?.let {
-                    mPlaceOrder.mTypeData = ConfigItem(it.article_category, it.article_category_text)
-                    mPlaceOrder.mWeightValue = it.weight / 1000.0
-                }
+                orderData?.let { mPlaceOrder.takeTypeAndWeightOf(it) }
                 // A re-sent order always starts with on-time delivery turned off.
                 mPlaceOrder.onTimeDeliveryFlag = false
                 binding.receiverName.setText(name)

@@ -2,6 +2,7 @@ package com.velmebex.express.placeorder
 
 import androidx.annotation.Keep
 import com.velmebex.configuration.api.data.ConfigItem
+import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.express.user.api.common.AddressData
 import java.io.Serializable
@@ -71,3 +72,9 @@ data class PlaceOrder(
     var support_insured_plus: Boolean? = false,
 
     ) : Serializable
+
+/** Sending a parcel again starts with its goods type and weight (grams on the record row, kilograms on the form). */
+fun PlaceOrder.takeTypeAndWeightOf(parcel: OrderListData) {
+    mTypeData = ConfigItem(parcel.article_category, parcel.article_category_text)
+    mWeightValue = parcel.weight / 1000.0
+}
