@@ -82,6 +82,16 @@ class PlaceOrderJobTest {
         assertTrue(allFragments(placed).any { it is CSuccessFragment })
     }
 
+    /** The service step's activity comes back to the front and the step's quotes are answered. */
+    private fun resumedAndQuoted(service: ServiceAndChargeFragment): SupportActivity {
+        val fill = service.requireActivity() as SupportActivity
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(fill)
+        quoted(service)
+        return fill
+    }
+
+    private fun total(service: ServiceAndChargeFragment) = service.placeOrder!!.order_amounts!!.single { it.item == "TOTAL_AMOUNT" }.amount
+
     /** The service step's quotes (its first and the one asked once the delivery method is named) are answered. */
     private fun quoted(service: ServiceAndChargeFragment) = waitUntil {
         service.binding.confirmServiceCharge.isEnabled && service.deliveryMethod != null &&
@@ -91,24 +101,22 @@ class PlaceOrderJobTest {
     @Test
     fun theSpeedServiceAndTheReceiverPayingGoWithTheOrderAndThePackingChosenIsKeptOnIt() {
         val service = fillUpToTheServiceStep(tab)
-        val fill = service.requireActivity() as SupportActivity
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(fill)
-        quoted(service)
-        val standard = service.placeOrder!!.order_amounts!!.single { it.item == "TOTAL_AMOUNT" }.amount
+        val fill = resumedAndQuoted(service)
+        val standard = total(service)
         // the Speed half of the product row first asks the user for an insurance beneficiary, whose identity is one of the
         // downloaded config package's
         fun speed() = service.binding.recyclerProduct.getChildAt(0).findViewById<View>(R.id.happy_return_service).performClick()
         while (shadowOf(fill).peekNextStartedActivity() != null) shadowOf(fill).nextStartedActivity
         speed()
         answerBeneficiaryForm(startNext(fill) as FragmentActivity)
-        assertEquals(standard, service.placeOrder!!.order_amounts!!.single { it.item == "TOTAL_AMOUNT" }.amount)
+        assertEquals(standard, total(service))
         Thread.sleep(600) // the row takes one tap in 600 ms
         speed()
         waitUntil { service.placeOrder!!.express_category == 2 }
         quoted(service)
         assertEquals(2, service.placeOrder!!.express_category)
         // the backend's speed surcharge, 20.00
-        assertEquals(standard + 2000, service.placeOrder!!.order_amounts!!.single { it.item == "TOTAL_AMOUNT" }.amount)
+        assertEquals(standard + 2000, total(service))
 
         // the receiver pays: the re-quote answers the settlement asked for
         service.binding.paymentType.performClick()
@@ -162,9 +170,7 @@ class PlaceOrderJobTest {
             assertEquals(zone!!.district_code, form.placeOrder.mReceiverAddressTableItem?.district_code)
             assertTrue(form.binding.addressZoneSelector.tvName.text.toString().contains(zone!!.district_name!!))
         }
-        val fill = service.requireActivity() as SupportActivity
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(fill)
-        quoted(service)
+        val fill = resumedAndQuoted(service)
         service.binding.confirmServiceCharge.performClick()
         idle()
         (fill.topFragment as CReceiverFillFragment).binding.fillDone.performClick()
@@ -177,10 +183,8 @@ class PlaceOrderJobTest {
     @Test
     fun anInsuredParcelGoesWithTheDeclaredValueTypedInTheInsuranceDialogAndItsFee() {
         val service = fillUpToTheServiceStep(tab)
-        val fill = service.requireActivity() as SupportActivity
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(fill)
-        quoted(service)
-        val standard = service.placeOrder!!.order_amounts!!.single { it.item == "TOTAL_AMOUNT" }.amount
+        val fill = resumedAndQuoted(service)
+        val standard = total(service)
         // the insurance tick, shown beside the extra-services card, first asks for an insurance beneficiary
         val insurance = service.binding.serviceInsured
         assertTrue(insurance.isShown)
@@ -201,7 +205,7 @@ class PlaceOrderJobTest {
         quoted(service)
         assertEquals("2,000.00", insurance.mServicesAmount.text.toString())
         // the backend's insurance fee on 2000 baht, 10.00
-        assertEquals(standard + 1000, service.placeOrder!!.order_amounts!!.single { it.item == "TOTAL_AMOUNT" }.amount)
+        assertEquals(standard + 1000, total(service))
         service.binding.confirmServiceCharge.performClick()
         idle()
         (fill.topFragment as CReceiverFillFragment).binding.fillDone.performClick()
