@@ -113,8 +113,8 @@ class AuthRoutes(private val store: Store) {
         }
         router.get("radar/check") { req ->
             val user = req.user(store)
-            val pending = store.owned(store.parcels, user).count { it.get("state")?.asInt == 1 }.toLong()
-            jsonOf("cnt" to pending, "flag" to (pending > 0), "msg" to if (pending > 0) "$pending parcels are waiting for pickup" else "")
+            val count = store.owned(store.parcels, user).size.toLong()
+            jsonOf("cnt" to count, "flag" to (count > 0), "msg" to if (count > 0) "$count parcels" else "No parcels yet: the radar opens once you have sent a parcel")
         }
         router.post("oms/customer/api/external_account/bind/infos") { req ->
             req.user(store).getAsJsonArray("external_accounts") ?: JsonArray()

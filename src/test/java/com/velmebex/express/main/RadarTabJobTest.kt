@@ -26,10 +26,8 @@ class RadarTabJobTest {
     }
 
     @Test
-    fun withAParcelPickedUpTheRadarTabOpensAndLaterTapsNeedNoCheck() {
-        AppOnBackend(seed = { server ->
-            server.store.parcels.first { it.get("owner").asString == "20001" }.addProperty("state", 1)
-        }).use {
+    fun theSeedUsersRadarTabOpensAndLaterTapsNeedNoCheck() {
+        AppOnBackend().use {
             val main = it.mainTabs()
             tapRadar(main)
             assertTrue(main.flag && main.radarFragment.isVisible)
@@ -40,12 +38,14 @@ class RadarTabJobTest {
     }
 
     @Test
-    fun withNothingPickedUpTheRadarCheckRefusesAndItsAlertOpensTheRadarPreview() {
-        AppOnBackend().use {
+    fun withNoParcelsTheRadarCheckRefusesWithWordsAndItsAlertOpensTheRadarPreview() {
+        AppOnBackend(seed = { server -> server.store.parcels.removeAll { it.get("owner").asString == "20001" } }).use {
             val main = it.mainTabs()
             tapRadar(main)
             assertTrue(!main.flag && !main.radarFragment.isVisible)
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            val alert = ShadowAlertDialog.getLatestAlertDialog()
+            assertTrue(shadowOf(alert).message.isNotBlank())
+            alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(BaseURL.radarPreviewUrl(), nextStarted(main, FlashWebActivity::class.java)!!.getStringExtra("web_param_url"))
         }
