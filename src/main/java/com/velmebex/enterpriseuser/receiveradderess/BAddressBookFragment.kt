@@ -93,6 +93,7 @@ class BAddressBookFragment : HiltAddressBookBase() {
                     R.id.deleteAddress -> {
                         // The delete request is sent only from the dialog's confirm callback.
                         AddressDelDialog(_mActivity) {
+                            it.dismiss()
                             deleteAddress(addressData.id, adapterPosition)
                         }
                     }

@@ -89,6 +89,7 @@ class BChooseReceiverFragment: HiltChooseReceiverBase() {
                     R.id.deleteAddress -> {
                         //删除地址
                         AddressDelDialog(_mActivity, {
+                            it.dismiss()
                             deleteAddress(addressData.id, pos)
                         })
                         return

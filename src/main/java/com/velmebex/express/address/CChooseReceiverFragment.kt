@@ -53,6 +53,7 @@ class CChooseReceiverFragment : AddressListFragment() {
                     when (view?.id) {
                         R.id.deleteAddress -> {
                             AddressDelDialog(_mActivity) {
+                                it.dismiss()
                                 val progressDialog =
                                     requireActivity().indeterminateProgressDialog("")
                                 lifecycleScope.launchWhenCreated {
