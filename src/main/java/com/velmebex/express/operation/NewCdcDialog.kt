@@ -13,8 +13,8 @@ import com.velmebex.utils.clickWithTrigger
 import me.yokeyword.fragmentation.SupportActivity
 
 /**
- * Settlement-type picker. Confirm calls onTypeCallback, which reads the choice from this dialog's
- * fields. The price view passes selectedType to onPriceCallback.
+ * Settlement-type picker. cdcPrice (worded Confirm) passes selectedType to onPriceCallback, the payer;
+ * bt_cdc (worded Check the price) calls onTypeCallback, which opens the price estimate.
  */
 class NewCdcDialog(
     activity: SupportActivity?, list: List<SettlementType>, type: SettlementType?,
@@ -40,13 +40,16 @@ class NewCdcDialog(
             )
         )
         val cdcPriceView = view.findViewById<TextView>(R.id.cdcPrice)
-        // With a single type, the price option is hidden.
+        // The layout is CdcDialog's too, where bt_cdc confirms: here the words follow the callbacks.
+        cdcPriceView?.setText(R.string.confirm)
+        // With a single type there is no payer to pick, so Confirm is hidden.
         if (list.size == 1) {
             cdcPriceView?.visibility = View.GONE
         }
 
         recyclerView = view.findViewById(R.id.recycler_cdc)
         val comfirmView = view.findViewById<TextView>(R.id.bt_cdc)
+        comfirmView?.setText(R.string.po_ui_check_price)
         comfirmView?.clickWithTrigger(600L) {
             onTypeCallback.invoke()
             dismiss()

@@ -449,10 +449,8 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
                     // Choosing a settlement type from the selector re-quotes the order.
                     getPriceFee()
                 }
-                var picker: NewCdcDialog? = null
-                picker = NewCdcDialog(_mActivity, types, settlementType, onSelected) {
-                    picker?.selectedType?.let(onSelected)
-                }
+                // Confirm (cdcPrice) applies the highlighted payer; Check the price (bt_cdc) opens the price estimate.
+                NewCdcDialog(_mActivity, types, settlementType, onSelected, CheckPriceNavigator(this))
             }
         }
         freightSelector = InsuranceDialog().also {

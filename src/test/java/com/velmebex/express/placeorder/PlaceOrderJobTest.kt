@@ -124,7 +124,7 @@ class PlaceOrderJobTest {
         val payer = ShadowDialog.getLatestDialog() as NewCdcDialog
         shadowOf(Looper.getMainLooper()).idle()
         payer.recyclerView!!.getChildAt(1).findViewById<View>(R.id._item_type_status).performClick()
-        payer.findViewById<View>(R.id.bt_cdc).performClick()
+        payer.findViewById<View>(R.id.cdcPrice).performClick()
         quoted(service)
         assertEquals("Receiver pays", service.binding.paymentType.tvMiddle.text.toString())
         assertEquals(2, service.placeOrder!!.settlement_type)
