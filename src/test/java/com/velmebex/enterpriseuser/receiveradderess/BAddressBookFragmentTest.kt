@@ -39,6 +39,8 @@ class BAddressBookFragmentTest {
 
         val first = fragment.addressListAdapter.addressList[0]
         val row = fragment.binding.addressRecycleView.findViewHolderForAdapterPosition(0)!!.itemView
+        // the KA book keeps no defaults: the rows offer no default boxes
+        assertTrue(listOf(R.id.defaultReceiverAddress, R.id.defaultDeliverAddress).none { row.findViewById<View>(it).isShown })
         row.findViewById<View>(R.id.deleteAddress).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right).performClick()
         waitUntil { fragment.addressListAdapter.addressList.size == names.size - 1 }

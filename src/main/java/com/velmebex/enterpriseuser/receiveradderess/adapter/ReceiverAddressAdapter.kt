@@ -14,8 +14,9 @@ import com.velmebex.utils.clickWithTrigger
 import com.velmebex.widget.contacts.WithOperationContactsView
 
 /**
- * Normal rows are drawn as contact views with edit, delete and default toggles; any other view
- * type is left to the base adapter.
+ * Normal rows are drawn as contact views with edit and delete; the default toggles stay hidden, as
+ * the KA book keeps no defaults (its edit body carries none). Any other view type is left to the
+ * base adapter.
  */
 internal class ReceiverAddressAdapter(val listener : AddressItemClickListener) : AddressListAdapter() {
 
@@ -58,6 +59,8 @@ internal class ReceiverAddressAdapter(val listener : AddressItemClickListener) :
                 this.mDefaultReceiverAddress.isChecked = addressInfo.dst_default
                 this.mDefaultDeliverAddress.isChecked = addressInfo.src_default
                 this.mChooseView.visibility = View.GONE
+                this.mDefaultReceiverAddress.visibility = View.GONE
+                this.mDefaultDeliverAddress.visibility = View.GONE
             }
         } else {
             super.onBindViewHolder(holder, position)
