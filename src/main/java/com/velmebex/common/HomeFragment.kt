@@ -63,6 +63,7 @@ import permissions.dispatcher.PermissionUtils
 import permissions.dispatcher.RuntimePermissions
 import config.ConfigManager
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 
 /**
@@ -385,13 +386,10 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
             return
         }
         HomeLogReporter.reportWithAccount("A010903_Reminder", null, null)
-        // Declared before assignment so the OK button's lambda can dismiss the dialog it belongs
-        // to. No dialog appears when there is no current activity.
-        var dialog: DialogInterface? = null
-        dialog = ExpressApplication.instance!!.currentActivity?.alert {
-            title = getString(R.string.warning)
-            okButton { dialog?.dismiss() }
-        }?.show()
+        // Held in a Ref so the guide's close mark can dismiss the dialog it belongs to. No dialog
+        // appears when there is no current activity.
+        val dialog = Ref.ObjectRef<DialogInterface?>()
+        dialog.element = ExpressApplication.instance!!.currentActivity?.alert(ChangeReminderDialogAlert(this, dialog))?.show()
     }
 
     private fun openChangeParcelInfoDialog() {
@@ -399,11 +397,8 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
             return
         }
         HomeLogReporter.reportWithAccount("A010902_Change_parcel_info", null, null)
-        var dialog: DialogInterface? = null
-        dialog = ExpressApplication.instance!!.currentActivity?.alert {
-            title = getString(R.string.warning)
-            okButton { dialog?.dismiss() }
-        }?.show()
+        val dialog = Ref.ObjectRef<DialogInterface?>()
+        dialog.element = ExpressApplication.instance!!.currentActivity?.alert(ModifyPackageInfoDialogAlert(this, dialog))?.show()
     }
 
     private fun openChangeDeliveryTimeDialog() {
@@ -411,11 +406,8 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
             return
         }
         HomeLogReporter.reportWithAccount("A010901_Change_delivery_time", null, null)
-        var dialog: DialogInterface? = null
-        dialog = ExpressApplication.instance!!.currentActivity?.alert {
-            title = getString(R.string.warning)
-            okButton { dialog?.dismiss() }
-        }?.show()
+        val dialog = Ref.ObjectRef<DialogInterface?>()
+        dialog.element = ExpressApplication.instance!!.currentActivity?.alert(ModifyDeliveryTimeDialogAlert(this, dialog))?.show()
     }
 
     private fun openCodComplaint() {

@@ -43,11 +43,13 @@ import com.velmebex.express.web.FlashWebActivity
 import com.velmebex.express.parcel.query.ui.ParcelQueryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The customer home on the main tabs: the backend's banners in the carousel and the popup ad, a tile to a feature. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +85,18 @@ class HomeJobTest {
 
         home.binding.shipTrackingView.performClick()
         assertTrue(nextStarted(main, ParcelQueryActivity::class.java) != null)
+    }
+
+    @Test
+    fun aChangeParcelEntryShowsItsGuideAndTheGuidesCloseMarkClosesIt() {
+        val main = backend.mainTabs()
+        val home = main.homeFragment as HomeFragment
+        home.binding.modifyPackage.performClick()
+        home.binding.modifyDeliveryTime.performClick()
+        val guide = ShadowDialog.getLatestDialog()
+        assertEquals(main.getString(R.string.change_delivery_time_operate), guide.findViewById<TextView>(R.id.modify_title).text.toString())
+        guide.findViewById<View>(R.id.btn_close).performClick()
+        assertFalse(guide.isShowing)
     }
 
     @Test
