@@ -16,7 +16,7 @@ import com.velmebex.express.R
  * Builds the prompt asking the user to complete standard identity verification.
  */
 class IdentifyPromptDialog(
-    private val activity: MainActivity,
+    private val activity: BaseMainActivity,
     private val dialog: Ref.ObjectRef<DialogInterface?>
 ) : (AlertBuilder<DialogInterface>) -> Unit {
     override operator fun invoke(alert: AlertBuilder<DialogInterface>) {

@@ -63,10 +63,8 @@ class TabClickListener(
                     if (approveState != null && approveState == ApproveState.ADOPT.ordinal) {
                         // The ref lets the click handler reach the dialog that is built after the
                         // handler itself.
-                        val dialogRef = Ref.ObjectRef<Any?>()
-                        dialogRef.element = currentActivity.alert {
-                            positiveButton(android.R.string.ok) { (dialogRef.element as DialogInterface?)?.dismiss() }
-                        }.show()
+                        val dialogRef = Ref.ObjectRef<DialogInterface?>()
+                        dialogRef.element = currentActivity.alert(IdentifyPromptDialog(currentActivity, dialogRef)).show()
                     }
                 }
             }
