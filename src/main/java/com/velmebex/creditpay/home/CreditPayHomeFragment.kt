@@ -4,7 +4,9 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
@@ -379,7 +381,8 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
         val isEnable = ConfigManager.getString("notification_enable") ?: ""
         // The prompt appears only while system notifications are off and "notification_enable" has
         // never been written. The flag is written right after showing, so the prompt appears at
-        // most once, even if notifications stay off. Both buttons only dismiss the dialog.
+        // most once, even if notifications stay off. Close dismisses the dialog; Turn on also opens
+        // the app's notification settings.
         if (!NotificationManagerCompat.from(ExpressApplication.instance!!).areNotificationsEnabled() && TextUtils.isEmpty(isEnable)) {
             val customView = CreditNotifyEnableDialogView(_mActivity)
             val dialog = AlertDialog.Builder(_mActivity, R.style.hint_dialog)
@@ -391,6 +394,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
             }
             customView.findViewById<Button>(R.id.enableNotify).setOnClickListener {
                 dialog.dismiss()
+                startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", _mActivity.packageName, null)))
             }
 
             dialog.window?.let {
