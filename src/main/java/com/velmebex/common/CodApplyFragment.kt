@@ -15,6 +15,8 @@ import app.imaging.ViewFinder as ViewBindingHelper
 import com.velmebex.express.R
 import com.velmebex.express.web.FlashWebActivity
 import com.velmebex.identity.certification.ApproveState
+import com.velmebex.identity.certification.IdCardFragment
+import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.widget.titlebar.TitleBar
 import com.velmebex.express.databinding.FragmentCodApplyBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -142,6 +144,9 @@ class CodApplyFragment : CodApplyHiltFragment() {
                     _mActivity.finish()
                     HomeLogReporter.reportWithAccount("A011524_uploadphoto", null, null)
                     visibilitySwitch.setApproveFromWeb(true)
+                    // The identity page, as the home's and the main tabs' identification prompts open it.
+                    ActivityNavigator.startActivity(_mActivity, UserShellActivity::class.java, "fragment_class_name" to IdCardFragment::class.java.canonicalName,
+                        "params" to Bundle().apply { putBoolean("show_right_text_skip", false); putInt("show_input", 1) })
                 }
             }.show()
             // true tells openCodPage that the dialog is shown instead of the COD page.
