@@ -272,8 +272,9 @@ open class MyParcelListAdapter(val mSearchReturn: Boolean = false) :
             } else {
                 holder.priceAgain?.visibility = View.GONE
             }
-            // The courier's evaluation, as SendToMeAdapter binds it: states 5 and 9 offer it, 6, 7 and 8 only a complaint.
-            if (item.state == 5 || item.state == 9 || item.state == 7 || item.state == 8 || item.state == 6) {
+            // The courier's evaluation, as SendToMeAdapter binds it: states 5 and 9 offer it, 6, 7 and 8 only a complaint;
+            // never in search results, whose page handles only the row's tap.
+            if (!mSearchReturn && (item.state == 5 || item.state == 9 || item.state == 7 || item.state == 8 || item.state == 6)) {
                 holder.mEvaluateLine?.visibility = View.VISIBLE
                 holder.tvToEvaluate?.text = holder.itemView.context.getString(
                     if (item.state == 5 || item.state == 9) R.string.complaint_evaluation else R.string.title_complaint)
