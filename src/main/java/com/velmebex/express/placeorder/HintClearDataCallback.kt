@@ -12,10 +12,10 @@ class HintClearDataCallback(private val fragment: NewDeliveryFragment) : (Int) -
         // 1 keeps the current order in the cache, anything else drops the cached order
         if (choice == 1) {
             val key = fragment.getCacheKey()
-            MMKV.d().apply {
+            MMKV.defaultMMKV().apply {
                 // The key is the user id and the cache key joined by a dash; the common user's id
                 // wins over the KA user's.
-                f("${(fragment.userCacheService.commonUser()?.profile?.id
+                encode("${(fragment.userCacheService.commonUser()?.profile?.id
                         ?: fragment.userCacheService.kaUser()?.profile?.id)}-$key",
                         Gson().toJson(CacheOrderData().apply {
                             bulkyEnterEnabled = fragment.bulkyEnterEnabled
@@ -36,13 +36,13 @@ class HintClearDataCallback(private val fragment: NewDeliveryFragment) : (Int) -
                             mMaterialList = fragment.materialList
                         }))
             }
-            NewDeliveryFragment.getHostActivity(fragment).finish()
+            fragment.requireActivity().finish()
         } else {
             val key = fragment.getCacheKey()
             // Uses the same key as the save branch.
-            MMKV.d().h("${(fragment.userCacheService.commonUser()?.profile?.id
+            MMKV.defaultMMKV().removeValueForKey("${(fragment.userCacheService.commonUser()?.profile?.id
                     ?: fragment.userCacheService.kaUser()?.profile?.id)}-$key")
-            NewDeliveryFragment.getHostActivity(fragment).finish()
+            fragment.requireActivity().finish()
         }
     }
 }

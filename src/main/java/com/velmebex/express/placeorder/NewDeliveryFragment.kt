@@ -528,6 +528,8 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
             getString(R.string.cancel),
             getString(R.string.save_draft)
         ) {
+            // "Save draft" is choice 1, "Cancel" any other
+            HintClearDataCallback(this)(if (it.id == R.id.dialog_ca_confirm) 1 else 0)
         }
     }
 
