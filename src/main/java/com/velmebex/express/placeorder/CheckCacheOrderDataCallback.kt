@@ -26,18 +26,18 @@ class CheckCacheOrderDataCallback(private val fragment: NewDeliveryFragment,
             placeOrders = cacheData.parcelArrayList ?: arrayListOf()
             senderAddress = cacheData.deliverAddressData
             remarks = cacheData.remarksText ?: ""
-            binding.remarksTab.tvMiddle.text = remarks
+            binding.remarksView.tvMiddle.text = remarks
             materialFee = cacheData.mTotalMaterialMoney ?: 0
             // Appends to the fragment's existing material list instead of replacing it, so
             // restoring twice would duplicate entries.
             materialList.addAll(cacheData.mMaterialList ?: arrayListOf())
             // The hint text shows when the cached fee is zero or missing.
-            binding.materialTab.tvMiddle.text = if (materialFee > 0) getMaterialString() else getString(R.string
+            binding.materialView.tvMiddle.text = if (materialFee > 0) materialString else getString(R.string
                     .materialHint)
 
             // Contacts are only bound when the cache held a sender address.
             senderAddress?.let { sender ->
-                binding.receiverContacts.apply {
+                binding.sendContactsView.apply {
                     bindContact(sender.name,
                             sender.phone,
                             sender.detail_address.toString(),
@@ -47,33 +47,33 @@ class CheckCacheOrderDataCallback(private val fragment: NewDeliveryFragment,
             }
 
             if (placeOrders.isNotEmpty()) {
-                orderViewModel.value.orders.setValue(placeOrders)
+                orderViewModel.orders.setValue(placeOrders)
 
                 if (placeOrders.isNotEmpty()) {
                     // The card shows only the first order; the count shows the rest.
                     val order = placeOrders[0]
                     // 更新收件人信息
-                    binding.receiverCard.apply {
-                        receiverFrame.visibility = View.VISIBLE
-                        receiverName.text = "${order.name}  ${order.phone}"
-                        receiverDetail.text = order.detail_address.toString()
-                        receiverRegion.text = "${order.mReceiverAddressTableItem?.district_name} " +
+                    binding.receiverDisplay.apply {
+                        root.visibility = View.VISIBLE
+                        contactInfo.text = "${order.name}  ${order.phone}"
+                        detailsAddress.text = order.detail_address.toString()
+                        cityAddress.text = "${order.mReceiverAddressTableItem?.district_name} " +
                                 "${order.mReceiverAddressTableItem?.city_name} " +
                                 "${order.mReceiverAddressTableItem?.province_name} " +
                                 "${order.mReceiverAddressTableItem?.postal_code}"
                         // One order uses the single bill, two the double bill, three or more the
                         // three-sheet background.
                         val drawable = when {
-                            placeOrders.size > 2 -> R.drawable.recipient_three_sheet
-                            placeOrders.size == 2 -> R.drawable.recipient_double_bill
-                            else -> R.drawable.recipient_single_bill
+                            placeOrders.size > 2 -> R.drawable.receiver_card_stack
+                            placeOrders.size == 2 -> R.drawable.receiver_card_double
+                            else -> R.drawable.receiver_card_single
                         }
-                        receiverFrame.setBackgroundResource(drawable)
-                        receiverCount.text = placeOrders.size.toString()
+                        root.setBackgroundResource(drawable)
+                        tvparcelNumber.text = placeOrders.size.toString()
 
                         // The hint shows when any order, not only the first, is insured or has
                         // opd_insure_enabled.
-                        binding.insuredHint.visibility = if (placeOrders.any {
+                        binding.tvSubjectExplain.visibility = if (placeOrders.any {
                                     it.insured || it.opd_insure_enabled
                                 }) {
                             // reading the lateinit switch fails fast when it was never initialized
@@ -83,17 +83,17 @@ class CheckCacheOrderDataCallback(private val fragment: NewDeliveryFragment,
 
                         // Unlike the insured hint, this depends only on the first order.
                         if (order.fruit_material_category != null) {
-                            binding.fruitHint.visibility = View.VISIBLE
+                            binding.fruitTips.visibility = View.VISIBLE
                         } else {
-                            binding.fruitHint.visibility = View.GONE
+                            binding.fruitTips.visibility = View.GONE
                         }
                     }
                 } else {
-                    binding.insuredHint.visibility = View.GONE
-                    binding.receiverCard.receiverFrame.visibility = View.GONE
+                    binding.tvSubjectExplain.visibility = View.GONE
+                    binding.receiverDisplay.root.visibility = View.GONE
                 }
 
-                binding.agreementCheckBox.isEnabled = placeOrders.isNotEmpty()
+                binding.estPrice.isEnabled = placeOrders.isNotEmpty()
                 updateTotalAmount()
 
                 // A common user opens ExpressMineFragment and any other user opens
@@ -120,11 +120,11 @@ class CheckCacheOrderDataCallback(private val fragment: NewDeliveryFragment,
                                 it.district_code,
                                 it.postal_code,
                                 it.detail_address,
-                                placeOrders.toOrderParcelItems()
+                                convertToOrderParcelItems(placeOrders)
                         )
                     }
                     // The result comes back under request code 10005, the same in both branches.
-                    startActivityForResult(ActivityNavigator.createIntent<UserShellActivity>(
+                    startActivityForResult(ActivityNavigator.createIntent(
                             requireActivity(), UserShellActivity::class.java, "fragment_class_name" to ExpressMineFragment::class.java.canonicalName, "params" to Bundle().apply {
                         putSerializable("parcels_new", placeOrders)
                         putBoolean("bulky_enter_enabled", bulkyEnterEnabled)
@@ -151,11 +151,11 @@ class CheckCacheOrderDataCallback(private val fragment: NewDeliveryFragment,
                                 it.district_code,
                                 it.postal_code,
                                 it.detail_address,
-                                placeOrders.toOrderParcelItems()
+                                convertToOrderParcelItems(placeOrders)
                         )
                     }
 
-                    startActivityForResult(ActivityNavigator.createIntent<UserShellActivity>(requireActivity(),
+                    startActivityForResult(ActivityNavigator.createIntent(requireActivity(),
                             UserShellActivity::class.java,
                             "fragment_class_name" to ParcelListFragment::class.java.canonicalName,
                             "params" to Bundle().apply {

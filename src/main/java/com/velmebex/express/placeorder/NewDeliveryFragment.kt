@@ -63,7 +63,7 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
     var fruitEnterEnabled = false //是否是 水果下单
     var plantEnterEnabled = false //是否是 花草下单
     var totalAmount = 0L //总金额
-    private val orderViewModel: RecentOrderViewModel by activityViewModels()
+    val orderViewModel: RecentOrderViewModel by activityViewModels()
     private val materialViewModel: MaterialViewModel by viewModels()
     private val addressGpsViewModel: FlashLocationViewModel by viewModels()
     val placeOrderViewModel: PlaceOrderViewModel by viewModels()
@@ -405,6 +405,9 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
                     getString(R.string.recreate_content),
                     getString(R.string.continue_fill_content)
                 ) {
+                    // "Continue" restores the draft; "Start again" leaves the form empty and drops it
+                    if (it.id == R.id.dialog_ca_confirm) CheckCacheOrderDataCallback(this, cacheOrderData)(1)
+                    else mv.removeValueForKey("$uid-$cacheKey")
                 }
                 return
             }

@@ -24,6 +24,8 @@ import com.velmebex.express.R
 import com.velmebex.express.deliver.MaterialFragment
 import com.velmebex.express.freight.AgreementDialog
 import com.velmebex.express.operation.NewCdcDialog
+import com.velmebex.express.operation.ConfirmActionDialog
+import com.velmebex.enterpriseuser.main.ParcelListFragment
 import kotlinx.coroutines.job
 import org.robolectric.shadows.ShadowDialog
 import stubserver.s
@@ -65,6 +67,30 @@ class PlaceOrderJobTest {
         delivery.binding.estPrice.isChecked = false
         submit(fill)
         assertTrue(tab.backend.server.store.parcels.any { it.get("dst_name").asString == "Malee Receiver" })
+    }
+
+    @Test
+    fun aReceiverSavedAsADraftOnLeavingIsBackWithItsSenderAndPriceWhenTheFormIsContinued() {
+        val service = fillUpToTheServiceStep(tab)
+        val fill = service.requireActivity() as SupportActivity
+        waitUntil { service.binding.confirmServiceCharge.isEnabled }
+        service.binding.confirmServiceCharge.performClick()
+        idle()
+        (fill.topFragment as CReceiverFillFragment).binding.fillDone.performClick()
+        idle()
+        fun shown(form: CUserDeliveryFragment) = visibleTexts(form.binding.receiverDisplay.root) + visibleTexts(form.binding.sendContactsView) + form.binding.estPrice.text.toString()
+        val filled = shown(fill.topFragment as CUserDeliveryFragment)
+        fun tap(button: Int) = (ShadowDialog.getLatestDialog() as ConfirmActionDialog).findViewById<View>(button).performClick().also { idle() }
+        // back asks to save what is filled in: "Save draft" keeps it and leaves the form
+        (fill.topFragment as CUserDeliveryFragment).binding.titleDelivery.back.performClick()
+        tap(R.id.dialog_ca_confirm)
+        assertTrue(fill.isFinishing)
+        // the form opened again offers the draft: "Continue" brings it back, and the parcels' list it opens is left as it is
+        val again = tab.open { it.inputOrder } as SupportActivity
+        idle()
+        tap(R.id.dialog_ca_confirm)
+        answer(again) { shell -> allFragments(shell).filterIsInstance<ParcelListFragment>().single().binding.titleListParcel.back.performClick() }
+        assertEquals(filled, shown(again.topFragment as CUserDeliveryFragment))
     }
 
     /** Submits the delivery page in front: the pickup point is confirmed on the map screen, then the order goes to orders/create_all. */
