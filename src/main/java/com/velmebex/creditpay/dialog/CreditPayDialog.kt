@@ -1,5 +1,6 @@
 package com.velmebex.creditpay.dialog
 
+import app.dialog.DialogButtonListener
 import com.velmebex.creditpay.common.adapter.ItemClickListener
 import com.velmebex.creditpay.repayment.adapter.PaySourceAdapter
 import android.app.Dialog
@@ -34,10 +35,8 @@ class CreditPayDialog : Dialog {
         val view = layoutInflater.inflate(R.layout.dialog_safe_tips, null)
         listener = b
         view.findViewById<TextView>(R.id.safe_content).text = msg
-        // The only button reports 1.
-        view.findViewById<AppCompatButton>(R.id.confirm).setOnClickListener {
-            listener?.invoke(1)
-        }
+        // The only button closes the prompt, then reports 1.
+        view.findViewById<AppCompatButton>(R.id.confirm).setOnClickListener(DialogButtonListener(this, 1))
         show()
         setContentView(view)
     }
@@ -50,10 +49,10 @@ class CreditPayDialog : Dialog {
         val btLeft = view.findViewById<TextView>(R.id.bt_left)
         val btRight = view.findViewById<TextView>(R.id.bt_right)
         val text = view.findViewById<TextView>(R.id.ad_content)
-        // Left button reports 0 and right reports 1.
+        // Left button (Cancel) only closes the prompt; right closes it, then reports 1.
         text.text = context.getString(R.string.widget_del_tips).format(message)
-        btLeft.setOnClickListener { listener?.invoke(0) }
-        btRight.setOnClickListener { listener?.invoke(1) }
+        btLeft.setOnClickListener(DialogButtonListener(this, 0))
+        btRight.setOnClickListener(DialogButtonListener(this, 1))
         show()
         setContentView(view)
     }

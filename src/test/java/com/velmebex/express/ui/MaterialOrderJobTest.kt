@@ -19,6 +19,7 @@ import com.velmebex.widget.titlebar.TitleBar
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,7 +123,7 @@ class MaterialOrderJobTest {
         val tracking = shadowOf(records.requireActivity()).nextStartedActivity
         assertEquals(placed.getAsJsonArray("sub_orders")[1].asJsonObject.get("pno").asString, tracking.getBundleExtra("params")!!.getString("pno"))
 
-        // the receiver phone is deleted from the receiver page once confirmed
+        // the receiver phone: Cancel on the delete prompt keeps it, Confirm deletes it; the prompt closes after each
         deliver.materialUrgent.performClick()
         val home = startNext(main) as SupportActivity
         (home.topFragment as MaterialHomeFragment).binding.moreReceiverMaintenance.performClick()
@@ -130,8 +131,16 @@ class MaterialOrderJobTest {
         val phones = findRecycler((home.topFragment as MoreReceiverFragment).requireView())!!
         waitUntil { phones.childCount == 1 }
         phones.getChildAt(0).findViewById<View>(R.id.imr_delete).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right).performClick()
+        val cancel = ShadowDialog.getLatestDialog()
+        cancel.findViewById<View>(R.id.bt_left).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(cancel.isShowing)
+        assertEquals(1, server.store.materialPhones.size)
+        phones.getChildAt(0).findViewById<View>(R.id.imr_delete).performClick()
+        val confirm = ShadowDialog.getLatestDialog()
+        confirm.findViewById<View>(R.id.bt_right).performClick()
         waitUntil { phones.adapter?.itemCount == 0 }
+        assertFalse(confirm.isShowing)
         assertTrue(server.store.materialPhones.isEmpty())
     }
 }
