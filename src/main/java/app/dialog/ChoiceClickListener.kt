@@ -10,17 +10,17 @@ class ChoiceClickListener(private val dialog: CreditPayDialog, private val index
         // runs before dismissal.
         when (index) {
             0 -> {
-                dialog.listener.invoke(1)
+                dialog.listener?.invoke(1)
                 dialog.dismiss()
             }
 
             1 -> {
-                dialog.listener.invoke(2)
+                dialog.listener?.invoke(2)
                 dialog.dismiss()
             }
 
             else -> {
-                dialog.listener.invoke(0)
+                dialog.listener?.invoke(0)
                 dialog.dismiss()
             }
         }

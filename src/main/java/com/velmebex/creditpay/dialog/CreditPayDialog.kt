@@ -1,5 +1,6 @@
 package com.velmebex.creditpay.dialog
 
+import app.dialog.ChoiceClickListener
 import app.dialog.DialogButtonListener
 import com.velmebex.creditpay.common.adapter.ItemClickListener
 import com.velmebex.creditpay.repayment.adapter.PaySourceAdapter
@@ -108,8 +109,8 @@ class CreditPayDialog : Dialog {
     }
 
     /**
-     * Codes: sms_send 0, viber_send 1, cancel 2. A null text argument keeps the layout's default
-     * text.
+     * Codes: sms_send 1, viber_send 2, cancel 0; each choice then closes the sheet. A null text
+     * argument keeps the layout's default text.
      */
     private fun setupSmsDialog(fragment: SupportActivity, message: String?, agree: String?, disAgree: String?, isShowTip: Boolean) {
         val layoutInflater = LayoutInflater.from(fragment)
@@ -130,15 +131,9 @@ class CreditPayDialog : Dialog {
         if (!isShowTip) {
             view.findViewById<View>(R.id.sst_title_tips).visibility = View.GONE
         }
-        messageTv.setOnClickListener {
-            listener?.invoke(1)
-        }
-        agreeTv.setOnClickListener {
-            listener?.invoke(2)
-        }
-        disAgreeTv.setOnClickListener {
-            listener?.invoke(0)
-        }
+        messageTv.setOnClickListener(ChoiceClickListener(this, 0))
+        agreeTv.setOnClickListener(ChoiceClickListener(this, 1))
+        disAgreeTv.setOnClickListener(ChoiceClickListener(this, 2))
         show()
         setContentView(view)
     }
