@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.SeedLogin
 import com.beldalio.express.launcher.allFragments
+import com.beldalio.express.launcher.nextStarted
 import com.velmebex.common.PermissionConstants
 import com.velmebex.express.address_lib.AddressTableItem
 import com.beldalio.express.launcher.startNext
@@ -50,6 +51,7 @@ import com.velmebex.express.main.MineHomeFragment
 import com.velmebex.express.main.ui.UserMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,10 +120,20 @@ class CreditPayJobTest {
         val repaying = openOverdueRepayment(openCreditHome(server))
         val owed = repaying.findViewById<EditText>(R.id.money_repayment).text.toString()
         repaying.findViewById<View>(R.id.confirm_repayment).performClick()
-        // the pay source sheet: the 7-Eleven row (1) makes the counter's references
-        val sheet = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id._recycler_type)
+        // the pay source sheet: its close mark starts nothing and closes it
+        val closed = ShadowDialog.getLatestDialog()
+        closed.findViewById<View>(R.id._close_select).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!closed.isShowing && !repaying.isFinishing)
+        assertNull(nextStarted(repaying, CreditPayShellActivity::class.java))
+        Thread.sleep(600) // the button drops a second tap within 600 ms
+        repaying.findViewById<View>(R.id.confirm_repayment).performClick()
+        // the 7-Eleven row (1) closes the sheet and makes the counter's references
+        val dialog = ShadowDialog.getLatestDialog()
+        val sheet = dialog.findViewById<RecyclerView>(R.id._recycler_type)
         shadowOf(Looper.getMainLooper()).idle()
         sheet.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(!dialog.isShowing)
         val page = startNext(repaying).hosted<RepaymentCode711Fragment>().requireView()
         waitUntil { page.findViewById<TextView>(R.id.ref_2).text.isNotEmpty() }
         assertEquals(listOf(owed.parseCents()!!.formatCents(), "0812345678", "REF.1 20001"),

@@ -73,17 +73,18 @@ class CreditPayDialog : Dialog {
             val cancel = view.findViewById<ImageView>(R.id._close_select)
             val recycler = view.findViewById<RecyclerView>(R.id._recycler_type)
             recycler.adapter = adapter
-            // List order fixes the callback codes: the bank row reports position 0 and the 7-11
-            // row reports 1.
+            // List order fixes the callback codes: a row closes the sheet, then the bank row
+            // reports position 0 and the 7-11 row reports 1.
             val bank = PaySource(fragment.resources.getString(R.string.pay_source_bank), fragment.getString(R.string.pay_source_bank_desc))
             list.add(bank)
             val pay711 = PaySource(fragment.resources.getString(R.string.pay_source_711), fragment.getString(R.string.pay_source_711_desc))
             list.add(pay711)
             adapter.updateData(list)
-            // Close reports 4 so it can't be mistaken for a row position.
-            cancel.setOnClickListener { listener?.invoke(4) }
+            // Close only closes the sheet.
+            cancel.setOnClickListener { dismiss() }
 
             adapter.setOnItemClickListener(ItemClickListener { _, position ->
+                dismiss()
                 listener?.invoke(position)
             })
             setContentView(view)
