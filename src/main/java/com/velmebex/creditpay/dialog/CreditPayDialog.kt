@@ -1,5 +1,7 @@
 package com.velmebex.creditpay.dialog
 
+import app.dialog.ChoiceClickListener
+import app.dialog.DialogButtonListener
 import com.velmebex.creditpay.common.adapter.ItemClickListener
 import com.velmebex.creditpay.repayment.adapter.PaySourceAdapter
 import android.app.Dialog
@@ -34,10 +36,8 @@ class CreditPayDialog : Dialog {
         val view = layoutInflater.inflate(R.layout.dialog_safe_tips, null)
         listener = b
         view.findViewById<TextView>(R.id.safe_content).text = msg
-        // The only button reports 1.
-        view.findViewById<AppCompatButton>(R.id.confirm).setOnClickListener {
-            listener?.invoke(1)
-        }
+        // The only button closes the prompt, then reports 1.
+        view.findViewById<AppCompatButton>(R.id.confirm).setOnClickListener(DialogButtonListener(this, 1))
         show()
         setContentView(view)
     }
@@ -50,10 +50,10 @@ class CreditPayDialog : Dialog {
         val btLeft = view.findViewById<TextView>(R.id.bt_left)
         val btRight = view.findViewById<TextView>(R.id.bt_right)
         val text = view.findViewById<TextView>(R.id.ad_content)
-        // Left button reports 0 and right reports 1.
+        // Left button (Cancel) only closes the prompt; right closes it, then reports 1.
         text.text = context.getString(R.string.widget_del_tips).format(message)
-        btLeft.setOnClickListener { listener?.invoke(0) }
-        btRight.setOnClickListener { listener?.invoke(1) }
+        btLeft.setOnClickListener(DialogButtonListener(this, 0))
+        btRight.setOnClickListener(DialogButtonListener(this, 1))
         show()
         setContentView(view)
     }
@@ -73,17 +73,18 @@ class CreditPayDialog : Dialog {
             val cancel = view.findViewById<ImageView>(R.id._close_select)
             val recycler = view.findViewById<RecyclerView>(R.id._recycler_type)
             recycler.adapter = adapter
-            // List order fixes the callback codes: the bank row reports position 0 and the 7-11
-            // row reports 1.
+            // List order fixes the callback codes: a row closes the sheet, then the bank row
+            // reports position 0 and the 7-11 row reports 1.
             val bank = PaySource(fragment.resources.getString(R.string.pay_source_bank), fragment.getString(R.string.pay_source_bank_desc))
             list.add(bank)
             val pay711 = PaySource(fragment.resources.getString(R.string.pay_source_711), fragment.getString(R.string.pay_source_711_desc))
             list.add(pay711)
             adapter.updateData(list)
-            // Close reports 4 so it can't be mistaken for a row position.
-            cancel.setOnClickListener { listener?.invoke(4) }
+            // Close only closes the sheet.
+            cancel.setOnClickListener { dismiss() }
 
             adapter.setOnItemClickListener(ItemClickListener { _, position ->
+                dismiss()
                 listener?.invoke(position)
             })
             setContentView(view)
@@ -109,8 +110,8 @@ class CreditPayDialog : Dialog {
     }
 
     /**
-     * Codes: sms_send 0, viber_send 1, cancel 2. A null text argument keeps the layout's default
-     * text.
+     * Codes: sms_send 1, viber_send 2, cancel 0; each choice then closes the sheet. A null text
+     * argument keeps the layout's default text.
      */
     private fun setupSmsDialog(fragment: SupportActivity, message: String?, agree: String?, disAgree: String?, isShowTip: Boolean) {
         val layoutInflater = LayoutInflater.from(fragment)
@@ -131,15 +132,9 @@ class CreditPayDialog : Dialog {
         if (!isShowTip) {
             view.findViewById<View>(R.id.sst_title_tips).visibility = View.GONE
         }
-        messageTv.setOnClickListener {
-            listener?.invoke(1)
-        }
-        agreeTv.setOnClickListener {
-            listener?.invoke(2)
-        }
-        disAgreeTv.setOnClickListener {
-            listener?.invoke(0)
-        }
+        messageTv.setOnClickListener(ChoiceClickListener(this, 0))
+        agreeTv.setOnClickListener(ChoiceClickListener(this, 1))
+        disAgreeTv.setOnClickListener(ChoiceClickListener(this, 2))
         show()
         setContentView(view)
     }
