@@ -83,15 +83,20 @@ class PrintMainActivityTest {
         assertEquals(0, board.binding.drawingBoard.children.count { it is PrinterLayoutItem })
     }
 
-    @Test
-    fun theDeliveryTabOpensTheDesignerWhoseTextBoxTabAddsAnEditableBoxAndTextTabShowsTheStylePanel() = AppOnBackend().use { backend ->
+    /** From the app's start: the delivery tab's image and text printing opens the designer; gives its drawing board. */
+    private fun boardFromTheDeliveryTab(backend: AppOnBackend): PrintBoardFragment {
         val main = backend.mainTabs() as UserMainActivity
         main.tabViews[1].performClick()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         (main.deliverFragment as CDeliveryIndexFragment).binding.printTools.performClick()
         val designer = Robolectric.buildActivity(PrintMainActivity::class.java, nextStarted(main, PrintMainActivity::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val board = designer.supportFragmentManager.fragments.single() as PrintBoardFragment
+        return designer.supportFragmentManager.fragments.single() as PrintBoardFragment
+    }
+
+    @Test
+    fun theDeliveryTabOpensTheDesignerWhoseTextBoxTabAddsAnEditableBoxAndTextTabShowsTheStylePanel() = AppOnBackend().use { backend ->
+        val board = boardFromTheDeliveryTab(backend)
 
         board.binding.tabs.tabTextBox.performClick()
         val box = board.binding.drawingBoard.children.filterIsInstance<EditableTextView>().single()
@@ -101,6 +106,28 @@ class PrintMainActivityTest {
         board.binding.tabs.tabText.performClick()
         assertEquals(View.VISIBLE, board.binding.textOperationView.visibility)
         assertTrue(board.binding.tabs.tabText.isSelected)
+    }
+
+    @Test
+    fun backWithTextTypedAsksBeforeLeavingCancelKeepsTheTextAndConfirmLeaves() = AppOnBackend().use { backend ->
+        val board = boardFromTheDeliveryTab(backend)
+        val designer = board.requireActivity()
+        board.binding.inputEdit.setText("label")
+        designer.onBackPressed()
+        val ask = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(board.getString(R.string.sure_exit), shadowOf(ask).message)
+        assertFalse(designer.isFinishing)
+
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ask.isShowing)
+        assertFalse(designer.isFinishing)
+        assertEquals("label", board.binding.inputEdit.text.toString())
+
+        designer.onBackPressed()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(designer.isFinishing)
     }
 
     @Test

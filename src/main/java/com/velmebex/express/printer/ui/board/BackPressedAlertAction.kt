@@ -12,7 +12,7 @@ class BackPressedAlertAction(private val fragment: PrintBoardFragment) : (AlertB
 	
 	override fun invoke(alrtBuilder: AlertBuilder<*>) {
 		(alrtBuilder as AndroidAlertBuilder).run {
-			positiveButton(R.string.confirm, BackPressedConfirmListener(fragment))
+			positiveButton(R.string.confirm, FinishActivityOnDismiss(fragment))
 			negativeButton(R.string.cancel, CancelAlertAction)
 		}
 	}

@@ -331,9 +331,7 @@ class PrintBoardFragment : CameraPermissionFragment(), TextOperationListener {
             _mActivity.finish()
             true
         } else {
-            requireActivity().alert(R.string.sure_exit, null) {
-                _mActivity.finish()
-            }.show()
+            requireActivity().alert(R.string.sure_exit, null, BackPressedAlertAction(this)).show()
             true
         }
     }
