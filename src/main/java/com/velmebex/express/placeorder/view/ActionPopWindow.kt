@@ -26,6 +26,7 @@ class ActionPopWindow(
         actionP.text  = text
         actionP.setOnClickListener {
             callback.invoke()
+            dismiss()
         }
         contentView = view
 
