@@ -149,16 +149,17 @@ open class InvoiceFragment : InvoiceHiltFragment() {
             val enable = contentView.findViewById<TextView>(R.id._voice_enable)
             val disable = contentView.findViewById<TextView>(R.id.__voice_disable)
             enable.setOnClickListener {
-                // Only filterType and the label change here; the list reflects the new type on the
-                // next getNetData call.
+                // The list is loaded again from page 1 for the new type before the popup closes.
                 filterType = 0
                 binding.invoiceBox.text = getString(R.string.invoice__orders_in_progress)
+                binding.rlRefresh.beginRefreshing()
                 window.dismiss()
             }
 
             disable.setOnClickListener {
                 filterType = 1
                 binding.invoiceBox.text = getString(R.string.invoice__orders_cannot_generate)
+                binding.rlRefresh.beginRefreshing()
                 window.dismiss()
             }
             //显示PopupWindow
