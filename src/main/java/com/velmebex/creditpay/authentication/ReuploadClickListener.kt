@@ -25,6 +25,5 @@ internal class ReuploadClickListener(private val fragment: FirstStepFragment) :
             }
             fragment.showPhotoPop(fragment.binding.photoAfter)
         }
-        fragment.showPhotoPop(fragment.binding.photoFront)
     }
 }
