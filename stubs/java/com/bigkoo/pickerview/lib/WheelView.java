@@ -135,9 +135,12 @@ public class WheelView extends View {
         }
     }
 
+    /** 0 keeps the colour the items outside the dividers have (the library's 3.x wheels do so). */
     public void setTextColorOut(int textColorOut) {
-        paintOuterText.setColor(textColorOut);
-        invalidate();
+        if (textColorOut != 0) {
+            paintOuterText.setColor(textColorOut);
+            invalidate();
+        }
     }
 
     public void setTextColorCenter(int textColorCenter) {

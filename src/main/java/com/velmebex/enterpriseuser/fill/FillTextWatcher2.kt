@@ -1,17 +1,14 @@
 package com.velmebex.enterpriseuser.fill
 
 import android.text.Editable
-import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
 import com.velmebex.express.R
 import com.velmebex.express.cod.CodAmountLimiter
 import com.velmebex.express.coupon.CouponDialogFragment
 import com.velmebex.express.operation.ReminderDialog
-import com.velmebex.express.operation.RevisionTimeFragment
 import com.velmebex.express.placeorder.DeclarationValueDialog
 import com.velmebex.express.utils.DecimalKit
 import org.jetbrains.anko.support.v4.toast
@@ -24,8 +21,8 @@ class FillTextWatcher2 (val target: View.OnCreateContextMenuListener, val kind: 
     /**
      * Kind 0 returns here because its input is handled in onTextChanged. (Kind 1, the pasted
      * address field's watcher, stands in address/parse as AddressParseTextWatcher; kind 4 in
-     * operation as ReceiptPreferenceTextWatcher; the record-list branch in ui as
-     * MaterialRecordSearchWatcher.) Kinds 2 and 5 to 7 each cast
+     * operation as ReceiptPreferenceTextWatcher; kind 5 in operation as RevisionTimeTextWatcher;
+     * the record-list branch in ui as MaterialRecordSearchWatcher.) Kinds 2, 6 and 7 each cast
      * target to their own type, so a kind that does not match its target throws
      * ClassCastException.
      */
@@ -41,15 +38,6 @@ class FillTextWatcher2 (val target: View.OnCreateContextMenuListener, val kind: 
                     // Confirm is enabled only for non-empty input, and null input counts as empty.
                     confirmButton.isEnabled = !(charSequence == null || charSequence.length == 0)
                 }
-            }
-            5 -> {
-                val theRevisionTimeFragment = target as RevisionTimeFragment
-                val confirmButton = theRevisionTimeFragment.rootView.findViewById<Button>(R.id._confirm)
-                val editText: EditText? =
-                    theRevisionTimeFragment.rootView.findViewById<EditText>(R.id.editText)
-                // This reads the field from the root view rather than s. A missing editText leaves
-                // confirm disabled.
-                confirmButton.isEnabled = !TextUtils.isEmpty(editText?.text)
             }
             6 -> {
                 val theReminderDialog = target as ReminderDialog

@@ -14,6 +14,7 @@ import com.velmebex.express.operation.NotReceiveOperationDialog
 import com.velmebex.express.operation.OperationDialog
 import com.velmebex.express.operation.ReceiptPreferenceDialog
 import com.velmebex.express.operation.ReminderDialog
+import com.velmebex.express.operation.RevisionTimeFragment
 import com.velmebex.express.parcel.data.ParcelInfoListBody
 import com.velmebex.express.suggestion.SaveCustomerInquiryBody
 import com.velmebex.common.operation.ReminderResData
@@ -30,7 +31,7 @@ open class MyReceiveParcelListFragment : MyParcelListFragment() {
     init {
         val adapter = SendToMeAdapter { data ->
             OperationDialog(_mActivity, data, data.express_category, data.state == 2 || data.state == 1) { it, type, i ->
-                // 1：催件，2：收件偏好
+                // 1：催件，2：收件偏好，3：改约派送时间
                 when (it) {
                     1 -> {
                         ReminderDialog(_mActivity, data.pno, data) { message: String?, d: OrderListData? ->
@@ -43,6 +44,13 @@ open class MyReceiveParcelListFragment : MyParcelListFragment() {
                     }
                     2 -> {
                         showReceiptPreferenceDialog(data)
+                    }
+                    3 -> {
+                        RevisionTimeFragment().apply {
+                            renewalId = data.pno
+                            this.type = data.state
+                            callback = { mCurrentPage = 1; loadDataFromNet(mCurrentPage) }
+                        }.show(_mActivity.supportFragmentManager, "revision_time")
                     }
                 }
             }

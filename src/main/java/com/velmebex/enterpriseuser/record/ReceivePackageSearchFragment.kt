@@ -19,6 +19,7 @@ import com.velmebex.express.operation.NotReceiveOperationDialog
 import com.velmebex.express.operation.OperationDialog
 import com.velmebex.express.operation.ReceiptPreferenceDialog
 import com.velmebex.express.operation.ReminderDialog
+import com.velmebex.express.operation.RevisionTimeFragment
 import com.velmebex.express.parcel.data.ParcelSearchBody
 import com.velmebex.express.suggestion.SaveCustomerInquiryBody
 import app.dialog.LoadingDialog
@@ -57,7 +58,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
 
     /**
      * Items in state 1 or 2 get the extra flag in the operation dialog. Action 1 opens the
-     * reminder, action 2 the receipt preference, and any other action does nothing.
+     * reminder, action 2 the receipt preference, action 3 the delivery-time change.
      */
     override fun initAdapter(): MyParcelListAdapter = SendToMeAdapter(true) { item ->
         OperationDialog(
@@ -77,6 +78,13 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
                 }
                 2 -> {
                     showReceiptPreferenceDialog(item)
+                }
+                3 -> {
+                    RevisionTimeFragment().apply {
+                        renewalId = item.pno
+                        this.type = item.state
+                        callback = { getSearchReturnInfo(binding.searchInfoInput.text.toString().trim()) }
+                    }.show(_mActivity.supportFragmentManager, "revision_time")
                 }
             }
 

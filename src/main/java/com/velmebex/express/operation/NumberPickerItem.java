@@ -20,7 +20,7 @@ public final class NumberPickerItem implements IPickerViewData {
         switch (this.style) {
             case 0:
                 int i = this.number;
-                return i < 10 ? com.obs.services.internal.a_2.g(i, "0") : String.valueOf(i);
+                return i < 10 ? "0" + i : String.valueOf(i);
             default:
                 int i2 = this.number;
                 // Other styles pad only zero: 0 gives "00", 5 gives "5" and 12 gives "12".

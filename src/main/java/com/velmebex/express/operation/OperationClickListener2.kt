@@ -3,6 +3,7 @@ package com.velmebex.express.operation
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.velmebex.express.R
+import handler.ApiResponse
 import org.jetbrains.anko.alert
 import kotlinx.coroutines.launch
 
@@ -18,8 +19,14 @@ class OperationClickListener2(val rt: RevisionTimeFragment) :
         } else {
             // pvOptions is lateinit, so initDayPicker must have run before this click.
             rt.pvOptions.returnData()
-            // If the fragment has no activity, nothing is submitted.
-            rt.activity?.lifecycleScope?.launch { rt.submitRenewal() }
+            // If the fragment has no activity, nothing is submitted. An accepted request (code 1)
+            // closes the dialog and hands back to the list.
+            rt.activity?.lifecycleScope?.launch {
+                if ((rt.submitRenewal() as? ApiResponse)?.code == 1) {
+                    rt.dismissAllowingStateLoss()
+                    rt.callback?.invoke()
+                }
+            }
         }
     }
 }

@@ -28,13 +28,12 @@ import com.velmebex.common.operation.OperationService
 import com.velmebex.common.operation.RenewalBody
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.net.extensions.awaitFlashResponse
-import com.velmebex.enterpriseuser.fill.FillTextWatcher
 import com.velmebex.express.ExpressEntryPointEleven
 import com.velmebex.express.R
 import com.velmebex.express.user.api.UserCacheService
 import com.velmebex.express.user.api.common.UserData
-import entrypoint.EntryPointLookup
-import headers.HeaderProvider
+import dagger.hilt.EntryPoints
+import retrofit2.converter.gson.GsonConverterFactory
 import org.jetbrains.anko.alert
 import kotlinx.coroutines.launch
 import app.net.util.NetClientUtils
@@ -57,7 +56,7 @@ class RevisionTimeFragment : DialogFragment() {
     var renewalId: String? = null
     var callback: (() -> Unit)? = null
 
-    private val userCacheService: UserCacheService = EntryPointLookup.get(
+    private val userCacheService: UserCacheService = EntryPoints.get(
         ExpressApplication.instance!!,
         ExpressEntryPointEleven::class.java
     ).userCacheService()
@@ -78,7 +77,7 @@ class RevisionTimeFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         rootView = LayoutInflater.from(activity).inflate(R.layout.dialog_revision_time, null)
         placeHolder = rootView.findViewById<ViewGroup>(R.id._place_holder)
-        rootView.findViewById<EditText>(R.id.editText).addTextChangedListener(FillTextWatcher(this, 5))
+        rootView.findViewById<EditText>(R.id.editText).addTextChangedListener(RevisionTimeTextWatcher(this))
         rootView.findViewById<Button>(R.id._confirm).setOnClickListener(OperationClickListener2(this))
 
         activity?.lifecycleScope?.launch {
@@ -314,7 +313,7 @@ class RevisionTimeFragment : DialogFragment() {
         val hostUrl = AppUrlHelper.getHostUrl("getway", true) ?: AppUrlHelper.getCommonHostUrl()
         val builder = RetrofitBuilder(5)
         builder.client = NetClientUtils.defaultClient()
-        builder.addInterceptor(HeaderProvider.headerInterceptor())
+        builder.addConverterFactory(GsonConverterFactory.create())
         val retrofit = CommonHelper.createApi(builder, hostUrl, OperationService::class.java)
         // trackingNo and renewalId must be set before submitting, or the !! checks throw
         // NullPointerException.

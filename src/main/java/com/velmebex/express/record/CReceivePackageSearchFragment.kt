@@ -22,6 +22,7 @@ import com.velmebex.express.operation.NotReceiveOperationDialog
 import com.velmebex.express.operation.OperationDialog
 import com.velmebex.express.operation.ReceiptPreferenceDialog
 import com.velmebex.express.operation.ReminderDialog
+import com.velmebex.express.operation.RevisionTimeFragment
 import com.velmebex.express.parcel.data.ParcelSearchBody
 import com.velmebex.express.suggestion.SaveCustomerInquiryBody
 import app.dialog.LoadingDialog
@@ -69,8 +70,8 @@ class CReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
             OperationDialog(_mActivity, data = it, operationMode = it.express_category,
                 showRevisionTime = it.state == 2 || it.state == 1) { type, mIntervalDay, dialogData ->
                 when (type) {
-                    // Type 1 opens the reminder, type 2 the receipt preference; other types are
-                    // ignored.
+                    // Type 1 opens the reminder, type 2 the receipt preference, type 3 the
+                    // delivery-time change.
                     1 -> {
                         // No reminder request is sent when the dialog returns a null body.
                         ReminderDialog(_mActivity, it.pno, it) { time, body ->
@@ -81,6 +82,14 @@ class CReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
 
                     2 -> {
                         showReceiptPreferenceDialog(it)
+                    }
+
+                    3 -> {
+                        RevisionTimeFragment().apply {
+                            renewalId = it.pno
+                            this.type = it.state
+                            callback = { getSearchReturnInfo(binding.searchInfoInput.text.toString().trim()) }
+                        }.show(_mActivity.supportFragmentManager, "revision_time")
                     }
                 }
             }
