@@ -190,10 +190,14 @@ class OrderRoutes(private val store: Store) {
                 // the app's ReminderResData: the note it shows the sender
                 jsonOf("rminder_msg_flag" to true, "rminder_msg" to "We asked the courier to hurry ${parcel.s("pno")}")
             }
+            // the app's "Change the delivery time" (a parcel picked up or on its way): delivery_date is the asked day's epoch seconds
             router.post("pms/customer/app/parcel/renewal/$kind/{pno}") { req ->
-                val parcel = ownParcel(req, "pno", req.need("pno"))
-                if (parcel.get("state").asInt != 3) throw ApiError(400, Codes.NOT_ALLOWED, "Only a parcel out for delivery can be delivered again")
-                route(parcel, "RENEWAL", "Delivery rescheduled at the sender's request"); null
+                val parcel = visibleParcel(req, req.need("pno"))
+                if (parcel.get("state").asInt !in 1..2) throw ApiError(400, Codes.NOT_ALLOWED, "The delivery time can be changed only before the parcel is out for delivery")
+                val day = req.need("delivery_date").toLongOrNull()?.let { java.time.Instant.ofEpochSecond(it).atZone(store.clock.zone).toLocalDate() }
+                    ?: throw ApiError(400, Codes.PARAM_MISSING, "delivery_date must be a day")
+                val who = if (parcel.s("dst_phone") == req.user(store).s("mobile")) "receiver" else "sender"
+                route(parcel, "RENEWAL", "The $who asked for delivery on $day" + (req.str("remark")?.takeIf { it.isNotEmpty() }?.let { ": $it" } ?: "")); null
             }
             router.post("pms/customer/app/$kind/parcel/get_sla/{pno}") { req -> sla(visibleParcel(req, req.need("pno"))) }
         }
