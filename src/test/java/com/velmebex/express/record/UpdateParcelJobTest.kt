@@ -18,6 +18,9 @@ import com.velmebex.express.address.AddressSupplierFragment
 import com.velmebex.express.address.writeAddress
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.main.ui.UserMainActivity
+import com.velmebex.express.operation.LabeledPickerItem
+import com.bigkoo.pickerview.lib.WheelView
+import java.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +73,9 @@ class UpdateParcelJobTest {
         assertEquals(listOf("REMINDER", "The sender asked to hurry this parcel: Needed by Friday"), listOf(last.s("route_action"), last.s("message")))
     }
 
+    /** The received list [openReceivedOperationSheet] opened the sheet from. */
+    private var list: CMyReceiveParcelListFragment? = null
+
     /** The seed KA account's parcel to the seed user's mobile, picked up, on the record tab's received list, its operation sheet opened. */
     private fun openReceivedOperationSheet(backend: AppOnBackend, button: Int = R.id._operation, steps: Int = 1): JsonObject {
         val parcel = backend.server.store.parcels.first { it.s("dst_phone") == "0812345678" }.also { it.addProperty("state", 0) }
@@ -77,7 +83,6 @@ class UpdateParcelJobTest {
         val main = backend.mainTabs() as UserMainActivity
         main.tabViews[2].performClick()
         allFragments(main).filterIsInstance<ParcelHomeFragment>().single().requireView().findViewById<View>(R.id.myReceive).performClick()
-        var list: CMyReceiveParcelListFragment? = null
         waitUntil { list = allFragments(main).filterIsInstance<CMyReceiveParcelListFragment>().firstOrNull { it.mParcelListAdapter.items.any { it.pno == parcel.s("pno") } }; list != null }
         val rows = list!!.binding.recyclerView
         rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
@@ -108,6 +113,23 @@ class UpdateParcelJobTest {
         preference.findViewById<View>(R.id.drp_confirm).performClick()
         waitUntil { parcel.has("preference") }
         assertEquals(listOf("2", "Gate code 42"), listOf(parcel.getAsJsonObject("preference").s("locationNoteCategory"), parcel.getAsJsonObject("preference").s("receiverNote")))
+    }
+
+    @Test
+    fun theReceiverAsksForAnotherDeliveryDayFromTheReceivedList() = AppOnBackend().use { backend ->
+        val parcel = openReceivedOperationSheet(backend)
+        val shown = list!!.mParcelListAdapter.items.first { it.pno == parcel.s("pno") }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id._revision_time).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.options1)?.isShown == true }
+        val picker = ShadowDialog.getLatestDialog()
+        // the day after tomorrow, the day wheel's second day
+        val days = picker.findViewById<WheelView>(R.id.options1).apply { setCurrentItem(1) }
+        picker.findViewById<EditText>(R.id.editText).setText("Back on Monday")
+        picker.findViewById<View>(R.id._confirm).performClick()
+        val day = Instant.ofEpochSecond((days.adapter.getItem(1) as LabeledPickerItem).value).atZone(backend.server.store.clock.zone).toLocalDate()
+        waitUntil { !picker.isShowing && list!!.mParcelListAdapter.items.none { it === shown } }
+        val last = parcel.getAsJsonArray("parcel_routes").last().asJsonObject
+        assertEquals(listOf("RENEWAL", "The receiver asked for delivery on $day: Back on Monday"), listOf(last.s("route_action"), last.s("message")))
     }
 
     @Test
