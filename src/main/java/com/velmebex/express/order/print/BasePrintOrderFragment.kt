@@ -806,6 +806,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
             updateSubmitEnabled()
         })
         speedViewModel.promotionDocResult.observe(this, EventObserver {
+            InitObserversLambda6(this)(it)
             labelRateBatch()
         })
         materialViewModel.prompt.observe(this, EventObserver {
