@@ -101,7 +101,8 @@ class ServiceRoutes(private val store: Store, private val uploads: ImageUploads)
                 ?: throw ApiError(404, Codes.NOT_FOUND, "Coupon not found or already used")
             jsonOf("coupon_code" to coupon.s("coupon_code"), "coupon_total_amount" to coupon.get("amount").asInt, "finished_at" to coupon.get("finished_at").asLong)
         }
-        // The order form's promotion strategies (currency: freight insurance offer; speed: fruit parcels) from seed config "service_promotion".
+        // The order form's promotion strategies (currency: the insurance offer; speed: fruit parcels) and the services it recommends
+        // (modules.serviceRecommend: declared value and premium, as rate/insure prices them) from seed config "service_promotion".
         router.get("orders/service/promotion") { req ->
             req.user(store)
             store.config.getAsJsonObject("service_promotion") ?: jsonOf("strategy_list" to JsonArray())

@@ -10,6 +10,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
+import android.view.View
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.express.order.VelmeBexPrinter
 import com.velmebex.express.printer.receiver.BluetoothPrinter
@@ -134,19 +135,27 @@ class BatchPrintJobTest {
             shadowOf(Looper.getMainLooper()).idle()
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
+        // each row is first offered its insurance (the seed's currency strategy): declined, the button is tapped again
+        fun declining(button: View) {
+            button.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            list.childFragmentManager.findFragmentByTag("PromotionServiceDialog")!!.requireView().findViewById<View>(R.id.dialog_promotion_cancel).performClick()
+            Thread.sleep(600) // the button drops a second tap within 600 ms
+            button.performClick()
+        }
         pasted("Pranee Suksan 089-123-4567 99/12 Moo 4 Soi Ramkhamhaeng, Bang Na Nuea, Bang Na, Bangkok 10260")
         waitUntil { list.batchList.size == 1 }
         // the row asks the speed service's promise for its route: it is answered, with no error toasted
         waitUntil { list.batchList[0].let { it.speedSlaInfoData != null || it.speedErrorMsg != null } }
         assertEquals(null, ShadowToast.getTextOfLatestToast())
-        list.binding.next.performClick()
+        declining(list.binding.next)
         pasted("Somchai Jaidee\n0812223333\n7 Tha Phae Rd, Si Phum, Mueang Chiang Mai 50200")
         waitUntil { list.batchList.size == 2 }
         assertEquals(listOf("Pranee Suksan" to "TH013901", "Somchai Jaidee" to "TH500101"),
             list.batchList.map { it.batchData.data.name to it.batchData.addressTableItem.district_code })
         assertEquals(2, list.binding.recy.adapter!!.itemCount)
 
-        list.binding.finish.performClick()
+        declining(list.binding.finish)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, screen.orderList.size)
         val parcels = tab!!.backend.server.store.parcels
