@@ -340,54 +340,30 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
                 fragment.showServiceInsured = serviceBoolean && printOrderData != null && printOrderData!!.support_insured
                 fragment.showOpdInsurance = opdBoolean && printOrderData != null && printOrderData!!.support_opd_insure
             }
-            fragment.promotionListener = promotionListener@{ serviceInsured, _, opdInsured ->
-                // The dialog reports which offers were taken; the service offered is the first
-                // recommended one, insurance (type 1) before OPD insurance (type 2).
-                val offered = servicePromotionData?.modules?.serviceRecommend?.list?.firstOrNull()
-                val type = if (offered == null) 0 else if (serviceInsured) 1 else if (opdInsured) 2 else 0
-                val item = offered ?: ServiceRecommendItem()
-                fragment.dismiss()
-                binding.insureTab2.setCheck(true)
-                binding.insureTab2.visibility = View.VISIBLE
-                visibilitySwitch.isGoneBindingTab = false.toString()
-                // Type 1 is insurance and 2 is OPD insurance. Any other type only shows a toast;
-                // the dialog has already been dismissed and insureTab2 checked by then.
-                val tvContentId = when (type) {
-                    1 -> { //保价
-                        binding.insureTab2.tvTitle.text = getString(R.string.service_discount_title, item.benefit)
-                        R.string.insurance_promotion_title
-                    }
-
-                    2 -> { //开单费保险
-                        PromotionData(
-                            insure_declare_value = item.amount, insure_amount = item.price?.toLong(), insured = true, declared = false
-                        ).apply {
-                            this.benefit = item.benefit
-                            this.product_code = item.product_code
-                        }.let {
-                            binding.userTabSecond.tvUrl.visibility = View.VISIBLE
-                            binding.userTabSecond.setCheck(true)
-                            binding.userTabSecond.tvTitle.text = getString(R.string.service_discount_title, item.benefit)
-                            binding.userTabSecond.tvTotalPrice.text = getString(R.string.php_unit, "${item.price}")
-                            visibilitySwitch.showBindingTabSecond(it, 0)
-                        }
-                        R.string.opd_insurance_promotion_title
-                    }
-
-                    else -> {
-                        Toast.makeText(requireContext(), R.string.no_support_promotion, Toast.LENGTH_SHORT).show()
-                        return@promotionListener
-                    }
+            fragment.promotionListener = promotionListener@{ serviceInsured, freightInsured, opdInsured ->
+                // As ServiceAndChargeFragmentPromotionCallback: with nothing taken only the toast
+                // shows and no row changes; each taken offer ticks its own row, which then acts as
+                // when ticked by hand (the beneficiary check, the insurance picker).
+                if (!serviceInsured && !freightInsured && !opdInsured) {
+                    Toast.makeText(requireContext(), R.string.please_select_purchase_service, Toast.LENGTH_SHORT).show()
+                    return@promotionListener
                 }
-                binding.insureTab2.tvUrl.visibility = View.VISIBLE
-                binding.insureTab2.tvUrl.text = getString(R.string.smart_recommend)
-                binding.insureTab2.tvUrl.setBackgroundResource(R.drawable.shape_ffea_10)
-                binding.insureTab2.tvUrl.setTextColor(ContextCompat.getColor(binding.insureTab2.context, R.color.color_303133))
-
-
-                binding.serviceTitle.visibility = View.VISIBLE
-                binding.insureTab2.tvTitle.setText(tvContentId)
-
+                fragment.dismiss()
+                if (serviceInsured) { //保价
+                    // The first recommended service gives the declared value and premium, as the
+                    // picker's answer would.
+                    val item = servicePromotionData?.modules?.serviceRecommend?.list?.firstOrNull() ?: ServiceRecommendItem()
+                    binding.insureTab.declaredValueBox = item.amount
+                    binding.insureTab.insuranceValueBox = item.price?.toInt()
+                    binding.insureTab.showAmountWithUnit(formatCentsInt(item.price?.toInt() ?: 0), formatCentsLong(item.amount ?: 0L))
+                    binding.insureTab.setCheck(true)
+                }
+                if (freightInsured) {
+                    printOrderData?.freight_insure_enabled = true
+                }
+                if (opdInsured) { //开单费保险
+                    binding.opdInsureTab.setCheck(true)
+                }
             }
             fragment.show(childFragmentManager, "PromotionServiceDialog")
 

@@ -6,9 +6,14 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.waitUntil
+import com.google.gson.JsonObject
+import com.velmebex.express.R
 import com.velmebex.common.activity.delivery.PrintOrderActivity
 import com.velmebex.express.address.AddressPickerFragment
 import com.velmebex.express.address.pickFirstZone
@@ -19,6 +24,7 @@ import com.velmebex.express.placeorder.PrintOrderServiceFragment
 import com.velmebex.express.placeorder.answerBeneficiaryForm
 import com.velmebex.express.printer.receiver.BluetoothPrinter
 import com.velmebex.express.printer.ui.bluetooth.PrinterConnectDialogActivity
+import com.velmebex.widget.services.ServicesTabLayout
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -85,7 +91,13 @@ class PrintOrderJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.binding.nextOrder.isEnabled)
 
-        // no printer yet: the picker opens and gives back the one tapped
+        val order = printOnAPickedPrinter(activity, screen)
+        assertEquals(receiver, order.get("dst_name").asString)
+        assertEquals("Somchai Demo", order.get("src_name").asString)
+    }
+
+    /** Prints the filled [screen]: no printer yet, so the picker opens and gives back the one tapped; gives the order the backend then holds. */
+    private fun printOnAPickedPrinter(activity: FragmentActivity, screen: CPrintOrderFragment): JsonObject {
         val written = VelmeBexPrinter.printPP.connection.port.written
         val before = written.size()
         val parcels = tab.backend.server.store.parcels
@@ -99,9 +111,7 @@ class PrintOrderJobTest {
         // the order goes up (orders/create/meow), then its label reaches the connected printer
         waitUntil { written.size() > before && !VelmeBexPrinter.busy }
         assertEquals(held + 1, parcels.size)
-        val order = parcels.last()
-        assertEquals(receiver, order.get("dst_name").asString)
-        assertEquals("Somchai Demo", order.get("src_name").asString)
+        return parcels.last()
     }
 
     @Test
@@ -116,6 +126,40 @@ class PrintOrderJobTest {
             user.get("beneficiary").toString())
         // the kept user asks no more
         assertEquals(false, tab.backend.users.commonUser()!!.profile!!.beneficiary_enabled)
+    }
+
+    @Test
+    fun theInsuranceOfferedBeforePrintingTickedAndAddedInsuresThePrintedOrderAtTheOfferedAmount() {
+        tab.backend.keepConfigPackage("""{"beneficiary_appellation_category":[1,2],"i18n":{"en":{"beneficiary_appellation_category.1":"Mr.","beneficiary_appellation_category.2":"Ms."}}}""")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val (activity, screen, service) = openServiceStep()
+        service.binding.recycler.getChildAt(0).performClick()
+        // the user keeps a beneficiary first (the insurance asks for one), then prints
+        while (shadowOf(activity).nextStartedActivity != null) continue
+        service.binding.insureTab.performClick()
+        answerBeneficiaryForm(startNext(activity) as FragmentActivity)
+        service.binding.printButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the offer comes first: "Declared value insurance" taken by its link, then "Add it"
+        val offer = service.childFragmentManager.findFragmentByTag("PromotionServiceDialog")!!.requireView()
+        val agreement = offer.findViewById<ServicesTabLayout>(R.id.d_serviceInsured).mServicesAgreement
+        (agreement.text as Spanned).getSpans(0, agreement.text.length, ClickableSpan::class.java).single().onClick(agreement)
+        offer.findViewById<View>(R.id.dialog_promotion_purchase).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // its row is ticked and, as a tick by hand does, opens the insurance picker: it holds the offer (5,000 baht), confirmed
+        assertTrue(service.binding.insureTab.isCheck())
+        val picker = service.freightPicker!!
+        assertEquals("5000", picker.binding.fcdEdit.text.toString())
+        picker.binding.confirm.performClick()
+        Thread.sleep(600) // the print button drops a second tap within 600 ms
+        service.binding.printButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // insured at the offered declared value, for the premium offered (the backend's own price)
+        val order = printOnAPickedPrinter(activity, screen)
+        assertEquals(listOf(true, 500000L, 2500L), listOf(order.get("insured").asBoolean, order.get("insure_declare_value").asLong, order.get("insure_amount").asLong))
     }
 
     @Test
