@@ -46,11 +46,7 @@ open class MyReceiveParcelListFragment : MyParcelListFragment() {
                         showReceiptPreferenceDialog(data)
                     }
                     3 -> {
-                        RevisionTimeFragment().apply {
-                            renewalId = data.pno
-                            this.type = data.state
-                            callback = { mCurrentPage = 1; loadDataFromNet(mCurrentPage) }
-                        }.show(_mActivity.supportFragmentManager, "revision_time")
+                        RevisionTimeFragment.showFor(_mActivity, data) { mCurrentPage = 1; loadDataFromNet(mCurrentPage) }
                     }
                 }
             }

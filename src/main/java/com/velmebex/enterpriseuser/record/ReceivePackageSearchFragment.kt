@@ -80,11 +80,7 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
                     showReceiptPreferenceDialog(item)
                 }
                 3 -> {
-                    RevisionTimeFragment().apply {
-                        renewalId = item.pno
-                        this.type = item.state
-                        callback = { getSearchReturnInfo(binding.searchInfoInput.text.toString().trim()) }
-                    }.show(_mActivity.supportFragmentManager, "revision_time")
+                    RevisionTimeFragment.showFor(_mActivity, item) { getSearchReturnInfo(binding.searchInfoInput.text.toString().trim()) }
                 }
             }
 

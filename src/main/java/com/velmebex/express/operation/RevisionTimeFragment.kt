@@ -17,6 +17,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.core.content.ContextCompat
 import com.bigkoo.pickerview.OptionsPickerView
@@ -27,6 +28,7 @@ import com.velmebex.common.CommonHelper
 import com.velmebex.common.operation.OperationService
 import com.velmebex.common.operation.RenewalBody
 import com.velmebex.core.app.ExpressApplication
+import com.velmebex.enterpriseuser.record.OrderListData
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import com.velmebex.express.ExpressEntryPointEleven
 import com.velmebex.express.R
@@ -330,5 +332,14 @@ class RevisionTimeFragment : DialogFragment() {
         } else {
             retrofit.kaRenewal(id, body)
         }).awaitFlashResponse()
+    }
+
+    companion object {
+        /** Opens the picker for [parcel] (its number and state); [callback] runs once the request is accepted. */
+        fun showFor(activity: FragmentActivity, parcel: OrderListData, callback: () -> Unit) = RevisionTimeFragment().apply {
+            renewalId = parcel.pno
+            type = parcel.state
+            this.callback = callback
+        }.show(activity.supportFragmentManager, "revision_time")
     }
 }

@@ -85,11 +85,7 @@ class CReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
                     }
 
                     3 -> {
-                        RevisionTimeFragment().apply {
-                            renewalId = it.pno
-                            this.type = it.state
-                            callback = { getSearchReturnInfo(binding.searchInfoInput.text.toString().trim()) }
-                        }.show(_mActivity.supportFragmentManager, "revision_time")
+                        RevisionTimeFragment.showFor(_mActivity, it) { getSearchReturnInfo(binding.searchInfoInput.text.toString().trim()) }
                     }
                 }
             }
