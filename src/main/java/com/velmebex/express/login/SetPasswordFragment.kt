@@ -143,7 +143,6 @@ class SetPasswordFragment : Hilt_SetPasswordFragment() {
                 // channel 1.
                 if (visibilitySwitch.flag != 2) {
                     dialog = requireActivity().indeterminateProgressDialog("", null)
-                    dialog = requireActivity().indeterminateProgressDialog("", null)
                     loginViewModel.sendSmsCode(
                         PassSendSmsCodeBody(
                             CommonHelper.getTrimmedText(binding.mobileInput),
