@@ -124,7 +124,8 @@ class PrintMainActivityTest {
         assertFalse(designer.isFinishing)
         assertEquals("label", board.binding.inputEdit.text.toString())
 
-        designer.onBackPressed()
+        board.binding.titleBar.back.performClick() // the title bar's arrow asks as the phone's back does
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(designer.isFinishing)

@@ -384,7 +384,7 @@ class PrintBoardFragment : CameraPermissionFragment(), TextOperationListener {
         paddingRight = binding.inputEdit.paddingRight
         paddingTop = binding.inputEdit.paddingTop
         paddingBottom = binding.inputEdit.paddingBottom
-        binding.titleBar.back.clickWithTrigger { hideSoftInput() }
+        binding.titleBar.back.clickWithTrigger { hideSoftInput(); BackPressedClickListener(this)(it) }
         binding.titleBar.imageRight.clickWithTrigger(block = PrintBoardFragmentInitListeners2(this))
         // Every tab click first commits any text box edit in progress on the board.
         binding.tabs.tabImage.clickWithTrigger { binding.drawingBoard.pushTextBoxEdit(); PrintBoardFragmentInitTabListeners1(this)(it) }
