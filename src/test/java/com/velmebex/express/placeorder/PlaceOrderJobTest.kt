@@ -1,6 +1,7 @@
 package com.velmebex.express.placeorder
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -80,7 +81,12 @@ class PlaceOrderJobTest {
         idle()
         fun shown(form: CUserDeliveryFragment) = visibleTexts(form.binding.receiverDisplay.root) + visibleTexts(form.binding.sendContactsView) + form.binding.estPrice.text.toString()
         val filled = shown(fill.topFragment as CUserDeliveryFragment)
-        fun tap(button: Int) = (ShadowDialog.getLatestDialog() as ConfirmActionDialog).findViewById<View>(button).performClick().also { idle() }
+        fun tap(button: Int) = (ShadowDialog.getLatestDialog() as ConfirmActionDialog).run {
+            // both answers lie whole within the prompt's window once it is laid out
+            idle()
+            for (id in listOf(R.id.dialog_ca_cancel, R.id.dialog_ca_confirm)) findViewById<View>(id).let { assertTrue(Rect().let { r -> it.getGlobalVisibleRect(r) && r.width() == it.width && r.height() == it.height }) }
+            findViewById<View>(button).performClick()
+        }.also { idle() }
         // back asks to save what is filled in: "Save draft" keeps it and leaves the form
         (fill.topFragment as CUserDeliveryFragment).binding.titleDelivery.back.performClick()
         tap(R.id.dialog_ca_confirm)
