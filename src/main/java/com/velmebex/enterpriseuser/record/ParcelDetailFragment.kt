@@ -78,8 +78,9 @@ class ParcelDetailFragment : HiltInjectedFragment() {
         TabLayoutMediator(binding.tabParcel, binding.parcelPager) { tab, position ->
             tab.text = getString(if (position == 0) R.string.routeMessage else R.string.parcelOrderInfo)
         }.attach()
-        // The route page shows the routes that the parcel query answers for this tracking number.
-        lifecycleScope.launchWhenCreated {
+        // The route page shows the routes that the parcel query answers for this tracking number; it is asked once that
+        // page is shown (resumed by ViewPager2), as updateViews drops routes for a page not yet visible.
+        pagerAdapter!!.fragmentList[0].lifecycleScope.launchWhenResumed {
             CommonHelper.createApi(
                 RetrofitBuilder(5).apply { client = NetClientUtils.getHttpClient(); addConverterFactory(GsonConverterFactory.create()) },
                 AppUrlHelper.getHostUrl("pub", true) ?: AppUrlHelper.getCommonHostUrl(), InquireApi::class.java
