@@ -171,7 +171,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
             if (PermissionUtils.hasSelfPermissions(requireActivity(), *PermissionConstants.cameraPermissions)) {
                 startCameraActivity()
             } else {
-                requestPermissions(PermissionConstants.cameraPermissions, 15)
+                requestPermissions(PermissionConstants.cameraPermissions, 16)
             }
         }
         binding.applyPaymentView.setOnClickListener {
@@ -306,7 +306,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
             materialViewModel.config()
         }
 
-        // Request codes 12–15 must match the branches in onRequestPermissionsResult.
+        // Request codes 12–14 and 16 must match the branches in onRequestPermissionsResult (15 is RequestLocationFragment's location request).
         if (!PermissionUtils.hasSelfPermissions(requireActivity(), *PermissionConstants.phonePermissions)) {
             requestPermissions(PermissionConstants.phonePermissions, 12)
         }
@@ -570,7 +570,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
             14 -> if (PermissionUtils.verifyPermissions(*grantResults)) {
                 startScanActivity()
             }
-            15 -> {
+            16 -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
                     startCameraActivity()
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionConstants.cameraPermissions)) {
@@ -593,7 +593,7 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
 
     fun openCameraRequireDialog() {
         alert(getString(R.string.needCameraPermission), resources.getString(R.string.warning)) {
-            okButton { requestPermissions(PermissionConstants.cameraPermissions, 15) }
+            okButton { requestPermissions(PermissionConstants.cameraPermissions, 16) }
         }.show()
     }
 

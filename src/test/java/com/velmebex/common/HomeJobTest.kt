@@ -188,4 +188,24 @@ class HomeJobTest {
         waitUntil { chat = nextStarted(main, FlashWebActivity::class.java); chat != null }
         assertTrue(chat!!.getStringExtra("web_param_url")!!.endsWith("chat"))
     }
+
+    @Test
+    fun allowingTheCameraOnScanStartsOnlyTheScanner() {
+        val main = backend.mainTabs()
+        // a new user refuses the home's first request, then taps Scan and allows the camera
+        answerPermissionDialog(main, false)
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        (main.homeFragment as HomeFragment).binding.scanView.performClick()
+        answerPermissionDialog(main, true)
+        assertEquals(listOf(DefinedActivity::class.java.name), generateSequence { shadowOf(main).nextStartedActivity }.mapNotNull { it.component?.className }.toList())
+    }
+}
+
+/** Answers the permission dialog [activity] opened last, as Android's permission controller does. */
+private fun answerPermissionDialog(activity: Activity, allow: Boolean) {
+    val ask = generateSequence { shadowOf(activity).nextStartedActivityForResult }.last { it.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
+    val names = ask.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+    if (allow) shadowOf(activity.application).grantPermissions(*names)
+    shadowOf(activity).receiveResult(ask.intent, Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }))
 }
