@@ -150,9 +150,9 @@ class CreditRoutes(private val store: Store, private val uploads: ImageUploads) 
                 val key = req.need("idCardImgKey")
                 if (!uploads.uploaded(user, "$BUCKET/$key")) throw ApiError(404, Codes.NOT_FOUND, "File not found")
                 // Nothing reads the photo: the card on record for the user stands for what is on it.
-                val card = user.getAsJsonObject("id_card") ?: throw ApiError(400, OCR_FAILED, "The photo could not be read, please take it again")
+                val card = user.getAsJsonObject("id_card") ?: throw ApiError(200, OCR_FAILED, "The photo could not be read, please take it again")
                 if (side == "back") return@get ok(jsonOf("laserId" to card.s("laserId")))
-                if (takenBy(card.s("idCard"), user)) throw ApiError(400, ID_CARD_TAKEN, "This ID card is already used by another account")
+                if (takenBy(card.s("idCard"), user)) throw ApiError(200, ID_CARD_TAKEN, "This ID card is already used by another account")
                 ok(jsonOf("idCard" to card.s("idCard"), "idCardExpireDate" to card.s("idCardExpireDate"), "nameTh" to card.s("nameTh"),
                     "birthDate" to card.s("birthDate"), "thFirstName" to card.s("thFirstName"), "thLastName" to card.s("thLastName"), "sex" to card.s("sex")))
             }
@@ -164,7 +164,7 @@ class CreditRoutes(private val store: Store, private val uploads: ImageUploads) 
             }
             val idCard = req.need("idCard")
             listOf("idCardExpireTime", "laserId", "thFirstName", "thLastName", "birthDate").forEach { req.need(it) }
-            if (takenBy(idCard, user)) throw ApiError(400, ID_CARD_TAKEN, "This ID card is already used by another account")
+            if (takenBy(idCard, user)) throw ApiError(200, ID_CARD_TAKEN, "This ID card is already used by another account")
             application.info["certification"] = req.body.copy()
             application.refused = false
             application.step = 1
@@ -178,7 +178,7 @@ class CreditRoutes(private val store: Store, private val uploads: ImageUploads) 
         }
         router.post("auth/verify-living-body") { req ->
             val (_, application) = applying(req, 1)
-            if (application.faceToken == null || req.need("token") != application.faceToken) throw ApiError(400, Codes.CONFLICT, "The liveness check has expired, please try again")
+            if (application.faceToken == null || req.need("token") != application.faceToken) throw ApiError(200, Codes.CONFLICT, "The liveness check has expired, please try again")
             req.need("megLiveData")
             application.faceToken = null
             application.step = 2
@@ -279,10 +279,10 @@ class CreditRoutes(private val store: Store, private val uploads: ImageUploads) 
                 val id = req.need("billId")
                 val code = when (req.int("billType", 1)) {
                     1 -> bill(account, id).also {
-                        if (it.surplus <= 0) throw ApiError(400, Codes.NOT_ALLOWED, "Nothing is owed on this bill")
+                        if (it.surplus <= 0) throw ApiError(200, Codes.NOT_ALLOWED, "Nothing is owed on this bill")
                     }.let { newCode(account, 1, it.id, it.surplus, method) }
                     2 -> early(plan(account, id)).let { (principal, fee, earlyFee) ->
-                        if (principal <= 0) throw ApiError(400, Codes.NOT_ALLOWED, "This instalment has no periods left to pay off")
+                        if (principal <= 0) throw ApiError(200, Codes.NOT_ALLOWED, "This instalment has no periods left to pay off")
                         newCode(account, 2, id, principal + fee + earlyFee, method)
                     }
                     else -> throw ApiError(400, Codes.PARAM_MISSING, "Unknown billType")
@@ -294,12 +294,12 @@ class CreditRoutes(private val store: Store, private val uploads: ImageUploads) 
             router.post(path) { req ->
                 val account = account(req)
                 val total = bills(account).filter { it.status == 5 }.sumOf { it.surplus }
-                if (total <= 0) throw ApiError(400, Codes.NOT_ALLOWED, "There is no overdue bill")
+                if (total <= 0) throw ApiError(200, Codes.NOT_ALLOWED, "There is no overdue bill")
                 val sent = req.str("payableSurplusTotal", "repaymentAmount", "amount")?.toDoubleOrNull()?.toLong()
                     ?: throw ApiError(400, Codes.PARAM_MISSING, "payableSurplusTotal is required")
                 // the app lets the user repay part of what is overdue (RepaymentFragment caps the amount at the total it showed)
                 if (sent <= 0) throw ApiError(400, Codes.PARAM_MISSING, "The amount must be above 0")
-                if (sent > total) throw ApiError(400, Codes.CONFLICT, "The overdue amount has changed, please refresh")
+                if (sent > total) throw ApiError(200, Codes.CONFLICT, "The overdue amount has changed, please refresh")
                 ok(codeView(newCode(account, 3, null, sent, method)))
             }
         }
@@ -503,7 +503,7 @@ class CreditRoutes(private val store: Store, private val uploads: ImageUploads) 
     }
 
     private fun instalmentBill(account: Account, id: String): Bill =
-        bill(account, id).also { if (!it.canInstalment) throw ApiError(400, Codes.NOT_ALLOWED, "This bill can't be put into instalments") }
+        bill(account, id).also { if (!it.canInstalment) throw ApiError(200, Codes.NOT_ALLOWED, "This bill can't be put into instalments") }
 
     private fun newCode(account: Account, kind: Int, target: String?, amount: Long, method: Int): RepayCode {
         repayCodes.values.removeIf { it.owner == account.user.s("id") && it.kind == kind && it.target == target }
@@ -599,10 +599,10 @@ class CreditRoutes(private val store: Store, private val uploads: ImageUploads) 
     /** The caller's application, open to changes (no credit line yet, not under review) and at least at [step]. */
     private fun applying(req: Req, step: Int = 0): Pair<JsonObject, Application> {
         val user = creditUser(req)
-        if (accounts.containsKey(user.s("id"))) throw ApiError(400, Codes.NOT_ALLOWED, "Credit pay is already opened for this account")
+        if (accounts.containsKey(user.s("id"))) throw ApiError(200, Codes.NOT_ALLOWED, "Credit pay is already opened for this account")
         val application = application(user)
-        if (application.reviewing) throw ApiError(400, Codes.NOT_ALLOWED, "The application is under review")
-        if (application.step < step) throw ApiError(400, Codes.NOT_ALLOWED, "Please finish the earlier steps first")
+        if (application.reviewing) throw ApiError(200, Codes.NOT_ALLOWED, "The application is under review")
+        if (application.step < step) throw ApiError(200, Codes.NOT_ALLOWED, "Please finish the earlier steps first")
         return user to application
     }
 

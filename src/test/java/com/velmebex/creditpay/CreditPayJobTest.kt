@@ -2,6 +2,7 @@ package com.velmebex.creditpay
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -63,9 +64,11 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
+import stubserver.s
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -211,11 +214,24 @@ class CreditPayJobTest {
         val first = allFragments(applying).filterIsInstance<FirstStepFragment>().single()
         shadowOf(applying.application).grantPermissions(Manifest.permission.CAMERA)
         // each side of the card: the camera of the photo's sheet takes it, it goes up to the image host and is read
-        for (side in listOf(first.binding.photoFront, first.binding.photoAfter)) {
-            side.performClick()
+        fun takePhoto() {
             shadowOf(applying.application).latestPopupWindow.contentView.findViewById<View>(R.id.btn_take_photo).performClick()
             val photo = File.createTempFile("card", ".jpg").apply { outputStream().use { Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
             shadowOf(applying).receiveResult(shadowOf(applying).nextStartedActivityForResult.intent, 18, Intent().putExtra("image_path", photo.path))
+        }
+        for (side in listOf(first.binding.photoFront, first.binding.photoAfter)) {
+            side.performClick()
+            if (side == first.binding.photoAfter) {
+                // a back photo the backend can't read (no card on record) brings the prompt; "Upload again" opens the back's sheet
+                val user = server.store.users.first { it.s("mobile") == "0867891234" }
+                val card = user.remove("id_card")
+                takePhoto()
+                waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && shadowOf(it).message.toString() == "The photo could not be read, please take it again" } == true }
+                ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).run { assertEquals("Upload again", text.toString()); performClick() }
+                waitUntil { shadowOf(applying.application).latestPopupWindow.isShowing }
+                user.add("id_card", card)
+            }
+            takePhoto()
             waitUntil { first.binding.includeMsg.idLaserId.text?.isNotEmpty() == true || side == first.binding.photoFront && first.idCardOcr != null }
         }
         val form = first.binding.includeMsg
