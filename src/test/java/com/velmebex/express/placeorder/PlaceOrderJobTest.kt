@@ -52,8 +52,8 @@ class PlaceOrderJobTest {
     @After
     fun tearDown() = tab.close()
 
-    @Test
-    fun aPersonalUserFillsAParcelPicksTheServiceAndSubmitsAndTheBackendHoldsTheOrder() {
+    /** Fills a parcel up to the service step, confirms it and the receiver, and returns the fill shell on the delivery form. */
+    private fun fillUpToTheDeliveryForm(): SupportActivity {
         val service = fillUpToTheServiceStep(tab)
         val fill = service.requireActivity() as SupportActivity
         waitUntil { service.binding.confirmServiceCharge.isEnabled }
@@ -61,6 +61,12 @@ class PlaceOrderJobTest {
         idle()
         (fill.topFragment as CReceiverFillFragment).binding.fillDone.performClick()
         idle()
+        return fill
+    }
+
+    @Test
+    fun aPersonalUserFillsAParcelPicksTheServiceAndSubmitsAndTheBackendHoldsTheOrder() {
+        val fill = fillUpToTheDeliveryForm()
         // the price detail opens over the delivery page with the quote's fee lines
         val delivery = fill.topFragment as CUserDeliveryFragment
         delivery.binding.estPrice.isChecked = true
@@ -72,13 +78,7 @@ class PlaceOrderJobTest {
 
     @Test
     fun aReceiverSavedAsADraftOnLeavingIsBackWithItsSenderAndPriceWhenTheFormIsContinued() {
-        val service = fillUpToTheServiceStep(tab)
-        val fill = service.requireActivity() as SupportActivity
-        waitUntil { service.binding.confirmServiceCharge.isEnabled }
-        service.binding.confirmServiceCharge.performClick()
-        idle()
-        (fill.topFragment as CReceiverFillFragment).binding.fillDone.performClick()
-        idle()
+        val fill = fillUpToTheDeliveryForm()
         fun shown(form: CUserDeliveryFragment) = visibleTexts(form.binding.receiverDisplay.root) + visibleTexts(form.binding.sendContactsView) + form.binding.estPrice.text.toString()
         val filled = shown(fill.topFragment as CUserDeliveryFragment)
         fun tap(button: Int) = (ShadowDialog.getLatestDialog() as ConfirmActionDialog).run {
