@@ -315,6 +315,10 @@ public final class TaskRunnable implements Runnable {
                         listener.onFailure(e);
                         return;
                     }
+                    if (thenTask == null) {
+                        listener.onFailure(new NullPointerException("Continuation returned null"));
+                        return;
+                    }
                     ca.o_2 executor = ca.j_2.b;
                     thenTask.d(executor, listener);
                     thenTask.c(executor, listener);
