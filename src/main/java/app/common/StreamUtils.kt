@@ -10,15 +10,17 @@ import java.io.OutputStream
 
 object StreamUtils {
     /**
-     * 安静地关闭流、Reader 或任何其他Closeable对象，而不抛出异常 Null entries are skipped; if an `IOException` occurs, its stack trace is printed and the method returns.
+     * 安静地关闭流、Reader 或任何其他Closeable对象，而不抛出异常 Null entries are skipped; if an `IOException` occurs, its stack trace is printed and the remaining closeables are still closed.
      * @param closeables the closeables to close
      */
     @JvmStatic
     fun closeQuietly(vararg closeables: Closeable?) {
-        try {
-            closeables.filterNotNull().forEach { it.close() }
-        } catch (e: IOException) {
-            e.printStackTrace()
+        closeables.filterNotNull().forEach {
+            try {
+                it.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
     }
 
