@@ -37,7 +37,12 @@ object CreditConfigLoader {
         var inputStream: InputStream? = null
         try {
             // A missing body, like any network or file error, is caught and returns false.
-            val body: ResponseBody = OkHttpClient.Builder().build().newCall(request).execute().body!!
+            val response = OkHttpClient.Builder().build().newCall(request).execute()
+            if (!response.isSuccessful) {
+                response.close()
+                return false
+            }
+            val body: ResponseBody = response.body!!
             inputStream = body.byteStream()
             bufferedReader = BufferedReader(InputStreamReader(inputStream))
             // Each successful download overwrites this file, and readCachedConfig reads it back.
