@@ -17,7 +17,7 @@ class DialogButtonListener(
 
             else -> {
                 dialog.dismiss()
-                dialog.listener!!.invoke(1)
+                dialog.listener?.invoke(1)
             }
         }
     }
