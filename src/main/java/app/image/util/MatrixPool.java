@@ -9,7 +9,6 @@ public abstract class MatrixPool {
         Matrix matrix = (Matrix) pool.acquire();
         if (matrix == null) {
             matrix = new Matrix();
-            pool.release(matrix);
             return matrix;
         }
         // A reused matrix is reset to identity so earlier transforms do not carry over.
