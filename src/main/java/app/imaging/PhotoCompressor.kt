@@ -30,11 +30,17 @@ object PhotoCompressor
 		val decodeRect = null
 		var index = 2
 		context.contentResolver?.openFileDescriptor(filePath, "r").use {
+			android.graphics.BitmapFactory.decodeFileDescriptor(it?.fileDescriptor, decodeRect, options)
 			if (options.outHeight <= 2000 && options.outWidth <= 2000)
 			{
 				index = 1
 			}
-			android.graphics.BitmapFactory.decodeFileDescriptor(it?.fileDescriptor, decodeRect, options)
+			else
+			{
+				// A large photo is first tried at the starting sample size of 2
+				options.inSampleSize = index
+				android.graphics.BitmapFactory.decodeFileDescriptor(it?.fileDescriptor, decodeRect, options)
+			}
 			// Grow the sample size until the decoded bounds fit the limit
 			while (options.outHeight > 2000 || options.outWidth > 2000)
 			{
@@ -120,8 +126,9 @@ object PhotoCompressor
 		{
 			// A null context throws here, and only IOException is caught, so that exception
 			// escapes the method.
-			val descriptor = context!!.contentResolver.openFileDescriptor(uri, "r", null)
-			val exif = ExifInterface(descriptor?.fileDescriptor)
+			val exif = context!!.contentResolver.openFileDescriptor(uri, "r", null).use { descriptor ->
+				ExifInterface(descriptor?.fileDescriptor)
+			}
 			orientation = exif.getAttributeInt(
 					"Orientation",
 					ExifInterface.ORIENTATION_NORMAL
