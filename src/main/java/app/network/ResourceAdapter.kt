@@ -193,7 +193,7 @@ class ResourceAdapter(@JvmField val kind: Int) :
             // values.
             val eTag = ActivityNavigator.getPreferences(context).getString("ETag_ucscomponent", "")
             val lastModified = ActivityNavigator.getPreferences(context).getString("Last-Modified_ucscomponent", "")
-            hashMap["ETag"] = eTag
+            hashMap["If-None-Match"] = eTag
             // The stored Last-Modified value is sent back as If-Modified-Since for a conditional
             // request.
             hashMap["If-Modified-Since"] = lastModified
