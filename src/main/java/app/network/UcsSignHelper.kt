@@ -110,7 +110,7 @@ open class UcsSignHelper(@JvmField val kind: Int) : ClockSource, b_2, StackTrace
                 val left = tabCenter - alphaTabViewWidth / 2
                 val top = tabViewTop - contentHeight / 2
                 val right = tabCenter + alphaTabViewWidth / 2
-                val bottom = tabCenter / 2 + tabViewTop
+                val bottom = contentHeight / 2 + tabViewTop
                 return RectF(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat())
             } else {
                 // When lt.E is set or the view is not a TabContentView, the view's full bounds are
