@@ -46,11 +46,17 @@ object ImageCompressor
 		val decodeRect = null
 		var index = 2
 		context.contentResolver?.openFileDescriptor(fileUri, "r").use {
+			BitmapFactory.decodeFileDescriptor(it?.fileDescriptor, decodeRect, options)
 			if (options.outHeight <= IMAGE_MAX_DIMENSION && options.outWidth <= IMAGE_MAX_DIMENSION)
 			{
 				index = 1
 			}
-			BitmapFactory.decodeFileDescriptor(it?.fileDescriptor, decodeRect, options)
+			else
+			{
+				// A large image is first tried at the starting sample size of 2
+				options.inSampleSize = index
+				BitmapFactory.decodeFileDescriptor(it?.fileDescriptor, decodeRect, options)
+			}
 			// Grow the sample size until the decoded bounds fit the limit
 			while (options.outHeight > IMAGE_MAX_DIMENSION || options.outWidth > IMAGE_MAX_DIMENSION)
 			{
@@ -134,6 +140,7 @@ object ImageCompressor
 					val contentResolver = applicationContext.contentResolver
 					val uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 					val cursor = contentResolver.query(uri2, arrayOf(MediaStore.Images.ImageColumns._ID), MediaStore.Images.ImageColumns.DATA + "=? ", arrayOf(path), null as String?)
+					cursor.use {
 					if (cursor != null && cursor.moveToFirst())
 					{
 						val id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
@@ -144,6 +151,7 @@ object ImageCompressor
 							File(path),
 							NativeLoader.application.applicationContext.packageName
 					)
+					}
 				}
 				catch (e: java.lang.Exception)
 				{
@@ -160,7 +168,7 @@ object ImageCompressor
 		return try
 		{
 			var degree = 0
-			NativeLoader.application.applicationContext.contentResolver.openFileDescriptor(uri, "r", null).let {
+			NativeLoader.application.applicationContext.contentResolver.openFileDescriptor(uri, "r", null).use {
 				var exif = ExifInterface(it!!.fileDescriptor)
 				val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 				// Only the three pure rotations are mapped; flips, transposes and missing tags
