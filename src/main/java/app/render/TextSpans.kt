@@ -1,5 +1,6 @@
 package app.render
 
+import android.graphics.Paint
 import android.graphics.Typeface.BOLD
 import android.graphics.Typeface.BOLD_ITALIC
 import android.graphics.Typeface.ITALIC
@@ -16,6 +17,7 @@ import java.math.BigDecimal
 import java.math.BigInteger
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 object TextSpans {
     /**
@@ -52,14 +54,14 @@ object TextSpans {
         if (textParams.underline) {
             spannableContent.setSpan(UnderlineSpan(), start, content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else {
-            // Setting 0 clears every paint flag, not just underline, so any paint-level underline
-            // or strike-through set earlier is removed.
-            view.paint.flags = 0
+            // This clears only the underline paint flag, so any paint-level underline set earlier
+            // is removed.
+            view.paint.flags = view.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
         }
         if (textParams.deleteLine) {
             spannableContent.setSpan(StrikethroughSpan(), start, content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else {
-            view.paint.flags = 0
+            view.paint.flags = view.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
         if (sMap != null) {
             if (sMap.isNotEmpty()) {
@@ -115,7 +117,7 @@ object TextSpans {
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         } else {
-                            view.paint.flags = 0
+                            view.paint.flags = view.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
                         }
                         if (sv.value.deleteLine) {
                             spannableContent.setSpan(
@@ -124,7 +126,7 @@ object TextSpans {
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         } else {
-                            view.paint.flags = 0
+                            view.paint.flags = view.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                         }
                     }
                 }
@@ -177,7 +179,7 @@ object TextSpans {
         val big2 = big1.multiply(BigDecimal(value))
         val big3 = BigDecimal(16.0).add(big2)
         val df = DecimalFormat("0.00")
-        val dfUS = DecimalFormatSymbols()
+        val dfUS = DecimalFormatSymbols(Locale.US)
         // Fixing the separator to '.' keeps toFloat able to parse the result in locales that use a
         // comma.
         dfUS.decimalSeparator = '.'
