@@ -249,7 +249,7 @@ class StoreTask(val owner: Any, val second: Any, val first: Any, val kind: Int) 
                     } else {
                         // Reason codes not listed above are logged and counted as REASON_UNKNOWN
                         // rather than failing.
-                        x_2.e("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(reasonCode))
+                        x_2.e("SQLiteEventStore", "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(reasonCode))
                         LogEventDropped.Reason.REASON_UNKNOWN
                     }
                     val count = cursor.getLong(2)
