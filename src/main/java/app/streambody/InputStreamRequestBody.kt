@@ -24,6 +24,7 @@ class InputStreamRequestBody : RequestBody() {
         val source = stream.source()
         var total: Long = 0
 
+        try {
         while ( total < length) {
             // Capping each read at the remaining count keeps the body from exceeding length even
             // when the stream holds more.
@@ -35,7 +36,9 @@ class InputStreamRequestBody : RequestBody() {
             total += read
             sink.flush()
         }
-        source.close()
+        } finally {
+            source.close()
+        }
     }
 
     lateinit var stream: InputStream
