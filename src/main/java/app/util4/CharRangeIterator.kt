@@ -4,7 +4,7 @@ import java.util.NoSuchElementException
 
 // Steps from char code 1 towards the given last char.
 class CharRangeIterator(last: Char, val step: Int) : CharIterator() {
-    val finalElement = last.toInt()
+    val finalElement = if (step == 0) last.toInt() else last.toInt() - (last.toInt() - 1) % step
     /**
      * Empty when last lies beyond char code 1 in the direction of step.
      */
