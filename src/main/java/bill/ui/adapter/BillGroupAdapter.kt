@@ -54,6 +54,7 @@ class BillGroupAdapter : BaseAdapter {
                 data as HistoryBillData
                 holder.itemView.findViewById<TextView>(R.id._history_year).text = data.year
                 if (!data.billList.isNullOrEmpty()){
+                    holder.itemView.findViewById<View>(R.id._rv_history_bill_detail).visibility = View.VISIBLE
                     val adapter = BillItemAdapter(R.layout.item_history_credit_bill_content_layout, 1)
                     holder.itemView.findViewById<RecyclerView>(R.id._rv_history_bill_detail).adapter = adapter
                     adapter.updateData(data.billList)
@@ -64,6 +65,8 @@ class BillGroupAdapter : BaseAdapter {
                             onClick((detail as BillList).billId)
                         }
                     })
+                }else{
+                    holder.itemView.findViewById<View>(R.id._rv_history_bill_detail).visibility = View.GONE
                 }
             }
             else->{
