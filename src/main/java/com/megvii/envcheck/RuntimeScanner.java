@@ -94,7 +94,7 @@ public final class RuntimeScanner {
                 // A class counts once the system class loader finds it. Failing to instantiate it
                 // still counts, and only ClassNotFoundException leaves it out.
                 ClassLoader.getSystemClassLoader().loadClass(classes.get(i)).newInstance();
-            }catch (InstantiationException | IllegalAccessException e) {
+            }catch (InstantiationException | IllegalAccessException | RuntimeException | Error e) {
                 e.printStackTrace();
             }catch (ClassNotFoundException e) {
                 e.printStackTrace();
