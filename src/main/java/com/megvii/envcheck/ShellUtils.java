@@ -51,13 +51,12 @@ public final class ShellUtils {
         StringBuilder ret = new StringBuilder();
         try {
             do {
-                // Reading continues only while the previous read filled the whole 512-byte buffer.
-                // A shorter read ends the loop.
+                // Reading continues until the end of the stream.
                 size = in.read(buf);
                 if (size > 0) {
                     ret.append(new String(buf, 0, size));
                 }
-            } while (size >= 512);
+            } while (size != -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -78,9 +77,10 @@ public final class ShellUtils {
             out.write('\n');
             out.flush();
             out.close();
-            // Output is read only after the shell has exited.
+            // Output is read before waiting for the shell to exit.
+            String ret = readStream(in);
             process.waitFor();
-            return readStream(in);
+            return ret;
         } catch (Exception e) {
 
         } finally {
