@@ -272,6 +272,14 @@ public class LivenessSdk {
                                String modelPath, PreCallback callback) {
         isDetecting = false;
         try {
+            if (isInitializing) {
+                if (callback != null) {
+                    callback.onPreStart();
+                    callback.onPreFinish(token, ErrorCode.REQUEST_FREQUENTLY.code,
+                            ErrorCode.REQUEST_FREQUENTLY.message);
+                }
+                return;
+            }
             ResultCache.clear();
             ResultCache.cachedData = "";
             this.preCallback = callback;
@@ -442,6 +450,7 @@ public class LivenessSdk {
                     finishPreCheck(ErrorCode.ILLEGAL_PARAMETER.code,
                             String.format(ErrorCode.ILLEGAL_PARAMETER.message, "configData"));
                     e.printStackTrace();
+                    return;
                 }
                 LivenessManager livenessManager = LivenessManager.getInstance(this.context);
                 livenessManager.initWithConfig(token, primaryHost, backupHost, advancedOption,
