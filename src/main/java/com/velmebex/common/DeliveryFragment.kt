@@ -509,7 +509,7 @@ abstract class DeliveryFragment : Hilt_DeliveryFragment() {
                             requireView().findViewById<TextView>(R.id.detailsAddress).text =
                                 parcelArrayList[0].dst_detail_address.toString()
                             requireView().findViewById<TextView>(R.id.cityAddress).text =
-                               parcelArrayList[0].dst_province_name + " " + parcelArrayList[0].dst_city_name + " " + parcelArrayList[0].dst_city_name
+                               parcelArrayList[0].dst_district_name + " " + parcelArrayList[0].dst_city_name + " " + parcelArrayList[0].dst_province_name + " " + parcelArrayList[0].dst_postal_code
                         }
                         if (items.isEmpty()) {
                             requireView().findViewById<TextView>(R.id.tvHintForOverWeight).visibility = View.GONE
