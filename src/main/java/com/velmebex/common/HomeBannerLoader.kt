@@ -52,8 +52,8 @@ suspend fun HomeFragment.loadHomeBanners() {
                     adapter.onItemClickListener = BannerItemClickHandler(this@loadHomeBanners)
                     center_banner?.run {
                         if (isNotEmpty()) {
-                            // Center banners are appended, not replaced, so each successful load
-                            // adds after the existing items.
+                            // Center banners replace the existing items on each successful load.
+                            adapter.bannerItems.clear()
                             adapter.bannerItems.addAll(this)
                             adapter.notifyDataSetChanged()
                         }
