@@ -1,5 +1,6 @@
 package com.velmebex.common
 
+import android.app.Dialog
 import android.content.DialogInterface
 import android.text.TextUtils
 import app.util3.AppUtils.handleSingleSuccess
@@ -22,7 +23,7 @@ internal class HomeFragmentOnViewPrepared32(private val fragment: HomeFragment) 
                     alert.positiveButton(fragment.getString(R.string.pay_now)) {
                         HomeFragmentOnViewPrepared32DialogAction2(fragment, data)(it)
                     }
-                }.show()
+                }.show() as Dialog
                 // With both flags off, the prompt cannot be closed by an outside tap or by the
                 // back key.
                 dialog.setCanceledOnTouchOutside(false)
