@@ -7,7 +7,7 @@ import com.velmebex.express.scheme.SchemeServiceImpl
 
 internal class HomeFragmentOnViewPrepared32DialogAction2(private val homeFragment: HomeFragment, private val result: UnpaidData?) : Function1<DialogInterface, Unit> {
 	override fun invoke(dialog: DialogInterface) {
-		val schemeService: SchemeServiceImpl = homeFragment.schemeService
+		val schemeService = homeFragment.schemeService
 		val unpaidData: UnpaidData? = result
 		// Reads the unpaid data captured when the dialog was built and passes its payment_view_url
 		// to the scheme service.
