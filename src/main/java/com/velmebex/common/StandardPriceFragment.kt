@@ -462,7 +462,7 @@ class StandardPriceFragment : BaseFragment() {
                         return
                     }
 
-                    if (userCacheService.kaUser() != null || userCacheService.commonUser() != null) {
+                    run {
 
                         if (lengthObjs.toString().toInt() > maxLength) {
                             this.userToast(_mActivity.resources.getString(R.string.lengthOutLimit) + "[" + maxLength + "cm]!")
