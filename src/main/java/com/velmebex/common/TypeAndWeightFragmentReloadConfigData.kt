@@ -7,6 +7,7 @@ import com.velmebex.configuration.ResourceApi
 import com.velmebex.core.net.extensions.awaitFlashResponse
 import config.ConfigManager
 import handler.ClientInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util4.AppUrlHelper
@@ -46,6 +47,8 @@ class TypeAndWeightFragmentReloadConfigData(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
