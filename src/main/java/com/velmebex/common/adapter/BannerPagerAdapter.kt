@@ -61,7 +61,7 @@ class BannerPagerAdapter(
         val source = if (bannerItems.isNotEmpty()) {
             bannerItems[position].img_url
         } else
-            ("res:///" + (resources as List<Any>)[position])
+            (resources as List<Any>)[position]
 
         // radius.toInt() drops the fraction, e.g. 7.9f becomes 7.
         if (rounded) {
