@@ -29,6 +29,12 @@ class ConfigTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val items = items
+        if (holder is ItemViewHolder && position >= items.size) {
+            // The placeholder row of an empty, loaded list has no entry to bind.
+            (holder.itemView.findViewById<View>(R.id.typeText) as TextView).text = ""
+            holder.itemView.findViewById<View>(R.id.typeImage)?.visibility = View.INVISIBLE
+            return
+        }
         if (holder is ItemViewHolder) {
             // The highlight follows selectedPosition only when a row is rebound.
             holder.itemView.isSelected = selectedPosition == position
@@ -89,9 +95,9 @@ class ConfigTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun onTypeClick(view: View, holder: ItemViewHolder) {
         val isSelected = view.isSelected
         val adapter = this
-        // Clicking the row that is already selected does nothing; otherwise the selection
-        // moves to this row and the whole list redraws.
-        if (!isSelected) {
+        // Clicking the row that is already selected, or the placeholder row of an empty list,
+        // does nothing; otherwise the selection moves to this row and the whole list redraws.
+        if (!isSelected && holder.adapterPosition in adapter.items.indices) {
             adapter.selectedPosition = holder.adapterPosition
             adapter.notifyDataSetChanged()
             adapter.selectedListener?.let {
