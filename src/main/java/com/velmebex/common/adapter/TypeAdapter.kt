@@ -26,7 +26,7 @@ class TypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return TypeViewHolder(itemView)
     }
 
-    override fun getItemCount() = if (items.size <= 0 && isDataUpdated) 1 else items.size
+    override fun getItemCount() = items.size
 
     override fun getItemViewType(position: Int): Int {
         // Every row shares one type equal to the list size, so holders pooled under an old size
