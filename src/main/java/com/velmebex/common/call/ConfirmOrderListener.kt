@@ -4,7 +4,7 @@ import android.content.DialogInterface
 
 internal class ConfirmOrderListener(private val fragment: CallCourierFragment) : Function1<DialogInterface, Unit> {
     override fun invoke(it: DialogInterface) {
-        // Requires mAddressTableItem to be set; a null value throws here.
-        fragment.queryStoreList(fragment.mAddressTableItem!!)
+        // Requires mAddressTableItem to be set; nothing is queried while it is null.
+        fragment.mAddressTableItem?.let { fragment.queryStoreList(it) }
     }
 }
