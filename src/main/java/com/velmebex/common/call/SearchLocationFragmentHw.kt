@@ -360,6 +360,7 @@ class SearchLocationFragmentHw : Hilt_SearchLocationFragmentHw(),
             animationDrawable.start()
         }
 
+        resetOnCameraIdleListener()
         // Runs last because requestLocation reads the lateinit mMap.
         LocationPermissionHelper.requestLocationWithPermission(this)
 
