@@ -163,7 +163,8 @@ class CategoryLimitDataSource(unusedRetrofit: Retrofit, val retrofit: Retrofit) 
                         is SocketException,
                         is UnknownHostException,
                         is java.net.ConnectException,
-                        is TimeoutException -> {
+                        is TimeoutException,
+                        is java.net.SocketTimeoutException -> {
                             val applicationContext: Context =
                                 ExpressApplication.getInstance()!!.applicationContext
                             CommonHelper.showFormattedToast(
