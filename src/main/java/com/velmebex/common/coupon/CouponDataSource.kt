@@ -21,6 +21,7 @@ import handler.CodeHandler
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -196,7 +197,7 @@ class CouponDataSource @Inject constructor(
                             )
                         }
                         // 连接超时、读取超时
-                        is ConnectException, is TimeoutException -> {
+                        is ConnectException, is TimeoutException, is SocketTimeoutException -> {
                             val context = ExpressApplication.appContext!!
                             val applicationContext = context.applicationContext
                             CommonHelper.showFormattedToast(
@@ -237,6 +238,7 @@ class CouponDataSource @Inject constructor(
     // Enqueues the call and suspends until its callback delivers the body or a failure
     private suspend fun <T> Call<ResponseData<T>>.awaitData(): ResponseData<T> =
         suspendCancellableCoroutine { continuation ->
+            continuation.invokeOnCancellation { this@awaitData.cancel() }
             enqueue(object : Callback<ResponseData<T>> {
                 override fun onResponse(
                     call: Call<ResponseData<T>>,
@@ -857,15 +859,15 @@ class CouponDataSource @Inject constructor(
                 if (handler == null) {
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
-                    // Re-reads the raw error body so the handler gets the data field as a String,
-                    // the same type as the success payload. A null body yields null data.
+                    // Re-reads the raw error body so the handler gets the data field in Gson's
+                    // generic form. A null body yields null data.
                     val errorData = Gson().fromJson<ResponseData<Any>?>(
                         e.oriString,
                         object : TypeToken<ResponseData<Any>>() {}.type
                     )
-                    val parsedData = Gson().fromJson<String>(
+                    val parsedData = Gson().fromJson<Any?>(
                         Gson().toJson(errorData?.data),
-                        object : TypeToken<String>() {}.type
+                        object : TypeToken<Any?>() {}.type
                     )
                     // The handler's verdict decides the outcome. RETRY sends one more request,
                     // INTERCEPT marks the Fail so no toast is shown, and anything else returns a
@@ -1160,7 +1162,12 @@ class CouponDataSource @Inject constructor(
             val res = suspendCancellableCoroutine<ResponseData<Integral>> { continuation ->
                 call.enqueue(object : Callback<ResponseData<Integral>> {
                     override fun onResponse(call: Call<ResponseData<Integral>>, response: Response<ResponseData<Integral>>) {
-                        continuation.resume(response.body()!!)
+                        val body = response.body()
+                        if (body != null) {
+                            continuation.resume(body)
+                        } else {
+                            continuation.resumeWithException(HttpException(response))
+                        }
                     }
 
                     override fun onFailure(call: Call<ResponseData<Integral>>, t: Throwable) {
@@ -1212,7 +1219,12 @@ class CouponDataSource @Inject constructor(
                                 val res = suspendCancellableCoroutine<ResponseData<Integral>> { continuation ->
                                     retryCall.enqueue(object : Callback<ResponseData<Integral>> {
                                         override fun onResponse(call: Call<ResponseData<Integral>>, response: Response<ResponseData<Integral>>) {
-                                            continuation.resume(response.body()!!)
+                                            val body = response.body()
+                                            if (body != null) {
+                                                continuation.resume(body)
+                                            } else {
+                                                continuation.resumeWithException(HttpException(response))
+                                            }
                                         }
 
                                         override fun onFailure(call: Call<ResponseData<Integral>>, t: Throwable) {
@@ -1315,6 +1327,7 @@ class CouponDataSource @Inject constructor(
      * HttpException, and transport failures are rethrown unchanged.
      */
     private suspend fun <T> Call<ResponseData<T>>.awaitBody(): ResponseData<T> = suspendCancellableCoroutine { continuation ->
+        continuation.invokeOnCancellation { this@awaitBody.cancel() }
         enqueue(object : Callback<ResponseData<T>> {
             override fun onResponse(call: Call<ResponseData<T>>, response: Response<ResponseData<T>>) {
                 val body = response.body()
