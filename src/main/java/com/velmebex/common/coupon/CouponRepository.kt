@@ -15,7 +15,7 @@ class CouponRepository @Inject constructor(
     suspend fun moneyBalance() = dataSource.moneyBalance()
 
     suspend fun getCommonOssKey(file_name: String) = dataSource.getCommonOssKey(file_name)
-    suspend fun getOssKey(file_name: String) = dataSource.getCommonOssKey(file_name)
+    suspend fun getOssKey(file_name: String) = dataSource.getOssKey(file_name)
     suspend fun imgCommonUpload(imageKey: String) = dataSource.imgCommonUpload(imageKey)
     suspend fun imgUpload(imageKey: String) = dataSource.imgUpload(imageKey)
 
