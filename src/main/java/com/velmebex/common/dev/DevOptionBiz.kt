@@ -208,7 +208,7 @@ object DevOptionBiz {
                 }
                 MotionEvent.ACTION_CANCEL,
                 MotionEvent.ACTION_UP -> {
-                    if (x - downX < clickLimitValue && isClickState) {
+                    if (event.action == MotionEvent.ACTION_UP && x - downX < clickLimitValue && isClickState) {
                         stackView.performClick()
                     }
                     true
