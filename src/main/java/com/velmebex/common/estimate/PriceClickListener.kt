@@ -39,9 +39,9 @@ class PriceClickListener(val fragment: StandardPriceFragment, val index: Int) : 
 
                         } else {
                             val dWeight = fragment.binding.inputWeight.getText().toString().toDouble()
-                            // The input is scaled by 1000 and truncated. For example, 2.5 becomes
+                            // The input is scaled by 1000 and rounded. For example, 2.5 becomes
                             // 2500, and 0.0004 becomes 0, which then fails the range check.
-                            val iWeight = (dWeight * 1000).toLong()
+                            val iWeight = Math.round(dWeight * 1000)
                             val kaUser = fragment.userCacheService.kaUser()
                             val commonUser = fragment.userCacheService.commonUser()
                             // The KA profile is tried before the common one, and a value of 0 or
