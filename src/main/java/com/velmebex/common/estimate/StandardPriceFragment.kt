@@ -347,7 +347,7 @@ class StandardPriceFragment : HiltBaseFragment() {
         }
 
         // The latest rules replace any earlier ones. Nothing here clears them.
-        materialViewModel.bizRules.observe(this,EventUnhandledObserver(InquireResultHandler(this)))
+        materialViewModel.bizRules.observe(viewLifecycleOwner,EventUnhandledObserver(InquireResultHandler(this)))
 
         // Any result, success or not, dismisses the loading dialog.
         priceViewModel.inquirePriceBatchResult.observe(viewLifecycleOwner,EventUnhandledObserver(InquireBatchHandler(this)))
