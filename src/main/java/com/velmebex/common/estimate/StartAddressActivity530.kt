@@ -7,6 +7,9 @@ internal suspend fun StandardPriceFragment.startAddressActivity530() {
     // The dialog stays up while this suspend call runs and is dismissed after it returns.
     val dialog = LoadingDialog(hostActivity)
     dialog.show()
-    AddressManager.startActivity(530, this, false)
-    dialog.dismiss()
+    try {
+        AddressManager.startActivity(530, this, false)
+    } finally {
+        dialog.dismiss()
+    }
 }
