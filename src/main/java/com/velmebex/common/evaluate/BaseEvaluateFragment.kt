@@ -734,7 +734,7 @@ open class BaseEvaluateFragment : DialogFragment() {
                 .apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.icon)
         }
         binding.hintText.text = getString(R.string.you_have_complained_about_the_courier)
-        adapter?.setSelectedList(*intArrayOf(index))
+        adapter?.setSelectedList(*selectedSet.toIntArray())
         binding.TagChoose.setDisplay(false)
         binding.chooseStar.setStar(data.star_level.toFloat())
         setTips(data.star_level.toFloat())
@@ -964,6 +964,8 @@ open class BaseEvaluateFragment : DialogFragment() {
                 val t = call.awaitFlashResponse(showResult = true)
                 if (t != null && t.code == 1) {
                     uploadImage(loading, imageItem, t.data)
+                } else {
+                    loading.dismiss()
                 }
             } catch (e: Throwable) {
                 loading.dismiss()
