@@ -39,8 +39,7 @@ class DisplayDeliveryEvaluateFragment : BaseEvaluateFragment() {
   }
 
   /**
-   * Display-only mode: g cannot be edited or focused, a is disabled and j is hidden, while b stays
-   * enabled.
+   * Display-only mode: g cannot be edited or focused, a and b are disabled and j is hidden.
    */
   override fun onViewPrepared() {
     super.onViewPrepared()
@@ -48,7 +47,7 @@ class DisplayDeliveryEvaluateFragment : BaseEvaluateFragment() {
     binding.inputEvaluateText.isCursorVisible = false
     binding.inputEvaluateText.isFocusable = false
     binding.inputEvaluateText.isFocusableInTouchMode = false
-    binding.chooseStar.isEnabled = true
+    binding.chooseStar.isEnabled = false
     binding.submitEvaluate.visibility = View.GONE
   }
 
