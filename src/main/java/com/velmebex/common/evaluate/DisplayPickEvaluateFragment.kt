@@ -15,7 +15,7 @@ class DisplayPickEvaluateFragment : BaseEvaluateFragment() {
 
     init {
         isEvaluate = false
-        isPickup = false
+        isPickup = true
     }
 
     /**
@@ -53,7 +53,7 @@ class DisplayPickEvaluateFragment : BaseEvaluateFragment() {
         binding.inputEvaluateText.isCursorVisible = false
         binding.inputEvaluateText.isFocusable = false
         binding.inputEvaluateText.isFocusableInTouchMode = false
-        // Unlike the delivery display, b is disabled here as well.
+        // As in the delivery display, b is disabled here as well.
         binding.chooseStar.isEnabled = false
         binding.submitEvaluate.visibility = View.GONE
     }
