@@ -46,6 +46,7 @@ internal class UploadImageTask(
         } catch (e: Exception) {
             fragment.activity?.takeUnless { it.isFinishing }?.runOnUiThread {
                 loading.dismiss()
+                fragment.toast(R.string.failed)
             }
         }
     }
