@@ -77,10 +77,14 @@ class InquireDatasource(private val retrofit: Retrofit) {
             return  DoubleResult.Fail(e.code, e.message, e.data)
         }
         // 从原始报文重新解析出 data 交给处理器
-        val response = Gson().fromJson<ResponseData<InquirePriceBatchData>>(
-            e.oriString,
-            object : TypeToken<ResponseData<InquirePriceBatchData>>() {}.type
-        )
+        val response = try {
+            Gson().fromJson<ResponseData<InquirePriceBatchData>>(
+                e.oriString,
+                object : TypeToken<ResponseData<InquirePriceBatchData>>() {}.type
+            )
+        } catch (parseError: Exception) {
+            return DoubleResult.Fail(e.code, e.message, e.data)
+        }
         // Re-serializing response.data through Gson turns it into a typed list. If oriString
         // parses to null, toJson gives "null" and the handler receives null data.
         val data = Gson().fromJson<InquirePriceBatchData>(
