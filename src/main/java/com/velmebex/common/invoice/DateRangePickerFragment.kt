@@ -96,4 +96,20 @@ open class DateRangePickerFragment : com.velmebex.core.fragment.BaseFragment(), 
 
         binding.confirmButton.isEnabled = endDate != null && startDate != null
     }
+
+    override fun onYearChange(year: Int) = Unit
+
+    override fun onCalendarMultiSelectOutOfRange(calendar: com.haibin.calendarview.Calendar) = Unit
+
+    override fun onMultiSelectOutOfSize(calendar: com.haibin.calendarview.Calendar, maxSize: Int) = Unit
+
+    override fun onCalendarMultiSelect(calendar: com.haibin.calendarview.Calendar, curSize: Int, maxSize: Int) = Unit
+
+    override fun onCalendarIntercept(calendar: com.haibin.calendarview.Calendar) = false
+
+    override fun onCalendarInterceptClick(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) = Unit
+
+    override fun onCalendarSelectOutOfRange(calendar: com.haibin.calendarview.Calendar) = Unit
+
+    override fun onSelectOutOfRange(calendar: com.haibin.calendarview.Calendar, isOutOfMinRange: Boolean) = Unit
 }
