@@ -168,12 +168,14 @@ class EditInvoiceFragment : EditInvoiceHiltFragment() {
         binding.invoiceTypeEdit.setRadioListener { _, checkedId ->
             when (checkedId) {
                 1 -> {
+                    companyAddress = null
                     binding.companyAddressSelectorEdit.tvName.text = ""
                     binding.companyAddressSelectorEdit.tvName.setTextColor(resources.getColor(R.color.color_969696))
                     binding.companyPostCodeEdit.tvName.text = ""
                     binding.companyPostCodeEdit.tvName.setTextColor(resources.getColor(R.color.color_969696))
                 }
                 else -> {
+                    personAddress = null
                     binding.personAddressSelectorEdit.tvName.text = ""
                     binding.personAddressSelectorEdit.tvName.setTextColor(resources.getColor(R.color.color_969696))
                     binding.personPostCodeEdit.tvName.text = ""
