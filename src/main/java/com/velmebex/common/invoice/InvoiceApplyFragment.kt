@@ -175,7 +175,7 @@ open class InvoiceApplyFragment :InvoiceApplyHiltFragment(){
                     val invoiceTitleType = result.invoice_title_type ?: 0
                     bindRiseDetail(this@InvoiceApplyFragment, result )
                     if (invoiceTitleType == 1){
-                        binding.invoiceType. setCheck( 2)
+                        binding.invoiceType. setCheck( 1)
                     }
                 }
             }
