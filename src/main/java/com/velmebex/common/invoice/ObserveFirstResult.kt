@@ -10,9 +10,9 @@ import com.velmebex.core.netx.SingleResult
  */
 internal class ObserveFirstResult(
     private val fragment: EditInvoiceFragment
-) : Lambda<Unit>(1), (SingleResult) -> Unit {
+) : Lambda<Unit>(1), (SingleResult<InvoiceRiskResult>) -> Unit {
     override fun invoke(
-        result: SingleResult
+        result: SingleResult<InvoiceRiskResult>
     ) {
         result.handleSingleSuccess(object : Lambda<Unit>(3), Function3<Int, String, InvoiceRiskResult?, Unit> {
             override fun invoke(
