@@ -19,8 +19,8 @@ class FhInvoiceActivity : HiltSupportActivity() {
      * Both pages are created once and kept for the activity's lifetime, so their state survives
      * switching between them.
      */
-    private val invoiceFragment = FhInvoiceFragment()
-    private val dateFragment = FhInvoiceDateFragment()
+    private var invoiceFragment = FhInvoiceFragment()
+    private var dateFragment = FhInvoiceDateFragment()
 
     override fun attachBaseContext(newBase: Context) {
         val context = LocaleHelper.createLocalizedContext(newBase, LocaleHelper.getAppLocale())
@@ -32,9 +32,16 @@ class FhInvoiceActivity : HiltSupportActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_invoice)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        val es = arrayOf(invoiceFragment, dateFragment)
-        // Loads both as roots and shows index 0, the invoice list; the date page starts hidden.
-        loadMultipleRootFragment(R.id.pageContainer, 0, *es)
+        val restoredInvoice = supportFragmentManager.fragments.filterIsInstance<FhInvoiceFragment>().firstOrNull()
+        val restoredDate = supportFragmentManager.fragments.filterIsInstance<FhInvoiceDateFragment>().firstOrNull()
+        if (restoredInvoice != null && restoredDate != null) {
+            invoiceFragment = restoredInvoice
+            dateFragment = restoredDate
+        } else {
+            val es = arrayOf(invoiceFragment, dateFragment)
+            // Loads both as roots and shows index 0, the invoice list; the date page starts hidden.
+            loadMultipleRootFragment(R.id.pageContainer, 0, *es)
+        }
         // The list opens the date page through showFragmentAt(1), and a confirmed range is pushed
         // back into the list.
         invoiceFragment.pendingAction = { showFragmentAt(1) }
