@@ -50,6 +50,31 @@ open class FhInvoiceDateFragment : BaseFragment(), CalendarView.OnCalendarMultiS
         binding.rangeView.text = "$year-$month"
     }
 
+    override fun onYearChange(year: kotlin.Int) {
+    }
+
+    override fun onCalendarMultiSelectOutOfRange(calendar: Calendar?) {
+    }
+
+    override fun onMultiSelectOutOfSize(calendar: Calendar?, maxSize: kotlin.Int) {
+    }
+
+    override fun onCalendarMultiSelect(calendar: Calendar?, curSize: kotlin.Int, maxSize: kotlin.Int) {
+    }
+
+    override fun onCalendarIntercept(calendar: Calendar?): kotlin.Boolean {
+        return false
+    }
+
+    override fun onCalendarInterceptClick(calendar: Calendar?, isClick: kotlin.Boolean) {
+    }
+
+    override fun onCalendarSelectOutOfRange(calendar: Calendar?) {
+    }
+
+    override fun onSelectOutOfRange(calendar: Calendar?, isOutOfMinRange: kotlin.Boolean) {
+    }
+
     /**
      * Picking a start also sets the end to the same day, so a one-day range can be confirmed
      * before an end is chosen.
