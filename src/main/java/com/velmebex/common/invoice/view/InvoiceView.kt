@@ -37,10 +37,10 @@ class InvoiceView: ConstraintLayout {
         // Attributes are read by index in the styleable array, so reordering that attr list shifts
         // every index used here.
         context.obtainStyledAttributes(attrs, R.styleable.InvoiceView).apply {
-            mNameText = getString(2).toString()
+            mNameText = getString(2) ?: ""
 
-            mFirstButton.text = getString(1).toString()
-            mSecondButton.text = getString(7).toString()
+            getString(1)?.let { mFirstButton.text = it }
+            getString(7)?.let { mSecondButton.text = it }
             mCheckInt = getInt(0, 0)
             mShowMustFill = getBoolean(4, true)
             mCheckLayout = getBoolean(3, false)
@@ -89,6 +89,8 @@ class InvoiceView: ConstraintLayout {
 
     fun setCheckLayout(checkLayout: Boolean) {
         mCheckLayout = checkLayout
+        mRadioGroup.visibility = if (mCheckLayout) VISIBLE else GONE
+        mEdit.visibility = if (mCheckLayout) GONE else VISIBLE
     }
 
     /**
