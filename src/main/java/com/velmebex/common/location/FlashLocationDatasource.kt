@@ -23,6 +23,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -376,6 +377,7 @@ class FlashLocationDatasource @Inject constructor(
 
     // Enqueues the call and suspends until the callback delivers the body or a failure
     private suspend fun <T> Call<T>.awaitBody(): T = suspendCancellableCoroutine { continuation ->
+        continuation.invokeOnCancellation { this@awaitBody.cancel() }
         enqueue(object : Callback<T> {
             // Any delivered response resumes the coroutine with its body cast to T. No status
             // check happens here.
@@ -422,7 +424,7 @@ class FlashLocationDatasource @Inject constructor(
         is DoubleResult.Error -> {
             if (defaultShowErrorToast) {
                 when (exception) {
-                    is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
+                    is SocketException, is SocketTimeoutException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                         val applicationContext = ExpressApplication.instance!!.applicationContext
                         CommonHelper.showFormattedToast(
                             applicationContext,
