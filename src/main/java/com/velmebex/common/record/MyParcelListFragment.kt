@@ -124,10 +124,10 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
                 result.parcel_info_simples.forEach {
                     it.package_status = 0
                 }
-                // Falls back to false when refreshLayoutRoot is null.
+                // Pages after the first are appended to the shown list.
                 mParcelListAdapter.updateData(
                     result.parcel_info_simples,
-                    binding.refreshLayoutRoot?.isLoadingMore ?: false
+                    mCurrentPage > 1
                 )
             })
         })
