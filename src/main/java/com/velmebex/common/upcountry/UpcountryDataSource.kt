@@ -18,6 +18,7 @@ import appholder.NativeLoader
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -94,6 +95,7 @@ class UpcountryDataSource @Inject constructor(
                         result.exception.apply {
                             when (this) {
                                 is SocketException,
+                                is SocketTimeoutException,
                                 is UnknownHostException,
                                 is ConnectException,
                                 is TimeoutException -> {
