@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.net.ResponseData
+import com.velmebex.express.network.result.ResultEvent
 import com.velmebex.express.network.result.ResultLiveData
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -43,13 +44,11 @@ class UpcountryViewModel @Inject constructor(private val repository: UpcountryRe
      */
     fun positionIsUpcountry(position: Int, upcountryReqData: UpcountryReqData) {
         viewModelScope.launch {
-            // Set before the request so the row index is known when the result arrives; each call
-            // replaces it.
+            val response = repository.isUpcountry(upcountryReqData)
+            // Set once the response is back, and the result is set (not posted) right after it, so
+            // the observer reads the index of the row this result belongs to.
             indexedResult.value = position
-            CommonHelper.postResult(
-                repository.isUpcountry(upcountryReqData),
-                this@UpcountryViewModel.indexedUpcountryResult
-            )
+            this@UpcountryViewModel.indexedUpcountryResult.value = ResultEvent(response)
         }
     }
 }
