@@ -17,15 +17,17 @@ object BundleUtil {
                 // Every value must be non-null, or this throws.
                 val obj = bundle.get(key)!!
                 var value = obj.toString()
-                // Only values with a URI scheme are URL-encoded, so their ':', '/', '&' and '='
+                // Every value is URL-encoded, so its ':', '/', '&', '=' and '%'
                 // cannot break the key=value& format.
                 if (Uri.parse(value).scheme != null) {
                     try {
-                        value = URLEncoder.encode(value, "utf-8")
+                        value = URLEncoder.encode(value, "utf-8").replace("+", "%20")
                     } catch (e: UnsupportedEncodingException) {
                         e.printStackTrace()
                     }
 
+                } else {
+                    value = Uri.encode(value)
                 }
                 builder.append("$key=$value&")
             }
