@@ -67,7 +67,7 @@ object EncryptionPnoUtil {
         var pnoStr = orderNum
         // 剥离“-”及其后面的字符
         if (pnoStr.contains("-")) {
-            val ptmStartTemp = pnoStr.split("-")
+            val ptmStartTemp = pnoStr.split("-", limit = 2)
             pnoSuffix = "-" + ptmStartTemp[1]
             pnoStr = ptmStartTemp[0]
         }
