@@ -51,17 +51,18 @@ object ConfigStore {
 
             val response = client.newCall(request).execute()
             if (!response.isSuccessful) {
+                response.close()
                 return false
             }
             `is` = response.body!!.byteStream()
             br = BufferedReader(InputStreamReader(`is`))
-            bw = BufferedWriter(FileWriter(File(ExpressApplication.instance!!.filesDir, "resource_config_file")))
             var line: String?
             while (br.readLine().also { line = it } != null) {
                 // readLine drops line terminators, so the saved file holds the body with its line
                 // breaks removed.
                 config += line
             }
+            bw = BufferedWriter(FileWriter(File(ExpressApplication.instance!!.filesDir, "resource_config_file")))
             bw.write(config)
             bw.flush()
         } catch (e: Exception) {
