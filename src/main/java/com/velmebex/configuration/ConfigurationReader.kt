@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import org.json.JSONArray
 import org.json.JSONObject
 import com.velmebex.express.R
 
@@ -36,6 +37,7 @@ class ConfigurationReader private constructor() {
     companion object {
         private const val CONFIG_FILE = "resource_config_file"
         private var configData: JSONObject? = null
+        private var configCountries: JSONArray? = null
         private var contryListData: List<ProvinceItemData>? = null
         private var configReader: ConfigurationReader? = null
         private lateinit var COUNTRY: String
@@ -96,6 +98,7 @@ class ConfigurationReader private constructor() {
                 val target = bis.readBytes()
                 val configJsonString: String = String(target, Charset.defaultCharset())
                 return JSONObject(configJsonString).apply {
+                    configCountries = optJSONArray("countries")
                     remove("countries")
                 }
             } catch (e: Exception) {
@@ -180,7 +183,7 @@ class ConfigurationReader private constructor() {
         // updateConfig.
         contryListData?.apply { return this }
 
-        configData?.optJSONArray("countries")?.let {
+        configCountries?.let {
             val target = mutableListOf<JSONObject>().apply {
                 for (index in 0 until it.length()) add(it[index] as JSONObject)
             }.firstOrNull { jsonObj ->
@@ -219,8 +222,15 @@ class ConfigurationReader private constructor() {
             if (response.isSuccessful) {
                 `is` = response.body!!.byteStream()
                 reader = BufferedReader(InputStreamReader(`is`))
-                // FileWriter truncates the file on open, so an exception while reading the body
-                // leaves the file empty.
+                // The body is read in full before the file is opened, so an exception while
+                // reading it leaves the previous file in place.
+                var s: String? = ""
+                var sum = ""
+                // readLine strips line breaks, so the body is saved as one line; JSON between
+                // tokens still parses.
+                while (reader.readLine().also { s = it } != null) {
+                    sum += s
+                }
                 bw =
                     BufferedWriter(
                         FileWriter(
@@ -230,13 +240,6 @@ class ConfigurationReader private constructor() {
                             )
                         )
                     )
-                var s: String? = ""
-                var sum = ""
-                // readLine strips line breaks, so the body is saved as one line; JSON between
-                // tokens still parses.
-                while (reader.readLine().also { s = it } != null) {
-                    sum += s
-                }
                 bw.write(sum)
                 bw.flush()
                 return true
@@ -250,6 +253,7 @@ class ConfigurationReader private constructor() {
             reader?.close()
             bw?.close()
             `is`?.close()
+            response?.close()
         }
         return false
     }
