@@ -27,8 +27,8 @@ public abstract class ExpressApplication extends Application implements AppHost 
      */
     public final Lazy mConfig$delegate = LazyKt.lazy(new ExpressApplication$mConfig$2(this));
 
-    public final ExpressAppDelegate getAppConfig() {
-        return (ExpressAppDelegate) this.mConfig$delegate.getValue();
+    public final AppConfigInterface getAppConfig() {
+        return (AppConfigInterface) this.mConfig$delegate.getValue();
     }
 
     /**
