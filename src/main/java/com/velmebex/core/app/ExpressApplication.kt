@@ -329,7 +329,7 @@ open class ExpressApplication : MultiDexApplication(), AppHost, ApplicationServi
                     offsetY = view.y - event.rawY
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    if (rawX - downRawX < touchSlop && moved) {
+                    if (event.action == MotionEvent.ACTION_UP && rawX - downRawX < touchSlop && moved) {
                         view.performClick()
                     }
                 }
