@@ -222,8 +222,8 @@ object AsyncUpload {
                             // attempt is final, and no further handler lookup happens.
                             HandleType.RETRY -> try {
                                 val retryCall = call.clone()
-                                for (pair in call.request().headers()) {
-                                    retryCall.request().headers().add(pair.first, pair.second)
+                                for (pair in call.request().headers) {
+                                    retryCall.request().headers.newBuilder().add(pair.first, pair.second)
                                 }
                                 val retryResponse =
                                     suspendCancellableCoroutine<ResponseData<MutableList<OssFileData>>> { continuation ->
@@ -342,15 +342,15 @@ object AsyncUpload {
             }
         }
 
-        // The new entries sit at the end of ossFileList, so takeLast pairs them with the files
-        // still lacking ossFileData, in order. For example, with three files where only the first
-        // is linked, ossFileList is [A] and the server returns [B, C]. The list becomes [A, B, C],
-        // and takeLast(2) gives B to the second file and C to the third. If the server returns
+        // The new entries sit after the already linked ones in ossFileList, so dropping the linked
+        // count pairs them with the files still lacking ossFileData, in order. For example, with
+        // three files where only the first is linked, ossFileList is [A] and the server returns
+        // [B, C]. The list becomes [A, B, C], and drop(1) gives B to the second file and C to the third. If the server returns
         // fewer entries, zip stops early and the remaining files stay unlinked.
         withContext(coroutineContext + Dispatchers.Default) {
             // 将新获取的OssFileData关联到尚未关联的本地文件
             val pendingFiles = localFileData.filter { it.ossFileData == null }
-            pendingFiles.zip(ossFileList.takeLast(pendingFiles.size)).forEach { (fileData, ossData) ->
+            pendingFiles.zip(ossFileList.drop(localFileData.size - pendingFiles.size)).forEach { (fileData, ossData) ->
                 fileData.ossFileData = ossData
             }
         }
@@ -482,7 +482,7 @@ object AsyncUpload {
                             // clone. It is tried once, and its outcome replaces the first failure.
                             val retryCall = call.clone()
                             for ((first, second) in call.request().headers) {
-                                retryCall.request().headers.add(first, second)
+                                retryCall.request().headers.newBuilder().add(first, second)
                             }
                             val retryResponse = suspendCancellableCoroutine<ResponseData<OssFileData>> { continuation ->
                                 retryCall.enqueue(object : Callback<ResponseData<OssFileData>> {
@@ -915,9 +915,9 @@ object AsyncUpload {
         val toast = false
         val printErr = false
         val result = try {
-            val resp = suspendCancellableCoroutine<ResponseData> { continuation ->
-                call.enqueue(object : Callback<ResponseData> {
-                    override fun onResponse(call: Call<ResponseData>, response: Response<ResponseData>) {
+            val resp = suspendCancellableCoroutine<ResponseData<OssFileData>> { continuation ->
+                call.enqueue(object : Callback<ResponseData<OssFileData>> {
+                    override fun onResponse(call: Call<ResponseData<OssFileData>>, response: Response<ResponseData<OssFileData>>) {
                         val body = response.body()
                         // Retrofit gives a null body for non-2xx responses. That raises
                         // HttpException, which ends up as DoubleResult.Error rather than Fail, so
@@ -929,7 +929,7 @@ object AsyncUpload {
                         }
                     }
 
-                    override fun onFailure(call: Call<ResponseData>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseData<OssFileData>>, t: Throwable) {
                         continuation.resumeWithException(t)
                     }
                 })
@@ -955,8 +955,8 @@ object AsyncUpload {
                     // The handler receives the error's data re-read from the raw error body. The
                     // Gson round trip turns it into plain maps, lists and primitives instead of
                     // typed objects.
-                    val resp = Gson().fromJson<ResponseData>(
-                        e.oriString, object : TypeToken<ResponseData>() {}.type
+                    val resp = Gson().fromJson<ResponseData<Any>>(
+                        e.oriString, object : TypeToken<ResponseData<Any>>() {}.type
                     )
                     val data = Gson().fromJson<Any>(
                         Gson().toJson(resp?.data), object : TypeToken<Any>() {}.type
@@ -969,12 +969,12 @@ object AsyncUpload {
                             // Retry once with the headers of the original request.
                             try {
                                 val retry = call.clone()
-                                call.request().headers().forEach {
-                                    retry.request().headers().add(it.first, it.second)
+                                call.request().headers.forEach {
+                                    retry.request().headers.newBuilder().add(it.first, it.second)
                                 }
-                                val resp = suspendCancellableCoroutine<ResponseData> { continuation ->
-                                    retry.enqueue(object : Callback<ResponseData> {
-                                        override fun onResponse(call: Call<ResponseData>, response: Response<ResponseData>) {
+                                val resp = suspendCancellableCoroutine<ResponseData<OssFileData>> { continuation ->
+                                    retry.enqueue(object : Callback<ResponseData<OssFileData>> {
+                                        override fun onResponse(call: Call<ResponseData<OssFileData>>, response: Response<ResponseData<OssFileData>>) {
                                             val body = response.body()
                                             if (body != null) {
                                                 continuation.resume(body)
@@ -983,7 +983,7 @@ object AsyncUpload {
                                             }
                                         }
 
-                                        override fun onFailure(call: Call<ResponseData>, t: Throwable) {
+                                        override fun onFailure(call: Call<ResponseData<OssFileData>>, t: Throwable) {
                                             continuation.resumeWithException(t)
                                         }
                                     })
