@@ -33,6 +33,7 @@ import java.io.File
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -278,7 +279,7 @@ object AsyncUploadImage {
                             // handlers again.
                             val retryCall = ossPreCall.clone()
                             for ((name, value) in ossPreCall.request().headers) {
-                                retryCall.request().headers.add(name, value)
+                                retryCall.request().headers.newBuilder().add(name, value)
                             }
                             val retryData = suspendCancellableCoroutine<ResponseData<List<OssFileData>>> { continuation ->
                                 retryCall.enqueue(object : Callback<ResponseData<List<OssFileData>>> {
@@ -357,7 +358,7 @@ object AsyncUploadImage {
                     // The Throwable catch above turns a cancelled request into Error, and it is
                     // only logged here, never shown as a toast.
                     if (exception is SocketException || exception is UnknownHostException ||
-                        exception is ConnectException || exception is TimeoutException
+                        exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException
                     ) {
                         val applicationContext = ExpressApplication.instance().applicationContext
                         Toast.makeText(
@@ -431,11 +432,10 @@ object AsyncUploadImage {
         ossList: List<OssFileData>,
         forceUpdate: Boolean
     ): Pair<Boolean, List<OssFileData>?> {
-        // Items that already carry ossFileData are skipped. ossList is read by the item's position
+        // Every item is copied. ossList is read by the item's position
         // in list. The copies carry only file_name, path and ossFileData.
         val listWithOssData = list.mapIndexedNotNull { index, localFileData ->
-            if (localFileData.ossFileData != null) null
-            else {
+            run {
                 LocalFileData(
                     file_name = localFileData.file_name,
                     path = localFileData.path,
@@ -604,7 +604,7 @@ object AsyncUploadImage {
                                         // uses a clone carrying the same request.
                                         val retryCall = call.clone()
                                         for ((name, value) in call.request().headers) {
-                                            retryCall.request().headers.add(name, value)
+                                            retryCall.request().headers.newBuilder().add(name, value)
                                         }
                                         val response =
                                             suspendCancellableCoroutine<ResponseData<List<OssFileData>>> { continuation ->
@@ -787,7 +787,7 @@ object AsyncUploadImage {
                                     try {
                                         val retryCall = call.clone()
                                         for ((name, value) in call.request().headers) {
-                                            retryCall.request().headers.add(name, value)
+                                            retryCall.request().headers.newBuilder().add(name, value)
                                         }
                                         val response =
                                             suspendCancellableCoroutine<ResponseData<List<OssFileData>>> { continuation ->
@@ -891,9 +891,10 @@ object AsyncUploadImage {
             if (ossFileResult !is SingleResult.Success) {
                 return Pair(false, null)
             }
-            // Entries returned by the server are appended after the ones that already existed, so
-            // ossInfoList lists the reused entries first and the new ones after them.
-            ossInfoList = ossInfoList + (ossFileResult.data as Iterable<OssFileData>)
+            // Entries returned by the server fill the files without OSS data in turn, so
+            // ossInfoList follows the order of dataList.
+            val newOssIterator = (ossFileResult.data as Iterable<OssFileData>).iterator()
+            ossInfoList = dataList.mapNotNull { it.ossFileData ?: if (newOssIterator.hasNext()) newOssIterator.next() else null }
         }
 
         val uploadOssList = ossInfoList
@@ -914,7 +915,7 @@ object AsyncUploadImage {
             return batchUploadFile2(context, lifecycleScope, dataList, ossInfoList, showToast, connectMills)
         }
         //单类型的文件上传
-        val singleResult = singleUpload(
+        val singleResult = singleUploadWithConnectSecond(
             context,
             lifecycleScope,
             dataList[0],
@@ -966,7 +967,7 @@ object AsyncUploadImage {
         } else {
             //将传入的待上传文件数组 按照bucketName 归类 后面请求上传图片凭证的时候 需要传入
             val hashMap = linkedMapOf<String?, MutableList<LocalFileData>>()
-            files.forEach {
+            files.filter { it.ossFileData == null }.forEach {
                 val list = hashMap.getOrPut(it.bucket_name) { mutableListOf() }
                 list.add(it)
             }
@@ -1125,8 +1126,10 @@ object AsyncUploadImage {
             // Any failure discards all results, including entries that already existed, so the
             // caller gets no partial list.
             if (singleResult !is SingleResult.Success) return Pair(first = false, second = null)
-            // Existing entries come first, then the entries returned by the server.
-            uploadedList = ossFileDataList.plus(singleResult.data as Iterable<OssFileData>)
+            // Entries returned by the server fill the files without OSS data in turn, so the list
+            // follows the order of files.
+            val newOssIterator = (singleResult.data as Iterable<OssFileData>).iterator()
+            uploadedList = files.mapNotNull { it.ossFileData ?: if (newOssIterator.hasNext()) newOssIterator.next() else null }
         }
         withContext(Dispatchers.Default) {
             // Files are matched to entries by position. If the list is shorter, trailing files get
@@ -1248,7 +1251,7 @@ object AsyncUploadImage {
                             try {
                                 val retryCall = photoOssPre.clone()
                                 for (pair in photoOssPre.request().headers) {
-                                    retryCall.request().headers.add(pair.first, pair.second)
+                                    retryCall.request().headers.newBuilder().add(pair.first, pair.second)
                                 }
                                 val retryResponse = suspendCancellableCoroutine { cont ->
                                     retryCall.enqueue(UploadRetryCallback(cont))
@@ -1435,7 +1438,7 @@ object AsyncUploadImage {
                                 // of the same request.
                                 val newCall = call.clone()
                                 for ((name, value) in call.request().headers) {
-                                    newCall.request().headers.add(name, value)
+                                    newCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val retryResponse = suspendCancellableCoroutine<ResponseData<OssFileData>> {
                                     newCall.enqueue(UploadRetryCallback(it))
