@@ -23,7 +23,7 @@ internal class ContinuationCallbackT(
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (response.isSuccessful) {
-            val body = response.body()!!
+            val body = response.body()
             continuation.resumeWith(Result.success(body))
         } else {
             // Parse failures, including a missing or malformed error body, are caught below so the
