@@ -47,7 +47,7 @@ class ResumingResponseCallback(
                 val json = response.errorBody()?.string()
                 // A missing or malformed error body throws here or on the field reads below; the
                 // catch then resumes with that error in place of FlashErrorResponseX.
-                val flashResponseData = Gson().fromJson<ResponseData>(json, dataType)
+                val flashResponseData = Gson().fromJson<ResponseData<Any>>(json, dataType)
                 continuation.resumeWithException(
                     FlashErrorResponseX(
                         errorCode = flashResponseData.code,
