@@ -46,7 +46,7 @@ class ResumingResponseCallbackFour(
                 val json = response.errorBody()?.string()
                 // A null or malformed error body throws here or on the field reads below, so the
                 // catch resumes with that error.
-                val flashResponseData = Gson().fromJson<ResponseData>(json, dataType)
+                val flashResponseData = Gson().fromJson<ResponseData<Any>>(json, dataType)
                 continuation.resumeWithException(
                     FlashErrorResponseX(
                         errorCode = flashResponseData.code,
