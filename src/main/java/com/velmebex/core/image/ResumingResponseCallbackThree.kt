@@ -47,7 +47,7 @@ class ResumingResponseCallbackThree(
                 val json = response.errorBody()?.string()
                 // A null or unparsable error body throws here or on the field reads below, and the
                 // catch resumes with that error.
-                val flashResponseData = Gson().fromJson<ResponseData>(json, dataType)
+                val flashResponseData = Gson().fromJson<ResponseData<Any>>(json, dataType)
                 continuation.resumeWithException(
                     FlashErrorResponseX(
                         errorCode = flashResponseData.code,
