@@ -47,7 +47,7 @@ class ResumingResponseCallbackTwo(
                 val json = response.errorBody()?.string()
                 // A null or malformed error body throws here or on the field reads below, and the
                 // catch resumes with that error instead.
-                val flashResponseData = Gson().fromJson<ResponseData>(json, dataType)
+                val flashResponseData = Gson().fromJson<ResponseData<Any>>(json, dataType)
                 continuation.resumeWithException(
                     FlashErrorResponseX(
                         errorCode = flashResponseData.code,
