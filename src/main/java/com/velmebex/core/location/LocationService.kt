@@ -51,7 +51,7 @@ class LocationService {
             PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(
                 activity, Manifest.permission.ACCESS_COARSE_LOCATION
             )
-        if (!finePermission && coarsePermission) {
+        if (!finePermission && !coarsePermission) {
             return
         }
 
