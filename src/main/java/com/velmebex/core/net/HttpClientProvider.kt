@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit
 object HttpClientProvider {
     private var client: OkHttpClient? = null
 
+    @Synchronized
     fun getClientInstance(): OkHttpClient {
         client?.let { return it }
         val builder = OkHttpClient.Builder()
