@@ -88,15 +88,18 @@ class RequestIO {
             it.writeTo(buffer)
             // The body is kept as UTF-8 text with its content type, so it can be rebuilt as a
             // RequestBody on reading.
-            BodySnapshot(it.contentType()!!.toString(), buffer.readByteString().utf8())
+            BodySnapshot(it.contentType()?.toString() ?: "", buffer.readByteString().utf8())
         }
         // Methods are stored by name only
         val json = GsonBuilder().registerTypeAdapter(object : TypeToken<Method>() {}.type,
             JsonSerializer<Method> { method, _, _ -> JsonPrimitive(method?.name ?: "") }).create()
             .toJson(OfflineRequest(request, bodySnapshot, null))
-        // The current time in milliseconds (13 digits) names the file and orders it against the
-        // others.
-        val fileName = System.currentTimeMillis().toString()
+        // The current time in milliseconds (13 digits), advanced past any name already taken,
+        // names the file and orders it against the others.
+        var stamp = System.currentTimeMillis()
+        val dirPath = AppConfigHolder.applicationContext().getExternalFilesDir("offline_requests").toString()
+        while (!File(dirPath + File.separator + "$stamp.request").createNewFile()) stamp++
+        val fileName = stamp.toString()
 
         val path = AppConfigHolder.applicationContext().getExternalFilesDir("offline_requests").toString() + File.separator + "$fileName.request"
         if (!File(path).exists()) File(path).createNewFile()
