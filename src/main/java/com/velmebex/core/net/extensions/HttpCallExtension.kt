@@ -63,6 +63,8 @@ suspend fun <T : BaseResponse> Call<T>.awaitCallResponse(
         }
     } catch (io: IOException) {
         return NetworkErrorResponse()
+    } catch (ce: CancellationException) {
+        throw ce
     } catch (ue: Throwable) {
         // Empty message when the throwable has none.
         return UnknownErrorResponse(message = ue.message ?: "")
