@@ -61,7 +61,7 @@ suspend fun Call<*>.awaitCallResponse(
                         val cloneCall = clone()
                         val headers = request().headers
                         headers.forEach {
-                            cloneCall.request().headers.add(it.first, it.second)
+                            cloneCall.request().headers.newBuilder().add(it.first, it.second)
                         }
                         cloneCall.awaitCallResponse(showAlert, errorResponseType)
                     }
@@ -73,6 +73,8 @@ suspend fun Call<*>.awaitCallResponse(
         }
     } catch (ex: IOException) {
         return NetworkErrorResponse()
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Throwable) {
         return UnknownErrorResponse(message = ex.message ?: "")
     }
@@ -136,7 +138,7 @@ suspend fun Call<*>.awaitFlashResponse(
                     val cloneCall = clone()
                     val headers = request().headers
                     headers.forEach {
-                        cloneCall.request().headers.add(it.first, it.second)
+                        cloneCall.request().headers.newBuilder().add(it.first, it.second)
                     }
                     return cloneCall.awaitFlashResponse(
                         showLoading,
