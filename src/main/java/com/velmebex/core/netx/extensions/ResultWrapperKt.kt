@@ -20,6 +20,7 @@ import retrofit2.Call
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -67,7 +68,7 @@ suspend fun <T> Call<ResponseData<T>>.singleResult(
                     Gson().fromJson<ResponseData<*>>(e.oriString, object : TypeToken<ResponseData<*>>() {}.type)
                 val fallbackData: String? = Gson().toJson(response?.data)
 
-                val handleType: HandleType = interceptFallback.handle(e.code, e.message, Gson().fromJson<ResponseData<*>>(fallbackData, object : TypeToken<ResponseData<*>>() {}.type), request())
+                val handleType: HandleType = interceptFallback.handle(e.code, e.message, response?.data, request())
 
                 when (handleType) {
                     HandleType.RETRY -> {
@@ -127,7 +128,7 @@ suspend fun <T> Call<ResponseData<T>>.singleResult(
         is DoubleResult.Error -> {
             if (postFallback) {
                 when (val e = doubleResult.exception) {
-                    is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
+                    is SocketException, is SocketTimeoutException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                         val appContext = ExpressApplication.instance().applicationContext
                         Toast.makeText(appContext, appContext.getString(R.string.network_is_unreachable, 1), Toast.LENGTH_LONG).show()
                     }
