@@ -369,11 +369,11 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
             }
 
             REQUEST_ADDRESS_PICKER -> {
-                // A missing or non-AddressTableItem extra clears selectedAddress while leaving the
-                // region text as it was.
+                // A missing or non-AddressTableItem extra leaves selectedAddress and the region
+                // text as they were.
                 val selected = data?.getSerializableExtra("address_item_key") as? AddressTableItem
-                selectedAddress = selected
                 selected?.let {
+                    selectedAddress = it
                     (binding.includeMsg as IncludeMsgBinding).regionAddress.text =
                         "${it.province_name},${it.city_name},${it.district_name}"
                     // Selecting an address can complete the form, so the Next button state is
