@@ -56,7 +56,10 @@ class ImageViewModel(private val repository: CreditImageRepository) : ViewModel(
             } else {
                 ObsClient(accessKey, secretKey, uploadParams.securityToken, config)
             }
-            val result = obsClient.putObject(uploadParams.bucketName, uploadParams.objectKey, File(filePath))
+            val client: ObsClient = obsClient
+            val result = withContext(Dispatchers.IO) {
+                client.putObject(uploadParams.bucketName, uploadParams.objectKey, File(filePath))
+            }
             result.toString()
             // Set only after putObject returns, so any exception leaves it null and nothing is
             // posted.
