@@ -24,6 +24,7 @@ import java.io.IOException
 import java.lang.reflect.Type
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -190,6 +191,7 @@ class CreditImageDataSource @Inject constructor(
     private suspend fun <T> awaitCall(call: Call<ResponseData<T>>): ResponseData<T> {
         return suspendCancellableCoroutine { cont ->
 
+            cont.invokeOnCancellation { call.cancel() }
             call.enqueue(object : Callback<ResponseData<T>> {
                 override fun onResponse(call: Call<ResponseData<T>>,  response: Response<ResponseData<T>>) {
                     // A 2xx response is taken to carry a body; its business code is judged later,
@@ -257,7 +259,7 @@ class CreditImageDataSource @Inject constructor(
             }
             is DoubleResult.Error -> {
                 when(exception){
-                    is SocketException, is UnknownHostException, is ConnectException ,is TimeoutException-> {
+                    is SocketException, is UnknownHostException, is ConnectException ,is TimeoutException, is SocketTimeoutException-> {
                         val context = ExpressApplication.instance!!.applicationContext
                         CommonHelper.showFormattedToast(context,R.string.network_is_unreachable, arrayOf<Any>(1),context,Toast.LENGTH_LONG)
                     }
