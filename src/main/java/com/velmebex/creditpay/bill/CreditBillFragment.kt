@@ -95,6 +95,12 @@ class CreditBillFragment : HiltCreditBillFragment() {
         }
         binding.clCreditStatus.tvSpecificBillAmount.clickWithTrigger(600L) {
             AppUtils.logContentSelect("money_click", "flm_myBill_detail_all")
+            binding.clCreditStatus.tvCollapse.setCompoundDrawablesWithIntrinsicBounds(
+                0,
+                0,
+                if (binding.clCreditStatus.clSpecificBill.visibility == View.VISIBLE) R.drawable.icon_bill_down else 2131231068,
+                0
+            )
             binding.clCreditStatus.tvCollapse.text = resources.getString(
                 if (binding.clCreditStatus.tvCollapse.text.toString() == resources.getString(R.string.details))
                     R.string.collapse else R.string.details
