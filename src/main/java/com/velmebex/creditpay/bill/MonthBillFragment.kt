@@ -317,7 +317,7 @@ class MonthBillFragment : HiltMonthBillFragment() {
                 binding.clMonthCreditStatus.billStatusPayIng.tvBillStatus.visibility = View.GONE
                 binding.clMonthCreditStatus.billStatusPayIng.tvBillAmount.setText(MoneyUtils.formatCentsLong(result.payableSurplusTotal))
                 CommonHelper.setFormattedText(
-                    arrayOf<Any?>(result.lastRepaymentDay), 1,
+                    arrayOf<Any?>(MonthUtil.getDateText(_mActivity, result.lastRepaymentDay)), 1,
                     getString(R.string.due_date), binding.clMonthCreditStatus.billStatusPayIng.tvDueDate
                 )
                 CommonHelper.setFormattedText(
@@ -396,6 +396,7 @@ class MonthBillFragment : HiltMonthBillFragment() {
         // A null or empty instalment list hides the whole instalment container, and the adapter is
         // not created in that case.
         if (!result.instalmentList.isNullOrEmpty()) {
+            binding.clInstalmentList.setVisibility(View.VISIBLE)
             mInstalmentListAdapter = BillItemAdapter()
             mInstalmentListAdapter.setOnItemClickListener(BillListClickHandler(this))
             binding.rvInstalmentList.adapter = mInstalmentListAdapter
