@@ -26,6 +26,8 @@ class HistoryCreditBillAdapter(private val listener: BillIdListener) : BaseAdapt
                     listener.billId(item.billId)
                 }
             })
+        } else {
+            holder.itemView.findViewById<RecyclerView>(R.id._rv_history_bill_detail).adapter = null
         }
     }
 
