@@ -57,7 +57,7 @@ import java.io.IOException
 @RuntimePermissions
 class RepaymentCodeFragment : Hilt_RepaymentCodeFragment() {
     private lateinit var binding: FragmentRepaymentCodeLayoutBinding
-    private lateinit var overdueFlag: String // 是否逾期
+    private var overdueFlag: String = "0" // 是否逾期
     private val viewModel: RepaymentViewModel by viewModels()
     private var payableSurplusTotal: Long = 0 // 逾期金额
     private var billId:String? = null
