@@ -198,10 +198,11 @@ class InstalmentCreditFragment : Hilt_InstalmentCreditFragment() {
             AppUtils.logContentSelect("money_click", "flm_install_rate")
             AppUtils.logContentSelect("money_click", "flm_install_rateInstruction")
             hideSoftInput()
+            val defaultInstalment = mDefaultInstalment ?: return@clickWithTrigger
             requireActivity().alert(
                 String.format(
                     resources.getString(R.string.instalment_rate_),
-                    MoneyUtils.yuanToFen(mDefaultInstalment!!.yearRate)
+                    MoneyUtils.yuanToFen(defaultInstalment.yearRate)
                 )
             ) {
                 positiveButton(R.string.i_know) {
