@@ -21,6 +21,7 @@ import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -94,7 +95,7 @@ class InstalmentDataSource @Inject constructor(
             }
             is DoubleResult.Error -> {
                 when (val throwable = result.exception) {
-                    is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
+                    is SocketException, is UnknownHostException, is ConnectException, is TimeoutException, is SocketTimeoutException -> {
                         val applicationContext = ExpressApplication.instance!!.applicationContext
                         CommonHelper.showFormattedToast(
                             applicationContext, R.string.network_is_unreachable,
