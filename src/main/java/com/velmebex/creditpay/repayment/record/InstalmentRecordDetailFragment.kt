@@ -93,17 +93,18 @@ class InstalmentRecordDetailFragment : Hilt_InstalmentRecordDetailFragment() {
         initData(repaymentBillId)
 
         binding.repaymentDesc.clickWithTrigger(600) {
+            val recordDetail = mRecordDetail ?: return@clickWithTrigger
             AppUtils.logContentSelect("money_click", "flm_repaymentDetail_bill")
             ActivityNavigator.startActivity(
                 requireActivity(),
                 CreditPayShellActivity::class.java,
                 "fragment_class_name" to MonthBillFragment::class.java.canonicalName,
                 "params" to Bundle().apply {
-                    // Valid only once a detail response has arrived; before that mRecordDetail is
-                    // null and the !! throws.
+                    // Reached only once a detail response has arrived; before that the click is
+                    // ignored.
                     putString(
                         "billId",
-                        mRecordDetail!!.billId
+                        recordDetail.billId
                     )
 
                 }
