@@ -263,6 +263,7 @@ class RecordDataSource @Inject constructor(
     /*enqueues the call; a non-successful response resumes with FlashErrorResponseX parsed from the error body*/
     private suspend fun <T> Call<ResponseData<T>>.awaitF(): ResponseData<T> =
         suspendCancellableCoroutine { cont ->
+            cont.invokeOnCancellation { this@awaitF.cancel() }
             enqueue(object : Callback<ResponseData<T>> {
                 override fun onFailure(call: Call<ResponseData<T>>, throwable: Throwable) {
                     cont.resumeWithException(throwable)
