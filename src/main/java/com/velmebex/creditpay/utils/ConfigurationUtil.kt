@@ -173,18 +173,22 @@ object ConfigurationUtil {
             // execute() blocks, so this must run off the main thread. Any exception makes the
             // method return false.
             val response = OkHttpClient.Builder().build().newCall(request).execute()
+            if (!response.isSuccessful) {
+                response.close()
+                return false
+            }
             inputStream = response.body!!.byteStream()
             bis = BufferedReader(InputStreamReader(inputStream))
             // 写入到文件里
             val targetFilePath = File(ExpressApplication.instance().filesDir, configFileName)
-            // FileWriter truncates the file, so a completed download replaces the previous config.
-            bos = BufferedWriter(FileWriter(targetFilePath))
             var temp: String? = ""
             // readLine drops line breaks, so the saved text is the body without newlines. That is
             // still valid JSON, because JSON strings cannot hold raw newlines.
             while (bis.readLine()?.also { temp = it } != null) {
                 responseValue += temp
             }
+            // FileWriter truncates the file, so a completed download replaces the previous config.
+            bos = BufferedWriter(FileWriter(targetFilePath))
             bos.write(responseValue)
             bos.flush()
 
