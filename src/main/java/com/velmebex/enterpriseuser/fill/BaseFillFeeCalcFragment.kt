@@ -270,7 +270,7 @@ abstract class BaseFillFeeCalcFragment : BaseFillFragment() {
                                 }
 
                                 //因为上面都没有checked 今固定第一个为选中
-                                if(isCommon){
+                                if(isCommon && complex.standard_rate != null){
                                     standardSelect()
                                     setData(complex.standard_rate!!, true, false,false)
                                 }
@@ -358,14 +358,14 @@ abstract class BaseFillFeeCalcFragment : BaseFillFragment() {
                 // Any response code other than 1 hides the panel, including after an earlier
                 // success.
                 if (it.code != 1) {
-                    this@BaseFillFeeCalcFragment.view!!.findViewById<View>(R.id.layout_complex_fee).visibility = View.GONE
+                    this@BaseFillFeeCalcFragment.view?.findViewById<View>(R.id.layout_complex_fee)?.visibility = View.GONE
                 }
             }
 
             // The prompt is requested only while the panel is visible. expressType reflects the
             // category chosen above, and its strings must match those in dataObserver and
             // setPromptMessage.
-            if (this@BaseFillFeeCalcFragment.view!!.findViewById<View>(R.id.layout_complex_fee).visibility == View.VISIBLE) {
+            if (this@BaseFillFeeCalcFragment.view?.findViewById<View>(R.id.layout_complex_fee)?.visibility == View.VISIBLE) {
                 var expressType = when (mExpressCategory) {
                     ExpressCategory.SPEED -> "APP_ADD_ORDER_SPEED" //加急
                     ExpressCategory.BULKY -> "APP_ADD_ORDER_BULKY" //大件
