@@ -180,7 +180,7 @@ abstract class BaseFillFragment : HiltFragmentBase() {
         val type = mTypeData ?: return
         val receiver = mReceiverAddressData ?: return
         if (mWeightValue <= 0.0) return
-        val codAmount = binding.codInput.text?.toString()?.trim()?.toDoubleOrNull()?.times(100)?.toInt() ?: 0
+        val codAmount = binding.codInput.text?.toString()?.trim()?.toBigDecimalOrNull()?.movePointRight(2)?.toInt() ?: 0
         requestCalcFee(
             CalculateBody(
                 article_category = type.id.toInt(),
@@ -405,7 +405,7 @@ abstract class BaseFillFragment : HiltFragmentBase() {
             it.type == "APP_ORDER_BULKY_01" || it.type == "APP_ORDER_BULKY_02"
         }
         if (big.isNotEmpty()) {
-            fragment.view?.findViewById<FreightTabLayout>(R.id.big_deal_layout)!!.mTvInfoOne.text = big[0].message + "\n" + big[1].message
+            fragment.view?.findViewById<FreightTabLayout>(R.id.big_deal_layout)!!.mTvInfoOne.text = big.take(2).joinToString("\n") { "${it.message}" }
             fragment.view?.findViewById<FreightTabLayout>(R.id.big_deal_layout)!!.mTvInfoOne.visibility = View.VISIBLE
             fragment.view?.findViewById<FreightTabLayout>(R.id.big_deal_layout)!!.mTvInfoOne.setTextColor(Color.parseColor("#ff0000"))
         }
