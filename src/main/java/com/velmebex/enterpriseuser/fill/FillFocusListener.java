@@ -19,6 +19,14 @@ public final class FillFocusListener implements View.OnFocusChangeListener {
         this.fragment = baseFillFragment;
     }
 
+    private static boolean exceedsCap(String value) {
+        try {
+            return Double.parseDouble(value) > 50000.0d;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (kind) {
@@ -37,7 +45,7 @@ public final class FillFocusListener implements View.OnFocusChangeListener {
                     Editable text = ((ClearImageEditText) baseFillFragment2.getBinding().amountLayout.input).getText();
                     // Only values strictly above the cap are replaced: 60000.5 becomes 50000,
                     // while 50000 itself is left as typed.
-                    if (!TextUtils.isEmpty(text != null ? kotlin.text.StringsKt.trim(text) : null) && Double.parseDouble(String.valueOf(((ClearImageEditText) baseFillFragment2.getBinding().amountLayout.input).getText())) > 50000.0d) {
+                    if (!TextUtils.isEmpty(text != null ? kotlin.text.StringsKt.trim(text) : null) && exceedsCap(String.valueOf(((ClearImageEditText) baseFillFragment2.getBinding().amountLayout.input).getText()))) {
                         ((ClearImageEditText) baseFillFragment2.getBinding().amountLayout.input).setText("50000");
                     }
                 }
