@@ -220,7 +220,7 @@ class FillFragment : BaseFillFragment() {
                     mExpressCategory.value,
                     binding.insuranceLayout.getDeclaredValue(),
                     binding.insuranceLayout.getIsEnable(),
-                    (mWeightValue * 1000).toLong(),
+                    Math.round(mWeightValue * 1000),
                     mReceiverAddressData!!.country_code,
                     mReceiverAddressData!!.province_code,
                     mReceiverAddressData!!.province_name,
@@ -260,7 +260,7 @@ class FillFragment : BaseFillFragment() {
                     codErrorMsg,
                     otherArticleDesc,
                     if (!TextUtils.isEmpty(binding.includeCogs.cogsDeclaredValue.text)) {
-                        (100 * binding.includeCogs.cogsDeclaredValue.text.toString().toDouble()).toInt()
+                        Math.round(100 * binding.includeCogs.cogsDeclaredValue.text.toString().toDouble()).toInt()
                     } else {
                         0
                     },
