@@ -21,7 +21,7 @@ internal class SpeedDialogBuilderAction(
                                 it.strategy_name == "speed"
                             }?.firstOrNull()?.factor_list?.filter {
                                 it.factor == 11f
-                            }?.firstOrNull()?.content_list?.get(0)?.message
+                            }?.firstOrNull()?.content_list?.firstOrNull()?.message
                         } ?: fragment.getString(R.string.suggest_upgrade_speed_service)
                     else fragment.mServicePromotionData?.strategy_list?.filter {
                         it.strategy_name == "speed"
@@ -39,10 +39,9 @@ internal class SpeedDialogBuilderAction(
                             it.strategy_name == "speed"
                         }?.firstOrNull()?.factor_list?.filter {
                             it.factor == 0f
-                        }?.firstOrNull()?.content_list?.get(0)?.message
+                        }?.firstOrNull()?.content_list?.firstOrNull()?.message
                     } ?: fragment.getString(R.string.suggest_upgrade_speed_service)
             }
-            show()
             positiveButton(
                 fragment.getString(
                     if (!fragment.fruitList)
@@ -60,6 +59,7 @@ internal class SpeedDialogBuilderAction(
                 fragment.binding.vFragmentFillSpeed.setCheck(true)
                 fragment.binding.vFragmentFillSpeed.mCheckBox.isEnabled = false
             }
+            show()
         }
     }
 }
