@@ -148,6 +148,7 @@ class BDeliveryFragment : DeliveryFragment() {
                 )).singleResult()
             // the view may already be gone when the request returns
             if (view?.findViewById<Button>(R.id.submitOrder) == null) {
+                dialog.dismiss()
                 return@launchWhenCreated
             }
             result.onResponse {
