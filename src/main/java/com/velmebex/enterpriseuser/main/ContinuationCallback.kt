@@ -17,8 +17,14 @@ import retrofit2.Response
 class ContinuationCallback(private val cont: CancellableContinuation<Any>) : Callback<Any> {
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.isSuccessful) {
-            // The cast throws if a successful body is null or not ResponseData.
-            val body = (response.body() as ResponseData<*>)
+            // The cast throws if a successful body is null or not ResponseData, and cont resumes
+            // with that exception.
+            val body = try {
+                (response.body() as ResponseData<*>)
+            } catch (e: Throwable) {
+                cont.resumeWithException(e)
+                return
+            }
             cont.resume(body)
         } else {
             val type: Type = try {
