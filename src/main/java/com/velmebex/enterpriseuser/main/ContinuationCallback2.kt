@@ -17,8 +17,13 @@ import retrofit2.Response
 class ContinuationCallback2(private val cont: CancellableContinuation<Any>) : Callback<Any> {
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.isSuccessful) {
-            // A null or non-ResponseData successful body makes this cast throw.
-            val body = (response.body() as ResponseData<*>)
+            // A null or non-ResponseData successful body makes this cast throw, and cont resumes with that exception.
+            val body = try {
+                (response.body() as ResponseData<*>)
+            } catch (e: Throwable) {
+                cont.resumeWithException(e)
+                return
+            }
             cont.resume(body)
         } else {
             val type: Type = try {
