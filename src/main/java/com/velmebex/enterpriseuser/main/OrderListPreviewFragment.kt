@@ -44,6 +44,7 @@ import java.io.IOException
 import java.lang.reflect.Type
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -231,7 +232,7 @@ open class OrderListPreviewFragment : BaseFragment() {
                     // Connection-type errors show one generic network message. Cancellation is
                     // only logged, and other errors toast their message only when one exists.
                     when (doubleResult.exception) {
-                        is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> Toast.makeText(
+                        is SocketException, is UnknownHostException, is ConnectException, is TimeoutException, is SocketTimeoutException -> Toast.makeText(
                             ExpressApplication.instance().applicationContext,
                             ExpressApplication.instance().applicationContext.getString(R.string.network_is_unreachable, 1),
                             Toast.LENGTH_LONG
@@ -407,7 +408,7 @@ open class OrderListPreviewFragment : BaseFragment() {
             val rateOrderAmounts = placeOrder.order_amounts
             if (!rateOrderAmounts.isNullOrEmpty()){
                 val mList = rateOrderAmounts.filter { x -> x.item == "TOTAL_AMOUNT" }
-                monoTotal += mList[0].amount
+                mList.firstOrNull()?.let { monoTotal += it.amount }
             }
 
         }
