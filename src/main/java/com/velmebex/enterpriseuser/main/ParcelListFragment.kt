@@ -120,7 +120,7 @@ open class ParcelListFragment : BaseFragment() {
             if (parcel.order_amounts!!.isEmpty()) return@forEach
             val all =
                 parcel.order_amounts!!.filter { orderAmount -> orderAmount.item == "TOTAL_AMOUNT" }
-            fee += all[0].amount.toLong()
+            fee += all.firstOrNull()?.amount?.toLong() ?: 0L
         }
         val formatGroupedLong = formatCentsLong(fee)
         var detail =
