@@ -35,6 +35,7 @@ internal suspend fun requestRateOrderList(fragment: ParcelListFragment, body: Ne
         fragment.updateSummary(fragment.adapter.items)
     } catch (e: FlashErrorResponse) {
         e.printStackTrace()
+    } finally {
         hud?.dismiss()
     }
 }
