@@ -55,10 +55,11 @@ class ParcelListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             text = getMoneyText(item.cod_amount)
         }
         val deliverFee = itemView.findViewById<TextView>(R.id.deliverFee)
+        deliverFee.text = ""
 
-        // The total is shown only when order_amounts is non-empty. It uses the first entry whose
-        // item is "TOTAL_AMOUNT".
-        if (!item.order_amounts.isNullOrEmpty()) {
+        // The total is shown only when order_amounts holds an entry whose item is "TOTAL_AMOUNT".
+        // It uses the first such entry.
+        if (item.order_amounts?.any { it.item == "TOTAL_AMOUNT" } == true) {
             val orderAmounts = item.order_amounts!!
             val allAmount: MutableList<OrderAmount> = mutableListOf()
             for (orderAmount in orderAmounts) {
