@@ -57,11 +57,12 @@ class ParcelListAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         codTv.text = formatCentsLong(order.cod_amount)
 
         val feeTv = container.findViewById<TextView>(R.id.deliverFee)
-        // When order_amounts is null or empty the fee view is not written, so it keeps whatever
-        // text it already had.
+        // When order_amounts is null or empty, or has no total entry, the fee view is left
+        // blank.
+        feeTv.text = ""
         order.order_amounts?.takeIf { it.isNotEmpty() }?.let { amounts ->
             val subset = amounts.filter { it.item == "TOTAL_AMOUNT" }
-            val amtStr = formatCentsLong(subset[0].amount)
+            val amtStr = formatCentsLong(subset.firstOrNull()?.amount ?: return@let)
             val spannable = SpannableString("${feeTv.resources.getString(R.string.totalCost)} $amtStr")
             // The colour covers just the trailing amount. If the full text is 11 chars and the
             // amount 5, the span runs from 6 to 11.
