@@ -522,7 +522,7 @@ open class AddressFillFragment: HiltAddressFillBase() {
         val divisionCode = selectedAddressItem?.district_code ?: ""
 
         val provincePostal = binding.districtCodeSelector.tvName.text.trim().toString()
-        val lcc = selectedAddressItem?.city_code ?: "TH"
+        val lcc = selectedAddressItem?.country_code ?: "TH"
         val currentAddress = AddressRequestBody(
             name,
             phone1,
@@ -782,6 +782,17 @@ open class AddressFillFragment: HiltAddressFillBase() {
                                     addressSimpleInfoList[index1].postal_code,
                                     this
                                 )
+                                val recommended = addressSimpleInfoList[index1]
+                                lifecycleScope.launchWhenCreated {
+                                    withContext(Dispatchers.IO) {
+                                        getFlashAppDatabaseAddress().addressDao()
+                                            .queryByCode(recommended.postal_code ?: "", recommended.district_code ?: "")
+                                            ?.firstOrNull()
+                                    }?.let {
+                                        selectedAddressItem = it
+                                        submitAddress()
+                                    }
+                                }
                             }
                         }
                     }
