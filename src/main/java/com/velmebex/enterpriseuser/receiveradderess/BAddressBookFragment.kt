@@ -152,7 +152,7 @@ class BAddressBookFragment : HiltAddressBookBase() {
             if (authRes != null) {
                 addressListAdapter.notifyDataRemoved(position)
             }
-        }
+        }.invokeOnCompletion { dialog.dismiss() }
     }
 
     override fun openAddressSupplier() {
