@@ -165,8 +165,8 @@ open class AlterParcelFragment : BaseFillFragment() {
                     delivery_method_category = deliveryMethod?.code,
                     opd_insure_enabled = binding.includePackagingDamageInsurance.packagingInsuranceLayout.isChecked2(),
                     other_article_desc = otherArticleDesc,
-                    cogs_amount = if (!TextUtils.isEmpty(binding.includeCogs.cogsDeclaredValue.text)) (binding.includeCogs.cogsDeclaredValue.text.toString()
-                        .toDouble() * 100).toInt() else 0,
+                    cogs_amount = if (!TextUtils.isEmpty(binding.includeCogs.cogsDeclaredValue.text)) binding.includeCogs.cogsDeclaredValue.text.toString()
+                        .toDouble().toBigDecimal().movePointRight(2).toInt() else 0,
                     settlement_type = mSettlementType?.code,
                     promo_code = binding.coupon.couponCode
                 )
