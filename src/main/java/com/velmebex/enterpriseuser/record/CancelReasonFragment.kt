@@ -164,9 +164,9 @@ class CancelReasonFragment : BaseFragment() {
                 binding.complaintCourierRemark.selectedList.clear()
                 binding.complaintCourierRemark.populateTags()
             }
-            // Unchecking clears the selected ids above, so confirm is then disabled until tags are
-            // picked again.
-            binding.confirmBtn.isEnabled = mCancelPickupIndexList.size > 0
+            // While checked, confirm needs a picked tag; unchecking clears the selected ids above and
+            // confirm then follows the picked reason alone.
+            binding.confirmBtn.isEnabled = if (binding.ctvComplaintCourier.isChecked) mCancelPickupIndexList.size > 0 else if (binding.otherReasonInput.visibility == View.VISIBLE) !TextUtils.isEmpty(binding.otherReasonInput.text) else true
         }
         val complaintAdapter = object : TagAdapter<CancelReason>(mCancelPickupList!!) {
             override fun getView(parent: FlowLayout, position: Int, t: CancelReason): View {
