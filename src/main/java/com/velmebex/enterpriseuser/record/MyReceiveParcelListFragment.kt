@@ -84,7 +84,7 @@ open class MyReceiveParcelListFragment : MyParcelListFragment() {
                     // the adapter.
                     it.package_status = 1
                 }
-                mParcelListAdapter.updateData(result.parcel_info_simples, binding.refreshLayoutRoot?.isLoadingMore == true)
+                mParcelListAdapter.updateData(result.parcel_info_simples, mCurrentPage > 1)
             }
         }))
         mViewModel.saveCustomerInquiry.observe(this, EventUnhandledObserver({
