@@ -283,9 +283,13 @@ open class PackageSearchFragment : Hilt_PackageSearchFragment() {
                         // Every returned item gets package_status 0 before display.
                         orderListData.package_status = 0
                     }
-                    // An empty success list leaves the result list as it was. Nothing is shown for
-                    // it.
+                    // An empty success list shows the empty state instead of the result list.
                     returnSuccessDisplay(data)
+                } else {
+                    successEmptyDisplay(ApiResponse().apply {
+                        code = httpCode
+                        message = msg ?: ""
+                    })
                 }
             }
             it.handleSingleFailure { httpCode, msg ->
