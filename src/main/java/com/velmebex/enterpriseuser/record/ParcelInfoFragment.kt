@@ -534,7 +534,7 @@ open class ParcelInfoFragment : HiltInjectedFragment {
                 binding.tabPackagingInsurance.tvUrl.setBackgroundColor(
                     Color.parseColor("#ffffff")
                 )
-                binding.tabPackagingInsurance.tvUrl.setBackgroundResource(R.drawable.ic_url)
+                binding.tabPackagingInsurance.tvUrl.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_url, 0, 0, 0)
                 binding.tabPackagingInsurance.tvUrl.clickWithTrigger {
                     openUrl(parcelDetailData.opd_insure_report_url!!)
                 }
@@ -630,6 +630,7 @@ open class ParcelInfoFragment : HiltInjectedFragment {
             binding.tabMaterialNumber.tvMiddle.text = "-"
             binding.tabTotalPrice.tvMiddle.text = "-"
             binding.tabFreightInsurance.tvMiddle.text = "-"
+            binding.tabCodTransferFee.tvMiddle.text = "-"
         }
     }
 
