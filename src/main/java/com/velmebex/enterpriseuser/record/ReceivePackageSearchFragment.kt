@@ -150,10 +150,13 @@ class ReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
 
         orderViewModel.parcelSearchResult.observe(this, EventUnhandledObserver { event ->
             loadingDialog?.dismiss()
-            AppUtils.handleSingleSuccess(event as SingleResult<List<OrderListData>>) { _, _, t: List<OrderListData> ->
+            AppUtils.handleSingleSuccess(event as SingleResult<List<OrderListData>>) { code, message, t: List<OrderListData> ->
                 if (t.isEmpty()){
-                    // An empty success result leaves the current display unchanged, although the
-                    // loading dialog is already dismissed.
+                    // An empty success result replaces the current display with the empty state.
+                    successEmptyDisplay(ApiResponse().apply {
+                        this.code = code
+                        this.message = message ?: ""
+                    })
                     return@handleSingleSuccess
                 }
                 t.forEach {
