@@ -18,6 +18,7 @@ import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -158,7 +159,8 @@ class RecordDataSource @Inject constructor(
                     // IOExceptions fall through to the message toast.
                     val exception = doubleResult.exception
                     if (exception is SocketException || exception is UnknownHostException ||
-                        exception is ConnectException || exception is TimeoutException
+                        exception is ConnectException || exception is TimeoutException ||
+                        exception is SocketTimeoutException
                     ) {
                         // appContext must be set by now, because a null value throws here.
                         val context = ExpressApplication.appContext!!.applicationContext
