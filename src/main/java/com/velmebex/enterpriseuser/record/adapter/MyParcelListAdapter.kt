@@ -259,6 +259,10 @@ open class MyParcelListAdapter(val mSearchReturn: Boolean = false) :
                 }
                 else -> if (item.complained && !item.hide_claims_button_enabled) {
                     holder._operation?.visibility = View.VISIBLE
+                    holder._operation?.text = holder._operation?.context?.getString(R.string.obtain_payment)
+                    holder._operation?.clickWithTrigger(600) {
+                        mParcelExceptionListener?.feedBack(item, it, position)
+                    }
                 } else {
                     holder._operation?.visibility = View.GONE
                 }
