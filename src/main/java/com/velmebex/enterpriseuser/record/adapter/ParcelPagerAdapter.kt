@@ -12,7 +12,7 @@ import com.velmebex.express.record.data.ParcelInfoData
 import com.velmebex.core.fragment.BaseFragment
 /**
  * Pages are fixed at creation: index 0 is the route page, index 1 the parcel info page.
- * updateParcelMsg and updateViews cast by these indexes.
+ * updateParcelMsg and updateViews use the attached page instances, else cast by these indexes.
  */
 class ParcelPagerAdapter(
     context: Context,
@@ -25,6 +25,8 @@ class ParcelPagerAdapter(
     var fragmentList = listOf<BaseFragment>()
 
     private val infoCallBack = info
+
+    private val hostFragment = owner
 
     init {
         val routeFragment = RouteFragment()
@@ -48,7 +50,9 @@ class ParcelPagerAdapter(
     }
 
     fun updateParcelMsg(pno: String) {
-        val parcelInfoFragment = fragmentList[1] as ParcelInfoFragment
+        val parcelInfoFragment = hostFragment.childFragmentManager.fragments
+            .filterIsInstance<ParcelInfoFragment>().firstOrNull()
+            ?: fragmentList[1] as ParcelInfoFragment
         // The refresh runs only while the page is visible; otherwise the call does nothing.
         if (parcelInfoFragment.isVisible) {
             parcelInfoFragment.getParcelInfo(pno)
@@ -56,7 +60,9 @@ class ParcelPagerAdapter(
     }
 
     fun updateViews(parcel_routes: ArrayList<RouteInfo>, sign_info: SignInfo?) {
-        val routeFragment = fragmentList[0] as RouteFragment
+        val routeFragment = hostFragment.childFragmentManager.fragments
+            .filterIsInstance<RouteFragment>().firstOrNull()
+            ?: fragmentList[0] as RouteFragment
         // Same rule as updateParcelMsg: the route data is dropped unless the route page is
         // visible.
         if (routeFragment.isVisible) {
