@@ -282,6 +282,7 @@ class RecordListAdapter :
                     } else {
                         phones.add(Pair("$storeDiffPre:", storeDiffPhones[0]))
                     }
+                }
                     // 揽件员信息
                     if (!data.staff_info_mobile.isNullOrEmpty()) {
                         // The poster's number goes to the front of the list so it becomes row 0,
@@ -330,7 +331,6 @@ class RecordListAdapter :
                             }
                         (adapter as? com.velmebex.express.adapter.BaseAdapter<Pair<String, String>>)?.updateData(phones)
                     }
-                }
 
                 // 折扣金额
                 viewHolder.couponView?.visibility =
@@ -463,7 +463,7 @@ class RecordListAdapter :
                         toCallPage(secondValue)
                         mDialogCourierInfo?.dismiss()
                     }
-                    Glide.with(holder.itemView.context).load(it).centerCrop()
+                    Glide.with(holder.itemView.context).load(data.avatar_path).centerCrop()
                         .placeholder(2131230940)
                         .apply(RequestOptions.bitmapTransform(CircleCrop())).into(dialogView.findViewById<ImageView>(R.id.courierInfo))
 
