@@ -142,8 +142,7 @@ class SendToMeAdapter(mSearchReturn: Boolean = false, val block: (OrderListData)
             }
 
             //收件偏好设置
-            if (data.dst_preference_enabled== true && listOf(1,2,3).contains(data.state)
-                && !TextUtils.isEmpty(data.parcel_all_note)) {
+            if (data.dst_preference_enabled== true && listOf(1,2,3).contains(data.state)) {
                 holder.groupReceiptPreference?.visibility = View.VISIBLE
                 holder.tvReceiptPreference?.text = if (TextUtils.isEmpty(data.parcel_all_note)) holder.itemView.context.getString(R.string.receipt_preference_set) else data.parcel_all_note
                 holder.tvReceiptPreference?.setTextColor(Color.parseColor(if (TextUtils.isEmpty(data.parcel_all_note)) "#2A8EFA" else "#333333"))
