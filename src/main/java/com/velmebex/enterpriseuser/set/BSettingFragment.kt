@@ -54,9 +54,9 @@ class BSettingFragment : SettingHiltFragment() {
         // otherwise the layout defaults stay.
         val versionInfo = ConfigManager.get(VersionInfo::class.java, "version_info")
         if (versionInfo != null) {
-            // Size in pixels is 60 divided by density, e.g. density 3.0 gives 20.
-            binding.versionUpdate.tvMiddle.layoutParams.width = (60.00f / requireActivity().resources.displayMetrics.density).toInt()
-            binding.versionUpdate.tvMiddle.layoutParams.height = (60.00f / requireActivity().resources.displayMetrics.density).toInt()
+            // Size in pixels is 60 times density, e.g. density 3.0 gives 180.
+            binding.versionUpdate.tvMiddle.layoutParams.width = (60.00f * requireActivity().resources.displayMetrics.density).toInt()
+            binding.versionUpdate.tvMiddle.layoutParams.height = (60.00f * requireActivity().resources.displayMetrics.density).toInt()
             // The red dot and arrow show only when the installed version name differs from the
             // config version; resource 0 clears the background.
             val middleId = if (AppContextHolder.getVersionName() != versionInfo.version) R.drawable.red_dot else 0
