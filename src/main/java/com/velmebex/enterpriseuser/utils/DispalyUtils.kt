@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.core.content.PermissionChecker
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
@@ -72,7 +73,7 @@ fun getCodText(valueFromNet: Long): String {
 fun getCodTextInt(valueFromNet: Long): String {
     val b1 = BigDecimal(valueFromNet.toString())
     val b2 = BigDecimal("100")
-    val dividValue = b1.divide(b2, 7)
+    val dividValue = b1.divide(b2, RoundingMode.DOWN)
     return dividValue.toInt().toString()
 }
 
