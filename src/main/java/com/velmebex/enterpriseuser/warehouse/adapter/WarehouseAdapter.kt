@@ -97,8 +97,8 @@ open class WarehouseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             oriString
         } else {
             // The keyword is matched literally, not as a regular expression
-            var text = oriString?.replace("\\n".toRegex(), "<br>")?.replace(Regex.escape("$mSearchKeyword").toRegex(RegexOption.IGNORE_CASE),
-                    Regex.escapeReplacement("<font color='red'>$mSearchKeyword</font>"))
+            var text = oriString?.replace(Regex.escape("$mSearchKeyword").toRegex(RegexOption.IGNORE_CASE),
+                    Regex.escapeReplacement("<font color='red'>$mSearchKeyword</font>"))?.replace("\\n".toRegex(), "<br>")
             Html.fromHtml(text)
         }
     }
@@ -145,18 +145,24 @@ open class WarehouseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         init {
             itemView.setOnClickListener {
-                mOnItemClickListener?.onItemClick(items[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener?.onItemClick(items[adapterPosition])
+                }
                 // Records the click for Sensors Data analytics after the listener has run.
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
             }
             editAddress.setOnClickListener {
-                mOnItemClickListener?.onEditWarehouse(items[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener?.onEditWarehouse(items[adapterPosition])
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
             }
             deleteAddress.setOnClickListener {
                 // The position is passed so the listener can call notifyDataRemoved once the
                 // delete completes.
-                mOnItemClickListener?.onDeleteWarehouse(items[adapterPosition], adapterPosition)
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener?.onDeleteWarehouse(items[adapterPosition], adapterPosition)
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
             }
         }
