@@ -66,6 +66,7 @@ class MaterialOrderAdapter(layoutId: Int): ItemListAdapter(layoutId) {
         holder.itemView.findViewById<CopyTextView>(R.id.order_no).setDefCopyAfter(data.id
             ?: "")
 
+        holder.itemView.findViewById<TextView>(R.id.parcel_time).text = ""
         // State 4 rows show the sign time. All other states show the creation time.
         if (data.state != 4) {
             holder.itemView.findViewById<TextView>(R.id.parcel_time_desc)
