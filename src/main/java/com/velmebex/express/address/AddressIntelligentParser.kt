@@ -216,8 +216,8 @@ class AddressIntelligentParser(val mContext: Context) {
                             true,
                             addressVerified
                         )
-                        val addrcode = map["addrcode"].toString()
-                        val postcode = map["postcode"].toString()
+                        val addrcode = map["addrcode"] ?: ""
+                        val postcode = map["postcode"] ?: ""
                         val batchUserData = BatchUserData(map["name"] ?: "", map["tel"] ?: "", map["cleanaddr"] ?: "")
                         // When there is no postcode and addrcode has fewer than 5 characters,
                         // invalidAddressZone is called and no zone lookup runs.
@@ -306,11 +306,14 @@ class AddressIntelligentParser(val mContext: Context) {
         addrcode: String,
         activity: Activity
     ): suspend CoroutineScope.() -> Unit = {
-        val items = withContext(Dispatchers.IO) {
-            val dao = getFlashAppDatabaseAddress().addressDao()
-            if (addrcode.length >= 5) dao.queryByDistrictCode(addrcode) else dao.queryByPostalCode(postcode)
+        val items = try {
+            withContext(Dispatchers.IO) {
+                val dao = getFlashAppDatabaseAddress().addressDao()
+                if (addrcode.length >= 5) dao.queryByDistrictCode(addrcode) else dao.queryByPostalCode(postcode)
+            }
+        } finally {
+            progressDialog.dismiss()
         }
-        progressDialog.dismiss()
         when {
             items.isNullOrEmpty() -> invalidAddressZone?.invoke(text)
             items.size == 1 -> resultAction?.invoke(batchUserData, items[0], 1)
