@@ -140,5 +140,5 @@ suspend fun uploadAddress(name: String, tel: String, addr: String, city: String,
 
     // Returns the report id only on success. Every failure or error returns null, after any toast
     // above.
-    return if (res is SingleResult.Success) (res.data as ReportAddressData).report_id else null
+    return if (res is SingleResult.Success) (res.data as? ReportAddressData)?.report_id else null
 }
