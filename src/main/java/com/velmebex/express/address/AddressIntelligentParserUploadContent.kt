@@ -16,6 +16,7 @@ import com.velmebex.express.R
 import com.velmebex.express.printer.log.LogReqData
 import com.velmebex.express.printer.log.LogService
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import retrofit2.converter.gson.GsonConverterFactory
 import app.net.util.NetClientUtils
@@ -61,7 +62,11 @@ internal suspend fun uploadContent(string: String, isSusscess: Boolean) {
             // toJson/fromJson round trip turns that data into plain Gson maps, lists and
             // primitives.
             val responseData =
-                Gson().fromJson<ResponseData<Any>>((e.oriString), object : TypeToken<ResponseData<Any>>() {}.type)
+                try {
+                    Gson().fromJson<ResponseData<Any>>((e.oriString), object : TypeToken<ResponseData<Any>>() {}.type)
+                } catch (ex: JsonParseException) {
+                    null
+                }
             val reqData = Gson().fromJson<Any>(Gson().toJson(responseData?.data), object : TypeToken<Any>() {}.type)
             val handleType = handler.handle(
                     e.code,
