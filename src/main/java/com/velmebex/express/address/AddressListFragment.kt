@@ -71,6 +71,14 @@ open class AddressListFragment : HiltBaseFragment() {
         }
     }
 
+    override fun onFragmentResult(i: Int, i2: Int, bundle: Bundle?) {
+        super.onFragmentResult(i, i2, bundle)
+        // An edit screen opened on the fragment stack with request code 273 reports back here.
+        if (i2 == -1 && i == 273) {
+            binding.rlRefresh.beginRefreshing()
+        }
+    }
+
     override fun onViewPrepared(view: View, bundle: Bundle?) {
         val loadMoreHolder = BGAMoocStyleRefreshViewHolder(context, true)
         loadMoreHolder.setOriginalImage(R.drawable.flash)
