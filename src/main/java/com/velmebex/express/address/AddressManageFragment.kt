@@ -248,6 +248,8 @@ class AddressManageFragment : AddressListFragment() {
                     val cb = view as CheckBox
                     cb.isChecked = !cb.isChecked
                 }
+            } finally {
+                loadingDialog.dismiss()
             }
         }
     }
