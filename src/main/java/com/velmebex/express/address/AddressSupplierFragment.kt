@@ -111,27 +111,30 @@ open class AddressSupplierFragment : AddressSupplierHiltBase() {
                     // When both codes are present, the lookup uses postal and district code;
                     // otherwise it uses the postal code alone. Only the first match is kept, and
                     // no match leaves selectedAddress null.
-                    selectedAddress = if (!TextUtils.isEmpty(district_code) && !TextUtils.isEmpty(postal_code)) {
-                        getFlashAppDatabaseAddress().addressDao()
-                            .queryByCode(postal_code, district_code)
-                            .takeUnless { it.isNullOrEmpty() }?.first()
-                    } else {
-                        getFlashAppDatabaseAddress().addressDao()
-                            .queryByPostalCode(postal_code)
-                            .takeUnless { it.isNullOrEmpty() }?.first()
-                    }
-                    // The database result comes back on the UI thread. When nothing matches, the
-                    // labels keep the values copied from the passed address.
-                    supportFragmentUiThread {
-                        cd.dismiss()
-                        selectedAddress?.postal_code
-                        if (selectedAddress == null) {
-                            return@supportFragmentUiThread
+                    try {
+                        selectedAddress = if (!TextUtils.isEmpty(district_code) && !TextUtils.isEmpty(postal_code)) {
+                            getFlashAppDatabaseAddress().addressDao()
+                                .queryByCode(postal_code, district_code)
+                                .takeUnless { it.isNullOrEmpty() }?.first()
+                        } else {
+                            getFlashAppDatabaseAddress().addressDao()
+                                .queryByPostalCode(postal_code)
+                                .takeUnless { it.isNullOrEmpty() }?.first()
                         }
-                        setPostalCode(selectedAddress?.postal_code)
+                    } finally {
+                        // The database result comes back on the UI thread, also when the lookup
+                        // throws, so the dialog closes. When nothing matches, the labels keep the
+                        // values copied from the passed address.
+                        supportFragmentUiThread {
+                            cd.dismiss()
+                            selectedAddress?.postal_code
+                            if (selectedAddress == null) {
+                                return@supportFragmentUiThread
+                            }
+                            setPostalCode(selectedAddress?.postal_code)
+                        }
                     }
                 }
-                cd.dismiss()
             }
         }
 
