@@ -246,6 +246,8 @@ class CChooseReceiverFragment : AddressListFragment() {
                     this@CChooseReceiverFragment.userToast("Error")
                     view.isChecked = !view.isChecked
                 }
+            } finally {
+                dialog.dismiss()
             }
         }
     }
