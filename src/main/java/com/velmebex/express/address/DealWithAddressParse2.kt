@@ -14,6 +14,7 @@ import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.express.R
 import com.velmebex.express.addrbooks.data.AddResolutionQuestBody
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import app.binding.RetrofitBuilder
 import app.net.util.NetClientUtils
@@ -26,6 +27,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -89,7 +91,11 @@ class DealWithAddressParse2(
                     object : TypeToken<ResponseData?>() {}.type
                 // Re-parses the raw error body. The data is round-tripped through Gson so the
                 // handler gets generic maps and lists; it is null when the body does not parse.
-                val root = Gson().fromJson<ResponseData?>(error.oriString, typeTokenRoot)
+                val root = try {
+                    Gson().fromJson<ResponseData?>(error.oriString, typeTokenRoot)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
 
                 val typeTokenData = object : TypeToken<Any?>() {}.type
 
@@ -175,7 +181,8 @@ class DealWithAddressParse2(
                 // logged, with no toast. Any other error shows its own message, and nothing when
                 // the message is null.
                 when (doubleResult.exception) {
-                    is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
+                    is SocketException, is UnknownHostException, is ConnectException, is TimeoutException,
+                    is SocketTimeoutException -> {
                         val applicationContext =
                             ExpressApplication.instance!!.applicationContext
                         CommonHelper.showFormattedToast(
