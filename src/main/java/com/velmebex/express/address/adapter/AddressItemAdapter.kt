@@ -52,8 +52,8 @@ class AddressItemAdapter<T : AddressItemData> : RecyclerView.Adapter<RecyclerVie
             itemView.setOnClickListener {
                 // The item is looked up at click time, so it matches the list as it is now, not as
                 // it was when the row was bound.
-                val itemData = items[adapterPosition]
-                mOnItemClickListener?.onItemClick(itemData, itemView)
+                val itemData = items.getOrNull(adapterPosition)
+                if (itemData != null) mOnItemClickListener?.onItemClick(itemData, itemView)
                 // Reports the click to Sensors analytics after the listener, even when no listener
                 // is set.
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
