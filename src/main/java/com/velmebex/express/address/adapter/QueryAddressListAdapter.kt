@@ -72,7 +72,7 @@ class QueryAddressListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
         init {
             itemView.setOnClickListener {
                 // The item is looked up by the row's position at click time, not at bind time.
-                addressItemClickListener?.onItemClick(addressItems[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) addressItemClickListener?.onItemClick(addressItems[adapterPosition])
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
 
             }
