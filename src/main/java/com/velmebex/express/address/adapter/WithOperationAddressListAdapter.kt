@@ -22,6 +22,7 @@ class WithOperationAddressListAdapter(
             // One listener serves edit, default-address toggles and delete
             val clickListener = View.OnClickListener { v ->
                 val position = viewHandle.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@OnClickListener
                 val item = addressList[position]
                 // The listener tells edit, delete and the two default toggles apart by the view's id.
                 listener.onViewClick(v, item, position)
