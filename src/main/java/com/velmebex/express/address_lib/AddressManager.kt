@@ -50,16 +50,21 @@ object AddressManager {
                 .writeTimeout(100, TimeUnit.MINUTES)
                 .build()
             val response = okHttpClient.newCall(request).execute()
-            val buffer = ByteArray(2048)
-            val configFile = File(AppContextHolder.context!!.filesDir, CONFIG_FILE)
-            val inputStream = response.body!!.byteStream()
-            val out = FileOutputStream(configFile)
-            var i = inputStream.read(buffer)
-            while (i != -1) {
-                out.write(buffer, 0, i)
-                i = inputStream.read(buffer)
+            response.use {
+                if (!response.isSuccessful) return false
+                val buffer = ByteArray(2048)
+                val configFile = File(AppContextHolder.context!!.filesDir, CONFIG_FILE)
+                response.body!!.byteStream().use { inputStream ->
+                    FileOutputStream(configFile).use { out ->
+                        var i = inputStream.read(buffer)
+                        while (i != -1) {
+                            out.write(buffer, 0, i)
+                            i = inputStream.read(buffer)
+                        }
+                        out.flush()
+                    }
+                }
             }
-            out.flush()
             true
         } catch (e: Exception) {
             e.printStackTrace()
