@@ -151,6 +151,16 @@ class AddressSearchFragment : BaseFragment(), QueryAddressListAdapter.AddressIte
                     }
                 }
             }
+            val rlRefresh = view?.findViewById<BGARefreshLayout>(R.id.rl_refresh)
+            // A new keyword, or a refresh of the same one, drops the old rows and restarts paging at page 1.
+            // Otherwise pageNum moves on to the next page, which is appended.
+            val restart = keyWord != lastKeyWord || !rlRefresh!!.isLoadingMore
+            lastKeyWord = keyWord
+            if (restart) {
+                pageNum = 1
+            } else {
+                pageNum++
+            }
             var list = withContext(Dispatchers.IO) {
                 if (TextUtils.isEmpty(keyWord)) {
                     // Offset example: pageNum 3 with pageSize 30 skips 60 rows and reads rows 61
@@ -173,25 +183,13 @@ class AddressSearchFragment : BaseFragment(), QueryAddressListAdapter.AddressIte
                     }
                 }
             }
-            // Computed from the rows held before this page is added, so it reflects earlier pages
-            // only. A null count counts as "more to load". Example: 60 rows held of 75 gives true.
-            haveMore = totalCount == null || queryResult.size != totalCount;
-            // A new keyword drops the old rows and restarts paging at page 1.
-            if (keyWord != lastKeyWord) {
+            if (restart) {
                 queryResult.clear()
-                pageNum = 1
-            } else {
-                val rlRefresh = view?.findViewById<BGARefreshLayout>(R.id.rl_refresh)
-                // For the same keyword, a false rlRefresh.isLoadingMore replaces the list and restarts paging.
-                // Otherwise this page is appended and pageNum moves on for the next load.
-                if (!rlRefresh!!.isLoadingMore) {
-                    queryResult.clear()
-                    pageNum = 1
-                } else {
-                    pageNum++
-                }
             }
             queryResult.addAll(list)
+            // Computed from all rows held after this page is added. A null count counts as
+            // "more to load". Example: 60 rows held of 75 gives true.
+            haveMore = totalCount == null || queryResult.size != totalCount;
             withContext(Dispatchers.Main) {
                 updateUIView(queryResult, keyWord)
             }
