@@ -7,7 +7,6 @@ import okhttp3.ResponseBody.Companion.asResponseBody
 import okio.Buffer
 import okio.GzipSource
 import java.io.IOException
-import java.nio.charset.Charset
 
 //并不是所有的 response.body 都需要解压,使用之前请检查 isGzipped(response)
 open class GzipInterceptor :Interceptor{
@@ -19,26 +18,19 @@ open class GzipInterceptor :Interceptor{
         val responseBody=response.body ?: return response
         val gzippedResponse=GzipSource(responseBody.source())
         val contentBuffer=Buffer()
-        contentBuffer.writeAll(gzippedResponse)
-        // The whole decompressed body is held in memory and decoded as UTF-8.
-        val jsonBody=contentBuffer.readUtf8()
+        responseBody.use { contentBuffer.writeAll(gzippedResponse) }
+        // The whole decompressed body is held in memory as raw bytes.
+        val jsonBody=contentBuffer.readByteString()
         var contentType=responseBody.contentType()
-        var charset:Charset=Charsets.UTF_8
         contentType?.let {
             val contentCharset=it.charset()
             if(contentCharset==null){
-                // No declared charset: label it UTF-8, matching the bytes written below.
+                // No declared charset: label it UTF-8, JSON's default; the bytes pass unchanged.
                 contentType=("$it; charset=utf-8").toMediaTypeOrNull()
-            }else{
-                charset=contentCharset
             }
         }
         val newBuffer=Buffer()
-        if(charset==Charsets.UTF_8){
-            newBuffer.writeUtf8(jsonBody)
-        }else {
-            newBuffer.write(jsonBody.toByteArray(charset))
-        }
+        newBuffer.write(jsonBody)
         // Length is the decompressed size, e.g. 300 bytes of JSON gives 300.
         val decompressedBody=newBuffer.asResponseBody(contentType,newBuffer.size)
         // Both headers described the compressed bytes; leaving them would make consumers
