@@ -64,8 +64,10 @@ internal class QueryAddressListAdapter : RecyclerView.Adapter<RecyclerView.ViewH
 
         if (!TextUtils.isEmpty(mSearchKey)) {
             // the search key is matched literally, ignoring case
-            addressItem = addressItem.replace(Regex.escape(mSearchKey!!).toRegex(RegexOption.IGNORE_CASE)) {
-                "<font color='red'>${it.value}</font>"
+            addressItem = addressItem.split("<br/>").joinToString("<br/>") { part ->
+                part.replace(Regex.escape(mSearchKey!!).toRegex(RegexOption.IGNORE_CASE)) {
+                    "<font color='red'>${it.value}</font>"
+                }
             }
         }
         (holder as? AddressViewHolder)?.line1TextView?.text =
@@ -73,7 +75,7 @@ internal class QueryAddressListAdapter : RecyclerView.Adapter<RecyclerView.ViewH
 
         var postCode = addressItems[position].postal_code
 
-        if (!TextUtils.isEmpty(mSearchKey)) {
+        if (!TextUtils.isEmpty(mSearchKey?.trim())) {
             // Unlike the address row, this match is case-sensitive on the trimmed key, and the key
             // goes in as typed.
             postCode = postCode.replace(mSearchKey!!.trim(),
