@@ -10,7 +10,11 @@ class PinyinCityComparator : Comparator<AddressTableItem> {
      * of every other initial and "#" after it.
      */
     override fun compare(o1: AddressTableItem, o2: AddressTableItem): Int {
-        if (o1.city_name.get(0).toString().uppercase(Locale.ENGLISH) == "@"
+        if (o1.city_name.get(0).toString().uppercase(Locale.ENGLISH)
+            == o2.city_name.get(0).toString().uppercase(Locale.ENGLISH)
+        ) {
+            return 0
+        } else if (o1.city_name.get(0).toString().uppercase(Locale.ENGLISH) == "@"
             || o2.city_name.get(0).toString().uppercase(Locale.ENGLISH) == "#"
         ) {
             return -1
