@@ -10,7 +10,11 @@ class PinyinComparator : Comparator<SmallAddressTableItem> {
      * of every other initial and "#" after it.
      */
     override fun compare(o1: SmallAddressTableItem, o2: SmallAddressTableItem): Int {
-        if (o1.province_name.get(0).toString().uppercase(Locale.ENGLISH) == "@"
+        if (o1.province_name.get(0).toString().uppercase(Locale.ENGLISH)
+            == o2.province_name.get(0).toString().uppercase(Locale.ENGLISH)
+        ) {
+            return 0
+        } else if (o1.province_name.get(0).toString().uppercase(Locale.ENGLISH) == "@"
             || o2.province_name.get(0).toString().uppercase(Locale.ENGLISH) == "#"
         ) {
             return -1
