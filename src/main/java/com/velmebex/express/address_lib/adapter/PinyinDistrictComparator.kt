@@ -10,6 +10,7 @@ class PinyinDistrictComparator : Comparator<AddressTableItem> {
      * of every other initial and "#" after it.
      */
     override fun compare(o1: AddressTableItem, o2: AddressTableItem): Int {
+        if (o1.district_name.get(0).toString().uppercase(Locale.ENGLISH) == o2.district_name.get(0).toString().uppercase(Locale.ENGLISH)) return 0
         if (o1.district_name.get(0).toString().uppercase(Locale.ENGLISH) == "@"
             || o2.district_name.get(0).toString().uppercase(Locale.ENGLISH) == "#"
         ) {
