@@ -128,6 +128,7 @@ object BitmapUtils {
         } else {
             // Falls back to a FileProvider Uri whose authority is the package name; the path must
             // lie under that provider's configured roots.
+            cursor?.close()
             uri = FileProvider.getUriForFile(context, ExpressApplication.instance().packageName, File(path))
         }
         cursor?.close()
@@ -143,7 +144,7 @@ object BitmapUtils {
             val exifInterface = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 getRealFilePath(path)?.let { ExifInterface(it) }
             } else {
-                ExpressApplication.instance().applicationContext.contentResolver.openInputStream(path)?.let { ExifInterface(it) }
+                ExpressApplication.instance().applicationContext.contentResolver.openInputStream(path)?.use { ExifInterface(it) }
             }
             // Missing EXIF, unmapped orientations or an IOException leave the degree at 0.
             val orientation = exifInterface?.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
