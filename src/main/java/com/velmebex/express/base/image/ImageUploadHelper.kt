@@ -5,6 +5,7 @@ import java.io.File
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellationException
 
 object ImageUploadHelper {
     /**
@@ -26,6 +27,7 @@ object ImageUploadHelper {
                 if (needCompress) BitmapUtils.compressPixel(uri, fileName, false) else File(uri.path!!)
             }
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             ex.printStackTrace()
             null
         }
