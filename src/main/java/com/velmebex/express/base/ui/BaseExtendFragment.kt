@@ -88,6 +88,7 @@ abstract class BaseExtendFragment : ExpressFragment() {
         if (mToast == null) {
             mToast = createToast(requireContext())
         }
+        mToast!!.duration = Toast.LENGTH_SHORT
         showToast(mToast!!, message)
 
     }
@@ -97,6 +98,7 @@ abstract class BaseExtendFragment : ExpressFragment() {
         if (mToast == null) {
             mToast = createToast(requireContext(), false)
         }
+        mToast!!.duration = Toast.LENGTH_LONG
         showToast(mToast!!, message)
 
     }
