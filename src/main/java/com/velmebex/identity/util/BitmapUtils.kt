@@ -102,14 +102,14 @@ object BitmapUtils {
         }
         val context = ApplicationHolder.applicationContext()
         val cursor = context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Images.Media._ID), MediaStore.Images.Media.DATA + "=? ", arrayOf(path), null)
-        return if (cursor != null && cursor.moveToFirst()) {
+        return cursor.use { if (cursor != null && cursor.moveToFirst()) {
             val id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
             val baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             Uri.withAppendedPath(baseUri, "" + id)
         } else {
             FileProvider.getUriForFile(ApplicationHolder.applicationContext(),
                     ApplicationHolder.applicationContext().packageName, File(path))
-        }
+        } }
     }
 
     /**
@@ -126,8 +126,9 @@ object BitmapUtils {
             // From API 24, EXIF is read from the content descriptor. Earlier versions need a real
             // file path.
             val exifInterface = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                val desc = ApplicationHolder.applicationContext().contentResolver.openFileDescriptor(path, "r", null)
-                ExifInterface(desc?.fileDescriptor!!)
+                ApplicationHolder.applicationContext().contentResolver.openFileDescriptor(path, "r", null).use { desc ->
+                    ExifInterface(desc?.fileDescriptor!!)
+                }
             } else {
                 ExifInterface(getRealFilePath(path)!!)
             }

@@ -119,7 +119,7 @@ object BitmapUtils {
             projection,
             MediaStore.Images.Media.DATA + "=? ", arrayOf(path), null
         )
-        return if (cursor != null && cursor.moveToFirst()) {
+        return cursor.use { if (cursor != null && cursor.moveToFirst()) {
             val id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
             val baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             Uri.withAppendedPath(baseUri, "" + id)
@@ -128,7 +128,7 @@ object BitmapUtils {
             // Fallback for paths not in MediaStore. The authority is the package name, so a
             // FileProvider with that authority must be declared.
             FileProvider.getUriForFile(context, ExpressApplication.instance().packageName, file)
-        }
+        } }
     }
 
     private fun readPictureDegree(path: Uri): Int {
@@ -139,7 +139,7 @@ object BitmapUtils {
             val exifInterface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val applicationContext = ExpressApplication.instance().applicationContext
                 val openInputStream = applicationContext.contentResolver.openInputStream(path)
-                openInputStream?.let { ExifInterface(it) }
+                openInputStream?.use { ExifInterface(it) }
             } else {
                 getRealFilePath(path)?.let { ExifInterface(it) }
             }

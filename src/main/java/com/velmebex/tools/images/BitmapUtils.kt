@@ -144,12 +144,10 @@ object BitmapUtils {
         try {
             val exif: ExifInterface =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    ExifInterface(
-                        context
-                            .contentResolver
-                            .openFileDescriptor(path, "r", null)
-                            ?.fileDescriptor!!
-                    )
+                    context
+                        .contentResolver
+                        .openFileDescriptor(path, "r", null)
+                        .use { ExifInterface(it?.fileDescriptor!!) }
                 } else {
                     ExifInterface(
                         getRealFilePath(path)!!

@@ -37,15 +37,14 @@ object PrintBitmapUtils {
     const val PREFIX_SPLIT_IMAGE = "ps_"
 
     fun loadBitmapFromLocalRes(context: Context, resId: Int): Bitmap {
-        val `is` = context.resources.openRawResource(resId)
-        return BitmapFactory.decodeStream(`is`)
+        return context.resources.openRawResource(resId).use { BitmapFactory.decodeStream(it) }
     }
 
     fun loadBitmapWithScale(uri: Uri, dstWidth: Int): Bitmap? {
         val parcelFileDescriptor =
             ExpressApplication.instance().contentResolver?.openFileDescriptor(uri, "r")
         var bm =
-            BitmapFactory.decodeFileDescriptor(parcelFileDescriptor?.fileDescriptor)
+            parcelFileDescriptor.use { BitmapFactory.decodeFileDescriptor(it?.fileDescriptor) }
 
         // The Uri overload applies EXIF rotation only when a file path can be resolved.
         val realFilePath = getRealFilePath(uri)
@@ -302,7 +301,7 @@ object PrintBitmapUtils {
             val exifInterface =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ApplicationHolder.applicationContext().contentResolver.openFileDescriptor(path, "r", null)
-                        ?.fileDescriptor?.let { ExifInterface(it) }
+                        ?.use { it.fileDescriptor?.let { fd -> ExifInterface(fd) } }
                 } else {
                     getRealFilePath(path)?.let { ExifInterface(it) }
                 }

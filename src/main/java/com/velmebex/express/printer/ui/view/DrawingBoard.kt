@@ -94,8 +94,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
     var visibleHeight = 0
 
     private fun loadScaledBitmap(resId: Int): Bitmap {
-        val inputStream = context.resources.openRawResource(resId)
-        val bitmap = BitmapFactory.decodeStream(inputStream)
+        val bitmap = context.resources.openRawResource(resId).use { BitmapFactory.decodeStream(it) }
         // The integer division runs before the multiply, so an odd size loses a pixel: width 45
         // gives 22 * 3 = 66, not 67.5.
         return Bitmap.createScaledBitmap(bitmap, bitmap.width / 2 * 3, bitmap.height / 2 * 3, true)
