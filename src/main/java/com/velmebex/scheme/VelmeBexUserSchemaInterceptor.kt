@@ -16,6 +16,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
+import app.common.StreamUtils
 import app.fileutil.CloseHelper
 import app.imaging.AppContextHolder
 import app.locale.LocaleHelper
@@ -383,12 +384,7 @@ class VelmeBexUserSchemaInterceptor(val session: ReLoginManager) : SchemaInterce
         }catch (exception: java.lang.Exception){
             exception.printStackTrace()
         }finally {
-            try {
-                fos?.close()
-                inputStream?.close()
-            } catch (e: java.lang.Exception) {
-                e.printStackTrace()
-            }
+            StreamUtils.closeQuietly(fos, inputStream)
         }
         return  null
     }

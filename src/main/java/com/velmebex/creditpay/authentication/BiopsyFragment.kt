@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import app.common.StreamUtils
 import app.dialog.LoadingDialog
 import app.locale.LocaleHelper
 import app.util3.AppUtils
@@ -170,12 +171,7 @@ class BiopsyFragment : BiopsyFragmentBase() {
                     }catch (e: Exception){
                         e.printStackTrace()
                     }finally {
-                        try {
-                            fos?.close()
-                            inputStream?.close()
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
+                        StreamUtils.closeQuietly(fos, inputStream)
                     }
                 }
                 megLiveManager.preDetect(
