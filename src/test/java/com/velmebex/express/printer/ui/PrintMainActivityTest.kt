@@ -109,6 +109,18 @@ class PrintMainActivityTest {
     }
 
     @Test
+    fun boldFromTheTextPanelKeepsTheTypedTextSmooth() {
+        val board = openBoard()
+        board.binding.inputEdit.setText("label")
+        board.binding.tabs.tabText.performClick()
+        board.binding.inputEdit.requestFocus() // the text panel styles the input while it has the cursor
+        board.binding.textOperationView.textBold.performClick()
+        val bold = board.binding.inputEdit.text!!.getSpans(0, 5, android.text.style.StyleSpan::class.java)
+        assertTrue(bold.any { it.style == android.graphics.Typeface.BOLD })
+        assertTrue(board.binding.inputEdit.paint.flags and android.graphics.Paint.ANTI_ALIAS_FLAG != 0)
+    }
+
+    @Test
     fun backWithTextTypedAsksBeforeLeavingCancelKeepsTheTextAndConfirmLeaves() = AppOnBackend().use { backend ->
         val board = boardFromTheDeliveryTab(backend)
         val designer = board.requireActivity()
