@@ -59,6 +59,7 @@ class ProfileRoutes(private val store: Store, private val uploads: ImageUploads)
 
         // The avatar (the mine page's head picture): a descriptor for the OSS client, the put of the file, then its key as the profile's picture.
         router.get("oms/customer/head/images/upload_path") { req -> uploads.grant(req.user(store), "head", req.need("file_name")) }
+        router.get("merit/customer/header/images/upload_path") { req -> uploads.grant(req.user(store), "head", req.need("fileName")) }
         router.get("merit/customer/header/images/upload") { req ->
             val user = req.user(store)
             val key = req.need("imageKey")
