@@ -88,6 +88,22 @@ class HomeJobTest {
     }
 
     @Test
+    fun theBannersLoadedAgainHalfAnHourLaterReplaceTheCarouselsBannersInsteadOfRepeatingThem() {
+        backend.server.store.config.add("banners", JsonParser.parseString("""{"center_banner":[{"img_url":"http://127.0.0.1/c1.png",
+            "img_href":""}],"popup_banner":[],"display_days":7}"""))
+        PermissionConstants.lastTimestamp = 0
+        val tabs = startKept(shadowOf(launchFromLauncher()).nextStartedActivity)
+        val carousel = ((tabs.get() as BaseMainActivity).homeFragment as HomeFragment).binding.viewPager.adapter as BannerPagerAdapter
+        waitUntil { carousel.bannerItems.isNotEmpty() }
+        // the user leaves the app and comes back after the 30 minutes the home waits before asking again
+        tabs.pause().stop()
+        PermissionConstants.lastTimestamp = 0
+        tabs.start().resume()
+        waitUntil { PermissionConstants.lastTimestamp != 0L }
+        assertEquals(listOf("http://127.0.0.1/c1.png"), carousel.bannerItems.map { it.img_url })
+    }
+
+    @Test
     fun aChangeParcelEntryShowsItsGuideAndTheGuidesCloseMarkClosesIt() {
         val main = backend.mainTabs()
         val home = main.homeFragment as HomeFragment
