@@ -115,4 +115,22 @@ class CommonScreensTest {
             waitUntil { listOf(price.binding.tvStandardRate.text, price.binding.tvBulkyRate.text).map { it.toString() } == listOf("฿ ${prices.first}", "฿ ${prices.second}") }
         }
     }
+
+    @Test
+    fun aFruitParcelsSizePageWhoseCategoriesHoldNoFruitBoxShowsAnEmptyGridAndStillAsksForAType() {
+        // goods, documents and other, but not the fruit box (11) that the size page keeps
+        backend.keepConfigPackage("""{"article_category":[1,2,99],"i18n":{"en":{"article_category.1":"Goods","article_category.2":"Documents","article_category.99":"Other"}}}""")
+        // the place-order form opens this page for a fruit parcel
+        val activity = openInShell(UserShellActivity::class.java, ParcelSizeFragment::class.java, Bundle())
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<ParcelSizeFragment>().single()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.typeAdapter.items.isEmpty())
+        // the grid's one empty cell
+        page.binding.typeView.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.binding.confirmBtn.performClick()
+        assertEquals(activity.getString(R.string.please_choose_article_type),
+            ShadowToast.getLatestToast().view!!.findViewById<android.widget.TextView>(R.id.tv_message).text.toString())
+        assertTrue(!activity.isFinishing)
+    }
 }
