@@ -55,6 +55,28 @@ class InvoiceTitleJobTest {
     }
 
     @Test
+    fun aCompanyZoneBlankedBySwitchingTheTitleTypeAndBackIsAskedForAgain() = AppOnBackend().use { backend ->
+        val editor = openInShell(UserShellActivity::class.java, EditInvoiceFragment::class.java)
+        fun field(id: Int) = editor.findViewById<InvoiceView>(id).mEdit
+        field(R.id.company_name_edit).setText("Siam Trading Co")
+        field(R.id.company_tax_no_edit).setText("0105551234567")
+        field(R.id.company_phone_edit).setText("021234567")
+        field(R.id.company_email_edit).setText("billing@siamtrading.co.th")
+        editor.findViewById<EditText>(R.id.company_detail_address_edit).setText("1 Silom Rd")
+        editor.findViewById<View>(R.id.company_address_selector_edit).performClick()
+        pickFirstZone(editor)
+        // a person, then a company again: the company's zone shows blank
+        val type = editor.findViewById<InvoiceView>(R.id.invoice_type_edit)
+        type.setCheck(2)
+        type.setCheck(1)
+
+        editor.findViewById<TitleBar>(R.id.edit_invoice_title).tvRight.performClick()
+        assertEquals(editor.getString(R.string.please_fill_in_the_address), ShadowToast.getTextOfLatestToast())
+        assertFalse(editor.isFinishing)
+        assertTrue(backend.server.store.invoiceTitles.none { it.s("name") == "Siam Trading Co" })
+    }
+
+    @Test
     fun aPersonalInvoiceIsAppliedForOverThePaidPickupWhoseParcelsShowTheirReceiversAddress() = AppOnBackend().use { backend ->
         val invoices = Robolectric.buildActivity(InvoiceActivity::class.java).setup().get()
         val rows = invoices.findViewById<RecyclerView>(R.id.recyclerRecordView)
