@@ -125,4 +125,15 @@ class InvoiceTitleJobTest {
         invoices.findViewById<View>(R.id.date_filter).performClick()
         assertFalse(invoices.hosted<FhInvoiceDateFragment>().binding.confirmButton.isEnabled)
     }
+
+    @Test
+    fun theFranchiseeInvoicesDateFilterStillOpensThePickupDatesOnceTheScreenIsRecreated() = AppOnBackend().use {
+        val screen = Robolectric.buildActivity(FhInvoiceActivity::class.java).setup()
+        // turning the phone builds the screen again from its saved state
+        screen.recreate()
+        val invoices = screen.get()
+        invoices.findViewById<View>(R.id.date_filter).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(invoices.hosted<FhInvoiceDateFragment>().isHidden)
+    }
 }
