@@ -16,7 +16,7 @@ class ContinuationCallback2(
 ) : Callback<Any?> {
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (response.isSuccessful) {
-            continuation.resumeWith(kotlin.Result.Companion.success(response.body()!!))
+            continuation.resumeWith(kotlin.Result.Companion.success(response.body()))
         } else {
             // If neither token yields a type, the coroutine fails with the fallback's error and
             // nothing is parsed.

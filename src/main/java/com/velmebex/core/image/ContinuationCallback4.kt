@@ -16,7 +16,7 @@ class ContinuationCallback4(
 ) : Callback<Any?> {
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (response.isSuccessful) {
-            continuation.resumeWith(kotlin.Result.Companion.success(response.body()!!))
+            continuation.resumeWith(kotlin.Result.Companion.success(response.body()))
         } else {
             // The fallback token runs only if the primary throws; if both fail, nothing is parsed.
             val typeR = try {

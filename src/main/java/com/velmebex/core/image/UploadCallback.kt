@@ -23,8 +23,8 @@ internal class UploadCallback (
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.isSuccessful) {
-            // Successful responses must carry a body; a null body throws here instead of resuming.
-            continuation.resume(response.body()!!)
+            // A successful response may carry no body; null is passed on to the caller.
+            continuation.resume(response.body())
         } else {
             // 嘗試方法1: 使用 object : TypeToken<ResponseData<Any>>() {}.type
             val type = try {

@@ -5,14 +5,16 @@ import handler.ApiResponse
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import java.lang.reflect.Type
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 /**
- * Runs a call for the older extensions: the body of a 2xx response, or FlashErrorResponse holding
- * the error body parsed as errorType (its raw text in oriString) for any other status.
+ * Runs a call for the older extensions: the body of a 2xx response (HttpException when it has
+ * none), or FlashErrorResponse holding the error body parsed as errorType (its raw text in
+ * oriString) for any other status.
  */
 object ResponseAwaiter {
     suspend fun <T> await(call: Call<T>, errorType: Type): T {
@@ -24,7 +26,8 @@ object ResponseAwaiter {
 
                 override fun onResponse(call: Call<T>, response: Response<T>) {
                     if (response.isSuccessful) {
-                        continuation.resume(response.body()!!)
+                        val body = response.body()
+                        if (body != null) continuation.resume(body) else continuation.resumeWithException(HttpException(response))
                         return
                     }
                     try {

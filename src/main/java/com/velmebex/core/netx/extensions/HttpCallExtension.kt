@@ -27,6 +27,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -175,7 +176,8 @@ suspend inline fun <reified T : Any, reified F : ResponseData<*>> Call<T>.awaitF
 
                 override fun onResponse(call: Call<T>, response: Response<T>) {
                     if (response.isSuccessful) {
-                        continuation.resume(response.body()!!)
+                        val body = response.body()
+                        if (body != null) continuation.resume(body) else continuation.resumeWithException(HttpException(response))
                     } else {
                         // The error body can be read only once, so it is kept as a string and
                         // reused by both parse attempts.
@@ -226,7 +228,8 @@ suspend inline fun <reified T : Any, reified F : ResponseData<*>> Call<T>.awaitF
 
                         override fun onResponse(call: Call<T>, response: Response<T>) {
                             if (response.isSuccessful) {
-                                continuation.resume(response.body()!!)
+                                val body = response.body()
+                                if (body != null) continuation.resume(body) else continuation.resumeWithException(HttpException(response))
                             } else {
                                 val errorBodyString = response.errorBody()?.string()
                                 try {
@@ -274,7 +277,8 @@ suspend inline fun <reified T : Any, reified F : ResponseData<*>> Call<T>.retryR
 
                 override fun onResponse(call: Call<T>, response: Response<T>) {
                     if (response.isSuccessful) {
-                        continuation.resume(response.body()!!)
+                        val body = response.body()
+                        if (body != null) continuation.resume(body) else continuation.resumeWithException(HttpException(response))
                     } else {
                         val errorBodyString = response.errorBody()?.string()
                         try {

@@ -6,14 +6,15 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import java.lang.reflect.Type
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 /**
- * Bridges a Retrofit callback to a coroutine. A 2xx resumes with the body; anything else resumes
- * with FlashErrorResponseX.
+ * Bridges a Retrofit callback to a coroutine. A 2xx resumes with the body (HttpException when it
+ * has none); anything else resumes with FlashErrorResponseX.
  */
 class ResponseCallback<T>(private val continuation: CancellableContinuation<T>) : Callback<T> {
 
@@ -23,8 +24,9 @@ class ResponseCallback<T>(private val continuation: CancellableContinuation<T>) 
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
         if (response.isSuccessful) {
-            // A successful response must carry a body, or this throws NullPointerException.
-            continuation.resume(response.body()!!)
+            // A successful response without a body (such as 204) resumes with HttpException.
+            val body = response.body()
+            if (body != null) continuation.resume(body) else continuation.resumeWithException(HttpException(response))
         } else {
             try {
                 // If ResponseTypeToken cannot be built, the second token is used.

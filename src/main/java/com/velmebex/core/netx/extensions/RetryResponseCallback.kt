@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import java.lang.reflect.Type
 import kotlin.coroutines.resume
@@ -22,8 +23,9 @@ class RetryResponseCallback<T>(private val continuation: CancellableContinuation
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
         if (response.isSuccessful) {
-            // A successful response must carry a body, or this throws NullPointerException.
-            continuation.resume(response.body()!!)
+            // A successful response without a body (such as 204) resumes with HttpException.
+            val body = response.body()
+            if (body != null) continuation.resume(body) else continuation.resumeWithException(HttpException(response))
         } else {
             try {
                 // If RetryResponseTypeToken cannot be built, the second token is used.

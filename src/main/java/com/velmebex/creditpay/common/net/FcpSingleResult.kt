@@ -25,6 +25,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -97,15 +98,16 @@ internal suspend fun <T> Call<ResponseData<T>>.fcpSingleResult(
 }
 
 /**
- * Resumes with the body of a 2xx reply; any other reply resumes with a FlashErrorResponseX parsed
- * from its error body, keeping the raw text for the NET handlers.
+ * Resumes with the body of a 2xx reply (HttpException when it has none); any other reply resumes
+ * with a FlashErrorResponseX parsed from its error body, keeping the raw text for the NET handlers.
  */
 internal class FcpResponseCallback<T>(private val cont: CancellableContinuation<ResponseData<T>>) : Callback<ResponseData<T>> {
     override fun onFailure(call: Call<ResponseData<T>>, throwable: Throwable) = cont.resumeWithException(throwable)
 
     override fun onResponse(call: Call<ResponseData<T>>, response: Response<ResponseData<T>>) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            val body = response.body()
+            if (body != null) cont.resume(body) else cont.resumeWithException(HttpException(response))
             return
         }
         try {
