@@ -19,6 +19,7 @@ import kotlin.coroutines.resumeWithException
 object ResponseAwaiter {
     suspend fun <T> await(call: Call<T>, errorType: Type): T {
         return suspendCancellableCoroutine { continuation ->
+            continuation.invokeOnCancellation { call.cancel() }
             call.enqueue(object : Callback<T> {
                 override fun onFailure(call: Call<T>, t: Throwable) {
                     continuation.resumeWithException(t)

@@ -8,5 +8,8 @@ import retrofit2.Call
  * Runs the call: the body of a 2xx response, or FlashErrorResponseX for any other status.
  */
 suspend fun <T> Call<T>.awaitX(): T {
-    return suspendCancellableCoroutine { enqueue(ResponseCallback(it)) }
+    return suspendCancellableCoroutine {
+        it.invokeOnCancellation { this@awaitX.cancel() }
+        enqueue(ResponseCallback(it))
+    }
 }

@@ -169,6 +169,7 @@ suspend inline fun <T, reified F> Call<ResponseData<T>>.retryRequestX(): DoubleR
 suspend inline fun <reified T : Any, reified F : ResponseData<*>> Call<T>.awaitFlashResponse(): Result<T, F> {
     return try {
         val response = suspendCancellableCoroutine<T> { continuation ->
+            continuation.invokeOnCancellation { this@awaitFlashResponse.cancel() }
             this.enqueue(object : Callback<T> {
                 override fun onFailure(call: Call<T>, throwable: Throwable) {
                     continuation.resumeWithException(throwable)
@@ -221,6 +222,7 @@ suspend inline fun <reified T : Any, reified F : ResponseData<*>> Call<T>.awaitF
                 // but runs only once.
                 val call = clone()
                 val response = suspendCancellableCoroutine<T> { continuation ->
+                    continuation.invokeOnCancellation { call.cancel() }
                     call.enqueue(object : Callback<T> {
                         override fun onFailure(call: Call<T>, throwable: Throwable) {
                             continuation.resumeWithException(throwable)
@@ -270,6 +272,7 @@ suspend inline fun <reified T : Any, reified F : ResponseData<*>> Call<T>.retryR
         // The call is cloned so this works even when the original has already been executed.
         val call = clone()
         val response = suspendCancellableCoroutine<T> { continuation ->
+            continuation.invokeOnCancellation { call.cancel() }
             call.enqueue(object : Callback<T> {
                 override fun onFailure(call: Call<T>, throwable: Throwable) {
                     continuation.resumeWithException(throwable)

@@ -42,6 +42,7 @@ suspend fun <T> Call<ResponseData<T>>.singleResult(
         // The callback resumes with the body on a 2xx response, or throws FlashErrorResponseX for
         // any other status. That exception is caught below.
         val response: ResponseData<T> = suspendCancellableCoroutine<ResponseData<T>> {
+            it.invokeOnCancellation { this@singleResult.cancel() }
             enqueue(ResponseCallback(it))
         }
         // A handler registered for this business code gets to see the response first.
@@ -80,6 +81,7 @@ suspend fun <T> Call<ResponseData<T>>.singleResult(
                                 newCall.request().headers.newBuilder().add(pair.first, pair.second)
                             }
                             val retry: ResponseData<T> = suspendCancellableCoroutine<ResponseData<T>> {
+                                it.invokeOnCancellation { newCall.cancel() }
                                 newCall.enqueue(RetryResponseCallback<ResponseData<T>>(it))
                             }
                             DoubleResult.Success(retry.code, retry.message, retry.data)

@@ -41,7 +41,10 @@ internal suspend fun <T> Call<ResponseData<T>>.fcpSingleResult(
     val call = this
     val handlers = (NativeLoader.application as ExpressApplication).getAppConfig().specifiedCodeHandlers()
     val result: DoubleResult<T, Any?> = try {
-        val data = suspendCancellableCoroutine { cont -> call.enqueue(firstCallback(cont)) }
+        val data = suspendCancellableCoroutine { cont ->
+            cont.invokeOnCancellation { call.cancel() }
+            call.enqueue(firstCallback(cont))
+        }
         handlers.firstOrNull { it.codeType == CodeType.BIZ && it.handleCode == data.code }
             ?.handle(data.code, data.message, data.data, call.request())
         DoubleResult.Success(data.code, data.message, data.data)
@@ -56,7 +59,10 @@ internal suspend fun <T> Call<ResponseData<T>>.fcpSingleResult(
                 HandleType.RETRY -> try {
                     val retryCall = call.clone()
                     call.request().headers.forEach { (name, value) -> retryCall.request().headers.newBuilder().add(name, value) }
-                    val data = suspendCancellableCoroutine { cont -> retryCall.enqueue(retryCallback(cont)) }
+                    val data = suspendCancellableCoroutine { cont ->
+                        cont.invokeOnCancellation { retryCall.cancel() }
+                        retryCall.enqueue(retryCallback(cont))
+                    }
                     DoubleResult.Success(data.code, data.message, data.data)
                 } catch (e: FlashErrorResponseX) {
                     DoubleResult.Fail(e.code, e.message, e.data)
