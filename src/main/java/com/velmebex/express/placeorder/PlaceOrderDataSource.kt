@@ -12,6 +12,7 @@ import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.express.R
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Retrofit
@@ -214,10 +215,14 @@ class PlaceOrderDataSource(
             } else {
                 // The raw error body is parsed again to hand the handler its data. If parsing
                 // yields null, the data passed on is null.
-                val errorResponse = Gson().fromJson<ResponseData<CourierData>>(
-                    e.oriString,
-                    object : TypeToken<ResponseData<CourierData>>() {}.type
-                )
+                val errorResponse = try {
+                    Gson().fromJson<ResponseData<CourierData>>(
+                        e.oriString,
+                        object : TypeToken<ResponseData<CourierData>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val errorData = Gson().fromJson<CourierData>(
                     Gson().toJson(errorResponse?.data),
                     object : TypeToken<CourierData>() {}.type
@@ -467,10 +472,14 @@ class PlaceOrderDataSource(
                     // The handler gets data parsed again from the raw body, so it sees plain Gson
                     // maps and lists rather than the typed payload. A null body or null data
                     // reaches the handler as null.
-                    val responseData: ResponseData<OrderSuccessData>? = Gson().fromJson(
-                        throwable.oriString,
-                        object : TypeToken<ResponseData<OrderSuccessData>>() {}.type
-                    )
+                    val responseData: ResponseData<OrderSuccessData>? = try {
+                        Gson().fromJson(
+                            throwable.oriString,
+                            object : TypeToken<ResponseData<OrderSuccessData>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val handleData: Any? = Gson().fromJson(
                         Gson().toJson(responseData?.data),
                         object : TypeToken<OrderSuccessData>() {}.type
@@ -598,10 +607,14 @@ class PlaceOrderDataSource(
                 } else {
                     // The raw body is parsed again so the handler gets typed data. A missing body
                     // gives null, which round-trips to a null Boolean.
-                    val responseData: ResponseData<List<HappyReturnItems>>? = Gson().fromJson(
-                        e.oriString,
-                        object : TypeToken<ResponseData<List<HappyReturnItems>>>() {}.type
-                    )
+                    val responseData: ResponseData<List<HappyReturnItems>>? = try {
+                        Gson().fromJson(
+                            e.oriString,
+                            object : TypeToken<ResponseData<List<HappyReturnItems>>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val handlerData: Boolean? = Gson().fromJson(
                         Gson().toJson(responseData?.data),
                         object : TypeToken<List<HappyReturnItems>>() {}.type
@@ -749,10 +762,14 @@ class PlaceOrderDataSource(
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
                     // Re-read the data of the raw error body in the expected type for the handler
-                    val responseData: ResponseData<T>? = Gson().fromJson(
-                        e.oriString,
-                        object : TypeToken<ResponseData<T>>() {}.type
-                    )
+                    val responseData: ResponseData<T>? = try {
+                        Gson().fromJson(
+                            e.oriString,
+                            object : TypeToken<ResponseData<T>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val errorData: T = Gson().fromJson(
                         Gson().toJson(responseData?.data),
                         object : TypeToken<T>() {}.type
@@ -896,10 +913,14 @@ class PlaceOrderDataSource(
                     // Gson reads the untyped data as generic maps; round-tripping through JSON
                     // converts it to OpdInsureData. Missing data gives "null", which parses back
                     // to null.
-                    val errorData = Gson().fromJson<OpdInsureData>(
-                        Gson().toJson(errorResponse?.data),
-                        object : TypeToken<OpdInsureData>() {}.type
-                    )
+                    val errorData = try {
+                        Gson().fromJson<OpdInsureData>(
+                            Gson().toJson(errorResponse?.data),
+                            object : TypeToken<OpdInsureData>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     when (handler.handle(e.code, e.message, errorData, call.request())) {
                         HandleType.RETRY -> try {
                             // A Retrofit Call can be enqueued only once, so the retry runs on a
@@ -1056,10 +1077,14 @@ class PlaceOrderDataSource(
             } else {
                 // The raw error text is parsed again to get its data. If it parses to null, toJson
                 // gives "null" and data becomes null.
-                val responseData: ResponseData<Rates>? = Gson().fromJson(
-                    exception.oriString,
-                    object : TypeToken<ResponseData<Rates>>() {}.type
-                )
+                val responseData: ResponseData<Rates>? = try {
+                    Gson().fromJson(
+                        exception.oriString,
+                        object : TypeToken<ResponseData<Rates>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // Sending data through JSON and back turns it into Gson's generic maps, lists and
                 // primitives, whatever its first form was.
                 val data: Any? = Gson().fromJson(
@@ -1205,10 +1230,14 @@ class PlaceOrderDataSource(
                 handlers.firstOrNull { handler ->
                     handler.codeType == CodeType.NET && handler.handleCode == e.code
                 }?.let { handler ->
-                    val errorResponse = Gson().fromJson<ResponseData<List<Relation>>?>(
-                        e.oriString,
-                        object : TypeToken<ResponseData<List<Relation>>>() {}.type
-                    )
+                    val errorResponse = try {
+                        Gson().fromJson<ResponseData<List<Relation>>?>(
+                            e.oriString,
+                            object : TypeToken<ResponseData<List<Relation>>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // Round-trips the error payload through JSON, so the handler receives generic
                     // Gson values. A missing body or missing data becomes null.
                     val errorData = Gson().fromJson<List<Relation>>(
@@ -1317,10 +1346,14 @@ class PlaceOrderDataSource(
             if (netCodeHandler == null) {
                 DoubleResult.Fail(e.code, e.message, e.data)
             } else {
-                val errorData = Gson().fromJson<ResponseData<WareHouseBean>>(
-                    e.oriString,
-                    object : TypeToken<ResponseData<WareHouseBean>>() {}.type
-                )
+                val errorData = try {
+                    Gson().fromJson<ResponseData<WareHouseBean>>(
+                        e.oriString,
+                        object : TypeToken<ResponseData<WareHouseBean>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // The JSON round trip hands the handler the error payload as a generic Gson value;
                 // the null-safe access lets an unparsed body reach it as null.
                 val handlerData = Gson().fromJson<WareHouseBean>(
@@ -1524,10 +1557,14 @@ class PlaceOrderDataSource(
         // no data.
         val resp: ResponseData<Any>? =
             Gson().fromJson(oriString, object : TypeToken<ResponseData<Any>>() {}.type)
-        val jsonData: OrderDetailData? = Gson().fromJson(
-            Gson().toJson(resp?.data),
-            object : TypeToken<OrderDetailData>() {}.type
-        )
+        val jsonData: OrderDetailData? = try {
+            Gson().fromJson(
+                Gson().toJson(resp?.data),
+                object : TypeToken<OrderDetailData>() {}.type
+            )
+        } catch (parseError: JsonParseException) {
+            null
+        }
         val type = handler.handle(code, message, jsonData, call.request())
         return when (type) {
             HandleType.RETRY -> {
