@@ -75,8 +75,10 @@ private class QueuedCall(private val replies: ArrayDeque<Any>) : Call<ResponseDa
 private class RecordingHandler(override val codeType: CodeType, override val handleCode: Int, val answer: HandleType) :
     SpecifiedNetHandler {
     var calls = 0
+    var data: Any? = null
     override suspend fun handle(code: Int, message: String?, data: Any?, request: Request): HandleType {
         calls++
+        this.data = data
         return answer
     }
 }
@@ -134,6 +136,15 @@ class SingleResultTest {
         assertEquals(SingleResult.Success(1, "ok", "d"), seen.singleResult())
         assertEquals(1, biz.calls)
         assertEquals(1, seen.sends)
+    }
+
+    @Test
+    fun aNetHandlerGetsTheListThatTheErrorBodyCarries() = runBlocking {
+        val moved = RecordingHandler(CodeType.NET, 101939, HandleType.INTERCEPT)
+        HandlersApplication.handlers = listOf(moved)
+        val failed = call(error(400, """{"code":101939,"message":"moved","data":["TH01"]}""")).singleResult()
+        assertTrue(failed is SingleResult.Fail && failed.intercepted)
+        assertEquals(listOf("TH01"), moved.data)
     }
 
     @Test
