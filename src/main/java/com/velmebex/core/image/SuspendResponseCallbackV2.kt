@@ -8,6 +8,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -23,9 +24,9 @@ class SuspendResponseCallbackV2(private val continuation: CancellableContinuatio
 
   override fun onResponse(call: Call<Any>, response: Response<Any>) {
 
-    // A successful response must have a body, or !! throws.
+    // A successful response without a body resumes with HttpException.
     if (response.isSuccessful) {
-      continuation.resume(response.body()!!)
+      response.body()?.let { continuation.resume(it) } ?: continuation.resumeWithException(HttpException(response))
     } else {
       // 始终使用body当成Any
       val type = try {

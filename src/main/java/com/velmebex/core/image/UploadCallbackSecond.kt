@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import kotlin.coroutines.Continuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import java.lang.reflect.Type
 
@@ -24,7 +25,7 @@ internal class UploadCallbackSecond(
     @Suppress("UNCHECKED_CAST")
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.isSuccessful) {
-            cont.resumeWith(Result.success(response.body()!!))
+            cont.resumeWith(response.body()?.let { Result.success(it) } ?: Result.failure(HttpException(response)))
         } else {
             // Falls back to the second token; if that fails too, the error is passed on
             val type: Type = runCatching { SecondErrorTypeToken().type as Type }
