@@ -1,5 +1,7 @@
 package com.velmebex.creditpay.authentication
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -66,6 +68,29 @@ class FirstStepFormTest {
         form.idNumber.setText("")
         fragment.updateNextButtonState()
         assertFalse(fragment.binding.nextButton.isEnabled)
+    }
+
+    @Test
+    fun theRegionPickerReopenedAndCancelledKeepsTheRegionPickedBefore() {
+        val fragment = FirstStepFragment()
+        val form = formOf(fragment)
+        form.idLaserId.setText("JT0-1234567-89")
+        form.idNumber.setText("1101700203451")
+        form.thaiName.setText("Somchai")
+        form.detailAddress.setText("12 Moo 3")
+        form.idExpirationDate.text = "2030-01-31"
+        form.idBirthday.text = "1990-05-07"
+        form.sex.text = "M"
+        // the address picker (request 530) hands back the region
+        val picked = AddressTableItem("TH", "TH", "Bangkok", "10", "Bang Rak", "1004", "Si Lom", "100402", "10500")
+        fragment.onActivityResult(530, Activity.RESULT_OK, Intent().putExtra("address_item_key", picked))
+        assertTrue(fragment.binding.nextButton.isEnabled)
+        // opened again and left with back: no address comes back, the region shown is still the one Next sends
+        fragment.onActivityResult(530, Activity.RESULT_CANCELED, null)
+        fragment.updateNextButtonState()
+        assertEquals("Bangkok,Bang Rak,Si Lom", form.regionAddress.text.toString())
+        assertTrue(fragment.binding.nextButton.isEnabled)
+        assertEquals(picked, fragment.selectedAddress)
     }
 
     @Test
