@@ -136,14 +136,14 @@ class BUserDeliveryFragment : HiltNewDeliveryFragment() {
                         // estimate total amount
                         placeOrders.forEach { placeOrder ->
                             val orderAmounts = placeOrder.order_amounts
-                            // Each non-empty order_amounts list is expected to hold a TOTAL_AMOUNT
-                            // item. Only the first match is added. For example, orders with totals
+                            // The first TOTAL_AMOUNT item of each non-empty order_amounts list is
+                            // added; a list without one adds nothing. For example, orders with totals
                             // 3000 and 4500 give 7500. Orders with null or empty amounts add
                             // nothing.
                             if (orderAmounts != null && orderAmounts.isNotEmpty()) {
                                 val filter =
                                     orderAmounts.filter { orderAmount -> orderAmount.item == "TOTAL_AMOUNT" }
-                                estimateTotalAmount += filter[0].amount
+                                estimateTotalAmount += filter.firstOrNull()?.amount ?: 0L
                             }
                         }
 

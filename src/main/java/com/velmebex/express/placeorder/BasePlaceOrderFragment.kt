@@ -324,10 +324,9 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         binding.includeCogs.cogsDeclaredValue.setText(cogsText)
         if (!order.order_amounts.isNullOrEmpty()) {
             binding.fillEstPrice.isEnabled = true
-            // There must be a "TOTAL_AMOUNT" entry whenever order_amounts is non-empty, or
-            // total[0] throws.
-            val total = order.order_amounts!!.filter { it.item == "TOTAL_AMOUNT" }
-            binding.fillEstPrice.text = "\u0e3f" + formatCentsLong(total[0].amount)
+            // A non-empty order_amounts without a "TOTAL_AMOUNT" entry shows 0.
+            val total = order.order_amounts!!.firstOrNull { it.item == "TOTAL_AMOUNT" }
+            binding.fillEstPrice.text = "\u0e3f" + formatCentsLong(total?.amount ?: 0L)
         }
         val paymentTypes = listOf(2, 3)
         visibilitySwitch
@@ -1165,10 +1164,10 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                 binding.serviceDeclareValue.visibility = View.GONE
             }
             binding.fillEstPrice.isEnabled = true
-            // order_amounts must be non-null and hold a "TOTAL_AMOUNT" entry here. Both the !! and
-            // total[0] throw otherwise.
-            val total = mPlaceOrder.order_amounts!!.filter { it.item == "TOTAL_AMOUNT" }
-            binding.fillEstPrice.text = "\u0e3f" + formatCentsLong(total[0].amount)
+            // order_amounts must be non-null here, or the !! throws; without a "TOTAL_AMOUNT"
+            // entry the price shows 0.
+            val total = mPlaceOrder.order_amounts!!.firstOrNull { it.item == "TOTAL_AMOUNT" }
+            binding.fillEstPrice.text = "\u0e3f" + formatCentsLong(total?.amount ?: 0L)
         }
         // super runs after the local handling, for every request code.
         super.onFragmentResult(requestCode, resultCode, data)

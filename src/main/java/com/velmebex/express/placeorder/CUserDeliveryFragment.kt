@@ -163,13 +163,13 @@ class CUserDeliveryFragment : HiltNewDeliveryFragment2() {
                         showProgressDialog()
                         // 计算包裹总价
                         var totalAmount = 0L
-                        // Every non-empty order_amounts must hold a TOTAL_AMOUNT item, or [0]
-                        // throws. For example, parcels of 5000 and 3000 give 8000. Parcels with no
+                        // The first TOTAL_AMOUNT item of each parcel counts; a parcel without
+                        // one adds nothing. For example, parcels of 5000 and 3000 give 8000. Parcels with no
                         // amounts add nothing.
                         for (order in placeOrders) {
                             if (!order.order_amounts.isNullOrEmpty()) {
                                 totalAmount += order.order_amounts!!
-                                    .filter { it.item == "TOTAL_AMOUNT" }[0].amount
+                                    .firstOrNull { it.item == "TOTAL_AMOUNT" }?.amount ?: 0L
                             }
                         }
                         senderAddress!!.run {

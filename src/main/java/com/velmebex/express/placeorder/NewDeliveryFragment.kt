@@ -619,11 +619,11 @@ abstract class NewDeliveryFragment : HiltNewDeliveryFragmentBase() {
             placeOrders.forEach { o ->
                 val orderAmounts = o.order_amounts
                 if (orderAmounts != null && orderAmounts.size > 0) {
-                    // Each order with a non-empty amount list must contain a TOTAL_AMOUNT item,
-                    // otherwise indexing the filtered list throws. Example: order totals 5000 and
+                    // The first TOTAL_AMOUNT item of each order counts; an order without one
+                    // adds nothing. Example: order totals 5000 and
                     // 3000 give totalAmount 8000, and with materialFee 1000 the label is built
                     // from 9000.
-                    totalAmount += orderAmounts.filter { it.item == "TOTAL_AMOUNT" }[0].amount
+                    totalAmount += orderAmounts.firstOrNull { it.item == "TOTAL_AMOUNT" }?.amount ?: 0L
                 }
             }
             // totalAmount keeps only the order totals; the material fee is added just for display.

@@ -24,12 +24,12 @@ class PlaceOrderInitListener23RatesSuccess(private val fragment: BasePlaceOrderF
                 // further down.
                 fragment.placeOrder.order_amounts?.let {
                     if (it.isNotEmpty()) {
-                        // The checkbox is enabled only when amounts exist, and the text then needs
-                        // a TOTAL_AMOUNT item or [0] throws.
+                        // The checkbox is enabled only when amounts exist; a list without a
+                        // TOTAL_AMOUNT item shows 0.
                         fragment.binding.fillEstPrice.isEnabled = true
                         // Show the order's total amount on the COD checkbox
                         fragment.binding.fillEstPrice.text =
-                                "\u0E3F" + fragment.placeOrder.order_amounts!!.filter { it.item == "TOTAL_AMOUNT" }[0].amount.formatCentsLong()
+                                "\u0E3F" + (fragment.placeOrder.order_amounts!!.firstOrNull { it.item == "TOTAL_AMOUNT" }?.amount ?: 0L).formatCentsLong()
                     }
                 }
                 fragment.placeOrder.freight_insure_enabled =
