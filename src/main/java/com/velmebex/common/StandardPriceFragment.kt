@@ -418,10 +418,10 @@ class StandardPriceFragment : BaseFragment() {
         } else {
             // weight * 1000
             val value = weightObj.toDouble()
-            // Scales the typed value by 1000 and truncates toward zero, so "1.25" gives 1250, and
-            // anything under 0.001 gives 0 and is rejected below. It is compared in the same unit
+            // Scales the typed value by 1000 and rounds it, so "1.25" gives 1250, and
+            // anything under 0.0005 gives 0 and is rejected below. It is compared in the same unit
             // as maxWeight (default 50000).
-            val weightKg = (value * 1000).toLong()
+            val weightKg = Math.round(value * 1000)
 
             if (weightKg <= 0 || weightKg > maxWeight) {
                 this.userToast(resources.getString(R.string.hintInputWeight) + UnitFormatter.getWeightText(maxWeight) + ")")

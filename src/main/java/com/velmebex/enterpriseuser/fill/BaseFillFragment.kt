@@ -195,7 +195,7 @@ abstract class BaseFillFragment : HiltFragmentBase() {
                 insure_declare_value = binding.insuranceLayout.getDeclaredValue(),
                 insured = binding.insuranceLayout.getIsEnable(),
                 material_category = null,
-                weight = (mWeightValue * 1000).toInt(),
+                weight = Math.round(mWeightValue * 1000).toInt(),
                 cod_enabled = codAmount > 0,
                 cod_amount = codAmount,
                 src_postal_code = extraDeliveryData?.postal_code,

@@ -146,7 +146,7 @@ open class AlterParcelFragment : BaseFillFragment() {
                     dst_district_code = mReceiverAddressData!!.district_code,
                     dst_detail_address = mReceiverAddressData!!.detail_address,
                     dst_postal_code = mReceiverAddressData!!.postal_code,
-                    weight = (mWeightValue * 1000).toLong(),
+                    weight = Math.round(mWeightValue * 1000),
                     insured = binding.insuranceLayout.getIsEnable(),
                     insure_declare_value = binding.insuranceLayout.getDeclaredValue(),
                     cod_enabled = !TextUtils.isEmpty(binding.codInput.text?.trim()) && (binding.codInput.text.toString()

@@ -1106,8 +1106,8 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                     // Its observer then calls getPriceFee. Type 2 is priced straight away.
                     if (mPlaceOrder.settlement_type != 2) {
                         val viewModel = placeOrderViewModel
-                        // Weight is converted to grams and truncated, so 1.2345 kg becomes 1234.
-                        val body = HappyReturnBody(typeWeight.type!!.id, (typeWeight.weight * 1000).toLong(),
+                        // Weight is converted to grams and rounded, so 1.005 kg becomes 1005.
+                        val body = HappyReturnBody(typeWeight.type!!.id, Math.round(typeWeight.weight * 1000),
                             settlement_type = mPlaceOrder.settlement_type)
                         viewModel.find(body)
                         return

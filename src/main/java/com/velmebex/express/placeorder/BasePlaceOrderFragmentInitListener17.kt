@@ -21,8 +21,8 @@ internal class BasePlaceOrderFragmentInitListener17(
 
     // 自拟列表只有运保开启时才调用opd接口，不去判断输入框是否有输入
     if (fragment.placeOrder.getOpd_insure_enabled()) {
-      // Weight times 1000, truncated to Long: 1.25 gives 1250.
-      val body = OpdInsureBody((fragment.placeOrder.getMWeightValue() * 1000).toLong())
+      // Weight times 1000, rounded to Long: 1.25 gives 1250.
+      val body = OpdInsureBody(Math.round(fragment.placeOrder.getMWeightValue() * 1000))
       fragment.placeOrderViewModel.onlyOpdFee(body)
     }
   }

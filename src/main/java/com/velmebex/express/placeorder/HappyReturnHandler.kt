@@ -143,11 +143,11 @@ class HappyReturnHandler(private val fragment: BasePlaceOrderFragment) :
                                 // Kept on the fragment because the opd request carries only the
                                 // weight.
                                 fragment.lastCopiedText = data.prompt_message
-                                // Weight is scaled by 1000 and truncated, for example 1.2345 gives
-                                // 1234.
+                                // Weight is scaled by 1000 and rounded, for example 1.005 gives
+                                // 1005.
                                 fragment.placeOrderViewModel.opdInsure(
                                     OpdInsureBody(
-                                        (fragment.placeOrder.mWeightValue * 1000).toLong()
+                                        Math.round(fragment.placeOrder.mWeightValue * 1000)
                                     )
                                 )
                             }

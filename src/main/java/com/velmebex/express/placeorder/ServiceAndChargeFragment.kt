@@ -307,11 +307,11 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
         placeOrder?.let { order ->
             visibilitySwitch
             // Only orders flagged for on-time delivery ask for the on_time_delivery items. The
-            // weight goes in multiplied by 1000 and truncated, so 1.5 gives 1500.
+            // weight goes in multiplied by 1000 and rounded, so 1.5 gives 1500.
             if (order.onTimeDeliveryFlag) {
                 val happyReturnBody = HappyReturnBody(
                     article_category = order.mTypeData?.id,
-                    weight = (order.mWeightValue * 1000).toLong(),
+                    weight = Math.round(order.mWeightValue * 1000),
                     activity_name = listOf("on_time_delivery"),
                     src_province_code = order.mDeliverAddressData?.province_code,
                     src_city_code = order.mDeliverAddressData?.city_code,

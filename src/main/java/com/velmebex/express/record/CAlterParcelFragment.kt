@@ -140,7 +140,7 @@ class CAlterParcelFragment : Hilt_CAlterParcelFragment() {
                 .create(RecordService::class.java)
             // mOrderData, mReceiverAddressData and mTypeData must be non-null here, or the !!
             // throws. Weight is scaled by 1000 (1.5 becomes 1500). The declared value is scaled by
-            // 100 and truncated ("20.5" becomes 2050).
+            // 100 and rounded ("20.5" becomes 2050).
             val flashResponse: ResponseData<Any>? = service.alterParcelInfo(
                 mOrderData!!.id,
                 AlterSubmitBody(
@@ -160,7 +160,7 @@ class CAlterParcelFragment : Hilt_CAlterParcelFragment() {
                     mReceiverAddressData!!.district_code,
                     mReceiverAddressData!!.detail_address,
                     mReceiverAddressData!!.postal_code,
-                    (mWeightValue * 1000).toLong(),
+                    Math.round(mWeightValue * 1000),
                     requireView().findViewById<InsuranceLayout>(R.id.insurance_layout).getIsEnable(),
                     requireView().findViewById<InsuranceLayout>(R.id.insurance_layout).getDeclaredValue(),
                     !TextUtils.isEmpty(requireView().findViewById<ClearImageEditText>(R.id.codInput).text?.trim()) && (100.0 * requireView().findViewById<ClearImageEditText>(
@@ -183,7 +183,7 @@ class CAlterParcelFragment : Hilt_CAlterParcelFragment() {
                     deliveryMethod?.code,
                     requireView().findViewById<FreightTabLayout>(R.id.packaging_insurance_layout).isChecked2(),
                     otherArticleDesc,
-                    if (!TextUtils.isEmpty(requireView().findViewById<ClearImageEditText>(R.id.cogs_declared_value).text)) (requireView()
+                    if (!TextUtils.isEmpty(requireView().findViewById<ClearImageEditText>(R.id.cogs_declared_value).text)) Math.round(requireView()
                         .findViewById<ClearImageEditText>(R.id.cogs_declared_value).text.toString().toDouble() * 100).toInt() else 0,
                     mSettlementType?.code,
                     requireView().findViewById<CouponLayout>(R.id.coupon).couponCode//优惠券 code
