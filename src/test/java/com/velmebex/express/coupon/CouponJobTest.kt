@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.test.platform.app.InstrumentationRegistry
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.express.R
+import com.velmebex.express.address.pickFirstZone
 import com.velmebex.express.order.DeliverTab
 import com.velmebex.express.placeorder.CReceiverFillFragment
 import com.velmebex.express.placeorder.CUserDeliveryFragment
@@ -80,5 +81,38 @@ class CouponJobTest {
         // the standard service's 65.00 less the coupon's 30.00
         assertEquals(6500L, before)
         assertEquals("\u0e3f35.00", (fill.topFragment as CUserDeliveryFragment).binding.estPrice.text.toString())
+    }
+
+    @Test
+    fun aCouponWorthTheWholeFeeLeavesTheQuoteWithoutATotalAndTheFormShowsTheParcelFree() {
+        // a receiver typed by hand in the sender's own city (the picker's first zone): 30.00 at 1 kg
+        val service = fillUpToTheServiceStep(tab, kg = 1.0) { fill, form ->
+            form.binding.receiverName.setText("Somsak Typed")
+            form.binding.receiverMobile.setText("0845678901")
+            form.binding.receiverAddress.setText("77 Rama IV Rd")
+            form.binding.addressZoneSelector.performClick()
+            pickFirstZone(fill)
+        }
+        val fill = service.requireActivity() as SupportActivity
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(fill)
+        waitUntil {
+            service.binding.confirmServiceCharge.isEnabled && service.deliveryMethod != null &&
+                service.placeOrderViewModel.viewModelScope.coroutineContext.job.children.none()
+        }
+        assertEquals(3000L, total(service))
+
+        // the seed's coupon 520520 is worth 30.00, the whole fee: the quote's lines hold no total (it is 0)
+        enterCoupon(service, "520520")
+        waitUntil { service.placeOrder!!.order_amounts!!.none { it.item == "TOTAL_AMOUNT" } }
+        service.binding.confirmServiceCharge.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_rl_cancel).performClick()
+        Thread.sleep(600)
+        service.binding.confirmServiceCharge.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = fill.topFragment as CReceiverFillFragment
+        assertEquals("\u0e3f0.00", form.binding.fillEstPrice.text.toString())
+        form.binding.fillDone.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("\u0e3f0.00", (fill.topFragment as CUserDeliveryFragment).binding.estPrice.text.toString())
     }
 }

@@ -325,9 +325,9 @@ class PlaceOrderJobTest {
 
 /**
  * A personal user's new parcel on the deliver tab's place-order page, filled up to its service and payment step: the
- * receiver from the address book, Goods (the item categories of the app's downloaded config) at 2 kg.
+ * receiver from the address book, Goods (the item categories of the app's downloaded config) at [kg], 2 kg unless told.
  */
-fun fillUpToTheServiceStep(tab: DeliverTab, receiver: (SupportActivity, CReceiverFillFragment) -> Unit = ::receiverFromTheBook): ServiceAndChargeFragment {
+fun fillUpToTheServiceStep(tab: DeliverTab, kg: Double = 2.0, receiver: (SupportActivity, CReceiverFillFragment) -> Unit = ::receiverFromTheBook): ServiceAndChargeFragment {
     val fill = tab.open { it.inputOrder } as SupportActivity
     // the app downloaded the backend's config package when it came to the front
     waitUntil { ConfigStore.getConfigItems("article_category")?.firstOrNull()?.text == "Goods" }
@@ -340,7 +340,7 @@ fun fillUpToTheServiceStep(tab: DeliverTab, receiver: (SupportActivity, CReceive
     answer(fill) { shell ->
         val types = allFragments(shell).filterIsInstance<TypeAndWeightFragment>().single()
         // the first category, Goods, stands chosen
-        types.binding.pickerWeight.inputNumber = 2.0
+        types.binding.pickerWeight.inputNumber = kg
         types.binding.confirmBtn.performClick()
         waitUntil { shell.isFinishing }
     }
