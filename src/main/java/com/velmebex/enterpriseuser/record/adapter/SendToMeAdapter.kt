@@ -178,6 +178,7 @@ class SendToMeAdapter(mSearchReturn: Boolean = false, val block: (OrderListData)
             // These states never overlap state 5, so this handler never replaces the claims one.
             if (data.state == 2 || data.state == 1 || data.state == 3) {
                 holder._operation?.visibility = View.VISIBLE
+                holder._operation?.text = holder._operation!!.context.getString(R.string.operation)
                 //催件
                 holder._operation?.setOnClickListener {
                     val mCommonUserData = mUserCacheService.commonUser()

@@ -137,6 +137,7 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
                             context?.let { ctx -> ctx.startWebActivity(BaseURL.remoteAreaUrl(2)) }
                         }
                     }
+                    else -> { visibility = View.GONE }
                 }
             } ?: run {
                 visibility = View.GONE
