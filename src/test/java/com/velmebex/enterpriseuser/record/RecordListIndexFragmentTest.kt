@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.component.formatCentsLong
 import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.startNext
+import com.beldalio.express.launcher.visibleTexts
 import com.beldalio.express.launcher.waitUntil
 import android.view.View
 import android.widget.EditText
@@ -47,6 +48,19 @@ class RecordListIndexFragmentTest {
         val (_, fragment) = history()
         val seeded = backend.server.store.tickets.filter { it.get("owner")?.asString == "CA3001" }
         assertEquals(seeded.size, fragment.mAdapter.items.size)
+    }
+
+    @Test
+    fun aTaskPickedUpByItsCourierListsTheCouriersPhone() {
+        val store = backend.server.store
+        val ticket = store.tickets.first { it.get("owner").asString == "CA3001" }
+        backend.server.advanceParcel(store.parcels.first { it.get("ticket_pickup_id").asString == ticket.get("id").asString }.get("pno").asString)
+        val (_, fragment) = history()
+        val rows = fragment.binding.recordRecycler
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+        // the task has its courier's number and no branch number
+        val phones = rows.getChildAt(fragment.mAdapter.items.indexOfFirst { it.id == ticket.get("id").asString }).findViewById<RecyclerView>(R.id._phone)
+        waitUntil { rows.measure(0, 0); rows.layout(0, 0, 1000, 4000); visibleTexts(phones).any { ticket.get("staff_info_mobile").asString in it } }
     }
 
     @Test
