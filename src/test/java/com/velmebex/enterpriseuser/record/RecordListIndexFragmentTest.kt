@@ -94,6 +94,31 @@ class RecordListIndexFragmentTest {
     }
 
     @Test
+    fun aTaskIsCancelledForALateCourierOnceTheComplaintAboutHimIsTickedAndUnticked() {
+        backend.keepConfigPackage("""{"cancel_pickup_category":[8,2],"cancel_pickup_complaint_category":[3,4],"i18n":{"en":{"cancel_pickup_category.8":"Courier is late","cancel_pickup_category.2":"Wrong address","cancel_pickup_complaint_category.3":"Courier was rude","cancel_pickup_complaint_category.4":"Something else"}}}""")
+        val (history, fragment) = history()
+        val rows = fragment.binding.recordRecycler
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+        val task = fragment.mAdapter.items[0]
+        rows.getChildAt(0).findViewById<View>(R.id.tvCancelTask).performClick()
+
+        val shell = startNext(history) as FragmentActivity
+        val cancel = shell.supportFragmentManager.fragments.filterIsInstance<CancelReasonFragment>().single()
+        val reasons = cancel.requireView().findViewById<RecyclerView>(R.id.reasonRecyclerView)
+        reasons.measure(0, 0); reasons.layout(0, 0, 1000, 2000)
+        // reason 8 offers a complaint about the courier, which the user ticks and then leaves out
+        reasons.getChildAt(0).performClick()
+        val complaint = cancel.requireView().findViewById<View>(R.id.ctv_complaint_courier)
+        complaint.performClick()
+        complaint.performClick()
+        val confirm = cancel.requireView().findViewById<View>(R.id.confirmBtn)
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        waitUntil { shell.isFinishing }
+        assertEquals(4, backend.server.store.tickets.single { it.get("id").asString == task.id }.get("state").asInt)
+    }
+
+    @Test
     fun aTaskOpensItsOrdersWithTheirSummedFeeAndAnOrderOpensItsDetail() {
         val (history, fragment) = history()
         val rows = fragment.binding.recordRecycler
