@@ -14,6 +14,7 @@ import java.io.IOException
 import java.io.ObjectInputStream
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.URLEncoder
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
@@ -97,7 +98,7 @@ object AppUtils {
         if (singleResult is SingleResult.Error) {
             // Connectivity exceptions show the generic network toast. Other errors show their own
             // message, and only when it is non-null.
-            if (singleResult.exception is SocketException || singleResult.exception is UnknownHostException || singleResult.exception is ConnectException || singleResult.exception is TimeoutException) {
+            if (singleResult.exception is SocketException || singleResult.exception is UnknownHostException || singleResult.exception is ConnectException || singleResult.exception is TimeoutException || singleResult.exception is SocketTimeoutException) {
                 val instance = ExpressApplication.instance
                 val applicationContext = instance!!.applicationContext
                 CommonHelper.showFormattedToast(

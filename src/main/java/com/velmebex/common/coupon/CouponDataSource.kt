@@ -402,6 +402,7 @@ class CouponDataSource @Inject constructor(
             is DoubleResult.Error -> {
                 when (a.exception) {
                     is SocketException, is UnknownHostException, is ConnectException,
+                    is SocketTimeoutException,
                     is TimeoutException -> {
                         // This throws if the application context is not yet set.
                         val applicationContext = ExpressApplication.context!!.applicationContext
@@ -617,7 +618,7 @@ class CouponDataSource @Inject constructor(
                 if (e is SocketException ||
                     e is UnknownHostException ||
                     e is ConnectException ||
-                    e is TimeoutException
+                    e is TimeoutException || e is SocketTimeoutException
                 ) {
                     // Throws if the application context is not set.
                     val context = ExpressApplication.context!!
@@ -783,7 +784,7 @@ class CouponDataSource @Inject constructor(
                     // Connectivity-type exceptions all get one generic string toast instead of
                     // their raw messages.
                     if (exception !is SocketException && exception !is UnknownHostException
-                        && exception !is ConnectException && exception !is TimeoutException
+                        && exception !is ConnectException && exception !is TimeoutException && exception !is SocketTimeoutException
                     ) {
                         // A cancelled request is only logged under "jobcancel" and never shown to
                         // the user.
@@ -953,7 +954,7 @@ class CouponDataSource @Inject constructor(
                     // Connection-level failures show one generic unreachable message instead of
                     // the exception text.
                     if (exception !is SocketException && exception !is UnknownHostException
-                        && exception !is ConnectException && exception !is TimeoutException
+                        && exception !is ConnectException && exception !is TimeoutException && exception !is SocketTimeoutException
                     ) {
                         // Cancellation is only logged, because a cancelled job should not toast.
                         if (exception is CancellationException) {
@@ -1123,7 +1124,7 @@ class CouponDataSource @Inject constructor(
                     // Connection, host-lookup, socket and timeout errors all show the same
                     // network-unreachable message instead of the exception text.
                     if (exception !is SocketException && exception !is UnknownHostException &&
-                        exception !is ConnectException && exception !is TimeoutException
+                        exception !is ConnectException && exception !is TimeoutException && exception !is SocketTimeoutException
                     ) {
                         // Cancellation is only logged together with the request, so leaving a
                         // screen shows no toast.
@@ -1291,6 +1292,7 @@ class CouponDataSource @Inject constructor(
                 if (toastOnError) {
                     val exception = result.exception
                     when (exception) {
+                        is SocketTimeoutException,
                         is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                             val applicationContext = ExpressApplication.context!!.applicationContext
                             CommonHelper.showFormattedToast(
@@ -1439,6 +1441,7 @@ class CouponDataSource @Inject constructor(
                         is SocketException,
                         is UnknownHostException,
                         is ConnectException,
+                        is SocketTimeoutException,
                         is TimeoutException -> {
                             val applicationContext = ExpressApplication.context!!.applicationContext
                             CommonHelper.showFormattedToast(applicationContext, R.string.network_is_unreachable,

@@ -21,6 +21,7 @@ import handler.CodeHandler
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -157,6 +158,7 @@ class InquireDatasource(private val retrofit: Retrofit) {
 
             is DoubleResult.Error ->{
                 when(this.exception) {
+                    is SocketTimeoutException,
                     is SocketException,  is UnknownHostException,is ConnectException,is TimeoutException -> {
                         // Connectivity failures show the generic unreachable message instead of
                         // the exception text.

@@ -31,6 +31,7 @@ import java.io.File
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -305,7 +306,7 @@ object AsyncUpload {
                         val e = result.exception
                         if (e is SocketException
                             || e is UnknownHostException
-                            || e is ConnectException || e is TimeoutException
+                            || e is ConnectException || e is TimeoutException || e is SocketTimeoutException
                         ) {
                             val applicationContext =
                                 ExpressApplication.ApplicationHolder.instance().applicationContext
@@ -584,6 +585,7 @@ object AsyncUpload {
                     is SocketException,
                     is UnknownHostException,
                     is ConnectException,
+                    is SocketTimeoutException,
                     is TimeoutException -> {
                         if (showToast) {
                             val ctx = ExpressApplication.instance().applicationContext
@@ -827,6 +829,7 @@ object AsyncUpload {
                         when (result.exception) {
                             is SocketException,
                             is UnknownHostException, is ConnectException,
+                            is SocketTimeoutException,
                             is TimeoutException,
                             -> {
                                 val applicationContext =
@@ -1054,7 +1057,7 @@ object AsyncUpload {
                 if (printErr) {
                     val exception = result.exception
                     if (exception is SocketException || exception is UnknownHostException
-                        || exception is ConnectException || exception is TimeoutException
+                        || exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException
                     ) {
                         val applicationContext = ExpressApplication.instance().applicationContext
                         Toast.makeText(

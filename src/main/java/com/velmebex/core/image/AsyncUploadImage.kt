@@ -689,7 +689,7 @@ object AsyncUploadImage {
                         // Connectivity failures show one shared "network unreachable" string
                         // instead of the exception text.
                         if (exception is SocketException || exception is UnknownHostException
-                            || exception is ConnectException || exception is TimeoutException
+                            || exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException
                         ) {
                             val applicationContext = ExpressApplication.instance().applicationContext
                             Toast.makeText(
@@ -863,7 +863,7 @@ object AsyncUploadImage {
                     is DoubleResult.Error -> {
                         val exception = result.exception
                         if (exception is SocketException || exception is UnknownHostException
-                            || exception is ConnectException || exception is TimeoutException
+                            || exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException
                         ) {
                             val applicationContext = ExpressApplication.instance().applicationContext
                             Toast.makeText(
@@ -1109,7 +1109,7 @@ object AsyncUploadImage {
                     // Connection-level failures show a generic network message instead of the
                     // exception text. A cancellation is only logged, never shown.
                     if (exception is SocketException || exception is UnknownHostException
-                        || exception is ConnectException || exception is TimeoutException
+                        || exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException
                     ) {
                         val appContext = ExpressApplication.instance().applicationContext
                         Toast.makeText(appContext, appContext.getString(R.string.network_is_unreachable, 1), Toast.LENGTH_LONG).show()
@@ -1296,6 +1296,7 @@ object AsyncUploadImage {
                 is DoubleResult.Error -> {
                     val exception = result.exception
                     when (exception) {
+                        is SocketTimeoutException,
                         is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                             // Socket, host, connect and timeout errors all show the same
                             // unreachable-network message and hide the exception text.
@@ -1497,7 +1498,7 @@ object AsyncUploadImage {
                     // Connection-level failures show a generic unreachable message instead of the
                     // exception text.
                     if (exception is SocketException || exception is UnknownHostException
-                        || exception is ConnectException || exception is TimeoutException
+                        || exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException
                     ) {
                         val applicationContext = ExpressApplication.instance().applicationContext
                         Toast.makeText(

@@ -28,6 +28,7 @@ import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -206,7 +207,7 @@ object FcpLogin {
                     // only logged, and other errors show their own message only when it is
                     // non-null.
                     if (ex is SocketException || ex is UnknownHostException ||
-                        ex is ConnectException || ex is TimeoutException
+                        ex is ConnectException || ex is TimeoutException || ex is SocketTimeoutException
                     ) {
                         val appCtx = ExpressApplication.instance!!.applicationContext
                         CommonHelper.showFormattedToast(
@@ -360,7 +361,7 @@ object FcpLogin {
                 if (showErrorToast) {
                     val ex = res.exception
                     if (ex is SocketException || ex is UnknownHostException ||
-                        ex is ConnectException || ex is TimeoutException
+                        ex is ConnectException || ex is TimeoutException || ex is SocketTimeoutException
                     ) {
                         val appCtx2 = ExpressApplication.instance!!.applicationContext
                         CommonHelper.showFormattedToast(
@@ -513,7 +514,7 @@ object FcpLogin {
                 if (showErrorToast) {
                     val ex = res.exception
                     if (ex is SocketException || ex is UnknownHostException ||
-                        ex is ConnectException || ex is TimeoutException
+                        ex is ConnectException || ex is TimeoutException || ex is SocketTimeoutException
                     ) {
                         val appCtx2 = ExpressApplication.instance!!.applicationContext
                         CommonHelper.showFormattedToast(

@@ -23,6 +23,7 @@ import com.velmebex.express.callcenter.ContinuationCallback
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -125,6 +126,7 @@ suspend fun uploadAddress(name: String, tel: String, addr: String, city: String,
             if (errorToast) {
                 val exception = data.exception
                 when (exception) {
+                    is SocketTimeoutException,
                     is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                         // This throws if the application instance is null.
                         val applicationContext = ExpressApplication.instance!!.applicationContext

@@ -23,6 +23,7 @@ import app.net.util.NetClientUtils
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -126,6 +127,7 @@ internal suspend fun uploadContent(string: String, isSusscess: Boolean) {
         }
         is DoubleResult.Error -> {
             when (res.exception) {
+                is SocketTimeoutException,
                 is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                     // This throws if no application instance is set.
                     val applicationContext = ExpressApplication.instance!!.applicationContext

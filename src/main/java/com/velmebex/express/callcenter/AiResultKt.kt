@@ -17,6 +17,7 @@ import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -143,6 +144,7 @@ suspend inline fun <T> Call<CallCenterResponseData<T>>.aiSingleResult(successCod
             if (showNetWorkErrToast) {
                 when (result.exception) {
                     is SocketException, is UnknownHostException,
+                    is SocketTimeoutException,
                     is ConnectException, is TimeoutException -> {
                         Toast.makeText(
                             ExpressApplication.instance().applicationContext,

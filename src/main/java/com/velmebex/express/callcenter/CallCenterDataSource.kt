@@ -26,6 +26,7 @@ import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -153,6 +154,7 @@ class CallCenterDataSource(
             is DoubleResult.Error -> {
                 if (showErrorToast) {
                     when (result.exception) {
+                        is SocketTimeoutException,
                         is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                             // Throws if ExpressApplication.instance is null.
                             val applicationContext = ExpressApplication.instance!!.applicationContext
@@ -261,6 +263,7 @@ class CallCenterDataSource(
             is DoubleResult.Error -> {
                 if (showErrorToast) {
                     when (result.exception) {
+                        is SocketTimeoutException,
                         is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                             val applicationContext = ExpressApplication.instance!!.applicationContext
                             CommonHelper.showFormattedToast(
@@ -381,6 +384,7 @@ class CallCenterDataSource(
             is DoubleResult.Error -> {
                 if (showErrorToast) {
                     when (result.exception) {
+                        is SocketTimeoutException,
                         is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                             // Throws if ExpressApplication.instance is null. The toast uses
                             // LENGTH_LONG directly instead of the CommonHelper formatted toast.

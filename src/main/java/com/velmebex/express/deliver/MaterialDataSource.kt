@@ -19,6 +19,7 @@ import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -183,6 +184,7 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
                 // its message, or nothing when the message is null.
                 if(toastFailedMessage ){
                     when(result.exception){
+                        is SocketTimeoutException,
                         is SocketException,is UnknownHostException,is ConnectException,is TimeoutException->{
                             // This needs ExpressApplication.instance to be set, or the !! throws. This code
                             // runs outside the try, so that exception reaches the caller.
@@ -310,6 +312,7 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
             is DoubleResult.Error ->{
                 if(toastFailedMessage ){
                     when(result.exception){
+                        is SocketTimeoutException,
                         is SocketException,is UnknownHostException,is ConnectException,is TimeoutException->{
                             val applicationContext = ExpressApplication.instance!!.applicationContext
                             CommonHelper.showFormattedToast(applicationContext,R.string.network_is_unreachable,arrayOf<Any>(1),applicationContext,1)
@@ -430,6 +433,7 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
             is DoubleResult.Error ->{
                 if(toastFailedMessage ){
                     when(result.exception){
+                        is SocketTimeoutException,
                         is SocketException,is UnknownHostException,is ConnectException,is TimeoutException->{
                             val applicationContext = ExpressApplication.instance!!.applicationContext
                             CommonHelper.showFormattedToast(applicationContext,R.string.network_is_unreachable,arrayOf<Any>(1),applicationContext,1)
@@ -549,6 +553,7 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
             is DoubleResult.Error ->{
                 if(toastFailedMessage ){
                     when(result.exception){
+                        is SocketTimeoutException,
                         is SocketException,is UnknownHostException,is ConnectException,is TimeoutException->{
                             val applicationContext = ExpressApplication.instance!!.applicationContext
                             CommonHelper.showFormattedToast(applicationContext,R.string.network_is_unreachable,arrayOf<Any>(1),applicationContext,1)

@@ -52,6 +52,7 @@ import app.ui.watcher.DecimalLengthWatcher
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -547,6 +548,7 @@ private suspend inline fun <reified T> Call<ResponseData<T>>.singleResult(
             if (showErrorToast) {
                 val error = doubleResult.exception
                 when (error) {
+                    is SocketTimeoutException,
                     is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                         val ctx = ExpressApplication.instance!!.applicationContext
                         CommonHelper.showFormattedToast(

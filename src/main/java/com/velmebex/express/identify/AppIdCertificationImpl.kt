@@ -27,6 +27,7 @@ import app.util4.AppUrlHelper
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -220,7 +221,7 @@ class AppIdCertificationImpl : IdCertificationBiz {
                     // Cancellation is only logged, tagged "jobcancel". Any other exception shows
                     // its own message, and only when that message is non-null.
                     if (exception !is SocketException && exception !is UnknownHostException
-                        && exception !is ConnectException && exception !is TimeoutException
+                        && exception !is ConnectException && exception !is TimeoutException && exception !is SocketTimeoutException
                     ) {
                         if (exception is CancellationException) {
                             CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
@@ -438,6 +439,7 @@ class AppIdCertificationImpl : IdCertificationBiz {
                     is SocketException,
                     is UnknownHostException,
                     is ConnectException,
+                    is SocketTimeoutException,
                     is TimeoutException -> {
                         // Throws if the application instance has not been set.
                         val context = ExpressApplication.instance!!.applicationContext
@@ -755,6 +757,7 @@ class AppIdCertificationImpl : IdCertificationBiz {
                     is SocketException,
                     is UnknownHostException,
                     is ConnectException,
+                    is SocketTimeoutException,
                     is TimeoutException -> {
                         val context = ExpressApplication.context!!.applicationContext
                         CommonHelper.showFormattedToast(
@@ -932,6 +935,7 @@ class AppIdCertificationImpl : IdCertificationBiz {
 
             is DoubleResult.Error -> {
                 when (val throwable = doubleResult.exception) {
+                    is SocketTimeoutException,
                     is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                         val applicationContext =
                             ExpressApplication.instance!!.applicationContext
@@ -1114,6 +1118,7 @@ class AppIdCertificationImpl : IdCertificationBiz {
                             is ConnectException -> ExpressApplication.instance!!.applicationContext.let {
                                 CommonHelper.showFormattedToast(it, R.string.network_is_unreachable, arrayOf<Any>(1), it, 1)
                             }
+                            is SocketTimeoutException,
                             is TimeoutException -> ExpressApplication.instance!!.applicationContext.let {
                                 CommonHelper.showFormattedToast(it, R.string.network_is_unreachable, arrayOf<Any>(1), it, 1)
                             }
@@ -1306,6 +1311,7 @@ class AppIdCertificationImpl : IdCertificationBiz {
                 // Connectivity errors get a generic network toast. A cancelled job is only logged,
                 // with no toast.
                 when (val exception = responseData.exception) {
+                    is SocketTimeoutException,
                     is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                         // Throws if the application instance is null.
                         val applicationContext = context!!.applicationContext

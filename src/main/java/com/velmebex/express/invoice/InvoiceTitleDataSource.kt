@@ -18,6 +18,7 @@ import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -168,6 +169,7 @@ class InvoiceTitleDataSource @Inject constructor(
                 is DoubleResult.Error -> {
                     if (showErrorToast) {
                         when (this.exception) {
+                            is SocketTimeoutException,
                             is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                                 val applicationContext = ExpressApplication.instance!!.applicationContext
                                 CommonHelper.showFormattedToast(applicationContext, R.string.network_is_unreachable, arrayOf<Any>(1), applicationContext, 1)
@@ -379,7 +381,7 @@ class InvoiceTitleDataSource @Inject constructor(
                     // Socket, unknown-host, connect and timeout errors share one generic "network
                     // unreachable" toast. Other errors show their own message, if there is one.
                     if (exception !is SocketException && exception !is UnknownHostException &&
-                        exception !is ConnectException && exception !is TimeoutException
+                        exception !is ConnectException && exception !is TimeoutException && exception !is SocketTimeoutException
                     ) {
                         if (exception is CancellationException) {
                             CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
@@ -508,6 +510,7 @@ class InvoiceTitleDataSource @Inject constructor(
                 }
                 is DoubleResult.Error -> {
                     when (exception) {
+                        is SocketTimeoutException,
                         is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                             // Throws if ExpressApplication.instance is null.
                             val applicationContext = ExpressApplication.instance!!.applicationContext
@@ -684,7 +687,7 @@ class InvoiceTitleDataSource @Inject constructor(
                     if (e is SocketException ||
                         e is UnknownHostException ||
                         e is ConnectException ||
-                        e is TimeoutException
+                        e is TimeoutException || e is SocketTimeoutException
                     ) {
                         val applicationContext = ExpressApplication.context!!.applicationContext
                         CommonHelper.showFormattedToast(
@@ -867,7 +870,7 @@ class InvoiceTitleDataSource @Inject constructor(
                     r.exception is SocketException ||
                             r.exception is UnknownHostException ||
                             r.exception is ConnectException ||
-                            r.exception is TimeoutException ->
+                            r.exception is TimeoutException || r.exception is SocketTimeoutException ->
                         ExpressApplication.instance!!.applicationContext
                             .let { app ->
                                 CommonHelper.showFormattedToast(
@@ -1028,7 +1031,7 @@ class InvoiceTitleDataSource @Inject constructor(
                     // Connection-level failures show the generic unreachable-network text instead
                     // of the exception message.
                     if (exception is SocketException || exception is UnknownHostException
-                        || exception is ConnectException || exception is TimeoutException
+                        || exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException
                     ) {
                         // Throws if the application context has not been set.
                         val applicationContext = ExpressApplication.context!!.applicationContext
@@ -1189,7 +1192,7 @@ class InvoiceTitleDataSource @Inject constructor(
                 if (needLoading) {
                     // Connectivity failures show the localized unreachable-network message instead
                     // of the raw exception text.
-                    if (state.exception is SocketException || state.exception is UnknownHostException || state.exception is ConnectException || state.exception is TimeoutException) {
+                    if (state.exception is SocketException || state.exception is UnknownHostException || state.exception is ConnectException || state.exception is TimeoutException || state.exception is SocketTimeoutException) {
                         val applicationContext = ExpressApplication.instance!!.applicationContext
                         CommonHelper.showFormattedToast(
                             applicationContext,
@@ -1374,6 +1377,7 @@ class InvoiceTitleDataSource @Inject constructor(
                     // only recorded, with no toast. Any other exception is toasted only when it
                     // has a message.
                     when (val exception = result.exception) {
+                        is SocketTimeoutException,
                         is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                             val applicationContext = ExpressApplication.instance!!.applicationContext
                             CommonHelper.showFormattedToast(
@@ -1521,7 +1525,7 @@ class InvoiceTitleDataSource @Inject constructor(
                 val ex = result.exception
                 // Connectivity failures show one generic network message instead of the exception
                 // text.
-                if (ex is SocketException || ex is UnknownHostException || ex is ConnectException || ex is TimeoutException) {
+                if (ex is SocketException || ex is UnknownHostException || ex is ConnectException || ex is TimeoutException || ex is SocketTimeoutException) {
                     // Assumes the application instance is set whenever a request can fail.
                     val applicationContext = ExpressApplication.instance!!.applicationContext
                     CommonHelper.showFormattedToast(applicationContext,R.string.network_is_unreachable, arrayOf<Any>(1), applicationContext, Toast.LENGTH_LONG)
@@ -1722,6 +1726,7 @@ class InvoiceTitleDataSource @Inject constructor(
                             is SocketException,
                             is UnknownHostException,
                             is ConnectException,
+                            is SocketTimeoutException,
                             is TimeoutException -> {
                                 val applicationContext = ExpressApplication.appContext!!.applicationContext
                                 CommonHelper.showFormattedToast(
@@ -1948,7 +1953,7 @@ class InvoiceTitleDataSource @Inject constructor(
                 if (showNetErrorToast) {
                     // Socket, DNS, connect and timeout failures all show the same
                     // network-unreachable string instead of the exception text.
-                    if (error is SocketException || error is UnknownHostException || error is ConnectException || error is TimeoutException) {
+                    if (error is SocketException || error is UnknownHostException || error is ConnectException || error is TimeoutException || error is SocketTimeoutException) {
                         CommonHelper.showFormattedToast(
                             ExpressApplication.instance!!.applicationContext,
                             R.string.network_is_unreachable,

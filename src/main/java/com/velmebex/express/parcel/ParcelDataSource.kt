@@ -20,6 +20,7 @@ import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -145,6 +146,7 @@ class ParcelDataSource(
                         is SocketException,
                         is UnknownHostException,
                         is ConnectException,
+                        is SocketTimeoutException,
                         is TimeoutException,
                         -> {
                             // Connection-level failures show the unreachable-network message
@@ -281,6 +283,7 @@ class ParcelDataSource(
                     is SocketException,
                     is UnknownHostException,
                     is ConnectException,
+                    is SocketTimeoutException,
                     is TimeoutException -> {
                         val applicationContext = ExpressApplication.context!!.applicationContext
                         CommonHelper.showFormattedToast(
@@ -472,7 +475,7 @@ class ParcelDataSource(
                     if (throwable is SocketException
                         || throwable is UnknownHostException
                         || throwable is ConnectException
-                        || throwable is TimeoutException
+                        || throwable is TimeoutException || throwable is SocketTimeoutException
                     ) {
                         val application = ExpressApplication.Companion.instance!!.applicationContext
                         CommonHelper.showFormattedToast(
@@ -648,7 +651,7 @@ class ParcelDataSource(
                 if (showErrorToast) {
                     // Connectivity problems show one generic localized message instead of the
                     // exception text.
-                    if (throwable is SocketException || throwable is UnknownHostException || throwable is ConnectException || throwable is TimeoutException) {
+                    if (throwable is SocketException || throwable is UnknownHostException || throwable is ConnectException || throwable is TimeoutException || throwable is SocketTimeoutException) {
                         val context = ExpressApplication.instance!!
                         val applicationContext = context.applicationContext
                         CommonHelper.showFormattedToast(
@@ -815,6 +818,7 @@ class ParcelDataSource(
                 // logged without a toast. Any other error is shown as its message, and nothing is
                 // shown if the message is null.
                 when (val exception = result.exception) {
+                    is SocketTimeoutException,
                     is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                         val applicationContext = ExpressApplication.context!!.applicationContext
                         CommonHelper.showFormattedToast(applicationContext, R.string.network_is_unreachable, arrayOf<Any>(1), applicationContext, 1)
@@ -941,6 +945,7 @@ class ParcelDataSource(
             is DoubleResult.Error -> {
                 if (showLog) {
                     when (val exception = singleResult.exception) {
+                        is SocketTimeoutException,
                         is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                             // This assumes ExpressApplication.context is set; if it is null, this line
                             // throws.
@@ -1081,6 +1086,7 @@ class ParcelDataSource(
                     is SocketException,
                     is UnknownHostException,
                     is ConnectException,
+                    is SocketTimeoutException,
                     is TimeoutException -> {
                         // Connection, DNS, socket and timeout failures all show the same
                         // unreachable-network message.
@@ -1242,6 +1248,7 @@ class ParcelDataSource(
                     is SocketException,
                     is UnknownHostException,
                     is ConnectException,
+                    is SocketTimeoutException,
                     is TimeoutException
                     -> {
                         val applicationContext: Context = NativeLoader.application.applicationContext
@@ -1408,6 +1415,7 @@ class ParcelDataSource(
                     // message as a toast, or nothing if the message is null.
                     when (doubleResult.exception) {
                         is SocketException, is UnknownHostException,
+                        is SocketTimeoutException,
                         is ConnectException, is TimeoutException -> {
                             val applicationContext = ExpressApplication.getInstance()!!.applicationContext
                             CommonHelper.showFormattedToast(

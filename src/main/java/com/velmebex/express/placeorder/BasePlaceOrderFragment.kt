@@ -106,6 +106,7 @@ import java.io.IOException
 import java.lang.reflect.Type
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -953,7 +954,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                         // Socket, DNS, connect and timeout errors all show the same "network
                         // unreachable" text instead of the raw exception message.
                         if (exception !is SocketException && exception !is UnknownHostException
-                            && exception !is ConnectException && exception !is TimeoutException
+                            && exception !is ConnectException && exception !is TimeoutException && exception !is SocketTimeoutException
                         ) {
                             if (exception is CancellationException) {
                                 // Cancellation is logged with the request rather than shown, and

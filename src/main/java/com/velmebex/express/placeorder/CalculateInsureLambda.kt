@@ -25,6 +25,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.util3.AppUtils
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -125,6 +126,7 @@ internal class CalculateInsureLambda(
             }
             is DoubleResult.Error -> {
                 when (val throwable = doubleResult.exception) {
+                    is SocketTimeoutException,
                     is java.net.SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                         // Throws if the application instance is null.
                         val applicationContext = ExpressApplication.instance!!.applicationContext

@@ -20,6 +20,7 @@ import com.velmebex.core.netx.extensions.ResponseCallback
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -150,7 +151,7 @@ class PlaceOrderDataSource(
 				if (e is SocketException
 					|| e is UnknownHostException
 					|| e is ConnectException
-					|| e is TimeoutException
+					|| e is TimeoutException || e is SocketTimeoutException
 				) {
 					val applicationContext = ExpressApplication.instance!!.applicationContext
 					CommonHelper.showFormattedToast(
@@ -291,6 +292,7 @@ class PlaceOrderDataSource(
             is DoubleResult.Error -> {
                 if (toastOnError) {
                     when(resp.exception) {
+                        is SocketTimeoutException,
                         is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                             val applicationContext = ExpressApplication.instance!!.applicationContext
                             CommonHelper.showFormattedToast(applicationContext, R.string.network_is_unreachable, arrayOf<Any>(1), applicationContext, 1)
@@ -361,6 +363,7 @@ class PlaceOrderDataSource(
                 // Connectivity errors show one generic message. Cancellation is only logged and
                 // never shown. Other errors show a toast only when they carry a message.
                 when (doubleResult.exception) {
+                    is SocketTimeoutException,
                     is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                         // This throws if the app context has not been set.
                         val context: Context = ExpressApplication.appContext!!
@@ -546,7 +549,7 @@ class PlaceOrderDataSource(
                 if (showErrorToast) {
                     // Connection-level errors all map to one "network unreachable" message instead
                     // of the raw exception text.
-                    if (throwable is SocketException || throwable is UnknownHostException || throwable is ConnectException || throwable is TimeoutException) {
+                    if (throwable is SocketException || throwable is UnknownHostException || throwable is ConnectException || throwable is TimeoutException || throwable is SocketTimeoutException) {
                         val applicationContext = ExpressApplication.instance!!.applicationContext
                         CommonHelper.showFormattedToast(applicationContext, R.string.network_is_unreachable, arrayOf<Any>(1), applicationContext, 1)
                     } else if (throwable is CancellationException) {
@@ -691,7 +694,7 @@ class PlaceOrderDataSource(
                     // Connection-type failures show a fixed string resource instead of the
                     // exception text.
                     if (exception is SocketException || exception is UnknownHostException ||
-                        exception is ConnectException || exception is TimeoutException
+                        exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException
                     ) {
                         // This throws if the application context has not been set.
                         val applicationContext = ExpressApplication.context!!.applicationContext
@@ -836,6 +839,7 @@ class PlaceOrderDataSource(
                     // Socket, host, connect and timeout errors all share one network toast. Other
                     // errors show a toast only when the exception has a message.
                     when (exception) {
+                        is SocketTimeoutException,
                         is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                             val applicationContext = ExpressApplication.instance!!.applicationContext
                             CommonHelper.showFormattedToast(
@@ -989,6 +993,7 @@ class PlaceOrderDataSource(
     ): SingleResult<OpdInsureData> {
         if (showToast) {
             when (e) {
+                is SocketTimeoutException,
                 is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                     // Throws if the application instance was never set.
                     val context = ExpressApplication.instance!!.applicationContext
@@ -1176,6 +1181,7 @@ class PlaceOrderDataSource(
                     // toast.
                     when (throwable) {
                         is SocketException, is UnknownHostException,
+                        is SocketTimeoutException,
                         is ConnectException, is TimeoutException -> {
                             val applicationContext =
                                 ExpressApplication.mainAppContext!!.applicationContext
@@ -1296,7 +1302,7 @@ class PlaceOrderDataSource(
                 if (result.exception is SocketException
                     || result.exception is UnknownHostException
                     || result.exception is ConnectException
-                    || result.exception is TimeoutException) {
+                    || result.exception is TimeoutException || result.exception is SocketTimeoutException) {
                     val applicationContext = ExpressApplication.context!!.applicationContext
                     CommonHelper.showFormattedToast(
                         applicationContext,
@@ -1429,6 +1435,7 @@ class PlaceOrderDataSource(
                 val e = result as DoubleResult.Error
                 if (true) {
                     when (e.exception) {
+                        is SocketTimeoutException,
                         is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                             val applicationContext = ExpressApplication.instance!!.applicationContext
                             CommonHelper.showFormattedToast(
@@ -1509,6 +1516,7 @@ class PlaceOrderDataSource(
 
                 is DoubleResult.Error -> {
                     when (result.exception) {
+                        is SocketTimeoutException,
                         is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                             val applicationContext = ExpressApplication.instance!!.applicationContext
                             CommonHelper.showFormattedToast(

@@ -47,6 +47,7 @@ import dagger.hilt.android.EntryPointAccessors
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -339,7 +340,7 @@ class RecommendInsuranceDialog : DialogFragment() {
                         // toast. Cancellation is only logged, and other errors show their message
                         // when they have one.
                         if (exception is SocketException || exception is UnknownHostException
-                            || exception is ConnectException || exception is TimeoutException) {
+                            || exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException) {
                             val applicationContext = ExpressApplication.instance().applicationContext
                             Toast.makeText(
                                 applicationContext,

@@ -22,6 +22,7 @@ import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -129,7 +130,7 @@ internal suspend fun CoroutineScope.calculateInsure1(amount: Long, fragment: Ser
                     // Connectivity-type exceptions show a generic unreachable-network message
                     // instead of the raw exception text.
                     if (exception is SocketException || exception is UnknownHostException
-                        || exception is ConnectException || exception is TimeoutException
+                        || exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException
                     ) {
                         val context = ExpressApplication.instance!!.applicationContext
                         CommonHelper.showFormattedToast(context, R.string.network_is_unreachable, arrayOf<Any>(1), context, 1)

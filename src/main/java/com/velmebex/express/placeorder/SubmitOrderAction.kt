@@ -27,6 +27,7 @@ import app.util4.AppUrlHelper
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -142,6 +143,7 @@ internal suspend fun BasePlaceOrderFragment.submitOrderAction() {
         is DoubleResult.Error -> {
             val exception = executed.exception
             if (errorInterception) when (exception) {
+                is SocketTimeoutException,
                 is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                     val applicationContext = ExpressApplication.context!!.applicationContext
                     CommonHelper.showFormattedToast(applicationContext, R.string.network_is_unreachable, arrayOf<Any>(1), applicationContext, 1)

@@ -19,6 +19,7 @@ import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -141,7 +142,7 @@ class ElectronicReceiptDataSource(private val retrofit: Retrofit) {
                     // Connection-level exceptions show a generic unreachable message instead of
                     // their own text.
                     if (exception is SocketException || exception is UnknownHostException ||
-                        exception is ConnectException || exception is TimeoutException
+                        exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException
                     ) {
                         // Throws if the application context is null.
                         val applicationContext = ExpressApplication.context!!.applicationContext

@@ -23,6 +23,7 @@ import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -157,7 +158,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                 if (exception is SocketException
                     || exception is UnknownHostException
                     || exception is ConnectException
-                    || exception is TimeoutException
+                    || exception is TimeoutException || exception is SocketTimeoutException
                 ) {
                     val applicationContext = ExpressApplication.instance!!.applicationContext
                     CommonHelper.showFormattedToast(
@@ -293,6 +294,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                 // logged, and anything else shows its own message when it has one.
                 when (netResult.exception) {
                     is SocketException, is UnknownHostException,
+                    is SocketTimeoutException,
                     is ConnectException, is TimeoutException -> {
                         val context = ExpressApplication.instance!!.applicationContext
                         CommonHelper.showFormattedToast(context, R.string.network_is_unreachable, arrayOf(1), context, 1)
@@ -462,6 +464,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                         is SocketException,
                         is UnknownHostException,
                         is ConnectException,
+                        is SocketTimeoutException,
                         is TimeoutException -> {
                             val applicationContext = NativeLoader.application!!.applicationContext
                             CommonHelper.showFormattedToast(
@@ -678,6 +681,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                         // nothing if that message is null.
                         when (doubleResult.exception) {
                             is SocketException, is UnknownHostException,
+                            is SocketTimeoutException,
                             is ConnectException, is TimeoutException -> {
                                 val applicationContext = ExpressApplication.instance!!.applicationContext
                                 CommonHelper.showFormattedToast(
@@ -832,6 +836,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                     is SocketException,
                     is UnknownHostException,
                     is ConnectException,
+                    is SocketTimeoutException,
                     is TimeoutException -> {
                         // Throws if the application instance is not set.
                         val applicationContext = ExpressApplication.instance!!.applicationContext
@@ -969,7 +974,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                     // Socket, unknown-host, connect and timeout errors show a fixed
                     // unreachable-network message instead of the exception text.
                     if (exception !is SocketException && exception !is UnknownHostException
-                            && exception !is ConnectException && exception !is TimeoutException) {
+                            && exception !is ConnectException && exception !is TimeoutException && exception !is SocketTimeoutException) {
                         // A cancelled job is only logged, never shown to the user.
                         if (exception is CancellationException) {
                             CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
@@ -1099,7 +1104,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                     // Connection-type failures share one generic network toast instead of their
                     // own messages.
                     if (exception is SocketException || exception is UnknownHostException
-                        || exception is ConnectException || exception is TimeoutException
+                        || exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException
                     ) {
                         val applicationContext = ExpressApplication.context!!.applicationContext
                         CommonHelper.showFormattedToast(
@@ -1226,6 +1231,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                     is SocketException,
                     is UnknownHostException,
                     is ConnectException,
+                    is SocketTimeoutException,
                     is TimeoutException -> {
                         val applicationContext = ExpressApplication.instance!!.applicationContext
                         CommonHelper.showFormattedToast(
@@ -1376,7 +1382,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                     // Connectivity and timeout errors get one generic string resource instead of
                     // their own message. Other errors are toasted only when they carry a message.
                     if (exception !is SocketException && exception !is UnknownHostException
-                        && exception !is ConnectException && exception !is TimeoutException
+                        && exception !is ConnectException && exception !is TimeoutException && exception !is SocketTimeoutException
                     ) {
                         // The coroutine library's CancellationException is this same type, so a
                         // cancelled caller ends up here as an Error; it is only logged under
@@ -1520,7 +1526,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                     // Socket, host, connect and timeout errors show one generic unreachable
                     // message instead of the exception text.
                     if (exception !is SocketException && exception !is UnknownHostException &&
-                        exception !is ConnectException && exception !is TimeoutException
+                        exception !is ConnectException && exception !is TimeoutException && exception !is SocketTimeoutException
                     ) {
                         if (exception is CancellationException) {
                             CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
@@ -1643,7 +1649,7 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
             is DoubleResult.Error -> {
                 if (showErrorToast) {
                     val exception = result1.exception
-                    if (exception is SocketException || exception is UnknownHostException || exception is ConnectException || exception is TimeoutException) {
+                    if (exception is SocketException || exception is UnknownHostException || exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException) {
                         val applicationContext = ExpressApplication.instance!!.getApplicationContext()
                         CommonHelper.showFormattedToast(applicationContext, R.string.network_is_unreachable, arrayOf<Any>(1), applicationContext, 1)
                     } else if (exception is CancellationException) {

@@ -20,6 +20,7 @@ import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -180,7 +181,7 @@ class SuggestionDataSource @Inject constructor(@PHPRetrofit private val retrofit
                     // Connection-level failures get the generic unreachable-network toast instead
                     // of the raw exception message.
                     if (exception !is SocketException && exception !is UnknownHostException
-                        && exception !is ConnectException && exception !is TimeoutException
+                        && exception !is ConnectException && exception !is TimeoutException && exception !is SocketTimeoutException
                     ) {
                         // Cancellation goes to appendMessage and never shows a toast. Other
                         // exceptions with a null message are not shown at all.
@@ -317,6 +318,7 @@ class SuggestionDataSource @Inject constructor(@PHPRetrofit private val retrofit
         } else if (result is DoubleResult.Error) {
             val e = result.exception
             when (e) {
+                is SocketTimeoutException,
                 is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                     val context = ExpressApplication.instance!!.applicationContext
                     CommonHelper.showFormattedToast(
@@ -505,6 +507,7 @@ class SuggestionDataSource @Inject constructor(@PHPRetrofit private val retrofit
             is DoubleResult.Error -> {
                 if (showErrorToast) {
                     when (val ee = result.exception) {
+                        is SocketTimeoutException,
                         is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                             // This throws if ExpressApplication.context is null.
                             val applicationContext = ExpressApplication.context!!.applicationContext
@@ -671,7 +674,7 @@ class SuggestionDataSource @Inject constructor(@PHPRetrofit private val retrofit
                     // Connectivity errors show a fixed resource message. A cancellation is only
                     // logged, and other errors show a toast only when they carry a message.
                     if (exception is SocketException || exception is UnknownHostException ||
-                        exception is ConnectException || exception is TimeoutException
+                        exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException
                     ) {
                         // This throws if appContext is null.
                         val applicationContext = ExpressApplication.appContext!!.applicationContext
@@ -753,6 +756,7 @@ class SuggestionDataSource @Inject constructor(@PHPRetrofit private val retrofit
                     is SocketException,
                     is UnknownHostException,
                     is ConnectException,
+                    is SocketTimeoutException,
                     is TimeoutException -> {
                         // This throws if the application context was never set.
                         val applicationContext = ExpressApplication.context!!.applicationContext
@@ -881,6 +885,7 @@ class SuggestionDataSource @Inject constructor(@PHPRetrofit private val retrofit
                 }
                 is DoubleResult.Error -> {
                     when(it.exception) {
+                        is SocketTimeoutException,
                         is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                             // ExpressApplication.context must be set here. Network errors show a
                             // fixed message, not the exception text.
@@ -1049,6 +1054,7 @@ class SuggestionDataSource @Inject constructor(@PHPRetrofit private val retrofit
                     is SocketException,
                     is UnknownHostException,
                     is ConnectException,
+                    is SocketTimeoutException,
                     is TimeoutException
                     -> {
                         val applicationContext = ExpressApplication.instance!!.applicationContext

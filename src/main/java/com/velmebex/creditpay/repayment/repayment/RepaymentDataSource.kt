@@ -23,6 +23,7 @@ import handler.CodeHandler
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -194,6 +195,7 @@ class RepaymentDataSource @Inject constructor(
             is DoubleResult.Error -> {
                 val e = doubleResult.exception
                 when (e) {
+                    is SocketTimeoutException,
                     is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                         val applicationContext = ExpressApplication.instance!!.applicationContext
                         CommonHelper.showFormattedToast(

@@ -25,6 +25,7 @@ import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -166,7 +167,7 @@ class SpeedDataSource(
             is DoubleResult.Error -> {
                 val exception = doubleResult.exception
                 if (exception is SocketException || exception is UnknownHostException ||
-                    exception is ConnectException || exception is TimeoutException
+                    exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException
                 ) {
                     // ExpressApplication.context must be set here, because the !! throws when it
                     // is null.
@@ -278,7 +279,7 @@ class SpeedDataSource(
         is DoubleResult.Error -> {
             val exception = exception
             if (exception is SocketException || exception is UnknownHostException ||
-                exception is ConnectException || exception is TimeoutException
+                exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException
             ) {
                 val applicationContext = ExpressApplication.instance.applicationContext
                 CommonHelper.showFormattedToast(

@@ -22,6 +22,7 @@ import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -138,6 +139,7 @@ class EmailDataSource constructor(private val retrofit: Retrofit) {
                         is SocketException,
                         is UnknownHostException,
                         is ConnectException,
+                        is SocketTimeoutException,
                         is TimeoutException -> {
                             // ExpressApplication.context must be set at this point, or this line throws.
                             val applicationContext = ExpressApplication.context!!.applicationContext

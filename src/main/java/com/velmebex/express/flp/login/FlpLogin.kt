@@ -23,6 +23,7 @@ import handler.CodeHandler
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.UUID
 import java.util.concurrent.CancellationException
@@ -207,6 +208,7 @@ object FlpLogin {
                         is SocketException,
                         is UnknownHostException,
                         is ConnectException,
+                        is SocketTimeoutException,
                         is TimeoutException -> {
                             val applicationContext = ExpressApplication.instance!!.applicationContext
                             CommonHelper.showFormattedToast(

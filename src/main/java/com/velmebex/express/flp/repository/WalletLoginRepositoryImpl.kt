@@ -24,6 +24,7 @@ import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -164,6 +165,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                         is SocketException,
                         is UnknownHostException,
                         is ConnectException,
+                        is SocketTimeoutException,
                         is TimeoutException,
                         -> { //网络超时
                             val context = ExpressApplication.getInstance()!!.applicationContext
@@ -292,6 +294,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     is SocketException,
                     is UnknownHostException,
                     is ConnectException,
+                    is SocketTimeoutException,
                     is TimeoutException -> {
                         val applicationContext = ExpressApplication.instance!!.applicationContext
                         CommonHelper.showFormattedToast(applicationContext, R.string.network_is_unreachable, arrayOf<Any>(1), applicationContext, 1)
@@ -418,7 +421,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     // unreachable-network toast. Other exceptions show their own message, or
                     // nothing when the message is null.
                     if (exception !is SocketException && exception !is UnknownHostException &&
-                        exception !is ConnectException && exception !is TimeoutException
+                        exception !is ConnectException && exception !is TimeoutException && exception !is SocketTimeoutException
                     ) {
                         if (exception is CancellationException) {
                             CommonHelper.logErrorDetails(StringBuilder(), call.request().url, ' ', exception, "jobcancel")
@@ -559,6 +562,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     // toast, and other errors show their message only when it is non-null.
                     when (this) {
                         is SocketException, is UnknownHostException,
+                        is SocketTimeoutException,
                         is ConnectException, is TimeoutException -> {
                             val applicationContext = ExpressApplication.instance!!.applicationContext
                             CommonHelper.showFormattedToast(
@@ -693,7 +697,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     // is only logged, and other errors show a toast only when they carry a
                     // message.
                     if (exception is SocketException || exception is UnknownHostException ||
-                        exception is ConnectException || exception is TimeoutException
+                        exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException
                     ) {
                         val applicationContext: Context = ExpressApplication.appContext!!.applicationContext
                         CommonHelper.showFormattedToast(
@@ -808,6 +812,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
             }
             is DoubleResult.Error -> {
                 when (val exception = outcome.exception) {
+                    is SocketTimeoutException,
                     is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                         val applicationContext = ExpressApplication.appContext!!.applicationContext
                         CommonHelper.showFormattedToast(
@@ -988,7 +993,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     // Connectivity failures show a fixed string resource instead of the exception
                     // text.
                     if (exception is SocketException || exception is UnknownHostException ||
-                        exception is ConnectException || exception is TimeoutException
+                        exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException
                     ) {
                         // ExpressApplication.context must be set here, otherwise the !! throws.
                         val applicationContext = ExpressApplication.context!!.applicationContext
@@ -1112,6 +1117,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     is SocketException,
                     is UnknownHostException,
                     is ConnectException,
+                    is SocketTimeoutException,
                     is TimeoutException,
                     -> {
 
@@ -1249,6 +1255,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     is SocketException,
                     is UnknownHostException,
                     is ConnectException,
+                    is SocketTimeoutException,
                     is TimeoutException,
                     -> {
                         val applicationContext = ExpressApplication.instance!!.applicationContext

@@ -31,6 +31,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -223,6 +224,7 @@ class LoginDataSource(
 
     private fun toastError(call: Call<*>, exception: Throwable) {
         when (exception) {
+            is SocketTimeoutException,
             is SocketException, is UnknownHostException, is ConnectException, is TimeoutException ->
                 toast(ApplicationHolder.applicationContext().getString(R.string.network_is_unreachable))
             is CancellationException -> Log.e("jobcancel", call.request().url.toString() + " " + exception.message)

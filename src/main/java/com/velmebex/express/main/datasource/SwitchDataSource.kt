@@ -27,6 +27,7 @@ import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -186,6 +187,7 @@ class SwitchDataSource(private val retrofit: Retrofit, private val omsRetrofit: 
                         is SocketException,
                         is UnknownHostException,
                         is ConnectException,
+                        is SocketTimeoutException,
                         is TimeoutException -> {
                             // Fails if ExpressApplication.instance has not been set.
                             val applicationContext = ExpressApplication.instance!!.applicationContext

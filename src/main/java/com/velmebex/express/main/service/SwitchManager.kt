@@ -21,6 +21,7 @@ import dagger.hilt.components.SingletonComponent
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -156,7 +157,7 @@ object SwitchManager {
                         // Network-level exceptions get a generic unreachable message. Cancellation
                         // is only logged.
                         if (exception !is SocketException && exception !is UnknownHostException
-                            && exception !is ConnectException && exception !is TimeoutException
+                            && exception !is ConnectException && exception !is TimeoutException && exception !is SocketTimeoutException
                         ) {
                             if (exception is CancellationException) {
                                 Log.e("jobcancel", "${call.request().url} ${exception.message}")

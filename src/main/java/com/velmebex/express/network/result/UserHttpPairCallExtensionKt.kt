@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 import kotlin.coroutines.resume
@@ -170,7 +171,7 @@ fun Result<*>.pairToastDefault(toastFail: Boolean = true, toastError: Boolean = 
                 if (this.exception is SocketException ||
                     this.exception is UnknownHostException ||
                     this.exception is ConnectException ||
-                    this.exception is TimeoutException
+                    this.exception is TimeoutException || this.exception is SocketTimeoutException
                 ) {
                     Toast.makeText(
                         ExpressApplication.instance().applicationContext,
@@ -215,7 +216,7 @@ fun Result<*>.onError(defaultAction: Boolean = true, block: ((exception: Throwab
             if (this.exception is SocketException ||
                 this.exception is UnknownHostException ||
                 this.exception is ConnectException ||
-                this.exception is TimeoutException
+                this.exception is TimeoutException || this.exception is SocketTimeoutException
             ) {
                 Toast.makeText(ExpressApplication.instance().applicationContext, ExpressApplication.instance().applicationContext.getString(R.string.network_is_unreachable, 1), Toast.LENGTH_LONG).show()
             } else {

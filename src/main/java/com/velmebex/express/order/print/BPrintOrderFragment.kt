@@ -38,6 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -491,7 +492,7 @@ private suspend inline fun <reified T> Call<ResponseData<T>>.sealedResult(
                 // is only logged, since it usually means the caller went away. Any other error
                 // toasts its own message, if it has one.
                 if (exception is SocketException || exception is UnknownHostException
-                    || exception is ConnectException || exception is TimeoutException
+                    || exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException
                 ) {
                     val applicationContext = ExpressApplication.instance().applicationContext
                     Toast.makeText(

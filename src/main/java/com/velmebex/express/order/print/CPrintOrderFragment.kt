@@ -39,6 +39,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -342,7 +343,7 @@ class CPrintOrderFragment : HiltPrintOrderFragment() {
                 if ((exception is SocketException) ||
                     (exception is UnknownHostException) ||
                     (exception is ConnectException) ||
-                    (exception is TimeoutException)) {
+                    (exception is TimeoutException || exception is SocketTimeoutException)) {
                     // The toast uses the application context and requires appContext to be set.
                     val applicationContext = ExpressApplication.appContext!!.applicationContext
                     CommonHelper.showFormattedToast(

@@ -32,6 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -397,7 +398,7 @@ class PrintOrderFragment : HiltBasePrintOrderFragment() {
                         // is logged instead of shown, and any other error is toasted only when it
                         // has a message.
                         if (exception is SocketException || exception is UnknownHostException
-                            || exception is ConnectException || exception is TimeoutException
+                            || exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException
                         ) {
                             // Requires AppHost.context to be set; a null context throws here.
                             val applicationContext = AppHost.context!!.applicationContext

@@ -18,6 +18,7 @@ import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -134,6 +135,7 @@ class PersonDataSource(
                         is SocketException,
                         is UnknownHostException,
                         is ConnectException,
+                        is SocketTimeoutException,
                         is TimeoutException -> {
                             // This throws if ExpressApplication.instance is null.
                             val applicationContext = ExpressApplication.instance!!.applicationContext

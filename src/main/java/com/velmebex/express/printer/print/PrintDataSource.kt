@@ -19,6 +19,7 @@ import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -212,6 +213,7 @@ class PrintDataSource constructor(
                 is SocketException,
                 is UnknownHostException,
                 is ConnectException,
+                is SocketTimeoutException,
                 is TimeoutException -> {
                     val applicationContext: Context = ExpressApplication.instance.applicationContext
                     CommonHelper.showFormattedToast(

@@ -25,6 +25,7 @@ import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -165,6 +166,7 @@ class RadarDataSource(private val api: Retrofit) {
                                 Toast.LENGTH_LONG
                             )
                         }
+                        is SocketTimeoutException,
                         is UnknownHostException, is ConnectException, is TimeoutException -> {
                             val applicationContext = App.instance!!.applicationContext
                             CommonHelper.showFormattedToast(

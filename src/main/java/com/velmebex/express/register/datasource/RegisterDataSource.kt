@@ -26,6 +26,7 @@ import user.api.UserApi
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -188,7 +189,7 @@ class RegisterDataSource(
                 val exception = result.exception
                 // Connectivity-type exceptions show the generic network-unreachable string instead
                 // of the exception's own message.
-                if (exception is SocketException || exception is UnknownHostException || exception is ConnectException || exception is TimeoutException) {
+                if (exception is SocketException || exception is UnknownHostException || exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException) {
                     // This requires ExpressApplication.instance to be set, or it throws a
                     // NullPointerException.
                     val applicationContext = ExpressApplication.instance!!.applicationContext
@@ -331,7 +332,7 @@ class RegisterDataSource(
             }
             is DoubleResult.Error -> {
                 val exception = result.exception
-                if (exception is SocketException || exception is UnknownHostException || exception is ConnectException || exception is TimeoutException) {
+                if (exception is SocketException || exception is UnknownHostException || exception is ConnectException || exception is TimeoutException || exception is SocketTimeoutException) {
                     val applicationContext = ExpressApplication.instance!!.applicationContext
                     CommonHelper.showFormattedToast(
                         applicationContext,

@@ -27,6 +27,7 @@ import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -178,6 +179,7 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
                     is SocketException,
                     is UnknownHostException,
                     is ConnectException,
+                    is SocketTimeoutException,
                     is TimeoutException -> {
                         // 网络不可用
                         val appContext = ExpressApplication.instance!!.applicationContext

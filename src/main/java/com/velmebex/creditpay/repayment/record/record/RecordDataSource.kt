@@ -23,6 +23,7 @@ import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -68,6 +69,7 @@ class RecordDataSource @Inject constructor(
                     is SocketException,
                     is UnknownHostException,
                     is ConnectException,
+                    is SocketTimeoutException,
                     is TimeoutException,
                     -> {
                         val applicationContext = ExpressApplication.instance!!.applicationContext
@@ -143,6 +145,7 @@ class RecordDataSource @Inject constructor(
                     is SocketException,
                     is UnknownHostException,
                     is ConnectException,
+                    is SocketTimeoutException,
                     is TimeoutException,
                     -> {
                         val applicationContext = ExpressApplication.instance!!.applicationContext

@@ -25,6 +25,7 @@ import retrofit2.Retrofit
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -179,6 +180,7 @@ class ParcelQueryRepositoryImpl(
             is DoubleResult.Error -> {
                 when (finalResult.exception) {
                     //network unreachable
+                    is SocketTimeoutException,
                     is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                         // The !! throws if the application instance is not set, and that exception
                         // is not caught here.
@@ -344,6 +346,7 @@ class ParcelQueryRepositoryImpl(
             is DoubleResult.Error -> {
                 when (finalResult.exception) {
                     //network unreachable
+                    is SocketTimeoutException,
                     is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                         // The !! throws if the application instance is not set.
                         val applicationContext = ExpressApplication.instance!!.applicationContext
@@ -496,6 +499,7 @@ class ParcelQueryRepositoryImpl(
             is DoubleResult.Error -> {
                 when (finalResult.exception) {
                     //network unreachable
+                    is SocketTimeoutException,
                     is SocketException, is UnknownHostException, is ConnectException, is TimeoutException -> {
                         // The !! throws if the application instance is not set.
                         val applicationContext = ExpressApplication.instance!!.applicationContext
