@@ -87,7 +87,7 @@ class TypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemView.setOnClickListener {
                 // Clicking the already selected row only tracks the click; selection is stored
                 // before the callback reads the item at it.
-                if (!itemView.isSelected) {
+                if (!itemView.isSelected && adapterPosition != RecyclerView.NO_POSITION) {
                     this@TypeAdapter.selectedItem = adapterPosition
                     notifyDataSetChanged()
                     mOnItemClickListener?.onItemClick(

@@ -76,6 +76,7 @@ internal class ReceiverAddressAdapter(val listener : AddressItemClickListener) :
             // itself uses tag 1.
             val listener = View.OnClickListener { v ->
                 val position = viewHolder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@OnClickListener
                 this.listener.onViewClick(v, addressList[position], position)
             }
             contactsView.mContactEdit.setOnClickListener(listener)
@@ -84,6 +85,7 @@ internal class ReceiverAddressAdapter(val listener : AddressItemClickListener) :
             contactsView.mContactDelete.clickWithTrigger { listener.onClick(it) }
             contactsView.setOnClickListener { v ->
                 val position = viewHolder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 this.listener.onItemClick(v, addressList[position], position)
             }
             viewHolder

@@ -29,6 +29,7 @@ open class AddressListAdapter :
             view.setOnClickListener {
                 // Position is read at click time, since rows shift after removals.
                 val position = holder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 actionListener?.onItemSelected(position, addressList[position])
             }
             return holder

@@ -41,6 +41,7 @@ class WithOperationAddressListAdapter(
             // Tapping the row itself picks the address, with a 600 ms throttle.
             view.clickWithTrigger(600L) {
                 val position = viewHandle.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@clickWithTrigger
                 listener.onItemClick(it, addressList[position], position)
             }
             return viewHandle

@@ -107,6 +107,7 @@ class CRecordAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemView.setOnClickListener {
                 // The position is read at click time rather than bind time, so the click follows
                 // the row's current place.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item: CustomerRecordData = items[adapterPosition]
                 listener?.onItemClick(item, itemView)
             }
