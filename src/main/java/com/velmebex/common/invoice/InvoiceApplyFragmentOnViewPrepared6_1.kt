@@ -11,7 +11,10 @@ internal class InvoiceApplyFragmentOnViewPrepared6_1(private val fragment: Invoi
         // fragment.
         val loadingDialog = LoadingDialog(InvoiceApplyFragment.getHostActivity(fragment))
         loadingDialog.show()
-        AddressManager.startActivity(281, fragment, false)
-        loadingDialog.dismiss()
+        try {
+            AddressManager.startActivity(281, fragment, false)
+        } finally {
+            loadingDialog.dismiss()
+        }
     }
 }

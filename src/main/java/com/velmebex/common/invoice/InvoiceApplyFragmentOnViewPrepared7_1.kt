@@ -9,7 +9,10 @@ internal class InvoiceApplyFragmentOnViewPrepared7_1(private val fragment: Invoi
     override suspend fun invoke(scope: CoroutineScope) {
         val loadingDialog = LoadingDialog(InvoiceApplyFragment.getHostActivity(fragment))
         loadingDialog.show()
-        AddressManager.startActivity(281, fragment, false)
-        loadingDialog.dismiss()
+        try {
+            AddressManager.startActivity(281, fragment, false)
+        } finally {
+            loadingDialog.dismiss()
+        }
     }
 }

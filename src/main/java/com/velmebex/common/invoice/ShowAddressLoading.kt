@@ -9,6 +9,9 @@ import com.velmebex.express.address_lib.AddressManager
 internal suspend fun showAddressLoading(fragment: EditInvoiceFragment) {
     val dialog = LoadingDialog(fragment.hostActivity)
     dialog.show()
-    AddressManager.startActivity(281, fragment, false)
-    dialog.dismiss()
+    try {
+        AddressManager.startActivity(281, fragment, false)
+    } finally {
+        dialog.dismiss()
+    }
 }

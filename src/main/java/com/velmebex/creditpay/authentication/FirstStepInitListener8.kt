@@ -18,8 +18,11 @@ internal class FirstStepInitListener8(fragment: FirstStepFragment)
         fragment.lifecycleScope.launchWhenCreated {
             val loadingDialog = LoadingDialog(fragment.getHostActivity())
             loadingDialog.show()
-            AddressManager.startActivity(530, fragment)
-            loadingDialog.dismiss()
+            try {
+                AddressManager.startActivity(530, fragment)
+            } finally {
+                loadingDialog.dismiss()
+            }
         }
     }
 }

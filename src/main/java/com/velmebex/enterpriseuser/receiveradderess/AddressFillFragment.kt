@@ -571,8 +571,11 @@ open class AddressFillFragment: HiltAddressFillBase() {
     private suspend fun startAddressManagerDialog() {
         val mLoadingDialog = LoadingDialog(_mActivity)
         mLoadingDialog.show()
-        AddressManager.startActivity(281, this, false)
-        mLoadingDialog.dismiss()
+        try {
+            AddressManager.startActivity(281, this, false)
+        } finally {
+            mLoadingDialog.dismiss()
+        }
     }
 
     /**

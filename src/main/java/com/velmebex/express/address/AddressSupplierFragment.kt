@@ -270,8 +270,11 @@ open class AddressSupplierFragment : AddressSupplierHiltBase() {
     suspend fun showLoadingUntilActivityResult() {
         val loadingPop = LoadingDialog(_mActivity)
         loadingPop.show()
-        AddressManager.startActivity(0x119, this, false)
-        loadingPop.dismiss()
+        try {
+            AddressManager.startActivity(0x119, this, false)
+        } finally {
+            loadingPop.dismiss()
+        }
     }
 
     private fun fillFromContact() {

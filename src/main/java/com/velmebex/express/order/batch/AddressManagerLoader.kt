@@ -7,6 +7,9 @@ internal suspend fun loadAddressManager(fragment: BatchDetailFragment) {
     // The loading dialog covers only the startActivity call.
     val loadingDialog = LoadingDialog(fragment.requireActivity())
     loadingDialog.show()
-    AddressManager.startActivity(281, fragment, false)
-    loadingDialog.dismiss()
+    try {
+        AddressManager.startActivity(281, fragment, false)
+    } finally {
+        loadingDialog.dismiss()
+    }
 }

@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 internal suspend inline fun BatchFragment.requestRateOrderList(
     body: NewRateOrderListBody,
 ) {
-    // Dismissed once the call returns, before the response is checked, or in the catch.
+    // Dismissed once the call returns, before the response is checked, and again in the finally.
     val hud = requireActivity().indeterminateProgressDialog("", null)
     try {
         // Falls back to the common host when no "getway" host is configured.
@@ -44,6 +44,7 @@ internal suspend inline fun BatchFragment.requestRateOrderList(
         }
     } catch (e: FlashErrorResponse) {
         e.printStackTrace()
+    } finally {
         hud?.dismiss()
     }
 }
