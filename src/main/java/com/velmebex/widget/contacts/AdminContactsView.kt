@@ -84,12 +84,11 @@ open class AdminContactsView @JvmOverloads constructor(context: Context, attrs: 
         // Visibility follows name only, so a number without a name is hidden.
         mContactName.visibility = if (TextUtils.isEmpty(name)) View.GONE else View.VISIBLE
 
-        // Html.fromHtml collapses raw newlines, so they become <br> on the highlighted path; the
-        // plain path keeps them as "\n".
-        val temp =  address?.replace("\n","<br>")
+        // Html.fromHtml collapses raw newlines, so they become <br> on the highlighted path, after
+        // the highlight so the key never matches inside the tag; the plain path keeps them as "\n".
         mContactAddress.text =
             if (highlightText.isNullOrEmpty()) address ?: ""
-            else  Html.fromHtml(temp?.replace(highlightText,"<font color='red'>$highlightText</font>", ignoreCase = true))
+            else  Html.fromHtml(address?.replace(highlightText,"<font color='red'>$highlightText</font>", ignoreCase = true)?.replace("\n","<br>"))
         mContactAddress.visibility = if (TextUtils.isEmpty(address)) View.GONE else View.VISIBLE
 
         mContactAddressCode.text = addressCode?: ""

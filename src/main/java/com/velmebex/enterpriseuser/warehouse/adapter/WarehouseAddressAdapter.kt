@@ -34,14 +34,15 @@ class WarehouseAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
      */
     fun highlightText(text: String?): CharSequence? {
         if (TextUtils.isEmpty(highlightKeyword)) return text
-        // Newlines become <br> because HTML parsing would otherwise fold them into spaces.
-        val processed = text?.replace("\n".toRegex(), "<br>")
         // Matching ignores case, and each match is rewritten with the keyword as typed. For
         // example, keyword "abc" turns "ABC-1" into a red "abc-1".
-        val highlighted = processed?.replace(
+        val processed = text?.replace(
             Regex.escape(highlightKeyword!!).toRegex(kotlin.text.RegexOption.IGNORE_CASE),
             Regex.escapeReplacement("<font color='red'>$highlightKeyword</font>")
         )
+        // Newlines become <br> because HTML parsing would otherwise fold them into spaces; this
+        // comes after the highlight so a keyword never matches inside the tag.
+        val highlighted = processed?.replace("\n".toRegex(), "<br>")
         return Html.fromHtml(highlighted)
     }
 
