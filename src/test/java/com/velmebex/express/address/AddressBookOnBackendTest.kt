@@ -18,6 +18,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.nextStarted
 import com.beldalio.express.launcher.start
@@ -28,6 +29,7 @@ import com.velmebex.core.activity.ShellActivity
 import com.velmebex.express.R
 import com.velmebex.express.address_lib.AddressSearchFragment
 import com.velmebex.express.address_lib.AddressTableItem
+import com.velmebex.express.address_lib.getFlashAppDatabaseAddress
 import com.velmebex.express.main.MineHomeFragment
 import com.velmebex.express.main.ui.UserMainActivity
 import org.junit.After
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.s
+import kotlin.concurrent.thread
 
 /**
  * Picks the first zone on the address library's search screen that [from] opened (AddressManager.startActivity), as
@@ -169,6 +172,29 @@ class AddressBookOnBackendTest {
         assertEquals("TH500101", zone.district_code)
         assertEquals("TH500101", supplier.selectedAddress!!.district_code)
         assertEquals("50200", supplier.binding.districtCodeSelector.tvName.text.toString())
+    }
+
+    @Test
+    fun aSearchInTheZonePickerLoadsItsNextPageBelowTheFirstOnScrollingDown() {
+        val (form, supplier) = openNewReceiverForm()
+        supplier.binding.addressZoneSelector.performClick()
+        var request: Intent? = null
+        waitUntil { request = nextStarted(form, ShellActivity::class.java); request != null }
+        // the synced library also holds the 36 districts of postcode 11000: more than a page (30 rows)
+        thread {
+            getFlashAppDatabaseAddress().addressDao().insertAll((1..36).map {
+                AddressTableItem("Thailand", "TH", "Nonthaburi", "TH12", "Mueang Nonthaburi", "TH1201", "Tambon $it", "TH1201%02d".format(it), "11000")
+            })
+        }.join()
+        val zones = start(request!!) as FragmentActivity
+        val search = zones.supportFragmentManager.fragments.filterIsInstance<AddressSearchFragment>().single()
+        search.requireView().findViewById<SearchView>(R.id.searchView).setQuery("11000", false)
+        waitUntil { search.queryResult.size == 30 && search.queryResult.all { it.postal_code == "11000" } }
+        // scrolled to its end, the list loads the next page below the first
+        val refresh = search.requireView().findViewById<BGARefreshLayout>(R.id.rl_refresh)
+        refresh.beginLoadingMore()
+        waitUntil { !refresh.isLoadingMore }
+        assertEquals((1..36).map { "Tambon $it" }, search.queryResult.map { it.district_name })
     }
 
     @Test
