@@ -15,6 +15,7 @@ import com.beldalio.express.launcher.waitUntil
 import com.velmebex.common.TypeAndWeightFragment
 import com.velmebex.express.address.AddressListFragment
 import com.velmebex.express.address.AddressSupplierFragment
+import com.velmebex.express.address.AddressUpdateFragment
 import com.velmebex.express.address.CChooseReceiverFragment
 import com.velmebex.express.address.DeliverAddressSupplierFragment
 import com.velmebex.express.address.pickFirstZone
@@ -264,6 +265,30 @@ class PlaceOrderJobTest {
         }
         assertEquals("Niran Buyer", form.binding.receiverName.text.toString())
         assertTrue(tab.backend.server.store.addresses.any { it.get("name").asString == "Niran Buyer" })
+    }
+
+    @Test
+    fun aReceiverEditedInTheBooksChooserIsNoLongerListedThereUnderItsOldName() {
+        val fill = tab.open { it.inputOrder } as SupportActivity
+        idle()
+        (fill.topFragment as CUserDeliveryFragment).binding.startFill.performClick()
+        idle()
+        (fill.topFragment as CReceiverFillFragment).binding.addressFromBooks.performClick()
+        answer(fill) { shell ->
+            val chooser = allFragments(shell).filterIsInstance<CChooseReceiverFragment>().single()
+            val rows = findRecycler(chooser.requireView())!!
+            waitUntil { rows.childCount > 0 }
+            val row = chooser.addressListAdapter.addressList.indexOfFirst { it.name == "Malee Receiver" }
+            rows.getChildAt(row).findViewById<View>(R.id.editAddress).performClick()
+            idle()
+            val edit = allFragments(shell).filterIsInstance<AddressUpdateFragment>().single()
+            waitUntil { edit.selectedAddress != null }
+            edit.binding.nameInput.setText("Malee Moved")
+            edit.binding.confirmBtn.performClick()
+            waitUntil { tab.backend.server.store.addresses.any { it.s("name") == "Malee Moved" } && !edit.isAdded }
+            // back on the chooser, which loads its rows again: no row offers the old name any more
+            waitUntil { chooser.addressListAdapter.addressList.none { it.name == "Malee Receiver" } }
+        }
     }
 
     @Test
