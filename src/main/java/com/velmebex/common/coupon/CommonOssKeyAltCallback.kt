@@ -8,6 +8,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -24,7 +25,7 @@ internal class CommonOssKeyAltCallback(
     override fun onResponse(call: Call<ResponseData<IntegralImagePreItem>>, response: Response<ResponseData<IntegralImagePreItem>>) {
         // Only 2xx responses resume with a value. Everything else resumes with an exception.
         if (response.raw().isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         } else {
             val responseType = try {
                 CommonOssKeyAltCallbackType1().type

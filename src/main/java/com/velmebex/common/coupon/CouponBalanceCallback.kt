@@ -8,6 +8,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -24,7 +25,7 @@ internal class CouponBalanceCallback(
     override fun onResponse(call: Call<ResponseData<CouponBalance>>, response: Response<ResponseData<CouponBalance>>) {
         // Only HTTP 2xx counts as success. Any other status is read as an error envelope below.
         if (response.raw().isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         } else {
             val responseType = try {
                 CouponBalanceCallbackType1().type

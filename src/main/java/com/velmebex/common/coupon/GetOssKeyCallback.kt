@@ -15,7 +15,7 @@ import retrofit2.Response
 public class GetOssKeyCallback(private val cont: Continuation<Any?>) : Callback<ResponseData<IntegralImagePreItem>> {
     public override fun onResponse(call: Call<ResponseData<IntegralImagePreItem>>, response: Response<ResponseData<IntegralImagePreItem>>) {
         if (response.isSuccessful) {
-            val body = response.body()!!
+            val body = response.body()
             cont.resumeWith(Result.success(body))
         } else {
             val type: Type = try {

@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -25,10 +26,10 @@ internal class GrowthRecordFallbackCallback(
         call: Call<ResponseData<Integral>>,
         response: Response<ResponseData<Integral>>
     ) {
-        // Only a 2xx status is success, and the body is then asserted non-null.
+        // Only a 2xx status is success; one without a body resumes with HttpException.
         if (response.raw().isSuccessful) {
             // success
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
             return
         }
 

@@ -12,7 +12,7 @@ import retrofit2.Response
 public class ImgCommonUploadCallback4(private val cont: Continuation<Any?>) : Callback<ResponseData<String>> {
     public override fun onResponse(call: Call<ResponseData<String>>, response: Response<ResponseData<String>>) {
         if (response.isSuccessful) {
-            val body = response.body()!!
+            val body = response.body()
             cont.resumeWith(Result.success(body))
         } else {
             val type: Type = try {

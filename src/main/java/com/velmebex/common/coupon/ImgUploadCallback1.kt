@@ -15,7 +15,7 @@ import retrofit2.Response
 public class ImgUploadCallback1(private val cont: Continuation<Any?>) : Callback<ResponseData<Any>> {
     public override fun onResponse(call: Call<ResponseData<Any>>, response: Response<ResponseData<Any>>) {
         if (response.isSuccessful) {
-            val body = response.body()!!
+            val body = response.body()
             cont.resumeWith(Result.success(body))
         } else {
             val type: Type = try {

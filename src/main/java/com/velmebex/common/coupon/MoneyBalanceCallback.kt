@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -28,10 +29,10 @@ internal class MoneyBalanceCallback(
         call: Call<ResponseData<MoneyBalance>>,
         response: Response<ResponseData<MoneyBalance>>
     ) {
-        // Only a 2xx status counts as success, and its body must then be non-null.
+        // Only a 2xx status counts as success; one without a body resumes with HttpException.
         if (response.raw().isSuccessful) {
             // success
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
             return
         }
 

@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -25,10 +26,10 @@ internal class OpenScreenPageFallbackCallback(
         call: Call<ResponseData<OpenScreenPage>>,
         response: Response<ResponseData<OpenScreenPage>>
     ) {
-        // Success means a 2xx status, and the body is then asserted non-null.
+        // Success means a 2xx status; one without a body resumes with HttpException.
         if (response.raw().isSuccessful) {
             // success
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
             return
         }
 

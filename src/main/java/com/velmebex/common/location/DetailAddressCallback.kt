@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -27,7 +28,7 @@ class DetailAddressCallback(
         response: Response<ResponseData<List<NewCoordinateData>>>
     ) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
             return
         }
 

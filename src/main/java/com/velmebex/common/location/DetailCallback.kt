@@ -8,6 +8,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -24,7 +25,7 @@ class DetailCallback (private val cont : CancellableContinuation<ResponseData<Li
     override fun onResponse(call: Call<ResponseData<List<NewCoordinateData>>>, response: Response<ResponseData<List<NewCoordinateData>>>) {
         // isSuccessful covers HTTP 200 to 299; any other status goes to error-body parsing.
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         } else {
             // The second token is tried only if building the first one throws.
             val errorType = runCatching { DetailErrorType1().type }

@@ -21,7 +21,7 @@ class CreditQueryCallback(private val continuation: Continuation<Any?>) : Callba
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            continuation.resume(response.body())
         } else {
             // If the primary error type throws, the fallback is used; if that throws too, its
             // exception ends the call and the return skips parsing.

@@ -37,6 +37,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import org.jetbrains.anko.indeterminateProgressDialog
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -275,7 +276,7 @@ open class OrderListPreviewFragment : BaseFragment() {
          */
         override fun onResponse(call: Call<T>, response: Response<T>) {
             if (response.isSuccessful) {
-                cont.resume(response.body()!!)
+                response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
             } else {
                 var gsonType: Type
                 try {
@@ -318,7 +319,7 @@ open class OrderListPreviewFragment : BaseFragment() {
 
         override fun onResponse(call: Call<T>, response: Response<T>) {
             if (response.isSuccessful) {
-                cont.resume(response.body()!!)
+                response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
             } else {
                 var gsonType: Type
                 try {

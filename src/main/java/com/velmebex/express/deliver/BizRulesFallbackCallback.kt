@@ -8,6 +8,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -18,7 +19,7 @@ internal class BizRulesFallbackCallback(private val cont: CancellableContinuatio
     : Callback<ResponseData<BaseCusDeliveryMethod>> {
     override fun onResponse(call: Call<ResponseData<BaseCusDeliveryMethod>>, response: Response<ResponseData<BaseCusDeliveryMethod>>) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         } else {
             // The second token is built only if the first throws; if both throw, that error ends
             // the call.

@@ -8,6 +8,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -18,7 +19,7 @@ internal class BulkyFallbackCallback(private val cont: CancellableContinuation<A
     : Callback<ResponseData<Any>> {
     override fun onResponse(call: Call<ResponseData<Any>>, response: Response<ResponseData<Any>>) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         } else {
             // The fallback token is tried only when the first throws; a second throw resumes with
             // that error.

@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -26,7 +27,7 @@ class ConfigResultCallback(private val cont: Continuation<ResponseData<MaterialC
         response: Response<ResponseData<MaterialCategory>>
     ) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
             return
         }
         // If the anonymous token fails, a named subclass is tried; if both throw, resume with that

@@ -5,6 +5,7 @@ import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.google.gson.Gson
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -24,7 +25,7 @@ class PromptResultCallback1(private val cont: Continuation<ResponseData<List<Pro
         response: Response<ResponseData<List<Prompt?>>>
     ) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
             return
         }
         // The second token is a fallback; if both throw, resume with that error and return.

@@ -8,6 +8,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 @Suppress("UNCHECKED_CAST")
@@ -18,7 +19,7 @@ internal class ResponseCallback(private val continuation: Continuation<Any>) : C
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            response.body()?.let { continuation.resume(it) } ?: continuation.resumeWithException(HttpException(response))
         } else {
             // If both type tokens fail, that error is passed on and the body is not parsed.
             val type = try { ResponseDataPrimaryType().type } catch (e: Throwable) {

@@ -8,6 +8,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 @Suppress("UNCHECKED_CAST")
@@ -18,7 +19,7 @@ internal class ResponseCallbackAlt(private val continuation: Continuation<Any>) 
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            response.body()?.let { continuation.resume(it) } ?: continuation.resumeWithException(HttpException(response))
         } else {
             // Falls back to the second token. If both throw, the continuation gets that error and
             // parsing is skipped.

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import java.lang.reflect.Type
 
@@ -19,9 +20,9 @@ public class CanOpenCodCallbackFour(val cont: CancellableContinuation<ResponseDa
    }
 
    override fun onResponse(call: Call<ResponseData<PersonInfo>>, response: Response<ResponseData<PersonInfo>>) {
-      // Success follows the raw HTTP status, so any 2xx needs a non-null body or !! throws.
+      // Success follows the raw HTTP status, and a 2xx without a body resumes with HttpException.
       if (response.raw().isSuccessful) {
-         this.cont.resumeWith(Result.success(response.body()!!))
+         response.body()?.let { this.cont.resumeWith(Result.success(it)) } ?: this.cont.resumeWith(Result.failure(HttpException(response)))
          return
       }
       // If both token types fail to build, the coroutine resumes with the second error.

@@ -9,6 +9,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -27,7 +28,7 @@ class RequestApproveCallback(private val cont: CancellableContinuation<ResponseD
         response: Response<ResponseData<ApiResponse>>
     ) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         } else {
             // Type A is tried first, then type B if creating A throws; if both throw, that error
             // fails the call and the body is never read.

@@ -9,6 +9,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -27,7 +28,7 @@ class RequestApproveCallback2(private val cont: CancellableContinuation<Response
         response: Response<ResponseData<ApiResponse>>
     ) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         } else {
             // If neither type can be created, that error fails the call and the error body stays
             // unread.

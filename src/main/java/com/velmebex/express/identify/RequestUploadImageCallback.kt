@@ -9,6 +9,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -27,7 +28,7 @@ class RequestUploadImageCallback(private val cont: CancellableContinuation<Respo
         response: Response<ResponseData<UploadBody>>
     ) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         } else {
             // TypeA is tried first, then TypeB if creating A throws; if both throw, that error
             // fails the call and parsing is skipped.

@@ -9,6 +9,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -27,7 +28,7 @@ class RequestUploadImageCallback2(private val cont: CancellableContinuation<Resp
         response: Response<ResponseData<UploadBody>>
     ) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         } else {
             // If neither TypeC nor TypeD can be created, that error fails the call before the body
             // is read.

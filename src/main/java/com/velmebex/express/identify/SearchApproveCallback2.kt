@@ -18,7 +18,7 @@ class SearchApproveCallback2(private val cont: CancellableContinuation<Any?>): C
     override fun onResponse(call: Call<ResponseData<ApproveInfo>>, response: Response<ResponseData<ApproveInfo>>) {
         if (response.isSuccessful) {
             val b = response.body()
-            cont.resumeWith(Result.success(b!!))
+            cont.resumeWith(Result.success(b))
         } else {
             var rType: Type? = null
             try {

@@ -17,7 +17,7 @@ class UpdateApproveCallback1(private val cont: CancellableContinuation<Any?>): C
     override fun onResponse(call: Call<ResponseData<Any>>, response: Response<ResponseData<Any>>) {
         if (response.isSuccessful) {
             val b = response.body()
-            cont.resumeWith(Result.success(b!!))
+            cont.resumeWith(Result.success(b))
         } else {
             var rType: Type? = null
             try {

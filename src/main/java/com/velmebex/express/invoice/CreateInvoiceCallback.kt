@@ -9,6 +9,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -24,8 +25,8 @@ class CreateInvoiceCallback(
 
     override fun onResponse(call: Call<ResponseData<Any>?>, response: Response<ResponseData<Any>?>) {
         if (response.isSuccessful)
-            // Only 2xx responses reach here; a null body makes !! throw instead.
-            return cont.resume(response.body()!!)
+            // Only 2xx responses reach here; a null body resumes with HttpException.
+            return response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         val type: Type = try {
             CreateInvoiceResponseTypeA().type
         } catch (t: Throwable) {

@@ -9,6 +9,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -24,7 +25,7 @@ class CreateInvoiceRetryCallback(
 
     override fun onResponse(call: Call<ResponseData<Any>?>, response: Response<ResponseData<Any>?>) {
         if (response.isSuccessful)
-            return cont.resume(response.body()!!)
+            return response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         // If the first token throws, the second is tried; if both fail, so does the call.
         val type: Type = try {
             CreateInvoiceRetryTypeA().type

@@ -9,6 +9,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -23,8 +24,8 @@ class CreateInvoiceRiseCallback(
 
     override fun onResponse(call: Call<ResponseData<Any>?>, response: Response<ResponseData<Any>?>) {
         if (response.isSuccessful)
-            // A 2xx status resumes with the parsed body, which must not be null.
-            return cont.resume(response.body()!!)
+            // A 2xx status resumes with the parsed body, or with HttpException if it is null.
+            return response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         val type: Type = try {
             CreateInvoiceRiseResponseTypeA().type
         } catch (t: Throwable) {

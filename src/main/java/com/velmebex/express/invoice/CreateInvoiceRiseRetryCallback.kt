@@ -9,6 +9,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -23,7 +24,7 @@ class CreateInvoiceRiseRetryCallback(
 
     override fun onResponse(call: Call<ResponseData<Any>?>, response: Response<ResponseData<Any>?>) {
         if (response.isSuccessful)
-            return cont.resume(response.body()!!)
+            return response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         // Either token yields ResponseData<Any?>; only a throwing lookup moves on to the backup.
         val type: Type = try {
             CreateInvoiceRiseRetryTypeA().type

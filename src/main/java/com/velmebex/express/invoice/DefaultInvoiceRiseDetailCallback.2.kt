@@ -29,7 +29,7 @@ class DefaultInvoiceRiseDetailCallback(private val cont: CancellableContinuation
     // Success means an HTTP status in 200..299. The body is handed on without checking its code
     // field.
     if (response.raw().isSuccessful) {
-      cont.resume(response.body()!!)
+      cont.resume(response.body())
       return
     }
 

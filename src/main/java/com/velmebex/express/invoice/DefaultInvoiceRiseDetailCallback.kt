@@ -10,6 +10,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -24,8 +25,8 @@ class DefaultInvoiceRiseDetailCallback(
 
     override fun onResponse(call: Call<ResponseData<InvoiceRiseDetail>?>, response: Response<ResponseData<InvoiceRiseDetail>?>) {
         if (response.isSuccessful)
-            // Only 2xx statuses resume normally; the body must be non-null here.
-            return cont.resume(response.body()!!)
+            // Only 2xx statuses resume normally; a null body resumes with HttpException.
+            return response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         val type: Type = try {
             DefaultInvoiceRiseDetailResponseTypeA().type
         } catch (t: Throwable) {

@@ -26,7 +26,7 @@ class DeleteInvoiceRiseCallback(private val cont: CancellableContinuation<Any?>)
   ) {
     // Only the raw HTTP status decides success here. The body's own code is not inspected.
     if (response.raw().isSuccessful) {
-      cont.resume(response.body()!!)
+      cont.resume(response.body())
       return
     }
 

@@ -24,7 +24,7 @@ class DeleteInvoiceRiseCallback4(private val cont: CancellableContinuation<Any?>
   override fun onResponse(call: Call<ResponseData<Any>>, response: Response<ResponseData<Any>>) {
     // Any 2xx status resumes with the body. All other statuses go through error-body parsing.
     if (response.raw().isSuccessful) {
-      cont.resume(response.body()!!)
+      cont.resume(response.body())
       return
     }
 

@@ -29,7 +29,7 @@ class EditInvoiceRiseCallback(
         if (response.isSuccessful) {
             // Only 2xx codes reach here, and the whole ResponseData is returned, not only its
             // data.
-            cont.resume(response.body()!!)
+            cont.resume(response.body())
             return
         }
         // Error bodies are parsed as a generic ResponseData and reported as a FlashErrorResponseX failure

@@ -23,7 +23,7 @@ class EditInvoiceRiseCallback(private val cont: CancellableContinuation<Any?>) :
   override fun onResponse(call: Call<ResponseData<Any>>, response: Response<ResponseData<Any>>) {
     // Success is judged by the HTTP status alone (200..299), not by the body's code.
     if (response.raw().isSuccessful) {
-      cont.resume(response.body()!!)
+      cont.resume(response.body())
       return
     }
 

@@ -25,7 +25,7 @@ class GetInvoiceTitleListCallback(
 
     override fun onResponse(call: Call<ResponseData<InvoiceTitleData>>, response: Response<ResponseData<InvoiceTitleData>>) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            cont.resume(response.body())
             return
         }
         // Error bodies are parsed as a generic ResponseData and reported as a FlashErrorResponseX failure

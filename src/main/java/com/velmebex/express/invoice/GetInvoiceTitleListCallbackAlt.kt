@@ -29,7 +29,7 @@ class GetInvoiceTitleListCallbackAlt(
         if (response.isSuccessful) {
             // isSuccessful means a 200–299 code, and the full ResponseData goes back to the
             // caller.
-            cont.resume(response.body()!!)
+            cont.resume(response.body())
             return
         }
         // Error bodies are parsed as a generic ResponseData and reported as a FlashErrorResponseX failure

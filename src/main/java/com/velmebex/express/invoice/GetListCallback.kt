@@ -24,7 +24,7 @@ class GetListCallback(
 
     override fun onResponse(call: Call<ResponseData<InvoiceResData>>, response: Response<ResponseData<InvoiceResData>>) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            cont.resume(response.body())
             // Without this return the error branch would resume a second time and throw
             // IllegalStateException.
             return

@@ -26,7 +26,7 @@ class GetListCallbackAlt(
 
     override fun onResponse(call: Call<ResponseData<InvoiceResData>>, response: Response<ResponseData<InvoiceResData>>) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            cont.resume(response.body())
             // Returning here keeps the continuation from a second resume, which throws
             // IllegalStateException.
             return

@@ -9,6 +9,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -24,7 +25,7 @@ class SelectAllCallback(
 
     override fun onResponse(call: Call<ResponseData<SelectAll?>>, response: Response<ResponseData<SelectAll?>>) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
             return
         }
         // The wildcard token ignores SelectAll, since error payloads need not match the success

@@ -29,8 +29,8 @@ class SubmitOrderCallback(
         response: Response<ResponseData<OrderSuccessData?>?>
     ) {
         if (response.isSuccessful) {
-            // A successful response is assumed to carry a body; a null body throws here.
-            val data = response.body()!!
+            // A successful response may carry no body; null is passed on to the caller.
+            val data = response.body()
             cont.resume(data)
         } else {
             // The server's error body becomes a FlashErrorResponseX holding its code, message and

@@ -27,8 +27,8 @@ class SubmitOrderFallbackCallback(
         response: Response<ResponseData<Any?>?>
     ) {
         if (response.isSuccessful) {
-            // A successful response is assumed to carry a body; a null body throws here.
-            val data = response.body()!!
+            // A successful response may carry no body; null is passed on to the caller.
+            val data = response.body()
             cont.resume(data)
         } else {
             val error = runCatching {

@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -20,7 +21,7 @@ class BodyResponseCallback(private val continuation: CancellableContinuation<Any
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.isSuccessful) {
             val body = response.body()
-            continuation.resume(body!!)
+            body?.let { continuation.resume(it) } ?: continuation.resumeWithException(HttpException(response))
         } else {
             // BodyResponseTypeA and BodyResponseTypeB are the same type, so the fallback changes
             // nothing about parsing. If both throw, the continuation fails and null skips parsing.

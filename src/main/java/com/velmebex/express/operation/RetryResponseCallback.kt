@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -23,7 +24,7 @@ class RetryResponseCallback(private val continuation: CancellableContinuation<An
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.isSuccessful) {
             val body = response.body()
-            continuation.resume(body!!)
+            body?.let { continuation.resume(it) } ?: continuation.resumeWithException(HttpException(response))
         } else {
             // RetryResponseTypeB is built only if RetryResponseTypeA throws. If both throw, the
             // continuation is failed here and the null result skips parsing below.

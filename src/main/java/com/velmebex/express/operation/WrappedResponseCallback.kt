@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -23,7 +24,7 @@ class WrappedResponseCallback(private val continuation: CancellableContinuation<
     override fun onResponse(call: Call<ResponseData<Any>>, response: Response<ResponseData<Any>>) {
         if (response.isSuccessful) {
             val body = response.body()
-            continuation.resume(body!!)
+            body?.let { continuation.resume(it) } ?: continuation.resumeWithException(HttpException(response))
         } else {
             // Both tokens are ResponseData<out Any?>, so the fallback gives the same type. If both
             // throw, the continuation is failed and null skips parsing.

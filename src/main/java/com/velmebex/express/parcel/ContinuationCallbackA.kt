@@ -23,7 +23,7 @@ class ContinuationCallbackA<T>(private val continuation: CancellableContinuation
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            continuation.resume(response.body())
         } else {
             try {
                 // 异常处理（获取错误信息）

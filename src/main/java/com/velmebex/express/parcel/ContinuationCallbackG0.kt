@@ -9,6 +9,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -23,7 +24,7 @@ class ContinuationCallbackG0<T>(private val continuation: CancellableContinuatio
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            response.body()?.let { continuation.resume(it) } ?: continuation.resumeWithException(HttpException(response))
         } else {
             try {
                 // 异常处理（获取错误信息）

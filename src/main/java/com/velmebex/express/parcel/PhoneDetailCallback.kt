@@ -23,7 +23,7 @@ class PhoneDetailCallback(private val continuation: CancellableContinuation<Any?
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            continuation.resume(response.body())
         } else {
             try {
                 // Fall back to a wildcard token if the typed one can't be resolved

@@ -22,7 +22,7 @@ class RetryCallback<T>(private val continuation: CancellableContinuation<T?>) : 
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            continuation.resume(response.body())
         } else {
             try {
                 // 异常处理（获取错误信息）

@@ -62,6 +62,7 @@ import results.onFail
 import results.onSuccess
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -180,7 +181,7 @@ class RecommendInsuranceDialog : DialogFragment() {
                                 response: Response<ResponseData<InsurePriceData>>
                             ) {
                                 if (response.isSuccessful) {
-                                    continuation.resume(response.body()!!)
+                                    response.body()?.let { continuation.resume(it) } ?: continuation.resumeWithException(HttpException(response))
                                 } else {
                                     try {
                                         // Fall back to an untyped body when the typed token cannot be built
@@ -261,7 +262,7 @@ class RecommendInsuranceDialog : DialogFragment() {
                                                     response: Response<ResponseData<InsurePriceData>>
                                                 ) {
                                                     if (response.isSuccessful) {
-                                                        continuation.resume(response.body()!!)
+                                                        response.body()?.let { continuation.resume(it) } ?: continuation.resumeWithException(HttpException(response))
                                                     } else {
                                                         try {
                                                             // Fall back to an untyped body when the typed token cannot be built

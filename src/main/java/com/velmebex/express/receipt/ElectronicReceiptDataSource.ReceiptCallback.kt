@@ -9,6 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
 import org.jetbrains.annotations.NotNull
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import java.lang.reflect.Type
 import kotlin.coroutines.resume
@@ -29,7 +30,7 @@ class ReceiptCallback(private val continuation: CancellableContinuation<Response
         @NotNull response: Response<ResponseData<ReceiptResponseData>>
     ) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            response.body()?.let { continuation.resume(it) } ?: continuation.resumeWithException(HttpException(response))
         } else {
             try {
                 // Falls back to an untyped token when the typed one cannot be built

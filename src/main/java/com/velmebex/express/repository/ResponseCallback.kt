@@ -9,6 +9,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -34,7 +35,7 @@ private class ResponseCallback(
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         // Only 2xx responses resume normally; every other status resumes with an exception.
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            response.body()?.let { continuation.resume(it) } ?: continuation.resumeWithException(HttpException(response))
         } else {
             var type: Type
 

@@ -10,6 +10,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -26,7 +27,7 @@ class AddSuggestCallbackAlt(internal val cont: CancellableContinuation<ResponseD
         // Only 2xx counts as success: 201 resumes with the body, 404 takes the error path.
         val isSuccess = rawResponse.isSuccessful
         if (isSuccess) {
-            val body = response.body()!!
+            val body = response.body() ?: return cont.resumeWithException(HttpException(response))
             cont.resume(body)
         } else {
             var type: Type

@@ -12,8 +12,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 /**
- * Turns a Retrofit callback into coroutine resumption; a successful response must carry a non-null
- * body.
+ * Turns a Retrofit callback into coroutine resumption; a successful response without a body
+ * resumes with null.
  */
 class ImagePreCallbackB(private val cont: CancellableContinuation<Any?>) :
     Callback<ResponseData<ImagePreItem>> {
@@ -26,7 +26,7 @@ class ImagePreCallbackB(private val cont: CancellableContinuation<Any?>) :
         response: Response<ResponseData<ImagePreItem>>
     ) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            cont.resume(response.body())
         } else {
             // Tries a second token if the first throws; if both fail, resumes with that error and
             // returns.

@@ -24,7 +24,7 @@ class SaveCustomerInquiryCallback(private val cont: CancellableContinuation<Any?
 
     //先判断http码
     if (response.isSuccessful()) {
-      cont.resumeWith(Result.success(response.body()!!))
+      cont.resumeWith(Result.success(response.body()))
     } else {
 
       val type: Type? = try {

@@ -21,7 +21,7 @@ class SaveCustomerInquiryFallbackCallback(private val cont: CancellableContinuat
     //先判断http码
     if (response.isSuccessful()) {
       // Only HTTP 2xx reaches here; the body's own code is not checked.
-      cont.resumeWith(Result.success(response.body()!!))
+      cont.resumeWith(Result.success(response.body()))
     } else {
 
       val type: Type? = try {

@@ -24,7 +24,7 @@ class SuggestReportTagCallback4(val cont: Continuation<Any?>) : Callback<Respons
         response: Response<ResponseData<TypeResponse>>
     ) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            cont.resume(response.body())
             return
         }
 

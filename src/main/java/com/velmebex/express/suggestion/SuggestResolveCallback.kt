@@ -21,7 +21,7 @@ class SuggestResolveCallback(private val cont: CancellableContinuation<Any?>) : 
     //先判断http码
     if (response.isSuccessful()) {
       // A 2xx status resumes with the body; any other status is treated as an error.
-      cont.resumeWith(Result.success(response.body()!!))
+      cont.resumeWith(Result.success(response.body()))
     } else {
 
       val type: Type? = try {

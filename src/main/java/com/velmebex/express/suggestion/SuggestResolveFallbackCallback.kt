@@ -23,7 +23,7 @@ class SuggestResolveFallbackCallback(private val cont: CancellableContinuation<A
 
     //先判断http码
     if (response.isSuccessful()) {
-      cont.resumeWith(Result.success(response.body()!!))
+      cont.resumeWith(Result.success(response.body()))
     } else {
 
       val type: Type? = try {

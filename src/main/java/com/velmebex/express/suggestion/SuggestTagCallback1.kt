@@ -24,7 +24,7 @@ class SuggestTagCallback1(val cont: Continuation<Any?>) : Callback<ResponseData<
         response: Response<ResponseData<TypeResponse>>
     ) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            cont.resume(response.body())
             return
         }
 

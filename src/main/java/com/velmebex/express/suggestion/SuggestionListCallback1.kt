@@ -24,7 +24,7 @@ class SuggestionListCallback1(val cont: Continuation<Any?>) : Callback<ResponseD
         response: Response<ResponseData<SuggestionListData>>
     ) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            cont.resume(response.body())
             return
         }
 

@@ -13,9 +13,9 @@ class UploadImageProCallback(private val cont: kotlinx.coroutines.CancellableCon
         cont.resumeWith(kotlin.Result.failure<kotlin.Any?>(result))
     }
     override fun onResponse(call: retrofit2.Call<ResponseData<ImagePreItem?>?>, response: retrofit2.Response<ResponseData<ImagePreItem?>?>) {
-        // Success is judged by the raw HTTP status alone, and a null body then makes !! throw.
+        // Success is judged by the raw HTTP status alone, and a null body is then passed on as null.
         if (response.raw().isSuccessful) {
-            cont.resumeWith(kotlin.Result.success<kotlin.Any?>(response.body()!!))
+            cont.resumeWith(kotlin.Result.success<kotlin.Any?>(response.body()))
             return
         }
 

@@ -14,7 +14,7 @@ class UploadImageProCallbackAlt(private val cont: kotlinx.coroutines.Cancellable
     override fun onResponse(call: retrofit2.Call<ResponseData<ImagePreItem?>?>, response: retrofit2.Response<ResponseData<ImagePreItem?>?>) {
         // Any 2xx status counts as success regardless of the envelope's code.
         if (response.raw().isSuccessful) {
-            cont.resumeWith(kotlin.Result.success<kotlin.Any?>(response.body()!!))
+            cont.resumeWith(kotlin.Result.success<kotlin.Any?>(response.body()))
             return
         }
 

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import java.lang.reflect.Type
 import kotlin.coroutines.resume
@@ -26,7 +27,7 @@ class FaceIdTokenCallback(private val cont: CancellableContinuation<ResponseData
     ) {
         // Success follows the raw HTTP status (2xx), not a code inside the body.
         if (response.raw().isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
             return
         }
         // If building the primary type token throws, the fallback token is tried instead.

@@ -10,6 +10,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -27,7 +28,7 @@ class GetConfigCallbackB(
     override fun onResponse(call: Call<ResponseData<CreditConfig>>, response: Response<ResponseData<CreditConfig>>) {
 
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         } else {
             var type: Type
 

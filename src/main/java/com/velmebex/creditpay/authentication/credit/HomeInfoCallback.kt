@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import java.lang.reflect.Type
 import kotlin.coroutines.resume
@@ -26,7 +27,7 @@ class HomeInfoCallback(private val cont: CancellableContinuation<ResponseData<Ho
     ) {
         // Only the raw HTTP status decides success; a 2xx body is returned unchanged.
         if (response.raw().isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
             return
         }
         val dataType: Type = try {

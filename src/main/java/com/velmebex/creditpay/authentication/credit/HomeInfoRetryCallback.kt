@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import java.lang.reflect.Type
 import kotlin.coroutines.resume
@@ -28,7 +29,7 @@ class HomeInfoRetryCallback(private val cont: CancellableContinuation<ResponseDa
             response: Response<ResponseData<HomeInfo>>
     ) {
         if (response.raw().isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
             return
         }
         // Primary token first, fallback on any throwable; if both throw, that error ends the call.

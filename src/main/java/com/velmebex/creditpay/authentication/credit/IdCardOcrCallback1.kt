@@ -11,6 +11,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -31,8 +32,8 @@ private class IdCardOcrCallback1(private val cont: CancellableContinuation<Respo
   ) {
     val raw = response.raw()
     if (raw.isSuccessful) {
-      // Expects a body on any 2xx reply; !! throws when it is null.
-      cont.resume(response.body()!!)
+      // A 2xx reply without a body resumes with HttpException.
+      response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
     } else {
       // A failure while reading or parsing the error body also resumes cont, so the suspended
       // caller is not left waiting.

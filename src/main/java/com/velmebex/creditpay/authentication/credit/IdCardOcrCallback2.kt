@@ -10,6 +10,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -29,8 +30,8 @@ private class IdCardOcrCallback2(private val cont: CancellableContinuation<Respo
   ) {
     val raw = response.raw()
     if (raw.isSuccessful) {
-      // Only HTTP 2xx resumes normally, and !! requires a non-null body there.
-      cont.resume(response.body()!!)
+      // Only HTTP 2xx with a body resumes normally; without one it resumes with HttpException.
+      response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
     } else {
       try {
         // a second type token is tried if the first one fails

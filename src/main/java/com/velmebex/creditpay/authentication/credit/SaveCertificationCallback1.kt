@@ -10,6 +10,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -31,7 +32,7 @@ private class SaveCertificationCallback1(private val cont: CancellableContinuati
     val raw = response.raw()
     if (raw.isSuccessful) {
       // The success data here is Any?, so the envelope is returned without a typed payload.
-      cont.resume(response.body()!!)
+      response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
     } else {
       try {
         // a second type token is tried if the first one fails

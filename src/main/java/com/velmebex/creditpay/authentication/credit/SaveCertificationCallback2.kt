@@ -9,6 +9,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -28,8 +29,8 @@ private class SaveCertificationCallback2(private val cont: CancellableContinuati
   ) {
     val raw = response.raw()
     if (raw.isSuccessful) {
-      // A 2xx status resumes with the body; !! throws if it is null.
-      cont.resume(response.body()!!)
+      // A 2xx status resumes with the body, or with HttpException if it has none.
+      response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
     } else {
       // Errors from reading or parsing the error body are also forwarded, so a failed parse still
       // resumes cont.

@@ -25,7 +25,7 @@ class SaveContactsFallbackCallback constructor(
   override fun onResponse(call: Call<ResponseData<Any>>,
       response: Response<ResponseData<Any>>) {
     if (response.isSuccessful) {
-      cont.resume(response.body()!!)
+      cont.resume(response.body())
     } else {
       // The error body is parsed into a FlashErrorResponseX and delivered as a failure
       val type: Type = try {

@@ -26,7 +26,7 @@ class SaveUrgentContactCallback constructor(
       response: Response<ResponseData<Any>>) {
     // isSuccessful means status 200 to 299. Only then is the body parsed as ResponseData.
     if (response.isSuccessful) {
-      cont.resume(response.body()!!)
+      cont.resume(response.body())
     } else {
       // The error body is parsed into a FlashErrorResponseX and delivered as a failure
       val type: Type = try {

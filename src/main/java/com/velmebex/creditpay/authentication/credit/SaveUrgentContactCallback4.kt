@@ -26,7 +26,7 @@ class SaveUrgentContactCallback4(private val cont: CancellableContinuation<Any?>
         response: Response<ResponseData<Any>>
     ) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            cont.resume(response.body())
         } else {
             // If the token cannot be built, the coroutine resumes with that exception and nothing
             // is parsed.

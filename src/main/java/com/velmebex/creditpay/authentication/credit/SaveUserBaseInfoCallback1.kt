@@ -26,7 +26,7 @@ class SaveUserBaseInfoCallback1(private val cont: CancellableContinuation<Any?>)
         response: Response<ResponseData<Any>>
     ) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            cont.resume(response.body())
         } else {
             // A failure to build the Type ends the call here, resuming with that exception before
             // any body is read.

@@ -26,7 +26,7 @@ class SaveUserBaseInfoCallback4(private val cont: CancellableContinuation<Any?>)
         response: Response<ResponseData<Any>>
     ) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            cont.resume(response.body())
         } else {
             // If the Type cannot be built, the coroutine gets that exception, and the return keeps
             // it from being resumed twice.

@@ -26,7 +26,7 @@ class VerifyLivingBodyCallback1(private val cont: CancellableContinuation<Any?>)
         response: Response<ResponseData<Any>>
     ) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            cont.resume(response.body())
         } else {
             // When the token cannot be built, the coroutine resumes with that exception and
             // returns without parsing.

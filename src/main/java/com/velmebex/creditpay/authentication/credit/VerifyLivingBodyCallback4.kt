@@ -26,7 +26,7 @@ class VerifyLivingBodyCallback4(private val cont: CancellableContinuation<Any?>)
         response: Response<ResponseData<Any>>
     ) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            cont.resume(response.body())
         } else {
             // A failure here resumes the coroutine with that exception and skips parsing; the
             // return prevents a second resume.

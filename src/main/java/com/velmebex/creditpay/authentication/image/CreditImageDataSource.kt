@@ -38,6 +38,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
 
@@ -194,10 +195,10 @@ class CreditImageDataSource @Inject constructor(
             cont.invokeOnCancellation { call.cancel() }
             call.enqueue(object : Callback<ResponseData<T>> {
                 override fun onResponse(call: Call<ResponseData<T>>,  response: Response<ResponseData<T>>) {
-                    // A 2xx response is taken to carry a body; its business code is judged later,
-                    // in toSingleResult.
+                    // A 2xx response without a body resumes with HttpException; a body's business code
+                    // is judged later, in toSingleResult.
                     if (response.isSuccessful) {
-                        val body = response.body()!!
+                        val body = response.body() ?: return cont.resumeWithException(HttpException(response))
                         cont.resume(body)
                     } else {
                         //判断是否是服务端返回的错误信息

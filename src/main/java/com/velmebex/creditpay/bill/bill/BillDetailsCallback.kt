@@ -10,6 +10,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -25,9 +26,9 @@ internal class BillDetailsCallback(private val cont: CancellableContinuation<Res
         call: Call<ResponseData<CreditBillDetail>>,
         response: Response<ResponseData<CreditBillDetail>>
     ) {
-        // Only a 2xx status reaches resume, and its body is asserted non-null here.
+        // Only a 2xx status reaches resume, and one without a body resumes with HttpException.
         if (response.raw().isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         } else {
             // The second token is built only if the first throws; returning after resuming stops
             // cont from resuming twice.

@@ -10,6 +10,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -26,7 +27,7 @@ class GetMyBillAltCallback(private val continuation: CancellableContinuation<Res
     ) {
         // isSuccessful means an HTTP status from 200 to 299. Only then is the typed body returned.
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            response.body()?.let { continuation.resume(it) } ?: continuation.resumeWithException(HttpException(response))
             return
         }
         try {

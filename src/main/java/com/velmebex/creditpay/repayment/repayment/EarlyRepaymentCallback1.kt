@@ -10,6 +10,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -28,8 +29,8 @@ class EarlyRepaymentCallback1(
         response: Response<ResponseData<EarlyRepayment>>
     ) {
         if (response.isSuccessful) {
-            // Expects a body on every 2xx response; a null body throws here.
-            cont.resume(response.body()!!)
+            // A 2xx response without a body resumes with HttpException.
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         } else {
             // If both tokens fail, the caller gets the second failure and parsing is skipped.
             val responseType: Type = kotlin.runCatching {

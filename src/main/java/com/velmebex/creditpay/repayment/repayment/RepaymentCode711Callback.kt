@@ -9,6 +9,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -25,10 +26,10 @@ class RepaymentCode711Callback(private val cont: Continuation<ResponseData<Repay
         call: Call<ResponseData<RepaymentCode711>>,
         response: Response<ResponseData<RepaymentCode711>>
     ) {
-        // Only the HTTP status decides success, and the body of a 2xx reply must be non-null for
-        // the !! below.
+        // Only the HTTP status decides success, and a 2xx reply without a body resumes with
+        // HttpException.
         if (response.raw().isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         } else {
             try {
                 val type = try {

@@ -9,6 +9,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -25,7 +26,7 @@ class RepaymentCode711FallbackCallback(private val cont: Continuation<ResponseDa
         response: Response<ResponseData<RepaymentCode711>>
     ) {
         if (response.raw().isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         } else {
             try {
                 val type = try {

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -24,7 +25,7 @@ CancellableContinuation<Any>) : Callback<ResponseData<RepaymentCode711>> {
 
     override fun onResponse(call: Call<ResponseData<RepaymentCode711>>, response: Response<ResponseData<RepaymentCode711>>) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         } else {
             // The second token is tried only if the first throws. If both fail, cont resumes with
             // the error and nothing below runs.

@@ -9,6 +9,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -26,7 +27,7 @@ class RepaymentCodeOverdueCallback(private val cont: Continuation<ResponseData<R
         response: Response<ResponseData<RepaymentCode>>
     ) {
         if (response.raw().isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         } else {
             try {
                 // Both branches yield ResponseData<Any>, and the inner one runs only if the first

@@ -25,7 +25,7 @@ class ErrorParsingCallback(
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            continuation.resume(response.body())
         } else {
             val responseDataType = try {
                 object : TypeToken<ResponseData<out Any?>>() {}.type

@@ -25,7 +25,7 @@ class ErrorParsingCallback2(
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            continuation.resume(response.body())
         } else {
             // The type is captured through an anonymous TypeToken subclass so Gson sees
             // ResponseData's generic argument.

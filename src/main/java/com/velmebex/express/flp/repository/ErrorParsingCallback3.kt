@@ -25,7 +25,7 @@ class ErrorParsingCallback3(
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            continuation.resume(response.body())
         } else {
             // An anonymous TypeToken subclass keeps ResponseData's type argument visible to Gson
             // at runtime.

@@ -25,7 +25,7 @@ class ErrorParsingCallback4(
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            continuation.resume(response.body())
         } else {
             // The TypeToken subclass preserves the generic ResponseData type that Gson needs for
             // parsing.

@@ -25,7 +25,7 @@ class ErrorParsingCallback5(
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            continuation.resume(response.body())
         } else {
             // Gson reads ResponseData's type argument from this anonymous TypeToken subclass.
             val responseDataType = try {

@@ -25,7 +25,7 @@ class ErrorParsingCallback6(
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            continuation.resume(response.body())
         } else {
             // Subclassing TypeToken anonymously keeps ResponseData's generic argument available to
             // Gson.

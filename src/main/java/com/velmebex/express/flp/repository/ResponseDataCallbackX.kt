@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -22,7 +23,7 @@ class ResponseDataCallbackX(private val continuation: CancellableContinuation<An
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.isSuccessful) {
-            val body = response.body()!!
+            val body = response.body() ?: return continuation.resumeWithException(HttpException(response))
             continuation.resume(body)
         } else {
             // A TypeToken subclass throws on construction if its generic supertype can't be read.

@@ -23,7 +23,7 @@ class WalletLoginCallback(val continuation: CancellableContinuation<Any?>) : Cal
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            continuation.resume(response.body())
         } else {
             try {
                 // An anonymous TypeToken subclass keeps ResponseData<*> past type erasure.

@@ -24,7 +24,7 @@ class WalletLoginCallbackB(val continuation: CancellableContinuation<Any?>) : Ca
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            continuation.resume(response.body())
         } else {
             try {
                 // Named subclasses supply the ResponseData<*> type that erasure would drop.

@@ -23,7 +23,7 @@ class WalletLoginCallbackD(val continuation: CancellableContinuation<Any?>) : Ca
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            continuation.resume(response.body())
         } else {
             try {
                 val type = try {

@@ -22,7 +22,7 @@ class WalletLoginCallbackE(val continuation: CancellableContinuation<Any?>) : Ca
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.isSuccessful) {
             // If the coroutine was already cancelled, this resume is ignored.
-            continuation.resume(response.body()!!)
+            continuation.resume(response.body())
         } else {
             try {
                 // Named subclasses carry the ResponseData<*> type through erasure for Gson.

@@ -24,7 +24,7 @@ class WalletLoginCallbackF(val continuation: CancellableContinuation<Any?>) : Ca
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            continuation.resume(response.body())
         } else {
             try {
                 // Named TypeToken subclasses keep ResponseData<*> available to Gson despite

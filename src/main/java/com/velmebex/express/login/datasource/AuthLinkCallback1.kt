@@ -26,7 +26,7 @@ class AuthLinkCallback1(
 	) {
 		// Non-2xx statuses arrive here rather than through onFailure.
 		if (response.isSuccessful) {
-			val body = response.body()!!
+			val body = response.body()
 			cont.resume(body)
 		} else {
 			// The error body is parsed as a ResponseData and delivered as a FlashErrorResponseX failure

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import java.lang.reflect.Type
 
@@ -26,7 +27,7 @@ class AuthLinkLoginResultCallback4 (
     response: Response<ResponseData<AuthLinkLoginResult?>>
   ) {
     if (response.isSuccessful()) {
-      cont.resumeWith(Result.success(response.body()!!))
+      response.body()?.let { cont.resumeWith(Result.success(it)) } ?: cont.resumeWith(Result.failure(HttpException(response)))
       return
     }
     // Resolve the error payload type, falling back to the second token

@@ -26,7 +26,7 @@ class AuthLinkUnBindCallback(
     ) {
         val ok = response.isSuccessful
         if (ok) {
-            val b = response.body()!!
+            val b = response.body()
             cont.resume(b)
         } else {
             val errType =

@@ -31,7 +31,7 @@ class AuthLinkUnBindCallback2(
     ) {
         val ok = response.isSuccessful
         if (ok) {
-            val b = response.body()!!
+            val b = response.body()
             cont.resume(b)
         } else {
             val errType =

@@ -28,7 +28,7 @@ class DisAgreeAgreementCallback(
     ) {
         val ok = response.isSuccessful
         if (ok) {
-            val b = response.body()!!
+            val b = response.body()
             cont.resume(b)
         } else {
             val errType =

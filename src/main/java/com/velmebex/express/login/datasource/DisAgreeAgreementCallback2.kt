@@ -30,7 +30,7 @@ class DisAgreeAgreementCallback2(
     ) {
         val ok = response.isSuccessful
         if (ok) {
-            val b = response.body()!!
+            val b = response.body()
             cont.resume(b)
         } else {
             val errType =

@@ -27,7 +27,7 @@ class InfosCallback(
     ) {
         val ok = response.isSuccessful
         if (ok) {
-            val b = response.body()!!
+            val b = response.body()
             cont.resume(b)
         } else {
             val errType =

@@ -24,7 +24,7 @@ class InfosSingleResult4Callback(val cont : CancellableContinuation<Any?>) : Cal
     
     override fun onResponse(call : Call<ResponseData<List<Infos>>>, response : Response<ResponseData<List<Infos>>>) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            cont.resume(response.body())
         } else {
             // If the anonymous token cannot give its type, the named subclass is tried. If both
             // fail, that error resumes cont and parsing is skipped.

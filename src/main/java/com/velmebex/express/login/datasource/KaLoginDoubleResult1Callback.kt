@@ -23,7 +23,7 @@ class KaLoginDoubleResult1Callback(val cont: CancellableContinuation<Any?>) : Ca
 
     override fun onResponse(call: Call<ResponseData<KAUserData>>, response: Response<ResponseData<KAUserData>>) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            cont.resume(response.body())
         } else {
             // A second token is tried when the first throws. Only when both fail does cont resume
             // with that error, and no body is read.

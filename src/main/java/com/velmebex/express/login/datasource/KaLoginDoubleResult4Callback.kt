@@ -23,7 +23,7 @@ class KaLoginDoubleResult4Callback(val cont: CancellableContinuation<Any?>) : Ca
 
     override fun onResponse(call: Call<ResponseData<KAUserData>>, response: Response<ResponseData<KAUserData>>) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            cont.resume(response.body())
         } else {
             // Falls back to the second token if the first throws. If that also fails, resuming
             // with the error and returning avoids parsing without a type.

@@ -23,7 +23,7 @@ class KaReLoginSingleResult1Callback(val cont: CancellableContinuation<Any?>) : 
 
     override fun onResponse(call: Call<ResponseData<KAUserData>>, response: Response<ResponseData<KAUserData>>) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            cont.resume(response.body())
         } else {
             // The second token covers a failed type lookup on the first. When both fail, cont gets
             // that error and the error body stays unread.

@@ -24,7 +24,7 @@ class KaReLoginSingleResult4Callback(val cont: CancellableContinuation<Any?>) :
 
     override fun onResponse(call: Call<ResponseData<KAUserData>>, response: Response<ResponseData<KAUserData>>) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            cont.resume(response.body())
         } else {
             // If the first token's type lookup throws, the second is tried. A second failure
             // resumes cont and returns before the body is read.

@@ -10,6 +10,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -25,8 +26,8 @@ class LoginDoubleResultCallback(
 
     override fun onResponse(call: Call<ResponseData<UserData>>, response: Response<ResponseData<UserData>>) {
         if (response.isSuccessful) {
-            // Requires a body on 2xx; a null body throws here instead of resuming.
-            cont.resume(response.body()!!)
+            // A 2xx without a body resumes with HttpException.
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         } else {
             val type: Type = try {
                 LoginDoubleResult1TypeToken1().type

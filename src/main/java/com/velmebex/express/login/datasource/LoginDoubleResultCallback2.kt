@@ -10,6 +10,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -25,7 +26,7 @@ class LoginDoubleResultCallback2(
 
     override fun onResponse(call: Call<ResponseData<UserData>>, response: Response<ResponseData<UserData>>) {
         if (response.isSuccessful) {
-            cont.resume(response.body()!!)
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         } else {
             // The fallback is tried only if the first token throws; if both throw, the second
             // error ends the call.

@@ -25,8 +25,8 @@ internal class SendSmsCodeCallback(
      */
     override fun onResponse(call: Call<ResponseData<Any>>, response: Response<ResponseData<Any>>) {
         if (response.isSuccessful) {
-            // A null success body throws NullPointerException here instead of resuming.
-            cont.resume(response.body()!!)
+            // A null success body is passed on as null.
+            cont.resume(response.body())
         } else {
             val errorResponseType = try {
                 SendSmsCodeSingleResultExtraResponseType().type

@@ -9,6 +9,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -24,8 +25,8 @@ class SendSmsCodeSingleResultCallback(
 
     override fun onResponse(call: Call<ResponseData<Any>>, response: Response<ResponseData<Any>>) {
         if (response.isSuccessful) {
-            // A 2xx response must carry a body; a null one throws here.
-            cont.resume(response.body()!!)
+            // A 2xx response without a body resumes with HttpException.
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         } else {
             val type: Type = try {
                 SendSmsCodeSingleResultResponseType().type

@@ -26,8 +26,8 @@ internal class SetPasswordCallback4(
      */
     override fun onResponse(call: Call<ResponseData<Any>>, response: Response<ResponseData<Any>>) {
         if (response.isSuccessful) {
-            // A null success body throws NullPointerException here instead of resuming.
-            cont.resume(response.body()!!)
+            // A null success body is passed on as null.
+            cont.resume(response.body())
         } else {
             val errorResponseType = try {
                 object : TypeToken<ResponseData<*>>() {}.type

@@ -22,7 +22,7 @@ class ContinuationCallbackEighth(private val continuation: CancellableContinuati
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (response.isSuccessful) {
-            val body = response.body()!!
+            val body = response.body()
             continuation.resume(body)
         } else {
             try {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -24,7 +25,7 @@ class FirstSwitchCallback(val cont: CancellableContinuation<ResponseData<SwitchC
         response: Response<ResponseData<SwitchCfgData?>>
     ) {
         if (response.isSuccessful) {
-            cont.resumeWith(Result.success(response.body()!!))
+            response.body()?.let { cont.resumeWith(Result.success(it)) } ?: cont.resumeWith(Result.failure(HttpException(response)))
         } else {
             // Fall back to the wildcard token when the first one is rejected
             val type: Type = try {

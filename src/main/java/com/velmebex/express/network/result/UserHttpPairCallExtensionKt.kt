@@ -21,6 +21,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import com.velmebex.express.R
 
@@ -38,7 +39,7 @@ suspend fun Call<Any>.toPairResult(): Result<*> = try {
 
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 if (response.isSuccessful) {
-                    cont.resume(response.body()!!)
+                    response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
                 } else {
                     // The error body is read into a string once, so both parse attempts below work
                     // from the same text.
@@ -93,7 +94,7 @@ suspend fun Call<Any>.toPairResult(): Result<*> = try {
 
                     override fun onResponse(call: Call<Any>, response: Response<Any>) {
                         if (response.isSuccessful) {
-                            cont.resume(response.body()!!)
+                            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
                         } else {
                             val errorBodyString = response.errorBody()?.string()
                             try {

@@ -8,6 +8,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -22,7 +23,7 @@ class PrintOrderErrorCallback(private val continuation: CancellableContinuation<
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            response.body()?.let { continuation.resume(it) } ?: continuation.resumeWithException(HttpException(response))
         } else {
             // If both type lookups throw, the coroutine fails with the second exception; the
             // return keeps it from also parsing and resuming twice.

@@ -10,6 +10,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -24,7 +25,7 @@ class ResponseContinuationCallback<T>(private val continuation: CancellableConti
     }
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
-        if (response.isSuccessful) continuation.resume(response.body()!!) else {
+        if (response.isSuccessful) response.body()?.let { continuation.resume(it) } ?: continuation.resumeWithException(HttpException(response)) else {
             // An unreadable or unparsable error body resumes the coroutine with that parsing
             // exception instead.
             runCatching {

@@ -11,6 +11,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -23,7 +24,7 @@ class RetryResponseContinuationCallback(private val continuation: CancellableCon
     }
 
     override fun onResponse(call: Call<JsonArray>, response: Response<JsonArray>) {
-        if (response.isSuccessful) continuation.resume(response.body()!!) else {
+        if (response.isSuccessful) response.body()?.let { continuation.resume(it) } ?: continuation.resumeWithException(HttpException(response)) else {
             // Failures reading or parsing the error body resume the coroutine with that exception.
             runCatching {
                 val type =

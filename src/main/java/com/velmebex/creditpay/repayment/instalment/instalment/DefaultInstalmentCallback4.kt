@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import java.lang.reflect.Type
 import kotlin.coroutines.resume
@@ -36,7 +37,7 @@ public class DefaultInstalmentCallback4(
 		// Only HTTP status codes 200 to 299 count as successful; every other status takes the
 		// error path.
 		if (old.isSuccessful) {
-			cont.resume(response.body()!!)
+			response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
 		} else {
 			var cls: Type
 			try {

@@ -23,7 +23,7 @@ class RepaymentPlanCallback4(private val continuation: CancellableContinuation<A
 
     override fun onResponse(call: Call<ResponseData<RepaymentPlan>>, response: Response<ResponseData<RepaymentPlan>>) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            continuation.resume(response.body())
         } else {
             // If the first token's lookup throws, the second is tried; if both fail, that error
             // resumes the caller and the body is never read.

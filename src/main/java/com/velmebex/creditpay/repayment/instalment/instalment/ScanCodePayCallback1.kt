@@ -23,7 +23,7 @@ class ScanCodePayCallback1(private val continuation: CancellableContinuation<Any
 
     override fun onResponse(call: Call<ResponseData<ScanCodePayData>>, response: Response<ResponseData<ScanCodePayData>>) {
         if (response.isSuccessful) {
-            continuation.resume(response.body()!!)
+            continuation.resume(response.body())
         } else {
             // If the first token's lookup throws, the second is tried; if both fail, that error
             // resumes the caller and the body is never read.

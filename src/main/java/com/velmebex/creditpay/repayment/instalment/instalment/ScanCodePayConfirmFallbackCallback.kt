@@ -10,6 +10,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -26,8 +27,8 @@ class ScanCodePayConfirmFallbackCallback(private val cont: CancellableContinuati
         response: Response<ResponseData<NewLatestPayData>>
     ) {
         if (response.isSuccessful) {
-            // Assumes a successful response always carries a body.
-            cont.resume(response.body()!!)
+            // A successful response without a body resumes with HttpException.
+            response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
         } else {
             // Falls back to the second token if the first one cannot resolve its type
             val type: Type = try {

@@ -18,6 +18,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
 import java.io.IOException
@@ -274,7 +275,7 @@ class RecordDataSource @Inject constructor(
 
                 override fun onResponse(call: Call<ResponseData<T>>, response: Response<ResponseData<T>>) {
                     if (response.isSuccessful) {
-                        cont.resume(response.body()!!)
+                        response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
                         return
                     }
                     val type = try {

@@ -24,7 +24,7 @@ class ResumingCallback2(
 
 	override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
 		if (response.isSuccessful) {
-			continuation.resume(response.body()!!)
+			continuation.resume(response.body())
 		} else {
 			// Tries a second type token when the first one cannot be resolved
 			val typeToken = runCatching {
