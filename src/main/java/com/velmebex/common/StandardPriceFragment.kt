@@ -362,8 +362,11 @@ class StandardPriceFragment : BaseFragment() {
             // The dialog covers only the launch of the address screen and is dismissed right
             // after, not when the result returns.
             val loadingDialog = LoadingDialog(_mActivity).apply { show() }
-            AddressManager.startActivity(REQUEST_CODE_SENDER, this@StandardPriceFragment, false)
-            loadingDialog.dismiss()
+            try {
+                AddressManager.startActivity(REQUEST_CODE_SENDER, this@StandardPriceFragment, false)
+            } finally {
+                loadingDialog.dismiss()
+            }
         }
     }
 
@@ -374,8 +377,11 @@ class StandardPriceFragment : BaseFragment() {
     private fun chooseReceiverAddress(view: View) {
         lifecycleScope.launchWhenCreated {
             val loadingDialog = LoadingDialog(_mActivity).apply { show() }
-            AddressManager.startActivity(REQUEST_CODE_RECEIVER, this@StandardPriceFragment, false)
-            loadingDialog.dismiss()
+            try {
+                AddressManager.startActivity(REQUEST_CODE_RECEIVER, this@StandardPriceFragment, false)
+            } finally {
+                loadingDialog.dismiss()
+            }
         }
     }
 

@@ -9,6 +9,9 @@ import com.velmebex.express.address_lib.AddressManager
 private suspend fun CallCourierFragment.queryAddressLoading () {
     val pd = LoadingDialog(requireActivity())
     pd.show()
-    AddressManager.startActivity(281, this@queryAddressLoading, false)
-    pd.dismiss()
+    try {
+        AddressManager.startActivity(281, this@queryAddressLoading, false)
+    } finally {
+        pd.dismiss()
+    }
 }

@@ -9,6 +9,9 @@ import com.velmebex.express.address_lib.AddressManager
 private suspend fun CallCourierFragment.showAddressLoading () {
     val pd = LoadingDialog(requireActivity())
     pd.show()
-    AddressManager.startActivity(281, this@showAddressLoading, false)
-    pd.dismiss()
+    try {
+        AddressManager.startActivity(281, this@showAddressLoading, false)
+    } finally {
+        pd.dismiss()
+    }
 }

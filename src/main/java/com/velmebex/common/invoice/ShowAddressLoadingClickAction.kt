@@ -16,8 +16,11 @@ internal class ShowAddressLoadingClickAction(
         fragment.lifecycleScope.launchWhenCreated {
             val dialog = LoadingDialog(fragment.hostActivity)
             dialog.show()
-            AddressManager.startActivity(281, fragment, false)
-            dialog.dismiss()
+            try {
+                AddressManager.startActivity(281, fragment, false)
+            } finally {
+                dialog.dismiss()
+            }
         }
     }
 }

@@ -15,12 +15,15 @@ class LoadAddressClick(
             val activity = fragment.requireActivity()
             val loadingDialog = LoadingDialog(activity)
             loadingDialog.show()
-            AddressManager.startActivity(
-                20002,
-                fragment,
-                false
-            )
-            loadingDialog.dismiss()
+            try {
+                AddressManager.startActivity(
+                    20002,
+                    fragment,
+                    false
+                )
+            } finally {
+                loadingDialog.dismiss()
+            }
         }
     }
 }

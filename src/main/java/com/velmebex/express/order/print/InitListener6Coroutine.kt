@@ -9,9 +9,10 @@ internal class InitListener6Coroutine(
 ) {
     suspend fun invoke(scope: CoroutineScope) {
         fragment.showLoading()
-        AddressManager.startActivity(281, fragment, false)
-        // Reached only when startActivity returns normally. An exception or cancellation skips
-        // this line.
-        fragment.dismissLoading()
+        try {
+            AddressManager.startActivity(281, fragment, false)
+        } finally {
+            fragment.dismissLoading()
+        }
     }
 }
