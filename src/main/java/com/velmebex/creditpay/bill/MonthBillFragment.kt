@@ -123,10 +123,13 @@ class MonthBillFragment : HiltMonthBillFragment() {
             scrollToBottom()
         }
 
-        // Shares the text and visibility toggle with the header click. Clicking either keeps the
-        // two toggled together, since each reads the current state.
+        // Shares the text, arrow and visibility toggle with the header click. Clicking either keeps
+        // them toggled together, since each reads the current state.
         binding.clMonthCreditStatus.tvSpecificBillAmount.clickWithTrigger(600) {
             AppUtils.logContentSelect("money_click", "flm_billDetail_detail_all")
+            binding.clMonthCreditStatus.tvCollapse.setCompoundDrawablesWithIntrinsicBounds(
+                0, 0, if (binding.clMonthCreditStatus.layoutCollapse.visibility == View.VISIBLE) R.drawable.icon_bill_down else 2131231068, 0
+            )
             binding.clMonthCreditStatus.tvCollapse.text = resources.getString(if (binding.clMonthCreditStatus.tvCollapse.text.toString() == getString(R.string.details)) R.string.collapse else R.string.details)
             binding.clMonthCreditStatus.layoutCollapse.visibility =
                 if (binding.clMonthCreditStatus.layoutCollapse.visibility == View.VISIBLE) View.GONE else View.VISIBLE
