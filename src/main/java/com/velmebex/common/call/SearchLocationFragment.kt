@@ -286,6 +286,7 @@ class SearchLocationFragment : Hilt_SearchLocationFragment(), OnMapReadyCallback
         })
         mMap.setOnInfoWindowClickListener { confirmData() }
         mMap.setOnCameraMoveStartedListener(SearchLocationCameraListener(this, 0))
+        resetOnCameraIdleListener()
         // last: requestLocation reads mMap
         LocationPermissionHelper.requestLocationWithPermission(this)
     }
