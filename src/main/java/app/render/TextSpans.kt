@@ -164,12 +164,12 @@ object TextSpans {
         if (textParams.underline) {
             spannableContent.setSpan(UnderlineSpan(), start, content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else {
-            view.paint.flags = 0
+            view.paint.flags = view.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
         }
         if (textParams.deleteLine) {
             spannableContent.setSpan(StrikethroughSpan(), start, content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else {
-            view.paint.flags = 0
+            view.paint.flags = view.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
         view.text = spannableContent
     }

@@ -13,6 +13,7 @@ import com.velmebex.express.printer.widget.PrintTextEditTextView
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * mode 0 drives line spacing, and any other mode drives text size. addSelectedViewType picks the
@@ -32,7 +33,7 @@ class TextOpSeekBarListener(textOperationView: TextOperationView, alignType: Int
                 // The label shows progress + 10. For example, progress 5 shows "15".
                 val myBig = BigDecimal(1.0).multiply(BigDecimal(progress)).add(BigDecimal(10.0))
                 val df = DecimalFormat("0.00")
-                val symbol = DecimalFormatSymbols()
+                val symbol = DecimalFormatSymbols(Locale.US)
                 // The separator is forced to '.' because Float.valueOf only parses '.'. A locale
                 // using ',' would otherwise make it throw NumberFormatException.
                 symbol.decimalSeparator = '.'
@@ -49,7 +50,7 @@ class TextOpSeekBarListener(textOperationView: TextOperationView, alignType: Int
                                 // give 1.50.
                                 val myBig1 = BigDecimal(0.1).multiply(BigDecimal(progress)).add(BigDecimal(textParams.baseLineSpacingExtraMul))
                                 val df1 = DecimalFormat("0.00")
-                                val symbol1 = DecimalFormatSymbols()
+                                val symbol1 = DecimalFormatSymbols(Locale.US)
                                 symbol1.decimalSeparator = '.'
                                 df1.decimalFormatSymbols = symbol1
                                 val str1 = df1.format(myBig1)
@@ -62,7 +63,7 @@ class TextOpSeekBarListener(textOperationView: TextOperationView, alignType: Int
                                 if (topPrinterView is EditableTextView) {
                                     val myBig1 = BigDecimal(0.1).multiply(BigDecimal(progress)).add(BigDecimal(viewParams.baseLineSpacingExtraMul))
                                     val df1 = DecimalFormat("0.00")
-                                    val symbol1 = DecimalFormatSymbols()
+                                    val symbol1 = DecimalFormatSymbols(Locale.US)
                                     symbol1.decimalSeparator = '.'
                                     df1.decimalFormatSymbols = symbol1
                                     val str1 = df1.format(myBig1)
@@ -102,7 +103,7 @@ class TextOpSeekBarListener(textOperationView: TextOperationView, alignType: Int
                                         // example, progress 4 gives 20.00.
                                         val myBig = BigDecimal(1.0).multiply(BigDecimal(progress)).add(BigDecimal(16.0))
                                         val df1 = DecimalFormat("0.00")
-                                        val symbol1 = DecimalFormatSymbols()
+                                        val symbol1 = DecimalFormatSymbols(Locale.US)
                                         symbol1.decimalSeparator = '.'
                                         df1.decimalFormatSymbols = symbol1
                                         val str1 = df1.format(myBig)
@@ -113,7 +114,7 @@ class TextOpSeekBarListener(textOperationView: TextOperationView, alignType: Int
                                         val newSpecialText = SpecialText()
                                         val myBig = BigDecimal(1.0).multiply(BigDecimal(progress)).add(BigDecimal(16.0))
                                         val df1 = DecimalFormat("0.00")
-                                        val symbol1 = DecimalFormatSymbols()
+                                        val symbol1 = DecimalFormatSymbols(Locale.US)
                                         symbol1.decimalSeparator = '.'
                                         df1.decimalFormatSymbols = symbol1
                                         val str1 = df1.format(myBig)
@@ -126,7 +127,7 @@ class TextOpSeekBarListener(textOperationView: TextOperationView, alignType: Int
                                     // its progress is stored with it.
                                     val myBig = BigDecimal(1.0).multiply(BigDecimal(progress)).add(BigDecimal(16.0))
                                     val df1 = DecimalFormat("0.00")
-                                    val symbol1 = DecimalFormatSymbols()
+                                    val symbol1 = DecimalFormatSymbols(Locale.US)
                                     symbol1.decimalSeparator = '.'
                                     df1.decimalFormatSymbols = symbol1
                                     val str1 = df1.format(myBig)

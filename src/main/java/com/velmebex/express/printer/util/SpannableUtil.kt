@@ -1,5 +1,6 @@
 package com.velmebex.express.printer.util
 
+import android.graphics.Paint
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
@@ -15,6 +16,7 @@ import com.velmebex.express.printer.data.TextParams
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Builds styled text for a TextView. Each call replaces the TextView's text with a new
@@ -56,12 +58,12 @@ object SpannableUtil {
         if (textParams.underline) {
             ss.setSpan(UnderlineSpan(), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else {
-            textView.paint.flags = 0
+            textView.paint.flags = textView.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
         }
         if (textParams.deleteLine) {
             ss.setSpan(StrikethroughSpan(), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else {
-            textView.paint.flags = 0
+            textView.paint.flags = textView.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
         textView.text = ss
     }
@@ -100,12 +102,12 @@ object SpannableUtil {
             if (textParams.underline) {
                 ss.setSpan(UnderlineSpan(), indexSku, select.length + indexSku, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             } else {
-                textView.paint.flags = 0
+                textView.paint.flags = textView.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
             }
             if (textParams.deleteLine) {
                 ss.setSpan(StrikethroughSpan(), indexSku, select.length + indexSku, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             } else {
-                textView.paint.flags = 0
+                textView.paint.flags = textView.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
             textView.text = ss
         }
@@ -143,12 +145,12 @@ object SpannableUtil {
         if (textParams.underline) {
             ss.setSpan(UnderlineSpan(), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else {
-            textView.paint.flags = 0
+            textView.paint.flags = textView.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
         }
         if (textParams.deleteLine) {
             ss.setSpan(StrikethroughSpan(), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else {
-            textView.paint.flags = 0
+            textView.paint.flags = textView.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
         // Without special entries, the whole-text styling is applied and the method ends here.
         if (textParams.specialTextMap.isNullOrEmpty()) {
@@ -182,12 +184,12 @@ object SpannableUtil {
                 if (mutableEntry.value.underline) {
                     ss.setSpan(UnderlineSpan(), indexSku, mutableEntry.value.select.length + indexSku, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 } else {
-                    textView.paint.flags = 0
+                    textView.paint.flags = textView.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
                 }
                 if (mutableEntry.value.deleteLine) {
                     ss.setSpan(StrikethroughSpan(), indexSku, mutableEntry.value.select.length + indexSku, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 } else {
-                    textView.paint.flags = 0
+                    textView.paint.flags = textView.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 }
             }
         }
@@ -208,7 +210,7 @@ object SpannableUtil {
                 // formatted "16.80", returned 16.8f. The '.' separator lets toFloat() parse the
                 // result in locales that use a comma.
                 DecimalFormat("0.00").apply {
-                    this.decimalFormatSymbols = DecimalFormatSymbols().apply {
+                    this.decimalFormatSymbols = DecimalFormatSymbols(Locale.US).apply {
                         decimalSeparator = '.'
                     }
                 }.format(it).toFloat()
@@ -224,7 +226,7 @@ object SpannableUtil {
                     .setScale(5))
             .let {
                 DecimalFormat("0.00").apply {
-                    this.decimalFormatSymbols = DecimalFormatSymbols().apply {
+                    this.decimalFormatSymbols = DecimalFormatSymbols(Locale.US).apply {
                         decimalSeparator = '.'
                     }
                 }.format(it).toFloat()
@@ -238,7 +240,7 @@ object SpannableUtil {
             .add(BigDecimal(baseLineSpacingExtra.toDouble()))
             .let {
                 DecimalFormat("0.00").apply {
-                    this.decimalFormatSymbols = DecimalFormatSymbols().apply {
+                    this.decimalFormatSymbols = DecimalFormatSymbols(Locale.US).apply {
                         decimalSeparator = '.'
                     }
                 }.format(it).toFloat()
@@ -253,7 +255,7 @@ object SpannableUtil {
             .add(BigDecimal(baseValue))
             .let {
                 DecimalFormat("0.00").apply {
-                    this.decimalFormatSymbols = DecimalFormatSymbols().apply {
+                    this.decimalFormatSymbols = DecimalFormatSymbols(Locale.US).apply {
                         decimalSeparator = '.'
                     }
                 }.format(it).toFloat()
