@@ -63,12 +63,18 @@ object BitmapUtils {
         options.inJustDecodeBounds = true
         var bitmap: Bitmap? = null
         val tempFileDescriptor = desContext.contentResolver?.openFileDescriptor(fileUri, "r")
-        var inSampleSize = if (options.outHeight > 2000 || options.outWidth > 2000) 2 else 1
+        var inSampleSize = 1
         tempFileDescriptor.use { descriptor ->
             val fd = descriptor?.fileDescriptor
             BitmapFactory.decodeFileDescriptor(fd, null, options)
-            // Raises the sample size by 2 until neither side exceeds 2000. For example, 1 becomes
-            // 3, then 5.
+            if (options.outHeight > 2000 || options.outWidth > 2000) {
+                // A large image is first tried at the starting sample size of 2
+                inSampleSize = 2
+                options.inSampleSize = inSampleSize
+                BitmapFactory.decodeFileDescriptor(fd, null, options)
+            }
+            // Raises the sample size by 2 until neither side exceeds 2000. For example, 2 becomes
+            // 4, then 6.
             while (options.outHeight > 2000 || options.outWidth > 2000) {
                 inSampleSize += 2
                 options.inSampleSize = inSampleSize

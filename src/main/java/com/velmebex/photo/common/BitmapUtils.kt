@@ -64,11 +64,17 @@ object BitmapUtils {
         val contentResolver = ExpressApplication.instance().contentResolver
         val parcelFileDescriptor = contentResolver?.openFileDescriptor(fileUri, "r")
         val max = 1000
-        var scale = if (options.outHeight > max || options.outWidth > max) 2 else 1
+        var scale = 1
         try {
             val added = parcelFileDescriptor?.fileDescriptor
             // 这里的option 设置为 true 返回的bitmap 会是空的
             BitmapFactory.decodeFileDescriptor(added, null, options)
+            if (options.outHeight > max || options.outWidth > max) {
+                // A large image is first tried at the starting sample size of 2
+                scale = 2
+                options.inSampleSize = scale
+                BitmapFactory.decodeFileDescriptor(added, null, options)
+            }
             // 确保宽高都在 1000 内 不长不宽
             while (options.outHeight > max || options.outWidth > max) {
                 scale += 2

@@ -54,7 +54,10 @@ object BitmapUtils {
         options.inJustDecodeBounds = true
         BitmapFactory.decodeFile(filePath, options)
         if (options.outHeight > 2000 || options.outWidth > 2000) {
+            // A large image is first tried at the starting sample size of 2
             optionSampleSize = 2
+            options.inSampleSize = optionSampleSize
+            BitmapFactory.decodeFile(filePath, options)
         }
 
         while (options.outHeight > 2000 || options.outWidth > 2000) {
@@ -97,9 +100,6 @@ object BitmapUtils {
         // EXIF orientation.
         val options = BitmapFactory.Options()
         var optionSampleSize = 1
-        if (options.outHeight > 2000 || options.outWidth > 2000) {
-            optionSampleSize = 2
-        }
         options.inJustDecodeBounds = true
 
         var bmp: Bitmap? = null
@@ -110,6 +110,12 @@ object BitmapUtils {
         parcelFileDescriptor.use {
             val fileDescriptor = it?.fileDescriptor
             BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options)
+            if (options.outHeight > 2000 || options.outWidth > 2000) {
+                // A large image is first tried at the starting sample size of 2
+                optionSampleSize = 2
+                options.inSampleSize = optionSampleSize
+                BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options)
+            }
 
             while (options.outHeight > 2000 || options.outWidth > 2000) {
                 optionSampleSize += 2

@@ -57,18 +57,20 @@ object BitmapUtils {
     @Throws(FileNotFoundException::class)
     fun getCompressBitmap(fileUri: Uri, isRotate : Boolean = true): Pair<Int, Bitmap?> {
         val options = BitmapFactory.Options()
-        var optionSampleSize = if (options.outHeight > 2000 || options.outWidth > 2000) {
-            2
-        } else {
-            1
-        }
+        var optionSampleSize = 1
         options.inJustDecodeBounds = true
         val bitmap =
             ExpressApplication.instance().contentResolver?.openFileDescriptor(fileUri, "r").use {
                 val fileDescriptor = it?.fileDescriptor
                 BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options)
-                // Bounds-only decode repeated with a growing sample size (3, 5, 7…) until both
-                // sides fit in 2000 px. Example: 4500×3000 at size 3 gives 1500×1000.
+                if (options.outHeight > 2000 || options.outWidth > 2000) {
+                    // A large image is first tried at the starting sample size of 2
+                    optionSampleSize = 2
+                    options.inSampleSize = optionSampleSize
+                    BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options)
+                }
+                // Bounds-only decode repeated with a growing sample size (2, 4, 6…) until both
+                // sides fit in 2000 px. Example: 4500×3000 at size 4 gives 1125×750.
                 while (options.outHeight > 2000 || options.outWidth > 2000) {
                     options.inSampleSize = optionSampleSize + 2
                     optionSampleSize = options.inSampleSize
