@@ -12,6 +12,7 @@ import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.express.R
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import handler.CodeHandler
 import java.io.IOException
@@ -75,10 +76,14 @@ class CategoryLimitDataSource(unusedRetrofit: Retrofit, val retrofit: Retrofit) 
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
                     // Re-read the raw error body to hand the typed payload to the handler
-                    val errorResponse: ResponseData<CategoryLimit>? = Gson().fromJson(
-                        e.oriString,
-                        object : TypeToken<ResponseData<CategoryLimit>>() {}.type
-                    )
+                    val errorResponse: ResponseData<CategoryLimit>? = try {
+                        Gson().fromJson(
+                            e.oriString,
+                            object : TypeToken<ResponseData<CategoryLimit>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // A JSON round trip converts the payload into CategoryLimit. When the error
                     // body or its data is missing, Gson yields null here instead of throwing.
                     val errorData: CategoryLimit? = Gson().fromJson(

@@ -3,6 +3,7 @@ import android.util.Log
 import android.widget.Toast
 import appholder.NativeLoader
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.AppHost
@@ -86,10 +87,14 @@ class CouponDataSource @Inject constructor(
             } else {
                 // The raw error body is parsed again so the handler gets typed data. Gson returns
                 // null for null input, and null data serialises to "null", so bizData can be null.
-                val biz = Gson().fromJson<ResponseData<CouponBalance>>(
-                    exception.oriString,
-                    object : TypeToken<ResponseData<CouponBalance>>() {}.type
-                )
+                val biz = try {
+                    Gson().fromJson<ResponseData<CouponBalance>>(
+                        exception.oriString,
+                        object : TypeToken<ResponseData<CouponBalance>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val bizData = Gson().fromJson<CouponBalance>(
                     Gson().toJson(biz?.data),
                     object : TypeToken<CouponBalance>() {}.type
@@ -326,10 +331,14 @@ class CouponDataSource @Inject constructor(
             ?.let {
                 // The raw reply is parsed again so the handler gets the data field instead of
                 // e.data.
-                val response: ResponseData<IntegralImagePreItem?>? = Gson().fromJson(
-                    e.oriString,
-                    object : TypeToken<ResponseData<IntegralImagePreItem?>>() {}.type
-                )
+                val response: ResponseData<IntegralImagePreItem?>? = try {
+                    Gson().fromJson(
+                        e.oriString,
+                        object : TypeToken<ResponseData<IntegralImagePreItem?>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // The data is converted to JSON and back to coerce it to String?. A null data
                 // field gives null.
                 val realData: IntegralImagePreItem? = Gson().fromJson(
@@ -509,10 +518,14 @@ class CouponDataSource @Inject constructor(
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
                     // Re-read the payload of the raw error body for the handler
-                    val errorResponse: ResponseData<IntegralImagePreItem>? = Gson().fromJson(
-                        e.oriString,
-                        object : TypeToken<ResponseData<IntegralImagePreItem>>() {}.type
-                    )
+                    val errorResponse: ResponseData<IntegralImagePreItem>? = try {
+                        Gson().fromJson(
+                            e.oriString,
+                            object : TypeToken<ResponseData<IntegralImagePreItem>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // Round-trips data through Gson to get a String. When oriString is null,
                     // errorResponse is null, toJson gives "null", and errorData ends up null.
                     val errorData: IntegralImagePreItem? = Gson().fromJson(
@@ -697,10 +710,14 @@ class CouponDataSource @Inject constructor(
                 } else {
                     // The error's original body is parsed again so the handler gets its data as a
                     // generic JSON tree, turned into untyped Maps and Lists by a Gson round trip.
-                    val response = Gson().fromJson<ResponseData<Any?>>(
-                        error.oriString,
-                        object : TypeToken<ResponseData<Any?>>() {}.type
-                    )
+                    val response = try {
+                        Gson().fromJson<ResponseData<Any?>>(
+                            error.oriString,
+                            object : TypeToken<ResponseData<Any?>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val handlerData = Gson().fromJson<Any?>(
                         Gson().toJson(response?.data),
                         object : TypeToken<Any?>() {}.type
@@ -862,10 +879,14 @@ class CouponDataSource @Inject constructor(
                 } else {
                     // Re-reads the raw error body so the handler gets the data field in Gson's
                     // generic form. A null body yields null data.
-                    val errorData = Gson().fromJson<ResponseData<Any>?>(
-                        e.oriString,
-                        object : TypeToken<ResponseData<Any>>() {}.type
-                    )
+                    val errorData = try {
+                        Gson().fromJson<ResponseData<Any>?>(
+                            e.oriString,
+                            object : TypeToken<ResponseData<Any>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val parsedData = Gson().fromJson<Any?>(
                         Gson().toJson(errorData?.data),
                         object : TypeToken<Any?>() {}.type
@@ -1032,10 +1053,14 @@ class CouponDataSource @Inject constructor(
                 } else {
                     // The raw error body is parsed again so the handler receives the server's data
                     // field rather than the exception's copy.
-                    val errorResponse: ResponseData<Any>? = Gson().fromJson(
-                        e.oriString,
-                        object : TypeToken<ResponseData<Any>>() {}.type
-                    )
+                    val errorResponse: ResponseData<Any>? = try {
+                        Gson().fromJson(
+                            e.oriString,
+                            object : TypeToken<ResponseData<Any>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // The JSON round trip turns the data into Gson's generic maps, lists, strings
                     // and numbers.
                     val handlerData: Any? = Gson().fromJson(
@@ -1196,10 +1221,14 @@ class CouponDataSource @Inject constructor(
                     DoubleResult.Fail(error.code, error.message, error.data)
                 } else {
                     // Re-read the raw error body so the handler gets the typed payload
-                    val response: ResponseData<Any?>? = Gson().fromJson(
-                        error.oriString,
-                        object : TypeToken<ResponseData<Any?>>() {}.type
-                    )
+                    val response: ResponseData<Any?>? = try {
+                        Gson().fromJson(
+                            error.oriString,
+                            object : TypeToken<ResponseData<Any?>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // Serializing and parsing again with TypeToken<Any?> turns the data into
                     // Gson's generic form (maps, lists, doubles). A missing body or missing data
                     // yields null.
@@ -1367,7 +1396,11 @@ class CouponDataSource @Inject constructor(
                 DoubleResult.Fail(e.code, e.message, e.data)
             } else {
                 // Re-parse the raw error body so the handler gets the response's data
-                val responseData: ResponseData<Any?>? = Gson().fromJson(e.oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
+                val responseData: ResponseData<Any?>? = try {
+                    Gson().fromJson(e.oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // The round trip through JSON turns data into Gson's generic maps, lists and
                 // numbers before the handler sees it.
                 val data: Any? = Gson().fromJson(Gson().toJson(responseData?.data), object : TypeToken<Any?>() {}.type)

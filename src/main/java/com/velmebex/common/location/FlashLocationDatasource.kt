@@ -12,6 +12,7 @@ import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.express.R
 import com.velmebex.express.network.qualifiers.FlashGetWayRetrofit
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import retrofit2.Call
 import retrofit2.Callback
@@ -89,10 +90,14 @@ class FlashLocationDatasource @Inject constructor(
                     // data is serialised and read back as the concrete bean so the handler gets a
                     // typed object. If oriString is null, both steps yield null and the handler
                     // receives null data.
-                    val responseData: ResponseData<AddressGps>? = Gson().fromJson(
-                        e.oriString,
-                        object : TypeToken<ResponseData<AddressGps>>() {}.type
-                    )
+                    val responseData: ResponseData<AddressGps>? = try {
+                        Gson().fromJson(
+                            e.oriString,
+                            object : TypeToken<ResponseData<AddressGps>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val handleData: AddressGps? = Gson().fromJson(
                         Gson().toJson(responseData?.data),
                         object : TypeToken<AddressGps>() {}.type
@@ -179,10 +184,14 @@ class FlashLocationDatasource @Inject constructor(
                 } else {
                     // Handler data is typed as List<NewCoordinateData> here. The handler for a given
                     // code receives a different bean type depending on which endpoint failed.
-                    val responseData: ResponseData<List<NewCoordinateData>>? = Gson().fromJson(
-                        e.oriString,
-                        object : TypeToken<ResponseData<List<NewCoordinateData>>>() {}.type
-                    )
+                    val responseData: ResponseData<List<NewCoordinateData>>? = try {
+                        Gson().fromJson(
+                            e.oriString,
+                            object : TypeToken<ResponseData<List<NewCoordinateData>>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val handleData: List<NewCoordinateData>? = Gson().fromJson(
                         Gson().toJson(responseData?.data),
                         object : TypeToken<List<NewCoordinateData>>() {}.type
@@ -256,10 +265,14 @@ class FlashLocationDatasource @Inject constructor(
                 if (specifiedCodeHandler == null) {
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
-                    val responseData: ResponseData<List<NewCoordinateData>>? = Gson().fromJson(
-                        e.oriString,
-                        object : TypeToken<ResponseData<List<NewCoordinateData>>>() {}.type
-                    )
+                    val responseData: ResponseData<List<NewCoordinateData>>? = try {
+                        Gson().fromJson(
+                            e.oriString,
+                            object : TypeToken<ResponseData<List<NewCoordinateData>>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val handleData: List<NewCoordinateData>? = Gson().fromJson(
                         Gson().toJson(responseData?.data),
                         object : TypeToken<List<NewCoordinateData>>() {}.type
@@ -333,10 +346,14 @@ class FlashLocationDatasource @Inject constructor(
                 if (specifiedCodeHandler == null) {
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
-                    val responseData: ResponseData<List<AddressData>>? = Gson().fromJson(
-                        e.oriString,
-                        object : TypeToken<ResponseData<List<AddressData>>>() {}.type
-                    )
+                    val responseData: ResponseData<List<AddressData>>? = try {
+                        Gson().fromJson(
+                            e.oriString,
+                            object : TypeToken<ResponseData<List<AddressData>>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val handleData: List<AddressData>? = Gson().fromJson(
                         Gson().toJson(responseData?.data),
                         object : TypeToken<List<AddressData>>() {}.type

@@ -12,6 +12,7 @@ import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.express.R
 import com.velmebex.express.network.qualifiers.FlashGetWayRetrofit
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import handler.CodeHandler
 import appholder.NativeLoader
@@ -144,7 +145,11 @@ class UpcountryDataSource @Inject constructor(
                 // Re-parse the raw error body, so the handler gets data as Gson's generic maps,
                 // lists, numbers and strings. If the body was missing, data is null.
                 val type = object : TypeToken<ResponseData<Any?>>() {}.type
-                val dto: ResponseData<Any?>? = Gson().fromJson(e.oriString, type)
+                val dto: ResponseData<Any?>? = try {
+                    Gson().fromJson(e.oriString, type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val data = Gson().fromJson<Any>(Gson().toJson(dto?.data), object : TypeToken<Any>() {}.type)
                 // A retry goes through retry(), which maps errors straight to Fail without a
                 // handler lookup, so a retry can never trigger another retry.

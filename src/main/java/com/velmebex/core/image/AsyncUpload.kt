@@ -17,6 +17,7 @@ import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -210,10 +211,14 @@ object AsyncUpload {
                     } else {
                         // The raw error body is parsed again so the handler receives the data as a
                         // typed OssFileData list.
-                        val errorResponse = Gson().fromJson<ResponseData<MutableList<OssFileData>>>(
-                            throwable.oriString,
-                            object : TypeToken<ResponseData<MutableList<OssFileData>>>() {}.type
-                        )
+                        val errorResponse = try {
+                            Gson().fromJson<ResponseData<MutableList<OssFileData>>>(
+                                throwable.oriString,
+                                object : TypeToken<ResponseData<MutableList<OssFileData>>>() {}.type
+                            )
+                        } catch (parseError: JsonParseException) {
+                            null
+                        }
                         val errorData = Gson().fromJson<MutableList<OssFileData>>(
                             Gson().toJson(errorResponse?.data),
                             object : TypeToken<MutableList<OssFileData>>() {}.type
@@ -469,10 +474,14 @@ object AsyncUpload {
                     // The original error text is parsed again to give the handler typed data. The
                     // Gson round trip turns data into OssFileData, and null text or null data both
                     // give null.
-                    val errorResponse: ResponseData<OssFileData>? = Gson().fromJson(
-                        e.oriString,
-                        object : TypeToken<ResponseData<OssFileData>>() {}.type
-                    )
+                    val errorResponse: ResponseData<OssFileData>? = try {
+                        Gson().fromJson(
+                            e.oriString,
+                            object : TypeToken<ResponseData<OssFileData>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val errorData: OssFileData? = Gson().fromJson(
                         Gson().toJson(errorResponse?.data),
                         object : TypeToken<OssFileData>() {}.type
@@ -730,10 +739,14 @@ object AsyncUpload {
                         // The raw error text is parsed twice. The untyped data is serialised back
                         // to JSON and read as OssFileData, so the handler gets a typed value. It
                         // gets null when the error body has no data.
-                        val errorResponseBase: ResponseData<Any>? = Gson().fromJson(
-                            e.oriString,
-                            object : TypeToken<ResponseData<Any>>() {}.type
-                        )
+                        val errorResponseBase: ResponseData<Any>? = try {
+                            Gson().fromJson(
+                                e.oriString,
+                                object : TypeToken<ResponseData<Any>>() {}.type
+                            )
+                        } catch (parseError: JsonParseException) {
+                            null
+                        }
                         val handleData: OssFileData? = Gson().fromJson(
                             Gson().toJson(errorResponseBase?.data),
                             object : TypeToken<OssFileData>() {}.type
@@ -958,9 +971,13 @@ object AsyncUpload {
                     // The handler receives the error's data re-read from the raw error body. The
                     // Gson round trip turns it into plain maps, lists and primitives instead of
                     // typed objects.
-                    val resp = Gson().fromJson<ResponseData<Any>>(
-                        e.oriString, object : TypeToken<ResponseData<Any>>() {}.type
-                    )
+                    val resp = try {
+                        Gson().fromJson<ResponseData<Any>>(
+                            e.oriString, object : TypeToken<ResponseData<Any>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val data = Gson().fromJson<Any>(
                         Gson().toJson(resp?.data), object : TypeToken<Any>() {}.type
                     )

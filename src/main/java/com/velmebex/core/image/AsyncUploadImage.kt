@@ -19,6 +19,7 @@ import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -264,10 +265,14 @@ object AsyncUploadImage {
                     // Re-parses the raw error body so the handler gets typed data. If oriString is
                     // null or empty, Gson returns null, toJson(null) yields "null", and errorData
                     // ends up null rather than throwing.
-                    val errorResponse = Gson().fromJson<ResponseData<List<OssFileData>>>(
-                        error.oriString,
-                        object : TypeToken<ResponseData<List<OssFileData>>>() {}.type
-                    )
+                    val errorResponse = try {
+                        Gson().fromJson<ResponseData<List<OssFileData>>>(
+                            error.oriString,
+                            object : TypeToken<ResponseData<List<OssFileData>>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val errorData = Gson().fromJson<List<OssFileData>>(
                         Gson().toJson(errorResponse?.data),
                         object : TypeToken<List<OssFileData>>() {}.type
@@ -589,10 +594,14 @@ object AsyncUploadImage {
                             // turned back into JSON and parsed again to get it typed as
                             // List<OssFileData> for the handler. If the body has no data,
                             // errorData is null.
-                            val errorResponse: ResponseData<Any>? = Gson().fromJson(
-                                e.oriString,
-                                object : TypeToken<ResponseData<Any>>() {}.type
-                            )
+                            val errorResponse: ResponseData<Any>? = try {
+                                Gson().fromJson(
+                                    e.oriString,
+                                    object : TypeToken<ResponseData<Any>>() {}.type
+                                )
+                            } catch (parseError: JsonParseException) {
+                                null
+                            }
                             val errorData: List<OssFileData>? = Gson().fromJson(
                                 Gson().toJson(errorResponse?.data),
                                 object : TypeToken<List<OssFileData>>() {}.type
@@ -774,10 +783,14 @@ object AsyncUploadImage {
                         if (handler == null) {
                             DoubleResult.Fail(e.code, e.message, e.data)
                         } else {
-                            val errorResponse: ResponseData<Any>? = Gson().fromJson(
-                                e.oriString,
-                                object : TypeToken<ResponseData<Any>>() {}.type
-                            )
+                            val errorResponse: ResponseData<Any>? = try {
+                                Gson().fromJson(
+                                    e.oriString,
+                                    object : TypeToken<ResponseData<Any>>() {}.type
+                                )
+                            } catch (parseError: JsonParseException) {
+                                null
+                            }
                             val errorData: List<OssFileData>? = Gson().fromJson(
                                 Gson().toJson(errorResponse?.data),
                                 object : TypeToken<List<OssFileData>>() {}.type
@@ -1030,10 +1043,14 @@ object AsyncUploadImage {
                 } else {
                     // The raw error body is parsed again so the handler gets typed data rather
                     // than e.data.
-                    val responseData = Gson().fromJson<ResponseData<List<OssFileData>>>(
-                        e.oriString,
-                        object : TypeToken<ResponseData<List<OssFileData>>>() {}.type
-                    )
+                    val responseData = try {
+                        Gson().fromJson<ResponseData<List<OssFileData>>>(
+                            e.oriString,
+                            object : TypeToken<ResponseData<List<OssFileData>>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val handleData = Gson().fromJson<List<OssFileData>>(
                         Gson().toJson(responseData?.data),
                         object : TypeToken<List<OssFileData>>() {}.type
@@ -1229,10 +1246,14 @@ object AsyncUploadImage {
                     DoubleResult.Fail(e.code, e.message, e.data ?: null)
                 } else {
                     // 从原始响应中重新解析出数据交给处理函数
-                    val errorResponse = Gson().fromJson<ResponseData<OssFileData>>(
-                        e.oriString,
-                        object : TypeToken<ResponseData<OssFileData>>() {}.type
-                    )
+                    val errorResponse = try {
+                        Gson().fromJson<ResponseData<OssFileData>>(
+                            e.oriString,
+                            object : TypeToken<ResponseData<OssFileData>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // The loosely typed data goes through JSON and back, so the handler receives
                     // an OssFileData. A missing body gives null.
                     val errorData = Gson().fromJson<OssFileData>(
@@ -1429,8 +1450,11 @@ object AsyncUploadImage {
                     } else {
                         // The raw error body is parsed again and its data turned into a plain
                         // object, so the handler gets a generic value rather than OssFileData.
-                        val errorResponse: ResponseData<*>? =
+                        val errorResponse: ResponseData<*>? = try {
                             Gson().fromJson(ee.oriString, ResponseDataTypeToken().type)
+                        } catch (parseError: JsonParseException) {
+                            null
+                        }
                         val errorData: Any? =
                             Gson().fromJson(Gson().toJson(errorResponse?.data), ObjectTypeToken().type)
                         when (handler.handle(ee.code, ee.message, errorData, call.request())) {

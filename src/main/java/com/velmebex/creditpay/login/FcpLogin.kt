@@ -15,6 +15,7 @@ import com.velmebex.creditpay.api.OpenLoginBody
 import com.velmebex.creditpay.result.payment.PaymentService
 import com.velmebex.express.R
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.util3.AppUtils
@@ -110,9 +111,13 @@ object FcpLogin {
                 if (netCodeHandler == null) {
                     DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data)
                 } else {
-                    val errorData = Gson().fromJson<ResponseData<Any>?>(
-                        errorResponse.oriString, object : TypeToken<ResponseData<Any>>() {}.type
-                    )
+                    val errorData = try {
+                        Gson().fromJson<ResponseData<Any>?>(
+                            errorResponse.oriString, object : TypeToken<ResponseData<Any>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // Round-tripping the payload through JSON with a TypeToken of Any turns it
                     // into plain Gson values (maps, lists, strings, doubles). The handler
                     // therefore never depends on the body's declared type. If oriString or its
@@ -284,9 +289,13 @@ object FcpLogin {
                 if (netCodeHandler == null) {
                     DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data)
                 } else {
-                    val errorData = Gson().fromJson<ResponseData<Any>?>(
-                        errorResponse.oriString, object : TypeToken<ResponseData<Any>>() {}.type
-                    )
+                    val errorData = try {
+                        Gson().fromJson<ResponseData<Any>?>(
+                            errorResponse.oriString, object : TypeToken<ResponseData<Any>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val handlerData = Gson().fromJson<Any?>(
                         Gson().toJson(errorData?.data), object : TypeToken<Any>() {}.type
                     )
@@ -435,9 +444,13 @@ object FcpLogin {
                 if (netCodeHandler == null) {
                     DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data)
                 } else {
-                    val errorData = Gson().fromJson<ResponseData<Any>?>(
-                        errorResponse.oriString, object : TypeToken<ResponseData<Any>>() {}.type
-                    )
+                    val errorData = try {
+                        Gson().fromJson<ResponseData<Any>?>(
+                            errorResponse.oriString, object : TypeToken<ResponseData<Any>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val handlerData = Gson().fromJson<Any?>(
                         Gson().toJson(errorData?.data), object : TypeToken<Any>() {}.type
                     )

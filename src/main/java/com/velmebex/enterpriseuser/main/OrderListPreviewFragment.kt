@@ -32,6 +32,7 @@ import com.velmebex.express.placeorder.PlaceOrder
 import com.velmebex.core.netx.onResponse
 import com.velmebex.core.netx.onSuccess
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.jetbrains.anko.indeterminateProgressDialog
@@ -162,10 +163,14 @@ open class OrderListPreviewFragment : BaseFragment() {
                     if (codeHandleByNetCode == null) {
                         DoubleResult.Fail(e.code, e.message, e.data)
                     } else {
-                        val responseData = Gson().fromJson<ResponseData<*>>(
-                            e.oriString,
-                            object : TypeToken<ResponseData<*>>() {}.type
-                        )
+                        val responseData = try {
+                            Gson().fromJson<ResponseData<*>>(
+                                e.oriString,
+                                object : TypeToken<ResponseData<*>>() {}.type
+                            )
+                        } catch (parseError: JsonParseException) {
+                            null
+                        }
 
                         // The data is serialized and parsed back as Any, so the handler receives
                         // plain Gson maps and lists rather than whatever type the first parse

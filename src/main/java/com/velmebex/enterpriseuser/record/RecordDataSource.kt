@@ -14,6 +14,7 @@ import com.velmebex.express.R
 import com.velmebex.express.network.qualifiers.AutoUserRetrofit
 import com.velmebex.express.network.qualifiers.FlashGetWayRetrofit
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.ConnectException
@@ -75,10 +76,14 @@ class RecordDataSource @Inject constructor(
                     // The raw error body is parsed again so the handler gets data as plain Gson
                     // values. The toJson/fromJson round trip turns it into maps, lists, strings
                     // and doubles. A null body gives null data.
-                    val response = Gson().fromJson<ResponseData<*>>(
-                        e.oriString,
-                        object : TypeToken<ResponseData<*>>() {}.type
-                    )
+                    val response = try {
+                        Gson().fromJson<ResponseData<*>>(
+                            e.oriString,
+                            object : TypeToken<ResponseData<*>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val handleData = Gson().fromJson<Any>(
                         Gson().toJson(response?.data),
                         object : TypeToken<Any>() {}.type

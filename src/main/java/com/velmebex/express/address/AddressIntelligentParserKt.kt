@@ -14,6 +14,7 @@ import com.velmebex.express.printer.log.LogService
 import com.velmebex.express.printer.log.ReportAddressBody
 import com.velmebex.express.printer.log.ReportAddressData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import app.util4.AppUrlHelper
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -69,8 +70,12 @@ suspend fun uploadAddress(name: String, tel: String, addr: String, city: String,
         if (intercept == null) {
             DoubleResult.Fail(e.code, e.message, e.data)
         } else {
-            val response = Gson().fromJson<ResponseData<ReportAddressData>>(e.oriString,
-                object : TypeToken<ResponseData<ReportAddressData>>() {}.type)
+            val response = try {
+                Gson().fromJson<ResponseData<ReportAddressData>>(e.oriString,
+                    object : TypeToken<ResponseData<ReportAddressData>>() {}.type)
+            } catch (parseError: JsonParseException) {
+                null
+            }
             // Rebuilds the error body's data as ReportAddressData so the handler gets a typed
             // object. Missing data gives null.
             val handleData = Gson().fromJson<ReportAddressData>(Gson().toJson(response?.data),

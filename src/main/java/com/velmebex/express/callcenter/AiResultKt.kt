@@ -13,6 +13,7 @@ import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.express.callcenter.data.CallCenterResponseData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.ConnectException
@@ -53,11 +54,14 @@ suspend inline fun <T> Call<CallCenterResponseData<T>>.aiSingleResult(successCod
         } else {
             // The raw error text is parsed again so its data can be turned into AccessTokenData.
             // The toJson/fromJson round trip converts Gson's generic map into that type.
-            val responseData =
+            val responseData = try {
                 Gson().fromJson<ResponseData<Any>>(
                     flashErrorResponseX.oriString,
                     object : TypeToken<ResponseData<Any>>() {}.type
                 )
+            } catch (parseError: JsonParseException) {
+                null
+            }
             val accessToken = Gson().fromJson<AccessTokenData>(
                 Gson().toJson(responseData?.data),
                 object : TypeToken<AccessTokenData>() {}.type

@@ -19,6 +19,7 @@ import com.velmebex.express.callcenter.data.CallCenterResponseData
 import appholder.NativeLoader
 import handler.CodeHandler
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import retrofit2.Call
 import retrofit2.Callback
@@ -86,9 +87,13 @@ class CallCenterDataSource(
             } else {
                 // The raw body is re-parsed so the handler gets the data field as a generic JSON
                 // tree. If oriString is null or has no data, errorData ends up null.
-                val errorResponse: ResponseData<Any>? = Gson().fromJson(
-                    ex.oriString, object : TypeToken<ResponseData<Any>>() {}.type
-                )
+                val errorResponse: ResponseData<Any>? = try {
+                    Gson().fromJson(
+                        ex.oriString, object : TypeToken<ResponseData<Any>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val errorData: Any? = Gson().fromJson(
                     Gson().toJson(errorResponse?.data), object : TypeToken<Any>() {}.type
                 )
@@ -205,9 +210,13 @@ class CallCenterDataSource(
             if (errorCodeHandler == null) {
                 DoubleResult.Fail(ex.code, ex.message, ex.data)
             } else {
-                val errorResponse: ResponseData<Any>? = Gson().fromJson(
-                    ex.oriString, object : TypeToken<ResponseData<Any>>() {}.type
-                )
+                val errorResponse: ResponseData<Any>? = try {
+                    Gson().fromJson(
+                        ex.oriString, object : TypeToken<ResponseData<Any>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val errorData: Any? = Gson().fromJson(
                     Gson().toJson(errorResponse?.data), object : TypeToken<Any>() {}.type
                 )
@@ -316,9 +325,13 @@ class CallCenterDataSource(
             if (errorCodeHandler == null) {
                 DoubleResult.Fail(ex.code, ex.message, ex.data)
             } else {
-                val errorResponse: ResponseData<Any>? = Gson().fromJson(
-                    ex.oriString, object : TypeToken<ResponseData<Any>>() {}.type
-                )
+                val errorResponse: ResponseData<Any>? = try {
+                    Gson().fromJson(
+                        ex.oriString, object : TypeToken<ResponseData<Any>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val errorData: Any? = Gson().fromJson(
                     Gson().toJson(errorResponse?.data), object : TypeToken<Any>() {}.type
                 )

@@ -15,6 +15,7 @@ import com.velmebex.express.network.qualifiers.AutoUserRetrofit
 import com.velmebex.express.network.qualifiers.FlashGetWayRetrofit
 import com.velmebex.express.network.qualifiers.PUBRetrofit
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.ConnectException
@@ -92,7 +93,11 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
                 // a Double, so a data value of 5 reaches the handler as 5.0. When oriString is
                 // null, errorRes is null, toJson writes "null", and data ends up null. The Fail
                 // results built below still carry e.data, not this copy.
-                val errorRes: ResponseData<*>? = Gson().fromJson(e.oriString, object : TypeToken<ResponseData<*>>() {}.type)
+                val errorRes: ResponseData<*>? = try {
+                    Gson().fromJson(e.oriString, object : TypeToken<ResponseData<*>>() {}.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val data = Gson().fromJson<Any>(Gson().toJson(errorRes?.data), object : TypeToken<Any>() {}.type)
                 val type = handler.handle(e.code,e.message,data,call.request())
                 // Only RETRY and INTERCEPT change the outcome. Any other value returned by the
@@ -239,7 +244,11 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
             }else{
                 // The payload is re-parsed for the handler only. The Fail built below still uses
                 // e.data.
-                val errorRes: ResponseData<*>? = Gson().fromJson(e.oriString, object : TypeToken<ResponseData<*>>() {}.type)
+                val errorRes: ResponseData<*>? = try {
+                    Gson().fromJson(e.oriString, object : TypeToken<ResponseData<*>>() {}.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val data = Gson().fromJson<Any>(Gson().toJson(errorRes?.data), object : TypeToken<Any>() {}.type)
                 val type = handler.handle(e.code,e.message,data,call.request())
                 if(type == HandleType.RETRY){
@@ -364,7 +373,11 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
             }else{
                 // The Gson round trip works as in bizRules: numbers in data reach the handler as
                 // Double, and a null oriString yields null data.
-                val errorRes: ResponseData<*>? = Gson().fromJson(e.oriString, object : TypeToken<ResponseData<*>>() {}.type)
+                val errorRes: ResponseData<*>? = try {
+                    Gson().fromJson(e.oriString, object : TypeToken<ResponseData<*>>() {}.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val data = Gson().fromJson<Any>(Gson().toJson(errorRes?.data), object : TypeToken<Any>() {}.type)
                 val type = handler.handle(e.code,e.message,data,call.request())
                 if(type == HandleType.RETRY){
@@ -482,7 +495,11 @@ constructor(@AutoUserRetrofit private val retrofit: Retrofit,@PUBRetrofit privat
             if(handler==null ){
                 DoubleResult.Fail(e.code,e.message,e.data)
             }else{
-                val errorRes: ResponseData<*>? = Gson().fromJson(e.oriString, object : TypeToken<ResponseData<*>>() {}.type)
+                val errorRes: ResponseData<*>? = try {
+                    Gson().fromJson(e.oriString, object : TypeToken<ResponseData<*>>() {}.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val data = Gson().fromJson<Any>(Gson().toJson(errorRes?.data), object : TypeToken<Any>() {}.type)
                 val type = handler.handle(e.code,e.message,data,call.request())
                 if(type == HandleType.RETRY){

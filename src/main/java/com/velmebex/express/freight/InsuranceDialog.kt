@@ -30,6 +30,7 @@ import com.velmebex.express.rate.RateService
 import com.velmebex.express.rate.data.NewInsureRequestBody
 import com.velmebex.express.utils.convertToYuan
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import config.ConfigManager
 import kotlinx.coroutines.Job
@@ -437,10 +438,14 @@ private suspend inline fun <reified T> Call<ResponseData<T>>.singleResult(
             } else {
                 // The raw error body is parsed again so the NET handler receives data typed as T.
                 // This needs the reified T, because TypeToken captures it at the call site.
-                val responseData: ResponseData<T>? = Gson().fromJson(
-                    error.oriString,
-                    object : TypeToken<ResponseData<T>>() {}.type
-                )
+                val responseData: ResponseData<T>? = try {
+                    Gson().fromJson(
+                        error.oriString,
+                        object : TypeToken<ResponseData<T>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val errorData: Any? = Gson().fromJson(
                     Gson().toJson(responseData?.data),
                     object : TypeToken<T>() {}.type

@@ -15,6 +15,7 @@ import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.express.R
 import com.velmebex.express.person.api.PersonInfo
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.binding.RetrofitBuilder
@@ -132,10 +133,14 @@ class AppIdCertificationImpl : IdCertificationBiz {
                     // The raw error body is parsed as ResponseData, and its data is converted back
                     // into a typed PersonInfo for the handler. If the body or its data is absent,
                     // the handler receives null.
-                    val response = Gson().fromJson<ResponseData<PersonInfo>>(
-                        e.oriString,
-                        object : TypeToken<ResponseData<PersonInfo>>() {}.type
-                    )
+                    val response = try {
+                        Gson().fromJson<ResponseData<PersonInfo>>(
+                            e.oriString,
+                            object : TypeToken<ResponseData<PersonInfo>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val parsedData = Gson().fromJson<PersonInfo>(
                         Gson().toJson(response?.data),
                         object : TypeToken<PersonInfo>() {}.type
@@ -361,10 +366,14 @@ class AppIdCertificationImpl : IdCertificationBiz {
                 } else {
                     // An absent error body parses to null, so errorData ends up null instead of
                     // throwing.
-                    val errorResponse: ResponseData<RejectBody>? = Gson().fromJson(
-                        e.oriString,
-                        object : TypeToken<ResponseData<RejectBody>>() {}.type
-                    )
+                    val errorResponse: ResponseData<RejectBody>? = try {
+                        Gson().fromJson(
+                            e.oriString,
+                            object : TypeToken<ResponseData<RejectBody>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val errorData: RejectBody? = Gson().fromJson(
                         Gson().toJson(errorResponse?.data),
                         object : TypeToken<RejectBody>() {}.type
@@ -659,10 +668,14 @@ class AppIdCertificationImpl : IdCertificationBiz {
                     // turns a generic Any into maps, lists, strings, booleans and doubles. If
                     // oriString is null, errorData is null, toJson gives "null", and handleData
                     // ends up null.
-                    val errorData: ResponseData<Any>? = Gson().fromJson(
-                        e.oriString,
-                        object : TypeToken<ResponseData<Any>>() {}.type
-                    )
+                    val errorData: ResponseData<Any>? = try {
+                        Gson().fromJson(
+                            e.oriString,
+                            object : TypeToken<ResponseData<Any>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val handleData: Any? = Gson().fromJson(
                         Gson().toJson(errorData?.data),
                         object : TypeToken<Any>() {}.type
@@ -853,10 +866,14 @@ class AppIdCertificationImpl : IdCertificationBiz {
                     // The raw error text is parsed as a response envelope. Its data is then
                     // serialized and parsed again to get an UploadBody. Missing data becomes
                     // "null" and then a null UploadBody.
-                    val response = Gson().fromJson<ResponseData<UploadBody>>(
-                        exception.oriString,
-                        object : TypeToken<ResponseData<UploadBody>>() {}.type
-                    )
+                    val response = try {
+                        Gson().fromJson<ResponseData<UploadBody>>(
+                            exception.oriString,
+                            object : TypeToken<ResponseData<UploadBody>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val data = Gson().fromJson<UploadBody>(
                         Gson().toJson(response?.data),
                         object : TypeToken<UploadBody>() {}.type
@@ -1022,10 +1039,14 @@ class AppIdCertificationImpl : IdCertificationBiz {
                     // The raw error body is parsed again so the handler gets typed ApproveInfo
                     // data. If the parse yields null, Gson writes "null" and reads it back as
                     // null, so the handler then receives null data.
-                    val errorResponse = Gson().fromJson<ResponseData<ApproveInfo>>(
-                            e.oriString,
-                            object : TypeToken<ResponseData<ApproveInfo>>() {}.type
-                    )
+                    val errorResponse = try {
+                        Gson().fromJson<ResponseData<ApproveInfo>>(
+                                e.oriString,
+                                object : TypeToken<ResponseData<ApproveInfo>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val errorData = Gson().fromJson<ApproveInfo>(
                             Gson().toJson(errorResponse?.data),
                             object : TypeToken<ApproveInfo>() {}.type
@@ -1208,10 +1229,14 @@ class AppIdCertificationImpl : IdCertificationBiz {
                 // The raw error body is parsed back into a ResponseData, which may be null. Its
                 // data is then round-tripped through JSON into an untyped value, so the handler
                 // gets generic maps and lists rather than a concrete type.
-                val resp: ResponseData<Any>? = Gson().fromJson<ResponseData<Any>>(
-                    ex.oriString,
-                    object : TypeToken<ResponseData<Any>>() {}.type
-                )
+                val resp: ResponseData<Any>? = try {
+                    Gson().fromJson<ResponseData<Any>>(
+                        ex.oriString,
+                        object : TypeToken<ResponseData<Any>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val item = Gson().fromJson<Any>(
                     Gson().toJson(resp?.data),
                     object : TypeToken<Any>() {}.type

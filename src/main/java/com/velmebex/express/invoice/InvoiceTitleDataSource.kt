@@ -14,6 +14,7 @@ import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.common.CommonHelper
 import com.velmebex.express.R
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.ConnectException
@@ -96,7 +97,11 @@ class InvoiceTitleDataSource @Inject constructor(
                 } else {
                     // The raw error string is parsed again, because the handler receives the
                     // payload as plain JSON values rather than the typed data on the exception.
-                    val errorData: ResponseData<Any?>? = Gson().fromJson(e.oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
+                    val errorData: ResponseData<Any?>? = try {
+                        Gson().fromJson(e.oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // Round-tripping through JSON turns the payload into generic maps, lists and
                     // primitives; a null payload stays null.
                     val handleData: Any? = Gson().fromJson(Gson().toJson(errorData?.data), object : TypeToken<Any>() {}.type)
@@ -282,10 +287,14 @@ class InvoiceTitleDataSource @Inject constructor(
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
                     // re-parse the raw error body so the handler gets the typed payload
-                    val errorData = Gson().fromJson<ResponseData<Any?>>(
-                        e.oriString,
-                        object : TypeToken<ResponseData<Any?>>() {}.type
-                    )
+                    val errorData = try {
+                        Gson().fromJson<ResponseData<Any?>>(
+                            e.oriString,
+                            object : TypeToken<ResponseData<Any?>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // Round-tripping through JSON turns the data into Gson's generic tree of maps,
                     // lists, strings, booleans and doubles. If the raw body is empty, errorData is
                     // null and payload is null.
@@ -452,10 +461,14 @@ class InvoiceTitleDataSource @Inject constructor(
             if (handler == null) {
                 DoubleResult.Fail(errorResponse.code, errorResponse.message, errorResponse.data)
             } else {
-                val errorData = Gson().fromJson<ResponseData<Any>?>(
-                    errorResponse.oriString,
-                    object : TypeToken<ResponseData<Any>>() {}.type
-                )
+                val errorData = try {
+                    Gson().fromJson<ResponseData<Any>?>(
+                        errorResponse.oriString,
+                        object : TypeToken<ResponseData<Any>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // Round-trips the data field through JSON so the handler gets plain maps, lists,
                 // strings and numbers. A null oriString or a missing data field gives null.
                 val handlerData = Gson().fromJson<Any?>(
@@ -589,10 +602,14 @@ class InvoiceTitleDataSource @Inject constructor(
                 DoubleResult.Fail(e.code, e.message, e.data)
             } else {
                 //从原始报文中重新解析出data交给处理器
-                val errorResponse = Gson().fromJson<ResponseData<String>>(
-                    e.oriString,
-                    object : TypeToken<ResponseData<String>>() {}.type
-                )
+                val errorResponse = try {
+                    Gson().fromJson<ResponseData<String>>(
+                        e.oriString,
+                        object : TypeToken<ResponseData<String>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // Round-trips data through Gson so the handler always receives it as a String; a
                 // missing data field reaches the handler as null.
                 val errorData = Gson().fromJson<String>(
@@ -774,10 +791,14 @@ class InvoiceTitleDataSource @Inject constructor(
                     // The NET handler gets its data re-parsed from the raw error body; the JSON
                     // round trip turns it into generic Gson values (maps, lists, doubles) rather
                     // than typed objects.
-                    val response = Gson().fromJson<ResponseData<Any>>(
-                        e.oriString,
-                        object : TypeToken<ResponseData<Any>>() {}.type
-                    )
+                    val response = try {
+                        Gson().fromJson<ResponseData<Any>>(
+                            e.oriString,
+                            object : TypeToken<ResponseData<Any>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val handleData = Gson().fromJson<Any>(
                         Gson().toJson(response?.data),
                         object : TypeToken<Any>() {}.type
@@ -950,7 +971,11 @@ class InvoiceTitleDataSource @Inject constructor(
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
                     // The handler gets the error body's data re-read as the expected type
-                    val ret2 = Gson().fromJson<ResponseData<Any>>(e.oriString, object : TypeToken<ResponseData<Any>>() {}.type)
+                    val ret2 = try {
+                        Gson().fromJson<ResponseData<Any>>(e.oriString, object : TypeToken<ResponseData<Any>>() {}.type)
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // The JSON round trip turns the untyped data, such as Gson maps, into
                     // InvoiceResData. Null data serialises to "null" and comes back as null.
                     val retData = Gson().fromJson<InvoiceResData>(Gson().toJson(ret2?.data), object : TypeToken<InvoiceResData>() {}.type)
@@ -1102,10 +1127,14 @@ class InvoiceTitleDataSource @Inject constructor(
                 // The raw body string is parsed back into a typed response so the handler receives
                 // typed data. Gson returns null for a null string, and null data serializes to
                 // "null", which parses back to null.
-                val response = Gson().fromJson<ResponseData<Any>>(
-                    e.oriString,
-                    object : TypeToken<ResponseData<Any>>() {}.type
-                )
+                val response = try {
+                    Gson().fromJson<ResponseData<Any>>(
+                        e.oriString,
+                        object : TypeToken<ResponseData<Any>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val responseData = Gson().fromJson<Any>(
                     Gson().toJson(response?.data),
                     object : TypeToken<Any>() {}.type
@@ -1282,10 +1311,14 @@ class InvoiceTitleDataSource @Inject constructor(
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
                     // Re-read the payload of the error body for the network-code handler
-                    val errorResponse: ResponseData<Any?>? = Gson().fromJson(
-                        e.oriString,
-                        object : TypeToken<ResponseData<Any?>>() {}.type
-                    )
+                    val errorResponse: ResponseData<Any?>? = try {
+                        Gson().fromJson(
+                            e.oriString,
+                            object : TypeToken<ResponseData<Any?>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // Round-trips the payload through JSON so the handler gets Gson's generic
                     // form: objects as maps, lists as lists and numbers as Double. A null payload
                     // stays null.
@@ -1447,8 +1480,12 @@ class InvoiceTitleDataSource @Inject constructor(
                 else {
                         // Re-parses the raw response text so the handler gets the payload as
                         // untyped JSON values rather than the exception's data.
-                        val oriResponse: ResponseData<Any?>? = Gson().fromJson(biz.oriString,
-                            object : TypeToken<ResponseData<Any?>>() {}.type)
+                        val oriResponse: ResponseData<Any?>? = try {
+                            Gson().fromJson(biz.oriString,
+                                object : TypeToken<ResponseData<Any?>>() {}.type)
+                        } catch (parseError: JsonParseException) {
+                            null
+                        }
                         val data: Any? = Gson().fromJson(Gson().toJson(oriResponse?.data),
                             object : TypeToken<Any?>() {}.type)
                         when (codeHandler.handle(biz.code,biz.message,data,call.request())) {
@@ -1606,10 +1643,14 @@ class InvoiceTitleDataSource @Inject constructor(
                 } else {
                     // The handler gets data parsed from the raw error text, not e.data. A null
                     // errorResponse or null data serialises to "null", which parses back to null.
-                    val errorResponse = Gson().fromJson<ResponseData<InvoiceRiseDetail?>>(
-                        e.oriString,
-                        object : TypeToken<ResponseData<InvoiceRiseDetail?>>() {}.type
-                    )
+                    val errorResponse = try {
+                        Gson().fromJson<ResponseData<InvoiceRiseDetail?>>(
+                            e.oriString,
+                            object : TypeToken<ResponseData<InvoiceRiseDetail?>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val handlerData = Gson().fromJson<InvoiceRiseDetail?>(
                         Gson().toJson(errorResponse?.data),
                         object : TypeToken<InvoiceRiseDetail?>() {}.type
@@ -1835,10 +1876,14 @@ class InvoiceTitleDataSource @Inject constructor(
                 // into a Fail.
                 DoubleResult.Fail(code = e.code, message = e.message, data = e.data)
             } else {
-                val response = Gson().fromJson<ResponseData<Any?>>(
-                    e.oriString,
-                    object : TypeToken<ResponseData<Any?>>() {}.type
-                )
+                val response = try {
+                    Gson().fromJson<ResponseData<Any?>>(
+                        e.oriString,
+                        object : TypeToken<ResponseData<Any?>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // Round-trips the parsed data through JSON so the handler gets plain Gson values.
                 // If the error string parses to null, data is null.
                 val data = Gson().fromJson<Any?>(

@@ -15,6 +15,7 @@ import com.velmebex.express.R
 import com.velmebex.express.parcel.data.CheckCodReturnBoy
 import com.velmebex.express.user.api.UserCacheService
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import retrofit2.Retrofit
 import java.io.IOException
@@ -82,10 +83,14 @@ class ParcelDataSource(
             } else {
                 // The raw error body is re-parsed as a full envelope so the handler gets typed
                 // data rather than the untyped e.data.
-                val response = Gson().fromJson<ResponseData<CheckCodMsg>>(
-                    e.oriString,
-                    object : TypeToken<ResponseData<CheckCodMsg>>() {}.type
-                )
+                val response = try {
+                    Gson().fromJson<ResponseData<CheckCodMsg>>(
+                        e.oriString,
+                        object : TypeToken<ResponseData<CheckCodMsg>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // Converting data to JSON and back turns it into a CheckCodMsg; a missing envelope
                 // or data field gives a null errorData.
                 val errorData = Gson().fromJson<CheckCodMsg>(
@@ -354,10 +359,14 @@ class ParcelDataSource(
             else -> {
                 // The handler gets the data from the raw error body, not err.data. If the body is
                 // missing, Gson returns null here and the handler receives null data.
-                val responseData: ResponseData<Any>? = Gson().fromJson(
-                    err.oriString,
-                    object : TypeToken<ResponseData<Any>>() {}.type
-                )
+                val responseData: ResponseData<Any>? = try {
+                    Gson().fromJson(
+                        err.oriString,
+                        object : TypeToken<ResponseData<Any>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // Serialising and parsing again as Any turns the data into plain Gson structures,
                 // such as maps, lists and doubles.
                 val data: Any? = Gson().fromJson(
@@ -423,8 +432,12 @@ class ParcelDataSource(
                 // The error body is parsed generically, then its data is round-tripped through
                 // JSON so the handler receives a ParcelInfoData; a missing body or data gives
                 // null.
-                val errorResponse: ResponseData<Any?>? = Gson()
-                    .fromJson(error.oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
+                val errorResponse: ResponseData<Any?>? = try {
+                    Gson()
+                        .fromJson(error.oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val errorData: ParcelInfoData? = Gson()
                     .fromJson(Gson().toJson(errorResponse?.data), object : TypeToken<ParcelInfoData>() {}.type)
                 // The handler's verdict decides the outcome: RETRY repeats the request, INTERCEPT
@@ -583,10 +596,14 @@ class ParcelDataSource(
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
                     // Re-parse the raw error body so the handler receives the typed payload
-                    val responseData = Gson().fromJson<ResponseData<ParcelInfoData>>(
-                        e.oriString,
-                        object : TypeToken<ResponseData<ParcelInfoData>>() {}.type
-                    )
+                    val responseData = try {
+                        Gson().fromJson<ResponseData<ParcelInfoData>>(
+                            e.oriString,
+                            object : TypeToken<ResponseData<ParcelInfoData>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // The data is round-tripped through JSON to get a typed ParcelInfoData. When the
                     // error body has no data, the handler receives null.
                     val handlerData = Gson().fromJson<ParcelInfoData>(
@@ -735,9 +752,13 @@ class ParcelDataSource(
                     // The raw error body is reparsed generically. Its data is then round-tripped
                     // through JSON so the handler receives plain Gson types, such as maps and
                     // lists, rather than a typed object.
-                    val errorResponse = Gson().fromJson<ResponseData<Any>>(
-                        e.oriString, object : TypeToken<ResponseData<Any>>() {}.type
-                    )
+                    val errorResponse = try {
+                        Gson().fromJson<ResponseData<Any>>(
+                            e.oriString, object : TypeToken<ResponseData<Any>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val errorData = Gson().fromJson<Any>(
                         Gson().toJson(errorResponse?.data), object : TypeToken<Any>() {}.type
                     )
@@ -879,9 +900,13 @@ class ParcelDataSource(
                 } else {
                     // The raw error body is parsed only to get its data field. If it parses to
                     // null, the handler receives null data.
-                    val response = Gson().fromJson<ResponseData<Any>?>(
-                        e.oriString, object : TypeToken<ResponseData<Any>>() {}.type
-                    )
+                    val response = try {
+                        Gson().fromJson<ResponseData<Any>?>(
+                            e.oriString, object : TypeToken<ResponseData<Any>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val errorData = Gson().fromJson<Any>(
                         Gson().toJson(response?.data), object : TypeToken<Any>() {}.type
                     )
@@ -1000,10 +1025,14 @@ class ParcelDataSource(
             } else {
                 // The raw error body is parsed again so the handler receives the data as a
                 // PhoneDetail rather than as the untyped data of the error.
-                val errorData = Gson().fromJson<ResponseData<PhoneDetail>>(
-                    error.oriString,
-                    object : TypeToken<ResponseData<PhoneDetail>>() {}.type
-                )
+                val errorData = try {
+                    Gson().fromJson<ResponseData<PhoneDetail>>(
+                        error.oriString,
+                        object : TypeToken<ResponseData<PhoneDetail>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // Converting to JSON and back turns the loosely typed data into a PhoneDetail;
                 // when errorData or its data is null, this yields null.
                 val handlerData = Gson().fromJson<PhoneDetail>(
@@ -1164,10 +1193,14 @@ class ParcelDataSource(
                     DoubleResult.Fail<Any?>(e.code, e.message, e.data)
                 } else {
                     // The handler gets the data from the raw error body, not e.data.
-                    val errorData: ResponseData<Any?>? = Gson().fromJson(
-                        e.oriString,
-                        object : TypeToken<ResponseData<Any?>>() {}.type
-                    )
+                    val errorData: ResponseData<Any?>? = try {
+                        Gson().fromJson(
+                            e.oriString,
+                            object : TypeToken<ResponseData<Any?>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // The round trip through JSON turns the typed data into Gson's generic form,
                     // such as maps, lists and doubles.
                     val handlerData: Any? = Gson().fromJson(
@@ -1325,10 +1358,14 @@ class ParcelDataSource(
                 }
                 else -> {
                     // the handler receives the error body's data re-parsed from the raw response
-                    val errorResponse = Gson().fromJson<ResponseData<Any>>(
-                        e.oriString,
-                        object : TypeToken<ResponseData<Any>>() {}.type
-                    )
+                    val errorResponse = try {
+                        Gson().fromJson<ResponseData<Any>>(
+                            e.oriString,
+                            object : TypeToken<ResponseData<Any>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // Round-trips the data through JSON so the handler gets a plain Gson tree
                     // rather than a typed object. If the raw body had no data, toJson gives "null"
                     // and this yields null.

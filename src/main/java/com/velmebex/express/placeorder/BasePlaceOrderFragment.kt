@@ -61,6 +61,7 @@ import com.velmebex.widget.services.ServicesTabLayout
 import com.velmebex.widget.tabview.UserTabView
 import com.velmebex.widget.titlebar.TitleBar
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.velmebex.express.network.result.ResultEvent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -891,7 +892,11 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                     // The raw error body is parsed again so a matching NET handler gets data of
                     // the call's declared type; the JSON round trip turns Gson's generic map into
                     // that type.
-                    val errorResponse = Gson().fromJson<ResponseData<*>>(error.oriString, call.responseDataType())
+                    val errorResponse = try {
+                        Gson().fromJson<ResponseData<*>>(error.oriString, call.responseDataType())
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val errorData = Gson().fromJson<Any?>(Gson().toJson(errorResponse?.data), call.dataType())
                     when (handler.handle(error.code, error.message, errorData, call.request())) {
                         HandleType.RETRY -> try {

@@ -18,6 +18,7 @@ import com.velmebex.express.R
 import com.velmebex.express.rate.RateService
 import com.velmebex.express.rate.data.InsureRequestBody
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import config.ServiceConfig
 import kotlinx.coroutines.CoroutineScope
@@ -62,8 +63,11 @@ internal class CalculateInsureLambda(
                 DoubleResult.Fail(e.code, e.message, e.data)
             } else {
                 // The handler gets the data of the raw error body, parsed again through Gson
-                val errorResponse: ResponseData? =
+                val errorResponse: ResponseData? = try {
                     Gson().fromJson(e.oriString, object : TypeToken<ResponseData>() {}.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // Round-tripping through JSON turns data into a generic tree for the handler; an
                 // unparseable or empty body gives null here.
                 val handleData: Any? =

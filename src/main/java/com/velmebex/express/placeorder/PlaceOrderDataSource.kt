@@ -75,7 +75,11 @@ class PlaceOrderDataSource(
 				// Re-parse the raw error body so the handler gets the data as plain Gson values; a
 				// null or empty body leaves rb and rbv null.
 				val storeType = object : TypeToken<ResponseData<Any>>() {}.type
-				val rb = Gson().fromJson<ResponseData<Any>?>(e.oriString, storeType)
+				val rb = try {
+					Gson().fromJson<ResponseData<Any>?>(e.oriString, storeType)
+				} catch (parseError: JsonParseException) {
+					null
+				}
 				val dataType = object : TypeToken<Any?>() {}.type
 				val rbv = Gson().fromJson<Any?>(Gson().toJson(rb?.data), dataType)
 				when (val type = respHandler.handle(e.code, e.message, rbv, call.request())) {
@@ -406,7 +410,11 @@ class PlaceOrderDataSource(
         val gson: Gson = Gson()
         // The raw error body is parsed again, and its data goes through a JSON round trip so the
         // handler receives plain Gson types. A null body gives null data.
-        val resp = gson.fromJson<ResponseData<Any>>(t.oriString, object : TypeToken<ResponseData<Any>>() {}.type)
+        val resp = try {
+            gson.fromJson<ResponseData<Any>>(t.oriString, object : TypeToken<ResponseData<Any>>() {}.type)
+        } catch (parseError: JsonParseException) {
+            null
+        }
         val data = gson.fromJson<Any>(gson.toJson(resp?.data), object : TypeToken<Any>() {}.type)
         val result = handler.handle(t.code, t.message, data, call.request())
         return when (result) {
@@ -910,10 +918,14 @@ class PlaceOrderDataSource(
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
                     // Re-read the raw error body so the handler gets the typed payload
-                    val errorResponse = Gson().fromJson<ResponseData<Any>>(
-                        e.oriString,
-                        object : TypeToken<ResponseData<Any>>() {}.type
-                    )
+                    val errorResponse = try {
+                        Gson().fromJson<ResponseData<Any>>(
+                            e.oriString,
+                            object : TypeToken<ResponseData<Any>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // Gson reads the untyped data as generic maps; round-tripping through JSON
                     // converts it to OpdInsureData. Missing data gives "null", which parses back
                     // to null.
@@ -1563,8 +1575,11 @@ class PlaceOrderDataSource(
         // The raw body in oriString is parsed generically and its data is re-serialized into
         // OrderDetailData. This gives the handler a typed payload; it is null if the body has
         // no data.
-        val resp: ResponseData<Any>? =
+        val resp: ResponseData<Any>? = try {
             Gson().fromJson(oriString, object : TypeToken<ResponseData<Any>>() {}.type)
+        } catch (parseError: JsonParseException) {
+            null
+        }
         val jsonData: OrderDetailData? = try {
             Gson().fromJson(
                 Gson().toJson(resp?.data),

@@ -42,6 +42,7 @@ import com.velmebex.express.utils.NumberUtils
 import com.velmebex.express.utils.WebActivityLauncher
 import com.velmebex.widget.input.MoneyTextWatcher
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.EntryPointAccessors
 import java.io.IOException
@@ -234,10 +235,14 @@ class RecommendInsuranceDialog : DialogFragment() {
                             // The raw error text is parsed again, and its data is round-tripped
                             // through JSON so the handler receives an InsurePriceData rather than
                             // Gson's untyped map.
-                            val errorData = Gson().fromJson<ResponseData<Any>>(
-                                e.oriString,
-                                object : TypeToken<ResponseData<Any>>() {}.type
-                            )
+                            val errorData = try {
+                                Gson().fromJson<ResponseData<Any>>(
+                                    e.oriString,
+                                    object : TypeToken<ResponseData<Any>>() {}.type
+                                )
+                            } catch (parseError: JsonParseException) {
+                                null
+                            }
                             val handleData = Gson().fromJson<Any>(
                                 Gson().toJson(errorData?.data),
                                 object : TypeToken<InsurePriceData>() {}.type

@@ -18,6 +18,7 @@ import com.velmebex.express.R
 import com.velmebex.express.rate.RateService
 import com.velmebex.express.rate.data.InsureRequestBody
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.ConnectException
@@ -64,8 +65,11 @@ internal suspend fun CoroutineScope.calculateInsure1(amount: Long, fragment: Ser
             } else {
                 // The handler is given the data re-read from the raw error body, not error.data.
                 // If the body parses to null, toJson yields "null" and errorData is null.
-                val errorResponse: ResponseData<Any>? =
+                val errorResponse: ResponseData<Any>? = try {
                     Gson().fromJson(error.oriString, object : TypeToken<ResponseData<Any>>() {}.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val errorData: Any? =
                     Gson().fromJson(Gson().toJson(errorResponse?.data), object : TypeToken<Any>() {}.type)
                 when (netHandler.handle(error.code, error.message, errorData, call.request())) {

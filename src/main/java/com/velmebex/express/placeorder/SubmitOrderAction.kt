@@ -17,6 +17,7 @@ import com.velmebex.express.R
 import com.velmebex.express.addrbooks.data.AddressRecommendBody
 import com.velmebex.utils.ViewClickUtils
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import app.binding.RetrofitBuilder
 import app.net.util.NetClientUtils
@@ -79,9 +80,13 @@ internal suspend fun BasePlaceOrderFragment.submitOrderAction() {
             } else {
                 // The raw body is parsed again to recover the data field. A body that parses to
                 // null leaves handlerData null, because errorData?.data is null.
-                val errorData = Gson().fromJson<ResponseData<Any>>(errorResponse.oriString, object : TypeToken<ResponseData<Any>>() {
+                val errorData = try {
+                    Gson().fromJson<ResponseData<Any>>(errorResponse.oriString, object : TypeToken<ResponseData<Any>>() {
 
-                }.type)
+                    }.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // Round-tripping through JSON turns the data into plain Gson types before the
                 // handler sees it.
                 val handlerData = Gson().fromJson<Any>(Gson().toJson(errorData?.data), object : TypeToken<Any>() {

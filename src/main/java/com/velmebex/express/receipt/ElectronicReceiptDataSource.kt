@@ -13,6 +13,7 @@ import com.velmebex.express.R
 import com.velmebex.express.placeorder.CoroutineCallback
 import com.velmebex.express.placeorder.ResponseCallback
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Retrofit
@@ -69,10 +70,14 @@ class ElectronicReceiptDataSource(private val retrofit: Retrofit) {
                     // Re-parses the raw error body so the handler gets the payload as a generic
                     // value; if oriString is null, Gson returns null, response is null and
                     // handlerData becomes null.
-                    val response: ResponseData<Any?>? = Gson().fromJson(
-                        e.oriString,
-                        object : TypeToken<ResponseData<Any?>>() {}.type
-                    )
+                    val response: ResponseData<Any?>? = try {
+                        Gson().fromJson(
+                            e.oriString,
+                            object : TypeToken<ResponseData<Any?>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val handlerData: Any? = Gson().fromJson(
                         Gson().toJson(response?.data),
                         object : TypeToken<Any?>() {}.type

@@ -15,6 +15,7 @@ import com.velmebex.express.placeorder.ResponseCallback2
 import com.velmebex.common.CommonHelper
 import express.material.api.MaterialApi
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -75,10 +76,14 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                     DoubleResult.Fail(e.code, e.message, data = e.data as? List<DetailOrderData>?)
                 } else {
                     // re-parse the raw error body so the handler receives the typed payload
-                    val errorResponse: ResponseData<List<DetailOrderData>?>? = Gson().fromJson(
-                        e.oriString,
-                        object : TypeToken<ResponseData<List<DetailOrderData>?>>() {}.type
-                    )
+                    val errorResponse: ResponseData<List<DetailOrderData>?>? = try {
+                        Gson().fromJson(
+                            e.oriString,
+                            object : TypeToken<ResponseData<List<DetailOrderData>?>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // Round-trips the payload through JSON to get a typed List<DetailOrderData>?. A missing
                     // body or data serializes to "null", which Gson parses back to null.
                     val errorData: List<DetailOrderData>? = Gson().fromJson(
@@ -215,10 +220,14 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                     // Re-parses the raw error body so the handler gets its data field; the second
                     // Gson pass turns that field into plain Gson types, and a missing field stays
                     // null.
-                    val errorResponse = Gson().fromJson<ResponseData<*>>(
-                        e.oriString,
-                        object : TypeToken<ResponseData<*>>() {}.type
-                    )
+                    val errorResponse = try {
+                        Gson().fromJson<ResponseData<*>>(
+                            e.oriString,
+                            object : TypeToken<ResponseData<*>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val errorData = Gson().fromJson<Any>(
                         Gson().toJson(errorResponse?.data),
                         object : TypeToken<Any>() {}.type
@@ -357,10 +366,14 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                 }
                 if (hit != null) {
                     // decode the raw error body and hand its data to the handler
-                    val response = Gson().fromJson<ResponseData<Any?>>(
-                        e.oriString,
-                        object : TypeToken<ResponseData<Any?>>() {}.type
-                    )
+                    val response = try {
+                        Gson().fromJson<ResponseData<Any?>>(
+                            e.oriString,
+                            object : TypeToken<ResponseData<Any?>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // Re-serialising data and parsing it as Any? hands the handler Gson's generic
                     // form (maps, lists, doubles) instead of whatever type e.data holds.
                     val data = Gson().fromJson<Any?>(
@@ -567,10 +580,14 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                     // Re-parses the raw error body so the handler gets the body's data field, not
                     // e.data. A null body or missing data gives null. A parse failure here is not
                     // caught by the catch clauses below and leaves this function.
-                    val errorResponse = Gson().fromJson<ResponseData<*>>(
-                        e.oriString,
-                        object : TypeToken<ResponseData<*>>() {}.type
-                    )
+                    val errorResponse = try {
+                        Gson().fromJson<ResponseData<*>>(
+                            e.oriString,
+                            object : TypeToken<ResponseData<*>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // Round-tripping through Gson as Any turns the data into Gson's generic form,
                     // such as maps, lists and doubles, whatever its original type.
                     val errorData = Gson().fromJson<Any>(
@@ -757,8 +774,11 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                 DoubleResult.Fail(e.code, e.message, e.data)
             } else {
                 // The handler gets the data parsed from the raw error body
-                val errorResponse: ResponseData<Any?>? =
+                val errorResponse: ResponseData<Any?>? = try {
                     Gson().fromJson(e.oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // Round-tripping through Gson turns the data into plain maps, lists and numbers.
                 // If the body does not parse, errorData is null.
                 val errorData: Any? =
@@ -899,10 +919,14 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
                     // the raw error body is read again so the handler gets the typed data
-                    val errorData = Gson().fromJson<ResponseData<Any?>>(
-                        e.oriString,
-                        object : TypeToken<ResponseData<Any?>>() {}.type
-                    )
+                    val errorData = try {
+                        Gson().fromJson<ResponseData<Any?>>(
+                            e.oriString,
+                            object : TypeToken<ResponseData<Any?>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // The data is round-tripped through JSON as Any?, so the handler receives
                     // plain Gson structures such as maps, lists, strings and numbers. A missing
                     // body or data field reaches it as null.
@@ -1038,10 +1062,14 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                 } else {
                     // The raw error body is parsed again so the handler gets the server's data
                     // field; if it cannot be read, the handler gets null.
-                    val errorData: ResponseData<Any>? = Gson().fromJson(
-                        e.oriString,
-                        object : TypeToken<ResponseData<Any>>() {}.type
-                    )
+                    val errorData: ResponseData<Any>? = try {
+                        Gson().fromJson(
+                            e.oriString,
+                            object : TypeToken<ResponseData<Any>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val handlerData: Any? = Gson().fromJson(
                         Gson().toJson(errorData?.data),
                         object : TypeToken<Any>() {}.type
@@ -1158,8 +1186,11 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
                     // Re-parse the raw error body so the handler receives the typed payload
-                    val errorResponse: ResponseData<Any>? =
+                    val errorResponse: ResponseData<Any>? = try {
                         Gson().fromJson(e.oriString, object : TypeToken<ResponseData<Any>>() {}.type)
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // Serializing the data and reading it back as Any hands the handler Gson's
                     // generic form instead of whatever type the parsed body held.
                     val handleData: Any? =
@@ -1297,10 +1328,14 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                 if (handler == null) {
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
-                    val errorData = Gson().fromJson<ResponseData<Any>>(
-                        e.oriString,
-                        object : TypeToken<ResponseData<Any>>() {}.type
-                    )
+                    val errorData = try {
+                        Gson().fromJson<ResponseData<Any>>(
+                            e.oriString,
+                            object : TypeToken<ResponseData<Any>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // Round-trips the parsed data through Gson so the handler gets a generic JSON
                     // value. A null oriString or missing data gives null here.
                     val handlerData = Gson().fromJson<Any>(
@@ -1449,10 +1484,14 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                     // The raw body is parsed again so the handler receives the payload; the
                     // null-safe access covers a null parse, and the payload is round-tripped
                     // through JSON into a plain Any.
-                    val response: ResponseData<Any>? = Gson().fromJson(
-                        err.oriString,
-                        object : TypeToken<ResponseData<Any>>() {}.type
-                    )
+                    val response: ResponseData<Any>? = try {
+                        Gson().fromJson(
+                            err.oriString,
+                            object : TypeToken<ResponseData<Any>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val parsed: Any? = Gson().fromJson(
                         Gson().toJson(response?.data),
                         object : TypeToken<Any>() {}.type
@@ -1581,7 +1620,11 @@ class MaterialOrderDatasource(@JvmField val retrofit: Retrofit) {
                 // again as Any, so the handler gets a plain map or list; an absent data field
                 // gives null.
                 val typeElement = object : TypeToken<ResponseData<Any>>() {}.type
-                val fromJson: ResponseData<Any>? = Gson().fromJson(flashResponseX.oriString, typeElement)
+                val fromJson: ResponseData<Any>? = try {
+                    Gson().fromJson(flashResponseX.oriString, typeElement)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val toJson = Gson().toJson(fromJson?.data)
                 val typeElement1 = object : TypeToken<Any>() {}.type
                 val fromJson2: Any? = Gson().fromJson(toJson, typeElement1)

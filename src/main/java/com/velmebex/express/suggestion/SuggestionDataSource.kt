@@ -16,6 +16,7 @@ import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.express.R
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.ConnectException
@@ -91,10 +92,14 @@ class SuggestionDataSource @Inject constructor(@PHPRetrofit private val retrofit
                     // data field. Round-tripping it through Gson as Any? turns it into plain maps,
                     // lists and numbers (numbers become Double). A null or blank oriString yields
                     // null data.
-                    val responseData: ResponseData<Any?>? = Gson().fromJson(
-                        errorResponse.oriString,
-                        object : TypeToken<ResponseData<Any?>>() {}.type
-                    )
+                    val responseData: ResponseData<Any?>? = try {
+                        Gson().fromJson(
+                            errorResponse.oriString,
+                            object : TypeToken<ResponseData<Any?>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val data: Any? = Gson().fromJson(
                         Gson().toJson(responseData?.data),
                         object : TypeToken<Any?>() {}.type
@@ -250,10 +255,14 @@ class SuggestionDataSource @Inject constructor(@PHPRetrofit private val retrofit
                 doubleResult
             } else {
                 // The raw error body is parsed again so the handler gets the typed payload.
-                val responseData: ResponseData<ImagePreItem>? = Gson().fromJson(
-                    e.oriString,
-                    object : TypeToken<ResponseData<ImagePreItem>>() {}.type
-                )
+                val responseData: ResponseData<ImagePreItem>? = try {
+                    Gson().fromJson(
+                        e.oriString,
+                        object : TypeToken<ResponseData<ImagePreItem>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // Serializing the payload to JSON and parsing it back converts it to ImagePreItem.
                 // A missing body or missing data yields a null handlerData.
                 val handlerData: ImagePreItem? = Gson().fromJson(
@@ -426,10 +435,14 @@ class SuggestionDataSource @Inject constructor(@PHPRetrofit private val retrofit
                     // The raw error string is parsed again so the NET handler gets the server's
                     // data field. The toJson/fromJson round trip hands it over as plain JSON
                     // values (maps, lists, primitives) rather than a typed object.
-                    val errorResponse = Gson().fromJson<ResponseData<Any?>?>(
-                        e.oriString,
-                        object : TypeToken<ResponseData<Any?>>() {}.type
-                    )
+                    val errorResponse = try {
+                        Gson().fromJson<ResponseData<Any?>?>(
+                            e.oriString,
+                            object : TypeToken<ResponseData<Any?>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val handlerData = Gson().fromJson<Any?>(
                         Gson().toJson(errorResponse?.data),
                         object : TypeToken<Any>() {}.type
@@ -590,10 +603,14 @@ class SuggestionDataSource @Inject constructor(@PHPRetrofit private val retrofit
                 // The raw error body is parsed again so the handler gets the data in Gson's
                 // generic form. If oriString is null, both parses give null and the handler
                 // receives null data.
-                val errorResponse: ResponseData<Any>? = Gson().fromJson(
-                    failed.oriString,
-                    object : TypeToken<ResponseData<Any>>() {}.type
-                )
+                val errorResponse: ResponseData<Any>? = try {
+                    Gson().fromJson(
+                        failed.oriString,
+                        object : TypeToken<ResponseData<Any>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val handlerData: Any? = Gson().fromJson(
                     Gson().toJson(errorResponse?.data),
                     object : TypeToken<Any>() {}.type
@@ -710,7 +727,11 @@ class SuggestionDataSource @Inject constructor(@PHPRetrofit private val retrofit
             val handler = codeHandlers.find { it.codeType == CodeType.NET && it.handleCode == throwable.code }
             if (handler == null) DoubleResult.Fail(throwable.code, throwable.message, throwable.data) else {
                 // The handler gets the data re-parsed from the raw error response
-                val response = Gson().fromJson<ResponseData<Any?>>(throwable.oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
+                val response = try {
+                    Gson().fromJson<ResponseData<Any?>>(throwable.oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // Round-tripping through JSON hands the handler plain Gson structures instead of
                 // the typed payload. If the raw error does not parse, the data is null and the
                 // handler receives null.
@@ -816,7 +837,11 @@ class SuggestionDataSource @Inject constructor(@PHPRetrofit private val retrofit
             else {
                 // Re-parse the raw body and round-trip its data through Gson, so the handler gets
                 // generic maps, lists and numbers rather than whatever type the exception holds.
-                val data: ResponseData<Any?>? = Gson().fromJson(e.oriString, object : TypeToken<ResponseData<Any?>>(){}.type)
+                val data: ResponseData<Any?>? = try {
+                    Gson().fromJson(e.oriString, object : TypeToken<ResponseData<Any?>>(){}.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val dd = Gson().toJson(data?.data)
                 val d : Any? = Gson().fromJson(dd, object : TypeToken<Any?>(){}.type)
                 val handleType = codeHandler.handle(e.code, e.message, d, request.request())
@@ -961,9 +986,13 @@ class SuggestionDataSource @Inject constructor(@PHPRetrofit private val retrofit
                     // The handler gets the error body's data reparsed from the raw string. The
                     // Gson round trip turns it into plain maps, lists and primitives rather than
                     // e.data's type.
-                    val errorData: ResponseData<Any>? = Gson().fromJson(
-                            e.oriString,
-                            object : TypeToken<ResponseData<Any>>() {}.type)
+                    val errorData: ResponseData<Any>? = try {
+                        Gson().fromJson(
+                                e.oriString,
+                                object : TypeToken<ResponseData<Any>>() {}.type)
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val handleData: Any? = Gson().fromJson(
                             Gson().toJson(errorData?.data),
                             object : TypeToken<Any>() {}.type)

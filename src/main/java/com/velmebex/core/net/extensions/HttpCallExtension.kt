@@ -15,6 +15,7 @@ import com.velmebex.core.net.call.ResponseAwaiter
 import com.velmebex.core.net.call.UnknownErrorResponse
 import com.velmebex.express.R
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.lang.reflect.Type
@@ -102,7 +103,11 @@ suspend fun <T : BaseResponse> Call<T>.awaitFlashResponse(
         if (handler != null) {
             // Reads the data field from the raw body, then turns it back into plain Gson maps or
             // lists; it stays null when the body has no data.
-            val dataString = Gson().fromJson<ResponseData<*>>(e.oriString, object : TypeToken<ResponseData<*>>() {}.type)?.data?.let { entity -> Gson().toJson(entity) }
+            val dataString = try {
+                Gson().fromJson<ResponseData<*>>(e.oriString, object : TypeToken<ResponseData<*>>() {}.type)
+            } catch (parseError: JsonParseException) {
+                null
+            }?.data?.let { entity -> Gson().toJson(entity) }
             when (handler.handle(
                 code,
                 e.errorResponse.message,

@@ -12,6 +12,7 @@ import com.velmebex.core.net.call.FlashErrorResponse
 import com.velmebex.core.net.call.NetworkErrorResponse
 import com.velmebex.core.net.call.UnknownErrorResponse
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import handler.ApiResponse
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -120,10 +121,14 @@ suspend fun Call<*>.awaitFlashResponse(
             else -> {
                 // The raw body is parsed again so the handler gets its data field as generic Gson
                 // values.
-                val reponseType = Gson().fromJson<ResponseData>(
-                    errorResponse.oriString,
-                    object : TypeToken<ResponseData>() {}.type
-                )
+                val reponseType = try {
+                    Gson().fromJson<ResponseData>(
+                        errorResponse.oriString,
+                        object : TypeToken<ResponseData>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val data = Gson().fromJson<Any?>(
                     Gson().toJson(reponseType?.data),
                     object : TypeToken<Any>() {}.type

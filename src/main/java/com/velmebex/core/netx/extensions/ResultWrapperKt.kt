@@ -12,6 +12,7 @@ import com.velmebex.core.netx.DoubleResult
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.velmebex.express.R
 import handler.CodeHandler
@@ -65,8 +66,11 @@ suspend fun <T> Call<ResponseData<T>>.singleResult(
             } else {
                 // Re-parses the raw error body text kept by the callback, so the handler gets its
                 // data.
-                val response: ResponseData<*>? =
+                val response: ResponseData<*>? = try {
                     Gson().fromJson<ResponseData<*>>(e.oriString, object : TypeToken<ResponseData<*>>() {}.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val fallbackData: String? = Gson().toJson(response?.data)
 
                 val handleType: HandleType = interceptFallback.handle(e.code, e.message, response?.data, request())

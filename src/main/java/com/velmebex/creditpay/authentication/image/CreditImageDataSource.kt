@@ -16,6 +16,7 @@ import com.velmebex.creditpay.authentication.image.data.UploadImage
 import com.velmebex.express.R
 import com.velmebex.express.network.qualifiers.FcpImageRetrofit
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 
 import appholder.NativeLoader
@@ -72,8 +73,12 @@ class CreditImageDataSource @Inject constructor(
             val handleType = if (find == null) {
                 null
             } else {
-                val errorResponse = Gson().fromJson<ResponseData<*>>(
-                    e.oriString, object : TypeToken<ResponseData<*>>() {}.type)
+                val errorResponse = try {
+                    Gson().fromJson<ResponseData<*>>(
+                        e.oriString, object : TypeToken<ResponseData<*>>() {}.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // Serialising and parsing again turns the data into generic JSON values (maps,
                 // lists, primitives) for the handler.
                 val errorData = Gson().fromJson<Any>(
@@ -144,8 +149,12 @@ class CreditImageDataSource @Inject constructor(
             val handleType = if (find == null) {
                 null
             } else {
-                val errorResponse = Gson().fromJson<ResponseData<*>>(
-                    e.oriString, object : TypeToken<ResponseData<*>>() {}.type)
+                val errorResponse = try {
+                    Gson().fromJson<ResponseData<*>>(
+                        e.oriString, object : TypeToken<ResponseData<*>>() {}.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val errorData = Gson().fromJson<Any>(
                     Gson().toJson(errorResponse?.data), object : TypeToken<Any>() {}.type)
                 find.handle(e.code, e.message, errorData, call.request())

@@ -11,6 +11,7 @@ import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.express.R
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.ConnectException
@@ -53,7 +54,11 @@ internal suspend fun <T> Call<ResponseData<T>>.fcpSingleResult(
         if (handler == null) {
             DoubleResult.Fail(error.code, error.message, error.data)
         } else {
-            val responseData = Gson().fromJson<ResponseData<Any>>(error.oriString, object : TypeToken<ResponseData<Any>>() {}.type)
+            val responseData = try {
+                Gson().fromJson<ResponseData<Any>>(error.oriString, object : TypeToken<ResponseData<Any>>() {}.type)
+            } catch (parseError: JsonParseException) {
+                null
+            }
             val handleData = Gson().fromJson<Any>(Gson().toJson(responseData?.data), object : TypeToken<Any>() {}.type)
             when (handler.handle(error.code, error.message, handleData, call.request())) {
                 HandleType.RETRY -> try {

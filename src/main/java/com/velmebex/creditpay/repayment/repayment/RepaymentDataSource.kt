@@ -16,6 +16,7 @@ import com.velmebex.express.R
 import com.velmebex.express.network.qualifiers.FcpRetrofit
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 
 import handler.CodeHandler
@@ -109,10 +110,14 @@ class RepaymentDataSource @Inject constructor(
                 // untyped. The data is round-tripped through JSON so the handler receives it as T.
                 // If oriString holds no body, errorResponse is null and errorData is parsed from
                 // "null".
-                val errorResponse = Gson().fromJson<ResponseData<T>>(
-                    error.oriString,
-                    object : TypeToken<ResponseData<T>>() {}.type
-                )
+                val errorResponse = try {
+                    Gson().fromJson<ResponseData<T>>(
+                        error.oriString,
+                        object : TypeToken<ResponseData<T>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val errorData = Gson().fromJson<T>(
                     Gson().toJson(errorResponse?.data),
                     object : TypeToken<T>() {}.type

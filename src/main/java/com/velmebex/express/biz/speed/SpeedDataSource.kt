@@ -15,6 +15,7 @@ import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.express.R
 import com.velmebex.express.user.api.UserCacheService
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import handler.CodeHandler
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -227,8 +228,11 @@ class SpeedDataSource(
             ?: return DoubleResult.Fail(error.code, error.message, error.data)
         // Re-parses the raw error string so the handler gets data as Gson's generic map/list
         // values. If errorBody is null, data ends up null.
-        val errorBody: ResponseData<Any?>? =
+        val errorBody: ResponseData<Any?>? = try {
             Gson().fromJson(error.oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
+        } catch (parseError: JsonParseException) {
+            null
+        }
         val data: Any? =
             Gson().fromJson(Gson().toJson(errorBody?.data), object : TypeToken<Any?>() {}.type)
         // Only RETRY runs the call again. The retry result skips the handlers, so a second failure

@@ -15,6 +15,7 @@ import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.express.R
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
@@ -56,10 +57,14 @@ class EmailDataSource constructor(private val retrofit: Retrofit) {
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
                     // Re-read the raw error body so the handler receives the typed payload
-                    val errorData = Gson().fromJson<ResponseData<Any?>?>(
-                        e.oriString,
-                        object : TypeToken<ResponseData<Any?>>() {}.type
-                    )
+                    val errorData = try {
+                        Gson().fromJson<ResponseData<Any?>?>(
+                            e.oriString,
+                            object : TypeToken<ResponseData<Any?>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // Converting the data to JSON and back with a plain Any type turns it into
                     // Gson's generic maps, lists and primitives before the handler sees it.
                     val payload = Gson().fromJson<Any?>(

@@ -18,6 +18,7 @@ import com.velmebex.express.flp.api.PasswordPaymentInfo
 import com.velmebex.express.flp.api.UnbindBody
 import com.velmebex.express.flp.api.WalletLoginBody
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import handler.CodeHandler
 import java.io.IOException
@@ -127,10 +128,14 @@ object FlpLogin {
             // The raw error body is parsed as a full response. Its data is then re-serialized and
             // parsed as T, so the handler gets typed data. A null body or null data gives null
             // errorData.
-            val errorResponse = Gson().fromJson<ResponseData<T>>(
-                error.oriString,
-                object : TypeToken<ResponseData<T>>() {}.type,
-            )
+            val errorResponse = try {
+                Gson().fromJson<ResponseData<T>>(
+                    error.oriString,
+                    object : TypeToken<ResponseData<T>>() {}.type,
+                )
+            } catch (parseError: JsonParseException) {
+                null
+            }
             val errorData = Gson().fromJson<T>(
                 Gson().toJson(errorResponse?.data),
                 object : TypeToken<T>() {}.type,

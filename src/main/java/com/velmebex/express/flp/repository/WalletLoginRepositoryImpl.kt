@@ -17,6 +17,7 @@ import com.velmebex.express.flp.api.BindLoginAuthBody
 import appholder.NativeLoader
 import app.wallet.api.WalletFidoApi
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
 import com.velmebex.core.netx.extensions.ResponseCallback
@@ -78,10 +79,14 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                 it.codeType == CodeType.NET && it.handleCode == responseX.code
             }?.run {
                 // The error body is parsed again so the handler receives the typed payload
-                val response: ResponseData<BindLoginAuthData>? = Gson().fromJson(
-                    responseX.oriString,
-                    object : TypeToken<ResponseData<BindLoginAuthData>>() {}.type,
-                )
+                val response: ResponseData<BindLoginAuthData>? = try {
+                    Gson().fromJson(
+                        responseX.oriString,
+                        object : TypeToken<ResponseData<BindLoginAuthData>>() {}.type,
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // Going through JSON with TypeToken<Any> gives Gson's generic maps, lists and
                 // doubles, not the original typed object.
                 val data: Any? = Gson().fromJson(
@@ -227,7 +232,11 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
             } else {
                 // Re-parses the raw error body so the handler gets typed data. If the body has no
                 // data, data ends up null.
-                val jsonData: ResponseData<BindLoginAuthData>? = gson.fromJson(errorResponse.oriString, object : TypeToken<ResponseData<BindLoginAuthData>>() {}.type)
+                val jsonData: ResponseData<BindLoginAuthData>? = try {
+                    gson.fromJson(errorResponse.oriString, object : TypeToken<ResponseData<BindLoginAuthData>>() {}.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val data = gson.fromJson<BindLoginAuthData>(gson.toJson(jsonData?.data), object : TypeToken<BindLoginAuthData>() {}.type)
 
                 val oriResponse = call.request()
@@ -344,10 +353,14 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                 } else {
                     // The raw body is parsed again because the exception carries only the untyped
                     // data. Missing body or data leaves handlerData null.
-                    val responseData: ResponseData<WalletLogin>? = Gson().fromJson(
-                        e.oriString,
-                        object : TypeToken<ResponseData<WalletLogin>>() {}.type
-                    )
+                    val responseData: ResponseData<WalletLogin>? = try {
+                        Gson().fromJson(
+                            e.oriString,
+                            object : TypeToken<ResponseData<WalletLogin>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // Round-tripping data through JSON converts the generic map Gson produced into
                     // a typed LoginResponse for the handler.
                     val handlerData: WalletLogin? = Gson().fromJson(
@@ -479,10 +492,14 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     DoubleResult.Fail(ex.code, ex.message, ex.data as WalletLogin?)
                 } else {
                     // The raw error body is parsed again so the handler receives the typed payload
-                    val response = Gson().fromJson<ResponseData<WalletLogin>?>(
-                        ex.oriString,
-                        object : TypeToken<ResponseData<WalletLogin>>() {}.type
-                    )
+                    val response = try {
+                        Gson().fromJson<ResponseData<WalletLogin>?>(
+                            ex.oriString,
+                            object : TypeToken<ResponseData<WalletLogin>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     // Round-trips the data through JSON to get a WalletLogin; a null response
                     // gives null data, because Gson writes null as "null".
                     val data = Gson().fromJson<WalletLogin?>(
@@ -626,10 +643,14 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
             } else {
                 // The raw body is parsed again and its data round-tripped through JSON, so the
                 // handler gets Gson's generic types. A null parse result still gives null data.
-                val responseData = Gson().fromJson<ResponseData<PreBindAuthData>>(
-                    e.oriString,
-                    object : TypeToken<ResponseData<PreBindAuthData>>() {}.type
-                )
+                val responseData = try {
+                    Gson().fromJson<ResponseData<PreBindAuthData>>(
+                        e.oriString,
+                        object : TypeToken<ResponseData<PreBindAuthData>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val handlerData = Gson().fromJson<Any?>(
                     Gson().toJson(responseData?.data),
                     object : TypeToken<Any?>() {}.type
@@ -743,10 +764,14 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                 DoubleResult.Fail(e.code, e.message, e.data)
             } else {
                 // Re-parse the raw error body so the handler receives the typed data
-                val errorResponse: ResponseData<PreLoginData>? = Gson().fromJson(
-                    e.oriString,
-                    object : TypeToken<ResponseData<PreLoginData>>() {}.type
-                )
+                val errorResponse: ResponseData<PreLoginData>? = try {
+                    Gson().fromJson(
+                        e.oriString,
+                        object : TypeToken<ResponseData<PreLoginData>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // Serialising the parsed data back to JSON and reading it as PreLoginData gives
                 // the handler typed data; if the error body has no data, this yields null.
                 val handlerData: PreLoginData? = Gson().fromJson(
@@ -901,10 +926,14 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     // The handler receives the data parsed from the raw error text. Serialising it
                     // and parsing it back as Any gives plain Gson maps and lists. Null text or
                     // null data yields null.
-                    val errorResponse: ResponseData<PreLoginData>? = Gson().fromJson(
-                        error.oriString,
-                        object : TypeToken<ResponseData<PreLoginData>>() {}.type
-                    )
+                    val errorResponse: ResponseData<PreLoginData>? = try {
+                        Gson().fromJson(
+                            error.oriString,
+                            object : TypeToken<ResponseData<PreLoginData>>() {}.type
+                        )
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val errorData: Any? = Gson().fromJson(
                         Gson().toJson(errorResponse?.data),
                         object : TypeToken<Any>() {}.type
@@ -1167,10 +1196,14 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                 DoubleResult.Fail(error.code, error.message, error.data)
             } else {
                 // The handler gets the data parsed from the raw error body.
-                val errorResponse = Gson().fromJson<ResponseData<Any?>>(
-                    error.oriString,
-                    object : TypeToken<ResponseData<Any?>>() {}.type
-                )
+                val errorResponse = try {
+                    Gson().fromJson<ResponseData<Any?>>(
+                        error.oriString,
+                        object : TypeToken<ResponseData<Any?>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val errorData = Gson().fromJson<Any?>(
                     Gson().toJson(errorResponse?.data),
                     object : TypeToken<Any?>() {}.type

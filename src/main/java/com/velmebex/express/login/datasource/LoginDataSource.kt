@@ -28,6 +28,7 @@ import com.velmebex.express.main.data.AgreementBody
 import com.velmebex.express.user.api.common.UserData
 import com.velmebex.express.user.api.ka.KAUserData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.net.ConnectException
 import java.net.SocketException
@@ -158,7 +159,11 @@ class LoginDataSource(
             if (handler == null) {
                 SingleResult.Fail(error.code, error.message, error.data)
             } else {
-                val errorData: ResponseData<*>? = Gson().fromJson(error.oriString, errorType.type)
+                val errorData: ResponseData<*>? = try {
+                    Gson().fromJson(error.oriString, errorType.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val handlerData: Any? = Gson().fromJson(Gson().toJson(errorData?.data), dataType.type)
                 if (handler.handle(error.code, error.message, handlerData, call.request()) == HandleType.RETRY) {
                     try {

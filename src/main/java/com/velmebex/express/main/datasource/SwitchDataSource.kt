@@ -17,6 +17,7 @@ import com.velmebex.express.main.data.AgreementBody
 import com.velmebex.express.main.data.UnpaidData
 import com.velmebex.express.main.service.CustomerMainService
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -115,8 +116,12 @@ class SwitchDataSource(private val retrofit: Retrofit, private val omsRetrofit: 
                 } else {
                     // Reparses the raw error body to get a typed payload for the handler. If the
                     // body has no data, handlerData is null.
-                    val errorData: ResponseData<T>? = Gson().fromJson(error.oriString,
-                        object : TypeToken<ResponseData<T>>() {}.type)
+                    val errorData: ResponseData<T>? = try {
+                        Gson().fromJson(error.oriString,
+                            object : TypeToken<ResponseData<T>>() {}.type)
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val handlerData: T? = Gson().fromJson(Gson().toJson(errorData?.data),
                         object : TypeToken<T>() {}.type)
                     when (handler.handle(error.code, error.message, handlerData, call.request())) {

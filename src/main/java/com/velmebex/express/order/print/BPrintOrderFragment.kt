@@ -33,6 +33,7 @@ import com.velmebex.express.scheme.api.KeyConstans
 import com.velmebex.express.user.api.common.AddressData
 import com.velmebex.widget.numberinput.DecimalDigitsInputFilter
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
@@ -399,10 +400,14 @@ private suspend inline fun <reified T> Call<ResponseData<T>>.sealedResult(
                 // The raw response text is parsed again so the handler gets the payload as T. The
                 // data is serialized and read back through TypeToken<T>, which captures the
                 // concrete type because T is reified.
-                val responseData: ResponseData<T>? = Gson().fromJson(
-                    x.oriString,
-                    object : TypeToken<ResponseData<T>>() {}.type
-                )
+                val responseData: ResponseData<T>? = try {
+                    Gson().fromJson(
+                        x.oriString,
+                        object : TypeToken<ResponseData<T>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val handlerData: T? = Gson().fromJson(
                     Gson().toJson(responseData?.data),
                     object : TypeToken<T>() {}.type

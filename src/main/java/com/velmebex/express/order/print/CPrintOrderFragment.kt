@@ -26,6 +26,7 @@ import com.velmebex.express.placeorder.isPlainNumber
 import com.velmebex.express.placeorder.isWithinLongRange
 import com.velmebex.express.record.ParcelRecordApi
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
 import org.jetbrains.anko.alert
@@ -283,10 +284,14 @@ class CPrintOrderFragment : HiltPrintOrderFragment() {
                 // The raw error body is re-parsed so the handler can get the payload. The toJson
                 // and fromJson round trip into Any leaves it as plain Gson maps, lists and
                 // primitives. A missing body gives null data.
-                val errorResponse = Gson().fromJson<ResponseData<Any>>(
-                    error.oriString,
-                    object : TypeToken<ResponseData<Any>>() {}.type
-                )
+                val errorResponse = try {
+                    Gson().fromJson<ResponseData<Any>>(
+                        error.oriString,
+                        object : TypeToken<ResponseData<Any>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val errorData = Gson().fromJson<Any>(
                     Gson().toJson(errorResponse?.data),
                     object : TypeToken<Any>() {}.type

@@ -27,6 +27,7 @@ import com.velmebex.express.placeorder.LabelRateBatchBody
 import com.velmebex.express.printer.log.ReportIdCache
 import com.velmebex.express.user.api.common.AddressData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
@@ -287,10 +288,14 @@ class PrintOrderFragment : HiltBasePrintOrderFragment() {
                         DoubleResult.Fail(e.code, e.message, e.data)
                     } else {
                         // Let the handler see the error body's data parsed back into the response type
-                        val errorResponse: ResponseData<MeowResData>? = Gson().fromJson(
-                            e.oriString,
-                            object : TypeToken<ResponseData<MeowResData>>() {}.type
-                        )
+                        val errorResponse: ResponseData<MeowResData>? = try {
+                            Gson().fromJson(
+                                e.oriString,
+                                object : TypeToken<ResponseData<MeowResData>>() {}.type
+                            )
+                        } catch (parseError: JsonParseException) {
+                            null
+                        }
                         // Serialising data and parsing it again hands the handler an object built
                         // from JSON. If the error body had no data, toJson gives "null", so
                         // errorData is null.

@@ -15,6 +15,7 @@ import com.velmebex.core.netx.call.FlashErrorResponseX
 import com.velmebex.express.R
 import com.velmebex.express.user.api.UserCacheService
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.ConnectException
@@ -72,8 +73,11 @@ class PrintDataSource constructor(
                 // 不执行默认逻辑，走自定义handleCode处理器
                 val gson = Gson()
                 // 解析原始响应，抽取出data部分
-                val responseData: ResponseData<Any?>? =
+                val responseData: ResponseData<Any?>? = try {
                     gson.fromJson(e.oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // Round-trips data through Gson so the handler gets plain maps and lists, not the
                 // typed form. A missing oriString or data yields null here.
                 val data: Any? = gson.fromJson(gson.toJson(responseData?.data), object : TypeToken<Any?>() {}.type)
@@ -146,8 +150,11 @@ class PrintDataSource constructor(
                 // 不执行默认逻辑，走自定义handleCode处理器
                 val gson = Gson()
                 // 解析原始响应，抽取出data部分
-                val responseData: ResponseData<Any?>? =
+                val responseData: ResponseData<Any?>? = try {
                     gson.fromJson(e.oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 val data: Any? = gson.fromJson(gson.toJson(responseData?.data), object : TypeToken<Any?>() {}.type)
                 val handleType = handler.handle(e.code, e.message, data, call.request())
                 when (handleType) {

@@ -15,6 +15,7 @@ import com.velmebex.express.R
 import com.velmebex.express.placeorder.ContinuationCallback
 import com.velmebex.express.placeorder.ResponseCallback2
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
 import handler.CodeHandler
@@ -63,10 +64,14 @@ class RadarDataSource(private val api: Retrofit) {
             val handler = handlers.firstOrNull { x -> x.codeType == CodeType.NET && x.handleCode == e.code }
             if (handler != null) {
                 // The handler receives the payload parsed from the raw error body
-                val response = Gson().fromJson<ResponseData<*>>(
-                    e.oriString,
-                    object : TypeToken<ResponseData<*>>() {}.type
-                )
+                val response = try {
+                    Gson().fromJson<ResponseData<*>>(
+                        e.oriString,
+                        object : TypeToken<ResponseData<*>>() {}.type
+                    )
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // The JSON round trip turns the parsed data into Gson's generic form, so the
                 // handler gets maps and lists rather than typed objects.
                 val handlerData = Gson().fromJson<Any>(

@@ -19,6 +19,7 @@ import com.velmebex.express.placeorder.ResponseCallback2
 import com.velmebex.express.register.data.RegisSendSmsCodeBody
 import com.velmebex.express.register.data.RegisterRequestBody
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Retrofit
@@ -100,8 +101,11 @@ class RegisterDataSource(
                     // as maps, lists and primitives. If the body or its data is absent,
                     // toJson(null) gives "null" and the handler gets null.
                     val oriString = e.oriString
-                    val fromJson =
+                    val fromJson = try {
                         Gson().fromJson<ResponseData<Any?>>(oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val fromJson2 =
                         Gson().fromJson<Any>(
                             Gson().toJson(fromJson?.data),
@@ -258,8 +262,11 @@ class RegisterDataSource(
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
                     val oriString = e.oriString
-                    val fromJson =
+                    val fromJson = try {
                         Gson().fromJson<ResponseData<Any?>>(oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val fromJson2 =
                         Gson().fromJson<Any>(
                             Gson().toJson(fromJson?.data),
@@ -395,8 +402,11 @@ class RegisterDataSource(
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
                     val oriString = e.oriString
-                    val fromJson =
+                    val fromJson = try {
                         Gson().fromJson<ResponseData<Any?>>(oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
+                    } catch (parseError: JsonParseException) {
+                        null
+                    }
                     val fromJson2 =
                         Gson().fromJson<Any>(
                             Gson().toJson(fromJson?.data),

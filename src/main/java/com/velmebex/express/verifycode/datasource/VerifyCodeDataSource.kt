@@ -18,6 +18,7 @@ import com.velmebex.express.verifycode.api.ImageCodeData
 import com.velmebex.express.verifycode.api.SmsCodeData
 import com.velmebex.express.verifycode.service.VerifyCodeService
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import handler.CodeHandler
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -102,7 +103,11 @@ class VerifyCodeDataSource(private val retrofit: Retrofit) {
                 e.data
             )
         // 存在的情况下，就进行
-        val responseData: ResponseData<*>? = Gson().fromJson(e.oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
+        val responseData: ResponseData<*>? = try {
+            Gson().fromJson(e.oriString, object : TypeToken<ResponseData<Any?>>() {}.type)
+        } catch (parseError: JsonParseException) {
+            null
+        }
         // The payload is round-tripped through JSON so the handler receives plain Gson values such
         // as maps, lists, strings and numbers. A null payload comes through as null.
         val convertData: Any? = Gson().fromJson(Gson().toJson(responseData?.data), object : TypeToken<Any>() {}.type)

@@ -17,6 +17,7 @@ import com.velmebex.creditpay.repayment.instalment.instalment.data.RepaymentPlan
 import com.velmebex.express.R
 import com.velmebex.express.network.qualifiers.FcpRetrofit
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.ConnectException
@@ -140,7 +141,11 @@ class InstalmentDataSource @Inject constructor(
         val handler = handlers.firstOrNull { it.codeType == CodeType.NET && it.handleCode == e.code } ?: return DoubleResult.Fail(e.code, e.message, e.data as T?)
         // The raw error body is parsed again so the handler receives data as generic Gson types
         // such as maps and lists. A null body or null data field gives null.
-        val responseData = Gson().fromJson<ResponseData<Any>?>(e.oriString, object : TypeToken<ResponseData<Any>?>() {}.type)
+        val responseData = try {
+            Gson().fromJson<ResponseData<Any>?>(e.oriString, object : TypeToken<ResponseData<Any>?>() {}.type)
+        } catch (parseError: JsonParseException) {
+            null
+        }
         val data = Gson().fromJson<Any?>(Gson().toJson(responseData?.data), object : TypeToken<Any?>() {}.type)
         val handleType = handler.handle(e.code, e.message, data, request())
         return when (handleType) {

@@ -14,6 +14,7 @@ import com.velmebex.creditpay.repayment.record.record.data.RepaymentRecord
 import com.velmebex.express.R
 import com.velmebex.express.network.qualifiers.FcpRetrofit
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
@@ -223,10 +224,14 @@ class RecordDataSource @Inject constructor(
 
         // oriString is the raw error body kept by awaitF; if it is null, Gson returns null here
         // and the handler receives null data.
-        val responseData = Gson().fromJson<ResponseData<Any>>(
-            error.oriString,
-            object : TypeToken<ResponseData<Any>>() {}.type
-        )
+        val responseData = try {
+            Gson().fromJson<ResponseData<Any>>(
+                error.oriString,
+                object : TypeToken<ResponseData<Any>>() {}.type
+            )
+        } catch (parseError: JsonParseException) {
+            null
+        }
         // Serialising and parsing again hands the handler a fresh value made of Gson's plain types
         // (maps, lists, strings, doubles), detached from the exception's data.
         val handleData = Gson().fromJson<Any>(

@@ -18,6 +18,7 @@ import com.velmebex.express.parcel.query.api.QueryPhoneDetail
 import com.velmebex.express.parcel.query.api.QuerySaveCustomerInquiryBody
 import com.velmebex.express.parcel.query.api.repository.ParcelQueryRepository
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
@@ -77,8 +78,11 @@ class ParcelQueryRepositoryImpl(
                 DoubleResult.Fail(e.code, e.message, e.data)
             } else {
                 //拦截请求未到对应的接口
-                val handleBizResult: ResponseData<QueryPhoneDetail>? =
+                val handleBizResult: ResponseData<QueryPhoneDetail>? = try {
                     Gson().fromJson(e.oriString, object : TypeToken<ResponseData<QueryPhoneDetail?>?>() {}.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // The raw error body is parsed, and its data is re-encoded as QueryPhoneDetail so
                 // the handler gets a typed model. If the body or its data is null, Gson gives
                 // null, so the handler may receive null.
@@ -253,8 +257,11 @@ class ParcelQueryRepositoryImpl(
                 DoubleResult.Fail(e.code, e.message, e.data)
             } else {
                 //拦截请求未到对应的接口
-                val handleBizResult: ResponseData<Any?>? =
+                val handleBizResult: ResponseData<Any?>? = try {
                     Gson().fromJson(e.oriString, object : TypeToken<ResponseData<Any?>?>() {}.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // The target type is Any, so Gson rebuilds the data as generic structures:
                 // LinkedTreeMap for objects, ArrayList for arrays, Double for numbers. The handler
                 // does not receive a typed model.
@@ -412,8 +419,11 @@ class ParcelQueryRepositoryImpl(
                 DoubleResult.Fail(e.code, e.message, e.data)
             } else {
                 //拦截请求未到对应的接口
-                val handleBizResult: ResponseData<Any?>? =
+                val handleBizResult: ResponseData<Any?>? = try {
                     Gson().fromJson(e.oriString, object : TypeToken<ResponseData<Any?>?>() {}.type)
+                } catch (parseError: JsonParseException) {
+                    null
+                }
                 // The data is re-decoded as Any, so the handler sees generic Gson structures or
                 // null.
                 val baseResultModelNew = Gson().fromJson<Any>(
