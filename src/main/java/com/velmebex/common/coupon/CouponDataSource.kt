@@ -298,6 +298,7 @@ class CouponDataSource @Inject constructor(
     // Suspends until the enqueued call delivers its body or fails.
     private suspend fun Call<ResponseData<IntegralImagePreItem?>>.awaitResponse(): ResponseData<IntegralImagePreItem?> =
         suspendCancellableCoroutine { continuation ->
+            continuation.invokeOnCancellation { this@awaitResponse.cancel() }
             enqueue(object : Callback<ResponseData<IntegralImagePreItem?>> {
                 override fun onResponse(
                     call: Call<ResponseData<IntegralImagePreItem?>>,
@@ -458,6 +459,7 @@ class CouponDataSource @Inject constructor(
             // Turns the enqueue callback into a suspension. Exactly one resume or
             // resumeWithException runs per callback.
             val response = suspendCancellableCoroutine<ResponseData<IntegralImagePreItem>> { continuation ->
+                continuation.invokeOnCancellation { call.cancel() }
                 call.enqueue(object : Callback<ResponseData<IntegralImagePreItem>> {
                     override fun onResponse(
                         call: Call<ResponseData<IntegralImagePreItem>>,
@@ -544,6 +546,7 @@ class CouponDataSource @Inject constructor(
                                     retryCall.request().newBuilder().addHeader(name, value)
                                 }
                                 val retryResponse = suspendCancellableCoroutine<ResponseData<IntegralImagePreItem>> { continuation ->
+                                    continuation.invokeOnCancellation { retryCall.cancel() }
                                     retryCall.enqueue(object : Callback<ResponseData<IntegralImagePreItem>> {
                                         override fun onResponse(
                                             call: Call<ResponseData<IntegralImagePreItem>>,
@@ -674,6 +677,7 @@ class CouponDataSource @Inject constructor(
         val showErrorToast = true
         val doubleResult: DoubleResult<Any?, Any?> = try {
             val data = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
+                continuation.invokeOnCancellation { call.cancel() }
                 call.enqueue(object : Callback<ResponseData<Any?>> {
                     override fun onResponse(
                         requestCall: Call<ResponseData<Any?>>,
@@ -733,6 +737,7 @@ class CouponDataSource @Inject constructor(
                                 newCall.request().headers.newBuilder().add(name, value)
                             }
                             val retried = suspendCancellableCoroutine<ResponseData<Any?>> { continuation ->
+                                continuation.invokeOnCancellation { newCall.cancel() }
                                 newCall.enqueue(object : Callback<ResponseData<Any?>> {
                                     override fun onResponse(
                                         requestCall: Call<ResponseData<Any?>>,
@@ -843,6 +848,7 @@ class CouponDataSource @Inject constructor(
             // Suspends until the enqueued callback fires. A non-2xx status or a null body resumes
             // with HttpException, which ends up as Error, not Fail.
             val data = suspendCancellableCoroutine<ResponseData<String>> { cont ->
+                cont.invokeOnCancellation { call.cancel() }
                 call.enqueue(object : Callback<ResponseData<String>> {
                     override fun onResponse(
                         enqueuedCall: Call<ResponseData<String>>,
@@ -903,6 +909,7 @@ class CouponDataSource @Inject constructor(
                                     retryCall.request().newBuilder().addHeader(name, value)
                                 }
                                 val data = suspendCancellableCoroutine<ResponseData<String>> { cont ->
+                                    cont.invokeOnCancellation { retryCall.cancel() }
                                     retryCall.enqueue(object : Callback<ResponseData<String>> {
                                         override fun onResponse(
                                             enqueuedCall: Call<ResponseData<String>>,
@@ -1011,6 +1018,7 @@ class CouponDataSource @Inject constructor(
             (NativeLoader.application as ExpressApplication).appConfig.specifiedCodeHandlers()
         val result: DoubleResult<Any?, Any?> = try {
             val data = suspendCancellableCoroutine<ResponseData<MoneyBalance>> { continuation ->
+                continuation.invokeOnCancellation { call.cancel() }
                 call.enqueue(object : Callback<ResponseData<MoneyBalance>> {
                     override fun onResponse(
                         sourceCall: Call<ResponseData<MoneyBalance>>,
@@ -1080,6 +1088,7 @@ class CouponDataSource @Inject constructor(
                                 retryCall.request().headers.newBuilder().add(header.first, header.second)
                             }
                             val retryData = suspendCancellableCoroutine<ResponseData<MoneyBalance>> { continuation ->
+                                continuation.invokeOnCancellation { retryCall.cancel() }
                                 retryCall.enqueue(object : Callback<ResponseData<MoneyBalance>> {
                                     override fun onResponse(
                                         sourceCall: Call<ResponseData<MoneyBalance>>,
@@ -1186,6 +1195,7 @@ class CouponDataSource @Inject constructor(
         val toastOnError = false
         val result = try {
             val res = suspendCancellableCoroutine<ResponseData<Integral>> { continuation ->
+                continuation.invokeOnCancellation { call.cancel() }
                 call.enqueue(object : Callback<ResponseData<Integral>> {
                     override fun onResponse(call: Call<ResponseData<Integral>>, response: Response<ResponseData<Integral>>) {
                         val body = response.body()
@@ -1247,6 +1257,7 @@ class CouponDataSource @Inject constructor(
                                     retryCall.request().newBuilder().addHeader(name, value)
                                 }
                                 val res = suspendCancellableCoroutine<ResponseData<Integral>> { continuation ->
+                                    continuation.invokeOnCancellation { retryCall.cancel() }
                                     retryCall.enqueue(object : Callback<ResponseData<Integral>> {
                                         override fun onResponse(call: Call<ResponseData<Integral>>, response: Response<ResponseData<Integral>>) {
                                             val body = response.body()
