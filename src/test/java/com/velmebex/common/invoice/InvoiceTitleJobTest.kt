@@ -1,5 +1,6 @@
 package com.velmebex.common.invoice
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.beldalio.express.launcher.AppOnBackend
@@ -37,15 +38,7 @@ class InvoiceTitleJobTest {
     @Test
     fun aCompanyTitleWithAZoneFromTheAddressLibraryIsAddedOnTheBackend() = AppOnBackend().use { backend ->
         val editor = openInShell(UserShellActivity::class.java, EditInvoiceFragment::class.java)
-        fun field(id: Int) = editor.findViewById<InvoiceView>(id).mEdit
-        // a new title is a company one unless switched
-        field(R.id.company_name_edit).setText("Siam Trading Co")
-        field(R.id.company_tax_no_edit).setText("0105551234567")
-        field(R.id.company_phone_edit).setText("021234567")
-        field(R.id.company_email_edit).setText("billing@siamtrading.co.th")
-        editor.findViewById<EditText>(R.id.company_detail_address_edit).setText("1 Silom Rd")
-        editor.findViewById<View>(R.id.company_address_selector_edit).performClick()
-        val zone = pickFirstZone(editor)
+        val zone = fillACompanyTitle(editor)
 
         editor.findViewById<TitleBar>(R.id.edit_invoice_title).tvRight.performClick()
         waitUntil { editor.isFinishing }
@@ -57,14 +50,7 @@ class InvoiceTitleJobTest {
     @Test
     fun aCompanyZoneBlankedBySwitchingTheTitleTypeAndBackIsAskedForAgain() = AppOnBackend().use { backend ->
         val editor = openInShell(UserShellActivity::class.java, EditInvoiceFragment::class.java)
-        fun field(id: Int) = editor.findViewById<InvoiceView>(id).mEdit
-        field(R.id.company_name_edit).setText("Siam Trading Co")
-        field(R.id.company_tax_no_edit).setText("0105551234567")
-        field(R.id.company_phone_edit).setText("021234567")
-        field(R.id.company_email_edit).setText("billing@siamtrading.co.th")
-        editor.findViewById<EditText>(R.id.company_detail_address_edit).setText("1 Silom Rd")
-        editor.findViewById<View>(R.id.company_address_selector_edit).performClick()
-        pickFirstZone(editor)
+        fillACompanyTitle(editor)
         // a person, then a company again: the company's zone shows blank
         val type = editor.findViewById<InvoiceView>(R.id.invoice_type_edit)
         type.setCheck(2)
@@ -74,6 +60,19 @@ class InvoiceTitleJobTest {
         assertEquals(editor.getString(R.string.please_fill_in_the_address), ShadowToast.getTextOfLatestToast())
         assertFalse(editor.isFinishing)
         assertTrue(backend.server.store.invoiceTitles.none { it.s("name") == "Siam Trading Co" })
+    }
+
+    /** Siam Trading Co with its tax number, phone, email, street and the address library's first zone, which it returns. */
+    private fun fillACompanyTitle(editor: Activity) = run {
+        fun field(id: Int) = editor.findViewById<InvoiceView>(id).mEdit
+        // a new title is a company one unless switched
+        field(R.id.company_name_edit).setText("Siam Trading Co")
+        field(R.id.company_tax_no_edit).setText("0105551234567")
+        field(R.id.company_phone_edit).setText("021234567")
+        field(R.id.company_email_edit).setText("billing@siamtrading.co.th")
+        editor.findViewById<EditText>(R.id.company_detail_address_edit).setText("1 Silom Rd")
+        editor.findViewById<View>(R.id.company_address_selector_edit).performClick()
+        pickFirstZone(editor)
     }
 
     @Test

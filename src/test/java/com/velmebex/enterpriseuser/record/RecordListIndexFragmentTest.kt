@@ -5,6 +5,7 @@ import com.beldalio.express.launcher.SeedLogin
 import com.velmebex.enterpriseuser.deliveryTab
 import androidx.fragment.app.FragmentActivity
 import app.component.formatCentsLong
+import com.google.gson.JsonObject
 import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.startNext
 import com.beldalio.express.launcher.visibleTexts
@@ -34,6 +35,14 @@ class RecordListIndexFragmentTest {
     @After
     fun tearDown() = backend.close()
 
+    /** The account's first pickup task once its courier has picked its parcel up. */
+    private fun aTaskPickedUpByItsCourier(): JsonObject {
+        val store = backend.server.store
+        val ticket = store.tickets.first { it.get("owner").asString == "CA3001" }
+        backend.server.advanceParcel(store.parcels.first { it.get("ticket_pickup_id").asString == ticket.get("id").asString }.get("pno").asString)
+        return ticket
+    }
+
     private fun history(): Pair<FragmentActivity, RecordListIndexFragment> {
         val delivery = backend.deliveryTab()
         delivery.binding.orderRecord.performClick()
@@ -52,9 +61,7 @@ class RecordListIndexFragmentTest {
 
     @Test
     fun aTaskPickedUpByItsCourierListsTheCouriersPhone() {
-        val store = backend.server.store
-        val ticket = store.tickets.first { it.get("owner").asString == "CA3001" }
-        backend.server.advanceParcel(store.parcels.first { it.get("ticket_pickup_id").asString == ticket.get("id").asString }.get("pno").asString)
+        val ticket = aTaskPickedUpByItsCourier()
         val (_, fragment) = history()
         val rows = fragment.binding.recordRecycler
         rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
@@ -164,9 +171,7 @@ class RecordListIndexFragmentTest {
 
     @Test
     fun theCourierOfAPickedUpTaskIsRatedOnTheBackendAndTheTaskThenOffersTheRating() {
-        val store = backend.server.store
-        val ticket = store.tickets.first { it.get("owner").asString == "CA3001" }
-        backend.server.advanceParcel(store.parcels.first { it.get("ticket_pickup_id").asString == ticket.get("id").asString }.get("pno").asString)
+        val ticket = aTaskPickedUpByItsCourier()
         val (history, fragment) = history()
         val rows = fragment.binding.recordRecycler
         rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
