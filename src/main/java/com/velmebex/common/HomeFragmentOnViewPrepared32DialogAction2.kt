@@ -3,7 +3,6 @@ package com.velmebex.common
 import android.content.DialogInterface
 import android.net.Uri
 import com.velmebex.express.main.data.UnpaidData
-import com.velmebex.express.scheme.SchemeServiceImpl
 
 internal class HomeFragmentOnViewPrepared32DialogAction2(private val homeFragment: HomeFragment, private val result: UnpaidData?) : Function1<DialogInterface, Unit> {
 	override fun invoke(dialog: DialogInterface) {

@@ -12,7 +12,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 class TypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var isDataUpdated = false
     private var mOnItemClickListener: OnItemClickListener? = null
     /**
      * Index into items; -1 means none selected. updateData does not reset it.
@@ -68,11 +67,10 @@ class TypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun updateData(datas: List<ConfigItem>, append: Boolean) {
-        // With append false the list is replaced; the flag is set even for an empty list.
+        // With append false the list is replaced.
         if (!append) {
             this.items.clear()
         }
-        isDataUpdated = true
         this.items.addAll(datas)
         notifyDataSetChanged()
     }

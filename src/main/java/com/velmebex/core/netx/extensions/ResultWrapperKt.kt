@@ -71,7 +71,6 @@ suspend fun <T> Call<ResponseData<T>>.singleResult(
                 } catch (parseError: JsonParseException) {
                     null
                 }
-                val fallbackData: String? = Gson().toJson(response?.data)
 
                 val handleType: HandleType = interceptFallback.handle(e.code, e.message, response?.data, request())
 
