@@ -24,6 +24,7 @@ import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.OnNeverAskAgain
 import permissions.dispatcher.OnPermissionDenied
 import permissions.dispatcher.RuntimePermissions
+import java.io.File
 import java.lang.ref.SoftReference
 
 @RuntimePermissions
@@ -207,6 +208,7 @@ abstract class TakePhotoFragment : BaseFragment() {
             // The picker returns its items under "extra_result_items"; only the first one is read.
             val images = data.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>
             val path = images[0].path
+            takePhotoResult(Uri.fromFile(File(path)))
         }
         if (requestCode == REQUEST_CHOOSE_ALBUM) {
             chosePhotoResult(data.data)
