@@ -385,14 +385,15 @@ class CallCenterDataSource(
                 SingleResult.Fail(result.code, result.message, result.data)
             }
             is DoubleResult.Fail -> {
-                // The intercepted mark is not consulted here, so an intercepted failure is toasted
-                // as well.
-                if (showFailToast) {
+                // The intercepted mark is consulted here, so an intercepted failure is not toasted.
+                if (showFailToast && !result.intercepted) {
                     CommonHelper.showToast(ExpressApplication.instance, result.message, 1)
                 }
-                // The returned Fail does not copy the intercepted mark, so callers cannot tell an
+                // The returned Fail copies the intercepted mark, so callers can tell an
                 // intercepted failure from a plain one.
-                SingleResult.Fail(result.code, result.message, null)
+                SingleResult.Fail(result.code, result.message, null).apply {
+                    intercepted = result.intercepted
+                }
             }
             is DoubleResult.Error -> {
                 if (showErrorToast) {
