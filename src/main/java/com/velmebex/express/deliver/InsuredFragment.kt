@@ -67,6 +67,7 @@ class InsuredFragment : BaseFragment() {
                 if (response?.code != 1) return@launchWhenCreated
                 if (binding.insurePrice == null) return@launchWhenCreated
                 response.data?.let {
+                    if (binding.inputedPrice.text.toString().toDoubleOrNull()?.times(100) != declareValue) return@let
                     // Kept unscaled, in hundredths, because back2Previous returns this raw value
                     // as INSURED_PRICE.
                     mInsureAmount = it.insure_amount
@@ -128,7 +129,7 @@ class InsuredFragment : BaseFragment() {
             val amount = getDouble(INSURED_PRICE_INPUTED)
             if (amount > 0.0) {
                 try {
-                    binding.inputedPrice.setText(amount.toLong().toString())
+                    binding.inputedPrice.setText(if (amount % 1.0 == 0.0) amount.toLong().toString() else amount.toString())
                 } catch (e: NumberFormatException) {
                     binding.inputedPrice.setText(amount.toString())
                 }
