@@ -483,13 +483,13 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
         } catch (ex: FlashErrorResponseX) {
             // Without configured handlers the error is returned as is, skipping the NET lookup.
             if (handles.isEmpty()) {
-                DoubleResult.Fail(ex.code, ex.message, ex.data as WalletLogin?)
+                DoubleResult.Fail(ex.code, ex.message, ex.data)
             } else {
                 val handler = handles.find {
                     it.codeType == CodeType.NET && it.handleCode == ex.code
                 }
                 if (handler == null) {
-                    DoubleResult.Fail(ex.code, ex.message, ex.data as WalletLogin?)
+                    DoubleResult.Fail(ex.code, ex.message, ex.data)
                 } else {
                     // The raw error body is parsed again so the handler receives the typed payload
                     val response = try {
@@ -526,7 +526,7 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                                     DoubleResult.Success(it.code, it.message, it.data)
                                 }
                             } catch (retryEx: FlashErrorResponseX) {
-                                DoubleResult.Fail(retryEx.code, retryEx.message, retryEx.data as WalletLogin?)
+                                DoubleResult.Fail(retryEx.code, retryEx.message, retryEx.data)
                             } catch (retryEx: IOException) {
                                 DoubleResult.Error(retryEx)
                             } catch (retryTh: Throwable) {
@@ -536,11 +536,11 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                         HandleType.INTERCEPT -> {
                             // Marking it intercepted suppresses the failure toast shown further
                             // down.
-                            DoubleResult.Fail(ex.code, ex.message, ex.data as WalletLogin?).apply {
+                            DoubleResult.Fail(ex.code, ex.message, ex.data).apply {
                                 this.intercepted = true
                             }
                         }
-                        else -> DoubleResult.Fail(ex.code, ex.message, ex.data as WalletLogin?)
+                        else -> DoubleResult.Fail(ex.code, ex.message, ex.data)
                     }
                 }
             }
@@ -1111,7 +1111,13 @@ class WalletLoginRepositoryImpl @Inject constructor(val retrofit: Retrofit) : Wa
                     error.code, error.message, error.data, call.request()
                 )) {
                     HandleType.RETRY -> {
-                        retry(call)
+                        try {
+                            retry(call)
+                        } catch (retryError: FlashErrorResponseX) {
+                            DoubleResult.Fail(retryError.code, retryError.message, retryError.data)
+                        } catch (t: Throwable) {
+                            DoubleResult.Error(t)
+                        }
                     }
 
                     // Neither INTERCEPT nor NORMAL sets intercepted here, so login's Fail results
