@@ -13,7 +13,7 @@ class InsuranceCheckedListener(
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         // Checking without a preset amount is undone here and the agreement dialog opens instead;
-        // the confirm button below still follows this call's isChecked.
+        // unchecking inside this call notifies no listener, so the confirm button keeps its state.
         if (isChecked && !owner.hasPresetAmount) {
             (owner.binding.checkbox as CheckBox).isChecked = false
             AgreementDialog(
@@ -21,6 +21,7 @@ class InsuranceCheckedListener(
                 owner.categoryId,
                 ViewPreparedCheckCallback(owner)
             )
+            return
         }
         owner.binding.confirm.isEnabled = isChecked
         owner.binding.confirm.setTextColor(
