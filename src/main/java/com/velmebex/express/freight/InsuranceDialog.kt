@@ -346,7 +346,7 @@ open class InsuranceDialog : DialogFragment() {
             } else {
                 // Integer division by 100 truncates; for example, an amount of 12345 is shown as
                 // "123".
-                b.setText((amount?.div(100)).toString())
+                b.setText(amount?.div(100)?.toString() ?: "")
             }
             binding.fcdEdit.setSelection(binding.fcdEdit.text?.length ?: 0)
             // Only a positive preset amount marks the dialog as preset and pre-checks the
