@@ -86,7 +86,7 @@ class InsuranceLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             // With no common user the KA user's profile is used, and its authentication type is
             // passed along with "1".
             if (kaUser?.profile?.beneficiary_enabled != false) {
-                mOpenInsurance?.onSelect("1", kaUser?.profile!!.authentication_type)
+                mOpenInsurance?.onSelect("1", kaUser?.profile?.authentication_type)
             } else {
                 if (apply?.isAdded != true) {
                     showDialogFragment()
