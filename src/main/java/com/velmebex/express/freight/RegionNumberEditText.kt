@@ -47,7 +47,7 @@ private class MaxLastWatcher(private val regionNumberEditText: RegionNumberEditT
         } catch (e: NumberFormatException) {
             e.printStackTrace()
         }
-        regionNumberEditText.maxLast = text.toString().toInt()
+        text.toString().toIntOrNull()?.let { regionNumberEditText.maxLast = it }
     }
 
     override fun afterTextChanged(s: Editable?) {
