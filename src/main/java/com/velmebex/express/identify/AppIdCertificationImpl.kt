@@ -56,6 +56,7 @@ import appholder.NativeLoader as ApplicationHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.ensureActive
 import com.velmebex.identity.data.UploadBody
 import retrofit2.HttpException
 import com.velmebex.identity.data.ApproveInfo
@@ -1173,6 +1174,7 @@ class AppIdCertificationImpl : IdCertificationBiz {
         activity.lifecycleScope.launch {
             // Only waits for the check to finish; its result does not change where we go.
             canOpenCod()
+            ensureActive()
             ActivityNavigator.startActivity(activity, UserMainActivity::class.java, emptyArray<Pair<String, Any?>>())
             // Finishing keeps this screen off the back stack.
             activity.finish()
