@@ -106,7 +106,7 @@ class ImageDisplayActivity : ImagePreviewDelActivity() {
             builder.setMessage("page error")
             builder.setPositiveButton(R.string.confirm, null)
             builder.setOnDismissListener(ImageDisplayDismissListener(this))
-            dialog = builder.create()
+            dialog = builder.show()
         }
     }
 
