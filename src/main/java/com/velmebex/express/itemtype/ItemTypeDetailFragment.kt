@@ -102,13 +102,13 @@ class ItemTypeDetailFragment : ItemTypeFragmentHiltBase() {
             val itemColor = binding.itemColor.text.toString().trim()
             val itemNum = binding.itemNum.text.toString().trim()
             // Fields are checked in order name, specifications, colour, quantity; only the first
-            // empty one is reported.
+            // empty or invalid one is reported.
             if (!TextUtils.isEmpty(itemName)) {
                 if (!TextUtils.isEmpty(itemSpecifications)) {
                     if (!TextUtils.isEmpty(itemColor)) {
-                        if (!TextUtils.isEmpty(itemNum)) {
-                            // Only emptiness is checked, so a non-numeric or out-of-range quantity
-                            // makes toInt() throw NumberFormatException.
+                        if (itemNum.toIntOrNull() != null) {
+                            // The quantity was checked above to parse as an Int, so toInt() cannot
+                            // throw here.
                             val intent = Bundle()
                             val data = CodItemType(
                                 item_name = itemName,
