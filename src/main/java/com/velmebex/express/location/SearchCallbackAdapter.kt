@@ -47,7 +47,7 @@ class SearchCallbackAdapter(
                 @Suppress("UNCHECKED_CAST")
                 val continuation = target as CancellableContinuation<String?>
                 // Null data or an empty site list resumes with null.
-                val address = data?.takeIf { it.sites.isNotEmpty() }
+                val address = data?.takeIf { it.sites != null && it.sites.isNotEmpty() }
                     ?.sites?.firstOrNull()?.formatAddress
                 continuation.resume(address) { continuation.cancel(it) }
             }
