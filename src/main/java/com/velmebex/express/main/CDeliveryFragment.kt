@@ -238,6 +238,7 @@ class CDeliveryFragment : DeliveryFragment() {
                         bulky_enter_enabled = bulkyEnterEnabled)).singleResult()
             // the view may already be gone when the request returns
             if (view?.findViewById<Button>(R.id.submitOrder) == null) {
+                dialog.dismiss()
                 return@launchWhenCreated
             }
             // The dialog is dismissed on any response, before the success or failure handler runs.
