@@ -324,8 +324,9 @@ open class DeliveryIndexFragment @Inject constructor(): HiltDeliveryIndexBase() 
         refreshPromotionTags()
         // the problem entry's count of problems waiting for the user
         lifecycleScope.launch { refreshHeartBeat() }
-        // This toast uses string resources, while the observer added in onViewPrepared uses
-        // literal texts on the same LiveData.
+        // This toast uses string resources. It replaces the observers already on this LiveData,
+        // including the one added in onViewPrepared with literal texts.
+        mainViewModel.agreeResult.removeObservers(this)
         mainViewModel.agreeResult.observe(this, EventUnhandledObserver { agreed -> val result = agreed is SingleResult.Success
             if(result) {
                 userToast(this.getString(R.string.require_agree))
