@@ -81,7 +81,7 @@ open class IDBarcodeFragment : HiltCreditBase() {
     }
 
     /**
-     * Returns null without a user, profile or OTP token. Otherwise returns the TokenBuilder result
+     * Returns null without a user, profile or OTP token, or when no code is generated. Otherwise returns the TokenBuilder result
      * followed by the TOTP code.
      */
     open fun getIdCode(): String? {
@@ -111,6 +111,7 @@ open class IDBarcodeFragment : HiltCreditBase() {
                         exception.printStackTrace()
                     }
                 }
+                if (code == null) return null
                 // AccountHelper.generateIDNumber receives 1, the profile id and the code. The raw code is then
                 // appended after its result.
                 return AccountHelper.generateIDNumber(1, profile.id, code) + code
