@@ -61,9 +61,9 @@ class MineHomeFragment @Inject constructor(): HiltMineHomeFragment() {
                 binding.groupWallet.visibility = View.VISIBLE
             }
             if(userCacheService.commonUser()!=null) {
-                if (!TextUtils.isEmpty(userCacheService.commonUser()?.profile!!.head_picture_url)) {
+                if (!TextUtils.isEmpty(userCacheService.commonUser()?.profile?.head_picture_url)) {
                     Glide.with(this)
-                        .load(userCacheService.commonUser()?.profile!!.head_picture_url)
+                        .load(userCacheService.commonUser()?.profile?.head_picture_url)
                         .centerCrop()
                         .apply(RequestOptions.bitmapTransform(CircleCrop()))
                         .into(binding.icon)
