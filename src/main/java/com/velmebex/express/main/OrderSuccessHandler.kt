@@ -17,11 +17,11 @@ class OrderSuccessHandler(
 ) : (Int, String, OrderSuccessData?) -> Unit {
 
     /**
-     * Does nothing once the fragment is detached, so a late response cannot start the success
+     * Does nothing once the fragment is detached or removed, so a late response cannot start the success
      * page.
      */
     override fun invoke(code: Int, msg: String, data: OrderSuccessData?) {
-        if (!fragment.isDetached) {
+        if (fragment.isAdded && !fragment.isDetached) {
             // 进入成功页
             val courier = if (data == null) null else data.run {
                 CourierData(
