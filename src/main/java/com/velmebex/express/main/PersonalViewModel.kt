@@ -46,13 +46,19 @@ class PersonalViewModel(
     fun requestOssKey(uri: Uri?, file_name: String) {
         viewModelScope.launch {
             val result = couponRepository.getOssKey(file_name)
-            if (result !is SingleResult.Success || uri == null) return@launch
-            val item = result.data ?: return@launch
+            if (result !is SingleResult.Success || uri == null) {
+                ossKeyState.value = ResultEvent(null)
+                return@launch
+            }
+            val item = result.data ?: run {
+                ossKeyState.value = ResultEvent(null)
+                return@launch
+            }
             // The picked image goes to the bucket under the signed descriptor; its key then goes to uploadImage.
             val put = withContext(Dispatchers.IO) {
                 runCatching { uploadFile(item.endpoint, item.accessKeyId, item.signature, item.bucketName, item.objectKey, uri, item.date) }.getOrNull()
             }
-            if (put != null) ossKeyState.value = ResultEvent(item.objectKey)
+            ossKeyState.value = ResultEvent(if (put != null) item.objectKey else null)
         }
     }
 
