@@ -14,6 +14,12 @@ class PrivacyManager {
 
     private var privacyDialog: PrivacyDialog? = null
 
+    private var privacyActivity: Activity? = null
+
+    private var privacyAccount: String = ""
+
+    private var privacyAction: (() -> Unit)? = null
+
     private val preferences: SharedPreferences = ExpressApplication
         .instance().getSharedPreferences(PRIVACY_FILE_NAME, Context.MODE_PRIVATE)
 
@@ -33,6 +39,7 @@ class PrivacyManager {
     /** 隐私弹窗销毁 */
     fun clearDialog() {
         privacyDialog = null
+        privacyActivity = null
     }
 
     /**
@@ -46,15 +53,19 @@ class PrivacyManager {
         account: String = "",
         action: (() -> Unit)? = null
     ) {
-        // Built only when none exists; its callback keeps the account and action of this call, so
-        // later calls reuse them until clearDialog.
-        if (privacyDialog == null) {
+        // Built when none exists or the activity changed; its callback uses the account and action
+        // of the latest call.
+        privacyAccount = account
+        privacyAction = action
+        if (privacyDialog == null || privacyActivity !== activity) {
+            privacyActivity = activity
             privacyDialog = PrivacyDialog(activity) { isAgree ->
-                if (isAgree && account.isNotEmpty()) {
+                val currentAccount = privacyAccount
+                if (isAgree && currentAccount.isNotEmpty()) {
                     // Agreement is saved and the action run only for a non-empty account; with the
                     // default empty account nothing is stored.
-                    setPrivacyFlagByAccount(account)
-                    action?.invoke()
+                    setPrivacyFlagByAccount(currentAccount)
+                    privacyAction?.invoke()
                 }
             }
         }
