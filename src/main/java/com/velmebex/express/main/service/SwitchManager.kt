@@ -50,8 +50,10 @@ object SwitchManager {
     /**
      * Null means no fetch has been started, or the last one was dropped by clear().
      */
+    @Volatile
     private var result: Deferred<SwitchCfgData?>? = null
 
+    @Synchronized
     fun init() {
         // A second call while a fetch exists reuses it instead of sending another request.
         if (result != null) {
