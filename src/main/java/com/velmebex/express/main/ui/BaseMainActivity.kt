@@ -90,7 +90,7 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManagerHo
     @Inject lateinit var deliverFragment: DeliverPage
     @Inject lateinit var recordFragment: RecordPage
     @Inject lateinit var mineFragment: MinePage
-    val radarFragment by lazy { RadarTabFragment() }
+    val radarFragment by lazy { supportFragmentManager.findFragmentByTag(RadarTabFragment::class.java.name) as? RadarTabFragment ?: RadarTabFragment() }
     var currentFragment: BaseFragment? = null
     /**
      * The order must match tabViews, because one index picks both the fragment and its button.
@@ -198,9 +198,19 @@ abstract class BaseMainActivity : SupportActivity(), GeneratedComponentManagerHo
 
         // Dark status bar icons
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
-        // All five tab fragments are added up front and only DEFAULT_INDEX is shown. Switching
-        // tabs then only shows and hides fragments.
-        loadMultipleRootFragment(R.id.pageContainer, DEFAULT_INDEX, *tabFragments)
+        // On a fresh start all five tab fragments are added up front and only DEFAULT_INDEX is
+        // shown. Switching tabs then only shows and hides fragments.
+        if (savedInstanceState == null) {
+            loadMultipleRootFragment(R.id.pageContainer, DEFAULT_INDEX, *tabFragments)
+        } else {
+            // After a restore the manager already holds the tab pages: they replace the injected ones.
+            supportFragmentManager.run {
+                (findFragmentByTag(homeFragment.javaClass.name) as? HomePage)?.let { homeFragment = it }
+                (findFragmentByTag(deliverFragment.javaClass.name) as? DeliverPage)?.let { deliverFragment = it }
+                (findFragmentByTag(recordFragment.javaClass.name) as? RecordPage)?.let { recordFragment = it }
+                (findFragmentByTag(mineFragment.javaClass.name) as? MinePage)?.let { mineFragment = it }
+            }
+        }
 
         tabViews.indices.forEach { index ->
             tabViews[index].setOnClickListener(TabClickListener(this, index))
