@@ -195,9 +195,9 @@ abstract class MainActivity : MainActivityBase() {
                 // If homeFragment has no arguments bundle, the flag is not set.
                 homeFragment.arguments?.putBoolean("isBackTask", true)
             }
-            // Reads the activity's own intent, not the parameter. After onNewIntent the two can
-            // differ, because setIntent is not called here.
-            val pushId: String? = this.intent.extras?.getString(PUSH_ID)
+            // Reads the intent passed in, not the activity's own intent. After onNewIntent the two
+            // can differ, because setIntent is not called here.
+            val pushId: String? = intent?.extras?.getString(PUSH_ID)
             //将push ID和用户ID交给PushWorker处理
             if (!TextUtils.isEmpty(pushId)) {
                 // Uses the common user's profile id as a string, otherwise the KA user's id. When
@@ -272,11 +272,11 @@ abstract class MainActivity : MainActivityBase() {
                         when (userCacheService.commonUser()?.profile?.approve_state.toString()) {
                             ApproveState.TO_BE_UPLOAD.ordinal.toString() -> {
                                 findViewById<TextView>(R.id.tvHint).text =
-                                    getString(R.String.need_identify)
+                                    getString(R.string.need_identify)
                             }
                             ApproveState.REJECT.ordinal.toString() -> {
                                 findViewById<TextView>(R.id.tvHint).text =
-                                    getString(R.String.need_retry_identify)
+                                    getString(R.string.need_retry_identify)
                             }
                         }
                         findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
