@@ -1,6 +1,7 @@
 package com.velmebex.express.network
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.velmebex.creditpay.api.FcpCacheApi
 import com.velmebex.express.flp.api.WalletCacheApi
 import com.velmebex.express.user.api.UserCacheService
@@ -41,7 +42,8 @@ class NetworkModule {
         networkInterceptors: ArrayList<Interceptor>,
     ): OkHttpClient {
         val builder = OkHttpClient.Builder()
-        interceptors.forEach { builder.addInterceptor(it) }
+        val debuggable = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        interceptors.forEach { if (debuggable || it !is HttpLoggingInterceptor) builder.addInterceptor(it) }
         networkInterceptors.forEach { builder.addNetworkInterceptor(it) }
         return builder
             .connectTimeout(30L, TimeUnit.SECONDS)
