@@ -45,7 +45,7 @@ suspend fun Call<*>.toUserResult(): UserResult<Any> {
                 request()
             ) ?: false
             if (!handled) {
-                Result.Fail(e.data as ResponseData<Any?>)
+                Result.Fail(e.data as? ResponseData<Any?>)
             } else {
                 try {
                     // A retrofit Call can be executed only once, so the retry runs on a clone.
