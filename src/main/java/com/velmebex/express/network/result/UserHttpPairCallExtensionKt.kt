@@ -120,7 +120,7 @@ suspend fun Call<Any>.toPairResult(): Result<*> = try {
             Result.Success(result1)
         } catch (e: FlashErrorResponse) {
             // This Fail carries the retry's error envelope, not the first one.
-            Result.Fail(e.data as ResponseData<Any?>)
+            Result.Fail(e.data as ResponseData<Any?>?)
         } catch (e: IOException) {
             Result.Error(e)
         } catch (t: Throwable) {
@@ -159,7 +159,7 @@ fun Result<*>.pairToastDefault(toastFail: Boolean = true, toastError: Boolean = 
             Result.Success(this.data)
         }
         is Result.Fail -> {
-            if (toastFail) {
+            if (toastFail && this.data != null) {
                 val data = this.data as ResponseData<*>
                 Toast.makeText(ExpressApplication.instance().applicationContext, data.message, Toast.LENGTH_LONG).show()
             }
