@@ -98,6 +98,7 @@ class ReceiptPreferenceDialog(
         (context.getFragmentActivity())?.lifecycleScope?.launch {
             while (true) {
                 delay(100)
+                if (!isShowing) break
                 confirmText.isEnabled = remarksEditText.text.toString().trim().isNotEmpty()
                         || !receiveTypeTagFlowLayout.selectedList.isNullOrEmpty()
                         || !callTypeTagFlowLayout.selectedList.isNullOrEmpty()
