@@ -19,7 +19,7 @@ class RenewalConfirmCallback(private val fragment: RevisionTimeFragment) : (Dial
             // Only code 1 is handled; any other code or a null response leaves the dialog open.
             if (response?.code == 1) {
                 fragment.dismiss()
-                fragment.callback?.invoke(true)
+                fragment.callback?.invoke()
                 // The alert is shown on the current top activity and is skipped if there is none.
                 ExpressApplication.instance().mTopActivity?.apply {
                     alert {
