@@ -33,7 +33,8 @@ class ReceiptPreviewDialog @Throws(WriterException::class) constructor(context: 
         val layoutParams = window?.attributes
         // Width is capped at 900 px and then reduced by 30. A 1080 px decor view gives 870, and a
         // 720 px one gives 690. The attributes are applied before super.show.
-        layoutParams?.width = min(window!!.getDecorView().width, 900) - 30
+        val decorWidth = window!!.getDecorView().width.takeIf { it > 0 } ?: context.resources.displayMetrics.widthPixels
+        layoutParams?.width = min(decorWidth, 900) - 30
         layoutParams?.height = WindowManager.LayoutParams.WRAP_CONTENT
         window?.attributes = layoutParams
         super.show()
