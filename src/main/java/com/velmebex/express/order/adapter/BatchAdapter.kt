@@ -83,7 +83,7 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
         holder.itemView.findViewById<View>(R.id._parent).setBackgroundColor(resource.getColor(bg))
         holder.itemView.findViewById<TextView>(R.id._divider).setBackgroundColor(resource.getColor(bg1))
         // The number shown is 1-based, e.g. position 0 shows "NO.01".
-        holder.itemView.findViewById<TextView>(R.id._number_tips).text = "NO.0${position + 1}"
+        holder.itemView.findViewById<TextView>(R.id._number_tips).text = "NO.${(position + 1).toString().padStart(2, '0')}"
         holder.itemView.findViewById<TextView>(R.id.contactsName).text = bmData.name
         holder.itemView.findViewById<TextView>(R.id.contactsNum).text = bmData.tel
 
@@ -203,8 +203,8 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
             // Returning false leaves the default IME handling in place.
             false
         }
-        // The tag records which row this recycled input was last bound to. Each bind adds another
-        // text watcher, and stale ones compare their own position against this tag before writing.
+        // The tag records which row this recycled input was last bound to. Each bind replaces the
+        // previous text watcher, which compares its own position against this tag before writing.
         codView.tag = position
         codView.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
@@ -267,7 +267,8 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
         } else {
             codView.inputType = InputType.TYPE_CLASS_NUMBER
         }
-        codView.addTextChangedListener(object : SimpleTextWatcher() {
+        (codView.getTag(R.id.codInput) as? SimpleTextWatcher)?.let { codView.removeTextChangedListener(it) }
+        val codWatcher = object : SimpleTextWatcher() {
             @SuppressLint("StringFormatInvalid")
             override fun afterTextChanged(s: Editable?) {
                 // Two conditions must hold: the watcher belongs to the current binding, and the
@@ -297,7 +298,9 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
                     }
                 }
             }
-        })
+        }
+        codView.addTextChangedListener(codWatcher)
+        codView.setTag(R.id.codInput, codWatcher)
 
         // This runs after the watcher is attached. The view has no focus here, so the watcher does
         // not act.
@@ -399,6 +402,7 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
         editNum.tag = position
         editInput.tag = position
         editInput.setText(bmData.remark)
+        editNum.text = "${editInput.text?.length ?: 0}/300"
         editInput.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(et: Editable?) {
                 // Stale watchers from earlier bindings of this recycled view are skipped by the
