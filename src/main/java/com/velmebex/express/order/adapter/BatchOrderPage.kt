@@ -88,7 +88,7 @@ class BatchOrderPage : BaseAdapter(R.layout.batch_contacts_view_layout) {
 
 
         // Position 0 shows as "NO.01" and position 4 as "NO.05".
-        holder.itemView.findViewById<TextView>(R.id._number_tips).text = "NO.0" + (position + 1)
+        holder.itemView.findViewById<TextView>(R.id._number_tips).text = "NO." + (position + 1).toString().padStart(2, '0')
 
         holder.itemView.findViewById<TextView>(R.id.contactsName).text = data.name
         holder.itemView.findViewById<TextView>(R.id.contactsNum).text = data.tel
@@ -187,7 +187,7 @@ class BatchOrderPage : BaseAdapter(R.layout.batch_contacts_view_layout) {
             holder.itemView.findViewById<ConstraintLayout>(R.id.about_cod).visibility = View.VISIBLE
             val info = holder.itemView.findViewById<TextView>(R.id.about_content)
             val itemInfoList = data.order_item_info_list
-            info.text = itemInfoList?.get(0)?.item_name
+            info.text = itemInfoList?.firstOrNull()?.item_name
         } else {
             holder.itemView.findViewById<ConstraintLayout>(R.id.about_cod).visibility = View.GONE
         }
