@@ -88,6 +88,9 @@ internal suspend fun addressRecommend(fragment: BatchDetailFragment, mAddressTab
                                 addressList[index].run {
                                     AddressTableItem(
                                             address_info = fragment.binding.etAddress.text.toString(),
+                                            district_code = district_code,
+                                            district_name = district_name,
+                                            lat = lat,
                                             province_code = province_code,
                                             province_name = province_name,
                                             city_code = city_code,
