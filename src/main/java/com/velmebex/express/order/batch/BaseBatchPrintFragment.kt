@@ -62,6 +62,8 @@ import org.jetbrains.anko.alert
 import org.jetbrains.anko.support.v4.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import com.velmebex.express.databinding.FragmentBatchPrintBinding
 import app.binding.RetrofitBuilder
@@ -236,7 +238,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
         binding.rightButtonInterupt.setOnClickListener(PrintActionClickListener(this, 6))
         binding.deliveryContactView.setOnClickListener(PrintActionClickListener(this, 7))
         binding.printActionButton.setOnClickListener(PrintActionClickListener(this, 3))
-        // Starting in lifecycleScope ties this print run to the fragment's lifecycle, unlike
+        // Starting in lifecycleScope ties this print run to the fragment's lifecycle, like
         // doPrint.
         orderViewModel.printList.observe(this, EventUnhandledObserver {
             lifecycleScope.launch { printOrderList() }
@@ -269,7 +271,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
         if (restrictBiz.checkRestrictSwitch()) {
             var message: String? = null
             orderList.forEach {
-                message = restrictBiz.getRuleMessage(it.batchData.addressTableItem.postal_code, it.batchData.addressTableItem.district_code)
+                message = message ?: restrictBiz.getRuleMessage(it.batchData.addressTableItem.postal_code, it.batchData.addressTableItem.district_code)
             }
             // A non-null rule message shows a dialog instead of printing.
             if (message != null) {
@@ -288,9 +290,9 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
         // disabled.
         val bluetoothEnabled = bluetoothAdapter?.isEnabled == true
         if (bluetoothEnabled && VelmeBexPrinter.checkPrinterVersion()) {
-            // Runs on the main thread because printOrderList updates views. GlobalScope does not
-            // cancel it with the fragment.
-            GlobalScope.launch(Dispatchers.Main) {
+            // Runs on the main thread because printOrderList updates views. lifecycleScope
+            // cancels it with the fragment.
+            lifecycleScope.launch(Dispatchers.Main) {
                 printOrderList()
             }
         } else {
@@ -455,7 +457,7 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
             when (requestcode) {
                 546 -> {
                     printer = intent?.getParcelableExtra("device")
-                    if (printer == null && printer?.name.isNullOrEmpty()) {
+                    if (printer == null || printer?.name.isNullOrEmpty()) {
                         updatePrintButton()
                         super.onActivityResult(requestcode, resultcode, intent)
                         return
@@ -553,8 +555,9 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
             )
             if (orderList.isEmpty()) {
                 binding.nums.visibility = View.GONE
-                // An empty list returns early, so progress max and the print button are not
-                // updated here.
+                // An empty list returns early after refreshing the print button, so progress max
+                // is not updated here.
+                updatePrintButton()
                 return
             } else {
                 binding.nums.visibility = View.VISIBLE
@@ -702,9 +705,12 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
                 .create(ParcelRecordApi::class.java)
                 .createReceiptOrder(meowReqBody)
                 .awaitFlashResponse(false)
+            // awaitFlashResponse answers null when the screen's scope is cancelled; the run stops
+            // here instead of reporting on a screen that is gone.
+            currentCoroutineContext().ensureActive()
 
-            // Any response code other than 1 falls through to return false without setting
-            // INTERRUPT. The run then ends in DONE, because the state is still PRINTING.
+            // Any response code other than 1 sets INTERRUPT and returns false, so the run keeps
+            // its place for a retry.
             if (reqCall?.code == 1) {
                 val resData = reqCall.data ?: return false
                 // If the fragment has lost its context after the server accepted the order, this
@@ -738,6 +744,10 @@ abstract class BaseBatchPrintFragment : BaseFragment() {
                     false
                 }
             }
+            setPrintStatus(
+                PrintOrderStatus.INTERRUPT,
+                resources.getString(R.string.print_interruption) to "Error"
+            )
         } catch (apiError: FlashErrorResponse) {
             setPrintStatus(
                 PrintOrderStatus.INTERRUPT,
