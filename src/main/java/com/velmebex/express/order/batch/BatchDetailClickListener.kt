@@ -68,8 +68,8 @@ class BatchDetailClickListener(
                 // A COD amount needs at least one item detail
                 if (!TextUtils.isEmpty(viewModel.binding.codInput.text.toString())) {
                     val batchData = viewModel.batchCompData
-                    // Only an existing empty list blocks; a null list passes.
-                    val noItems = batchData?.batchData?.data?.order_item_info_list?.isEmpty() == true
+                    // A missing list or an empty list blocks.
+                    val noItems = batchData?.batchData?.data?.order_item_info_list.isNullOrEmpty()
                     if (noItems) {
                         viewModel.toast(R.string.please_input_item_detail)
                         return
