@@ -283,6 +283,8 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
             speedSlaInfoData = batchCompData!!.speedSlaInfoData
             batchCompData!!.batchData.let {
                 postalCode = it.addressTableItem.postal_code
+                requestId = it.data.request_id
+                addrCoreId = it.data.addr_core_id
                 binding.nameInput.setText(it.data.name)
                 binding.numberInput.setText(it.data.tel)
                 binding.remarksInput.setText(it.data.remark)
@@ -473,7 +475,7 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
         })
 
         // Initial speed state: a stored error forces common and unchecked; no SLA data triggers a
-        // request; otherwise speed is marked checked.
+        // request; otherwise the category follows the item's speed toggle.
         if (batchCompData?.speedErrorMsg != null){
             binding.vBatchDetailSpeed.setCheck(false)
             batchCompData?.expressCategory = ExpressCategory.COMMON.value
@@ -482,8 +484,7 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
         } else if(batchCompData?.speedSlaInfoData == null) {
                requestSlaInfo()
         }else {
-            batchCompData?.expressCategory = ExpressCategory.SPEED.value
-            batchCompData?.speedIsChecked = true
+            batchCompData?.expressCategory = if (batchCompData?.speedIsChecked == true) ExpressCategory.SPEED.value else ExpressCategory.COMMON.value
         }
 
         binding.tvSubjectExplain.setDebouncedClickListener {
