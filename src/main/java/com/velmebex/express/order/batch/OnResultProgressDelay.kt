@@ -15,9 +15,12 @@ internal suspend fun BaseBatchPrintFragment.delayThenDismissProgress() {
     }
     progressDialog = dialog
     // Keep the blocking progress dialog up for five seconds, then check whether any printer was found
-    delay(5000L)
-    if (bluetoothDeviceList.isEmpty()) {
-        showPrinterConnectDialog()
+    try {
+        delay(5000L)
+        if (bluetoothDeviceList.isEmpty()) {
+            showPrinterConnectDialog()
+        }
+    } finally {
+        progressDialog?.dismiss()
     }
-    progressDialog?.dismiss()
 }
