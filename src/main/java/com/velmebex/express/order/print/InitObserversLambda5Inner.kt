@@ -54,6 +54,9 @@ internal class InitObserversLambda5Inner(
                     7
                 )
             }
+        } else {
+            // No printer has been saved yet, a connection is required
+            fragment.showBluetoothDialog()
         }
     }
 
