@@ -53,7 +53,7 @@ class PrintOrderCallback(
             }
         } else {
             fragment.visibilitySwitch
-            if (listOf(2, 4).contains(1)) {
+            if (listOf(2, 4).contains(expressCategory)) {
                 fragment.printOrderData.otherArticleDesc = articleDesc
             }
             fragment.printOrderData.insured = true
