@@ -248,6 +248,7 @@ class PrintOrderFragment : HiltBasePrintOrderFragment() {
                 // rethrown. Both land in the Throwable/IOException catches below as
                 // DoubleResult.Error.
                 val response = suspendCancellableCoroutine<ResponseData<MeowResData>> { cont ->
+                    cont.invokeOnCancellation { call.cancel() }
                     call.enqueue(object : Callback<ResponseData<MeowResData>> {
                         override fun onResponse(
                             call: Call<ResponseData<MeowResData>>,
