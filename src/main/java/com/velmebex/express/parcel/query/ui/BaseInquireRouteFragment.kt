@@ -294,8 +294,8 @@ open class BaseInquireRouteFragment : HiltInquireRouteFragmentBase() {
         // whitespace absorbed: "A,  B，C" gives [A, B, C].
         val split: List<String> = pno.split("[,，\\s]\\s*".toRegex())
         val mutableList: MutableList<String> = split.toMutableList()
-        // Drops one empty entry, such as the one a leading separator produces.
-        mutableList.remove("")
+        // Drops every empty entry, such as the one a leading separator produces.
+        mutableList.removeAll { it.isEmpty() }
         val hashSet = HashSet<String>()
         val arrayList1 = ArrayList<String>()
         for (str2 in mutableList) {
