@@ -47,7 +47,7 @@ internal class AddressRecommendHandler(private val fragment: BasePlaceOrderFragm
         strings.add("$districtName\t$cityName\t$provinceName\t$postalCode")
         // With 2 suggestions, rows 0 and 1 are suggestions and row 2 is the current address, so
         // the last index equals the list size.
-        AddressRecommendDialog(fragment._mActivity, strings, PlaceOrderCallback(fragment, addressSimpleInfoList, 3))
+        AddressRecommendDialog(fragment._mActivity, strings, PlaceOrderCallback(fragment, addressSimpleInfoList, addressSimpleInfoList.size))
       }
     } else {
       // No suggestions: ids are cleared and the order is resubmitted, as for an exact match.
