@@ -1133,7 +1133,8 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
             binding.serviceProduct.tvMiddle.text = mPlaceOrder.express_category_text
             binding.servicePayment.visibility = View.VISIBLE
             binding.servicePayment.tvMiddle.text = mPlaceOrder.settlement_type_text
-            if (!mPlaceOrder.support_opd_insure && !mPlaceOrder.support_insured) {
+            if (!mPlaceOrder.support_opd_insure && !mPlaceOrder.support_insured
+                && mPlaceOrder.support_insured_plus != true) {
                 binding.selectService.visibility = View.GONE
             } else {
                 binding.selectService.visibility = View.VISIBLE
@@ -1142,7 +1143,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
             visibilitySwitch
             binding.arrivalNotSupportService.visibility =
                 if (!paymentTypes.contains(1) && mPlaceOrder.settlement_type == 2) View.VISIBLE else View.GONE
-            if (!mPlaceOrder.support_insured) {
+            if (!mPlaceOrder.support_insured && mPlaceOrder.support_insured_plus != true) {
                 binding.serviceInsured.visibility = View.GONE
                 binding.serviceInsured.setCheck(false)
                 val serviceInsured = binding.serviceInsured
