@@ -28,8 +28,8 @@ class CheckCacheOrderDataCallback(private val fragment: NewDeliveryFragment,
             remarks = cacheData.remarksText ?: ""
             binding.remarksView.tvMiddle.text = remarks
             materialFee = cacheData.mTotalMaterialMoney ?: 0
-            // Appends to the fragment's existing material list instead of replacing it, so
-            // restoring twice would duplicate entries.
+            // Replaces the fragment's existing material list so it matches the restored fee.
+            materialList.clear()
             materialList.addAll(cacheData.mMaterialList ?: arrayListOf())
             // The hint text shows when the cached fee is zero or missing.
             binding.materialView.tvMiddle.text = if (materialFee > 0) materialString else getString(R.string
