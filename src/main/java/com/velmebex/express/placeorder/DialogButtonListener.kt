@@ -29,12 +29,13 @@ class DialogButtonListener(
                     dialog.toast(dialog.getString(R.string.please_input_declared_value))
                     return
                 }
-                // The amount is parsed here only to check it. Unparsable text returns silently and
+                // The amount is parsed here only to check it. Unparsable text shows a prompt and
                 // leaves the dialog open.
                 try {
                     declaration_amount.toDouble()
                 }catch (ex:NumberFormatException){
                     ex.printStackTrace()
+                    dialog.toast(dialog.getString(R.string.please_input_declared_value))
                     return
                 }
                 // The minimum is 1 unless the cogs_min_insure config value is non-empty. In that
