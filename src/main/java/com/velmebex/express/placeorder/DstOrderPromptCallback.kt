@@ -18,7 +18,7 @@ internal class DstOrderPromptCallback(
             fragment.run {
                 val sb = StringBuffer()
                 (binding.dstOrderPrompt as TextView).visibility = View.VISIBLE
-                for (prompt in result)
+                for (prompt in prompts)
                     // Every message ends with a newline, so the text carries a trailing line
                     // break.
                     sb.append("${prompt.message}\n")
