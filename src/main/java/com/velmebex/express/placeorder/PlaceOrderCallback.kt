@@ -180,7 +180,7 @@ class PlaceOrderCallback(
                         (fragment.binding.flashCareTab as ServicesTabLayout).mServicesTitle.setText(placeOrderData.getString(R.string.flash_care_txt))
                     }
                     fragment.getVisibilitySwitch()
-                    if (1 in listOf(2, 4)) {
+                    if (insure_express_category in listOf(2, 4)) {
                         fragment.placOrder.otherArticleDesc = other_article_description
                     }
 
