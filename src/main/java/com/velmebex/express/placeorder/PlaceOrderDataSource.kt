@@ -617,7 +617,7 @@ class PlaceOrderDataSource(
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
                     // The raw body is parsed again so the handler gets typed data. A missing body
-                    // gives null, which round-trips to a null Boolean.
+                    // gives null, which round-trips to a null list.
                     val responseData: ResponseData<List<HappyReturnItems>>? = try {
                         Gson().fromJson(
                             e.oriString,
@@ -626,7 +626,7 @@ class PlaceOrderDataSource(
                     } catch (parseError: JsonParseException) {
                         null
                     }
-                    val handlerData: Boolean? = Gson().fromJson(
+                    val handlerData: List<HappyReturnItems>? = Gson().fromJson(
                         Gson().toJson(responseData?.data),
                         object : TypeToken<List<HappyReturnItems>>() {}.type
                     )
