@@ -20,8 +20,9 @@ class PlaceOrderInitListener23RatesSuccess(private val fragment: BasePlaceOrderF
                 fragment.placeOrder.cod_amount = it[0].rates[0].cod_amount
                 // COD counts as enabled only for a positive amount; zero or negative turns it off.
                 fragment.placeOrder.cod_enabled = fragment.placeOrder.cod_amount > 0
-                // Reads the order_amounts already on placeOrder; this rate's list is assigned
-                // further down.
+                // Reads the order_amounts from this rate, assigned onto placeOrder just here.
+                fragment.placeOrder.order_amounts =
+                        it[0].rates[0].order_amounts.toMutableList()
                 fragment.placeOrder.order_amounts?.let {
                     if (it.isNotEmpty()) {
                         // The checkbox is enabled only when amounts exist; a list without a
