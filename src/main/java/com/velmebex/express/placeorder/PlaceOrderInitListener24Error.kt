@@ -21,9 +21,10 @@ class PlaceOrderInitListener24Error(private val fragment: BasePlaceOrderFragment
             // Clear the insurance selection and reset the services title
             fragment.placeOrder.insure_declare_value = 0
             fragment.placeOrder.insure_amount = 0
+            val insureCategory = fragment.placeOrder.insureExpressCategory
             fragment.placeOrder.insureExpressCategory = null
             when {
-                fragment.placeOrder.insureExpressCategory == 2 -> {
+                insureCategory == 2 -> {
                     fragment.binding.serviceInsured.mServicesTitle.text =
                             fragment.getString(R.string.flash_care_plus_txt)
                 }
