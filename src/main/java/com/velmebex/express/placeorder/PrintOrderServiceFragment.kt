@@ -87,6 +87,7 @@ class PrintOrderServiceFragment : HiltPrintOrderServiceFragment() {
             data.support_insured = rateBatch.support_insured
             data.support_opd_insure = rateBatch.support_opd_insure
             settlementType = SettlementType(rateBatch.settlement_type, rateBatch.settlement_type_text)
+            data.settlement_type = settlementType?.settlementType
             // When the new batch has no insurance support, the insurance flag, values and tab
             // are cleared, so values from an earlier selection do not carry over.
             if (!data.support_insured) {
