@@ -158,6 +158,7 @@ class RecommendInsuranceDialog : DialogFragment() {
             }
             // The declared value is stored before the request is sent. A null value is sent as 0.
             mDeclaredValue = NumberChecker.multiplyCod(text).toInt()
+            val requestedValue = mDeclaredValue
             // This is tied to the host activity's lifecycle, not the dialog's. The block waits
             // while the activity is below STARTED.
             activity?.lifecycleScope?.launchWhenStarted {
@@ -167,7 +168,7 @@ class RecommendInsuranceDialog : DialogFragment() {
                     .baseUrl(ApiUrlProvider.fetchCallUrl())
                     .build()
                     .create(RateService::class.java)
-                    .calculateInsure(InsureRequestBody(mDeclaredValue ?: 0))
+                    .calculateInsure(InsureRequestBody(requestedValue ?: 0))
                 val handlers = AppConfigHolder.appConfig().specifiedCodeHandlers()
 
                 val result: DoubleResult<InsurePriceData, Any?> = try {
@@ -364,6 +365,8 @@ class RecommendInsuranceDialog : DialogFragment() {
                     }
                 }
 
+                // Only the quote for the most recently entered value updates the fee.
+                if (requestedValue != mDeclaredValue) return@launchWhenStarted
                 singleResult.onSuccess { _, _, data ->
                     mInsuranceValue = data.insure_amount.toInt()
                     // The fee is written only if the field is still non-empty and the dialog is
