@@ -123,7 +123,7 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
         // OPD_INSURE_AMOUNT
         rateBatch.order_amounts?.filter {
             it.item == "OPD_INSURE_AMOUNT"
-        }?.get(0)?.apply {
+        }?.firstOrNull()?.apply {
             if (!TextUtils.isEmpty(amount_text)) {
                 // An amount of "0" shows as an empty amount rather than a zero charge.
                 binding.opdInsurance.setAmount(if (amount_text == "0") "" else amount_text)
@@ -279,7 +279,7 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
                 fruitMaterial = materialCategory?.let {
                     it.fruit_material_category_list?.filter {
                         it.code == placeOrder.fruit_material_category
-                    }?.get(0)
+                    }?.firstOrNull()
                 }
                 if (fruitMaterial != null) {
                     binding.fruitBoxSelect.setText(fruitMaterial?.name)
@@ -482,9 +482,9 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
         binding.serviceInsured.mServicesInfo.clickWithTrigger(600L) { InsuranceInfoAction(this).invoke() }
         binding.opdInsurance.mServicesInfo.clickWithTrigger(600L) { ServicesInfoAction(this).invoke() }
 
-        binding.opdInsurance.setCheckListener {
+        binding.opdInsurance.setCheckListener { checked ->
             checkBeneficiary { granted ->
-                placeOrder?.opd_insure_enabled = granted
+                placeOrder?.opd_insure_enabled = granted && checked
                 getPriceFee()
             }
         }
