@@ -46,6 +46,7 @@ internal class ServiceAndChargeFragmentInitObserver5(private val fragment: Servi
                 fragment.serviceItems.clear()
                 fragment.serviceItems.addAll(itemData)
                 fragment.mAdapter.updateData(itemData)
+                if (itemData.isEmpty()) return@handleSingleSuccess
                 var targetRate: RateBatch? = null
                 var targetRatesItem: RatesItem? = null
                 var productAdapterType = 1
