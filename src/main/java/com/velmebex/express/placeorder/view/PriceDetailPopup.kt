@@ -27,10 +27,12 @@ class PriceDetailPopup constructor(
     private val recyclerView: RecyclerView
 
 
-    // The dismiss action runs as soon as a dismiss listener is set
+    // The dismiss action runs when the popup is dismissed, after any listener the caller sets
     override fun setOnDismissListener(listener: PopupWindow.OnDismissListener?) {
-        super.setOnDismissListener(listener)
-        dismissAction.invoke()
+        super.setOnDismissListener {
+            listener?.onDismiss()
+            dismissAction.invoke()
+        }
     }
 
 
@@ -263,6 +265,7 @@ class PriceDetailPopup constructor(
         this.isFocusable = true
         this.isOutsideTouchable = true
         this.isTouchable = true
+        this.setOnDismissListener(null)
         this.width = LinearLayout.LayoutParams.MATCH_PARENT
         this.height = LinearLayout.LayoutParams.WRAP_CONTENT
         // The view is measured before showing so its height and width are known for placement.
