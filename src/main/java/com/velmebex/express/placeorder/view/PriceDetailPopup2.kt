@@ -215,10 +215,9 @@ class PriceDetailPopup2(
                 )
             )
         }
-        // data must contain at least one UPCOUNTRY_AMOUNT entry; otherwise the [0] on the empty
-        // filter throws and the popup is never built.
+        // When data has no UPCOUNTRY_AMOUNT entry, the upcountry amount is taken as 0.
         var sendCountryAmount =
-            processOrder.filter { i -> i.item == "UPCOUNTRY_AMOUNT" }[0].amount
+            processOrder.firstOrNull { i -> i.item == "UPCOUNTRY_AMOUNT" }?.amount ?: 0L
         var sendCountryAmountNew = ArrayList<OrderAmount>()
         for (i in processOrder) {
             // Rows with zero or negative amounts are dropped, and the upcountry row is never
@@ -239,6 +238,7 @@ class PriceDetailPopup2(
         isFocusable = true
         isOutsideTouchable = true
         isTouchable = true
+        setOnDismissListener(null)
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         // measure(0, 0) passes UNSPECIFIED for both dimensions, so the sizes are the content's
@@ -256,11 +256,13 @@ class PriceDetailPopup2(
     }
 
     /**
-     * dismissListener runs when a listener is set, not when the popup is dismissed.
+     * dismissListener runs after onDismissListener when the popup is dismissed.
      */
     override fun setOnDismissListener(onDismissListener: OnDismissListener?) {
-        super.setOnDismissListener(onDismissListener)
-        dismissListener.invoke()
+        super.setOnDismissListener(OnDismissListener {
+            onDismissListener?.onDismiss()
+            dismissListener.invoke()
+        })
     }
 
 }
