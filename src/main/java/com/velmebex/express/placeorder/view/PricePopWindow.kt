@@ -27,10 +27,9 @@ class PricePopWindow(type: Int, order_amounts: MutableList<OrderAmount>, private
         val contentView: View = LayoutInflater.from(context).inflate(R.layout.layout_price_pop_window_layout, null)
         priceRecycler = contentView.findViewById(R.id.recycler_price)
         var upcountryAmount = 0L
-        // Uses only the first UPCOUNTRY_AMOUNT entry for the label, while updateAmountList sums
-        // every such entry.
+        // Sums every UPCOUNTRY_AMOUNT entry for the label, as updateAmountList does.
         if (order_amounts.filter { it.item == "UPCOUNTRY_AMOUNT" }.isNotEmpty()) {
-            upcountryAmount += order_amounts.filter { it.item == "UPCOUNTRY_AMOUNT" }[0].amount
+            order_amounts.filter { it.item == "UPCOUNTRY_AMOUNT" }.forEach { upcountryAmount += it.amount }
         }
         val priceAdapter = object : BaseAdapter<OrderAmount>(R.layout.item_price_layout) {
             @SuppressLint("StringFormatInvalid")
@@ -66,6 +65,7 @@ class PricePopWindow(type: Int, order_amounts: MutableList<OrderAmount>, private
         }
         priceRecycler.adapter = priceAdapter
         dismissCallback = callback
+        setOnDismissListener(null)
         // The rows are filled before the window is measured and shown.
         updateAmountList(priceAdapter, order_amounts)
         contentView.let {
@@ -210,11 +210,12 @@ class PricePopWindow(type: Int, order_amounts: MutableList<OrderAmount>, private
     }
 
     /**
-     * Calls dismissCallback each time a listener is assigned, including a null one, rather than
-     * from the dismiss event itself.
+     * Calls the assigned listener, if any, and then dismissCallback when the popup is dismissed.
      */
     override fun setOnDismissListener(onDismissListener: OnDismissListener?) {
-        super.setOnDismissListener(onDismissListener)
-        dismissCallback()
+        super.setOnDismissListener {
+            onDismissListener?.onDismiss()
+            dismissCallback()
+        }
     }
 }
