@@ -59,6 +59,7 @@ class TotalPricePopWindow(materialAmount: Int, order_amounts: List<OrderAmount>,
         }
         recycler_price.adapter = adapter
         mCallback = callback
+        setOnDismissListener(null)
 
         addData(adapter, order_amounts)
 
@@ -216,10 +217,11 @@ class TotalPricePopWindow(materialAmount: Int, order_amounts: List<OrderAmount>,
     }
 
     override fun setOnDismissListener(onDismissListener: PopupWindow.OnDismissListener?) {
-        super.setOnDismissListener(onDismissListener)
-        // mCallback runs once, at the moment a listener is registered, not when the window is
-        // later dismissed.
-        mCallback()
+        // mCallback runs when the window is dismissed, after any registered listener.
+        super.setOnDismissListener {
+            onDismissListener?.onDismiss()
+            mCallback()
+        }
     }
 
 
