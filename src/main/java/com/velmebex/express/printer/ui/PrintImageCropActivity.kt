@@ -51,7 +51,7 @@ class PrintImageCropActivity : AppCompatActivity() {
         }
         findViewById<TitleBar>(R.id.print_activity_image_crop_title).tvRight.clickWithTrigger {
             val crop = findViewById<CropImageView>(R.id.print_activity_image_crop_iv)
-            val imageData: Bitmap = crop.croppedImage
+            val imageData: Bitmap = crop.croppedImage ?: return@clickWithTrigger
             //获取当前图片的地址
             val path = BitmapUtils.saveBitmap(
                 8,
