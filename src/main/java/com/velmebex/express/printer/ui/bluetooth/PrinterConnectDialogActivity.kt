@@ -53,6 +53,7 @@ class PrinterConnectDialogActivity : BasePrinterSearchActivity() {
                 val string = getString(R.string.res_bluetooth_tips)
                 Toast.makeText(this, string, Toast.LENGTH_SHORT).show()
                 this.finish()
+                return
             }
         }
         window.setGravity(Gravity.BOTTOM)
