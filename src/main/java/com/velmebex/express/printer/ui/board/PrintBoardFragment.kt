@@ -260,12 +260,12 @@ class PrintBoardFragment : CameraPermissionFragment(), TextOperationListener {
     }
 
     /**
-     * An item brought its stored style into the edit: it becomes the current style, with a copy kept
-     * to go back to.
+     * An item brought its stored style into the edit: a copy becomes the current style, with another
+     * kept to go back to, so clearing either leaves the item's stored style as it was.
      */
     fun onTextStyleChanged(params: TextParams) {
-        backupTextParams = params.copy()
-        textParams = params
+        backupTextParams = params.copy(specialTextMap = params.specialTextMap.toMutableMap())
+        textParams = params.copy(specialTextMap = params.specialTextMap.toMutableMap())
         binding.inputEdit.gravity = params.gravity
     }
 
