@@ -14,7 +14,7 @@ class PrintBoardFragmentInitListeners3(private val fragment: PrintBoardFragment)
         binding.printTextEdit.requestFocus()
         binding.textOperationView.visibility = View.GONE
         (fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(
-            binding.drawingBoard,
+            binding.printTextEdit,
             InputMethodManager.SHOW_IMPLICIT)
     }
 }
