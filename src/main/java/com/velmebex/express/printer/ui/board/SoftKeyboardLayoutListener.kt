@@ -14,11 +14,13 @@ class SoftKeyboardLayoutListener(private val fragment: PrintBoardFragment) : Vie
 				// 应用可以显示的区域。此处包括应用占用的区域，以及ActionBar 和状态栏，但不含设备底部的虚拟按键。
 				this.getWindowVisibleDisplayFrame(frame)
 				val screenHeight = frame.height()
-				// For example, a 1920 px visible frame over a 1200 px root gives 720; only an
-				// exact 0 counts as keyboard hidden.
-				val keypadHeight = screenHeight - rootLayout.height
+				// The part of the root layout that lies below the visible frame is covered by the
+				// keyboard; none covered counts as keyboard hidden.
+				val location = IntArray(2)
+				rootLayout.getLocationOnScreen(location)
+				val keypadHeight = location[1] + rootLayout.height - frame.bottom
 				
-				if (keypadHeight != 0) {
+				if (keypadHeight > 0) {
 					// 软键盘显示
 					inputText.requestFocus()
 				} else {
