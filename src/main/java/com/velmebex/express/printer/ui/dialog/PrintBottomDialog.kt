@@ -62,9 +62,8 @@ class PrintBottomDialog(
 
     private fun initListeners() {
         submitIcon.clickWithTrigger {
-            // Empty input leaves the dialog open. Whitespace-only input passes this check and
-            // reaches callback as an empty string after trim.
-            if (!TextUtils.isEmpty(inputText.text.toString())) {
+            // Empty or whitespace-only input leaves the dialog open.
+            if (!TextUtils.isEmpty(inputText.text.toString().trim())) {
                 // Hide the keyboard before dismiss, while the window still has a focused view to
                 // supply the token.
                 hideSoftInput()
