@@ -64,6 +64,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
         option.inBitmap = null
         val printer = VelmeBexPrinter
         printer.isBlankName(this.printer?.name)
+        printedCount = 0
         // The range includes printedTime, and the pass where copy equals printedTime breaks after
         // its images, so at most printedTime + 1 passes run.
         for (copy in 0..printedTime) {
@@ -99,8 +100,8 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
                         // Each bitmap is recycled right after printing, so it can't be used again.
                         filter.recycle()
                         // The long trailing feed follows only the last image of the pass where
-                        // copy equals printSetting.copies.
-                        if(index==mAdapter.items.lastIndex && copy==printSetting.copies) builder.feed(400)
+                        // copy equals printedTime.
+                        if(index==mAdapter.items.lastIndex && copy==printedTime) builder.feed(400)
                     }
                 }
             }
@@ -187,9 +188,7 @@ class PrintPreviewSeniorFragment : PrintPreviewBaseFragment() {
     }
 
     override fun onDestroy() {
-        lifecycleScope.launchWhenCreated {
-            bluetoothPrinterReceiver.unregisterDiscoveryReceiver(requireContext())
-        }
+        bluetoothPrinterReceiver.unregisterDiscoveryReceiver(requireContext())
         // Clears the shared busy flag so printing is not left blocked after this screen closes.
         VelmeBexPrinter.busy = false
         super.onDestroy()
