@@ -93,8 +93,9 @@ abstract class BasePrintFragment: BaseFragment()     {
                     }
                     // Returns after a grant whether or not the location check passed.
                     return
-                } else {
-                    // On denial it asks again, this time for location only.
+                } else if (permissionState == 0) {
+                    // On a first denial it asks once more, this time for location only.
+                    permissionState = 1
                     requestPermissions(PrintPermissions.LOCATION_PERMISSIONS, 0)
                 }
             }
