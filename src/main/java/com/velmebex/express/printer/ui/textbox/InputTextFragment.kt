@@ -41,7 +41,7 @@ class InputTextFragment : ExpressFragment() {
                 if (end == -1 || end == 0) {
                     SpannableUtil.changeTextStyleAll(requireView().findViewById(R.id._input_text), textParams)
                 } else {
-                    val select = editText.text.toString().substring(start, end)
+                    val select = editText.text.toString().substring(minOf(start, end), maxOf(start, end))
                     SpannableUtil.changeTextStyle(requireView().findViewById(R.id._input_text), textParams, select)
                 }
             }
@@ -64,7 +64,7 @@ class InputTextFragment : ExpressFragment() {
                 if (end == -1 || end == 0) {
                     SpannableUtil.changeTextStyleAll(requireView().findViewById(R.id._input_text), textParams)
                 } else {
-                    val select = editText.text.toString().substring(start, end)
+                    val select = editText.text.toString().substring(minOf(start, end), maxOf(start, end))
                     SpannableUtil.changeTextStyle(requireView().findViewById(R.id._input_text), textParams, select)
                 }
             }
