@@ -72,6 +72,7 @@ class EditableTextView(context: Context, val model: NewTextViewModel) : AppCompa
             paint.isAntiAlias = true
         } else {
             paint.flags = 0
+            paint.isAntiAlias = true
         }
         // strikethrough
         if (model.deleteLine) {
