@@ -130,6 +130,7 @@ class LongImageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
             0, visibleRect!!.top, 0, (-velocityY).toInt(),
             0, 0, 0, imageHeight - (viewHeight / scale).toInt()
         )
+        invalidate()
         return false
     }
 
@@ -192,9 +193,10 @@ class LongImageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         // RGB_565 uses 2 bytes per pixel and drops alpha.
         decodeOptions!!.inPreferredConfig = Bitmap.Config.RGB_565
         decodeOptions!!.inJustDecodeBounds = false
+        regionDecoder?.recycle()
+        regionDecoder = null
         try {
-            // If this fails, regionDecoder keeps its old value, which is null on first use, and
-            // onDraw draws nothing.
+            // If this fails, regionDecoder stays null and onDraw draws nothing.
             regionDecoder = BitmapRegionDecoder.newInstance(input, false)
         } catch (e: Exception) {
             e.printStackTrace()
