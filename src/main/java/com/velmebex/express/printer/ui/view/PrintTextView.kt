@@ -54,6 +54,7 @@ class PrintTextView constructor(context: Context, private val textModel: NewText
             paint.isAntiAlias = true //抗锯齿
         } else {
             paint.flags = 0
+            paint.isAntiAlias = true //抗锯齿
         }
         if (textModel.deleteLine) { //中划线
             paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
