@@ -13,7 +13,7 @@ object ByteUtils {
         val strBuilder = StringBuilder()
 
         val length = inBytArr.size
-        val iLen = length / 2
+        val iLen = length
 
         if (iLen > 0) {
             for (j in 0 until iLen) {
