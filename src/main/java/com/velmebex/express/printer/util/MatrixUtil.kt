@@ -14,7 +14,6 @@ object MatrixUtil {
         var matrix = mStack.pop()
         if (null == matrix) {
             matrix = Matrix()
-            mStack.push(matrix)
         } else {
             // Reused matrices are reset so no earlier transform leaks into the new user.
             matrix.reset()
