@@ -12,7 +12,6 @@ object RectUtil {
         var rect = mRectFStack.pop()
         if (null == rect) {
             rect = RectF()
-            mRectFStack.push(rect)
         } else {
             // Reused rects are zeroed before being handed out.
             rect.set(0f, 0f, 0f, 0f)
@@ -24,7 +23,6 @@ object RectUtil {
         var rect = mRectStack.pop()
         if (null == rect) {
             rect = Rect()
-            mRectStack.push(rect)
         } else {
             rect.set(0, 0, 0, 0)
         }
