@@ -14,6 +14,7 @@ import com.velmebex.express.printer.data.SpecialText
 import com.velmebex.express.printer.data.TextParams
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -204,7 +205,7 @@ object SpannableUtil {
                     .setScale(5), 7)
             .add(BigDecimal(1.0))
             .multiply(BigDecimal(textSize.toDouble())
-                    .setScale(5))
+                    .setScale(5, RoundingMode.HALF_UP))
             .let {
                 // Example: addSize(20, 14f) gives 20/100 = 0.2, plus 1 = 1.2, times 14 = 16.8,
                 // formatted "16.80", returned 16.8f. The '.' separator lets toFloat() parse the
@@ -223,7 +224,7 @@ object SpannableUtil {
                     .setScale(5), 7)
             .add(BigDecimal(1.0))
             .multiply(BigDecimal(lineSpacingExtra.toDouble())
-                    .setScale(5))
+                    .setScale(5, RoundingMode.HALF_UP))
             .let {
                 DecimalFormat("0.00").apply {
                     this.decimalFormatSymbols = DecimalFormatSymbols(Locale.US).apply {
