@@ -87,7 +87,7 @@ class MessageDetailFragment : BaseFragment() {
                     }
 
                     override fun afterTextChanged(s: Editable?) {
-                        checkStatus(s == null || s.isNotEmpty(), binding.nameInput)
+                        checkStatus(s == null || s.isNotEmpty(), binding.numberInput)
                     }
 
                 })
@@ -101,7 +101,7 @@ class MessageDetailFragment : BaseFragment() {
                     }
 
                     override fun afterTextChanged(s: Editable?) {
-                        checkStatus(s== null || s.isNotEmpty(), binding.nameInput)
+                        checkStatus(s== null || s.isNotEmpty(), binding.addressInput)
                     }
 
                 })
