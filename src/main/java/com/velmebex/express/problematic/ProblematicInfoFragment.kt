@@ -105,7 +105,7 @@ class ProblematicInfoFragment : ProblematicBaseFragment() {
                         parcelInfo!!.dst_province_name
                     ).append("\t").append(parcelInfo!!.dst_postal_code).toString()
                 (binding.addressZoneSelector as UserTabView).isEnabled = false
-                (binding.addressInput as AppCompatEditText).setText(parcelInfo!!.src_detail_address.toString())
+                (binding.addressInput as AppCompatEditText).setText(parcelInfo!!.dst_detail_address)
                 (binding.nameInput as AppCompatEditText).addTextChangedListener(ProblematicTextWatcher(this, 0))
                 (binding.numberInput as AppCompatEditText).addTextChangedListener(ProblematicTextWatcher(this, 1))
                 (binding.addressInput as AppCompatEditText).addTextChangedListener(ProblematicTextWatcher(this, 2))
