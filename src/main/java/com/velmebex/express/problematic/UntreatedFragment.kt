@@ -155,6 +155,9 @@ open class UntreatedFragment : BaseFragment() {
             // failed response.
             binding.rlRefresh.endRefreshing()
             binding.rlRefresh.endLoadingMore()
+            if (response?.code != 1 && pageNo > 1 && mCurrentPage == pageNo) {
+                mCurrentPage--
+            }
             // Only code 1 is treated as success; otherwise the list and isLastPage keep their
             // previous values.
             response?.takeIf { it.code == 1 }?.run {
