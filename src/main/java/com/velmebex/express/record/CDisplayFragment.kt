@@ -33,7 +33,7 @@ class CDisplayFragment : BaseFragment() {
 
         // 查询数据
         lifecycleScope.launchWhenCreated {
-            val response: ResponseData<OrderDetail>? =
+            val response: ResponseData<OrderDetail>? = try {
                 Retrofit.Builder()
                     .client(HttpClientProvider.getClientInstance())
                     .addConverterFactory(GsonConverterFactory.create())
@@ -41,10 +41,11 @@ class CDisplayFragment : BaseFragment() {
                     .build()
                     .create(RecordService::class.java).getOrderDetail(orderId)
                     .awaitFlashResponse()
-
-            // Dismissed before the result is checked, so the dialog also closes when the response
-            // is null or not code 1.
-            loadingDialog.dismiss()
+            } finally {
+                // Dismissed before the result is checked, so the dialog also closes when the response
+                // is null or not code 1, the request throws or the coroutine is cancelled.
+                loadingDialog.dismiss()
+            }
 
             // Only code 1 with non-null data is shown; otherwise svInfo stays hidden from
             // onViewPrepared and nothing else is reported.
