@@ -42,8 +42,11 @@ class COrderInfoFragment : OrderInfoFragment() {
                 .baseUrl(ApiUrlProvider.fetchCallUrl())
                 .build()
                 .create(RecordService::class.java).getOrderDetail(id)
-            val responseData: ResponseData<OrderDetailData>? = call.awaitFlashResponse()
-            loadingDialog.dismiss()
+            val responseData: ResponseData<OrderDetailData>? = try {
+                call.awaitFlashResponse()
+            } finally {
+                loadingDialog.dismiss()
+            }
             // Only code 1 counts as success. A null response, another code or null data leaves
             // every view as it was, including the hidden viewsContainer.
             if (responseData?.code == 1) {
