@@ -48,8 +48,9 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
     private var pno: String? = null
 
     fun getParcelInfo(pno:String) {
-        // Each request opens a new non-cancelable dialog and keeps only the latest reference,
-        // which the result handler dismisses.
+        // Each request dismisses any earlier dialog, then opens a new non-cancelable one that the
+        // result handler dismisses.
+        loadingDialog?.dismiss()
         loadingDialog = LoadingDialog(_mActivity)
         loadingDialog?.setCancelable(false)
         loadingDialog?.show()
