@@ -163,6 +163,11 @@ class CReceivePackageSearchFragment : PackageSearchFragment(), CommitSuccess {
             (it as SingleResult<List<OrderListData>>).onSuccess { code, message, data ->
                 if (data.isNotEmpty()) {
                     returnSuccessDisplay(data)
+                } else {
+                    successEmptyDisplay(BaseResponse().apply {
+                        this.code = code
+                        this.message = message
+                    })
                 }
             }.onFail { code, message ->
                 successEmptyDisplay(BaseResponse().apply {
