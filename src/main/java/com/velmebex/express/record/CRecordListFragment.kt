@@ -157,11 +157,15 @@ class CRecordListFragment: Hilt_CRecordListFragment() {
             // A null response or any code other than 1 leaves the row unchanged.
             baseInfo?.let {
                 if (baseInfo.code == 1) {
-                    // Show the cancelled order as finished
-                    adapter.items[position].state = getString(R.string.finish)
-                    // The row is updated locally instead of refetching the whole list.
-                    adapter.items[position].user_order_state = 4
-                    adapter.notifyDataSetChanged()
+                    val row = adapter.items.getOrNull(position)?.takeIf { it.id == id }
+                        ?: adapter.items.firstOrNull { it.id == id }
+                    if (row != null) {
+                        // Show the cancelled order as finished
+                        row.state = getString(R.string.finish)
+                        // The row is updated locally instead of refetching the whole list.
+                        row.user_order_state = 4
+                        adapter.notifyDataSetChanged()
+                    }
                 }
             }
         }
