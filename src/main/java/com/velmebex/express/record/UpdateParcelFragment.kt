@@ -93,7 +93,7 @@ class UpdateParcelFragment : BaseFillHiltFragment() {
                 val resultList = data.filter { it.type == "APP_ORDER_BULKY_01" || it.type == "APP_ORDER_BULKY_02" }
                 if (resultList.isNotEmpty()) {
                     this@UpdateParcelFragment.binding.includeBigDealIn.bigDealLayout.mTvInfoOne.text =
-                        resultList[0].message + "\n" + resultList[1].message
+                        resultList.take(2).joinToString("\n") { "${it.message}" }
                     this@UpdateParcelFragment.binding.includeBigDealIn.bigDealLayout.mTvInfoOne.visibility =
                         View.VISIBLE
                     this@UpdateParcelFragment.binding.includeBigDealIn.bigDealLayout.mTvInfoOne.setTextColor(
@@ -197,12 +197,13 @@ class UpdateParcelFragment : BaseFillHiltFragment() {
      */
     override fun saveParcelData() {
 
-        // Submission proceeds if either a picked receiver address or the loaded parcel detail
-        // exists; only when both are null does the user get a prompt.
+        // Submission needs the loaded parcel detail; when both it and a picked receiver address
+        // are null the user gets a prompt.
         if (mReceiverAddressData == null && parcelDetail == null) {
             this.userToast(getString(R.string.please_fill_receive_msg))
             return
         }
+        if (parcelDetail == null) return
 
         // Nothing is sent until the user confirms this dialog.
         requireActivity().alert(getString(R.string.modifyParcelMsgTip)) {
