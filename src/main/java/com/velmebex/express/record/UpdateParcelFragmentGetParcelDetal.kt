@@ -42,7 +42,7 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
         binding.deliverContact.bindContact(
             info.src_name,
             info.src_phone,
-            "${info.src_detail_address}\n${info.src_district_name} ${info.src_city_name}${info.src_province_name}"
+            "${info.src_detail_address}\n${info.src_district_name} ${info.src_city_name} ${info.src_province_name}"
         )
         binding.receiverContact.bindContact(
             info.dst_name,
