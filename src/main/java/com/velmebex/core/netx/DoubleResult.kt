@@ -16,7 +16,7 @@ sealed class DoubleResult<out T, out F> {
         return when (this) {
             is Success -> "Success[data=$data]"
             is Error -> "Error[exception=$exception]"
-            is Fail -> "Fail[data=@data]"
+            is Fail -> "Fail[data=$data]"
         }
     }
 }

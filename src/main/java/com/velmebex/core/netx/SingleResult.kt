@@ -17,7 +17,7 @@ sealed class SingleResult<out R> {
         return when(this){
             is Success<*> -> "Success[data=$data]"
             is Error -> "Error[exception=$exception]"
-            is Fail<*> -> "Fail[data=@data]"
+            is Fail<*> -> "Fail[data=$data]"
         }
     }
 }
