@@ -55,7 +55,7 @@ suspend fun Call<*>.toUserResult(): UserResult<Any> {
                     }
                     Result.Success(resultRaw)
                 } catch (e: FlashErrorResponse) {
-                    Result.Fail(e.data as ResponseData<Any?>)
+                    Result.Fail(e.data as? ResponseData<Any?>)
                 } catch (e: IOException) {
                     Result.Error(e)
                 } catch (e: Throwable) {
