@@ -5,6 +5,7 @@ import appholder.NativeLoader
 import com.velmebex.core.netx.HandlersApplication
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.express.flp.api.PreLoginBody
+import com.velmebex.express.flp.api.WalletLoginBody
 import com.velmebex.express.flp.repository.WalletLoginRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
@@ -30,12 +31,13 @@ class WalletLoginRepositoryImplTest {
 
     private val requests = mutableListOf<Request>()
     private var reply = ""
+    private var status = 200
 
     private fun repository() = WalletLoginRepositoryImpl(
         Retrofit.Builder().baseUrl("http://wallet.test/")
             .client(OkHttpClient.Builder().addInterceptor(Interceptor { chain ->
                 requests += chain.request()
-                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("m")
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(status).message("m")
                     .body(reply.toResponseBody("application/json".toMediaType())).build()
             }).build())
             .addConverterFactory(GsonConverterFactory.create()).build()
@@ -59,5 +61,13 @@ class WalletLoginRepositoryImplTest {
         val refused = repository().preLogin(PreLoginBody("aaguid", "user1"))
         assertTrue(refused is SingleResult.Fail)
         assertEquals("no credential", (refused as SingleResult.Fail).message)
+    }
+
+    @Test
+    fun openLoginRefusedWithAnObjectAsErrorDataIsAFail() = runBlocking {
+        status = 423
+        reply = """{"code":1003,"message":"wallet locked","data":{"unlockAt":1700000000}}"""
+        val refused = repository().openLogin(WalletLoginBody("open1", "123456"))
+        assertEquals("wallet locked", (refused as SingleResult.Fail).message)
     }
 }
