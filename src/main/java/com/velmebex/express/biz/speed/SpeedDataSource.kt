@@ -198,6 +198,7 @@ class SpeedDataSource(
      * at the suspension point, so it reaches the caller's catch blocks.
      */
     private suspend fun <T> Call<T>.suspendCall(): T = suspendCancellableCoroutine { continuation ->
+        continuation.invokeOnCancellation { this@suspendCall.cancel() }
         enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 @Suppress("UNCHECKED_CAST")
