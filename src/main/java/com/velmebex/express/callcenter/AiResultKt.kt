@@ -94,6 +94,8 @@ suspend inline fun <T> Call<CallCenterResponseData<T>>.aiSingleResult(successCod
                         )
                     }catch (e:FlashErrorResponseX){
                         DoubleResult.Fail(e.code, e.message, e.data)
+                    }catch (e:CancellationException){
+                        throw e
                     }catch (e:IOException){
                         DoubleResult.Error(e)
                     }catch (e:Throwable){
@@ -109,6 +111,8 @@ suspend inline fun <T> Call<CallCenterResponseData<T>>.aiSingleResult(successCod
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: IOException) {
         DoubleResult.Error(e)
     } catch (e: Throwable) {
