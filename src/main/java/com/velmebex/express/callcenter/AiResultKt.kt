@@ -137,7 +137,7 @@ suspend inline fun <T> Call<CallCenterResponseData<T>>.aiSingleResult(successCod
             }
         }
         is DoubleResult.Fail -> {
-            if (showMessageToast) {
+            if (showMessageToast && !result.intercepted) {
                 Toast.makeText(
                     ExpressApplication.instance().applicationContext,
                     result.message,
@@ -145,7 +145,7 @@ suspend inline fun <T> Call<CallCenterResponseData<T>>.aiSingleResult(successCod
                 ).show()
             }
             // Data is dropped here, while the wrong-code Fail above keeps it.
-            SingleResult.Fail(result.code, result.message, null)
+            SingleResult.Fail(result.code, result.message, null).apply { intercepted = result.intercepted }
         }
         is DoubleResult.Error -> {
             // This flag gates every Error toast, not only the network ones.
