@@ -28,7 +28,7 @@ object IDCodeGeneratorHw {
      */
     fun getFormatAddress(res: TextSearchResponse?): String? {
         // Null for a null response or an empty site list. Only the first site's address is used.
-        return res?.takeIf{ it.sites.isNotEmpty() }?.sites?.first()?.formatAddress
+        return res?.takeIf{ it.sites != null && it.sites.isNotEmpty() }?.sites?.first()?.formatAddress
     }
 
 }
