@@ -331,11 +331,11 @@ class BatchFragment : HiltBatchFragmentBase() {
             listener.onSelectionChanged(true)
             return
         }
-        // When there is no common user, the KA user and its profile must be present; the !! below
-        // throws otherwise.
+        // When there is no common user and no KA profile, kaType is left out (the insurance screen
+        // reads 1).
         listener.onSelectionChanged(false)
         val params = CommonHelper.createBundle("amount", "1")
-        params.putInt("kaType", kaUser?.profile!!.authentication_type)
+        kaUser?.profile?.authentication_type?.let { params.putInt("kaType", it) }
         ActivityNavigator.startActivity(
             requireActivity(),
             UserShellActivity::class.java,
