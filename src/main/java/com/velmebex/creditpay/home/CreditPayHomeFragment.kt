@@ -447,7 +447,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
             contractDialog = PrivacyDialog(_mActivity) {
                 // Agreeing records the contract version agreed to, so the dialog stays away until
                 // it changes.
-                ConfigManager.putString("fcp_contract_ver", user?.config?.itemDictionary?.fcp_contract_ver ?: "")
+                ConfigManager.putString("fcp_contract_ver", CreditUserDataService(data).loadUser()?.config?.itemDictionary?.fcp_contract_ver ?: "")
                 PrivacyUtil().setPrivacyFlag(true)
                 contractDialog?.dismiss()
             }
