@@ -37,7 +37,7 @@ class CouponDialog : DialogFragment() {
         dialogView?.findViewById<RegionNumberEditText>(R.id._edit)?.doAfterTextChanged {
             var newAmount = dialogView?.findViewById<RegionNumberEditText>(R.id._edit)?.text.toString()
             // Empty input or a value below 1 is rewritten as "0".
-            if (newAmount.isNullOrEmpty()||newAmount.toInt()<1)
+            if (newAmount.isNullOrEmpty()||(newAmount.toIntOrNull() ?: 1)<1)
             {
                 newAmount="0"
             }
