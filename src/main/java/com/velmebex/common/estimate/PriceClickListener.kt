@@ -85,27 +85,27 @@ class PriceClickListener(val fragment: StandardPriceFragment, val index: Int) : 
                                         // width, height, then the sum. For example, 100+100+100 =
                                         // 300 passes each default 150 limit but fails the 280 sum.
                                         when {
-                                            length.toString().toInt() == 0 -> {
+                                            length.toString().toIntOrNull() == 0 -> {
                                                 fragment.toast(R.string.lengthCannot0)
                                                 return
                                             }
-                                            length.toString().toInt() > fragment.maxLength -> {
+                                            (length.toString().toIntOrNull() ?: Int.MAX_VALUE) > fragment.maxLength -> {
                                                 fragment.toast(fragment.getString(R.string.lengthOutLimit) + "[" + fragment.maxLength + "cm]!")
                                                 return
                                             }
-                                            width.toString().toInt() == 0 -> {
+                                            width.toString().toIntOrNull() == 0 -> {
                                                 fragment.toast(R.string.widthCannot0)
                                                 return
                                             }
-                                            width.toString().toInt() > fragment.maxWidth -> {
+                                            (width.toString().toIntOrNull() ?: Int.MAX_VALUE) > fragment.maxWidth -> {
                                                 fragment.toast(fragment.resources.getString(R.string.widthOutLimit) + "[" + fragment.maxWidth + "cm]!")
                                                 return
                                             }
-                                            height.toString().toInt() == 0 -> {
+                                            height.toString().toIntOrNull() == 0 -> {
                                                 fragment.toast(R.string.heightCannot0)
                                                 return
                                             }
-                                            height.toString().toInt() > fragment.maxHeight -> {
+                                            (height.toString().toIntOrNull() ?: Int.MAX_VALUE) > fragment.maxHeight -> {
                                                 fragment.toast(fragment.getString(R.string.heightOutLimit) + "[" + fragment.maxHeight + "cm]!")
                                                 return
                                             }
