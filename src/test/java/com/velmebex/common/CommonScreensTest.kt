@@ -114,6 +114,11 @@ class CommonScreensTest {
             pick(payer)
             waitUntil { listOf(price.binding.tvStandardRate.text, price.binding.tvBulkyRate.text).map { it.toString() } == listOf("฿ ${prices.first}", "฿ ${prices.second}") }
         }
+        // a length beyond the Int range is over the length limit
+        price.binding.lengthInput.setText("99999999999")
+        price.binding.widthInput.setText("10")
+        price.binding.heightInput.setText("10")
+        assertTrue(submit().startsWith(activity.getString(R.string.lengthOutLimit)))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.velmebex.express.image
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import com.velmebex.core.app.DialogActionListener
 import com.lzy.imagepicker.bean.ImageItem
 import org.junit.Assert.assertEquals
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.velmebex.core.netx.HandlersApplication
 
@@ -53,5 +55,15 @@ class ImageDisplayActivityTest {
         assertFalse(activity.isFinishing)
         assertTrue(activity.imageList.isEmpty())
         assertTrue(activity.dialog != null)
+    }
+
+    @Test
+    fun thePageErrorIsShownAndClosingItClosesThePreview() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ImageDisplayActivity::class.java)
+        val activity = Robolectric.buildActivity(ImageDisplayActivity::class.java, intent).setup().get()
+        assertTrue(activity.dialog!!.isShowing)
+        activity.dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -55,7 +55,13 @@ class ItemTypeJobTest {
         add.findViewById<View>(R.id.it_confirm).performClick()
         assertEquals(types.getString(R.string.item_type_color_empty), ShadowToast.getTextOfLatestToast())
         add.findViewById<EditText>(R.id.item_color).setText("Black")
+        // a quantity beyond the Int range is asked for again, as an empty one is
+        add.findViewById<EditText>(R.id.item_num).setText("99999999999")
         Thread.sleep(650) // the button ignores a second tap within 600 ms
+        add.findViewById<View>(R.id.it_confirm).performClick()
+        assertEquals(types.getString(R.string.item_type_num_empty), ShadowToast.getTextOfLatestToast())
+        add.findViewById<EditText>(R.id.item_num).setText("2")
+        Thread.sleep(650)
         add.findViewById<View>(R.id.it_confirm).performClick()
         idle()
 

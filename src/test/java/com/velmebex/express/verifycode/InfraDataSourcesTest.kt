@@ -21,6 +21,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -106,5 +108,18 @@ class InfraDataSourcesTest {
         assertTrue(source.callCenterFlag() is SingleResult.Success)
         assertTrue(asked[0].startsWith("desk.test/fd/openapi/chat/getRedirect "))
         assertTrue(asked[1].startsWith("user.test/customer/service/identify"))
+    }
+
+    @Test
+    fun aChatRedirectAHandlerInterceptsIsAQuietMarkedFailure() = runBlocking {
+        HandlersApplication.handlers = listOf(object : SpecifiedNetHandler {
+            override val codeType = CodeType.NET
+            override val handleCode = 100112
+            override suspend fun handle(code: Int, message: String?, data: Any?, request: Request) = HandleType.INTERCEPT
+        })
+        reply = 401 to """{"code":100112,"message":"session expired","data":null}"""
+        val result = CallCenterDataSource(retrofit("http://user.test/"), retrofit("http://desk.test/")).getRedirect(CallCenterBody("order 1"))
+        assertTrue(result is SingleResult.Fail && result.intercepted && result.code == 100112)
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 }

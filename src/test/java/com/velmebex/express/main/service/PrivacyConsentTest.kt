@@ -47,4 +47,17 @@ class PrivacyConsentTest {
         assertFalse(PrivacyManager().getPrivacyFlagByAccount("0811111111"))
         assertFalse(PrivacyManager().getPrivacyFlagByAccount(""))
     }
+
+    @Test
+    fun askingAgainForAnotherAccountMarksThatAccountAndRunsItsAction() {
+        val manager = PrivacyManager()
+        val ran = mutableListOf<String>()
+        manager.showPrivacyDialog(activity, "0822222222") { ran += "first" }
+        tap(R.id._disagree)
+        manager.showPrivacyDialog(activity, "0833333333") { ran += "second" }
+        tap(R.id._agree)
+        assertEquals(listOf("second"), ran)
+        assertTrue(manager.getPrivacyFlagByAccount("0833333333"))
+        assertFalse(manager.getPrivacyFlagByAccount("0822222222"))
+    }
 }
