@@ -38,9 +38,9 @@ class LaunchIntentHandler(
                 }
             }
 
-            // push_id comes from the activity's current intent, not the intent passed in, so the
-            // two sources can differ.
-            val pushId = currentActivity.intent.extras?.getString("push_id")
+            // push_id comes from the intent passed in, which after onNewIntent is not the
+            // activity's own intent.
+            val pushId = launchIntent?.extras?.getString("push_id")
             if (!TextUtils.isEmpty(pushId)) {
                 // The user id falls back from the common user to the KA user to "". It is also ""
                 // when no user is logged in.
