@@ -169,10 +169,10 @@ class KAMineHomeFragment @Inject constructor() : MineHomeHiltFragment() {
         if (!userCacheService.hasLoginUser()) return // 未登录时不做任何请求
 
         if (userCacheService.kaUser() != null) {
-            // profile!! throws if kaUser() exists but has no profile. Only head_picture_url is
-            // checked for emptiness.
-            if (!TextUtils.isEmpty(userCacheService.kaUser()?.profile!!.head_picture_url)) {
-                Glide.with(this).load(userCacheService.kaUser()?.profile!!.head_picture_url).centerCrop()
+            // A missing profile counts as no picture. Only head_picture_url is checked for
+            // emptiness.
+            if (!TextUtils.isEmpty(userCacheService.kaUser()?.profile?.head_picture_url)) {
+                Glide.with(this).load(userCacheService.kaUser()?.profile?.head_picture_url).centerCrop()
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(binding.camera)
             } else {
