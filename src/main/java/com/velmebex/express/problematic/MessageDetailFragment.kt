@@ -60,7 +60,7 @@ class MessageDetailFragment : BaseFragment() {
                     "${it.dst_district_name}\t${it.dst_city_name}\t${it.dst_province_name}\t${it.dst_postal_code}"
                 // The zone line is shown from the parcel data and cannot be changed here.
                 binding.addressZoneSelector.isEnabled = false
-                binding.addressInput.setText("${it.src_detail_address}")
+                binding.addressInput.setText("${it.dst_detail_address}")
                 binding.nameInput.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
