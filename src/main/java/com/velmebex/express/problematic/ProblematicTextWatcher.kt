@@ -30,8 +30,8 @@ class ProblematicTextWatcher(private val fragment: ProblematicInfoFragment, priv
             // The button follows only the field that just changed. Emptying it disables confirm
             // even if the other fields are filled. A null s counts as filled.
             0 -> fragment.updateConfirmButton(s == null || s.length > 0, fragment.binding.nameInput as AppCompatEditText)
-            1 -> fragment.updateConfirmButton(s == null || s.length > 0, fragment.binding.nameInput as AppCompatEditText)
-            else -> fragment.updateConfirmButton(s == null || s.length > 0, fragment.binding.nameInput as AppCompatEditText)
+            1 -> fragment.updateConfirmButton(s == null || s.length > 0, fragment.binding.numberInput as AppCompatEditText)
+            else -> fragment.updateConfirmButton(s == null || s.length > 0, fragment.binding.addressInput as AppCompatEditText)
         }
 
 
