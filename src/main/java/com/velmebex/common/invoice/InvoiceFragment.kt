@@ -253,6 +253,8 @@ open class InvoiceFragment : InvoiceHiltFragment() {
         viewModel.listResult.observe(this, EventUnhandledObserver {
             binding.rlRefresh.endRefreshing()
             binding.rlRefresh.endLoadingMore()
+            // A failed later page steps the counter back, so the next load-more asks for it again.
+            if (it !is SingleResult.Success<*> && pageIndex > 1) pageIndex -= 1
             // When refreshLayout.isLoadingMore is set, the page is appended and rows already in selectedIds
             // stay marked; otherwise the selection and totals are reset and the list is replaced.
             it.handleSingleSuccess { _, _, result ->

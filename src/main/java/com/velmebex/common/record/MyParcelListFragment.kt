@@ -117,6 +117,8 @@ open class MyParcelListFragment : HiltComponentBaseFragment(), CommitSuccess {
         orderViewModel.parcelInfoListResult.observe(this, EventUnhandledObserver {
             binding.refreshLayoutRoot?.endRefreshing()
             binding.refreshLayoutRoot?.endLoadingMore()
+            // A failed later page steps the counter back, so the next load-more asks for it again.
+            if (it !is SingleResult.Success<*> && mCurrentPage > 1) mCurrentPage--
             // Every item gets package_status 0 before it reaches the adapter. Any value the server
             // sent for that field is always overwritten.
             AppUtils.handleSingleSuccess(it as SingleResult<ParcelListData>, { _: Int, _: String?, result: ParcelListData ->

@@ -71,7 +71,11 @@ suspend fun loadWarehouseList(keyword: String, pageIndex: Int, fragment: Warehou
     val refreshLayout = fragment.binding.rlRefresh
     refreshLayout.endRefreshing()
     refreshLayout.endLoadingMore()
-    val data = result?.data ?: return
+    val data = result?.data ?: run {
+        // A failed later page steps the counter back, so the next load-more asks for it again.
+        if (pageIndex > 1 && fragment.pageIndex == pageIndex) fragment.pageIndex--
+        return
+    }
     if (pageIndex == 1) fragment.adapter.items.clear()
     fragment.adapter.items.addAll(data.ka_warehouse_dtos)
     fragment.hasNoMoreData = data.last_page

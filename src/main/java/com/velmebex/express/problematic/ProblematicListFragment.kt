@@ -11,6 +11,7 @@ import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder
 import com.velmebex.core.fragment.BaseFragment
 import com.velmebex.core.app.ApiUrlProvider
 import com.velmebex.core.net.HttpClientProvider
+import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.onSuccess
 import com.velmebex.problem.shipment.impl.ProblemShipmentRepository
 import retrofit2.Retrofit
@@ -99,6 +100,8 @@ internal suspend fun loadDataFromNet(page: Int, fragment: ProblematicListFragmen
     val result = ProblemShipmentRepository(retrofit).getProblematicList(page, fragment.pageType)
     fragment.binding.refreshLayoutRoot.endRefreshing()
     fragment.binding.refreshLayoutRoot.endLoadingMore()
+    // A failed later page steps the counter back, so the next load-more asks for it again.
+    if (result !is SingleResult.Success && page > 1 && fragment.pageNumber == page) fragment.pageNumber--
     result.onSuccess { _, _, data ->
         fragment.noMoreData = data.last_page
         if (page == 1) fragment.adapter.updateData(data.list) else fragment.adapter.addData(data.list)

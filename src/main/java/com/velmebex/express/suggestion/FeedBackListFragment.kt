@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import navigation.ActivityNavigator
 import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder
 import app.util3.AppUtils.handleSingleSuccess
+import com.velmebex.core.netx.SingleResult
 import app.imaging.ViewFinder
 /**
  * Subclasses can override suggestType to list a different type; the same value is sent with each
@@ -154,6 +155,8 @@ open class FeedBackListFragment : Hilt_FeedBackListFragment() {
                     }
                 }
             }
+            // A failed later page steps the counter back, so the next load-more asks for it again.
+            if (it !is SingleResult.Success<*> && currentPage > 1) currentPage--
             // These calls sit outside the success handler, so they run for every delivered result,
             // including failures.
             binding.refreshLayout.endRefreshing()
