@@ -71,6 +71,29 @@ class WelcomeActivityTest {
         }
     }
 
+    @Test
+    fun aPushThatReachesTheRunningTabsAsANewIntentReportsItsOwnPushId() {
+        AppOnBackend(SeedLogin.PERSONAL).use { backend ->
+            runStartupProvider()
+            val tabs = startKept(shadowOf(launchFromLauncher()).nextStartedActivity)
+            // the tabs are singleTask: a later start with a push reaches them through onNewIntent
+            tabs.newIntent(Intent(tabs.get(), UserMainActivity::class.java).putExtra("push_id", "P8"))
+            waitUntil { backend.server.store.openedPushes.contains("P8") }
+        }
+    }
+
+    @Test
+    fun theMainTabsRecreatedFromTheirSavedStateKeepOnePageATabAndUseTheRestoredPages() {
+        AppOnBackend(SeedLogin.PERSONAL).use {
+            val tabs = startKept(shadowOf(launchFromLauncher()).nextStartedActivity)
+            tabs.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            val main = tabs.get() as BaseMainActivity
+            assertEquals(5, main.supportFragmentManager.fragments.count { it.id == R.id.pageContainer })
+            assertTrue(main.homePage().isAdded && main.recordPage().isAdded && main.deliverPage().isAdded)
+        }
+    }
+
     /** Logs [login] in on the backend replacement, runs the splash and starts the main tabs it opens. */
     private fun startLoggedIn(login: SeedLogin): BaseMainActivity = AppOnBackend(login).use { it.mainTabs() }
 
