@@ -796,6 +796,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
             labelRateBatch()
         })
         orderViewModel.printList.observe(this, EventObserver {
+            InitObserversLambda5(this)(it)
             updateSubmitEnabled()
         })
         bluetoothPrinterReceiver.listener = object : BluetoothPrinterListener {
