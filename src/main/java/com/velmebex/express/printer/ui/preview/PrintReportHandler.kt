@@ -10,10 +10,9 @@ class PrintReportHandler internal constructor(
 ) : (Int, String?, List<PrintReportData>) -> Unit {
     override fun invoke(code: Int, message: String?, result: List<PrintReportData>) {
         val printer = ConfigManager.get(BluetoothPrinter::class.java, "key_printer_info")
-        // Without a saved printer, the report is ignored entirely.
-        if (printer == null) return
-        // An empty report opens the connect dialog, as does a report with no match.
-        if (result.isEmpty()) {
+        // Without a saved printer, or with an empty report, the connect dialog opens, as it does
+        // for a report with no match.
+        if (printer == null || result.isEmpty()) {
             fragment.openPrinterConnectDialog()
             return
         }
