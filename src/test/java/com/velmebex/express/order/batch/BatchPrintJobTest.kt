@@ -24,6 +24,7 @@ import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.express.configuration.data.BatchCompData
 import com.velmebex.express.configuration.data.BatchData
 import com.velmebex.express.configuration.data.BatchUserData
+import com.velmebex.express.placeorder.CodItemType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,6 +87,24 @@ class BatchPrintJobTest {
 
         screen.binding.printActionButton.performClick()
         assertEquals(screen.getString(R.string.please_input_item_detail), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aRowWithACodAmountAndItsItemDetailsGoesFromTheListBackToTheBatchPrintScreen() {
+        val screen = openBatchPrint(false)
+        val receiver = BatchUserData("Somchai", "0811111111", "12 Main Rd", cod = "150", order_item_info_list = arrayListOf(CodItemType("Shirt", item_quantity = 1)))
+        // its insurance offer already answered
+        screen.orderList.add(BatchCompData(BatchData(receiver, Gson().fromJson("{}", AddressTableItem::class.java)), null, null, 1, isShowPromotionDialog = false))
+        screen.binding.toList.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = screen.requireActivity().supportFragmentManager.fragments.filterIsInstance<BatchFragment>().single()
+
+        // the finish button takes the COD amount: the list closes, its row on the print screen
+        list.binding.finish.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertFalse(list.isAdded)
+        assertEquals(listOf("150"), screen.orderList.map { it.batchData.data.cod })
     }
 
     @Test

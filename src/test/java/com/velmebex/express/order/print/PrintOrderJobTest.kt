@@ -2,6 +2,7 @@ package com.velmebex.express.order.print
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
@@ -25,6 +26,7 @@ import com.velmebex.express.placeorder.answerBeneficiaryForm
 import com.velmebex.express.printer.receiver.BluetoothPrinter
 import com.velmebex.express.printer.ui.bluetooth.PrinterConnectDialogActivity
 import com.velmebex.widget.services.ServicesTabLayout
+import config.ConfigManager
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** Printing an order yourself, as the personal deliver page's print entry opens it on the real app. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +115,47 @@ class PrintOrderJobTest {
         waitUntil { written.size() > before && !VelmeBexPrinter.busy }
         assertEquals(held + 1, parcels.size)
         return parcels.last()
+    }
+
+    @Test
+    fun aCodAmountTypedOnThePrintFormIsConfirmedAndTheBackendHoldsItOnThePrintedOrder() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val (activity, screen, service) = openServiceStep()
+        service.binding.recycler.getChildAt(0).performClick()
+        service.binding.printButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the demo user may collect COD: 120 baht
+        screen.binding.codInput.setText("120")
+        val parcels = tab.backend.server.store.parcels
+        val held = parcels.size
+        screen.binding.nextOrder.performClick()
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("device", BluetoothPrinter("Alison-P1", "AA:BB:CC:DD:EE:01")))
+
+        // the amount is asked to be confirmed, then the order goes up with it
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && shadowOf(it).message.startsWith("Confirm the COD amount") } == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { parcels.size > held && !VelmeBexPrinter.busy }
+        assertEquals(listOf(true, 12000L), listOf(parcels.last().get("cod_enabled").asBoolean, parcels.last().get("cod_amount").asLong))
+    }
+
+    @Test
+    fun printingWithASavedPrinterThatIsNotConnectedAndNotReportedOpensThePicker() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val (activity, screen, service) = openServiceStep()
+        service.binding.recycler.getChildAt(0).performClick()
+        service.binding.printButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ConfigManager.save(BluetoothPrinter("Alison-P1", "AA:BB:CC:DD:EE:01"), "key_printer_info")
+        try {
+            screen.binding.nextOrder.performClick()
+            // this phone's print list holds no printer: the picker opens to connect one
+            waitUntil { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.component?.className == PrinterConnectDialogActivity::class.java.name }
+        } finally {
+            ConfigManager.put("key_printer_info", "")
+        }
     }
 
     @Test
