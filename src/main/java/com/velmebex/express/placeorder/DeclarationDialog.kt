@@ -52,8 +52,11 @@ class DeclarationDialog:
             return
         }
 
-        // Non-numeric input is ignored without a message.
-        if (!isNumber( declaredValue)) return
+        // Non-numeric input shows the same prompt and leaves the dialog open.
+        if (!isNumber( declaredValue)) {
+            this.userToast(getString(R.string.please_input_declared_value))
+            return
+        }
 
         // Minimum comes from the profile value after divideCod; with no profile value it is 1.
         val min =
