@@ -249,6 +249,31 @@ class PlaceOrderJobTest {
     }
 
     @Test
+    fun theOpdInsuranceTickedOffOnTheServiceStepLeavesTheOrderAndItsPrice() {
+        val service = fillUpToTheServiceStep(tab)
+        val fill = resumedAndQuoted(service)
+        val standard = total(service)
+        // the OPD tick, like the insurance one, first asks for an insurance beneficiary
+        val opd = service.binding.opdInsurance.mServicesCheck
+        while (shadowOf(fill).peekNextStartedActivity() != null) shadowOf(fill).nextStartedActivity
+        opd.performClick()
+        answerBeneficiaryForm(startNext(fill) as FragmentActivity)
+        quoted(service)
+        // taken off and ticked again, the OPD insurance goes on the order at the backend's 10.00
+        opd.performClick()
+        quoted(service)
+        opd.performClick()
+        quoted(service)
+        assertEquals(true, service.placeOrder!!.opd_insure_enabled)
+        assertEquals(standard + 1000, total(service))
+        // ticked off, it leaves the order and its price
+        opd.performClick()
+        quoted(service)
+        assertEquals(false, service.placeOrder!!.opd_insure_enabled)
+        assertEquals(standard, total(service))
+    }
+
+    @Test
     fun aReceiverAddedInTheBooksChooserIsSavedAndBecomesTheParcelsReceiver() {
         val fill = tab.open { it.inputOrder } as SupportActivity
         idle()
