@@ -402,6 +402,8 @@ object PrintBitmapUtils {
             ExifInterface.ORIENTATION_ROTATE_90 -> mat.postRotate(90f)
 
             ExifInterface.ORIENTATION_ROTATE_180 -> mat.postRotate(180f)
+
+            ExifInterface.ORIENTATION_ROTATE_270 -> mat.postRotate(270f)
         }
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, mat, true)
         return bitmap
@@ -432,11 +434,11 @@ object PrintBitmapUtils {
         )
         try {
             val hscos = context.contentResolver.openOutputStream(saveImgUri!!)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, hscos)
-            hscos!!.close()
+            hscos!!.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
             return true
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            saveImgUri?.let { context.contentResolver.delete(it, null, null) }
         }
         return false
     }
@@ -598,9 +600,9 @@ object PrintBitmapUtils {
         inputStream.use {
             BufferedInputStream(it).use { bm ->
                 val size = it.available()
-                // The mark limit covers every byte available() reports, so reset() can rewind
-                // after the bounds pass and the second decode starts from the first byte.
-                bm.mark(size + 1)
+                // The mark limit is unbounded, so reset() can rewind after the bounds pass and
+                // the second decode starts from the first byte.
+                bm.mark(Int.MAX_VALUE)
                 //解码获取宽和高，能得到图片的实际宽和高
                 val opts = BitmapFactory.Options()
                 opts.inJustDecodeBounds = true
