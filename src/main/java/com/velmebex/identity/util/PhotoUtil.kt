@@ -40,8 +40,8 @@ fun toTakePhoto(fragment: Fragment, requestCode: Int) {
 }
 
 /**
- * file must be non-null, or the !! throws, and decodable, or bitmap.width throws. Only EXIF 90 and
- * 180 rotate; every other orientation keeps the identity matrix.
+ * file must be non-null, or the !! throws, and decodable, or bitmap.width throws. Only EXIF 90,
+ * 180 and 270 rotate; every other orientation keeps the identity matrix.
  */
 fun checkRotate(file: File?): Bitmap {
     val mat = Matrix()
@@ -55,6 +55,8 @@ fun checkRotate(file: File?): Bitmap {
         ExifInterface.ORIENTATION_ROTATE_90 -> mat.postRotate(90f)
 
         ExifInterface.ORIENTATION_ROTATE_180 -> mat.postRotate(180f)
+
+        ExifInterface.ORIENTATION_ROTATE_270 -> mat.postRotate(270f)
 
     }
     return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, mat, true)
