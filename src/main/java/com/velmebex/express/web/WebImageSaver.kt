@@ -57,7 +57,12 @@ object WebImageSaver {
         val resolver = context.contentResolver
         val target = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
         val output = resolver.openOutputStream(target) ?: return false
-        output.use { body.byteStream().copyTo(it) }
+        try {
+            output.use { body.byteStream().copyTo(it) }
+        } catch (e: IOException) {
+            resolver.delete(target, null, null)
+            throw e
+        }
         return true
     }
 
