@@ -45,11 +45,9 @@ class PriceDetailPopup constructor(
         val upCountry =
             orderAmountList.filter { it.item == "UPCOUNTRY_AMOUNT" }
         if (upCountry.isNotEmpty()) {
-            // Only the first UPCOUNTRY_AMOUNT entry counts here, while the other rows below sum
-            // every matching entry. The fee reaches the adapter through its constructor, not as a
-            // list row.
-            upcountryFee = upCountry.filter { it.item == "UPCOUNTRY_AMOUNT" }[0]
-                .amount
+            // Every UPCOUNTRY_AMOUNT entry counts here, as the other rows below sum every matching
+            // entry. The fee reaches the adapter through its constructor, not as a list row.
+            upCountry.forEach { upcountryFee += it.amount }
         }
         val priceAdapter = PriceAdapter(Ref.LongRef().also { it.element = upcountryFee }, discount, context)
         recyclerView.adapter = priceAdapter
