@@ -3,6 +3,7 @@ package com.velmebex.express.placeorder
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.test.platform.app.InstrumentationRegistry
@@ -39,6 +40,7 @@ import me.yokeyword.fragmentation.SupportActivity
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +77,19 @@ class PlaceOrderJobTest {
         delivery.binding.estPrice.isChecked = false
         submit(fill)
         assertTrue(tab.backend.server.store.parcels.any { it.get("dst_name").asString == "Malee Receiver" })
+    }
+
+    @Test
+    fun aQuoteWithoutAnUpcountryLineOpensThePriceDetailAndATapOutsideClosesItAndUnticksTheEstimate() {
+        val delivery = fillUpToTheDeliveryForm().topFragment as CUserDeliveryFragment
+        // a non-remote parcel's quote may carry no upcountry line at all
+        delivery.placeOrders.forEach { o -> o.order_amounts = o.order_amounts!!.filter { it.item != "UPCOUNTRY_AMOUNT" }.toMutableList() }
+        delivery.binding.estPrice.isChecked = true
+        val detail = delivery.amountPopup!!
+        assertTrue(detail.isShowing)
+        detail.contentView.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
+        assertFalse(detail.isShowing)
+        assertFalse(delivery.binding.estPrice.isChecked)
     }
 
     @Test

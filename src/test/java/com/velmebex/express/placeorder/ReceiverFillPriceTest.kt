@@ -2,6 +2,7 @@ package com.velmebex.express.placeorder
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.MotionEvent
 import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.configuration.api.data.ConfigItem
@@ -11,6 +12,7 @@ import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.express.user.api.common.AddressData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The C receiver form on the real app, priced by the backend replacement on the Develop host. */
@@ -69,6 +72,17 @@ class ReceiverFillPriceTest {
         assertEquals(1, form.placeOrder.express_category)
         assertEquals("Sender pays", form.placeOrder.settlement_type_text)
         assertEquals("\u0e3f30.00", form.binding.fillEstPrice.text.toString())
+    }
+
+    @Test
+    fun thePriceDetailClosedByATapOutsideItUnticksTheEstimate() {
+        val form = open(order()) { it.placeOrder.rateBatch != null }
+        form.binding.fillEstPrice.isChecked = true
+        val detail = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(detail.isShowing)
+        detail.contentView.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
+        assertFalse(detail.isShowing)
+        assertFalse(form.binding.fillEstPrice.isChecked)
     }
 
     @Test
