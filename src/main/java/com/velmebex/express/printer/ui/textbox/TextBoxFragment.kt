@@ -70,7 +70,7 @@ class TextBoxFragment : ExpressFragment() {
                                 if (selectionEnd != -1 && selectionEnd != 0) { // 选中了内容
                                     //获取选中的内容
                                     val text: String = printBoardInput.getText().toString()
-                                    val select = text.substring(selectionStart, selectionEnd)
+                                    val select = text.substring(minOf(selectionStart, selectionEnd), maxOf(selectionStart, selectionEnd))
                                     SpannableUtil.changeTextStyle(printBoardInput, textParams, select)
                                 } else { // 全选
 
@@ -106,7 +106,7 @@ class TextBoxFragment : ExpressFragment() {
                                 if (selectionEnd != -1 && selectionEnd != 0) { // 选中了内容
                                     //获取选中的内容
                                     val text: String = printBoardInput.getText().toString()
-                                    val select = text.substring(selectionStart, selectionEnd)
+                                    val select = text.substring(minOf(selectionStart, selectionEnd), maxOf(selectionStart, selectionEnd))
                                     SpannableUtil.changeTextStyle(printBoardInput, textParams, select)
                                 } else { // 全选
 
