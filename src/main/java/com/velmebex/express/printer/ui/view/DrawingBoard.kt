@@ -110,6 +110,8 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
 
     private var pinchStartDistance = 0f
 
+    private var pinchStartScale = 1f
+
     internal var editCallback: ((NewTextViewModel?, ImageModel?) -> Unit)? = null
 
     var printBottomDialog: PrintBottomDialog? = null
@@ -422,7 +424,6 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
             var sourceRect = ObjectPools.primaryPool.acquire() as RectF?
             if (sourceRect == null) {
                 sourceRect = RectF()
-                ObjectPools.primaryPool.release(sourceRect)
             } else {
                 sourceRect.set(0f, 0f, 0f, 0f)
             }
@@ -731,9 +732,11 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
                 matrix.mapPoints(points)
                 MatrixPool.pool.release(matrix)
 
-                // points[1] and points[7] are the mapped y of the top-left and bottom-right
+                // points[1], points[3], points[5] and points[7] are the mapped y of the four
                 // corners.
                 totalHeight = totalHeight.coerceAtLeast(points[1])
+                totalHeight = totalHeight.coerceAtLeast(points[3])
+                totalHeight = totalHeight.coerceAtLeast(points[5])
                 totalHeight = totalHeight.coerceAtLeast(points[7])
             } else {
                 totalHeight = totalHeight.coerceAtLeast(childView.bottom.toFloat())
@@ -889,6 +892,7 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
                     // The distance between the first two pointers is the reference for later pinch
                     // moves.
                     pinchStartDistance = distance(event.getX(0), event.getY(0), event.getX(1), event.getY(1))
+                    pinchStartScale = (lastItemView as PrinterLayoutItem).bounds.scale
                 }
                 return true
             }
@@ -941,10 +945,10 @@ class DrawingBoard constructor(context: Context, attributeSet: AttributeSet?, de
                         val currentDistance = distance(event.getX(0), event.getY(0), event.getX(1), event.getY(1))
                         // Scale by the ratio of the finger distance to the distance at pinch start
                         if (currentDistance != pinchStartDistance && !(abs(currentDistance - pinchStartDistance) < touchSlop)) {
-                            // The new scale is the ratio of finger distances times the current
-                            // scale. 200 px at start and 300 px now at scale 1 gives 1.5, kept
+                            // The new scale is the ratio of finger distances times the scale at
+                            // pinch start. 200 px at start and 300 px now at scale 1 gives 1.5, kept
                             // within 0.5 to 16.
-                            val scale = (currentDistance / pinchStartDistance * selectedItem.bounds.scale).coerceIn(0.5f, 16f)
+                            val scale = (currentDistance / pinchStartDistance * pinchStartScale).coerceIn(0.5f, 16f)
                             selectedItem.bounds.scale = scale
                             lastSelectedView.scaleX = selectedItem.bounds.scale
                             lastSelectedView.scaleY = selectedItem.bounds.scale
