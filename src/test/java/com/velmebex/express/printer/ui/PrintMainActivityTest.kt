@@ -184,6 +184,36 @@ class PrintMainActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun confirmingTheCropOfAPhotoThatDoesNotDecodeKeepsTheCropScreenOpen() {
+        val app = RuntimeEnvironment.getApplication()
+        val broken = File(app.cacheDir, "broken.png").apply { writeText("not an image") }
+        val crop = Robolectric.buildActivity(PrintImageCropActivity::class.java,
+            Intent(app, PrintImageCropActivity::class.java).putExtra("key_image_path", broken.path)).setup().get()
+        crop.findViewById<TitleBar>(R.id.print_activity_image_crop_title).tvRight.performClick()
+        assertFalse(crop.isFinishing)
+    }
+
+    @Test
+    fun pinchingASelectedPhotoScalesItByHowFarTheFingersSpreadFromWhereTheyStarted() {
+        val board = openBoard()
+        board.binding.drawingBoard.addImage(0, Bitmap.createBitmap(120, 60, Bitmap.Config.ARGB_8888), "")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val photo = board.binding.drawingBoard.children.filterIsInstance<PrinterLayoutImageView>().single()
+        val fingers = { action: Int, secondX: Float ->
+            val properties = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val coords = arrayOf(MotionEvent.PointerCoords().apply { x = 10f; y = 30f }, MotionEvent.PointerCoords().apply { x = secondX; y = 30f })
+            MotionEvent.obtain(0, 0, action, 2, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        }
+        // the fingers start 100 px apart and spread to 150, then to 200 px: twice the size
+        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 30f, 0))
+        photo.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 110f))
+        photo.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 160f))
+        photo.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 210f))
+        assertEquals(2f, photo.element.scale, 0.01f)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPhotosBrightnessSliderLightensThePhotoOnTheBoard() {
         val board = openBoard()
         board.binding.drawingBoard.addImage(0, Bitmap.createBitmap(120, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }, "")
@@ -320,6 +350,25 @@ class PrintMainActivityTest {
             // no answer from the server: the picker too
             onList(SingleResult.Error(IllegalStateException("offline")))
             assertEquals(PrinterConnectDialogActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        } finally {
+            ConfigManager.put("key_printer_info", "")
+        }
+    }
+
+    @Test
+    fun closingThePreviewWhileItLooksForTheSavedPrinterStopsListeningForPrinters() {
+        val (activity, preview) = openPreview()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        ConfigManager.save(BluetoothPrinter("FlashToy-01", "AA:BB:CC:DD:EE:FF"), "key_printer_info")
+        try {
+            PrintResultListener(preview)(SingleResult.Success(1, "ok", listOf(PrintReportData("FlashToy-01", "device", "AA:BB:CC:DD:EE:FF"))))
+            val listening = { shadowOf(app).registeredReceivers.any { it.broadcastReceiver === preview.bluetoothPrinterReceiver } }
+            assertTrue(listening())
+            activity.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(preview.isAdded)
+            assertFalse(listening())
         } finally {
             ConfigManager.put("key_printer_info", "")
         }
