@@ -29,6 +29,8 @@ import navigation.ActivityNavigator
 import app.net.util.NetClientUtils
 import app.binding.RetrofitBuilder
 import org.jetbrains.anko.alert
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 @AndroidEntryPoint
 class BBatchPrintFragment : HiltBatchPrintFragment() {
@@ -117,8 +119,11 @@ class BBatchPrintFragment : HiltBatchPrintFragment() {
                 )
             )
             val result = response.awaitFlashResponse(false)
-            // Only code 1 counts as success. Any other code, or a null result, falls through to
-            // false without setting a status.
+            // awaitFlashResponse answers null when the screen's scope is cancelled; the run stops
+            // here instead of reporting on a screen that is gone.
+            currentCoroutineContext().ensureActive()
+            // Only code 1 counts as success. Any other code, or a null result, sets INTERRUPT, so
+            // the run keeps its place for a retry.
             if (result?.code == 1) {
                 val printBean = result.data
                 // The coroutine may resume after the fragment is detached, so the context is
@@ -165,6 +170,11 @@ class BBatchPrintFragment : HiltBatchPrintFragment() {
                         }
                     }
                 }
+            } else {
+                setPrintStatus(
+                    PrintOrderStatus.INTERRUPT,
+                    resources.getString(R.string.print_interruption) to "Error"
+                )
             }
             false
         } catch (e: FlashErrorResponse) {
