@@ -64,8 +64,8 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
     var mRestrictBiz: BaseRestrictBiz? = null
     var mServicePromotionData: ServicePromotionData? = null
     /**
-     * Runs on every bind. Recycled views keep their old text watchers, so each state write below
-     * depends on the tag checks.
+     * Runs on every bind. Each bind replaces a recycled view's text watchers, and each state write
+     * below still checks the view's tag.
      */
     override fun fillData(holder: BaseViewHolder, position: Int, batchCompData: BatchCompData) {
         val context = holder.itemView.context
@@ -403,10 +403,10 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
         editInput.tag = position
         editInput.setText(bmData.remark)
         editNum.text = "${editInput.text?.length ?: 0}/300"
-        editInput.addTextChangedListener(object : SimpleTextWatcher() {
+        (editInput.getTag(R.id._remarks_input) as? SimpleTextWatcher)?.let { editInput.removeTextChangedListener(it) }
+        val remarkWatcher = object : SimpleTextWatcher() {
             override fun afterTextChanged(et: Editable?) {
-                // Stale watchers from earlier bindings of this recycled view are skipped by the
-                // tag check.
+                // The watcher of an earlier binding of this recycled view is removed above.
                 if (editInput.tag == position) {
                     bmData.remark = et.toString().trim()
                     val num = et.toString().length
@@ -417,7 +417,9 @@ class BatchAdapter : BaseAdapter<BatchCompData>(R.layout.batch_contacts_view_lay
                     }
                 }
             }
-        })
+        }
+        editInput.addTextChangedListener(remarkWatcher)
+        editInput.setTag(R.id._remarks_input, remarkWatcher)
         // This one-shot reopen clears both flags before clicking, so later rebinds of this row do
         // not click again.
         if (batchCompData.isPromotionDialogClick && batchData.data.insured) {
