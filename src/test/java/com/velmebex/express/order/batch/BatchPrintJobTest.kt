@@ -11,7 +11,10 @@ import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.beldalio.express.launcher.startKept
 import com.beldalio.express.launcher.waitUntil
+import com.velmebex.express.main.DeliveryIndexFragment
 import com.velmebex.express.order.VelmeBexPrinter
 import com.velmebex.express.printer.receiver.BluetoothPrinter
 import com.velmebex.express.printer.ui.bluetooth.PrinterConnectDialogActivity
@@ -90,7 +93,7 @@ class BatchPrintJobTest {
     }
 
     @Test
-    fun aRowWithACodAmountAndItsItemDetailsGoesFromTheListBackToTheBatchPrintScreen() {
+    fun aRowWithACodAmountAndItsItemDetailsPassesTheListsChecksAndGoesBackToTheBatchPrintScreen() {
         val screen = openBatchPrint(false)
         val receiver = BatchUserData("Somchai", "0811111111", "12 Main Rd", cod = "150", order_item_info_list = arrayListOf(CodItemType("Shirt", item_quantity = 1)))
         // its insurance offer already answered
@@ -98,6 +101,11 @@ class BatchPrintJobTest {
         screen.binding.toList.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val list = screen.requireActivity().supportFragmentManager.fragments.filterIsInstance<BatchFragment>().single()
+
+        // the next button's check takes the COD amount
+        list.binding.next.performClick()
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, list.binding.fragmentBatchSaveDone.visibility)
 
         // the finish button takes the COD amount: the list closes, its row on the print screen
         list.binding.finish.performClick()
@@ -131,6 +139,76 @@ class BatchPrintJobTest {
 
         waitUntil { written.size() > before && !VelmeBexPrinter.busy }
         assertEquals("Suda", parcels.drop(held).single().get("dst_name").asString)
+    }
+
+    @Test
+    fun anOrderTheBackendRefusesInterruptsTheRunAndContinuingSendsOnlyTheRest() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val screen = openBatchPrint(false)
+        val zone = AddressTableItem("Thailand", "TH", "Chiang Mai", "TH50", "Mueang", "TH5001", "Si Phum", "TH500101", "50200")
+        // the second receiver's district is one the backend does not know
+        val unknown = AddressTableItem("Thailand", "TH", "Chiang Mai", "TH50", "Mueang", "TH5001", "Nowhere", "TH509999", "50200")
+        screen.orderList.add(BatchCompData(BatchData(BatchUserData("Suda", "0822222222", "5 River Rd"), zone), null, null, 1))
+        screen.orderList.add(BatchCompData(BatchData(BatchUserData("Anan", "0833333333", "8 Moon Rd"), unknown), null, null, 1))
+        screen.updatePrintButton()
+        val parcels = tab!!.backend.server.store.parcels
+        val held = parcels.size
+        screen.binding.printActionButton.performClick()
+        val activity = screen.requireActivity()
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("device", BluetoothPrinter("Alison-P1", "AA:BB:CC:DD:EE:01")))
+
+        waitUntil { !VelmeBexPrinter.busy && (screen.binding.interuptLayout.visibility == View.VISIBLE || screen.binding.completeLayout.visibility == View.VISIBLE) }
+        assertEquals(View.VISIBLE, screen.binding.interuptLayout.visibility)
+        assertEquals(listOf("Suda"), parcels.drop(held).map { it.get("dst_name").asString })
+
+        // the district put right, continue goes on from the refused order
+        screen.orderList[1].batchData.addressTableItem = zone
+        screen.binding.rightButtonInterupt.performClick()
+        waitUntil { !VelmeBexPrinter.busy && screen.binding.completeLayout.visibility == View.VISIBLE }
+        assertEquals(listOf("Suda", "Anan"), parcels.drop(held).map { it.get("dst_name").asString })
+    }
+
+    @Test
+    fun leavingTheScreenWhileABatchPrintsSendsNoMoreOfItsOrders() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        // opened as DeliverTab does, its controller kept to end the activity as Android does once it finishes
+        tab = DeliverTab(false)
+        val main = tab!!.backend.mainTabs()
+        (main.deliverFragment as DeliveryIndexFragment).binding.batchOrder.performClick()
+        val controller = startKept(shadowOf(main).nextStartedActivity)
+        val activity = controller.get() as FragmentActivity
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<BaseBatchPrintFragment>().single()
+        val zone = AddressTableItem("Thailand", "TH", "Chiang Mai", "TH50", "Mueang", "TH5001", "Si Phum", "TH500101", "50200")
+        for (name in listOf("Suda", "Anan", "Malee", "Niran", "Ploy", "Kanya", "Wichai", "Dao")) {
+            screen.orderList.add(BatchCompData(BatchData(BatchUserData(name, "0822222222", "5 River Rd"), zone), null, null, 1))
+        }
+        screen.updatePrintButton()
+        val parcels = tab!!.backend.server.store.parcels
+        val held = parcels.size
+        screen.binding.printActionButton.performClick()
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("device", BluetoothPrinter("Alison-P1", "AA:BB:CC:DD:EE:01")))
+        waitUntil { synchronized(tab!!.backend.server.store) { parcels.size > held } }
+
+        // back, confirmed: the activity finishes and is destroyed
+        screen.binding.titleBar.back.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+        val sent = synchronized(tab!!.backend.server.store) { parcels.size - held }
+        assertTrue(sent < 8)
+        val end = System.currentTimeMillis() + 2000
+        waitUntil { System.currentTimeMillis() > end }
+        // at most the order whose call was under way when the screen went
+        assertTrue(synchronized(tab!!.backend.server.store) { parcels.size - held } <= sent + 1)
     }
 
     @Test
