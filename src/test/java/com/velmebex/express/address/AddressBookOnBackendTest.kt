@@ -190,7 +190,9 @@ class AddressBookOnBackendTest {
         val search = zones.supportFragmentManager.fragments.filterIsInstance<AddressSearchFragment>().single()
         search.requireView().findViewById<SearchView>(R.id.searchView).setQuery("11000", false)
         waitUntil { search.queryResult.size == 30 && search.queryResult.all { it.postal_code == "11000" } }
-        // scrolled to its end, the list loads the next page below the first
+        // scrolled to its end once the first page has settled (the layout ends its loading-more state 300 ms after a
+        // load), the list loads the next page below the first
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         val refresh = search.requireView().findViewById<BGARefreshLayout>(R.id.rl_refresh)
         refresh.beginLoadingMore()
         waitUntil { !refresh.isLoadingMore }
