@@ -2,6 +2,7 @@ package com.velmebex.express.image
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import com.velmebex.core.app.DialogActionListener
 import com.lzy.imagepicker.bean.ImageItem
@@ -62,7 +63,10 @@ class ImageDisplayActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ImageDisplayActivity::class.java)
         val activity = Robolectric.buildActivity(ImageDisplayActivity::class.java, intent).setup().get()
         assertTrue(activity.dialog!!.isShowing)
-        activity.dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val ok = activity.dialog!!.getButton(DialogInterface.BUTTON_POSITIVE)
+        // its button lies whole within the dialog's window
+        assertTrue(Rect().let { r -> ok.getGlobalVisibleRect(r) && r.width() == ok.width && r.height() == ok.height })
+        ok.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
     }
