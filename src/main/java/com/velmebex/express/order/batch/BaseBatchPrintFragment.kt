@@ -61,7 +61,6 @@ import permissions.dispatcher.RuntimePermissions
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.support.v4.toast
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch

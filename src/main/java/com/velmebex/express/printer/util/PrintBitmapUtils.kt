@@ -599,7 +599,6 @@ object PrintBitmapUtils {
                 ?: return null
         inputStream.use {
             BufferedInputStream(it).use { bm ->
-                val size = it.available()
                 // The mark limit is unbounded, so reset() can rewind after the bounds pass and
                 // the second decode starts from the first byte.
                 bm.mark(Int.MAX_VALUE)
