@@ -53,11 +53,14 @@ class RegisterDataSource(
         refereeStaffId: String?,
         password: String?
     ): SingleResult<Any?> {
-        // A null or empty referee staff id is sent as null. A non-numeric one throws
-        // NumberFormatException here, before the request is built and outside the try below, so
-        // it reaches the caller instead of becoming a SingleResult.
+        // A null or empty referee staff id is sent as null. A non-numeric one is returned as an
+        // Error result here, before the request is built.
         val staffId = if (!TextUtils.isEmpty(refereeStaffId) && refereeStaffId != null) {
-            refereeStaffId.toLong()
+            try {
+                refereeStaffId.toLong()
+            } catch (e: NumberFormatException) {
+                return SingleResult.Error(e)
+            }
         } else {
             null
         }
