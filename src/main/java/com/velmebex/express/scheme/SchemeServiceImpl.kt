@@ -104,7 +104,9 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
             when (path) {
               "material_order" -> {
                 val status = bizparam.getString("status")
-                materialActionApi.openOrderFragmentWithStatus(ExpressApplication.instance!!.currentActivity as Context, status)
+                ExpressApplication.instance!!.currentActivity?.let {
+                  materialActionApi.openOrderFragmentWithStatus(it, status)
+                }
               }
 
               "scan" -> {
