@@ -164,8 +164,10 @@ class ReLogin @Inject constructor() :
                     AppProfileStore.addCustomAppProfile("last_notify_time", System.currentTimeMillis().toString())
                 }
             }
-        }?.show()
+        }?.build()
+        dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
+        dialog?.show()
     }
 
     fun reloginSuccess(data: UserData, reLoginCredit: Boolean = false, reLoginWallet: Boolean = false) {
@@ -319,8 +321,8 @@ class ReLogin @Inject constructor() :
                                     }
                                 }.show()?.setCanceledOnTouchOutside(false)
                             }
-                            AppProfileStore.saveAnyObject("version_info", it.data?.version_info)
                         }
+                        AppProfileStore.saveAnyObject("version_info", it.data?.version_info)
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
