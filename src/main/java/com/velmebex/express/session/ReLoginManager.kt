@@ -107,7 +107,10 @@ class ReLoginManager : SessionHandle {
                     versionUpdateCallback(activity, userData, this@ReLoginManager, loginFcp, loginFlp)
                 }.show()
             } else null
-        }?.setCanceledOnTouchOutside(false)
+        }?.apply {
+            this.setCancelable(false)
+            this.setCanceledOnTouchOutside(false)
+        }
     }
 
     fun getUserCacheService(): UserCacheService {
