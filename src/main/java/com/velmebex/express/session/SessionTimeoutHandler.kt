@@ -28,6 +28,9 @@ import handler.CodeHandler
 import java.io.IOException
 import java.net.MalformedURLException
 import java.net.URL
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import me.yokeyword.fragmentation.SupportActivity
@@ -114,6 +117,9 @@ object SessionTimeoutHandler : CodeHandler, ISessionApi {
             )
             val type = object : TypeToken<ResponseData<KAUserData>>() {}.type
             val data = call.awaitFlashResponse(true, type = type)
+            // awaitFlashResponse answers a cancelled call with null; the cancellation goes on to
+            // the caller instead of counting as a failed attempt.
+            currentCoroutineContext().ensureActive()
             // A null response or any other code counts as a failed attempt, so the loop tries
             // again.
             if (data?.code == 1) {
@@ -126,6 +132,7 @@ object SessionTimeoutHandler : CodeHandler, ISessionApi {
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
         }
         return false
@@ -139,6 +146,7 @@ object SessionTimeoutHandler : CodeHandler, ISessionApi {
             )
             val type = object : TypeToken<ResponseData<UserData>>() {}.type
             val data = call.awaitFlashResponse(false, type = type)
+            currentCoroutineContext().ensureActive()
             if (data?.code == 1) {
                 reloginSuccess(data.data)
                 return true
@@ -151,6 +159,7 @@ object SessionTimeoutHandler : CodeHandler, ISessionApi {
             Log.e("SessionTimeoutHandler", e.message ?: "swapCUser session fail")
             e.printStackTrace()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Log.e("SessionTimeoutHandler", e.message ?: "swapCUser session fail")
             e.printStackTrace()
         }
