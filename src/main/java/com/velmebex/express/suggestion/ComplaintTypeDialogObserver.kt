@@ -17,11 +17,12 @@ class ComplaintTypeDialogObserver(private val fragment: ComplaintFragment) : (In
     override fun invoke(code: Int, message: String, result: TypeResponse) {
         // Return when the fragment has no context, since the dialog cannot be built without one.
         val context = fragment.context ?: return
+        // Return when the response holds no type, since there is nothing to preselect or list.
+        if (result.type.isEmpty()) return
         context.alert {
             val typeItemList = arrayListOf<String>()
             val typeSubItemList = arrayListOf<String>()
-            // Assumes the response holds at least one type; result.type[0] is read without a size
-            // check.
+            // The response holds at least one type here, so result.type[0] can be read.
             fragment.type = result.type[0].id
             fragment.binding.complaintPre.problemType.text = result.type[0].type_info
             if (!result.type[0].sub_list.isNullOrEmpty()) {
