@@ -99,9 +99,9 @@ class SuggestionDetailFragment : Hilt_SuggestionDetailFragment() {
                     ArrayList<ImageItem>(size).apply {
                         this@run.forEach {
                             add(ImageItem().apply {
-                                // The path of fileUri is used, and image_url_key only when fileUri
+                                // The full fileUri string is used, and image_url_key only when fileUri
                                 // is null.
-                                path = it.fileUri?.path ?: it.image_url_key
+                                path = it.fileUri?.toString() ?: it.image_url_key
                             })
                         }
                     }
@@ -150,7 +150,7 @@ class SuggestionDetailFragment : Hilt_SuggestionDetailFragment() {
                     ArrayList<ImageItem>(size).apply {
                         this@run.forEach {
                             add(ImageItem().apply {
-                                path = it.fileUri?.path ?: it.image_url_key
+                                path = it.fileUri?.toString() ?: it.image_url_key
                             })
                         }
                     }
