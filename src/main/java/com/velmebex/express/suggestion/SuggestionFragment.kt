@@ -242,7 +242,8 @@ class SuggestionFragment : Hilt_SuggestionFragment(), OnTagSelectListener {
 
     private fun submit() {
         mDialog = requireActivity().indeterminateProgressDialog("") { }
-        // Not cancelable, so the dialog stays up through uploads until a suggest result arrives.
+        // Not cancelable, so the dialog stays up through uploads until a suggest result arrives
+        // or an upload fails.
         mDialog!!.setCancelable(false)
         lifecycleScope.launchWhenStarted {
             // Images upload one at a time in list order. The first failure stops the loop and no
@@ -272,7 +273,8 @@ class SuggestionFragment : Hilt_SuggestionFragment(), OnTagSelectListener {
                     )
                 )
             } else {
-                // On failure the dialog shown above is left for this path.
+                // On failure the dialog shown above is dismissed on this path.
+                mDialog?.dismiss()
                 this@SuggestionFragment.toast(R.string.failed)
             }
         }
