@@ -21,5 +21,5 @@ fun ImagePreItem.uploadImage(imageItem: EvaluateImage): Boolean {
         imageItem.fileUri!!,
         date
     )
-    return false
+    return true
 }
