@@ -46,9 +46,8 @@ class MaterialConfirmDialog(activity: SupportActivity, item: MewMaterialItem, va
         val number = view.findViewById<TextView>(R.id.material_num)
         val title = view.findViewById<TextView>(R.id.ad_title)
         val content = view.findViewById<TextView>(R.id.ad_content)
-        // Only the first URL is loaded. A null material_urls passes null to load, and an empty one
-        // throws on get(0).
-        Glide.with(activity).load(item.material_urls?.get(0)).placeholder(2131231502).into(logo)
+        // Only the first URL is loaded. A null or empty material_urls passes null to load.
+        Glide.with(activity).load(item.material_urls?.firstOrNull()).placeholder(2131231502).into(logo)
         desc.text = item.material_specification
         // A null num fills the total_pieces format with an empty string.
         CommonHelper.setFormattedText(arrayOf<Any?>(item.num?.toString() ?: ""), 1, activity.getString(R.string.total_pieces), number)
