@@ -45,9 +45,9 @@ class MaterialDetailFragment :  MaterialDetailHiltBase() {
                         message = getString(R.string.material_sure_cancel_order)
                         positiveButton(getString(R.string.ma_cancel_order)) {
                             showLoading()
-                            // The cancel request pairs the item's main order id with the tapped
-                            // row's barcode.
-                            viewModel.cancelOrder(CancelSunOrderBody(materialItem?.main_order_id, result.barcode))
+                            // The cancel request pairs the item's main order id, or the argument's
+                            // when there is no item, with the tapped row's barcode.
+                            viewModel.cancelOrder(CancelSunOrderBody(materialItem?.main_order_id ?: mainOrderId, result.barcode))
                         }
 
                         // only closes the dialog
@@ -139,7 +139,7 @@ class MaterialDetailFragment :  MaterialDetailHiltBase() {
             dismissLoading()
             it.handleSingleSuccess(
                 block = { _, _, _ ->
-                    viewModel.fetchDetail(materialItem?.main_order_id)
+                    viewModel.fetchDetail(materialItem?.main_order_id ?: mainOrderId)
                 }
             )
         })
