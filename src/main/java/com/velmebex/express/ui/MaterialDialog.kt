@@ -40,9 +40,8 @@ class MaterialDialog(activity: SupportActivity, item: MewMaterialItem, val callb
         val logo = view.findViewById<ImageView>(R.id.material_logo)
         val desc = view.findViewById<TextView>(R.id.material_desc)
         val number = view.findViewById<TextView>(R.id.material_num)
-        // Only the first URL is loaded. A null list passes null, and an empty one throws on
-        // get(0).
-        Glide.with(activity).load(item.material_urls?.get(0)).placeholder(2131231502).into(logo)
+        // Only the first URL is loaded. A null or empty list passes null.
+        Glide.with(activity).load(item.material_urls?.firstOrNull()).placeholder(2131231502).into(logo)
         desc.text = item.material_specification
         // A num of 5 fills the format with "5", and a null num fills it with "". Formatting uses
         // the default locale.
