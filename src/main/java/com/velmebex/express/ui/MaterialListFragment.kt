@@ -101,6 +101,10 @@ class MaterialListFragment : MaterialListHiltBase() {
 
         setDebouncedClickListener(binding.confirmBtn as Button) {
 
+            if (!::mAdapter.isInitialized) {
+
+                return@setDebouncedClickListener
+            }
             val materialList = mAdapter.getMaterialChoosedList()
             // With nothing selected the click does nothing and the order screen does not open.
             if (materialList.isEmpty()) {
