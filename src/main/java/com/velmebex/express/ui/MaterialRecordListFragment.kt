@@ -21,6 +21,7 @@ import com.velmebex.widget.input.ClearImageEditText
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder
+import com.velmebex.core.netx.SingleResult
 import com.velmebex.core.netx.onFail
 import com.velmebex.core.netx.onSuccess
 import app.imaging.ViewFinder
@@ -54,7 +55,7 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
 
         override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
             // The page is advanced before the request. The result observer rolls it back when that
-            // page comes back empty.
+            // page comes back empty or fails.
             page++
             val s = searchKeyword
             viewModel.fetchOrderListV3(startPage,page,s)
@@ -183,6 +184,8 @@ open class MaterialRecordListFragment : BaseInjectFragment() {
                     }
                 }
             }
+            // A failed load-more leaves that page unfetched, so step back to request it again.
+            if (it !is SingleResult.Success<*> && page > 1) page--
         })
         viewModel.orderCancelResult.observe(this, EventUnhandledObserver{
             // Loading is dismissed before the result is inspected, so it hides on success and on
