@@ -34,7 +34,7 @@ object EquipmentUtil {
                 )
             )
             val str = `in`.readLine()
-            if (str.length >= 4) {
+            if (str != null && str.length >= 4) {
                 // Index 3 is the owner execute slot, for example 's' in "-rwsr-xr-x".
                 val flag = str[3]
                 if (flag == 's' || flag == 'x') return true
