@@ -18,6 +18,7 @@ class DynamicLinkHandler<T>(
     // ── OnCompleteListener: Firebase dynamic link ────────────────────────────────────────
     override fun onComplete(pendingDynamicLinkData: Task<PendingDynamicLinkData>) {
         val webView = target as WebView
+        if (!pendingDynamicLinkData.isSuccessful) return
         val linkData = pendingDynamicLinkData.result ?: return
         val uri = linkData.link ?: return
 
