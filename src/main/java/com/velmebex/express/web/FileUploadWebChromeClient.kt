@@ -2,6 +2,7 @@ package com.velmebex.express.web
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -91,8 +92,19 @@ open class FileUploadWebChromeClient(open val fragment: WebViewFragment?) : WebC
 
     override fun onPermissionRequest(request: PermissionRequest?) {
         val activity: Activity? = fragment?.requireActivity()
-        activity?.runOnUiThread {
-            request?.grant(request.resources)
+        val host = activity ?: return
+        host.runOnUiThread {
+            if (request == null) return@runOnUiThread
+            if (host.isFinishing || host.isDestroyed) {
+                request.deny()
+                return@runOnUiThread
+            }
+            AlertDialog.Builder(host)
+                .setMessage("${request.origin} requests access to: ${request.resources.joinToString()}")
+                .setPositiveButton(android.R.string.ok) { _, _ -> request.grant(request.resources) }
+                .setNegativeButton(android.R.string.cancel) { _, _ -> request.deny() }
+                .setOnCancelListener { request.deny() }
+                .show()
         }
     }
 
