@@ -6,6 +6,7 @@ import android.webkit.GeolocationPermissions
 import android.webkit.JsResult
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
+import com.velmebex.express.R
 
 class FlashWebChromeClient(override val fragment: WebViewFragment) : FileUploadWebChromeClient(fragment) {
 
@@ -13,7 +14,22 @@ class FlashWebChromeClient(override val fragment: WebViewFragment) : FileUploadW
         origin: String,
         callback: GeolocationPermissions.Callback
     ) {
-        callback.invoke(origin, true, false)
+        if (fragment.getHostActivity().isFinishing) {
+            callback.invoke(origin, false, false)
+            return
+        }
+        AlertDialog.Builder(fragment.getHostActivity())
+            .setMessage(origin)
+            .setPositiveButton(R.string.web_open_location_log) { dialog, i ->
+                callback.invoke(origin, true, false)
+                dialog.dismiss()
+            }
+            .setNegativeButton(R.string.web_not_use_location) { dialog, i ->
+                callback.invoke(origin, false, false)
+                dialog.dismiss()
+            }
+            .setOnCancelListener { callback.invoke(origin, false, false) }
+            .show()
         super.onGeolocationPermissionsShowPrompt(origin, callback)
     }
 
@@ -73,6 +89,7 @@ class FlashWebChromeClient(override val fragment: WebViewFragment) : FileUploadW
                 result?.cancel()
                 dialog.dismiss()
             }
+            setOnCancelListener { result?.cancel() }
         }
         val builder = AlertDialog.Builder(fragment.getHostActivity())
         val title = ""
