@@ -177,11 +177,11 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
             if (z) {
                 if (fragment.getHostActivity().resources.configuration.orientation == 1) {
                     fragment.getHostActivity().requestedOrientation = 0
-                    fragment.titleBarView.visibility = 8
+                    fragment.getHostActivity().runOnUiThread { fragment.titleBarView.visibility = 8 }
                 }
             } else if (fragment.getHostActivity().resources.configuration.orientation == 2) {
                 fragment.getHostActivity().requestedOrientation = 1
-                fragment.titleBarView.visibility = if (fragment.titleBarVisible) 0 else 8
+                fragment.getHostActivity().runOnUiThread { fragment.titleBarView.visibility = if (fragment.titleBarVisible) 0 else 8 }
             }
         }
     }
@@ -287,7 +287,7 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
                 } else {
                     val permissions = PermissionConstants.storagePermissions
                     if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), *permissions)) {
-                        fragment.startImageSelect(str)
+                        fragment.saveImageUrl(str)
                     } else {
                         PermissionConstants.uploadHelper = WebPermissionRequest(fragment, str)
                         fragment.requestPermissions(permissions, 3)
