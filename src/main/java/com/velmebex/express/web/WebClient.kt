@@ -178,10 +178,11 @@ class WebClient(@JvmField val fragment: WebViewFragment) : WebViewClient() {
         }
         val hostActivity = WebViewFragment.getHostActivity(fragment)
         val message = fragment.getString(R.string.notification_error_ssl_cert_invalid)
-        // Lets the user decide whether to continue despite the certificate error
+        // Informs the user of the certificate error; the load is cancelled however the dialog is closed
         val sslErrorDialogAction: (AlertDialog.Builder) -> Unit = { dialogBuilder ->
-            dialogBuilder.setPositiveButton(android.R.string.ok) { _, _ -> handler?.proceed() }
+            dialogBuilder.setPositiveButton(android.R.string.ok) { _, _ -> handler?.cancel() }
             dialogBuilder.setNegativeButton(android.R.string.cancel) { _, _ -> handler?.cancel() }
+            dialogBuilder.setOnCancelListener { handler?.cancel() }
         }
         val builder = AlertDialog.Builder(hostActivity)
         if (!TextUtils.isEmpty("")) {
