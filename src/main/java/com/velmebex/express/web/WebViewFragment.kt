@@ -398,7 +398,7 @@ class WebViewFragment : BaseFragment() {
                 cookieMan.setCookie("courier-my.example", "Accept-Language=$language; domain=courier-my.example")
 
                 cookieMan.setCookie("shipping.example", "CURRENT_ZONE=+07:00; domain=.shipping.example")
-                cookieMan.setCookie("warehouse-th.example", "CURRENT_ZONE-SESSION-TYPE=+07:00; domain=.warehouse-th.example")
+                cookieMan.setCookie("warehouse-th.example", "CURRENT_ZONE=+07:00; domain=.warehouse-th.example")
                 cookieMan.setCookie("imwork.net", "CURRENT_ZONE=+07:00; domain=.imwork.net")
                 cookieMan.setCookie("192.168.0.222", "CURRENT_ZONE=+07:00; domain=192.168.0.222")
                 cookieMan.setCookie("ledger.example", "CURRENT_ZONE=+07:00; domain=ledger.example")
