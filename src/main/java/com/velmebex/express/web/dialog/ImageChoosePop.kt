@@ -75,7 +75,7 @@ internal class ImageChoosePop(
                                     )
                                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                                 takePhotoCallback(takePictureIntent)
-                            }
+                            } ?: helper.dismiss()
                         }
                     }
                 }
