@@ -15,6 +15,7 @@ import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.ml.scan.HmsScan
 import com.huawei.hms.ml.scan.HmsScanBase
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import com.velmebex.core.fragment.BaseFragment
 class WebScanCodeFragment : BaseFragment() {
 
@@ -53,6 +54,7 @@ class WebScanCodeFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (instance === this) instance = null
         remoteView.onDestroy()
     }
 
@@ -140,12 +142,16 @@ class WebScanCodeFragment : BaseFragment() {
          */
         @JvmStatic
         fun resumeScanning() {
-            try {
-                Thread.sleep(2000)
-            } catch (e: Exception) {
+            val fragment = instance
+            if (fragment == null) {
+                resultDelivered = false
+                return
             }
-            resultDelivered = false
-            instance?.remoteView?.onResume()
+            fragment.lifecycleScope.launch {
+                delay(2000)
+                resultDelivered = false
+                fragment.remoteView.onResume()
+            }
         }
 
         @JvmStatic
