@@ -18,11 +18,11 @@ public final class CaptureState {
      * garbage-collected.
      */
     public static CaptureState getInstance() {
-        CaptureState instance = null;
-        if (cachedInstance == null || cachedInstance.get() == null) {
+        CaptureState instance = cachedInstance == null ? null : cachedInstance.get();
+        if (instance == null) {
             instance = new CaptureState();
             cachedInstance = new WeakReference<>(instance);
         }
-        return cachedInstance.get();
+        return instance;
     }
 }
