@@ -651,8 +651,9 @@ class IdCardFragment : BaseFragment(), PhotoPopCallBack {
                 }
             }
 
-            // This path shows no loading dialog, so nothing blocks a second tap while the uploads
-            // run.
+            // This path shows no loading dialog, so the Next button stays disabled until a
+            // callback runs.
+            requireView().findViewById<Button>(R.id.nextBtn).isEnabled = false
             lifecycleScope.launchWhenStarted {
                 val img1 = async(Dispatchers.IO) {
                     val compressedImage = getImageToByteArray(filePath1, showTypeFirst.id)
@@ -679,7 +680,9 @@ class IdCardFragment : BaseFragment(), PhotoPopCallBack {
 
                 if (showInput == 0 && customerMobile != null) {
                     queryBySecurityQuestion(_mActivity, customerMobile, {
+                        updateNextButton()
                     }, {
+                        updateNextButton()
                         showToast(it)
                     })
                 } else {
@@ -716,6 +719,7 @@ class IdCardFragment : BaseFragment(), PhotoPopCallBack {
                             img2Result?.let { this@apply.add(it) }
                         },
                         onSuccess = {
+                            updateNextButton()
                             Intent().apply {
                                 putExtra("cod_enable", it)
                             }.also {
@@ -725,6 +729,7 @@ class IdCardFragment : BaseFragment(), PhotoPopCallBack {
                             }
                         },
                         onError = {
+                            updateNextButton()
                             showErrorTip(it?.message ?: "")
                         }
                     )
