@@ -42,19 +42,19 @@ class LocationRequester {
         fun createLocationRequest(): LocationRequest {
             val request = LocationRequest()
             val unit = TimeUnit.SECONDS
-            // 10 seconds becomes 10,000,000 microseconds. Each value passes through
+            // 10 seconds becomes 10,000 milliseconds. Each value passes through
             // LocationRequest.F before it is stored.
-            val interval = unit.toMicros(10L)
+            val interval = unit.toMillis(10L)
             LocationRequest.F(interval)
             request.b = interval
             if (!request.d) {
                 request.c = (interval / 6.0).toLong()
             }
-            val fastestInterval = unit.toMicros(5L)
+            val fastestInterval = unit.toMillis(5L)
             LocationRequest.F(fastestInterval)
             request.d = true
             request.c = fastestInterval
-            val maxWaitTime = TimeUnit.MINUTES.toMicros(1L)
+            val maxWaitTime = TimeUnit.MINUTES.toMillis(1L)
             LocationRequest.F(maxWaitTime)
             request.h = maxWaitTime
             request.a = LocationRequest.PRIORITY_HIGH_ACCURACY
@@ -72,7 +72,7 @@ class LocationRequester {
             ) != PackageManager.PERMISSION_GRANTED &&
             f.b(
                 activity, Manifest.permission.ACCESS_COARSE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED
+            ) != PackageManager.PERMISSION_GRANTED
         ) {
             return
         }
