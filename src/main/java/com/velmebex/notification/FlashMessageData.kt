@@ -9,22 +9,21 @@ import androidx.annotation.Keep
 @Keep
 data class FlashMessageData(val map: Map<String, String>) {
     /**
-     * Each property reads the map key of the same name; Kotlin map delegation throws when the key
-     * is absent, even though the type is nullable.
+     * Each property reads the map key of the same name; an absent key reads as null.
      */
-    val message_category: String? by map
+    val message_category: String? get() = map["message_category"]
 
     /**消息 ID*/
-    val message_id: String? by map
+    val message_id: String? get() = map["message_id"]
 
     /**标题*/
-    val message_title: String? by map
+    val message_title: String? get() = map["message_title"]
 
     /**消息内容**/
-    val message_content: String? by map
+    val message_content: String? get() = map["message_content"]
 
     /** 跳转路径 */
-    val open_path: String? by map
+    val open_path: String? get() = map["open_path"]
 
     /**
      * A new Bundle is built on every read, copying every map entry as a string extra.
