@@ -1,6 +1,7 @@
 package com.velmebex.notification
 
 import android.annotation.SuppressLint
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.ComponentName
@@ -8,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.media.SoundPool
+import android.os.Build
 import android.text.TextUtils
 import androidx.core.app.NotificationCompat
 import com.velmebex.core.app.ExpressApplication
@@ -49,8 +51,8 @@ class MessageService : FirebaseMessagingService() {
             sendNotification(FlashMessageData(data))
         }
         if (remoteMessage.notification != null) {
-            // A notification payload is expected to carry a body
-            remoteMessage.notification!!.body!!
+            // A notification payload may come without a body
+            remoteMessage.notification!!.body
         }
 
         // Check if message contains a notification payload.
@@ -84,7 +86,7 @@ class MessageService : FirebaseMessagingService() {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val notificationBuilder: NotificationCompat.Builder =
-            NotificationCompat.Builder(this).apply {
+            NotificationCompat.Builder(this, MESSAGE_CHANNEL_ID).apply {
                 setSmallIcon(R.drawable.app_notification_icon)
                 setLargeIcon(
                     BitmapFactory.decodeResource(resources, R.drawable.app_notification_icon)
@@ -99,6 +101,13 @@ class MessageService : FirebaseMessagingService() {
             }
         val notificationManager: NotificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(
+                NotificationChannel(
+                    MESSAGE_CHANNEL_ID, "Messages", NotificationManager.IMPORTANCE_DEFAULT
+                )
+            )
+        }
         // The fixed ID 0 makes each new message replace the notification already shown, rather
         // than stacking.
         notificationManager.notify(0 /* ID of notification */, notificationBuilder.build())
@@ -106,5 +115,6 @@ class MessageService : FirebaseMessagingService() {
 
     companion object {
         const val CHAT_TYPE = "zd.chat"
+        private const val MESSAGE_CHANNEL_ID = "messages"
     }
 }
