@@ -54,7 +54,11 @@ fun toUploadFile(
             }
 //        发起上传请求
             val put = PutObjectRequest(bucket_name, object_key, absolutePath, headers)
-            val result = oss.putObject(put)
+            val result = try {
+                oss.putObject(put)
+            } finally {
+                if (withCompress && this.exists()) this.delete()
+            }
             // After putObject returns, both the uploaded file and the original at filePath are
             // deleted.
             if (this.exists()) this.delete()
