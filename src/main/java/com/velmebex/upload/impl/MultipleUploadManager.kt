@@ -152,8 +152,8 @@ class MultipleUploadManager(
             }.onCompletion {
                 multipleInfo.currState = "Completion"
                 multipleInfo.successNum = successNum
-                multipleInfo.failNum = if (failNum == uploadList.size) 0 else failNum
-                multipleInfo.urls = resultUrls
+                multipleInfo.failNum = uploadList.size - failNum
+                multipleInfo.urls = resultUrls.toMutableList()
                 multipleLiveData.value = multipleInfo
                 resultUrls.clear()
                 successNum = 0
