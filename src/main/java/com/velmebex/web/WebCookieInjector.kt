@@ -96,7 +96,7 @@ object WebCookieInjector : CookieInjector {
                 for (fcpTestUrl in fcpDevEnv) {
                     if (!TextUtils.isEmpty(url)) {
                         val fcpPattern = Pattern.compile(fcpTestUrl)
-                        val fcpMatcher = fcpPattern.matcher(Uri.parse(url).host)
+                        val fcpMatcher = fcpPattern.matcher(Uri.parse(url).host ?: "")
                         mList.add(fcpMatcher.matches())
                     }
                 }
@@ -155,7 +155,7 @@ object WebCookieInjector : CookieInjector {
                 for (walletTestUrl in walletDevEnv) {
                     if (!TextUtils.isEmpty(url)) {
                         val walletPattern = Pattern.compile(walletTestUrl)
-                        val walletMatcher = walletPattern.matcher(Uri.parse(url).host)
+                        val walletMatcher = walletPattern.matcher(Uri.parse(url).host ?: "")
                         mList.add(walletMatcher.matches())
                     }
                 }
