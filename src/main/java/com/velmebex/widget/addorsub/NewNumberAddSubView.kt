@@ -90,6 +90,7 @@ class NewNumberAddSubView @JvmOverloads constructor(
             if (addDrawable != null ){
                 addButton.background = addDrawable
             }
+            a.recycle()
         }
     }
 
