@@ -88,6 +88,7 @@ class NumberAddSubView @JvmOverloads constructor(
             if (addDrawable != null ){
                 addButton.background = addDrawable
             }
+            a.recycle()
         }
     }
 
