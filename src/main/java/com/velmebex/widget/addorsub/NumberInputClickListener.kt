@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import com.velmebex.express.R
 import com.velmebex.widget.dialog.CenterDialog
+import java.math.BigInteger
 
 /**
  * Tapping NewNumberAddSubView's number opens a dialog to type the quantity (moved here from the
@@ -43,7 +44,8 @@ class NumberInputWatcher(val target: AppCompatEditText) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         // setText fires this watcher again, but 10000 is not above the cap, so it stops after one
         // rewrite.
-        if (!TextUtils.isEmpty(s.toString()) && s.toString().toInt() > 10000) {
+        if (!TextUtils.isEmpty(s.toString()) &&
+            (s.toString().toBigIntegerOrNull() ?: BigInteger.ZERO) > BigInteger.valueOf(10000)) {
             target.setText("10000")
         }
     }
