@@ -42,10 +42,11 @@ class ExtenableView @JvmOverloads constructor(
     @RequiresApi(Build.VERSION_CODES.KITKAT)
     fun initView(attrs: AttributeSet?) {
         val view = LayoutInflater.from(context).inflate(ExtendableRes.layout.extendable_view, this, true)
+        constraintSet.clone(this)
         context.obtainStyledAttributes(attrs, ExtendableRes.styleable.extendable)?.let { typedArray ->
             try {
                 view.findViewById<TextView>(ExtendableRes.id._text)
-                    .text = Html.fromHtml(typedArray.getString(ExtendableRes.styleable.extendable_extendable_text))
+                    .text = Html.fromHtml(typedArray.getString(ExtendableRes.styleable.extendable_extendable_text) ?: "")
                 closedTextTips = typedArray.getString(ExtendableRes.styleable.extendable_extendable_closed_text_tips)
                 openedTextTips = typedArray.getString(ExtendableRes.styleable.extendable_extendable_opened_text_tips)
                 resetHeight = typedArray.getDimensionPixelOffset(ExtendableRes.styleable.extendable_extendable_miniHeight, 0)
