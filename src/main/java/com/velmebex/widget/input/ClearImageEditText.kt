@@ -87,6 +87,7 @@ class ClearImageEditText : AppCompatEditText {
             // The stock background is removed only when the custom underline is drawn.
             setBackground(null)
         }
+        attributes.recycle()
     }
 
     override fun onDraw(canvas: Canvas) {
