@@ -78,6 +78,7 @@ class InvoiceClearImageEditText : AppCompatEditText {
             linePaint!!.color = currentLineColor
             lineOffset = attributes.getInteger(6, 1)
         }
+        attributes.recycle()
         // The background is removed even when no underline is drawn. In that case the field shows
         // no line at all.
         background = null
