@@ -9,9 +9,10 @@ class JudgeIdInput(private val mEditText: EditText) : TextWatcher {
         if (s != null && s.isNotEmpty()) {
             // \w accepts letters, digits and underscore only.
             if (!s.matches(Regex("^\\w+$"))) {
-                // Drops the last character. The new text fires this watcher again until it passes.
-                mEditText.setText(s.subSequence(0, s.lastIndex))
-                mEditText.setSelection(s.length - 1)
+                // Drops every invalid character. The new text fires this watcher again and passes.
+                val filtered = s.replace(Regex("\\W"), "")
+                mEditText.setText(filtered)
+                mEditText.setSelection(filtered.length)
             }
         }
     }
