@@ -1,5 +1,6 @@
 package com.velmebex.widget.numberinput
 
+import android.text.Editable
 import android.text.InputFilter
 import android.text.Spanned
 
@@ -8,11 +9,14 @@ import android.text.Spanned
  */
 class DecimalPointInputFilter : InputFilter {
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
-        // Checks run only if dest already contains '.' or ','. Input into text without a separator
-        // is always accepted, even "1.2.3" or "1.234".
-        for (i in 0 until dest.length) {
-            val char = dest[i]
-            if (isDecimalSeparator(char)) {
+        // setText hands filters an empty Spanned, not the field's Editable: text the code sets (a
+        // stored weight such as 1.234 kg) passes unchecked.
+        if (dest !is Editable) return null
+        // Checks run at the first '.' or ',' in dest, or after the last character of dest if it
+        // contains no separator.
+        for (i in 0..dest.length) {
+            val char = dest.getOrNull(i)
+            if (char == null || isDecimalSeparator(char)) {
                 val updatedDest: StringBuilder = StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString())
                 var countSeparator = 0
                 for (j in 0 until updatedDest.length) {
