@@ -26,7 +26,7 @@ class NumberInputView @JvmOverloads constructor(
     var inputNumber: Double
         get() {
             return try {
-                findViewById<EditText>(R.id.valueInput).text.toString().toDouble()
+                findViewById<EditText>(R.id.valueInput).text.toString().replace(',', '.').toDouble()
             } catch (e: NumberFormatException) {
                 defaultValue.toDouble()
             }
@@ -96,7 +96,7 @@ private class MaxNumberWatcher(
     override fun afterTextChanged(s: Editable?) {
         // Empty or non-numeric input leaves the field unchanged.
         try {
-            editText.text.toString().toDouble()
+            editText.text.toString().replace(',', '.').toDouble()
         } catch (e: NumberFormatException) {
             return
         }
