@@ -77,7 +77,7 @@ class SawtoothBlackView : View {
             //回到左上角
             path.lineTo(0f, 0f)
             //设置填充色
-            paint.setColor(Color.WHITE)
+            paint.setColor(fillColor)
             // The shadow blur radius equals the view height, so the shade spreads across the whole
             // tooth depth.
             paint.setShadowLayer(waveHeight, 0f, 0f, shadowColor)
@@ -102,7 +102,7 @@ class SawtoothBlackView : View {
             // 5 = 300.
             path.lineTo((left / count + waveWidth / 2) * (if (i > 1) i - 1 else i), 0f)
             path.lineTo(0f, 0f)
-            paint.setColor(Color.WHITE)
+            paint.setColor(fillColor)
             paint.setShadowLayer(waveHeight, 0f, 0f, shadowColor)
             paint.setStyle(Paint.Style.FILL_AND_STROKE)
             paint.setStrokeWidth(4f)
