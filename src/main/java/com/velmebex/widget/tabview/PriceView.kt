@@ -42,6 +42,7 @@ class PriceView @JvmOverloads constructor(
             1,
             context.resources.getDimensionPixelSize(R.dimen.tabview_textsize)
         ).toFloat()
+        typeArray.recycle()
 
         priceName.setTextColor(nameColor)
         priceName.setTextSize(TypedValue.COMPLEX_UNIT_PX, nameSize)
