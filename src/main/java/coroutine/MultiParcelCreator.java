@@ -602,7 +602,8 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             }
             case 19: {
                 PassWordLayout.SavedState savedState = new PassWordLayout.SavedState(parcelIn);
-                parcelIn.readStringList(null);
+                // The string list after the super state is still read, as before, into a new list.
+                parcelIn.readStringList(new ArrayList<>());
                 return savedState;
             }
             case 20: {
