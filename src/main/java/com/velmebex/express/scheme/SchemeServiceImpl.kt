@@ -110,10 +110,12 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
               }
 
               "scan" -> {
-                mainApi.start(ExpressApplication.instance!!.currentActivity as Context, Bundle().apply {
-                  putString("index", "0")
-                  putString("action", "scan")
-                })
+                ExpressApplication.instance!!.currentActivity?.let {
+                  mainApi.start(it, Bundle().apply {
+                    putString("index", "0")
+                    putString("action", "scan")
+                  })
+                }
               }
 
               "tracking" -> {
@@ -217,10 +219,12 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
               }
 
               "order_history", "booking", "ticket", "callcourier" -> {
-                mainApi.start(ExpressApplication.instance!!.currentActivity as Context, Bundle().apply {
-                  putString("index", "2")
-                  putString("action", "order")
-                })
+                ExpressApplication.instance!!.currentActivity?.let {
+                  mainApi.start(it, Bundle().apply {
+                    putString("index", "2")
+                    putString("action", "order")
+                  })
+                }
               }
 
               "coupons" -> {
@@ -229,28 +233,36 @@ class SchemeServiceImpl @Inject constructor(@ApplicationContext mContext: Contex
                 }
               }
               "branches" -> {
-                mainApi.start(ExpressApplication.instance!!.currentActivity as Context, Bundle().apply {
-                  putString("index", "0")
-                  putString("action", "branches")
-                })
+                ExpressApplication.instance!!.currentActivity?.let {
+                  mainApi.start(it, Bundle().apply {
+                    putString("index", "0")
+                    putString("action", "branches")
+                  })
+                }
               }
               "idcode" -> {
-                mainApi.start(ExpressApplication.instance!!.currentActivity as Context, Bundle().apply {
-                  putString("index", "0")
-                  putString("action", "idcode")
-                })
+                ExpressApplication.instance!!.currentActivity?.let {
+                  mainApi.start(it, Bundle().apply {
+                    putString("index", "0")
+                    putString("action", "idcode")
+                  })
+                }
               }
               "apply_compensation" -> {
-                mainApi.start(ExpressApplication.instance!!.currentActivity as Context, Bundle().apply {
-                  putString("index", "1")
-                  putString("action", "apply_compensation")
-                })
+                ExpressApplication.instance!!.currentActivity?.let {
+                  mainApi.start(it, Bundle().apply {
+                    putString("index", "1")
+                    putString("action", "apply_compensation")
+                  })
+                }
               }
               "register_cod" -> {
-                mainApi.start(ExpressApplication.instance!!.currentActivity as Context, Bundle().apply {
-                  putString("index", "0")
-                  putString("action", "register_cod")
-                })
+                ExpressApplication.instance!!.currentActivity?.let {
+                  mainApi.start(it, Bundle().apply {
+                    putString("index", "0")
+                    putString("action", "register_cod")
+                  })
+                }
               }
               "shipment_detail" -> {
                 try {
