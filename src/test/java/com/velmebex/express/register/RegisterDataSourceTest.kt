@@ -72,6 +72,12 @@ class RegisterDataSourceTest {
     }
 
     @Test
+    fun aStaffIdThatIsNotANumberIsAnErrorAndNothingIsSent() = runBlocking {
+        assertTrue(source.register("123456", "0812345678", null, "AB12", null) is SingleResult.Error)
+        assertTrue(asked.isEmpty())
+    }
+
+    @Test
     fun smsCodeAndSwitchesGoToTheGatewayAndAFailedStatusIsAnError() = runBlocking {
         reply = 200 to """{"code":1,"message":"ok","data":null}"""
         assertTrue(source.sendSmsCode(RegisSendSmsCodeBody("0812345678", 3, 2)) is SingleResult.Success)
