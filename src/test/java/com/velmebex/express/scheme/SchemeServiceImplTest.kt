@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import com.velmebex.core.netx.HandlersApplication
+import com.velmebex.express.impl.MaterialActionImpl
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,12 @@ class SchemeServiceImplTest {
     fun aLinkWithoutAPathIsNoTypeTheServiceKnows() {
         // velmebex://cardsearch is routed by the launcher and the main tabs; here it only must not fail
         assertEquals(0, service.process(Uri.parse("velmebex://cardsearch?pno=TH0123456789")))
+    }
+
+    @Test
+    fun aMaterialOrderLinkWhileNoScreenIsShownIsSkipped() {
+        service.materialActionApi = MaterialActionImpl()
+        assertEquals(4, service.process(link("page", "path" to "material_order", "status" to "1")))
     }
 
     @Test
