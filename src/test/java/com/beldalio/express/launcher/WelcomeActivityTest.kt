@@ -32,6 +32,14 @@ import com.velmebex.express.main.CDeliveryIndexFragment
 import com.velmebex.express.main.MineHomeFragment
 import com.velmebex.express.main.ui.UserMainActivity
 import org.robolectric.Shadows.shadowOf
+import com.velmebex.core.net.HandleType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import okhttp3.Request
+import java.net.ServerSocket
 
 /** The app as it starts: the manifest's VelmeBexApplication, whose Dagger component injects each screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,6 +137,28 @@ class WelcomeActivityTest {
             waitUntil { login = generateSequence { shadowOf(main).nextStartedActivity }
                 .firstOrNull { it.component?.className == LoginActivity::class.java.name }; login != null }
             assertEquals(AppIndexFragment::class.java.name, login!!.getStringExtra("fragment_class_name"))
+        }
+    }
+
+    @Test
+    fun aReLoginCancelledInFlightIsTriedAgainAtTheNextExpiry() {
+        SessionTimeoutHandler.clearData()
+        AppOnBackend(SeedLogin.PERSONAL).use { backend ->
+            val expired = Request.Builder().url("${backend.server.baseUrl}/api/user/v1/parcel/list").build()
+            // the re-login goes to a host that never answers, and the caller waiting for it is cancelled
+            ServerSocket(0).use { silent ->
+                silent.soTimeout = 20_000
+                pointDevelopHostsAt("http://127.0.0.1:${silent.localPort}")
+                val caller = CoroutineScope(Dispatchers.IO).launch { SessionTimeoutHandler.handle(100112, null, null, expired) }
+                silent.accept()
+                runBlocking { caller.cancelAndJoin() }
+            }
+            // the next expiry re-logs in on the backend, which knows the session
+            pointDevelopHostsAt(backend.server.baseUrl)
+            var answer: HandleType? = null
+            CoroutineScope(Dispatchers.IO).launch { answer = SessionTimeoutHandler.handle(100112, null, null, expired) }
+            waitUntil { answer != null }
+            assertEquals(HandleType.RETRY, answer)
         }
     }
 
