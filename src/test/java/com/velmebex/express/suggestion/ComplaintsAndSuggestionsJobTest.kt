@@ -13,6 +13,7 @@ import com.beldalio.express.launcher.AppOnBackend
 import com.beldalio.express.launcher.ShadowNumericInetAddresses
 import com.beldalio.express.launcher.allFragments
 import com.beldalio.express.launcher.nextStarted
+import com.beldalio.express.launcher.openInShell
 import com.beldalio.express.launcher.visibleTexts
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.express.R
@@ -107,6 +108,18 @@ class ComplaintsAndSuggestionsJobTest {
             val ownList = allFragments(openComplaintsAndSuggestions(main)).filterIsInstance<ComplaintListFragment>().single()
             val rows = ownList.requireView().findViewById<RecyclerView>(R.id.parcelRecyclerView)
             waitUntil { rows.adapter is FeedBackAdapter && rows.adapter!!.itemCount == 1 }
+        }
+    }
+
+    @Test
+    fun aComplaintTypeListThatComesBackEmptyLeavesTheFormWithItsType() {
+        AppOnBackend().use {
+            val form = allFragments(openInShell(SuggestionShellActivity::class.java, ComplaintFragment::class.java))
+                .filterIsInstance<ComplaintFragment>().single()
+            waitUntil { form.type != 0 }
+            val chosen = form.type
+            ComplaintTypeDialogObserver(form)(1, "", TypeResponse(arrayListOf()))
+            assertEquals(chosen, form.type)
         }
     }
 
