@@ -45,8 +45,8 @@ open class FeedBackListFragment : Hilt_FeedBackListFragment() {
             getData(currentPage)
         }
 
-        // The page is advanced before the request. If that page comes back empty, the observer
-        // steps it back so the next load-more asks for the same page again.
+        // The page is advanced before the request. If that page comes back empty or fails, the
+        // observer steps it back so the next load-more asks for the same page again.
         override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
             currentPage++
             getData(currentPage)
