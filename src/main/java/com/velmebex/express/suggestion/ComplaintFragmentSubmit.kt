@@ -29,6 +29,7 @@ internal suspend fun ComplaintFragment.submitSuggestion() {
     if (isSuccess) {
         mViewModel.addSuggest(SuggestBody(binding.complaintPre.detailDescribe.text.toString(), type, keyList, binding.complaintPre.pno.text.toString(), "2"))
     } else {
+        loadingDialog?.dismiss()
         toast(R.string.failed)
     }
 }
