@@ -15,6 +15,7 @@ import java.util.Locale
 import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder
 import app.util3.AppUtils.handleSingleSuccess
 import com.velmebex.core.fragment.BaseFragment
+import com.velmebex.core.netx.SingleResult
 @AndroidEntryPoint
 class ElectronicReceiptFragment : HiltElectronicReceiptFragment() {
 
@@ -69,6 +70,8 @@ class ElectronicReceiptFragment : HiltElectronicReceiptFragment() {
           // close refresh ui
           binding.rlRefresh.endRefreshing()
           binding.rlRefresh.endLoadingMore()
+          // A failed later page steps the counter back, so the next load-more asks for it again.
+          if (it !is SingleResult.Success<*> && pageNumber > 1) pageNumber--
           // When rlRefresh.isLoadingMore is set, the new page is appended and the empty view is left as it
           // was. Otherwise the whole list is replaced.
           handleSingleSuccess(it) { _, _, result ->

@@ -57,6 +57,8 @@ class BAddressBookFragment : HiltAddressBookBase() {
             // running.
             binding.rlRefresh.endRefreshing()
             binding.rlRefresh.endLoadingMore()
+            // A failed later page steps the counter back, so the next load-more asks for it again.
+            if (authRes?.code != 1 && currentPage > 1 && this@BAddressBookFragment.currentPage == currentPage) this@BAddressBookFragment.currentPage--
             if (authRes?.code == 1) {
                 val addrBookBody = authRes.data
                 if (currentPage == 1) {

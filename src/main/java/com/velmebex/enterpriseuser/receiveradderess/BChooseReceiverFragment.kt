@@ -116,6 +116,8 @@ class BChooseReceiverFragment: HiltChooseReceiverBase() {
                 binding.rlRefresh?.run {
                     endRefreshing()
                     endLoadingMore()
+                    // A failed later page steps the counter back, so the next load-more asks for it again.
+                    if (response?.code != 1 && page > 1 && currentPage == page) currentPage--
                     response?.run {
                         if (code == 1) {
                             // Page 1 clears the list so a refresh replaces it; later pages append.

@@ -36,7 +36,11 @@ suspend fun loadAddressListPage(page: Int, fragment: AddressListFragment, keywor
     val result = addressApi().fetchAddressPage(page, typeCode, AddressListFragment.normalizeKeyword(keyword)).awaitFlashResponse()
     fragment.binding.rlRefresh.endRefreshing()
     fragment.binding.rlRefresh.endLoadingMore()
-    val data = result?.data ?: return
+    val data = result?.data ?: run {
+        // A failed later page steps the counter back, so the next load-more asks for it again.
+        if (page > 1 && fragment.currentPage == page) fragment.currentPage--
+        return
+    }
     fragment.setAddressList(data.user_addrbooks, !data.last_page, page, keyword)
 }
 

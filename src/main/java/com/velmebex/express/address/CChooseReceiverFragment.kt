@@ -277,6 +277,8 @@ class CChooseReceiverFragment : AddressListFragment() {
             }
             binding.rlRefresh.endRefreshing()
             binding.rlRefresh.endLoadingMore()
+            // A failed later page steps the counter back, so the next load-more asks for it again.
+            if (response?.code != 1 && currentPage > 1 && this@CChooseReceiverFragment.currentPage == currentPage) this@CChooseReceiverFragment.currentPage--
             response?.apply {
                 response.apply {
                     if (code == 1) {
