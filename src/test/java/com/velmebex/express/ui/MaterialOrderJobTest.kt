@@ -1,5 +1,6 @@
 package com.velmebex.express.ui
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -20,12 +21,16 @@ import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.copy
+import stubserver.jsonOf
+import stubserver.s
 
 /** The material (supplies) ordering job from the app's start: a receiver phone verified by SMS code, the catalogue, the order form, the receiver from the address book, the placed order, its records, cancel and sign-for. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,5 +147,54 @@ class MaterialOrderJobTest {
         waitUntil { phones.adapter?.itemCount == 0 }
         assertFalse(confirm.isShowing)
         assertTrue(server.store.materialPhones.isEmpty())
+    }
+
+    @Test
+    fun confirmTappedOnACatalogueThatCouldNotComeLeavesTheCatalogueOpen() {
+        val main = backend.mainTabs() as UserMainActivity
+        main.tabViews[1].performClick()
+        while (shadowOf(main).peekNextStartedActivity() != null) shadowOf(main).nextStartedActivity
+        // the network is gone when the catalogue is asked for
+        server.stop()
+        (main.deliverFragment as CDeliveryIndexFragment).binding.materialUrgentOrder.performClick()
+        val order = startNext(main) as SupportActivity
+        val list = order.topFragment as MaterialListFragment
+        list.binding.confirmBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(list, order.topFragment)
+    }
+
+    @Test
+    fun aMaterialWithoutPicturesOpensItsCancelAndSignPromptsWholeOnScreen() {
+        // an order of the seed user whose two materials have no pictures: one waiting, one delivered
+        val sub = { barcode: String, state: Int -> jsonOf("sub_order_id" to "MS$state", "pno" to null, "state" to state, "state_text" to "", "cod_amount" to 900,
+            "barcode" to barcode, "material_name" to barcode, "material_price" to 900, "material_specification" to "", "num" to 1, "material_urls" to emptyList<String>(), "sign_at" to null) }
+        synchronized(server.store) {
+            server.store.materialOrders.add(jsonOf("id" to "MO900", "owner" to "20001", "user_phone" to "0812345678", "name" to "Malee Receiver", "phone" to "0823456789",
+                "address" to server.store.fillRegion(server.store.addresses.first { it.s("id") == "A2" }.copy()), "created_at" to server.store.now(),
+                "sub_orders" to listOf(sub("MAT-BOX-S", 0), sub("MAT-LABEL", 3))))
+        }
+        val main = backend.mainTabs() as UserMainActivity
+        main.tabViews[1].performClick()
+        while (shadowOf(main).peekNextStartedActivity() != null) shadowOf(main).nextStartedActivity
+        (main.deliverFragment as CDeliveryIndexFragment).binding.materialUrgentRecord.performClick()
+        val records = (startNext(main) as SupportActivity).topFragment as MaterialRecordHomeFragment
+        val pending = records.childFragmentManager.fragments.single { it.javaClass == MaterialRecordListFragment::class.java } as MaterialRecordListFragment
+        val orders = pending.requireView().findViewById<RecyclerView>(R.id.recycler_order)
+        // the waiting one is cancelled, then the delivered one, left alone in the list, is signed for
+        for ((left, action) in listOf(1 to R.id.cancel_order, 0 to R.id.sign_action)) {
+            waitUntil { orders.getChildAt(0)?.findViewById<View>(action)?.isShown == true }
+            orders.getChildAt(0).findViewById<View>(action).performClick()
+            val prompt = ShadowDialog.getLatestDialog()
+            shadowOf(Looper.getMainLooper()).idle()
+            // its buttons lie whole within the prompt's window
+            for (id in listOf(R.id.bt_left, R.id.bt_right)) {
+                val button = prompt.findViewById<View>(id)
+                assertTrue(Rect().let { r -> button.getGlobalVisibleRect(r) && r.width() == button.width && r.height() == button.height })
+            }
+            prompt.findViewById<View>(R.id.bt_right).performClick()
+            waitUntil { orders.adapter?.itemCount == left }
+        }
+        assertEquals(listOf(5, 4), server.store.materialOrders.single().getAsJsonArray("sub_orders").map { it.asJsonObject.get("state").asInt })
     }
 }
