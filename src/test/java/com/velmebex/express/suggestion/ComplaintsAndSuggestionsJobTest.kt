@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import stubserver.jsonOf
 import stubserver.s
@@ -183,6 +184,63 @@ class ComplaintsAndSuggestionsJobTest {
             assertEquals("Resolved", backend.server.store.complaints.single().s("reply_status_name"))
             assertFalse(page.findViewById<View>(R.id.resolved).isShown)
         }
+    }
+
+    @Test
+    fun aSuggestionWhosePhotoGetsNoUploadKeyClosesItsProgressAndSaysItFailed() {
+        AppOnBackend().use { backend ->
+            val main = backend.mainTabs() as UserMainActivity
+            main.tabViews[3].performClick()
+            val shell = openComplaintsAndSuggestions(main)
+            allFragments(shell).filterIsInstance<ComplaintSuggestionFragment>().single().requireView().findViewById<View>(R.id.go_suggestion).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val suggestion = allFragments(shell).filterIsInstance<SuggestionFragment>().single()
+            val form = suggestion.requireView()
+            val tags = form.findViewById<TagFlowLayout>(R.id.recycler)
+            waitUntil { tags.childCount > 0 }
+            form.findViewById<EditText>(R.id.editText).setText("The label came off in the rain")
+            tags.getChildAt(1).performClick()
+            pickAPhoto(shell, form.findViewById(R.id.imageListView))
+
+            // the network is gone when the photo asks for its upload key
+            backend.server.stop()
+            form.findViewById<View>(R.id.confirm).performClick()
+            waitUntil { ShadowToast.showedToast(shell.getString(R.string.failed)) }
+            assertFalse(suggestion.mDialog!!.isShowing)
+        }
+    }
+
+    @Test
+    fun aComplaintWhosePhotoGetsNoUploadKeyClosesItsProgressAndSaysItFailed() {
+        AppOnBackend().use { backend ->
+            val main = backend.mainTabs() as UserMainActivity
+            main.tabViews[3].performClick()
+            val shell = openComplaintsAndSuggestions(main)
+            allFragments(shell).filterIsInstance<ComplaintSuggestionFragment>().single().requireView().findViewById<View>(R.id.go_complaint).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            allFragments(shell).filterIsInstance<PreComplaintFragment>().single().requireView().findViewById<View>(R.id.problem_other).performClick()
+            val form = Robolectric.buildActivity(SuggestionShellActivity::class.java, nextStarted(shell, SuggestionShellActivity::class.java))
+                .setup().get().let { allFragments(it).filterIsInstance<ComplaintFragment>().single() }
+            waitUntil { form.type != 0 }
+            form.binding.complaintPre.detailDescribe.setText("The courier did not call before coming")
+            pickAPhoto(form.requireActivity(), form.binding.complaintPre.imageListView)
+
+            // the network is gone when the photo asks for its upload key
+            backend.server.stop()
+            form.binding.complaintPre.submit.performClick()
+            waitUntil { ShadowToast.showedToast(form.getString(R.string.failed)) }
+            assertFalse(form.loadingDialog!!.isShowing)
+        }
+    }
+
+    /** Picks a photo from the album through the image list's add slot, as the user does. */
+    private fun pickAPhoto(activity: Activity, images: RecyclerView) {
+        images.getChildAt(0).findViewById<View>(R.id.evaluateImage).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.btn_choose_album).performClick()
+        val photo = File(activity.cacheDir, "album.png")
+        photo.outputStream().use { Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitUntil { images.adapter!!.itemCount == 2 }
     }
 
     /** Taps the mine tab's complaints and suggestions entry and starts the shell it asks for. */
