@@ -93,4 +93,11 @@ class WebLayerRulesTest {
         handler.onComplete(Tasks.forResult(PendingDynamicLinkData(DynamicLinkData("https://portal.example/promo"))))
         assertEquals("https://portal.example/promo", shadowOf(webView).lastLoadedUrl)
     }
+
+    @Test
+    fun aFailedDynamicLinkLookupLoadsNothingAndDoesNotCrash() {
+        val webView = WebView(ApplicationProvider.getApplicationContext())
+        DynamicLinkHandler<Unit>(webView, DynamicLinkHandler.KIND_DYNAMIC_LINK).onComplete(Tasks.forException(IllegalStateException("no network")))
+        assertNull(shadowOf(webView).lastLoadedUrl)
+    }
 }
