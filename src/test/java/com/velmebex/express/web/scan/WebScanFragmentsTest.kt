@@ -1,6 +1,7 @@
 package com.velmebex.express.web.scan
 
 import android.app.Activity
+import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import com.huawei.hms.ml.scan.HmsScan
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HandlersApplication::class)
@@ -49,8 +51,11 @@ class WebScanFragmentsTest {
         assertEquals(listOf<String?>("TH0001"), codes)
         assertFalse(activity.isFinishing)
 
-        // after the page's toast the scanner takes the next code
+        // after the page's toast the scanner takes the next code two seconds on, without holding the screen meanwhile
+        val start = System.nanoTime()
         WebScanCodeFragment.resumeScanning()
+        assertTrue(System.nanoTime() - start < 1_000_000_000L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         WebScanCodeFragment.handleScanResult(fragment, arrayOf(HmsScan("TH0004")))
         assertEquals(listOf<String?>("TH0001", "TH0004"), codes)
     }
