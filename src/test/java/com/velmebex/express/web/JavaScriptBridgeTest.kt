@@ -3,10 +3,20 @@ package com.velmebex.express.web
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.pm.PackageManager
+import android.graphics.Rect
+import android.net.http.SslCertificate
+import android.net.http.SslError
 import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
+import android.webkit.GeolocationPermissions
+import android.webkit.JsResult
+import android.webkit.PermissionRequest
+import android.webkit.SslErrorHandler
 import android.webkit.WebView
+import android.widget.Button
 import com.velmebex.core.netx.HandlersApplication
 import com.velmebex.express.web.schema.SchemaIntercepter
 import me.yokeyword.fragmentation.SupportActivity
@@ -24,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import web.WebMetadata
 
 @RunWith(RobolectricTestRunner::class)
@@ -113,5 +124,92 @@ class JavaScriptBridgeTest {
         assertFalse(viewer.isFinishing)
         viewer.onClick(viewer.findViewById(R.id.btn_back))
         assertTrue(viewer.isFinishing)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The buttons of the dialog in front, each checked to lie whole within the dialog's window. */
+    private fun shownButtons(vararg which: Int): List<View> {
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        return which.map { id ->
+            val button: View = if (dialog is android.app.AlertDialog) dialog.getButton(id) else (dialog as androidx.appcompat.app.AlertDialog).getButton(id)
+            assertTrue(Rect().let { r -> button.getGlobalVisibleRect(r) && r.width() == button.width && r.height() == button.height })
+            button
+        }
+    }
+
+    @Test
+    fun landscapeAskedOnTheBridgeThreadHidesTheTitleBarWithoutACrash() {
+        val (_, fragment) = page()
+        idle()
+        var failure: Throwable? = null
+        val bridgeThread = Thread { try { JavaScriptBridge(fragment).fle_hvScreen(true) } catch (e: Throwable) { failure = e } }
+        bridgeThread.start()
+        bridgeThread.join()
+        idle()
+        assertNull(failure)
+        assertEquals(View.GONE, fragment.titleBarView.visibility)
+    }
+
+    @Test
+    fun aPagesLocationRequestWaitsForTheUsersAnswer() {
+        val (_, fragment) = page()
+        val answers = ArrayList<Boolean>()
+        FlashWebChromeClient(fragment).onGeolocationPermissionsShowPrompt("https://shop.example", GeolocationPermissions.Callback { _, allow, _ -> answers.add(allow) })
+        assertEquals(listOf<Boolean>(), answers)
+        val (deny) = shownButtons(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(fragment.getString(R.string.web_not_use_location), (deny as Button).text.toString())
+        deny.performClick()
+        idle()
+        assertEquals(listOf(false), answers)
+    }
+
+    @Test
+    fun aPagesCameraRequestWaitsForTheUsersAnswer() {
+        val (_, fragment) = page()
+        val answers = ArrayList<String>()
+        val request = object : PermissionRequest() {
+            override fun getOrigin(): Uri = Uri.parse("https://shop.example")
+            override fun getResources(): Array<String> = arrayOf(RESOURCE_VIDEO_CAPTURE)
+            override fun grant(resources: Array<out String>?) { answers.add("grant") }
+            override fun deny() { answers.add("deny") }
+        }
+        FlashWebChromeClient(fragment).onPermissionRequest(request)
+        assertEquals(listOf<String>(), answers)
+        shownButtons(DialogInterface.BUTTON_NEGATIVE).single().performClick()
+        idle()
+        assertEquals(listOf("deny"), answers)
+    }
+
+    @Test
+    fun aConfirmClosedWithBackAnswersThePageAsCancelled() {
+        val (_, fragment) = page()
+        val result = JsResult {}
+        FlashWebChromeClient(fragment).onJsConfirm(fragment.webView, "https://portal.example", "Delete?", result)
+        shownButtons(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE)
+        ShadowDialog.getLatestDialog().cancel()
+        idle()
+        assertTrue(shadowOf(result).wasCancelled())
+    }
+
+    @Test
+    fun aCertificateErrorNeverLoadsThePageHoweverTheDialogCloses() {
+        val (_, fragment) = page()
+        val answers = ArrayList<String>()
+        val handler = object : SslErrorHandler() {
+            override fun proceed() { answers.add("proceed") }
+            override fun cancel() { answers.add("cancel") }
+        }
+        val error = SslError(SslError.SSL_UNTRUSTED, SslCertificate("shop.example", "shop.example", "", ""), "https://shop.example")
+        WebClient(fragment).onReceivedSslError(fragment.webView, handler, error)
+        shownButtons(DialogInterface.BUTTON_POSITIVE).single().performClick()
+        idle()
+        WebClient(fragment).onReceivedSslError(fragment.webView, handler, error)
+        shownButtons()
+        ShadowDialog.getLatestDialog().cancel()
+        idle()
+        assertEquals(listOf("cancel", "cancel"), answers)
     }
 }
