@@ -116,9 +116,13 @@ fun uploadFile(
     val uploadFilePath = tempFile.getAbsolutePath()
     val metadata = ObjectMetadata();
     metadata.setHeader("Date", date);
-    val put = oss.putObject(PutObjectRequest(bucket_name, object_key, uploadFilePath, metadata))
+    val put = try {
+        oss.putObject(PutObjectRequest(bucket_name, object_key, uploadFilePath, metadata))
+    } finally {
+        // The compressed copy goes whether or not putObject throws.
+        if (withCompress && tempFile.exists()) tempFile.delete()
+    }
 
-    // Skipped if putObject throws, leaving the file in place.
     if (tempFile.exists()) {
         tempFile.delete();
     }
