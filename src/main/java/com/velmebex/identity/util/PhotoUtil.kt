@@ -160,7 +160,11 @@ fun uploadFileUnRotate(
     val uploadFilePath = tempFile.getAbsolutePath()
     val metadata = ObjectMetadata();
     metadata.setHeader("Date", date);
-    val put = oss.putObject(PutObjectRequest(bucket_name, object_key, uploadFilePath, metadata))
+    val put = try {
+        oss.putObject(PutObjectRequest(bucket_name, object_key, uploadFilePath, metadata))
+    } finally {
+        if (withCompress && tempFile.exists()) tempFile.delete()
+    }
 
     if (tempFile.exists()) {
         tempFile.delete();

@@ -111,7 +111,11 @@ fun uploadFile(
             }
 //        发起上传请求
             val put = PutObjectRequest(bucket_name, object_key, filePath, headers)
-            val result = oss.putObject(put)
+            val result = try {
+                oss.putObject(put)
+            } finally {
+                if (withCompress && this.exists()) this.delete()
+            }
             // Only the uploaded file is deleted here. The source behind the Uri stays unless it is
             // that same file.
             if (this.exists()) this.delete()
@@ -157,7 +161,11 @@ fun uploadFileUnRotate(
             }
 //        发起上传请求
             val put = PutObjectRequest(bucket_name, object_key, filePath, headers)
-            val result = oss.putObject(put)
+            val result = try {
+                oss.putObject(put)
+            } finally {
+                if (withCompress && this.exists()) this.delete()
+            }
             if (this.exists()) this.delete()
             return result
         }
