@@ -156,7 +156,7 @@ object BitmapUtils {
                         .use { ExifInterface(it?.fileDescriptor!!) }
                 } else {
                     ExifInterface(
-                        getRealFilePath(path)!!
+                        getRealFilePath(path, context)!!
                     )
                 }
             val orientation = exif.getAttributeInt(
