@@ -15,6 +15,7 @@ import com.velmebex.express.main.ui.UserMainActivity
 import com.velmebex.express.parcel.query.ui.ParcelQueryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,6 +53,26 @@ class PushMessageJobTest {
         assertEquals("TH0123456789", inquiry.getBundleExtra("params")!!.getString("pno"))
         // the opened message is reported by its push id
         waitUntil { backend.server.store.openedPushes.contains("P7") }
+    }
+
+    @Test
+    fun aMessageWithoutTitleOrContentStillShowsANotificationOnTheAppsChannel() {
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("from", "sender-1")
+            putString("message_id", "M2")
+        }))
+        val manager = service.getSystemService(NotificationManager::class.java)
+        val shown = shadowOf(manager).allNotifications.single()
+        assertNotNull(manager.getNotificationChannel(shown.channelId))
+    }
+
+    @Test
+    fun aPushWithATitleButNoBodyIsTakenWithoutACrash() {
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("from", "sender-1")
+            putString("gcm.notification.title", "Parcel on its way")
+        }))
+        assertEquals(0, shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.size)
     }
 
     @Test
