@@ -47,11 +47,12 @@ class IdCardFragmentTest {
 
     private fun customer() = backend.server.store.users.first { it.s("kind") == "C" }
 
-    private fun open(): Pair<UserShellActivity, IdCardFragment> {
+    private fun open(updateApprove: Boolean = false): Pair<UserShellActivity, IdCardFragment> {
         val activity = openInShell(UserShellActivity::class.java, IdCardFragment::class.java, Bundle().apply {
             putBoolean("show_right_text_skip", true)
             putInt("show_input", 1)
             putBoolean("open_cod_flag", false)
+            putBoolean("update_approve", updateApprove)
         })
         shadowOf(Looper.getMainLooper()).idle()
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<IdCardFragment>().single()
@@ -117,6 +118,17 @@ class IdCardFragmentTest {
         assertTrue(keys.toString(), keys.all { it.startsWith("approve/") && it in backend.server.store.imagesPut })
         // past the photo picker's two requests, the customer moves on to the main tabs
         waitUntil { nextStarted(activity, UserMainActivity::class.java) != null }
+    }
+
+    @Test
+    fun anUpdatedCertificationBeingSentLeavesNextDisabledSoASecondTapSendsNothing() {
+        val (_, fragment) = open(updateApprove = true)
+        fragment.holdPhoto(R.id.front_id_card, "approve/front.jpg")
+        val next = fragment.requireView().findViewById<Button>(R.id.nextBtn)
+        fragment.requireView().findViewById<ClearImageEditText>(R.id._certificates_num).setText("1101700203450")
+        next.performClick()
+        assertFalse(next.isEnabled)
+        waitUntil { customer().get("approve_state").asInt == 1 }
     }
 
     @Test
