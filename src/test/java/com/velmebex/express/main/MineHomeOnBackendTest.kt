@@ -24,6 +24,7 @@ import com.beldalio.express.launcher.postJson
 import org.robolectric.annotation.Config
 import com.velmebex.express.main.ui.UserMainActivity
 import com.velmebex.express.web.FlashWebActivity
+import com.velmebex.express.flp.api.WalletLogin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -84,6 +85,15 @@ class MineHomeOnBackendTest {
             waitUntil { web = nextStarted(main, FlashWebActivity::class.java); web != null }
             assertTrue(web!!.getStringExtra("web_param_url")!!.endsWith("?isApp=true"))
             assertNotNull(mine.flpCacheApi.getWalletLogin()!!.userToken)
+        }
+    }
+
+    @Test
+    fun withAWalletLoginAPageWhoseLinkHasNoHostStillOpens() {
+        mineTab { main, mine ->
+            mine.flpCacheApi.saveWalletLogin(WalletLogin("token-1"))
+            val page = start(Intent(main, FlashWebActivity::class.java).putExtra("web_param_url", "purse-th.example/help")) as FragmentActivity
+            assertEquals(1, allFragments(page).filterIsInstance<WebViewFragment>().size)
         }
     }
 
