@@ -6,6 +6,7 @@ import com.velmebex.express.R
 import com.velmebex.express.service.MaterialData
 import com.velmebex.widget.addorsub.NewNumberAddSubView
 import com.velmebex.widget.addorsub.NumberInputConfirmListener
+import com.velmebex.widget.addorsub.NumberInputWatcher
 import com.velmebex.widget.dialog.CenterDialog
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.Assert.assertEquals
@@ -47,5 +48,14 @@ class MaterialSelectAdapterTest {
         NumberInputConfirmListener(CenterDialog(activity), typed, stepper).onClick(null)
         assertEquals(listOf(12, 0), told)
         assertEquals(0, stepper.value)
+    }
+
+    @Test
+    fun aPastedQuantityTooLongForAnIntIsCappedAt10000() {
+        val activity = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
+        val typed = AppCompatEditText(activity)
+        typed.addTextChangedListener(NumberInputWatcher(typed))
+        typed.setText("12345678901")
+        assertEquals("10000", typed.text.toString())
     }
 }
