@@ -1,9 +1,12 @@
 package com.velmebex.widget
 
 import android.view.View
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.velmebex.express.R
 import com.velmebex.widget.addorsub.NumberAddSubView
+import com.velmebex.widget.input.JudgeIdInput
+import com.velmebex.widget.numberinput.NumberInputView
 import com.velmebex.widget.titlebar.TitleBar
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,5 +54,35 @@ class WidgetAttributesTest {
         repeat(3) { view.subButton.performClick() }
         assertEquals(listOf("add 3", "sub 2", "sub 1"), seen)
         assertEquals("1", view.findViewById<android.widget.TextView>(R.id.tv_value).text.toString())
+    }
+
+    @Test
+    fun numberInputViewReadsACommaDecimalAndStepsFromIt() {
+        val view = NumberInputView(ApplicationProvider.getApplicationContext(), null)
+        val input = view.findViewById<EditText>(R.id.valueInput)
+        input.setText("1,5")
+        assertEquals(1.5, view.inputNumber, 0.0)
+        view.findViewById<View>(R.id.controllerAdd).performClick()
+        assertEquals("2", input.text.toString())
+    }
+
+    @Test
+    fun numberInputViewRefusesAPastedSecondSeparatorAndKeepsAStoredWeight() {
+        val view = NumberInputView(ApplicationProvider.getApplicationContext(), null)
+        val input = view.findViewById<EditText>(R.id.valueInput)
+        input.setText("12")
+        input.text.insert(2, ".3.4")
+        assertEquals("12", input.text.toString())
+        // a parcel's 1234 g, set by the code, stays as it is
+        view.inputNumber = 1.234
+        assertEquals("1.234", input.text.toString())
+    }
+
+    @Test
+    fun judgeIdInputDropsEveryInvalidCharacterOfAPaste() {
+        val input = EditText(ApplicationProvider.getApplicationContext())
+        input.addTextChangedListener(JudgeIdInput(input))
+        input.setText("ab-cd!!")
+        assertEquals("abcd", input.text.toString())
     }
 }
