@@ -1,5 +1,6 @@
 package com.velmebex.widget.numberinput
 
+import android.text.Editable
 import android.text.InputFilter
 import android.text.Spanned
 
@@ -25,6 +26,15 @@ class DecimalDigitsInputFilter(private val decimalDigits: Int) : InputFilter {
             if (c == '.' || c == ',') {
                 dotPos = i
                 break
+            }
+        }
+        // Into text without a separator yet, a paste is checked as the text it makes; setText hands
+        // an empty Spanned, not the field's Editable, and passes as before.
+        if (dotPos < 0 && dest is Editable) {
+            val result = StringBuilder(dest).replace(dstart, dend, source.substring(start, end))
+            val sep = result.indexOfFirst { it == '.' || it == ',' }
+            if (sep >= 0 && (result.count { it == '.' || it == ',' } > 1 || result.length - sep - 1 > decimalDigits)) {
+                return dest.subSequence(dstart, dend)
             }
         }
         if (dotPos >= 0) {
