@@ -113,7 +113,9 @@ class AddressSearchFragment : BaseFragment(), QueryAddressListAdapter.AddressIte
                 // Returning false when nothing is left means no load starts and the toast is shown
                 // instead.
                 return if (haveMore) {
-                    getRecordData(mQueryText)
+                    // The layout sets isLoadingMore only after this returns, and getRecordData reads it to
+                    // append the next page rather than restart, so the load starts once it is set.
+                    view?.post { getRecordData(mQueryText) }
                     true
                 } else {
                     Toast.makeText(context, "没有更多数据", Toast.LENGTH_SHORT).show()
