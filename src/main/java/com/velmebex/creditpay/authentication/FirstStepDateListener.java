@@ -24,11 +24,11 @@ public final class FirstStepDateListener implements OnTimeSelectListener {
         // 13.
         switch (caseIndex)  {
             case 0: {
-                FirstStepInitListener12.Companion.onDatePicked(fragment, selectedDate);
+                FirstStepExpiryDateClickListener.Companion.onDatePicked(fragment, selectedDate);
                 return;
             }
             default: {
-                FirstStepInitListener13.Companion.onDatePicked(fragment, selectedDate);
+                FirstStepBirthdayClickListener.Companion.onDatePicked(fragment, selectedDate);
                 return;
             }
         }

@@ -476,31 +476,31 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
         viewModel.saveCertificationLiveDataValue().observe(this, EventUnhandledObserver(BiopsyResultHandler(this)))
         viewModel.enterCreditPage()
 
-        (binding.nextButton as Button).throttleFirst(2000L, FirstStepInitListener1(this))
+        (binding.nextButton as Button).throttleFirst(2000L, FirstStepNextClickListener(this))
 
         (binding.photoFront as PhotoView).apply {
             popCallBack = this@FirstStepFragment
             // The tag holds the request code for the side this picker fills.
             tag = REQUEST_CODE_FRONT
-            throttleFirst(600L, FirstStepInitListener3(this@FirstStepFragment))
+            throttleFirst(600L, FirstStepFrontPhotoClickListener(this@FirstStepFragment))
         }
 
         (binding.photoAfter as PhotoView).apply {
             popCallBack = this@FirstStepFragment
             tag = REQUEST_CODE_BACK
-            throttleFirst(600L, FirstStepInitListener5(this@FirstStepFragment))
+            throttleFirst(600L, FirstStepBackPhotoClickListener(this@FirstStepFragment))
         }
 
-        (binding.reUpload as TextView).throttleFirst(600L, FirstStepInitListener6(this))
+        (binding.reUpload as TextView).throttleFirst(600L, FirstStepReuploadClickListener(this))
         ((binding.includeMsg as IncludeMsgBinding).detailAddress as ClearImageEditText)
             .addTextChangedListener(FirstStepTextWatcher(this, FIELD_DETAIL_ADDRESS))
-        (binding.includeMsg as IncludeMsgBinding).regionAddress.throttleFirst(600L, FirstStepInitListener8(this))
+        (binding.includeMsg as IncludeMsgBinding).regionAddress.throttleFirst(600L, FirstStepRegionClickListener(this))
 
         (binding.reUploadBack as TextView).throttleFirst(600L, InitListenerClickHandler(this))
-        (binding.showPhoto as PhotoView).throttleFirst(600L, FirstStepInitListener10(this))
-        (binding.showPhotoBack as PhotoView).throttleFirst(600L, FirstStepInitListener11(this))
-        (binding.includeMsg as IncludeMsgBinding).idBirthday.throttleFirst(600L, FirstStepInitListener13(this))
-        (binding.includeMsg as IncludeMsgBinding).idExpirationDate.throttleFirst(600L, FirstStepInitListener12(this))
+        (binding.showPhoto as PhotoView).throttleFirst(600L, FirstStepFrontPreviewClickListener(this))
+        (binding.showPhotoBack as PhotoView).throttleFirst(600L, FirstStepBackPreviewClickListener(this))
+        (binding.includeMsg as IncludeMsgBinding).idBirthday.throttleFirst(600L, FirstStepBirthdayClickListener(this))
+        (binding.includeMsg as IncludeMsgBinding).idExpirationDate.throttleFirst(600L, FirstStepExpiryDateClickListener(this))
 
         ((binding.includeMsg as IncludeMsgBinding).idLaserId as ClearImageEditText)
             .addTextChangedListener(FirstStepTextWatcher(this, FIELD_LASER_ID))
@@ -508,7 +508,7 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
             .addTextChangedListener(FirstStepTextWatcher(this, FIELD_ID_NUMBER))
         ((binding.includeMsg as IncludeMsgBinding).thaiName as ClearImageEditText)
             .addTextChangedListener(FirstStepTextWatcher(this, FIELD_THAI_NAME))
-        (binding.includeMsg as IncludeMsgBinding).sex.throttleFirst(600L, FirstStepInitListener17(this))
+        (binding.includeMsg as IncludeMsgBinding).sex.throttleFirst(600L, FirstStepSexClickListener(this))
     }
 
     fun uploadIdCardImage() {

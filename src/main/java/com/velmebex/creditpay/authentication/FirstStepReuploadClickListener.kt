@@ -3,7 +3,7 @@ package com.velmebex.creditpay.authentication
 import android.widget.TextView
 import app.util3.AppUtils
 
-internal class FirstStepInitListener6(fragment: FirstStepFragment)
+internal class FirstStepReuploadClickListener(fragment: FirstStepFragment)
     : Function1<TextView, kotlin.Unit> {
 
     private val fragment: FirstStepFragment = fragment

@@ -3,7 +3,7 @@ package com.velmebex.creditpay.authentication
 import app.util3.AppUtils
 import com.velmebex.identity.widget.PhotoView
 
-internal class FirstStepInitListener3(fragment: FirstStepFragment)
+internal class FirstStepFrontPhotoClickListener(fragment: FirstStepFragment)
     : Function1<PhotoView, kotlin.Unit> {
 
     private val fragment: FirstStepFragment = fragment

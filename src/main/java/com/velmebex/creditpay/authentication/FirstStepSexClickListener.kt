@@ -4,7 +4,7 @@ import android.widget.TextView
 import app.credit.util.CreditConfigLoader
 import com.velmebex.creditpay.dialog.SelectItemDialog
 
-internal class FirstStepInitListener17(fragment: FirstStepFragment)
+internal class FirstStepSexClickListener(fragment: FirstStepFragment)
     : Function1<TextView, kotlin.Unit> {
 
     private val fragment: FirstStepFragment = fragment

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.dialog.LoadingDialog
 import com.velmebex.express.address_lib.AddressManager
 
-internal class FirstStepInitListener8(fragment: FirstStepFragment)
+internal class FirstStepRegionClickListener(fragment: FirstStepFragment)
     : Function1<TextView, kotlin.Unit> {
 
     private val fragment: FirstStepFragment = fragment

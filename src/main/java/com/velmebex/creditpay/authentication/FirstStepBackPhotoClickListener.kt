@@ -3,7 +3,7 @@ package com.velmebex.creditpay.authentication
 import app.util3.AppUtils
 import com.velmebex.identity.widget.PhotoView
 
-internal class FirstStepInitListener5(fragment: FirstStepFragment)
+internal class FirstStepBackPhotoClickListener(fragment: FirstStepFragment)
     : Function1<PhotoView, kotlin.Unit> {
 
     private val fragment: FirstStepFragment = fragment

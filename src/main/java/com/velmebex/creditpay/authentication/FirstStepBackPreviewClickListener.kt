@@ -4,7 +4,7 @@ import app.util3.AppUtils
 import com.velmebex.creditpay.dialog.PreViewImage
 import com.velmebex.identity.widget.PhotoView
 
-internal class FirstStepInitListener11(fragment: FirstStepFragment)
+internal class FirstStepBackPreviewClickListener(fragment: FirstStepFragment)
     : Function1<PhotoView, kotlin.Unit> {
 
     private val fragment: FirstStepFragment = fragment

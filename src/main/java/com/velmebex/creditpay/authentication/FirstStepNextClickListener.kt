@@ -12,7 +12,7 @@ import com.velmebex.express.R
  * Click handler for the next button. It saves the certification only when ID card OCR data exists
  * and a config item is present.
  */
-internal class FirstStepInitListener1(fragment: FirstStepFragment)
+internal class FirstStepNextClickListener(fragment: FirstStepFragment)
     : Function1<Button, kotlin.Unit> {
 
     private val fragment: FirstStepFragment = fragment
