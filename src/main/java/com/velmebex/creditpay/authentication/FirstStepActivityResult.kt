@@ -9,7 +9,7 @@ internal suspend fun handleActivityResult(requestCode: Int, data: Intent, fragme
 
     when (requestCode) {
         // back side of the ID card
-        163 -> {
+        FirstStepFragment.REQUEST_CODE_BACK -> {
             // A result without a URI returns early, keeping the previously stored URI and skipping
             // the upload.
             data.data?.apply {
@@ -20,7 +20,7 @@ internal suspend fun handleActivityResult(requestCode: Int, data: Intent, fragme
         }
 
         // front side of the ID card
-        162 -> {
+        FirstStepFragment.REQUEST_CODE_FRONT -> {
             data.data?.apply {
                 fragment.uriImage = this
             } ?: return

@@ -584,7 +584,7 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
         }
     }
 
-    private companion object {
+    companion object {
         private const val FIELD_LASER_ID = 0
         private const val FIELD_ID_NUMBER = 1
         private const val FIELD_THAI_NAME = 2
@@ -599,15 +599,15 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
         private const val THAI_NAME_MAX_LENGTH = 13
 
         // Request codes for the front and back side of the ID card
-        private const val REQUEST_CODE_FRONT = 162
-        private const val REQUEST_CODE_BACK = 163
+        internal const val REQUEST_CODE_FRONT = 162
+        internal const val REQUEST_CODE_BACK = 163
 
         /**
          * These must stay distinct from the photo request codes, because onActivityResult treats
          * any unmatched code as a photo result.
          */
         private const val REQUEST_LIVENESS = 257
-        private const val REQUEST_ADDRESS_PICKER = 530
+        internal const val REQUEST_ADDRESS_PICKER = 530
 
         // Result code delivered when the picture was taken with the camera
         private const val RESULT_CODE_CAMERA = 18

@@ -19,7 +19,7 @@ internal class FirstStepRegionClickListener(fragment: FirstStepFragment)
             val loadingDialog = LoadingDialog(fragment.getHostActivity())
             loadingDialog.show()
             try {
-                AddressManager.startActivity(530, fragment)
+                AddressManager.startActivity(FirstStepFragment.REQUEST_ADDRESS_PICKER, fragment)
             } finally {
                 loadingDialog.dismiss()
             }

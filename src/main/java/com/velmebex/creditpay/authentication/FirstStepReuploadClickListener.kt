@@ -12,7 +12,7 @@ internal class FirstStepReuploadClickListener(fragment: FirstStepFragment)
         // The callback, tag and input filters are set before onPhotoClicked, so they are in place
         // when reuploadPhoto is handled.
         fragment.binding.photoFront.popCallBack = fragment
-        fragment.binding.photoFront.tag = 162;
+        fragment.binding.photoFront.tag = FirstStepFragment.REQUEST_CODE_FRONT;
         fragment.binding.includeMsg.idNumber.filters = fragment.laserIdFilter;
         fragment.binding.includeMsg.idLaserId.filters = fragment.laserIdFilter
         AppUtils.logContentSelect("money_click", "flm_verification_reupload")

@@ -12,7 +12,7 @@ class IdCardOcrObserver(private val fragment: FirstStepFragment) : Observer<Any?
         val imageUrl = value as String?
         if (!TextUtils.isEmpty(imageUrl)) {
             // 162: front side of the ID card, otherwise the back side
-            if (fragment.lastRequestCode == 162) {
+            if (fragment.lastRequestCode == FirstStepFragment.REQUEST_CODE_FRONT) {
                 fragment.pendingName = imageUrl
                 val idCardViewModel = fragment.viewModel
                 val type = fragment.idCardImgSource

@@ -50,16 +50,16 @@ internal class IdCardOcrResultHandler(private val fragment: FirstStepFragment) :
                             logContentSelect("money_click", "flm_verification_failToParse_reupload")
                             // Re-upload reopens the side picked last: 162 tags and reopens the
                             // front view, anything else the back view.
-                            if (fragment.lastRequestCode == 162) {
+                            if (fragment.lastRequestCode == FirstStepFragment.REQUEST_CODE_FRONT) {
                                 fragment.binding.photoFront.apply {
                                     popCallBack = fragment
-                                    tag = 162
+                                    tag = FirstStepFragment.REQUEST_CODE_FRONT
                                 }
                                 fragment.showPhotoPop(fragment.binding.photoFront)
                             } else {
                                 fragment.binding.photoAfter.apply {
                                     popCallBack = fragment
-                                    tag = 163
+                                    tag = FirstStepFragment.REQUEST_CODE_BACK
                                 }
                                 fragment.showPhotoPop(fragment.binding.photoAfter)
                             }

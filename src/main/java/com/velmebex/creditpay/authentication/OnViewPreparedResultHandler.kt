@@ -13,7 +13,7 @@ internal class OnViewPreparedResultHandler(private val fragment: FirstStepFragme
 
     override fun invoke(result: SingleResult<UploadImage>) {
         handleSingleSuccess(result) { _: Int, _: String?, data: UploadImage ->
-            if (fragment.lastRequestCode == 162) {
+            if (fragment.lastRequestCode == FirstStepFragment.REQUEST_CODE_FRONT) {
                 fragment.imageViewModel.upLoadImage(
                     fragment.getHostActivity(), fragment.uriImage, data
                 )

@@ -12,16 +12,16 @@ internal class ReuploadClickListener(private val fragment: FirstStepFragment) :
     override fun invoke(p1: DialogInterface) {
         logContentSelect("money_click", "flm_verification_failToParse_reupload")
         // 162 is the request code of the front photo, 163 that of the back photo
-        if (fragment.lastRequestCode == 162) {
+        if (fragment.lastRequestCode == FirstStepFragment.REQUEST_CODE_FRONT) {
             fragment.binding.photoFront.apply {
                 popCallBack = fragment
-                tag = 162
+                tag = FirstStepFragment.REQUEST_CODE_FRONT
             }
             fragment.showPhotoPop(fragment.binding.photoFront)
         } else {
             fragment.binding.photoAfter.apply {
                 popCallBack = fragment
-                tag = 163
+                tag = FirstStepFragment.REQUEST_CODE_BACK
             }
             fragment.showPhotoPop(fragment.binding.photoAfter)
         }
