@@ -11,7 +11,7 @@ internal class InitListenerClickHandler(private val fragment: FirstStepFragment)
     override fun invoke(it: TextView) {
         fragment.binding.photoFront.apply {
             popCallBack = fragment
-            tag = 163
+            tag = FirstStepFragment.REQUEST_CODE_BACK
         }
         fragment.binding.includeMsg.idNumber.setFilters(fragment.laserIdFilter)
         fragment.binding.includeMsg.thaiName.setFilters(fragment.thaiNameFilter)
