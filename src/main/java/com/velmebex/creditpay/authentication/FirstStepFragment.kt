@@ -496,7 +496,7 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
             .addTextChangedListener(FirstStepTextWatcher(this, FIELD_DETAIL_ADDRESS))
         (binding.includeMsg as IncludeMsgBinding).regionAddress.throttleFirst(600L, FirstStepRegionClickListener(this))
 
-        (binding.reUploadBack as TextView).throttleFirst(600L, InitListenerClickHandler(this))
+        (binding.reUploadBack as TextView).throttleFirst(600L, FirstStepReuploadBackClickListener(this))
         (binding.showPhoto as PhotoView).throttleFirst(600L, FirstStepFrontPreviewClickListener(this))
         (binding.showPhotoBack as PhotoView).throttleFirst(600L, FirstStepBackPreviewClickListener(this))
         (binding.includeMsg as IncludeMsgBinding).idBirthday.throttleFirst(600L, FirstStepBirthdayClickListener(this))

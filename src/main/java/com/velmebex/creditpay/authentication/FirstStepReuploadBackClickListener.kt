@@ -7,7 +7,7 @@ import app.util3.AppUtils.logContentSelect
  * Re-arms the front photo view and the ID and name input filters, then hands that view to
  * onPhotoClicked.
  */
-internal class InitListenerClickHandler(private val fragment: FirstStepFragment) : (TextView) -> Unit {
+internal class FirstStepReuploadBackClickListener(private val fragment: FirstStepFragment) : (TextView) -> Unit {
     override fun invoke(it: TextView) {
         fragment.binding.photoFront.apply {
             popCallBack = fragment
