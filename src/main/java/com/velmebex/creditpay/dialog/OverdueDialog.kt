@@ -37,12 +37,12 @@ class OverdueDialog(activity: SupportActivity, fe: Double) : Dialog(activity, R.
         }
         // Prefer the cached config and fall back to the bundled asset config when there is no
         // cache; ExpressApplication.instance must be set.
-        var obj = ConfigurationUtil.readConfigData()
-        if (obj == null){
-            obj = ConfigurationUtil.getFromAssets(ExpressApplication.instance!!, "asset_flm_v1.json")
+        var config = ConfigurationUtil.readConfigData()
+        if (config == null){
+            config = ConfigurationUtil.getFromAssets(ExpressApplication.instance!!, "asset_flm_v1.json")
         }
         // The !! throws if the key yields null, and list[0] needs at least one item.
-        val list = ConfigurationUtil.getConfigItemListFromJson("overdue_remind_contracts", obj)!!
+        val list = ConfigurationUtil.getConfigItemListFromJson("overdue_remind_contracts", config)!!
 
 
         // For example, item id 7 gives "redirect?code=7".
@@ -50,10 +50,10 @@ class OverdueDialog(activity: SupportActivity, fe: Double) : Dialog(activity, R.
         // The string resource must take fe first, then the link text.
         val format = String.format(activity.resources.getString(R.string.overdue_warn_tips), fe, list[0].text)
         val spannableText = SpannableString(format)
-        val c_ = ClickableLinkSpan(1, this, url)
+        val linkSpan = ClickableLinkSpan(1, this, url)
         // The span covers the first occurrence of the link text. If the text is absent, indexOf
         // returns -1 and setSpan throws.
-        spannableText.setSpan(c_, format.indexOf(list[0].text), format.indexOf(list[0].text) + list[0].text.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        spannableText.setSpan(linkSpan, format.indexOf(list[0].text), format.indexOf(list[0].text) + list[0].text.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         _contract.text = spannableText
         // Without LinkMovementMethod, taps on the span are not delivered.
         _contract.movementMethod = LinkMovementMethod.getInstance()

@@ -27,13 +27,13 @@ class PrivacyDialog(activity: Activity, val callback: PrivacyCallback?) : Dialog
         val _privacyContent = view.findViewById<TextView>(R.id._privacy_content)
         val _privacyOpposition = view.findViewById<TextView>(R.id._privacy_opposition)
         val _privacyAgree = view.findViewById<TextView>(R.id._privacy_agree)
-        var obj = ConfigLoader.readCachedConfig()
-        if (obj == null){
-            obj = ConfigLoader.readAssetConfig(ExpressApplication.instance!!)
+        var config = ConfigLoader.readCachedConfig()
+        if (config == null){
+            config = ConfigLoader.readAssetConfig(ExpressApplication.instance!!)
         }
         // Needs at least two items: list[0] is the first agreement and list[1] the second. Fewer
         // items throws, and null throws via the !!.
-        val list = ConfigLoader.buildConfigItems("credit_granting_contracts", obj!!)!!
+        val list = ConfigLoader.buildConfigItems("credit_granting_contracts", config!!)!!
 
 
         val text = list[0].text
@@ -42,7 +42,7 @@ class PrivacyDialog(activity: Activity, val callback: PrivacyCallback?) : Dialog
 
         val loveText = list[1].text
         val loveUrl = list[1].id
-        val loveUrl2 = String.format("redirect?code=%s", loveUrl)
+        val loveRedirectUrl = String.format("redirect?code=%s", loveUrl)
 
         val str = activity.resources.getString(R.string.love_user)
 
@@ -51,13 +51,13 @@ class PrivacyDialog(activity: Activity, val callback: PrivacyCallback?) : Dialog
 
         if (_privacyContent != null) {
             val spannableText = SpannableString(format)
-            val a_ = AgreementSpan(this, url, 0)
+            val agreementSpan = AgreementSpan(this, url, 0)
             // Each span starts at the first occurrence of its text. For example, "Read A and B"
             // puts A at 5 to 6. Missing text gives -1 and setSpan throws.
-            spannableText.setSpan(a_, format.indexOf(text), format.indexOf(text) + text.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            spannableText.setSpan(agreementSpan, format.indexOf(text), format.indexOf(text) + text.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
-            val a_1 = AgreementSpan(this, loveUrl2, 1)
-            spannableText.setSpan(a_1, format.indexOf(loveText), format.indexOf(loveText) + loveText.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            val loveSpan = AgreementSpan(this, loveRedirectUrl, 1)
+            spannableText.setSpan(loveSpan, format.indexOf(loveText), format.indexOf(loveText) + loveText.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
             _privacyContent.text = spannableText
         }
