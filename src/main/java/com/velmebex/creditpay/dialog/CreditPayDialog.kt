@@ -30,11 +30,11 @@ class CreditPayDialog : Dialog {
     var type = 0
     val listener: ((Int) -> Unit)?
 
-    constructor(context: Context?, msg: String, b: ((Int) -> Unit)?) : super(context!!, R.style.bootom_dialog) {
+    constructor(context: Context?, msg: String, onChoice: ((Int) -> Unit)?) : super(context!!, R.style.bootom_dialog) {
         type = 1
         val layoutInflater = LayoutInflater.from(context)
         val view = layoutInflater.inflate(R.layout.dialog_safe_tips, null)
-        listener = b
+        listener = onChoice
         view.findViewById<TextView>(R.id.safe_content).text = msg
         // The only button closes the prompt, then reports 1.
         view.findViewById<AppCompatButton>(R.id.confirm).setOnClickListener(DialogButtonListener(this, 1))
@@ -42,11 +42,11 @@ class CreditPayDialog : Dialog {
         setContentView(view)
     }
 
-    constructor(context: SupportActivity?, message: String?, b: ((Int) -> Unit)?) : super(context!!, R.style.bootom_dialog) {
+    constructor(context: SupportActivity?, message: String?, onChoice: ((Int) -> Unit)?) : super(context!!, R.style.bootom_dialog) {
         type = 3
         val layoutInflater = LayoutInflater.from(context)
         val view = layoutInflater.inflate(R.layout.dialog_custom_del, null)
-        listener = b
+        listener = onChoice
         val btLeft = view.findViewById<TextView>(R.id.bt_left)
         val btRight = view.findViewById<TextView>(R.id.bt_right)
         val text = view.findViewById<TextView>(R.id.ad_content)
@@ -58,9 +58,9 @@ class CreditPayDialog : Dialog {
         setContentView(view)
     }
 
-    constructor(fragment: SupportActivity?, b: ((Int) -> Unit)?, typeMessage: Int) : super(fragment!!, R.style.bootom_dialog) {
+    constructor(fragment: SupportActivity?, onChoice: ((Int) -> Unit)?, typeMessage: Int) : super(fragment!!, R.style.bootom_dialog) {
         type = typeMessage
-        listener = b
+        listener = onChoice
         // typeMessage 2 builds the SMS dialog with the layout's own texts and the tip shown; any
         // other value builds the pay source list.
         if (type == 2) {
@@ -103,9 +103,9 @@ class CreditPayDialog : Dialog {
     }
 
 
-    constructor(fragment: SupportActivity, message: String?, agree: String?, disAgree: String?, isShowTip: Boolean, b: ((Int) -> Unit)?) : super(fragment, R.style.bootom_dialog) {
+    constructor(fragment: SupportActivity, message: String?, agree: String?, disAgree: String?, isShowTip: Boolean, onChoice: ((Int) -> Unit)?) : super(fragment, R.style.bootom_dialog) {
         type = 2
-        listener = b
+        listener = onChoice
         setupSmsDialog(fragment, message, agree, disAgree, isShowTip)
     }
 
