@@ -6,7 +6,6 @@ import com.velmebex.creditpay.authentication.image.data.UploadImage
 import com.obs.services.ObsClient
 import com.obs.services.ObsConfiguration
 import com.obs.services.exception.ObsException
-import com.obs.services.model.HeaderResponse
 import java.io.File
 import java.io.IOException
 
@@ -47,9 +46,9 @@ object ObsUtil {
             /*
              * Upload an object to your bucket
              */
-           val result2  = obsClient.putObject(uploadImage.bucketName, uploadImage.objectKey, File(fileName))
+           val putResult  = obsClient.putObject(uploadImage.bucketName, uploadImage.objectKey, File(fileName))
 
-            Log.i("PutObject", (result2 as HeaderResponse).toString())
+            Log.i("PutObject", putResult.toString())
             return uploadImage.objectKey
 
         } catch (e: ObsException) {
