@@ -26,7 +26,6 @@ import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.identity.widget.PhotoView
 import com.velmebex.widget.input.ClearImageEditText
-import com.velmebex.widget.viewpager.NoScrollViewPager
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FirstStepBinding
 import databinding.IncludeMsgBinding
@@ -110,28 +109,28 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
         // otherwise the lateinit access throws. uriToFile returning null for either side also
         // throws.
         if (frontUploaded && backUploaded) {
-            (binding.photoFront as PhotoView).visibility = View.GONE
-            (binding.photoAfter as PhotoView).visibility = View.GONE
-            (binding.firstStepGroup as Group).visibility = View.VISIBLE
-            (binding.laserIdExplain as ConstraintLayout).visibility = View.VISIBLE
-            (binding.nextButton as Button).visibility = View.VISIBLE
-            (binding.tvLaserIdExplain as TextView).text = getString(R.string.laser_id_txt)
-            val showPhoto = binding.showPhoto as PhotoView
+            binding.photoFront.visibility = View.GONE
+            binding.photoAfter.visibility = View.GONE
+            binding.firstStepGroup.visibility = View.VISIBLE
+            binding.laserIdExplain.visibility = View.VISIBLE
+            binding.nextButton.visibility = View.VISIBLE
+            binding.tvLaserIdExplain.text = getString(R.string.laser_id_txt)
+            val showPhoto = binding.showPhoto
             val frontFile = BitmapUtils.compressPixel(uriImage, false)
             showPhoto.setImage(frontFile!!.absolutePath)
-            val showPhotoBack = binding.showPhotoBack as PhotoView
+            val showPhotoBack = binding.showPhotoBack
             val backFile = BitmapUtils.compressPixel(uriBackImage, false)
             showPhotoBack.setImage(backFile!!.absolutePath)
             return
         }
         // Any lastRequestCode other than the front code is shown as the back side.
         if (lastRequestCode == REQUEST_CODE_FRONT) {
-            val photoFront = binding.photoFront as PhotoView
+            val photoFront = binding.photoFront
             val file = BitmapUtils.compressPixel(uriImage, false)
             photoFront.setImage(file!!.absolutePath)
             return
         }
-        val photoAfter = binding.photoAfter as PhotoView
+        val photoAfter = binding.photoAfter
         val file = BitmapUtils.compressPixel(uriBackImage, false)
         photoAfter.setImage(file!!.absolutePath)
     }
@@ -359,7 +358,7 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     when (data.getStringExtra("live_result")) {
                         "1" -> {
-                            ((parentFragment as AuthenticationFragment).binding.viewPagerAuthentication as NoScrollViewPager)
+                            (parentFragment as AuthenticationFragment).binding.viewPagerAuthentication
                                 .setCurrentItem(1, false)
                         }
 
@@ -374,7 +373,7 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
                 val selected = data?.getSerializableExtra("address_item_key") as? AddressTableItem
                 selected?.let {
                     selectedAddress = it
-                    (binding.includeMsg as IncludeMsgBinding).regionAddress.text =
+                    binding.includeMsg.regionAddress.text =
                         "${it.province_name},${it.city_name},${it.district_name}"
                     // Selecting an address can complete the form, so the Next button state is
                     // recomputed.
@@ -465,7 +464,7 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
     }
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
-        (binding.tvLaserIdExplain as TextView).text = getString(R.string.please_upload_id_tip)
+        binding.tvLaserIdExplain.text = getString(R.string.please_upload_id_tip)
         imageViewModel.uploadResult.observe(this, EventUnhandledObserver(OnViewPreparedResultHandler(this)))
         imageViewModel.objectKeyData.observe(this, IdCardOcrObserver(this))
         viewModel.config().observe(this, EventUnhandledObserver(ConfigResultHandler(this)))
@@ -476,39 +475,39 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
         viewModel.saveCertificationLiveDataValue().observe(this, EventUnhandledObserver(BiopsyResultHandler(this)))
         viewModel.enterCreditPage()
 
-        (binding.nextButton as Button).throttleFirst(2000L, FirstStepNextClickListener(this))
+        binding.nextButton.throttleFirst(2000L, FirstStepNextClickListener(this))
 
-        (binding.photoFront as PhotoView).apply {
+        binding.photoFront.apply {
             popCallBack = this@FirstStepFragment
             // The tag holds the request code for the side this picker fills.
             tag = REQUEST_CODE_FRONT
             throttleFirst(600L, FirstStepFrontPhotoClickListener(this@FirstStepFragment))
         }
 
-        (binding.photoAfter as PhotoView).apply {
+        binding.photoAfter.apply {
             popCallBack = this@FirstStepFragment
             tag = REQUEST_CODE_BACK
             throttleFirst(600L, FirstStepBackPhotoClickListener(this@FirstStepFragment))
         }
 
-        (binding.reUpload as TextView).throttleFirst(600L, FirstStepReuploadClickListener(this))
-        ((binding.includeMsg as IncludeMsgBinding).detailAddress as ClearImageEditText)
+        binding.reUpload.throttleFirst(600L, FirstStepReuploadClickListener(this))
+        binding.includeMsg.detailAddress
             .addTextChangedListener(FirstStepTextWatcher(this, FIELD_DETAIL_ADDRESS))
-        (binding.includeMsg as IncludeMsgBinding).regionAddress.throttleFirst(600L, FirstStepRegionClickListener(this))
+        binding.includeMsg.regionAddress.throttleFirst(600L, FirstStepRegionClickListener(this))
 
-        (binding.reUploadBack as TextView).throttleFirst(600L, FirstStepReuploadBackClickListener(this))
-        (binding.showPhoto as PhotoView).throttleFirst(600L, FirstStepFrontPreviewClickListener(this))
-        (binding.showPhotoBack as PhotoView).throttleFirst(600L, FirstStepBackPreviewClickListener(this))
-        (binding.includeMsg as IncludeMsgBinding).idBirthday.throttleFirst(600L, FirstStepBirthdayClickListener(this))
-        (binding.includeMsg as IncludeMsgBinding).idExpirationDate.throttleFirst(600L, FirstStepExpiryDateClickListener(this))
+        binding.reUploadBack.throttleFirst(600L, FirstStepReuploadBackClickListener(this))
+        binding.showPhoto.throttleFirst(600L, FirstStepFrontPreviewClickListener(this))
+        binding.showPhotoBack.throttleFirst(600L, FirstStepBackPreviewClickListener(this))
+        binding.includeMsg.idBirthday.throttleFirst(600L, FirstStepBirthdayClickListener(this))
+        binding.includeMsg.idExpirationDate.throttleFirst(600L, FirstStepExpiryDateClickListener(this))
 
-        ((binding.includeMsg as IncludeMsgBinding).idLaserId as ClearImageEditText)
+        binding.includeMsg.idLaserId
             .addTextChangedListener(FirstStepTextWatcher(this, FIELD_LASER_ID))
-        ((binding.includeMsg as IncludeMsgBinding).idNumber as ClearImageEditText)
+        binding.includeMsg.idNumber
             .addTextChangedListener(FirstStepTextWatcher(this, FIELD_ID_NUMBER))
-        ((binding.includeMsg as IncludeMsgBinding).thaiName as ClearImageEditText)
+        binding.includeMsg.thaiName
             .addTextChangedListener(FirstStepTextWatcher(this, FIELD_THAI_NAME))
-        (binding.includeMsg as IncludeMsgBinding).sex.throttleFirst(600L, FirstStepSexClickListener(this))
+        binding.includeMsg.sex.throttleFirst(600L, FirstStepSexClickListener(this))
     }
 
     fun uploadIdCardImage() {
@@ -561,25 +560,25 @@ class FirstStepFragment : FirstStepFragmentBase(), PopCallBack {
      * region address and detail address are all filled. The first empty one found disables it.
      */
     fun updateNextButtonState() {
-        (binding.includeMsg as IncludeMsgBinding).apply {
+        binding.includeMsg.apply {
             when {
-                (idLaserId as ClearImageEditText).isTextEmpty() -> (binding.nextButton as Button).isEnabled = false
+                idLaserId.isTextEmpty() -> binding.nextButton.isEnabled = false
 
-                (idNumber as ClearImageEditText).isTextEmpty() -> (binding.nextButton as Button).isEnabled = false
+                idNumber.isTextEmpty() -> binding.nextButton.isEnabled = false
 
-                (thaiName as ClearImageEditText).isTextEmpty() -> (binding.nextButton as Button).isEnabled = false
+                thaiName.isTextEmpty() -> binding.nextButton.isEnabled = false
 
-                TextUtils.isEmpty(idExpirationDate.text.toString()) -> (binding.nextButton as Button).isEnabled = false
+                TextUtils.isEmpty(idExpirationDate.text.toString()) -> binding.nextButton.isEnabled = false
 
-                TextUtils.isEmpty(idBirthday.text.toString()) -> (binding.nextButton as Button).isEnabled = false
+                TextUtils.isEmpty(idBirthday.text.toString()) -> binding.nextButton.isEnabled = false
 
-                TextUtils.isEmpty(sex.text.toString()) -> (binding.nextButton as Button).isEnabled = false
+                TextUtils.isEmpty(sex.text.toString()) -> binding.nextButton.isEnabled = false
 
-                selectedAddress == null -> (binding.nextButton as Button).isEnabled = false
+                selectedAddress == null -> binding.nextButton.isEnabled = false
 
-                (detailAddress as ClearImageEditText).isTextEmpty() -> (binding.nextButton as Button).isEnabled = false
+                detailAddress.isTextEmpty() -> binding.nextButton.isEnabled = false
 
-                else -> (binding.nextButton as Button).isEnabled = true
+                else -> binding.nextButton.isEnabled = true
             }
         }
     }

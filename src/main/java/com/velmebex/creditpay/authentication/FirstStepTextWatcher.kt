@@ -1,7 +1,6 @@
 package com.velmebex.creditpay.authentication
 
 import android.text.Editable
-import com.velmebex.widget.input.ClearImageEditText
 import app.ui.watcher.SimpleTextWatcher
 
 /**
@@ -11,8 +10,8 @@ import app.ui.watcher.SimpleTextWatcher
 class FirstStepTextWatcher(private val fragment: FirstStepFragment, private val action: Int) : SimpleTextWatcher() {
     override fun afterTextChanged(s: Editable?) {
         when (action) {
-            0 -> (fragment.binding.includeMsg.idNumber as ClearImageEditText).filters = fragment.idNumberFilter
-            2 -> (fragment.binding.includeMsg.idLaserId as ClearImageEditText).filters = fragment.shortCodeFilter
+            0 -> fragment.binding.includeMsg.idNumber.filters = fragment.idNumberFilter
+            2 -> fragment.binding.includeMsg.idLaserId.filters = fragment.shortCodeFilter
         }
         // Runs for every action value.
         fragment.updateNextButtonState()

@@ -66,19 +66,19 @@ class OverdueBillFragment : HiltOverdueBillFragment() {
             )
         }
 
-        (binding.includeOverdue.layoutOverdueDetails as ConstraintLayout).clickWithTrigger(600L) {
+        binding.includeOverdue.layoutOverdueDetails.clickWithTrigger(600L) {
             val details = binding.includeOverdue
             (details.overdueDetails as TextView).setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, if ((details.clOverdueBill as ConstraintLayout).visibility == View.VISIBLE)
                     R.drawable.icon_bill_down else R.drawable.icon_bill_up, 0
             )
-            (binding.includeOverdue.overdueDetails as TextView).text = resources.getString(
-                if ((binding.includeOverdue.overdueDetails as TextView).text.toString() ==
+            binding.includeOverdue.overdueDetails.text = resources.getString(
+                if (binding.includeOverdue.overdueDetails.text.toString() ==
                     resources.getString(R.string.details)
                 )
                     R.string.collapse else R.string.details
             )
-            val clOverdueBill = binding.includeOverdue.clOverdueBill as ConstraintLayout
+            val clOverdueBill = binding.includeOverdue.clOverdueBill
             clOverdueBill.visibility =
                 if (clOverdueBill.visibility == View.VISIBLE)
                     View.GONE
@@ -86,7 +86,7 @@ class OverdueBillFragment : HiltOverdueBillFragment() {
                     View.VISIBLE
         }
 
-        (binding.includeOverdue.tvRepaidBillAmountOverdue as TextView).clickWithTrigger(600L) {
+        binding.includeOverdue.tvRepaidBillAmountOverdue.clickWithTrigger(600L) {
             val bundle = Bundle()
             // The query type is passed as a string, not an int.
             bundle.putString("queryType", "3")
@@ -97,7 +97,7 @@ class OverdueBillFragment : HiltOverdueBillFragment() {
             )
         }
 
-        (binding.includeOverdue.overdueAmountExplain as TextView).clickWithTrigger(600L) {
+        binding.includeOverdue.overdueAmountExplain.clickWithTrigger(600L) {
             AppUtils.logContentSelect("money_click", "flm_myBillOverdue_fee")
             OverdueDialog(_mActivity, MoneyUtils.yuanToFen(overdueBill!!.penaltyRate))
         }
@@ -113,13 +113,13 @@ class OverdueBillFragment : HiltOverdueBillFragment() {
 
             // Always runs here, because overdueBill was set non-null above.
             overdueBill?.let { bill ->
-                (binding.includeOverdue.overdueAmount as TextView).text =
+                binding.includeOverdue.overdueAmount.text =
                     MoneyUtils.formatCentsLong(bill.payableSurplusTotal)
-                (binding.includeOverdue.overdueAmountExplain as TextView).text =
+                binding.includeOverdue.overdueAmountExplain.text =
                     (getString(R.string.include_overdue_fee) + "%s").format(
                         MoneyUtils.formatCentsLong(bill.penaltySurplusTotal)
                     )
-                (binding.includeOverdue.overdueExplain as TextView).text =
+                binding.includeOverdue.overdueExplain.text =
                     getString(R.string.overdue_bill_tips).format(bill.overdueDays)
                 // Counts every bill item across all groups
                 var billCount = 0
@@ -132,11 +132,11 @@ class OverdueBillFragment : HiltOverdueBillFragment() {
                 }
                 binding.overdueBillCount.text = billCount.toString() + getString(R.string.bill_count_unit)
 
-                (binding.includeOverdue.tvOverdueBillAmount as TextView).text =
+                binding.includeOverdue.tvOverdueBillAmount.text =
                     MoneyUtils.formatCentsLong(bill.payableTotal)
-                (binding.includeOverdue.tvRepaidBillAmountOverdue as TextView).text =
+                binding.includeOverdue.tvRepaidBillAmountOverdue.text =
                     MoneyUtils.formatCentsLong(bill.paidTotal)
-                (binding.includeOverdue.tvInstalledBillAmountOverdue as TextView).text =
+                binding.includeOverdue.tvInstalledBillAmountOverdue.text =
                     MoneyUtils.formatCentsLong(bill.instalmentTotal)
 
                 // A new adapter is created every time this branch runs. In the empty branch

@@ -211,8 +211,8 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
                 homeInfo = data
                 renderHomeInfo(data)
             }
-            (binding.refreshLayout as BGARefreshLayout).endRefreshing()
-            (binding.refreshLayout as BGARefreshLayout).endLoadingMore()
+            binding.refreshLayout.endRefreshing()
+            binding.refreshLayout.endLoadingMore()
         })
 
         viewModel.config().observe(this, EventUnhandledObserver {
@@ -248,11 +248,11 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
         refreshViewHolder.setOriginalImage(R.drawable.icon_flash_money_refrash)
         refreshViewHolder.setUltimateColor(R.color.color_ffea)
 
-        (binding.refreshLayout as BGARefreshLayout).setDelegate(refreshListener)
-        (binding.refreshLayout as BGARefreshLayout).setRefreshViewHolder(refreshViewHolder)
+        binding.refreshLayout.setDelegate(refreshListener)
+        binding.refreshLayout.setRefreshViewHolder(refreshViewHolder)
 
 
-        ((binding.creditStatus1 as StatusViews).second as TextView).throttleClick(1000) {
+        (binding.creditStatus1.second as TextView).throttleClick(1000) {
             logEvent("money_click", "flm_home_active")
             // 处理系统设备app
             val recList: ArrayList<DeviceApp> = ArrayList()
@@ -305,7 +305,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
             }
         }
 
-        (binding.bill as TextView).throttleClick(600) {
+        binding.bill.throttleClick(600) {
             // The log label reflects the overdue state. Before home info has loaded, nothing is
             // logged, but the bill screen still opens.
             homeInfo?.let {
@@ -325,7 +325,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
             )
         }
 
-        (binding.creditStatus4 as AmountViews).third.throttleClick(600) {
+        binding.creditStatus4.third.throttleClick(600) {
             logEvent("money_click", "flm_home_repay")
             val data = Bundle()
             launchActivity(
@@ -338,13 +338,13 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
             )
         }
 
-        (binding.titleBar as TitleBar).back.throttleClick {
+        binding.titleBar.back.throttleClick {
             logEvent("money_click", "flm_home_back")
             // Back closes the host activity itself, not just this fragment.
             _mActivity.finish()
         }
 
-        (binding.titleBar as TitleBar).imageRight.throttleClick {
+        binding.titleBar.imageRight.throttleClick {
             logEvent("money_click", "flm_home_more")
             // morePopup is assigned at the end of onViewPrepared. A tap toggles it: dismiss if
             // showing, otherwise drop it down.
@@ -360,12 +360,12 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
         }
 
 
-        (binding.creditTips as TextView).throttleClick(600) {
+        binding.creditTips.throttleClick(600) {
             logEvent("money_click", "flm_home_notification")
             // The tip opens a dialog only in the overdue state and only while the fragment is
             // attached. The dialog repeats the tip text shown on the banner strip.
             if (homeInfo?.overdueStatus == 1 && context != null) {
-                val s = (binding.creditTips as TextView).text.toString()
+                val s = binding.creditTips.text.toString()
                 requireActivity().alert(s, null) {
                     negativeButton(R.string.i_know) {
                     }
@@ -409,7 +409,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
 
         morePopup = HomePop(
             _mActivity,
-            (binding.titleBar as TitleBar).imageRight
+            binding.titleBar.imageRight
         ) {
             startActivity(it)
         }
@@ -514,8 +514,8 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
             string.indexOf(phone) + phone.length,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
-        (binding.pageContact as TextView).movementMethod = LinkMovementMethod.getInstance()
-        (binding.pageContact as TextView).text = spannableString
+        binding.pageContact.movementMethod = LinkMovementMethod.getInstance()
+        binding.pageContact.text = spannableString
 
         // Code 0 shows panel 1 with the maximum balance. Codes 1 and 3 show panel 2 with a tip: 1
         // is in progress, 3 is failed. Code 2 shows panel 3 when overdueStatus is 0 and panel 4
@@ -524,97 +524,97 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
         when (it.creditStatus.code) {
             0 -> {
                 logEvent("money_view", "flm_homeBefore")
-                ((binding.creditStatus1 as StatusViews).root as ConstraintLayout).visibility = View.VISIBLE
-                ((binding.creditStatus2 as StatusViews).root as ConstraintLayout).visibility = View.GONE
-                (binding.creditStatus3 as AmountViews).root.visibility = View.GONE
-                (binding.creditStatus4 as AmountViews).root.visibility = View.GONE
-                (binding.creditTips as TextView).visibility = View.GONE
-                ((binding.creditStatus1 as StatusViews).first as TextView).text = formatCents(it.maxBalance)
-                (binding.bill as TextView).visibility = View.GONE
+                binding.creditStatus1.root.visibility = View.VISIBLE
+                binding.creditStatus2.root.visibility = View.GONE
+                binding.creditStatus3.root.visibility = View.GONE
+                binding.creditStatus4.root.visibility = View.GONE
+                binding.creditTips.visibility = View.GONE
+                (binding.creditStatus1.first as TextView).text = formatCents(it.maxBalance)
+                binding.bill.visibility = View.GONE
 
             }
             // Codes 1 and 3 share the same panel layout. Only the tip text, its background, its
             // icon, the status image and the logged event differ.
             1, 3 -> {
-                ((binding.creditStatus1 as StatusViews).root as ConstraintLayout).visibility = View.GONE
-                ((binding.creditStatus2 as StatusViews).root as ConstraintLayout).visibility = View.VISIBLE
-                (binding.creditStatus3 as AmountViews).root.visibility = View.GONE
-                (binding.creditStatus4 as AmountViews).root.visibility = View.GONE
-                (binding.creditTips as TextView).visibility = View.VISIBLE
+                binding.creditStatus1.root.visibility = View.GONE
+                binding.creditStatus2.root.visibility = View.VISIBLE
+                binding.creditStatus3.root.visibility = View.GONE
+                binding.creditStatus4.root.visibility = View.GONE
+                binding.creditTips.visibility = View.VISIBLE
                 if (it.creditStatus.code == 1) {
-                    (binding.creditTips as TextView).text =
+                    binding.creditTips.text =
                         resources.getString(R.string.sms_notification)
-                    (binding.creditTips as TextView).setBackgroundColor(Color.parseColor("#E8EFFA"))
-                    (binding.creditTips as TextView).setCompoundDrawablesWithIntrinsicBounds(
+                    binding.creditTips.setBackgroundColor(Color.parseColor("#E8EFFA"))
+                    binding.creditTips.setCompoundDrawablesWithIntrinsicBounds(
                         2131231264,
                         0,
                         0,
                         0
                     )
-                    ((binding.creditStatus2 as StatusViews).first as ImageView).setImageResource(2131231117)
-                    ((binding.creditStatus2 as StatusViews).second as TextView).text =
+                    (binding.creditStatus2.first as ImageView).setImageResource(2131231117)
+                    (binding.creditStatus2.second as TextView).text =
                         resources.getString(R.string.credit_ing)
                     logEvent("money_view", "flm_homeDuring")
                 } else {
-                    (binding.creditTips as TextView).text =
+                    binding.creditTips.text =
                         resources.getString(R.string.sms_notification_fail)
-                    (binding.creditTips as TextView).setBackgroundColor(Color.parseColor("#FFE8DD"))
-                    (binding.creditTips as TextView).setCompoundDrawablesWithIntrinsicBounds(
+                    binding.creditTips.setBackgroundColor(Color.parseColor("#FFE8DD"))
+                    binding.creditTips.setCompoundDrawablesWithIntrinsicBounds(
                         2131231265,
                         0,
                         0,
                         0
                     )
-                    ((binding.creditStatus2 as StatusViews).first as ImageView).setImageResource(2131231115)
-                    ((binding.creditStatus2 as StatusViews).second as TextView).text =
+                    (binding.creditStatus2.first as ImageView).setImageResource(2131231115)
+                    (binding.creditStatus2.second as TextView).text =
                         resources.getString(R.string.credit_fail)
                     logEvent("money_view", "flm_homeFail")
                 }
 
-                (binding.bill as TextView).visibility = View.GONE
+                binding.bill.visibility = View.GONE
             }
             2 -> {
                 // The bill entry is visible only in the two code-2 branches. Every other state
                 // hides it.
                 if (it.overdueStatus == 0) {
                     // 成功
-                    ((binding.creditStatus1 as StatusViews).root as ConstraintLayout).visibility = View.GONE
-                    ((binding.creditStatus2 as StatusViews).root as ConstraintLayout).visibility = View.GONE
-                    (binding.creditStatus3 as AmountViews).root.visibility = View.VISIBLE
-                    (binding.creditStatus4 as AmountViews).root.visibility = View.GONE
-                    (binding.creditTips as TextView).visibility = View.GONE
-                    ((binding.creditStatus3 as AmountViews).third as TextView).text = formatCents(it.balance)
-                    ((binding.creditStatus3 as AmountViews).first as TextView).text = formatCents(it.totalBalance)
-                    ((binding.creditStatus3 as AmountViews).second as TextView).text =
+                    binding.creditStatus1.root.visibility = View.GONE
+                    binding.creditStatus2.root.visibility = View.GONE
+                    binding.creditStatus3.root.visibility = View.VISIBLE
+                    binding.creditStatus4.root.visibility = View.GONE
+                    binding.creditTips.visibility = View.GONE
+                    binding.creditStatus3.third.text = formatCents(it.balance)
+                    binding.creditStatus3.first.text = formatCents(it.totalBalance)
+                    binding.creditStatus3.second.text =
                         formatMonthDay(_mActivity, it.repaymentDay)
 
-                    (binding.bill as TextView).visibility = View.VISIBLE
+                    binding.bill.visibility = View.VISIBLE
                     logEvent("money_view", "flm_homeSuccess")
                 } else if (it.overdueStatus == 1) {
                     // 逾期
-                    ((binding.creditStatus1 as StatusViews).root as ConstraintLayout).visibility = View.GONE
-                    ((binding.creditStatus2 as StatusViews).root as ConstraintLayout).visibility = View.GONE
-                    (binding.creditStatus3 as AmountViews).root.visibility = View.GONE
-                    (binding.creditStatus4 as AmountViews).root.visibility = View.VISIBLE
+                    binding.creditStatus1.root.visibility = View.GONE
+                    binding.creditStatus2.root.visibility = View.GONE
+                    binding.creditStatus3.root.visibility = View.GONE
+                    binding.creditStatus4.root.visibility = View.VISIBLE
 
-                    (binding.creditTips as TextView).visibility = View.VISIBLE
+                    binding.creditTips.visibility = View.VISIBLE
 
-                    (binding.creditTips as TextView).setBackgroundColor(Color.parseColor("#FFE8DD"))
-                    (binding.creditTips as TextView).text = String.format(
+                    binding.creditTips.setBackgroundColor(Color.parseColor("#FFE8DD"))
+                    binding.creditTips.text = String.format(
                         resources.getString(R.string.be_overdue_tips),
                         it.overdueDays
                     )
-                    (binding.creditTips as TextView).setCompoundDrawablesWithIntrinsicBounds(
+                    binding.creditTips.setCompoundDrawablesWithIntrinsicBounds(
                         2131231265,
                         0,
                         0,
                         0
                     )
-                    (binding.creditTips as TextView).isSelected = true
-                    ((binding.creditStatus4 as AmountViews).first as TextView).text = formatCents(it.payableSurplusTotal)
-                    ((binding.creditStatus4 as AmountViews).second as TextView).text = formatCents(it.penaltySurplusTotal)
+                    binding.creditTips.isSelected = true
+                    binding.creditStatus4.first.text = formatCents(it.payableSurplusTotal)
+                    binding.creditStatus4.second.text = formatCents(it.penaltySurplusTotal)
 
-                    (binding.bill as TextView).visibility = View.VISIBLE
+                    binding.bill.visibility = View.VISIBLE
 
                     logEvent("money_view", "flm_homeOverdue")
                 }
@@ -624,9 +624,9 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
         // A null or empty banner list hides the banner entirely. Otherwise the adapter, indicator
         // and click listener are set again on every render.
         if (it.banner.isNullOrEmpty()) {
-            (binding.banner as Banner<*, *>).visibility = View.GONE
+            binding.banner.visibility = View.GONE
         } else {
-            (binding.banner as Banner<*, *>).visibility = View.VISIBLE
+            binding.banner.visibility = View.VISIBLE
 
             val data: List<BannerData> = it.banner
             val bannerAdapter: BannerImageAdapter = BannerImageAdapter(data)

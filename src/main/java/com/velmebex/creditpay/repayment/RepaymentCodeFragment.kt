@@ -15,12 +15,8 @@ import android.text.Html
 import android.util.Base64
 import android.util.Log
 import android.view.View
-import android.widget.Button
-import android.widget.ImageView
-import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatCheckBox
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.credit.util.MoneyUtils
@@ -38,7 +34,6 @@ import com.velmebex.creditpay.repayment.repayment.data.RepaymentCodeBody
 import com.velmebex.creditpay.repayment.repayment.data.RepaymentCodeOverdueBody
 import com.velmebex.express.R
 import com.velmebex.express.network.result.EventUnhandledObserver
-import com.velmebex.widget.titlebar.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -67,7 +62,7 @@ class RepaymentCodeFragment : Hilt_RepaymentCodeFragment() {
 
     private fun showRepaymentCode(repaymentCode: RepaymentCode) {
         binding.amountTobePaid.text = MoneyUtils.formatCentsLong(repaymentCode.repaymentAmount)
-        (binding.timeArrived as TextView).text = Html.fromHtml(
+        binding.timeArrived.text = Html.fromHtml(
             String.format(
                 "<font color=#303133>%s</font> <br><font color=#FF4444>%s</font>",
                 resources.getString(R.string.qr_effective),
@@ -79,7 +74,7 @@ class RepaymentCodeFragment : Hilt_RepaymentCodeFragment() {
             // not an image give a null bitmap, which clears the image view.
             val bitmapArray = Base64.decode(repaymentCode.qrImage, Base64.DEFAULT)
             val bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.size)
-            (binding.qrCode as ImageView).setImageBitmap(bitmap)
+            binding.qrCode.setImageBitmap(bitmap)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -315,14 +310,14 @@ class RepaymentCodeFragment : Hilt_RepaymentCodeFragment() {
         )
 
         // 返回
-        (binding.titleBar as TitleBar).back.click {
+        binding.titleBar.back.click {
             AppUtils.logContentSelect("money_click", "flm_repayCode_back")
             _mActivity.finish()
         }
         // 保存到相册
-        (binding.saveAlbum as Button).clickWithTrigger(600) {
+        binding.saveAlbum.clickWithTrigger(600) {
             try {
-                val card = binding.layoutQrCode as ConstraintLayout
+                val card = binding.layoutQrCode
                 // A card that has not been laid out has zero size, which makes createBitmap throw;
                 // the catch below then saves nothing.
                 val bitmap = Bitmap.createBitmap(
