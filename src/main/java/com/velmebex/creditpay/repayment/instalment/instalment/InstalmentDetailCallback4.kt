@@ -33,10 +33,10 @@ public class InstalmentDetailCallback4(
 		call: Call<ResponseData<InstalmentDetail>>,
 		response: Response<ResponseData<InstalmentDetail>>,
 	) {
-		val old = response.raw()
+		val rawResponse = response.raw()
 		// Only HTTP status codes 200 to 299 count as successful; every other status takes the
 		// error path.
-		if (old.isSuccessful) {
+		if (rawResponse.isSuccessful) {
 			response.body()?.let { cont.resume(it) } ?: cont.resumeWithException(HttpException(response))
 		} else {
 			var cls: Type
@@ -53,11 +53,11 @@ public class InstalmentDetailCallback4(
 			try {
 				// string() consumes the error body, so its raw text is kept on the exception as
 				// oriString.
-				val s = response.errorBody()?.string()
-				val ro = Gson().fromJson<ResponseData<InstalmentDetail>>(s, cls)
-				val x = FlashErrorResponseX(ro.code, ro.message, ro.data)
-				x.oriString = s
-				cont.resumeWithException(x)
+				val errorText = response.errorBody()?.string()
+				val errorData = Gson().fromJson<ResponseData<InstalmentDetail>>(errorText, cls)
+				val error = FlashErrorResponseX(errorData.code, errorData.message, errorData.data)
+				error.oriString = errorText
+				cont.resumeWithException(error)
 			} catch (e: Throwable) {
 				// An error body that is not the expected JSON resumes the caller with the parse
 				// error instead.
