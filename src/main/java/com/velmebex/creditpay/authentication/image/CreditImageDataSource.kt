@@ -211,20 +211,20 @@ class CreditImageDataSource @Inject constructor(
                         cont.resume(body)
                     } else {
                         //判断是否是服务端返回的错误信息
-                        val ss: String?
+                        val errorText: String?
                         try{
                             // Any non-2xx response is read as a ResponseData envelope. If the
                             // error body is absent or is not such JSON, the parse error itself is
                             // passed on and the caller sees DoubleResult.Error instead of Fail.
                             val type: Type = object : TypeToken<ResponseData<*>>() {}.type
-                            ss = response.errorBody()?.string()
+                            errorText = response.errorBody()?.string()
                             val gson = Gson()
-                            val datas = gson.fromJson<ResponseData<*>>(ss, type)
+                            val datas = gson.fromJson<ResponseData<*>>(errorText, type)
                             val flashErrorResponse =
                                 FlashErrorResponseX(datas.code, datas.message, datas.data)
                             // The raw error text is kept so a NET code handler can parse the error
                             // data again.
-                            flashErrorResponse.oriString = ss
+                            flashErrorResponse.oriString = errorText
                             cont.resumeWithException(flashErrorResponse)
                         } catch (e: Throwable){
                             cont.resumeWithException(e)
