@@ -22,7 +22,7 @@ public final class ThirdStepTouchListener implements View.OnTouchListener {
             case 0 -> {
                 // Action 0 is MotionEvent.ACTION_DOWN. Clearing initialized afterwards limits the
                 // hook to one call until something sets it true again.
-                if (event.getAction() == 0 && fragment.initialized) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN && fragment.initialized) {
                     fragment.onFirstTouch();
                     fragment.initialized = false;
                 }
@@ -31,7 +31,7 @@ public final class ThirdStepTouchListener implements View.OnTouchListener {
                 return false;
             }
             default -> {
-                if (event.getAction() == 0 && fragment.initialized) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN && fragment.initialized) {
                     fragment.onFirstTouch();
                     fragment.initialized = false;
                 }
