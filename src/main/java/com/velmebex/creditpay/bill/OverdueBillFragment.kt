@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.velmebex.express.modules.databinding.FragmentOverdueBillLayoutBinding
@@ -68,8 +66,8 @@ class OverdueBillFragment : HiltOverdueBillFragment() {
 
         binding.includeOverdue.layoutOverdueDetails.clickWithTrigger(600L) {
             val details = binding.includeOverdue
-            (details.overdueDetails as TextView).setCompoundDrawablesWithIntrinsicBounds(
-                0, 0, if ((details.clOverdueBill as ConstraintLayout).visibility == View.VISIBLE)
+            details.overdueDetails.setCompoundDrawablesWithIntrinsicBounds(
+                0, 0, if (details.clOverdueBill.visibility == View.VISIBLE)
                     R.drawable.icon_bill_down else R.drawable.icon_bill_up, 0
             )
             binding.includeOverdue.overdueDetails.text = resources.getString(
