@@ -38,8 +38,8 @@ class GetMyBillAltCallback(private val continuation: CancellableContinuation<Res
                 GetMyBillAltType2().type
             }
             // Parses the error body and resumes with it as a FlashErrorResponseX
-            response.errorBody()?.string().let { it1 ->
-                Gson().fromJson<ResponseData<*>>(it1, type)
+            response.errorBody()?.string().let { errorText ->
+                Gson().fromJson<ResponseData<*>>(errorText, type)
                     .let { data ->
                         continuation.resumeWithException(
                             FlashErrorResponseX(
@@ -49,7 +49,7 @@ class GetMyBillAltCallback(private val continuation: CancellableContinuation<Res
                             ).apply {
                                 // The error body stream is consumed once, so its raw text is
                                 // stored with the parsed fields.
-                                oriString = it1
+                                oriString = errorText
                             }
                         )
                     }

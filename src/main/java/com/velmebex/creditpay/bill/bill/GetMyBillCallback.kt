@@ -39,8 +39,8 @@ class GetMyBillCallback(private val continuation: CancellableContinuation<Respon
                 GetMyBillType2().type
             }
             // Parses the error body and resumes with it as a FlashErrorResponseX
-            response.errorBody()?.string().let { it1 ->
-                Gson().fromJson<ResponseData<*>>(it1, type)
+            response.errorBody()?.string().let { errorText ->
+                Gson().fromJson<ResponseData<*>>(errorText, type)
                     .let { data ->
                         continuation.resumeWithException(
                             FlashErrorResponseX(
@@ -50,7 +50,7 @@ class GetMyBillCallback(private val continuation: CancellableContinuation<Respon
                             ).apply {
                                 // An error body can be read only once, so the raw text is kept
                                 // beside the parsed fields.
-                                oriString = it1
+                                oriString = errorText
                             }
                         )
                     }

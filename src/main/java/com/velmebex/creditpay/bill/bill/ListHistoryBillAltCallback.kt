@@ -36,8 +36,8 @@ class ListHistoryBillAltCallback(private val continuation: CancellableContinuati
                 ListHistoryBillAltType2().type
             }
             // Parses the error body and resumes with it as a FlashErrorResponseX
-            response.errorBody()?.string().let { it1 ->
-                Gson().fromJson<ResponseData<*>>(it1, type)
+            response.errorBody()?.string().let { errorText ->
+                Gson().fromJson<ResponseData<*>>(errorText, type)
                     .let { data ->
                         continuation.resumeWithException(
                             FlashErrorResponseX(
@@ -47,7 +47,7 @@ class ListHistoryBillAltCallback(private val continuation: CancellableContinuati
                             ).apply {
                                 // The error body stream is consumed once, so its raw text is
                                 // stored with the parsed fields.
-                                oriString = it1
+                                oriString = errorText
                             }
                         )
                     }

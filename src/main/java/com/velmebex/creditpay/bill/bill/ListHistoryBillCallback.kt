@@ -36,8 +36,8 @@ class ListHistoryBillCallback(private val continuation: CancellableContinuation<
                 ListHistoryBillType2().type
             }
             // Parses the error body and resumes with it as a FlashErrorResponseX
-            response.errorBody()?.string().let { it1 ->
-                Gson().fromJson<ResponseData<*>>(it1, type)
+            response.errorBody()?.string().let { errorText ->
+                Gson().fromJson<ResponseData<*>>(errorText, type)
                     .let { data ->
                         continuation.resumeWithException(
                             FlashErrorResponseX(
@@ -47,7 +47,7 @@ class ListHistoryBillCallback(private val continuation: CancellableContinuation<
                             ).apply {
                                 // The error body can be read only once, so its raw text is kept
                                 // with the parsed fields.
-                                oriString = it1
+                                oriString = errorText
                             }
                         )
                     }
