@@ -365,8 +365,8 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
             // The tip opens a dialog only in the overdue state and only while the fragment is
             // attached. The dialog repeats the tip text shown on the banner strip.
             if (homeInfo?.overdueStatus == 1 && context != null) {
-                val s = binding.creditTips.text.toString()
-                requireActivity().alert(s, null) {
+                val tipText = binding.creditTips.text.toString()
+                requireActivity().alert(tipText, null) {
                     negativeButton(R.string.i_know) {
                     }
                 }.show()
