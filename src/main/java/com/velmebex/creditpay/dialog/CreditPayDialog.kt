@@ -116,25 +116,25 @@ class CreditPayDialog : Dialog {
     private fun setupSmsDialog(fragment: SupportActivity, message: String?, agree: String?, disAgree: String?, isShowTip: Boolean) {
         val layoutInflater = LayoutInflater.from(fragment)
         val view = layoutInflater.inflate(R.layout.dialog_select_sms_type, null)
-        val messageTv = view.findViewById<TextView>(R.id.sst_sms_send)
-        val agreeTv = view.findViewById<TextView>(R.id.sst_viber_send)
-        val disAgreeTv = view.findViewById<TextView>(R.id.sst_cancel)
+        val smsSendTv = view.findViewById<TextView>(R.id.sst_sms_send)
+        val viberSendTv = view.findViewById<TextView>(R.id.sst_viber_send)
+        val cancelTv = view.findViewById<TextView>(R.id.sst_cancel)
         message?.let {
             val title = view.findViewById<TextView>(R.id.sst_title)
             title.text = it
         }
         agree?.let {
-            messageTv.text = it
+            smsSendTv.text = it
         }
         disAgree?.let {
-            agreeTv.text = it
+            viberSendTv.text = it
         }
         if (!isShowTip) {
             view.findViewById<View>(R.id.sst_title_tips).visibility = View.GONE
         }
-        messageTv.setOnClickListener(ChoiceClickListener(this, 0))
-        agreeTv.setOnClickListener(ChoiceClickListener(this, 1))
-        disAgreeTv.setOnClickListener(ChoiceClickListener(this, 2))
+        smsSendTv.setOnClickListener(ChoiceClickListener(this, 0))
+        viberSendTv.setOnClickListener(ChoiceClickListener(this, 1))
+        cancelTv.setOnClickListener(ChoiceClickListener(this, 2))
         show()
         setContentView(view)
     }
