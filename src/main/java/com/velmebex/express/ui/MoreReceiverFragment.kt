@@ -1,5 +1,6 @@
 package com.velmebex.express.ui
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -55,9 +56,9 @@ class MoreReceiverFragment : BaseInjectAppCompatFragment() {
             // 111 is the request code the title bar's right button passes to startForResult for
             // AddMaterialReceiverFragment.
             111 -> {
-                // -1 is the RESULT_OK value, so the list is refetched only when the add screen
+                // The list is refetched only when the add screen
                 // reports success; cancelling leaves it unchanged.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     //刷新列表
                     viewModel.fetchPhoneList()
                 }

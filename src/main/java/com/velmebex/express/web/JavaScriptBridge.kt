@@ -1,6 +1,7 @@
 package com.velmebex.express.web
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -98,7 +99,7 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     @JavascriptInterface
     fun fle_closePageAndRefreshBack() {
         if (fragment.webView != null) {
-            fragment.getHostActivity().setResult(-1)
+            fragment.getHostActivity().setResult(Activity.RESULT_OK)
             fragment.getHostActivity().onBackPressed()
         }
     }
@@ -125,7 +126,7 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     @JavascriptInterface
     fun fle_closeWithReloadPage() {
         if (fragment.webView != null) {
-            fragment.getHostActivity().setResult(-1)
+            fragment.getHostActivity().setResult(Activity.RESULT_OK)
             fragment.getHostActivity().onBackPressed()
         }
     }
@@ -223,7 +224,7 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     @JavascriptInterface
     fun fle_openCOD() {
         if (fragment.webView != null) {
-            fragment.getHostActivity().setResult(-1, Intent())
+            fragment.getHostActivity().setResult(Activity.RESULT_OK, Intent())
             val hostActivity = fragment.getHostActivity()
             (if (hostActivity.isFinishing) null else hostActivity)?.finish()
         }
@@ -314,7 +315,7 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
             val hostActivity = fragment.getHostActivity()
             val intent = Intent()
             intent.putExtra("cod_enable", z)
-            hostActivity.setResult(-1, intent)
+            hostActivity.setResult(Activity.RESULT_OK, intent)
             val hostActivity2 = fragment.getHostActivity()
             (if (hostActivity2.isFinishing) null else hostActivity2)?.finish()
         }

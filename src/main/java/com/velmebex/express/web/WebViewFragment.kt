@@ -884,11 +884,11 @@ class WebViewFragment : BaseFragment() {
             if (activity != null && !activity.isFinishing) {
                 _mActivity.runOnUiThread(WebViewActionRunnable(this, 10))
             }
-        } else if (requestCode == 1662 && resultCode == -1) {
+        } else if (requestCode == 1662 && resultCode == Activity.RESULT_OK) {
             val result = data?.getString("WEB_H5_RESULT_DATA")
             val script = "javascript:on_fle_pay_biometric_result('$result')"
             webView?.post(WebActionTask(this, script, 1))
-        } else if (requestCode == 1661 && resultCode == -1) {
+        } else if (requestCode == 1661 && resultCode == Activity.RESULT_OK) {
             webView?.post(WebViewActionRunnable(this, 3))
         }
     }
@@ -896,7 +896,7 @@ class WebViewFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode != 4081 || resultCode != 4082) {
             if (requestCode == 165 || requestCode == 1) {
-                if (resultCode != -1 || data == null) {
+                if (resultCode != Activity.RESULT_OK || data == null) {
                     clearFileCallback()
                     fileUploadWebChromeClient.chooserDialog?.dismiss()
                     return
@@ -923,7 +923,7 @@ class WebViewFragment : BaseFragment() {
                 resolveFilePath(_mActivity.applicationContext, firstUri)
                 fileUploadWebChromeClient.chooserDialog?.dismiss()
             } else if (requestCode == 164) {
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     clearFileCallback()
                     fileUploadWebChromeClient.chooserDialog?.dismiss()
                     return
@@ -949,28 +949,28 @@ class WebViewFragment : BaseFragment() {
                     val encodedImage = ImageEncoder.encodeFileToBase64(File(localImagePath!!))!!
                     val js = "javascript:on_fle_walletImg_success('$encodedImage')"
                     webView?.post(WebActionTask(this, js, 4))
-                } else if (requestCode == 4083 && resultCode == -1) {
+                } else if (requestCode == 4083 && resultCode == Activity.RESULT_OK) {
                     val activity = _mActivity
                     if (activity != null && !activity.isFinishing) {
                         _mActivity.runOnUiThread(WebViewActionRunnable(this, 10))
                     }
-                } else if (requestCode == 4084 && resultCode == -1) {
+                } else if (requestCode == 4084 && resultCode == Activity.RESULT_OK) {
                     val scanResult = data?.getStringExtra("web_scan_result")
                     val js = "javascript:nativeScanResult(" + JSONObject.quote(scanResult.toString()) + ")"
                     webView?.loadUrl(js)
                 } else if (requestCode == 1114129) {
-                    if (resultCode == -1) {
+                    if (resultCode == Activity.RESULT_OK) {
                         webView?.post(WebViewActionRunnable(this, 4))
                     } else {
                         webView?.post(WebViewActionRunnable(this, 5))
                     }
-                } else if (requestCode == 10666 && resultCode == -1) {
+                } else if (requestCode == 10666 && resultCode == Activity.RESULT_OK) {
                     val generalPhotoJson = data?.getStringExtra("getGeneral")
                     val js = "javascript:getGeneralPhotoImageInfo('$generalPhotoJson')"
                     webView?.loadUrl(js)
                 }
             } else {
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     clearFileCallback()
                     fileUploadWebChromeClient.chooserDialog?.dismiss()
                     return
