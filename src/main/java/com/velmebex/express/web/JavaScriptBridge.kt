@@ -3,8 +3,11 @@ package com.velmebex.express.web
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Build
+import android.view.View
 import android.webkit.JavascriptInterface
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.web.domain.NotifyNativeData
@@ -176,13 +179,13 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     fun fle_hvScreen(z: Boolean) {
         if (fragment.webView != null) {
             if (z) {
-                if (fragment.getHostActivity().resources.configuration.orientation == 1) {
-                    fragment.getHostActivity().requestedOrientation = 0
-                    fragment.getHostActivity().runOnUiThread { fragment.titleBarView.visibility = 8 }
+                if (fragment.getHostActivity().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+                    fragment.getHostActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                    fragment.getHostActivity().runOnUiThread { fragment.titleBarView.visibility = View.GONE }
                 }
-            } else if (fragment.getHostActivity().resources.configuration.orientation == 2) {
-                fragment.getHostActivity().requestedOrientation = 1
-                fragment.getHostActivity().runOnUiThread { fragment.titleBarView.visibility = if (fragment.titleBarVisible) 0 else 8 }
+            } else if (fragment.getHostActivity().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                fragment.getHostActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                fragment.getHostActivity().runOnUiThread { fragment.titleBarView.visibility = if (fragment.titleBarVisible) View.VISIBLE else View.GONE }
             }
         }
     }
