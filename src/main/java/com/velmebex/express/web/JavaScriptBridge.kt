@@ -257,7 +257,7 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     @JavascriptInterface
     fun fle_pushNewWebview(url: String) {
         if (fragment.webView != null) {
-            fragment.getHostActivity().runOnUiThread(WebActionTask(fragment, url, 8))
+            fragment.getHostActivity().runOnUiThread(WebActionTask(fragment, url, WebActionTask.KIND_OPEN_NEW_WEBVIEW))
         }
     }
 
@@ -271,7 +271,7 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     @JavascriptInterface
     fun fle_refreshTitle(title: String) {
         if (fragment.webView != null) {
-            fragment.getHostActivity().runOnUiThread(WebActionTask(fragment, title, 7))
+            fragment.getHostActivity().runOnUiThread(WebActionTask(fragment, title, WebActionTask.KIND_SET_TITLE_TEXT))
         }
     }
 
@@ -334,7 +334,7 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     @JavascriptInterface
     fun fle_setScreenOnLight(z: Boolean) {
         if (fragment.webView != null) {
-            fragment.getHostActivity().runOnUiThread(ScreenBrightnessTask(fragment, z, 0))
+            fragment.getHostActivity().runOnUiThread(ScreenBrightnessTask(fragment, z, ScreenBrightnessTask.KIND_KEEP_SCREEN_ON))
         }
     }
 
