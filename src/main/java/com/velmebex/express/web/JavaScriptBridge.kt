@@ -61,10 +61,10 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     }
 
     @JavascriptInterface
-    fun fle_cameraType(i1: Int) {
+    fun fle_cameraType(cameraType: Int) {
         if (fragment.webView != null) {
             val client = fragment.fileUploadWebChromeClient
-            client.keepPopupOpen = i1 == 1
+            client.keepPopupOpen = cameraType == 1
         }
     }
 
@@ -83,11 +83,11 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     }
 
     @JavascriptInterface
-    fun fle_closeBiometricAuth(i1: Int, passwordInfo: String) {
+    fun fle_closeBiometricAuth(bizType: Int, passwordInfo: String) {
         if (fragment.webView != null) {
             val jsonObject = WebViewFragment.parseJsonObject(fragment, passwordInfo)
             if (jsonObject != null) {
-                WebViewFragment.openBiologyVerify(fragment, i1, jsonObject)
+                WebViewFragment.openBiologyVerify(fragment, bizType, jsonObject)
             }
         }
     }
@@ -176,9 +176,9 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
 
     @JavascriptInterface
     @SuppressLint("SourceLockedOrientationActivity")
-    fun fle_hvScreen(z: Boolean) {
+    fun fle_hvScreen(landscape: Boolean) {
         if (fragment.webView != null) {
-            if (z) {
+            if (landscape) {
                 if (fragment.getHostActivity().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     fragment.getHostActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     fragment.getHostActivity().runOnUiThread { fragment.titleBarView.visibility = View.GONE }
@@ -215,11 +215,11 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     }
 
     @JavascriptInterface
-    fun fle_openBiometricAuth(i1: Int, passwordInfo: String) {
+    fun fle_openBiometricAuth(bizType: Int, passwordInfo: String) {
         if (fragment.webView != null) {
             val jsonObject = WebViewFragment.parseJsonObject(fragment, passwordInfo)
             if (jsonObject != null) {
-                WebViewFragment.openBiometricAuth(fragment, i1, jsonObject)
+                WebViewFragment.openBiometricAuth(fragment, bizType, jsonObject)
             }
         }
     }
@@ -313,11 +313,11 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     }
 
     @JavascriptInterface
-    fun fle_setCodEnabled(z: Boolean) {
+    fun fle_setCodEnabled(enabled: Boolean) {
         if (fragment.webView != null) {
             val hostActivity = fragment.getHostActivity()
             val intent = Intent()
-            intent.putExtra("cod_enable", z)
+            intent.putExtra("cod_enable", enabled)
             hostActivity.setResult(Activity.RESULT_OK, intent)
             val hostActivity2 = fragment.getHostActivity()
             (if (hostActivity2.isFinishing) null else hostActivity2)?.finish()
@@ -332,9 +332,9 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     }
 
     @JavascriptInterface
-    fun fle_setScreenOnLight(z: Boolean) {
+    fun fle_setScreenOnLight(keepOn: Boolean) {
         if (fragment.webView != null) {
-            fragment.getHostActivity().runOnUiThread(ScreenBrightnessTask(fragment, z, ScreenBrightnessTask.KIND_KEEP_SCREEN_ON))
+            fragment.getHostActivity().runOnUiThread(ScreenBrightnessTask(fragment, keepOn, ScreenBrightnessTask.KIND_KEEP_SCREEN_ON))
         }
     }
 
@@ -364,9 +364,9 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     }
 
     @JavascriptInterface
-    fun fle_startCameraScan(z: Boolean) {
+    fun fle_startCameraScan(returnResult: Boolean) {
         if (fragment.webView != null) {
-            if (!z) {
+            if (!returnResult) {
                 fragment.webConfigState.start(fragment, fragment.getHostActivity(), null)
             } else {
                 fragment.webConfigState.start(fragment, fragment.getHostActivity(), StartCameraScanHandler(fragment))
@@ -376,8 +376,8 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     }
 
     @JavascriptInterface
-    fun fle_triggerBiometricAuth(i1: Int, i2: Int) {
-        val uriString = "velmebex://fe/triggerBiometricAuth?bizType=$i1&amount=$i2"
+    fun fle_triggerBiometricAuth(bizType: Int, amount: Int) {
+        val uriString = "velmebex://fe/triggerBiometricAuth?bizType=$bizType&amount=$amount"
         val webView = fragment.webView
         if (webView != null) {
             val edipHandler = fragment.schemeHandler
@@ -402,26 +402,26 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     }
 
     @JavascriptInterface
-    fun fle_walletImg(i1: Int) {
+    fun fle_walletImg(pictureType: Int) {
         if (fragment.webView != null) {
             val activity = fragment.requireActivity()
             val permissions = PermissionConstants.storagePermissions
             if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
-                fragment.openTakePicture(i1)
+                fragment.openTakePicture(pictureType)
             } else {
-                PermissionConstants.webViewRef = WeakFragmentRef(fragment, i1)
+                PermissionConstants.webViewRef = WeakFragmentRef(fragment, pictureType)
                 fragment.requestPermissions(permissions, 2)
             }
         }
     }
 
     @JavascriptInterface
-    fun fle_walletNetErrory(i1: Int, errorMessage: String) {
+    fun fle_walletNetErrory(errorCode: Int, errorMessage: String) {
         val webView = fragment.webView
         if (webView != null) {
             val edipHandler = fragment.schemeHandler
             if (edipHandler != null) {
-                edipHandler.interceptUrl(fragment.getHostActivity(), Uri.parse("velmebex://fe/errorByCode?code=" + i1 + "&errorMessage=" + URLEncoder.encode(errorMessage)), webView, fragment.webMetadata)
+                edipHandler.interceptUrl(fragment.getHostActivity(), Uri.parse("velmebex://fe/errorByCode?code=" + errorCode + "&errorMessage=" + URLEncoder.encode(errorMessage)), webView, fragment.webMetadata)
             }
         }
     }
