@@ -720,7 +720,7 @@ class WebViewFragment : BaseFragment() {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
                     val request = PermissionConstants.webViewRef
                     if (request != null) {
-                        (request.refHolder.get() as WebViewFragment?)?.openTakePicture(request.requestCode)
+                        (request.refHolder.get() as WebViewFragment?)?.openTakePicture(request.pictureType)
                     }
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionConstants.storagePermissions)) {
                     webView?.post(WebViewActionRunnable(this, 7))
