@@ -24,7 +24,7 @@ class RunnableTask private constructor(
                     val wv: WebView? = fragment.webView
                     wv?.loadUrl(url)
                     if (i == 0) {
-                        fragment.flagN = true
+                        fragment.clearHistoryOnFinish = true
                     }
                 }
             }

@@ -51,7 +51,7 @@ class WebActionTask(
                 }
                 if (!TextUtils.isEmpty(value)) {
                     fragment.webView?.loadUrl(value)
-                    fragment.flagN = true
+                    fragment.clearHistoryOnFinish = true
                 } else {
                     fragment.webView?.reload()
                 }

@@ -138,7 +138,7 @@ class WebClient(@JvmField val fragment: WebViewFragment) : WebViewClient() {
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        fragment.flagN = false
+        fragment.clearHistoryOnFinish = false
         fragment.progressView.visibility = View.VISIBLE
         isDataPage = view?.url?.startsWith("data:") == true
     }
@@ -224,7 +224,7 @@ class WebClient(@JvmField val fragment: WebViewFragment) : WebViewClient() {
         if (str == lastUrl) {
             view.clearHistory()
         }
-        if (fragment.flagN) {
+        if (fragment.clearHistoryOnFinish) {
             view.clearHistory()
             lastUrl = str
         }

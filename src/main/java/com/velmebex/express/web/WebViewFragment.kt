@@ -82,7 +82,7 @@ class WebViewFragment : BaseFragment() {
     var titleText = ""
     var zoomEnabled = false
     var builtInZoomEnabled = false
-    var flagN = false
+    var clearHistoryOnFinish = false
     var rightText: String? = null
 
     var nextUrl: String? = null
