@@ -133,7 +133,7 @@ class MaterialSelectAdapter(list: ArrayList<Any>) : RecyclerView.Adapter<Recycle
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_material_layout, parent, false)
         return ExpressHeaderViewHolder(view)
     }

@@ -4,6 +4,6 @@ import android.widget.CompoundButton;
 
 public final class FreightCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
   @Override
-  public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
   }
 }

@@ -115,8 +115,8 @@ class RevisionTimeFragment : DialogFragment() {
             thirdList.add(NumberPickerItem((index * 10), 1))
         }
         // Hours 8 through 17, which is ten entries. Every hour shares the same thirdList instance.
-        for (i1 in 8..17) {
-            firstList.add(NumberPickerItem((i1), 0))
+        for (hour in 8..17) {
+            firstList.add(NumberPickerItem((hour), 0))
             secondList.add(thirdList)
         }
         //从明天开始

@@ -13,9 +13,9 @@ public final class PermissionOrSettingsRunnable implements Runnable {
     public final int mode;
     public final Object target;
 
-    public PermissionOrSettingsRunnable(Object obj, int mode) {
+    public PermissionOrSettingsRunnable(Object target, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
