@@ -21,9 +21,8 @@ public final class CodAmountLimiter {
     public final Lazy userCacheService = LazyKt.lazy(() -> EntryPointAccessors.fromApplication(ExpressApplication.Companion.instance(), UserCacheEntryPoint.class).userCacheService());
 
     public final long getCodAmountMax() {
-        Lazy mUserCacheService$delegate = this.userCacheService;
-        UserData commonUser = ((UserCacheService) mUserCacheService$delegate.getValue()).commonUser();
-        KAUserData kaUser = ((UserCacheService) mUserCacheService$delegate.getValue()).kaUser();
+        UserData commonUser = ((UserCacheService) this.userCacheService.getValue()).commonUser();
+        KAUserData kaUser = ((UserCacheService) this.userCacheService.getValue()).kaUser();
         // A common user wins over a KA user; with neither, the fixed 50000 is returned without
         // parsing.
         if (commonUser != null) {

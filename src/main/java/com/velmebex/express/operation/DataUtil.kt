@@ -13,8 +13,7 @@ fun getStandardDate(millesTime: Long): String {
     // device's default time zone.
     val currentTime = Date(millesTime * 1000)
     val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-    val dateString = formatter.format(currentTime)
-    return dateString
+    return formatter.format(currentTime)
 }
 
 fun getYearString(millesTime: Long): String {
@@ -134,6 +133,5 @@ fun getDateBefore(days: Int): String {
     // Adds the given days, so a negative count moves back. For example, -3 gives the date three
     // days ago as yyyyMMdd.
     calendar1.add(Calendar.DAY_OF_MONTH, days)
-    val three_days_ago = sdf1.format(calendar1.time)
-    return three_days_ago
+    return sdf1.format(calendar1.time)
 }

@@ -19,12 +19,10 @@ public final class NumberPickerItem implements IPickerViewData {
         // Style 0 treats every number below 10, negatives included, differently from 10 and above.
         switch (this.style) {
             case 0:
-                int i = this.number;
-                return i < 10 ? "0" + i : String.valueOf(i);
+                return this.number < 10 ? "0" + this.number : String.valueOf(this.number);
             default:
-                int i2 = this.number;
                 // Other styles pad only zero: 0 gives "00", 5 gives "5" and 12 gives "12".
-                return i2 == 0 ? "00" : String.valueOf(i2);
+                return this.number == 0 ? "00" : String.valueOf(this.number);
         }
     }
 }
