@@ -210,19 +210,17 @@ class AgreementFragment : BaseFragment() {
      * of an action code.
      */
     override fun onViewPrepared(view: View?, savedInstanceState: Bundle?) {
-        // b and binding are the same object. Both names are used below.
-        var b = binding
         (binding.titleBar as TitleBar).back.setOnClickListener(AgreementClickListener(this, 0))
-        (b.userAgreement as UserTabView).setOnClickListener(AgreementClickListener(this, 3))
-        (b.freightAgreement as UserTabView).setOnClickListener(AgreementClickListener(this, 4))
-        (b.insuranceAgreement as UserTabView).setOnClickListener(AgreementClickListener(this, 5))
-        (b.speedAgreement as UserTabView).setOnClickListener(AgreementClickListener(this, 6))
-        (b.opdAgreement as UserTabView).setDebouncedClickListener(AgreementFragmentOnViewPrepared6(this))
-        (b.privacyAgreement as UserTabView).setOnClickListener(AgreementClickListener(this, 7))
-        (b.fruitAgreement as UserTabView).setOnClickListener(AgreementClickListener(this, 8))
-        (b.codAgreement as UserTabView).setOnClickListener(AgreementClickListener(this, 9))
-        (b.codReceive as UserTabView).setOnClickListener(AgreementClickListener(this, 10))
-        (b.plantAgreement as UserTabView).setOnClickListener(AgreementClickListener(this, 1))
-        (b.plusAgreement as UserTabView).setOnClickListener(AgreementClickListener(this, 2))
+        (binding.userAgreement as UserTabView).setOnClickListener(AgreementClickListener(this, 3))
+        (binding.freightAgreement as UserTabView).setOnClickListener(AgreementClickListener(this, 4))
+        (binding.insuranceAgreement as UserTabView).setOnClickListener(AgreementClickListener(this, 5))
+        (binding.speedAgreement as UserTabView).setOnClickListener(AgreementClickListener(this, 6))
+        (binding.opdAgreement as UserTabView).setDebouncedClickListener(AgreementFragmentOnViewPrepared6(this))
+        (binding.privacyAgreement as UserTabView).setOnClickListener(AgreementClickListener(this, 7))
+        (binding.fruitAgreement as UserTabView).setOnClickListener(AgreementClickListener(this, 8))
+        (binding.codAgreement as UserTabView).setOnClickListener(AgreementClickListener(this, 9))
+        (binding.codReceive as UserTabView).setOnClickListener(AgreementClickListener(this, 10))
+        (binding.plantAgreement as UserTabView).setOnClickListener(AgreementClickListener(this, 1))
+        (binding.plusAgreement as UserTabView).setOnClickListener(AgreementClickListener(this, 2))
     }
 }
