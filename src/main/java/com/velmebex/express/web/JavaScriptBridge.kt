@@ -25,16 +25,16 @@ import permissions.dispatcher.PermissionUtils
 class JavaScriptBridge(private val fragment: WebViewFragment) {
 
     @JavascriptInterface
-    fun fle_backToRootPage(str: String?) {
+    fun fle_backToRootPage(url: String?) {
         if (fragment.webView != null) {
-            fragment.getHostActivity().runOnUiThread(WebActionTask(fragment, str, 9))
+            fragment.getHostActivity().runOnUiThread(WebActionTask(fragment, url, 9))
         }
     }
 
     @JavascriptInterface
-    fun fle_browseImg(str: String?) {
-        if (fragment.webView != null && !str.isNullOrEmpty()) {
-            val webImageEntiy = Gson().fromJson(str, WebImageData::class.java)
+    fun fle_browseImg(json: String?) {
+        if (fragment.webView != null && !json.isNullOrEmpty()) {
+            val webImageEntiy = Gson().fromJson(json, WebImageData::class.java)
             if (!webImageEntiy.imageArr.isNullOrEmpty()) {
                 val imageItems = webImageEntiy.imageArr?.map {
                     ImageItem().apply { path = it }
@@ -242,14 +242,14 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     }
 
     @JavascriptInterface
-    fun fle_phoneCall(str: String?) {
+    fun fle_phoneCall(phone: String?) {
         val activity = fragment.requireActivity()
         val permissions = PermissionConstants.callPermissions
         if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
-            fragment.callPhone(str.toString())
+            fragment.callPhone(phone.toString())
         } else {
             // Kept so the call can continue once the permission is granted
-            PermissionConstants.contactsHelper = WebPermissionRequest(fragment, str.toString())
+            PermissionConstants.contactsHelper = WebPermissionRequest(fragment, phone.toString())
             fragment.requestPermissions(permissions, 5)
         }
     }
@@ -285,15 +285,15 @@ class JavaScriptBridge(private val fragment: WebViewFragment) {
     @JavascriptInterface
     fun fle_saveImages(vararg imageUrls: String) {
         if (fragment.webView != null) {
-            for (str in imageUrls) {
+            for (imageUrl in imageUrls) {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    fragment.saveImageUrl(str)
+                    fragment.saveImageUrl(imageUrl)
                 } else {
                     val permissions = PermissionConstants.storagePermissions
                     if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), *permissions)) {
-                        fragment.saveImageUrl(str)
+                        fragment.saveImageUrl(imageUrl)
                     } else {
-                        PermissionConstants.uploadHelper = WebPermissionRequest(fragment, str)
+                        PermissionConstants.uploadHelper = WebPermissionRequest(fragment, imageUrl)
                         fragment.requestPermissions(permissions, 3)
                     }
                 }

@@ -203,8 +203,8 @@ class WebClient(@JvmField val fragment: WebViewFragment) : WebViewClient() {
         resend?.sendToTarget()
     }
 
-    override fun onPageFinished(view: WebView?, str: String?) {
-        super.onPageFinished(view, str)
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
         if (view == null) {
             return
         }
@@ -213,20 +213,20 @@ class WebClient(@JvmField val fragment: WebViewFragment) : WebViewClient() {
             fragment.titleView.setText(fragment.lastTitle)
         }
         fragment.progressView.visibility = View.GONE
-        if (isDataPage && str != null && str.startsWith("data:")) {
+        if (isDataPage && url != null && url.startsWith("data:")) {
             view.clearHistory()
         }
         fragment.backView.visibility =
             if (!(fragment.backVisible || view.canGoBack())) View.INVISIBLE else View.VISIBLE
-        if (str != null && !WebViewFragment.isBackVisible(str)) {
+        if (url != null && !WebViewFragment.isBackVisible(url)) {
             fragment.backView.visibility = View.INVISIBLE
         }
-        if (str == lastUrl) {
+        if (url == lastUrl) {
             view.clearHistory()
         }
         if (fragment.clearHistoryOnFinish) {
             view.clearHistory()
-            lastUrl = str
+            lastUrl = url
         }
         if (fragment.pageStartedCallback != null || !TextUtils.isEmpty(fragment.acceptLabelEnabled)) {
             fragment.webView?.postDelayed(WebViewActionRunnable(fragment, 9), 50)
