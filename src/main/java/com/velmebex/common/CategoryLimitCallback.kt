@@ -1,6 +1,8 @@
 package com.velmebex.common
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
 import com.velmebex.common.category.CategoryLimit
 import org.jetbrains.anko.alert
 
@@ -8,7 +10,7 @@ internal class CategoryLimitCallback(private val fragment: TypeAndWeightFragment
     override fun invoke(code: Int, message: String?, result: CategoryLimit?) {
         // A null or rejected result shows the tip and keeps the screen open.
         if (result == null || !result.result) {
-            fragment.binding.twTips.setVisibility(0)
+            fragment.binding.twTips.setVisibility(View.VISIBLE)
             fragment.binding.twTips.text = result?.msg
             return
         }
@@ -23,14 +25,14 @@ internal class CategoryLimitCallback(private val fragment: TypeAndWeightFragment
             }
         }
 
-        fragment.binding.twTips.setVisibility(8)
+        fragment.binding.twTips.setVisibility(View.GONE)
         // Matches here only when categoryRestricted is false: restrictInsured true with id 3 gives
         // clear_insured true without prompting.
         fragment.selectedData?.clear_insured = fragment.restrictInsured && listOf(0L, 3L, 11L).contains(fragment.selectedData?.type?.id)
         val activity = fragment.getHostActivity()
         val resultIntent = Intent()
         resultIntent.putExtra("type_weight_data", fragment.selectedData)
-        activity.setResult(-1, resultIntent)
+        activity.setResult(Activity.RESULT_OK, resultIntent)
         fragment.getHostActivity().finish()
     }
 }

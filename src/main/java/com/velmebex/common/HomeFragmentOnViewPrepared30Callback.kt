@@ -1,5 +1,6 @@
 package com.velmebex.common
 
+import android.view.View
 import com.velmebex.express.main.api.SwitchCfgData
 import com.velmebex.express.user.api.common.UserData
 import com.velmebex.express.user.api.ka.KAUserData
@@ -9,12 +10,11 @@ internal class HomeFragmentOnViewPrepared30Callback(private val homeFragment: Ho
 	override fun invoke(code: Int, message: String?, result: SwitchCfgData) {
 		homeFragment.visibilitySwitch
 		val commonUser: UserData? = homeFragment.userCacheService.commonUser()
-		// 8 is View.GONE and 0 is View.VISIBLE; the view stays hidden unless a rule below shows
-		// it.
-		var visibility = 8
+		// The view stays hidden unless a rule below shows it.
+		var visibility = View.GONE
 		if (commonUser != null) {
 			// A common user sees invoices exactly when HOME_MYOPERATION_INVOICES is 1.
-			homeFragment.binding.applyInvoice.visibility = (if (result.HOME_MYOPERATION_INVOICES == 1) 0 else visibility)
+			homeFragment.binding.applyInvoice.visibility = (if (result.HOME_MYOPERATION_INVOICES == 1) View.VISIBLE else visibility)
 		} else {
 			val invoicesView = homeFragment.binding.applyInvoice
 			// Otherwise the switch must be 1, and a KA user must also pass the settlement check.
@@ -24,10 +24,10 @@ internal class HomeFragmentOnViewPrepared30Callback(private val homeFragment: Ho
 					val profile: KAUserProfile? = kaUser.profile
 					// KA users with settlement category 2 do not see the invoices entry
 					if (profile == null || profile.settlement_category != 2) {
-						visibility = 0
+						visibility = View.VISIBLE
 					}
 				} else {
-					visibility = 0
+					visibility = View.VISIBLE
 				}
 			}
 

@@ -144,12 +144,11 @@ open class AddressFillFragment: HiltAddressFillBase() {
     }
 
     /**
-     * 281 is the request code passed to AddressManager.startActivity, and -1 equals
-     * Activity.RESULT_OK. A cancelled pick, or a result without an AddressTableItem, keeps the
+     * 281 is the request code passed to AddressManager.startActivity. A cancelled pick, or a result without an AddressTableItem, keeps the
      * current selection.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        if (requestCode == 281 && resultCode == -1) {
+        if (requestCode == 281 && resultCode == Activity.RESULT_OK) {
             val addressItem = intent?.getSerializableExtra("address_item_key") as? AddressTableItem
             if (addressItem != null) {
                 selectedAddressItem = addressItem
