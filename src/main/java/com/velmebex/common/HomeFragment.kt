@@ -177,8 +177,8 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         binding.applyPaymentView.setOnClickListener {
             openApplyPayment()
         }
-        binding.packageApply.clickWithTrigger(600L, HomeFragmentOnViewPrepared3(this))
-        binding.packageApplyProgress.clickWithTrigger(600L, HomeFragmentOnViewPrepared4(this))
+        binding.packageApply.clickWithTrigger(600L, ApplyClaimClick(this))
+        binding.packageApplyProgress.clickWithTrigger(600L, ClaimProgressClick(this))
         binding.shipTrackingView.setOnClickListener {
             startParcelQuery()
         }
@@ -258,19 +258,19 @@ open class HomeFragment @Inject constructor() : HomeHiltFragment() {
         binding.viewPager.postDelayed(pagerAutoScroll, 8000L)
 
         // 请求配置开关接口
-        homeViewModel.getCallCenterFlag().observe(this, EventUnhandledObserver { HomeFragmentOnViewPrepared26(this)(it as SingleResult<Boolean>) })
+        homeViewModel.getCallCenterFlag().observe(this, EventUnhandledObserver { CallCenterFlagObserver(this)(it as SingleResult<Boolean>) })
 
-        homeViewModel.getCallCenterPh().observe(this, EventUnhandledObserver { HomeFragmentOnViewPrepared28(it as SingleResult<Any>) })
+        homeViewModel.getCallCenterPh().observe(this, EventUnhandledObserver { CallCenterPhoneObserver(it as SingleResult<Any>) })
 
-        homeViewModel.getGetRedirect().observe(this, EventUnhandledObserver { HomeFragmentOnViewPrepared27(this)(it as SingleResult<Int>) })
+        homeViewModel.getGetRedirect().observe(this, EventUnhandledObserver { RedirectObserver(this)(it as SingleResult<Int>) })
 
-        personalViewModel.openScreenState.observe(this, EventUnhandledObserver(HomeFragmentOnViewPrepared29(this)))
+        personalViewModel.openScreenState.observe(this, EventUnhandledObserver(OpenScreenPageObserver(this)))
 
-        switchViewModel.hideCfg.observe(this, EventUnhandledObserver(HomeFragmentOnViewPrepared30(this)))
+        switchViewModel.hideCfg.observe(this, EventUnhandledObserver(HideConfigObserver(this)))
 
-        materialViewModel.config.observe(this, EventUnhandledObserver(HomeFragmentOnViewPrepared31))
+        materialViewModel.config.observe(this, EventUnhandledObserver(MaterialConfigObserver))
 
-        switchViewModel.unpaid.observe(this, EventUnhandledObserver(HomeFragmentOnViewPrepared32(this)))
+        switchViewModel.unpaid.observe(this, EventUnhandledObserver(UnpaidBillObserver(this)))
 
         val savedMonth = SchemeFromUtil(ExpressApplication.instance!!).schemePreferences.getString("open_screen_page","")
         // Calendar.MONTH is zero-based, so January gives "1". The open-screen check runs only for

@@ -5,8 +5,8 @@ import com.velmebex.core.netx.SingleResult
 /**
  * Holds no state, so one shared instance serves every result.
  */
-internal object HomeFragmentOnViewPrepared28 : Function1<SingleResult<Any>, Unit> {
+internal object CallCenterPhoneObserver : Function1<SingleResult<Any>, Unit> {
 	override fun invoke(result: SingleResult<Any>) {
-		result.handleSingleSuccess(HomeFragmentOnViewPrepared28Callback)
+		result.handleSingleSuccess(SaveCallCenterPhoneCallback)
 	}
 }

@@ -2,7 +2,7 @@ package com.velmebex.common
 
 import android.content.DialogInterface
 
-internal object HomeFragmentOnViewPrepared32DialogAction1 : Function1<DialogInterface, Unit> {
+internal object PayLaterAction : Function1<DialogInterface, Unit> {
 	/**
 	 * Choosing this dialog button triggers no further action.
 	 */

@@ -3,9 +3,9 @@ package com.velmebex.common
 import app.util3.AppUtils.handleSingleSuccess
 import com.velmebex.express.deliver.MaterialCategory
 import com.velmebex.core.netx.SingleResult
-internal object HomeFragmentOnViewPrepared31 : Function1<SingleResult<MaterialCategory>, Unit> {
+internal object MaterialConfigObserver : Function1<SingleResult<MaterialCategory>, Unit> {
 	override fun invoke(result: SingleResult<MaterialCategory>) {
 		// Passes material config results to the callback that stores insurance limits.
-		result.handleSingleSuccess(HomeFragmentOnViewPrepared31Callback)
+		result.handleSingleSuccess(SaveMaterialConfigCallback)
 	}
 }

@@ -6,7 +6,7 @@ import com.velmebex.express.user.api.common.UserData
 import com.velmebex.express.user.api.ka.KAUserData
 import com.velmebex.express.user.api.ka.KAUserProfile
 
-internal class HomeFragmentOnViewPrepared30Callback(private val homeFragment: HomeFragment) : Function3<Int, String?, SwitchCfgData, Unit> {
+internal class InvoiceEntryVisibilityCallback(private val homeFragment: HomeFragment) : Function3<Int, String?, SwitchCfgData, Unit> {
 	override fun invoke(code: Int, message: String?, result: SwitchCfgData) {
 		homeFragment.visibilitySwitch
 		val commonUser: UserData? = homeFragment.userCacheService.commonUser()

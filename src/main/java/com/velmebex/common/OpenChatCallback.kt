@@ -4,7 +4,7 @@ import com.velmebex.express.web.FlashWebActivity
 import navigation.ActivityNavigator
 import app.util4.AppUrlHelper
 
-internal class HomeFragmentOnViewPrepared26Callback(private val homeFragment: HomeFragment) : Function3<Int, String?, Boolean, Unit> {
+internal class OpenChatCallback(private val homeFragment: HomeFragment) : Function3<Int, String?, Boolean, Unit> {
 	private fun chatUrl(): String {
 		// The chat page URL is the user_ui host URL with chat appended.
 		return AppUrlHelper.getHostUrl("user_ui", false) + "chat"

@@ -3,7 +3,7 @@ package com.velmebex.common
 import com.velmebex.express.main.ui.BaseMainActivity
 import com.velmebex.widget.button.TabButton
 
-internal class HomeFragmentOnViewPrepared24(private val homeFragment: HomeFragment) : Function1<TabButton, Unit> {
+internal class MaterialOrderClick(private val homeFragment: HomeFragment) : Function1<TabButton, Unit> {
 	override fun invoke(button: TabButton) {
 		// The host must be a BaseMainActivity; any other host throws here.
 		val mainActivity = (homeFragment.hostActivity as? BaseMainActivity)!!

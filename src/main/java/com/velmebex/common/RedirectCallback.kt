@@ -8,7 +8,7 @@ import com.velmebex.express.web.FlashWebActivity
 import navigation.ActivityNavigator
 import app.util4.AppUrlHelper
 
-internal class HomeFragmentOnViewPrepared27Callback(private val homeFragment: HomeFragment) : Function3<Int, String?, Int, Unit> {
+internal class RedirectCallback(private val homeFragment: HomeFragment) : Function3<Int, String?, Int, Unit> {
 	override fun invoke(code: Int, message: String?, type: Int) {
 		// Types 1 and 3 open the chat page, type 2 opens the BaseURL.fComm page, and any other
 		// value does nothing.

@@ -3,7 +3,7 @@ package com.velmebex.common
 import com.velmebex.express.deliver.MaterialCategory
 import config.ConfigManager
 
-internal object HomeFragmentOnViewPrepared31Callback : Function3<Int, String?, MaterialCategory, Unit> {
+internal object SaveMaterialConfigCallback : Function3<Int, String?, MaterialCategory, Unit> {
 	override fun invoke(code: Int, message: String?, result: MaterialCategory) {
 		// A null flag is stored as false.
 		val forceInsuredEnabled = result.force_insured_enabled ?: false

@@ -4,7 +4,7 @@ import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.utils.SchemeFromUtil
 import com.google.gson.Gson
 
-internal object HomeFragmentOnViewPrepared28Callback : Function3<Int, String?, Any, Unit> {
+internal object SaveCallCenterPhoneCallback : Function3<Int, String?, Any, Unit> {
 	override fun invoke(code: Int, message: String?, result: Any) {
 		val application: ExpressApplication = ExpressApplication.instance!!
 		val util = SchemeFromUtil(application)

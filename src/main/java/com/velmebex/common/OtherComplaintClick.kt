@@ -5,7 +5,7 @@ import com.velmebex.express.suggestion.ComplaintFragment
 import com.velmebex.express.suggestion.SuggestionShellActivity
 import navigation.ActivityNavigator
 
-internal class HomeFragmentOnViewPrepared22(private val homeFragment: HomeFragment) : Function1<TextView, Unit> {
+internal class OtherComplaintClick(private val homeFragment: HomeFragment) : Function1<TextView, Unit> {
 	override fun invoke(view: TextView) {
 		HomeLogReporter.reportWithAccount("A01120103_Other_complains", null, null)
 		// SuggestionShellActivity gets the complaint fragment's canonical class name under

@@ -10,7 +10,7 @@ import com.velmebex.express.utils.SchemeFromUtil
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-internal class HomeFragmentOnViewPrepared29Callback(private val homeFragment: HomeFragment) : Function3<Int, String?, OpenScreenPage, Unit> {
+internal class OpenScreenImageCallback(private val homeFragment: HomeFragment) : Function3<Int, String?, OpenScreenPage, Unit> {
 	override fun invoke(code: Int, message: String?, data: OpenScreenPage) {
 		val context: Context = ExpressApplication.instance!!
 		val windowManager = context.getSystemService("window") as WindowManager

@@ -10,7 +10,7 @@ import com.velmebex.utils.ViewClickUtils
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.AlertBuilder
 import com.velmebex.core.netx.SingleResult
-internal class HomeFragmentOnViewPrepared32(private val fragment: HomeFragment) :
+internal class UnpaidBillObserver(private val fragment: HomeFragment) :
     Function1<SingleResult<UnpaidData>, Unit> {
     override fun invoke(it: SingleResult<UnpaidData>) {
         // Only the success result is handled. TextUtils.isEmpty treats a null data or a null URL
@@ -21,7 +21,7 @@ internal class HomeFragmentOnViewPrepared32(private val fragment: HomeFragment) 
                     alert.message = fragment.getString(R.string.you_have_unpaid_bill_tips)
                     alert.negativeButton(fragment.getString(R.string.pay_later)) { }
                     alert.positiveButton(fragment.getString(R.string.pay_now)) {
-                        HomeFragmentOnViewPrepared32DialogAction2(fragment, data)(it)
+                        PayNowAction(fragment, data)(it)
                     }
                 }.show() as Dialog
                 // With both flags off, the prompt cannot be closed by an outside tap or by the

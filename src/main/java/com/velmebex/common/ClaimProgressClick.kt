@@ -5,7 +5,7 @@ import com.velmebex.common.activity.home.CompensationActivity
 import com.velmebex.common.compensation.CompensationFragment
 import navigation.ActivityNavigator
 
-internal class HomeFragmentOnViewPrepared4(private val fragment: HomeFragment) : Function1<TextView, Unit> {
+internal class ClaimProgressClick(private val fragment: HomeFragment) : Function1<TextView, Unit> {
     override fun invoke(it: TextView) {
         // The TextView argument is ignored. The target fragment is named by its canonical class
         // name under "fragment_class_name".

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.net.Uri
 import com.velmebex.express.main.data.UnpaidData
 
-internal class HomeFragmentOnViewPrepared32DialogAction2(private val homeFragment: HomeFragment, private val result: UnpaidData?) : Function1<DialogInterface, Unit> {
+internal class PayNowAction(private val homeFragment: HomeFragment, private val result: UnpaidData?) : Function1<DialogInterface, Unit> {
 	override fun invoke(dialog: DialogInterface) {
 		val schemeService = homeFragment.schemeService
 		val unpaidData: UnpaidData? = result
