@@ -5,7 +5,7 @@ import com.velmebex.express.R
 import com.velmebex.utils.ViewClickUtils
 import org.jetbrains.anko.AlertBuilder
 
-internal class HomeFragmentOpenCameraRequireDialog1(private val fragment: HomeFragment) : Function1<AlertBuilder<DialogInterface>, Unit> {
+internal class HomeCameraPermissionAlert(private val fragment: HomeFragment) : Function1<AlertBuilder<DialogInterface>, Unit> {
     override fun invoke(alert: AlertBuilder<DialogInterface>) {
         // Only this one action is set by this callback. It opens the host activity's permission
         // settings.

@@ -5,10 +5,10 @@ import com.velmebex.express.R
 import com.velmebex.utils.ViewClickUtils
 import org.jetbrains.anko.AlertBuilder
 
-internal class HomeFragmentOnWriteStoragePermissionNeverAsk1(private val fragment: HomeFragment) :
+internal class HomeStorageNeverAskAlert(private val fragment: HomeFragment) :
     Function1<AlertBuilder<DialogInterface>, Unit> {
     override fun invoke(alert: AlertBuilder<DialogInterface>) {
-        // This is built the same way as HomeFragmentOnWriteDenied1, so changes to one prompt
+        // This is built the same way as HomeStorageDeniedAlert, so changes to one prompt
         // should be made to both.
         alert.messageResource = R.string.reject_tip
         alert.titleResource = R.string.warning

@@ -5,7 +5,7 @@ import com.velmebex.express.R
 import com.velmebex.utils.ViewClickUtils
 import org.jetbrains.anko.AlertBuilder
 
-internal class HomeFragmentOnWriteDenied1(private val fragment: HomeFragment) : Function1<AlertBuilder<DialogInterface>, Unit> {
+internal class HomeStorageDeniedAlert(private val fragment: HomeFragment) : Function1<AlertBuilder<DialogInterface>, Unit> {
     override fun invoke(alert: AlertBuilder<DialogInterface>) {
         alert.messageResource = R.string.reject_tip
         alert.titleResource = R.string.warning
