@@ -250,10 +250,10 @@ class EditInvoiceFragment : EditInvoiceHiltFragment() {
         // Set after observers are registered; the company type listener does nothing on this
         // change.
         binding.companyTypeEdit.setCheck(1)
-        // The form is checked and sent as a title body by EditInvoiceFragmentOnViewPrepared8.
-        binding.editInvoiceTitle.tvRight.click(EditInvoiceFragmentOnViewPrepared8(this))
+        // The form is checked and sent as a title body by InvoiceTitleSaveClick.
+        binding.editInvoiceTitle.tvRight.click(InvoiceTitleSaveClick(this))
 
-        binding.countrySelect.clickWithTrigger(600L, EditInvoiceFragmentOnViewPrepared9(this))
+        binding.countrySelect.clickWithTrigger(600L, CountrySelectClick(this))
 
     }
 

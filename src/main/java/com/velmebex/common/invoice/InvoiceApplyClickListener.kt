@@ -14,8 +14,8 @@ internal class InvoiceApplyClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> fragment.lifecycleScope.launch(block = InvoiceApplyFragmentOnViewPrepared6_1(fragment))
-            1 -> fragment.lifecycleScope.launch(block = InvoiceApplyFragmentOnViewPrepared7_1(fragment))
+            0 -> fragment.lifecycleScope.launch(block = CompanyAddressPickLaunch(fragment))
+            1 -> fragment.lifecycleScope.launch(block = PersonAddressPickLaunch(fragment))
             2 -> InvoiceApplyFragment.closeActivity(fragment)
             else -> fragment.startActivityForResult(InvoiceTitleFragment.createIntent(fragment.requireActivity()), 10)
         }

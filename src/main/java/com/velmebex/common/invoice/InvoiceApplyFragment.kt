@@ -181,7 +181,7 @@ open class InvoiceApplyFragment :InvoiceApplyHiltFragment(){
             }
         })
 
-        viewModel.invoiceRiseDetailResult.observe(this, EventUnhandledObserver(InvoiceApplyFragmentOnViewPrepared8(this)))
+        viewModel.invoiceRiseDetailResult.observe(this, EventUnhandledObserver(RiseDetailObserver(this)))
 
         // The 600 ms debounce stops a quick double tap from opening two confirm dialogs.
         ViewClickUtils.setDebouncedClick(binding.next, 600L) {

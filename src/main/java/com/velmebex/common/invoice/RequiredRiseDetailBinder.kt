@@ -2,7 +2,7 @@ package com.velmebex.common.invoice
 
 import com.velmebex.express.invoice.data.model.InvoiceRiseDetail
 
-internal class InvoiceApplyFragmentOnViewPrepared9_1(
+internal class RequiredRiseDetailBinder(
     private val fragment: InvoiceApplyFragment,
 ) : (Int, String?, InvoiceRiseDetail) -> Unit {
     override fun invoke(
@@ -10,7 +10,7 @@ internal class InvoiceApplyFragmentOnViewPrepared9_1(
         name: String?,
         riseDetail: InvoiceRiseDetail,
     ) {
-        // The detail type is non-null here, so it is bound without the null check 8_1 makes.
+        // The detail type is non-null here, so it is bound without the null check RiseDetailBinder makes.
         InvoiceApplyFragment.bindRiseDetail(fragment, riseDetail)
     }
 }

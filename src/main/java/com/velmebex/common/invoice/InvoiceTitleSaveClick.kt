@@ -12,7 +12,7 @@ import org.jetbrains.anko.support.v4.toast
  * Handles a tap on the TextView. Fields are checked top to bottom, the first failure shows its
  * message and stops, and only a fully valid form builds a body and sends it.
  */
-internal class EditInvoiceFragmentOnViewPrepared8(
+internal class InvoiceTitleSaveClick(
     private val fragment: EditInvoiceFragment
 ) : (TextView) -> Unit {
 

@@ -4,7 +4,7 @@ import com.velmebex.express.address_lib.AddressManager
 import app.dialog.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 
-internal class InvoiceApplyFragmentOnViewPrepared6_1(private val fragment: InvoiceApplyFragment) : suspend (CoroutineScope) -> Unit {
+internal class CompanyAddressPickLaunch(private val fragment: InvoiceApplyFragment) : suspend (CoroutineScope) -> Unit {
     // Keeps a loading dialog up until the address screen has been started
     override suspend fun invoke(scope: CoroutineScope) {
         // Built from the host activity because a dialog needs an activity context, not the

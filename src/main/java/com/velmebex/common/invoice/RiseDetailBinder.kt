@@ -2,7 +2,7 @@ package com.velmebex.common.invoice
 
 import com.velmebex.express.invoice.data.model.InvoiceRiseDetail
 
-internal class InvoiceApplyFragmentOnViewPrepared8_1(
+internal class RiseDetailBinder(
     private val fragment: InvoiceApplyFragment,
 ) : (Int, String?, InvoiceRiseDetail?) -> Unit {
     override fun invoke(

@@ -4,7 +4,7 @@ import com.velmebex.express.address_lib.AddressManager
 import app.dialog.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 
-internal class InvoiceApplyFragmentOnViewPrepared7_1(private val fragment: InvoiceApplyFragment) : suspend (CoroutineScope) -> Unit {
+internal class PersonAddressPickLaunch(private val fragment: InvoiceApplyFragment) : suspend (CoroutineScope) -> Unit {
     // Keeps a loading dialog up until the address screen has been started
     override suspend fun invoke(scope: CoroutineScope) {
         val loadingDialog = LoadingDialog(InvoiceApplyFragment.getHostActivity(fragment))

@@ -1,6 +1,6 @@
 package com.velmebex.common.invoice
 
-internal class InvoiceApplyFragmentOnViewPrepared8_2(
+internal class RiseDetailFailureHandler(
     private val fragment: InvoiceApplyFragment,
 ) : (Int, String?) -> Unit {
     override fun invoke(

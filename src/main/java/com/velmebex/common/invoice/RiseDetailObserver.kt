@@ -4,13 +4,13 @@ import com.velmebex.express.invoice.data.model.InvoiceRiseDetail
 import com.velmebex.core.netx.SingleResult
 import app.util3.AppUtils
 
-internal class InvoiceApplyFragmentOnViewPrepared8(
+internal class RiseDetailObserver(
     private val fragment: InvoiceApplyFragment,
 ) : (SingleResult<InvoiceRiseDetail?>) -> Unit {
     override fun invoke(it: SingleResult<InvoiceRiseDetail?>) {
-        // Unlike the 9 handler, this one also hands the result to a failure handler, which reaches
+        // Unlike RequiredRiseDetailObserver, this one also hands the result to a failure handler, which reaches
         // visibilitySwitch.
-        AppUtils.handleSingleSuccess(it, InvoiceApplyFragmentOnViewPrepared8_1(fragment))
-        AppUtils.handleSingleFailure(it, InvoiceApplyFragmentOnViewPrepared8_2(fragment))
+        AppUtils.handleSingleSuccess(it, RiseDetailBinder(fragment))
+        AppUtils.handleSingleFailure(it, RiseDetailFailureHandler(fragment))
     }
 }

@@ -3,7 +3,7 @@ package com.velmebex.common.invoice
 import com.velmebex.express.R
 import com.velmebex.widget.tabview.TabView
 
-internal class EditInvoiceFragmentOnViewPrepared9(
+internal class CountrySelectClick(
     private val fragment: EditInvoiceFragment
 ) : (TabView) -> Unit {
 
