@@ -7,9 +7,9 @@ import com.velmebex.express.R
 import com.velmebex.core.fragment.BaseFragment
 /**
  * The type names the list it spaces (0 invoice titles, 1 my parcels, 2 warehouses, 3 addresses,
- * 4 problem parcels, others printers); p only lends its resources.
+ * 4 problem parcels, others printers); fragment only lends its resources.
  */
-class ItemOffsetDecoration(val p: BaseFragment, val type: Int) : RecyclerView.ItemDecoration() {
+class ItemOffsetDecoration(val fragment: BaseFragment, val type: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: Rect,
         view: View,
@@ -20,14 +20,14 @@ class ItemOffsetDecoration(val p: BaseFragment, val type: Int) : RecyclerView.It
         super.getItemOffsets(outRect, view, parent, state)
         when (type) {
             0 -> {
-                p.apply {
+                fragment.apply {
                     // getDimension returns pixels as a float, and toInt drops the fraction.
                     outRect.top = resources.getDimension(R.dimen.view_margin_padding_10).toInt()
                 }
             }
             1 -> {
 
-                p.apply {
+                fragment.apply {
                     // Types 1 and 4 skip the first row and rows with no adapter position (-1), so
                     // space appears only between rows. The other types also pad the first row.
                     if (parent.getChildAdapterPosition(view) <= 0) return@apply
@@ -38,21 +38,21 @@ class ItemOffsetDecoration(val p: BaseFragment, val type: Int) : RecyclerView.It
             }
             2 -> {
 
-                p.apply {
+                fragment.apply {
                     outRect.top = resources
                         .getDimension(R.dimen.view_margin_padding_10).toInt()
                 }
 
             }
             3->{
-                p.apply {
+                fragment.apply {
                     outRect.top = resources
                         .getDimension(R.dimen.view_margin_padding_10).toInt()
                 }
             }
 
             4 -> {
-                p.apply {
+                fragment.apply {
                     if (parent.getChildAdapterPosition(view) <= 0) return@apply
                     outRect.top = resources
                         .getDimension(R.dimen.view_margin_padding_10).toInt()
@@ -60,7 +60,7 @@ class ItemOffsetDecoration(val p: BaseFragment, val type: Int) : RecyclerView.It
 
             }
             else -> {
-                p.apply {
+                fragment.apply {
                     outRect.top = resources
                         .getDimension(R.dimen.view_margin_padding_10).toInt()
                 }
