@@ -153,12 +153,12 @@ open class OrderInfoFragment : BaseFragment() {
                         if (orderDetailData.speed_sla_dto == null) {
                             infoBinding.tabPreArriveTime.visibility = View.GONE
                         } else {
-                            val data2 = orderDetailData.speed_sla_dto
-                            if (data2 != null) {
-                                if (!TextUtils.isEmpty(data2.theoretical_finished_at_text)) {
+                            val sla = orderDetailData.speed_sla_dto
+                            if (sla != null) {
+                                if (!TextUtils.isEmpty(sla.theoretical_finished_at_text)) {
                                     infoBinding.tabPreArriveTime.visibility = View.VISIBLE
                                     infoBinding.tabPreArriveTime.tvName.setText(getString(R.string.speed_predict_arrive_date))
-                                    infoBinding.tabPreArriveTime.tvMiddle.setText(data2.theoretical_finished_at_text)
+                                    infoBinding.tabPreArriveTime.tvMiddle.setText(sla.theoretical_finished_at_text)
                                 } else {
                                     infoBinding.tabPreArriveTime.visibility = View.GONE
                                 }
@@ -300,7 +300,7 @@ open class OrderInfoFragment : BaseFragment() {
                                     // Only the first INSURE_AMOUNT entry is shown, unlike the
                                     // parcel price, which sums its items. A missing or zero entry
                                     // shows the "bought" text instead of an amount.
-                                    val arrayList2 = orderDetailData.order_amounts?.let { order_amounts_pkg_dto ->
+                                    val insureAmounts = orderDetailData.order_amounts?.let { order_amounts_pkg_dto ->
                                         order_amounts_pkg_dto.mapNotNull { order_amounts_dto ->
                                             if (order_amounts_dto.item == "INSURE_AMOUNT") {
                                                 order_amounts_dto
@@ -309,14 +309,14 @@ open class OrderInfoFragment : BaseFragment() {
                                             }
                                         }.ifEmpty { null }
                                     }
-                                    val n = arrayList2?.getOrNull(0)?.amount ?: 0L
+                                    val n = insureAmounts?.getOrNull(0)?.amount ?: 0L
                                     if (n == 0L) {
                                         getString(R.string.bought)
                                     } else {
                                         formatCentsLong(n)
                                     }
                                 } else {
-                                    val arrayList3 = orderDetailData.order_amounts?.let { order_amounts_pkg_dto ->
+                                    val insurePlusAmounts = orderDetailData.order_amounts?.let { order_amounts_pkg_dto ->
                                         order_amounts_pkg_dto.mapNotNull { order_amounts_dto ->
                                             if (order_amounts_dto.item == "INSURE_PLUS_AMOUNT") {
                                                 order_amounts_dto
@@ -325,7 +325,7 @@ open class OrderInfoFragment : BaseFragment() {
                                             }
                                         }.ifEmpty { null }
                                     }
-                                    val n = arrayList3?.getOrNull(0)?.amount ?: 0L
+                                    val n = insurePlusAmounts?.getOrNull(0)?.amount ?: 0L
                                     if (n == 0L) {
                                         getString(R.string.bought)
                                     } else {
@@ -374,7 +374,7 @@ open class OrderInfoFragment : BaseFragment() {
                         }
                         // Only the first COD_TRANSFER_AMOUNT entry is used. If it is missing or
                         // zero, the "no insurance" text is shown.
-                        val arrayList2 = orderDetailData.order_amounts?.let { order_amounts_pkg_dto ->
+                        val codTransferAmounts = orderDetailData.order_amounts?.let { order_amounts_pkg_dto ->
                             order_amounts_pkg_dto.mapNotNull { order_amounts_dto ->
                                 if (order_amounts_dto.item == "COD_TRANSFER_AMOUNT") {
                                     order_amounts_dto
@@ -383,7 +383,7 @@ open class OrderInfoFragment : BaseFragment() {
                                 }
                             }.ifEmpty { null }
                         }
-                        val n = arrayList2?.getOrNull(0)?.amount ?: 0L
+                        val n = codTransferAmounts?.getOrNull(0)?.amount ?: 0L
                         infoBinding.tabCodTransferFee.tvMiddle.setText(
                             if (n == 0L) {
                                 getString(R.string.no_freight_insurance)
