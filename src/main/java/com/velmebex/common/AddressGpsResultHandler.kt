@@ -3,12 +3,12 @@ package com.velmebex.common
 import com.velmebex.common.location.AddressGps
 
 internal class AddressGpsResultHandler(private val fragment: DeliveryFragment) : (Int, String, AddressGps) -> Unit {
-    override fun invoke(p1: Int, p2: String,p3: AddressGps) {
+    override fun invoke(code: Int, message: String,gps: AddressGps) {
         // A result missing either coordinate is treated as no location at all.
-        if (p3.lat == null || p3.lng == null){
+        if (gps.lat == null || gps.lng == null){
             fragment.getOrderLocation(null)
         }else{
-            fragment.getOrderLocation(p3)
+            fragment.getOrderLocation(gps)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface
  * Does nothing; the alert button dismisses the dialog by itself.
  */
 internal object DismissNoOp : (DialogInterface) -> Unit {
-    override fun invoke(p1: DialogInterface) {
+    override fun invoke(dialog: DialogInterface) {
 
     }
 }

@@ -4,7 +4,7 @@ package com.velmebex.common
  * When the GPS lookup fails, the order location is requested without coordinates.
  */
 internal class GpsFailureHandler(private val fragment: DeliveryFragment) : (Int, String) -> Unit{
-    override fun invoke(p1: Int, p2: String) {
+    override fun invoke(code: Int, message: String) {
         fragment.getOrderLocation(null)
     }
 }

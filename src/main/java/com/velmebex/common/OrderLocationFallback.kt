@@ -6,7 +6,7 @@ import android.content.DialogInterface
  * Dialog callback that requests the order location with no GPS point.
  */
 internal class OrderLocationFallback(private val fragment: DeliveryFragment) : (DialogInterface) -> Unit {
-    override fun invoke(p1: DialogInterface) {
+    override fun invoke(dialog: DialogInterface) {
         fragment.getOrderLocation(null)
     }
 }

@@ -8,7 +8,7 @@ import com.velmebex.widget.tabview.UserTabView
 class DeliveryMethodResultHandler(
     private val fragment: StandardPriceFragment
 ) : (Int, String, BaseCusDeliveryMethod) -> Unit {
-    override fun invoke(p1: Int, p2: String, it: BaseCusDeliveryMethod) {
+    override fun invoke(code: Int, message: String, it: BaseCusDeliveryMethod) {
         // Tab 1 keeps an already chosen method if it is still offered, while tab 2 decides again
         // on every result. Other tabs ignore the result.
         when (fragment.selectedTab) {

@@ -11,7 +11,7 @@ import app.component.formatCentsInt
  */
 class InquireBatchDataHandler(private val fragment: StandardPriceFragment) :
     (Int, String, InquirePriceBatchData) -> Unit {
-    override fun invoke(p1: Int, p2: String, it: InquirePriceBatchData) {
+    override fun invoke(code: Int, message: String, it: InquirePriceBatchData) {
         fragment.inquireBatchData = it
         val standardRate = it.standard_rate
         val standardMessage = it.standard_message

@@ -16,8 +16,8 @@ internal class ObserveFourthSuccess(
     private val fragment: EditInvoiceFragment
 ) : Lambda<Unit>(3), (Int, String?, InvoiceRiseDetail?) -> Unit {
     override fun invoke(
-        p1: Int,
-        p2: String?,
+        code: Int,
+        message: String?,
         result: InvoiceRiseDetail?
     ) {
         // A successful result may still carry no detail; the form is filled only from one.

@@ -10,9 +10,9 @@ internal class ObserveSecondSuccess(
     private val fragment: EditInvoiceFragment
 ) : Lambda<Unit>(3), (Int, String, Any?) -> Unit {
     override fun invoke(
-        p1: Int,
-        p2: String,
-        p3: Any?
+        code: Int,
+        message: String,
+        data: Any?
     ) {
         fragment.toast(R.string.save_success)
         // RESULT_OK with an empty Intent tells the caller a save happened but carries no data. It

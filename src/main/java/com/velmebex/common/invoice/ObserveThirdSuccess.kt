@@ -8,9 +8,9 @@ internal class ObserveThirdSuccess(
     private val fragment: EditInvoiceFragment
 ) : Lambda<Unit>(3), (Int, String, Any?) -> Unit {
     override fun invoke(
-        p1: Int,
-        p2: String,
-        obj: Any?
+        code: Int,
+        message: String,
+        data: Any?
     ) {
         // Unlike ObserveSecondSuccess, there is no save_success step. It only returns RESULT_OK
         // and closes.

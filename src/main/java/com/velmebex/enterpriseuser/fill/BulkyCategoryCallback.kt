@@ -8,7 +8,7 @@ internal class BulkyCategoryCallback(private val fragment: BaseFillFragment) : (
      * The speed tab and the BULKY category are set before getPriceFee, so pricing uses the new
      * category.
      */
-    override fun invoke(p1: Int, p2: String, p3: Any?) {
+    override fun invoke(code: Int, message: String, data: Any?) {
         (fragment.binding.vFragmentFillSpeed as FreightTabLayout).setCheck(true)
         fragment.mExpressCategory = ExpressCategory.BULKY
         fragment.getPriceFee()

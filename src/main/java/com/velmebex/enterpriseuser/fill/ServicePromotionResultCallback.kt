@@ -5,9 +5,9 @@ import com.velmebex.widget.speed.FreightTabLayout
 
 internal class ServicePromotionResultCallback(private val fragment: BaseFillFragment)
     : (Int, String, ServicePromotionData) -> Unit {
-    override fun invoke(p1: Int, p2: String, p3: ServicePromotionData) {
+    override fun invoke(code: Int, message: String, promotionData: ServicePromotionData) {
         // Stored before the chain below because it reads fragment.mServicePromotionData.
-        fragment.mServicePromotionData = p3
+        fragment.mServicePromotionData = promotionData
         fragment.fruitList = fragment.mServicePromotionData?.strategy_list
             ?.filter { it.strategy_name == "speed" }
             ?.firstOrNull()
