@@ -2,8 +2,6 @@ package com.velmebex.notification;
 
 import android.util.Log;
 
-import java.util.List;
-
 public final class ForegroundNotifyTask implements Runnable {
     public ForegroundNotifyTask(Foreground foreground) {
         this.foreground = foreground;
@@ -17,7 +15,7 @@ public final class ForegroundNotifyTask implements Runnable {
         // happens.
         if (Foreground.isForeground(this.foreground) && Foreground.isPaused(this.foreground)) {
             Foreground.markBackground(this.foreground);
-            for (Foreground.Listener onBecameBackground: (List<Foreground.Listener>) Foreground.getListeners(this.foreground)) {
+            for (Foreground.Listener onBecameBackground: Foreground.getListeners(this.foreground)) {
                 // An Exception thrown by one listener is logged, and the remaining listeners still
                 // run.
                 try {
