@@ -15,11 +15,11 @@ public final class ForegroundNotifyTask implements Runnable {
         // happens.
         if (Foreground.isForeground(this.foreground) && Foreground.isPaused(this.foreground)) {
             Foreground.markBackground(this.foreground);
-            for (Foreground.Listener onBecameBackground: Foreground.getListeners(this.foreground)) {
+            for (Foreground.Listener listener: Foreground.getListeners(this.foreground)) {
                 // An Exception thrown by one listener is logged, and the remaining listeners still
                 // run.
                 try {
-                    onBecameBackground.onBecameBackground();
+                    listener.onBecameBackground();
                 } catch (Exception exception) {
                     Log.e(Foreground.TAG, "Listener threw exception!", exception);
                 }
