@@ -7,8 +7,8 @@ public final class TypeAndWeightClickListener implements View.OnClickListener {
 
     public final TypeAndWeightFragment fragment;
 
-    public TypeAndWeightClickListener(TypeAndWeightFragment typeAndWeightFragment, int i) {
-        this.actionType = i;
+    public TypeAndWeightClickListener(TypeAndWeightFragment typeAndWeightFragment, int actionType) {
+        this.actionType = actionType;
         this.fragment = typeAndWeightFragment;
     }
 

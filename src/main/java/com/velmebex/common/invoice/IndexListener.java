@@ -4,5 +4,5 @@ public interface IndexListener {
     /**
      * Receives the new index; no range is enforced by this interface.
      */
-    void onIndexChanged(int i);
+    void onIndexChanged(int index);
 }

@@ -12,8 +12,8 @@ public final class ParcelDetailClickListener implements View.OnClickListener {
     public final int caseId;
     public final ParcelDetailFragment fragment;
 
-    public ParcelDetailClickListener(ParcelDetailFragment parcelDetailFragment, int i) {
-        this.caseId = i;
+    public ParcelDetailClickListener(ParcelDetailFragment parcelDetailFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = parcelDetailFragment;
     }
 

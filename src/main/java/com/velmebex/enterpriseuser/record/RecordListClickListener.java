@@ -12,8 +12,8 @@ public final class RecordListClickListener implements View.OnClickListener {
     public final int caseId;
     public final RecordListFragment fragment;
 
-    public RecordListClickListener(RecordListFragment recordListFragment, int i) {
-        this.caseId = i;
+    public RecordListClickListener(RecordListFragment recordListFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = recordListFragment;
     }
 
