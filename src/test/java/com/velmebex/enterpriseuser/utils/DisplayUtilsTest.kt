@@ -3,7 +3,7 @@ package com.velmebex.enterpriseuser.utils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class DispalyUtilsTest {
+class DisplayUtilsTest {
 
     @Test
     fun moneyFromNetIsShownInBahtWithGroupingOnlyOnTheMoneyText() {
