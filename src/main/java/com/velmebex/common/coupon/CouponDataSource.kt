@@ -403,8 +403,8 @@ class CouponDataSource @Inject constructor(
                 }
 
                 // Fail never carries data to the caller.
-                val mm: SingleResult.Fail<IntegralImagePreItem?> = SingleResult.Fail(a.code, a.message, null)
-                mm.apply {
+                val fail: SingleResult.Fail<IntegralImagePreItem?> = SingleResult.Fail(a.code, a.message, null)
+                fail.apply {
                     // 有业务拦截错误
                     intercepted = a.intercepted
                 }

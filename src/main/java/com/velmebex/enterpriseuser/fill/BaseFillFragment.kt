@@ -412,18 +412,18 @@ abstract class BaseFillFragment : HiltFragmentBase() {
 
         // Every DST_ORDER message is collected, one per line. The info view is hidden when there
         // are none.
-        val ss = StringBuffer()
+        val messages = StringBuffer()
         val special = data.filter {
             it.type == "DST_ORDER"
         }
         if (special.isNotEmpty()) {
             special.forEach {
-                ss.append(it.message + "\n")
+                messages.append(it.message + "\n")
             }
         }
-        if (!TextUtils.isEmpty(ss)) {
+        if (!TextUtils.isEmpty(messages)) {
             fragment.view?.findViewById<TextView>(R.id.tv_special_info)!!.visibility = View.VISIBLE
-            fragment.view?.findViewById<TextView>(R.id.tv_special_info)!!.text = ss.toString()
+            fragment.view?.findViewById<TextView>(R.id.tv_special_info)!!.text = messages.toString()
         } else {
             fragment.view?.findViewById<TextView>(R.id.tv_special_info)!!.visibility = View.GONE
         }

@@ -38,9 +38,9 @@ class FhInvoiceActivity : HiltSupportActivity() {
             invoiceFragment = restoredInvoice
             dateFragment = restoredDate
         } else {
-            val es = arrayOf(invoiceFragment, dateFragment)
+            val pages = arrayOf(invoiceFragment, dateFragment)
             // Loads both as roots and shows index 0, the invoice list; the date page starts hidden.
-            loadMultipleRootFragment(R.id.pageContainer, 0, *es)
+            loadMultipleRootFragment(R.id.pageContainer, 0, *pages)
         }
         // The list opens the date page through showFragmentAt(1), and a confirmed range is pushed
         // back into the list.
