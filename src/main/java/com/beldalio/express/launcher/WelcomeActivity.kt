@@ -58,9 +58,8 @@ class WelcomeActivity : BaseContainerActivity(), GeneratedComponentManager<Any> 
         // When the activity is not the task root, it only forwards the link or push extras and
         // then finishes.
         if (!isTaskRoot) {
-            val flag = intent
             var openPath: Uri? = null
-            if (flag.data != null) {
+            if (intent.data != null) {
                 val sharedRef=ExpressApplication.instance!!.getSharedPreferences("Scheme_file", Context.MODE_PRIVATE)
                 val schemeCache = sharedRef.getString("Scheme_key", null)
                 // The cached link gates handling, and it is removed before dispatch so the same

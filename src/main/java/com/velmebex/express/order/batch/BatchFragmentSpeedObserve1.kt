@@ -12,8 +12,7 @@ class BatchFragmentSpeedObserve1(
     private val fragment: BatchFragment
 ): (ItemSpeedSLAInfoAreaData) -> Unit {
   override fun invoke(itemSpeedSLAInfoAreaData: ItemSpeedSLAInfoAreaData) {
-    val itemSpeedSLAInfoAreaData1: ItemSpeedSLAInfoAreaData = itemSpeedSLAInfoAreaData
-    val requestTag: Any? = itemSpeedSLAInfoAreaData1.requestTag
+    val requestTag: Any? = itemSpeedSLAInfoAreaData.requestTag
     var batchCompData: BatchCompData? = null
     // A result whose tag is not a BatchCompData has no item to update and is dropped.
     if (requestTag is BatchCompData) {
@@ -29,8 +28,8 @@ class BatchFragmentSpeedObserve1(
       val index: Int = fragment.batchList.indexOfFirst { it === batchCompData }
       // A result for an item no longer in batchList is dropped.
       if (index == -1) return
-      batchCompData.speedSlaInfoData = itemSpeedSLAInfoAreaData1.speedSLAInfoAreaData
-      batchCompData.speedErrorMsg = itemSpeedSLAInfoAreaData1.speedErrorMsg
+      batchCompData.speedSlaInfoData = itemSpeedSLAInfoAreaData.speedSLAInfoAreaData
+      batchCompData.speedErrorMsg = itemSpeedSLAInfoAreaData.speedErrorMsg
       fragment.mAdapter.notifyItemChanged(index)
       (fragment.binding.fragmentBatchSaveDone as TextView).setVisibility(View.GONE)
     }

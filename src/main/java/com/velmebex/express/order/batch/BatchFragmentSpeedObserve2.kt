@@ -7,8 +7,7 @@ class BatchFragmentSpeedObserve2(
     private val fragment: BatchFragment
 ): (SingleResult<ServicePromotionData>) -> Unit {
   override fun invoke(singleResult: SingleResult<ServicePromotionData>) {
-    val singleResult1: SingleResult<ServicePromotionData> = singleResult
     // BatchFragmentSpeedObserve21 is passed as the handler for this result.
-    handleSingleSuccess(singleResult1, BatchFragmentSpeedObserve21(fragment))
+    handleSingleSuccess(singleResult, BatchFragmentSpeedObserve21(fragment))
   }
 }

@@ -14,8 +14,7 @@ class BatchFragmentSpeedObserve21(
     p2: String?,
     servicePromotionData: ServicePromotionData
   ) {
-    val servicePromotionData1: ServicePromotionData = servicePromotionData
-    fragment.servicePromotion = servicePromotionData1
-    fragment.mAdapter.mServicePromotionData = servicePromotionData1
+    fragment.servicePromotion = servicePromotionData
+    fragment.mAdapter.mServicePromotionData = servicePromotionData
   }
 }

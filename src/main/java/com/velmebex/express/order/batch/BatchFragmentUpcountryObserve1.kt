@@ -7,11 +7,10 @@ class BatchFragmentUpcountryObserve1(
     private val fragment: BatchFragment
 ): (SingleResult<UpcountryData>) -> Unit {
   override fun invoke(singleResult: SingleResult<UpcountryData>) {
-    val singleResult1: SingleResult<UpcountryData> = singleResult
     // Upcountry results are ignored while the adapter has no data, whether null or empty.
     if (fragment.mAdapter.mDatas == null) return
     val mDatas = fragment.mAdapter.mDatas
     if (mDatas != null && mDatas.isEmpty()) return
-    handleSingleSuccess(singleResult1, BatchFragmentUpcountryObserve11(fragment))
+    handleSingleSuccess(singleResult, BatchFragmentUpcountryObserve11(fragment))
   }
 }

@@ -13,13 +13,12 @@ class BatchFragmentUpcountryObserve11(
     p2: String?,
     upcountryData: UpcountryData
   ) {
-    val upcountryData1: UpcountryData = upcountryData
     // indexedResult gives the position of the item the upcountry data belongs to.
     val index: Int? = fragment.upcountryViewModel.indexedResult.value as Int?
     if (index == null) return
     // A null or out-of-range index drops the result instead of throwing.
     if (index >= fragment.batchList.size) return
-    (fragment.batchList[index] as BatchCompData).upcountryData = upcountryData1
+    (fragment.batchList[index] as BatchCompData).upcountryData = upcountryData
     fragment.mAdapter.notifyItemChanged(index)
     (fragment.binding.fragmentBatchSaveDone as TextView).setVisibility(View.GONE)
   }
