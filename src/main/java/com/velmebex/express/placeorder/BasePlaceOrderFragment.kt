@@ -3,6 +3,7 @@ package com.velmebex.express.placeorder
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -630,8 +631,8 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         val end = agreement.length + content.indexOf(agreement)
         spannable.setSpan(agreementSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         servicesAgreement.text = spannable
-        // -1 is opaque white as an ARGB int, which replaces the default tap highlight on the link.
-        layout.mServicesAgreement.highlightColor = -1
+        // Opaque white replaces the default tap highlight on the link.
+        layout.mServicesAgreement.highlightColor = Color.WHITE
         // Without LinkMovementMethod the ClickableSpan receives no clicks.
         layout.mServicesAgreement.movementMethod = LinkMovementMethod.getInstance()
     }

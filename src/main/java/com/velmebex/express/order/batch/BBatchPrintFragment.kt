@@ -2,6 +2,7 @@ package com.velmebex.express.order.batch
 
 import app.component.parseToHundredths
 import com.velmebex.express.log.AnalysisUtil
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -231,9 +232,8 @@ class BBatchPrintFragment : HiltBatchPrintFragment() {
     //Request to the activity result
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is RESULT_OK. Only accepted picks from the request started in selectDeliverAddress
-        // are handled.
-        if (resultCode != -1 || requestCode != 17) return
+        // Only accepted picks from the request started in selectDeliverAddress are handled.
+        if (resultCode != Activity.RESULT_OK || requestCode != 17) return
         data?.getSerializableExtra("address_data")?.let {
             it as AddressData
             var isAddressSame = false

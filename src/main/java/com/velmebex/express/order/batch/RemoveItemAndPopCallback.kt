@@ -1,5 +1,6 @@
 package com.velmebex.express.order.batch
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
 import com.velmebex.express.printer.log.ReportIdCache
@@ -17,7 +18,7 @@ class RemoveItemAndPopCallback(private val batchFragment: BatchFragment) :
         // gone, the activity closes instead.
         if (batchFragment.batchList.isNotEmpty()) {
             // 返回上一页面
-            batchFragment.setFragmentResult(-1, Bundle().apply {
+            batchFragment.setFragmentResult(Activity.RESULT_OK, Bundle().apply {
                 putSerializable("Data", batchFragment.batchList)
             })
             batchFragment.pop()

@@ -1,5 +1,6 @@
 package com.velmebex.express.order.batch
 
+import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Button
@@ -41,9 +42,8 @@ internal class SubmitResultClick(private val fragment: BatchFragment) : (Button)
         val bundle = Bundle()
         // The receiver must read the list under the key "Data".
         bundle.putSerializable("Data", fragment.batchList)
-        // -1 is the value of Activity.RESULT_OK; the result is set before pop() so it goes out
-        // with the close.
-        fragment.setFragmentResult(-1, bundle)
+        // The result is set before pop() so it goes out with the close.
+        fragment.setFragmentResult(Activity.RESULT_OK, bundle)
         fragment.pop()
     }
 }
