@@ -939,14 +939,14 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                         SingleResult.Success(doubleResult.code, doubleResult.message, doubleResult.data)
                     } else {
                         if (showFailToast) {
-                            CommonHelper.showToast(ExpressApplication.context, doubleResult.message, 1)
+                            CommonHelper.showToast(ExpressApplication.context, doubleResult.message, Toast.LENGTH_LONG)
                         }
                         SingleResult.Fail(doubleResult.code, doubleResult.message, doubleResult.data)
                     }
                 }
                 is DoubleResult.Fail -> {
                     if (showFailToast && !doubleResult.intercepted) {
-                        CommonHelper.showToast(ExpressApplication.context, doubleResult.message, 1)
+                        CommonHelper.showToast(ExpressApplication.context, doubleResult.message, Toast.LENGTH_LONG)
                     }
                     // A transport-level Fail passes no data onward, unlike a delivered response
                     // with a non-success code.
@@ -969,7 +969,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
                             } else {
                                 val message = exception.message
                                 if (message != null) {
-                                    CommonHelper.showToast(ExpressApplication.context, message, 1)
+                                    CommonHelper.showToast(ExpressApplication.context, message, Toast.LENGTH_LONG)
                                 }
                             }
                         } else {

@@ -132,14 +132,14 @@ class PlaceOrderDataSource(
 				if (result.code == 1) {
 					SingleResult.Success(result.code, result.message, result.data)
 				} else {
-					CommonHelper.showToast(ExpressApplication.instance, result.message, 1)
+					CommonHelper.showToast(ExpressApplication.instance, result.message, Toast.LENGTH_LONG)
 					SingleResult.Fail(result.code, result.message, result.data)
 				}
 			}
 
 			is DoubleResult.Fail -> {
 				if (!result.intercepted) {
-					CommonHelper.showToast(ExpressApplication.instance, result.message, 1)
+					CommonHelper.showToast(ExpressApplication.instance, result.message, Toast.LENGTH_LONG)
 				}
 				// The error payload is dropped here, so callers see only code and message.
 				SingleResult.Fail(result.code, result.message, null).apply {
@@ -278,7 +278,7 @@ class PlaceOrderDataSource(
                     SingleResult.Success(resp.code, resp.message, resp.data)
                 } else {
                     if (toastOnFail) {
-                        CommonHelper.showToast(ExpressApplication.instance, resp.message, 1)
+                        CommonHelper.showToast(ExpressApplication.instance, resp.message, Toast.LENGTH_LONG)
                     }
                     SingleResult.Fail(resp.code, resp.message, resp.data)
                 }
@@ -286,7 +286,7 @@ class PlaceOrderDataSource(
 
             is DoubleResult.Fail -> {
                 if (toastOnFail && !resp.intercepted) {
-                    CommonHelper.showToast(ExpressApplication.instance, resp.message, 1)
+                    CommonHelper.showToast(ExpressApplication.instance, resp.message, Toast.LENGTH_LONG)
                 }
                 // Failure data is not passed on; this result always carries null data.
                 var data: CourierData? = null
@@ -306,7 +306,7 @@ class PlaceOrderDataSource(
                         }
                         else -> {
                             resp.exception.message?.let { msg ->
-                                CommonHelper.showToast(ExpressApplication.instance, msg, 1)
+                                CommonHelper.showToast(ExpressApplication.instance, msg, Toast.LENGTH_LONG)
                             }
                         }
                     }
@@ -535,7 +535,7 @@ class PlaceOrderDataSource(
                     SingleResult.Success(doubleResult.code, doubleResult.message, doubleResult.data)
                 } else {
                     if (showFailToast) {
-                        CommonHelper.showToast(ExpressApplication.instance, doubleResult.message, 1)
+                        CommonHelper.showToast(ExpressApplication.instance, doubleResult.message, Toast.LENGTH_LONG)
                     }
                     SingleResult.Fail(doubleResult.code, doubleResult.message, doubleResult.data)
                 }
@@ -544,7 +544,7 @@ class PlaceOrderDataSource(
             is DoubleResult.Fail -> {
                 // Intercepted failures skip the toast because the handler has already reacted.
                 if (showFailToast && !doubleResult.intercepted) {
-                    CommonHelper.showToast(ExpressApplication.instance, doubleResult.message, 1)
+                    CommonHelper.showToast(ExpressApplication.instance, doubleResult.message, Toast.LENGTH_LONG)
                 }
                 // Fail drops the payload and keeps only code, message and the intercepted flag.
                 SingleResult.Fail<OrderSuccessData>(doubleResult.code, doubleResult.message, null).also {
@@ -567,7 +567,7 @@ class PlaceOrderDataSource(
                     } else {
                         // An exception with no message shows nothing.
                         throwable.message?.let {
-                            CommonHelper.showToast(ExpressApplication.instance, it, 1)
+                            CommonHelper.showToast(ExpressApplication.instance, it, Toast.LENGTH_LONG)
                         }
                     }
                 }
@@ -682,14 +682,14 @@ class PlaceOrderDataSource(
                     SingleResult.Success(responseBody.code, responseBody.message, responseBody.data)
                 } else {
                     if (toastOnFail) {
-                        CommonHelper.showToast(ExpressApplication.context, responseBody.message, 1)
+                        CommonHelper.showToast(ExpressApplication.context, responseBody.message, Toast.LENGTH_LONG)
                     }
                     SingleResult.Fail(responseBody.code, responseBody.message, responseBody.data)
                 }
             }
             is DoubleResult.Fail -> {
                 if (toastOnFail && !responseBody.intercepted) {
-                    CommonHelper.showToast(ExpressApplication.context, responseBody.message, 1)
+                    CommonHelper.showToast(ExpressApplication.context, responseBody.message, Toast.LENGTH_LONG)
                 }
                 // The Fail keeps the code and message but drops the data.
                 SingleResult.Fail<List<HappyReturnItems>>(responseBody.code, responseBody.message, null).apply {
@@ -716,7 +716,7 @@ class PlaceOrderDataSource(
                         val message = exception.message
                         // Exceptions without a message show no toast.
                         if (message != null) {
-                            CommonHelper.showToast(ExpressApplication.context, message, 1)
+                            CommonHelper.showToast(ExpressApplication.context, message, Toast.LENGTH_LONG)
                         }
                     }
                 }
@@ -1170,7 +1170,7 @@ class PlaceOrderDataSource(
                 1 -> SingleResult.Success(result.code, result.message, result.data)
                 else -> {
                     if (false) {
-                        CommonHelper.showToast(ExpressApplication.mainAppContext, result.message, 1)
+                        CommonHelper.showToast(ExpressApplication.mainAppContext, result.message, Toast.LENGTH_LONG)
                     }
                     SingleResult.Fail(result.code, result.message, result.data)
                 }
@@ -1178,7 +1178,7 @@ class PlaceOrderDataSource(
 
             is DoubleResult.Fail -> {
                 if (false && !result.intercepted) {
-                    CommonHelper.showToast(ExpressApplication.mainAppContext, result.message, 1)
+                    CommonHelper.showToast(ExpressApplication.mainAppContext, result.message, Toast.LENGTH_LONG)
                 }
                 // The data of a failed response is not passed on; callers always get null here.
                 SingleResult.Fail(result.code, result.message, null)
@@ -1215,7 +1215,7 @@ class PlaceOrderDataSource(
                         )
 
                         else -> throwable.message?.let { msg ->
-                            CommonHelper.showToast(ExpressApplication.mainAppContext, msg, 1)
+                            CommonHelper.showToast(ExpressApplication.mainAppContext, msg, Toast.LENGTH_LONG)
                         }
                     }
                 }
@@ -1299,12 +1299,12 @@ class PlaceOrderDataSource(
             is DoubleResult.Success -> if (result.code == 1) {
                 SingleResult.Success(result.code, result.message, result.data)
             } else {
-                CommonHelper.showToast(ExpressApplication.context, result.message, 1)
+                CommonHelper.showToast(ExpressApplication.context, result.message, Toast.LENGTH_LONG)
                 SingleResult.Fail(result.code, result.message, result.data)
             }
             is DoubleResult.Fail -> SingleResult.Fail(result.code, result.message, null).apply {
                 if (!result.intercepted) {
-                    CommonHelper.showToast(ExpressApplication.context, result.message, 1)
+                    CommonHelper.showToast(ExpressApplication.context, result.message, Toast.LENGTH_LONG)
                 }
                 intercepted = result.intercepted
             }
@@ -1330,7 +1330,7 @@ class PlaceOrderDataSource(
                     } else {
                         // An error without a message shows nothing.
                         result.exception.message?.let { message ->
-                            CommonHelper.showToast(ExpressApplication.context, message, 1)
+                            CommonHelper.showToast(ExpressApplication.context, message, Toast.LENGTH_LONG)
                         }
                     }
                 }
@@ -1427,7 +1427,7 @@ class PlaceOrderDataSource(
                 } else {
                     val show = true
                     if (show) {
-                        CommonHelper.showToast(ExpressApplication.instance, s.message, 1)
+                        CommonHelper.showToast(ExpressApplication.instance, s.message, Toast.LENGTH_LONG)
                     }
                     SingleResult.Fail(s.code, s.message, s.data)
                 }
@@ -1436,7 +1436,7 @@ class PlaceOrderDataSource(
                 val f = result as DoubleResult.Fail
                 val show = true
                 if (show && !f.intercepted) {
-                    CommonHelper.showToast(ExpressApplication.instance, f.message, 1)
+                    CommonHelper.showToast(ExpressApplication.instance, f.message, Toast.LENGTH_LONG)
                 }
                 // Unlike a business failure, a transport failure passes on no data.
                 val failResult = SingleResult.Fail(f.code, f.message, null)
@@ -1466,7 +1466,7 @@ class PlaceOrderDataSource(
                             val message = e.exception.message
                             // An exception without a message shows no toast.
                             if (message != null) {
-                                CommonHelper.showToast(ExpressApplication.instance, message, 1)
+                                CommonHelper.showToast(ExpressApplication.instance, message, Toast.LENGTH_LONG)
                             }
                         }
                     }
@@ -1510,7 +1510,7 @@ class PlaceOrderDataSource(
                         result.message,
                         result.data
                     ) else {
-                        CommonHelper.showToast(ExpressApplication.instance, result.message, 1)
+                        CommonHelper.showToast(ExpressApplication.instance, result.message, Toast.LENGTH_LONG)
                         SingleResult.Fail(result.code, result.message, result.data)
                     }
                 }
@@ -1554,7 +1554,7 @@ class PlaceOrderDataSource(
                         else -> {
                             // Exceptions without a message end silently, with no toast.
                             result.exception.message?.let { msg ->
-                                CommonHelper.showToast(ExpressApplication.instance, msg, 1)
+                                CommonHelper.showToast(ExpressApplication.instance, msg, Toast.LENGTH_LONG)
                             }
                         }
                     }

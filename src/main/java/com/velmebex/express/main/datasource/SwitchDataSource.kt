@@ -2,6 +2,7 @@ package com.velmebex.express.main.datasource
 
 import com.velmebex.common.CommonHelper.logErrorDetails as logWithTag
 import com.velmebex.common.CommonHelper.showFormattedToast
+import android.widget.Toast
 import com.velmebex.common.CommonHelper.showToast
 import com.velmebex.core.app.ApplicationHolder
 import com.velmebex.core.app.ExpressApplication
@@ -173,13 +174,13 @@ class SwitchDataSource(private val retrofit: Retrofit, private val omsRetrofit: 
                 if (code == successCode) {
                     SingleResult.Success(code, message, data)
                 } else {
-                    if (showFailToast) showToast(ExpressApplication.instance, message, 1) // 是否显示信息
+                    if (showFailToast) showToast(ExpressApplication.instance, message, Toast.LENGTH_LONG) // 是否显示信息
                     SingleResult.Fail(code, message, data)
                 }
             }
             is DoubleResult.Fail -> {
                 if (showFailToast && !this.intercepted) {
-                    showToast(ExpressApplication.instance, message, 1)
+                    showToast(ExpressApplication.instance, message, Toast.LENGTH_LONG)
                 }
                 // Network failures drop the payload, but the intercepted flag is carried over.
                 SingleResult.Fail<T>(code, message, null).apply {
@@ -207,7 +208,7 @@ class SwitchDataSource(private val retrofit: Retrofit, private val omsRetrofit: 
                         }
                         else -> {
                             // Exceptions without a message show no toast.
-                            exception.message?.let { showToast(ExpressApplication.instance, it, 1) }
+                            exception.message?.let { showToast(ExpressApplication.instance, it, Toast.LENGTH_LONG) }
                         }
                     }
                 }
