@@ -28,8 +28,7 @@ internal class InitObserversLambda8Inner(
             return
         }
         // COD is disabled for this label: keep the prompt message and lock the COD input
-        val str = arrayList[0].message as String
-        fragment.lastParsedText = str
+        fragment.lastParsedText = arrayList[0].message
         val clearImageEditText2 = fragment.binding.codInput
         // Clears any amount already typed so the locked field holds no COD value.
         clearImageEditText2.setText("")
