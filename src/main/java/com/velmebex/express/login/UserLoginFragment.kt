@@ -210,7 +210,7 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
     }
 
     /**
-     * flag 1 sends an SMS code and flag 2 sends a password. The password path is used only when
+     * loginVerifyType 1 sends an SMS code and 2 sends a password. The password path is used only when
      * visibilitySwitch.flag is 2 and the password layout is showing. The dialog is stored so the
      * loginResult observer can dismiss it.
      */
@@ -218,13 +218,13 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
         dialog = requireActivity().indeterminateProgressDialog(
             resources.getString(R.string.loginLoading)
         ) { setCancelable(false) }
-        var flag = 1
+        var loginVerifyType = 1
         var smsCode: String? = null
         var password: String? = null
         if (visibilitySwitch.flag == 2) {
             if (binding.passLoginLayout.isVisible) {
                 password = CommonHelper.getTrimmedText(binding.passwordInput)
-                flag = 2
+                loginVerifyType = 2
             } else {
                 smsCode = binding.smsCodeInput.mCodeInputEditView.text.toString()
             }
@@ -233,7 +233,7 @@ class UserLoginFragment : Hilt_UserLoginFragment() {
         }
         loginViewModel.login(
             smsCode, binding.mobileInput.text.toString(),
-            flag, password
+            loginVerifyType, password
         )
     }
 
