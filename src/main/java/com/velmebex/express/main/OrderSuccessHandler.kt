@@ -54,10 +54,10 @@ class OrderSuccessHandler(
                 ?.findViewById<Button>(R.id.submitOrder)
                 ?.postDelayed({
                     // Looked up again because the view may have been destroyed during the delay.
-                    val f = fragment.view?.findViewById<Button>(R.id.submitOrder) == null
+                    val buttonGone = fragment.view?.findViewById<Button>(R.id.submitOrder) == null
                     // With no button or no previous fragment, the whole activity finishes;
                     // otherwise only this fragment is popped.
-                    if (f || fragment.preFragment == null) {
+                    if (buttonGone || fragment.preFragment == null) {
                         fragment.requireActivity().finish()
                     } else {
                         fragment.pop()
