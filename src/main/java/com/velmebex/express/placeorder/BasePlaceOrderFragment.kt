@@ -516,7 +516,7 @@ abstract class BasePlaceOrderFragment : HiltBaseFragment() {
         // The rate results go to their handlers, which copy the rate onto mPlaceOrder and redraw;
         // the other observers redraw from mPlaceOrder. Each also closes the loading dialog.
         configViewModel.airTransport.observe(this) {
-            InitListener22(this)(it.content)
+            CusDeliveryMethodObserver(this)(it.content)
             refreshOrderView(mPlaceOrder, false)
         }
         placeOrderViewModel.updateRateBatch.observe(this) {

@@ -2,7 +2,7 @@ package com.velmebex.express.placeorder
 
 import android.view.View
 
-internal class InitListener22_2(private val owner: BasePlaceOrderFragment) : (Int, String?) -> Unit {
+internal class CusDeliveryMethodFailure(private val owner: BasePlaceOrderFragment) : (Int, String?) -> Unit {
 	override fun invoke(p1: Int, p2: String?) {
 		// A failed lookup hides the air-transport fields but leaves placeOrder.airTransport
 		// unchanged.

@@ -3,7 +3,7 @@ package com.velmebex.express.placeorder
 import android.view.View
 import com.velmebex.express.deliver.BaseCusDeliveryMethod
 import app.component.formatCentsFromString
-internal class InitListener22_1(private val owner: BasePlaceOrderFragment) : (Int, String?, BaseCusDeliveryMethod) -> Unit {
+internal class CusDeliveryMethodSuccess(private val owner: BasePlaceOrderFragment) : (Int, String?, BaseCusDeliveryMethod) -> Unit {
 	override fun invoke(index: Int, serviceCode: String?, result: BaseCusDeliveryMethod) {
 		owner.placeOrder.airTransport = result.air_transport
 		with(owner.binding) {
