@@ -2,7 +2,7 @@ package com.velmebex.express.placeorder
 
 import com.velmebex.utils.dismissSafely
 
-internal class InitListener23_1(private val owner: BasePlaceOrderFragment) : () -> Unit {
+internal class LoadingDialogDismiss(private val owner: BasePlaceOrderFragment) : () -> Unit {
 	override fun invoke() {
 		// The ?. call skips dismissal when loadingDialog is null.
 		owner.loadingDialog?.dismissSafely()

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Confirming the tip changes no order or form state.
  */
-internal object InitListener20_2_1 : (DialogInterface) -> Unit {
+internal object InsureMaxTipConfirm : (DialogInterface) -> Unit {
 
 	override fun invoke(it: DialogInterface) {
 		// Nothing to do when the tip is confirmed

@@ -6,7 +6,7 @@ import com.velmebex.express.utils.convertToYuan
 import org.jetbrains.anko.AlertBuilder
 import org.jetbrains.anko.AndroidAlertBuilder
 
-internal class InitListener20_2(private val owner: BasePlaceOrderFragment,
+internal class InsureMaxTipAlert(private val owner: BasePlaceOrderFragment,
 	private val maxInsure: Long) : (AlertBuilder<DialogInterface>) -> Unit {
 	override fun invoke(it: AlertBuilder<DialogInterface>) {
 		// The cast expects an AndroidAlertBuilder. Any other AlertBuilder throws
@@ -15,7 +15,7 @@ internal class InitListener20_2(private val owner: BasePlaceOrderFragment,
 		// The limit goes through convertToYuan before it fills the tip's placeholder.
 		builder.message = String.format(owner.getString(R.string.my_insure_max_kua_tips), convertToYuan(maxInsure)
 			.toString())
-		builder.positiveButton(owner.getString(R.string.confirm), InitListener20_2_1)
+		builder.positiveButton(owner.getString(R.string.confirm), InsureMaxTipConfirm)
 
 	}
 }
