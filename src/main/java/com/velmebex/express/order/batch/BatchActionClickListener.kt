@@ -14,19 +14,19 @@ class BatchActionClickListener(val target: BaseFragment, val actionType: Int) : 
                 onCancelClicked(target as BatchFragment, view)
             }
             else -> {
-                val dialog = target as BBatchPrintFragment
+                val printFragment = target as BBatchPrintFragment
                 // A secondary address must be chosen before BatchFragment opens.
-                if (dialog.selectedAddress2 == null) {
-                    dialog.requireActivity().alert {
-                        dialog.selectAddress()
+                if (printFragment.selectedAddress2 == null) {
+                    printFragment.requireActivity().alert {
+                        printFragment.selectAddress()
                     }.show()
                 } else {
-                    val t = BatchFragment()
-                    t.batchList = dialog.orderList
-                    t.secondaryAddress = dialog.selectedAddress2
-                    t.rateOrderSent = true
+                    val batchFragment = BatchFragment()
+                    batchFragment.batchList = printFragment.orderList
+                    batchFragment.secondaryAddress = printFragment.selectedAddress2
+                    batchFragment.rateOrderSent = true
                     // The result comes back under request code 121.
-                    dialog.startForResult(t, 121)
+                    printFragment.startForResult(batchFragment, 121)
                 }
             }
         }
