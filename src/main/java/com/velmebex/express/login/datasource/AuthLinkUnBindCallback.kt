@@ -24,10 +24,8 @@ class AuthLinkUnBindCallback(
         call: Call<ResponseData<Any>>,
         response: Response<ResponseData<Any>>,
     ) {
-        val ok = response.isSuccessful
-        if (ok) {
-            val b = response.body()
-            cont.resume(b)
+        if (response.isSuccessful) {
+            cont.resume(response.body())
         } else {
             val errType =
                 try { AuthLinkUnBindResponseToken().type }

@@ -29,10 +29,8 @@ class AuthLinkUnBindCallback2(
         call: Call<ResponseData<Any>>,
         response: Response<ResponseData<Any>>,
     ) {
-        val ok = response.isSuccessful
-        if (ok) {
-            val b = response.body()
-            cont.resume(b)
+        if (response.isSuccessful) {
+            cont.resume(response.body())
         } else {
             val errType =
                 try { AuthLinkUnBindResponseToken().type }

@@ -26,10 +26,8 @@ class DisAgreeAgreementCallback(
         call: Call<ResponseData<List<Agreement>>>,
         response: Response<ResponseData<List<Agreement>>>,
     ) {
-        val ok = response.isSuccessful
-        if (ok) {
-            val b = response.body()
-            cont.resume(b)
+        if (response.isSuccessful) {
+            cont.resume(response.body())
         } else {
             val errType =
                 try { DisAgreeAgreementResponseToken().type }

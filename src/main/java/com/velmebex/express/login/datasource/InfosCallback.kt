@@ -25,10 +25,8 @@ class InfosCallback(
         call: Call<ResponseData<List<Infos>>>,
         response: Response<ResponseData<List<Infos>>>,
     ) {
-        val ok = response.isSuccessful
-        if (ok) {
-            val b = response.body()
-            cont.resume(b)
+        if (response.isSuccessful) {
+            cont.resume(response.body())
         } else {
             val errType =
                 try { InfosResponseToken().type }
