@@ -30,9 +30,9 @@ public final class ResponseContinuationCallback implements Callback {
     public final int kind;
     public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public ResponseContinuationCallback(kotlinx.coroutines.CancellableContinuation obj, int arg1) {
-        this.kind = arg1;
-        this.continuation = obj;
+    public ResponseContinuationCallback(kotlinx.coroutines.CancellableContinuation continuation, int kind) {
+        this.kind = kind;
+        this.continuation = continuation;
     }
 
     /**

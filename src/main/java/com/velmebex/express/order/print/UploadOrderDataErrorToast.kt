@@ -5,10 +5,10 @@ import com.velmebex.widget.toast.userToast
 class UploadOrderDataErrorToast(val fragment: BPrintOrderFragment) : Function2<Int, String, Unit> {
 
     /**
-     * p1 is the error code; other codes show the message to the user.
+     * code is the error code; other codes show the message to the user.
      */
-    override fun invoke(p1: Int, message: String) {
-        when (p1) {
+    override fun invoke(code: Int, message: String) {
+        when (code) {
             // this error code shows no toast
             101939 -> {
             }
