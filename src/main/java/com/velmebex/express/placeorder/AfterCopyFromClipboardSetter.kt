@@ -4,15 +4,15 @@ import kotlin.jvm.functions.Function3
 
 class AfterCopyFromClipboardSetter(private val fragment: BasePlaceOrderFragment) :
     Function3<String?, String?, String?, Unit> {
-    override fun invoke(p1: String?, p2: String?, p3: String?) {
-        fragment.binding.etName.setText(p2)
-        fragment.binding.etPhone.setText(p1)
-        fragment.binding.etDetailAddress.setText(p3)
+    override fun invoke(phone: String?, name: String?, detailAddress: String?) {
+        fragment.binding.etName.setText(name)
+        fragment.binding.etPhone.setText(phone)
+        fragment.binding.etDetailAddress.setText(detailAddress)
 
         // Model fields mirror the text fields; name and phone fall back to "" on null, while
         // detail_address may stay null.
-        fragment.placeOrder.name = p2 ?: ""
-        fragment.placeOrder.phone = p1 ?: ""
-        fragment.placeOrder.detail_address = p3
+        fragment.placeOrder.name = name ?: ""
+        fragment.placeOrder.phone = phone ?: ""
+        fragment.placeOrder.detail_address = detailAddress
     }
 }
