@@ -796,7 +796,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
             labelRateBatch()
         })
         orderViewModel.printList.observe(this, EventObserver {
-            InitObserversLambda5(this)(it)
+            PrinterListObserver(this)(it)
             updateSubmitEnabled()
         })
         bluetoothPrinterReceiver.listener = object : BluetoothPrinterListener {
@@ -807,7 +807,7 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
             updateSubmitEnabled()
         })
         speedViewModel.promotionDocResult.observe(this, EventObserver {
-            InitObserversLambda6(this)(it)
+            ServicePromotionObserver(this)(it)
             labelRateBatch()
         })
         materialViewModel.prompt.observe(this, EventObserver {

@@ -89,7 +89,7 @@ internal class InitListenerSubmit(
             fragment.requireActivity().alert(
                 context,
                 null,
-                InitListener8Alert(fragment)).show()
+                LocationSettingsPrompt(fragment)).show()
         }else{
             PrintPermissions.prePrintReceipt(fragment)
         }

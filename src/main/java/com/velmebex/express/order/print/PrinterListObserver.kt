@@ -7,14 +7,14 @@ import com.velmebex.express.printer.print.PrintReportData
 /**
  * Handles the result of the printer list lookup.
  */
-internal class InitObserversLambda5(
+internal class PrinterListObserver(
     private val fragment: BasePrintOrderFragment,
 ) : Function1<SingleResult<List<PrintReportData>>, Unit> {
     override fun invoke(result: SingleResult<List<PrintReportData>>) {
         // Both handlers receive the same result; the handleSingle extensions decide which one
         // reacts.
-        result.handleSingleSuccess(InitObserversLambda5Inner(fragment))
-        result.handleSingleError(InitObserversLambda5Error(fragment))
+        result.handleSingleSuccess(PrinterListSuccess(fragment))
+        result.handleSingleError(PrinterListError(fragment))
     }
 
 }

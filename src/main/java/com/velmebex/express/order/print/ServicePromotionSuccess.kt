@@ -2,7 +2,7 @@ package com.velmebex.express.order.print
 
 import com.velmebex.express.biz.speed.ServicePromotionData
 
-internal class InitObserversLambda6Inner(
+internal class ServicePromotionSuccess(
     private val fragment: BasePrintOrderFragment,
 ) : Function3<Int, String?, ServicePromotionData, Unit> {
     /**

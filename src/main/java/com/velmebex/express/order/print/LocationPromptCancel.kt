@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * A stateless no-op, so a single shared object serves every alert.
  */
-internal object InitListener8Cancel : Function1<DialogInterface, Unit> {
+internal object LocationPromptCancel : Function1<DialogInterface, Unit> {
     override fun invoke(it: DialogInterface) {
     }
 }

@@ -8,7 +8,7 @@ import permissions.dispatcher.PermissionUtils
 /**
  * Decides whether the saved printer can be reused or a new connection is needed.
  */
-internal class InitObserversLambda5Inner(
+internal class PrinterListSuccess(
     private val fragment: BasePrintOrderFragment,
 ) : Function3<Int, String?, List<PrintReportData>, Unit> {
     /**

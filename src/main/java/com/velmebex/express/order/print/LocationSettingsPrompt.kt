@@ -8,15 +8,15 @@ import org.jetbrains.anko.AlertBuilder
  * Sets up the location prompt: confirm opens the system location settings, and cancel runs a no-op
  * handler.
  */
-internal class InitListener8Alert(private val fragment: BasePrintOrderFragment) : Function1<AlertBuilder<DialogInterface>, Unit> {
+internal class LocationSettingsPrompt(private val fragment: BasePrintOrderFragment) : Function1<AlertBuilder<DialogInterface>, Unit> {
     override fun invoke(
         alert: AlertBuilder<DialogInterface>
     ) {
         alert.positiveButton(R.string.confirm_text,
-            onClicked = InitListener8LocationSettings(
+            onClicked = OpenLocationSettings(
                 fragment
             ))
         alert.negativeButton(R.string.cancel,
-            onClicked = InitListener8Cancel)
+            onClicked = LocationPromptCancel)
     }
 }
