@@ -4,7 +4,7 @@ import com.velmebex.express.R
 import com.velmebex.express.deliver.Prompt
 import com.velmebex.widget.input.ClearImageEditText
 
-internal class InitObserversLambda8Inner(
+internal class DisableCodPromptSuccess(
     private val fragment: BasePrintOrderFragment,
 ) : Function3<Int, String?, List<Prompt>, Unit> {
     /**

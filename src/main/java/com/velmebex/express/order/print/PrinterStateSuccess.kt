@@ -7,7 +7,7 @@ import config.ConfigManager
 /**
  * Success handler for the printer-state result; the code and message are ignored.
  */
-internal object InitObserversLambda3Inner : Function3<Int, String?, Boolean, Unit> {
+internal object PrinterStateSuccess : Function3<Int, String?, Boolean, Unit> {
     override fun invoke(code: Int, message: String?, data: Boolean) {
         // When true, Bluetooth discovery is stopped before the printer is disconnected.
         if (data) {

@@ -4,9 +4,9 @@ import com.velmebex.express.order.VelmeBexPrinter
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Performs the printer connection for InitObserversLambda4Callback.
+ * Performs the printer connection for ConnectPrinterAndPrint.
  */
-internal class InitObserversLambda4CallbackInner(
+internal class ConnectSelectedPrinter(
     private val fragment: BasePrintOrderFragment,
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope): Boolean {

@@ -4,7 +4,7 @@ import com.velmebex.express.address_lib.AddressManager
 import kotlinx.coroutines.CoroutineScope
 
 /** Shows the loading view while [AddressManager.startActivity] suspends, then hides it. */
-internal class InitListener6Coroutine(
+internal class AddressPickerWithLoading(
     private val fragment: BasePrintOrderFragment,
 ) {
     suspend fun invoke(scope: CoroutineScope) {
