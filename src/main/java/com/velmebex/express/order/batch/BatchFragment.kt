@@ -543,9 +543,9 @@ class BatchFragment : HiltBatchFragmentBase() {
 
         // The fragment itself is the lifecycle owner here, and EventUnhandledObserver wraps each
         // action.
-        speedViewModel.slaInfoAreaItemResult.observe(this, EventUnhandledObserver(BatchFragmentSpeedObserve1(this)))
-        speedViewModel.promotionDocResult.observe(this, EventUnhandledObserver(BatchFragmentSpeedObserve2(this)))
-        upcountryViewModel.indexedUpcountryResult.observe(this, EventUnhandledObserver(BatchFragmentUpcountryObserve1(this)))
+        speedViewModel.slaInfoAreaItemResult.observe(this, EventUnhandledObserver(BatchSlaInfoObserver(this)))
+        speedViewModel.promotionDocResult.observe(this, EventUnhandledObserver(BatchPromotionObserver(this)))
+        upcountryViewModel.indexedUpcountryResult.observe(this, EventUnhandledObserver(BatchUpcountryObserver(this)))
 
         mRestrictBiz.mDataCallback = BatchRestrictListener(this)
 

@@ -8,7 +8,7 @@ import com.velmebex.express.configuration.data.BatchCompData
 /**
  * Writes a speed/SLA result back onto the batch item that issued the request.
  */
-class BatchFragmentSpeedObserve1(
+class BatchSlaInfoObserver(
     private val fragment: BatchFragment
 ): (ItemSpeedSLAInfoAreaData) -> Unit {
   override fun invoke(itemSpeedSLAInfoAreaData: ItemSpeedSLAInfoAreaData) {

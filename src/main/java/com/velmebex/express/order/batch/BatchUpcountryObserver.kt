@@ -3,7 +3,7 @@ package com.velmebex.express.order.batch
 import app.util3.AppUtils.handleSingleSuccess
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.common.upcountry.UpcountryData
-class BatchFragmentUpcountryObserve1(
+class BatchUpcountryObserver(
     private val fragment: BatchFragment
 ): (SingleResult<UpcountryData>) -> Unit {
   override fun invoke(singleResult: SingleResult<UpcountryData>) {
@@ -11,6 +11,6 @@ class BatchFragmentUpcountryObserve1(
     if (fragment.mAdapter.mDatas == null) return
     val mDatas = fragment.mAdapter.mDatas
     if (mDatas != null && mDatas.isEmpty()) return
-    handleSingleSuccess(singleResult, BatchFragmentUpcountryObserve11(fragment))
+    handleSingleSuccess(singleResult, BatchUpcountrySuccess(fragment))
   }
 }

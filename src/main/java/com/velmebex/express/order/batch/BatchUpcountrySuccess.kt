@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.velmebex.common.upcountry.UpcountryData
 import com.velmebex.express.configuration.data.BatchCompData
 
-class BatchFragmentUpcountryObserve11(
+class BatchUpcountrySuccess(
     private val fragment: BatchFragment
 ): (Int, String?, UpcountryData) -> Unit {
   override fun invoke(

@@ -6,7 +6,7 @@ import com.velmebex.express.biz.speed.ServicePromotionData
  * Stores the promotion on both the fragment and its adapter so both read the same value. p1 and p2
  * are ignored.
  */
-class BatchFragmentSpeedObserve21(
+class BatchPromotionSuccess(
     private val fragment: BatchFragment
 ): (Int, String?, ServicePromotionData) -> Unit {
   override fun invoke(
