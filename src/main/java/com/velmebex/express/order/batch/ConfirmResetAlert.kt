@@ -7,7 +7,7 @@ import org.jetbrains.anko.AndroidAlertBuilder
 class ConfirmResetAlert(private val fragment: BaseBatchPrintFragment) : (AlertBuilder<*>) -> Unit {
 
     override fun invoke(alert: AlertBuilder<*>) {
-        val confirmText = fragment.getString(R.string.confirm).toString()
+        val confirmText = fragment.getString(R.string.confirm)
         (alert as AndroidAlertBuilder).positiveButton(confirmText) {
             // Resets the print status to INIT and passes null as the second argument.
             fragment.setPrintStatus(BaseBatchPrintFragment.PrintOrderStatus.INIT, null)

@@ -9,7 +9,7 @@ internal class FinishActivityAlert(
     private val fragment: BaseBatchPrintFragment
 ) : ((AlertBuilder<DialogInterface>) -> Unit) {
     override fun invoke(builder: AlertBuilder<DialogInterface>) {
-        (builder as AndroidAlertBuilder).positiveButton(fragment.getString(R.string.confirm).toString()) {
+        (builder as AndroidAlertBuilder).positiveButton(fragment.getString(R.string.confirm)) {
             // Confirming finishes the hosting activity, not just this fragment; there is no other
             // action.
             fragment.requireActivity().finish()

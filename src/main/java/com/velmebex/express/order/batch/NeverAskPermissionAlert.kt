@@ -12,7 +12,7 @@ internal class NeverAskPermissionAlert(
      * The only registered action dismisses the dialog; nothing retries the permission.
      */
     override fun invoke(builder: AlertBuilder<DialogInterface>) {
-        (builder as AndroidAlertBuilder).positiveButton(fragment.getString(R.string.confirm).toString()) { dialog -> dialog.dismiss() }
+        (builder as AndroidAlertBuilder).positiveButton(fragment.getString(R.string.confirm)) { dialog -> dialog.dismiss() }
     }
 
 }

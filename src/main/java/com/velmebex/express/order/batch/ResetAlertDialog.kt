@@ -7,7 +7,7 @@ import org.jetbrains.anko.AndroidAlertBuilder
 class ResetAlertDialog(private val fragment: BaseBatchPrintFragment) : (AlertBuilder<*>) -> Unit {
 
     override fun invoke(alert: AlertBuilder<*>) {
-        val confirmText = fragment.getString(R.string.confirm).toString()
+        val confirmText = fragment.getString(R.string.confirm)
         val builder = alert as AndroidAlertBuilder
         builder.positiveButton(confirmText) {
             // Resets the print status to INIT and passes null as the second argument.

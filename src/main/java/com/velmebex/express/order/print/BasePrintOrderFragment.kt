@@ -607,12 +607,12 @@ abstract class BasePrintOrderFragment : HiltFragmentBase() {
         }
         // The message depends on whether the system would show a permission rationale.
         if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *fineLocationPermissions)) {
-            val title = getString(R.string.startPermissionPermissionHint).toString()
+            val title = getString(R.string.startPermissionPermissionHint)
             val title1 = resources.getString(R.string.warning)
             requireActivity().alert(title, title1, { }).show()
             return
         }
-        val title = getString(R.string.needLocationPermission).toString()
+        val title = getString(R.string.needLocationPermission)
         val title1 = resources.getString(R.string.warning)
         requireActivity().alert(title, title1, { }).show()
     }

@@ -7,6 +7,6 @@ internal class NeverAskLocationAlert(private val fragment: BasePrintOrderFragmen
 
     override fun invoke(alert: AndroidAlertBuilder) {
         // Passes the confirm label to f with a handler that only dismisses the dialog.
-        alert.positiveButton(fragment.getString(R.string.confirm).toString()) { dialog -> dialog.dismiss() }
+        alert.positiveButton(fragment.getString(R.string.confirm)) { dialog -> dialog.dismiss() }
     }
 }

@@ -8,6 +8,6 @@ class OpenLocationRequireDialog(private val fragment: BasePrintOrderFragment) : 
     override fun invoke(alert: AndroidAlertBuilder) {
         // Confirming goes back into PrintPermissions.prePrintReceipt instead of only dismissing
         // the dialog.
-        alert.positiveButton(fragment.getString(R.string.confirm).toString()) { fragment.prePrintReceiptWithPermissionCheck() }
+        alert.positiveButton(fragment.getString(R.string.confirm)) { fragment.prePrintReceiptWithPermissionCheck() }
     }
 }
