@@ -23,17 +23,17 @@ class ChangeUrlFragment : ExpressFragment() {
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         getView()!!.findViewById<CopyTextView>(R.id.baseDebugIp)!!.setText(BaseURL.debugApiHost)
-        getView()!!.findViewById<CopyTextView>(R.id.baseDebugIp)!!.setText(BaseURL.debugApiHost.toString())
+        getView()!!.findViewById<CopyTextView>(R.id.baseDebugIp)!!.setText(BaseURL.debugApiHost)
 
         getView()!!.findViewById<CopyTextView>(R.id.baseDebugIp_credit)!!.setText(
-                BaseURL.credit_pay_debug_url.toString())
+                BaseURL.credit_pay_debug_url)
 
         getView()!!.findViewById<CopyTextView>(R.id.baseDebugIp_official_website)!!.setText(
-            BaseURL.official_website_debug_url.toString())
+            BaseURL.official_website_debug_url)
 
-        getView()!!.findViewById<CopyTextView>(R.id.baseDebugIp_h5)!!.setText(BaseURL.user_ui_debug_url.toString())
+        getView()!!.findViewById<CopyTextView>(R.id.baseDebugIp_h5)!!.setText(BaseURL.user_ui_debug_url)
 
-        getView()!!.findViewById<CopyTextView>(R.id.sme_h5)!!.setText(BaseURL.flash_sme_debug_url.toString())
+        getView()!!.findViewById<CopyTextView>(R.id.sme_h5)!!.setText(BaseURL.flash_sme_debug_url)
 
         // The soft keyboard is hidden before popping, so one opened by an edit field does not stay
         // up over the previous screen.
@@ -99,7 +99,7 @@ class ChangeUrlFragment : ExpressFragment() {
                     return@setOnClickListener
                 }
                 BaseURL.credit_pay_debug_url = getView()!!.findViewById<ClearImageEditText>(R.id.inputView_credit)!!.text.toString().trim()
-                getView()!!.findViewById<CopyTextView>(R.id.baseDebugIp_credit)!!.setText(BaseURL.credit_pay_debug_url.toString())
+                getView()!!.findViewById<CopyTextView>(R.id.baseDebugIp_credit)!!.setText(BaseURL.credit_pay_debug_url)
                 userToast(R.string.commit_success)
                 // After a successful save, the label and panel go back to their closed state. The
                 // next toggle tap then opens the panel again instead of closing it.
@@ -123,7 +123,7 @@ class ChangeUrlFragment : ExpressFragment() {
                     return@setOnClickListener
                 }
                 BaseURL.official_website_debug_url = getView()!!.findViewById<ClearImageEditText>(R.id.inputView_official_website)!!.text.toString().trim()
-                getView()!!.findViewById<CopyTextView>(R.id.baseDebugIp_official_website)!!.setText(BaseURL.official_website_debug_url.toString())
+                getView()!!.findViewById<CopyTextView>(R.id.baseDebugIp_official_website)!!.setText(BaseURL.official_website_debug_url)
 
                 // Same flow as the credit section: store the value, refresh the shown URL,
                 // confirm, then collapse the panel.
@@ -148,7 +148,7 @@ class ChangeUrlFragment : ExpressFragment() {
                     return@setOnClickListener
                 }
                 BaseURL.user_ui_debug_url = getView()!!.findViewById<ClearImageEditText>(R.id.inputView_h5)!!.text.toString().trim()
-                getView()!!.findViewById<CopyTextView>(R.id.baseDebugIp_h5)!!.setText(BaseURL.user_ui_debug_url.toString())
+                getView()!!.findViewById<CopyTextView>(R.id.baseDebugIp_h5)!!.setText(BaseURL.user_ui_debug_url)
                 userToast(R.string.commit_success)
                 getView()!!.findViewById<TextView>(R.id.toChange_h5)!!.text = "修改"
                 getView()!!.findViewById<LinearLayout>(R.id.llChange_h5)!!.visibility = View.GONE
@@ -169,7 +169,7 @@ class ChangeUrlFragment : ExpressFragment() {
                     return@setOnClickListener
                 }
                 BaseURL.flash_sme_debug_url = getView()!!.findViewById<ClearImageEditText>(R.id.inputView_sme_h5)!!.text.toString().trim()
-                getView()!!.findViewById<CopyTextView>(R.id.sme_h5)!!.setText(BaseURL.flash_sme_debug_url.toString())
+                getView()!!.findViewById<CopyTextView>(R.id.sme_h5)!!.setText(BaseURL.flash_sme_debug_url)
                 userToast(R.string.commit_success)
                 getView()!!.findViewById<TextView>(R.id.toChange_sme_h5)!!.text = "修改"
                 getView()!!.findViewById<LinearLayout>(R.id.llChange_sme_h5)!!.visibility = View.GONE
