@@ -63,30 +63,30 @@ class NewNumberAddSubView @JvmOverloads constructor(
         valueTextView.setOnClickListener(NumberInputClickListener(context, this))
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, R.styleable.NumberAddSubView)
-            val number = a.getInt(5, 0)
+            val number = a.getInt(R.styleable.NumberAddSubView_number_add_sub_value, 0)
             // Only positive attribute values replace the defaults, so 0 or a negative value in XML
             // keeps value 1, minValue 0 and maxValue 1.
             if (number > 0) {
                 value = number
             }
-            val min = a.getInt(2, 0)
+            val min = a.getInt(R.styleable.NumberAddSubView_number_add_sub_min, 0)
             if (min > 0) {
                 minValue = min
             }
-            val max = a.getInt(1, 0)
+            val max = a.getInt(R.styleable.NumberAddSubView_number_add_sub_max, 0)
             if (max > 0) {
                 maxValue = max
             }
             // Backgrounds are replaced only when the attribute supplies a drawable.
-            val backgroundDrawable = a.getDrawable(3)
+            val backgroundDrawable = a.getDrawable(R.styleable.NumberAddSubView_number_add_sub_background)
             if (backgroundDrawable != null ){
                 view.background = backgroundDrawable
             }
-            val subDrawable = a.getDrawable(4)
+            val subDrawable = a.getDrawable(R.styleable.NumberAddSubView_number_add_sub_sub_background)
             if (subDrawable != null ){
                 subButton.background = subDrawable
             }
-            val addDrawable = a.getDrawable(0)
+            val addDrawable = a.getDrawable(R.styleable.NumberAddSubView_number_add_sub_add_background)
             if (addDrawable != null ){
                 addButton.background = addDrawable
             }

@@ -60,31 +60,31 @@ class NumberAddSubView @JvmOverloads constructor(
         addButton.setOnClickListener(NumberAddSubClickListener(this, ACTION_ADD))
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, R.styleable.NumberAddSubView)
-            val number = a.getInt(5, 0)
+            val number = a.getInt(R.styleable.NumberAddSubView_number_add_sub_value, 0)
             // Only positive values override the defaults. For example, min="0" or a missing
             // attribute leaves minValue at 0, and max="-1" keeps maxValue at 1.
             if (number > 0) {
                 value = number
             }
-            val min = a.getInt(2, 0)
+            val min = a.getInt(R.styleable.NumberAddSubView_number_add_sub_min, 0)
             if (min > 0) {
                 minValue = min
             }
-            val max = a.getInt(1, 0)
+            val max = a.getInt(R.styleable.NumberAddSubView_number_add_sub_max, 0)
             if (max > 0) {
                 maxValue = max
             }
             // Each drawable is applied only if set, so the layout's own backgrounds stay
             // otherwise.
-            val backgroundDrawable = a.getDrawable(3)
+            val backgroundDrawable = a.getDrawable(R.styleable.NumberAddSubView_number_add_sub_background)
             if (backgroundDrawable != null ){
                 view.background = backgroundDrawable
             }
-            val subDrawable = a.getDrawable(4)
+            val subDrawable = a.getDrawable(R.styleable.NumberAddSubView_number_add_sub_sub_background)
             if (subDrawable != null ){
                 subButton.background = subDrawable
             }
-            val addDrawable = a.getDrawable(0)
+            val addDrawable = a.getDrawable(R.styleable.NumberAddSubView_number_add_sub_add_background)
             if (addDrawable != null ){
                 addButton.background = addDrawable
             }

@@ -28,7 +28,7 @@ class TabButton(context: Context, attrs: AttributeSet) : LinearLayout(context, a
         val a = context.obtainStyledAttributes(attrs, R.styleable.TabButton)
         // getDimension already returns pixels. toInt truncates, so 12.7px becomes a 12px top
         // margin for the label.
-        textTopMargin = a.getDimension(0, 0f).toInt()
+        textTopMargin = a.getDimension(R.styleable.TabButton_tab_button_text_top_margin, 0f).toInt()
         a.recycle()
         clipChildren = false
         val imageViewContainer = RelativeLayout(context)

@@ -51,9 +51,8 @@ open class AdminContactsView @JvmOverloads constructor(context: Context, attrs: 
         var ta: TypedArray? = null
         try {
             ta = context.obtainStyledAttributes(attrs, R.styleable.AdminContactsView)
-            // attribute 1 is the type icon, attribute 0 the right icon
-            typeIconId = ta?.getResourceId(1, unsetValue)
-            rightIconId = ta?.getResourceId(0, unsetValue)
+            typeIconId = ta?.getResourceId(R.styleable.AdminContactsView_admin_contacts_type_icon, unsetValue)
+            rightIconId = ta?.getResourceId(R.styleable.AdminContactsView_admin_contacts_right_icon, unsetValue)
         } finally {
             // Recycled in finally so the TypedArray is released even if reading an attribute
             // throws.

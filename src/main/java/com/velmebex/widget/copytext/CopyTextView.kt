@@ -36,14 +36,13 @@ class CopyTextView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : 
         mImageView = findViewById<ImageView>(R.id.layout_copy_text_img)!!
         mImageViewLayout = findViewById<RelativeLayout>(R.id.layout_copy_text_img_layout)!!
 
-        // Attribute indices: 0 image, 1 text, 2 text color, 3 text size
         val a = context.obtainStyledAttributes(attrs, R.styleable.CopyTextView)
-        mMainText.text = a.getString(1) ?: ""
+        mMainText.text = a.getString(R.styleable.CopyTextView_copy_text) ?: ""
         // The size is read in pixels, so it is applied as PX to stop it being scaled a second time
         // as sp.
-        mMainText.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(3, resources.getDimensionPixelSize(R.dimen.mid_text)).toFloat())
-        mMainText.setTextColor(a.getColor(2, resources.getColor(R.color.color_000)))
-        mImageView.setImageResource(a.getResourceId(0, -1))
+        mMainText.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(R.styleable.CopyTextView_copy_text_size, resources.getDimensionPixelSize(R.dimen.mid_text)).toFloat())
+        mMainText.setTextColor(a.getColor(R.styleable.CopyTextView_copy_text_color, resources.getColor(R.color.color_000)))
+        mImageView.setImageResource(a.getResourceId(R.styleable.CopyTextView_copy_image, -1))
         // The typed array must not be read after recycling, so every attribute is read above.
         a.recycle()
     }

@@ -45,9 +45,9 @@ class TagFlowLayout @JvmOverloads constructor(
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout)
-        maxSelectCount = a.getInt(0, -1)
+        maxSelectCount = a.getInt(R.styleable.TagFlowLayout_tag_flow_max_select, -1)
         // Comma separated positions of tags that take the full width
-        a.getString(1)?.let {
+        a.getString(R.styleable.TagFlowLayout_tag_flow_full_width_tags)?.let {
             tags = it.split(",")
         }
 

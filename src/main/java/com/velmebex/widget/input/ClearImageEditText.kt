@@ -37,12 +37,12 @@ class ClearImageEditText : AppCompatEditText {
 
     /**
      * Only this XML constructor exists, so the view cannot be created from code with just a
-     * Context. Every attribute is read by index from StyleableAttrs.ClearImageEditText.
+     * Context.
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.ClearImageEditText)
-        showRequiredMark = attributes.getBoolean(8, false)
-        startIcon = attributes.getDrawable(3)
+        showRequiredMark = attributes.getBoolean(R.styleable.ClearImageEditText_clear_edit_show_required_mark, false)
+        startIcon = attributes.getDrawable(R.styleable.ClearImageEditText_clear_edit_start_icon)
         if (startIcon != null) {
             // This sizes the start icon to its intrinsic bounds. The later setCompoundDrawables
             // calls rely on those bounds, because they do not size drawables.
@@ -53,13 +53,13 @@ class ClearImageEditText : AppCompatEditText {
             setPadding(left, paddingTop, paddingRight, paddingBottom)
         }
 
-        clearIconRes = attributes.getResourceId(2, R.drawable.delete)
+        clearIconRes = attributes.getResourceId(R.styleable.ClearImageEditText_clear_edit_clear_icon, R.drawable.delete)
         clearIcon = resources.getDrawable(clearIconRes)
         // Bounds must be set here, because onFocusChanged and onTextChanged place this icon with
         // setCompoundDrawables, which uses the bounds as given.
         clearIcon.setBounds(0, 0, clearIcon.intrinsicWidth, clearIcon.intrinsicHeight)
 
-        cursorRes = attributes.getResourceId(0, R.drawable.cursor)
+        cursorRes = attributes.getResourceId(R.styleable.ClearImageEditText_clear_edit_cursor, R.drawable.cursor)
         // This writes TextView's private cursor field by reflection. If the field is missing or
         // inaccessible, the exception is only printed and the default cursor stays.
         try {
@@ -69,20 +69,20 @@ class ClearImageEditText : AppCompatEditText {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        underlineVisible = attributes.getBoolean(1, true)
+        underlineVisible = attributes.getBoolean(R.styleable.ClearImageEditText_clear_edit_underline_visible, true)
         if (underlineVisible) {
             linePaint = Paint()
             linePaint!!.strokeWidth = 2f
             val defaultFocusLineColor: Int = context.resources.getColor(R.color.color_c5c5)
             val defaultUnfocusLineColor: Int = context.resources.getColor(R.color.color_9b9b)
-            focusLineColor = attributes.getColor(4, defaultFocusLineColor)
+            focusLineColor = attributes.getColor(R.styleable.ClearImageEditText_clear_edit_focus_line_color, defaultFocusLineColor)
             unfocusLineColor =
-                attributes.getColor(5, defaultUnfocusLineColor)
+                attributes.getColor(R.styleable.ClearImageEditText_clear_edit_unfocus_line_color, defaultUnfocusLineColor)
             currentLineColor = unfocusLineColor
             linePaint!!.color = currentLineColor
             // lineOffset is a plain integer subtracted from the pixel height, so it counts pixels,
             // not dp. The default is 1.
-            lineOffset = attributes.getInteger(6, 1)
+            lineOffset = attributes.getInteger(R.styleable.ClearImageEditText_clear_edit_line_offset, 1)
 
             // The stock background is removed only when the custom underline is drawn.
             setBackground(null)

@@ -29,14 +29,14 @@ class InvoiceClearImageEditText : AppCompatEditText {
     private var showClearIcon = true
 
     /**
-     * Unlike ClearImageEditText, the clear icon can be disabled (index 7) and there is no required
+     * Unlike ClearImageEditText, the clear icon can be disabled and there is no required
      * mark.
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.ClearImageEditText)
-        startIcon = attributes.getDrawable(3)
+        startIcon = attributes.getDrawable(R.styleable.ClearImageEditText_clear_edit_start_icon)
         showClearIcon =
-            attributes.getBoolean(7, true)
+            attributes.getBoolean(R.styleable.ClearImageEditText_clear_edit_show_clear_icon, true)
         if (startIcon != null) {
             setCompoundDrawablesWithIntrinsicBounds(startIcon, null, null, null)
             compoundDrawablePadding = resources.getDimension(R.dimen.view_margin_padding_8).toInt()
@@ -50,12 +50,12 @@ class InvoiceClearImageEditText : AppCompatEditText {
         // so onTouchEvent never clears the text.
         if (showClearIcon) {
             clearIconRes =
-                attributes.getResourceId(2, R.drawable.delete)
+                attributes.getResourceId(R.styleable.ClearImageEditText_clear_edit_clear_icon, R.drawable.delete)
             clearIcon = resources.getDrawable(clearIconRes)
             clearIcon!!.setBounds(0, 0, clearIcon!!.intrinsicWidth, clearIcon!!.intrinsicHeight)
         }
         cursorRes =
-            attributes.getResourceId(0, R.drawable.cursor)
+            attributes.getResourceId(R.styleable.ClearImageEditText_clear_edit_cursor, R.drawable.cursor)
         try {
             val f = TextView::class.java.getDeclaredField("mCursorDrawableRes")
             f.isAccessible = true
@@ -64,19 +64,19 @@ class InvoiceClearImageEditText : AppCompatEditText {
             e.printStackTrace()
         }
         underlineVisible =
-            attributes.getBoolean(1, true)
+            attributes.getBoolean(R.styleable.ClearImageEditText_clear_edit_underline_visible, true)
         if (underlineVisible) {
             linePaint = Paint()
             linePaint!!.strokeWidth = 2f
             val defaultFocusLineColor = context.resources.getColor(R.color.color_c5c5)
             val defaultUnfocusLineColor = context.resources.getColor(R.color.color_9b9b)
             focusLineColor =
-                attributes.getColor(4, defaultFocusLineColor)
+                attributes.getColor(R.styleable.ClearImageEditText_clear_edit_focus_line_color, defaultFocusLineColor)
             unfocusLineColor =
-                attributes.getColor(5, defaultUnfocusLineColor)
+                attributes.getColor(R.styleable.ClearImageEditText_clear_edit_unfocus_line_color, defaultUnfocusLineColor)
             currentLineColor = unfocusLineColor
             linePaint!!.color = currentLineColor
-            lineOffset = attributes.getInteger(6, 1)
+            lineOffset = attributes.getInteger(R.styleable.ClearImageEditText_clear_edit_line_offset, 1)
         }
         attributes.recycle()
         // The background is removed even when no underline is drawn. In that case the field shows

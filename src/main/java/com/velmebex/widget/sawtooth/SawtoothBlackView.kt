@@ -37,8 +37,8 @@ class SawtoothBlackView : View {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         paint.isAntiAlias = true
         val typedArray: TypedArray? = this.context?.obtainStyledAttributes(attrs, R.styleable.SawtoothBlackView)
-        upward = typedArray?.getBoolean(1, true) ?: true
-        fillColor = typedArray?.getColor(0, Color.WHITE) ?: Color.WHITE
+        upward = typedArray?.getBoolean(R.styleable.SawtoothBlackView_sawtooth_upward, true) ?: true
+        fillColor = typedArray?.getColor(R.styleable.SawtoothBlackView_sawtooth_fill_color, Color.WHITE) ?: Color.WHITE
         typedArray?.recycle()
     }
 

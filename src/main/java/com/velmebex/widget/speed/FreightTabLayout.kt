@@ -16,10 +16,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.velmebex.express.R
 import function.NoArgCallback
-/**
- * Numeric attribute indices in this class are positions in StyleableAttrs.FreightTabLayout and
- * must follow that array's order.
- */
 class FreightTabLayout(
     context: Context,
     attrs: AttributeSet?,
@@ -55,21 +51,21 @@ class FreightTabLayout(
         mCheckBox = findViewById(R.id.v_layout_freight_tab_check)
         val array = context.obtainStyledAttributes(attrs, R.styleable.FreightTabLayout)
         if (array != null) {
-            mTvTop.text = array.getString(7) ?: ""
-            if (array.getBoolean(10, false)) {
+            mTvTop.text = array.getString(R.styleable.FreightTabLayout_freight_tab_top_text) ?: ""
+            if (array.getBoolean(R.styleable.FreightTabLayout_freight_tab_top_bold, false)) {
                 mTvTop.typeface = Typeface.DEFAULT_BOLD
             }
 
-            mTvTopRight.text = array.getString(8) ?: ""
-            highlighted = array.getBoolean(9, false)
-            mTvInfoOne.text = array.getString(3) ?: ""
-            mTvInfoTwo.text = array.getString(6) ?: ""
-            mTvInfoThree.text = array.getString(5) ?: ""
-            mTvRight.text = array.getString(4) ?: ""
+            mTvTopRight.text = array.getString(R.styleable.FreightTabLayout_freight_tab_top_right_text) ?: ""
+            highlighted = array.getBoolean(R.styleable.FreightTabLayout_freight_tab_highlighted, false)
+            mTvInfoOne.text = array.getString(R.styleable.FreightTabLayout_freight_tab_info_one) ?: ""
+            mTvInfoTwo.text = array.getString(R.styleable.FreightTabLayout_freight_tab_info_two) ?: ""
+            mTvInfoThree.text = array.getString(R.styleable.FreightTabLayout_freight_tab_info_three) ?: ""
+            mTvRight.text = array.getString(R.styleable.FreightTabLayout_freight_tab_right_text) ?: ""
 
-            highlightColor = array.getColor(1, 0)
-            fullText = array.getString(2) ?: ""
-            clickText = array.getString(0) ?: ""
+            highlightColor = array.getColor(R.styleable.FreightTabLayout_freight_tab_highlight_color, 0)
+            fullText = array.getString(R.styleable.FreightTabLayout_freight_tab_full_text) ?: ""
+            clickText = array.getString(R.styleable.FreightTabLayout_freight_tab_click_text) ?: ""
 
             // Runs after every text is set, so views whose attribute was missing (read as "")
             // start GONE.

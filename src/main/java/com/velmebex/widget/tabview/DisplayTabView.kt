@@ -43,18 +43,18 @@ class DisplayTabView : LinearLayout {
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TabView)
         if (typedArray != null) {
-            title = typedArray.getString(6)
-            middleText = typedArray.getString(1)
+            title = typedArray.getString(R.styleable.TabView_tab_view_name_text)
+            middleText = typedArray.getString(R.styleable.TabView_tab_view_middle_text)
 
-            nameColor = typedArray.getColor(7, resources.getColor(R.color.color_3130))
-            middleColor = typedArray.getColor(2, resources.getColor(R.color.color_666))
+            nameColor = typedArray.getColor(R.styleable.TabView_tab_view_name_color, resources.getColor(R.color.color_3130))
+            middleColor = typedArray.getColor(R.styleable.TabView_tab_view_middle_color, resources.getColor(R.color.color_666))
             // Sizes are read in pixels, so they are applied with COMPLEX_UNIT_PX below; the
             // default sp unit would scale them a second time. Unset sizes fall back to
             // tabview_textsize.
-            nameSize = typedArray.getDimensionPixelSize(8, resources.getDimensionPixelSize(R.dimen.tabview_textsize)).toFloat()
-            middleSize = typedArray.getDimensionPixelSize(3, resources.getDimensionPixelSize(R.dimen.tabview_textsize)).toFloat()
-            showIcon = typedArray.getBoolean(9,false)
-            iconRes = typedArray.getResourceId(10,R.drawable.right)
+            nameSize = typedArray.getDimensionPixelSize(R.styleable.TabView_tab_view_name_text_size, resources.getDimensionPixelSize(R.dimen.tabview_textsize)).toFloat()
+            middleSize = typedArray.getDimensionPixelSize(R.styleable.TabView_tab_view_middle_text_size, resources.getDimensionPixelSize(R.dimen.tabview_textsize)).toFloat()
+            showIcon = typedArray.getBoolean(R.styleable.TabView_tab_view_show_icon,false)
+            iconRes = typedArray.getResourceId(R.styleable.TabView_tab_view_icon,R.drawable.right)
 
             tvName.setTextColor(nameColor)
             tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX,nameSize)
@@ -69,7 +69,7 @@ class DisplayTabView : LinearLayout {
             ivRight.visibility = if(showIcon) View.VISIBLE else View.GONE
 
             // Padding between drawable and text is set only when a left drawable is given.
-            val drawable = typedArray.getDrawable(5)
+            val drawable = typedArray.getDrawable(R.styleable.TabView_tab_view_name_icon)
             if (drawable != null) {
                 tvName.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                 tvName.compoundDrawablePadding = resources.getDimension(R.dimen.view_margin_padding_10).toInt()

@@ -22,24 +22,22 @@ class PriceView @JvmOverloads constructor(
         priceName = findViewById<TextView>(R.id.priceName)!!
         priceData = findViewById<TextView>(R.id.priceData)!!
 
-        // Indices are positions in AttrStyleables.PriceView, not in the l7 arrays used by the tab
-        // views.
         val typeArray = context.obtainStyledAttributes(attrs, R.styleable.PriceView)
 
         // A missing attribute gives null, which leaves the TextView empty.
-        priceName.text = typeArray.getString(3)
-        priceData.text = typeArray.getString(0)
+        priceName.text = typeArray.getString(R.styleable.PriceView_price_view_name_text)
+        priceData.text = typeArray.getString(R.styleable.PriceView_price_view_data_text)
 
-        val nameColor = typeArray.getColor(5, ContextCompat.getColor(context, R.color.color_909599))
-        val dataColor = typeArray.getColor(2, ContextCompat.getColor(context, R.color.color_e020))
+        val nameColor = typeArray.getColor(R.styleable.PriceView_price_view_name_color, ContextCompat.getColor(context, R.color.color_909599))
+        val dataColor = typeArray.getColor(R.styleable.PriceView_price_view_data_color, ContextCompat.getColor(context, R.color.color_e020))
 
         // Read in pixels and applied as COMPLEX_UNIT_PX so they are not scaled again.
         val nameSize = typeArray.getDimensionPixelSize(
-            4,
+            R.styleable.PriceView_price_view_name_text_size,
             context.resources.getDimensionPixelSize(R.dimen.tabview_textsize)
         ).toFloat()
         val dataSize = typeArray.getDimensionPixelSize(
-            1,
+            R.styleable.PriceView_price_view_data_text_size,
             context.resources.getDimensionPixelSize(R.dimen.tabview_textsize)
         ).toFloat()
         typeArray.recycle()

@@ -43,26 +43,24 @@ class TabView : LinearLayout {
         ivRight= findViewById<ImageView>(com.youth.banner.R.id.right_icon)!!
         mustFill= findViewById<TextView>(R.id._must_fill)!!
 
-        // Shares StyleableAttrs.TabView with DisplayTabView, so each index must mean the same
-        // attribute in both classes.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TabView)
         if (typedArray != null) {
-            nameText = typedArray.getString(6)
-            middleText = typedArray.getString(1)
+            nameText = typedArray.getString(R.styleable.TabView_tab_view_name_text)
+            middleText = typedArray.getString(R.styleable.TabView_tab_view_middle_text)
 
-            nameColor = typedArray.getColor(7, resources.getColor(R.color.color_3130))
-            middleColor = typedArray.getColor(2, resources.getColor(R.color.color_666))
+            nameColor = typedArray.getColor(R.styleable.TabView_tab_view_name_color, resources.getColor(R.color.color_3130))
+            middleColor = typedArray.getColor(R.styleable.TabView_tab_view_middle_color, resources.getColor(R.color.color_666))
             // Pixel sizes are applied with COMPLEX_UNIT_PX below so sp scaling is not added; unset
             // sizes fall back to tabview_textsize.
-            nameSize = typedArray.getDimensionPixelSize(8, resources.getDimensionPixelSize(R.dimen.tabview_textsize)).toFloat()
-            middleSize = typedArray.getDimensionPixelSize(3, resources.getDimensionPixelSize(R.dimen.tabview_textsize)).toFloat()
-            showIcon = typedArray.getBoolean(9,false)
+            nameSize = typedArray.getDimensionPixelSize(R.styleable.TabView_tab_view_name_text_size, resources.getDimensionPixelSize(R.dimen.tabview_textsize)).toFloat()
+            middleSize = typedArray.getDimensionPixelSize(R.styleable.TabView_tab_view_middle_text_size, resources.getDimensionPixelSize(R.dimen.tabview_textsize)).toFloat()
+            showIcon = typedArray.getBoolean(R.styleable.TabView_tab_view_show_icon,false)
             // The required marker shows only when this attribute is true; GONE takes no space.
-            val isMustFill = typedArray.getBoolean(4,false)
+            val isMustFill = typedArray.getBoolean(R.styleable.TabView_tab_view_must_fill,false)
 
             mustFill.visibility = if (isMustFill) View.VISIBLE else View.GONE
 
-            iconRes = typedArray.getResourceId(10,R.drawable.right)
+            iconRes = typedArray.getResourceId(R.styleable.TabView_tab_view_icon,R.drawable.right)
 
             tvName.setTextColor(nameColor)
             tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX,nameSize)
@@ -76,7 +74,7 @@ class TabView : LinearLayout {
             ivRight.visibility = if(showIcon) View.VISIBLE else View.GONE
 
             // Padding between drawable and text is set only when a left drawable is given.
-            val drawable = typedArray.getDrawable(5)
+            val drawable = typedArray.getDrawable(R.styleable.TabView_tab_view_name_icon)
             if (drawable != null) {
                 tvName.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                 tvName.compoundDrawablePadding = resources.getDimension(R.dimen.view_margin_padding_10).toInt()
@@ -84,7 +82,7 @@ class TabView : LinearLayout {
 
             // Defaults to true, so the background is white unless the attribute is false; false
             // leaves any existing background rather than clearing it.
-            val isWhite = typedArray.getBoolean(0,true)
+            val isWhite = typedArray.getBoolean(R.styleable.TabView_tab_view_white_background,true)
 
             if (isWhite) {
                 setBackgroundColor(Color.WHITE)

@@ -73,24 +73,22 @@ constructor(context: Context, attrs: AttributeSet?,
         tvJumpFlag = findViewById<TextView>(R.id.tv_jump_flag)!!
         //获取自定义属性的值
         val ta: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.UserTabView)
-        // Each index is a position in AttrStyleables.userTabViewAttrs, so reordering that array
-        // changes which attribute each read returns.
-        nameText =ta.getString(5)
-        middleText =ta.getString(0)
-        nameColor =ta.getColor(6,
+        nameText =ta.getString(R.styleable.UserTabView_user_tab_name_text)
+        middleText =ta.getString(R.styleable.UserTabView_user_tab_middle_text)
+        nameColor =ta.getColor(R.styleable.UserTabView_user_tab_name_color,
             context.resources.getColor(R.color.color_3130))
-        middleColor =ta.getColor(1,
+        middleColor =ta.getColor(R.styleable.UserTabView_user_tab_middle_color,
             context.resources.getColor(R.color.color_666))
         // getDimensionPixelSize already yields whole pixels, which is why sizes are applied with
         // COMPLEX_UNIT_PX and not scaled again as sp.
-        nameTextSize =ta.getDimensionPixelSize(7,
+        nameTextSize =ta.getDimensionPixelSize(R.styleable.UserTabView_user_tab_name_text_size,
             context.resources.getDimensionPixelSize(R.dimen.tabview_textsize)).toFloat()
 
-        middleTextSize =ta.getDimensionPixelSize(2,
+        middleTextSize =ta.getDimensionPixelSize(R.styleable.UserTabView_user_tab_middle_text_size,
             context.resources.getDimensionPixelSize(R.dimen.tabview_textsize)).toFloat()
 
-        showRightIcon =ta.getBoolean(8,false)
-        rightIconResId =ta.getResourceId(9,R.drawable.right)
+        showRightIcon =ta.getBoolean(R.styleable.UserTabView_user_tab_show_right_icon,false)
+        rightIconResId =ta.getResourceId(R.styleable.UserTabView_user_tab_right_icon,R.drawable.right)
 
         tvName.setTextColor(nameColor)
         tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX,nameTextSize)
@@ -103,11 +101,11 @@ constructor(context: Context, attrs: AttributeSet?,
         ivRight.setImageDrawable(context.resources.getDrawable(rightIconResId))
         // The icon drawable is set even when hidden.
         ivRight.setVisibility(if (showRightIcon) View.VISIBLE else View.GONE)
-        var   drawable:Drawable? = ta.getDrawable(3)
+        var   drawable:Drawable? = ta.getDrawable(R.styleable.UserTabView_user_tab_name_icon)
         // Compound padding is applied only when a left drawable is given.
         if (drawable!=null){
             tvName.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null)
-            tvName.setCompoundDrawablePadding(ta.getDimensionPixelSize(4,
+            tvName.setCompoundDrawablePadding(ta.getDimensionPixelSize(R.styleable.UserTabView_user_tab_name_icon_padding,
                 context.resources.getDimensionPixelSize(R.dimen.view_margin_padding_5)))
         }
         // ta must not be read after recycle, so this stays after the last attribute read.

@@ -45,7 +45,7 @@ class LoadingTextView(context: Context, attrs: AttributeSet): TextView(context, 
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.LoadingTextView)
         // Falls back to 3 dots when the attribute is not set.
-        dotCount = ta.getInteger(0, 3)
+        dotCount = ta.getInteger(R.styleable.LoadingTextView_loading_text_dot_count, 3)
         ta.recycle()
     }
 
