@@ -28,7 +28,7 @@ class InertiaTimerTask(val loopView: WheelView, val velocityY: Float) : TimerTas
         // Slow enough to stop, so the fling ends and smooth scrolling aligns to an item.
         if (abs(currentVelocity) >= 0f && abs(currentVelocity) <= 20f) {
             loopView.cancelFuture()
-            loopView.handler_2.sendEmptyMessage(MessageHandler.WHAT_SMOOTH_SCROLL)
+            loopView.messageHandler.sendEmptyMessage(MessageHandler.WHAT_SMOOTH_SCROLL)
             return
         }
         // A velocity of 2000 moves 20 px in this tick.
@@ -65,6 +65,6 @@ class InertiaTimerTask(val loopView: WheelView, val velocityY: Float) : TimerTas
             currentVelocity - 20f
         }
 
-        loopView.handler_2.sendEmptyMessage(MessageHandler.WHAT_INVALIDATE_LOOP_VIEW)
+        loopView.messageHandler.sendEmptyMessage(MessageHandler.WHAT_INVALIDATE_LOOP_VIEW)
     }
 }

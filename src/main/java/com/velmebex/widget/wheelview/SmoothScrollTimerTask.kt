@@ -31,7 +31,7 @@ class SmoothScrollTimerTask(val loopView: WheelView, var offset: Int) : TimerTas
         // The scroll is done once within 1 px, and selection is reported.
         if (abs(realTotalOffset) <= 1) {
             loopView.cancelFuture()
-            loopView.handler_2.sendEmptyMessage(MessageHandler.WHAT_ITEM_SELECTED)
+            loopView.messageHandler.sendEmptyMessage(MessageHandler.WHAT_ITEM_SELECTED)
         } else {
             loopView.totalScrollX += realOffset
             //If looped mode is not enabled, the range must be limited
@@ -44,11 +44,11 @@ class SmoothScrollTimerTask(val loopView: WheelView, var offset: Int) : TimerTas
                 if (loopView.totalScrollX <= top || loopView.totalScrollX >= bottom) {
                     loopView.totalScrollX = loopView.totalScrollX - realOffset
                     loopView.cancelFuture()
-                    loopView.handler_2.sendEmptyMessage(MessageHandler.WHAT_ITEM_SELECTED)
+                    loopView.messageHandler.sendEmptyMessage(MessageHandler.WHAT_ITEM_SELECTED)
                     return
                 }
             }
-            loopView.handler_2.sendEmptyMessage(MessageHandler.WHAT_INVALIDATE_LOOP_VIEW)
+            loopView.messageHandler.sendEmptyMessage(MessageHandler.WHAT_INVALIDATE_LOOP_VIEW)
             // Offset 50 moves 5, then 4 of the remaining 45, easing out.
             realTotalOffset -= realOffset
         }

@@ -45,7 +45,7 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     var initPosition = 0
     var itemHeight = 0f
     val itemsCount: Int get() = adapter?.itemsCount ?: 0
-    val handler_2 = MessageHandler(this)
+    val messageHandler = MessageHandler(this)
 
     var currentItem: Int
         get() {
