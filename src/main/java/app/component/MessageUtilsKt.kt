@@ -18,31 +18,27 @@ fun formatCentsPlain(cents:Long):String {
     // Locale.ENGLISH keeps '.' as the separator on every device, so 12345 cents gives "123.45".
     val big = BigDecimal(cents).setScale(5).divide(BigDecimal(100).setScale(5), 7)
     val decimalFormat= DecimalFormat("0.00", DecimalFormatSymbols(Locale.ENGLISH))
-    var tempStr = decimalFormat.format(big)
-    return tempStr
+    return decimalFormat.format(big)
 }
 fun formatCentsFromString(cents:String):String {
     // A string with more than five decimals makes setScale(5) throw ArithmeticException, and
     // non-numeric text throws NumberFormatException.
     val big = BigDecimal(cents).setScale(5).divide(BigDecimal(100).setScale(5), 7)
     val decimalFormat= DecimalFormat("0.00", DecimalFormatSymbols(Locale.ENGLISH))
-    val tempStr = decimalFormat.format(big)
-    return tempStr
+    return decimalFormat.format(big)
 }
 
 fun formatCentsInt(cents:Int):String {
     val p  = BigDecimal(cents).setScale(5).divide(BigDecimal(100).setScale(5),7)
     // This variant groups thousands: 123456789 gives "1,234,567.89".
     val decimalFormat = DecimalFormat("#,##0.00", DecimalFormatSymbols(Locale.ENGLISH))
-    val tempString = decimalFormat.format(p)
-    return tempString
+    return decimalFormat.format(p)
 }
 
 fun formatCentsLong(cents:Long):String {
     val p  = BigDecimal(cents).setScale(5).divide(BigDecimal(100).setScale(5),7)
     val decimalFormat= DecimalFormat("#,##0.00", DecimalFormatSymbols(Locale.ENGLISH))
-    val tempStr = decimalFormat.format(p)
-    return tempStr
+    return decimalFormat.format(p)
 }
 
 fun formatThousandthsLong(thousandths:Long):String {
@@ -52,8 +48,7 @@ fun formatThousandthsLong(thousandths:Long):String {
     else{
         val big = BigDecimal(thousandths).setScale(5).divide(BigDecimal(1000).setScale(5), 7)
         val decimalFormat=DecimalFormat("###0.00", DecimalFormatSymbols(Locale.ENGLISH))
-        val pStr = decimalFormat.format(big)
-        return pStr
+        return decimalFormat.format(big)
     }
 }
 fun formatThousandthsInt(thousandths:Int):String {
@@ -62,8 +57,7 @@ fun formatThousandthsInt(thousandths:Int):String {
     else{
         val big = BigDecimal(thousandths).setScale(5).divide(BigDecimal(1000).setScale(5), 7)
         val decimalFormat=DecimalFormat("#,##0.00", DecimalFormatSymbols(Locale.ENGLISH))
-        val pStr = decimalFormat.format(big)
-        return pStr
+        return decimalFormat.format(big)
     }
 }
 
