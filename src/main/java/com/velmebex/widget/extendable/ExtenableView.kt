@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import android.content.Context
-import com.velmebex.express.R as ExtendableRes
+import com.velmebex.express.R
 import kotlin.properties.Delegates
 
 /**
@@ -41,22 +41,22 @@ class ExtenableView @JvmOverloads constructor(
 
     @RequiresApi(Build.VERSION_CODES.KITKAT)
     fun initView(attrs: AttributeSet?) {
-        val view = LayoutInflater.from(context).inflate(ExtendableRes.layout.extendable_view, this, true)
+        val view = LayoutInflater.from(context).inflate(R.layout.extendable_view, this, true)
         constraintSet.clone(this)
-        context.obtainStyledAttributes(attrs, ExtendableRes.styleable.extendable)?.let { typedArray ->
+        context.obtainStyledAttributes(attrs, R.styleable.extendable)?.let { typedArray ->
             try {
-                view.findViewById<TextView>(ExtendableRes.id._text)
-                    .text = Html.fromHtml(typedArray.getString(ExtendableRes.styleable.extendable_extendable_text) ?: "")
-                closedTextTips = typedArray.getString(ExtendableRes.styleable.extendable_extendable_closed_text_tips)
-                openedTextTips = typedArray.getString(ExtendableRes.styleable.extendable_extendable_opened_text_tips)
-                resetHeight = typedArray.getDimensionPixelOffset(ExtendableRes.styleable.extendable_extendable_miniHeight, 0)
+                view.findViewById<TextView>(R.id._text)
+                    .text = Html.fromHtml(typedArray.getString(R.styleable.extendable_extendable_text) ?: "")
+                closedTextTips = typedArray.getString(R.styleable.extendable_extendable_closed_text_tips)
+                openedTextTips = typedArray.getString(R.styleable.extendable_extendable_opened_text_tips)
+                resetHeight = typedArray.getDimensionPixelOffset(R.styleable.extendable_extendable_miniHeight, 0)
             } finally {
                 // Recycled in finally so the TypedArray is released even if reading an attribute
                 // throws.
                 typedArray.recycle()
             }
         }
-        findViewById<CheckBox>(ExtendableRes.id._tips).setOnClickListener { view1 ->
+        findViewById<CheckBox>(R.id._tips).setOnClickListener { view1 ->
             onToggleClick(view1)
         }
     }
@@ -67,14 +67,14 @@ class ExtenableView @JvmOverloads constructor(
         if (!isSelected) {
             // Must come before applyTo so the height change is animated rather than instant.
             TransitionManager.beginDelayedTransition(this)
-            constraintSet.constrainHeight(findViewById<TextView>(ExtendableRes.id._text).id, LayoutParams.WRAP_CONTENT)
-            findViewById<CheckBox>(ExtendableRes.id._tips).text = openedTextTips
+            constraintSet.constrainHeight(findViewById<TextView>(R.id._text).id, LayoutParams.WRAP_CONTENT)
+            findViewById<CheckBox>(R.id._tips).text = openedTextTips
             constraintSet.applyTo(this)
             isSelected = true
         } else {
             TransitionManager.beginDelayedTransition(this)
-            constraintSet.constrainHeight(findViewById<TextView>(ExtendableRes.id._text).id, resetHeight)
-            findViewById<CheckBox>(ExtendableRes.id._tips).text = closedTextTips
+            constraintSet.constrainHeight(findViewById<TextView>(R.id._text).id, resetHeight)
+            findViewById<CheckBox>(R.id._tips).text = closedTextTips
             constraintSet.applyTo(this)
             isSelected = false
         }
@@ -86,8 +86,8 @@ class ExtenableView @JvmOverloads constructor(
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
-        constraintSet.constrainHeight(findViewById<TextView>(ExtendableRes.id._text).id, resetHeight)
-        findViewById<CheckBox>(ExtendableRes.id._tips).text = closedTextTips
+        constraintSet.constrainHeight(findViewById<TextView>(R.id._text).id, resetHeight)
+        findViewById<CheckBox>(R.id._tips).text = closedTextTips
         constraintSet.applyTo(this)
         isSelected = false
     }
