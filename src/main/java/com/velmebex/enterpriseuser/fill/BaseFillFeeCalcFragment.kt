@@ -137,13 +137,13 @@ abstract class BaseFillFeeCalcFragment : BaseFillFragment() {
             // 该类型不支持保险
             if (it == 11L) {
                 mOpdInsureEnabled = false
-                if (this.view!!.findViewById<FreightTabLayout>(R.id.freight_layout).isChecked2()) {
+                if (this.view!!.findViewById<FreightTabLayout>(R.id.freight_layout).isChecked()) {
                     this.view!!.findViewById<FreightTabLayout>(R.id.freight_layout).setCheck(false)
                     // Returns without sending the fee request. Only one of the two tabs is
                     // unchecked per call, freight first. Disabling the insurance layout does not
                     // return, so the request still goes out.
                     return
-                } else if (this.view!!.findViewById<FreightTabLayout>(R.id.packaging_insurance_layout).isChecked2()) {
+                } else if (this.view!!.findViewById<FreightTabLayout>(R.id.packaging_insurance_layout).isChecked()) {
                     this.view!!.findViewById<FreightTabLayout>(R.id.packaging_insurance_layout).setCheck(false)
                     return
                 } else if (this.view!!.findViewById<InsuranceLayout>(R.id.insurance_layout).isEnabled) {

@@ -202,7 +202,7 @@ abstract class BaseFillFragment : HiltFragmentBase() {
                 length = mLength,
                 width = mWidth,
                 height = mHeight,
-                freight_insure_enabled = binding.freightLayout.isChecked2(),
+                freight_insure_enabled = binding.freightLayout.isChecked(),
                 express_category = mExpressCategory.value,
                 district_code = receiver.district_code,
                 promo_code = binding.coupon.couponCode.takeIf { it.isNotEmpty() },
@@ -264,7 +264,7 @@ abstract class BaseFillFragment : HiltFragmentBase() {
         } else {
             userCacheService.kaUser()?.profile?.beneficiary_enabled == true
         }
-        val offer = !beneficiaryEnabled && binding.freightLayout.isVisible && !binding.freightLayout.isChecked2()
+        val offer = !beneficiaryEnabled && binding.freightLayout.isVisible && !binding.freightLayout.isChecked()
         val text = mServicePromotionData?.strategy_list?.firstOrNull { it.strategy_name == "currency" }
             ?.factor_list?.firstOrNull()?.app_promotion_content?.message
         return Pair(offer, text)

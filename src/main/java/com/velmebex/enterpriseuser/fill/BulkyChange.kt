@@ -10,7 +10,7 @@ class BulkyChange(private val fragment : BaseFillFragment) : (Boolean, Boolean) 
         if (isChecked) {
             // Bulky and speed can't both stay checked, so the choice goes to a dialog that tapping
             // outside won't close.
-            if (fragment.binding.vFragmentFillSpeed.isChecked2()) {
+            if (fragment.binding.vFragmentFillSpeed.isChecked()) {
                 fragment.requireActivity().alert(BulkyChangeAlert(fragment)).show().setCanceledOnTouchOutside(false)
             } else {
                 // Without a conflict, bulky pricing comes from the bulky request rather than

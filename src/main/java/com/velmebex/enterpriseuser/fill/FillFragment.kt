@@ -238,7 +238,7 @@ class FillFragment : BaseFillFragment() {
                     mHeight,
                     upCountryNote,
                     mFreightInsurance,
-                    binding.freightLayout.isChecked2(),
+                    binding.freightLayout.isChecked(),
                     mInsuranceValue,
                     null,
                     null,

@@ -20,7 +20,7 @@ internal class ServicePromotionResultCallback(private val fragment: BaseFillFrag
 
         // Locks both tabs only when all three conditions hold. Nothing here re-enables them when
         // the conditions are false.
-        if (fragment.mTypeData?.id == 11L && fragment.fruitList == true && fragment.binding.freightLayout.isChecked2()) {
+        if (fragment.mTypeData?.id == 11L && fragment.fruitList == true && fragment.binding.freightLayout.isChecked()) {
             fragment.binding.freightLayout.mCheckBox.isEnabled = false
             (fragment.binding.vFragmentFillSpeed as FreightTabLayout).mCheckBox.isEnabled = false
         }

@@ -16,7 +16,7 @@ class SpeedPromotionChange(private val fragment : BaseFillFragment) : (Boolean, 
         if (isChecked) {
             // Speed and bulky are exclusive, so the user chooses in a dialog that tapping outside
             // won't close.
-            if ((fragment.binding.includeBigDealIn.bigDealLayout as FreightTabLayout).isChecked2()) {
+            if ((fragment.binding.includeBigDealIn.bigDealLayout as FreightTabLayout).isChecked()) {
                 fragment.requireActivity().alert(BigChangeAlert(fragment)).show().setCanceledOnTouchOutside(false)
             } else {
                 when {

@@ -159,11 +159,11 @@ open class AlterParcelFragment : BaseFillFragment() {
                     length = mLength,
                     width = mWidth,
                     height = mHeight,
-                    freight_insure_enabled = binding.freightLayout.isChecked2(),
+                    freight_insure_enabled = binding.freightLayout.isChecked(),
                     request_id = mReceiverAddressData?.request_id,
                     addr_core_id = mReceiverAddressData?.addr_core_id,
                     delivery_method_category = deliveryMethod?.code,
-                    opd_insure_enabled = binding.includePackagingDamageInsurance.packagingInsuranceLayout.isChecked2(),
+                    opd_insure_enabled = binding.includePackagingDamageInsurance.packagingInsuranceLayout.isChecked(),
                     other_article_desc = otherArticleDesc,
                     cogs_amount = if (!TextUtils.isEmpty(binding.includeCogs.cogsDeclaredValue.text)) binding.includeCogs.cogsDeclaredValue.text.toString()
                         .toDouble().toBigDecimal().movePointRight(2).toInt() else 0,

@@ -177,11 +177,11 @@ class CAlterParcelFragment : Hilt_CAlterParcelFragment() {
                     mHeight,
                     upCountry,
                     upCountryAmount,
-                    requireView().findViewById<FreightTabLayout>(R.id.freight_layout).isChecked2(),
+                    requireView().findViewById<FreightTabLayout>(R.id.freight_layout).isChecked(),
                     mReceiverAddressData?.request_id,
                     mReceiverAddressData?.addr_core_id,
                     deliveryMethod?.code,
-                    requireView().findViewById<FreightTabLayout>(R.id.packaging_insurance_layout).isChecked2(),
+                    requireView().findViewById<FreightTabLayout>(R.id.packaging_insurance_layout).isChecked(),
                     otherArticleDesc,
                     if (!TextUtils.isEmpty(requireView().findViewById<ClearImageEditText>(R.id.cogs_declared_value).text)) Math.round(requireView()
                         .findViewById<ClearImageEditText>(R.id.cogs_declared_value).text.toString().toDouble() * 100).toInt() else 0,

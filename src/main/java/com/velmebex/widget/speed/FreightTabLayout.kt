@@ -101,7 +101,7 @@ class FreightTabLayout(
         }
     }
 
-    fun isChecked2() = mCheckBox.isChecked
+    fun isChecked() = mCheckBox.isChecked
 
     // Shows fullStr in tv with the first occurrence of childStr clickable.
     fun setClickableSpan(

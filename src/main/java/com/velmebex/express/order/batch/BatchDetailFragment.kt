@@ -552,7 +552,7 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
 
     fun updateVisibility() {
         binding.tvSubjectExplain.visibility =
-            if (binding.insuranceLayout.getIsEnable() || (binding.batchOut.packagingInsuranceLayout as FreightTabLayout).isChecked2()) View.VISIBLE else View.GONE
+            if (binding.insuranceLayout.getIsEnable() || (binding.batchOut.packagingInsuranceLayout as FreightTabLayout).isChecked()) View.VISIBLE else View.GONE
     }
 
     /**
@@ -587,7 +587,7 @@ class BatchDetailFragment : HiltBatchDetailFragmentBase() {
         intent.putExtra("address_item_key", batchCompData)
         intent.putExtra(
             "key_speed_is_checked",
-            binding.vBatchDetailSpeed.isChecked2()
+            binding.vBatchDetailSpeed.isChecked()
         )
 
         // getInt returns 0 when "101" is absent, so the extra is always present.

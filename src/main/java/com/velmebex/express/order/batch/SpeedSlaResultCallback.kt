@@ -12,7 +12,7 @@ internal class SpeedSlaResultCallback(private val fragment: BatchDetailFragment)
         // The data is stored before the extras are written, so address_item_key carries it.
         fragment.batchCompData?.speedSlaInfoData = it
         intent.putExtra("address_item_key", fragment.batchCompData)
-        intent.putExtra("key_speed_is_checked", (fragment.binding.freightTabLayout as FreightTabLayout).isChecked2())
+        intent.putExtra("key_speed_is_checked", (fragment.binding.freightTabLayout as FreightTabLayout).isChecked())
         intent.putExtra("101", fragment.arguments?.getInt("101"))
         // Extras go out with RESULT_CANCELED, so the caller must read them without requiring
         // RESULT_OK.
