@@ -2,7 +2,7 @@ package com.velmebex.enterpriseuser.record
 
 import android.os.Bundle
 import android.view.View
-import app.binding.TabPagerBinding2
+import app.binding.FragmentParcelTabsBinding
 import com.velmebex.enterpriseuser.record.adapter.MyParcelPagerAdapter
 import com.velmebex.enterpriseuser.record.adapter.MyReceiverParcelAdapter
 import com.velmebex.express.base.ui.UserShellActivity
@@ -14,10 +14,10 @@ import navigation.ActivityNavigator
     记录/查询记录
 */
 open class MyReceiveFragment : Hilt_MyReceiveFragment() {
-    private lateinit var binding: TabPagerBinding2
+    private lateinit var binding: FragmentParcelTabsBinding
 
     override fun getLayoutView(): View? {
-        binding = TabPagerBinding2.inflate(layoutInflater)
+        binding = FragmentParcelTabsBinding.inflate(layoutInflater)
         return binding.root
     }
 

@@ -3,7 +3,7 @@ package com.velmebex.enterpriseuser.record
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.PagerAdapter
-import app.binding.TabPagerBinding2
+import app.binding.FragmentParcelTabsBinding
 import com.velmebex.enterpriseuser.record.adapter.MyParcelPagerAdapter
 import com.velmebex.express.base.ui.UserShellActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -11,10 +11,10 @@ import navigation.ActivityNavigator
 
 @AndroidEntryPoint
 open class MySendFragment : Hilt_MySendFragment() {
-    private lateinit var binding: TabPagerBinding2
+    private lateinit var binding: FragmentParcelTabsBinding
 
     override fun getLayoutView(): View? {
-        binding = TabPagerBinding2.inflate(layoutInflater)
+        binding = FragmentParcelTabsBinding.inflate(layoutInflater)
         return binding.root
     }
 

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.velmebex.express.R;
 
 @SuppressWarnings("unused")
-public final class TabPagerBinding2 {
+public final class FragmentParcelTabsBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -28,7 +28,7 @@ public final class TabPagerBinding2 {
     /**
      * None of the views is checked.
      */
-    public TabPagerBinding2(ConstraintLayout layout, TabLayout tabLayout, ViewPager viewPager, TextView textView) {
+    public FragmentParcelTabsBinding(ConstraintLayout layout, TabLayout tabLayout, ViewPager viewPager, TextView textView) {
         this.root = layout;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
@@ -39,9 +39,9 @@ public final class TabPagerBinding2 {
      * Inflates fragment_parcel_tabs: the search line (textView), the tab strip and the pager.
      */
     @NonNull
-    public static TabPagerBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentParcelTabsBinding inflate(@NonNull LayoutInflater inflater) {
         ConstraintLayout layout = (ConstraintLayout) inflater.inflate(R.layout.fragment_parcel_tabs, null, false);
-        return new TabPagerBinding2(layout, layout.findViewById(R.id.tabLayout), layout.findViewById(R.id.viewPager),
+        return new FragmentParcelTabsBinding(layout, layout.findViewById(R.id.tabLayout), layout.findViewById(R.id.viewPager),
                 layout.findViewById(R.id.summaryText));
     }
 }
