@@ -3,9 +3,11 @@ package app.util3
 import android.os.Bundle
 import android.os.Looper
 import android.util.Log
+import android.widget.Toast
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -104,10 +106,10 @@ object AppUtils {
                 CommonHelper.showFormattedToast(
                     applicationContext,
                     R.string.network_is_unreachable, arrayOf<Any>(1),
-                    applicationContext, 1
+                    applicationContext, Toast.LENGTH_LONG
                 )
             } else if (singleResult.exception.message != null) {
-                CommonHelper.showToast(ExpressApplication.instance, singleResult.exception.message!!, 1)
+                CommonHelper.showToast(ExpressApplication.instance, singleResult.exception.message!!, Toast.LENGTH_LONG)
             }
             // The callback runs for every Error, whether or not a toast was shown.
             if (block != null) block(singleResult.exception)
@@ -177,11 +179,11 @@ object AppUtils {
             )
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, code)
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "ContentType")
-            // Only log when Google Play services report as available (0)
+            // Only log when Google Play services report as available
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                     ExpressApplication.instance!!,
                     GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
-                ) == 0) {
+                ) == ConnectionResult.SUCCESS) {
                 FirebaseAnalytics.getInstance(ExpressApplication.instance!!).logEvent(event!!, bundle)
             }
         } catch (exception: Exception) {
