@@ -37,7 +37,7 @@ class ImageCodeInputView @JvmOverloads constructor(context: Context, attrs: Attr
         // hint is shown.
         context.obtainStyledAttributes(attrs, R.styleable.CodeInputView).apply {
             try {
-                val hint = getString(0)
+                val hint = getString(R.styleable.CodeInputView_code_input_hint)
                 findViewById<ClearImageEditText>(R.id.codeInputEditView)!!.hint = hint
             } finally {
                 // Recycled in finally so the TypedArray is released even if applying the hint

@@ -37,7 +37,7 @@ class SmsCodeInputView @JvmOverloads constructor(context: Context, attrs: Attrib
         mCodeInputEditView = this.findViewById(R.id.codeInputEditView)
         context.obtainStyledAttributes(attrs, R.styleable.SmsCodeInputView).apply {
             try {
-                val hint = getString(0)
+                val hint = getString(R.styleable.SmsCodeInputView_android_hint)
                 mCodeInputEditView.hint = hint
             } finally {
                 recycle()

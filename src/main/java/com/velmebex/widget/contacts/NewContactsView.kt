@@ -29,12 +29,11 @@ class NewContactsView(context: Context, attrs: AttributeSet?):LinearLayout(conte
         mContactRight = findViewById<ImageView>(R.id.contactsRight)!!
         mContactsNamePhone = findViewById<View>(R.id.contactsNamePhone)!!
 
-        // Attribute 0 is the right icon, attribute 1 the sender flag.
         val ta = context.obtainStyledAttributes(attrs, R.styleable.NewContactsView)
         ta?.apply {
             try {
-                rightIconId = getResourceId(0, -1)
-                isSender  = getBoolean(1,false)
+                rightIconId = getResourceId(R.styleable.NewContactsView_new_contacts_right_icon, -1)
+                isSender  = getBoolean(R.styleable.NewContactsView_new_contacts_is_sender,false)
             } finally {
                 recycle()
             }

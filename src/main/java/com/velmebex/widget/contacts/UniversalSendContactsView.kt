@@ -48,7 +48,7 @@ open class UniversalSendContactsView(
         ta?.apply {
             try {
                 // The right icon is shown when the attribute is absent.
-                getBoolean(0, true)
+                getBoolean(R.styleable.UniversalSendContactsView_universal_contacts_show_right, true)
                     .let { isShow ->
                         mContactRight.visibility = if (isShow) View.VISIBLE else View.GONE
                     }

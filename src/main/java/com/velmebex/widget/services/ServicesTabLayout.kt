@@ -96,45 +96,44 @@ class ServicesTabLayout : RelativeLayout {
         defStyleAttr
     ) {
         LayoutInflater.from(context).inflate(R.layout.layout_services_tab_layout, this, true)
-        // Every attribute is read by index inside this block; recycle() must stay last, after all
-        // reads.
+        // recycle() must stay last in this block, after all reads.
         with(context.obtainStyledAttributes(attrs, R.styleable.ServicesTabLayout)) {
             mServicesTitle = findViewById(R.id.service_title)
-            mServicesTitle.text = getString(7)
-            if (getBoolean(8, false)) {
+            mServicesTitle.text = getString(R.styleable.ServicesTabLayout_services_tab_title)
+            if (getBoolean(R.styleable.ServicesTabLayout_services_tab_title_bold, false)) {
                 mServicesTitle.typeface = android.graphics.Typeface.DEFAULT_BOLD
             }
             mServicesAgreement = findViewById(R.id.service_agreement)
-            agreementText = getString(1) ?: ""
-            highlightText = getString(0) ?: ""
+            agreementText = getString(R.styleable.ServicesTabLayout_services_tab_agreement_text) ?: ""
+            highlightText = getString(R.styleable.ServicesTabLayout_services_tab_highlight_text) ?: ""
             highlightColor =
-                getColor(2, ContextCompat.getColor(context, R.color.color_06f))
+                getColor(R.styleable.ServicesTabLayout_services_tab_highlight_color, ContextCompat.getColor(context, R.color.color_06f))
 
             mServicesAmount = findViewById(R.id.service_amount)
             mServicesCheck = findViewById(R.id.service_check)
             mServicesInfo = findViewById(R.id.service_info)
             tvUrl = findViewById(R.id.service_url)
 
-            val titleColor = getColor(9, ContextCompat.getColor(context, R.color.color_333))
-            val checkColor = getColor(3, ContextCompat.getColor(context, R.color.color_909599))
+            val titleColor = getColor(R.styleable.ServicesTabLayout_services_tab_title_color, ContextCompat.getColor(context, R.color.color_333))
+            val checkColor = getColor(R.styleable.ServicesTabLayout_services_tab_check_color, ContextCompat.getColor(context, R.color.color_909599))
             // Default sizes of 14sp and 12sp use the system display metrics, not this context's
             // resources.
             val textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, Resources.getSystem().displayMetrics)
             val checkTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, Resources.getSystem().displayMetrics)
             // getDimensionPixelSize returns pixels, so the sizes below are applied in
             // COMPLEX_UNIT_PX.
-            val titleSize = getDimensionPixelSize(10, textSize.toInt()).toFloat()
-            val checkSize = getDimensionPixelSize(4, checkTextSize.toInt()).toFloat()
+            val titleSize = getDimensionPixelSize(R.styleable.ServicesTabLayout_services_tab_title_size, textSize.toInt()).toFloat()
+            val checkSize = getDimensionPixelSize(R.styleable.ServicesTabLayout_services_tab_check_size, checkTextSize.toInt()).toFloat()
             mServicesTitle.setTextColor(titleColor)
             mServicesTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
             mServicesAgreement.setTextColor(checkColor)
             mServicesAgreement.setTextSize(TypedValue.COMPLEX_UNIT_PX, checkSize)
             //init info
-            if (getBoolean(5, false)) {
+            if (getBoolean(R.styleable.ServicesTabLayout_services_tab_show_info, false)) {
                 mServicesInfo.visibility = View.VISIBLE
                 mServicesInfo.setBackgroundResource(
                     getResourceId(
-                        6,
+                        R.styleable.ServicesTabLayout_services_tab_info_icon,
                         2131231182
                     )
                 )

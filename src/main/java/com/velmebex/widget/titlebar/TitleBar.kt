@@ -55,25 +55,25 @@ open class TitleBar @JvmOverloads constructor(
         // finally recycles the array even if one of the reads throws.
         ta?.apply {
             try {
-                title = getString(13)
-                backText = getString(1)
+                title = getString(R.styleable.TitleBar_title_bar_title)
+                backText = getString(R.styleable.TitleBar_title_bar_back_text)
                 // getResourceId has a default here, so backIcon is never null after this and the
                 // block at 238 always runs.
-                backIcon = getResourceId(0, R.drawable.icon_back)
-                rightText = getString(10)
-                showRightText = getBoolean(12, false)
-                showBack = getBoolean(2, false)
+                backIcon = getResourceId(R.styleable.TitleBar_title_bar_back_icon, R.drawable.icon_back)
+                rightText = getString(R.styleable.TitleBar_title_bar_right_text)
+                showRightText = getBoolean(R.styleable.TitleBar_title_bar_show_right_text, false)
+                showBack = getBoolean(R.styleable.TitleBar_title_bar_show_back, false)
                 rightTextColor = getColor(
-                    11,
+                    R.styleable.TitleBar_title_bar_right_text_color,
                     this@TitleBar.resources.getColor(R.color.color_3130)
                 )
                 titleColor = getColor(
-                    14,
+                    R.styleable.TitleBar_title_bar_title_color,
                     this@TitleBar.resources.getColor(R.color.color_3130)
                 )
                 // -1 means no image attribute was given; the check at 253 relies on it.
-                rightImageRefrence = getResourceId(8, -1)
-                showRightImage = getBoolean(9, false)
+                rightImageRefrence = getResourceId(R.styleable.TitleBar_title_bar_right_image, -1)
+                showRightImage = getBoolean(R.styleable.TitleBar_title_bar_show_right_image, false)
 
             } finally {
                 recycle()
