@@ -22,10 +22,10 @@ class RepayPlanAdapter(id: Int) : BaseAdapter(id) {
             // without the other.
             if (position == selectedIndex) {
                 setBackgroundResource(R.drawable.shape_fea_fff_8)
-                findViewById<ImageView>(R.id._issue_select_status).setImageResource(2131231145)
+                findViewById<ImageView>(R.id._issue_select_status).setImageResource(R.drawable.icon_fcp_select)
             } else {
                 setBackgroundResource(R.drawable.shape_f7f8fa_8)
-                findViewById<ImageView>(R.id._issue_select_status).setImageResource(2131231146)
+                findViewById<ImageView>(R.id._issue_select_status).setImageResource(R.drawable.icon_fcp_un_select)
             }
             // The badge shows only when recommend is exactly 1.
             findViewById<TextView>(R.id._recommend).visibility = if (data.recommend == 1) View.VISIBLE else View.GONE

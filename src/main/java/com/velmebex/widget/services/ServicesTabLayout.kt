@@ -134,7 +134,7 @@ class ServicesTabLayout : RelativeLayout {
                 mServicesInfo.setBackgroundResource(
                     getResourceId(
                         R.styleable.ServicesTabLayout_services_tab_info_icon,
-                        2131231182
+                        R.drawable.ic_services_info
                     )
                 )
             } else {
