@@ -125,8 +125,7 @@ abstract class FragmentUtils {
                     }
 
                     // Otherwise only a SupportFragment whose container id equals containerId counts.
-                    val containerId_ = f.id
-                    if (containerId == containerId_) {
+                    if (containerId == f.id) {
                         return f
                     }
                 }
@@ -192,9 +191,8 @@ abstract class FragmentUtils {
             // landscape ones use a zero rotation.
             if(bitmap.height>bitmap.width)a=-90f
             matrix.setRotate(a)
-            var bt=Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),
+            return Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),
                 bitmap.getHeight(),matrix,true);
-            return bt;
         }
         fun startPickImage(fragment: BaseFragment, requestCode: Int) {
             val intent = Intent(
