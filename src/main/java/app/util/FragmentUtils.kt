@@ -214,14 +214,14 @@ abstract class FragmentUtils {
             // nothing.
             when (requestCode) {
                 162, 163 -> {
-                    val intent2 = Intent(fragment.context, CameraActivity::class.java)
-                    intent2.putExtra("take_type", requestCode)
-                    fragment.startActivityForResult(intent2, requestCode)
+                    val intent = Intent(fragment.context, CameraActivity::class.java)
+                    intent.putExtra("take_type", requestCode)
+                    fragment.startActivityForResult(intent, requestCode)
                 }
                 164, 165 -> {
-                    val intent2 = Intent(fragment.context, FullCameraActivity::class.java)
-                    intent2.putExtra("take_type", requestCode)
-                    fragment.startActivityForResult(intent2, requestCode)
+                    val intent = Intent(fragment.context, FullCameraActivity::class.java)
+                    intent.putExtra("take_type", requestCode)
+                    fragment.startActivityForResult(intent, requestCode)
                 }
             }
         }

@@ -36,11 +36,11 @@ class InstalmentDetailAdapter(id: Int) : BaseAdapter(id) {
             )
             // The overdue text is added only for a positive penalty; otherwise the fee line shows
             // just the instalment fee.
-            val feeString2 = if (data.penaltyAmount > 0) String.format(
+            val overdueFeeString = if (data.penaltyAmount > 0) String.format(
                 context.resources.getString(R.string.overdue_fee_baht),
                 MoneyUtils.formatCentsLong(data.penaltyAmount)
             ) else ""
-            findViewById<TextView>(R.id._ib_instalment_fee).text = String.format("%s%s", feeString, feeString2)
+            findViewById<TextView>(R.id._ib_instalment_fee).text = String.format("%s%s", feeString, overdueFeeString)
             findViewById<TextView>(R.id._ib_status).visibility = View.VISIBLE
             findViewById<TextView>(R.id._ib_status).text = data.instalmentDetailViewStatus.description
             // Status codes 1, 2 and 3 each pick a background, and any other code falls back to the
