@@ -46,7 +46,7 @@ import com.youth.banner.indicator.RectangleIndicator
 import config.ConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.AmountViews
-import databinding.PrintBoardBinding
+import databinding.CreditPayHomeBinding
 import com.velmebex.creditpay.utils.MonthUtil.getDateText as formatMonthDay
 import app.util3.AppUtils.handleSingleSuccess
 import app.util3.AppUtils.logContentSelect as logEvent
@@ -69,7 +69,7 @@ import app.credit.util.MoneyUtils.formatCentsLong as formatCents
 @AndroidEntryPoint
 class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
 
-    private lateinit var binding: PrintBoardBinding
+    private lateinit var binding: CreditPayHomeBinding
     private var morePopup: HomePop? = null
     private var homeInfo: HomeInfo? = null
 
@@ -182,7 +182,7 @@ class CreditPayHomeFragment : CreditPayHomeBaseFragment() {
 
         // The layout root must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
-        val viewBinding = PrintBoardBinding()
+        val viewBinding = CreditPayHomeBinding()
         viewBinding.background = background
         viewBinding.banner = banner
         viewBinding.bill = bill

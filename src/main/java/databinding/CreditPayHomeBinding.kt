@@ -8,7 +8,7 @@ import com.youth.banner.Banner
 import holder.StatusViews
 
 /** The views of fragment_flash_credit_pay that CreditPayHomeFragment looks up and keeps. */
-class PrintBoardBinding {
+class CreditPayHomeBinding {
     lateinit var background: View
     lateinit var banner: Banner<*, *>
     lateinit var bill: TextView
