@@ -58,7 +58,7 @@ open class TitleBar @JvmOverloads constructor(
                 title = getString(R.styleable.TitleBar_title_bar_title)
                 backText = getString(R.styleable.TitleBar_title_bar_back_text)
                 // getResourceId has a default here, so backIcon is never null after this and the
-                // block at 238 always runs.
+                // backIcon block below always runs.
                 backIcon = getResourceId(R.styleable.TitleBar_title_bar_back_icon, R.drawable.icon_back)
                 rightText = getString(R.styleable.TitleBar_title_bar_right_text)
                 showRightText = getBoolean(R.styleable.TitleBar_title_bar_show_right_text, false)
@@ -71,7 +71,7 @@ open class TitleBar @JvmOverloads constructor(
                     R.styleable.TitleBar_title_bar_title_color,
                     this@TitleBar.resources.getColor(R.color.color_3130)
                 )
-                // -1 means no image attribute was given; the check at 253 relies on it.
+                // -1 means no image attribute was given; the right-image check below relies on it.
                 rightImageRefrence = getResourceId(R.styleable.TitleBar_title_bar_right_image, -1)
                 showRightImage = getBoolean(R.styleable.TitleBar_title_bar_show_right_image, false)
 
