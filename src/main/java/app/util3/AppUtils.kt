@@ -101,8 +101,7 @@ object AppUtils {
             // Connectivity exceptions show the generic network toast. Other errors show their own
             // message, and only when it is non-null.
             if (singleResult.exception is SocketException || singleResult.exception is UnknownHostException || singleResult.exception is ConnectException || singleResult.exception is TimeoutException || singleResult.exception is SocketTimeoutException) {
-                val instance = ExpressApplication.instance
-                val applicationContext = instance!!.applicationContext
+                val applicationContext = ExpressApplication.instance!!.applicationContext
                 CommonHelper.showFormattedToast(
                     applicationContext,
                     R.string.network_is_unreachable, arrayOf<Any>(1),
