@@ -47,8 +47,8 @@ class AddressUpdateFragment : AddressSupplierHiltFragmentBase {
                 this.binding.saveToAddrBook.setSelected(true)
             }
         }
-        // 0 is View.VISIBLE, which exposes the delete action in the title bar.
-        this.binding.titleBar.tvRight.setVisibility(0)
+        // Shows the delete action in the title bar.
+        this.binding.titleBar.tvRight.setVisibility(View.VISIBLE)
         this.binding.titleBar.tvRight.setText(getString(R.string.delete))
         ViewClickUtils.setOnClick(this.binding.titleBar.tvRight) { _ -> deleteAddress(this@AddressUpdateFragment) }
     }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Build
 import android.view.Gravity
+import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -87,10 +88,9 @@ class PrinterConnectDialogActivity : BasePrinterSearchActivity() {
      */
     fun updateLoadingState() {
         if ((printerAdapter?.items?.size ?: 0) > 0) {
-            // 8 is View.GONE.
-            findViewById<ProgressBar>(R.id.dialog_printer_connect_pb).setVisibility(8)
-            findViewById<TextView>(R.id.dialog_printer_connect_pb_tv).setVisibility(8)
-            findViewById<RecyclerView>(R.id.dialog_printer_connect_rv).setVisibility(0)
+            findViewById<ProgressBar>(R.id.dialog_printer_connect_pb).setVisibility(View.GONE)
+            findViewById<TextView>(R.id.dialog_printer_connect_pb_tv).setVisibility(View.GONE)
+            findViewById<RecyclerView>(R.id.dialog_printer_connect_rv).setVisibility(View.VISIBLE)
         }
     }
     override fun onConfigurationChanged(newConfig: Configuration) {
