@@ -1,5 +1,6 @@
 package com.velmebex.express.address
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -64,9 +65,9 @@ open class AddressListFragment : HiltBaseFragment() {
 
     override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
         super.onActivityResult(i, i2, intent)
-        // 273 is the request code used by openAddressSupplier, and -1 is Activity.RESULT_OK. Any
+        // 273 is the request code used by openAddressSupplier. Any
         // other result leaves the list untouched.
-        if (i2 == -1 && i == 273) {
+        if (i2 == Activity.RESULT_OK && i == 273) {
             binding.rlRefresh.beginRefreshing()
         }
     }
@@ -74,7 +75,7 @@ open class AddressListFragment : HiltBaseFragment() {
     override fun onFragmentResult(i: Int, i2: Int, bundle: Bundle?) {
         super.onFragmentResult(i, i2, bundle)
         // An edit screen opened on the fragment stack with request code 273 reports back here.
-        if (i2 == -1 && i == 273) {
+        if (i2 == Activity.RESULT_OK && i == 273) {
             binding.rlRefresh.beginRefreshing()
         }
     }

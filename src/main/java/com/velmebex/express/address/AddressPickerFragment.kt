@@ -1,5 +1,6 @@
 package com.velmebex.express.address
 
+import android.app.Activity
 import android.os.Bundle
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.velmebex.express.address.adapter.AddressListAdapter
@@ -10,12 +11,12 @@ import dagger.hilt.android.AndroidEntryPoint
 class AddressPickerFragment : HiltBaseChildFragment() {
 
     /**
-     * Acts only on request code 273 with result -1 (RESULT_OK). The call is posted rather than
+     * Acts only on request code 273 with RESULT_OK. The call is posted rather than
      * made directly.
      */
     override fun onFragmentResult(i: Int, i2: Int, bundle: Bundle?) {
         super.onFragmentResult(i, i2, bundle)
-        if (i == 273 && i2 == -1) {
+        if (i == 273 && i2 == Activity.RESULT_OK) {
             binding.rlRefresh.post(object : Runnable {
                 override fun run() {
                     binding.rlRefresh.beginRefreshing()
