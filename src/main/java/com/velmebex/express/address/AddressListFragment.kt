@@ -63,19 +63,19 @@ open class AddressListFragment : HiltBaseFragment() {
         return AddressListAdapter()
     }
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
         // 273 is the request code used by openAddressSupplier. Any
         // other result leaves the list untouched.
-        if (i2 == Activity.RESULT_OK && i == 273) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 273) {
             binding.rlRefresh.beginRefreshing()
         }
     }
 
-    override fun onFragmentResult(i: Int, i2: Int, bundle: Bundle?) {
-        super.onFragmentResult(i, i2, bundle)
+    override fun onFragmentResult(requestCode: Int, resultCode: Int, bundle: Bundle?) {
+        super.onFragmentResult(requestCode, resultCode, bundle)
         // An edit screen opened on the fragment stack with request code 273 reports back here.
-        if (i2 == Activity.RESULT_OK && i == 273) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 273) {
             binding.rlRefresh.beginRefreshing()
         }
     }

@@ -14,9 +14,9 @@ class AddressPickerFragment : HiltBaseChildFragment() {
      * Acts only on request code 273 with RESULT_OK. The call is posted rather than
      * made directly.
      */
-    override fun onFragmentResult(i: Int, i2: Int, bundle: Bundle?) {
-        super.onFragmentResult(i, i2, bundle)
-        if (i == 273 && i2 == Activity.RESULT_OK) {
+    override fun onFragmentResult(requestCode: Int, resultCode: Int, bundle: Bundle?) {
+        super.onFragmentResult(requestCode, resultCode, bundle)
+        if (requestCode == 273 && resultCode == Activity.RESULT_OK) {
             binding.rlRefresh.post(object : Runnable {
                 override fun run() {
                     binding.rlRefresh.beginRefreshing()
