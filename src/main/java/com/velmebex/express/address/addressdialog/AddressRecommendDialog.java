@@ -1,6 +1,7 @@
 package com.velmebex.express.address.addressdialog;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -57,12 +58,11 @@ public final class AddressRecommendDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog fills the screen width and
-            // its height fits the content. Gravity 17 is CENTER.
-            layoutParams.width = -1;
-            layoutParams.height = -2;
+            // The dialog fills the screen width and its height fits the content.
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
 
         // Back and outside taps do nothing, so the dialog closes only through a row or the cancel
