@@ -19,6 +19,7 @@ import com.velmebex.express.R
 import com.velmebex.express.addrbooks.data.AddressRequestBody
 import com.velmebex.express.address.parse.AddressParseFragment
 import com.velmebex.express.address_lib.AddressManager
+import com.velmebex.express.address_lib.AddressSearchFragment
 import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.express.address_lib.getFlashAppDatabaseAddress
 import com.velmebex.express.deliver.MaterialViewModel
@@ -222,7 +223,7 @@ open class AddressSupplierFragment : AddressSupplierHiltBase() {
                 requestPermissions(contactPermissions, 0)
             }
 
-        } else if (requestCode == 0x119 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AddressSearchFragment.ADDRESS_ITEM_REQ && resultCode == Activity.RESULT_OK) {
             val aa = data?.getSerializableExtra("address_item_key") as? AddressTableItem
             if (aa != null) {
                 selectedAddress = aa
@@ -271,7 +272,7 @@ open class AddressSupplierFragment : AddressSupplierHiltBase() {
         val loadingPop = LoadingDialog(_mActivity)
         loadingPop.show()
         try {
-            AddressManager.startActivity(0x119, this, false)
+            AddressManager.startActivity(AddressSearchFragment.ADDRESS_ITEM_REQ, this, false)
         } finally {
             loadingPop.dismiss()
         }
