@@ -1061,7 +1061,7 @@ class AppIdCertificationImpl : IdCertificationBiz {
                                 val retryCall = call.clone()
                                 // Carry the original request's headers over to the retried call
                                 for ((name, value) in call.request().headers) {
-                                    retryCall.request().headers.newBuilder().add(name as String, value as String)
+                                    retryCall.request().headers.newBuilder().add(name, value)
                                 }
                                 val retryResponse = suspendCancellableCoroutine<ResponseData<ApproveInfo>> { continuation ->
                                     retryCall.enqueue(object : Callback<ResponseData<ApproveInfo>> {
