@@ -42,7 +42,7 @@ import org.jetbrains.anko.support.v4.toast
 import org.jetbrains.anko.AndroidAlertBuilder
 import app.binding.ParcelDetailBinding
 import app.binding.RetrofitBuilder
-import com.google.android.material.tabs.TabLayoutMediator as TabPagerBinder
+import com.google.android.material.tabs.TabLayoutMediator
 import app.util4.AppUrlHelper
 import com.velmebex.split.ThViewVisibilitySwitch
 import retrofit2.converter.gson.GsonConverterFactory
@@ -162,7 +162,7 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
 
         binding.parcelPager.run {
             adapter = pagerAdapter
-            TabPagerBinder(binding.tabParcel, this, ParcelDetailOptionListener(this@CParcelDetailFragment)).attach()
+            TabLayoutMediator(binding.tabParcel, this, ParcelDetailOptionListener(this@CParcelDetailFragment)).attach()
         }
         binding.toShare.setOnClickListener(ParcelDetailClickListener(this, 1))
 
