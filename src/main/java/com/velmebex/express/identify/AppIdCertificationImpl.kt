@@ -2,7 +2,6 @@ package com.velmebex.express.identify
 
 import com.velmebex.identity.certification.IdCertificationBiz
 import com.velmebex.identity.data.ApproveBody
-import appholder.NativeLoader as AppGlobals
 import com.velmebex.common.CommonHelper
 import com.velmebex.core.app.AppHost
 import com.velmebex.core.app.ExpressApplication
@@ -52,7 +51,6 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import navigation.ActivityNavigator
 import app.network.CertParser
-import appholder.NativeLoader as ApplicationHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -64,7 +62,6 @@ import com.velmebex.express.UserCacheEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import com.velmebex.express.main.ui.UserMainActivity
 import com.velmebex.identity.data.UpdateApproveBody
-import appholder.NativeLoader as AppHolder
 
 class AppIdCertificationImpl : IdCertificationBiz {
     /**
@@ -85,7 +82,7 @@ class AppIdCertificationImpl : IdCertificationBiz {
         builder.addConverterFactory(GsonConverterFactory.create())
         val call = CommonHelper.createApi(builder, baseUrl ?: AppUrlHelper.getCommonHostUrl(), PersonApi::class.java)
             .fetchUserInfo()
-        val handlers = (AppGlobals.application as AppHost).getAppConfig().specifiedCodeHandlers()
+        val handlers = (NativeLoader.application as AppHost).getAppConfig().specifiedCodeHandlers()
         val successCode = 1
         val showFailMessage = true
         val showErrorMessage = true
@@ -620,7 +617,7 @@ class AppIdCertificationImpl : IdCertificationBiz {
 
         // Toasts are shown for errors only, not for failed responses
         val showFailToast = false
-        val codeHandlers = (ApplicationHolder.application as AppHost).getAppConfig().specifiedCodeHandlers()
+        val codeHandlers = (NativeLoader.application as AppHost).getAppConfig().specifiedCodeHandlers()
         val doubleResult = try {
             // Turns Retrofit's enqueue callback into a suspend call. Retrofit returns a null body
             // for non-2xx responses. That case is raised as a NullPointerException, which ends up
@@ -1192,7 +1189,7 @@ class AppIdCertificationImpl : IdCertificationBiz {
         builder.addConverterFactory(GsonConverterFactory.create())
         val service = CommonHelper.createApi(builder, AppUrlHelper.getHostUrl("getway", true), IdentifyService::class.java)
         val call = service.updateApprove(body)
-        val codeHandlers = (AppHolder.application as AppHost).appConfig.specifiedCodeHandlers()
+        val codeHandlers = (NativeLoader.application as AppHost).appConfig.specifiedCodeHandlers()
         val responseData = try {
             // Suspends until the enqueued callback fires. A response with no body resumes with a
             // NullPointerException, which the final Throwable catch turns into an Error whose

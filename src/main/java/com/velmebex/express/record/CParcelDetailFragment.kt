@@ -30,7 +30,7 @@ import com.velmebex.express.record.data.ParcelInfoData
 import com.velmebex.express.utils.openWebPage
 import com.velmebex.utils.safeDismiss
 import com.velmebex.utils.setDefCopyAfter as setCopyText
-import com.velmebex.utils.clickWithTrigger as setThrottledClick
+import com.velmebex.utils.clickWithTrigger
 import app.component.formatDateDayMonthYear
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.LoadingDialog
@@ -124,11 +124,11 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
                                 ) "#2A8EFA" else "#333333"
                             )
                         )
-                        binding.receiptPreferenceIcon.setThrottledClick(600) {
+                        binding.receiptPreferenceIcon.clickWithTrigger(600) {
                             // The activity is looked up when the icon is clicked, so a click with
                             // no current activity does nothing. A null application instance throws
                             // here.
-                            val mContext = ExpressApplication.instance!!.currentActivity ?: return@setThrottledClick
+                            val mContext = ExpressApplication.instance!!.currentActivity ?: return@clickWithTrigger
                             mContext.alert {
                                 val builder = this as AndroidAlertBuilder
                                 builder.title = mContext.getString(R.string.res_receipt_preference_set_rule)
@@ -138,7 +138,7 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
                             }.show()
                         }
 
-                        binding.receiptPreferenceText.setThrottledClick(600) {
+                        binding.receiptPreferenceText.clickWithTrigger(600) {
                             ReceiptPreferenceDialog(
                                 _mActivity, LocalReceiptPreference(
                                     pno = parcelInfo?.pno,
@@ -216,7 +216,7 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
             }
         })
 
-        binding.bottomMore.setThrottledClick(600) {
+        binding.bottomMore.clickWithTrigger(600) {
 
             // Any state other than 1 or 2 does nothing; the button is hidden for those states
             // anyway.
@@ -258,7 +258,7 @@ class CParcelDetailFragment : CParcelDetailFragmentBase() {
             }
         }
 
-        binding.lookReceipt.setThrottledClick(600) {
+        binding.lookReceipt.clickWithTrigger(600) {
             // The button is visible only when this URL is non-empty.
             val receipt = parcelInfo?.cod_signed_certificate_url.toString()
             _mActivity?.let { activity ->

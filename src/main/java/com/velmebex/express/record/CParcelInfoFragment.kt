@@ -16,7 +16,7 @@ import com.velmebex.express.network.result.EventUnhandledObserver
 import com.velmebex.express.parcel.ParcelViewModel
 import com.velmebex.express.parcel.data.ParcelDetailBody
 import com.velmebex.express.record.data.ParcelInfoData
-import com.velmebex.utils.clickWithTrigger as clicks
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.widget.tabview.UserTabView
 import dagger.hilt.android.AndroidEntryPoint
 import com.velmebex.express.databinding.FragmentInfoBinding as ParcelDetailBinding
@@ -286,7 +286,7 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
                     binding.insurancePrice.tvUrl.visibility = View.VISIBLE
                     binding.insurancePrice.tvUrl.setBackgroundColor(Color.parseColor("#ffffff"))
                     binding.insurancePrice.tvUrl.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_down_load_package_insured_gray_09, 0, 0, 0)
-                    binding.insurancePrice.tvUrl.clicks {
+                    binding.insurancePrice.tvUrl.clickWithTrigger {
                         openUrl(this, data.insure_report_url!!)
                     }
                 } else {
@@ -320,7 +320,7 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
                         binding.tabPackagingInsurance.tvUrl.visibility = View.VISIBLE
                         binding.tabPackagingInsurance.tvUrl.setBackgroundColor(Color.parseColor("#ffffff"))
                         binding.tabPackagingInsurance.tvUrl.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_down_load_package_insured_gray_09, 0, 0, 0)
-                        binding.tabPackagingInsurance.tvUrl.clicks {
+                        binding.tabPackagingInsurance.tvUrl.clickWithTrigger {
                             openUrl(this, data.opd_insure_report_url!!)
                         }
                     }
@@ -353,7 +353,7 @@ class CParcelInfoFragment(private var onParcelInfoLoaded: ((ParcelInfoData) -> U
                     binding.tabValue.tvName.text = getString(R.string.declared_value)
                     binding.tabValue.tvMiddle.text = formatCentsInt(data.cogs_amount)
 
-                    binding.tabType.ivRight.clicks {
+                    binding.tabType.ivRight.clickWithTrigger {
                         if (binding.tabTypeDetail.visibility == View.VISIBLE) {
                             binding.tabTypeDetail.visibility = View.GONE
                         } else {

@@ -13,7 +13,7 @@ import com.velmebex.express.R
 import com.velmebex.express.databinding.FragmentComplaintSuggestionLayoutBinding
 import com.velmebex.express.suggestion.adapter.FeedBackPagerAdapter
 import com.velmebex.utils.click
-import com.velmebex.utils.clickWithTrigger as clickDelay
+import com.velmebex.utils.clickWithTrigger
 import com.velmebex.widget.titlebar.TitleBar
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
@@ -77,13 +77,13 @@ class ComplaintSuggestionFragment : BaseFragment() {
         // 关联TabLayout和ViewPager
         binding.tabCs.setupWithViewPager(binding.ViewPager, false)
 
-        binding.goComplaint.clickDelay(600) {
+        binding.goComplaint.clickWithTrigger(600) {
             // The event is reported before navigating, so it is logged even if start fails.
             HomeLogReporter.reportWithAccount("A050103_Complain_btn", null, null)
             start(PreComplaintFragment())
         }
 
-        binding.goSuggestion.clickDelay(600) {
+        binding.goSuggestion.clickWithTrigger(600) {
             HomeLogReporter.reportWithAccount("A050104_Advice_btn", null, null)
             start(SuggestionFragment())
         }

@@ -40,7 +40,7 @@ import navigation.ActivityNavigator
 
 import com.lzy.imagepicker.ImagePicker
 
-import app.util3.AppUtils.handleSingleSuccess as success
+import app.util3.AppUtils.handleSingleSuccess
 
 @AndroidEntryPoint
 class FeedBackDetailFragment : Hilt_FeedBackDetailFragment() {
@@ -295,14 +295,14 @@ class FeedBackDetailFragment : Hilt_FeedBackDetailFragment() {
         mViewModel.suggestResolve.observe(
             this@FeedBackDetailFragment,
             EventUnhandledObserver {
-                it.success { _, _, _ ->
+                it.handleSingleSuccess { _, _, _ ->
                     detail?.reply_status = resolveStatus.toString()
                     addData(detail)
                 }
             }
         )
         mCallCenterViewModel.getGetRedirect().observe(this@FeedBackDetailFragment, EventUnhandledObserver {
-            it.success { _, _, tertiary ->
+            it.handleSingleSuccess { _, _, tertiary ->
                 when(tertiary) {
                     // Tertiary 1 or 3 opens the chat page on the "user_ui" host. 2 opens FCOMM
                     // only when a call-center phone exists. Any other value does nothing.

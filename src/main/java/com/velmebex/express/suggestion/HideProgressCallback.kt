@@ -1,6 +1,6 @@
 package com.velmebex.express.suggestion
 
-import com.velmebex.utils.dismissSafely as dismissCatching
+import com.velmebex.utils.dismissSafely
 
 /**
  * 请求完成隐藏加载框
@@ -8,8 +8,8 @@ import com.velmebex.utils.dismissSafely as dismissCatching
 typealias HideProgressCallback = () -> Unit
 
 /**
- * Does nothing when mDialog is null; dismissal goes through dismissCatching.
+ * Does nothing when mDialog is null; dismissal goes through dismissSafely.
  */
 fun HideProgressCallback(fragment: SuggestionFragment): HideProgressCallback = {
-    fragment.mDialog?.dismissCatching()
+    fragment.mDialog?.dismissSafely()
 }
