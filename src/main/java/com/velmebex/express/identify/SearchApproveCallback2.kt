@@ -17,8 +17,7 @@ import retrofit2.Response
 class SearchApproveCallback2(private val cont: CancellableContinuation<Any?>): Callback<ResponseData<ApproveInfo>> {
     override fun onResponse(call: Call<ResponseData<ApproveInfo>>, response: Response<ResponseData<ApproveInfo>>) {
         if (response.isSuccessful) {
-            val b = response.body()
-            cont.resumeWith(Result.success(b))
+            cont.resumeWith(Result.success(response.body()))
         } else {
             var rType: Type? = null
             try {

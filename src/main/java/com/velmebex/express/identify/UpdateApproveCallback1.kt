@@ -16,8 +16,7 @@ import retrofit2.Response
 class UpdateApproveCallback1(private val cont: CancellableContinuation<Any?>): Callback<ResponseData<Any>> {
     override fun onResponse(call: Call<ResponseData<Any>>, response: Response<ResponseData<Any>>) {
         if (response.isSuccessful) {
-            val b = response.body()
-            cont.resumeWith(Result.success(b))
+            cont.resumeWith(Result.success(response.body()))
         } else {
             var rType: Type? = null
             try {
