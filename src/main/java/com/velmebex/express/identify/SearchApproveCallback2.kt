@@ -34,9 +34,9 @@ class SearchApproveCallback2(private val cont: CancellableContinuation<Any?>): C
             try {
                 val errorStr = response.errorBody()?.string()
                 // rType is set here, since the block above either set it or returned. A null or
-                // empty error body makes b null, so b.code throws and is caught below.
-                val b = Gson().fromJson<ResponseData<*>>(errorStr, rType!!)
-                val res = FlashErrorResponseX(b.code, b.message, b.data)
+                // empty error body makes errorData null, so errorData.code throws and is caught below.
+                val errorData = Gson().fromJson<ResponseData<*>>(errorStr, rType!!)
+                val res = FlashErrorResponseX(errorData.code, errorData.message, errorData.data)
                 res.oriString = errorStr
                 cont.resumeWith(Result.failure(res))
             } catch (e: Throwable) {

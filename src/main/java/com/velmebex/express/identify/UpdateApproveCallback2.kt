@@ -33,9 +33,9 @@ class UpdateApproveCallback2(private val cont: CancellableContinuation<Any?>): C
             try {
                 val errorStr = response.errorBody()?.string()
                 // rType is set here, since the block above set it or returned. A null or empty
-                // error body makes b null; b.code then throws and is caught below.
-                val b = Gson().fromJson<ResponseData<*>>(errorStr, rType!!)
-                val res = FlashErrorResponseX(b.code, b.message, b.data)
+                // error body makes errorData null; errorData.code then throws and is caught below.
+                val errorData = Gson().fromJson<ResponseData<*>>(errorStr, rType!!)
+                val res = FlashErrorResponseX(errorData.code, errorData.message, errorData.data)
                 res.oriString = errorStr
                 cont.resumeWith(Result.failure(res))
             } catch (e: Throwable) {
