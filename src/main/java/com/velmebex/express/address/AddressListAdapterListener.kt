@@ -37,25 +37,25 @@ class AddressListAdapterListener(val fragment: AddressListFragment) : BGARefresh
                     return
                 }
                 // Delete goes through a confirmation dialog first.
-                val onViewClick = onViewClick(fragment, data)
-                AddressDelDialogHelper.showAddressDelDialog(fragment.getSupportActivity(), onViewClick)
+                val onConfirm = confirmDeleteAddress(fragment, data)
+                AddressDelDialogHelper.showAddressDelDialog(fragment.getSupportActivity(), onConfirm)
             } else {
                 // Deliver default toggle: src_default takes the checkbox state, dst_default keeps
                 // the stored value, type is 1 and country falls back to TH.
                 val body = AddressRequestBody(data.name, data.phone, data.phone2, data.province_code, data.city_code, data.detail_address, data.dst_default, (view as CheckBox).isChecked, data.district_code, data.postal_code, 1, data.id,
                         data.country_code ?: "TH")
-                val onViewClick2 = onViewClick2(view, data)
+                val onDone = afterDeliverDefaultToggled(view, data)
                 val showProgress = fragment.requireActivity().indeterminateProgressDialog("", null)
-                this@AddressListAdapterListener.fragment.lifecycleScope.launchWhenCreated(updateAddressDefault(view, body, fragment, showProgress, false, onViewClick2))
+                this@AddressListAdapterListener.fragment.lifecycleScope.launchWhenCreated(updateAddressDefault(view, body, fragment, showProgress, false, onDone))
             }
         } else {
             // Receiver default toggle: dst_default takes the checkbox state, src_default keeps the
             // stored value, type is 2, and true is passed where the deliver branch passes false.
-            val body2 = AddressRequestBody(data.name, data.phone, data.phone2, data.province_code, data.city_code, data.detail_address, (view as CheckBox).isChecked, data.src_default, data.district_code, data.postal_code, 2, data.id,
+            val body = AddressRequestBody(data.name, data.phone, data.phone2, data.province_code, data.city_code, data.detail_address, (view as CheckBox).isChecked, data.src_default, data.district_code, data.postal_code, 2, data.id,
                     data.country_code ?: "TH")
-            val onViewClick3 = onViewClick1(view, data)
-            val showProgress2 = fragment.requireActivity().indeterminateProgressDialog("", null)
-            this@AddressListAdapterListener.fragment.lifecycleScope.launchWhenCreated(updateAddressDefault(view, body2, fragment, showProgress2, true, onViewClick3))
+            val onDone = afterReceiverDefaultToggled(view, data)
+            val showProgress = fragment.requireActivity().indeterminateProgressDialog("", null)
+            this@AddressListAdapterListener.fragment.lifecycleScope.launchWhenCreated(updateAddressDefault(view, body, fragment, showProgress, true, onDone))
         }
     }
 

@@ -52,7 +52,7 @@ suspend fun loadReceiverAddressPage(page: Int, fragment: AddressListFragment, ke
  * The delete dialog's confirm: the address is deleted on the server, then its row goes; a deleted
  * address that was a stored default is no longer kept as one.
  */
-fun onViewClick(fragment: AddressListFragment, data: AddressData): DialogCallback = { dialog ->
+fun confirmDeleteAddress(fragment: AddressListFragment, data: AddressData): DialogCallback = { dialog ->
     (dialog as Dialog).dismiss()
     fragment.lifecycleScope.launchWhenCreated {
         val result = addressApi().deleteAddress(DeleteAddressDataBody(data.id)).awaitFlashResponse()
@@ -65,12 +65,12 @@ fun onViewClick(fragment: AddressListFragment, data: AddressData): DialogCallbac
 }
 
 /** After the receiver toggle was accepted: the stored default receiver follows the checkbox. */
-fun onViewClick1(view: View, data: AddressData): () -> Unit = {
+fun afterReceiverDefaultToggled(view: View, data: AddressData): () -> Unit = {
     DefaultAddressSupplier.setDefaultReceiverAddress(if ((view as CheckBox).isChecked) data else null)
 }
 
 /** After the deliver toggle was accepted: the stored default sender follows the checkbox. */
-fun onViewClick2(view: View, data: AddressData): () -> Unit = {
+fun afterDeliverDefaultToggled(view: View, data: AddressData): () -> Unit = {
     DefaultAddressSupplier.setDefaultDeliverAddress(if ((view as CheckBox).isChecked) data else null)
 }
 
