@@ -2,11 +2,11 @@ package com.velmebex.express.printer.ui.board
 
 import android.widget.TextView
 
-class BackPressedClickListener(private val f:PrintBoardFragment) : (TextView) -> Unit {
+class BackPressedClickListener(private val fragment:PrintBoardFragment) : (TextView) -> Unit {
     /**
      * The clicked view is ignored; any click acts as a back press.
      */
     override fun invoke(p1: TextView) {
-        f.onBackPressedSupport()
+        fragment.onBackPressedSupport()
     }
 }

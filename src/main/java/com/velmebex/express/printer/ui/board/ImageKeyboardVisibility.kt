@@ -1,18 +1,18 @@
 package com.velmebex.express.printer.ui.board
 
-class ImageKeyboardVisibility(private val f:PrintBoardFragment) : (Boolean, Float) -> Unit {
+class ImageKeyboardVisibility(private val fragment:PrintBoardFragment) : (Boolean, Float) -> Unit {
     override fun invoke(visible: Boolean, keyboardHeight: Float) {
         // Returns early if the edit view is null.
-        val editView = f.binding.textEditView ?: return
+        val editView = fragment.binding.textEditView ?: return
         if (visible) {
             editView.clearFocus()
         } else {
             // On hiding, focus stays cleared if the reported height exceeds the edit view's
             // height; otherwise focus returns to it.
             if (keyboardHeight > editView.height) {
-                f.binding.textEditView.clearFocus()
+                fragment.binding.textEditView.clearFocus()
             } else {
-                f.binding.textEditView.requestFocus()
+                fragment.binding.textEditView.requestFocus()
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.velmebex.express.printer.ui.board
 
-class ImageOptionsBrightness(private val f:PrintBoardFragment) : (Float) -> Unit {
+class ImageOptionsBrightness(private val fragment:PrintBoardFragment) : (Float) -> Unit {
     /**
      * Passes the brightness value straight to the drawing board, unscaled.
      */
     override fun invoke(p1: Float) {
-        f.binding.drawingBoard.setBrightnessFilter(p1)
+        fragment.binding.drawingBoard.setBrightnessFilter(p1)
     }
 }

@@ -17,13 +17,13 @@ import com.velmebex.express.printer.widget.PrintSeekBar
 /**
  * A shape takes precedence over an image, and with both null nothing happens.
  */
-class ImageOptionsCallback(private val f:PrintBoardFragment) : (NewTextViewModel?, ImageModel?) -> Unit {
+class ImageOptionsCallback(private val fragment:PrintBoardFragment) : (NewTextViewModel?, ImageModel?) -> Unit {
     override fun invoke(shape: NewTextViewModel?, image: ImageModel?) {
         if (shape != null) {
-            f.setEditState(View.VISIBLE)
+            fragment.setEditState(View.VISIBLE)
             // editMode is 3 while the controls below are filled from the shape and ends at 2.
-            f.editMode = 3
-            val layoutOpBinding = f.binding.textOperationView
+            fragment.editMode = 3
+            val layoutOpBinding = fragment.binding.textOperationView
             layoutOpBinding.seekBar.progress = shape.textSizeProgress
             layoutOpBinding.textBold.isChecked = shape.bold
             layoutOpBinding.textInclined.isChecked = shape.italic
@@ -44,19 +44,19 @@ class ImageOptionsCallback(private val f:PrintBoardFragment) : (NewTextViewModel
                     layoutOpBinding.rbAlignCenter.isChecked = true
                 }
             }
-            f.editMode = 2
-            f.binding.textOperationView.visibility = View.VISIBLE
-            f.textParams = TextParams()
+            fragment.editMode = 2
+            fragment.binding.textOperationView.visibility = View.VISIBLE
+            fragment.textParams = TextParams()
         }else if (image != null) {
             // The text panel and keyboard are hidden before the image dialog is built.
-            f.binding.textOperationView.visibility = View.GONE
-            f.hideSoftInput()
+            fragment.binding.textOperationView.visibility = View.GONE
+            fragment.hideSoftInput()
 
             // Captured before any slider moves; confirm later sets the board back to these values.
             val brightness = image.brightness
             val contrast = image.contrast
             val dialog =
-                PrintImageOpDialog(f.requireContext(), brightness, contrast)
+                PrintImageOpDialog(fragment.requireContext(), brightness, contrast)
             // A touch outside the dialog does not dismiss it.
             dialog.setCanceledOnTouchOutside(false)
             val view = dialog.layoutInflater.inflate(R.layout.print_layout_image_op,null,false)
@@ -114,10 +114,10 @@ class ImageOptionsCallback(private val f:PrintBoardFragment) : (NewTextViewModel
             dialog.show()
             // The callbacks are attached after show(), and the confirm callback holds the values
             // captured before the dialog opened.
-            dialog.mBrightChangeLightCallback = ImageOptionsBrightness(f)
-            dialog.mContrastChangeLightCallback = ImageOptionsContrast(f)
-            dialog.mCropCallback = ImageOptionsCrop(image,f)
-            dialog.mConfirmCallback = ImageOptionsConfirm(f,brightness,contrast,dialog)
+            dialog.mBrightChangeLightCallback = ImageOptionsBrightness(fragment)
+            dialog.mContrastChangeLightCallback = ImageOptionsContrast(fragment)
+            dialog.mCropCallback = ImageOptionsCrop(image,fragment)
+            dialog.mConfirmCallback = ImageOptionsConfirm(fragment,brightness,contrast,dialog)
             dialog.mCloseCallback = ImageOptionsClose(dialog)
         }
     }

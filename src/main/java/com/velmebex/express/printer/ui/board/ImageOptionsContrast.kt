@@ -1,10 +1,10 @@
 package com.velmebex.express.printer.ui.board
 
-class ImageOptionsContrast(private val f:PrintBoardFragment) : (Float) -> Unit {
+class ImageOptionsContrast(private val fragment:PrintBoardFragment) : (Float) -> Unit {
      /**
       * Passes the contrast value straight to the drawing board, unscaled.
       */
      override fun invoke(p1: Float) {
-        f.binding.drawingBoard.setContrastFilter(p1)
+        fragment.binding.drawingBoard.setContrastFilter(p1)
     }
 }

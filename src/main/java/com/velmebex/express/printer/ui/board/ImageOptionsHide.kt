@@ -2,12 +2,12 @@ package com.velmebex.express.printer.ui.board
 
 import android.view.View
 
-class ImageOptionsHide(private val f: PrintBoardFragment) : () -> Unit {
+class ImageOptionsHide(private val fragment: PrintBoardFragment) : () -> Unit {
     /**
      * Hides the text operation panel and the soft keyboard together.
      */
     override fun invoke() {
-        f.binding.textOperationView.visibility = View.GONE
-        f.hideSoftInput()
+        fragment.binding.textOperationView.visibility = View.GONE
+        fragment.hideSoftInput()
     }
 }
