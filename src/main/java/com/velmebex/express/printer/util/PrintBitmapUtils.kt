@@ -237,9 +237,8 @@ object PrintBitmapUtils {
                 if (isRotate) {
                     rotate(bitmap)
                 } else {
-                    // Despite its name, this holds the rotation in degrees.
-                    val realFilePath = readPictureDegree(fileUri)
-                    rotaingImageView(realFilePath, bitmap)
+                    val degree = readPictureDegree(fileUri)
+                    rotaingImageView(degree, bitmap)
                 }
             } catch (e: Exception) {
                 null
