@@ -72,12 +72,12 @@ class AdapterClickListener(
                         if (data.isEmpty()) return
                         adapter.clickListener?.apply {
                             // Shifted by one to skip the title row.
-                            val data1 = data[holder.layoutPosition - 1]
+                            val record = data[holder.layoutPosition - 1]
                             // Fills the input, queries the chosen number and then hides the
                             // keyboard.
                             fragment.apply {
-                                (binding.inputPno as ClearImageEditText).setText(data1.pno)
-                                toInquireDetail(data1.pno)
+                                (binding.inputPno as ClearImageEditText).setText(record.pno)
+                                toInquireDetail(record.pno)
                                 hideSoftInput()
                             }
                         }

@@ -9,11 +9,11 @@ import com.velmebex.express.parcel.query.ui.BaseInquireRouteFragment
  * The private constructor ties type 0 to a RouteAdapter and type 1 to a BaseInquireRouteFragment,
  * so the casts below hold.
  */
-class PhoneListAdapter private constructor(val obj: Any, val type: Int, layoutId: Int) : BaseListAdapter(layoutId) {
+class PhoneListAdapter private constructor(val owner: Any, val type: Int, layoutId: Int) : BaseListAdapter(layoutId) {
 
-    constructor(obj: CRouteAdapter):this(obj,0,R.layout.view_phone_layout)
+    constructor(owner: CRouteAdapter):this(owner,0,R.layout.view_phone_layout)
 
-    constructor(obj: BaseInquireRouteFragment):this(obj,1,R.layout.item_nrp_phone_list_query)
+    constructor(owner: BaseInquireRouteFragment):this(owner,1,R.layout.item_nrp_phone_list_query)
 
     override fun bindItem(holder: ViewCacheHolder, data: Any?) {
         // Each item must be a Pair of label and phone number, both CharSequence or null. Anything
@@ -37,7 +37,7 @@ class PhoneListAdapter private constructor(val obj: Any, val type: Int, layoutId
                 }
                 (phoneView as TextView).apply {
                     text= data.second as CharSequence?
-                    setOnClickListener(DialClickListener(obj as CRouteAdapter, data))
+                    setOnClickListener(DialClickListener(owner as CRouteAdapter, data))
                 }
             }
             else -> {
@@ -45,7 +45,7 @@ class PhoneListAdapter private constructor(val obj: Any, val type: Int, layoutId
                 holder.itemView.findViewById<TextView>(R.id.nrp_call_role).text= data.first as CharSequence?
                 holder.itemView.findViewById<TextView>(R.id.nrp_call_phone).apply {
                     text= data.second as CharSequence?
-                    setOnClickListener(com.velmebex.express.parcel.query.ui.DialClickListener(obj as BaseInquireRouteFragment, data))
+                    setOnClickListener(com.velmebex.express.parcel.query.ui.DialClickListener(owner as BaseInquireRouteFragment, data))
                 }
             }
         }

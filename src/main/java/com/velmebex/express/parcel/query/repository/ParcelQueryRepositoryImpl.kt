@@ -111,12 +111,12 @@ class ParcelQueryRepositoryImpl(
                             // The retry runs once. Its failures go straight to Fail or Error
                             // without another pass through the handlers, so a handler that always
                             // answers RETRY cannot cause a loop.
-                            val baseResult2 = suspendCancellableCoroutine<ResponseData<QueryPhoneDetail>> {
+                            val retryResult = suspendCancellableCoroutine<ResponseData<QueryPhoneDetail>> {
                                 newCall.enqueue(
                                     ContinuationCallbackC0<ResponseData<QueryPhoneDetail>>(it)
                                 )
                             }
-                            DoubleResult.Success(baseResult2.code, baseResult2.message, baseResult2.data)
+                            DoubleResult.Success(retryResult.code, retryResult.message, retryResult.data)
                         } catch (retryError: FlashErrorResponseX) {
                             DoubleResult.Fail(retryError.code, retryError.message, retryError.data)
                         } catch (retryError: IOException) {
@@ -288,12 +288,12 @@ class ParcelQueryRepositoryImpl(
                             }
                             // The retry runs once, and its errors are not offered to the handlers
                             // again.
-                            val baseResult2 = suspendCancellableCoroutine<ResponseData<Any?>> {
+                            val retryResult = suspendCancellableCoroutine<ResponseData<Any?>> {
                                 (newCall as Call<ResponseData<Any?>>).enqueue(
                                     ContinuationCallbackC0<ResponseData<Any?>>(it)
                                 )
                             }
-                            DoubleResult.Success(baseResult2.code, baseResult2.message, baseResult2.data)
+                            DoubleResult.Success(retryResult.code, retryResult.message, retryResult.data)
                         } catch (retryError: FlashErrorResponseX) {
                             DoubleResult.Fail(retryError.code, retryError.message, retryError.data)
                         } catch (retryError: IOException) {
@@ -445,12 +445,12 @@ class ParcelQueryRepositoryImpl(
                             call.request().headers.forEach {
                                 newCall.request().headers.newBuilder().add(it.first, it.second)
                             }
-                            val baseResult2 = suspendCancellableCoroutine<ResponseData<Any?>> {
+                            val retryResult = suspendCancellableCoroutine<ResponseData<Any?>> {
                                 (newCall as Call<ResponseData<Any?>>).enqueue(
                                     ContinuationCallbackC0<ResponseData<Any?>>(it)
                                 )
                             }
-                            DoubleResult.Success(baseResult2.code, baseResult2.message, baseResult2.data)
+                            DoubleResult.Success(retryResult.code, retryResult.message, retryResult.data)
                         } catch (retryError: FlashErrorResponseX) {
                             DoubleResult.Fail(retryError.code, retryError.message, retryError.data)
                         } catch (retryError: IOException) {

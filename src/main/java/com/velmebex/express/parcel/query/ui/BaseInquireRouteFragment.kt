@@ -297,29 +297,29 @@ open class BaseInquireRouteFragment : HiltInquireRouteFragmentBase() {
         // Drops every empty entry, such as the one a leading separator produces.
         mutableList.removeAll { it.isEmpty() }
         val hashSet = HashSet<String>()
-        val arrayList1 = ArrayList<String>()
-        for (str2 in mutableList) {
+        val numbers = ArrayList<String>()
+        for (number in mutableList) {
             // Deduplicates case-insensitively, keeping the first spelling and input order: [TH1,
             // th1, TH2] gives [TH1, TH2].
-            if (hashSet.add(str2.uppercase(Locale.getDefault()))) {
-                arrayList1.add(str2)
+            if (hashSet.add(number.uppercase(Locale.getDefault()))) {
+                numbers.add(number)
             }
         }
         if (history != null) {
-            val list2 = history!!.arrayList
+            val historyList = history!!.arrayList
             // Entries matched by InquireDetailFilter against the new numbers are removed first, so
             // re-queried numbers are re-added at the front instead of kept in place.
-            list2?.let { t -> t.removeAll(InquireHistoryFilter(arrayList1)) }
+            historyList?.let { t -> t.removeAll(InquireHistoryFilter(numbers)) }
         }
         if (history != null) {
-            val arrayList2 = history!!.arrayList
-            if (arrayList2 != null) {
+            val historyList = history!!.arrayList
+            if (historyList != null) {
                 // Inserted at index 0 so the newest numbers lead; every entry in one query gets
                 // the same timestamp in epoch seconds.
-                arrayList2.addAll(
+                historyList.addAll(
                     0,
-                    java.util.ArrayList<InquireHistoryData>(arrayList1.size).apply {
-                        for (str in arrayList1) {
+                    java.util.ArrayList<InquireHistoryData>(numbers.size).apply {
+                        for (str in numbers) {
                             add(
                                 InquireHistoryData(
                                     System.currentTimeMillis() / 1000,
@@ -335,16 +335,16 @@ open class BaseInquireRouteFragment : HiltInquireRouteFragmentBase() {
         if (history != null) {
             // subList is a view of the old list, so it is copied into a new one: 12 entries keep
             // the first 10, 4 keep all 4.
-            val arrayList2 = ArrayList<InquireHistoryData>()
+            val latest = ArrayList<InquireHistoryData>()
             if (!history?.arrayList.isNullOrEmpty()) {
                 val subList: List<InquireHistoryData>? = history?.arrayList?.subList(
                     0, if (history!!.arrayList!!.size <= 10
                     ) history!!.arrayList!!.size else 10
                 )
 
-                arrayList2.addAll(subList!!)
+                latest.addAll(subList!!)
             }
-            history!!.arrayList = arrayList2
+            history!!.arrayList = latest
         }
 
         val loadingDialog = LoadingDialog(_mActivity)
@@ -354,7 +354,7 @@ open class BaseInquireRouteFragment : HiltInquireRouteFragmentBase() {
         loadingDialog.show()
         progressDialog = loadingDialog
         // The job receives the deduplicated numbers, not the raw input.
-        lifecycleScope.launchWhenCreated { queryPnoDetails(arrayList1) }
+        lifecycleScope.launchWhenCreated { queryPnoDetails(numbers) }
     }
 
     // hides the number input, for screens that query numbers handed to them

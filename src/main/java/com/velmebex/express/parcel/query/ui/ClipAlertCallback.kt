@@ -15,9 +15,9 @@ internal class ClipAlertCallback(
      * fills the input with clipContent.
      */
     override fun invoke(it: AlertBuilder<DialogInterface>) {
-        val string = host.resources.getString(R.string.cancel)
-        it.negativeButton(string, ClipCancelCallback)
-        val string1 = host.getString(R.string.paste)
-        it.positiveButton(string1, ClipPasteCallback(fragment, clipContent))
+        val cancelText = host.resources.getString(R.string.cancel)
+        it.negativeButton(cancelText, ClipCancelCallback)
+        val pasteText = host.getString(R.string.paste)
+        it.positiveButton(pasteText, ClipPasteCallback(fragment, clipContent))
     }
 }
