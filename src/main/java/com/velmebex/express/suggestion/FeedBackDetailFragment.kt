@@ -190,7 +190,7 @@ class FeedBackDetailFragment : Hilt_FeedBackDetailFragment() {
                 // page reopens.
                 binding.includeResolveJudge.unresolved.isChecked = true
                 val content = String.format(resources.getString(R.string.can_call_phone) + "%s", "5550")
-                val textView1 = binding.includeResolveResult.canCallPhone
+                val callPhoneView = binding.includeResolveResult.canCallPhone
                 val spanTxt = SpannableString(content)
                 spanTxt.setSpan(
                     object : ClickableSpan() {
@@ -211,7 +211,7 @@ class FeedBackDetailFragment : Hilt_FeedBackDetailFragment() {
                 )
                 // Without LinkMovementMethod the ClickableSpan never receives taps.
                 binding.includeResolveResult.canCallPhone.movementMethod = LinkMovementMethod.getInstance()
-                textView1.text = spanTxt
+                callPhoneView.text = spanTxt
 
                 // The customer-service link is built only for flag 1 or 2. For any other flag the
                 // line is blanked.
@@ -221,7 +221,7 @@ class FeedBackDetailFragment : Hilt_FeedBackDetailFragment() {
                         String.format(resources.getString(R.string.or_contact_customer_service) +
                                 "%s", resources.getString(R.string.callCentre))
 
-                    val textView2 = binding.includeResolveResult.orContactCustomerService
+                    val contactServiceView = binding.includeResolveResult.orContactCustomerService
                     val spanLowTxt: Spannable = SpannableString(contentLow)
                     spanLowTxt.setSpan(
                         object : ClickableSpan() {
@@ -259,7 +259,7 @@ class FeedBackDetailFragment : Hilt_FeedBackDetailFragment() {
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     binding.includeResolveResult.orContactCustomerService.movementMethod = LinkMovementMethod.getInstance()
-                    textView2.text = spanLowTxt
+                    contactServiceView.text = spanLowTxt
                 } else {
                     binding.includeResolveResult.orContactCustomerService.text = ""
                 }

@@ -842,9 +842,9 @@ class SuggestionDataSource @Inject constructor(@PHPRetrofit private val retrofit
                 } catch (parseError: JsonParseException) {
                     null
                 }
-                val dd = Gson().toJson(data?.data)
-                val d : Any? = Gson().fromJson(dd, object : TypeToken<Any?>(){}.type)
-                val handleType = codeHandler.handle(e.code, e.message, d, request.request())
+                val dataJson = Gson().toJson(data?.data)
+                val handlerData : Any? = Gson().fromJson(dataJson, object : TypeToken<Any?>(){}.type)
+                val handleType = codeHandler.handle(e.code, e.message, handlerData, request.request())
                 when (handleType) {
                     // Only one retry is made, and its failures return directly without passing
                     // through the code handlers again.

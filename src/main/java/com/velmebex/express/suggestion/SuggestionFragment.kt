@@ -134,12 +134,12 @@ class SuggestionFragment : Hilt_SuggestionFragment(), OnTagSelectListener {
                         var t = 0
                         while (t < imageList.size) {
                             evaluateItem = imageList[t]
-                            val imageItem3 = ImageItem()
+                            val previewItem = ImageItem()
                             // A local file path wins over the uploaded key. For example, a fresh
                             // photo that has not been submitted yet shows from disk.
-                            imageItem3.path = evaluateItem.fileUri?.path
+                            previewItem.path = evaluateItem.fileUri?.path
                                 ?: evaluateItem.image_url_key
-                            imageItems.add(imageItem3)
+                            imageItems.add(previewItem)
                             t++
                         }
                         intent.putExtra("extra_image_items", imageItems)

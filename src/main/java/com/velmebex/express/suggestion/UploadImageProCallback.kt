@@ -38,11 +38,11 @@ class UploadImageProCallback(private val cont: kotlinx.coroutines.CancellableCon
             // With no error body the string is null, so Gson returns null, reading result.code
             // throws, and onFailure resumes with that exception.
             val result = com.google.gson.Gson().fromJson<com.velmebex.core.net.ResponseData<*>>(error, type)
-            val error1 = com.velmebex.core.netx.call.FlashErrorResponseX(result.code, result.message,
+            val errorResponse = com.velmebex.core.netx.call.FlashErrorResponseX(result.code, result.message,
                     result.data)
             // Keeps the raw error text next to the parsed code, message and data.
-            error1.oriString = error
-            cont.resumeWith(kotlin.Result.failure<kotlin.Any>(error1))
+            errorResponse.oriString = error
+            cont.resumeWith(kotlin.Result.failure<kotlin.Any>(errorResponse))
         }.onFailure {
             cont.resumeWith(kotlin.Result.failure<kotlin.Any>(it))
         }

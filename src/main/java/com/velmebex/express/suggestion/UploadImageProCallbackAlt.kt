@@ -38,10 +38,10 @@ class UploadImageProCallbackAlt(private val cont: kotlinx.coroutines.Cancellable
             val error = response.errorBody()?.string()
             // A null error string yields a null result, so the throw below lands in onFailure.
             val result = com.google.gson.Gson().fromJson<com.velmebex.core.net.ResponseData<*>>(error, type)
-            val error1 = com.velmebex.core.netx.call.FlashErrorResponseX(result.code, result.message,
+            val errorResponse = com.velmebex.core.netx.call.FlashErrorResponseX(result.code, result.message,
                     result.data)
-            error1.oriString = error
-            cont.resumeWith(kotlin.Result.failure<kotlin.Any>(error1))
+            errorResponse.oriString = error
+            cont.resumeWith(kotlin.Result.failure<kotlin.Any>(errorResponse))
         }.onFailure {
             cont.resumeWith(kotlin.Result.failure<kotlin.Any>(it))
         }
