@@ -110,10 +110,10 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
             setSpan(ForegroundColorSpan(resources.getColor(R.color.color_fe00)), length-basePriceStr.length, length,  Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }
 
-        val needAmountList_2 = info.amount_list?.filter {
+        val couponAmountList = info.amount_list?.filter {
             it.key == "COUPON_DEDUCTION_AMOUNT"
         }?.takeIf { it.isNotEmpty() }
-        val couotnPrice = needAmountList_2?.sumOf { it.amount } ?: 0L
+        val couotnPrice = couponAmountList?.sumOf { it.amount } ?: 0L
         val couotnPriceStr = getMoneyText(couotnPrice)
         // The coupon line appears only for a positive total. The minus sign is added in the text,
         // while the amount stays positive.
@@ -213,14 +213,14 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
             src_default = false
         )
         extraDeliveryData = ExtraData(info.cod_enabled, 0, info.src_country_code, info.src_province_code, info.src_city_code, info.src_postal_code, info.src_district_code)
-        val needAmountList_3 = info.amount_list?.filter {
+        val codTransferAmountList = info.amount_list?.filter {
             it.key == "COD_TRANSFER_AMOUNT"
         }?.takeIf { it.isNotEmpty() }
         // Only the first COD_TRANSFER_AMOUNT entry is read. Unlike the sums above, further entries
         // with the same key are not added.
-        val couotnPrice_2 = needAmountList_3?.get(0)?.amount ?: 0L
-        if (couotnPrice_2 > 0) {
-            val extraAmountPrice: Long = couotnPrice_2
+        val codTransferPrice = codTransferAmountList?.get(0)?.amount ?: 0L
+        if (codTransferPrice > 0) {
+            val extraAmountPrice: Long = codTransferPrice
             val extraAmountPriceStr = getMoneyText(extraAmountPrice)
             val hintInfo = SpannableString(getString(R.string.cod_transfer_fee) + "  $extraAmountPriceStr")
             hintInfo.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_fe00)), hintInfo.length-extraAmountPriceStr.length, hintInfo.length,  Spanned.SPAN_INCLUSIVE_INCLUSIVE)
@@ -254,10 +254,10 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
             }
         }
 
-        val needAmountList_4 =
+        val upcountryAmountList =
             info.amount_list?.filter { it.key == "UPCOUNTRY_AMOUNT" }
                 ?.takeIf { it.isNotEmpty() }
-        val extraAmountPrice: Long = needAmountList_4?.get(0)?.amount ?: 0L
+        val extraAmountPrice: Long = upcountryAmountList?.get(0)?.amount ?: 0L
         if (extraAmountPrice > 0) {
             binding.tvExtraHint.visibility = View.VISIBLE
             // A region_surcharge_category of 1 shows the upcountry tip with its clickable word.
