@@ -224,10 +224,10 @@ class AddressIntelligentParser(val mContext: Context) {
                         if (postcode.isNullOrEmpty() && addrcode.length < 5) {
                             invalidAddressZone?.invoke(text)
                         } else {
-                            var p = fragment.requireActivity().indeterminateProgressDialog("", null)
+                            var progress = fragment.requireActivity().indeterminateProgressDialog("", null)
                             fragment.lifecycleScope.launchWhenCreated(
                                 queryAddressItem(
-                                    p,
+                                    progress,
                                     invalidAddressZone,
                                     text,
                                     address,

@@ -971,14 +971,14 @@ class InvoiceTitleDataSource @Inject constructor(
                     DoubleResult.Fail(e.code, e.message, e.data)
                 } else {
                     // The handler gets the error body's data re-read as the expected type
-                    val ret2 = try {
+                    val errorResponse = try {
                         Gson().fromJson<ResponseData<Any>>(e.oriString, object : TypeToken<ResponseData<Any>>() {}.type)
                     } catch (parseError: JsonParseException) {
                         null
                     }
                     // The JSON round trip turns the untyped data, such as Gson maps, into
                     // InvoiceResData. Null data serialises to "null" and comes back as null.
-                    val retData = Gson().fromJson<InvoiceResData>(Gson().toJson(ret2?.data), object : TypeToken<InvoiceResData>() {}.type)
+                    val retData = Gson().fromJson<InvoiceResData>(Gson().toJson(errorResponse?.data), object : TypeToken<InvoiceResData>() {}.type)
                     when (codeHandler.handle(e.code, e.message, retData, call.request())) {
                         HandleType.RETRY -> try {
                             // A Retrofit call can be executed only once, so the retry enqueues a

@@ -29,8 +29,8 @@ class SeekBarCallbackListener(private val owner: PrintImageOpDialog, private val
 				} else {
 					50 - (max - progress)
 				}
-				val ps2 = seekBar as PrintSeekBar
-				ps2.setProgressText(secondaryValue.toString())
+				val printSeekBar = seekBar as PrintSeekBar
+				printSeekBar.setProgressText(secondaryValue.toString())
 			}
 		}
 	}
