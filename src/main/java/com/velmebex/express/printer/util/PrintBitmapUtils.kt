@@ -276,8 +276,8 @@ object PrintBitmapUtils {
             if (isRotate) {
                 bitmap = rotate(bitmap)
             } else {
-                val realFilePath = readPictureDegree(filePath)
-                bitmap = rotaingImageView(realFilePath, bitmap)
+                val degree = readPictureDegree(filePath)
+                bitmap = rotaingImageView(degree, bitmap)
             }
             bitmap
         } catch (e: Exception) {
