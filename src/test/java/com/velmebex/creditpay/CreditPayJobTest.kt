@@ -60,6 +60,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -384,9 +385,11 @@ fun repayAtTheCounter(server: BackendServer.Handle, repaying: Activity, amount: 
     assertEquals(200, counter.responseCode)
 }
 
-/** The text of the QR code that [view] shows, read as a counter's scanner would (the test needs NATIVE graphics). */
+/** The text of the QR code that [view] shows, read as a counter's scanner would (the test needs NATIVE graphics). The page shows
+ * the code alone, so it is read as a pure barcode: without that hint, zxing misses about 1 in 1,500 random codes. */
 fun scanQrCode(view: ImageView): String {
     val bitmap = (view.drawable as BitmapDrawable).bitmap
     val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-    return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+    return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
+        mapOf(DecodeHintType.PURE_BARCODE to true)).text
 }
