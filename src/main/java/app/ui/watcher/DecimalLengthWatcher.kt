@@ -20,14 +20,11 @@ class DecimalLengthWatcher(
     var updating = false
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        if (updating) return
-        // Limits apply on every change, before afterTextChanged runs.
-        enforceLimit(s as Editable, editText)
-    }
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
         if (updating || s == null) return
+        enforceLimit(s, editText)
 
         if (!TextUtils.isEmpty(s.toString())) {
             //非空则比较
@@ -55,8 +52,6 @@ class DecimalLengthWatcher(
                 }
             }
         }
-
-        enforceLimit(s, editText)
     }
 
     fun enforceLimit(s: Editable, editText: EditText) {
