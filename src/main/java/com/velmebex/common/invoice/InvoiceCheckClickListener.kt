@@ -16,6 +16,7 @@ class InvoiceCheckClickListener(val v: Any?, val p: Any?, val item: Any?, val ad
      */
     override fun onClick(v: View) {
         when (type) {
+            0 -> InvoiceItemCheckListener(this.v as CheckBox, p as InvoiceFragment, item as InvoiceItemData, adapter as InvoiceAdapter).onClick(v)
             else -> CancelReasonFragment.CancelReasonAdapter.ItemViewHolder.handleItemClick(
                 this.v as CancelReasonFragment.CancelReasonAdapter,
                 p as CancelReasonFragment.CancelReasonAdapter.ItemViewHolder,
