@@ -52,7 +52,7 @@ public final class MapController {
             RemoteObject delegate = holder.delegate;
             Parcel data = base.x();
             ParcelHelper.writeStrongInterface(data, delegate);
-            base.A(5, data);
+            base.A(4, data);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -93,7 +93,7 @@ public final class MapController {
             RemoteObject delegate = holder.delegate;
             Parcel data = base.x();
             ParcelHelper.writeStrongInterface(data, delegate);
-            base.A(4, data);
+            base.A(5, data);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
