@@ -10,6 +10,7 @@ class BatchActionClickListener(val target: BaseFragment, val actionType: Int) : 
         // Type 0 clears the list, type 1 cancels, and any other type opens BatchFragment from a
         // BBatchPrintFragment.
         when (actionType) {
+            0 -> BatchClearClickListener(target as BatchFragment).onClick(view)
             1 -> {
                 onCancelClicked(target as BatchFragment, view)
             }
