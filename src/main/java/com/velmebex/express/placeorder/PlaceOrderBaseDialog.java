@@ -7,7 +7,7 @@ import android.content.Context;
  * Only subclasses can create this dialog, because its sole constructor is protected.
  */
 public abstract class PlaceOrderBaseDialog extends Dialog {
-    protected PlaceOrderBaseDialog() {
-        super((Context)null);
+    protected PlaceOrderBaseDialog(Context context) {
+        super(context);
     }
 }
