@@ -3,6 +3,7 @@ package com.velmebex.creditpay.utils
 import android.content.Context
 import android.text.TextUtils
 import com.velmebex.core.app.ExpressApplication
+import com.velmebex.express.BuildConfig
 import app.locale.LocaleHelper
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,7 +28,7 @@ object ConfigurationUtil {
     //信用服务资源配置文件名称
     private const val configFileName = "credit_resource_config_file"
 
-    private lateinit var COUNTRY: String
+    val COUNTRY: String = BuildConfig.country
     //信用服务资源版本号key
     const val creditResVersionKey = "credit_res_version"
     const val contractVersionKey = "fcp_contract_ver"
