@@ -611,7 +611,7 @@ class CreditRoutes(private val store: Store, private val uploads: ImageUploads) 
         id != user.s("id") && application.info.getAsJsonObject("certification")?.s("idCard") == idCard
     } || accounts.values.any { it.user !== user && it.user.getAsJsonObject("id_card")?.s("idCard") == idCard }
 
-    private fun penaltyRate(account: Account) = "%.4f".format(account.penaltyRate)
+    private fun penaltyRate(account: Account) = "%.4f".format(java.util.Locale.ROOT, account.penaltyRate)
 
     /** The caller's credit account, by the token from open-login (bearer) or by a session whose user holds one. */
     private fun account(req: Req): Account {
