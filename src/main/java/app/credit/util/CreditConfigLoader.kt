@@ -82,10 +82,9 @@ object CreditConfigLoader {
             var text: String? = null
             if (i18n != null) {
                 language = LocaleHelper.getAppLocale().language
-                // This exception is not caught here and reaches the caller.
+                // Any other language falls back to the country's dictionary, as in ConfigurationUtil.
                 if (language != "th" && language != "zh" && language != "en") {
-                    // Other languages would need the country setting, which is never initialized
-                    throw UninitializedPropertyAccessException("lateinit property COUNTRY has not been initialized")
+                    language = ConfigurationUtil.COUNTRY.lowercase()
                 }
                 text = i18n.optJSONObject(language)?.optString(itemKey)
                 if (TextUtils.isEmpty(text)) {

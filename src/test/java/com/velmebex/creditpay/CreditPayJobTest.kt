@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.credit.util.formatCents
 import app.credit.util.parseCents
 import app.credit.util.toYuanString
+import app.locale.LocaleHelper
+import config.ConfigManager
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.velmebex.core.netx.SingleResult
@@ -28,6 +30,8 @@ import com.velmebex.creditpay.bill.CreditBillFragment
 import com.velmebex.creditpay.bill.CreditPayBillFragment
 import com.velmebex.creditpay.bill.MonthBillFragment
 import com.velmebex.creditpay.bill.OverdueBillFragment
+import com.velmebex.creditpay.dialog.OverdueDialog
+import com.velmebex.creditpay.dialog.PrivacyDialog
 import com.velmebex.creditpay.repayment.RepaymentCode711Fragment
 import com.velmebex.creditpay.repayment.RepaymentCodeFragment
 import com.velmebex.creditpay.repayment.RepaymentViewModel
@@ -77,6 +81,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
+import java.util.Locale
 
 /** The credit-pay jobs from the app's start: the C user logs in (and so into credit pay), the mine tab opens the credit home. */
 @RunWith(RobolectricTestRunner::class)
@@ -198,6 +203,31 @@ class CreditPayJobTest {
         // the month of the seed's purchase of 70 days ago: billed 1,250.00 and overdue
         months.single { visibleTexts(it).containsAll(listOf("Overdue", "1,250.00")) }.performClick()
         assertEquals(MonthBillFragment::class.java.canonicalName, shadowOf(history).nextStartedActivity.getStringExtra("fragment_class_name"))
+    }
+
+    @Test
+    fun aUserWhoChoseLaoReadsTheCreditAgreementsAndTheLateFeeTermsInTheCountrysWords() {
+        val languageBefore = Locale.getDefault()
+        val main = logInWithAnSmsCode(server, "0812345678") as UserMainActivity
+        // Settings → Language keeps Lao as lo_LA; the credit texts have no Lao, so they are the country's (Thai) ones
+        ConfigManager.putString("app_locale", "lo_LA")
+        try {
+            main.tabViews[3].performClick()
+            (main.mineFragment as MineHomeFragment).binding.creditPay.performClick()
+            val home = startNextCredit(main).hosted<CreditPayHomeFragment>()
+            val privacy = ShadowDialog.getShownDialogs().filterIsInstance<PrivacyDialog>().single()
+            assertTrue(privacy.findViewById<TextView>(R.id._privacy_content).text.contains("Credit Service Agreement"))
+            home.requireView().findViewById<View>(R.id.bill).performClick()
+            val bills = startNext(home.requireActivity()).hosted<CreditPayBillFragment>()
+            waitUntil { bills.childFragmentManager.fragments.any { it is OverdueBillFragment && it.view != null } }
+            val overdue = bills.childFragmentManager.fragments.filterIsInstance<OverdueBillFragment>().single().requireView()
+            overdue.findViewById<RecyclerView>(R.id.rv_overdue).rowAt(0)
+            overdue.findViewById<View>(R.id.overdue_amount_explain).performClick()
+            val terms = ShadowDialog.getShownDialogs().filterIsInstance<OverdueDialog>().single()
+            assertTrue(terms.findViewById<TextView>(R.id._contract).text.contains("Late Fee Terms"))
+        } finally {
+            LocaleHelper.createLocalizedContext(main.application, languageBefore)
+        }
     }
 
     @Test
