@@ -9,6 +9,7 @@ import com.velmebex.core.netx.HandlersApplication
 import com.velmebex.core.netx.SingleResult
 import com.velmebex.creditpay.api.OpenLoginBody
 import com.velmebex.creditpay.bill.bill.CreditBillDataSource
+import com.velmebex.creditpay.repayment.instalment.instalment.InstalmentDataSource
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -83,5 +84,12 @@ class CreditHostCallsTest {
         replies += 200 to """{"code":3,"message":"none","data":null}"""
         assertEquals(SingleResult.Fail<Any?>(3, "none", null), CreditBillDataSource(retrofit).getBillDetails("B1"))
         assertEquals(listOf("/api/bill/list-history-month-bill", "/api/bill/list-history-month-bill", "/bill/get-bill-detail"), asked)
+    }
+
+    @Test
+    fun anInstalmentCallAnsweredWithAnErrorStatusKeepsTheServersCodeAndMessage() = runBlocking {
+        replies += 404 to """{"code":100404,"message":"Bill not found","data":null}"""
+        assertEquals(SingleResult.Fail<Any?>(100404, "Bill not found", null), InstalmentDataSource(retrofit).defaultInstalment("B9"))
+        assertEquals(listOf("/api/instalment/get-default-instalment"), asked)
     }
 }

@@ -180,12 +180,19 @@ class InstalmentDataSource @Inject constructor(
             enqueue(object : Callback<ResponseData<T>> {
                 override fun onResponse(call: Call<ResponseData<T>>, response: Response<ResponseData<T>>) {
                     val body = response.body()
-                    // Retrofit gives a null body for non-2xx replies and for empty bodies. Both
-                    // are raised as HttpException, which ends in the Error branch.
+                    // Retrofit gives a null body for non-2xx replies and for empty bodies. An empty
+                    // 2xx body is raised as HttpException, which ends in the Error branch; a non-2xx
+                    // error body is parsed into FlashErrorResponseX, keeping its raw text.
                     if (body != null) {
                         continuation.resume(body)
-                    } else {
+                    } else if (response.isSuccessful) {
                         continuation.resumeWithException(HttpException(response))
+                    } else try {
+                        val errorString = response.errorBody()?.string()
+                        val data = Gson().fromJson<ResponseData<Any>>(errorString, object : TypeToken<ResponseData<Any>>() {}.type)
+                        continuation.resumeWithException(FlashErrorResponseX(data.code, data.message, data.data).apply { oriString = errorString })
+                    } catch (e: Throwable) {
+                        continuation.resumeWithException(e)
                     }
                 }
 
