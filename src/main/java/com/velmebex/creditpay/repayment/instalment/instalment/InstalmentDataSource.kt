@@ -13,6 +13,7 @@ import com.velmebex.creditpay.repayment.instalment.instalment.data.RepaymentPlan
 import com.velmebex.creditpay.repayment.instalment.instalment.data.SaveInstalment
 import com.velmebex.creditpay.repayment.instalment.instalment.data.ScanCodePayData
 import com.velmebex.creditpay.result.payment.data.NewLatestPayData
+import com.velmebex.creditpay.common.net.FcpResponseCallback
 import com.velmebex.creditpay.repayment.instalment.instalment.data.RepaymentPlanBody
 import com.velmebex.express.R
 import com.velmebex.express.network.qualifiers.FcpRetrofit
@@ -175,32 +176,8 @@ class InstalmentDataSource @Inject constructor(
         }
     }
 
+    // A 2xx reply without a body raises HttpException and a transport failure its own exception, both
+    // ending in the Error branch; a non-2xx error body is parsed into FlashErrorResponseX.
     private suspend fun <T> Call<ResponseData<T>>.awaitResponseData(): ResponseData<T> =
-        suspendCancellableCoroutine { continuation ->
-            enqueue(object : Callback<ResponseData<T>> {
-                override fun onResponse(call: Call<ResponseData<T>>, response: Response<ResponseData<T>>) {
-                    val body = response.body()
-                    // Retrofit gives a null body for non-2xx replies and for empty bodies. An empty
-                    // 2xx body is raised as HttpException, which ends in the Error branch; a non-2xx
-                    // error body is parsed into FlashErrorResponseX, keeping its raw text.
-                    if (body != null) {
-                        continuation.resume(body)
-                    } else if (response.isSuccessful) {
-                        continuation.resumeWithException(HttpException(response))
-                    } else try {
-                        val errorString = response.errorBody()?.string()
-                        val data = Gson().fromJson<ResponseData<Any>>(errorString, object : TypeToken<ResponseData<Any>>() {}.type)
-                        continuation.resumeWithException(FlashErrorResponseX(data.code, data.message, data.data).apply { oriString = errorString })
-                    } catch (e: Throwable) {
-                        continuation.resumeWithException(e)
-                    }
-                }
-
-                override fun onFailure(call: Call<ResponseData<T>>, t: Throwable) {
-                    // Transport failures such as IOException resume here and also end in the Error
-                    // branch.
-                    continuation.resumeWithException(t)
-                }
-            })
-        }
+        suspendCancellableCoroutine { continuation -> enqueue(FcpResponseCallback(continuation)) }
 }
