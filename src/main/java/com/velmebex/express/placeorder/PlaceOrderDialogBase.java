@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.content.Context;
 
 /**
- * Dialog base whose only constructor is protected and takes no arguments.
+ * Dialog base whose only constructor is protected and takes the Context the dialog shows in.
  */
 public abstract class PlaceOrderDialogBase extends Dialog {
 
-    protected PlaceOrderDialogBase() {
-        super((Context) null);
+    protected PlaceOrderDialogBase(Context context) {
+        super(context);
     }
     
 }
