@@ -76,6 +76,7 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
                     (MaterialRecordListFragment_GeneratedInjector) generatedComponent();
             MaterialRecordListFragment fragment = (MaterialRecordListFragment) this;
             fragment.parcelQueryApi = new ParcelQueryApiImpl();
+            injector.injectMaterialRecordListFragment(fragment);
         }
     }
 

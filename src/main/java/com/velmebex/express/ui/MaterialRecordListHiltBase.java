@@ -11,8 +11,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.velmebex.express.parcel.query.api.impl.ParcelQueryApiImpl;
 
 /**
- * Sits above MaterialRecordListFragment. inject() sets parcelQueryApi once, whichever onAttach
- * overload arrives first.
+ * Sits above MaterialRecordListFragment. inject() sets parcelQueryApi, and materialActionApi from
+ * the component, once, whichever onAttach overload arrives first.
  */
 public abstract class MaterialRecordListHiltBase extends MaterialRecordListFragment {
     public android.content.ContextWrapper componentContext;
@@ -54,6 +54,7 @@ public abstract class MaterialRecordListHiltBase extends MaterialRecordListFragm
             // A new ParcelQueryApiImpl is built directly on first injection rather than taken from
             // the component.
             materialRecordListFragment.parcelQueryApi = new ParcelQueryApiImpl();
+            ((MaterialRecordListFragment_GeneratedInjector) generatedComponent()).injectMaterialRecordListFragment(materialRecordListFragment);
         }
     }
 

@@ -150,6 +150,20 @@ class MaterialOrderJobTest {
     }
 
     @Test
+    fun bothRecordListsOpenWithTheComponentsMaterialActionApi() {
+        val main = backend.mainTabs() as UserMainActivity
+        main.tabViews[1].performClick()
+        while (shadowOf(main).peekNextStartedActivity() != null) shadowOf(main).nextStartedActivity
+        (main.deliverFragment as CDeliveryIndexFragment).binding.materialUrgentRecord.performClick()
+        val records = (startNext(main) as SupportActivity).topFragment as MaterialRecordHomeFragment
+        records.binding.tblTsu.getTabAt(1)!!.view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val lists = records.childFragmentManager.fragments.filterIsInstance<MaterialRecordListFragment>()
+        assertEquals(setOf(MaterialRecordListFragment::class.java, MaterialRecordEmptyFragment::class.java), lists.map { it.javaClass }.toSet())
+        lists.forEach { assertTrue(it.materialActionApi is com.velmebex.express.impl.MaterialActionImpl) }
+    }
+
+    @Test
     fun confirmTappedOnACatalogueThatCouldNotComeLeavesTheCatalogueOpen() {
         val main = backend.mainTabs() as UserMainActivity
         main.tabViews[1].performClick()
