@@ -3754,6 +3754,7 @@ public final class DaggerVelmeBexApplication_HiltComponents_SingletonC extends V
         private PersonalFragment injectPersonalFragment2(PersonalFragment instance) {
           PersonalFragment_MembersInjector.injectEmailApi(instance, new EmailApiImpl());
           PersonalFragment_MembersInjector.injectUserCacheService(instance, singletonC.userCacheService());
+          PersonalFragment_MembersInjector.injectVisibilitySwitch(instance, new ThViewVisibilitySwitch());
           return instance;
         }
 

@@ -2,6 +2,7 @@ package com.velmebex.express.person;
 
 import com.velmebex.express.email.api.IEmailApi;
 import com.velmebex.express.user.api.UserCacheService;
+import com.velmebex.split.ThViewVisibilitySwitch;
 
 import dagger.MembersInjector;
 
@@ -43,5 +44,9 @@ public final class PersonalFragment_MembersInjector implements MembersInjector<P
 
   public static void injectUserCacheService(PersonalFragment instance, UserCacheService userCacheService) {
     instance.userCacheService = userCacheService;
+  }
+
+  public static void injectVisibilitySwitch(PersonalFragment instance, ThViewVisibilitySwitch visibilitySwitch) {
+    instance.visibilitySwitch = visibilitySwitch;
   }
 }

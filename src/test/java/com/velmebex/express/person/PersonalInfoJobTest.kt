@@ -82,6 +82,14 @@ class PersonalInfoJobTest {
     }
 
     @Test
+    fun thePersonalPageOpensWithEveryServiceItIsInjectedWithSet() {
+        userWithoutCod().use { backend ->
+            val personal = personalPage(backend)
+            assertEquals(com.velmebex.split.ThViewVisibilitySwitch::class.java, personal.visibilitySwitch.javaClass)
+        }
+    }
+
+    @Test
     fun anApprovedUserSeesHisIdInGreenAndHisBeneficiaryInsteadOfTheAddEntry() {
         userWithoutCod { user ->
             user.add("beneficiary", JsonParser.parseString("""{"client_name":"Malee Demo","identity_num":"1101700203451","created_at_text":"2026-12-01 10:00:00"}"""))
