@@ -17,9 +17,11 @@ class BatchActionClickListener(val target: BaseFragment, val actionType: Int) : 
             else -> {
                 val printFragment = target as BBatchPrintFragment
                 // A secondary address must be chosen before BatchFragment opens.
+                // The alert asks for it; its confirm button opens the address picker.
                 if (printFragment.selectedAddress2 == null) {
                     printFragment.requireActivity().alert {
-                        printFragment.selectAddress()
+                        message = printFragment.getString(R.string.pleaseFillSenderAddress)
+                        positiveButton(printFragment.getString(R.string.confirm)) { printFragment.selectAddress() }
                     }.show()
                 } else {
                     val batchFragment = BatchFragment()
