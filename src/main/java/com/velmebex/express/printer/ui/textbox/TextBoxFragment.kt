@@ -27,6 +27,7 @@ class TextBoxFragment : ExpressFragment() {
     /**
      * 1 targets the input field and 2 targets the topmost PrintTextView. It starts at 0, where
      * every panel callback falls through the when and does nothing.
+     * The text tab sets 1 and a click on a text box on the board sets 2.
      */
     private var flagOperation = 0
 
@@ -45,6 +46,11 @@ class TextBoxFragment : ExpressFragment() {
             // box.
             requireView().findViewById<TextOperationView>(R.id._operation_view_text).visibility = View.GONE
             requireView().findViewById<DrawingBoard>(R.id.print_fragment_board_drawing).addTextBox()
+        }
+        // A click on a text box on the board points the panel at it (mode 2) and shows the panel.
+        requireView().findViewById<DrawingBoard>(R.id.print_fragment_board_drawing).setTextBoxClickCallback {
+            flagOperation = 2
+            requireView().findViewById<TextOperationView>(R.id._operation_view_text).visibility = View.VISIBLE
         }
         requireView().findViewById<TabButton>(R.id.print_main_tab_text).clickWithTrigger {
             // Switches the panel to the input field before toggling it. The mode stays 1 after the
