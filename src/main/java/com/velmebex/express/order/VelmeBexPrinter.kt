@@ -184,7 +184,9 @@ object VelmeBexPrinter {
             val status = printerStatus(true)
             if (status.second != 0 && status.second != 1) return false
         }
-        return withContext(Dispatchers.IO) {
+        // busy is cleared however the print ends, a throw included (a label that can't be read or
+        // decoded, a failed write), or every later print would be refused.
+        return try { withContext(Dispatchers.IO) {
             busy = true
             val infoUnit = getPrintInfo()
             if (infoUnit == null) {
@@ -203,7 +205,7 @@ object VelmeBexPrinter {
             busy = false
             printer?.invoke(b)
             true
-        }
+        } } finally { busy = false }
     }
 
     suspend fun printByPrintPP(printer: Function1<Bitmap?, Unit>?): Boolean {
@@ -211,7 +213,8 @@ object VelmeBexPrinter {
         if (busy) return false
         val status = printerStatus(false)
         if (status.second != 0 && status.second != 1) return false
-        return withContext(Dispatchers.IO) {
+        // As in printByFlashToy, busy is cleared however the print ends.
+        return try { withContext(Dispatchers.IO) {
             busy = true
             val infoUnit = getPrintInfo()
             if (infoUnit == null) {
@@ -230,7 +233,7 @@ object VelmeBexPrinter {
             busy = false
             printer?.invoke(b)
             true
-        }
+        } } finally { busy = false }
     }
 
     suspend fun printerStatus(isFlashToy: Boolean): Pair<Boolean, Int> {

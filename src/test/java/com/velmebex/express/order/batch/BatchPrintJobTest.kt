@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentActivity
 import com.beldalio.express.launcher.startKept
 import com.beldalio.express.launcher.waitUntil
 import com.velmebex.express.main.DeliveryIndexFragment
+import com.velmebex.express.order.PrintInfo
+import com.velmebex.express.order.PrintPicture
 import com.velmebex.express.order.VelmeBexPrinter
 import com.velmebex.express.printer.receiver.BluetoothPrinter
 import com.velmebex.express.printer.ui.bluetooth.PrinterConnectDialogActivity
@@ -28,6 +30,8 @@ import com.velmebex.express.configuration.data.BatchCompData
 import com.velmebex.express.configuration.data.BatchData
 import com.velmebex.express.configuration.data.BatchUserData
 import com.velmebex.express.placeorder.CodItemType
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -266,5 +271,20 @@ class BatchPrintJobTest {
         assertEquals(listOf("Pranee Suksan", "Somchai Jaidee"), parcels.drop(held).map { it.get("dst_name").asString })
         // the progress row ends full: both labels of both
         assertEquals(2 to 2, screen.binding.progress.progress to screen.binding.progress.max)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the label is decoded as on a phone
+    fun aLabelFileThatIsNotAnImageLeavesThePrinterFreeForTheNextLabel() {
+        val label = File.createTempFile("label", ".png").apply { writeText("not an image") }
+        VelmeBexPrinter.printerReady = true
+        VelmeBexPrinter.dataInfo.add(PrintInfo(PrintPicture(label.path), "AA:BB:CC:DD:EE:01", "", ""))
+        try {
+            runCatching { runBlocking { VelmeBexPrinter.printByFlashToy(1, false, null) } }
+        } finally {
+            VelmeBexPrinter.dataInfo.clear()
+        }
+        // the failed label does not hold the printer: the next print is not refused as busy
+        assertFalse(VelmeBexPrinter.busy)
     }
 }
