@@ -71,6 +71,7 @@ class TextBoxView(context: Context, private val model: ImageTextModel) : LinearL
     }
 
     fun setText(text: String?) {
+        model.text = text ?: ""
         (findViewById<View>(R.id.print_layout_image_text_tv) as TextView).setText(text)
     }
 

@@ -1,6 +1,7 @@
 package com.velmebex.express.printer.ui.view
 
 import com.velmebex.express.printer.data.ImageModel
+import com.velmebex.express.printer.data.ImageTextModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,5 +25,13 @@ class DrawingBoardTest {
         board.addView(PrinterLayoutImageView(context, model))
         // The centre is at y 125; scaled twice about it the bottom edge, 25 below, moves to 175.
         assertEquals(175, board.getContentHeight(false))
+    }
+
+    @Test
+    fun aTextBoxKeepsItsCaptionOnItsModel() {
+        val model = ImageTextModel()
+        // the caption a bar code box is added with
+        TextBoxView(RuntimeEnvironment.getApplication(), model).setText("8850999000123")
+        assertEquals("8850999000123", model.text)
     }
 }
