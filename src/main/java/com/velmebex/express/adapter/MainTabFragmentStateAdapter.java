@@ -15,7 +15,8 @@ import com.velmebex.core.fragment.BaseFragment;
 
 /**
  * Mode 0 serves a fixed pair of fragments whose ids are their hashCode values. Mode 1 treats
- * storage as a List<Fragment> and uses the default ids.
+ * storage as a List<Fragment> whose ids are also their hashCode values, so after a recreation the
+ * pager drops the fragments it restored and places the kept ones.
  */
 public final class MainTabFragmentStateAdapter extends FragmentStateAdapter {
     public final int mode;
@@ -37,7 +38,8 @@ public final class MainTabFragmentStateAdapter extends FragmentStateAdapter {
                 return hashSet.contains(itemId);
             }
             default:
-                return super.containsItem(itemId);
+                for (Fragment fragment : (List<Fragment>) storage) if (fragment.hashCode() == itemId) return true;
+                return false;
         }
     }
 
@@ -80,7 +82,7 @@ public final class MainTabFragmentStateAdapter extends FragmentStateAdapter {
                 // treats the fragment as gone.
                 return ((BaseFragment) arrayList.get(position)).hashCode();
             default:
-                return super.getItemId(position);
+                return ((List<Fragment>) storage).get(position).hashCode();
         }
     }
 

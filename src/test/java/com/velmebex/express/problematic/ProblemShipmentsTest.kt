@@ -11,6 +11,8 @@ import com.beldalio.express.launcher.waitUntil
 import android.os.Looper
 import com.velmebex.common.activity.delivery.IssueOrderActivity
 import com.velmebex.express.R
+import androidx.recyclerview.widget.RecyclerView
+import com.velmebex.enterpriseuser.record.RouteFragment
 import com.velmebex.express.base.ui.UserShellActivity
 import com.velmebex.widget.code.ImageCodeInputView
 import android.widget.EditText
@@ -36,6 +38,7 @@ class ProblemShipmentsTest {
 
     private val backend = AppOnBackend()
     private lateinit var tabs: ActivityController<IssueOrderActivity>
+    private lateinit var detailScreen: ActivityController<UserShellActivity>
 
     @After
     fun tearDown() = backend.close()
@@ -56,7 +59,8 @@ class ProblemShipmentsTest {
         row.performClick()
         val toDetail = shadowOf(tabs).nextStartedActivity
         assertEquals(UserShellActivity::class.java.name, toDetail.component!!.className)
-        val detail = Robolectric.buildActivity(UserShellActivity::class.java, toDetail).setup().get()
+        detailScreen = Robolectric.buildActivity(UserShellActivity::class.java, toDetail).setup()
+        val detail = detailScreen.get()
         val screen = allFragments(detail).filterIsInstance<ProblematicParcelDetailFragment>().single()
         assertEquals(backend.server.store.problems.single().get("pno").asString, screen.mPno)
         assertEquals(deadline, screen.binding.endTime.text.toString())
@@ -74,6 +78,20 @@ class ProblemShipmentsTest {
         assertEquals(2, problem.get("state").asInt)
         assertEquals("Dispose of the parcel", problem.get("negotiation_result_text").asString)
         assertTrue(ProblematicListFragment.needRefreshPending && ProblematicListFragment.needRefreshSolved)
+    }
+
+    @Test
+    fun theDetailScreenRecreatedShowsTheParcelsRouteAgain() {
+        fun routesShown(detail: UserShellActivity): Int {
+            val screen = allFragments(detail).filterIsInstance<ProblematicParcelDetailFragment>().single()
+            waitUntil { screen.binding.tvparcelNo.text.contains(screen.mPno) } // the route arrives with the parcel's number
+            shadowOf(Looper.getMainLooper()).idle()
+            val route = allFragments(detail).filterIsInstance<RouteFragment>().single { it.isVisible }
+            return route.requireView().findViewById<RecyclerView>(R.id.routeRecycler).adapter!!.itemCount
+        }
+        val shown = routesShown(openPendingProblem().first)
+        assertTrue(shown > 0)
+        assertEquals(shown, routesShown(detailScreen.recreate().get()))
     }
 
     @Test

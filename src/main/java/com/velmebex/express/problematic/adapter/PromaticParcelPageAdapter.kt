@@ -53,4 +53,12 @@ class PromaticParcelPageAdapter(
     override fun createFragment(position: Int): Fragment {
         return fragmentList[position]
     }
+
+    /**
+     * Ids follow the kept instances, so after a recreation the pager drops the fragments it
+     * restored and places these ones, which updateViews and parcelInfo reach.
+     */
+    override fun getItemId(position: Int): Long = fragmentList[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = fragmentList.any { it.hashCode().toLong() == itemId }
 }
