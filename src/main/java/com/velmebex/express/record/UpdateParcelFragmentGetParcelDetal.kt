@@ -244,12 +244,11 @@ internal suspend fun UpdateParcelFragment.getParcelDetal(pno: String) {
             }
         }
 
-        // tvDamage is written at 144, at 212 and here. Whichever block runs last sets its text, so
-        // a positive fuel surcharge replaces the outside-packaging line.
+        // The fuel surcharge has its own line, so the outside-packaging line in tvDamage stays.
         if ((info.fuel_surcharge_amount ?: 0) > 0) {
             val fuelSurChargeAmount = getMoneyText(info.fuel_surcharge_amount ?: 0L)
-            binding.tvDamage.visibility = View.VISIBLE
-            binding.tvDamage.text = SpannableString(getString(R.string.fuel_surcharge) + "  $fuelSurChargeAmount").apply {
+            binding.fuelSurchargeAmount.visibility = View.VISIBLE
+            binding.fuelSurchargeAmount.text = SpannableString(getString(R.string.fuel_surcharge) + "  $fuelSurChargeAmount").apply {
                 setSpan(ForegroundColorSpan(resources.getColor(R.color.color_fe00)), length-fuelSurChargeAmount.length, length,  Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             }
         }

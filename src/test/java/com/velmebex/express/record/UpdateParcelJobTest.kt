@@ -174,4 +174,21 @@ class UpdateParcelJobTest {
         waitUntil { shell.isFinishing }
         assertEquals(listOf("Niran Buyer", "0834567890", "9 Sukhumvit Rd"), listOf(parcel.s("dst_name"), parcel.s("dst_phone"), parcel.s("dst_detail_address")))
     }
+
+    @Test
+    fun theChangeScreenShowsTheOuterPackagingFeeBesideTheFuelSurcharge() = AppOnBackend().use { backend ->
+        val parcel = backend.server.store.parcels.first { it.s("owner") == "20001" }.apply {
+            addProperty("opd_insure_enabled", true); addProperty("opd_insure_amount", 1000); addProperty("fuel_surcharge_amount", 500)
+        }
+        val main = openOperationSheet(backend, parcel)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id._update_parcel_msg).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        var open: Intent? = null
+        waitUntil { open = nextStarted(main, UserShellActivity::class.java); open != null }
+        val shell = Robolectric.buildActivity(UserShellActivity::class.java, open).setup().get()
+        val update = allFragments(shell).filterIsInstance<UpdateParcelFragment>().single()
+        waitUntil { update.parcelDetail != null }
+        assertEquals(listOf("Outer packaging damaged  10.00", "Fuel surcharge  5.00"),
+            listOf(update.binding.tvDamage, update.binding.fuelSurchargeAmount).map { it.text.toString() })
+    }
 }
