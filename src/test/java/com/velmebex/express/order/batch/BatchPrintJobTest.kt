@@ -283,6 +283,7 @@ class BatchPrintJobTest {
             runCatching { runBlocking { VelmeBexPrinter.printByFlashToy(1, false, null) } }
         } finally {
             VelmeBexPrinter.dataInfo.clear()
+            VelmeBexPrinter.printerReady = false
         }
         // the failed label does not hold the printer: the next print is not refused as busy
         assertFalse(VelmeBexPrinter.busy)
