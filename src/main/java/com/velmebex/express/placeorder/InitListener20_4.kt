@@ -2,7 +2,6 @@ package com.velmebex.express.placeorder
 
 /**
  * Unlike InitListener20_1, true always opens the dialog, whatever insure_declare_value holds.
- * insureExpressCategory is not copied into params here.
  */
 internal class InitListener20_4(private val owner: BasePlaceOrderFragment) : (Boolean) -> Unit {
 	override fun invoke(it: Boolean) {
@@ -26,6 +25,7 @@ internal class InitListener20_4(private val owner: BasePlaceOrderFragment) : (Bo
 			}
 
 			params.settlement_type = owner.placeOrder.settlement_type
+			params.insureExpressCategory = owner.placeOrder.insureExpressCategory
 			params.insureCustomerChannelCategory = 1
 			if (owner.binding.services.declaredValue > 0) {
 				owner.insureDialog?.setInsureData(
