@@ -18,7 +18,7 @@ class AddressSupplierFragmentGetPhoneContactsPermissionRequest(
         // Does nothing once the fragment has been collected.
         val target = weakTarget.get() ?: return
         target.requestPermissions(
-                AddressSupplierFragmentPermissionsDispatcher.PERMISSION_GETPHONECONTACTS,
+                PERMISSION_GETPHONECONTACTS,
                 0)
     }
 

@@ -6,7 +6,7 @@ import android.net.Uri
 import permissions.dispatcher.GrantableRequest
 import permissions.dispatcher.PermissionUtils
 
-private val PERMISSION_GETPHONECONTACTS = arrayOf(
+internal val PERMISSION_GETPHONECONTACTS = arrayOf(
   "android.permission.READ_CONTACTS"
 )
 private const val REQUEST_GETPHONECONTACTS = 0
