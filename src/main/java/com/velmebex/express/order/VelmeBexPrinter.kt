@@ -93,7 +93,7 @@ object VelmeBexPrinter {
                     deviceName.contains("Q1") -> 464
                     else -> 576
                 }
-                if (originalBitmap.getWidth() > expectedWidth) {
+                if (originalBitmap != null && originalBitmap.getWidth() > expectedWidth) {
                     val scaledBitmap = Bitmap.createScaledBitmap(
                         originalBitmap,
                         expectedWidth,
@@ -184,8 +184,8 @@ object VelmeBexPrinter {
             val status = printerStatus(true)
             if (status.second != 0 && status.second != 1) return false
         }
-        // busy is cleared however the print ends, a throw included (a label that can't be read or
-        // decoded, a failed write), or every later print would be refused.
+        // busy is cleared however the print ends, a throw included (a label that can't be read, a
+        // failed write), or every later print would be refused.
         return try { withContext(Dispatchers.IO) {
             busy = true
             val infoUnit = getPrintInfo()

@@ -8,6 +8,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
@@ -279,12 +280,15 @@ class BatchPrintJobTest {
         val label = File.createTempFile("label", ".png").apply { writeText("not an image") }
         VelmeBexPrinter.printerReady = true
         VelmeBexPrinter.dataInfo.add(PrintInfo(PrintPicture(label.path), "AA:BB:CC:DD:EE:01", "", ""))
+        val handed = mutableListOf<Bitmap?>()
         try {
-            runCatching { runBlocking { VelmeBexPrinter.printByFlashToy(1, false, null) } }
+            // the print ends as failed, and its caller is handed no bitmap
+            assertFalse(runBlocking { VelmeBexPrinter.printByFlashToy(1, false) { handed.add(it) } })
         } finally {
             VelmeBexPrinter.dataInfo.clear()
             VelmeBexPrinter.printerReady = false
         }
+        assertEquals(listOf(null), handed)
         // the failed label does not hold the printer: the next print is not refused as busy
         assertFalse(VelmeBexPrinter.busy)
     }
