@@ -292,4 +292,19 @@ class BatchPrintJobTest {
         // the failed label does not hold the printer: the next print is not refused as busy
         assertFalse(VelmeBexPrinter.busy)
     }
+
+    @Test
+    fun aLabelThatCannotBeReadLeavesThePrinterFreeForTheNextLabel() {
+        val label = java.nio.file.Files.createTempDirectory("label").toFile()
+        VelmeBexPrinter.printerReady = true
+        VelmeBexPrinter.dataInfo.add(PrintInfo(PrintPicture(label.path), "AA:BB:CC:DD:EE:01", "", ""))
+        try {
+            runCatching { runBlocking { VelmeBexPrinter.printByFlashToy(1, false, null) } }
+        } finally {
+            VelmeBexPrinter.dataInfo.clear()
+            VelmeBexPrinter.printerReady = false
+        }
+        // reading the label throws, yet the printer is not left busy
+        assertFalse(VelmeBexPrinter.busy)
+    }
 }
