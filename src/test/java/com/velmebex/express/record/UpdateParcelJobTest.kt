@@ -76,6 +76,21 @@ class UpdateParcelJobTest {
     /** The received list [openReceivedOperationSheet] opened the sheet from. */
     private var list: CMyReceiveParcelListFragment? = null
 
+    /** Opens the change screen of [parcel] from its operation sheet and waits until the form has loaded the parcel. */
+    private fun openChangeScreen(backend: AppOnBackend, parcel: JsonObject): Pair<UserShellActivity, UpdateParcelFragment> {
+        val main = openOperationSheet(backend, parcel)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id._update_parcel_msg).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        var open: Intent? = null
+        waitUntil { open = nextStarted(main, UserShellActivity::class.java); open != null }
+        val shell = Robolectric.buildActivity(UserShellActivity::class.java, open).setup().get()
+        val update = allFragments(shell).filterIsInstance<UpdateParcelFragment>().single()
+        // the form loads the parcel as it stands on the backend
+        waitUntil { update.parcelDetail != null }
+        return shell to update
+    }
+
     /** The seed KA account's parcel to the seed user's mobile, picked up, on the record tab's received list, its operation sheet opened. */
     private fun openReceivedOperationSheet(backend: AppOnBackend, button: Int = R.id._operation, steps: Int = 1): JsonObject {
         val parcel = backend.server.store.parcels.first { it.s("dst_phone") == "0812345678" }.also { it.addProperty("state", 0) }
@@ -149,16 +164,7 @@ class UpdateParcelJobTest {
     fun aNewReceiverPickedOnTheChangeScreenIsSavedOnTheParcel() = AppOnBackend().use { backend ->
         // a parcel picked up, not yet out for delivery
         val parcel = backend.server.store.parcels.first { it.s("owner") == "20001" }
-        val main = openOperationSheet(backend, parcel)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id._update_parcel_msg).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
-        var open: Intent? = null
-        waitUntil { open = nextStarted(main, UserShellActivity::class.java); open != null }
-        val shell = Robolectric.buildActivity(UserShellActivity::class.java, open).setup().get()
-        val update = allFragments(shell).filterIsInstance<UpdateParcelFragment>().single()
-        // the form loads the parcel as it stands on the backend
-        waitUntil { update.parcelDetail != null }
+        val (shell, update) = openChangeScreen(backend, parcel)
         assertEquals(parcel.s("dst_name"), update.mReceiverAddressData?.name)
 
         update.binding.receiverContact.performClick()
@@ -180,14 +186,7 @@ class UpdateParcelJobTest {
         val parcel = backend.server.store.parcels.first { it.s("owner") == "20001" }.apply {
             addProperty("opd_insure_enabled", true); addProperty("opd_insure_amount", 1000); addProperty("fuel_surcharge_amount", 500)
         }
-        val main = openOperationSheet(backend, parcel)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id._update_parcel_msg).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        var open: Intent? = null
-        waitUntil { open = nextStarted(main, UserShellActivity::class.java); open != null }
-        val shell = Robolectric.buildActivity(UserShellActivity::class.java, open).setup().get()
-        val update = allFragments(shell).filterIsInstance<UpdateParcelFragment>().single()
-        waitUntil { update.parcelDetail != null }
+        val update = openChangeScreen(backend, parcel).second
         assertEquals(listOf("Outer packaging damaged  10.00", "Fuel surcharge  5.00"),
             listOf(update.binding.tvDamage, update.binding.fuelSurchargeAmount).map { it.text.toString() })
     }
