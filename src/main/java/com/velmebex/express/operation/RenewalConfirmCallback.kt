@@ -3,6 +3,7 @@ package com.velmebex.express.operation
 import android.content.DialogInterface
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.express.R
+import handler.ApiResponse
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.alert
@@ -15,7 +16,7 @@ class RenewalConfirmCallback(private val fragment: RevisionTimeFragment) : (Dial
         // Nothing runs if the fragment has no activity. The job is tied to the activity's
         // lifecycle.
         fragment.activity?.lifecycleScope?.launch {
-            val response = fragment.requestRenewal()
+            val response = fragment.submitRenewal() as? ApiResponse
             // Only code 1 is handled; any other code or a null response leaves the dialog open.
             if (response?.code == 1) {
                 fragment.dismiss()

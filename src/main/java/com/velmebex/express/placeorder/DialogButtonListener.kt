@@ -47,7 +47,7 @@ class DialogButtonListener(
                 }
                 if (TextUtils.isEmpty(declaration_amount)) {
                     dialog.value = declaration_amount
-                    dialog.listener?.onCouponSelected(declaration_amount)
+                    dialog.onConfirm?.invoke(declaration_amount)
                     dialog.dismiss()
                 } else {
                     try {
@@ -55,7 +55,7 @@ class DialogButtonListener(
                     }catch (ex:NumberFormatException){
                         ex.printStackTrace()
                         dialog.value = declaration_amount
-                        dialog.listener?.onCouponSelected(declaration_amount)
+                        dialog.onConfirm?.invoke(declaration_amount)
                         dialog.dismiss()
                         return
                     }
@@ -77,7 +77,7 @@ class DialogButtonListener(
                         // The accepted amount is stored and reported as the raw entered text, not
                         // the parsed number.
                         dialog.value = declaration_amount
-                        dialog.listener?.onCouponSelected(declaration_amount)
+                        dialog.onConfirm?.invoke(declaration_amount)
                         dialog.dismiss()
                     }
                 }
@@ -85,7 +85,7 @@ class DialogButtonListener(
             else->{
                 // Cancelling dismisses first, then reports an empty string to the listener.
                 dialog.dismiss()
-                dialog.listener?.onCouponSelected("")
+                dialog.onConfirm?.invoke("")
             }
         }
     }
