@@ -9,16 +9,16 @@ class ContactsView : AdminContactsView {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    override fun fetchLayoutRes(): Int = R.layout.contacts_view_layout
+    override fun getLayoutId(): Int = R.layout.contacts_view_layout
 
     lateinit var rightLine: View
 
     /**
-     * Runs after super.initViews; a view with id rightLine must exist by then, or the non-null
+     * Runs after super.updateIcons; a view with id rightLine must exist by then, or the non-null
      * assignment fails.
      */
-    override fun initViews() {
-        super.initViews()
+    override fun updateIcons() {
+        super.updateIcons()
         rightLine = findViewById(R.id.rightLine)
     }
 }

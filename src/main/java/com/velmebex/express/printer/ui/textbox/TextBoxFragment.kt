@@ -37,7 +37,7 @@ class TextBoxFragment : ExpressFragment() {
         // Seeds the parameters from the field's current pixel text size and line spacing
         // multiplier, so a style applied before any slider moves keeps the layout's defaults.
         textParams.textSize = printBoardInput.textSize
-        textParams.baseLineSpacingExtraMul = printBoardInput.lineSpacingMultiplier
+        textParams.baseLineSpacingExtraMul = printBoardInput.lineSpacingMultiplier.toDouble()
         textParams.lineSpacingExtraMul = printBoardInput.lineSpacingMultiplier
 
 
