@@ -4,11 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.callbacks.DispatchingCallback
 import com.velmebex.express.network.result.ResultLiveData
+import com.velmebex.express.receipt.data.ReceiptResponseData
 import kotlinx.coroutines.launch
 
 class ReceiptListViewModel(val api: DispatchingCallback) : ViewModel() {
 
-    val receiptResult = ResultLiveData()
+    val receiptResult = ResultLiveData<ReceiptResponseData>()
     /**
      * Same object as receiptResult, so observers of either see identical results.
      */

@@ -122,9 +122,9 @@ suspend fun Call<*>.awaitFlashResponse(
                 // The raw body is parsed again so the handler gets its data field as generic Gson
                 // values.
                 val reponseType = try {
-                    Gson().fromJson<ResponseData>(
+                    Gson().fromJson<ResponseData<*>>(
                         errorResponse.oriString,
-                        object : TypeToken<ResponseData>() {}.type
+                        object : TypeToken<ResponseData<*>>() {}.type
                     )
                 } catch (parseError: JsonParseException) {
                     null
