@@ -60,7 +60,7 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
     var progressDialog: ProgressDialog? = null
     private var showPromotionDialog: Boolean = false
     var happyReturnItems: HappyReturnItems? = null
-    private var materialCategory: MaterialCategory? = null
+    internal var materialCategory: MaterialCategory? = null
     private var fruitMaterial: FruitBoxMaterialData? = null
     private var isUpdate: Boolean = false
     var isRateLoaded: Boolean = false
@@ -502,8 +502,7 @@ class ServiceAndChargeFragment : HiltServiceAndChargeFragment() {
             getPriceFee()
         }
 
-        binding.fruitBoxSelect.clickWithTrigger(600L) {
-        }
+        binding.fruitBoxSelect.clickWithTrigger(600L, FruitMaterialClickListener(this))
     }
 
     /**

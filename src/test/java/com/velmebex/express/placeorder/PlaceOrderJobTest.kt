@@ -24,6 +24,7 @@ import com.velmebex.express.address.writeAddress
 import com.velmebex.express.address_lib.AddressTableItem
 import com.velmebex.configuration.ConfigStore
 import com.velmebex.express.R
+import com.velmebex.express.deliver.FruitBoxMaterialData
 import com.velmebex.express.deliver.MaterialFragment
 import com.velmebex.express.freight.AgreementDialog
 import com.velmebex.express.operation.NewCdcDialog
@@ -286,6 +287,28 @@ class PlaceOrderJobTest {
         quoted(service)
         assertEquals(false, service.placeOrder!!.opd_insure_enabled)
         assertEquals(standard, total(service))
+    }
+
+    @Test
+    fun aFruitBoxPickedFromTheServiceStepsFruitBoxFieldShowsThere() {
+        // the backend's config and quotes offer no fruit box: the form's config gets one, and the quote category 5
+        val box = FruitBoxMaterialData(101, "Fruit box S", 500, "30*20*15", 3000)
+        val service = fillUpToTheServiceStep(tab) { fill, form ->
+            receiverFromTheBook(fill, form)
+            waitUntil { form.materialCategory != null }
+            form.materialCategory = form.materialCategory!!.copy(fruit_material_enable = true, fruit_material_category_list = arrayListOf(box))
+        }
+        val fill = resumedAndQuoted(service)
+        service.applyRateBatch(service.rateBatch!!.copy(express_category = 5, fruit_material_enable = true))
+        assertEquals(View.VISIBLE, service.binding.fruitBox.visibility)
+        service.binding.fruitBoxSelect.performClick()
+        waitUntil { fill.topFragment is FruitMaterialFragment }
+        val picker = fill.topFragment as FruitMaterialFragment
+        waitUntil { picker.binding.materialRecycler.childCount == 1 }
+        picker.binding.materialRecycler.getChildAt(0).performClick()
+        picker.binding.confirmBtn.performClick()
+        idle()
+        assertEquals("Fruit box S", service.binding.fruitBoxSelect.text.toString())
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.velmebex.express.placeorder
 import android.os.Bundle
 import android.widget.TextView
 
-class MaterialClickListener(private val fragment: ServiceAndChargeFragment) :
+class FruitMaterialClickListener(private val fragment: ServiceAndChargeFragment) :
     (TextView) -> Unit {
     override fun invoke(it: TextView) {
         val fragment1 = FruitMaterialFragment()
